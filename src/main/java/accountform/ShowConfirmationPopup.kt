@@ -1,0 +1,11 @@
+package accountform
+
+/**
+ * Navigation event carrying the four popup texts; none may be null.
+ */
+data class ShowConfirmationPopup(
+    val title: String,
+    val message: String,
+    val positiveButtonText: String,
+    val negativeButtonText: String
+) : NavigationEvent

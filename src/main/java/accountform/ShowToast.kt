@@ -1,0 +1,8 @@
+package accountform
+
+/**
+ * Navigation event carrying a single non-null toast message text.
+ */
+data class ShowToast(
+    val message: String
+) : NavigationEvent

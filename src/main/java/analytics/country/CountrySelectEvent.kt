@@ -1,0 +1,18 @@
+package analytics.country
+
+import android.os.Bundle
+import app.util.h_2
+import analytics.event4.FirebaseEvent
+
+data class CountrySelectEvent(val countryName: String) : FirebaseEvent{
+    override fun eventName(): String {
+        return "country_click"
+    }
+    override fun toBundle(): Bundle {
+        // Sends the country name under the "label" key of country_click.
+        return h_2.e(
+            "label" to countryName
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package analytics.event2
+
+import analytics.event4.FirebaseEvent
+import analytics.product.ProductEventBundles
+import android.os.Bundle
+import app.util.buildBundle
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import platform.helper.PlatformHelperDelegate
+
+data class AddToCardFirebase(
+    val productEventInfo: ProductEventInfoUiModel,
+    val customItemListName: String? = null
+) : FirebaseEvent {
+    override fun getBundle(): Bundle {
+        // The item bundle is built with a null custom name, so it takes the default list name even
+        // when customItemListName is set.
+        val items = arrayListOf(ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo, null))
+        PlatformHelperDelegate.isMobilePlatform3
+        return buildBundle(
+            "items" to items,
+            "item_list_id" to productEventInfo.itemListId,
+            "item_list_name" to productEventInfo.itemListName,
+            "value" to productEventInfo.price
+        )
+    }
+    override fun getFirebaseEventName(): String {
+        PlatformHelperDelegate.isMobilePlatform3
+        return "add_to_cart"
+    }
+}

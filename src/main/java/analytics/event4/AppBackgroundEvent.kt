@@ -1,0 +1,22 @@
+package analytics.event4
+
+import dx0.Serializable
+
+@Serializable
+data class AppBackgroundEvent constructor(
+    val eventName: String,
+    val eventTime: String,
+    val customerId: String,
+    val environmentId: String,
+    val environmentType: String,
+    val culture: String,
+    val countryId: Long
+) : EvamEvent() {
+    companion object;
+    /**
+     * Fixes eventName to "AppBackground" and environmentType to "android", so callers supply only
+     * the five varying values.
+     */
+    constructor(eventTime: String, customerId: String, environmentId: String, culture: String, countryId: Long):
+            this("AppBackground", eventTime, customerId, environmentId,"android", culture, countryId)
+}

@@ -1,0 +1,96 @@
+package analytics.event5;
+
+import android.os.Bundle;
+
+import app.util.BundleFactory;
+
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel;
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel;
+
+import analytics.event4.FirebaseEvent;
+
+import analytics.product.ProductEventBundles;
+
+import app.common.Pair2;
+import app.immutable.CollectionUtils;
+import app.immutable.ListUtils;
+import platform.helper.PlatformHelperDelegate;
+
+import java.util.ArrayList;
+
+/**
+ * Analytics event for a viewed product list. equals and hashCode use only productList and
+ * productCount.
+ */
+public final class ViewItemListEvent implements FirebaseEvent {
+    public final ArrayList productList;
+    public final int productCount;
+
+    public ViewItemListEvent(int i, ArrayList productList) {
+        this.productList = productList;
+        this.productCount = i;
+    }
+
+    @Override // analytics.event4.FirebaseEvent
+    public final Bundle getBundle() {
+        ArrayList arrayList = this.productList;
+        // Each card's event info becomes one bundle in "items", in list order. An empty list gives
+        // an empty items list.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        int size = arrayList.size();
+        int i = 0;
+        while (i < size) {
+            Object obj = arrayList.get(i);
+            i++;
+            arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList$default(((ScrollableProductCardUiModel) obj).productEventInfo, null, 2));
+        }
+        // List id and name come from the first card only. An empty list, or a first card with null
+        // event info, puts null into both keys.
+        ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        ProductEventInfoUiModel productEventInfo;
+        String itemListId = null;
+        if (scrollableProductCardUiModel != null && (productEventInfo = scrollableProductCardUiModel.productEventInfo) != null) {
+            itemListId = productEventInfo.itemListId;
+        }
+        Pair2 pair2 = new Pair2("item_list_id", itemListId);
+        ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        String itemListName = null;
+        if (scrollableProductCardUiModel2 != null) {
+            ProductEventInfoUiModel productEventInfo2 = scrollableProductCardUiModel2.productEventInfo;
+            if (productEventInfo2 != null) {
+                itemListName = productEventInfo2.itemListName;
+            }
+        }
+        Pair2 itemListNamePair = new Pair2("item_list_name", itemListName);
+        Pair2 eventActionPair = new Pair2("event_action", "opportune_global");
+        PlatformHelperDelegate.Companion.getPlatform();
+        // "value" is productCount as given, not productList.size(), and the two can differ.
+        return BundleFactory.bundleOf(pair2, itemListNamePair, eventActionPair, new Pair2("value", Integer.valueOf(this.productCount)), new Pair2("items", arrayList2));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ViewItemListEvent) && this.productList.equals(((ViewItemListEvent) obj).productList) && this.productCount == ((ViewItemListEvent) obj).productCount;
+
+        }
+        return true;
+    }
+
+    @Override // analytics.event4.FirebaseEvent
+    public final String getEventName() {
+        PlatformHelperDelegate.Companion.getPlatform();
+        return "view_item_list";
+    }
+
+    @Override
+    public final int hashCode() {
+        return org.bouncycastle.jcajce.provider.digest.a.c(this.productCount, this.productList.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        // urlPath is always printed as null and is not backed by any field.
+        return "ViewItemList(productList=" + this.productList + ", productCount=" + this.productCount + ", urlPath=" + ((String) null) + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package analytics.event6
+
+import app.checkout.remote.MultiDelegate
+
+import analytics.event4.AdjustEvent2
+
+data class ShareFavListEvent(private val adjustHelper: MultiDelegate) : AdjustEvent2 {
+    /**
+     * No params are set here. The token comes from the country handler current at call time.
+     */
+    override fun adjustToken(): String = adjustHelper.selectCountryHandler().shareFavListToken()
+
+    override fun toString(): String = "ShareFavList(adjustHelper=$adjustHelper)"
+}

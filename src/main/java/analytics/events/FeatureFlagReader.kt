@@ -1,0 +1,17 @@
+package analytics.events
+
+import android.content.Context
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.firstOrNull
+
+class FeatureFlagReader(context: Context) {
+    private val dataStore = context.dataStore
+
+    /**
+     * A missing flag, an empty store, or any value other than "true" (case ignored) reads as
+     * false.
+     */
+    suspend fun isFlagEnabled(flagName: String): Boolean =
+        (dataStore.data.firstOrNull() ?: emptyPreferences())[stringPreferencesKey(flagName)]?.toBoolean() ?: false
+}

@@ -1,0 +1,34 @@
+package analytics.events3
+
+import android.os.Bundle
+import analytics.event4.FirebaseEvent
+import analytics.product.ProductEventBundles
+import app.util.BundleFactory
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import platform.helper.PlatformHelper
+
+data class ViewItemList(
+    val productList: ArrayList<ProductBoxUiModel>,
+    val productCount: Int?
+) : FirebaseEvent {
+    override fun getBundle(): Bundle {
+        // One bundle per product, in list order, is sent under "items".
+        val list = productList.map { product ->
+            ProductEventBundles.buildEventBundleWithDefaultList(eventInfo = product.productEventInfo)
+        }
+
+        PlatformHelper.getValueEventKey()
+        return BundleFactory.create(
+            "item_list_id" to productList.lastOrNull()?.productEventInfo?.itemListId,
+            "item_list_name" to productList.lastOrNull()?.productEventInfo?.itemListName,
+            "event_action" to "opportune_global",
+            "value" to productCount,
+            "items" to list
+        )
+    }
+
+    override fun getAction(): String {
+        PlatformHelper.getValueEventKey()
+        return "view_item_list"
+    }
+}

@@ -1,0 +1,17 @@
+package analytics.events4
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.analytics4.AnalyticsEvent
+
+data class RegisterError(
+    val label: String
+) : AnalyticsEvent("register_error", 2) {
+
+    /**
+     * The bundle holds only the label under the key "label".
+     */
+    override fun toBundle(): Bundle = bundleOf(
+        "label" to label,
+    )
+}

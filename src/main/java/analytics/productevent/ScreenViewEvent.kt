@@ -1,0 +1,18 @@
+package analytics.productevent
+
+import android.os.Bundle
+import analytics.event4.FirebaseEvent
+import app.util.BundleFactory
+
+data class ScreenViewEvent(
+    private val screenName: String?
+) : FirebaseEvent {
+    override fun getEventAction() = "screen_view"
+
+    override fun toBundle(): Bundle {
+        // The key "screen_view" matches the event action. A null screenName is passed unchanged.
+        return BundleFactory.createBundle(
+            Pair("screen_view", screenName)
+        )
+    }
+}

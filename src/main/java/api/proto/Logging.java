@@ -1,0 +1,14 @@
+package api.proto;
+
+import com.google.protobuf.c3_2;
+import com.google.protobuf.l4_2;
+import com.google.protobuf.v2_2;
+
+/**
+ * Implements l4_2 directly, not through LoggingOrBuilder.
+ */
+public final class Logging extends v2_2 implements l4_2 {
+    public Logging(c3_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,13 @@
+package api.proto;
+
+import com.google.protobuf.c3_2;
+import com.google.protobuf.v2_2;
+
+/**
+ * Passes the default instance to v2_2 and declares no fields.
+ */
+public final class Option extends v2_2 implements OptionOrBuilder {
+    public Option(c3_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

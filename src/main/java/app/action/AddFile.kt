@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Carries the order item id as a raw string instead of a RequestBody.
+ */
+data class AddFile(val orderItemId: String) : OrderReturnScreenEvent

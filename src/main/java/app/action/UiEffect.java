@@ -1,0 +1,8 @@
+package app.action;
+
+/**
+ * Marker interface with no members, used to tag UI effects.
+ */
+public interface UiEffect {
+
+}

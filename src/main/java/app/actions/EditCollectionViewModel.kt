@@ -1,0 +1,72 @@
+package app.actions
+
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class EditCollectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    stringResourceManager: LocalizedStrings
+) : LoadingViewModel() {
+
+    private val _uiState =
+        MutableStateFlow(EditCollectionViewState(stringResourceManager))
+    val uiState: StateFlow<EditCollectionViewState> = _uiState.asStateFlow()
+
+    /**
+     * Built once from the saved arguments and never updated afterwards.
+     */
+    private val _optionsState: StateFlow<EditCollectionUiState>
+    val optionsState: StateFlow<EditCollectionUiState> get() = _optionsState
+
+    /**
+     * Rendezvous channel with no buffer: trySend succeeds only while a collector is waiting.
+     * Otherwise the event is dropped, not queued.
+     */
+    private val eventChannel = Channel<EditCollectionEvent>()
+    val eventFlow: Flow<EditCollectionEvent> = eventChannel.receiveAsFlow()
+
+    init {
+        // Missing arguments fall back to false and empty strings, so construction never fails on
+        // absent keys.
+        val isOwnCollection = savedStateHandle.get<Boolean>("ownCollection") ?: false
+        val collectionId = savedStateHandle.get<String>("collectionId") ?: ""
+        val collectionName = savedStateHandle.get<String>("collectionName") ?: ""
+
+        _optionsState = MutableStateFlow(
+            EditCollectionUiState(
+                isOwnCollection = isOwnCollection,
+                collectionID = collectionId,
+                collectionName = collectionName
+            )
+        ).asStateFlow()
+    }
+
+    fun handleAction(action: EditCollectionAction) {
+        when (action) {
+            ClickAddNewProduct -> {
+                eventChannel.trySend(AddProductResult)
+            }
+
+            ClickRemoveProduct -> {
+                eventChannel.trySend(RemoveProductResult)
+            }
+
+            ClickMoveProduct -> {
+                eventChannel.trySend(MoveProductResult)
+            }
+
+            ClickRenameCollection -> {
+                eventChannel.trySend(RenameCollectionResult)
+            }
+
+            ClickShareCollection -> {
+                eventChannel.trySend(ShareCollectionResult)
+            }
+        }
+    }
+}

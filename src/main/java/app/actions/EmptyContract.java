@@ -1,0 +1,6 @@
+package app.actions;
+
+/**
+ * Declares no members; implementing it adds no methods or behavior.
+ */
+public interface EmptyContract {}

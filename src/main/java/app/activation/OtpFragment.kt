@@ -1,0 +1,138 @@
+package app.activation
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.masterpass.otp.BaseDialogFragment
+import app.masterpass.otp.OtpCountdown
+import app.ui.focus.FocusHandler
+import app.locale.LocalizedStrings
+import result.ListEvent
+import ui.util.clearText
+import ui.util.distinctRepeatOnLifecycle
+import ui.util.setDebouncedClickListener
+import ui.util.toggleSoftKeyboard
+import ui.util.viewBinding
+import com.lcw.widget.LcwEditText
+import com.belrator.android.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * The value passed to the base class is not interpreted here.
+ */
+class OtpFragment : BaseDialogFragment(11) {
+
+    private val binding by viewBinding(OtpBindingFactory)
+
+    /**
+     * Scoped to the parent fragment, so this dialog and its parent share one view model instance.
+     */
+    val viewModel: OtpViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    @Inject lateinit var stringResourceManager: LocalizedStrings
+
+    private lateinit var editTexts: ArrayList<LcwEditText>
+    private var timer: OtpCountdown? = null
+
+    private var onComplete: (() -> Unit)? = null
+
+    override fun onDestroyView() {
+        // Stops the countdown so it no longer calls back into this fragment once its view is gone.
+        timer?.cancel(); super.onDestroyView() }
+
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.decorView?.setOnTouchListener(com.mirovia.turkiye.view.a(this, 3))
+    }
+    /* ---------- lifecycle ---------- */
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press and outside taps cannot dismiss the dialog; only the two buttons below do.
+        isCancelable = false
+
+        // List order sets the index each field's handlers receive, and the first entry gets
+        // initial focus.
+        editTexts = binding.run { arrayListOf(digit1, digit2, digit3, digit4, digit5) }
+        binding.timerProgress.max = 18000
+
+        editTexts.forEachIndexed { i, edt ->
+            edt.filters = arrayOf<InputFilter>(app.activation.DigitPasteFilter(i, this@OtpFragment))
+            edt.addTextChangedListener(app.activation.OtpDigitWatcher(i, edt, this@OtpFragment, binding))
+            edt.setOnKeyListener(app.activation.DigitBackspaceListener(edt, i, this@OtpFragment))
+            edt.onFocusChangeListener = FocusHandler(1, this@OtpFragment, binding)
+        }
+
+        // The 600 ms debounce keeps rapid taps from dismissing twice; loss-allowing dismissal also
+        // works after state is saved.
+        binding.actionButton.setDebouncedClickListener(600L) { dismissAllowingStateLoss() }
+        binding.closeButton.setDebouncedClickListener(600L) { dismissAllowingStateLoss() }
+
+        with(viewLifecycleOwner.lifecycleScope) {
+            launch { distinctRepeatOnLifecycle<ListEvent>(viewModel.errorEvent) { it.message?.let(viewModel::showError) } }
+            launch {
+                distinctRepeatOnLifecycle<EffectKind>(viewModel.otpFlowKind) {
+                    when (it) {
+                        // A successful resend clears the fields and restarts the countdown.
+                        EffectKind.ResendSuccess     -> setupViewState(view)
+
+                        EffectKind.OtpCheckoutSuccess, EffectKind.OtpSuccess -> {
+                            // The completion callback runs only if one was set, and always before
+                            // navigation.
+                            onComplete?.invoke()
+                            viewModel.successNav()
+                        }
+
+                        else                         -> Unit
+                    }
+                }
+            }
+            // The action button is shown only while the view model reports a submittable code.
+            launch { viewModel.otpSubmitValue.collectLatest { isValid ->
+                binding.actionButton.visibility = if (isValid) View.VISIBLE else View.GONE
+            } }
+        }
+
+        setupViewState(view)
+    }
+
+
+
+    fun setupViewState(view: View) = with(binding) {
+        timerProgress.apply {
+            setTrackColor(requireContext().getColor(R.color.lcwNewBorderGray))
+            setIndicatorColor(requireContext().getColor(R.color.lcwNewBlack))
+        }
+        timerText.apply {
+            setTextColor(requireContext().getColor(R.color.lcwNewBlack))
+            contentDescription = stringResourceManager.formatString(R.string.codeEntryTimeRemaining, t18000ms)
+        }
+        editTexts.forEach {
+            it.clearText()
+            it.isEnabled = true
+        }
+        // Posted so focus and the keyboard are requested after the view is attached.
+        view.post {
+            editTexts.first().apply { requestFocus(); requireActivity().toggleSoftKeyboard(this) }
+        }
+        binding.actionButton.visibility = View.GONE
+        timer?.cancel();
+        // The previous countdown is cancelled first, so repeated resends never leave two timers
+        // running.
+        timer = OtpCountdown(this@OtpFragment, 2).also { it.start() }
+    }
+
+
+    companion object {
+        const val t18000ms  = "180000"
+    }
+
+
+}

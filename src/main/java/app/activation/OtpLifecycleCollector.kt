@@ -1,0 +1,22 @@
+package app.activation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.flow.PermissionEventBus
+import app.util7.ViewHelpers
+
+class OtpLifecycleCollector(private val scenario: Int, private val fragment: OtpFragment, private val parent: OtpFragment) {
+    suspend operator fun invoke() {
+        runCatching<Unit> {
+            // Collection runs only while the view is at least STARTED and restarts each time it
+            // starts again.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                OtpFlowCollector(scenario, parent)()
+            }
+        }.onFailure {
+            // Reports the failure with the fragment's tag
+            ViewHelpers.dispatchEvent(PermissionEventBus(fragment.tag ?: ""), AnalyticsLogger)
+        }
+    }
+}

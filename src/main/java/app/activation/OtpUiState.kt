@@ -1,0 +1,12 @@
+package app.activation
+
+import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
+
+/**
+ * An empty errorMessage means no error is shown.
+ */
+data class OtpUiState(
+    val otpType: OtpType,
+    val phoneNumber: String,
+    val errorMessage: String
+)

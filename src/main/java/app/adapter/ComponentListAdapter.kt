@@ -1,0 +1,123 @@
+package app.adapter
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.HorizontalButtonsBinding
+import app.binding2.ItemSliderBinding
+import app.home.ui.CarouselViewHolder
+import app.home.ui.NestedListViewHolder
+import app.text.spans.findChildViewById
+import app.ui.adapter2.ItemDiffCallback
+import app.ui.cards.CardViewHolder
+import app.view.binding.BasicTextBinding
+import app.view.binding.ItemSearchSearchWithBinding
+import com.lcw.feature.precheckout.domain.model.LcwComponent
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwRecyclerView
+import com.belrator.android.R
+import productbox.StateSavable
+import search.SearchEventHandler
+
+/**
+ * Holders get a ComponentClickHandler whose mode sets the listener's flag; savedStates lets
+ * stateful holders restore their state when rebound.
+ */
+class ComponentListAdapter(
+    val clickListener: SearchEventHandler,
+    val secondaryListener: SearchEventHandler
+) : ListAdapter<LcwComponent, RecyclerView.ViewHolder>(
+    ItemDiffCallback<LcwComponent>(strategy = 1)
+) {
+    // Saved holder states keyed by adapter position
+    val savedStates = mutableMapOf<Int, Parcelable>()
+
+    /**
+     * -1 matches no case in onCreateViewHolder, so components without items always get a
+     * CardViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        // Components without items use the unknown view type
+        return if (item.items.isEmpty()) -1 else item.typeId
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is SearchWithViewHolder -> {
+                val item = getItem(position)
+                val binding = holder.binding
+                // One span per nested item puts them all in a single row; empty components never
+                // reach here, so spanCount is never zero.
+                with(binding.list) {
+                    (layoutManager as GridLayoutManager).spanCount = item.items.size
+                    // A new nested adapter is set on every bind, so a recycled holder never shows
+                    // the previous row's items.
+                    val nested = MultiTypeAdapter(
+                        listener = holder.clickHandler,
+                        featureTag = 0
+                    )
+                    this.adapter = nested
+                    nested.submitList(item.items)
+                }
+            }
+            is NestedListViewHolder -> {
+                // The saved state is null when nothing was saved for this position.
+                holder.bind(getItem(position), savedStates[position])
+            }
+            is CarouselViewHolder -> {
+                holder.bind(getItem(position), savedStates[position])
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            1007 -> { // SEARCH_WITH
+                val view = inflater.inflate(R.layout.item_search_search_with, parent, false)
+                // The layout must contain the nested RecyclerView; otherwise creation fails with
+                // its resource name.
+                val list = findChildViewById(R.id.searchComponentRecyclerView, view) as LcwRecyclerView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " +
+                            view.resources.getResourceName(R.id.searchComponentRecyclerView)
+                    )
+                val b = ItemSearchSearchWithBinding(view as LcwConstraintLayout, list, 4)
+                SearchWithViewHolder(b, ComponentClickHandler(this, 0))
+            }
+            // All four view types share the horizontal buttons holder, whose clicks report true
+            // through mode 1.
+            1013, 1014, 1015, 1016 -> {
+                NestedListViewHolder(
+                    HorizontalButtonsBinding.inflate(inflater, parent),
+                    ComponentClickHandler(this, 1),
+                    secondaryListener
+                )
+            }
+            1001 -> {
+                CarouselViewHolder(
+                    ItemSliderBinding.inflate(LayoutInflater.from(parent.context), parent),
+                    ComponentClickHandler(this, 2)
+                )
+            }
+            else -> CardViewHolder(
+                BasicTextBinding.inflateSecond(inflater, parent).rootView
+            )
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        // Save state before recycling
+        if (holder is StateSavable) {
+            // Keyed by layoutPosition, matching the position onBindViewHolder reads; a later save
+            // at the same position overwrites the earlier state.
+            val pos = holder.layoutPosition
+            val state = holder.saveState()
+            savedStates[pos] = state
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter3;
+
+import androidx.recyclerview.widget.g2_2;
+
+public final class ItemHolder extends g2_2 {
+
+    public final StoryItemView binding;
+
+    /**
+     * The item view itself is both the superclass view and the kept binding.
+     */
+    public ItemHolder(StoryListAdapter storyListAdapter, StoryItemView storyItemView) {
+        super(storyItemView);
+        this.binding = storyItemView;
+    }
+
+}

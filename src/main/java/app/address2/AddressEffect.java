@@ -1,0 +1,4 @@
+package app.address2;
+
+public interface AddressEffect {
+}

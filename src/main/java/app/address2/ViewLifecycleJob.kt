@@ -1,0 +1,30 @@
+package app.address2
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import logging.report
+import monitoring.ScreenErrorEvent
+
+internal class ViewLifecycleJob(
+    private val caseId: Int,
+    private val fragment: PickPointMapFragment,
+    private val viewModel: PickPointMapFragment
+) {
+    /**
+     * Any failure while collecting is reported under the fragment tag, or an empty tag when it has
+     * none.
+     */
+    suspend fun run() {
+        runCatching {
+            val lifecycle = fragment.viewLifecycleOwner.lifecycle
+            // The block is cancelled when the view drops below STARTED and runs again on each
+            // restart.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PickPointCoroutine(caseId, viewModel, null).invoke(this)
+            }
+        }.onFailure {
+            report(ScreenErrorEvent(fragment.tag.orEmpty()), AnalyticsLogger)
+        }
+    }
+}

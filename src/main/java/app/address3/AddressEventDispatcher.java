@@ -1,0 +1,47 @@
+package app.address3;
+
+import app.checkout.address5.AddressListEvent;
+import app.checkout.address5.AddressListFragment;
+import app.checkout.address5.EditAddressClick;
+import app.ui.actions.InfoWindowRenderer;
+
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel;
+
+import qv0.d0_2;
+
+/**
+ * Click callback for one address row; kind selects which event is sent to the address list
+ * fragment's view model.
+ */
+public final class AddressEventDispatcher implements gw0.a {
+    public final int kind;
+    public final AddressListAdapter owner;
+    public final AddressUiModel address;
+
+    public AddressEventDispatcher(AddressListAdapter owner, AddressUiModel address, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.address = address;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 sends EditAddressClick with the whole address; every other kind sends
+        // AddressListEvent carrying only the customerAddressId.
+        switch (kind) {
+            case 0: {
+                // The listener's host must be an AddressListFragment, or this cast throws.
+                InfoWindowRenderer listener = owner.listener;
+                ((AddressListFragment) listener.host).getViewModel().onEvent(new EditAddressClick(address));
+                break;
+            }
+            default: {
+                InfoWindowRenderer listener = owner.listener;
+                long customerAddressId = address.customerAddressId;
+                ((AddressListFragment) listener.host).getViewModel().onEvent(new AddressListEvent(customerAddressId));
+                break;
+            }
+        }
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics.events
+
+import analytics.event4.FirebaseEvent
+import android.os.Bundle
+import app.pairs.ValuePair
+import app.util.BundleFactory
+
+data class FilterApplyClick(
+    val label: String,
+    val eventLabel: String,
+    val id: String,
+    val name: String
+) : FirebaseEvent {
+    override val eventName: String get() = "product_review_filter_apply"
+    /**
+     * Same keys as FilterMainClick; eventName separates a filter apply from a filter click.
+     */
+    override fun toBundle(): Bundle {
+        return BundleFactory.create(
+            ValuePair("label", label),
+            ValuePair("event_label", eventLabel),
+            ValuePair("id", id),
+            ValuePair("name", name)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.analytics.events
+
+import analytics.event4.FirebaseEvent
+import android.os.Bundle
+import app.pairs.ValuePair
+import app.util.BundleFactory
+
+data class FilterMainClick(
+    val label: String,
+    val eventLabel: String,
+    val id: String,
+    val name: String
+) : FirebaseEvent {
+    override val eventName: String get() = "product_review_filter_click"
+    /**
+     * The four keys match PhotoClick, SortingMainClick and FilterApplyClick; only eventName tells
+     * these events apart.
+     */
+    override fun toBundle(): Bundle {
+        return BundleFactory.create(
+            ValuePair("label", label),
+            ValuePair("event_label", eventLabel),
+            ValuePair("id", id),
+            ValuePair("name", name)
+        )
+    }
+}

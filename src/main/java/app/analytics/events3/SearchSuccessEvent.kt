@@ -1,0 +1,35 @@
+package app.analytics.events3
+
+import analytics.event4.FirebaseEvent
+import android.os.Bundle
+import app.checkout.remote.MultiDelegate
+import app.util.BundleFactory
+import platform.helper.PlatformHelperDelegate
+
+/**
+ * Implements only FirebaseEvent, so no Adjust event is sent for a successful search.
+ */
+data class SearchSuccessEvent(
+    val itemListId: String?,
+    val itemListName: String?,
+    val searchText: String?,
+    val searchType: OutfitSkuSelectedEvent?,
+    val itemCount: Int,
+    val searchCategory: SearchCategory,
+    val adjustHelper: MultiDelegate
+) : FirebaseEvent {
+    override fun getSourceName() = "search_success"
+
+    override fun toBundle(): Bundle {
+        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.prepare()
+        return BundleFactory.createBundle(
+            "item_list_id" to itemListId,
+            "item_list_name" to itemListName,
+            "method" to searchType?.method,
+            "search_term" to searchText,
+            "category" to searchCategory.productCategory,
+            "value" to itemCount)
+    }
+}

@@ -1,0 +1,105 @@
+package app.analytics.fragment
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.events.SampleSizeCalculator
+import app.helpers.fragmentViewBinding
+import app.nav.NavController
+import app.navigation2.AppNavigator
+import app.time.getCurrentTimestamp
+import com.google.firebase.messaging.t_2
+import com.belrator.android.R
+import crash.reportError
+import errors.FragmentLifecycleError
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.AnalyticsLogger
+import timber.log.Timber
+import ui.loading.BaseBottomSheetFragment
+import ui.loading.LoadingDialog
+import ui.loading.LoadingViewModel
+
+abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(layoutId) {
+
+    abstract val viewModel: LoadingViewModel
+
+    @Inject
+    lateinit var analyticsDelegateImpl: t_2
+
+    /**
+     * Built on first access. requireContext throws if the fragment is not attached at that moment.
+     */
+    val dialogLazy by lazy {
+        LoadingDialog(
+            requireContext(),
+            R.style.LcwDialogTheme
+        )
+    }
+
+    val binding by lazy { fragmentViewBinding<NavController>() }
+
+    @Inject
+    lateinit var navigator: AppNavigator
+
+    @Inject
+    lateinit var lcwAnalytics: AnalyticsTracker
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Timber.e(toString())
+
+        val delegate = analyticsDelegateImpl
+        val tracker = lcwAnalytics
+        // The runtime class name is used, so each subclass logs its own screen name.
+        tracker.logScreenView(javaClass.simpleName)
+
+        val screenName = javaClass.simpleName
+        val currentTimestamp = getCurrentTimestamp()
+        val customerId = delegate.e.getCustomerId().toString()
+        val customerCulture = delegate.c.getLangCulture()
+        val deviceInfo = delegate.b
+        val locationId = delegate.d.getLocationId()
+        val currentPage = SampleSizeCalculator.screenName(this)
+        tracker.logCustomerEvent(
+            locationId,
+            screenName,
+            currentTimestamp,
+            customerId,
+            customerCulture,
+            deviceInfo,
+            currentPage ?: ""
+        )
+
+        // Flows are collected while the view is at least started; failures are reported with the fragment tag
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A failure while collecting is reported with the fragment tag and not rethrown. An
+            // untagged fragment reports an empty tag.
+            runCatching {
+                // Collection is cancelled when the view drops below STARTED and restarts each time
+                // it is started again.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.stateFlow.collect(FragmentFlowCollector(this@BaseFragment, 0))
+                }
+            }.onFailure {
+                reportError(FragmentLifecycleError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        // This is a separate launch so that events are collected alongside state rather than after
+        // it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.events.collect(FragmentFlowCollector(this@BaseFragment, 1))
+                }
+            }.onFailure {
+                reportError(FragmentLifecycleError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth
+
+import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
+import app.auth3.AuthViewModel
+import app.auth3.TabSelectEvent
+
+class ForgotPasswordCallbacks(private val fragment: ForgotPasswordFragment, private val index: Int) :
+    Function0<Any> {
+
+    /**
+     * index picks the action. 0 returns the parent fragment. 1 dismisses only when geo phones
+     * exist. Any other index switches to the register tab.
+     */
+    override fun invoke(): Any {
+        when (index) {
+            0 -> return fragment.requireParentFragment()
+            1 -> {
+                val geoPhoneList = fragment.getViewModel().store.state.value.geoPhoneList
+
+                if (geoPhoneList.isNotEmpty()) {
+                    fragment.getViewModel().onAction(DismissEvent)
+                }
+                // Unit is returned so every branch fits Function0<Any>.
+                return Unit
+            }
+            else -> {
+                (fragment.phoneViewModel.value as AuthViewModel).handleAction(
+                    TabSelectEvent(AuthTabs.REGISTER)
+                )
+                return Unit
+            }
+        }
+    }
+}

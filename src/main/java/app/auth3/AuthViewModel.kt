@@ -1,0 +1,839 @@
+package app.auth3
+
+import analytics.ForgotPasswordViewedEvent
+import analytics.events4.LoginErrorEvent
+import analytics.LoginMethodEvent
+import analytics.LoginSuccessEvent
+import analytics.OtpClickEvent
+import analytics.PhoneTabViewedEvent
+import analytics.events4.RegisterErrorEvent
+import analytics.RegisterPermissionsEvent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import appinfo.AppInfoProvider
+import auth.AuthManager
+import base.BaseViewModel
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
+import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import com.pelteno.insider.InsiderGender
+import config.ConfigManager
+import country.CountryHelper
+import countrydata.CountryData
+import device.DeviceInfo
+import events.RegisterSuccessEvent
+import extensions.onError
+import extensions.onSuccess
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import loading.LoadingType
+import locale.LocaleHelper
+import localization.LocalizationProvider
+import mapper.ListMapper
+import register.PasswordRulesUiState
+import register.RegisterUiState
+import register.ShowRegisterAgreements
+import repository.AnalyticsRepository
+import repository.ApiRepository
+import repository.AuthRepository
+import resources.CountryInfoProvider
+import resources.LocaleHelperImpl
+import resources.StringResourceManager
+import session.SessionHolder
+import toggle.ToggleManager
+import tracking.EventTracker
+
+/**
+ * Drives the login, register, forgot-password and phone tabs from one set of state flows. One-off
+ * screen events go through mutableEvents and the two agreement channels. Network calls run through
+ * executeRequest and are collected in viewModelScope, so they are cancelled when the ViewModel is
+ * cleared.
+ */
+class AuthViewModel(
+    val encryptionHelper: com.google.crypto.tink.internal.s_2,
+    val sessionHolder: SessionHolder,
+    val effectSender: EventTracker,
+    val resourceProvider: AppInfoProvider,
+    val dispatcherProvider: androidx.lifecycle.c1_2,
+    val loginRepository: AuthRepository,
+    val countryData: CountryData,
+    val analyticsTracker: AnalyticsRepository,
+    val deviceInfo: DeviceInfo,
+    val stringResourceManager: StringResourceManager,
+    val inputValidator: AuthRepository,
+    val apiService: ApiRepository,
+    val bottomNavigationStateManager: BottomNavigationStateManager,
+    val listMapper: ListMapper,
+    val configManager: ConfigManager,
+    val localizationProvider: LocalizationProvider,
+    val toggleManager: ToggleManager,
+    val countryHelper: CountryHelper,
+    val authManager: AuthManager,
+    val localeHelper: LocaleHelper,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * Decoded once from the navigation arguments at construction, so later changes to the saved
+     * state do not reach this value.
+     */
+    val authDestination = savedStateHandle.toRoute<ScreenDestination.Auth>()
+
+    /**
+     * Set when a login, register or sendOtp request succeeds. OtpVerified reads it to pick the
+     * analytics event and the isFromRegister flag, then clears it back to null.
+     */
+    var otpType: OtpType? = null
+    var currentEmail = ""
+
+    /**
+     * replay = 0 means an event emitted while nothing collects is lost. With a collector, at most
+     * one event waits; a second tryEmit before collection drops the older one. Because of
+     * DROP_OLDEST, tryEmit never fails or suspends.
+     */
+    val mutableEvents = MutableSharedFlow<Any>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val events = mutableEvents.asSharedFlow()
+
+    /**
+     * A rendezvous channel with no buffer. trySend succeeds only while a collector is already
+     * suspended waiting, otherwise the value is dropped. receiveAsFlow hands each value to only
+     * one collector.
+     */
+    val countryListChannel = Channel<ShowRegisterAgreements>()
+
+    val countryListFlow = countryListChannel.receiveAsFlow()
+
+    val cityListChannel = Channel<ShowLoginAgreements>()
+
+    val cityListFlow = cityListChannel.receiveAsFlow()
+
+    val pendingFlow = Channel<Any>().receiveAsFlow()
+
+    /**
+     * The source MutableStateFlow is only reachable inside this let, so the toolbar strings stay
+     * the ones read at construction. With Lazily, the upstream starts on the first subscriber and
+     * is never stopped, so configManager.refresh() runs once per ViewModel.
+     */
+    val stringsState = MutableStateFlow(
+        ToolbarUiState(
+            localizationProvider.stringResourceManager.getString(R.string.orderTracking),
+            localizationProvider.stringResourceManager.getString(R.string.help),
+            localizationProvider.stringResourceManager.getString(R.string.countryLanguageMenuTitle),
+            localizationProvider.stringResourceManager.getString(R.string.orderWithoutLogin),
+            localizationProvider.stringResourceManager.getString(R.string.forgotPassword)
+        )
+    ).let { toolbarState ->
+        toolbarState
+            .onStart { configManager.refresh() }
+            .stateIn(viewModelScope, SharingStarted.Lazily, toolbarState.value)
+    }
+
+    /**
+     * The tab starts at LOGIN even when the route asks for another tab. selectedTab() exposes the
+     * route's tab separately.
+     */
+    val mutableTabsState = MutableStateFlow(
+        AuthUiState(
+            isMainScreen = authDestination.isMainScreen, AuthTabs.LOGIN, null, false, false
+        )
+    )
+
+    val tabsState = mutableTabsState.asStateFlow()
+
+    val mutablePasswordRulesState = MutableStateFlow(
+        PasswordRulesUiState(
+            isCharacterRuleMet = false, isDecimalRuleMet = false, isMaxLengthRuleMet = false,
+            isAgreementErrorVisible = false
+        )
+    )
+
+    val passwordRulesState = mutablePasswordRulesState.asStateFlow()
+
+    val mutableLoginState = MutableStateFlow(
+        LoginUiState(
+            emailPlaceholder = localizationProvider.stringResourceManager.getString(R.string.loginToYourAccount),
+            phoneTitle = localizationProvider.stringResourceManager.getString(R.string.phone),
+            emailTitle = localizationProvider.stringResourceManager.getString(R.string.email),
+            enteredPhoneNumber = "",
+            enteredEmailNumber = "",
+            enteredPassword = "",
+            forgotPasswordText = localizationProvider.stringResourceManager.getString(R.string.forgotPassword),
+            loginText = localizationProvider.stringResourceManager.getString(R.string.login),
+            withoutLoginText = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
+            orText1 = localizationProvider.stringResourceManager.getString(R.string.or),
+            registerText1 = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
+            registerText2 = localizationProvider.stringResourceManager.getString(R.string.register),
+            passwordPlaceholder = localizationProvider.stringResourceManager.getString(R.string.password),
+            phoneNumberPlaceholder = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            emailPlaceholder2 = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            accessibilityPleaseEnterYourPassword = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityPleaseEnterYourPassword
+            ),
+            accessibilityForgotPasswordButton = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityForgotPasswordButton
+            ),
+            accessibilityOrTitle = localizationProvider.stringResourceManager.getString(R.string.accessibilityOrTitle),
+            accessibilityLoginWithEmailSelected = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityLoginWithEmailSelected
+            ),
+            accessibilityLoginWithPhone = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityLoginWithPhone
+            ),
+            accessibilityRegisterButton = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityRegisterButton
+            ),
+            enterEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            validEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            countryFlagResId = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            countryCode = "",
+            phonePrefix = "",
+            isAuthButtonEnabled = false,
+            kvkkCheckboxes = ArrayList(),
+            socialAuthenticationText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
+            isLoginProcessDone = false,
+            shouldProceedToPelsaBex = false,
+            isDirectPelsaBex = false,
+            pelsaBexText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
+            pelsaBexButtonText = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
+            pelsaBexEmail = "",
+            accessibilityResetPasswordButton = localizationProvider.stringResourceManager.getString(R.string.resetPassword)
+        )
+    )
+
+    /**
+     * loadCountries runs on the first collection only. Until something collects, loginState.value
+     * stays at the construction-time snapshot, so reads of .value below see later updates only
+     * once a collector exists. registerState and phoneState each start their own upstream, so
+     * loadCountries can run up to three times.
+     */
+    val loginState = mutableLoginState
+        .onStart { countryHelper.loadCountries() }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            mutableLoginState.value
+        )
+
+    val mutableRegisterState = MutableStateFlow(
+        RegisterUiState(
+            registerTitle = localizationProvider.stringResourceManager.getString(R.string.createAccount),
+            registerContentText = "",
+            orderText = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShipping),
+            orderTextBoldPart = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShippingBoldPart),
+            cashOnDeliveryText = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDelivery),
+            cashOnDeliveryTextBoldPart = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDeliveryBoldPart),
+            isPasswordVisibleEye = false,
+            passwordRuleOne = localizationProvider.stringResourceManager.getString(R.string.passwordCharacterRule),
+            passwordRuleTwo = localizationProvider.stringResourceManager.getString(R.string.passwordDecimalRule),
+            linkedAgreementText = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
+            passwordRuleThree = localizationProvider.stringResourceManager.getString(R.string.passwordMaxLengthRule),
+            emailButton = localizationProvider.stringResourceManager.getString(R.string.email),
+            smsButton = localizationProvider.stringResourceManager.getString(R.string.sms),
+            callButton = localizationProvider.stringResourceManager.getString(R.string.call),
+            registerButton = localizationProvider.stringResourceManager.getString(R.string.register),
+            loginButton = localizationProvider.stringResourceManager.getString(R.string.login),
+            agreementText = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            linkedAgreementPart1 = localizationProvider.stringResourceManager.getString(R.string.termsAndConditionsLinkedPart),
+            linkedAgreementPart2 = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
+            whatsAppButton = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            agreementTextMain = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
+            emailInfoText = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
+            emailClarificationText = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
+            emailOrText = localizationProvider.stringResourceManager.getString(R.string.or),
+            loginTitle = localizationProvider.stringResourceManager.getString(R.string.haveAnAccount),
+            orEmailText = localizationProvider.stringResourceManager.getString(R.string.password),
+            emailPlaceholder = localizationProvider.stringResourceManager.getString(R.string.communicationPermissionInfo),
+            accessibilityPleaseEnterYourEmail = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityPleaseEnterYourEmail
+            ),
+            accessibilityPleaseEnterYourPassword = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityPleaseEnterYourPassword
+            ),
+            accessibilityPasswordLetterMet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordLetterConditionMetAccessibility
+            ),
+            accessibilityPasswordLetterUnmet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordLetterConditionUnmetAccessibility
+            ),
+            accessibilityPasswordDigitMet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordDigitConditionMetAccessibility
+            ),
+            accessibilityPasswordDigitUnmet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordDigitConditionUnmetAccessibility
+            ),
+            accessibilityPasswordLengthMet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordLengthConditionMetAccessibility
+            ),
+            accessibilityPasswordLengthUnmet = localizationProvider.stringResourceManager.getString(
+                R.string.passwordLengthConditionUnmetAccessibility
+            ),
+            accessibilityNotificationIcon = localizationProvider.stringResourceManager.getString(
+                R.string.accessibilityNotificationIcon
+            ),
+            enterEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            validEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            currentCountryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            prefix = "",
+            currentPhoneEmptyMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            currentPhoneErrorMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            birthDate = "",
+            selectedGender = "",
+            communicationPermissionValue = false,
+            kvkkCheckboxes = ArrayList(),
+            isAuthButtonEnabled = false,
+            isLoginButtonEnabled = false,
+            socialAuthenticationText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
+            isLoginProcessDone = false,
+            shouldProceedToPelsaBex = false,
+            isDirectPelsaBex = false,
+            pelsaBexText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
+            pelsaBexButtonText = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
+            email = lazy { currentEmail }.value
+        )
+    )
+
+    val registerState = mutableRegisterState
+        .onStart { countryHelper.loadCountries() }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            mutableRegisterState.value
+        )
+
+    val mutablePhoneState = MutableStateFlow(
+        GuestLoginUiState(
+            withoutLoginText = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
+            phoneTitle = localizationProvider.stringResourceManager.getString(R.string.phone),
+            emailTitle = localizationProvider.stringResourceManager.getString(R.string.email),
+            phoneNumberPlaceholder = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            agreementText = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            linkedAgreementPart1 = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
+            linkedAgreementPart2 = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
+            agreementTextMain = "",
+            orEmailText = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
+            emailInfoText = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
+            emailOrText = localizationProvider.stringResourceManager.getString(R.string.or),
+            loginTitle = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
+            registerButton = localizationProvider.stringResourceManager.getString(R.string.register),
+            emailClarificationText = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
+            currentCountryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            prefix = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            currentPhoneEmptyMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            currentPhoneErrorMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            emailPlaceholder = "",
+            currentEmail = "",
+            isAppliedTermsOfUse = false,
+            isAuthButtonEnabled = false
+        )
+    )
+
+    val phoneState = mutablePhoneState
+        .onStart { countryHelper.loadCountries() }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            mutablePhoneState.value
+        )
+
+    /**
+     * On failure nothing is done here, and completeLogin runs only after getProfile succeeds.
+     */
+    fun loadProfile() {
+        executeRequest { loginRepository.getProfile() }
+            .onSuccess { completeLogin(isFromRegister = false) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The tab the screen was opened with, taken from the route, not the tab currently shown.
+     */
+    fun selectedTab(): AuthTabs = AuthTabs.fromIndex(authDestination.selectedTab)
+
+    fun handleAction(event: AuthEvent) {
+        when (event) {
+            BackClicked -> {
+                // Back closes the screen only when the user is on the tab the route opened. From
+                // any other tab it returns to LOGIN first.
+                if (tabsState.value.selectedTab == selectedTab()) {
+                    mutableEvents.tryEmit(CloseScreen)
+                } else {
+                    mutableTabsState.getAndUpdate {
+                        it.copy(selectedTab = AuthTabs.LOGIN)
+                    }
+                }
+            }
+
+            ForgotPasswordClicked -> {
+                mutableTabsState.getAndUpdate {
+                    it.copy(selectedTab = AuthTabs.FORGOT_PASSWORD)
+                }
+            }
+
+            is ScreenStarted -> {
+                if (authDestination.isMainScreen) {
+                    // Only a main-screen entry shows the bottom navigation; a pushed auth screen
+                    // hides it.
+                    bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
+                } else {
+                    bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
+                }
+            }
+
+            is TabSelected -> {
+                // Only the tabs at positions 2 and 3 send a view event.
+                when (event.tab.ordinal) {
+                    // These cases match on ordinal, so reordering the AuthTabs entries changes
+                    // which tab fires which event.
+                    2 -> {
+                        effectSender.track(ForgotPasswordViewedEvent)
+                    }
+
+                    3 -> {
+                        effectSender.track(PhoneTabViewedEvent)
+                    }
+
+                    else -> Unit
+                }
+                mutableTabsState.getAndUpdate {
+                    it.copy(selectedTab = event.tab, isOrderFlow = event.isOrderFlow)
+                }
+            }
+
+            is LoginClicked -> {
+                val isEmailLogin = event.isEmailSelected
+                val shouldRunNavigationAction = event.isPasswordValid
+
+                // These literal labels are what analytics receives, so changing them changes the
+                // reported values.
+                effectSender.track(LoginMethodEvent(if (isEmailLogin) "E-Posta" else "Telefon"))
+
+                if (isEmailLogin) {
+                    // The request is sent only when both the email and the password are valid.
+                    // Otherwise each non-empty error message is tracked separately, so one click
+                    // can produce two LoginErrorEvents.
+                    if (event.isEmailValid && shouldRunNavigationAction) {
+                        val email = event.email
+                        val password = event.password
+                        val loginSource = event.loginSource
+                        // Success does not finish the login. It only records that the next OTP
+                        // confirmation belongs to an email login.
+                        executeRequest { loginRepository.loginWithEmail(loginSource, email, password) }
+                            .onSuccess { otpType = OtpType.EMAIL }
+                            .onError {
+                                // Writes the attempted email back into the login state so the
+                                // field keeps it after a failed request.
+                                mutableLoginState.getAndUpdate { state -> state.copy(enteredEmailNumber = email) }
+                            }
+                            .launchIn(viewModelScope)
+                    } else {
+                        val emailError = event.emailErrorMessage
+                        if (emailError.ifEmpty { null } != null) {
+                            effectSender.track(LoginErrorEvent(emailError))
+                        }
+                        val info = event.passwordErrorMessage
+                        info.ifEmpty { null }?.let { validInfo ->
+                            effectSender.track(LoginErrorEvent(validInfo))
+                        }
+                    }
+                } else {
+                    if (event.isPhoneValid && shouldRunNavigationAction) {
+                        val countryCode = event.countryCode
+                        val phoneNumber = event.phoneNumber
+                        // Read from loginState.value, which stays at its initial empty prefix
+                        // until loginState has a collector.
+                        val phonePrefix = loginState.value.phonePrefix
+                        val password = event.password
+                        val loginSource = event.loginSource
+
+                        executeRequest {
+                            loginRepository.loginWithPhone(loginSource, countryCode, phoneNumber, password)
+                        }
+                            .onSuccess { otpType = OtpType.PHONE }
+                            .onError {
+                                mutableLoginState.getAndUpdate { state ->
+                                    state.copy(enteredPhoneNumber = phoneNumber, phonePrefix = phonePrefix)
+                                }
+                            }
+                            .launchIn(viewModelScope)
+                    } else {
+                        val phoneError = event.phoneErrorMessage
+                        if (phoneError.ifEmpty { null } != null) {
+                            effectSender.track(LoginErrorEvent(phoneError))
+                        }
+                        val info = event.passwordErrorMessage
+                        info.ifEmpty { null }?.let { validInfo ->
+                            effectSender.track(LoginErrorEvent(validInfo))
+                        }
+                    }
+                }
+            }
+
+            is RegisterClicked -> {
+                val isEmailPermissionChecked = event.isEmailPermissionChecked
+                val isSmsPermissionChecked = event.isSmsPermissionChecked
+                val isCallPermissionChecked = event.isCallPermissionChecked
+                effectSender.track(
+                    RegisterPermissionsEvent(isEmailPermissionChecked, isSmsPermissionChecked, isCallPermissionChecked)
+                )
+
+                // Form validity and the agreement check are evaluated independently. A click with
+                // both problems tracks the field errors and also shows the agreement error.
+                val isFormValid = event.isPasswordValid && event.isPhoneValid && event.isEmailValid
+                if (!isFormValid) {
+                    event.emailErrorMessage.ifEmpty { null }
+                        ?.let { effectSender.track(RegisterErrorEvent(it)) }
+
+                    event.passwordErrorMessage.ifEmpty { null }
+                        ?.let { effectSender.track(RegisterErrorEvent(it)) }
+
+                    event.phoneErrorMessage.ifEmpty { null }
+                        ?.let { effectSender.track(RegisterErrorEvent(it)) }
+                }
+
+                val conditionsUnmet = !event.isAgreementChecked
+                if (conditionsUnmet) {
+                    mutablePasswordRulesState.getAndUpdate {
+                        it.copy(isAgreementErrorVisible = true)
+                    }
+
+                    // The agreement text itself is sent as the error label.
+                    effectSender.track(RegisterErrorEvent(registerState.value.agreementTextMain))
+                }
+
+                // Registration is requested only when every field is valid and the agreement is
+                // checked.
+                if (isFormValid && !conditionsUnmet) {
+                    val email = event.email
+                    val phoneNumber = event.phoneNumber
+                    val countryCode = event.countryCode
+                    val phonePrefix = registerState.value.selectedGender
+                    val password = event.password
+                    val isAgreementChecked = event.isAgreementChecked
+                    val isPelsaBex = tabsState.value.isPelsaBex
+                    executeRequest(LoadingType.Default) {
+                        loginRepository.register(
+                            email,
+                            countryCode,
+                            phoneNumber,
+                            password,
+                            isEmailPermissionChecked,
+                            isAgreementChecked,
+                            isSmsPermissionChecked,
+                            isCallPermissionChecked,
+                            isPelsaBex
+                        )
+                    }
+                        .onSuccess {
+                            mutableRegisterState.getAndUpdate { state -> state.copy(selectedGender = phonePrefix) }
+                            // REGISTER makes the later OtpVerified send RegisterSuccessEvent and
+                            // call completeLogin with isFromRegister = true.
+                            otpType = OtpType.REGISTER
+                        }
+                        .onError { otpType = null }
+                        .launchIn(viewModelScope)
+                }
+            }
+
+            is OtpCompleted -> {
+                otpAuthFlow(
+                    shouldContinue = event.shouldContinue,
+                    isVerified = event.isVerified,
+                    isRegister = false,
+                    otpCode = event.otpCode,
+                    token = event.token
+                )
+            }
+
+            is RegisterOtpCompleted -> {
+                otpAuthFlow(
+                    shouldContinue = event.shouldContinue,
+                    isVerified = event.isVerified,
+                    isRegister = true,
+                    otpCode = null,
+                    token = event.token
+                )
+            }
+
+            // Without a recorded otpType no analytics event is sent, but completeLogin still runs
+            // with isFromRegister = false.
+            OtpVerified -> {
+                when (otpType) {
+                    OtpType.EMAIL -> {
+                        effectSender.track(
+                            OtpClickEvent("Email|Click", currentEmail, authManager.getLoginStatus().toString())
+                        )
+                    }
+
+                    OtpType.PHONE -> {
+                        effectSender.track(
+                            OtpClickEvent("Phone|Click", currentEmail, authManager.getLoginStatus().toString())
+                        )
+                    }
+
+                    OtpType.REGISTER -> {
+                        effectSender.track(RegisterSuccessEvent(resourceProvider))
+                    }
+
+                    else -> Unit
+                }
+                // completeLogin must read otpType before it is cleared on the next line. Clearing
+                // it stops a later verification from reusing this flow's type.
+                completeLogin(isFromRegister = otpType == OtpType.REGISTER)
+                otpType = null
+            }
+
+            is PhoneVerificationRequested -> {
+                // Invalid input sends no request and produces no event here.
+                if (event.isValid) {
+                    sendOtp(
+                        phone = event.phone,
+                        countryCode = event.countryCode
+                    )
+                }
+            }
+
+            is EmailVerificationRequested -> {
+                if (event.isValid) {
+                    sendOtp(email = event.email)
+                }
+            }
+
+            CountryPickerClicked -> {
+                // showCountryPicker runs in viewModelScope, so an open picker request is cancelled
+                // with the ViewModel.
+                viewModelScope.launch { countryHelper.showCountryPicker(isRegister = false) }
+            }
+
+            RegisterCountryPickerClicked -> {
+                viewModelScope.launch { countryHelper.showCountryPicker(isRegister = true) }
+            }
+
+            is EmailInputChanged -> {
+                // Kept only as a plain field for the OTP analytics events, not pushed into any UI
+                // state.
+                currentEmail = event.text
+            }
+
+            PelsaBexDismissed -> {
+                // Register and OTP verification read isPelsaBex at the moment they are sent, so
+                // dismissing affects only later requests.
+                mutableTabsState.getAndUpdate {
+                    it.copy(isPelsaBex = false)
+                }
+            }
+
+            ToolbarActionClicked -> {
+                mutableEvents.tryEmit(OpenToolbarAction)
+            }
+
+            is AgreementsClicked -> {
+                // Chooses by the route's entry tab, not by the tab currently selected in
+                // tabsState.
+                when (selectedTab()) {
+                    AuthTabs.REGISTER -> {
+                        val countryList = registerState.value.kvkkCheckboxes
+                        val filteredList = listMapper.mapAgreements(countryList)
+                        // The trySend result is ignored, so the list is dropped if no collector is
+                        // waiting on countryListFlow.
+                        countryListChannel.trySend(ShowRegisterAgreements(filteredList))
+                    }
+
+                    else -> {
+                        val cityList = loginState.value.kvkkCheckboxes
+                        val filteredList = listMapper.mapAgreements(cityList)
+                        cityListChannel.trySend(ShowLoginAgreements(filteredList))
+                    }
+                }
+            }
+
+            is SocialLoginClicked -> {
+                val accessToken = event.accessToken
+                val email = event.email
+                val loginType = event.loginType
+                // A successful social login completes directly without an OTP step.
+                executeRequest { loginRepository.loginWithSocial(accessToken, email, loginType) }
+                    .onSuccess { completeLogin(isFromRegister = false) }
+                    .onError { otpType = null }
+                    .launchIn(viewModelScope)
+            }
+
+            ResetPasswordClicked -> {
+                mutableTabsState.getAndUpdate {
+                    it.copy(selectedTab = AuthTabs.FORGOT_PASSWORD)
+                }
+            }
+
+            is CountrySelected -> {
+                // Both the register and login states are updated so the two forms show the same
+                // selected country.
+                mutableRegisterState.getAndUpdate {
+                    it.copy(
+                        currentCountryFlag = event.countryFlag,
+                        birthDate = event.countryCode,
+                        selectedGender = event.phonePrefix
+                    )
+                }
+                mutableLoginState.getAndUpdate {
+                    it.copy(
+                        countryFlagResId = event.countryFlag,
+                        countryCode = event.countryCode,
+                        phonePrefix = event.phonePrefix
+                    )
+                }
+            }
+
+            is PasswordChanged -> {
+                val password = event.password
+                // isLetter and isDigit accept any Unicode letter or digit, not only ASCII.
+                val isCharacterRuleMet = password.any { it.isLetter() }
+                val isDecimalRuleMet = password.any { it.isDigit() }
+                // The length rule is a minimum of 6 UTF-16 chars. For example, "abc12" meets the
+                // letter and digit rules but fails this one, since its length is 5. An empty
+                // password meets none of the three rules.
+                val isMaxLengthRuleMet = password.length >= 6
+                mutablePasswordRulesState.getAndUpdate {
+                    it.copy(
+                        isCharacterRuleMet = isCharacterRuleMet,
+                        isDecimalRuleMet = isDecimalRuleMet,
+                        isMaxLengthRuleMet = isMaxLengthRuleMet
+                    )
+                }
+            }
+
+            is RegisterErrorShown -> {
+                // Empty messages are not tracked.
+                val emailError = event.message.ifEmpty { null }
+                if (emailError != null) {
+                    effectSender.track(RegisterErrorEvent(emailError))
+                }
+            }
+
+            is LoginErrorShown -> {
+                // Empty messages are not tracked.
+                val loginError = event.message.ifEmpty { null }
+                if (loginError != null) {
+                    effectSender.track(LoginErrorEvent(loginError))
+                }
+            }
+        }
+    }
+
+    /**
+     * Nothing is requested unless the code is verified and shouldContinue is true. A verified code
+     * with shouldContinue = false does nothing here.
+     */
+    fun otpAuthFlow(
+        shouldContinue: Boolean,
+        isVerified: Boolean,
+        isRegister: Boolean,
+        otpCode: String?,
+        token: String
+    ) {
+        if (!isVerified) {
+            // An unverified code only clears updatePhoneRequested and sends no request.
+            mutableTabsState.getAndUpdate {
+                it.copy(updatePhoneRequested = false)
+            }
+        } else if (shouldContinue) {
+            if (isRegister) {
+                val isPelsaBex = tabsState.value.isPelsaBex
+                executeRequest(LoadingType.Default) { loginRepository.verifyRegisterOtp(token, isPelsaBex) }
+                    .onSuccess { completeLogin(isFromRegister = true) }
+                    .onError { otpType = null }
+                    .launchIn(viewModelScope)
+                // The return keeps a register confirmation from also running the login
+                // verification below.
+                return
+            }
+            val isPelsaBex: Boolean? = tabsState.value.isPelsaBex
+            executeRequest(LoadingType.Default) { loginRepository.verifyLoginOtp(token, isPelsaBex) }
+                .onSuccess {
+                    // A successful login verification finishes the login only when an OTP code was
+                    // passed. With a null otpCode the token is verified but no completion event is
+                    // sent.
+                    if (otpCode != null) {
+                        completeLogin(isFromRegister = false)
+                    }
+                }
+                .onError { otpType = null }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * The cast below throws ClassCastException unless localeHelper is a LocaleHelperImpl. The
+     * completion event is emitted through mutableEvents, so it is lost if no collector is active
+     * at that moment.
+     */
+    fun completeLogin(isFromRegister: Boolean) {
+        // Callers that open this screen for a result get LoginResult with the origin flags.
+        // Otherwise a plain LoginCompleted is sent.
+        if (authDestination.isSetResult) {
+            mutableEvents.tryEmit(
+                LoginResult(
+                    isFromElsivaLogin = authDestination.isFromElsivaLogin,
+                    isFromRegister = isFromRegister
+                )
+            )
+        } else {
+            mutableEvents.tryEmit(LoginCompleted)
+        }
+
+        // Asks the bottom navigation to reload after the login completes.
+        bottomNavigationStateManager.setState(BottomNavigationState.RELOAD)
+
+        with(authManager) {
+            val provider = localeHelper as LocaleHelperImpl
+            // getUser() is called again for each field. userGender is always OTHER, whatever the
+            // user's data.
+            effectSender.track(
+                LoginSuccessEvent(
+                    userType = getUser().id,
+                    userFirstName = getUser().firstName,
+                    userLastName = getUser().lastName,
+                    userEmail = getUser().email,
+                    userGender = InsiderGender.OTHER,
+                    userBirthday = getUser().birthDate,
+                    language = provider.getLanguage(),
+                    country = provider.getCountry(),
+                    authChannel = getUser().isSocialLogin
+                )
+            )
+        }
+    }
+
+    /**
+     * Used for both the email and the phone path. The email path passes a null phone and country
+     * code, while the register prefix is always passed.
+     */
+    fun sendOtp(
+        email: String? = null,
+        phone: String? = null,
+        countryCode: String? = null
+    ) {
+        // Read from registerState.value, which keeps its initial value until registerState has a
+        // collector.
+        val registerPrefix = registerState.value.prefix
+        executeRequest(LoadingType.None) {
+            loginRepository.sendOtp(email, phone, registerPrefix, countryCode)
+        }
+            .onSuccess { otpType = OtpType.REGISTER }
+            .launchIn(viewModelScope)
+    }
+}

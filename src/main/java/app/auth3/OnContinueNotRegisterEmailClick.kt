@@ -1,0 +1,10 @@
+package app.auth3
+
+/**
+ * Email validity and contract acceptance arrive precomputed with the click.
+ */
+data class OnContinueNotRegisterEmailClick(
+    val email: String,
+    val contract: Boolean,
+    val isEmailValid: Boolean
+) : AuthEvent

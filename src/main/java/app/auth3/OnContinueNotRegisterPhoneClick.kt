@@ -1,0 +1,11 @@
+package app.auth3
+
+/**
+ * Phone counterpart of the email click; validity is also passed in precomputed.
+ */
+data class OnContinueNotRegisterPhoneClick(
+    val areaCode: String,
+    val phoneNumber: String,
+    val contract: Boolean,
+    val isPhoneValid: Boolean,
+) : AuthEvent

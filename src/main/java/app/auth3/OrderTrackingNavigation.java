@@ -1,0 +1,28 @@
+package app.auth3;
+
+import app.analytics.fragment.BaseAnalyticsFragment;
+import app.navigation2.AppNavigator;
+import com.lcw.navigation.ScreenDestination;
+import functions.Function0;
+import core.Unit;
+
+public final class OrderTrackingNavigation implements Function0 {
+
+    public final AuthFragment fragment;
+    public final SetResult event;
+
+    public OrderTrackingNavigation(AuthFragment authFragment, SetResult setResult) {
+        this.fragment = authFragment;
+        this.event = setResult;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseAnalyticsFragment authFragment = this.fragment;
+        // This cast throws unless the event is a ShowOrderWithoutAccountError. Note that
+        // secondaryLogin is passed before primaryLogin.
+        ShowOrderWithoutAccountError error = (ShowOrderWithoutAccountError) this.event;
+        AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), new ScreenDestination.OrderTracking(error.secondaryLogin, error.primaryLogin));
+        return Unit.INSTANCE;
+    }
+}

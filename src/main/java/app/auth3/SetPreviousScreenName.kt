@@ -1,0 +1,6 @@
+package app.auth3
+
+/**
+ * Event carrying the screen label AuthFragment picks from the current route.
+ */
+data class SetPreviousScreenName(val screenName: String) : AuthEvent

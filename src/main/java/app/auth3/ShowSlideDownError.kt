@@ -1,0 +1,6 @@
+package app.auth3
+
+/**
+ * Error result carrying only message text; see ShowSlideDownSuccess for success.
+ */
+data class ShowSlideDownError(val message: String) : SetResult

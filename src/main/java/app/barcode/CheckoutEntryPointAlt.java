@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * This is an empty interface, so implementers have nothing to provide.
+ */
+public interface CheckoutEntryPointAlt {
+}

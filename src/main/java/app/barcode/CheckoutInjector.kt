@@ -1,0 +1,49 @@
+package app.barcode
+
+import android.os.Bundle
+import android.view.View
+import app.masterpass.otp.BaseDialogFragment
+import app.locale.LocalizedStrings
+import com.belrator.android.R
+import javax.inject.Inject
+import ui.binding.viewBinding
+import ui.util.setDebouncedClickListener
+
+/**
+ * Dialog for a barcode that matched nothing. Both the button and the close icon run backAction and
+ * then dismiss.
+ */
+class CheckoutInjector :
+    BaseDialogFragment() {
+
+    private val binding by viewBinding(BarcodeNotFoundBinder)
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    /**
+     * Defaults to a no-op, so dismissing works even if no back action was set.
+     */
+    private var backAction: () -> Unit = {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The 600 ms debounce keeps a double tap from running backAction twice.
+        binding.button.setDebouncedClickListener(600L) {
+            backAction()
+            dismiss()
+        }
+
+        binding.imageView.setDebouncedClickListener(600L) {
+            backAction()
+            dismiss()
+        }
+
+        binding.textView.text =
+            stringResourceManager.getString(R.string.searchBarcodeCouldNotMatchAnyResult)
+        binding.button.text = stringResourceManager.getString(R.string.okey)
+    }
+
+    companion object
+}

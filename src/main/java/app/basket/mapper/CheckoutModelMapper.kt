@@ -1,0 +1,1042 @@
+package app.basket.mapper
+
+import checkout.address.AddressEntityResponse
+import checkout.address.GetPickPointResponse
+import checkout.address.InsertCustomerAddressRequest
+import checkout.address.LocationEntityDto
+import amountinfo.toAmountInfo
+import balance.Money
+import cancelreason.OrderCancelReasonResponseDto
+import com.lcw.feature.checkout.domain.model.address.AddressEntityUiModel
+import com.lcw.feature.checkout.domain.model.address.GetPickPointList
+import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
+import com.lcw.feature.checkout.domain.model.address.PickPointAddressUiModel
+import com.lcw.feature.checkout.domain.model.address.ScheduleTimeUiModel
+import com.lcw.feature.checkout.domain.model.basket.CartSuggestionsUiModel
+import com.lcw.feature.checkout.domain.model.basket.RecommendationInfoModelUiModel
+import com.lcw.feature.checkout.domain.model.basket.RecommendationTopPicksUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.ProductsPelsaBexUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
+import com.lcw.feature.checkout.domain.model.changepassword.ChangePasswordUiModel
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardWebViewUiModel
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.RedirectWithPostUiModel
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.RequestBodyUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryInfoProductUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryInfoUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryTypeUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.AttentionInfoMessageUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.AttentionUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.PelsaBexThankYouNoteUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.CarbonFootPrintMessagesUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.ClickableInfoMessageUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.InsufficientFundsErrorUIModel
+import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.PaymentCompleteUiModel
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixList
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
+import com.lcw.feature.checkout.domain.model.help.ContactItemUiModel
+import com.lcw.feature.checkout.domain.model.help.HelpContentsUiModel
+import com.lcw.feature.checkout.domain.model.help.LocationUiModel
+import com.lcw.feature.checkout.domain.model.help.SocialMediaUiModel
+import com.lcw.feature.checkout.domain.model.help.WebLinkUiModel
+import com.lcw.feature.checkout.domain.model.brirodex.BriroDexUiModel
+import com.lcw.feature.checkout.domain.model.brirodex.WalletTransactionUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.CancelReason
+import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.OrderCancelReasonResponse
+import com.lcw.feature.checkout.domain.model.orderdetail.invoice.Invoice
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderDetailItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturnMessagesUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.ReturnReasonUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.DeleteFile
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.UploadImageFileUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundCreditCardInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundOptionUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.Order
+import com.lcw.feature.checkout.domain.model.orderlist.OrderHistoryPopupUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.OrderInfoMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.OrderList
+import com.lcw.feature.checkout.domain.model.orderlist.OrderProductUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.QuickFilter
+import com.lcw.feature.checkout.domain.model.orderlist.RedirectButtonMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.StatusMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.TimeFilterUiModel
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import checkout.creditcard2.CreditCardWVResponse
+import checkout.creditcard2.GetCardPointResponse
+import extensions.orFalse
+import extensions.toDoubleOrZero
+import extensions.toDoubleOrZeroValue
+import extensions.toIntOrZero
+import extensions.toIntOrZeroValue
+import imagefile.DeleteFileResponse
+import imagefile.UploadFilesResponse
+import filemodel.UploadImageFilesUiModel
+import app.fonts.TypefaceLoader
+import app.fenrilix.FenriLixResponse
+import checkout.help.model.HelpContentsResponse
+import invoice.model.InvoiceResponse
+import brirodex.BriroDexTransactionsResponse
+import listutils.copyToArrayList
+import listutils.toArrayList
+import checkout.orderlist.OrderListResponse
+import orderreturn.BankAccountRequest
+import orderreturn.OrderReturnResponse
+import password.ChangePasswordResponse
+import checkout.paymentcomplete.PaymentCompleteResponse
+import productevent.mapProductEventInfo
+import recommendations.CartSuggestionsResponse
+import recommendations.RecommendationTopPickResponse
+import returndetail.OrderReturnDetailUiModel
+import app.parcel10.ReturnPaymentOption
+import returnpayment.RefundPlanListDto
+import checkout.orderreturn.paymentoption.ReturnPaymentOptionsResponse
+import utils.firstWord
+import utils.joinWords
+import utils.orNegativeOne
+import utils.orZero
+import wishlist.CreateWishListResponse
+import app.checkout.wishlist.GetWishListResponse
+import app.checkout.wishlist.ProductsPelsaBexDto
+import app.checkout.wishlist.ThankYouNoteDto
+import app.checkout.wishlist2.WishListExpireInfoUiModel
+import app.checkout.wishlist2.WishListItemUiModel
+import app.checkout.wishlist2.WishListProductUiModel
+import app.checkout.wishlist2.WishListResponseUiModel
+
+/**
+ * Extension mappers declared in the class body are member extensions, so they can only be called
+ * with an instance in scope, for example inside with(mapper) { ... }. Those in the companion
+ * object need no instance.
+ */
+class CheckoutModelMapper : TypefaceLoader {
+
+    constructor(idAssetWriter: TypefaceLoader) : super(0)
+
+    constructor() : super(0)
+
+    /**
+     * Null response or null pickPoints gives an empty list. Each point starts with isSelected
+     * false whatever the server sent, and missing ids become -1.
+     */
+    suspend fun GetPickPointResponse?.toPickPointList(): GetPickPointList =
+        GetPickPointList(
+            this?.pickPoints?.map {
+                // address and scheduleTime use let without ?., so the lambda also runs on null. A
+                // missing address or schedule still produces a model, filled with "" and -1, never
+                // null.
+                GetPickPointUiModel(
+                    id = it?.id.orNegativeOne(),
+                    referenceCode = it?.referenceCode.orEmpty(),
+                    name = it?.name.orEmpty(),
+                    cashAllowed = it?.cashAllowed.orFalse(),
+                    cardAllowed = it?.cardAllowed.orFalse(),
+                    phoneNumber = it?.phoneNumber.orEmpty(),
+                    type = it?.type.orEmpty(),
+                    deliveryPointType = it?.deliveryPointType.orNegativeOne(),
+                    shippingCompanyId = it?.shippingCompanyId.orNegativeOne(),
+                    isActive = it?.isActive.orFalse(),
+                    address = it?.address.let { address ->
+                        PickPointAddressUiModel(
+                            longitude = address?.longitude.orEmpty(),
+                            latitude = address?.latitude.orEmpty(),
+                            fullAddress = address?.fullAddress.orEmpty(),
+                            shortAddress = address?.shortAddress.orEmpty(),
+                            region = address?.region.orEmpty(),
+                            city = address?.city.orEmpty(),
+                            district = address?.district.orEmpty(),
+                            street = address?.street.orEmpty(),
+                            regionId = address?.regionId.orNegativeOne(),
+                            cityId = address?.cityId.orNegativeOne(),
+                            streetId = address?.streetId.orNegativeOne(),
+                            house = address?.house.orEmpty(),
+                            area = address?.area.orEmpty(),
+                            zipCode = address?.zipCode.orEmpty()
+                        )
+                    },
+                    schedule = it?.scheduleTime.let { scheduleTime ->
+                        ScheduleTimeUiModel(
+                            monday = scheduleTime?.monday.orEmpty(),
+                            tuesday = scheduleTime?.tuesday.orEmpty(),
+                            wednesday = scheduleTime?.wednesday.orEmpty(),
+                            thursday = scheduleTime?.thursday.orEmpty(),
+                            friday = scheduleTime?.friday.orEmpty(),
+                            saturday = scheduleTime?.saturday.orEmpty(),
+                            sunday = scheduleTime?.sunday.orEmpty()
+                        )
+                    },
+                    countryId = it?.countryId.orNegativeOne(),
+                    isSelected = false
+                )
+            }?.copyToArrayList() ?: arrayListOf()
+        )
+
+    /**
+     * totalItemCount is the number of products received, 0 when the list is null. It is not a
+     * separate server count.
+     */
+    fun CartSuggestionsResponse?.toCartSuggestions(): CartSuggestionsUiModel {
+        // Both the title and the products are read from this nested object; when it is null the
+        // widget has an empty title and no products.
+        val access = this?.cartSuggestions
+        // The widget title is the text of the first quick filter only. With no filters it is "".
+        return CartSuggestionsUiModel(
+            widgetTitle = access?.quickFilterList?.getOrNull(0)?.text.orEmpty(),
+            cartSuggestionList = (access?.productList?.map {
+                // Unlike the top-picks mapper, stock comes from stockAvailable, so a missing value
+                // means not available.
+                ProductBoxUiModel(
+                    title = it.title.orEmpty(),
+                    subTitle = it.brandPropertyDescription.orEmpty(),
+                    stockAvailable = it.stockAvailable.orFalse(),
+                    imageUrlList = it.imageUrlList.orEmpty(),
+                    imageUrl = it.imageUrl.orEmpty(),
+                    optionId = it.optionId.orZero(),
+                    modelId = it.modelId.orZero(),
+                    supplierId = it.supplierId.orZero(),
+                    optionRef = it.optionRef.orZero(),
+                    amountInfo = it.amountInfo.toAmountInfo(),
+                    categoryName = it.categoryName.orEmpty(),
+                    productEventInfo = it.productEventInfo.mapProductEventInfo(),
+                    colorImageUrl = it.colorImageUrl.orEmpty()
+                )
+            } ?: emptyList()),
+            totalItemCount = access?.productList?.size.toIntOrZeroValue()
+        )
+    }
+
+    /**
+     * Every nested model is built even when the response is null. The screen always gets non-null
+     * objects with "", 0, false or -1 defaults.
+     */
+    fun PaymentCompleteResponse?.toPaymentComplete(): PaymentCompleteUiModel {
+        // Item amounts are built from unit price and price only, and every other AmountInfoUiModel
+        // field keeps its default.
+        return PaymentCompleteUiModel(
+            infoMessages = this?.infoMessages?.toArrayList() ?: arrayListOf(),
+            items = this?.items?.map { item ->
+                ShoppingCartItemUiModel(
+                    brandName = item.brandName.orEmpty(),
+                    categoryName = item.categoryName.orEmpty(),
+                    color = item.color.orEmpty(),
+                    currencySymbol = item.currencySymbol.orEmpty(),
+                    icon = item.icon.orEmpty(),
+                    modelCode = item.modelCode.orEmpty(),
+                    optionName = item.optionName.orEmpty(),
+                    productGroup = item.productGroup.orEmpty(),
+                    productId = item.productId.orNegativeOne(),
+                    quantity = item.quantity.toIntOrZeroValue(),
+                    title = item.title.orEmpty(),
+                    amountInfo = AmountInfoUiModel(
+                        discountedPriceValue = item.unitPrice.toDoubleOrZeroValue(),
+                        totalProductPriceValue = item.price.toDoubleOrZeroValue()
+                    )
+                )
+            }?.toArrayList() ?: arrayListOf(),
+            orderId = this?.orderId.orZero(),
+            orderNumber = this?.orderNumber.orEmpty(),
+            paymentAmount = this?.paymentAmount.toDoubleOrZeroValue(),
+            paymentMessage = this?.paymentMessage.orEmpty(),
+            paymentNote = this?.paymentNote.orEmpty(),
+            revenue = this?.revenue.toDoubleOrZeroValue(),
+            shippingMessage = this?.shippingMessage.orEmpty(),
+            shippingPrice = this?.shippingPrice.toDoubleOrZeroValue(),
+            topMessage = this?.topMessage.orEmpty(),
+            warningMessage = this?.warningMessage.orEmpty(),
+            oid = this?.oid.orEmpty(),
+            threeDCompleteRequestDelay = this?.threeDCompleteRequestDelay.orZero(),
+            additionalParametersAsJson = this?.additionalParametersAsJson.orEmpty(),
+            installmentCount = this?.installmentCount.orEmpty(),
+            carbonFootPrintMessages = CarbonFootPrintMessagesUiModel(
+                title = this?.carbonFootprintMessages?.title.orEmpty(),
+                infoMessage = this?.carbonFootprintMessages?.infoMessage.orEmpty(),
+                popupMessage = this?.carbonFootprintMessages?.popupMessage.orEmpty()
+            ),
+            loanPaymentMessage = this?.loanPaymentMessage?.toArrayList() ?: arrayListOf(),
+            attentionInfoMessage = AttentionInfoMessageUiModel(
+                title = this?.attentionInfoMessage?.title.orEmpty(),
+                attentionList = (this?.attentionInfoMessage?.attentionList ?: arrayListOf()).map {
+                    // Only the first clickable part is kept; any further parts in clickableParts
+                    // are dropped. A null attention list gives an empty one.
+                    AttentionUiModel(
+                        title = it.title.orEmpty(),
+                        clickableInfoMessage = ClickableInfoMessageUiModel(
+                            fullText = it.clickableInfoMessage?.wholeText.orEmpty(),
+                            clickableText = it.clickableInfoMessage?.clickableParts?.firstOrNull()?.text.orEmpty()
+                        )
+                    )
+                }.toArrayList()
+            ),
+            deliveryType = DeliveryTypeUiModel(
+                deliveryDescription = this?.deliveryType?.deliveryDescription.orEmpty(),
+                deliveryFee = this?.deliveryType?.deliveryFee.toDoubleOrZeroValue(),
+                deliveryFeeText = this?.deliveryType?.deliveryFeeStr.orEmpty(),
+                deliveryName = this?.deliveryType?.deliveryName.orEmpty(),
+                deliveryType = this?.deliveryType?.type.toIntOrZeroValue(),
+                deliveryInfo = (this?.deliveryType?.deliveryInfo?.map {
+                    // Null products give an empty list, and a missing product id becomes 0 rather
+                    // than -1.
+                    DeliveryInfoUiModel(
+                        dateInfo = it.dateInfo.orEmpty(),
+                        isTinted = it.isTinted.orFalse(),
+                        products = it.products?.map { product ->
+                            DeliveryInfoProductUiModel(
+                                productImageUrl = product.imageUrl.orEmpty(),
+                                productId = product.productId.orZero()
+                            )
+                        }?.toArrayList() ?: arrayListOf(),
+                        sellerInfo = it.sellerInfo.orEmpty(),
+                        title = it.title.orEmpty()
+                    )
+                } ?: emptyList()).copyToArrayList(),
+            ),
+            loanPaymentHelpLink = this?.loanPaymentHelpLink.orEmpty(),
+            isFirstPurchaseAll = this?.isFirstPurchaseAll.orFalse(),
+            isFirstPurchaseApp = this?.isFirstPurchaseApp.orFalse(),
+            isInsufficientFundsError = this?.isInsufficientFundsError.orFalse(),
+            insufficientFundsMetaData = InsufficientFundsErrorUIModel(
+                title = this?.insufficientFundsMetaData?.title.orEmpty(),
+                description = this?.insufficientFundsMetaData?.description.orEmpty(),
+                buttonText = this?.insufficientFundsMetaData?.buttonText.orEmpty()
+            ),
+            pelsaBexThankYouNote = PelsaBexThankYouNoteUiModel(
+                noteId = this?.pelsaBexThankYouNote?.noteId.orNegativeOne(),
+                title = this?.pelsaBexThankYouNote?.noteTitle.orEmpty(),
+                description = this?.pelsaBexThankYouNote?.noteDescription.orEmpty()
+            ),
+            returnUrl = this?.returnUrl.orEmpty(),
+            currency = this?.currency.orEmpty()
+        )
+    }
+
+    /**
+     * A null response or result gives an empty list, a zero count and an info model with empty
+     * strings.
+     */
+    fun RecommendationTopPickResponse?.toRecommendationTopPicks(): RecommendationTopPicksUiModel {
+        // Every field below is read from result; the outer response holds nothing else that is
+        // used.
+        val response = this?.result
+        return RecommendationTopPicksUiModel(
+            widgetTitle = response?.widgetTitle.orEmpty(),
+            recommendationList = response?.items?.map {
+
+                // stockAvailable compares stock with 0, so a null stock counts as available; only
+                // an explicit 0 marks it out of stock. A null amountInfo gives a default
+                // AmountInfoUiModel().
+                ProductBoxUiModel(
+                    title = it.title.orEmpty(),
+                    subTitle = it.brandPropertyDescription.orEmpty(),
+                    stockAvailable = it.stock != 0,
+                    imageUrlList = it.imageUrlList.orEmpty(),
+                    imageUrl = it.imageUrl.orEmpty(),
+                    optionId = it.optionId.orZero(),
+                    modelId = it.modelId.orZero(),
+                    supplierId = it.supplierId.orZero(),
+                    optionRef = it.optionRef.orZero(),
+                    amountInfo = it.amountInfo?.let { amount ->
+                        AmountInfoUiModel(
+                            currencySymbol = amount.productPrice.orEmpty(),
+                            discountedPriceValue = amount.productPriceValue ?: 0.0,
+                            productPrice = amount.discountedPrice.orEmpty(),
+                            totalProductPriceValue = amount.discountedPriceValue ?: 0.0
+                        )
+                    } ?: AmountInfoUiModel(),
+                    categoryName = it.categoryName.orEmpty(),
+                    productEventInfo = it.productEventInfo.mapProductEventInfo()
+                )
+            } ?: emptyList(),
+            totalItemCount = response?.count.toIntOrZeroValue(),
+            recommendationInfoModel = RecommendationInfoModelUiModel(
+                infoIcon = response?.recommendationInfoModel?.iconUrl.orEmpty(),
+                infoTitle = response?.recommendationInfoModel?.title.orEmpty(),
+                infoMessage = response?.recommendationInfoModel?.text.orEmpty()
+            )
+        )
+    }
+
+    /**
+     * Null lists become empty lists, and a null response yields an empty detail with "" for
+     * nextStep.
+     */
+    fun OrderReturnResponse?.toOrderReturnDetail(): OrderReturnDetailUiModel {
+        val returnMessages = OrderReturnMessagesUiModel(
+            this?.returnMessages?.infoMessage.orEmpty(),
+            this?.returnMessages?.warningMessage.orEmpty()
+        )
+        // A missing order id becomes 0 here, not -1 as in the order list mapper.
+        val orderId = this?.orderId.orZero()
+        // Arguments are positional, so their order must match the OrderDetailItemUiModel
+        // constructor exactly. Each item gets a fresh EvaluationUiModel() regardless of the
+        // response.
+        val orderItems = this?.orderItems?.map { item ->
+            OrderDetailItemUiModel(
+                item.title.orEmpty(),
+                item.brandName.orEmpty(),
+                item.color.orEmpty(),
+                item.size.orEmpty(),
+                item.imageUrlList?.map { it }?.toArrayList() ?: arrayListOf(),
+                item.imageUrl.orEmpty(),
+                item.isReturnable.orFalse(),
+                item.isCancelable.orFalse(),
+                item.statusText.orEmpty(),
+                item.statusColorHexCode.orEmpty(),
+                item.isCommentable.orFalse(),
+                item.isCommented.orFalse(),
+                item.isTrackable.orFalse(),
+                item.trackingUrl.orEmpty(),
+                item.isReturnRequested.orFalse(),
+                item.orderItemId.orZero(),
+                item.productId.orZero(),
+                item.optionId.orZero(),
+                item.quantityText.orEmpty(),
+                item.priceText.orEmpty(),
+                item.quantity.toIntOrZeroValue(),
+                item.returnableQuantity.toIntOrZeroValue(),
+                item.returnedQuantity.toIntOrZeroValue(),
+                item.modelId.orZero(),
+                item.deliveryDate.orEmpty(),
+                item.sellerName.orEmpty(),
+                item.statusMessage.orEmpty(),
+                item.optionRef.orZero(),
+                item.categoryName.orEmpty(),
+                item.modelCode.orEmpty(),
+                item.amountInfo.toAmountInfo(),
+                item.returnReasonText.orEmpty(),
+                EvaluationUiModel()
+            )
+        } ?: emptyList()
+        // Positional as well, so reordering these arguments silently swaps same-typed flags or
+        // strings.
+        val returnReasons = this?.returnReasons?.map { reason ->
+            ReturnReasonUiModel(
+                reason.isSelected.orFalse(),
+                reason.isDescriptionRequired.orFalse(),
+                reason.isImageRequired.orFalse(),
+                reason.reasonKey.orEmpty(),
+                reason.reasonText.orEmpty()
+            )
+        } ?: emptyList()
+        // Positional: messages, items, order id, reasons, next step.
+        return OrderReturnDetailUiModel(
+            returnMessages,
+            orderItems,
+            orderId,
+            returnReasons,
+            this?.nextStep.orEmpty()
+        )
+    }
+
+    companion object {
+
+        /**
+         * Returns the name of the first entity with the given type, so with duplicates the
+         * earliest entry wins. It returns null when no entity matches, which lets callers chain a
+         * fallback type with ?:.
+         */
+        fun getLocationNameById(addressEntityTypeId: Long, locationEntities: ArrayList<LocationEntityUiModel>): String? {
+            return locationEntities.find {
+                it.addressEntityTypeId == addressEntityTypeId
+            }?.name
+        }
+
+        /**
+         * Same lookup as getLocationNameById with the arguments in the opposite order, and it
+         * accepts any List rather than only ArrayList.
+         */
+        fun getLocationNameFromList(locationEntities: List<LocationEntityUiModel>, addressEntityTypeId: Long): String? {
+            return locationEntities.find { it.addressEntityTypeId == addressEntityTypeId }?.name
+        }
+
+        /**
+         * Every numeric field falls back to zero and every text to "", so a null response still
+         * yields a complete model.
+         */
+        fun BriroDexTransactionsResponse?.toBriroDexUiModel(): BriroDexUiModel {
+            // All fields below come from this nested object; when it is null, every field takes
+            // its default.
+            val moneyTransaction = this?.briroDexTransaction
+            // isActiveBriroDex is true only when briroDex is present and above zero. A null value
+            // falls back to -1.0, so it is false, and exactly 0.0 is also false.
+            return BriroDexUiModel(
+                refundMoney = moneyTransaction?.refundMoney.toDoubleOrZero(),
+                refundText = moneyTransaction?.refundMoneyString.orEmpty(),
+                refundReasonText = moneyTransaction?.returnMoneyInfo.orEmpty(),
+                briroDexText = moneyTransaction?.briroDexString.orEmpty(),
+                briroDexValue = moneyTransaction?.briroDex.toDoubleOrZero(),
+                lcwBalanceValue = moneyTransaction?.availableBalance.toDoubleOrZero(),
+                lcwBalanceText = moneyTransaction?.availableBalanceString.orEmpty(),
+                isAvailable = moneyTransaction?.isWalletBalanceAvailable.orFalse(),
+                accountInfoWithMoney = moneyTransaction?.accountInfoWithMoney.orEmpty(),
+                accountInfo = moneyTransaction?.accountInfo.orEmpty(),
+                walletTransactions = moneyTransaction?.walletTransactionList?.map {
+                    // A null transaction list becomes an empty ArrayList.
+                    WalletTransactionUiModel(
+                        text = it.transactionDate.orEmpty(),
+                        title = it.description.orEmpty(),
+                        transactionType = it.transactionType.orEmpty(),
+                        price = it.amount.orEmpty()
+                    )
+                }?.toArrayList() ?: arrayListOf(),
+                isActiveBriroDex = (moneyTransaction?.briroDex ?: -1.0) > 0.0,
+                loginWalletUrl = "https://www.store.example/CheckPageLogin?activeTab=Wallet&activeTabText=Wallet%20Money"
+            )
+        }
+
+        /**
+         * Missing ids become -1 and missing counts 0. orderHistoryPopupModel stays null when
+         * absent, unlike the other nested models, which are always built.
+         */
+        fun OrderListResponse?.toOrderList(): OrderList {
+            // Null order, product, status, time filter or quick filter lists each become an empty
+            // list.
+            return OrderList(
+                orderDtoList = this?.orderDtoList?.map { orderDto ->
+                    Order(
+                        orderId = orderDto.orderId.orNegativeOne(),
+                        orderDate = orderDto.orderDate.orEmpty(),
+                        orderDateStr = orderDto.orderDateStr.orEmpty(),
+                        orderNumber = orderDto.orderNumber.orEmpty(),
+                        totalPriceValue = orderDto.totalPrice.toDoubleOrZero(),
+                        totalPrice = orderDto.totalPriceStr.orEmpty(),
+                        orderProductList = orderDto.orderProductList?.map { orderProduct ->
+                            OrderProductUiModel(
+                                orderItemId = orderProduct.orderItemId.orNegativeOne(),
+                                productId = orderProduct.productId.orNegativeOne(),
+                                modelId = orderProduct.modelId.orNegativeOne(),
+                                optionId = orderProduct.optionId.orNegativeOne(),
+                                productImageUrl = orderProduct.productImageUrl.orEmpty()
+                            )
+                        } ?: emptyList(),
+                        orderInfoMessage = OrderInfoMessageUiModel(
+                            infoMessage = orderDto.orderInfoMessageDto?.orderMessage.orEmpty()
+                        ),
+                        statusMessageList = orderDto.statusMessageList?.map { statusMessage ->
+                            StatusMessageUiModel(
+                                statusType = statusMessage.customerOrderStatus.toIntOrZero(),
+                                statusText = statusMessage.text.orEmpty(),
+                                statusIcon = statusMessage.iconUrl.orEmpty(),
+                                statusTextColor = statusMessage.textColorCode.orEmpty()
+                            )
+                        } ?: emptyList(),
+                        deliveryMethodId = orderDto.deliveryMethodId.orNegativeOne(),
+                        orderStatusColorHexCode = orderDto.orderStatusColorHexCode.orEmpty(),
+                        isConsolidatedOrderActive = orderDto.isConsolidatedActive.orFalse(),
+                        customerId = orderDto.customerId.orNegativeOne()
+                    )
+                } ?: emptyList(),
+                totalOrderCount = this?.totalOrderCount.toIntOrZero(),
+                timeFilterList = this?.timeFilterList?.map { timeFilter ->
+                    TimeFilterUiModel(key = timeFilter.key.orEmpty(), value = timeFilter.value.orEmpty())
+                } ?: emptyList(),
+                quickFilterList = this?.quickFilterList?.map { quickFilter ->
+                    QuickFilter(
+                        orderListType = quickFilter.orderListType.toIntOrZero(),
+                        text = quickFilter.text.orEmpty(),
+                        colorCode = quickFilter.colorCode.orEmpty(),
+                        iconUrl = quickFilter.iconUrl.orEmpty(),
+                        tickIcon = quickFilter.tickUrl.orEmpty(),
+                        redirectButtonMessage = RedirectButtonMessageUiModel(
+                            message = quickFilter.redirectButtonMessage?.message.orEmpty(),
+                            title = quickFilter.redirectButtonMessage?.text.orEmpty(),
+                            titleColor = quickFilter.redirectButtonMessage?.textColor.orEmpty(),
+                            icon = quickFilter.redirectButtonMessage?.iconUrl.orEmpty()
+                        )
+                    )
+                } ?: emptyList(),
+                consolidatedOrderInfoMessage = this?.consolidatedMessageList.orEmpty(),
+                orderHistoryPopupModel = this?.orderHistoryPopupModel?.let {
+                    // Built only when the response holds a popup model, so callers must handle
+                    // null.
+                    OrderHistoryPopupUiModel(
+                        title = it.title.orEmpty(),
+                        subTitle = it.text.orEmpty(),
+                        icon = it.iconUrl.orEmpty()
+                    )
+                }
+            )
+        }
+
+        /**
+         * Only isShowMessage is read from the response. The other fields get fixed initial values,
+         * and isSuccess is always false here.
+         */
+        fun ChangePasswordResponse?.toChangePasswordUiModel() = ChangePasswordUiModel(
+            isSuccess = false,
+            message = null,
+            oldPassword = null,
+            isShowMessage = this?.changePasswordInfo?.phoneBoxVisibility.orFalse(),
+            newPassword = null
+        )
+
+        /**
+         * Maps from the UI model back to the DTO. Nulls pass through unchanged, and a null
+         * receiver gives a DTO with every field null.
+         */
+        fun ThankYouNoteUiModel?.toThankYouNoteModel() : ThankYouNoteDto = ThankYouNoteDto(
+            id = this?.id,
+            title = this?.title,
+            description = this?.description,
+            text = this?.text,
+            status = this?.status,
+            createDate = this?.createDate,
+            userRef = this?.userRef,
+            changeDate = this?.changeDate,
+            changedBy = this?.changedBy
+        )
+
+        /**
+         * All fields come from result; missing parts become "", and the nested POST model is
+         * always built.
+         */
+        fun CreditCardWVResponse?.toCreditCardWebViewUiModel(): CreditCardWebViewUiModel {
+            // cancelUrl comes from the failure path and resultUrl from the success path.
+            return CreditCardWebViewUiModel(
+                cancelUrl = this?.result?.failureRedirectPath.orEmpty(),
+                htmlContent = this?.result?.redirectHTMLText.orEmpty(),
+                redirectUrl = this?.result?.redirectURL.orEmpty(),
+                resultUrl = this?.result?.successRedirectPath.orEmpty(),
+                redirectWithPost = RedirectWithPostUiModel(
+                    requestBody = RequestBodyUiModel(
+                        amount = this?.result?.redirectWithPOST?.requestBody?.amount.orEmpty(),
+                        authorization = this?.result?.redirectWithPOST?.requestBody?.authorization.orEmpty(),
+                        currency = this?.result?.redirectWithPOST?.requestBody?.currency.orEmpty(),
+                        merchantId = this?.result?.redirectWithPOST?.requestBody?.merchantId.orEmpty(),
+                        redirectUrl = this?.result?.redirectWithPOST?.requestBody?.redirectUrl.orEmpty(),
+                        referenceNo = this?.result?.redirectWithPOST?.requestBody?.referenceNo.orEmpty(),
+                        terminalId = this?.result?.redirectWithPOST?.requestBody?.terminalId.orEmpty()
+                    ),
+                    formUrl = this?.result?.redirectWithPOST?.url.orEmpty()
+                )
+            )
+        }
+
+        /**
+         * A missing cardPointInfo gives a zero balance, empty texts and every flag false.
+         */
+        fun GetCardPointResponse?.toBalanceInfo() = Money(
+            balance = this?.cardPointInfo?.balance.toDoubleOrZeroValue(),
+            balanceText = this?.cardPointInfo?.balanceStr.orEmpty(),
+            hasCardPoint = this?.cardPointInfo?.hasCardPoint.orFalse(),
+            infoMessages = this?.cardPointInfo?.infoMessages.orEmpty(),
+            cardProgramName = this?.cardPointInfo?.cardProgramName.orEmpty(),
+            isRestrictedPartialPointUsage = this?.cardPointInfo?.isRestrictedPartialPointUsage.orFalse(),
+            restrictedPartialPointUsageMessage = this?.cardPointInfo?.restrictedPartialPointUsageMessage.orEmpty(),
+            isInstallmentRestricted = this?.cardPointInfo?.isInstallmentRestricted.orFalse(),
+            isCardPointCheckBoxActive = this?.cardPointInfo?.isCardPointCheckBoxActive.orFalse()
+        )
+
+        /**
+         * A null response gives an empty contact list and link models whose fields are all "".
+         */
+        fun HelpContentsResponse?.toHelpContentsUiModel(): HelpContentsUiModel {
+            // contactItems may be null; .orEmpty() on the mapped result turns that into an empty
+            // list.
+            return HelpContentsUiModel(
+                contactItemsList = this?.helpContentsDto?.contactItems?.map {
+                    // A missing location becomes latitude 0.0 and longitude 0.0, and marker is
+                    // always "".
+                    ContactItemUiModel(
+                        title = it.title.orEmpty(),
+                        subTitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        location = LocationUiModel(
+                            latitude = it.location?.latitude.toDoubleOrZeroValue(),
+                            longitude = it.location?.longitude.toDoubleOrZeroValue(),
+                            marker = ""
+                        ),
+                        phoneNumberList = it.phoneNumberList.orEmpty(),
+                        emailList = it.emailList.orEmpty()
+                    )
+                }.orEmpty(),
+                socialMedia = SocialMediaUiModel(
+                    facebook = this?.helpContentsDto?.socialMedia?.facebook.orEmpty(),
+                    instagram = this?.helpContentsDto?.socialMedia?.instagram.orEmpty(),
+                    pinterest = this?.helpContentsDto?.socialMedia?.pinterest.orEmpty(),
+                    vkontakte = this?.helpContentsDto?.socialMedia?.vkontakte.orEmpty(),
+                    odnoklassniki = this?.helpContentsDto?.socialMedia?.odnoklassniki.orEmpty(),
+                    telegram = this?.helpContentsDto?.socialMedia?.telegram.orEmpty(),
+                    linkedin = this?.helpContentsDto?.socialMedia?.linkedin.orEmpty(),
+                    youtube = this?.helpContentsDto?.socialMedia?.youtube.orEmpty(),
+                    twitter = this?.helpContentsDto?.socialMedia?.twitter.orEmpty(),
+                    whatsApp = this?.helpContentsDto?.socialMedia?.whatsapp.orEmpty()
+                ),
+                weblinks = WebLinkUiModel(
+                    faqUrl = this?.helpContentsDto?.webLinks?.faqUrl.orEmpty(),
+                    sizeChartUrl = this?.helpContentsDto?.webLinks?.sizeChartUrl.orEmpty(),
+                    washingInstructionUrl = this?.helpContentsDto?.webLinks?.washingInstructionUrl.orEmpty(),
+                    termsOfServiceUrl = this?.helpContentsDto?.webLinks?.termsOfServiceUrl.orEmpty(),
+                    privacyPolicyUrl = this?.helpContentsDto?.webLinks?.privacyPolicyUrl.orEmpty(),
+                    clarificationTextUrl = this?.helpContentsDto?.webLinks?.clarificationTextUrl.orEmpty(),
+                    clarificationMarketPlaceTextUrl = this?.helpContentsDto?.webLinks?.clarificationMarketPlaceTextUrl.orEmpty(),
+                    anpcUrl = this?.helpContentsDto?.webLinks?.anpcUrl.orEmpty(),
+                    anpcAlternativeSolutionUrl = this?.helpContentsDto?.webLinks?.anpcAlternativeSolutionUrl.orEmpty(),
+                    anpcOnlineSolutionUrl = this?.helpContentsDto?.webLinks?.anpcOnlineSolutionUrl.orEmpty()
+                )
+            )
+        }
+
+        /**
+         * The receiver must be non-null; fields are copied one-to-one, and the result is a new
+         * ArrayList of the same size.
+         */
+        fun List<ProductsPelsaBexUiModel>.toPelsaBexProducts() = ArrayList(map {
+            // No defaults are applied, so null fields in the UI model stay null in the DTO.
+            ProductsPelsaBexDto(
+                optionId = it.optionId,
+                image = it.image,
+                productId = it.productId,
+                quantity = it.quantity,
+                channelId = it.channelId
+            )
+        })
+
+        /**
+         * Used for three separate lists in toRefundOptionInfo. A null list, or null items inside
+         * an entry, becomes an empty ArrayList.
+         */
+        fun ArrayList<RefundPlanListDto>?.toRefundPlanList(): ArrayList<RefundPlanListUiModel> =
+            this?.map { refundDto ->
+                RefundPlanListUiModel(
+                    sectionTitle = refundDto.sectionTitle.orEmpty(),
+                    sectionType = refundDto.sectionType.orEmpty(),
+                    items = refundDto.items?.map { item ->
+                        RefundPlanItemListUiModel(
+                            refundPlanMethod = item.refundPlanMethod.toIntOrZeroValue(),
+                            title = item.title.orEmpty(),
+                            subTitle = item.subtitle.orEmpty(),
+                            summaryTitle = item.summarySubTitle.orEmpty(),
+                            summarySubtitle = item.summaryTitle.orEmpty(),
+                            bankBranchName = "",
+                            icon = item.icon.orEmpty(),
+                            creditCardNumber = item.creditCardNumber.orEmpty(),
+                            amount = item.amountStr.orEmpty(),
+                            refundPlanStatus = item.refundPlanStatusDescription.orEmpty(),
+                            refundDate = item.refundDateDescription.orEmpty(),
+                            errorMessage = item.refundMessage.orEmpty(),
+                            colorHexCode = item.colorHexCode.orEmpty(),
+                            isSelectable = item.isSelectable.orFalse(),
+                            isSelected = false
+                        )
+                    }?.toArrayList() ?: arrayListOf()
+                )
+            }?.toArrayList() ?: arrayListOf()
+
+        /**
+         * Gathers refund options, the customer's bank accounts and the bank list into one
+         * ReturnPaymentOption, with defaults when any part is missing.
+         */
+        fun ReturnPaymentOptionsResponse?.toRefundOptionInfo(): ReturnPaymentOption {
+            // refundPlanList, refundCreditCardList and refundPlanListDto all go through
+            // toRefundPlanList, so each comes back non-null.
+            val refundOptions = RefundOptionUiModel(
+                total = this?.refundOptions?.totalStr.orEmpty(),
+                returnShippingPrice = this?.refundOptions?.returnShippingPriceStr.orEmpty(),
+                subTotal = this?.refundOptions?.subTotalStr.orEmpty(),
+                returnAmount = this?.refundOptions?.returnAmountStr.orEmpty(),
+                returnAdditionalFeePrice = this?.refundOptions?.returnAdditionalFeePriceStr.orEmpty(),
+                shippingRefund = this?.refundOptions?.shippingRefundStr.orEmpty(),
+                returnDifference = this?.refundOptions?.returnDifferenceStr.orEmpty(),
+                returnMessage = this?.refundOptions?.returnMessageList.orEmpty(),
+                briroDexUrl = this?.refundOptions?.briroDexUrl.orEmpty(),
+                briroDexMessage = this?.refundOptions?.briroDexInfo.orEmpty(),
+                returnMethodCustomerChoice = this?.refundOptions?.refundMethodDescription.orEmpty(),
+                refundPlanList = this?.refundOptions?.refundPlanList.toRefundPlanList(),
+                refundCreditCardList = this?.refundOptions?.refundCreditCardList.toRefundPlanList(),
+                isCustomerRefundMethodChoiceRequired = this?.refundOptions?.isCustomerRefundMethodChoiceRequired.orFalse(),
+                refundCreditCardInfo = RefundCreditCardInfoUiModel(
+                    title = this?.refundOptions?.refundCreditCardInfo?.title.orEmpty(),
+                    description = this?.refundOptions?.refundCreditCardInfo?.description.orEmpty(),
+                    creditCardNumber = this?.refundOptions?.refundCreditCardInfo?.creditCardNumber.orEmpty(),
+                    icon = this?.refundOptions?.refundCreditCardInfo?.icon.orEmpty()
+                ),
+                refundPlanListDto = this?.refundOptions?.refundPlanListDto.toRefundPlanList()
+            )
+
+            // A null outer or inner account list gives an empty ArrayList, and missing ids become
+            // -1.
+            val bankAccountList = this?.bankAccountList?.bankAccountList?.map {
+                // Each field is taken from the source field passed to it here, and the target
+                // names do not always match the source names.
+                BankAccountListUiModel(
+                    bankAccountId = it.bankAccountId.orNegativeOne(),
+                    bankId = it.bankId.orNegativeOne(),
+                    accountNameSurname = it.accountOwner.orEmpty(),
+                    iban = it.ibanNumber.orEmpty(),
+                    accountNumber = it.accountNumber.orEmpty(),
+                    description = it.description.orEmpty(),
+                    bankAccountName = it.bankAccountName.orEmpty(),
+                    bankName = it.bankName.orEmpty(),
+                    status = it.status.orFalse(),
+                    subBranchCode = it.taxNumber.orEmpty(),
+                    subNumber = it.bankCode.orEmpty(),
+                    maskedIban = it.maskedIban.orEmpty(),
+                    bankImageUrl = it.bankImageUrl.orEmpty()
+                )
+            }?.toArrayList() ?: arrayListOf()
+
+            // A missing id becomes 0.0, while missing bankId and countryId become -1.
+            val banks = this?.bankList?.map {
+                BankUiModel(
+                    bankCode = it.bankCode.orEmpty(),
+                    bankId =  it.bankId.orNegativeOne(),
+                    bankName = it.bankName.orEmpty(),
+                    countryId = it.countryId.orNegativeOne(),
+                    id = it.id.toDoubleOrZeroValue(),
+                    recordDate = it.recordDate.orEmpty()
+                )
+            }?.toArrayList() ?: arrayListOf()
+
+            // nextStep is "" when absent.
+            return ReturnPaymentOption(
+                refundOptions = refundOptions,
+                bankAccounts = bankAccountList,
+                banks = banks,
+                nextStep = this?.nextStep.orEmpty()
+            )
+        }
+
+        /**
+         * Missing deletedFile gives success false with empty error and date.
+         */
+        fun DeleteFileResponse?.toDeleteFile() =
+            DeleteFile(
+                success = this?.deletedFile?.success.orFalse(),
+                error = this?.deletedFile?.error.orEmpty(),
+                date = this?.deletedFile?.date.orEmpty()
+            )
+
+        /**
+         * Builds an insert request from one flat entity list. Types below 100 go out as address
+         * entities. Fixed higher type ids fill named fields: 103 name, 104 cellphone, 105 city,
+         * 106 district, 120 short title, 121 tax office, 122 fiscal code. A type missing from the
+         * list leaves its field null.
+         */
+        fun toAddressBook(
+            customerAddressId: Long?,
+            addressEntityList: List<LocationEntityUiModel>,
+            deliveryMethodId: Long?,
+            addressType: String?,
+            geoCountryId: Long?,
+            externalReferenceCode: String?
+        ): InsertCustomerAddressRequest {
+            // Null when no entity of type 103 exists; the name fields below are all derived from
+            // this one value.
+            val fullName = addressEntityList.find { it.addressEntityTypeId == 103L }?.name
+            // Any addressType other than the two named values, including null, is sent as
+            // INDIVIDUAL_BILLING_ADDRESS. A deliveryMethodId of exactly 30 means PICK_POINT;
+            // anything else, including null, means SHIP_TO_CUSTOMER_ADDRESS.
+            return InsertCustomerAddressRequest(
+                customerAddressId = customerAddressId,
+                cityValue = getLocationNameFromList(addressEntityList, 105),
+                districtValue = getLocationNameFromList(addressEntityList, 106),
+                // Entity types below 100 are sent as address entities, the higher ones fill the fields below
+                addressEntityList = addressEntityList
+                    .filter { it.addressEntityTypeId < 100 }
+                    .map {
+                        // toAddressEntity fills missing ids with -1 and missing strings with "".
+                        // Here those values are turned back into null, so the request never
+                        // carries them as real ids or names.
+                        LocationEntityDto(
+                            addressEntityId = if (it.addressEntityId == -1L) null else it.addressEntityId,
+                            addressEntityTypeId = if (it.addressEntityTypeId == -1L) null else it.addressEntityTypeId,
+                            name = it.name.ifEmpty { null },
+                            localizationKey = it.localizationKey.ifEmpty { null }
+                        )
+                    },
+                addressType =  if (addressType == "SHIPPING_ADDRESS") {
+                    "SHIPPING_ADDRESS"
+                } else if (addressType == "COMPANY_BILLING_ADDRESS"){
+                    "COMPANY_BILLING_ADDRESS"
+                } else{
+                    "INDIVIDUAL_BILLING_ADDRESS"
+                },
+                corporateAddressInfoVisibility = addressEntityList.find {
+                    // Only the first entity of type 220 or 221 is checked, so the flag is true
+                    // only when that entity is 221. If a 220 comes before a 221, the result is
+                    // false; with neither present it is also false.
+                    it.addressEntityTypeId == 220L || it.addressEntityTypeId == 221L
+                }?.addressEntityTypeId == 221L,
+                deliveryMethod = if (deliveryMethodId == 30L) {
+                    "PICK_POINT"
+                } else{
+                    "SHIP_TO_CUSTOMER_ADDRESS"
+                },
+                nameSurname = fullName.joinWords(),
+                name = fullName.firstWord(),
+                surname = fullName,
+                cellphoneCode = addressEntityList.find {
+                    // The code comes from subName of the type-104 entity, while the cellphone
+                    // field below uses that entity's name.
+                    it.addressEntityTypeId == 104L
+                }?.subName,
+                cellphone = getLocationNameFromList(addressEntityList, 104),
+                shortTitle = getLocationNameFromList(addressEntityList, 120),
+                fiscalCode = getLocationNameFromList(addressEntityList, 122),
+                taxOffice = getLocationNameFromList(addressEntityList, 121),
+                geoCountryId = geoCountryId,
+                externalReferenceCode = externalReferenceCode,
+            )
+        }
+
+        /**
+         * Missing ids become -1, missing strings "" and missing coordinates 0. toAddressBook
+         * depends on -1 and "" to recognise absent values when building a request.
+         */
+        fun AddressEntityResponse?.toAddressEntity() = AddressEntityUiModel(
+            locationEntities = this?.locationEntities?.map {
+                // A null locationEntities list gives an empty list, never null.
+                LocationEntityUiModel(
+                    addressEntityId = it.addressEntityId.orNegativeOne(),
+                    addressEntityTypeId = it.addressEntityTypeId.orNegativeOne(),
+                    name = it.name.orEmpty(),
+                    localizationKey = it.localizationKey.orEmpty(),
+                    latitude = it.latitude.toDoubleOrZero(),
+                    longitude = it.longitude.toDoubleOrZero(),
+                    isValidName = it.isValidName.orFalse(),
+                )
+            }?.toArrayList() ?: arrayListOf()
+        )
+
+        /**
+         * A null infoMessages list becomes an empty ArrayList, and missing ids and texts become
+         * "".
+         */
+        fun CreateWishListResponse?.toCreateWishListResponse(): CreateWishListResponseUiModel {
+            return CreateWishListResponseUiModel(
+                createWishList = CreateWishListUiModel(
+                    message = this?.createWishList?.message.orEmpty(),
+                    wishListId = this?.createWishList?.wishListId.orEmpty()
+                ),
+                wishListUrl = this?.wishListUrl.orEmpty(),
+                infoMessages = this?.infoMessages?.map { it }?.toArrayList() ?: arrayListOf()
+            )
+        }
+
+        /**
+         * A null result gives an empty list, and missing lengths and country ids become -1.
+         */
+        fun FenriLixResponse?.toFenriLixList(): FenriLixList = FenriLixList(
+            result = this?.result?.map {
+                FenriLixUiModel(
+                    phoneAreaCode = it.phoneAreaCode.orEmpty(),
+                    formattedPhoneAreaCode = it.formattedPhoneAreaCode.orEmpty(),
+                    phoneRegex = it.phoneRegex.orEmpty(),
+                    patternFormat = it.patternFormat.orEmpty(),
+                    phoneLength = it.phoneLength.orNegativeOne(),
+                    countryId = it.countryId.orNegativeOne(),
+                    countryCode = it.countryCode.orEmpty(),
+                    countryName = it.countryName.orEmpty(),
+                    ibanRegex = it.ibanRegex.orEmpty()
+                )
+            }?.toArrayList() ?: arrayListOf()
+        )
+
+        /**
+         * A null cancelReasons list becomes an empty list, and a missing reason id becomes -1.
+         */
+        fun OrderCancelReasonResponseDto?.toOrderCancelReasonResponse(): OrderCancelReasonResponse {
+            return OrderCancelReasonResponse(
+                cancelReasons = this?.cancelReasons?.map {
+                    CancelReason(
+                        isClientReasonDescriptionActive = it.isClientReasonDescriptionActive.orFalse(),
+                        reasonDescription = it.reasonDescription.orEmpty(),
+                        reasonId = it.reasonId.orNegativeOne(),
+                        reasonKey = it.reasonKey.orEmpty()
+                    )
+                } ?: emptyList()
+            )
+        }
+
+        /**
+         * A missing status or context type becomes 0.
+         */
+        fun InvoiceResponse?.toInvoice() = Invoice(
+            document = this?.invoiceInfo?.document.orEmpty(),
+            status = this?.invoiceInfo?.status.toIntOrZeroValue(),
+            invoiceContextType = this?.invoiceInfo?.invoiceContextType.toIntOrZeroValue(),
+            url = this?.invoiceInfo?.url.orEmpty()
+        )
+
+        // Several fields fall back to a second entity type when the first one is missing
+        fun ArrayList<LocationEntityUiModel>.toReturnAddress(
+        ) = BankAccountRequest(
+            iban = getLocationNameById(103, this)
+                ?: getLocationNameById(113, this),
+            accountNameSurname = getLocationNameById(114, this),
+            accountNumber = getLocationNameById(110, this),
+            description = getLocationNameById(115, this)
+                ?: getLocationNameById(107, this),
+            identityNumber = getLocationNameById(112, this),
+            bankCode = getLocationNameById(109, this)
+                ?: find { it.addressEntityTypeId == 108L }?.bankCode,
+            bankName = getLocationNameById(108, this),
+            refundPlan = find { it.addressEntityTypeId == 108L }?.addressEntityId
+        )
+
+        /**
+         * isProductNotFoundPopup is passed on as nullable, so callers see null when the response
+         * omits it. All other fields take "", 0, -1 or false defaults.
+         */
+        fun GetWishListResponse?.toWishListDetail() = WishListResponseUiModel(
+            totalWishListCount = this?.totalWishListCount.toIntOrZero(),
+            wishListId = this?.wishListId.orEmpty(),
+            products = this?.products?.map { product ->
+                WishListProductUiModel(
+                    productId = product.productId.orNegativeOne(),
+                    quantity = product.quantity.toIntOrZero()
+                )
+            }?.toArrayList() ?: arrayListOf(),
+            wishList = this?.getWishList?.map { wishListProduct ->
+                WishListItemUiModel(
+                    productId = wishListProduct.productId.orNegativeOne(),
+                    optionId = wishListProduct.optionId.orNegativeOne(),
+                    optionRef = wishListProduct.optionRef.orNegativeOne(),
+                    modelId = wishListProduct.modelId.orNegativeOne(),
+                    modelTitle = wishListProduct.modelTitle.orEmpty(),
+                    storeName = wishListProduct.storeName.orEmpty(),
+                    color = wishListProduct.color.orEmpty(),
+                    size = wishListProduct.size.orEmpty(),
+                    specialCode = wishListProduct.specialCode.orEmpty(),
+                    firstPriceValue = wishListProduct.firstPrice.toDoubleOrZero(),
+                    firstPriceText = wishListProduct.firstPriceStr.orEmpty(),
+                    priceValue = wishListProduct.price.toDoubleOrZero(),
+                    priceText = wishListProduct.priceStr.orEmpty(),
+                    requestedProductQuantity = wishListProduct.requestedProductQuantity.toIntOrZero(),
+                    purchasedProductQuantity = wishListProduct.purchasedProductQuantity.toIntOrZero(),
+                    statusInfo = wishListProduct.statusInfo.orEmpty(),
+                    imageUrl = wishListProduct.imageUrl.orEmpty(),
+                    statusInfoBackgroundColorHexCode = wishListProduct.statusInfoBgColorHexCode.orEmpty(),
+                )
+            }?.toArrayList() ?: arrayListOf(),
+            infoMessages = this?.infoMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            isProductNotFoundPopup = this?.isProductNotFoundPopup,
+            wishListExpireInfo = WishListExpireInfoUiModel(
+                isWishListExpire =  this?.wishListExpireInfo?.isWishListExpire.orFalse(),
+                expireInfoTitle = this?.wishListExpireInfo?.expireInfoTitle.orEmpty(),
+                expireInfoMessage = this?.wishListExpireInfo?.expireInfoMessage.orEmpty()
+            )
+        )
+
+        /**
+         * A null uploadedFile list gives an empty list, and a missing order item id becomes 0.
+         */
+        fun UploadFilesResponse?.toUploadImageFiles() = UploadImageFilesUiModel(
+            uploadedFileList = this?.uploadedFile?.map {
+                UploadImageFileUiModel(
+                    orderItemId = it.orderItemId.orZero(),
+                    fileName = it.fileName.orEmpty()
+                )
+            } ?: emptyList()
+        )
+
+    }
+}

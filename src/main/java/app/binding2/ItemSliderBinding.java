@@ -1,0 +1,85 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.detection.DetectedProductView;
+import app.text.spans.SpanUtils;
+
+import com.lcw.feature.precheckout.presentation.productdetail.component.combineproducts.CombineProductsComponentView;
+import com.lcw.feature.precheckout.presentation.productdetail.component.explorebody.ProductExploreBodyComponentView;
+import com.lcw.feature.precheckout.presentation.productdetail.component.properties.ProductPropertiesComponentView;
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwFrameLayout;
+import com.belrator.android.R;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * Holds the slider views. The root is stored as a plain ViewGroup, and getRoot casts it according
+ * to layoutType.
+ */
+public final class ItemSliderBinding implements binding.RootBinding {
+    // Selects which layout this shared binding holds; decides the type of the root view.
+    public final int layoutType;
+    public final ViewGroup rootView;
+    public final View bannerIndicator;
+    public final View bannerViewPager;
+
+    public ItemSliderBinding(ViewGroup rootView, View circleIndicator3, View viewPager2, int layoutType) {
+        this.layoutType = layoutType;
+        this.rootView = rootView;
+        this.bannerIndicator = circleIndicator3;
+        this.bannerViewPager = viewPager2;
+    }
+
+    /**
+     * Inflates without attaching to the parent. Throws NullPointerException naming the first
+     * required view that is missing.
+     */
+    public static ItemSliderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_lcw_slider, viewGroup, false);
+        // Holds the ID reported on failure: the indicator's until the indicator is found, then the
+        // pager's.
+        int i11 = R.ViewIds.bannerIndicator;
+        CircleIndicator3 circleIndicator3 = (CircleIndicator3) SpanUtils.findViewByIdRecursive(R.ViewIds.bannerIndicator, inflate);
+        if (circleIndicator3 != null) {
+            // The inflated root must be an LcwConstraintLayout, matching layoutType 0 in getRoot.
+            LcwConstraintLayout lcwConstraintLayout = (LcwConstraintLayout) inflate;
+            ViewPager2 viewPager2 = (ViewPager2) SpanUtils.findViewByIdRecursive(R.ViewIds.bannerViewPager, inflate);
+            if (viewPager2 != null) {
+                return new ItemSliderBinding(lcwConstraintLayout, circleIndicator3, viewPager2, 0);
+            }
+            i11 = R.ViewIds.bannerViewPager;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i11)));
+    }
+
+    @Override
+    public final View getRoot() {
+        // Each cast must match the real root type, or a ClassCastException follows. Any value
+        // above 6, or any negative value, takes the default branch.
+        switch (this.layoutType) {
+            case 0:
+                return (LcwConstraintLayout) this.rootView;
+            case 1:
+                return (LcwFrameLayout) this.rootView;
+            case 2:
+                return (ConstraintLayout) this.rootView;
+            case 3:
+                return (ConstraintLayout) this.rootView;
+            case 4:
+                return (CombineProductsComponentView) this.rootView;
+            case 5:
+                return (DetectedProductView) this.rootView;
+            case 6:
+                return (ProductExploreBodyComponentView) this.rootView;
+            default:
+                return (ProductPropertiesComponentView) this.rootView;
+        }
+    }
+}

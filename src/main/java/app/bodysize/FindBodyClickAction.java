@@ -1,0 +1,55 @@
+package app.bodysize;
+
+import androidx.lifecycle.v0_2;
+
+import app.coroutine.runner.CoroutineRunnerKt;
+import app.coroutine.tasks.MultiTypeSuspendLambda;
+import app.common.Unit;
+import app.functions.Function0;
+import app.util4.CommentView;
+
+/**
+ * One callback serves three click targets, chosen by actionType: 0 submits the measurements, 1
+ * retries, and any other value closes.
+ */
+public final class FindBodyClickAction implements Function0 {
+    public final int actionType;
+    public final ExploreBustFragment viewModel;
+
+    public FindBodyClickAction(ExploreBustFragment exploreBustFragment, int i) {
+        this.actionType = i;
+        this.viewModel = exploreBustFragment;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        final int i = this.actionType;
+        Unit unit = Unit.INSTANCE;
+        ExploreBustFragment exploreBustFragment = this.viewModel;
+        switch (i) {
+            case 0:
+                CommentView commentView = ExploreBustFragment.analytics3;
+                // This coroutine starts on every submit click, even when the validation below
+                // fails and nothing is opened.
+                CoroutineRunnerKt.launch$default(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
+                // The result screen opens only when both fields pass validation. If either fails,
+                // no action reaches the view model.
+                if (exploreBustFragment.getBinding().etBust.isValid() && exploreBustFragment.getBinding().etUnderBust.isValid()) {
+                    // The product model is read from the current UI state when the click happens,
+                    // not when this action was built.
+                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResult(((ExploreBustState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).productModel, exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
+                }
+                return unit;
+            case 1:
+                CommentView commentView2 = ExploreBustFragment.analytics3;
+                exploreBustFragment.getViewModel().handleAction(FindBodyRetryEvent.INSTANCE);
+                return unit;
+            // Any actionType other than 0 or 1 ends up here. The privacy-policy link span passes
+            // 2.
+            default:
+                CommentView commentView3 = ExploreBustFragment.analytics3;
+                exploreBustFragment.getViewModel().handleAction(FindBodyCloseEvent.INSTANCE);
+                return unit;
+        }
+    }
+}

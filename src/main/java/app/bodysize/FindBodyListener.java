@@ -1,0 +1,7 @@
+package app.bodysize;
+
+/**
+ * Marker interface with no members, so implementers take on no obligations.
+ */
+public interface FindBodyListener {
+}

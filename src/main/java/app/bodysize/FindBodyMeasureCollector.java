@@ -1,0 +1,92 @@
+package app.bodysize;
+
+import app.coroutines.internal.LambdaBase;
+import app.common.Unit;
+import app.continuation.Continuation;
+import app.coroutine.start.CoroutineSingletons;
+import app.flows.ResultKt;
+import app.functions.Function2;
+
+import com.belrator.android.R;
+
+import coroutines.flow.FlowCollector;
+import coroutines.flow.MutableStateFlowImpl;
+
+import java.util.List;
+
+import result.ListEvent;
+
+/**
+ * Mode 0 handles each ListEvent by tracking the current bust values. Any other mode receives a
+ * FlowCollector, validates both perimeters and replaces the view state.
+ */
+public final class FindBodyMeasureCollector extends LambdaBase implements Function2 {
+    public final int mode;
+    public final ProductBodySizeViewModel viewModel;
+
+    public FindBodyMeasureCollector(ProductBodySizeViewModel productBodySizeViewModel, Continuation continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.viewModel = productBodySizeViewModel;
+    }
+
+    @Override // app.coroutines.internal.LambdaBase
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.mode) {
+            case 0:
+                // The emitted value is not kept by either mode. Only the view model is carried
+                // into the new instance.
+                return new FindBodyMeasureCollector(this.viewModel, continuation, 0);
+            default:
+                return new FindBodyMeasureCollector(this.viewModel, continuation, 1);
+        }
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(final Object obj, final Object obj2) {
+        switch (this.mode) {
+            case 0:
+                FindBodyMeasureCollector findBodyMeasureCollector = (FindBodyMeasureCollector) create((ListEvent) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                findBodyMeasureCollector.invokeSuspend(unit);
+                return unit;
+            default:
+                FindBodyMeasureCollector findBodyMeasureCollector2 = (FindBodyMeasureCollector) create((FlowCollector) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                findBodyMeasureCollector2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override // app.coroutines.internal.LambdaBase
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlowImpl mutableStateFlowImpl;
+        Object value;
+        switch (this.mode) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Values are read from the state flow when the event arrives, so the latest field
+                // contents are tracked, not those at launch.
+                ProductBodySizeViewModel.trackEvent(this.viewModel, ((ExploreBustViewState) this.viewModel.uiState.stateFlow.getValue()).etBust, ((ExploreBustViewState) this.viewModel.uiState.stateFlow.getValue()).etUnderBust);
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Both use cases are checked against the same size-result list and the same
+                // messages. Only the key string differs.
+                this.viewModel.firstUseCase.validatePerimeter("ChestPerimeter ", this.viewModel.stringResources.getString(R.string.validationForFindBody), (List) this.viewModel.productDetail.findBodySizeResult.values, this.viewModel.stringResources.getString(R.string.bustValidationText));
+                this.viewModel.secondUseCase.validatePerimeter("UnderChestPerimeter ", this.viewModel.stringResources.getString(R.string.validationForFindBody), (List) this.viewModel.productDetail.findBodySizeResult.values, this.viewModel.stringResources.getString(R.string.bustValidationText));
+                // Validation above must finish first, because the new state is built from those
+                // use cases.
+                mutableStateFlowImpl = this.viewModel.uiStateFlow;
+                // This is a compare-and-set loop. If another writer changes the flow between the
+                // read and the set, it retries. The previous value is always discarded, never
+                // merged.
+                do {
+                    value = mutableStateFlowImpl.getValue();
+                } while (!mutableStateFlowImpl.compareAndSet(value, new ExploreBustViewState(this.viewModel.stringResources, this.viewModel.firstUseCase, this.viewModel.secondUseCase, 24)));
+                return Unit.INSTANCE;
+        }
+    }
+}

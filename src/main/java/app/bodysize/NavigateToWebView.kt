@@ -1,0 +1,6 @@
+package app.bodysize
+
+/**
+ * The web view request carries only its title.
+ */
+data class NavigateToWebView(val title: String) : FindBodyFormSink

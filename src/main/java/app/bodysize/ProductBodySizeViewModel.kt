@@ -1,0 +1,143 @@
+package app.bodysize
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import com.lcw.feature.product.domain.model.product.BodySizeSelectorUiModel
+import com.lcw.feature.product.domain.model.product.FindBodySizeResultUiModel
+import com.lcw.feature.product.domain.model.product.FirstUiModel
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.belrator.android.R
+import explore.ExploreBodySize
+import explore.ExploreBodySizeNotFound
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+import app.locale.LocalizedStrings
+import savedstate.CheckoutSavedState
+import source.FlowSource
+import usecase.BodySizeUseCase
+import app.util8.MetadataDecoder
+
+class ProductBodySizeViewModel(
+    private val flowSource: FlowSource,
+    private val firstUseCase: BodySizeUseCase,
+    private val secondUseCase: BodySizeUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    private val stringResourceManager: LocalizedStrings,
+    private val tempStore: CheckoutSavedState,
+) : LoadingViewModel() {
+
+    /**
+     * A missing or null "productModel" entry falls back to an empty model. A non-null value of
+     * another type throws ClassCastException here.
+     */
+    val productDetail: ProductDetailUiModel = tempStore.values["productModel"] as ProductDetailUiModel? ?: ProductDetailUiModel()
+
+    private fun trackEvent(chest: String, underChest: String) {
+        val label: String = "$chest | $underChest | ${productDetail.modelCode}"
+        analyticsTracker.handleEvent(ExploreBodySizeNotFound(label))
+    }
+
+    private fun findChestPerimeterSelector(): BodySizeSelectorUiModel? {
+        return productDetail.findBodySizeResult.bodySizeSelectorList.firstOrNull { it.bodySizeTypeId == "ChestPerimeter " }
+    }
+
+    fun handleAction(event: ExploreResultEvent) {
+        when (event) {
+            is OpenExploreResult -> {
+                // Null inputs are kept as empty strings for state and the label. For example,
+                // "90", "75" and model code "X1" give the label "90 | 75 | X1".
+                val chest: String = event.bustData ?: ""
+                val underChest: String = event.underBustData ?: ""
+                uiStateFlow.update { state ->
+                    state.copy(
+                        chestData = chest,
+                        underChestData = underChest,
+                    )
+                }
+                val label: String = "$chest | $underChest | ${productDetail.modelCode}"
+                analyticsTracker.handleEvent(ExploreBodySize(label))
+
+                // These are parsed from the raw event values, not from the strings above. Null,
+                // blank or non-numeric text such as "90.5" becomes null.
+                val chestVal: Int? = event.bustData?.toIntOrNull()
+                val underChestVal: Int? = event.underBustData?.toIntOrNull()
+                val genderId: Long? = productDetail.genderId
+                // Both ids come from the first selector whose type id matches, which is looked up
+                // once for each id.
+                val groupId: Long? = MetadataDecoder.orNegativeOne(findChestPerimeterSelector()?.productGroupId)
+                val measureId: Long? = MetadataDecoder.orNegativeOne(findChestPerimeterSelector()?.productTypePropertyValueId)
+                // State and analytics above update synchronously. This call runs in viewModelScope
+                // and is cancelled when the ViewModel is cleared.
+                viewModelScope.launch {
+                    saveBodySize(chestVal, underChestVal, genderId, groupId, measureId)
+                }
+            }
+            is FindBodyRetryEvent -> {
+                // The channel has no buffer, so trySend fails and the effect is dropped unless a
+                // collector is already waiting.
+                effectChannel.trySend(Retry)
+            }
+            // This is matched by equality rather than a type check. The web view URL is read from
+            // a string resource.
+            ClarificationEvent -> {
+                effectChannel.trySend(
+                    NavigateToWebView(url = stringResourceManager.getString(R.string.clarificationText))
+                )
+            }
+        }
+    }
+
+    /**
+     * This must be declared before uiState, which reads it during construction.
+     */
+    private val uiStateFlow = MutableStateFlow(ExploreBustSizeViewState(stringResourceManager))
+    /**
+     * Eagerly starts collecting at construction. The fresh initial state is replaced by the
+     * current value once onStart emits.
+     */
+    val uiState: StateFlow<ExploreBustSizeViewState> = uiStateFlow
+        .onStart { emit(uiStateFlow.value) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ExploreBustSizeViewState(stringResourceManager))
+
+    /**
+     * Rendezvous channel. With receiveAsFlow, each effect reaches only one collector.
+     */
+    private val effectChannel = Channel<Any>()
+    val effects = effectChannel.receiveAsFlow()
+
+    /**
+     * This runs once at construction, so productDetail must be declared above. The flow is never
+     * updated afterwards.
+     */
+    val readOnlyUiState = run {
+        val findBodySizeResult: FindBodySizeResultUiModel = productDetail.findBodySizeResult
+        val imagePath: String? = findBodySizeResult.bodySizeMeasurementImageList.firstOrNull()?.imagePath
+        val firstUiModel: FirstUiModel = findBodySizeResult.bodySizeStatementResult.firstUiModel
+        val bodySizeTitle: String? = firstUiModel.bodySizeTitle
+        val bodySizeContent: String? = firstUiModel.bodySizeContent
+        // Selectors are read by position, first as chest and second as under-chest. A shorter list
+        // yields null names.
+        val chestName: String? = findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.bodySizeTypeName
+        val underChestName: String? = findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.bodySizeTypeName
+        MutableStateFlow(
+            CheckoutArgs(
+                productItem = productDetail,
+                isAdultProduct = productDetail.isClarificationTextEnabled,
+                imagePath = imagePath,
+                bodySizeTitle = bodySizeTitle,
+                bodySizeContent = bodySizeContent,
+                therapyName = underChestName,
+                clothTypeName = chestName,
+            )
+        ).asStateFlow()
+    }
+}

@@ -1,0 +1,28 @@
+package app.calberel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+
+class CalbeRelLifecycleCollector(
+    private val parentFragment: CalbeRelFragment,
+    private val fragment: CalbeRelFragment,
+    private val variant: Int
+) {
+
+    suspend fun collect() {
+        // Any failure, including cancellation, is caught and reported instead of being rethrown.
+        runCatching {
+            val lifecycle = parentFragment.viewLifecycleOwner.lifecycle
+            // Collection restarts on each STARTED and stops below it, suspending until destroyed.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                CalbeRelCollector(fragment, variant).collect()
+            }
+        }.onFailure {
+            val tag = parentFragment.tag ?: ""
+            ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)
+        }
+    }
+}

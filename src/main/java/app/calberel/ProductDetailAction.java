@@ -1,0 +1,7 @@
+package app.calberel;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductDetailAction {
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import app.coroutines.internal.ContinuationImpl;
+
+/**
+ * Resumption frame for SlotOwner.runChain.
+ */
+public final class ChainContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SlotOwner owner;
+
+    public ChainContinuation(SlotOwner slotOwner, ContinuationImpl coroutineContinuation) {
+        super(coroutineContinuation);
+        this.owner = slotOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this frame as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runChain(this);
+    }
+}

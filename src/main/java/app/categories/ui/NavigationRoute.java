@@ -1,0 +1,7 @@
+package app.categories.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface NavigationRoute {
+}

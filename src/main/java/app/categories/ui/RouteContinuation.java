@@ -1,0 +1,100 @@
+package app.categories.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.imagesearch.UiUpdateSuspendLambda;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.scope.CoroutineRunner;
+import app.scope.CoroutineScope;
+
+import coroutines.flow.Flow;
+import coroutines.flow.FlowKt;
+
+import app.support.FlowBuilders;
+import app.support.ResultKt;
+
+import app.coroutine.start.CoroutineSingletons;
+import app.dispatch5.ActionDispatcher;
+import ui.loading.LoadingViewModel;
+
+import app.coroutines.internal.LambdaBase;
+
+import app.coroutines.Continuation2;
+
+import coroutines.flow.FlowCollector;
+
+/**
+ * Kind 0 starts content loading; kind 1 launches a kind 0 instance in the view model scope.
+ */
+public final class RouteContinuation extends LambdaBase implements Function2 {
+
+    public final int kind;
+    public final CategoriesViewModel host;
+
+    public RouteContinuation(CategoriesViewModel viewModel, Continuation2 continuation, int kind) {
+        this.kind = kind;
+        this.host = viewModel;
+        super(2, continuation);
+    }
+
+    @Override  // app.coroutines.internal.LambdaBase
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // value is ignored; the copy keeps only host and kind.
+        switch(this.kind) {
+            case 0: {
+                return new RouteContinuation(this.host, continuation, 0);
+            }
+            default: {
+                return new RouteContinuation(this.host, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        switch(this.kind) {
+            case 0: {
+                RouteContinuation next = (RouteContinuation)this.create(((CoroutineScope)value), ((Continuation2)continuation));
+                Unit unit = Unit.INSTANCE;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                // Kind 1 takes a FlowCollector but never emits to it.
+                RouteContinuation next = (RouteContinuation)this.create(((FlowCollector)value), ((Continuation2)continuation));
+                Unit unit = Unit.INSTANCE;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override  // app.coroutines.internal.LambdaBase
+    public final Object invokeSuspend(Object result) {
+        Unit unit0 = Unit.INSTANCE;
+        CategoriesViewModel viewModel = this.host;
+        switch(this.kind) {
+            case 0: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                // Loaded content is transformed and launched in the view model scope, so it is
+                // cancelled along with the view model.
+                Flow flow = LoadingViewModel.loadContent$default(viewModel, null, new ActionDispatcher(viewModel, 18), 3);
+                FlowKt.launchIn(FlowBuilders.transform(new UiUpdateSuspendLambda(viewModel, null, 23), flow), ViewModelKt.getViewModelScope(viewModel));
+                return unit0;
+            }
+            default: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                // Starts a new coroutine with no parent continuation; this lambda returns without
+                // waiting for it.
+                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RouteContinuation(viewModel, null, 0), 3);
+                return unit0;
+            }
+        }
+    }
+}

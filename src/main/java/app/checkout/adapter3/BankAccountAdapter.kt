@@ -1,0 +1,68 @@
+package app.checkout.adapter3
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.checkout.callbacks.BankAccountCallback
+import app.diff2.DiffCallback
+import app.image6.loadImage
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.belrator.android.R
+import app.view.binding.ComponentViewBinding
+import textunit.LayoutInflaterUtils
+import ui.util.setDebouncedClickListener
+
+class BankAccountAdapter(
+    val callback: BankAccountCallback
+) : ListAdapter<BankAccountListUiModel, CartItemViewHolder>(
+
+    DiffCallback(
+
+        onContentsTheSame = { old, new -> old.ibanNumber == new.ibanNumber },
+        onItemsTheSame = { old, new -> old == new }
+    )
+
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
+        val binding = ComponentViewBinding
+            .inflate(
+                LayoutInflaterUtils.f(
+                    parent,
+                    R.layout.item_refund_iban_number,
+                    parent,
+                    false
+                )
+            )
+        return CartItemViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: CartItemViewHolder, position: Int) {
+        val itemData = getItem(position)
+        with(holder) {
+            binding.apply {
+                itemData.apply {
+                    // Shows and loads the bank logo only when a URL is present.
+                    if (bankImageUrl.isNotEmpty()) {
+                        fourthView.gone(false)
+                        fourthView.loadImage(bankImageUrl)
+                    }
+                    // Shows the first non-empty value of masked IBAN, then IBAN. The account
+                    // number is the final fallback and is used even if empty.
+                    primaryText.text = maskedIban.takeIf { it.isNotEmpty() }
+                        ?: ibanNumber.takeIf { it.isNotEmpty() }
+                                ?: accountNumber
+                    secondaryText.setDebouncedClickListener {
+                        // Callbacks receive a copy of the row's item, not the instance held by the
+                        // list.
+                        callback.onBankAccountClick(itemData.copy())
+                    }
+                    // The selected flag drives both the row highlight and the check control.
+                    secondaryText.isSelected = selected
+                    fifthView.isChecked = selected
+                    thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.checkout.adapter3
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.checkout.adapter2.CheckoutAdapter
+import app.checkout.callbacks.RefundPlanCallback
+import app.diff2.DiffCallback
+import app.view.binding.RecyclerSectionBinding
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
+import com.belrator.android.R
+import textunit.LayoutInflaterUtils
+
+class RefundPlanListAdapter(
+    private val refundCallback: RefundPlanCallback,
+    val strings: Map<String, String>
+) : ListAdapter<RefundPlanListUiModel, ShipmentPanelViewHolder>(
+    DiffCallback(
+        onContentsTheSame = { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
+        onItemsTheSame = { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
+    )
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShipmentPanelViewHolder {
+        val binding = RecyclerSectionBinding
+            .inflate(LayoutInflaterUtils.f(parent, R.layout.item_refund_method, parent, false))
+        return ShipmentPanelViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: ShipmentPanelViewHolder, position: Int) {
+        val itemData = getItem(position)
+        with(holder.binding) {
+            headerText.text = itemData.sectionTitle
+            // Every bind builds a fresh nested adapter for the section, sharing the same callback
+            // and strings map, then submits that section's items.
+            val itemAdapter = CheckoutAdapter(refundCallback, strings)
+            itemList.adapter = itemAdapter
+            itemAdapter.submitList(itemData.items)
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.checkout.adapter3
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.checkout.callbacks.ReturnShippingCompanyCallback
+import app.diff2.DiffCallback
+import app.image6.loadImage
+import app.view.binding.BottomSheetBinding
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyListUiModel
+import com.belrator.android.R
+import textunit.LayoutInflaterUtils
+import ui.util.setDebouncedClickListener
+
+class ReturnShippingCompanyAdapter(
+    private val callback: ReturnShippingCompanyCallback
+) : ListAdapter<ReturnShippingCompanyListUiModel, OptionViewHolder>(
+    DiffCallback(
+        onContentsTheSame = { old, new -> old.id == new.id },
+        onItemsTheSame = { old, new -> old == new }
+    )
+) {
+    // -1 means no row is checked or highlighted. This class never changes the value on click.
+    private var selectedPosition: Int = -1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        val binding = BottomSheetBinding
+            .inflate(
+                LayoutInflaterUtils.f(parent, R.layout.item_return_option_cargo, parent, false)
+            )
+        return OptionViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
+        val itemData = getItem(position)
+        with(holder) {
+            binding.sheetContainer.loadImage(itemData.imageURL)
+            // The check state and the highlight both follow selectedPosition.
+            binding.stickyContainer.isChecked = position == selectedPosition
+            binding.bottomSheet.isSelected = position == selectedPosition
+            binding.bottomSheet.setDebouncedClickListener {
+                // Reports the position captured at bind time, together with its item.
+                callback.onReturnShippingCompanyClick(position, itemData)
+            }
+        }
+    }
+}

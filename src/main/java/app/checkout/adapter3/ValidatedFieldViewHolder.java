@@ -1,0 +1,43 @@
+package app.checkout.adapter3;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemRuleBinding;
+import app.checkout.selection.MultiTypeSelectionAdapter;
+
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel;
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
+import com.lcw.uicomponent.edittext.LcwValidateEditText;
+
+/**
+ * Validated text rule row. The binding root must be an LcwValidateEditText, or the constructor
+ * cast fails.
+ */
+public final class ValidatedFieldViewHolder extends RecyclerView.ViewHolder implements LocationInput {
+    public final MultiTypeSelectionAdapter parent;
+    public final ItemRuleBinding field;
+
+    public ValidatedFieldViewHolder(MultiTypeSelectionAdapter multiTypeSelectionAdapter, ItemRuleBinding itemRuleBinding) {
+        super((LcwValidateEditText) itemRuleBinding.rootView);
+        this.parent = multiTypeSelectionAdapter;
+        this.field = itemRuleBinding;
+    }
+
+    /**
+     * Pairs the rule type at this holder's binding position in parent.state.items with the entered
+     * text. This needs a bound holder whose position lines up with that list.
+     */
+    @Override // app.checkout.adapter3.LocationInput
+    public final LocationEntityUiModel getLocation() {
+        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).type, ((LcwValidateEditText) this.field.extraView).getText(), null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+    }
+
+    /**
+     * Each call runs validate() on the field before reading isValid().
+     */
+    @Override // app.checkout.adapter3.LocationInput
+    public final boolean isValid() {
+        ((LcwValidateEditText) this.field.extraView).validate();
+        return ((LcwValidateEditText) this.field.extraView).isValid();
+    }
+}

@@ -1,0 +1,432 @@
+package app.checkout.address
+
+import app.scatter.o0_2
+import addressform.AddressFormFragment
+import addressform.GeoPhoneFieldUpdate
+import androidx.compose.foundation.lazy.layout.b1_2
+import androidx.compose.foundation.lazy.layout.c1_2
+import androidx.compose.runtime.e1_2
+import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.z1_2
+import androidx.recyclerview.widget.g2_2
+import app.nav.r0_2
+import app.nav.t0_2
+import cacheentity.CachedItemEntity
+import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
+import app.animation.s0_2
+import app.animation.u0_2
+import app.animation.v0_2
+import app.animation.w0
+import app.callbacks.l1_2
+import app.callbacks.n1_2
+import app.callbacks.y1_2
+import inputlist.InputListAdapter
+import inputlist.InputViewHolder
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import lambdas.NextElementLambda
+import loanbank.LoanBankViewHolder
+import localcache.CachedItemDaoImpl
+import okhttp3.internal.cache.DiskLruCache
+import phonenumber.GeoPhoneNumberFragment
+import phonenumber.OnGeoPhoneNumberSelected
+import preferences.PreferenceStore
+import r3.x0_2
+import recorddb.RecordDaoImpl
+import recordentity.RecordEntity
+import textinput.OnTextInputChanged
+import textinput.TextInputFragment
+
+/** Merged single-argument lambdas; [kind] selects the body, [receiver] and [argument] are the captured values. */
+class SwitchLambda(
+    val kind: Int,
+    val receiver: Any?,
+    val argument: Any?,
+) : Function1<Any?, Any?> {
+    /**
+     * Each branch casts receiver, argument and p1 to fixed types, so calling with a kind whose
+     * values have other types throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: List<GeoBlockingCountryUiModel> = receiver as List<GeoBlockingCountryUiModel>
+                val p2: OrderDetailAddressChildFragment = argument as OrderDetailAddressChildFragment
+                val p3: LocationEntityUiModel = p1 as LocationEntityUiModel
+                // Only the first model whose countryId equals the location's addressEntityId is
+                // used; if none matches, no event is sent and the phone field keeps its current
+                // rules.
+                p.firstOrNull {
+                    it.countryId == p3.addressEntityId
+                }?.let {
+                    p2.viewModel.onEvent(
+                        OnUpdatePhoneFieldWithGeoData(
+                            phoneRegex = it.phoneRegex,
+                            phoneAreaCode = it.phoneAreaCode,
+                            phoneNumberFormat = it.patternFormat
+                        )
+                    )
+                }
+            }
+            Unit
+        }
+
+        1 -> {
+            val holder = receiver as c1_2
+            val key = argument
+            holder.c.i(key)
+            b1_2(0, holder, key)
+        }
+
+        2 -> c1_2(receiver as r2.e_2, p1 as Map<*, *>, argument as r2.d_2)
+        3 -> {
+            (receiver as androidx.compose.runtime.a0_2).A(p1)
+            (argument as o0_2?)?.a(p1)
+            Unit
+        }
+
+        4 -> {
+            val holder = receiver as z1_2
+            var cause: Throwable? = argument as Throwable?
+            var runnerCause: Throwable? = p1 as Throwable?
+            synchronized(holder.b) {
+                // Runs under holder.b so the stored cause and the ShutDown state are set together.
+                if (cause != null) {
+                    if (runnerCause != null) {
+                        // A cancelled runner does not count as a failure, so only a
+                        // non-cancellation runner error is passed to tt.e_2.a along with the
+                        // cause.
+                        if (runnerCause is CancellationException) {
+                            runnerCause = null
+                        }
+                        if (runnerCause != null) {
+                            tt.e_2.a(cause, runnerCause)
+                        }
+                    }
+                } else {
+                    cause = null
+                }
+                // Stays null whenever argument was null, even if the runner failed.
+                holder.d = cause
+                holder.t.l(null, v1_2.ShutDown)
+            }
+            Unit
+        }
+
+        5 -> {
+            val first = receiver as kotlin.jvm.internal.x_2
+            val last = argument as kotlin.jvm.internal.x_2
+            val match = p1 as pw0.l_2
+            // -1 means no match has been seen yet, so only the first match sets the start. Every
+            // match moves the end, e.g. matches at 2..4 and 7..9 give first 2 and last 10.
+            if (first.a == -1) {
+                first.a = match.b().a
+            }
+            last.a = match.b().b + 1
+            ""
+        }
+
+        6 -> {
+            val destination = receiver as c9.z_2
+            val controller = (argument as c9.e0_2).b
+            val builder = p1 as c9.i0_2
+            val anim = builder.a
+            // Both fields are zeroed for every destination, even when the walk below changes
+            // nothing else.
+            anim.e = 0
+            anim.f = 0
+            // Only b0_2 destinations are walked; the builder fields below are set only when the
+            // sequence is exhausted.
+            if (destination is c9.b0_2) {
+                val iterator = ow0.j_2.y(NextElementLambda(19), destination).iterator()
+                do {
+                    // reached only when no element of the sequence matched
+                    if (!iterator.hasNext()) {
+                        builder.d = com.bumptech.glide.c_2.e(controller.i()).b.e
+                        builder.f = false
+                        val popUpTo = t0_2()
+                        popUpTo.b = true
+                        builder.f = popUpTo.a
+                        builder.g = popUpTo.b
+                        break
+                    }
+                    val next = iterator.next() as c9.z_2
+                    val current = controller.h()
+                } while (next != current?.c)
+            }
+            Unit
+        }
+
+        7 -> {
+            val navigator = receiver as r0_2
+            val options = argument as c9.h0_2?
+            val entry = p1 as c9.l_2
+            val arguments = entry.h
+            var destination: c9.z_2? = entry.b
+            if (destination == null) {
+                destination = null
+            }
+            var result: Any? = null
+            // Null when the entry has no destination or the navigator returns no target. An
+            // unchanged target reuses the entry, and a different one gets a new entry with the
+            // same arguments.
+            if (destination != null) {
+                val target = navigator.c(destination, arguments.a(), options)
+                if (target != null) {
+                    result = if (target == destination) {
+                        entry
+                    } else {
+                        navigator.b().b(target, target.c(arguments.a()))
+                    }
+                }
+            }
+            result
+        }
+
+        8 -> {
+            val dao = receiver as CachedItemDaoImpl
+            val entity = argument as CachedItemEntity
+            val connection = p1 as x9.a
+            dao.insertAdapter.I(connection, entity)
+            Unit
+        }
+
+        9 -> {
+            val scope = receiver as sw0.y_2
+            val owner = argument as w0
+            sw0.a0_2.y(scope, null, u0_2(owner, null), 1)
+            v0_2()
+        }
+
+        10 -> {
+            val owner = receiver as w0
+            val item = argument as s0_2
+            owner.g.add(item)
+            b1_2(1, owner, item)
+        }
+
+        11 -> {
+            @Suppress("UNCHECKED_CAST")
+            val lock = receiver as Function0<Unit>
+            @Suppress("UNCHECKED_CAST")
+            val preCheckCondition = argument as Function0<Boolean>?
+            val file = p1 as v1.g_2
+            // lock() always runs first. The file is closed when there is no condition or the
+            // condition returns true.
+            lock()
+            if (preCheckCondition?.invoke() ?: true) {
+                file.close()
+            }
+            Unit
+        }
+
+        12 -> {
+            val source = receiver as j1.i
+            val interaction = argument as j1.h_2
+            (source as j1.j_2).b(interaction)
+            Unit
+        }
+
+        13 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: ArrayList<FenriLixUiModel> = receiver as ArrayList<FenriLixUiModel>
+                val p2: GeoPhoneNumberFragment = argument as GeoPhoneNumberFragment
+                val p3: LocationEntityUiModel = p1 as LocationEntityUiModel
+                p.firstOrNull {
+                    it.countryId == p3.addressEntityId
+                }?.let {
+                    p2.viewModel.onEvent(
+                        OnGeoPhoneNumberSelected(it.phoneRegex, it.phoneAreaCode, it.phoneNumberFormat)
+                    )
+                }
+            }
+            Unit
+        }
+
+        14 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: LoanBankViewHolder = receiver as LoanBankViewHolder
+                val p2: LoanBankUiModel = argument as LoanBankUiModel
+                val p3: String = p1 as String
+                p.listener.onLoanBankTextChanged(p3, p2)
+            }
+            Unit
+        }
+
+        15 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: TextInputFragment = receiver as TextInputFragment
+                val p2: String = argument as String
+                val p3: String = p1 as String
+                p.viewModel.onEvent(OnTextInputChanged(p2, p3))
+            }
+            Unit
+        }
+
+        16 -> {
+            val p = receiver as com.huawei.agconnect.crash.internal.g_2
+            val p2 = argument as h1.f_2
+            (p.b as k2.b_2).k(p2)
+            Unit
+        }
+
+        17 -> {
+            val scope = receiver as l1_2
+            val state = argument as n1_2
+            val delta: Long = (p1 as h1.m_2).a
+            // Axis 1 is passed for Horizontal and 2 for every other orientation, with the delta
+            // unchanged.
+            scope.a(
+                1,
+                if (state.d == h1.s0_2.Horizontal) a3.b_2.a(delta, 0.0f, 1) else a3.b_2.a(delta, 0.0f, 2)
+            )
+            Unit
+        }
+
+        18 -> {
+            val state = receiver as y1_2
+            @Suppress("UNCHECKED_CAST")
+            val onDelta = argument as Function1<Float, Unit>
+            // The pending delta is cleared before the callback, so anything the callback adds to
+            // state.e starts from zero and is never delivered twice.
+            val pending = state.e
+            state.e = 0.0f
+            onDelta(pending)
+            Unit
+        }
+
+        19 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: l1.u_2 = receiver as l1.u_2
+                val p2: x0_2 = argument as x0_2
+                val p3: r3.w0 = p1 as r3.w0
+                if (p.s) {
+                    r3.w0.m(p3, p2, p3.F(p.o), p3.F(p.p))
+                } else {
+                    r3.w0.g(p3, p2, p3.F(p.o), p3.F(p.p))
+                }
+            }
+            Unit
+        }
+
+        20 -> {
+            val store = receiver as PreferenceStore
+            val value = argument as String?
+            val preferences = p1 as b6.b_2
+            // The value is stored under VALUE_KEY before the store is notified, so the callback
+            // sees the written preferences. A null value is passed through as is.
+            preferences.e(PreferenceStore.VALUE_KEY, value)
+            store.onValueSaved(preferences, value)
+            null
+        }
+
+        21 -> {
+            val placeable = receiver as x0_2
+            val layer = argument as nx0.w_2
+            val scope = p1 as r3.w0
+            r3.w0.q(scope, placeable, nx0.q_2(layer, 0))
+            Unit
+        }
+
+        22 -> {
+            val state: v2_2 = receiver as e1_2
+            val placeables = argument as ArrayList<*>
+            val scope = p1 as r3.w0
+            val block = d2.o0_2(1, placeables)
+            // scope.a is true only while the placement block runs.
+            scope.a = true
+            block.invoke(scope)
+            scope.a = false
+            state.value
+            Unit
+        }
+
+        23 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: List<GeoBlockingCountryUiModel> = receiver as List<GeoBlockingCountryUiModel>
+                val p2: AddressFormFragment = argument as AddressFormFragment
+                val p3: LocationEntityUiModel = p1 as LocationEntityUiModel
+                p.firstOrNull {
+                    it.countryId == p3.addressEntityId
+                }?.let {
+                    p2.viewModel.onEvent(
+                        GeoPhoneFieldUpdate(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
+                    )
+                }
+            }
+            Unit
+        }
+
+        24 -> DiskLruCache.Editor.a(
+            receiver as DiskLruCache,
+            argument as DiskLruCache.Editor,
+            p1 as IOException
+        )
+
+        25 -> {
+            val adapter = receiver as InputListAdapter
+            val holder: g2_2 = argument as InputViewHolder
+            var handled = false
+            // Only action id 5 is handled and reported as true; every other id returns false.
+            if ((p1 as Int) == 5) {
+                adapter.listener.onItemAction(holder.bindingAdapterPosition)
+                handled = true
+            }
+            handled
+        }
+
+        26 -> {
+            val dao = receiver as RecordDaoImpl
+            val entity = argument as RecordEntity
+            val connection = p1 as x9.a
+            dao.insertAdapter.I(connection, entity)
+            Unit
+        }
+
+        27 -> {
+            val sql = receiver as String
+            val values = argument
+            val connection = p1 as x9.a
+            val statement = connection.x0(sql)
+            try {
+                // Bind positions start at 1, e.g. two values are bound at 1 and 2. Every value
+                // must be a String or the cast throws.
+                var index = 1
+                val iterator = (values as List<*>).iterator()
+                while (iterator.hasNext()) {
+                    statement.q(index, iterator.next() as String)
+                    index++
+                }
+                statement.u0()
+            } finally {
+                statement.close()
+            }
+            Unit
+        }
+
+        28 -> {
+            @Suppress("UNCHECKED_CAST") run {
+                val p: j4.v_2 = receiver as j4.v_2
+                val p2: Function1<j4.v_2, Unit> = argument as Function1<j4.v_2, Unit>
+                val p3: j4.v_2 = p1 as j4.v_2
+                // The callback fires only when the new value is not equal to p.
+                if (p != p3) {
+                    p2(p3)
+                }
+
+                Unit
+            }
+        }
+
+        else -> {
+            val state = receiver as e1_2
+            val source = argument as j1.i
+            // This is the fallback for any kind above 28.
+            b1_2(2, state, source)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout.address
+
+import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
+
+/**
+ * Screen state; lists start empty and address starts as the saved-state shipping address or an
+ * empty AddressUiModel.
+ */
+data class UiState(
+    val countryList: List<GeoBlockingCountryUiModel>,
+    val selectedCountry: GeoBlockingCountryUiModel?,
+    val addressList: List<AddressUiModel>,
+    val addressRules: List<AddressRuleUiModel>,
+    val address: AddressUiModel
+)

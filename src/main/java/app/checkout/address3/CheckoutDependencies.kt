@@ -1,0 +1,65 @@
+package app.checkout.address3
+
+import app.checkout.address3.AddressRequest
+import app.mapper2.CheckoutMapper
+import app.mapper2.ResponseMapper
+import app.basket.mapper.AddressRuleMapper
+import app.basket.mapper.CheckoutMapper as BasketCheckoutMapper
+import app.basket.mapper.CheckoutModelMapper
+import args.CheckoutArgs
+import country.CountryHelper
+import locale.LocaleHelper
+import repository.ErrorMapper
+
+// Serves two setups: one built around the home service, one around the address service.
+class CheckoutDependencies : ErrorMapper {
+    /**
+     * Fields are typed Any so either constructor can fill the same slots with different types;
+     * readers must know which constructor ran.
+     */
+    val scope: sw0.u_2
+    val service: ru0.a
+    val helper: Any
+    val countryHelper: Any
+    val localeHelper: Any
+    val extraHelper: Any
+
+    constructor(
+        scope: sw0.u_2,
+        homeService: ru0.a,
+        helper: CheckoutArgs,
+        countryHelper: CountryHelper,
+        localeHelper: LocaleHelper,
+        extraHelper: AddressRequest,
+    ) : super() {
+        this.scope = scope
+        this.service = homeService
+        this.helper = helper
+        this.countryHelper = countryHelper
+        this.localeHelper = localeHelper
+        this.extraHelper = extraHelper
+    }
+
+    /**
+     * Here countryHelper holds a CheckoutMapper, localeHelper a CheckoutModelMapper and
+     * extraHelper a ResponseMapper, whatever the field names suggest.
+     */
+    constructor(
+        scope: sw0.u_2,
+        addressService: ru0.a,
+        ruleMapper: AddressRuleMapper,
+        helper: BasketCheckoutMapper,
+        firstModelMapper: CheckoutModelMapper,
+        countryHelper: CheckoutMapper,
+        secondModelMapper: CheckoutModelMapper,
+        localeHelper: CheckoutModelMapper,
+        extraHelper: ResponseMapper,
+    ) : super() {
+        this.scope = scope
+        this.service = addressService
+        this.helper = helper
+        this.countryHelper = countryHelper
+        this.localeHelper = localeHelper
+        this.extraHelper = extraHelper
+    }
+}

@@ -1,0 +1,48 @@
+package app.checkout.address5
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.address3.AddressListAdapter
+import app.store2.LayoutFragmentBase
+import kotlinx.coroutines.launch
+import product.dto.SerializerHolder30
+import ui.util.setDebouncedClickListener
+
+class AddressListFragment : LayoutFragmentBase(14) {
+    val binding by viewBinding(AddressListBinder)
+    private val addressViewModel: AddressViewModel by viewModels()
+    private val adapter by lazy { AddressListAdapter(this) }
+    private val divider by lazy(SerializerHolder30(24))
+
+    /**
+     * Exposes the fragment-scoped AddressViewModel as the base class's viewModel.
+     */
+    override val viewModel: AddressViewModel
+        get() = addressViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set here because binding exists only while the view does.
+        binding.rvAddress.adapter = adapter
+
+        // Debounced to 600 ms, so rapid taps don't send repeated AddAddressClick actions.
+        binding.btAddNewAddress.setDebouncedClickListener(600L) { viewModel.onAction(AddAddressClick) }
+
+        // Separate coroutines, so one stream failing or suspending never blocks the others; all
+        // end with the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            AddressListLifecycleCollector(this@AddressListFragment, this@AddressListFragment, 0).execute()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            AddressListLifecycleCollector(this@AddressListFragment, this@AddressListFragment, 1).execute()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            AddressListLifecycleCollector(this@AddressListFragment, this@AddressListFragment, 2).execute()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.checkout.address5
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import sv.AnalyticsLogger
+
+class AddressListLifecycleCollector(
+    private val fragment: AddressListFragment,
+    private val host: AddressListFragment,
+    private val _case: Int,
+) {
+    suspend fun execute() {
+        runCatching {
+            // Collection starts each time the view reaches STARTED and is cancelled when it drops
+            // below, so stopped views get no updates.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // _case picks the stream; see AddressListEventCollector.
+                AddressListEventCollector(host, _case).execute()
+            }
+        }.onFailure {
+            // Any failure while collecting is reported with the fragment's tag
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
+        }
+    }
+}

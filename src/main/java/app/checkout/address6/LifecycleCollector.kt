@@ -1,0 +1,21 @@
+package app.checkout.address6
+
+import analytics.AnalyticsLogger
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import dispatch.dispatchEvent
+import events.FragmentErrorEvent
+
+suspend fun Fragment.collectWhileStarted(fragmentView: AddressSelectionSheet, index: Int) {
+    runCatching {
+        // Collection restarts each time the view reaches STARTED and is cancelled when it drops
+        // below.
+        viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragmentView.collectViewState(index)
+        }
+    }.onFailure {
+        // Every failure, cancellation included, is reported with the fragment tag or an empty tag.
+        dispatchEvent(FragmentErrorEvent(tag ?: ""), AnalyticsLogger)
+    }
+}

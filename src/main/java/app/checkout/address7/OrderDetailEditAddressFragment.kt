@@ -1,0 +1,138 @@
+package app.checkout.address7
+
+import tabs.pager.TabPagerAdapter
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.store2.LayoutFragmentBase
+import checkoutstore.CheckoutSavedState
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderDetailEditAddressBinding
+import com.belrator.android.R
+import failures.FragmentFlowError
+import kotlinx.coroutines.launch
+import logging.logFailure
+import logoptions.DefaultLogPolicy
+import app.locale.LocalizedStrings
+import jv.TabSelectedListener
+import viewbinding.viewBinding
+
+class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
+    private val bindingDelegate = viewBinding(FragmentOrderDetailEditAddressBinding::bind)
+    val binding by bindingDelegate
+
+    override val viewModel: AddressEditViewModel by viewModels()
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    lateinit var tempStore : CheckoutSavedState
+
+    lateinit var stringResourceManager: LocalizedStrings
+
+    val shippingTab by lazy {
+        AddressTabsProvider(0,this)
+
+    }
+
+    val pagerAdapter by lazy {
+        TabPagerAdapter(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                // Collection stops below STARTED and restarts on return. Any exception ends it for
+                // the rest of this view's life and is logged.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.viewStates.collect {
+                        // A new handler is built for each emission, and variant 0 routes it as a
+                        // view state.
+                        AddressEventHandler(0, this@OrderDetailEditAddressFragment).handle(it)
+                    }
+                }
+            }.onFailure {
+                // A failed collection is reported under the fragment's tag
+                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiStates.collect {
+                        AddressEventHandler(1, this@OrderDetailEditAddressFragment).handle(it)
+                    }
+                }
+            }.onFailure {
+                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.events.collect {
+                        AddressEventHandler(2, this@OrderDetailEditAddressFragment).handle(it)
+                    }
+                }
+            }.onFailure {
+                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+            }
+        }
+
+        binding.viewPager.apply {
+            adapter = pagerAdapter
+            // Swiping is off, so pages change only through tab selection.
+            isUserInputEnabled = false
+        }
+
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            pagerAdapter.setupTab(tab, position)
+        }
+        // Attached after the adapter is set, since the mediator builds its tabs from the adapter's
+        // item count.
+        tabLayoutMediator?.attach()
+
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener { position ->
+            when (position) {
+                // Positions 0 and 1 both get the same lazily created shippingTab, and any other
+                // position sets nothing.
+                0 -> shippingTab
+                1 -> shippingTab
+                else -> null
+            }?.let {
+                (pagerAdapter as TabPagerAdapter).setFragment(position, it)
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        // Detached with the view so the mediator stops observing the adapter. The temp store is
+        // emptied every time the view is destroyed, not only when the fragment ends.
+        tabLayoutMediator?.detach()
+        viewModel.tempStore.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun highlightSelectedTab(q: OrderDetailEditAddressFragment, tabIndex: Int) {
+            val tabCount = q.binding.tabLayout.tabCount
+            // Tabs without a custom view are skipped. An index outside 0 until tabCount leaves
+            // every tab in the unselected style.
+            for (i in 0 until tabCount) {
+                val tab = q.binding.tabLayout.getTabAt(i) ?: continue
+                val customView = tab.customView ?: continue
+                val tabTextView = customView.findViewById<TextView>(R.id.tabText)
+                if (i == tabIndex) {
+                    tabTextView.setTextAppearance(R.style.TabLayoutTextAppearanceWhite)
+                } else {
+                    tabTextView.setTextAppearance(R.style.UnselectedTabLayoutTextAppearance12sp)
+                }
+            }
+        }
+    }
+}

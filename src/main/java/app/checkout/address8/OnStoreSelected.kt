@@ -1,0 +1,8 @@
+package app.checkout.address8
+
+import app.purchase.PurchaseItemUiModel
+
+/**
+ * Sets the chosen store, which the save step requires.
+ */
+data class OnStoreSelected(val store: PurchaseItemUiModel) : UiEvent

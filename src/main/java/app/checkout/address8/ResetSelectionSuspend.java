@@ -1,0 +1,80 @@
+package app.checkout.address8;
+
+import app.coroutines.internal.LambdaBase;
+
+import app.coroutine.start.CoroutineSingletons;
+
+import app.functions.Function2;
+
+import app.core.Unit;
+
+import app.scope.CoroutineScope;
+
+import app.result.ResultKt;
+
+import app.continuation.Continuation2;
+
+/**
+ * Suspend lambda that sends one fixed effect: ScrollToErrorEvent for kind 0, LoadingEvent for any
+ * other kind.
+ */
+public final class ResetSelectionSuspend extends LambdaBase implements Function2 {
+
+    public final int kind;
+    public final AddStoreAddressViewModel viewModel;
+
+    public ResetSelectionSuspend(AddStoreAddressViewModel addStoreAddressViewModel, Continuation2 continuation2, int i) {
+        this.kind = i;
+        this.viewModel = addStoreAddressViewModel;
+        super(2, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        switch (this.kind) {
+            case 0:
+                return new ResetSelectionSuspend(this.viewModel, continuation2, 0);
+            default:
+                return new ResetSelectionSuspend(this.viewModel, continuation2, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation2 = (Continuation2) obj2;
+        switch (kind) {
+            case 0:
+                ResetSelectionSuspend resetSelectionSuspend = (ResetSelectionSuspend) create(coroutineScope, continuation2);
+                Unit unit = Unit.a;
+                resetSelectionSuspend.invokeSuspend(unit);
+                return unit;
+            default:
+                ResetSelectionSuspend resetSelectionSuspend2 = (ResetSelectionSuspend) create(coroutineScope, continuation2);
+                Unit unit2 = Unit.a;
+                resetSelectionSuspend2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.a;
+        AddStoreAddressViewModel addStoreAddressViewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.k(obj);
+                addStoreAddressViewModel.effectChannel.send(ScrollToErrorEvent.INSTANCE);
+                break;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.k(obj);
+                addStoreAddressViewModel.effectChannel.send(LoadingEvent.INSTANCE);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,82 @@
+package app.checkout.collection
+
+import app.checkout.model.CheckoutUiModel
+import state.ToggleState
+import app.worker.ApiResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import shop.tolook.VelneRioSource
+
+class CollectionRepository(
+    val service: VelneRioSource,
+    val collectionManager: ToggleState,
+    val dispatcher: CoroutineDispatcher,
+    // callers pass a variant number; every variant is set up the same way
+    variant: Int
+) {
+
+    /**
+     * Any exception from upstream becomes one Failure result rather than reaching the collector.
+     * Upstream stages, including onStart and catch, run on the given dispatcher.
+     */
+    fun observeCollection(collectionId: String): Flow<ApiResult<List<CheckoutUiModel>>> =
+        flow<ApiResult<List<CheckoutUiModel>>> {
+        }
+            .onStart { }
+            .catch { emit(ApiResult.Failure()) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+
+    /**
+     * Errors are reported as a Failure result, not thrown. Upstream work runs on the injected
+     * dispatcher.
+     */
+    fun moveItems(
+        sourceCollectionId: String?,
+        targetCollectionId: String?,
+        packageId: String?,
+        fromCollectionId: String,
+        list: ArrayList<CollectionCreationItem?>?
+    ): Flow<ApiResult<List<CheckoutUiModel>>> =
+        flow<ApiResult<List<CheckoutUiModel>>> {
+        }
+            .onStart { }
+            .catch { emit(ApiResult.Failure()) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+
+    /**
+     * Same error handling as the other calls: one Failure result, upstream on the dispatcher.
+     */
+    fun updateOptions(
+        sourceCollectionId: String?,
+        targetCollectionId: String?,
+        optionList: List<CollectionCreationItem?>
+    ): Flow<ApiResult<List<CheckoutUiModel>>> =
+        flow<ApiResult<List<CheckoutUiModel>>> {
+        }
+            .onStart { }
+            .catch { emit(ApiResult.Failure()) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+
+    /**
+     * Failures surface as a Failure result, never as a thrown exception to the collector.
+     */
+    fun addItems(
+        collectionId: String,
+        contextJson: ArrayList<CollectionCreationItem?>?,
+        targetCollectionId: Boolean
+    ): Flow<ApiResult<List<CheckoutUiModel>>> =
+        flow<ApiResult<List<CheckoutUiModel>>> {
+        }
+            .onStart { }
+            .catch { emit(ApiResult.Failure()) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+}

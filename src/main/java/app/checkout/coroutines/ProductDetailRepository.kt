@@ -1,0 +1,91 @@
+package app.checkout.coroutines
+
+import app.session4.CustomerSessionStore
+import app.mapper2.ModelMapper
+import app.mapper2.RecentSearchDataSource
+import app.product.detail.ProductDetailMapper
+import config.RemoteConfig
+import country.CountryHelper
+import kotlinx.coroutines.flow.map
+import locale.LocaleHelper
+import network.error.ErrorMapper
+import preferences.SearchPreferences
+import productdata.ProductDataSource
+import productremote.ProductRemoteDataSource
+import recentsearch.RecentSearchDao
+
+// region Repository
+class ProductDetailRepository : ErrorMapper {
+    /**
+     * These properties are typed loosely because the two constructors store different types in
+     * them; readers must cast to match the constructor used.
+     */
+    val dispatcher: sw0.u_2
+    val productDetailServiceProvider: ru0.a<*>
+    val mapper: Any
+    val dataSource: Any
+    val settingsProvider: Any
+    val localeHelper: Any
+    val countryHelper: Any
+    val scope: ix0.s_2
+
+    // Search setup: the last property holds the observed recent searches
+    constructor(
+        dispatcher: sw0.u_2,
+        searchService: ru0.a<*>,
+        recentSearchDataSource: RecentSearchDataSource,
+        recentSearchDao: RecentSearchDao,
+        searchPreferences: SearchPreferences,
+        authManager: CustomerSessionStore,
+        scope: ix0.s_2
+    ) : super() {
+        this.dispatcher = dispatcher
+        productDetailServiceProvider = searchService
+        mapper = recentSearchDataSource
+        dataSource = recentSearchDao
+        settingsProvider = searchPreferences
+        // In this constructor localeHelper holds the CustomerSessionStore.
+        localeHelper = authManager
+        this.scope = scope
+        // Here countryHelper holds a Flow of mapped recent searches, not a CountryHelper; the
+        // lambda reads mapper, which is assigned above.
+        countryHelper = recentSearchDao.observeAll().map {
+            (mapper as RecentSearchDataSource).mapper.mapList(it)
+        }
+    }
+
+    constructor(
+        dispatcher: sw0.u_2,
+        productDetailService: ru0.a<*>,
+        mapper: ProductDetailMapper,
+        modelMapper: ModelMapper,
+        dataSource: ProductDataSource,
+        remoteDataSource: ProductRemoteDataSource,
+        settingsProvider: ProductDataSource,
+        localeHelper: LocaleHelper,
+        countryHelper: CountryHelper,
+        scope: ix0.s_2,
+        remoteConfig: RemoteConfig
+    ) : super() {
+        this.dispatcher = dispatcher
+        productDetailServiceProvider = productDetailService
+        this.mapper = mapper
+        this.dataSource = dataSource
+        this.settingsProvider = settingsProvider
+        this.localeHelper = localeHelper
+        this.countryHelper = countryHelper
+        this.scope = scope
+    }
+
+    /**
+     * Works only on an instance built with the search constructor; otherwise the casts throw
+     * ClassCastException.
+     */
+    suspend fun getRecentSearches() = yu0.b_2.f(
+        rv0.l_2.p0(
+            (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()),
+            5
+        )
+    )
+}
+// endregion

@@ -1,0 +1,30 @@
+package app.checkout.editinfo
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * The refresh runs only while the view is STARTED or later. It is cancelled below that state and
+ * restarts from scratch on each return.
+ */
+class ViewLifecycleRefresh(
+    private val fragment: Intro,
+    private val target: Intro,
+    private val mode: Int,
+) {
+    suspend fun refresh() {
+        runCatching {
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+                Lifecycle.State.STARTED,
+            ) {
+                DelayedRefresh(target, mode).refresh()
+            }
+        }.onFailure {
+            // Failures are reported with the fragment's tag.
+            analytics.AnalyticsLogger.logNonFatal(
+                model.FragmentFailure(fragment.tag.orEmpty()),
+                reporting.DefaultReportConfig,
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.checkout.editinfo
+
+import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
+import config.model.CommunicationLanguageDto
+
+/**
+ * geoPhoneList is a mutable ArrayList and data-class copy is shallow, so copies share one list.
+ * Field errors default to empty strings, but errorMessage defaults to null.
+ */
+internal data class EditUserInfoState(
+    val modifiedUserInfoUiModel: EditUserInfoUiModel = EditUserInfoUiModel.EMPTY,
+    val userInfoUiModel: EditUserInfoUiModel = EditUserInfoUiModel.EMPTY,
+    // Always null in this state.
+    val userInfo: Any? = null,
+    val communicationLanguageList: CommunicationLanguageDto? = null,
+    val geoPhoneList: ArrayList<GeoLocation> = arrayListOf(),
+    val emailError: String = "",
+    val phoneError: String = "",
+    val nameError: String = "",
+    val errorMessage: String? = null,
+    val surnameError: String = "",
+    val isCommunicationLanguageEnabled: Boolean = false,
+    val phoneNumber: String = "",
+    val areaCode: String = "",
+    val phonePattern: String = "",
+    val isGeoBlockingEnabled: Boolean = false,
+    val phoneRegex: String = "",
+)

@@ -1,0 +1,37 @@
+package app.checkout.editinfo;
+
+import app.util7.ViewHelpers;
+
+/**
+ * Value type: equal only to another EmailPermissionChange with the same status, never to other
+ * PermissionChange kinds.
+ */
+public final class EmailPermissionChange implements PermissionChange {
+
+	public final boolean status;
+
+	public EmailPermissionChange(boolean z) {
+		this.status = z;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof EmailPermissionChange)) {
+			return false;
+		}
+		return this.status == ((EmailPermissionChange) obj).status;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Boolean.hashCode(this.status);
+	}
+
+	@Override
+	public final String toString() {
+		return ViewHelpers.concatBoolean("OnEmailPermissionChange(status=", ")", this.status);
+	}
+}

@@ -1,0 +1,6 @@
+package app.checkout.editinfo
+
+/**
+ * The birth date is kept as an unparsed string.
+ */
+internal data class OnBirthDateChange(val birthDate: String) : PermissionChange

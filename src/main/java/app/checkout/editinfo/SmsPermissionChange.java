@@ -1,0 +1,37 @@
+package app.checkout.editinfo;
+
+import app.util7.ViewHelpers;
+
+/**
+ * Value type: equal only to another SmsPermissionChange with the same status, never to other
+ * PermissionChange kinds.
+ */
+public final class SmsPermissionChange implements PermissionChange {
+
+	public final boolean status;
+
+	public SmsPermissionChange(boolean z) {
+		this.status = z;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof SmsPermissionChange)) {
+			return false;
+		}
+		return this.status == ((SmsPermissionChange) obj).status;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Boolean.hashCode(this.status);
+	}
+
+	@Override
+	public final String toString() {
+		return ViewHelpers.concatBoolean("OnSmsPermissionChange(status=", ")", this.status);
+	}
+}

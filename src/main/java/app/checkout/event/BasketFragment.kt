@@ -1,0 +1,286 @@
+package app.checkout.event
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.address.HiltBaseFragment
+import app.checkout.basket.CartGroupAdapter
+import app.checkout.basket.GiftBoxAdapter
+import app.checkout.basket.OrderSummaryAdapter
+import app.checkout.basket.PromotionGiftAdapter
+import app.checkout.basket.PromotionMessageAdapter
+import app.checkout.basket.SuggestionListAdapter
+import app.flow4.KeyboardVisibilityListener
+import app.locale.LocalizedStrings
+import app.productbox.SliderEventListener
+import app.productdetail.SliderEventRouter
+import app.session.FragmentTouchObserver
+import app.support3.setFragmentResultListener
+import app.view.binding.viewBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentBasketBinding
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.view.spinner.LcwSpinnerView
+import com.lcw.widget.LcwCheckBox
+import com.lcw.widget.LcwRecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ui.decoration.GridSpacingItemDecoration
+import ui.util.setDebouncedClickListener
+import kotlin.jvm.internal.Ref
+
+@AndroidEntryPoint
+class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
+    SliderEventListener {
+
+    /**
+     * Receives every SliderEventListener call below. Its delegate is set in onViewCreated and
+     * cleared in onDestroy.
+     */
+    private val cartActionHandler: SliderEventRouter = SliderEventRouter(1)
+
+    companion object {
+        // Companion state is shared by every instance of this fragment for the life of the
+        // process.
+        var sInitialized = false
+    }
+
+    private val binding by viewBinding(FragmentBasketBinding::bind)
+
+    @Inject
+    lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    /**
+     * Scoped to this fragment, so the same instance survives view recreation.
+     */
+    override val viewModel: ShoppingCartViewModel by viewModels()
+
+    override fun isFavorite(productId: Long): Boolean {
+        return cartActionHandler.isFavorite(productId)
+    }
+
+    override fun onDismiss() {
+        cartActionHandler.onDismiss()
+    }
+
+    override fun onAddToCart(productBoxUiModel: ProductBoxUiModel) {
+        cartActionHandler.onAddToCart(productBoxUiModel)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the handler's reference to the view model. It stays set across view recreation
+        // because it is cleared here and not in onDestroyView.
+        cartActionHandler.delegate = null
+    }
+
+    private var isPendingRefresh = false
+
+    override fun onStart() {
+        super.onStart()
+        // Sent every time the fragment becomes visible, not only the first time.
+        viewModel.onAction(CargoDtoCompanion)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Sent on every stop, so it pairs one to one with the action sent in onStart.
+        viewModel.onAction(GetCardPointRequest)
+    }
+
+  /**
+   * Lazy, so construction waits until onViewCreated, after the view model can be resolved. The
+   * adapters are fields, so they outlive a destroyed view.
+   */
+  private  val cartItemAdapter by lazy {
+        CartGroupAdapter()
+    }
+  private  val couponAdapter by lazy {
+        PromotionMessageAdapter(viewModel)
+    }
+
+
+  private  val brandAdapter by lazy {
+        SuggestionListAdapter(this)
+    }
+    private val giftAdapter by lazy {
+        GiftBoxAdapter(viewModel)
+    }
+    private val footerAdapter by lazy {
+        OrderSummaryAdapter()
+    }
+
+    private  val bannerAdapter by lazy {
+        PromotionGiftAdapter(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dispatchTouchEventDelegate.attached = true
+        // Assigned before the slider adapters can call back, so calls reach the view model and not
+        // a null delegate.
+        cartActionHandler.delegate = viewModel
+
+        // The 600 ms debounce drops repeated taps. Several views share an action: emptyStateLayout
+        // and cancelButton, checkoutButton and badgeText, separatorBottom and retryButton.
+        binding.rightImage.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = OnCloseClick)
+        }
+
+        binding.emptyStateLayout.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = WarningMessages)
+        }
+        binding.separatorTop.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = ListItemSeparatorModel)
+        }
+
+        binding.addToCartButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = NullObjectLoader)
+        }
+
+        binding.buyNowButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = SelectionInfo)
+        }
+        binding.recommendationLayout.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = OnRecommendationClick)
+        }
+        binding.checkoutButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = SubmitBasketRequest)
+        }
+
+        (binding.emptyStateBinding.checkBoxFirst as LcwCheckBox)
+            .setOnCheckedChangeListener { _, isChecked ->
+                viewModel.onAction(CheckBoxOneAction(isChecked))
+            }
+
+        (binding.emptyStateBinding.checkBoxSecond as LcwCheckBox)
+            .setOnCheckedChangeListener { _, isChecked ->
+                viewModel.onAction(CheckBoxSecondAction(isChecked))
+            }
+
+
+        binding.separatorBottom.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = OnRetryClick)
+        }
+
+
+
+        // Null text is sent as an empty string, so the view model never receives null.
+        binding.searchInput.doAfterTextChanged { text ->
+            viewModel.onAction(OnSearchTextChanged(text?.toString().orEmpty()))
+        }
+        binding.closeImage.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = ItemShowRequest)
+        }
+        binding.cancelButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = WarningMessages)
+
+        }
+
+        binding.badgeText.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = SubmitBasketRequest)
+        }
+
+        (binding.emptyStateBinding.spinnerView as LcwSpinnerView)
+            .setOnItemSelectedListener { item ->
+                viewModel.onAction(OnSpinnerItemSelected(item))
+            }
+
+        binding.loadingBinding.retryButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(action = OnRetryClick)
+        }
+
+        binding.productGrid.adapter = couponAdapter
+        binding.categoryList.adapter = cartItemAdapter
+        binding.brandList.adapter = bannerAdapter
+
+        (binding.loadingBinding.recyclerView as LcwRecyclerView).adapter = brandAdapter
+        val nestedScrollView = binding.loadingBinding.recyclerView as LcwRecyclerView
+        // Horizontal layout for the suggestions row inside the loading layout.
+        nestedScrollView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        (binding.emptyStateBinding.recyclerView as LcwRecyclerView).adapter = giftAdapter
+        (binding.emptyStateBinding.recyclerView as LcwRecyclerView).itemAnimator = null
+
+        binding.sizeList.adapter = footerAdapter
+        val itemDecoration  = GridSpacingItemDecoration(spanCount = 0, spacing = 8)
+        binding.sizeList.addItemDecoration(itemDecoration)
+
+        // A missing SHARE_RESULT_ID is forwarded as an empty string rather than skipped.
+        this.setFragmentResultListener(requestKey = "KEY_SET_RESULT") { _, bundle ->
+            viewModel.onAction(FormOneRequest(id = bundle.getString("SHARE_RESULT_ID") ?: ""))
+        }
+
+        // Collect Events
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Bound to the view lifecycle, so collection is cancelled on onDestroyView. Each
+            // emission resubmits all six lists.
+            viewModel.uiState.collect { state ->
+                cartItemAdapter.submitList(state.cartItems)
+                couponAdapter.submitList(state.promotionMessages)
+                bannerAdapter.submitList(state.promotionGifts)
+                brandAdapter.submitList(state.suggestions)
+                giftAdapter.submitList(state.giftBoxes)
+                footerAdapter.submitList(state.orderSummary)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Only these two effects are handled here. Every other effect falls into the empty
+            // branch.
+            viewModel.effect.collect { effect ->
+                when (effect) {
+                    is ShowErrorCouponMessage ->
+                        Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
+
+                    is ShowGiftBoxWarning ->
+                        Toast.makeText(requireContext(), effect.warningMessage, Toast.LENGTH_SHORT).show()
+
+                    else -> {}
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The progress bar's visibility follows isLoading on every emission.
+            viewModel.isLoading.collect { isLoading ->
+                binding.progressBar.isVisible = isLoading
+            }
+        }
+
+        val decorView = requireActivity().window.decorView
+        val activityRoot = decorView.findViewById<View>(android.R.id.content)
+        // A mutable flag starting at false, shared with the listener so its value persists between
+        // layout passes.
+        val keyboardListenersAttached = Ref.BooleanRef()
+
+        // On keyboard visibility changes, scrolls the scroll view vertically to focusPoint's y,
+        // with x fixed at 0.
+        activityRoot.viewTreeObserver.addOnGlobalLayoutListener(
+            KeyboardVisibilityListener(
+                activityRoot = activityRoot,
+                keyboardListenersAttached = keyboardListenersAttached,
+                action =  {
+                    binding.scrollView.scrollTo(0, binding.focusPoint.y.toInt())
+                }
+            )
+        )
+    }
+
+    override fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel) {
+        cartActionHandler.onFavoriteClick(productBoxUiModel)
+    }
+
+    override fun onItemClick(productBoxUiModel: ProductBoxUiModel, position: Int) {
+        cartActionHandler.onItemClick(productBoxUiModel, position)
+    }
+}

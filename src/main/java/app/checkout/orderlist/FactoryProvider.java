@@ -1,0 +1,169 @@
+package app.checkout.orderlist;
+
+import actions.ActionSource;
+import actions.ActionTarget;
+
+import android.os.StatFs;
+
+import androidx.compose.runtime.v_2;
+
+import app.checkout.orderreturn.CustomerReturnStoreAddressSerializer;
+import app.comments.AllCommentsFragment;
+import app.core2.CommonHelper;
+import app.diff2.DiffCallback;
+import app.file.IllegalBranchException;
+import app.gallery.adapter.GalleryAdapter;
+import app.quicklook.QuickLookFragment;
+import app.reflect.KProperty;
+import app.user.initialize.CustomerClusterDtoSerializer;
+import app.user.initialize.OptionSerializer;
+
+import cache.DiskCacheSettings;
+
+import checkout.address.AddressDtoSerializer;
+import checkout.address.AddressRuleDtoSerializer;
+import checkout.address.CityDtoSerializer;
+import checkout.address.CountyDtoSerializer;
+import checkout.address.GeoBlockingCountryDtoSerializer;
+import checkout.address.LocationEntityDtoSerializer;
+import checkout.address.PickPointDtoSerializer;
+import checkout.address.RuleValidationDtoSerializer;
+import checkout.address.StoreDtoSerializer;
+
+import com.lcw.navigation.ScreenDestination;
+
+import comparators.ItemComparator;
+
+import functions.Function0;
+
+import io.buffer.FileStore;
+import io.buffer.StoragePath;
+
+import java.io.File;
+
+import ranges.AnimationSpec;
+
+import runtime.Unit;
+
+import serialization.LayerItem;
+import serialization.ListSerializer;
+import serialization.MapSerializer;
+import serialization.MasterPassPaymentInfo;
+
+/**
+ * Supplies many unrelated factories selected by classId. Several ids build the same serializer.
+ */
+public final class FactoryProvider implements Function0 {
+    public final int classId;
+
+    public FactoryProvider(int classId) {
+        this.classId = classId;
+    }
+
+    /**
+     * Always uses id 21, and other is not read.
+     */
+    public FactoryProvider(FactoryProvider other) {
+        this.classId = 21;
+    }
+
+    /**
+     * Always uses id 22, and source and target are not read.
+     */
+    public FactoryProvider(ActionSource source, ActionTarget target) {
+        this.classId = 22;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.classId;
+        Unit unit = Unit.INSTANCE;
+        switch (id) {
+            case 0:
+                return unit;
+            case 1:
+                CommonHelper commonHelper = QuickLookFragment.listSpacing;
+                return new GalleryAdapter(new DiffCallback(new ItemComparator(19), new ItemComparator(20)));
+            case 2:
+                // This provider must never be invoked, so the branch always throws.
+                v_2.d("Unexpected call to default provider");
+                throw new IllegalBranchException(0);
+            case 3:
+                LayerItem layerItem = LayerItem.INSTANCE;
+                return new MapSerializer(layerItem, layerItem, 1);
+            case 4:
+                return new ListSerializer(LocationEntityDtoSerializer.instance, 0);
+            case 5:
+                return new ListSerializer(RuleValidationDtoSerializer.INSTANCE, 0);
+            case 6:
+                return new ListSerializer(CityDtoSerializer.INSTANCE, 0);
+            case 7:
+                return new ListSerializer(AddressRuleDtoSerializer.INSTANCE, 0);
+            case 8:
+                return new ListSerializer(CountyDtoSerializer.instance, 0);
+            case 9:
+                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+            case 10:
+                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+            case 11:
+                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+            case 12:
+                return new ListSerializer(CustomerReturnStoreAddressSerializer.INSTANCE, 0);
+            case 13:
+                return new ListSerializer(AddressRuleDtoSerializer.INSTANCE, 0);
+            case 14:
+                return new ListSerializer(GeoBlockingCountryDtoSerializer.INSTANCE, 0);
+            case 15:
+                return new ListSerializer(PickPointDtoSerializer.instance, 0);
+            case 16:
+                return new ListSerializer(LocationEntityDtoSerializer.instance, 0);
+            case 17:
+                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+            case 18:
+                return new ListSerializer(StoreDtoSerializer.INSTANCE, 0);
+            case 19:
+                FileStore fileStore = FileStore.SYSTEM;
+                // The disk cache lives in "coil3_disk_cache" under the system temporary directory.
+                StoragePath directory = FileStore.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
+                // 10 MiB is the fallback when the volume cannot be queried.
+                long maxSize = 10485760L;
+                try {
+                    File file = directory.toFile();
+                    // The mkdir result is ignored, because an existing directory is fine. StatFs
+                    // needs the path to exist.
+                    file.mkdir();
+                    StatFs statFs = new StatFs(file.getAbsolutePath());
+                    // For example, a 64 GB volume gives about 1.28 GB, which is capped at 250 MB,
+                    // and a 256 MB volume gives about 5 MB, which is raised to 10 MB.
+                    long blockCount = statFs.getBlockCountLong();
+                    // 2% of the volume, kept between 10 MB and 250 MB.
+                    maxSize = AnimationSpec.coerceIn((long) (0.02d * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                } catch (Exception e) {
+                    // Keeps the default size when the volume cannot be queried.
+                }
+                return new DiskCacheSettings(fileStore, directory, maxSize);
+            case 20:
+                // Only reads the field, then returns Unit.
+                KProperty[] properties = AllCommentsFragment.delegatedProperties;
+                return unit;
+            case 21:
+                KProperty[] otherProperties = AllCommentsFragment.delegatedProperties;
+                return unit;
+            case 22:
+                return unit;
+            case 23:
+                return new ListSerializer(CustomerClusterDtoSerializer.INSTANCE, 0);
+            case 24:
+                return new ListSerializer(MasterPassPaymentInfo.INSTANCE, 0);
+            case 25:
+                return new ListSerializer(LayerItem.INSTANCE, 0);
+            case 26:
+                return new ListSerializer(OptionSerializer.INSTANCE, 0);
+            case 27:
+                return ScreenDestination.createSerializer();
+            default:
+                // Handles every id above 27.
+                return ScreenDestination.DeleteAccount.createSerializer();
+        }
+    }
+}

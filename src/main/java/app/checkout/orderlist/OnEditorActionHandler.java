@@ -1,0 +1,81 @@
+package app.checkout.orderlist;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.barcode.BarcodeScannerFragment;
+import app.barcode.SearchWithBarcode;
+import lottie.listener.PopupDialogFragment;
+import app.reflect.KProperty;
+import app.view2.ViewUtils;
+
+import com.lcw.feature.view.search.SearchBarComponentView;
+import com.lcw.uicomponent.edittext.LcwPhoneEditText;
+
+import functions.Function1;
+
+import search.Search;
+import search.SearchFragment;
+
+import strings.StringUtils;
+
+/**
+ * One listener shared by several screens. classId selects the branch, and target must match that
+ * branch's type or the cast throws.
+ */
+public final class OnEditorActionHandler implements TextView.OnEditorActionListener {
+    public final int classId;
+    public final Object target;
+
+    public OnEditorActionHandler(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
+        Object target = this.target;
+        switch (this.classId) {
+            case 0:
+                OrderListFragment orderListFragment = (OrderListFragment) target;
+                KProperty[] properties = OrderListFragment.properties;
+                String query = StringUtils.trim(String.valueOf(orderListFragment.getBinding4().searchInput.getText())).toString();
+                // Action 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are still consumed but
+                // do nothing.
+                if (actionId == 3) {
+                    ViewUtils.showClearIcon(orderListFragment.getBinding4().searchInput);
+                    orderListFragment.getViewModel().onEvent(new SearchTextChanged(query));
+                }
+                return true;
+            case 1:
+                SearchFragment searchFragment = (SearchFragment) target;
+                KProperty[] searchProperties = SearchFragment.propertyDelegates;
+                // Searches only when the trimmed text has at least 3 characters, but the untrimmed
+                // text is sent. Any other action, or a shorter query, shows the popup dialog
+                // instead.
+                if (actionId == 3 && StringUtils.trim(String.valueOf(searchFragment.getBinding28().searchInput.getText())).toString().length() >= 3) {
+                    searchFragment.getViewModel().onEvent(new Search(String.valueOf(searchFragment.getBinding28().searchInput.getText())));
+                } else {
+                    ((PopupDialogFragment) searchFragment.layoutManager.getValue()).show(searchFragment.getChildFragmentManager(), "PopupDialog");
+                }
+                return true;
+            case 2:
+                BarcodeScannerFragment barcodeScannerFragment = (BarcodeScannerFragment) target;
+                KProperty[] barcodeProperties = BarcodeScannerFragment.PROPERTIES;
+                // Action 6 is EditorInfo.IME_ACTION_DONE, which submits the trimmed barcode.
+                if (actionId == 6) {
+                    Editable text = barcodeScannerFragment.getBinding48().barcodeInput.getText();
+                    barcodeScannerFragment.getViewModel().onEvent(new SearchWithBarcode(String.valueOf(text != null ? StringUtils.trim(text) : null)));
+                }
+                return true;
+            case 3:
+                return SearchBarComponentView.onEditorAction((SearchBarComponentView) target, actionId);
+            default:
+                // Without a listener the action is not consumed, and the default IME handling
+                // applies.
+                Function1 listener = ((LcwPhoneEditText) target).editorActionListener;
+                return listener != null ? ((Boolean) listener.invoke(Integer.valueOf(actionId))).booleanValue() : false;
+        }
+    }
+}

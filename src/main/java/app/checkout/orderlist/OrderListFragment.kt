@@ -1,0 +1,128 @@
+package app.checkout.orderlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.ItemClickListener
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderListBinding
+import kotlinx.coroutines.launch
+
+/**
+ * Presentation/View layer - Order List Fragment
+ *
+ * This fragment is a view that:
+ * - Displays UI and observes state from ViewModel
+ * - Forwards user interactions to ViewModel as events
+ * - Executes Side Effects from ViewModel
+ */
+class OrderListFragment() :
+    HiltBaseFragment<OrderListViewModel, CheckoutNavCommand>(
+        1
+    ), ItemClickListener {
+
+    companion object {
+        const val POPUP_DIALOG_TAG = "PopupDialog"
+
+    }
+    /**
+     * The binder's viewModel reference is set in onViewCreated and cleared in onDestroyView, so it
+     * never outlives the view.
+     */
+    private val binder = OrderListBinder()
+    val binding by viewBinding(FragmentOrderListBinding::bind)
+    override val viewModel: OrderListViewModel by viewModels()
+    private val adapter by lazy { OrderListAdapter(this) }
+
+    override fun onItemClick(position: Int, realPosition: Int, viewCode: Int) {
+        binder.onItemClick(position, realPosition, viewCode)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binder.viewModel = null
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onAction(OnStartEvent)
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val vm = viewModel
+        binder.viewModel = vm
+        val bnd = binding
+
+        // Every collector runs on the view lifecycle scope, so it stops when the view is destroyed
+        // and never touches a dead binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.uiState.collect {
+                binder.bind(it)
+            }
+        }
+
+        // A 600 ms debounce drops repeated taps on these buttons.
+        bnd.filterButton.setDebouncedClickListener(600L){
+            viewModel.onAction(OnFilterApplyClick)
+        }
+        bnd.clearButton.setDebouncedClickListener(600L){
+            viewModel.onAction(OnClearSearchClick)
+        }
+        bnd.actionButton.setDebouncedClickListener(600L){
+            viewModel.onAction(OnButtonClick)
+        }
+
+
+        // Touching the field's end drawable clears the typed text
+        bnd.searchInput.setDrawableClickHandler {
+            it.text?.clear()
+        }
+
+        bnd.searchInput.setOnEditorActionListener { _, _, _ ->
+            viewModel.onAction(OnSearchClick)
+            // Returning true consumes every editor action, so any keyboard action key starts a
+            // search.
+            true
+        }
+        bnd.recyclerView.adapter = adapter
+        bnd.quickFilterView.setupView(this)
+
+        bnd.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Ask for the next page once the list cannot scroll further down
+                if (!recyclerView.canScrollVertically(1)) {
+                    // onScrolled keeps firing while the list sits at the bottom, so this can be
+                    // sent more than once for the same page.
+                    viewModel.onAction(OnListEndReached)
+                }
+            }
+        })
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.uiEvent.collect {
+                binder.onUiEvent(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.orders.collect {
+                adapter.submitList(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.viewEvent.collect {
+                collector.collect(it)
+            }
+        }
+
+    }
+
+    /**
+     * This is created on the first view event, after the view exists.
+     */
+    private val collector by lazy { OrderEventCollector(this) }
+}

@@ -1,0 +1,6 @@
+package app.checkout.orderlist;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewEvent {}

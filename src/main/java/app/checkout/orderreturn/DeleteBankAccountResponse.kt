@@ -1,0 +1,13 @@
+package app.checkout.orderreturn
+
+import app.network.model.BaseResponse
+import kotlinx.serialization.Serializable
+import java.util.ArrayList
+
+/**
+ * bankAccountList defaults to null when the response body omits it.
+ */
+@Serializable
+data class DeleteBankAccountResponse(
+    val bankAccountList: ArrayList<MyBankAccount>? = null
+) : BaseResponse()

@@ -1,0 +1,25 @@
+package app.checkout.returns
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.FragmentFailureEvent
+import sv.AnalyticsLogger
+import app.util7.dispatchEvent
+
+suspend fun lifecycleStartedTaskSet(
+    switchIndex: Int,
+    fragment: ReturnOptionFragment,
+    target: ReturnOptionFragment,
+) {
+    runCatching {
+        // Lifecycle comes from fragment, but the collector acts on target; a throw from it is
+        // caught and reported below.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
+            ReturnOptionStateCollector(switchIndex, target)
+        )
+    }.onFailure { throwable ->
+        // Report the failure under the fragment's tag
+        FragmentFailureEvent(fragment.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout.returns;
+
+/**
+ * Marker type for return actions. It declares no members, so implementing it adds no obligations.
+ */
+public interface OrderReturnAction {
+}

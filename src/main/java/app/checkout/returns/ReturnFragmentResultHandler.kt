@@ -1,0 +1,17 @@
+package app.checkout.returns
+
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import purchase.PurchaseItemUiModel
+import app.spinner.SpinnerItem
+
+class ReturnFragmentResultHandler(private val fragment: ReturnOptionFragment, private val actionId: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (actionId) {
+            // Each branch casts p1 to the type its caller sends; a null or any other type throws
+            // here.
+            0 -> fragment.returnOptionViewModel.onEvent(SaveStoreEvent((p1 as PurchaseItemUiModel).storeCode))
+            1 -> fragment.returnOptionViewModel.onEvent(OnAddBankAccount(p1 as BankAccountListUiModel))
+            else -> fragment.returnOptionViewModel.onEvent(NationDetailClick((p1 as SpinnerItem).id, p1.text))
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.checkout.returns
+
+import androidx.lifecycle.viewModelScope
+import app.collect.OrderAddressRepository
+import app.collect.ReturnRepository
+import app.collect.StoreRepository
+import app.config2.ConfigRepository
+import app.country.CountryHelper
+import app.payment.PaymentRepository
+import app.resources.StringResourceManager
+import app.result.onSuccess
+import app.toggle.ToggleRepositoryContract
+import com.belrator.android.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import ui.loading.LoadingViewModel
+
+@HiltViewModel
+class ReturnOptionViewModel @Inject constructor(
+    private val stringResourceManager: StringResourceManager,
+    private val storeRepository: StoreRepository,
+    private val returnRepository: ReturnRepository,
+    private val paymentRepository: PaymentRepository,
+    private val addressRepository: OrderAddressRepository,
+    private val countryHelper: CountryHelper,
+    private val toggleManager: ToggleRepositoryContract,
+    private val configManager: ConfigRepository,
+) : LoadingViewModel() {
+    /**
+     * The backing MutableStateFlow is not kept anywhere, so this title state never changes after
+     * construction.
+     */
+    val titleState: StateFlow<ReturnTitleState> =
+        MutableStateFlow(ReturnTitleState(stringResourceManager)).asStateFlow()
+    private val _uiState =
+        MutableStateFlow(NewIbanUiState(arrayListOf(), emptyList(), arrayListOf(), false, "", ""))
+    /**
+     * Eagerly starts collection as soon as the view model is created, so onStart runs
+     * loadPageRules once at that point rather than waiting for the first UI collector.
+     */
+    val sharedUiState: StateFlow<NewIbanUiState> = _uiState
+        .onStart { loadPageRules() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
+    /**
+     * One-off events go through a channel, and receiveAsFlow hands each event to a single
+     * collector.
+     */
+    private val _event = Channel<ReturnOptionEvent>()
+    val event = _event.receiveAsFlow()
+    fun onAction(uiAction: ReturnOptionAction) {
+        when (uiAction) {
+            ReturnOptionAction.Dismiss -> _event.trySend(DismissEvent)
+            is OnItemSelect -> {
+                // update may rerun this lambda, so it works on a fresh copy of the list instead of
+                // mutating state.
+                _uiState.update { uiState ->
+                    val selectBankAccountList = uiState.bankAccountList.toMutableList()
+                    // The item id is matched against row type; indexOfFirst gives -1 when no row
+                    // matches, which the indices check skips.
+                    val index =
+                        selectBankAccountList.indexOfFirst { it.type == uiAction.item.id.toInt() }
+                    if (index in selectBankAccountList.indices) {
+                        selectBankAccountList[index] =
+                            selectBankAccountList[index].copy(
+                                addressId = uiAction.item.locationId,
+                                selected = uiAction.item
+                            )
+                    }
+                    // Dependent selection rules after the changed one are reset
+                    for (i in (index + 1)..selectBankAccountList.lastIndex) {
+                        if (selectBankAccountList[i].entryType == 2) {
+                            selectBankAccountList[i] =
+                                selectBankAccountList[i].copy(
+                                    addressId = uiAction.item.locationId,
+                                    selected = null,
+                                    selections = arrayListOf()
+                                )
+                        }
+                    }
+                    // Rows of type 110 and 109 must both exist here, or indexing with -1 throws.
+                    if (uiAction.item.id == 107L) {
+                        val selectBankIndex =
+                            selectBankAccountList.indexOfFirst { it.type == 110 }
+                        selectBankAccountList[selectBankIndex] =
+                            selectBankAccountList[selectBankIndex].copy(
+                                countryCode = uiAction.item.countryCode,
+                                format = uiAction.item.format
+                            )
+                        val nationalId =
+                            selectBankAccountList.indexOfFirst { it.type == 109 }
+                        selectBankAccountList[nationalId] =
+                            selectBankAccountList[nationalId].copy(
+                                id = UUID.randomUUID().toString(),
+                                value = ""
+                            )
+                    }
+                    // The selected item's value is copied into the type 109 row, and that row's
+                    // format is cleared.
+                    if (uiAction.item.id == 108L) {
+                        if (selectBankAccountList.any { it.type == 109 }) {
+                            val index = selectBankAccountList.indexOfFirst { it.type == 109 }
+                            if (index != -1) {
+                                selectBankAccountList[index] =
+                                    selectBankAccountList[index].copy(
+                                        id = UUID.randomUUID().toString(),
+                                        format = "",
+                                        value = uiAction.item.value
+                                    )
+                            }
+                        }
+                    }
+                    // The list is wrapped in a new ArrayList so the emitted state holds a
+                    // different instance from the old one.
+                    uiState.copy(bankAccountList = ArrayList(selectBankAccountList))
+                }
+            }
+
+            is OnSaveClick -> loadContent(block = { saveReturnOption(uiAction.pageRuleEntityList) })
+                .onSuccess { onReturnOptionSaved(it) }
+                .launchIn(viewModelScope)
+
+            is OnSelectionClick -> {
+                var isError = false
+                // The parent row is found by matching its type to the clicked rule's parentId.
+                val addressId =
+                    _uiState.value.bankAccountList.firstOrNull { it.type == uiAction.getPageRule.parentId }
+                val parents = _uiState.value.bankAccountList.filter {
+                    it.parentId == -1 && it.entryType == 2
+                }
+                // A type 108 rule is blocked while its parent has no selection, but only when
+                // top-level entryType 2 rows exist.
+                if (parents.isNotEmpty() && uiAction.getPageRule.type == 108 && addressId?.selected == null) {
+                    val previousPageRule =
+                        _uiState.value.bankAccountList.firstOrNull { it.type == uiAction.getPageRule.parentId }
+                    val item = previousPageRule?.placeHolder
+                    // The parent's placeholder fills the message, so the user is told which field
+                    // to pick first.
+                    val message = stringResourceManager.getString(R.string.pleaseSelectFirst, item ?: "")
+                    _event.trySend(SelectFirstError(message))
+                    isError = true
+                }
+                if (isError.not()) {
+                    // Selections that are already loaded are shown directly without refetching. A
+                    // rule with no selections and a type other than 107 or 108 does nothing.
+                    if (uiAction.getPageRule.selections.isNotEmpty()) {
+                        val event = ShowEntitySelectionDialog(
+                            items = uiAction.getPageRule.selections,
+                            pageRuleName = uiAction.getPageRule.placeHolder
+                        )
+                        _event.trySend(event)
+                    } else {
+                        val fetchList =
+                            uiAction.getPageRule.type == 107
+                        if (fetchList) {
+                            // position is passed so the loaded list is attached to the clicked
+                            // row.
+                            loadContent(block = { bankAccountListLoader() })
+                                .onSuccess { onBankAccountListLoaded(uiAction.position, it) }
+                                .launchIn(viewModelScope)
+                        }
+                        val fetchAddressList = uiAction.getPageRule.type == 108
+                        if (fetchAddressList) {
+                            loadContent(block = { addressLoader(uiAction.getPageRule.addressId) })
+                                .onSuccess { onAddressListLoaded(uiAction.position, it) }
+                                .launchIn(viewModelScope)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.checkout.sync
+
+/**
+ * Carries the clarification text used as the web view title.
+ */
+data class NavigateToWebView(val title: String): GalbeVelEffect

@@ -1,0 +1,159 @@
+package app.checkout.sync
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.store2.LayoutFragmentBase
+import app.click.setDebouncedClickListener
+import app.image.ImageLoader
+import app.locale.LocalizedStrings
+import app.photoupload.EvaluationImageAdapter
+import app.rating.StarRatingHolder
+import app.tempstore.CheckoutSavedState
+import app.viewbinding.viewBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentProductEvaluationBinding
+import com.lcw.widget.LcwRecyclerView
+import com.belrator.android.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ProductEvaluationFragment : LayoutFragmentBase<ProductEvaluationViewModel>(8) {
+
+
+    private val binding by viewBinding(FragmentProductEvaluationBinding::bind)
+
+    private val viewModel: ProductEvaluationViewModel by viewModels()
+
+    override fun provideViewModel(): ProductEvaluationViewModel = viewModel
+
+    @Inject
+    lateinit var tempStore: CheckoutSavedState
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    private val ratingBarHolder = StarRatingHolder(15, false)
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collectors run in the view lifecycle scope, so they stop at onDestroyView and never
+        // touch a released binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.strings.collect {
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect {
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.effects.collect {
+            }
+        }
+
+
+
+        // The 600 ms debounce drops repeated taps, so a double tap sends one event.
+        binding.closeButton.setDebouncedClickListener(600L) {
+
+        }
+        binding.showSizeSwitch.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.showNameSwitch.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.ratingBar.apply {
+            setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+            }
+        }
+
+        binding.commentInput.apply {
+            doAfterTextChanged {
+            }
+        }
+
+        binding.evaluateButton.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.clarificationText.setDebouncedClickListener(600L) {
+
+        }
+
+        // The photo list is shown as a horizontal list inside the upload component
+        val photoUploadView = binding.photoUploadView
+        // The same adapter instance goes to the upload view and to its list, so both refer to one
+        // data set.
+        val imageAdapter = EvaluationImageAdapter(stringResourceManager, this)
+        photoUploadView.imageAdapter = imageAdapter
+        val photoBinding = photoUploadView.binding
+        (photoBinding.recyclerView as LcwRecyclerView).adapter = imageAdapter
+        (photoBinding.recyclerView as LcwRecyclerView).layoutManager =
+            LinearLayoutManager(photoUploadView.context, LinearLayoutManager.HORIZONTAL, false)
+
+        // This key must match the one the camera screen uses to post its result.
+        setFragmentResultListener("KEY_CAMERA_RESULT") { _, _ ->
+        }
+
+        ratingBarHolder.viewModel = viewModel
+    }
+
+
+
+    @SuppressLint("SetTextI18n")
+    private fun updateSwitchAndMaskedText(selected: Boolean, fullText: String, emailText: String) {
+        if (selected) {
+            binding.showNameSwitch.setImageResource(R.drawable.ic_switch_on_blue)
+            binding.showNameSwitch.contentDescription = stringResourceManager.getString(R.string.accessibilitySwitchButtonOn)
+        } else {
+            binding.showNameSwitch.setImageResource(R.drawable.ic_switch_off_blue)
+            binding.showNameSwitch.contentDescription = stringResourceManager.getString(R.string.accessibilitySwitchButtonOff)
+        }
+
+        binding.customerNameText.text = if (selected) {
+            // An empty name shows as "*****" instead of leaving a blank.
+            val maskedName = fullText.takeIf { it.isNotEmpty() } ?: "*****"
+            val maskedEmail = if (emailText.isNotEmpty()) {
+                emailText.first() + "*".repeat(emailText.length - 1)
+            } else {
+                "*****"
+            }
+            "$maskedName $maskedEmail"
+        } else {
+            // An empty name yields "***** " with a trailing space, so the result has two spaces
+            // before the e-mail.
+            val maskedName = if (fullText.isEmpty()) {
+                "***** "
+            } else {
+                fullText.trim().split(" ").joinToString("") { word ->
+                    val rest = word.substring(1, word.length)
+                    word.replace(rest, "*".repeat(word.length))
+                }
+            }
+            val maskedEmail = if (emailText.isNotEmpty()) {
+                emailText.first() + "*".repeat(emailText.length - 1)
+            } else {
+                "*****"
+            }
+            "$maskedName $maskedEmail"
+        }
+    }
+
+}

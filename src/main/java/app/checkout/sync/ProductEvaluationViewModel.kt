@@ -1,0 +1,184 @@
+package app.checkout.sync
+
+import android.graphics.Bitmap
+import android.text.SpannedString
+import androidx.lifecycle.viewModelScope
+import app.camera.EvaluationCameraContext
+import app.checkout.orderlist.PreCheckoutUiMapper
+import app.config2.ConfigRepository
+import app.ext.orZero
+import app.locale.LocalizedStrings
+import app.product.evaluation.EvaluationImageFilter
+import app.session4.CustomerSessionStore
+import app.tempstore.CheckoutSavedState
+import ui.loading.LoadingViewModel
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
+import com.belrator.android.R
+import kotlin.random.Random
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ProductEvaluationViewModel(
+    val tempStore: CheckoutSavedState,
+    private val authManager: CustomerSessionStore,
+    stringsHolder: PreCheckoutUiMapper,
+    private val analytics: ConfigRepository,
+    val stringResourceManager: LocalizedStrings,
+    val imageProcessor: EvaluationImageFilter,
+    val remoteImageProcessor: EvaluationCameraContext,
+) : LoadingViewModel() {
+
+    /**
+     * Collects the ids of removed images. Entries that are not ImageOnly add 0. A set keeps
+     * repeated adds harmless.
+     */
+    private val selectedIndices = mutableSetOf<Int>()
+    /**
+     * Conflated: an unread effect is replaced by the next one, and trySend never suspends.
+     */
+    private val effectChannel = Channel<GalbeVelEffect>(Channel.CONFLATED)
+
+    /**
+     * Read once at construction. A missing key falls back to an empty model, "" or 0f.
+     */
+    val evaluation: EvaluationUiModel =
+        tempStore.values["evaluation"] as EvaluationUiModel? ?: EvaluationUiModel()
+    val totalComment: String = tempStore.values["totalComment"] as String? ?: ""
+    val averageRating: Float = tempStore.values["averageRating"] as Float? ?: 0f
+
+    /**
+     * receiveAsFlow hands each effect to only one collector.
+     */
+    val effects = effectChannel.receiveAsFlow()
+
+    val strings: StateFlow<ProductEvaluationStrings> = MutableStateFlow(
+        ProductEvaluationStrings(
+            rateProductTitle = stringsHolder.stringResources.getString(R.string.rateProduct),
+            commentInfoText = stringsHolder.stringResources.getString(R.string.rateItAndMakeComment),
+            commentHint = stringsHolder.stringResources.getString(R.string.makeComment),
+            commentCriterionText = stringsHolder.stringResources.getString(R.string.galbeVel),
+            addPhotoText = stringsHolder.stringResources.getString(R.string.addProductPhoto),
+            photoCriteria = stringsHolder.stringResources.getString(R.string.photoInfo),
+            showMyNameSizeText = stringsHolder.stringResources.getString(R.string.showMyNameOnComments),
+            showHeightWeightText = stringsHolder.stringResources.getString(R.string.showMySizeComments),
+            btnEvaluateText = stringsHolder.stringResources.getString(R.string.evaulate),
+            heightWeightCardText = stringsHolder.stringResources.getString(R.string.heightWeightText),
+            deliveryDateText = stringsHolder.stringResources.getString(R.string.deliveryDate),
+            privacyPolicyCustomerText = stringsHolder.stringResources.getString(R.string.customerPrivacyPolicy),
+            sharePrivacyText = stringsHolder.stringResources.getString(R.string.letMeKnowPrivacyPolicy),
+            explanationTextForShareName = stringsHolder.stringResources.getString(R.string.clarificationText),
+            hintForEvaluationText = stringsHolder.stringResources.getString(R.string.hintForEvaluation)
+        )
+    ).asStateFlow()
+
+    val mutableState = MutableStateFlow(
+        ProductEvaluationViewState(
+            EvaluationUiModel(),
+            emptyList(),
+            "",
+            "",
+            "",
+            "",
+            "",
+            SpannedString(""),
+            "",
+            0f,
+            "",
+            ""
+        )
+    )
+
+    /**
+     * Lazily starts on first subscriber and keeps running for the life of viewModelScope.
+     */
+    val uiState: StateFlow<ProductEvaluationViewState> = mutableState
+        .onStart {
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, mutableState.value)
+
+
+    fun onEvent(event: UiEvent) {
+        when (event) {
+            is CloseEvent -> effectChannel.trySend(CloseScreen)
+            is OnRemoveImageClick -> {
+                val image = event.productEvaluationImageUiModel
+                mutableState.update { viewState ->
+                    val updatedList = ArrayList(viewState.productEvaluationImageList.toList())
+                        .apply {
+                            // Drops the tapped image and every add-button entry. The rest goes
+                            // through imageProcessor.process.
+                            removeAll { it == image || it is ProductEvaluationImageUiModel.ImageWithAddButton }
+                        }
+                    // update may rerun this lambda under contention. Adding to a set is
+                    // idempotent, so reruns are harmless.
+                    selectedIndices.add((image as? ProductEvaluationImageUiModel.ImageOnly)?.imageId.orZero())
+                    viewState.copy(productEvaluationImageList = imageProcessor.process(updatedList))
+                }
+            }
+            is OnShowNameClick -> mutableState.update { viewState ->
+                viewState.copy(evaluation = viewState.evaluation.copy(showName = !viewState.evaluation.showName))
+            }
+            is OnShowSizeClick -> mutableState.update { viewState ->
+                viewState.copy(evaluation = viewState.evaluation.copy(showSize = !viewState.evaluation.showSize))
+            }
+            is OnAddPhotoClick -> effectChannel.trySend(OpenCamera)
+            is OnRatingChanged -> {
+                val rating = event.rating
+                mutableState.update { viewState ->
+                    viewState.copy(evaluation = viewState.evaluation.copy(rating = rating))
+                }
+            }
+            is OnInsertUpdateComment -> {
+                val customerHeight = event.customerHeight
+                val customerWeight = event.customerWeight
+                requestFlow {
+                }
+                    .onEach {
+                    }
+                    .launchIn(viewModelScope)
+            }
+            is OnHeightWeightCardClick -> effectChannel.trySend(ShowHeightWeightSheet())
+            is OnPhotoAdded -> mutableState.update { viewState ->
+                val values = tempStore.values
+                // A new photo is present only when a bitmap is stored under "SCALED_BITMAP". The
+                // Base64 string defaults to "".
+                val newImages: List<ProductEvaluationImageUiModel> = if (values["SCALED_BITMAP"] != null) {
+                    listOf(
+                        ProductEvaluationImageUiModel.ImageOnly(
+                            values["SCALED_BITMAP"] as Bitmap?,
+                            values["BASE_64_IMAGE"] as String? ?: "",
+                            imageId = Random.nextInt(-1000, -10)
+                        )
+                    )
+                } else {
+                    // With no bitmap stored, the list is only re-run through the filter.
+                    emptyList()
+                }
+                viewState.copy(
+                    productEvaluationImageList = imageProcessor.process(newImages + viewState.productEvaluationImageList)
+                )
+            }
+            is OnEvaluateClick -> viewModelScope.launch {
+            }
+            is OnClarificationTextClick ->
+                effectChannel.trySend(NavigateToWebView(strings.value.explanationTextForShareName))
+            is OnCommentChanged -> {
+                val comment = event.comment
+                mutableState.update { viewState ->
+                    viewState.copy(evaluation = viewState.evaluation.copy(comment = comment))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout.sync
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import kotlinx.coroutines.CoroutineScope
+import logging.AnalyticsLogger
+import reporting.dispatchEvent
+
+// Runs the block while the view lifecycle is at least STARTED; a failure is reported with the fragment tag
+internal suspend fun ProductEvaluationFragment.startedLifecycleCoroutine(block: suspend CoroutineScope.() -> Unit) {
+    // Any exception, including one thrown by the block, stops here and is reported instead of
+    // reaching the caller.
+    runCatching {
+        // Suspends until the lifecycle is destroyed, restarting the block on each STARTED and
+        // cancelling it on STOPPED.
+        viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+    }.onFailure {
+        // A null fragment tag is sent as an empty string.
+        dispatchEvent(
+            EventBus(tag.orEmpty()),
+            AnalyticsLogger
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.checkout.ui;
+
+/**
+ * Marker type for checkout events; it declares no members.
+ */
+public interface CheckoutEvent {}

@@ -1,0 +1,106 @@
+package app.checkout.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import barcode.CompleteReturnRepository
+import ui.loading.LoadingViewModel
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import destination.toDestination
+import events.ViewEventFlow
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import app.locale.LocalizedStrings
+import storage.CheckoutSavedState
+
+@HiltViewModel
+class CompleteReturnViewModel @Inject constructor(
+    private val navigator: ViewEventFlow,
+    private val repository: CompleteReturnRepository,
+    private val stringResourceManager: LocalizedStrings,
+    private val tempStore: CheckoutSavedState,
+    savedStateHandle: SavedStateHandle,
+) : LoadingViewModel() {
+    /**
+     * These are read from SavedStateHandle, so the arguments survive process recreation.
+     */
+    private val args: ScreenDestination.CompleteReturn =
+        savedStateHandle.toDestination(ScreenDestination.CompleteReturn::class)
+
+    /**
+     * This is lazy, so the repository is called only when state first needs the items.
+     */
+    private val initialState by lazy {
+        repository.fetchCompleteReturnInfo(
+            cancelCode = args.cancelCode,
+            complete = args.complete,
+        )
+    }
+
+    /**
+     * This is a rendezvous channel: trySend succeeds only while a collector is waiting. Actions
+     * sent with no active collector are dropped, not queued.
+     */
+    private val _uiActions = Channel<CompleteReturnUiEvent>()
+    val uiActions = _uiActions.receiveAsFlow()
+
+    /**
+     * This starts empty, and stateIn below uses it as the initial value, so the first emission can
+     * be an empty list before the fetched items.
+     */
+    private val _state = MutableStateFlow(CompleteReturnUiModel(emptyList()))
+
+    // Fills the screen once the first collector starts.
+    val state: StateFlow<CompleteReturnUiModel> = _state
+        .onStart { _state.value = CompleteReturnUiModel(initialState) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, _state.value)
+
+    /**
+     * This is built once from the string manager and never updated.
+     */
+    val texts: StateFlow<CompleteReturnTexts> =
+        MutableStateFlow(CompleteReturnTexts(stringResourceManager)).asStateFlow()
+
+    fun handleAction(action: CompleteReturnUiActions) {
+        when (action) {
+            is OnMoreInfoClicked -> {
+                _uiActions.trySend(
+                    OpenCargoTrack(
+                        stringResourceManager.getString(R.string.cargoTrack),
+                        action.qrUrl,
+                    ),
+                )
+            }
+
+            is OnAddressClicked -> {
+                _uiActions.trySend(
+                    CheckoutArgs(
+                        action.title,
+                        action.loDescription,
+                    ),
+                )
+            }
+
+            is OnCopyReturnCodeInfoClicked -> {
+                _uiActions.trySend(
+                    LogUtil(
+                        stringResourceManager.getString(R.string.returnCodeCopied),
+                    ),
+                )
+            }
+
+            is AmountInfoDto, ActionCallback -> {
+                // AmountInfoDto and the back press both end in ContinueShopping.
+                _uiActions.trySend(ContinueShopping)
+            }
+        }
+    }
+}

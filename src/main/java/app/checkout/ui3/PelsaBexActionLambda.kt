@@ -1,0 +1,18 @@
+package app.checkout.ui3
+
+import com.lcw.navigation.ScreenDestination
+import navigation.findNavController
+
+/**
+ * Dismisses the dialog; for a clarification text event it then opens the clarification text screen.
+ */
+internal fun handleEvent(dialog: PelsaBexWishDialog): suspend (PelsaBexDialogEvent) -> Unit = { event ->
+    if (event == DismissDialogEvent) {
+        dialog.dismiss()
+    } else if (event is ClarificationTextEvent) {
+        // The dialog is dismissed before navigating, using the controller found from the dialog.
+        dialog.dismiss()
+        val navController = findNavController(dialog)
+        dialog.navigator.navigate(navController, ScreenDestination.ClarificationText(0))
+    }
+}

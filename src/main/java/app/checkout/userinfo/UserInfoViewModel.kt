@@ -1,0 +1,229 @@
+package app.checkout.userinfo
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.checkout.CardPointInfo
+import app.core.AppHelpers
+import app.core.ResourceHelper
+import app.core.ResourceProvider
+import app.navigation.toDestination
+import app.network.RequestSigner
+import app.session4.CustomerSessionStore
+import app.usecase.UserInfoUseCase
+import app.userinfo.analytics.DeleteAccountClickEvent
+import app.userinfo.analytics.UserInfoUpdatedEvent
+import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+
+/**
+ * Labels and user data live in two separate flows: viewState holds text built once at
+ * construction, and userInfoState holds the loaded user model.
+ */
+@HiltViewModel
+class UserInfoViewModel @Inject constructor(
+    private val getUserInfoUseCase: UserInfoUseCase,
+    private val navigator: RequestSigner,
+    private val configRepository: AppHelpers,
+    private val updateUserInfoUseCase: UserInfoUseCase,
+    private val cardPointInfo: CardPointInfo,
+    private val authManager: CustomerSessionStore,
+    private val resourceProvider: ResourceProvider,
+    private val tracker: AnalyticsTracker,
+    private val localization: ResourceHelper,
+    savedStateHandle: SavedStateHandle
+) : LoadingViewModel() {
+
+    private val userInfoDestination: ScreenDestination.UserInfo =
+        savedStateHandle.toDestination(ScreenDestination.UserInfo::class)
+
+    /**
+     * Labels are read from localization only here, so they are not re-read after construction.
+     */
+    private val _viewState = MutableStateFlow(
+        UserInfoViewState(
+            headerTitle = localization.localizedStrings.getString(R.string.personalInfo),
+            emailHeader = localization.localizedStrings.getString(R.string.emailAddress),
+            mobilePhoneHeader = localization.localizedStrings.getString(R.string.phoneNumber),
+            nameSurnameHeader = localization.localizedStrings.formatString(
+                R.string.spaceBetweenNumberAndWord_android,
+                localization.localizedStrings.getString(R.string.name),
+                localization.localizedStrings.getString(R.string.surname)
+            ),
+            birthDateHeader = localization.localizedStrings.getString(R.string.birthday),
+            communicationPermissionHeader = localization.localizedStrings.getString(R.string.communicationPermission),
+            email = localization.localizedStrings.getString(R.string.email),
+            sms = localization.localizedStrings.getString(R.string.sms),
+            call = localization.localizedStrings.getString(R.string.call),
+            personalizeDataPermission = localization.localizedStrings.getString(R.string.insiderPermission),
+            edit = localization.localizedStrings.getString(R.string.edit),
+            deleteAccount = localization.localizedStrings.getString(R.string.deleteAccount),
+            verifyEmail = localization.localizedStrings.getString(R.string.verifyYourEmail),
+            userInfoUpdated = localization.localizedStrings.getString(R.string.customerInfoUpdatedSuccesfully),
+            communicationLanguage = localization.localizedStrings.getString(R.string.communicationLanguage),
+            noneText = "-",
+            isGeoBlockingEnabled = false,
+            isAppConsentEnabled = false
+        )
+    )
+    /**
+     * Eager sharing seeded with the current value makes viewState.value readable at once, which
+     * the geo-blocking check in loadUserInfo relies on.
+     */
+    val viewState: StateFlow<UserInfoViewState> = _viewState.stateIn(viewModelScope, SharingStarted.Eagerly, _viewState.value)
+
+    /**
+     * Placeholder with empty strings, userId -1L and every edit flag off until the first load
+     * replaces the whole model.
+     */
+    private val _userInfoState = MutableStateFlow(
+        UserInfoState(
+            userInfoUiModel = UserInfoUiModel(
+                nameSurname = "",
+                email = "",
+                egn = "",
+                mobilePhone = "",
+                emailApproval = "",
+                birthDate = "",
+                userId = -1L,
+                language = "",
+                gender = false,
+                isSecondaryCard = false,
+                cardNumber = "",
+                canEmailTextChange = false,
+                canEditEgn = false,
+                canEditGender = false,
+                canEditName = false,
+                canEditSurname = false,
+                secondaryCardList = ArrayList(),
+                canDeleteProfile = false,
+                apiVerifiedUserId = ""
+            )
+        )
+    )
+    val userInfoState: StateFlow<UserInfoState> = _userInfoState.stateIn(viewModelScope, SharingStarted.Eagerly, _userInfoState.value)
+
+    /**
+     * A default Channel() is rendezvous: trySend succeeds only while a collector is waiting,
+     * otherwise the event is dropped rather than queued.
+     */
+    private val eventChannel = Channel<UserInfoEvent>()
+    /**
+     * receiveAsFlow hands each event to just one collector, even when several collect eventFlow.
+     */
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * loadUserInfo launches its own collection, so this coroutine ends at once; loading starts
+     * when the view model is created.
+     */
+    init {
+        viewModelScope.launch {
+            loadUserInfo()
+        }
+    }
+
+    fun loadUserInfo() {
+        loadContent {
+            getUserInfoUseCase(Unit)
+        }
+            .onEach { userInfo ->
+                if (viewState.value.isGeoBlockingEnabled) {
+                    // Each user info emission starts its own features request, whose result may
+                    // land after later updates.
+                    loadContent {
+                        configRepository.getFeatures()
+                    }.onEach { features ->
+                        val displayString = features.getDisplayUserInfoControlString()
+                        // "a, b" becomes ["a", "b"]; an empty string yields [""] rather than an
+                        // empty list.
+                        val displayList = displayString.split(",").map { it.trim() }
+                        updateUserInfoState(updateUserInfoUseCase.buildUserInfoModel(userInfo, displayList))
+                    }.launchIn(viewModelScope)
+                } else {
+                    // A null display list is passed whenever geo-blocking is off.
+                    val uiModel = updateUserInfoUseCase.buildUserInfoModel(userInfo, null)
+                    updateUserInfoState(uiModel)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Returns once the collection is launched, not when the update finishes; fields is forwarded
+     * unchanged as the event message.
+     */
+    suspend fun collectUpdate(fields: String) {
+        loadContentSuspending {
+            updateUserInfoUseCase(Unit)
+        }
+        .onEach {
+            // Sent once for every value the update emits.
+            eventChannel.trySend(NavigateAccountToAuth(fields))
+        }
+        .launchIn(viewModelScope)
+    }
+
+    private fun updateUserInfoState(model: UserInfoUiModel) {
+        // update applies the copy atomically, so overlapping loads never corrupt state; the last
+        // one to finish wins.
+        _userInfoState.update {
+            it.copy(userInfoUiModel = model)
+        }
+    }
+
+    fun onAction(action: UserInfoAction) {
+        when (action) {
+            UserInfoAction.EditEmail -> {
+                eventChannel.trySend(UserInfoEvent.EditEmail)
+            }
+            UserInfoAction.EditPhone -> {
+                eventChannel.trySend(UserInfoEvent.EditPhone)
+            }
+            // Always builds with a null display list, whatever the geo-blocking flag.
+            UserInfoAction.DataUpdate -> {
+                loadContent {
+                    updateUserInfoUseCase(Unit)
+                }
+                .onEach {
+                    val model = updateUserInfoUseCase.buildUserInfoModel(it, null)
+                    updateUserInfoState(model)
+                }
+                .launchIn(viewModelScope)
+            }
+            is UserInfoAction.ShowEmailVerificationBanner -> {
+                if (action.shouldShow) {
+                    // The reload runs asynchronously, so the banner event goes out before fresh
+                    // data arrives; nothing happens when shouldShow is false.
+                    loadUserInfo()
+                    eventChannel.trySend(UserInfoEvent.ShowEmailVerificationBanner)
+                }
+            }
+            UserInfoAction.DeleteAccount -> {
+                // Tracked before sending, so the click is logged even if no collector takes the
+                // event.
+                tracker.handleEvent(DeleteAccountClickEvent)
+                eventChannel.trySend(UserInfoEvent.DeleteAccount)
+            }
+            UserInfoAction.ShowUserInfoUpdatedSuccessfully -> {
+                tracker.handleEvent(UserInfoUpdatedEvent)
+                eventChannel.trySend(UserInfoEvent.ShowUserInfoUpdatedSuccessfully)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.checkout.wishlist
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent list decodes to null, not an empty list.
+ */
+@Serializable
+data class PelsaBexDto(
+    val shoppingCart: ArrayList<ProductsPelsaBexDto>? = null,
+    val address: ArrayList<Address>? = null,
+    val thankYouNotes: ArrayList<ThankYouNoteDto>? = null,
+)

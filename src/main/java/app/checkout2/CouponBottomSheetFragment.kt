@@ -1,0 +1,69 @@
+package app.checkout2
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.bottomsheet.SheetShowListener
+import checkout.coupon.CouponAdapter
+import app.dispatch3.SwitchRunnable
+import app.quicklook.LayoutFragmentBase
+import app.util.viewBinding
+import com.belrator.android.R
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+class CouponBottomSheetFragment : LayoutFragmentBase(7) {
+
+    /**
+     * This value must be a CouponAdapter, or the casts in onViewCreated throw.
+     */
+    private val couponViewModel by lazy(ViewModelFactory(this, 2))
+
+    private val viewModelDelegate = viewModels<CouponsViewModel>()
+
+    private val lifecycleHelper by lazy(ViewModelFactory(this, 3))
+
+    private val binding by viewBinding(CouponsBindingFactory.BINDER)
+
+    override fun getViewModel(): CouponsViewModel = viewModelDelegate.value
+
+    override fun onStart() {
+        super.onStart()
+        val color = requireContext().getColor(R.color.lcwHalfTransparent)
+        val colorDrawable = ColorDrawable(color)
+        // post runs SwitchRunnable on a later main-thread pass. Nothing runs if the sheet view is
+        // absent.
+        getSheetDialog()
+            .findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet)
+            ?.let { it.post(SwitchRunnable(20, it, colorDrawable)) }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        getSheetDialog().setOnShowListener(SheetShowListener(this, 1.0F))
+        // Kinds 0 to 3 each get their own coroutine, so one suspended collection never blocks
+        // another. All four end with the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            CouponLifecycleCollector(this@CouponBottomSheetFragment, this@CouponBottomSheetFragment, 0)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            CouponLifecycleCollector(this@CouponBottomSheetFragment, this@CouponBottomSheetFragment, 1)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            CouponLifecycleCollector(this@CouponBottomSheetFragment, this@CouponBottomSheetFragment, 2)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            CouponLifecycleCollector(this@CouponBottomSheetFragment, this@CouponBottomSheetFragment, 3)
+        }
+        // Both click listeners share the same 600 ms value.
+        binding.dialogMainParent.setDebouncedClickListener(600L, ViewModelFactory(this, 0))
+        binding.tvCancel.setDebouncedClickListener(600L, ViewModelFactory(this, 1))
+
+        (couponViewModel as CouponAdapter).appliedCouponStyle = CouponCodeListener(this, 0)
+        (couponViewModel as CouponAdapter).removedCouponStyle = CouponCodeListener(this, 1)
+    }
+
+    companion object
+}

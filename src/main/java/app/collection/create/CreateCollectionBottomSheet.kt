@@ -1,0 +1,129 @@
+package app.collection.create
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.analytics.report
+import app.binding.viewBinding
+import app.bottomsheet.SimilarProductListBottomSheetFactory
+import app.flow4.EventBus
+import app.presenter.Presenter
+import app.quicklook.LayoutFragmentBase
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+import ui.util.setDebouncedClickListener
+
+class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
+
+    // Holds the view model only while the fragment is alive; click handling goes through it
+    private val presenterHolder = Presenter<CreateCollectionViewModel>()
+    /**
+     * Scoped to this fragment, so the same instance survives view recreation and configuration
+     * changes.
+     */
+    private val viewModel: CreateCollectionViewModel by viewModels()
+
+    private val binding by viewBinding(CreateCollectionBindingFactory)
+
+    /**
+     * Hands the same view model to the base class as its LoadingViewModel.
+     */
+    override fun getViewModel2(): LoadingViewModel {
+        return viewModel
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so later clicks reach no view model; the ?. call below then does nothing.
+        presenterHolder.presenter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Reassigned on every view creation, because onDestroy clears it.
+        presenterHolder.presenter = viewModel
+
+        binding.ivClose.setDebouncedClickListener(600L) { dismiss() }
+        binding.btnCreateCollection.setDebouncedClickListener(600L) {
+            // Read at click time, so the field's current content is sent.
+            val collectionName = binding.etCollectionName.text.toString()
+            presenterHolder.presenter?.createCollection2(collectionName)
+        }
+
+        // Each collector runs while the view is started; a failure is reported with the fragment tag
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // collectLatest cancels work on an older state once a newer one arrives.
+                    viewModel.uiState.collectLatest { state ->
+                        binding.tvRenameCollectionAlertMessage.text = state.errorText
+                        binding.tvRenameCollectionAlertMessage.isVisible = state.errorTextVisibility
+                        // The state holds a color resource id, resolved against the current
+                        // context here.
+                        binding.etCollectionName.backgroundTintList =
+                            ContextCompat.getColorStateList(requireContext(), state.editTextBackgroundTint)
+                    }
+                }
+            } catch (e: Throwable) {
+                // A fragment without a tag is reported with an empty string.
+                report(
+                    EventBus(
+                        this@CreateCollectionBottomSheet.getTag() ?: "",
+                    ),
+                    AnalyticsLogger
+                )
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.title.collectLatest { title ->
+                        binding.tvAppBarTitle.text = title
+                    }
+                }
+            } catch (e: Throwable) {
+                report(
+                    EventBus(
+                        this@CreateCollectionBottomSheet.getTag() ?: "",
+                    ),
+                    AnalyticsLogger
+                )
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Any emitted event closes the sheet; its value is not read.
+                    viewModel.events.collectLatest {
+                        dismiss()
+                    }
+                }
+            } catch (e: Throwable) {
+                report(
+                    EventBus(
+                        this@CreateCollectionBottomSheet.getTag() ?: "",
+                    ),
+                    AnalyticsLogger
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Exposed to Java callers as a static field, without a getter.
+         */
+        @JvmField
+        val defaultOptions = SimilarProductListBottomSheetFactory(0)
+    }
+}

@@ -1,0 +1,72 @@
+package app.collection.create
+
+import androidx.lifecycle.SavedStateHandle
+import app.checkout.collection.CollectionRepository
+import app.locale.LocalizedStrings
+import com.belrator.android.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import ui.loading.LoadingViewModel
+
+class CreateCollectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val stringResources: LocalizedStrings,
+    private val analytics: CollectionRepository,
+    private val navigator: CollectionRepository,
+    private val logger: CollectionRepository
+) : LoadingViewModel() {
+    
+    /**
+     * Missing arguments default to "" and an empty list, so later checks only need to test for
+     * emptiness.
+     */
+    private val collectionName: String = savedStateHandle["collectionName"] ?: ""
+    private val collectionId: String = savedStateHandle["collectionId"] ?: ""
+    private val collectionType: String = savedStateHandle["collectionType"] ?: ""
+    private val productList: List<*> = savedStateHandle["productList"] ?: emptyList<Any>()
+
+    private val collectionHeaderState = MutableStateFlow(
+        CreateCollectionViewState(
+            headerTitle = if (collectionType == "CREATE_NEW_COLLECTION" || collectionType == "MOVE_PRODUCT_ANOTHER_COLLECTION") 
+                stringResources.getString(R.string.createNewCollection)
+            else 
+                stringResources.getString(R.string.editCollectionName),
+            hintText = collectionName,
+            buttonText = if (collectionName.length > 0 && collectionId.length > 0) 
+                stringResources.getString(R.string.save)
+            else 
+                stringResources.getString(R.string.createToCollection)
+        )
+    )
+    
+    val headerState: StateFlow<CreateCollectionViewState> = collectionHeaderState.asStateFlow()
+
+    private val mutableUiState = MutableStateFlow(CreateCollectionUiState())
+    val uiState: StateFlow<CreateCollectionUiState> = mutableUiState.asStateFlow()
+    
+    /**
+     * Rendezvous channel: each event reaches one collector, and a send only completes while a
+     * receiver is waiting.
+     */
+    private val eventChannel: Channel<Any> = Channel()
+    private val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+    
+    fun getEventFlow(): Flow<Any> = eventFlow
+    
+    fun getEventChannel(): Channel<Any> = eventChannel
+    
+    fun getCollectionId(): String = collectionId
+    
+    fun getProductList(): List<*> = productList
+    
+    fun getStringResources(): LocalizedStrings = stringResources
+
+    /**
+     * Exposed mutable so the save and move handlers can write error states.
+     */
+    fun getMutableUiState(): MutableStateFlow<CreateCollectionUiState> = mutableUiState
+}

@@ -1,0 +1,105 @@
+package app.collection.sheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.binding.viewBinding
+import app.events.dispatchEvent
+import app.flow4.EventBus
+import app.holder.SimplifiedCollectionAdapter
+import app.lifecycle.ViewModelReference
+import app.quicklook.LayoutFragmentBase
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lcw.feature.precheckout.presentation.databinding.BottomSheetSimplifiedCollectionBinding
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+/**
+ * Bottom sheet where the user picks one collection from a list passed in through saved state, then
+ * adds it or gives up.
+ */
+class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
+    override val viewModel: SimplifiedCollectionViewModel by viewModels()
+    private val binding by viewBinding(BottomSheetSimplifiedCollectionBinding::bind)
+    private val adapter by lazy {
+        SimplifiedCollectionAdapter { item -> viewModel.handleAction(OnAdapterClick(item)) }
+    }
+    private val viewModelRef = ViewModelReference()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the view model reference so nothing holds it after the fragment is destroyed.
+        viewModelRef.target = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view.parent as View).let {
+            BottomSheetBehavior.from(it).apply {
+                state = BottomSheetBehavior.STATE_EXPANDED
+                // Opens fully and cannot be dragged, so it closes only through the buttons, a row
+                // tap or an effect.
+                isDraggable = false
+            }
+        }
+
+        viewModelRef.target = viewModel
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                    viewModel.viewStateFlow.collect { viewState ->
+                        binding.subtitleText.text = viewState.giveUpText
+                        binding.titleText.text = viewState.addText
+                    }
+                }
+            }.exceptionOrNull()?.let {
+                // A collector failure is reported on the event bus under this fragment's tag
+                // instead of crashing.
+                EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                    viewModel.uiState.collect { uiState ->
+                        adapter.submitList(uiState.simplifiedCollectionList)
+                        binding.titleText.isEnabled = uiState.addTextEnable
+                        binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), uiState.addTextColor))
+                    }
+                }
+            }.exceptionOrNull()?.let {
+                EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                    viewModel.effects.collect {
+                        // Any effect closes the sheet, and the item it carries is not read here.
+                        dismiss()
+                    }
+                }
+            }.exceptionOrNull()?.let {
+                EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
+            }
+        }
+        binding.recyclerView.adapter = adapter
+        // The 600 ms debounce keeps a double tap from firing twice.
+        binding.subtitleText.setDebouncedClickListener(debounceInterval = 600L, onClick = { dismiss() })
+        // This button stays disabled until a row with a collection id is picked, so it sends the
+        // user's selection.
+        binding.titleText.setDebouncedClickListener(debounceInterval = 600L, onClick = {
+            viewModel.handleAction(OnSendSimplifiedCollection(viewModel.uiState.value.selectedCollection))
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,197 @@
+package app.collection.ui;
+
+import app.checkout.address5.AddressListFragment;
+import app.checkout6.DeleteAddress;
+import addresslist.ShowDeleteAddressDialog;
+
+import app.checkout.address6.AddressSelectionSheet;
+import app.checkout.address6.LoadAddressAction;
+import addressselection.ShowDeleteSelectedAddressDialog;
+
+import binding.EditUserInfoBinding;
+
+import checkout.CheckoutFragment;
+import checkout.DeleteCheckoutAddress;
+import checkout.ShowDeleteDialog;
+
+import app.collection.detail.CollectionDetailFragment;
+import collectiondetail.ConfirmDeleteItemPopUpClick;
+import app.collection.detail.OpenDeleteCollectionItemPopUp;
+
+import collectionlist.CollectionFragment;
+import app.collection2.ConfirmUnfollowDialog;
+import app.collection2.OpenUnfollowPopup;
+
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel;
+import com.lcw.navigation.AppNavigator;
+
+import contactform.ContactFormFragment;
+import contactform.ContactFormSubmitted;
+import contactform.ContactFormViewState;
+
+import edituserinfo.EditUserInfoEvent;
+import app.checkout.editinfo.EditUserInfoFragment;
+import app.checkout.editinfo.EditUserInfoState;
+import edituserinfo.SaveUserInfo;
+
+import evaluation.DeleteComment;
+import comment.evaluation.EvaluationFragment;
+import comment.evaluation.ShowDeleteCommentDialog;
+
+import favorites.ConfirmDeletePopUpClick;
+import favorites.ui.FavoriteUiState;
+import favorites.ui.FavoritesFragment;
+import favorites.ui.OnWidgetInfoClick;
+import favorites.ui.OpenDeleteFavoritesPopUp;
+
+import app.giftcard3.MyGiftCardFragment;
+import app.giftcard3.OnDeleteGiftCard;
+import giftcard.ShowDeleteGiftCardDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigator.Navigator;
+
+import phoneverification.PhoneVerificationEvent;
+import app.phoneverification.PhoneVerificationFragment;
+import app.phoneverification.PhoneVerificationViewState;
+
+import norbevel.ConfirmDeletePopUp;
+import norbevel.NorbeVelFragment;
+import norbevel.OpenDeletePopUp;
+
+/**
+ * One callback class serves many screens. The index chosen at construction decides how receiver
+ * and argument are cast and which event is sent. A mismatched pairing fails with
+ * ClassCastException when invoked, not when built.
+ */
+public final class ActionLambda implements Function0 {
+    public final int $switch_field;
+    public final Object receiver;
+    public final Object argument;
+
+    public ActionLambda(int switchField, Object receiver, Object argument) {
+        this.$switch_field = switchField;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * Always returns Unit, and nothing from onEvent is passed back. Every index outside 0 to 13,
+     * negatives included, falls through to the unfollow-collection branch.
+     */
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object receiver = this.receiver;
+        int switchField = this.$switch_field;
+        Object argument = this.argument;
+        switch (switchField) {
+            // Used as the dismiss callback of the delete-collection popup. The argument is the
+            // effect that opened the popup, and its isAllCollection flag is forwarded unchanged.
+            case 0:
+                EditCollectionFragment editCollectionFragment = (EditCollectionFragment) receiver;
+                AddressSelectionResult addressSelectionResult = (AddressSelectionResult) argument;
+                editCollectionFragment.getViewModel().onEvent(new ConfirmDeleteCollectionPopUp(addressSelectionResult.isAllCollection));
+                return unit;
+            case 1:
+                PhoneVerificationViewState phoneVerificationViewState = (PhoneVerificationViewState) receiver;
+                // With an empty phone list no event is sent, so the callback does nothing.
+                if (!phoneVerificationViewState.geoPhoneList.isEmpty()) {
+                    ((PhoneVerificationFragment) argument).getViewModel().onEvent(PhoneVerificationEvent.INSTANCE);
+                }
+                return unit;
+            case 2:
+                ContactFormFragment contactFormFragment = (ContactFormFragment) argument;
+                // Once the form is completed the callback only navigates up. Before that it
+                // submits the form, passing whether any data was entered.
+                if (!((ContactFormViewState) receiver).isCompleted) {
+                    contactFormFragment.getViewModel().onEvent(new ContactFormSubmitted(ContactFormFragment.hasEnteredData(contactFormFragment)));
+                } else {
+                    Navigator navigator = contactFormFragment.getNavigator();
+                    c9.e0_2 navController = contactFormFragment.getNavController();
+                    ((AppNavigator) navigator).navigateUp(navController);
+                }
+                return unit;
+            case 3:
+                FavoritesFragment favoritesFragment = (FavoritesFragment) receiver;
+                FavoriteUiState favoriteUiState = (FavoriteUiState) argument;
+                favoritesFragment.getViewModel().onEvent(new OnWidgetInfoClick(favoriteUiState.customerLastViewedProductsWidgetInfoText));
+                return unit;
+            case 4:
+                FavoritesFragment favoritesFragment2 = (FavoritesFragment) receiver;
+                OpenDeleteFavoritesPopUp openDeleteFavoritesPopUp = (OpenDeleteFavoritesPopUp) argument;
+                favoritesFragment2.getViewModel().onEvent(new ConfirmDeletePopUpClick(openDeleteFavoritesPopUp.item));
+                return unit;
+            case 5:
+                MyGiftCardFragment myGiftCardFragment = (MyGiftCardFragment) receiver;
+                ShowDeleteGiftCardDialog showDeleteGiftCardDialog = (ShowDeleteGiftCardDialog) argument;
+                myGiftCardFragment.getViewModel().onEvent(new OnDeleteGiftCard(showDeleteGiftCardDialog.giftCardItem));
+                return unit;
+            case 6:
+                EditUserInfoState editUserInfoState = (EditUserInfoState) receiver;
+                // Same rule as index 1: no event is sent while the phone list is empty.
+                if (!editUserInfoState.geoPhoneList.isEmpty()) {
+                    ((EditUserInfoFragment) argument).getViewModel().onEvent(EditUserInfoEvent.INSTANCE);
+                }
+                return unit;
+            case 7:
+                EditUserInfoFragment editUserInfoFragment = (EditUserInfoFragment) receiver;
+                EditUserInfoBinding editUserInfoBinding = (EditUserInfoBinding) argument;
+                // SaveUserInfo arguments are positional: name, area code, phone number, surname,
+                // email, birth date, then the SMS, email, call and agreement flags. Reordering
+                // them silently swaps fields. The phone values come from the fragment's current
+                // binding; the rest come from the binding captured here.
+                editUserInfoFragment.getViewModel().onEvent(new SaveUserInfo(
+                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.nameEditText.getText())).toString(),
+                        editUserInfoFragment.getBinding().phoneInput.getAreaCode(),
+                        editUserInfoFragment.getBinding().phoneInput.getPhoneNumber(),
+                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.surnameEditText.getText())).toString(),
+                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.emailEditText.getText())).toString(),
+                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.birthDateEditText.getText())).toString(),
+                        editUserInfoBinding.smsPermissionCheckBox.isChecked(),
+                        editUserInfoBinding.emailPermissionCheckBox.isChecked(),
+                        editUserInfoBinding.callPermissionCheckBox.isChecked(),
+                        editUserInfoBinding.agreementCheckBox.isChecked()));
+                return unit;
+            case 8:
+                EvaluationFragment evaluationFragment = (EvaluationFragment) receiver;
+                EvaluationUiModel evaluationUiModel = ((ShowDeleteCommentDialog) argument).evaluationUiModel;
+                evaluationFragment.getViewModel().onEvent(new DeleteComment(evaluationUiModel.commentId, evaluationUiModel.customerId));
+                return unit;
+            case 9:
+                OpenDeletePopUp openDeletePopUp = (OpenDeletePopUp) argument;
+                ((NorbeVelFragment) receiver).getViewModel().onEvent(new ConfirmDeletePopUp(openDeletePopUp.optionId));
+                return unit;
+            case 10:
+                AddressListFragment addressListFragment = (AddressListFragment) receiver;
+                ShowDeleteAddressDialog showDeleteAddressDialog = (ShowDeleteAddressDialog) argument;
+                addressListFragment.getViewModel().onEvent(new DeleteAddress(showDeleteAddressDialog.addressId));
+                return unit;
+            case 11:
+                CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) receiver;
+                OpenDeleteCollectionItemPopUp openDeleteCollectionItemPopUp = (OpenDeleteCollectionItemPopUp) argument;
+                // The item's list position is passed along with it unchanged.
+                collectionDetailFragment.getViewModel().onEvent(new ConfirmDeleteItemPopUpClick(openDeleteCollectionItemPopUp.item, openDeleteCollectionItemPopUp.position));
+                return unit;
+            case 12:
+                AddressSelectionSheet addressSelectionSheet = (AddressSelectionSheet) receiver;
+                ShowDeleteSelectedAddressDialog showDeleteSelectedAddressDialog = (ShowDeleteSelectedAddressDialog) argument;
+                // This index sends to the shared view model, not to the sheet's own one.
+                addressSelectionSheet.getSharedViewModel().onEvent(new LoadAddressAction(showDeleteSelectedAddressDialog.addressId));
+                return unit;
+            case 13:
+                CheckoutFragment checkoutFragment = (CheckoutFragment) receiver;
+                ShowDeleteDialog showDeleteDialog = (ShowDeleteDialog) argument;
+                checkoutFragment.getViewModel().onEvent(new DeleteCheckoutAddress(showDeleteDialog.addressId));
+                return unit;
+            default:
+                // Reached for index 14 and for any other unlisted value.
+                CollectionFragment collectionFragment = (CollectionFragment) receiver;
+                OpenUnfollowPopup openUnfollowPopup = (OpenUnfollowPopup) argument;
+                collectionFragment.getViewModel().onEvent(new ConfirmUnfollowDialog(openUnfollowPopup.collectionId));
+                return unit;
+        }
+    }
+}

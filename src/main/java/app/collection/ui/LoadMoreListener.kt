@@ -1,0 +1,70 @@
+package app.collection.ui
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.fragment.BaseAnalyticsFragment
+import app.ui.actions.LoadMoreSharedFavorites
+import app.ui.actions.SharedFavoriteFragment
+import norbevel.NorbeVelFragment
+import norbevel.LoadMorePurchasedProducts
+import editfavorite.ConfirmExitRequest
+import editfavorite.FavoriteEditFragment
+import favorites.ui.FavoritesFragment
+import favorites.ui.LoadMoreFavorites
+import paging.EndlessScrollListener
+
+/**
+ * The private primary constructor keeps kind and target type paired, so the casts in onLoadMore
+ * match the fragment given.
+ */
+class LoadMoreListener private constructor(
+    @JvmField
+    val target: BaseAnalyticsFragment,
+    @JvmField
+    val kind: Int,
+    layoutManager: LinearLayoutManager,
+) : EndlessScrollListener(layoutManager) {
+    /**
+     * Requires a GridLayoutManager. A null or different manager throws at construction.
+     */
+    constructor(
+        target: EditCollectionFragment,
+        layoutManager: RecyclerView.LayoutManager?,
+    ) : this(target, 0, layoutManager as GridLayoutManager)
+
+    constructor(
+        target: FavoriteEditFragment,
+        layoutManager: RecyclerView.LayoutManager?,
+    ) : this(target, 1, layoutManager as GridLayoutManager)
+
+    /**
+     * Any LinearLayoutManager is accepted, including GridLayoutManager, its subclass.
+     */
+    constructor(
+        target: FavoritesFragment,
+        layoutManager: RecyclerView.LayoutManager?,
+    ) : this(target, 2, layoutManager as LinearLayoutManager)
+
+    constructor(
+        target: SharedFavoriteFragment,
+        layoutManager: RecyclerView.LayoutManager?,
+    ) : this(target, 3, layoutManager as LinearLayoutManager)
+
+    constructor(
+        target: NorbeVelFragment,
+        layoutManager: RecyclerView.LayoutManager?,
+    ) : this(target, 4, layoutManager as LinearLayoutManager)
+
+    override fun onLoadMore() {
+        // Kind 4, and any value above 3, is treated as NorbeVelFragment.
+        when (kind) {
+            // Kinds 0 and 1 send ConfirmIntent and ConfirmExitRequest when the end is reached.
+            0 -> (target as EditCollectionFragment).getViewModel().onIntent(ConfirmIntent)
+            1 -> (target as FavoriteEditFragment).getViewModel().onIntent(ConfirmExitRequest)
+            2 -> (target as FavoritesFragment).getViewModel().onIntent(LoadMoreFavorites)
+            3 -> (target as SharedFavoriteFragment).getViewModel().onIntent(LoadMoreSharedFavorites)
+            else -> (target as NorbeVelFragment).getViewModel().onIntent(LoadMorePurchasedProducts)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.collection2;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface CollectionEvent {
+}

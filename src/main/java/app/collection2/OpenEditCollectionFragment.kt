@@ -1,0 +1,10 @@
+package app.collection2
+
+/**
+ * Values come from bundle strings; a missing key arrives as an empty string.
+ */
+data class OpenEditCollectionFragment(
+    val collectionId: String,
+    val collectionName: String,
+    val editCollectionType: String,
+) : CollectionListNavigation

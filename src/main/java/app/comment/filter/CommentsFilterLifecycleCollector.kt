@@ -1,0 +1,32 @@
+package app.comment.filter
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * caseIndex picks the stream: 0 uiState, 1 viewState, anything else events.
+ */
+class CommentsFilterLifecycleCollector(private val fragment: CommentFilterFragment, private val host: CommentFilterFragment, private val caseIndex: Int) {
+    suspend fun collect() {
+        runCatching {
+            // Collection stops below STARTED and restarts on return; this suspends until the view
+            // lifecycle is destroyed.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each index collects one of the view model's streams while the view is started
+                when (caseIndex) {
+                    // collectLatest cancels an unfinished render when a newer value arrives.
+                    0 -> host.getViewModel().uiState.collectLatest { host.renderUiState(it) }
+                    1 -> host.getViewModel().viewState.collectLatest { host.renderViewState(it) }
+                    else -> host.getViewModel().events.collectLatest { host.handleEvent(it) }
+                }
+            }
+        }.onFailure {
+            // Any failure, cancellation included, is reported instead of rethrown.
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger.instance)
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.comments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.checkout.adapter.CommentAdapter
+import app.checkout.adapter.CommentListener
+import app.checkout.adapter.PhotoAdapter
+import app.checkout.address.HiltBaseFragment
+import app.errors.reportError
+import app.exceptions.FlowCollectionError
+import app.locale.LocalizedStrings
+import app.logging.AnalyticsLogger
+import app.media4.CommentsDelegate
+import app.support3.setFragmentResultListener
+import com.lcw.feature.precheckout.presentation.databinding.FragmentAllCommentsBinding
+import com.lcw.feature.precheckout.presentation.productdetail.component.comment.model.VoteStatusData
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+@AndroidEntryPoint
+class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
+
+    override val viewModel: CommentSummaryViewModel by viewModels()
+    /**
+     * Lazy, so the adapter is built on first .value access, and its click lambda reads viewModel
+     * at click time.
+     */
+    val commentsAdapter = lazy {
+        PhotoAdapter(
+            onPhotoItemClick = { viewModel.click(OnPhotoItemClick(it)) }
+        )
+    }
+
+    val summaryAdapter = lazy {
+        CommentAdapter(this)
+    }
+    /**
+     * Gets its viewModel in onViewCreated, before the adapters are attached.
+     */
+    val commentsDelegate = CommentsDelegate()
+
+    val binding by viewBinding(FragmentAllCommentsBinding::bind)
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    override fun onDestroy() {
+        // Cleared before super.onDestroy, when the fragment is destroyed rather than on each view
+        // teardown.
+        viewModel.tempStore.clear()
+        super.onDestroy()
+    }
+
+    override fun onPhotoClick(imageUrl: String, evaluation: EvaluationUiModel) {
+        commentsDelegate.onPhotoClick(imageUrl, evaluation)
+    }
+
+    override fun getVoteStatus(id: Long): VoteStatusData? {
+        return commentsDelegate.getVoteStatus(id)
+    }
+
+    override fun onVoteClick(
+        id: Long,
+        position: Int,
+        grandparentPosition: Int,
+        voteType: VoteStatusType?,
+        voteResultCallback: ((voteResult: VoteResult) -> Unit)?
+    ) {
+        commentsDelegate.onVoteClick(id, position, grandparentPosition, voteType, voteResultCallback)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        commentsDelegate.viewModel = viewModel
+        // There are three separate collectors. Each stops below STARTED and restarts on return,
+        // and a failure ends only its own collector and is reported under the fragment tag.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiStateFlow.collect {
+                        // VIEW_STATE is not CURRENT_STATE, so this goes to bindUiState.
+                        UiStateBinder(UiStateCase.VIEW_STATE, this@AllCommentsFragment).bind(it)
+                    }
+                }
+            }.onFailure {
+                reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.viewState.collect {
+                        // CURRENT_STATE routes these to bindViewState.
+                        UiStateBinder(UiStateCase.CURRENT_STATE, this@AllCommentsFragment).bind(it)
+                    }
+                }
+            }.onFailure {
+                reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.eventFlow.collect { event ->
+                        event.handle(this@AllCommentsFragment)
+                    }
+                }
+            }.onFailure {
+                reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        setFragmentResultListener("SORT_SELECTED_REQUEST_KEY") { _, data ->
+            with(data) {
+                val sortFilterKey = getString(SORT_FILTER_KEY)
+                val sortFilterType = getString(SORT_FILTER_TYPE)
+                val sortFilterValue = getString(SORT_FILTER_VALUE)
+
+                // A result missing any of the three values is dropped without notifying the view
+                // model.
+                if (sortFilterKey.isNullOrEmpty() || sortFilterType.isNullOrEmpty() || sortFilterValue.isNullOrEmpty())
+                    return@setFragmentResultListener
+
+                viewModel.click(
+                    OnSortSelected(sortFilterKey, sortFilterType, sortFilterValue)
+                )
+            }
+        }
+
+        // Collection begins only at STARTED, after this method returns, so both adapters are
+        // attached before their first setList.
+        binding.rvSummary.adapter = summaryAdapter.value
+        binding.nsvMain.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+            if (!binding.toolbarLayout.rvComments.canScrollVertically(Constants.ZERO))
+                // For example, scrollY 540 from 480 is a jump of 60 and sends EndOfScroll(false);
+                // from 200 it is 340 and calls closeAllItems.
+                if (abs(scrollY - oldScrollY) <= 100)
+                    viewModel.click(EndOfScroll(false))
+                else commentsAdapter.value.closeAllItems()
+        })
+        binding.toolbarLayout.rvComments.adapter = commentsAdapter.value
+
+        with(binding) {
+            ibClose setDebouncedClickListener {
+                viewModel.click(OnClose)
+            }
+
+            btnAddToCart setDebouncedClickListener {
+                viewModel.click(DialogButtonClick)
+            }
+
+            with(toolbarLayout.llSizeSuggestionContents) {
+
+                // Only touches the binding, the view model is not involved
+                ibInfoToCloseAndOpenSizeSuggestion setDebouncedClickListener {
+                    // The next ui-state emission resets this to suggestionIsVisible.
+                    clSizeSuggestion.isVisible = !clSizeSuggestion.isVisible
+                }
+            }
+
+            toolbarLayout.llFilter setDebouncedClickListener {
+                viewModel.click(OnFilterClicked)
+            }
+
+            toolbarLayout.llSort setDebouncedClickListener {
+                viewModel.click(OnSortClicked)
+            }
+        }
+
+        // getInt yields 0 for a missing tag id, so only negative ids become null; a missing flag
+        // reads false.
+        setFragmentResultListener("KEY_FILTER_SELECT") { _, data ->
+            viewModel.click(
+                OnFilterSelected(
+                    photoTagId = data.getInt(BUNDLE_ARGS_TAG_ID).takeIf { it >= 0 },
+                    ibImageOnlyCommentSwitchButtonIsChecked = data.getBoolean(
+                        HAS_PHOTO_SELECTED
+                    ),
+                    chipsValue = data.getString(CHIPS_VALUE_KEY)
+                )
+            )
+        }
+        // Tied to the view lifecycle; results with a false or missing cart-success flag are
+        // ignored.
+        childFragmentManager.setFragmentResultListener(
+            "requestListener",
+            viewLifecycleOwner,
+            FragmentResultListener { _, result ->
+                if (!result.getBoolean(BUNDLE_ARGS_IS_CART_SUCCESS)) return@FragmentResultListener
+                viewModel.click(
+                    OnQuickLookResult(
+                        isAddToCartSuccess = true,
+                        selectedSize = result.getString(BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE),
+                        BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE
+                    )
+                )
+            })
+    }
+}

@@ -1,0 +1,14 @@
+package app.comments
+
+/**
+ * Click action that opens a photo of the comments.
+ *
+ * @property imageUrl The URL of the image to display.
+ * @property isPagination Whether the photos are shown with pagination.
+ * @property totalImageCount The total number of images.
+ */
+data class NavigateToCommentsPhoto(
+    val imageUrl: String?,
+    val isPagination: Boolean,
+    val totalImageCount: Int,
+) : ClickAction

@@ -1,0 +1,6 @@
+package app.comments
+
+/**
+ * Sent by PhotoAdapter with only the tapped image's URL.
+ */
+data class OnPhotoItemClick(val imageUrl: String): ClickCallback

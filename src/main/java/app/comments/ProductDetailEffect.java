@@ -1,0 +1,7 @@
+package app.comments;
+
+/**
+ * Marker interface with no members. Implementers provide nothing.
+ */
+public interface ProductDetailEffect {
+}

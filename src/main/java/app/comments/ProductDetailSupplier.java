@@ -1,0 +1,63 @@
+package app.comments;
+
+import app.productdetail3.SecurityResourcesReader;
+import coroutines.flow.ChainedFlow;
+import coroutines.flow.FlowBuilder;
+import coroutines.flow.FlowKt;
+import coroutines.flow.GuardedFlow;
+import dispatchers.CoroutineDispatcher;
+import flowhandlers.CatchAction;
+import flowhandlers.FollowUpAction;
+import flowhandlers.StartAction;
+import reviewflow.LoadReviewsBlock;
+import reviews.ReviewRepository;
+
+/**
+ * One class backs three suppliers, chosen by $r8$classId: 0, 1, and any other value.
+ */
+public final class ProductDetailSupplier implements functions.Function0 {
+    public final int $r8$classId;
+    public final CommentSummaryViewModel this$0;
+
+    public ProductDetailSupplier(CommentSummaryViewModel commentSummaryViewModel, int i) {
+        this.$r8$classId = i;
+        this.this$0 = commentSummaryViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.$r8$classId) {
+            case 0:
+                Long optionId = (Long) this.this$0.savedStateHandle.get("optionId");
+                // When no optionId is saved in the state handle, the result falls back to 0L.
+                result = optionId != null ? optionId : 0L;
+                break;
+            case 1:
+                CommentSummaryViewModel viewModel = this.this$0;
+                SecurityResourcesReader securityResourcesReader = viewModel.eventLogger;
+                Integer initialValue = 0;
+                // The option is keyed by the product id as a string and starts from 0.
+                result = securityResourcesReader.observeOption(String.valueOf(viewModel.getProductId()), initialValue);
+                break;
+            default:
+                CommentSummaryViewModel summaryViewModel = this.this$0;
+                ReviewRepository repository = summaryViewModel.navigationHelper;
+                Long productId = summaryViewModel.getProductId();
+                // The reviews block for the current product is wrapped in a flow. StartAction and
+                // FollowUpAction are chained around it, and CatchAction guards the whole chain.
+                LoadReviewsBlock block = new LoadReviewsBlock(repository, productId, null);
+                FlowBuilder flowBuilder = new FlowBuilder(block);
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) repository.dispatcher;
+                StartAction startAction = new StartAction(2, null, 5);
+                ChainedFlow startFlow = new ChainedFlow(startAction, flowBuilder);
+                FollowUpAction followUpAction = new FollowUpAction(3, null, 4);
+                ChainedFlow chainedFlow = new ChainedFlow(startFlow, followUpAction);
+                CatchAction catchAction = new CatchAction(3, null, 4);
+                // The assembled flow runs on the repository's dispatcher.
+                result = FlowKt.flowOn(new GuardedFlow(chainedFlow, catchAction), dispatcher);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,121 @@
+package app.comments;
+
+import app.coroutine.start.CoroutineSingletons;
+import app.coroutines.internal.LambdaBase;
+import app.parcel2.ReviewImagesResponseUiModel;
+import com.lcw.feature.product.domain.model.productDetail.model.ReviewImagesUiModel;
+import com.lcw.feature.product.domain.model.productDetail.model.ReviewSummaryResponseUiModel;
+import coroutines.flow.ObservableValue;
+
+import java.util.Collection;
+
+/**
+ * One class backs two ui state updates, chosen by $r8$classId. 0 applies review images, and any
+ * other value applies the review summary.
+ */
+public final class ReviewLoader extends LambdaBase implements functions.Function2 {
+    public Object data;
+    public final int $r8$classId;
+    public final CommentSummaryViewModel viewModel;
+
+    public ReviewLoader(CommentSummaryViewModel commentSummaryViewModel, continuations.Continuation2 continuation, int classId) {
+        super(2, continuation);
+        this.$r8$classId = classId;
+        this.viewModel = commentSummaryViewModel;
+    }
+
+    @Override
+    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+        switch (this.$r8$classId) {
+            case 0: {
+                // The copy keeps the same classId, so it runs the same branch. The received value
+                // is stored in data for invokeSuspend.
+                ReviewLoader reviewLoader = new ReviewLoader(this.viewModel, continuation, 0);
+                reviewLoader.data = obj;
+                return reviewLoader;
+            }
+            default: {
+                ReviewLoader reviewLoader = new ReviewLoader(this.viewModel, continuation, 1);
+                reviewLoader.data = obj;
+                return reviewLoader;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0: {
+                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewImagesResponseUiModel) obj, (continuations.Continuation2) obj2);
+                base.Unit unit = base.Unit.INSTANCE;
+                // Always resumed with Unit. Neither branch suspends, so the update finishes in
+                // this call.
+                reviewLoader.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewSummaryResponseUiModel) obj, (continuations.Continuation2) obj2);
+                base.Unit unit = base.Unit.INSTANCE;
+                reviewLoader.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int classId = this.$r8$classId;
+        base.Unit unit = base.Unit.INSTANCE;
+        CommentSummaryViewModel commentSummaryViewModel = this.viewModel;
+        switch (classId) {
+            case 0: {
+                ReviewImagesResponseUiModel reviewImagesResponseUiModel = (ReviewImagesResponseUiModel) this.data;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // A failed resume value is rethrown before the state is touched.
+                outcome.ResultKt.throwOnFailure(obj);
+                ObservableValue observableValue = commentSummaryViewModel.uiState;
+
+                Object value;
+                AllCommentsUiState allCommentsUiState;
+                ReviewImagesUiModel reviewImagesUiModel;
+
+                // Compare-and-set retry loop. The state is reread and rebuilt until no other
+                // writer has replaced it, so concurrent updates to other fields are kept. The flag
+                // is true only when the images collection is non-empty.
+                do {
+                    value = observableValue.getValue();
+                    allCommentsUiState = (AllCommentsUiState) value;
+                    reviewImagesUiModel = reviewImagesResponseUiModel.reviewImagesUiModel;
+                } while (!observableValue.compareAndSet(value,
+                        AllCommentsUiState.copy(allCommentsUiState, false, false, false, false, !((Collection) reviewImagesUiModel.images).isEmpty(), 0, false, null,
+                        null, null, null, null, false, 0, null, null, null, 0, 0, 0, null, null, null, false, false,
+                        null, null, null, null, null, reviewImagesUiModel, null, null, -33, 1007)));
+
+                return unit;
+            }
+            default: {
+                ReviewSummaryResponseUiModel reviewSummaryResponseUiModel = (ReviewSummaryResponseUiModel) this.data;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                outcome.ResultKt.throwOnFailure(obj);
+                ObservableValue observableValue = commentSummaryViewModel.uiState;
+
+                Object value;
+                AllCommentsUiState allCommentsUiState;
+                String summary;
+
+                // Same retry loop as the images branch. The summary must not be null. An empty
+                // summary is still stored, but the flag beside it is set to false.
+                do {
+                    value = observableValue.getValue();
+                    allCommentsUiState = (AllCommentsUiState) value;
+                    summary = reviewSummaryResponseUiModel.reviewSummaryUiModel.summary;
+                } while (!observableValue.compareAndSet(value,
+                        AllCommentsUiState.copy(allCommentsUiState, false, false, false, false, false, 0, false, null, null, null, null, null, false,
+                        0, null, null, null, 0, 0, 0, null, null, null, false, summary.length() > 0, summary, null, null,
+                        null, null, null, null, null, -1610612737, 1023)));
+
+                return unit;
+            }
+        }
+    }
+}

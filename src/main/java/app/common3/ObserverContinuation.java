@@ -1,0 +1,33 @@
+package app.common3;
+
+import app.coroutines.internal.CoroutineContinuation;
+
+public final class ObserverContinuation extends CoroutineContinuation {
+
+    public TableSource source;
+    public String name;
+    public String[] names;
+    /**
+     * These fields hold registerObserver's locals between suspensions.
+     */
+    public int count;
+    public int flags;
+    public int version;
+    public Object result;
+    public int label;
+    public final InternalTracker tracker;
+
+    public ObserverContinuation(InternalTracker tracker, CoroutineContinuation completion) {
+        super(completion);
+        this.tracker = tracker;
+    }
+
+    @Override  // app.coroutines.internal.CoroutineContinuation
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption; registerObserver gets null and 0 and continues from
+        // label.
+        this.label |= 0x80000000;
+        return InternalTracker.registerObserver(this.tracker, null, 0, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.common3;
+
+import app.functions.Function2;
+
+import app.coroutines.Continuation2;
+
+import app.coroutines.internal.LambdaBase;
+
+/**
+ * A TableSource that also offers postProcess over a channel, and toCart.
+ */
+public interface QueryProvider extends TableSource {
+
+    Object postProcess(EventChannel channel, Function2 block, LambdaBase continuation);
+
+    Boolean toCart(Continuation2 continuation);
+}

@@ -1,0 +1,24 @@
+package app.compat
+
+import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Mode 0 yields the fragment itself, any other mode resolves a String from the fragment's scope.
+ */
+class FragmentProvider(
+    private val fragment: ThreeDSecureWebViewFragment,
+    private val mode: Int
+) : () -> Any {
+
+    /**
+     * Any mode other than 0, negatives included, resolves a String from the fragment's Koin scope.
+     * This throws if no String is bound.
+     */
+    override fun invoke(): Any {
+        return when (mode) {
+            0 -> fragment
+            else -> fragment.getKoinScope().get<String>()
+        }
+    }
+}

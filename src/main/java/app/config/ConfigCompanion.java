@@ -1,0 +1,9 @@
+package app.config;
+
+import serialization.KSerializer;
+
+public final class ConfigCompanion {
+    public final KSerializer serializer() {
+        return CancelReturnRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.config2
+
+import android.content.Context
+import app.mapper2.ModelMapper
+import app.settings.configStore
+import com.lcw.feature.shared.config.domain.model.ConfigUiModel
+import kotlinx.coroutines.flow.first
+
+class ConfigRepository(
+    context: Context,
+    private val mapper: ModelMapper,
+) {
+
+    private val preference = context.configStore
+
+    /**
+     * Each public fetch call reads the store and maps the whole config again. Nothing is cached,
+     * so two calls can see different snapshots if the store changes between them.
+     */
+    suspend fun fetchAppFeatures(): Any  {
+        return fetchConfig().appFeatures
+    }
+
+    suspend fun fetchAppUrls(): Any  {
+        return fetchConfig().appUrls
+    }
+
+    suspend fun fetchApplicationHandler(): Any  {
+        return fetchConfig().applicationHandler
+    }
+
+    suspend fun fetchCommonConfig(): Any  {
+        return fetchConfig().commonConfig
+    }
+
+    suspend fun fetchConfigB(): Any  {
+        return fetchConfig().commonConfig.configB
+    }
+
+    // Reads the first stored config value and maps it to the UI model.
+    private suspend fun fetchConfig(): ConfigUiModel {
+        // first() takes the current stored value and then stops collecting, so later store updates
+        // are not observed here.
+        val configResponse = preference.data.first()
+        return mapper.mapConfig(configResponse)
+    }
+}

@@ -1,0 +1,125 @@
+package app.consent;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.checkout.flow.CheckoutLambda;
+import app.common3.BranchingSuspendLambda;
+import app.config.prefs.CookiePreferences;
+import app.coroutine.start.CoroutineSingletons;
+import app.pelriro.CookieSettingsLoader;
+import app.util.ChannelFactory;
+import analytics.AnalyticsTracker;
+import coroutines.CoroutineRunner;
+import coroutines.channels.AddressListState;
+import coroutines.flow.Flow;
+import coroutines.flow.FlowKt;
+import coroutines.flow.ObservableValue;
+import coroutines.flow.StateFlow;
+import lang.Unit;
+import ui.loading.LoadingViewModel;
+
+/**
+ * Keeps the cookie selection in preferences and in a state flow, exposes the policy texts, and
+ * forwards one-shot actions through a channel.
+ */
+public final class ConsentViewModel extends LoadingViewModel {
+    public final AnalyticsTracker analyticsTracker;
+    public final CookiePreferences preferences;
+    public final CookieSettingsLoader consentRepository;
+    public final AddressListState actions;
+    public final Flow actionFlow;
+    public final StateFlow uiState;
+    public final ObservableValue mutableUiState;
+    public final ObservableValue mutableCookieState;
+    public final StateFlow cookieState;
+
+    
+    public ConsentViewModel(AnalyticsTracker analyticsTracker,
+                            CookiePreferences cookiePreferences,
+                            CookieSettingsLoader cookieSettingsLoader) {
+        super();
+        this.analyticsTracker = analyticsTracker;
+        this.preferences = cookiePreferences;
+        this.consentRepository = cookieSettingsLoader;
+        
+        this.actions = ChannelFactory.create(0, 7, null);
+        // A channel-backed flow: each sent action reaches only one collector and is not replayed.
+        this.actionFlow = FlowKt.receiveAsFlow(this.actions);
+
+        // All-true placeholder, overwritten a few lines below with the stored choices.
+        this.mutableCookieState = FlowKt.mutableStateFlow(new CookieSelectionState(true,true,true));
+        this.cookieState = new StateFlow(this.mutableCookieState);
+        // Seventeen empty strings; collectors see blank texts until a later state replaces them.
+        this.mutableUiState = FlowKt.mutableStateFlow(new PolicyViewState("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""));
+        this.uiState = new StateFlow(this.mutableUiState);
+
+        // Start from the stored cookie choices
+        this.mutableCookieState.updateState(null, new CookieSelectionState(
+                (Boolean) cookiePreferences.performanceCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[1]),
+                (Boolean) cookiePreferences.functionalCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[2]),
+                (Boolean) cookiePreferences.advertisingCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[3])));
+
+        // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
+        CoroutineRunner.launch(ViewModelKt.getViewModelScope(this),
+                null, new BranchingSuspendLambda(this, null, 23), 3);
+    }
+
+    /**
+     * Each event runs in its own coroutine in viewModelScope.
+     */
+    public final void onEvent(FilterUiBase event) {
+        CoroutineRunner.launch(ViewModelKt.getViewModelScope(this),
+                null, new CheckoutLambda(event, this, null, 9), 3);
+    }
+
+    public final Object sendAction(CategoryClickAction categoryClickAction,
+                                   CheckoutLambda checkoutLambda) {
+        // send may suspend. The suspended marker must be passed back unchanged so the caller
+        // suspends too; otherwise Unit is returned.
+        Object object = this.actions.send(categoryClickAction, checkoutLambda);
+       
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return object;
+            }
+            return Unit.INSTANCE;
+    }
+
+    public final void updateCookies(boolean isPerformance, boolean isFunctional, boolean isAdvertising) {
+       // Preferences are written before the in-memory state changes, so the stored values are set
+       // even if a collector reads late.
+       preferences.performanceCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[1], isPerformance);
+       preferences.functionalCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[2], isFunctional);
+       preferences.advertisingCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[3], isAdvertising);
+       // Compulsory is set to true on every update; callers cannot turn it off.
+       preferences.compulsoryCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[0], Boolean.TRUE);
+
+      // Replace the selection until the compare-and-set succeeds
+      ObservableValue mutableCookieState;
+      Object x;
+      // The new state ignores the old value. The loop repeats only if another writer changed the
+      // state between the read and compareAndSet.
+      do {
+        mutableCookieState = this.mutableCookieState;
+        x = mutableCookieState.getValue();
+        CookieSelectionState it = (CookieSelectionState) x;
+      } while
+       (!mutableCookieState.compareAndSet(x, 
+        new CookieSelectionState(
+                isPerformance,
+                isFunctional,
+                isAdvertising)
+       ));
+
+        // These read the live value again, so a concurrent update made after the loop is what
+        // analytics receives.
+        boolean thePerformanceCookie =  ((CookieSelectionState) mutableCookieState.getValue() ).isPerformanceCookieEnabled;
+        boolean theFunctionalCookie =  ((CookieSelectionState) mutableCookieState.getValue() ).isFunctionalCookieEnabled;
+        boolean theAdvertisingCookie = ((CookieSelectionState) mutableCookieState.getValue() ).isAdvertisingCookieEnabled;
+        
+        this.analyticsTracker.updateConsent (
+                thePerformanceCookie,
+                theFunctionalCookie,
+                theAdvertisingCookie);
+
+    }
+}

@@ -1,0 +1,111 @@
+package app.consent;
+
+import app.coroutine.start.CoroutineSingletons;
+import app.coroutines.continuation.Continuation2;
+import app.coroutines.internal.LambdaBase;
+import app.reflect.KProperty;
+import common.ResultKt;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Two-mode collector chosen by label. Label 0 pushes a CookieSelectionState onto the three
+ * switches. Label 1 pushes PolicyViewState texts onto the labels.
+ */
+public final class CookieSelectionCollector extends LambdaBase implements Function2 {
+
+   
+    public final int label;
+   
+    public final PolicySettingsFragment owner;
+
+    public Object value;
+
+   
+    public CookieSelectionCollector(int label, Continuation2 continuation, PolicySettingsFragment policySettingsFragment) {
+        super(2, continuation);
+       
+        this.label = label;
+       
+        this.owner = policySettingsFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The copy keeps the label and owner. Only the received value differs between runs.
+        int type = this.label;
+        switch (type) {
+            case 0: {
+                CookieSelectionCollector cookieSelectionCollector = new CookieSelectionCollector(0, continuation, this.owner);
+                cookieSelectionCollector.value = obj;
+                return cookieSelectionCollector;
+            }
+            default: {
+                CookieSelectionCollector cookieSelectionCollector2 = new CookieSelectionCollector(1, continuation, this.owner);
+                cookieSelectionCollector2.value = obj;
+                return cookieSelectionCollector2;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.label) {
+            case 0: {
+                // The receiver must match the label: a CookieSelectionState for 0, a
+                // PolicyViewState for 1. Any other value throws ClassCastException.
+                CookieSelectionCollector create = (CookieSelectionCollector) this.create((CookieSelectionState) obj, (Continuation2) obj2);
+                Unit unit = Unit.INSTANCE;
+                create.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                CookieSelectionCollector create2 = (CookieSelectionCollector) this.create((PolicyViewState) obj, (Continuation2) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                create2.invokeSuspend(unit2);
+                return unit2;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int type = this.label;
+        Unit unit = Unit.INSTANCE;
+        PolicySettingsFragment owner = this.owner;
+        switch (type) {
+            case 0: {
+                CookieSelectionState cookieSelectionState = (CookieSelectionState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // A failed resume result is rethrown before any view is touched.
+                ResultKt.throwOnFailure(obj);
+                KProperty[] kPropertyArr = PolicySettingsFragment.delegatedProperties;
+                // The switches are set from the state on every emission, so the UI follows the
+                // state rather than the other way round.
+                owner.getBinding115().performanceCookieSwitch.setChecked(cookieSelectionState.isPerformanceCookieEnabled);
+                owner.getBinding115().functionalCookieSwitch.setChecked(cookieSelectionState.isFunctionalCookieEnabled);
+                owner.getBinding115().advertisingCookieSwitch.setChecked(cookieSelectionState.isAdvertisingCookieEnabled);
+                return unit;
+            } default: {
+                PolicyViewState policyViewState = (PolicyViewState) this.value;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                KProperty[] kPropertyArr2 = PolicySettingsFragment.delegatedProperties;
+                // All eleven texts are overwritten on each emission. The view model's initial
+                // state is all empty strings, so the labels start blank.
+                owner.getBinding115().cookieSettingsText.setText(policyViewState.cookieSettings);
+                owner.getBinding115().compulsoryCookieText.setText(policyViewState.compulsoryCookie);
+                owner.getBinding115().performanceCookieText.setText(policyViewState.performanceCookie);
+                owner.getBinding115().functionalCookieText.setText(policyViewState.functionalCookie);
+                owner.getBinding115().advertisingCookieText.setText(policyViewState.advertisingCookie);
+                owner.getBinding115().compulsoryCookieBodyText.setText(policyViewState.compulsoryCookieBody);
+                owner.getBinding115().performanceCookieBodyText.setText(policyViewState.performanceCookieBody);
+                owner.getBinding115().functionalCookieBodyText.setText(policyViewState.functionalCookieBody);
+                owner.getBinding115().advertisingCookieBodyText.setText(policyViewState.advertisingCookieBody);
+                owner.getBinding115().acceptAllCookiesText.setText(policyViewState.acceptAllCookies);
+                owner.getBinding115().confirmMyChoicesText.setText(policyViewState.confirmMyChoices);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.consent;
+
+import app.util7.ViewHelpers;
+
+/**
+ * Functional switch event. Equality and hash use only isChecked, so equal states compare equal
+ * whichever instance made them.
+ */
+public final class OnFunctionalChecked implements FilterUiBase {
+    public final boolean isChecked;
+
+    
+    public OnFunctionalChecked(boolean isChecked) {
+        super();
+        this.isChecked = isChecked;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnFunctionalChecked)) {
+            return false;
+        }
+        return this.isChecked == ((OnFunctionalChecked) other).isChecked;
+    }
+
+    
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(this.isChecked);
+    }
+
+    
+    @Override
+    public String toString() {
+        return ViewHelpers.concatBoolean("OnFunctionalChecked(isChecked=", ")", this.isChecked);
+    }
+}

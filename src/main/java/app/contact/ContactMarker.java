@@ -1,0 +1,7 @@
+package app.contact;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContactMarker {
+}

@@ -1,0 +1,115 @@
+package app.contact;
+
+import android.widget.TextView;
+
+import com.lcw.feature.view.header.HeaderComponentView;
+import com.lcw.widget.LcwLinearLayout;
+import com.lcw.widget.LcwRelativeLayout;
+import com.lcw.widget.LcwTextView;
+
+import app.checkout.address.ActionRunner;
+import checkout.ui.ContactInfoActions;
+import checkout.ui.DeliveryAddressHost;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 writes a ContactInfoViewState into the views. Any other kind passes the
+ * ContactInfoUiState lists to the two adapters.
+ */
+public final class ContactStateBinder extends SuspendLambda implements Function2 {
+    public final int kind;
+    public Object L$0;
+    public final ContactInfoViewModel this$0;
+
+    public ContactStateBinder(int kind, ContactInfoViewModel contactInfoViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.kind = kind;
+        this.this$0 = contactInfoViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                ContactStateBinder contactStateBinder = new ContactStateBinder(0, this.this$0, continuation);
+                contactStateBinder.L$0 = obj;
+                return contactStateBinder;
+            default:
+                ContactStateBinder contactStateBinder2 = new ContactStateBinder(1, this.this$0, continuation);
+                contactStateBinder2.L$0 = obj;
+                return contactStateBinder2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Runs the body at once with Unit and returns Unit. Nothing in either branch
+                // suspends.
+                ContactStateBinder contactStateBinder = (ContactStateBinder) create((ContactInfoViewState) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                contactStateBinder.invokeSuspend(unit);
+                return unit;
+            default:
+                ContactStateBinder contactStateBinder2 = (ContactStateBinder) create((ContactInfoUiState) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                contactStateBinder2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        ContactInfoViewModel contactInfoViewModel = this.this$0;
+        switch (this.kind) {
+            case 0:
+                ContactInfoViewState contactInfoViewState = (ContactInfoViewState) this.L$0;
+                // A failed result is rethrown before any view is touched.
+                ResultKt.throwOnFailure(obj);
+                HeaderComponentView.updateHeader(contactInfoViewModel.getBinding().header, contactInfoViewState.contactInformationTitle, new ActionRunner(contactInfoViewModel, 16), null, false, 60);
+                TextView textView = contactInfoViewModel.getBinding().contactFormText;
+                String str = contactInfoViewState.contactForm;
+                // str is used again for channels.contactFormText, so both form texts always show
+                // the same string.
+                textView.setText(str);
+                // supportTitle and signLanguageTitle get their text but are set to GONE (8).
+                // setText does not change visibility, so they stay hidden.
+                contactInfoViewModel.getBinding().followUsTitle.setText(contactInfoViewState.followUsTitle);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.supportTitle).setText(contactInfoViewState.customerSupport);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.whatsAppTitle).setText(contactInfoViewState.whatsAppSupport);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.videoTitle).setText(contactInfoViewState.videoSupport);
+                contactInfoViewModel.getBinding().channels.contactFormText.setText(str);
+                contactInfoViewModel.getBinding().channels.phoneText.setText(contactInfoViewState.contactPhone);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.signLanguageTitle).setVisibility(8);
+                ((LcwRelativeLayout) contactInfoViewModel.getBinding().channels.signLanguageLayout).setVisibility(contactInfoViewState.isSignLanguageEnabled ? 0 : 8);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.supportTitle).setVisibility(8);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.signLanguageTitle).setText(contactInfoViewState.signLanguageSupport);
+                contactInfoViewModel.getBinding().channels.signLanguageServiceText.setText(contactInfoViewState.signLanguageService);
+                LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) contactInfoViewModel.getBinding().channels.whatsAppLayout;
+                // The WhatsApp row is VISIBLE (0) only when O returns false for the URL; otherwise
+                // it is GONE.
+                boolean noWhatsAppUrl = pw0.q_2.O(contactInfoViewState.contactWhatsAppUrl);
+                int i = 8;
+                if (!noWhatsAppUrl) {
+                    i = 0;
+                }
+                lcwLinearLayout.setVisibility(i);
+                return unit;
+            default:
+                ContactInfoUiState contactInfoUiState = (ContactInfoUiState) this.L$0;
+                ResultKt.throwOnFailure(obj);
+                // items go to DeliveryAddressHost and actionItems to ContactInfoActions. Each list
+                // is sent whole on every state.
+                kotlin.reflect.KProperty[] kPropertyArr = ContactInfoViewModel.$$delegatedProperties;
+                ((DeliveryAddressHost) contactInfoViewModel.deliveryAddressHost.getValue()).submitItems(contactInfoUiState.contents.items);
+                ((ContactInfoActions) contactInfoViewModel.contactInfoActions.getValue()).submitItems(contactInfoUiState.contents.actionItems);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.contact;
+
+/**
+ * Abstract base type with no members.
+ */
+public abstract class ContactUiEvent {
+}

@@ -1,0 +1,30 @@
+package app.contact
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import app.pair.AnalyticsLogger
+
+class LifecycleCollector(
+    private val fragment: AddressFragment,
+    private val host: AddressFragment,
+    private val kind: Int,
+) {
+    suspend fun collectIn() {
+        val result = runCatching {
+            // Collection restarts each time the view reaches STARTED and is cancelled below it.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+                Lifecycle.State.STARTED,
+            ) {
+                StateCollector(kind, host).collectIn(this)
+            }
+        }
+        // Failures are reported under the fragment tag instead of being rethrown.
+        if (result.exceptionOrNull() != null) {
+            val tag = fragment.tag
+            val s = tag ?: ""
+            ViewHelpers.submitEvent(EventBus(s), AnalyticsLogger)
+        }
+    }
+}

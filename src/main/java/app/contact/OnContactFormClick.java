@@ -1,0 +1,25 @@
+package app.contact;
+
+import app.common2.ParameterUtils;
+
+/**
+ * Singleton click event. Equality is by type alone, and hashCode never varies.
+ */
+public final class OnContactFormClick extends ParameterUtils {
+    public static final OnContactFormClick INSTANCE = new OnContactFormClick();
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof OnContactFormClick;
+    }
+
+    public final int hashCode() {
+        return 900472641;
+    }
+
+    public final String toString() {
+        return "OnContactFormClick";
+    }
+}

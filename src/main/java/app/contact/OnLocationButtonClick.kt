@@ -1,0 +1,12 @@
+package app.contact
+
+import app.common2.ParameterUtils
+
+/**
+ * Coordinates are kept as Doubles here, while OpenMap carries them as Strings.
+ */
+data class OnLocationButtonClick(
+    val lat: Double,
+    val lon: Double,
+    val title: String
+) : ParameterUtils()

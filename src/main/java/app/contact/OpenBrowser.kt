@@ -1,0 +1,6 @@
+package app.contact
+
+/**
+ * Data class; equality and hashCode come from url alone.
+ */
+data class OpenBrowser(val url: String) : ContactUiEvent()

@@ -1,0 +1,215 @@
+package app.contactform;
+
+import app.checkout.address.ActionRunner;
+
+import android.widget.TextView;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutLambda;
+import androidx.compose.runtime.RuntimeLambda;
+
+import app.address2.DialogDismissCallback;
+
+import app.addressselect.AddressEntitySelectionSheet;
+
+import app.address4.AddressFragmentFactory;
+
+import app.auth3.ContactFormEvent;
+import app.auth3.LoginViewState;
+import app.auth3.PhoneAreaCodeEvent;
+import app.auth3.ShowAreaCodeSelection;
+
+import app.binding.ComponentBinding;
+
+import app.checkout4.ProviderFactory;
+
+import app.coroutine.start.CoroutineSingletons;
+
+import app.coroutines.internal.LambdaBase;
+
+import app.file.IllegalBranchException;
+
+import app.util.BundleFactory;
+
+import app.validation.ValidationModel;
+
+import app.view.binding.ContactFormBinding;
+
+import com.lcw.feature.widget.PopupDialogArgs;
+import com.lcw.uicomponent.edittext.LcwEmailEditText;
+import com.lcw.uicomponent.edittext.LcwPasswordEditText;
+import com.lcw.uicomponent.edittext.LcwPhoneEditText;
+import com.lcw.widget.LcwButtonSecondary;
+import com.lcw.widget.LcwCardView;
+import com.lcw.widget.LcwRadioButton;
+import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
+
+import app.lambdas.Function2;
+
+import java.util.ArrayList;
+
+import lottie.listener.PopupDialogFragment;
+
+import app.lang.Pair2;
+import app.lang.Unit;
+
+import app.result.ResultKt;
+
+import app.continuation.Continuation2;
+
+/**
+ * One class serves two collectors chosen by caseIndex: 0 handles phone area code events, and any
+ * other index renders a login view state.
+ */
+public final class ContactFormStateCollector extends LambdaBase implements Function2 {
+	public final int caseIndex;
+	public final LoginFragment fragment;
+
+	public ContactFormStateCollector(int caseIndex, LoginFragment fragment, Continuation2 completion) {
+		super(2, completion);
+		this.caseIndex = caseIndex;
+		this.fragment = fragment;
+	}
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+		// Each emission gets its own instance holding that value, and any index other than 0 is
+		// recreated as 1, so the two branches stay the only ones.
+		switch (this.caseIndex) {
+			case 0: {
+				ContactFormStateCollector collector = new ContactFormStateCollector(0, this.fragment, completion);
+				collector.value = value;
+				return collector;
+			}
+			default: {
+				ContactFormStateCollector collector = new ContactFormStateCollector(1, this.fragment, completion);
+				collector.value = value;
+				return collector;
+			}
+		}
+	}
+	@Override
+	public final Object invoke(Object object, Object object2) {
+		switch (this.caseIndex) {
+			case 0:
+				// A value of the wrong type for this collector fails at these casts with a
+				// ClassCastException before any work is done.
+				return ((ContactFormStateCollector) this.create((PhoneAreaCodeEvent) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+			default:
+				return ((ContactFormStateCollector) this.create((LoginViewState) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+		}
+	}
+
+    public Object value;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+		switch (this.caseIndex) {
+			case 0: {
+				PhoneAreaCodeEvent event = (PhoneAreaCodeEvent) this.value;
+				CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+				// Rethrows a failed resume result before any dialog or sheet is shown.
+				ResultKt.throwOnFailure(result);
+				if (event instanceof ShowAreaCodeSelection) {
+					// The area code list is read from the current view state, while the sheet's
+					// items come from the event itself; both are handed on.
+					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).geoPhoneList;
+					AddressEntitySelectionSheet sheet = AddressFragmentFactory.newLocationSelectionFragment(AddressEntitySelectionSheet.defaultConfig, ((ShowAreaCodeSelection) event).geoPhoneList, null, 2);
+					sheet.viewModelFactory = new RuntimeLambda(7, list, this.fragment);
+					sheet.show(this.fragment.getChildFragmentManager(), "PhoneCodeSelector");
+				} else {
+					// Only the two known event types are handled; anything else throws rather than
+					// being ignored.
+					if (!(event instanceof ContactFormEvent)) {
+						throw new IllegalBranchException(0);
+					}
+					Pair2[] pairs = new Pair2[1];
+					Integer icon = new Integer(R.drawable.ic_pop_up_warning);
+					String description = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).warningPasswordText;
+					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).warningPositiveText;
+					ActionRunner action = new ActionRunner(this.fragment, 24);
+					PopupDialogFragment dialog = new PopupDialogFragment();
+					// the last argument is the bit mask of parameters left at their defaults
+					PopupDialogArgs args = new PopupDialogArgs(null, description, null, negativeButtonText, null, false, null, icon, null, 229356);
+					pairs[0] = new Pair2("POPUP_DIALOG_ARGS", args);
+					dialog.setArguments(BundleFactory.bundleOf(pairs));
+					dialog.dismissCallback = new ProviderFactory(action, 1);
+					dialog.thirdCallback = new DialogDismissCallback(dialog, 2);
+					dialog.show(this.fragment.getChildFragmentManager(), "PopupDialog");
+				}
+				return Unit.INSTANCE;
+			}
+			default: {
+				// Every text, hint, visibility and accessibility label is rebound on each emitted
+				// state, so the screen always reflects the latest state as a whole.
+				LoginViewState state = (LoginViewState) this.value;
+				CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+				ResultKt.throwOnFailure(result);
+				ContactFormBinding binding63 = this.fragment.getBinding63();
+				TextView loginTitleText = binding63.titleText;
+				LcwTextView orText = binding63.orText;
+				LcwTextView registerButton = binding63.registerText;
+				LcwButtonSecondary pelsaBexButton = binding63.pelsaBexButton;
+				String title = state.title;
+				String phoneRegex = state.phoneRegex;
+				loginTitleText.setText(title);
+				LcwRadioButton emailRadio = binding63.emailRadioButton;
+				emailRadio.setText(state.emailText);
+				LcwEmailEditText emailEditText = binding63.emailEditText;
+				emailEditText.setText(state.initialEmail);
+				LcwPhoneEditText phoneEditText = binding63.phoneEditText;
+				phoneEditText.setPhoneNumber(state.initialPhone);
+				LcwPasswordEditText passwordEditText = binding63.passwordEditText;
+				passwordEditText.setText(state.initialPassword);
+				LcwRadioButton phoneRadio = binding63.phoneRadioButton;
+				phoneRadio.setText(state.phoneText);
+				binding63.facebookLoginText.setText(state.facebookLoginText);
+				passwordEditText.setHint(state.password);
+				LcwTextView forgotPasswordText = binding63.forgotPasswordText;
+				forgotPasswordText.setText(state.forgotPassword);
+				// 0 and 8 are View.VISIBLE and View.GONE, so hidden controls take no layout space.
+				binding63.facebookLoginButton.setVisibility(state.facebookLoginEnabled ? 0 : 8);
+				pelsaBexButton.setVisibility(state.pelsaBex ? 0 : 8);
+				ComponentBinding pelsaBexBinding = binding63.pelsaBexInfo;
+				((LcwCardView) pelsaBexBinding.card).setVisibility(state.guestEnabled ? 0 : 8);
+				((LcwTextView) pelsaBexBinding.titleText).setText(state.pelsaBexInfoTitle);
+				((LcwTextView) pelsaBexBinding.bodyText).setText(state.pelsaBexInfoText);
+				binding63.loginButton.setText(state.login);
+				binding63.noAccountText.setText(state.dontHaveAccountYet);
+				pelsaBexButton.setText(state.continueAsGuest);
+				registerButton.setText(state.register);
+				orText.setText(state.or);
+				passwordEditText.setContentDescription(state.passwordAccessibility);
+				forgotPasswordText.setContentDescription(state.forgotPasswordAccessibility);
+				orText.setContentDescription(state.orAccessibility);
+				emailRadio.setContentDescription(state.emailRadioButtonAccessibility);
+				phoneRadio.setContentDescription(state.phoneRadioButtonAccessibility);
+				registerButton.setContentDescription(state.registerButtonAccessibility);
+				ContactFormBinding binding632 = this.fragment.getBinding63();
+				LcwEmailEditText emailInput = binding632.emailEditText;
+				emailInput.setHint(state.emailHint);
+				// The focus listeners set here replace any earlier ones, so rebinding on every
+				// state does not stack listeners.
+				emailInput.setValidator(this.fragment.getLoginViewModel().validators.email);
+				emailInput.setOnFocusChangeListener(new LazyLayoutLambda(14, this.fragment, emailInput));
+				LcwPasswordEditText passwordInput = binding632.passwordEditText;
+				passwordInput.setValidator(this.fragment.getLoginViewModel().validators.password);
+				passwordInput.setOnFocusChangeListener(new LazyLayoutLambda(15, this.fragment, passwordInput));
+				LcwPhoneEditText phoneInput = binding632.phoneEditText;
+				phoneInput.setHint(state.phoneHint);
+				// An empty phone regex skips phone configuration entirely, leaving whatever area
+				// code setup and click listener the field already had.
+				if (phoneRegex.length() > 0) {
+					String areaCode = state.areaCode;
+					String phonePattern = state.phonePattern;
+					boolean isGeoBlocking = state.isGeoBlockingEnabled;
+					String requiredError = state.phoneRequireErrorText;
+					String regexError = state.phoneRegexErrorText;
+					LcwPhoneEditText.configure(phoneInput, areaCode, null, null, phonePattern, isGeoBlocking, new ValidationModel(phoneRegex, 102, requiredError, null, regexError), null, null, 198);
+					phoneInput.setOnAreaCodeClickListener(new LoginClickAction(this.fragment, 4));
+				}
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

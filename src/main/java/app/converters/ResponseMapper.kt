@@ -1,0 +1,1224 @@
+package app.converters
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.params.DynamicRangeProfiles
+import android.net.wifi.ScanResult
+import android.os.Build
+import android.text.TextUtils
+
+import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+
+import app.parcel.creators.Quirks
+
+import com.google.gson.Gson
+import com.lcw.feature.favorite.domain.model.collection.ui.CollectionOptionUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.FavoritesUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.FollowUnfollowCollectionUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.GetCollectionsUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.GetFavoritesForCollectionUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.GetSimplifiedCollectionWithOptionsUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.GetSimplifiedCollectionsUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.MoveOptionsBetweenCollectionsUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.NotificationUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.OptionUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.SaveCollectionWithOptionsUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.UpdateCollectionNameUiModel
+import com.lcw.feature.favorite.domain.model.collection.ui.UserCollectionsUiModel
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.mirovia.LinkToMerchantResponseTypeToken
+import com.mirovia.PaymentResponseTypeToken
+import com.mirovia.turkiye.enums.MPError
+import com.mirovia.turkiye.listener.LinkToMerchantListener
+import com.mirovia.turkiye.listener.PaymentResponseListener
+import com.mirovia.turkiye.models.general.ExceptionResponse
+import com.mirovia.turkiye.mp.Loggable
+import com.mirovia.turkiye.response.ServiceError
+import com.mirovia.turkiye.view.MPTextType
+
+import util.range.AnnotatedString
+
+import f0.CaptureType
+import f0.ImageOutputConfig
+import f0.MutableConfig
+import f0.MutableOptionsBundle
+import f0.OptionsBundle
+import f0.PreviewConfig
+import f0.UseCaseConfig
+import f0.UseCaseConfigBuilder
+
+import camera.zoom.TargetConfig
+
+import editor.commands.IdentityOffsetMapping
+import editor.commands.TransformedText
+import editor.commands.VisualTransformation
+
+import java.io.UnsupportedEncodingException
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+import favorite.collection.model.CollectionOptionResponse
+import favorite.collection.model.FollowUnfollowCollectionResponse
+import favorite.collection.model.GetCollectionsResponse
+import favorite.collection.model.GetFavoritesForCollectionResponse
+import favorite.collection.model.GetSimplifiedCollectionWithOptionsResponse
+import favorite.collection.model.GetSimplifiedCollectionsResponse
+import favorite.collection.model.MoveOptionsBetweenCollectionsResponse
+import favorite.collection.model.SaveCollectionWithOptionsResponse
+import favorite.collection.model.UpdateCollectionNameResponse
+
+import app.checkout.returns.BankAccountClicked
+import app.checkout.returns.BankAccountEventHandler
+import app.checkout.returns.BankAccountSelected
+
+import app.codec2.toBoolean
+import app.codec2.toInt
+
+import app.util8.orZero
+
+import z.Preview
+
+class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, VisualTransformation,
+    v70.BankAccountClickListener, app.wifi.WifiScanCallback, yr.CellScanCallback, UseCaseConfigBuilder {
+
+    companion object {
+
+        @JvmStatic
+        fun mapCollections(response: GetCollectionsResponse?): GetCollectionsUiModel {
+            val popularCollectionsData = response?.data
+
+            val recommendedUserCollections = popularCollectionsData?.popularRecommendedForYouCollections?.map { collection ->
+                UserCollectionsUiModel(
+                    collection.id ?: "",
+                    collection.name ?: "",
+                    collection.imageUrl ?: "",
+                    collection.ownerName ?: "",
+                    collection.isFollowed.toBoolean(),
+                    collection.optionCount.toInt(),
+                    collection.options?.map { option ->
+                        OptionUiModel(option.id.orZero(), option.name ?: "")
+                    } ?: emptyList()
+                )
+            } ?: emptyList()
+
+            val popularExperiencesCollections = popularCollectionsData?.popularExperiencesCollections?.map { collection ->
+                UserCollectionsUiModel(
+                    collection.id ?: "",
+                    collection.name ?: "",
+                    collection.imageUrl ?: "",
+                    collection.ownerName ?: "",
+                    collection.isFollowed.toBoolean(),
+                    collection.optionCount.toInt(),
+                    collection.options?.map { option ->
+                        OptionUiModel(option.id.orZero(), option.name ?: "")
+                    } ?: emptyList()
+                )
+            } ?: emptyList()
+
+            val popularCollections = GetCollectionsUiModel(
+                totalPopularCollections = popularCollectionsData?.totalPopularCollections.toInt(),
+                popularRecommendedForYouCollections = recommendedUserCollections,
+                totalPopularExperiencesCollections = popularCollectionsData?.totalPopularExperiencesCollections.toInt(),
+                popularExperiencesCollections = popularExperiencesCollections,
+                canScrollForward = popularCollectionsData?.canScrollForward.toBoolean(),
+                canScrollBackward = popularCollectionsData?.canScrollBackward.toBoolean()
+            )
+
+            return popularCollections
+        }
+
+        @JvmStatic
+        fun mapUpdateCollectionName(response: UpdateCollectionNameResponse?): UpdateCollectionNameUiModel {
+            if (response?.isSuccess == true) {
+                return UpdateCollectionNameUiModel(
+                    response.isSuccess.toBoolean(),
+                    response.message ?: "")
+            } else {
+                return UpdateCollectionNameUiModel(
+                    false,
+                    response?.error?.message ?: ""
+                )
+            }
+        }
+
+        @JvmStatic
+        fun mapSaveCollection(response: SaveCollectionWithOptionsResponse?): SaveCollectionWithOptionsUiModel {
+            if (response?.isSuccess == true) {
+                return SaveCollectionWithOptionsUiModel(
+                    response.isSuccess.toBoolean(),
+                    response.message ?: "",
+                    "")
+            } else {
+                return SaveCollectionWithOptionsUiModel(
+                    false,
+                    "",
+                    response?.error?.message ?: ""
+                )
+            }
+        }
+
+        @JvmStatic
+        fun mapSimplifiedCollections(response: GetSimplifiedCollectionsResponse?): GetSimplifiedCollectionsUiModel {
+            val mappedSimplifiedCollections = response?.collections?.map { collection ->
+                SimplifiedCollectionUiModel(
+                    collection.id ?: "",
+                    collection.name ?: ""
+                )
+            }
+
+            return GetSimplifiedCollectionsUiModel(
+                collections = mappedSimplifiedCollections ?: emptyList()
+            )
+        }
+
+        @JvmStatic
+        fun mapFollowUnfollow(response: FollowUnfollowCollectionResponse?): FollowUnfollowCollectionUiModel {
+            return FollowUnfollowCollectionUiModel(
+                isFollowed = response?.isFollowed.toBoolean()
+            )
+        }
+
+        @JvmStatic
+        fun mapFavoritesForCollection(response: GetFavoritesForCollectionResponse?): GetFavoritesForCollectionUiModel {
+            val favoritesUiModel = response?.favorites?.map { favorite ->
+                val product = favorite.amountInfo
+                val productUiModel = AmountInfoUiModel(
+                    product?.amountText ?: "",
+                    product?.amount ?: -1.0,
+                    product?.discountedAmountText ?: "",
+                    product?.discountedAmount ?: -1.0
+                )
+                FavoritesUiModel(
+                    isInCollection = favorite.isInCollection.toBoolean(),
+                    id = favorite.id ?: "",
+                    restaurantId = favorite.restaurantId.toInt(),
+                    optionLocationId = favorite.optionLocationId ?: "",
+                    selectedOptions = favorite.selectedOptions?.map { option ->
+                        OptionUiModel(
+                            option.id.orZero(),
+                            option.name ?: ""
+                        )
+                    } ?: emptyList(),
+                    optionLocationType = favorite.optionLocationType.orZero(),
+                    optionName = favorite.optionName ?: "",
+                    optionImageId = favorite.optionImageId.toInt(),
+                    restaurantName = favorite.restaurantName ?: "",
+                    productDetails = productUiModel
+                )
+            }
+
+            return GetFavoritesForCollectionUiModel(
+                collectionId = response?.collectionId.toInt(),
+                collectionName = response?.collectionName ?: "",
+                collectionDescription = response?.collectionDescription ?: "",
+                collectionFavorites = favoritesUiModel ?: emptyList(),
+                hasActiveCampaignInCollection = response?.hasActiveCampaignInCollection.toBoolean()
+            )
+        }
+
+        @JvmStatic
+        fun mapMoveOptions(response: MoveOptionsBetweenCollectionsResponse?): MoveOptionsBetweenCollectionsUiModel {
+            if (response?.isSuccess == true) {
+                return MoveOptionsBetweenCollectionsUiModel(
+                    response.title ?: "",
+                    response.message ?: "",
+                    "",
+                    response.isSuccess.toBoolean()
+                )
+            } else {
+                return MoveOptionsBetweenCollectionsUiModel(
+                    "",
+                    "",
+                    response?.error?.message ?: "",
+                    false
+                )
+            }
+        }
+
+        @JvmStatic
+        fun mapSimplifiedCollectionWithOptions(response: GetSimplifiedCollectionWithOptionsResponse?): GetSimplifiedCollectionWithOptionsUiModel {
+            val favoritesUiModel = response?.favorites?.map { favorite ->
+                val product = favorite.amountInfo
+                val productUiModel = AmountInfoUiModel(
+                    product?.amountText ?: "",
+                    product?.amount ?: -1.0,
+                    product?.discountedAmountText ?: "",
+                    product?.discountedAmount ?: -1.0
+                )
+                FavoritesUiModel(
+                    isInCollection = favorite.isInCollection.toBoolean(),
+                    id = favorite.id ?: "",
+                    restaurantId = favorite.restaurantId.toInt(),
+                    optionLocationId = favorite.optionLocationId ?: "",
+                    selectedOptions = favorite.selectedOptions?.map { option ->
+                        OptionUiModel(
+                            option.id.orZero(),
+                            option.name ?: ""
+                        )
+                    } ?: emptyList(),
+                    optionLocationType = favorite.optionLocationType.orZero(),
+                    optionName = favorite.optionName ?: "",
+                    optionImageId = favorite.optionImageId.toInt(),
+                    restaurantName = favorite.restaurantName ?: "",
+                    productDetails = productUiModel
+                )
+            }
+
+            return GetSimplifiedCollectionWithOptionsUiModel(
+                collectionId = response?.collectionId.toInt(),
+                favorites = favoritesUiModel ?: emptyList(),
+                hasActiveCampaignInCollection = response?.hasActiveCampaignInCollection.toBoolean()
+            )
+        }
+
+        @JvmStatic
+        fun fromCameraCharacteristics(
+            cameraCharacteristics: t.CameraCharacteristicsCompat
+        ): ResponseMapper {
+            var dynamicRanges: ResponseMapper? = null
+            if (Build.VERSION.SDK_INT >= 33) {
+                val dynamicRangeProfiles = cameraCharacteristics.get(
+                    CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES
+                ) as DynamicRangeProfiles?
+                if (dynamicRangeProfiles != null) {
+                    tt.Preconditions.checkState(
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat"
+                                + " on API 33 or higher.",
+                        Build.VERSION.SDK_INT >= 33
+                    )
+                    dynamicRanges = ResponseMapper(u.DynamicRangesApi33Impl(dynamicRangeProfiles), 11)
+                }
+            }
+            return dynamicRanges ?: u.DynamicRangesDefaults.DEFAULT
+        }
+
+        @JvmStatic
+        fun getGeoPositionType(): Int {
+            val model = cr.ConfigManager.instance.getConfig("geo_position_type")
+            lr.LocationLogger.i("ScanTask", "getConfig, model is $model")
+            var parsed = 0
+            if (!TextUtils.isEmpty(model)) {
+                try {
+                    parsed = Integer.parseInt(model)
+                } catch (exception: NumberFormatException) {
+                    lr.LocationLogger.e("ScanTask", "scan model parse fail, NumberFormatException")
+                    parsed = 0
+                }
+            }
+            lr.LocationLogger.i("ScanTask", "final model is $parsed")
+            return parsed
+        }
+
+    }
+
+    @JvmField
+    var mode: Int = 0
+
+    @JvmField
+    var delegate: Any? = null
+
+    constructor(mode: Int, flag: Boolean) {
+        this.mode = mode
+    }
+
+    constructor(context: Context, name: String) {
+        mode = 14
+        val encoded = il.AssetReader.read(context, name, "agc_plugin_", "crypto")
+        val decoded = if (encoded != null) {
+            try {
+                String(vp.Decoder.decode(encoded), charset("utf-8"))
+            } catch (exception: UnsupportedEncodingException) {
+                app.util7.ErrorLogger.log(
+                    exception,
+                    StringBuilder("UnsupportedEncodingException"),
+                    "ReaderStrategy"
+                )
+                null
+            } catch (exception: IllegalArgumentException) {
+                app.util7.ErrorLogger.log(
+                    exception,
+                    StringBuilder("UnsupportedEncodingException"),
+                    "ReaderStrategy"
+                )
+                null
+            }
+        } else {
+            null
+        }
+        delegate = if (!TextUtils.isEmpty(decoded) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vp.ConfigReader(context, name, 1)
+        } else {
+            vp.ConfigReader(context, name, 0)
+        }
+    }
+
+    constructor(delegate: Any?, mode: Int) {
+        this.mode = mode
+        this.delegate = delegate
+    }
+
+    constructor(quirks: Quirks) {
+        mode = 15
+        delegate = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+    }
+
+    constructor(mode: Int) {
+        this.mode = mode
+        when (mode) {
+            16 -> delegate = hd.IntArrayList(0)
+            19 -> delegate = AtomicBoolean(false)
+            21 -> initPreviewConfig(MutableOptionsBundle.create())
+            22 -> delegate = app.adapter2.ReedSolomonDecoder(xo.GenericGF.DATA_MATRIX_FIELD_256, 25)
+            else -> delegate = LinkedHashMap<Any?, Any?>()
+        }
+    }
+
+    constructor(uuid: UUID, index: Int, data: ByteArray) {
+        mode = 0
+        delegate = uuid
+    }
+
+    constructor(config: MutableOptionsBundle) {
+        initPreviewConfig(config)
+    }
+
+    private fun initPreviewConfig(config: MutableOptionsBundle) {
+        mode = 21
+        delegate = config
+        var targetClass: Any? = null
+        try {
+            targetClass = config.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
+        } catch (exception: IllegalArgumentException) {
+            // option not set
+        }
+        val configuredClass = targetClass as Class<*>?
+        if (configuredClass != null && configuredClass != Preview::class.java) {
+            throw IllegalArgumentException("Invalid target class configuration for $this: $configuredClass")
+        }
+        (delegate as MutableOptionsBundle).insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.PREVIEW)
+        val bundle = delegate as MutableOptionsBundle
+        bundle.insertOption(TargetConfig.OPTION_TARGET_CLASS, Preview::class.java)
+        var targetName: Any? = null
+        try {
+            targetName = bundle.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
+        } catch (exception: IllegalArgumentException) {
+            // option not set
+        }
+        if (targetName == null) {
+            val generatedName = Preview::class.java.canonicalName + "-" + UUID.randomUUID()
+            (delegate as MutableOptionsBundle).insertOption(TargetConfig.OPTION_TARGET_NAME, generatedName)
+        }
+        var mirrorMode: Any? = -1
+        try {
+            mirrorMode = config.retrieveOption(ImageOutputConfig.OPTION_MIRROR_MODE)
+        } catch (exception: IllegalArgumentException) {
+            // option not set
+        }
+        if ((mirrorMode as Int) == -1) {
+            config.insertOption(ImageOutputConfig.OPTION_MIRROR_MODE, 2)
+        }
+    }
+
+    fun cacheByFirstId(record: r7.IdRecord) {
+        val cache = delegate as LinkedHashMap<Long, r7.IdRecord>
+        val ids = record.ids
+        if (ids.isNotEmpty() && !cache.containsKey(ids[0])) {
+            cache[record.ids[0]] = record
+        }
+    }
+
+    fun updateState(index: Int, enabled: Boolean) {
+        val values = delegate as hd.IntArrayList
+        if (enabled) {
+            values.add(index)
+        }
+    }
+
+    fun mapCollectionOption(response: CollectionOptionResponse?): CollectionOptionUiModel {
+        val collectionsUiModel = response?.collections?.map { collection ->
+            (delegate as app.mapper2.CollectionDataMapper).toUiModel(collection)
+        }
+
+        return CollectionOptionUiModel(
+            collections = collectionsUiModel ?: emptyList(),
+            totalCollection = response?.totalCollection.toInt(),
+            isRestaurantInFavorites = response?.isRestaurantInFavorites.toBoolean(),
+            optionLocationId = response?.optionLocationId ?: "",
+            optionLocationType = response?.optionLocationType ?: "",
+            restaurantId = response?.restaurantId.toInt(),
+            optionId = response?.optionId.toInt(),
+            optionImageDetails = NotificationUiModel(
+                response?.notification?.title ?: "",
+                response?.notification?.message ?: ""
+            ),
+            contentId = response?.contentId ?: "",
+            contentLocationId = response?.contentLocationId ?: ""
+        )
+    }
+
+    @Throws(po.ChecksumException::class, po.FormatException::class)
+    fun decodeMatrix(bitMatrix: vo.BitMatrix): pl.DecoderResult {
+        val parser = va.BitMatrixParser(bitMatrix)
+        val version = parser.version as app.qrversion.Version
+        val readMappingMatrix = parser.readMappingMatrix as vo.BitMatrix
+        val totalCodewords = version.totalCodewords
+        val codewords = ByteArray(totalCodewords)
+        val mappingBitMatrix = parser.mappingBitMatrix as vo.BitMatrix
+        val numRows = mappingBitMatrix.height
+        val numColumns = mappingBitMatrix.width
+        val module = { row: Int, column: Int ->
+            if (parser.readModule(row, column, numRows, numColumns)) 1 else 0
+        }
+        var column = 0
+        var corner1Read = false
+        var resultOffset = 0
+        var corner2Read = false
+        var corner3Read = false
+        var corner4Read = false
+        var row = 4
+        // Walk the placement matrix diagonally, reading the four special corner patterns once each
+        do {
+            if (row == numRows && column == 0 && !corner1Read) {
+                var value = module(numRows - 1, 0)
+                value = (value shl 1) or module(numRows - 1, 1)
+                value = (value shl 1) or module(numRows - 1, 2)
+                value = (value shl 1) or module(0, numColumns - 2)
+                value = (value shl 1) or module(0, numColumns - 1)
+                value = (value shl 1) or module(1, numColumns - 1)
+                value = (value shl 1) or module(2, numColumns - 1)
+                value = (value shl 1) or module(3, numColumns - 1)
+                codewords[resultOffset++] = value.toByte()
+                row -= 2
+                column += 2
+                corner1Read = true
+            } else if (row == numRows - 2 && column == 0 && (numColumns and 3) != 0 && !corner2Read) {
+                var value = module(numRows - 3, 0)
+                value = (value shl 1) or module(numRows - 2, 0)
+                value = (value shl 1) or module(numRows - 1, 0)
+                value = (value shl 1) or module(0, numColumns - 4)
+                value = (value shl 1) or module(0, numColumns - 3)
+                value = (value shl 1) or module(0, numColumns - 2)
+                value = (value shl 1) or module(0, numColumns - 1)
+                value = (value shl 1) or module(1, numColumns - 1)
+                codewords[resultOffset++] = value.toByte()
+                row -= 2
+                column += 2
+                corner2Read = true
+            } else if (row == numRows + 4 && column == 2 && (numColumns and 7) == 0 && !corner3Read) {
+                var value = module(numRows - 1, 0)
+                value = (value shl 1) or module(numRows - 1, numColumns - 1)
+                value = (value shl 1) or module(0, numColumns - 3)
+                value = (value shl 1) or module(0, numColumns - 2)
+                value = (value shl 1) or module(0, numColumns - 1)
+                value = (value shl 1) or module(1, numColumns - 3)
+                value = (value shl 1) or module(1, numColumns - 2)
+                value = (value shl 1) or module(1, numColumns - 1)
+                codewords[resultOffset++] = value.toByte()
+                row -= 2
+                column += 2
+                corner3Read = true
+            } else if (row == numRows - 2 && column == 0 && (numColumns and 7) == 4 && !corner4Read) {
+                var value = module(numRows - 3, 0)
+                value = (value shl 1) or module(numRows - 2, 0)
+                value = (value shl 1) or module(numRows - 1, 0)
+                value = (value shl 1) or module(0, numColumns - 2)
+                value = (value shl 1) or module(0, numColumns - 1)
+                value = (value shl 1) or module(1, numColumns - 1)
+                value = (value shl 1) or module(2, numColumns - 1)
+                value = (value shl 1) or module(3, numColumns - 1)
+                codewords[resultOffset++] = value.toByte()
+                row -= 2
+                column += 2
+                corner4Read = true
+            } else {
+                // Sweep upward diagonally
+                while (true) {
+                    if (row < numRows && column >= 0 && !readMappingMatrix.get(column, row)) {
+                        codewords[resultOffset++] = parser.readUtah(row, column, numRows, numColumns).toByte()
+                    }
+                    val nextRow = row - 2
+                    val nextColumn = column + 2
+                    if (nextRow < 0 || nextColumn >= numColumns) {
+                        break
+                    }
+                    row = nextRow
+                    column = nextColumn
+                }
+                row--
+                column += 5
+                // Sweep downward diagonally
+                while (true) {
+                    if (row >= 0 && column < numColumns && !readMappingMatrix.get(column, row)) {
+                        codewords[resultOffset++] = parser.readUtah(row, column, numRows, numColumns).toByte()
+                    }
+                    val nextRow = row + 2
+                    val nextColumn = column - 2
+                    if (nextRow >= numRows || nextColumn < 0) {
+                        break
+                    }
+                    row = nextRow
+                    column = nextColumn
+                }
+                row += 5
+                column--
+            }
+        } while (row < numRows || column < numColumns)
+        if (resultOffset != version.totalCodewords) {
+            throw po.FormatException.getFormatInstance()
+        }
+
+        // Split the codewords into interleaved data blocks
+        val ecBlocks = version.ecBlocks
+        val blockGroups = ecBlocks.blocks as Array<app.gradient.EcBlock>
+        val ecCodewordsPerBlock = ecBlocks.ecCodewordsPerBlock
+        var totalBlocks = 0
+        for (block in blockGroups) {
+            totalBlocks += block.count
+        }
+        val dataBlocks = arrayOfNulls<mp.DataBlock>(totalBlocks)
+        var numResultBlocks = 0
+        for (block in blockGroups) {
+            var i = 0
+            while (i < block.count) {
+                val numDataCodewords = block.dataCodewords
+                val blockCodewords = ByteArray(ecCodewordsPerBlock + numDataCodewords)
+                dataBlocks[numResultBlocks] = mp.DataBlock(numDataCodewords, blockCodewords)
+                i++
+                numResultBlocks++
+            }
+        }
+        var longerBlocksTotalCodewords = dataBlocks[0]!!.codewords.size - ecCodewordsPerBlock
+        val longerBlocksNumDataCodewords = longerBlocksTotalCodewords - 1
+        var rawCodewordsOffset = 0
+        for (i in 0 until longerBlocksNumDataCodewords) {
+            var j = 0
+            while (j < numResultBlocks) {
+                dataBlocks[j]!!.codewords[i] = codewords[rawCodewordsOffset]
+                j++
+                rawCodewordsOffset++
+            }
+        }
+        val specialVersion = version.versionNumber == 24
+        val numLongerBlocks = if (specialVersion) 8 else numResultBlocks
+        var j = 0
+        while (j < numLongerBlocks) {
+            dataBlocks[j]!!.codewords[longerBlocksNumDataCodewords] = codewords[rawCodewordsOffset]
+            j++
+            rawCodewordsOffset++
+        }
+        val max = dataBlocks[0]!!.codewords.size
+        while (longerBlocksTotalCodewords < max) {
+            var k = 0
+            while (k < numResultBlocks) {
+                val blockIndex = if (specialVersion) (k + 8) % numResultBlocks else k
+                val codewordIndex = if (specialVersion && blockIndex > 7) longerBlocksTotalCodewords - 1 else longerBlocksTotalCodewords
+                dataBlocks[blockIndex]!!.codewords[codewordIndex] = codewords[rawCodewordsOffset]
+                k++
+                rawCodewordsOffset++
+            }
+            longerBlocksTotalCodewords++
+        }
+        if (rawCodewordsOffset != totalCodewords) {
+            throw IllegalArgumentException()
+        }
+
+        // Error-correct each block and de-interleave the data codewords
+        var totalDataBytes = 0
+        for (i in 0 until totalBlocks) {
+            totalDataBytes += dataBlocks[i]!!.numDataCodewords
+        }
+        val resultBytes = ByteArray(totalDataBytes)
+        for (i in 0 until totalBlocks) {
+            val dataBlock = dataBlocks[i]!!
+            val blockCodewords = dataBlock.codewords
+            val numDataCodewords = dataBlock.numDataCodewords
+            val codewordsInts = IntArray(blockCodewords.size)
+            for (k in blockCodewords.indices) {
+                codewordsInts[k] = blockCodewords[k].toInt() and 0xff
+            }
+            try {
+                (delegate as app.adapter2.ReedSolomonDecoder).decode(blockCodewords.size - numDataCodewords, codewordsInts)
+            } catch (exception: xo.ReedSolomonException) {
+                throw po.ChecksumException.getChecksumInstance()
+            }
+            for (k in 0 until numDataCodewords) {
+                blockCodewords[k] = codewordsInts[k].toByte()
+            }
+            for (k in 0 until numDataCodewords) {
+                resultBytes[k * totalBlocks + i] = blockCodewords[k]
+            }
+        }
+
+        // Decode the bit stream
+        val bits = hd.BitSource(2, resultBytes, false)
+        val result = StringBuilder(100)
+        val resultTrailer = StringBuilder(0)
+        val byteSegments = ArrayList<ByteArray>(1)
+        var decodeMode = 2
+        do {
+            var nextMode = 6
+            if (decodeMode == 2) {
+                var upperShift = false
+                ascii@ while (true) {
+                    var oneByte = bits.readBits(8)
+                    if (oneByte == 0) {
+                        throw po.FormatException.getFormatInstance()
+                    }
+                    if (oneByte <= 128) {
+                        if (upperShift) {
+                            oneByte += 128
+                        }
+                        oneByte--
+                        result.append(oneByte.toChar())
+                        nextMode = 2
+                        break
+                    }
+                    if (oneByte == 129) {
+                        nextMode = 1
+                        break
+                    }
+                    if (oneByte <= 229) {
+                        oneByte -= 130
+                        if (oneByte < 10) {
+                            result.append('0')
+                        }
+                        result.append(oneByte)
+                    } else {
+                        when (oneByte) {
+                            230 -> {
+                                nextMode = 3
+                                break@ascii
+                            }
+                            231 -> {
+                                nextMode = 7
+                                break@ascii
+                            }
+                            232 -> result.append('\u001d')
+                            233, 234, 241 -> {}
+                            235 -> upperShift = true
+                            236 -> {
+                                result.append("")
+                                resultTrailer.insert(0, "")
+                            }
+                            237 -> {
+                                result.append("")
+                                resultTrailer.insert(0, "")
+                            }
+                            238 -> {
+                                nextMode = 5
+                                break@ascii
+                            }
+                            239 -> {
+                                nextMode = 4
+                                break@ascii
+                            }
+                            240 -> break@ascii
+                            else -> if (oneByte != 254 || bits.available() != 0) {
+                                throw po.FormatException.getFormatInstance()
+                            }
+                        }
+                    }
+                    if (bits.available() <= 0) {
+                        nextMode = 2
+                        break
+                    }
+                }
+                decodeMode = nextMode
+            } else {
+                val ordinal = app.callbacks2.EnumOrdinals.ordinal(decodeMode)
+                if (ordinal == 2) {
+                    // C40
+                    val cValues = IntArray(3)
+                    var upperShift = false
+                    var shift = 0
+                    do {
+                        if (bits.available() == 8) {
+                            break
+                        }
+                        val firstByte = bits.readBits(8)
+                        if (firstByte == 254) {
+                            break
+                        }
+                        app.qrversion.DecodedBitStreamParser.parseTwoBytes(firstByte, bits.readBits(8), cValues)
+                        for (i in 0 until 3) {
+                            var cValue = cValues[i]
+                            if (shift != 0) {
+                                when (shift) {
+                                    1 -> if (!upperShift) {
+                                        result.append(cValue.toChar())
+                                    } else {
+                                        cValue += 128
+                                        result.append(cValue.toChar())
+                                        upperShift = false
+                                    }
+                                    2 -> if (cValue >= 27) {
+                                        if (cValue != 27) {
+                                            if (cValue != 30) {
+                                                throw po.FormatException.getFormatInstance()
+                                            }
+                                            upperShift = true
+                                        } else {
+                                            result.append('\u001d')
+                                        }
+                                    } else {
+                                        var c40char = app.qrversion.DecodedBitStreamParser.C40_SHIFT2_SET_CHARS[cValue].toInt()
+                                        if (!upperShift) {
+                                            result.append(c40char.toChar())
+                                        } else {
+                                            c40char += 128
+                                            result.append(c40char.toChar())
+                                            upperShift = false
+                                        }
+                                    }
+                                    3 -> if (!upperShift) {
+                                        cValue += 96
+                                        result.append(cValue.toChar())
+                                    } else {
+                                        cValue += 224
+                                        result.append(cValue.toChar())
+                                        upperShift = false
+                                    }
+                                    else -> throw po.FormatException.getFormatInstance()
+                                }
+                                shift = 0
+                            } else if (cValue < 3) {
+                                shift = cValue + 1
+                            } else {
+                                if (cValue >= 40) {
+                                    throw po.FormatException.getFormatInstance()
+                                }
+                                var c40char = app.qrversion.DecodedBitStreamParser.C40_BASIC_SET_CHARS[cValue].toInt()
+                                if (upperShift) {
+                                    c40char += 128
+                                    result.append(c40char.toChar())
+                                    upperShift = false
+                                } else {
+                                    result.append(c40char.toChar())
+                                }
+                            }
+                        }
+                    } while (bits.available() > 0)
+                } else if (ordinal == 3) {
+                    // Text
+                    val cValues = IntArray(3)
+                    var upperShift = false
+                    var shift = 0
+                    do {
+                        if (bits.available() == 8) {
+                            break
+                        }
+                        val firstByte = bits.readBits(8)
+                        if (firstByte == 254) {
+                            break
+                        }
+                        app.qrversion.DecodedBitStreamParser.parseTwoBytes(firstByte, bits.readBits(8), cValues)
+                        for (i in 0 until 3) {
+                            var cValue = cValues[i]
+                            if (shift != 0) {
+                                when (shift) {
+                                    1 -> if (!upperShift) {
+                                        result.append(cValue.toChar())
+                                    } else {
+                                        cValue += 128
+                                        result.append(cValue.toChar())
+                                        upperShift = false
+                                    }
+                                    2 -> if (cValue >= 27) {
+                                        if (cValue != 27) {
+                                            if (cValue != 30) {
+                                                throw po.FormatException.getFormatInstance()
+                                            }
+                                            upperShift = true
+                                        } else {
+                                            result.append('\u001d')
+                                        }
+                                    } else {
+                                        var textChar = app.qrversion.DecodedBitStreamParser.TEXT_SHIFT2_SET_CHARS[cValue].toInt()
+                                        if (!upperShift) {
+                                            result.append(textChar.toChar())
+                                        } else {
+                                            textChar += 128
+                                            result.append(textChar.toChar())
+                                            upperShift = false
+                                        }
+                                    }
+                                    3 -> {
+                                        if (cValue >= 32) {
+                                            throw po.FormatException.getFormatInstance()
+                                        }
+                                        var textChar = app.qrversion.DecodedBitStreamParser.TEXT_SHIFT3_SET_CHARS[cValue].toInt()
+                                        if (!upperShift) {
+                                            result.append(textChar.toChar())
+                                        } else {
+                                            textChar += 128
+                                            result.append(textChar.toChar())
+                                            upperShift = false
+                                        }
+                                    }
+                                    else -> throw po.FormatException.getFormatInstance()
+                                }
+                                shift = 0
+                            } else if (cValue < 3) {
+                                shift = cValue + 1
+                            } else {
+                                if (cValue >= 40) {
+                                    throw po.FormatException.getFormatInstance()
+                                }
+                                var textChar = app.qrversion.DecodedBitStreamParser.TEXT_BASIC_SET_CHARS[cValue].toInt()
+                                if (upperShift) {
+                                    textChar += 128
+                                    result.append(textChar.toChar())
+                                    upperShift = false
+                                } else {
+                                    result.append(textChar.toChar())
+                                }
+                            }
+                        }
+                    } while (bits.available() > 0)
+                } else if (ordinal == 4) {
+                    // ANSI X12
+                    val cValues = IntArray(3)
+                    do {
+                        if (bits.available() == 8) {
+                            break
+                        }
+                        val firstByte = bits.readBits(8)
+                        if (firstByte == 254) {
+                            break
+                        }
+                        app.qrversion.DecodedBitStreamParser.parseTwoBytes(firstByte, bits.readBits(8), cValues)
+                        for (i in 0 until 3) {
+                            val cValue = cValues[i]
+                            when (cValue) {
+                                0 -> result.append('\r')
+                                1 -> result.append('*')
+                                2 -> result.append('>')
+                                3 -> result.append(' ')
+                                else -> if (cValue < 14) {
+                                    result.append((cValue + 44).toChar())
+                                } else {
+                                    if (cValue >= 40) {
+                                        throw po.FormatException.getFormatInstance()
+                                    }
+                                    result.append((cValue + 51).toChar())
+                                }
+                            }
+                        }
+                    } while (bits.available() > 0)
+                } else if (ordinal == 5) {
+                    // EDIFACT
+                    edifact@ while (bits.available() > 16) {
+                        for (i in 0 until 4) {
+                            var edifactValue = bits.readBits(6)
+                            if (edifactValue == 31) {
+                                val bitsLeft = 8 - bits.bitOffset
+                                if (bitsLeft != 8) {
+                                    bits.readBits(bitsLeft)
+                                }
+                                break@edifact
+                            }
+                            if ((edifactValue and 0x20) == 0) {
+                                edifactValue = edifactValue or 0x40
+                            }
+                            result.append(edifactValue.toChar())
+                        }
+                        if (bits.available() <= 0) {
+                            break
+                        }
+                    }
+                } else {
+                    if (ordinal != 6) {
+                        throw po.FormatException.getFormatInstance()
+                    }
+                    // Base 256
+                    var codewordPosition = bits.byteOffset
+                    val firstByte = bits.readBits(8)
+                    var position = codewordPosition + 2
+                    var count = app.qrversion.DecodedBitStreamParser.unrandomize255State(firstByte, codewordPosition + 1)
+                    if (count == 0) {
+                        count = bits.available() / 8
+                    } else if (count >= 250) {
+                        count -= 249
+                        val secondByte = bits.readBits(8)
+                        codewordPosition += 3
+                        count = count * 250 + app.qrversion.DecodedBitStreamParser.unrandomize255State(secondByte, position)
+                        position = codewordPosition
+                    }
+                    if (count < 0) {
+                        throw po.FormatException.getFormatInstance()
+                    }
+                    val segment = ByteArray(count)
+                    var i = 0
+                    while (i < count) {
+                        if (bits.available() < 8) {
+                            throw po.FormatException.getFormatInstance()
+                        }
+                        segment[i] = app.qrversion.DecodedBitStreamParser.unrandomize255State(bits.readBits(8), position).toByte()
+                        i++
+                        position++
+                    }
+                    byteSegments.add(segment)
+                    try {
+                        result.append(String(segment, charset("ISO8859_1")))
+                    } catch (exception: java.nio.charset.UnsupportedCharsetException) {
+                        throw IllegalStateException("Platform does not support required encoding: $exception")
+                    }
+                }
+                decodeMode = 2
+            }
+        } while (decodeMode != 1 && bits.available() > 0)
+        if (resultTrailer.isNotEmpty()) {
+            result.append(resultTrailer)
+        }
+        return pl.DecoderResult(resultBytes, result.toString(), if (byteSegments.isEmpty()) null else byteSegments, null)
+    }
+
+    fun buildPreviewUseCase(): Preview {
+        val previewConfig = PreviewConfig(OptionsBundle.from(delegate as MutableOptionsBundle))
+        ImageOutputConfig.validateConfig(previewConfig)
+        val preview = Preview(previewConfig)
+        preview.executor = Preview.DEFAULT_EXECUTOR
+        return preview
+    }
+
+    fun shouldUseTorchFlashMode(): Boolean {
+        val torchFlashQuirk = delegate as TorchFlashRequiredFor3aUpdateQuirk?
+        var useTorchFlash = false
+        if (torchFlashQuirk != null) {
+            val characteristics = torchFlashQuirk.cameraCharacteristics
+            // Torch is used unless AE mode 5 is supported (API 28+)
+            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
+                        app.callbacks2.AeModes.getSupportedAeMode(characteristics, 5) == 5)) {
+                useTorchFlash = true
+            }
+        }
+        tt.CameraLogger.d("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $useTorchFlash")
+        return useTorchFlash
+    }
+
+    override fun formatInput(text: AnnotatedString): TransformedText {
+
+        val input = text.text
+        return when (delegate as MPTextType) {
+
+            MPTextType.CARDNUMBER -> {
+                val only16Digits = input.filter { it.isDigit() }
+                val limitedCardNumber = only16Digits.take(16)
+                val card4BlockTransformer = StringBuilder()
+                limitedCardNumber.forEachIndexed { i, c ->
+                    card4BlockTransformer.append(c)
+                    if ((i+1)%4==0 && i != limitedCardNumber.lastIndex) {
+                        card4BlockTransformer.append(' ')
+                    }
+                }
+
+                val cardWhitespaceTransformer = card4BlockTransformer.toString()
+
+                TransformedText(
+                    AnnotatedString(6, cardWhitespaceTransformer, null),
+                    app.ui.widgets.CardNumberOffsetMapping(limitedCardNumber)
+                )
+            }
+            MPTextType.OTP -> {
+                val only6Digits = input.filter { it.isDigit() }
+                val limitedOtpText = only6Digits.take(6)
+                val card3BlockTransformer = StringBuilder()
+                limitedOtpText.forEachIndexed { i, c ->
+                    card3BlockTransformer.append(c)
+                    if ((i+1)%3==0 && i != limitedOtpText.lastIndex) {
+                        card3BlockTransformer.append(' ')
+                    }
+                }
+                val otpWhitespaceTransformer = card3BlockTransformer.toString()
+
+                TransformedText(
+                    AnnotatedString(6, otpWhitespaceTransformer, null),
+                    gk.GroupedOffsetMapping(limitedOtpText, 3, false)
+                )
+            }
+            MPTextType.CVV, MPTextType.CVC, MPTextType.MPIN -> {
+                val only4Digits = input.filter { it.isDigit() }
+                val limitedCardNumber = only4Digits.take(4)
+                val limitedCardNumberTransformer = limitedCardNumber
+
+                TransformedText(
+                    AnnotatedString(6, limitedCardNumberTransformer, null),
+                    masterpass.core.DigitOffsetMapping(limitedCardNumber, 0)
+                )
+            }
+            MPTextType.RTA -> {
+                val only4Digits = input.filter { it.isDigit() }
+                val limitedCardNumber = only4Digits.take(3)
+                val limitedCardNumberTransformer = limitedCardNumber
+
+                TransformedText(
+                    AnnotatedString(6, limitedCardNumberTransformer, null),
+                    masterpass.core.RtaOffsetMapping(limitedCardNumber)
+                )
+            }
+            else -> TransformedText(
+                text,
+                IdentityOffsetMapping.INSTANCE
+            )
+        }
+    }
+
+
+    override fun onIndexChanged(index: Int) {
+        (delegate as BankAccountEventHandler?)?.handleEvent(
+            BankAccountSelected(
+                index
+            )
+        )
+    }
+
+    override fun onScanResults(list: List<*>?) {
+        when (mode) {
+            18 -> {
+                val scanner = delegate as app.wifi.WifiScanner
+                if (list != null && list.isNotEmpty()) {
+                    lr.LocationLogger.i("OnlyCell", "cell scan success, result size is " + list.size)
+                    vr.ScanCache.getInstance().updateCellData(scanner.buildCellData(list))
+                    scanner.scanning = false
+                    scanner.listener.onScanFinished()
+                } else {
+                    lr.LocationLogger.e("OnlyCell", "scan cell success, cellInfoList is empty")
+                }
+            }
+            else -> {
+                if (list!!.isEmpty()) {
+                    lr.LocationLogger.e("OnlyWifi", "scan wifi success, scanResultList is empty")
+                    return
+                }
+                val scanWifi = delegate as app.wifi.WifiScanner
+                val filterResult = wr.WifiUtils.filterScanResults(list)
+                val scanResultList = filterResult.second as List<ScanResult>
+                if (scanResultList.size < 1) {
+                    lr.LocationLogger.e("OnlyWifi", "handlerWifiScanFail, filterResult is empty")
+                    return
+                }
+                if (wr.WifiUtils.isSameScanResult(scanResultList, vr.ScanCache.getInstance().wifiResults)) {
+                    lr.LocationLogger.e("OnlyWifi", "The Wi-Fi scanning result is the same as that in the cache.")
+                    return
+                }
+                val wifiCache = vr.ScanCache.getInstance()
+                wifiCache.wifiTimestamp = filterResult.first as Long
+                wifiCache.wifiResults = filterResult.second as List<ScanResult>
+                scanWifi.scanning = false
+                scanWifi.listener.onScanFinished()
+            }
+        }
+    }
+
+    override fun onScanFailed() {
+        lr.LocationLogger.i("OnlyWifi", "wifi scan fail, code is 10000")
+    }
+
+    override fun getCache(): MutableConfig {
+        return delegate as MutableOptionsBundle
+    }
+
+    override fun getRequestOptions(): UseCaseConfig {
+
+        return PreviewConfig(
+            OptionsBundle.from(delegate as MutableOptionsBundle)
+        )
+    }
+
+    override fun onComplete(task: nq.Task) {
+        if (task.isSuccessful()) {
+            ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).setResult(task.getResult())
+            return
+        }
+        if ((task as oq.TaskImpl).canceled) {
+            ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).cancel()
+            return
+        }
+        ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).setException(task.getException())
+    }
+
+    override fun onBankAccountClick(index: Int, bankAccountName: String) {
+        (delegate as BankAccountEventHandler?)?.handleEvent(
+            BankAccountClicked(
+                index,
+                bankAccountName
+            )
+        )
+    }
+
+    override fun onFailed(e: ServiceError?) {
+        when (mode) {
+            7 -> (delegate as PaymentResponseListener).onFailed(e)
+            else -> (delegate as LinkToMerchantListener).onFailed(e)
+        }
+    }
+
+    override fun onFailed(response: ExceptionResponse?) {
+        when (mode) {
+            7 -> (delegate as PaymentResponseListener).onFailed(
+                ServiceError(
+                    MPError.HttpStatusNotSuccess,
+                    response?.message,
+                    null,
+                    null,
+                    response
+                )
+            )
+            else -> (delegate as LinkToMerchantListener).onFailed(
+                ServiceError(
+                    MPError.HttpStatusNotSuccess,
+                    response?.message,
+                    null,
+                    null,
+                    response
+                )
+            )
+        }
+    }
+
+    override fun onResponse(jsonResponse: String?) {
+        when (mode) {
+            7 -> {
+                val model = delegate as PaymentResponseListener
+                try {
+                    val userType = PaymentResponseTypeToken().type
+                    model.onSuccess(
+                        Gson().fromJson(jsonResponse, userType)
+                    )
+                } catch (e: Exception) {
+                    val errorCode = MPError.ResponseDecodeFailure
+                    val errorMessage = app.support3.ErrorFormatter.format(errorCode, e.message ?: "")
+                    Loggable.pushLog(errorMessage)
+                    model.onFailed(
+                        ServiceError(
+                            errorCode,
+                            errorMessage
+                        )
+                    )
+                }
+            }
+            else -> (delegate as LinkToMerchantListener).apply {
+                try {
+                    onSuccess(
+                        Gson().fromJson(
+                            jsonResponse,
+                            LinkToMerchantResponseTypeToken().type
+                        )
+                    )
+                } catch (e: Exception) {
+                    val errorCode = MPError.ResponseDecodeFailure
+                    val errorMessage = app.support3.ErrorFormatter.format(errorCode, e.message ?: "")
+                    Loggable.pushLog(errorMessage)
+                    onFailed(
+                        ServiceError(
+                            errorCode,
+                            errorMessage
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

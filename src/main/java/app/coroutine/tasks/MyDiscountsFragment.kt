@@ -1,0 +1,102 @@
+package app.coroutine.tasks
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.lcw.feature.checkout.presentation.databinding.FragmentMyDiscountsBinding
+import contactform.BaseHiltFragment
+import coupon.CouponAdapter
+import di.FragmentDependencies
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import ui.binding.viewBinding
+import ui.util.setDebouncedClickListener
+
+/**
+ * StageListener clicks go through navigator, whose target is set in onViewCreated and cleared in
+ * onDestroyView.
+ */
+class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
+
+    @Inject
+    lateinit var fragmentDependencies: FragmentDependencies
+
+    // Forwards coupon and deeplink clicks to the view model while the view exists.
+    private val navigator = Navigator(25, false)
+
+    private val binding by viewBinding(FragmentMyDiscountsBinding::bind)
+
+    private val viewModel: MyDiscountsViewModel by viewModels()
+
+    /**
+     * Lazy and held by the fragment, so the same adapter instance is reattached each time the view
+     * is recreated.
+     */
+    private val adapter = lazy { CouponAdapter() }
+
+    override fun onDeeplinkClicked(deeplinkUrl: String) {
+        navigator.onDeeplinkClicked(deeplinkUrl)
+    }
+
+    override fun provideViewModel(): MyDiscountsViewModel = viewModel
+
+    override fun onDestroyView() {
+        // Cleared before super so the view model is not left as the target after this view is
+        // gone.
+        navigator.target = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            imageViewBack.setDebouncedClickListener(600L) {
+                viewModel.onAction(MyDiscountsAction.BackClicked)
+            }
+            linearLayoutDeleteCoupon.setDebouncedClickListener(600L) {
+                viewModel.onAction(MyDiscountsAction.TrackOrderClicked)
+            }
+
+            recyclerViewMyDiscount.adapter = adapter.value
+        }
+        // Collected on the view lifecycle, so each collector stops at onDestroyView and never
+        // writes to a released binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewState.collect { viewState ->
+                binding.textViewTitle.text = viewState.myDiscountsTitle
+                binding.textViewEmpty.text = viewState.emptyCouponTitle
+                binding.textViewTitleDeleteCoupon.text = viewState.deleteCouponTitle
+                binding.linearLayoutDeleteCoupon.isVisible = viewState.showDeleteCoupon
+                binding.textViewEmpty.isVisible = viewState.showEmptyCoupon
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel._state.collect { state ->
+                adapter.value.submitList(state.myDiscountsUiModel.couponList)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // events is channel-backed, so each event is taken once; events that fall to else are
+            // consumed and not seen again.
+            viewModel.events.collect { event ->
+                when (event) {
+                    MyDiscountsEvent.BackPress -> requireActivity().onBackPressedDispatcher.onBackPressed()
+                    is MyDiscountsEvent.NavigateToDeeplink ->
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.deeplinkUrl)))
+                    else -> Unit
+                }
+            }
+        }
+        // Set last, once click listeners and collectors are in place.
+        navigator.target = viewModel
+    }
+
+    override fun onCouponClicked(couponCode: String) {
+        navigator.onCouponClicked(couponCode)
+    }
+}

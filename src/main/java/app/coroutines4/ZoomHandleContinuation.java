@@ -1,0 +1,24 @@
+package app.coroutines4;
+
+import n3.c0_2;
+
+public final class ZoomHandleContinuation extends xv0.c_2 {
+    public int label;
+    public Object result;
+    /**
+     * Keeps the scope across suspension.
+     */
+    public c0_2 scope;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resuming, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return z.c_2.h(null, this);
+    }
+
+    public ZoomHandleContinuation(vv0.d_2 continuation2) {
+        super(continuation2);
+    }
+}

@@ -1,0 +1,137 @@
+package app.country.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.belrator.android.R
+
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import app.locale.LocalizedStrings
+import analytics.AnalyticsTracker
+import analytics.country.CountrySelectEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import ui.loading.LoadingViewModel
+import decoder.DecoderPair
+import country.CountryHelper
+import locale.LocaleHelper
+import store.CheckoutSavedState
+
+@HiltViewModel
+internal class CountrySelectViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val bottomNavigationStateManager: BottomNavigationStateManager,
+    stringResourceManager: LocalizedStrings,
+    private val decoderPair: DecoderPair,
+    private val countryHelper: CountryHelper,
+    private val localeHelper: LocaleHelper,
+    private val analytics: AnalyticsTracker,
+    private val tempStore: CheckoutSavedState
+) : LoadingViewModel() {
+
+    /**
+     * This is null when the argument was not passed. It is read lazily, on first use.
+     */
+    private val isFromAddressKey: Boolean? by lazy {
+        savedStateHandle.get<Boolean>(CheckoutArgs.CountrySelectIsFromAddressKey)
+    }
+
+    /**
+     * countryIndex -1 means nothing is picked yet, so the continue button starts disabled until a
+     * row is chosen.
+     */
+    private val uiState = MutableStateFlow(
+        CountryUiState(
+            countryIndex = -1,
+            supportedCountries = ArrayList(),
+            currentLabel = "",
+            continueButtonTitle = stringResourceManager.getString(R.string.continueText),
+            countryTitle = stringResourceManager.getString(R.string.countryAndRegion),
+            searchTitle = stringResourceManager.getString(R.string.search),
+            descText = stringResourceManager.getString(R.string.selectCountryText),
+            isEnabled = false
+        )
+    )
+
+    val state =
+        uiState.onStart {
+            // This fills the supported countries and current language once collection starts.
+            // Eagerly starts it right away in viewModelScope, so the seed value has an empty list
+            // only briefly.
+            uiState.update {
+                it.copy(
+                    supportedCountries = ArrayList(countryHelper.getSupportedCountries()),
+                    currentLabel = localeHelper.getCurrentLanguage()
+                )
+            }
+        }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                uiState.value
+            )
+
+    /**
+     * Channel() is a rendezvous channel, so trySend drops an event unless a collector is waiting.
+     * receiveAsFlow hands each event to only one collector.
+     */
+    private val events = Channel<ViewEventFlow>()
+    val eventFlow = events.receiveAsFlow()
+    private val showBottom = MutableStateFlow(CountryViewState(isFromAddressKey))
+    val showBottomBar = showBottom.asStateFlow()
+
+    init {
+        bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
+    }
+
+    fun handleAction(action: AdapterAction) {
+        when (action) {
+            is CountryBackEvent -> {
+                // getOrNull gives null for the initial -1 or a stale index. Back then does
+                // nothing: no analytics, no stored country, no BackEvent.
+                val item = state.value.supportedCountries.getOrNull(state.value.countryIndex)
+                if (item != null) {
+                    val event = CountrySelectEvent(item.countryName)
+                    analytics.handleEvent(event)
+                    // The country is stored before BackEvent is sent, so it is already in place
+                    // when the back event is handled.
+                    tempStore.data.put("KEY_COUNTRY", item)
+                    events.trySend(ViewEventFlow.BackEvent)
+                }
+            }
+
+            is CountryClickEvent -> {
+                events.trySend(CheckoutArgs.CLickContinueEvent)
+            }
+
+            is AdapterItemClick -> {
+                events.trySend(DiffItemCallback.CountryListItemClickItemClickEvent)
+                uiState.update {
+                    // Picking a row records its position and enables continue.
+                    it.copy(countryIndex = action.position, isEnabled = true)
+                }
+            }
+
+            is CardPointInfoSerializer -> {
+                uiState.update {
+                    it.copy(isEnabled = false)
+                }
+            }
+
+            AddressListEvent -> {
+                // This hides the bar again, as init did on creation.
+                bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
+            }
+        }
+
+    }
+}

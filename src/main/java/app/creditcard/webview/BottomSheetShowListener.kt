@@ -1,0 +1,21 @@
+package app.creditcard.webview
+
+import android.content.DialogInterface
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class BottomSheetShowListener : DialogInterface.OnShowListener {
+
+    /**
+     * The cast requires a BottomSheetDialog. It pins the sheet fully expanded so swiping or
+     * dragging cannot collapse or hide it.
+     */
+    override fun onShow(dialog: DialogInterface?) {
+        (dialog as BottomSheetDialog).behavior.apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isHideable = false
+            isDraggable = false
+            skipCollapsed = true
+        }
+    }
+}

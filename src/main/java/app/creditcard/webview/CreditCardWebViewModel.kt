@@ -1,0 +1,47 @@
+package app.creditcard.webview
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.RequestBodyUiModel
+import ui.loading.LoadingViewModel
+
+class CreditCardWebViewModel(state: SavedStateHandle) : LoadingViewModel() {
+
+    /**
+     * Missing arguments fall back to defaults instead of throwing.
+     */
+    private val title = state.get<String>("title").orEmpty()
+    private val url = state.get<String>("url").orEmpty()
+    private val successRedirectPath = state.get<String>("successRedirectPath").orEmpty()
+    private val errorRedirectPath = state.get<String>("failureRedirectPath").orEmpty()
+    private val requestBody =
+        state.get<RequestBodyUiModel>("requestBody") ?: RequestBodyUiModel("", "", "", "", "", "", "")
+
+    /**
+     * CONFLATED keeps only the newest unsent event. receiveAsFlow hands each event to one
+     * collector, once.
+     */
+    private val eventChannel = Channel<CreditCardWebViewEvent>(Channel.CONFLATED)
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            // The event is sent once, 500 ms after creation. A view recreated after consuming it
+            // receives nothing new.
+            delay(500)
+            eventChannel.send(
+                CreditCardWVUrl(
+                    url = url,
+                    title = title,
+                    requestBody = requestBody,
+                    successRedirectPath = successRedirectPath,
+                    errorRedirectPath = errorRedirectPath
+                )
+            )
+        }
+    }
+}

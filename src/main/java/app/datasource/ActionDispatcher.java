@@ -1,0 +1,31 @@
+package app.datasource;
+
+import app.callback.Action;
+import app.callback.ActionHandler;
+import app.checkout.address.ActionSuspendLambda;
+
+import constraint.tracker.ConstraintTracker;
+
+import sw0.a0_2;
+
+/**
+ * Forwards every action to ActionSuspendLambda; note the field named viewModel holds the
+ * ProductFetcher.
+ */
+public final class ActionDispatcher implements ActionHandler {
+    public final ConstraintTracker dispatcher;
+    public final ProductFetcher viewModel;
+
+    public ActionDispatcher(ProductFetcher productFetcher, ConstraintTracker constraintTracker) {
+        this.viewModel = productFetcher;
+        this.dispatcher = constraintTracker;
+    }
+
+    @Override
+    public void handle(Action action) {
+        ProductFetcher productFetcher = this.viewModel;
+        // The field named dispatcher is the ConstraintTracker, distinct from
+        // productFetcher.dispatcher used here.
+        a0_2.y(a0_2.b(productFetcher.dispatcher), null, new ActionSuspendLambda(this.dispatcher, action, productFetcher, null, 28), 3);
+    }
+}

@@ -1,0 +1,39 @@
+package app.deeplink;
+
+import app.search.FlowTransform;
+import qv0.Unit;
+import vv0.Continuation;
+import coroutines.flow.Flow;
+import coroutines.flow.FlowCollector;
+import coroutines.flow.StateFlow;
+import app.coroutine.start.CoroutineSingletons;
+
+/**
+ * Wraps a state flow and forwards values to the collector through a FlowTransform. The transform
+ * uses mode 2 for kind 0 and mode 5 otherwise.
+ */
+public final class FlowMappingCollector implements Flow {
+    public final int kind;
+    public final Flow flow;
+
+    public FlowMappingCollector(StateFlow stateFlow, int i) {
+        this.kind = i;
+        this.flow = stateFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
+        int i = this.kind;
+        Flow flow2 = this.flow;
+        switch (i) {
+            case 0:
+                Object result = flow2.collect(new FlowTransform(flowCollector, 2), continuation2);
+                // A suspended marker is passed straight up to the caller; a finished collection
+                // always reports Unit.
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            default:
+                Object mappedResult = flow2.collect(new FlowTransform(flowCollector, 5), continuation2);
+                return mappedResult == CoroutineSingletons.COROUTINE_SUSPENDED ? mappedResult : Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.deeplink
+
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lcw.widget.LcwCoordinatorLayout
+import com.lcw.widget.LcwFrameLayout
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRecyclerView
+import com.belrator.android.R
+import com.belrator.android.ui.MainActivity
+import app.databinding.ActivityMainBinding
+import app.view.ViewLookup
+
+class MainActivityLazyProvider(
+    private val activity: MainActivity,
+    private val index: Int
+) : () -> Any {
+    /**
+     * The index chooses what is returned. Case 0 only dispatches AddressListEvent and yields Unit.
+     */
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> {
+                activity.getViewModel().dispatch(AddressListEvent)
+                Unit
+            }
+
+            1 -> {
+                val inflater = activity.layoutInflater
+                // Inflated with no parent, so no container layout params apply. The root must be
+                // an LcwCoordinatorLayout for the cast below.
+                val view = inflater.inflate(R.layout.activity_main, null, false)
+                // Tracks the id of the view being looked up, for the error message
+                var missingId = R.id.bottomNavigation
+                val bottomNavigation =
+                    ViewLookup.findChildViewById(R.id.bottomNavigation, view) as BottomNavigationView?
+                if (bottomNavigation != null) {
+                    // Moved forward before each lookup, so a failure reports the first view that
+                    // is absent.
+                    missingId = R.id.bottomSheetScrim
+                    val bottomSheetScrim: View? = ViewLookup.findChildViewById(R.id.bottomSheetScrim, view)
+                    if (bottomSheetScrim != null) {
+                        missingId = R.id.fragment_container_view
+                        // The fragment container is required to exist but is not stored in the
+                        // binding.
+                        if ((ViewLookup.findChildViewById(R.id.fragment_container_view, view) as FragmentContainerView?) != null) {
+                            missingId = R.id.imgSuperAppSplash
+                            val imgSuperAppSplash =
+                                ViewLookup.findChildViewById(R.id.imgSuperAppSplash, view) as LcwImageView?
+                            if (imgSuperAppSplash != null) {
+                                missingId = R.id.superAppBottomSheet
+                                val superAppBottomSheet =
+                                    ViewLookup.findChildViewById(R.id.superAppBottomSheet, view) as LcwFrameLayout?
+                                if (superAppBottomSheet != null) {
+                                    missingId = R.id.superAppBottomSheetRecyclerView
+                                    val superAppBottomSheetRecyclerView = ViewLookup.findChildViewById(
+                                        R.id.superAppBottomSheetRecyclerView,
+                                        view
+                                    ) as LcwRecyclerView?
+                                    if (superAppBottomSheetRecyclerView != null) {
+                                        // Reached only when all six lookups succeed.
+                                        return ActivityMainBinding(
+                                            view as LcwCoordinatorLayout,
+                                            bottomNavigation,
+                                            bottomSheetScrim,
+                                            imgSuperAppSplash,
+                                            superAppBottomSheet,
+                                            superAppBottomSheetRecyclerView
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Resolves the id of the first missing view to its resource name for the
+                // exception.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            // Indices 2 and 3 expose the activity's view model factory and store.
+            2 -> activity.defaultViewModelProviderFactory
+            3 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
+        }
+    }
+}

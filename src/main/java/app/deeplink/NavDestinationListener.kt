@@ -1,0 +1,71 @@
+package app.deeplink
+
+import android.os.Bundle
+import app.nav.NavController
+import app.nav.NavDestination
+import com.google.android.play.core.appupdate.toRoute
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import com.belrator.android.ui.MainActivity
+
+class NavDestinationListener(val activity: MainActivity) {
+
+    fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        // Destinations without a route leave the bottom bar untouched.
+        val route = destination.route ?: return
+
+        val targetIndex: Int? = when {
+            route.startsWith(ScreenDestination.Home.toRoute()) -> R.id.navigation_home
+            route.startsWith(ScreenDestination.Categories.toRoute()) -> R.id.navigation_category
+            route.startsWith(ScreenDestination.Basket.toRoute()) -> R.id.navigation_basket
+            route.startsWith(ScreenDestination.Favorite.toRoute()) -> R.id.navigation_favorite
+            route.startsWith(ScreenDestination.Account.toRoute()) -> R.id.navigation_profile
+            route.startsWith(ScreenDestination.Auth().toRoute()) -> {
+                // A missing bundle or missing flag counts as the main screen, selecting the
+                // profile tab.
+                val isMainScreen = arguments?.getBoolean("isMainScreen", true) ?: true
+                if (isMainScreen) R.id.navigation_profile
+                else null
+            }
+
+            else -> {
+                // Leaving the basket tab for an unmatched route retries basket; if the graph
+                // rejects it, the last non-basket tab is reselected.
+                if (activity.binding.bottomNavigation.selectedItemId == R.id.navigation_basket) {
+                    val navigatedToBasket = try {
+                        activity.navController.navigate(ScreenDestination.Basket.toRoute())
+                        true
+                    } catch (e: IllegalArgumentException) {
+                        false
+                    }
+                    if (!navigatedToBasket) {
+                        // Reselect the last selected item
+                        activity.lastSelectedItemId
+                    } else {
+                        // Navigating to basket re-enters this listener, which then selects the
+                        // basket tab.
+                        null
+                    }
+                } else null
+            }
+        }
+
+        targetIndex?.let {
+            if (activity.binding.bottomNavigation.selectedItemId != it) {
+                // This listener never records basket as the fallback tab.
+                if (it != R.id.navigation_basket) {
+                    activity.lastSelectedItemId = it
+                }
+                // Detached during programmatic selection so navItemSelectedListener is not invoked
+                // and navigation does not loop.
+                activity.binding.bottomNavigation.setOnItemSelectedListener(null)
+                activity.binding.bottomNavigation.selectedItemId = it
+                activity.binding.bottomNavigation.setOnItemSelectedListener(activity.navItemSelectedListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.deeplink
+
+import android.net.Uri
+
+/**
+ * Callback carrying the deep link to open.
+ */
+data class OpenLink(val deeplink: Uri) : SuperAppCallback

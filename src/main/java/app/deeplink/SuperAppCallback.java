@@ -1,0 +1,7 @@
+package app.deeplink;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface SuperAppCallback {
+}

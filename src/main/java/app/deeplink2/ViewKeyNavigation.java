@@ -1,0 +1,66 @@
+package app.deeplink2;
+
+import android.net.Uri;
+
+import app.nav.NavController;
+
+import app.navigation2.AppNavigator;
+
+import app.coroutine.start.CoroutineSingletons;
+
+import app.coroutines.internal.LambdaBase;
+
+import com.lcw.navigation.ScreenDestination;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import results.ResultUtils;
+
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that opens the LandingPage destination with the uri's viewKey query value.
+ */
+public final class ViewKeyNavigation extends LambdaBase implements Function2 {
+    public final Uri uri;
+    public final DeeplinkRouter host;
+    public final NavController navigator;
+
+    public ViewKeyNavigation(Uri uri, DeeplinkRouter host, NavController navigator, Continuation continuation) {
+        super(2, continuation);
+        this.uri = uri;
+        this.host = host;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Each create builds a fresh instance holding the same uri, host and navigator.
+     */
+    @Override
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ViewKeyNavigation(uri, host, navigator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return ((ViewKeyNavigation) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before any navigation.
+        ResultUtils.throwOnFailure(obj);
+        // A missing viewKey parameter becomes an empty string, so navigation still happens.
+        String queryParameter = uri.getQueryParameter("viewKey");
+        AppNavigator appNavigator = host.navigator;
+        ScreenDestination.LandingPage landingPage = new ScreenDestination.LandingPage("LandingPage", queryParameter == null ? "" : queryParameter);
+        NavController navController = navigator;
+        AppNavigator.navigate(appNavigator, navController, landingPage);
+        return Unit.INSTANCE;
+    }
+}

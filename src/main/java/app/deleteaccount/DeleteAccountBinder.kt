@@ -1,0 +1,13 @@
+package app.deleteaccount
+
+import android.view.View
+import com.lcw.feature.checkout.presentation.databinding.FragmentDeleteAccountBinding
+
+class DeleteAccountBinder {
+    companion object {
+        /**
+         * Exposed as a function value so callers can bind an already inflated view.
+         */
+        val bindFunction: (View) -> FragmentDeleteAccountBinding = FragmentDeleteAccountBinding::bind
+    }
+}

@@ -1,0 +1,12 @@
+package app.deleteaccount
+
+import app.account.DeleteAccountResultType
+
+/**
+ * Effect carrying the dialog title, description and the result type they describe.
+ */
+data class ShowWarningDialog(
+    val resultTitle: String,
+    val resultDescription: String,
+    val deleteAccountResultType: DeleteAccountResultType
+) : DeleteAccountEffect

@@ -1,0 +1,78 @@
+package app.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.store2.LayoutFragmentBase
+import app.errors.FragmentFlowException
+import app.logging.ErrorReporter
+import app.logging.level.NonFatalLevel
+import app.util.viewBinding
+import app.view.setDebouncedClickListener
+import app.wallet2.WalletTransactionAdapter
+import com.lcw.feature.checkout.presentation.databinding.FragmentLcwMoneyBinding
+import kotlinx.coroutines.launch
+
+class BriroDexFragment : LayoutFragmentBase(4) {
+    private val binding: FragmentLcwMoneyBinding by viewBinding(FragmentLcwMoneyBinding::bind)
+    private val viewModel: BriroDexViewModel by viewModels()
+    private val adapter by lazy { WalletTransactionAdapter() }
+
+    override fun provideViewModel(): BriroDexViewModel {
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Taps within 600 ms of the previous one are ignored, so one press sends one open intent.
+        binding.buttonBriroDex.setDebouncedClickListener(600L) {
+            viewModel.handleIntent(OpenBriroDexPageIntent)
+        }
+        binding.recyclerViewTransactions.adapter = adapter
+
+        // a collection that fails is reported with the fragment's tag
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each flow gets its own coroutine because collect never returns, and one failing flow
+            // does not stop the others.
+            runCatching {
+                // Collection stops below STARTED and resumes from the current state when the view
+                // starts again.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiState.collect { state ->
+                        adapter.submitList(state.model.transactions)
+                    }
+                }
+            }.onFailure {
+                // A fragment without a tag reports an empty string.
+                ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.textState.collect { labels ->
+                        binding.labels = labels
+                    }
+                }
+            }.onFailure {
+                ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Events arrive only while the view is started; a send reaches the fragment
+                    // only when this collector is waiting.
+                    viewModel.eventFlow.collect { event ->
+                        handleEvent(event)
+                    }
+                }
+            }.onFailure {
+                ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
+            }
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package app.di
+
+import android.os.Build
+import android.provider.Settings
+import analytics.AnalyticsTracker
+import app.action.ActionHandler
+import app.address4.AddressFragmentFactory
+import app.checkout.remote.MultiDelegate
+import app.checks.Checks
+import app.codec.DefaultMediaCallbacks
+import app.component.ComponentHolder
+import app.core.CapiAdapter
+import app.country.CountryHelper
+import app.country.state.CountryUiState
+import app.decor.SwitchingAdapter
+import app.deeplink2.DeeplinkRouter
+import app.events.EventSender
+import app.file.IllegalBranchException
+import app.inject.ProviderCache
+import app.invoice.InvoiceFragment
+import app.localization.LocaleHelper
+import app.navigation2.AppNavigator
+import app.network.ConnectivityInterceptor
+import app.network.services.ServiceFactories
+import app.network3.PassthroughInterceptor
+import app.sensor.SensorMonitor
+import app.sensor.store.SensorDataStore
+import app.session4.CustomerSessionStore
+import app.session4.FavoriteOptionStore
+import app.session4.SessionPreferences
+import app.signing.RequestSigner
+import media.snapshot.SnapshotUtils
+import app.store.AppStoreResolver
+import app.ui.actions.InfoWindowRenderer
+import app.ui.pool.InterceptorType
+import app.util.platform.PlatformHelper
+import app.util4.CommentView
+import app.util4.CryptoHelper
+import app.viewmodel3.AppContextHolder
+import com.google.protobuf.q6_2
+import com.lcw.analytics.service.CapiService
+import firebase.FirebaseAnalyticsHolder
+import network.headers.HeaderInterceptor
+import network.headers.TokenStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * Builds app services from componentHolder.context and the provider fields at the end of the
+ * class. Each create method returns a new instance on every call, so callers that need one shared
+ * object must keep it themselves.
+ */
+class DependencyGraph(
+    val componentHolder: ComponentHolder,
+    platformHelper: PlatformHelper
+) : BaseComponent() {
+
+    val self: DependencyGraph = this
+
+    fun createHeaderProvider(): SessionPreferences {
+        return SessionPreferences(
+            context = componentHolder.context,
+            scope = ServiceFactories.provideDispatcher()
+        )
+    }
+
+    /**
+     * Every call builds its own CapiAdapter and link helper. The AppContextHolder starts with
+     * configured = false.
+     */
+    fun createRepository(): AnalyticsTracker {
+        val context = componentHolder.context
+        return AnalyticsTracker(
+            crypto = CryptoHelper(),
+            logger = EventSender(ProviderCache.lazy(appContext)),
+            service = CapiAdapter(
+                life = capiService.get() as CapiService,
+                context = AppContextHolder(context, configured = false),
+                link = createLinkHelper()
+            ),
+            network = AddressFragmentFactory(0),
+            firebase = analyticsProvider.get() as FirebaseAnalyticsHolder,
+            analytics = ProviderCache.lazy(interceptorFactory),
+            adjust = ServiceFactories.provideDispatcher(),
+            auth = context
+        )
+    }
+
+    /**
+     * The result is returned as a non-null String, so a null from Settings.Secure throws here at
+     * the call site.
+     */
+    fun getAndroidId(): String {
+        return Settings.Secure.getString(
+            componentHolder.context.contentResolver,
+            Settings.Secure.ANDROID_ID
+        )
+    }
+
+    fun createHttpClient(): InvoiceFragment {
+        val context = componentHolder.context
+        val connectivityInterceptor = ConnectivityInterceptor(context)
+        val chuckerInterceptor = PassthroughInterceptor()
+        val loggingInterceptor =
+            HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
+        val headerProvider = createHeaderProvider()
+        val androidId = getAndroidId()
+        // Format example: "Android 13 (33)", the release name followed by the SDK level.
+        val androidVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
+        Checks.requireNonNull(androidVersion)
+        // Sensor data is read under both monitor locks
+        val sensorData: String = synchronized(SensorMonitor::class.java) {
+            synchronized(SensorDataStore::class.java) { SensorDataStore.instance.getSensorData() }
+        }
+        // Each get() result is cast to its expected type. A provider that yields another type
+        // throws ClassCastException while the client is being built.
+        val currentCountry = countryHelper.get() as CountryHelper
+        val currentLang = localeHelper.get() as LocaleHelper
+        val headersViewModel = SnapshotUtils(0)
+        val linkHelper = createLinkHelper()
+        val signedHeaders = RequestSigner(getAndroidId(), linkHelper)
+        val tokenHelper = this.tokenHelper.get() as TokenStore
+        // Interceptors keyed by type, given as alternating key/value entries
+        return InvoiceFragment.create(
+            4,
+            arrayOf<Any>(
+                InterceptorType.Connection, connectivityInterceptor,
+                InterceptorType.Chucker, chuckerInterceptor,
+                InterceptorType.HttpLogging, loggingInterceptor,
+                InterceptorType.Header,
+                HeaderInterceptor(
+                    headerProvider,
+                    androidId,
+                    androidVersion,
+                    headersViewModel,
+                    sensorData,
+                    currentCountry,
+                    currentLang,
+                    signedHeaders,
+                    tokenHelper
+                )
+            ),
+            null
+        )
+    }
+
+    fun createAnalyticsService(): ActionHandler {
+        // Maps the installer store's enum ordinal to a handler. Only ordinals 0 to 2 are handled,
+        // and any other value throws IllegalBranchException. Reordering or adding enum constants
+        // changes which handler is chosen.
+        return when (createDeviceInfo().findInstallerStore().ordinal) {
+            0 -> SwitchingAdapter(6)
+            1 -> InfoWindowRenderer(5)
+            2 -> DefaultMediaCallbacks(18)
+            else -> throw IllegalBranchException(0)
+        }
+    }
+
+    fun createCountryRequest(): MultiDelegate {
+        val helper = countryHelper.get() as CountryHelper
+        return MultiDelegate().apply {
+            this.delegate = helper
+        }
+    }
+
+
+    fun createLocaleStore(): SnapshotUtils {
+        val locale = localeHelper.get() as LocaleHelper
+        return SnapshotUtils(0)
+    }
+
+    fun createLinkHelper(): CountryUiState {
+        return CountryUiState(CommentView(), countryHelper.get() as CountryHelper)
+    }
+
+    fun createDeviceInfo(): AppStoreResolver {
+        return AppStoreResolver(componentHolder.context)
+    }
+
+    fun createRetryInterceptor(): FavoriteOptionStore {
+        return FavoriteOptionStore(
+            componentHolder.context,
+            ServiceFactories.provideDispatcher(),
+            1
+        )
+    }
+
+    /**
+     * Uses createRepository, so each verifier gets a separate AnalyticsTracker.
+     */
+    fun createVerifier(): DeeplinkRouter {
+        return DeeplinkRouter(
+            session = httpClientFactory.get() as AppNavigator,
+            accessTokenProvider = authManager.get() as CustomerSessionStore,
+            analytics = createRepository()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun createJsonConverterFactory(): Converter.Factory {
+            val jsonConverterFactory = ServiceFactories.provideDispatcher()
+                .asConverterFactory("application/json; charset=UTF-8".toMediaType())
+            Checks.requireNonNull(jsonConverterFactory)
+            return jsonConverterFactory
+        }
+    }
+
+    /**
+     * These initializers run in declaration order after the superclass constructor. Until then
+     * every provider field is null, so no create method may run from BaseComponent's constructor.
+     */
+    val countryHelper = q6_2.o(this, 3)
+    val localeHelper = q6_2.o(this, 4)
+    val tokenHelper = q6_2.o(this, 5)
+    val sessionStore = q6_2.o(this, 6)
+    val deviceStore = q6_2.o(this, 2)
+    val preferences = q6_2.o(this, 1)
+    val appContext = q6_2.o(this, 0)
+    val capiService = q6_2.o(this, 7)
+    val analyticsProvider = q6_2.o(this, 8)
+
+    val interceptorFactory = CheckoutArgs(self, 9)
+    val networkState = q6_2.o(this, 10)
+
+    val authManager = q6_2.o(this, 11)
+    val sensorProvider = q6_2.o(this, 12)
+    val httpClientProvider = ProviderCache.cached(CheckoutArgs(self, 13))
+
+    val cryptoProvider = q6_2.o(this, 14)
+    val retryPolicy = q6_2.o(this, 15)
+    val clock = q6_2.o(this, 16)
+
+    val logSink = q6_2.o(this, 17)
+    val httpClientFactory = q6_2.o(this, 18)
+    val jsonProvider = q6_2.o(this, 19)
+
+    val repositoryProvider = q6_2.o(this, 20)
+    val deviceInfoProvider = q6_2.o(this, 21)
+    val localeProvider = ProviderCache.cached(CheckoutArgs(self, 22))
+
+    val cookieStore = q6_2.o(this, 23)
+    val tokenStore = q6_2.o(this, 24)
+    val sessionProvider = q6_2.o(this, 25)
+
+    val verifierProvider = ProviderCache.cached(CheckoutArgs(self, 26))
+    val userProvider = q6_2.o(this, 27)
+    val eventProvider = q6_2.o(this, 28)
+
+    val pushProvider = q6_2.o(this, 29)
+    val settingsProvider = q6_2.o(this, 30)
+    val cacheProvider = q6_2.o(this, 31)
+
+    val dispatcherProvider = ProviderCache.cached(CheckoutArgs(self, 32))
+    val idProvider = CheckoutArgs(self, 33)
+    val consentProvider = CheckoutArgs(self, 34)
+
+    val trackerProvider = CheckoutArgs(self, 35)
+    val uploadProvider = q6_2.o(this, 36)
+    val loaderProvider = CheckoutArgs(self, 37)
+
+    val sessionLinker = q6_2.o(this, 38)
+    val recorderProvider = q6_2.o(this, 39)
+    val reporterProvider = q6_2.o(this, 40)
+
+    val fallbackProvider = q6_2.o(this, 41)
+    val schedulerProvider = q6_2.o(this, 42)
+    val factoryProvider = CheckoutArgs(self, 43)
+
+    val configProvider = q6_2.o(this, 44)
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import app.core.ServiceHolder;
+
+import app.util9.AppUtils;
+
+import app.viewmodel2.RetainedLifecycle;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import inject.InstanceProvider;
+
+import perfconfig.PerfConfig;
+
+/**
+ * The id chooses the returned object. 0 gives a new RetainedLifecycle on each call. 1 gives the
+ * PerfConfig singleton and 2 the RemoteConfigManager singleton. Any other id gives the
+ * SessionManager singleton.
+ */
+public final class IndexedProvider implements InstanceProvider {
+    public final int id;
+
+    public IndexedProvider() {
+        this.id = 0;
+    }
+
+    /**
+     * serviceHolder is ignored. Only the index is kept.
+     */
+    public IndexedProvider(ServiceHolder serviceHolder, int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.id) {
+            case 0:
+                return new RetainedLifecycle();
+            case 1:
+                PerfConfig perfConfig = PerfConfig.getInstance();
+                // Makes a missing singleton fail here, at lookup, instead of where the value is
+                // later used.
+                AppUtils.requireNonNull(perfConfig);
+                return perfConfig;
+            case 2:
+                RemoteConfigManager firebaseRemoteConfig = RemoteConfigManager.getInstance();
+                AppUtils.requireNonNull(firebaseRemoteConfig);
+                return firebaseRemoteConfig;
+            // Covers 3 and every other value, negative ids included.
+            default:
+                SessionManager firebasePerformance = SessionManager.getInstance();
+                AppUtils.requireNonNull(firebasePerformance);
+                return firebasePerformance;
+        }
+    }
+}

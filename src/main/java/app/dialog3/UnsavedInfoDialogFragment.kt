@@ -1,0 +1,45 @@
+package app.dialog3
+
+import android.os.Bundle
+import android.view.View
+import app.checkout.editinfo.ProfileNavAction
+import app.locale.LocalizedStrings
+import app.masterpass.otp.BaseDialogFragment
+import com.belrator.android.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import tt.viewBinding
+import ui.util.setDebouncedClickListener
+
+/**
+ * Dialog asking the user whether to save their unsaved changes.
+ */
+@AndroidEntryPoint
+class UnsavedInfoDialogFragment : BaseDialogFragment(9) {
+
+    /**
+     * The binding comes from the shared binder and is read through the viewBinding delegate.
+     */
+    private val binding by viewBinding(UnsavedInfoBinder.binder)
+
+    @Inject lateinit var stringResourceManager: LocalizedStrings
+    @Inject lateinit var viewModel: ProfileNavAction
+    @Inject lateinit var presenter: ProfileNavAction
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With a 600 ms debounce, quick repeated taps run dismiss only once. All three controls,
+        // including Save, just dismiss the dialog.
+        binding.ivClose.setDebouncedClickListener(600L) { dismiss() }
+        binding.btnClose.setDebouncedClickListener(600L) { dismiss() }
+        binding.btnSave.setDebouncedClickListener(600L) { dismiss() }
+        // The texts come from stringResourceManager rather than being read straight from
+        // resources, and they are set after super.onViewCreated.
+        binding.tvUnsavedInfo.text = stringResourceManager.getString(R.string.unsavedChangesMessage)
+        binding.tvUnsavedInfoHeader.text = stringResourceManager.getString(R.string.unsavedChangesTitle)
+        binding.btnClose.text = stringResourceManager.getString(R.string.cancel)
+        binding.btnSave.text = stringResourceManager.getString(R.string.save)
+    }
+
+    companion object
+}

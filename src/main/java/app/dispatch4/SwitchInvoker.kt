@@ -1,0 +1,393 @@
+package app.dispatch4
+
+import android.view.View
+import app.adapter.MultiTypeAdapter
+import app.callbacks.FragmentContextAware
+import orderreturn.cargo.ReturnCargoCallback
+import app.cards.StoredCard
+import app.checkout.basket.OrderSummaryAdapter
+import app.checkout.basket.ProductViewHolder
+import app.checkout.event.CheckoutEvent
+import app.checkout.event.OnFavoritePromotion
+import app.checkout.event.ShoppingCartViewModel
+import app.checkout.remote.CheckoutRequest
+import app.checkout2.CouponsViewModel
+import app.collect.CollectLambda
+import app.collect.CollectLambdaFlow
+import app.collect.StartLambda
+import comment.ui.filter.CommentFilterAdapter
+import contactform.ContactFormViewModel
+import app.contactform.remote.ContactFormRequest
+import app.coroutines.CatchLambda
+import app.checkout.ResumableLambda
+import app.coroutines.SuspendLambda
+import app.coroutines.internal.CoroutineContinuation
+import search.SearchEvent
+import app.coupon.CatchLambdaFlow
+import app.coroutines.SuspendLambdaFlow
+import app.coupon.SuspendLambdaFlowEnd
+import app.descriptor.DescriptorKinds
+import app.descriptor.TypeDescriptor
+import app.dialog.ShowPasswordDialog
+import app.pelriro.PelriRoViewModel
+import app.expandable.ExpandableAdapter
+import app.expandable.ExpandableViewHolder
+import app.imagesearch.ImageSearchViewModel
+import app.layout.LayoutUtils
+import app.platform.PlatformLocals
+import app.product.binding.LoanBankAdapter
+import app.productdetail.SimilarProductsViewModel
+import app.profile.ProfileEditDialogFragment
+import app.profile.ProfileEditLoader
+import app.profile.ProfileEditViewModel
+import app.checkout.remote.CheckoutCoroutine
+import checkout.savedcards.OnDeleteCardConfirmClick
+import checkout.savedcards.SavedCardsFragment
+import app.savedcards.SavedCardsViewModel
+import checkout.savedcards.ShowDeletePopup
+import app.savedcards.CardsAdapter
+import app.savedcards.CardsAdapterUIModel
+import app.savedfilters.SavedFiltersViewModel
+import app.util.ListUtils
+import app.util2.DecoderPair
+import app.view.PageView
+import app.viewmodel.FlowCollectors
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
+import com.lcw.feature.checkout.presentation.checkout.component.creditcard.CreditCardComponentView
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.CargoInfoUiModel
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
+import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.LormeVexInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwLinearLayout
+import coroutines.SuspendableFlow
+import coroutines.flow.CompletionFlow
+import coroutines.flow.FlowBuilder
+import coroutines.flow.FlowOperators
+import coroutines.flow.SuspendingFlowCollector
+import editfavorite.FavoriteEditViewModel
+import kotlin.jvm.internal.Ref
+import lormevex.LormeVexAdapter
+import search.SearchFragment
+import search.SearchState
+import search.SearchViewModel
+import search.WidgetInfoClickEvent
+
+/**
+ * Runs one of several small callbacks, picked by [kind], on the two captured values.
+ */
+class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
+    /**
+     * The casts below are unchecked, so a pair that does not match its kind fails only when that
+     * branch casts it, with ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        // Kinds 0 to 28 each have a branch. Any other value, negative ones included, falls into
+        // else and is treated as the digital stylist pair.
+        when (kind) {
+            // The result goes into the shared ObjectRef rather than the return value, so the
+            // caller reads it from the ref after invoke returns.
+            0 -> {
+                (first as Ref.ObjectRef<Any?>).element =
+                    LayoutUtils.currentValueOf(second as LocalReaderNode, PlatformLocals.localValue)
+                return Unit
+            }
+            1 -> {
+                val loanBankAdapter = first as LoanBankAdapter
+                val loanBankUiModel = second as LoanBankUiModel
+                loanBankAdapter.listener.onLoanBankSelected(loanBankUiModel)
+                return Unit
+            }
+            2 -> {
+                val savedCardsFragment = first as SavedCardsFragment
+                val showDeletePopup = second as ShowDeletePopup
+                savedCardsFragment.viewModel.onAction(
+                    OnDeleteCardConfirmClick(showDeletePopup.card)
+                )
+                return Unit
+            }
+            3 -> {
+                // Every element must be a StoredCard whose number has at least eight characters,
+                // or substring throws StringIndexOutOfBoundsException. An empty list loads with an
+                // empty prefix list.
+                val cards = first as ArrayList<*>
+                val savedCardsViewModel = second as SavedCardsViewModel
+                // Only the first eight characters of each card number are sent
+                val prefixes = cards.map { (it as StoredCard).number.substring(0, 8) }
+                return savedCardsViewModel.cardRepository.loadCards(prefixes)
+            }
+            4 -> {
+                val expandableAdapter = first as ExpandableAdapter
+                val expandableViewHolder = second as ExpandableViewHolder
+                // The old state is read before toggling. Visibility uses its negation and the
+                // arrow uses the new value, so both show the same state: collapsed to expanded
+                // gives VISIBLE and 180 degrees.
+                val wasExpanded = expandableAdapter.expanded
+                expandableAdapter.expanded = !wasExpanded
+                (expandableViewHolder.binding.content as LcwLinearLayout).visibility =
+                    if (!wasExpanded) View.VISIBLE else View.GONE
+                (expandableViewHolder.binding.arrow as LcwImageView).rotation =
+                    if (expandableAdapter.expanded) 180.0F else 0.0F
+                return Unit
+            }
+            5 -> {
+                val commentFilterAdapter = first as CommentFilterAdapter
+                val optionUiModel = second as CommentExpandableFilterUiModel.OptionUiModel
+                // The requested state is the negation of the current selection. The model itself
+                // is not changed here.
+                commentFilterAdapter.listener.onOptionSelected(!optionUiModel.selected, optionUiModel)
+                return Unit
+            }
+            6 -> {
+                val profileEditDialogFragment = first as ProfileEditDialogFragment
+                val showPasswordDialog = second as ShowPasswordDialog
+                // Each step is null-safe, so nothing happens when the edit dialog has no window.
+                // The opacity is set before the password dialog is dismissed.
+                profileEditDialogFragment.dialog?.window?.decorView?.alpha = 1.0F
+                showPasswordDialog.dismiss()
+                return Unit
+            }
+            7 -> {
+                val profileUiModel = first as ProfileUiModel
+                val profileEditViewModel = second as ProfileEditViewModel
+                val shopperProfileHash = profileUiModel.shopperProfileHash
+                val profileRepository = profileEditViewModel.useCases.profileRepository
+                // The profile request is bound to the repository's dispatcher before
+                // ProfileEditLoader collects it.
+                val profileFlow = FlowOperators.flowOn(
+                    FlowBuilder(CheckoutRequest(profileRepository, shopperProfileHash, null, 18)),
+                    profileRepository.dispatcher
+                )
+                return FlowCollectors.collectWith(
+                    ProfileEditLoader(profileEditViewModel, null, 1),
+                    profileFlow
+                )
+            }
+            8 -> {
+                val lormeVexInfoUiModel = first as LormeVexInfoUiModel
+                val lormeVexAdapter = second as LormeVexAdapter
+                // Non-clickable campaigns are ignored. A null listener also makes the click a
+                // no-op.
+                if (lormeVexInfoUiModel.clickable) {
+                    lormeVexAdapter.listener?.onCampaignClick(lormeVexInfoUiModel.detail)
+                }
+                return Unit
+            }
+            9 -> {
+                val searchFragment = first as SearchFragment
+                val searchState = second as SearchState
+                searchFragment.viewModel.onEvent(
+                    WidgetInfoClickEvent(searchState.widgetInfo)
+                )
+                return Unit
+            }
+            10 -> {
+                val searchViewModel = first as SearchViewModel
+                val productBoxUiModel = second as ProductBoxUiModel
+                // Kinds 10, 18 and 19 map the same four ProductBoxUiModel fields, each through its
+                // own view model's mapper.
+                return searchViewModel.productEventMapper.map(
+                    productBoxUiModel.productCode,
+                    productBoxUiModel.optionCode,
+                    productBoxUiModel.listName,
+                    productBoxUiModel.listIndex
+                )
+            }
+            11 -> {
+                val pageView = first as PageView
+                val creditCardComponentView = second as CreditCardComponentView
+                pageView.onCreditCardSelected(creditCardComponentView.uiModel.selectedOption)
+                return Unit
+            }
+            12 -> {
+                val couponsViewModel = first as CouponsViewModel
+                val code = second as String
+                val couponService = couponsViewModel.couponService
+                val screenName = couponsViewModel.screenName
+                // Kind 23 applies a coupon the same way, but takes the basket id and screen name
+                // from the shopping cart view model.
+                return couponService.applyCoupon(code, couponsViewModel.basketId, screenName)
+            }
+            13 -> {
+                val cardsAdapter = first as CardsAdapter
+                val cardsAdapterUIModel = second as CardsAdapterUIModel
+                cardsAdapter.onItemClick.invoke(cardsAdapterUIModel)
+                return Unit
+            }
+            14 -> {
+                val cargoInfoUiModel = first as CargoInfoUiModel
+                val returnCargoCallback = second as ReturnCargoCallback
+                val qrResult = cargoInfoUiModel.qrResult
+                // Without a QR result the callback is never called.
+                if (qrResult != null) {
+                    returnCargoCallback.onQrResult(qrResult, cargoInfoUiModel.returnCode)
+                }
+                return Unit
+            }
+            15 -> {
+                val savedFiltersViewModel = first as SavedFiltersViewModel
+                val filterName = second as String
+                val repository = savedFiltersViewModel.repository
+                // Kinds 15, 16, 21 and 27 build their flow inside out: the source, then the start
+                // wrapper, the catch wrapper, the completion wrapper, and finally the dispatcher
+                // over the whole chain.
+                val source = FlowBuilder(CheckoutCoroutine(repository, filterName, null, 23))
+                val dispatcher = repository.dispatcher
+                val started = SuspendingFlowCollector(SuspendLambda(2, null, 21), source)
+                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 21))
+                return FlowOperators.flowOn(
+                    CompletionFlow(caught, ResumableLambda(3, null, 21)),
+                    dispatcher
+                )
+            }
+            16 -> {
+                val imageSearchViewModel = first as ImageSearchViewModel
+                val query = second as String
+                val repository = imageSearchViewModel.repository
+                val source = FlowBuilder(CheckoutCoroutine(repository, query, null, 21))
+                // Unlike kind 15, the dispatcher must be a SuspendableFlow, or this cast throws.
+                val dispatcher = repository.dispatcher as SuspendableFlow
+                val started = SuspendingFlowCollector(SuspendLambda(2, null, 13), source)
+                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 13))
+                return FlowOperators.flowOn(
+                    CompletionFlow(caught, ResumableLambda(3, null, 13)),
+                    dispatcher
+                )
+            }
+            17 -> {
+                val multiTypeAdapter = first as MultiTypeAdapter
+                val lcwComponentItem = second as LcwComponentItem
+                multiTypeAdapter.onItemClick.invoke(lcwComponentItem)
+                return Unit
+            }
+            18 -> {
+                val similarProductsViewModel = first as SimilarProductsViewModel
+                val productBoxUiModel = second as ProductBoxUiModel
+                return similarProductsViewModel.productEventMapper.map(
+                    productBoxUiModel.productCode,
+                    productBoxUiModel.optionCode,
+                    productBoxUiModel.listName,
+                    productBoxUiModel.listIndex
+                )
+            }
+            19 -> {
+                val shoppingCartViewModel = first as ShoppingCartViewModel
+                val productBoxUiModel = second as ProductBoxUiModel
+                return shoppingCartViewModel.useCases.productEventMapper.map(
+                    productBoxUiModel.productCode,
+                    productBoxUiModel.optionCode,
+                    productBoxUiModel.listName,
+                    productBoxUiModel.listIndex
+                )
+            }
+            20 -> {
+                val shoppingCartViewModel = first as ShoppingCartViewModel
+                val shoppingCartItemUiModel = second as ShoppingCartItemUiModel
+                // Kind 20 reads the same four fields from a cart item instead of a product box.
+                return shoppingCartViewModel.useCases.productEventMapper.map(
+                    shoppingCartItemUiModel.productCode,
+                    shoppingCartItemUiModel.optionCode,
+                    shoppingCartItemUiModel.listName,
+                    shoppingCartItemUiModel.listIndex
+                )
+            }
+            21 -> {
+                val shoppingCartViewModel = first as ShoppingCartViewModel
+                val optionIds = second as List<*>
+                val optionRepository = shoppingCartViewModel.useCases.optionRepository
+                val source = FlowBuilder(CheckoutCoroutine(optionRepository, optionIds, null, 14))
+                val dispatcher = optionRepository.e as SuspendableFlow
+                val started = SuspendingFlowCollector(SuspendLambdaFlow(2, null, 2), source)
+                val caught = SuspendingFlowCollector(started, CatchLambdaFlow(3, null, 2))
+                return FlowOperators.flowOn(
+                    CompletionFlow(caught, SuspendLambdaFlowEnd(3, null, 2)),
+                    dispatcher
+                )
+            }
+            22 -> {
+                val shoppingCartViewModel = first as ShoppingCartViewModel
+                val checkoutEvent = second as CheckoutEvent
+                val productEventMapper = shoppingCartViewModel.useCases.productEventMapper
+                // Only OnFavoritePromotion is accepted; any other CheckoutEvent throws
+                // ClassCastException. No list name or index exists for it, so both go in as null.
+                val promotion = checkoutEvent as OnFavoritePromotion
+                return productEventMapper.map(
+                    promotion.productCode,
+                    promotion.optionCode,
+                    null,
+                    null
+                )
+            }
+            23 -> {
+                val shoppingCartViewModel = first as ShoppingCartViewModel
+                val code = second as String
+                val couponService = shoppingCartViewModel.useCases.couponService
+                val screenName = shoppingCartViewModel.screenName()
+                return couponService.applyCoupon(code, shoppingCartViewModel.basket.id, screenName)
+            }
+            24 -> {
+                val favoriteEditViewModel = first as FavoriteEditViewModel
+                val arrayList = second as ArrayList<*>
+                return favoriteEditViewModel.repository.update(arrayList)
+            }
+            25 -> {
+                val searchEvent = first as SearchEvent
+                val serialName = second as String
+                val values = searchEvent.values
+                // Capacity is the number of values. Names are added in iteration order with the
+                // flag false, and an empty list gives a descriptor with no elements.
+                val descriptor = CoroutineContinuation(serialName, values.size)
+                for (value in values) {
+                    descriptor.addElement(value.name, false)
+                }
+                return descriptor
+            }
+            26 -> {
+                val serialName = first as String
+                val decoderPair = second as DecoderPair
+                // The descriptor is built with no type descriptors. The DecoderPair reaches it
+                // only through the FragmentContextAware wrapper.
+                return ListUtils.buildDescriptor(
+                    serialName,
+                    DescriptorKinds.kind,
+                    arrayOf<TypeDescriptor>(),
+                    FragmentContextAware(decoderPair, 1)
+                )
+            }
+            27 -> {
+                val contactFormViewModel = first as ContactFormViewModel
+                val message = second as String
+                val repository = contactFormViewModel.repository
+                val source = FlowBuilder(ContactFormRequest(repository, message, null, 0))
+                val dispatcher = repository.dispatcher as SuspendableFlow
+                val started = SuspendingFlowCollector(StartLambda(2, null, 17), source)
+                val caught = SuspendingFlowCollector(started, CollectLambda(3, null, 17))
+                return FlowOperators.flowOn(
+                    CompletionFlow(caught, CollectLambdaFlow(3, null, 17)),
+                    dispatcher
+                )
+            }
+            28 -> {
+                val orderSummaryAdapter = first as OrderSummaryAdapter
+                val productViewHolder = second as ProductViewHolder
+                orderSummaryAdapter.onInfoClick.invoke(productViewHolder.binding.ivInfoMessageForShipping)
+                return Unit
+            }
+            else -> {
+                // Must stay last, since it also catches every unlisted kind.
+                val pelriRoViewModel = first as PelriRoViewModel
+                val profileUiModel = second as ProfileUiModel
+                val profileRepository = pelriRoViewModel.useCases.profileRepository
+                val shopperProfileHash = profileUiModel.shopperProfileHash
+                return FlowOperators.flowOn(
+                    FlowBuilder(CheckoutRequest(profileRepository, shopperProfileHash, null, 20)),
+                    profileRepository.dispatcher as SuspendableFlow
+                )
+            }
+        }
+    }
+}

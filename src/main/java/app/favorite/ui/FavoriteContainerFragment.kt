@@ -1,0 +1,49 @@
+package app.favorite.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import bindingdelegate.viewBinding
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import databinding.FragmentFavoriteContainerBinding
+import debounce.setDebouncedClickListener
+import featureflag.FeatureFlagProvider
+import app.store2.LayoutFragmentBase
+import kotlinx.coroutines.launch
+import touchdelegate.DispatchTouchEventDelegate
+import tracking.ScreenTracker
+
+class FavoriteContainerFragment : LayoutFragmentBase(13) {
+
+    lateinit var dispatchTouchEventDelegate: DispatchTouchEventDelegate
+    lateinit var screenTracker: ScreenTracker
+    lateinit var featureFlagProvider: FeatureFlagProvider
+    lateinit var bottomNavigationStateManager: BottomNavigationStateManager
+
+    override val viewModel: TabViewModel by viewModels()
+
+    val binding by viewBinding(FragmentFavoriteContainerBinding::bind)
+
+    /**
+     * Lazy, so one adapter on childFragmentManager is kept for this fragment instance across view
+     * recreations.
+     */
+    private val adapter by lazy { FavoritePagerAdapter(childFragmentManager) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dispatchTouchEventDelegate.attached = true
+        bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
+        binding.viewPager.setAdapter(adapter)
+        binding.viewPager.setPagingEnabled(false)
+        // Starts five collectors with case indices 0 to 4 in the view lifecycle scope, so all are
+        // cancelled when the view is destroyed.
+        repeat(5) { viewLifecycleOwner.lifecycleScope.launch { RepeatOnStartedLauncher(this@FavoriteContainerFragment, this@FavoriteContainerFragment, it).launch() } }
+        // Taps within 600 ms of the last handled tap are dropped, so a double tap cannot run the
+        // action twice.
+        binding.primaryButton.setDebouncedClickListener(600L) { viewModel.onPrimaryButtonClicked() }
+        binding.secondaryButton.setDebouncedClickListener(600L) { viewModel.onSecondaryButtonClicked() }
+    }
+}

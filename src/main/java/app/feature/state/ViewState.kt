@@ -1,0 +1,19 @@
+package app.feature.state
+
+/**
+ * Screen texts and phone input rules, with pattern and regex kept as plain strings.
+ */
+data class ViewState(
+    val headerTitle: String,
+    val receiverNameTitle: String,
+    val receiverNumberTitle: String,
+    val informationForPhoneNumber: String,
+    val saveTitle: String,
+    val phoneRequireErrorText: String,
+    val phoneRegexErrorText: String,
+    val areaCode: String,
+    val phonePattern: String,
+    val phoneRegex: String,
+    val phoneNumber: String,
+    val receiverName: String
+)

@@ -1,0 +1,24 @@
+package app.filter2
+
+import app.checkout.actions.CheckoutFunctionDispatcher
+import app.locale.LocalizedStrings
+import app.selection.SelectionState
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
+
+class SelectedOptionJoiner(
+    val stringResourceManager: LocalizedStrings
+) {
+    /**
+     * Static, so callers need no instance. Non-option entries are skipped, key matching is exact,
+     * and no match yields an empty string.
+     */
+    companion object {
+        // Joins the selected options of the given filter key, leaving out the "all selected" entry.
+        @JvmStatic
+        fun joinMatchingOptions(stringValue: String, optionArray: ArrayList<FilterExpandableUiModel>): String =
+            optionArray
+                .filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
+                .filter { it.filterKey == stringValue && it.isSelected && it.selectionState != SelectionState.ALL_SELECTED }
+                .joinToString(", ", transform = CheckoutFunctionDispatcher(20))
+    }
+}

@@ -1,0 +1,120 @@
+package app.findbody.form
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.quicklook.LayoutFragmentBase
+import com.lcw.navigation.ScreenDestination
+import app.config2.ConfigRepository
+import databinding.FragmentExploreGarmentBinding
+import errors.FlowCollectionError
+import explore.result.ExploreResultFragment
+import extensions.setDebouncedClickListener
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.dispatchErrorEvent
+import viewbinding.viewBinding
+
+class ExploreGarmentFragment : LayoutFragmentBase(20) {
+
+    val binding: FragmentExploreGarmentBinding by viewBinding(FragmentExploreGarmentBinding::bind)
+
+    override val viewModel: ProductBodySizeViewModel by viewModels()
+
+    /**
+     * The view model outlives this view, so its temp store is emptied here and a recreated view
+     * starts with an empty store.
+     */
+    override fun onDestroyView() {
+        viewModel.tempStore.clear()
+        super.onDestroyView()
+    }
+
+
+    @Inject
+    lateinit var configManager: ConfigRepository
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Taps within 600 ms of the previous one are dropped, so a double tap runs exploreAction
+        // only once.
+        binding.actionView.setDebouncedClickListener(600L) {
+            viewModel.exploreAction()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                // Any exception thrown while collecting ends this loop for the rest of the view's
+                // life and is only reported.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiState.collectLatest {
+                       renderUiState(it)
+                    }
+                }
+            }.onFailure {
+                // A fragment added without a tag reports an empty tag.
+                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.sizeStateFlow.collectLatest {
+                        // Both state flows go through renderUiState, so whichever emitted last
+                        // decides what is shown.
+                        renderUiState(it)
+                    }
+                }
+            }.onFailure {
+                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.effectFlow.collectLatest {
+                        when (it) {
+                            is ProductBodySizeUiState.NavigateToWebView -> {
+                                navigator.navigate(
+                                    navController,
+                                    ScreenDestination.WebViewBottomSheet(
+                                        it.title, configManager.fetchAppUrls().clarificationUrl, false
+                                    )
+                                )
+                            }
+
+
+                            is ProductBodySizeUiState.NavigateResultForExploreGarment -> {
+                                // The result sheet is shown through the parent manager so it stays
+                                // after this fragment is popped and dismissed.
+                                ExploreResultFragment().show(
+                                    parentFragmentManager,
+                                    ExploreResultFragment.Companion.TAG
+                                )
+                                parentFragmentManager.popBackStack()
+                                dismiss()
+                            }
+
+                            is CheckoutArgs -> {
+                                dismiss()
+                            }
+                        }
+                    }
+                }
+            }.onFailure {
+                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+            }
+        }
+    }
+
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package app.findbody.form;
+
+/**
+ * Marker type with no members of its own to implement.
+ */
+public interface FormUiEvent {
+}

@@ -1,0 +1,159 @@
+package app.findbody.form
+
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.bodysize.FindBodyLoadCollector
+import explore.ExploreBodySize
+import explore.ExploreBodySizeNotFound
+import app.flow.Navigator
+import app.locale.StringResourceManager
+import app.logging.Logger
+import app.store.TempStore
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.belrator.android.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+
+@HiltViewModel
+class ProductBodySizeViewModel @Inject constructor(
+    private val navigator: Navigator,
+    private val logger: Logger,
+    private val messageSender: Logger,
+    private val analytics: AnalyticsTracker,
+    private val stringResourceManager: StringResourceManager,
+    private val tempStore: TempStore,
+) : LoadingViewModel() {
+
+
+    /**
+     * Falls back to a default model when the temp store holds nothing under "productModel", so
+     * later reads never see null.
+     */
+    private val productDetail = tempStore.obtain<ProductDetailUiModel>("productModel") ?: ProductDetailUiModel()
+    private val formState = MutableStateFlow(
+        ExploreGarmentViewState(stringResourceManager = stringResourceManager)
+    )
+    /**
+     * Starts collecting on the first subscriber and keeps going until the view model is cleared.
+     * Until then it shows a fresh default state.
+     */
+    val uiState = formState.onStart { }
+        .stateIn(viewModelScope, SharingStarted.Lazily, ExploreGarmentViewState(stringResourceManager = stringResourceManager))
+
+    /**
+     * A default Channel has no buffer. trySend drops an effect unless a collector is already
+     * waiting to receive.
+     */
+    private val effectChannel = Channel<UiEffect>()
+    /**
+     * Each effect goes to one collector only, not to all of them.
+     */
+    val effectFlow = effectChannel.receiveAsFlow()
+
+
+    fun reportEvent(parent: String, selected: String) {
+        // Label format is "parent | selected | modelCode".
+        val label = "$parent | $selected | ${productDetail.modelCode}"
+        analytics.logEvent(ExploreBodySizeNotFound(label))
+    }
+
+
+    fun handleIntent(action: UiAction) {
+        when (action) {
+            is ExploreGarmentResult -> {
+                // Stores the raw strings, with null stored as "".
+                formState.update {
+                    it.copy(
+                        heightData = action.heightData.orEmpty(),
+                        weightData = action.weightData.orEmpty(),
+                    )
+                }
+                // Missing values appear as empty fields, e.g. "175 |  | modelCode".
+                val label = "${action.heightData.orEmpty()} | ${action.weightData.orEmpty()} | ${productDetail.modelCode}"
+                analytics.logEvent(ExploreBodySize(
+                    label,
+                ))
+                val bodySizeSelectorList = productDetail.findBodySizeResult.bodySizeSelectorList
+                // Looked up by type name. The ID is null when no entry matches.
+                val selectedWeightItemId = bodySizeSelectorList.firstOrNull {
+                    it.bodySizeTypeName == "Weight"
+                }?.productTypePropertyValueId
+                val selectedHeightItemId = bodySizeSelectorList.firstOrNull {
+                    it.bodySizeTypeName == "Height"
+                }?.propertyId
+                // Blank or non-numeric input such as "175cm" becomes null, as does a null string.
+                val height = action.heightData?.toIntOrNull()
+                val weight = action.weightData?.toIntOrNull()
+                val genderId = productDetail.genderId
+                // Launched in viewModelScope, so it is cancelled when the view model is cleared.
+                viewModelScope.launch {
+                    FindBodyLoadCollector(
+                        height,
+                        weight,
+                        genderId,
+                        selectedWeightItemId,
+                        selectedHeightItemId,
+                    )
+                }
+            }
+            BackClick -> {
+                effectChannel.trySend(CheckoutArgs)
+            }
+            ClarificationClick -> {
+                effectChannel.trySend(ClickAction.InfoWithText(text = stringResourceManager.getString(R.string.clarificationText)))
+            }
+            is FirstCheckChanged -> {
+                // Submitting needs both boxes checked
+                sizeState.update {
+                    it.copy(
+                        isFirstChecked = action.isChecked,
+                        isSubmitEnabled = action.isChecked && it.isSecondChecked,
+                    )
+                }
+            }
+            is SecondCheckChanged -> {
+                // Mirrors the first checkbox: submit stays disabled unless both flags are true.
+                sizeState.update {
+                    it.copy(
+                        isSecondChecked = action.isChecked,
+                        isSubmitEnabled = action.isChecked && it.isFirstChecked,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Display name and unit are taken by position here, with index 0 as weight and index 1 as
+     * height. A missing entry gives null. This needs productDetail, so it must stay below that
+     * property.
+     */
+    private val sizeState = MutableStateFlow(
+        ExploreGarmentState(
+            bodySizeStatementTitle = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeTitle,
+            bodySizeStatement = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeContent,
+            weightTypeName = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.displayName,
+            heightTypeName = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.displayName,
+            weightUnit = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.unit,
+            heightUnit = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.unit,
+            isFirstChecked = false,
+            isSecondChecked = false,
+            isSubmitEnabled = false,
+            isClarificationTextEnabled = productDetail.isClarificationTextEnabled
+        ),
+    )
+
+    val sizeStateFlow: StateFlow<ExploreGarmentState> = sizeState.asStateFlow()
+
+}

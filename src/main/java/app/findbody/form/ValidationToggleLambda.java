@@ -1,0 +1,40 @@
+package app.findbody.form;
+
+import app.dispatch5.FeatureFactory;
+import core.Unit;
+import functions.Function1;
+
+/** Reports a validation result: kind 0 for height, any other kind for weight. */
+public final class ValidationToggleLambda implements Function1 {
+    public final int kind;
+    public final ExploreGarmentFragment fragment;
+
+    public ValidationToggleLambda(ExploreGarmentFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ExploreGarmentFragment fragment = this.fragment;
+        // Unboxing throws NullPointerException if value is null.
+        boolean isValid = (Boolean) value;
+        // Kind 0 is wired to the height field, kind 1 to the weight field.
+        switch (kind) {
+            case 0:
+                {
+                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
+                    fragment.getViewModel().handleIntent(new HeightValid(isValid));
+                    return unit;
+                }
+            default:
+                {
+                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
+                    fragment.getViewModel().handleIntent(new WeightValid(isValid));
+                    return unit;
+                }
+        }
+    }
+}

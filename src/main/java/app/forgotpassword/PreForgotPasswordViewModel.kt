@@ -1,0 +1,54 @@
+package app.forgotpassword
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.belrator.android.R
+import app.misc.HolderAdapter
+import ui.loading.LoadingViewModel
+import app.core.ServiceHolder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+
+class PreForgotPasswordViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    serviceHolder: ServiceHolder,
+    private val repository: HolderAdapter
+) : LoadingViewModel() {
+    private val screenArguments by lazy(ScreenArgumentReader(this, 0))
+
+    private val screenExtras by lazy(ScreenArgumentReader(this, 1))
+
+    /**
+     * The send-again text is read from resources once, when the view model is built.
+     */
+    val sendAgainText = MutableStateFlow(
+        PreForgotPasswordViewState(serviceHolder.primary.getString(R.string.sendAgain))
+    ).asStateFlow()
+
+    val emailState = MutableStateFlow(
+        PreForgotPasswordUiState("", "")
+    )
+
+    /**
+     * Eager sharing starts the loader as soon as the view model exists, not on first subscription;
+     * until it emits, the empty state is the value.
+     */
+    val buttonState = emailState.onStart(UiStateLoader(this, null, 1)).stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        emailState.value
+    )
+
+    /**
+     * The default rendezvous channel makes send wait for a receiver, and each event reaches only
+     * one collector.
+     */
+    private val eventChannel = Channel<PreForgotPasswordEvent>()
+
+    val eventFlow = eventChannel.receiveAsFlow()
+}

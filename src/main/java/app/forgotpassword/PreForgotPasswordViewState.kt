@@ -1,0 +1,4 @@
+package app.forgotpassword
+
+// --- ViewState ---
+data class PreForgotPasswordViewState(val sendAgain: String)

@@ -1,0 +1,87 @@
+package app.functions;
+
+import app.cart.AddToCartBottomSheetFragment;
+import app.codec.DefaultMediaCallbacks;
+import app.core2.CommonHelper;
+import app.file.IllegalBranchException;
+import app.navigation2.AppNavigator;
+import app.quicklook.QuickLookFragment;
+import bottomsheet.SimilarProductListBottomSheetFactory;
+import app.nav.e0_2;
+import com.lcw.feature.component.widgets.WidgetSliderComponentView;
+import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel;
+import com.lcw.navigation.ScreenDestination;
+
+import java.util.ArrayList;
+
+/**
+ * Maps each ProductViewEvent from the fragment to navigation or a child bottom sheet; an unmatched
+ * subtype reaches IllegalBranchException.
+ */
+public final class ProductEventHandler implements vw0.j_2 {
+	public final WaitingEvaluationFragment fragment;
+
+	public ProductEventHandler(WaitingEvaluationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object c(Object value, vv0.d_2 continuation) {
+		ProductViewEvent event = (ProductViewEvent) value;
+		if (event instanceof ProductEvaluationEvent) {
+			AppNavigator navigator = this.fragment.getNavigator();
+			e0_2 navController = this.fragment.getAnalyticsComponent();
+			ScreenDestination.ProductEvaluation evaluation = ScreenDestination.ProductEvaluation.INSTANCE;
+			((com.lcw.navigation.AppNavigator) navigator).navigateToTopLevel(navController, evaluation);
+			return qv0.d0_2.a;
+		} else if (event instanceof AddressSelectionResult) {
+			AppNavigator navigator = this.fragment.getNavigator();
+			e0_2 navController = this.fragment.getAnalyticsComponent();
+			// Home is reached through a route string with false passed to navigateToRoute, unlike
+			// the top-level evaluation destination above.
+			String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
+			((com.lcw.navigation.AppNavigator) navigator).navigateToRoute(navController, route, false);
+			return qv0.d0_2.a;
+		} else if (event instanceof OpenProductDetail) {
+			OpenProductDetail detail = (OpenProductDetail) event;
+			// ProductDetail takes modelId first and optionId second, the reverse of the field
+			// order in OpenProductDetail.
+			AppNavigator.navigate(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(),
+				new ScreenDestination.ProductDetail(detail.modelId, detail.optionId, false, null, null, 24, null));
+			return qv0.d0_2.a;
+		} else if (event instanceof OpenSimilarProductsAction) {
+			ArrayList productList = ((OpenSimilarProductsAction) event).productList;
+			// Sheets go on the child fragment manager, each under its own fixed tag.
+			SimilarProductListBottomSheetFactory.newInstance(null, productList).show(
+				this.fragment.getChildFragmentManager(), "SimilarProductListBottomSheet");
+			return qv0.d0_2.a;
+		} else if (event instanceof OpenQuickLookAction) {
+			CommonHelper quickLookFactory = QuickLookFragment.Companion;
+			OpenQuickLookAction action = (OpenQuickLookAction) event;
+			CommonHelper.newQuickLookFragment(quickLookFactory, action.quickLookUiModel, action.headerTitle, null, null, 28)
+				.show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
+			return qv0.d0_2.a;
+		} else if (event instanceof ShowAddToCartAction) {
+			ShowAddToCartAction action = (ShowAddToCartAction) event;
+			AddToBasketUiModel basketModel = action.slideBasketUiModel;
+			String lastUpdatedPrice = action.lastUpdatedPrice;
+			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
+			// Continue shopping on this sheet runs BasketNavigation for the same fragment.
+			sheet.onContinueShopping = new BasketNavigation(this.fragment);
+			sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
+			return qv0.d0_2.a;
+		} else if (event instanceof FavoriteFailed) {
+			WidgetSliderComponentView slider = (WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent;
+			FavoriteFailed failed = (FavoriteFailed) event;
+			int position = failed.position;
+			long optionId = failed.optionId;
+			// Resets the slider entry at position to the delegate's current favorite state for
+			// optionId.
+			slider.updateFavoriteState(position, this.fragment.delegate.isFavoriteById(optionId));
+			return qv0.d0_2.a;
+		} else {
+			// Every ProductViewEvent subtype needs a branch above, or it ends up at this throw.
+			throw new IllegalBranchException(0);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.functions
+
+data class SimilarProductClick(val optionId: List<*>, val position: Int) : WaitingEvaluationAction {
+    /**
+     * optionId is a list and prints through its own toString, for example [1, 2].
+     */
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append("OnSimilarProductClick(optionId=")
+        sb.append(this.optionId)
+        sb.append(", position=")
+        sb.append(this.position)
+        sb.append(")")
+        return sb.toString()
+    }
+}

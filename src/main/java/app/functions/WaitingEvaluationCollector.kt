@@ -1,0 +1,35 @@
+package app.functions
+
+/**
+ * Each collect suspends for as long as the calling coroutine runs, because these flows never
+ * complete.
+ */
+class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment) {
+
+    suspend fun collectEmptyState() {
+        // Applied on the first collection; the value never changes afterwards.
+        fragment.getViewModel().emptyState.collect { state ->
+            fragment.binding.notWaitingEvaluation.run {
+                tvNotFound.text = state.tvNotFound
+                startShoppingButton.text = state.startShopping
+            }
+        }
+    }
+
+    suspend fun collectState() {
+        fragment.getViewModel().state.collect {
+            // StateFlow skips equal consecutive states; the list goes out as the payload for rows
+            // from 0.
+            fragment.waitingEvaluationAdapter!!.notifyItemRangeChanged(0, it.evaluationList.size, it.evaluationList)
+        }
+    }
+
+
+    suspend fun collectEventFlow() {
+        fragment.getViewModel().eventFlow.collect {
+            // A new handler is built for each event.
+            ProductEventHandler(fragment).handleEvent(it)
+        }
+    }
+
+}

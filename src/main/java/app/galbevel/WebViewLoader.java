@@ -1,0 +1,111 @@
+package app.galbevel;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.codec.DefaultMediaCallbacks;
+
+import app.coroutine.start.CoroutineSingletons;
+
+import app.coroutines.internal.LambdaBase;
+
+import app.lambda.Function2;
+
+import app.core.Unit;
+
+import app.result.ResultKt;
+
+import app.coroutine.Continuation2;
+
+/**
+ * Coroutine lambda shared by two state collectors. Mode 0 loads the state's URL into the web view.
+ * Any other mode sets the confirm button and title text.
+ */
+public final class WebViewLoader extends LambdaBase implements Function2 {
+    public Object value;
+    public final int mode;
+    public final GalbeVelDialogFragment fragment;
+
+    public WebViewLoader(int mode, GalbeVelDialogFragment fragment, Continuation2 completion) {
+        super(2, completion);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // The copy keeps the fragment, and any non-zero mode becomes 1. The received state is
+        // stored in value for invokeSuspend to read.
+        switch (mode) {
+            case 0: {
+                WebViewLoader loader = new WebViewLoader(0, fragment, completion);
+                loader.value = value;
+                return loader;
+            }
+            default: {
+                WebViewLoader loader = new WebViewLoader(1, fragment, completion);
+                loader.value = value;
+                return loader;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (mode) {
+            case 0: {
+                // For mode 0, o must be a GalbeVelState; otherwise it must be a
+                // GalbeVelViewState. A mismatch throws ClassCastException.
+                WebViewLoader loader = (WebViewLoader) create((GalbeVelState) o, (Continuation2) o1);
+                Unit unit = Unit.INSTANCE;
+                loader.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                WebViewLoader loader = (WebViewLoader) create((GalbeVelViewState) o, (Continuation2) o1);
+                Unit unit = Unit.INSTANCE;
+                loader.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        GalbeVelDialogFragment fragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                GalbeVelState state = (GalbeVelState) value;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Rethrows if the resume result carries a failure, before any view is touched.
+                ResultKt.throwOnFailure(o);
+                String url = state.url;
+                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.DEFAULT_ARGS;
+                WebView webView = fragment.getBinding101().webView;
+                WebSettings settings = webView.getSettings();
+                // These settings are applied before loadUrl so the page loads with DOM storage,
+                // JavaScript, overview mode and 80% text zoom.
+                settings.setDomStorageEnabled(true);
+                settings.setJavaScriptEnabled(true);
+                settings.setLoadWithOverviewMode(true);
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+                settings.setTextZoom(80);
+                webView.setWebViewClient(new WebViewClient());
+                fragment.getBinding101().webView.setOnTouchListener(new com.mirovia.turkiye.view.a(fragment, 4));
+                webView.loadUrl(url);
+                return unit;
+            }
+            default: {
+                GalbeVelViewState state = (GalbeVelViewState) value;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(o);
+                fragment.getBinding101().btnConfirm.setText(state.btnConfirm);
+                fragment.getBinding101().tvTitle.setText(state.tvTitle);
+                return unit;
+            }
+        }
+    }
+}

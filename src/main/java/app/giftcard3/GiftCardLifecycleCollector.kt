@@ -1,0 +1,31 @@
+package app.giftcard3
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.Lifecycle
+import app.flow4.EventBus
+import kotlinx.coroutines.CoroutineScope
+import app.util7.ViewHelpers
+
+class GiftCardLifecycleCollector(
+    private val fragment: MyGiftCardFragment,
+    private val parent: MyGiftCardFragment,
+    private val dispatch: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewResult = kotlin.runCatching {
+            // The lifecycle and failure tag come from fragment, while parent and dispatch go to
+            // the load collector.
+            androidx.lifecycle.v0_2.i(
+                fragment.viewLifecycleOwner.lifecycle,
+                Lifecycle.State.STARTED,
+                GiftCardLoadCollector(parent, dispatch)
+            )
+        }
+        // A failed collection is reported under the fragment's tag
+        if (viewResult.isFailure) {
+            // An untagged fragment still reports, with an empty name.
+            val fragmentName = fragment.tag ?: ""
+            ViewHelpers.dispatchEvent(EventBus(fragmentName), AnalyticsLogger)
+        }
+    }
+}

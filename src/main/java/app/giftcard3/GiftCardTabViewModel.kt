@@ -1,0 +1,50 @@
+package app.giftcard3
+
+import androidx.lifecycle.viewModelScope
+import app.core.AppHelpers
+import app.immutable.EmptyLists
+import app.locale.LocalizedStrings
+import coroutines.flow.MutableStateFlow
+import coroutines.flow.SharingStarted
+import coroutines.flow.StateFlow
+import coroutines.flow.asStateFlow
+import coroutines.flow.map
+import coroutines.flow.stateIn
+import ui.loading.LoadingViewModel
+
+class GiftCardTabViewModel(
+        stringResourceManager: LocalizedStrings,
+        private val router: AppHelpers) : LoadingViewModel() {
+
+    private val stringsState: StateFlow<GiftCardTransactionViewState> =
+            MutableStateFlow(GiftCardTransactionViewState(stringResourceManager)).asStateFlow()
+
+    /**
+     * Starts from the empty-list id, blank strings and zero amounts, so collectors always have a
+     * first value.
+     */
+    val screenState = MutableStateFlow(
+            GiftCardTransactionState(
+                    EmptyLists.modelId,
+                    true,
+                    "",
+                    0.0,
+                    "",
+                    0.0,
+                    "",
+                    "",
+                    0.0,
+                    ""
+            )
+    )
+
+    /**
+     * Passes screenState through unchanged, seeded with its current value so subscribers get a
+     * state immediately.
+     */
+    val combinedState = screenState.map { state -> state }.stateIn(
+            viewModelScope,
+            SharingStarted.b,
+            screenState.value
+    )
+}

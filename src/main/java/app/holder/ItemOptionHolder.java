@@ -1,0 +1,18 @@
+package app.holder;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.binding2.ItemOptionBinding;
+
+public final class ItemOptionHolder extends g2_2 {
+    public final ItemOptionBinding binding;
+
+    /**
+     * Keeps the binding for view access and passes its rootLayout to the superclass.
+     */
+    public ItemOptionHolder(SimplifiedCollectionAdapter xsElementsTreeFragment, ItemOptionBinding itemOptionBinding) {
+        super(itemOptionBinding.rootLayout);
+        this.binding = itemOptionBinding;
+    }
+
+}

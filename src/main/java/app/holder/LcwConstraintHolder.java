@@ -1,0 +1,21 @@
+package app.holder;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.view.binding.OrderItemBinding;
+
+import com.lcw.widget.LcwConstraintLayout;
+
+public final class LcwConstraintHolder extends g2_2 {
+
+    public final OrderItemBinding binding;
+
+    /**
+     * The binding's root must be an LcwConstraintLayout, or this cast throws. The binding is kept
+     * for the row's views.
+     */
+    public LcwConstraintHolder(OrderItemAdapter orderItemAdapter, OrderItemBinding orderItemBinding) {
+        super((LcwConstraintLayout) orderItemBinding.root);
+        this.binding = orderItemBinding;
+    }
+}

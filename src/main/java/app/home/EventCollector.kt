@@ -1,0 +1,39 @@
+package app.home
+
+import android.view.View
+import com.lcw.navigation.AppNavigator
+
+internal class EventCollector(private val landingPage: LandingPageFragment) {
+    suspend fun renderTitle(state: LandingPageViewState) {
+        landingPage.binding.titleText.text = state.title
+    }
+
+
+    suspend fun handleCallback(callback: HomeCallback) {
+        when (callback) {
+            is NavigateBack -> {
+                (landingPage.navigator as AppNavigator).navigateUp(landingPage.navController)
+            }
+
+            is NavigateToDeeplink -> {
+                val router = landingPage.deeplinkManager
+                router.handle(callback.uri, landingPage.navController)
+            }
+        }
+    }
+
+
+    suspend fun renderUiState(state: LandingPageUiModel2) {
+        // While loading, the list is left as it is. Components are submitted only once loading has
+        // finished.
+        if (state.isLoading) {
+            landingPage.binding.loadingView.visibility = View.VISIBLE
+            landingPage.binding.loadingView.start()
+        } else {
+            // The animation is stopped before the view is hidden.
+            landingPage.binding.loadingView.stop()
+            landingPage.binding.loadingView.visibility = View.GONE
+            landingPage.adapter.value.submitList(state.content.page.components)
+        }
+    }
+}

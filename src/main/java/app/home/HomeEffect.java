@@ -1,0 +1,8 @@
+package app.home;
+
+/**
+ * Marker type without members. Implementers share no methods through it.
+ */
+public interface HomeEffect {
+
+}

@@ -1,0 +1,116 @@
+package app.home
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.common.RequestHandler
+import app.common.viewBinding
+import app.locale.LocalizedStrings
+import app.store2.LayoutFragmentBase
+import app.support3.setFragmentResultListener
+import app.tracking.LocaleHelper
+import app.ui.animation.DropOldestFlowHolder
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+class HomeFragment2 : LayoutFragmentBase(5) {
+
+    private val binding by viewBinding(HomeBindingFunction.BINDER)
+
+    override val viewModel: HomeViewModel by viewModels()
+    /**
+     * Registered as a property initializer because AndroidX requires activity-result launchers to
+     * be registered before the fragment is started.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(),
+            ConsentResultListener(this)
+        )
+    private lateinit var pagerAdapter: HomePageAdapter
+    lateinit var tracker: LocaleHelper
+    lateinit var dataSource: DropOldestFlowHolder
+    lateinit var navigationHelper: LocalizedStrings
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pagerAdapter = HomePageAdapter(childFragmentManager, 1)
+        pagerAdapter.items = ArrayList()
+
+        setFragmentResultListener("KEY_SET_RESULT") { _, bundle ->
+            if (bundle.getBoolean("KEY_GET_RESULT_FINE")) {
+                viewModel.onEvent(CardPointInfo)
+            }
+        }
+        // Each call has its own coroutine so one long suspension does not hold back the others.
+        // All stop when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.execute()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.importFlow()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.observeBadges()
+        }
+
+        // 防抖搜索按钮
+        setDebouncedClickListener(binding.searchButton, 600L, TabEventDispatcher(this, 0))
+
+        binding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
+        var editMode = false
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                editMode = true
+                // Passing false jumps to the page without smooth scrolling.
+                binding.viewPager.setCurrentItem(tab.position, false)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        })
+        setDebouncedClickListener(binding.chatLayout, 600L, block = TabEventDispatcher(this, 1))
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions send the
+        // event without asking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            when {
+                // Runtime permission already granted.
+                RequestHandler.hasPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
+                    viewModel.onEvent(CardPointInfo)
+                }
+                // When a rationale should be shown, no request is launched and the same event is
+                // sent as when granted.
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
+                    viewModel.onEvent(CardPointInfo)
+                }
+                else -> {
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }
+        } else {
+            viewModel.onEvent(CardPointInfo)
+        }
+        // Keeps an adapter the pager already has.
+        if (binding.viewPager.adapter == null) {
+            binding.viewPager.adapter = pagerAdapter
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.observeConsent()
+        }
+
+        // Tied to the view lifecycle, so the listener is removed when the view is destroyed.
+        childFragmentManager.setFragmentResultListener(
+            "app_consent_request",
+            viewLifecycleOwner,
+            ConsentResultListener(this)
+        )
+    }
+}

@@ -1,0 +1,257 @@
+package app.home
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.session4.CustomerSessionStore
+import ui.loading.LoadingViewModel
+import app.ui.animation.ConflatedFlowHolder
+import app.ui.animation.FlowChannelHolder
+import app.ui.animation.HomePageDeeplink
+import com.lcw.feature.precheckout.domain.model.home.HomePageListUiModel
+import com.belrator.android.R
+import common.AnalyticsTracker2
+import app.core.EventListener2
+import app.config2.ConfigRepository
+import app.config.prefs.CookiePreferences
+import homepage.HomePageRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import loading.LoadingType
+import clicks.events.MenuClick
+import preferences.SuperAppPreferences
+import preferences.TooltipPreferences
+import session.BasketSessionContext
+import analytics.events.FeatureFlagReader
+import analytics.event8.OpenHomePage
+import util.onSuccess
+
+class HomeViewModel(
+    private val coordinator: BasketSessionContext,
+    private val eventBus: AnalyticsTracker,
+    private val toggleManager: FeatureFlagReader,
+    private val cookieSettings: CookiePreferences,
+    private val eventChannel: EventListener2,
+    private val secondaryTracker: AnalyticsTracker2,
+    private val authManager: CustomerSessionStore,
+    private val superAppPreferences: SuperAppPreferences,
+    private val tooltipPreferences: TooltipPreferences,
+    private val configManager: ConfigRepository,
+    private val homePageRepository: HomePageRepository,
+    private val homeTooltipBus: FlowChannelHolder,
+    private val homeDefaultSuperAppBus: ConflatedFlowHolder,
+    headerContext: BasketSessionContext,
+) : LoadingViewModel() {
+    var pendingSelection: HomePageDeeplink? = null
+
+    private val appVersion = "4.0.25"
+
+    /**
+     * Rendezvous channel: trySend delivers only to a collector already waiting and otherwise drops
+     * the effect, while send suspends until it is received.
+     */
+    private val sideEffectChannel = Channel<HomeSideEffect>()
+
+    val eventsFlow = sideEffectChannel.receiveAsFlow()
+
+    val tooltipTexts: StateFlow<HomeViewState>
+
+    init {
+        // Header texts and the customer name are read once here; later changes do not update
+        // tooltipTexts.
+        val customerName = headerContext.superAppPreferences.customerName
+        val strings = headerContext.stringResourceManager
+        val headerState = MutableStateFlow(
+            HomeViewState(
+                strings.getString(R.string.searchText),
+                strings.getString(R.string.welcomeBack),
+                strings.getString(R.string.welcome),
+                strings.getString(R.string.multipleHomePagesTooltipText),
+                customerName
+            )
+        )
+        tooltipTexts = headerState.asStateFlow()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, headerState.value)
+    }
+
+    private val homePageStateFlow = MutableStateFlow(HomeUiState())
+
+    /**
+     * Eagerly sharing runs this start-up work as soon as the ViewModel is built; a failure in any
+     * of the three requests cancels the other two.
+     */
+    val menuUiState: StateFlow<HomeUiState> = homePageStateFlow
+        .onStart {
+            coroutineScope {
+                // Start-up requests run in parallel before the follow-up work is launched
+                arrayListOf(
+                    async { configManager.fetchConfig() },
+                    async { loadHomePages() },
+                    async { authManager.refreshSession() }
+                ).awaitAll()
+                // Launched in viewModelScope, not this scope, so coroutineScope does not wait for
+                // the refresh; it starts only after the three requests finish.
+                viewModelScope.launch { coordinator.refresh() }
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, homePageStateFlow.value)
+
+    /**
+     * False only when the list is empty and isHomePageResponseReceived is true.
+     */
+    fun shouldShowTooltip(): Boolean {
+        return menuUiState.value.homePages.isNotEmpty() ||
+                !menuUiState.value.isHomePageResponseReceived
+    }
+
+    fun onEvent(event: HomeCallback) {
+        when (event) {
+            is CheckCookieSettings -> viewModelScope.launch {
+                if (isCookieSettingsEnabled(this@HomeViewModel)) {
+                    viewModelScope.launch { sideEffectChannel.send(HomeSideEffect.ShowCookieSettings) }
+                } else {
+                    showTooltipIfNeeded()
+                    // Without cookie settings every consent is accepted
+                    eventBus.updateConsent(true, true, true)
+                    cookieSettings.isCompulsoryCookieAccepted = true
+                    cookieSettings.isPerformanceCookieAccepted = true
+                    cookieSettings.isFunctionalCookieAccepted = true
+                    cookieSettings.isTargetingCookieAccepted = true
+                }
+            }
+
+            CategoryClickAction -> sideEffectChannel.trySend(HomeSideEffect.HomeNavigation())
+
+            SearchClickAction -> if (shouldShowTooltip()) {
+                sideEffectChannel.trySend(HomeSideEffect.NavigateToSearch)
+            }
+
+            HomePageSelectorClickAction -> {
+                if (shouldShowTooltip()
+                    && menuUiState.value.homePages.size > 1
+                ) {
+                    sideEffectChannel.trySend(HomeSideEffect.ShowHomePageSelector)
+                }
+            }
+
+            is HomePageSelected -> {
+
+                // Reselecting the current tab does nothing and sends no analytics.
+                if (menuUiState.value.selectedTab == event.index) return
+
+                homePageStateFlow.update { state ->
+                    state.copy(
+                        selectedTab = event.index
+                    )
+                }
+                // event.index must be a valid index into homePages; values are read after the
+                // update, so they describe the newly selected page.
+                val homePageCategoryName = homePageStateFlow.value.homePages[event.index].name
+                eventBus.handleEvent(
+                    MenuClick(
+                        elementName = "ChangeHomePage",
+                        elementValue = homePageCategoryName,
+                        path = ""
+                    )
+                )
+                eventBus.handleEvent(
+                    OpenHomePage(
+                        pageValue = homePageStateFlow.value.homePages[event.index].viewKey,
+                        pageName = "HomePage"
+                    )
+                )
+            }
+
+            ShowHomeTooltip -> {
+
+                homeTooltipBus.channel.tryEmit(Unit)
+            }
+
+            ShowDefaultSuperApp -> homeDefaultSuperAppBus.channelFlow.trySend(Unit)
+
+            CheckTooltip -> showTooltipIfNeeded()
+        }
+    }
+
+    /**
+     * A set showTooltip means the decision was already made. With several pages the flag is set
+     * even if the tooltip was not delivered; otherwise homeTooltipBus fires on each call until
+     * tooltipShown is true.
+     */
+    fun showTooltipIfNeeded() {
+        val tooltipRequired = tooltipPreferences.showTooltip
+
+        if (tooltipRequired) return
+
+        if (menuUiState.value.homePages.size > 1) {
+            if (shouldShowTooltip()) {
+
+                sideEffectChannel.trySend(HomeSideEffect.ShowMultipleHomePagesTooltip)
+            }
+            tooltipPreferences.showTooltip = true
+        } else if (!tooltipPreferences.tooltipShown) {
+
+            homeTooltipBus.channel.tryEmit(Unit)
+        }
+    }
+
+    private suspend fun loadHomePages() {
+        // Collection is launched in viewModelScope and this returns at once, so the parallel
+        // start-up does not wait for the home page response.
+        request(LoadingType.None) { homePageRepository.getHomePages() }
+            .onSuccess { homePageList: HomePageListUiModel ->
+                homePageStateFlow.update { state ->
+                    val homePages = homePageList.homePages
+                    // A pending home page stays selected only when it belongs to the current super app
+                    val selectedIndex = if (
+                        pendingSelection?.let { it.superAppId == superAppPreferences.selectedSuperAppId } == true &&
+                        pendingSelection?.viewKey?.isEmpty() != true &&
+                        homePages.isNotEmpty() &&
+                        homePages.firstOrNull { it.viewKey == pendingSelection?.viewKey } != null
+                    ) {
+                        // Example: pending viewKey "b" for the selected super app with pages a, b,
+                        // c gives tab 1; a null selection, empty viewKey, other super app or
+                        // unknown key gives 0.
+                        homePages.indexOf(homePages.firstOrNull { it.viewKey == pendingSelection?.viewKey })
+                    } else {
+                        0
+                    }
+                    state.copy(
+                        homePages = homePages,
+                        isHomePageResponseReceived = false,
+                        selectedTab = selectedIndex
+                    )
+                }
+                // While cookie settings are to be shown the tooltip waits; CheckCookieSettings
+                // calls it on its other branch.
+                if (!isCookieSettingsEnabled(this@HomeViewModel)) {
+                    showTooltipIfNeeded()
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    companion object {
+        /**
+         * Once the compulsory cookie is accepted, the feature flag is never read and the result is
+         * false.
+         */
+        private suspend fun isCookieSettingsEnabled(viewModel: HomeViewModel): Boolean {
+            if (!viewModel.cookieSettings.isCompulsoryCookieAccepted) {
+                return viewModel.toggleManager.isFlagEnabled("isCookieSettingsEnabled")
+            }
+            return false
+        }
+    }
+}

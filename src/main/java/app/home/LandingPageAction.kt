@@ -1,0 +1,29 @@
+package app.home
+
+import app.bridge.MultiListenerAdapter
+import app.codec.DefaultMediaCallbacks
+import holder.HomeComponentAdapter
+
+class LandingPageAction(val owner: LandingPageFragment, val caseIndex: Int) : () -> Any {
+
+    // Case 0 sends an event to the view model; any other case builds the component adapter
+    override fun invoke(): Any {
+        // Returns Any: case 0 yields Unit, every other case yields a HomeComponentAdapter, so
+        // callers must cast.
+        return when (caseIndex) {
+            0 -> {
+                owner.viewModel().onEvent(LandingPageEvent)
+                // Unit is returned explicitly so this branch still produces a value.
+                Unit
+            }
+            else -> HomeComponentAdapter(
+                detailCallBacks = DefaultMediaCallbacks(20),
+                multiListenerAdapter = MultiListenerAdapter(owner, 1),
+                fragment = owner,
+                playerEventHandler = PlayerEventHandler(owner, 0),
+                playerButtonEventHandler = PlayerEventHandler(owner, 1),
+                stringResourceManager = owner.stringResourceManager
+            )
+        }
+    }
+}

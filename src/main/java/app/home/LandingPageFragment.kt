@@ -1,0 +1,76 @@
+package app.home
+
+import adapter.LandingAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseBinding
+import click.setDebouncedClickListener
+import com.lcw.feature.precheckout.presentation.databinding.FragmentLandingPageBinding
+import app.deeplink2.DeeplinkRouter
+import delegates.viewBinding
+import kotlinx.coroutines.launch
+import app.locale.LocalizedStrings
+
+class LandingPageFragment : BaseBinding(6) {
+
+    lateinit var stringResourceManager: LocalizedStrings
+    lateinit var deeplinkManager: DeeplinkRouter
+
+
+    val binding: FragmentLandingPageBinding by viewBinding(FragmentLandingPageBinding::bind)
+
+
+    override fun onPause() {
+        super.onPause()
+        // Playback follows the fragment: it is paused here and resumed in onResume.
+        binding.recyclerView.pausePlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.recyclerView.resumePlayback()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = adapter.value
+        val stateUpdater = LandingStateCollector(this, this)
+
+        // Each index runs in its own coroutine. A failure in one is logged inside collect and does
+        // not stop the other three.
+        viewLifecycleOwner.lifecycleScope.launch {
+            stateUpdater.collect(0)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            stateUpdater.collect(1)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            stateUpdater.collect(2)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            stateUpdater.collect(3)
+        }
+        binding.recyclerView.setPlaybackListener(adapter.value.playbackListener)
+
+
+        // Taps within 600 ms of the last accepted one are ignored.
+        binding.backButton.setDebouncedClickListener(600L) {
+            viewModel.onEvent(HomeUIEvents.BackClicked)
+        }
+    }
+
+    override val viewModel: LandingPageViewModel by viewModels()
+
+    /**
+     * The adapter belongs to the fragment, not the view, so the same instance is reattached when
+     * the view is recreated.
+     */
+    val adapter: Lazy<LandingAdapter> = lazy {
+        LandingAdapter {
+            viewModel.onEvent(HomeUIEvents.BackToTopClicked)
+        }
+    }
+}

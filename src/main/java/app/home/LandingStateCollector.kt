@@ -1,0 +1,25 @@
+package app.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import errors.StateCollectionError
+import logging.logError
+import reporting.NonFatal
+
+internal class LandingStateCollector(private val fragment: Fragment, private val landingPage: LandingPageFragment) {
+
+    suspend fun collect(index: Int) {
+        runCatching {
+            val viewLifecycleOwner = fragment.viewLifecycleOwner
+            // Collection restarts each time the view reaches STARTED and is cancelled when it
+            // drops below, so nothing is collected while the view is stopped.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                LandingPageFlowCollector(index, landingPage).collect()
+            }
+        }.onFailure {
+            // Failures are reported under the fragment's tag instead of crashing the screen.
+            logError(StateCollectionError(fragment.tag ?: ""), NonFatal)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.home.presentation
+
+import android.widget.ImageView
+import app.component.ComponentKind
+import analytics.event8.SelectPromotion
+import app.home.ui.HomeComponentListener
+import app.home.ui.ItemType
+import com.lcw.feature.precheckout.domain.model.home.BannerItemPinUiModel
+import com.lcw.feature.precheckout.domain.model.home.ButtonUiModel
+import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.navigation.ScreenDestination
+
+/**
+ * Forwards home component callbacks to the fragment's view model as events. Product boxes are the
+ * exception and navigate directly.
+ */
+class HomeEventHandler(
+    val fragment: HomeTabFragment,
+) : HomeComponentListener {
+    override fun onProductBoxClick(product: ProductBoxUiModel) {
+        fragment.navigator.navigate(
+            fragment.analyticsComponent, ScreenDestination.ProductDetail(
+                modelId = product.optionId,
+                optionId = product.modelId,
+                showSimilarProducts = false,
+            )
+        )
+    }
+
+    override fun onBannerPinMoved(
+        item: BannerItemPinUiModel,
+        x: Float,
+        y: Float,
+        targetView: ImageView,
+    ) {
+        // A moved banner pin becomes an ItemPinClick carrying its coordinates and anchor view.
+        fragment.viewModel.onEvent(ItemPinClick(item, x, y, targetView))
+    }
+
+    override fun onReset() {
+        // A reset is reported as a ShowCaseItem click.
+        fragment.viewModel.onEvent(ItemClick(ItemType.ShowCaseItem))
+    }
+
+    override fun onItemClick(item: ItemUiModel, itemType: ItemType, i: Int, componentType: ComponentKind) {
+        fragment.run {
+            // Tracking is sent before the click event. locationAsIndex is 1-based, so position 0
+            // reports 1.
+            viewModel.onEvent(
+                TrackEvent(
+                    SelectPromotion(
+                        promoImage = item.imageSourceURL,
+                        promoUrl = item.redirectUrl,
+                        componentName = componentType.name,
+                        locationAsIndex = i + 1
+                    )
+                )
+            )
+            viewModel.onEvent(ItemModelClick(item, itemType))
+        }
+    }
+
+    override fun onButtonClick(model: ButtonUiModel) {
+        fragment.viewModel.onEvent(ButtonClick(model))
+    }
+}

@@ -1,0 +1,54 @@
+package app.home.presentation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.AnalyticsLogger
+import app.error.FragmentCollectError
+import app.logging.ErrorChannel
+
+/**
+ * Runs each collector while the view lifecycle is at least in the given state
+ */
+class LifecycleEventCollector(
+    private val fragment: HomeTabFragment
+) {
+    suspend fun collectNavigationEvents() {
+        // repeatOnLifecycle cancels the collector below STARTED and restarts it on return, so
+        // events are only handled while visible.
+        repeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            ViewModelStateCollector(fragment).collectNavigationEvents()
+        }
+    }
+
+    suspend fun collectUiEvents() {
+        repeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            ViewModelStateCollector(fragment).collectUiEvents()
+        }
+    }
+
+    suspend fun collectProgressDialogVisibility() {
+        repeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            ViewModelStateCollector(fragment).collectProgressDialogVisibility()
+        }
+    }
+
+    suspend fun collectBottomNavigationState() {
+        // Bottom navigation state is only observed while RESUMED, not merely STARTED.
+        repeatWithViewLifecycle(Lifecycle.State.RESUMED) {
+            ViewModelStateCollector(fragment).collectBottomNavigationState()
+        }
+    }
+
+    // A failing collector is reported with the fragment's tag instead of being rethrown
+    private suspend fun repeatWithViewLifecycle(state: Lifecycle.State, block: suspend () -> Unit) {
+        // Any exception from the collector ends collection for good; it is logged, not rethrown.
+        runCatching {
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
+                block()
+            }
+        }.onFailure {
+            // A fragment without a tag is reported with an empty tag.
+            AnalyticsLogger.log(FragmentCollectError(fragment.tag ?: ""), ErrorChannel)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.presentation;
+
+/**
+ * Marker interface with no members. It requires nothing of implementers.
+ */
+public interface PinScreenMarker {
+}

@@ -1,0 +1,9 @@
+package app.home.presentation
+
+import analytics.event8.AnalyticsEvent
+
+/**
+ * Wraps an analytics event so it can be sent as a PinComponentEvent.
+ */
+data class TrackEvent(val event: AnalyticsEvent) : PinComponentEvent {
+}

@@ -1,0 +1,13 @@
+package app.home.ui
+
+import androidx.compose.foundation.lazy.layout.u_2
+import androidx.recyclerview.widget.RecyclerView
+import app.view.binding.ConstraintTextBinding
+
+/**
+ * Uses binding.root as the item view and keeps the binding and click handler.
+ */
+class BannerViewHolder(
+    private val binding: ConstraintTextBinding,
+    private val onItemClick: u_2
+) : RecyclerView.ViewHolder(binding.root)

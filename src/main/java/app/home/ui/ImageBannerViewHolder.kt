@@ -1,0 +1,13 @@
+package app.home.ui
+
+import androidx.compose.foundation.lazy.layout.u_2
+import androidx.recyclerview.widget.RecyclerView
+import viewbinding.ImageItemBinding
+
+/**
+ * The item view is binding.rootImageView rather than a generic root.
+ */
+class ImageBannerViewHolder(
+    private val binding: ImageItemBinding,
+    private val onItemClick: u_2
+) : RecyclerView.ViewHolder(binding.rootImageView)

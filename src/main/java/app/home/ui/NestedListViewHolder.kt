@@ -1,0 +1,85 @@
+package app.home.ui
+
+import android.graphics.Color
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.HorizontalButtonsBinding
+import colorutil.sanitizeColor
+import com.lcw.feature.precheckout.domain.model.LcwComponent
+import com.belrator.android.R
+import componentstate.SaveableComponentHolder
+import search.SearchEventHandler
+import clickutil.setDebouncedClickListener
+import clickactions.CategoryClickAction
+import adapters.MultiTypeSelectionAdapter
+
+class NestedListViewHolder(
+    private val binding: HorizontalButtonsBinding,
+    private val onItemClick: (Item) -> Unit,
+    private val onSelect: SearchEventHandler
+) : RecyclerView.ViewHolder(binding.root), SaveableComponentHolder {
+
+    /**
+     * Returns null when no layout manager is set; bind takes this value back to restore the scroll
+     * position.
+     */
+    override fun saveState(): Parcelable? {
+        return binding.ageRangeRecyclerView.layoutManager?.onSaveInstanceState()
+    }
+
+
+    fun bind(item: LcwComponent, state: Parcelable?) {
+        val titleTextView = binding.titleText
+        val nestedRecyclerView = binding.ageRangeRecyclerView
+        val clearTextView = binding.clearText
+
+        val lcwText = item.mainTitle
+        val text = lcwText.text
+        val color = lcwText.textColor
+        val bgColor = lcwText.backgroundColor
+
+        titleTextView.text = text
+        if(item.canBeCleared){
+            clearTextView.text = item.strings.get(R.string.cleanSearch)
+            clearTextView.setDebouncedClickListener(
+                block = CategoryClickAction(this , 9)
+            )
+        }
+
+        // An empty color leaves the view's current background as it is.
+        if (bgColor.isNotEmpty()) {
+            titleTextView.setBackgroundColor(
+                Color.parseColor(
+                    sanitizeColor(
+                        bgColor
+                    )
+                )
+            )
+        }
+
+
+        // An unparseable text color falls back to white instead of throwing.
+        if (color.isNotEmpty()) {
+            titleTextView.setTextColor(
+                try {
+                    Color.parseColor(color)
+                } catch (_: Exception) {
+                    Color.WHITE
+                }
+            )
+        }
+
+        // Each bind creates a new adapter, so nothing from an earlier component's list carries
+        // over.
+        val nestedItemAdapter = MultiTypeSelectionAdapter(
+            uiModel = item.typeId,
+            onItemClick = onItemClick,
+            onSelect = onSelect
+        )
+        nestedRecyclerView.adapter = nestedItemAdapter
+        nestedItemAdapter.submitList(item.items)
+        // Restored only after the adapter and list are set, so the saved position applies to the
+        // new items.
+        nestedRecyclerView.layoutManager?.onRestoreInstanceState(state)
+    }
+}

@@ -1,0 +1,6 @@
+package app.imagesearch;
+
+/**
+ * Declares no members; implementing it adds no methods or behavior.
+ */
+public interface Listener {}

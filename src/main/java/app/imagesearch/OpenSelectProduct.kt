@@ -1,0 +1,3 @@
+package app.imagesearch
+
+data class OpenSelectProduct constructor(val fromGallery: Boolean, val fileName: String) : Listener

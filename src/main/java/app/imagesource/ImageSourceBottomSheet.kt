@@ -1,0 +1,31 @@
+package app.imagesource
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.action.OrderReturnFragmentAction
+import app.base.AppBaseBottomSheetLayoutFragment
+import app.viewbinding.viewBinding
+
+class ImageSourceBottomSheet :
+    AppBaseBottomSheetLayoutFragment<ImageSourceViewModel>(4) {
+
+    /**
+     * Both listeners must be set before the user taps. An unset one throws
+     * UninitializedPropertyAccessException on click, not at creation.
+     */
+    lateinit var cameraListener: OrderReturnFragmentAction
+    lateinit var galleryListener: OrderReturnFragmentAction
+    private val binding by viewBinding(ImageSourceBottomSheetBinder)
+    override val viewModel: ImageSourceViewModel by viewModels()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // text01 is bound to tvCamera and text02 to tvGallery.
+        binding.text01.setOnClickListener {
+            this.cameraListener.invoke()
+        }
+        binding.text02.setOnClickListener {
+            this.galleryListener.invoke()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.installment
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.lazy.layout.u_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.callbacks.WishlistCallback
+import app.checkout.remote.SuspendBlock
+import app.ui.binding.BaseBankInstallmentBinding
+import app.oblevia.ObleviaViewModel
+import app.gallery.GalleryUiState
+import app.payment.souhoola.InstallmentsAdapter
+import app.photo.PhotoContent
+import app.preview.PagerScope
+import app.zoom.ZoomState
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
+import com.obremex.obremex_sdk.data.model.response.Tenure
+import com.obremex.obremex_sdk.data.model.response.oblevia.installments.Offers
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
+import com.obremex.obremex_sdk.domain.model.pay.BankInstallmentsBanksListResponse
+import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
+import kotlinx.coroutines.launch
+
+/**
+ * kind selects the action: 0 shows a bank's installment plans, 1 requests a Oblevia offer, and any
+ * other value draws one zoomable gallery page. Argument types depend on kind, and a mismatch
+ * throws ClassCastException.
+ */
+class InstallmentAction(
+  @JvmField val kind: Int,
+  @JvmField val fragment: Any?,
+  @JvmField val data: Any?
+) : WishlistCallback {
+
+  override fun invoke(
+    first: Any?,
+    second: Any?,
+    third: Any?,
+    fourth: Any?
+  ): Any {
+    when (kind) {
+      0 -> {
+        val fragment = fragment as BankInstallmentFragment
+        val data = data as BankInstallmentsBanksListResponse
+
+        first as Int
+        second as String
+        val index = third as Int
+        fourth as String
+
+        val viewModel = fragment.O1() as BankInstallmentViewModel
+        // Plans are cleared before the selected bank's tenures are shown.
+        viewModel.plans.value = null
+        // Every plan of the selected bank becomes a tenure; a missing plan fails.
+        val tenures = data.a()?.get(index)?.b()?.map { plan ->
+          plan?.let { Tenure(null, null, it.a(), it.b()) }!!
+        }
+
+        val context = fragment.requireContext()
+        // Throws NullPointerException when the bank list or the chosen bank's plans are absent.
+        val adapter = InstallmentsAdapter(tenures!!, context, u_2(fragment, 7), 1)
+        val binding = fragment.L1() as BaseBankInstallmentBinding
+        binding.recycler.adapter = adapter
+      }
+      1 -> {
+        val fragment = fragment as ObleviaFragment
+        val data = data as List<*>
+
+        first as Int
+        second as String
+        val index = third as Int
+        fourth as String
+
+        val viewModel = fragment.O1() as ObleviaViewModel
+        // The fragment's payment method must be set before an offer is chosen.
+        val method: PaymentMethod = fragment.g!!
+        val offerId = (data[index] as Offers).a().toString()
+        // The loading flag is raised before the request coroutine starts.
+        viewModel.loadingState.value = true
+        val request = ObleviaOffersRequest(method.e, method.f, offerId)
+        viewModel.viewModelScope.launch(block = SuspendBlock(viewModel, request, null, 14))
+      }
+      else -> {
+        val zoomState = fragment as ZoomState
+        val imagesState: State<*> = data as MutableState<*>
+        first as PagerScope
+        val page = second as Int
+        val composer = third as Composer
+        fourth as Int
+
+        val modifier = net.engawapg.lib.zoomable.a.a(c_2.b, zoomState)
+        // page indexes the filtered, sorted images, and a page out of range throws.
+        PhotoContent.image((imagesState.value as GalleryUiState).filteredSortedImages[page], modifier, composer, 1572912)
+      }
+    }
+
+    return Unit
+  }
+}

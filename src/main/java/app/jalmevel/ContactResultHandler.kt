@@ -1,0 +1,52 @@
+package app.jalmevel
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+/**
+ * kind picks how the result is cast: 0 expects a Boolean, any other value an ActivityResult. A
+ * mismatched pairing throws ClassCastException.
+ */
+class ContactResultHandler(
+    val fragment: PriteRixResendFragment,
+    val kind: Int
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            // Launcher delivering a Boolean result.
+            0 -> {
+                val granted = result as Boolean
+                val logger = PriteRixResendFragment.logger
+                fragment.getViewModel().onAction(AmountInfoDto(granted))
+            }
+            // Picked-entry result — parse the selected phone number from the returned URI.
+            else -> {
+                val activityResult = result as ActivityResult
+                val logger = PriteRixResendFragment.logger
+                // No returned intent or no URI means nothing was picked, so the view model is not
+                // told.
+                val uri = activityResult.getData()?.getData() ?: return
+                val context = fragment.getContext()
+                val cursor = context?.getContentResolver()?.query(uri, arrayOf<String?>("data1"), null, null, null)
+                // use closes the cursor. A failed query or an empty cursor still sends an empty
+                // string.
+                val rawNumber = cursor?.use { c ->
+                    if (c.moveToFirst()) {
+                        val raw = c.getString(0)
+                        val digits = StringBuilder()
+                        // Keeps digits only, so "+90 (532) 111" becomes "90532111".
+                        for (c in raw) {
+                            if (Character.isDigit(c)) {
+                                digits.append(c)
+                            }
+                        }
+                        pw0.q_2.l0(10, digits.toString())
+                    } else {
+                        ""
+                    }
+                } ?: ""
+                fragment.getViewModel().onAction(OnContactSelected(rawNumber))
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.jalmevel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import kotlinx.coroutines.flow.collectLatest
+
+class LifecycleCollector(
+    val fragment: PriteRixResendFragment,
+    val screen: PriteRixResendFragment,
+    val kind: Int
+) {
+    /**
+     * Suspends until the view lifecycle is destroyed. Collection starts each time the view reaches
+     * STARTED and is cancelled when it drops below.
+     */
+    suspend fun collect() {
+        val kind = kind
+        val screen = screen
+        val fragment = fragment
+        runCatching {
+            fragment.viewLifecycleOwner.lifecycle
+                .repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    when (kind) {
+                        // collectLatest cancels work for the previous value when a newer one
+                        // arrives. kind 0 collects state30, 1 uiStateFlow, anything else
+                        // eventFlow.
+                        0 -> screen.getViewModel().state30.collectLatest(
+                            ResendEffectCollector(0, screen)
+                        )
+                        1 -> screen.getViewModel().uiStateFlow.collectLatest(
+                            ResendEffectCollector(1, screen)
+                        )
+                        else -> screen.getViewModel().eventFlow.collectLatest(
+                            ResendEffectCollector(2, screen)
+                        )
+                    }
+                }
+        }.exceptionOrNull()?.let {
+            // A failure is reported through EventBus under the fragment tag, or an empty tag if
+            // none, and is not rethrown.
+            val tag = fragment.getTag()
+            ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
+        }
+    }
+}

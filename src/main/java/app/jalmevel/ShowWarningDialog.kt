@@ -1,0 +1,6 @@
+package app.jalmevel
+
+/**
+ * Effect: shows [message] in a warning dialog.
+ */
+data class ShowWarningDialog(val message: String) : ReceiverUiEffect

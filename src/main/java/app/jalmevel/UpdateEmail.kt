@@ -1,0 +1,4 @@
+package app.jalmevel
+
+/** Action: updates the receiver email. */
+data class UpdateEmail(val email: String) : ReceiverInfoAction

@@ -1,0 +1,63 @@
+package app.layout
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.d_2
+import app.view.binding.StoreComponentBinding
+import textunit.LayoutInflaterUtils
+import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import ui.util.setDebouncedClickListener
+import views.ViewFinder
+
+class StoreStockAdapter(diffCallback: d_2<StoreStocksUiModel>) :
+    ListAdapter<StoreStocksUiModel, ConstraintViewHolder>(diffCallback) {
+
+    /**
+     * One text shared by every row and shown in its footer view; a new value only reaches rows
+     * when they are next bound.
+     */
+    var addressText: String? = null
+    var itemClickHandler: ((StoreStocksUiModel) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConstraintViewHolder {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val itemView = LayoutInflaterUtils.inflate(parent, R.layout.item_store_stock, parent, false)
+        // Each required child is looked up by id; a missing one fails at once, naming its resource
+        // id.
+        val addressText = ViewFinder.findChildViewById(R.id.tvAddress, itemView) as LcwTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${itemView.resources.getResourceName(R.id.tvAddress)}")
+        val nameText = ViewFinder.findChildViewById(R.id.tvName, itemView) as LcwTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${itemView.resources.getResourceName(R.id.tvName)}")
+        val quantityText = ViewFinder.findChildViewById(R.id.tvQuantity, itemView) as LcwTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${itemView.resources.getResourceName(R.id.tvQuantity)}")
+        val wtfText = ViewFinder.findChildViewById(R.id.tvWTF, itemView) as LcwTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${itemView.resources.getResourceName(R.id.tvWTF)}")
+        val binding = StoreComponentBinding(
+            itemView as LcwConstraintLayout,
+            addressText,
+            nameText,
+            quantityText,
+            wtfText,
+            22
+        )
+        return ConstraintViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: ConstraintViewHolder, position: Int) {
+        val item = getItem(position)
+        val binding = holder.binding
+        // owner is this adapter, passed in when the holder was created.
+        val adapter = holder.owner
+
+        binding.headerView.text = item.name
+        binding.secondView.text = item.address
+        binding.footerView.text = adapter.addressText
+        binding.firstView.text = item.quantityText
+        // The handler is read at click time, so a null handler ignores taps; the 600 ms debounce
+        // limits repeated taps.
+        binding.rootGroup.setDebouncedClickListener(600L) { adapter.itemClickHandler?.invoke(item) }
+    }
+}

@@ -1,0 +1,106 @@
+package app.locale
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import app.config.AppConfig
+import app.country.CountryHelper
+import app.prefdelegate.longPreference
+import app.prefdelegate.stringPreference
+import app.prefstore.preferenceStore
+
+/**
+ * Keeps the selected country and its data center in the default shared preferences, so the values
+ * survive restarts. The preferences are opened lazily on first property access.
+ */
+class CountrySettings(
+    owner: AppConfig,
+    context: Context,
+) : CountryHelper {
+
+    private val prefs: SharedPreferences by lazy {
+        PreferenceManager.getDefaultSharedPreferences(context)
+    }
+
+    // Each value is stored in the preferences under a key taken from the property.
+    var regionId by prefs.preferenceStore().longPreference()
+    var currentCountryId by prefs.preferenceStore().longPreference()
+    private var shipmentCountryId by prefs.preferenceStore().longPreference()
+    var currentCountryCode by prefs.preferenceStore().stringPreference()
+    private var shipmentCountryCode by prefs.preferenceStore().stringPreference()
+    private var countryName by prefs.preferenceStore().stringPreference()
+    private var countryNativeName by prefs.preferenceStore().stringPreference()
+    var areaCode by prefs.preferenceStore().stringPreference()
+    private var dataCenterId by prefs.preferenceStore().longPreference()
+    private var instanceId by prefs.preferenceStore().longPreference()
+    var warehouseGroupId by prefs.preferenceStore().longPreference()
+    private var dataCenterName by prefs.preferenceStore().stringPreference()
+    private var baseUrl by prefs.preferenceStore().stringPreference()
+    var currency by prefs.preferenceStore().stringPreference()
+
+    /**
+     * Overwrites every stored country field. Nothing from the previous selection is kept, so
+     * callers must pass a full set.
+     */
+    fun updateCountry(
+        regionId: Long,
+        currentCountryId: Long,
+        shipmentCountryId: Long,
+        currentCountryCode: String,
+        shipmentCountryCode: String,
+        countryName: String,
+        countryNativeName: String,
+        areaCode: String,
+        dataCenterId: Long,
+        instanceId: Long,
+        warehouseGroupId: Long,
+        dataCenterName: String,
+        baseUrl: String,
+        currency: String,
+    ) {
+        this.regionId = regionId
+        this.currentCountryId = currentCountryId
+        this.shipmentCountryId = shipmentCountryId
+        this.currentCountryCode = currentCountryCode
+        this.shipmentCountryCode = shipmentCountryCode
+        this.countryName = countryName
+        this.countryNativeName = countryNativeName
+        this.areaCode = areaCode
+        this.dataCenterId = dataCenterId
+        this.instanceId = instanceId
+        this.warehouseGroupId = warehouseGroupId
+        this.dataCenterName = dataCenterName
+        this.baseUrl = baseUrl
+        this.currency = currency
+    }
+
+    /**
+     * Each country check needs the region id, country id and code to match together. Updating only
+     * one of them makes every check false.
+     */
+    fun isBulgaria(): Boolean {
+        return (regionId == 53L) && (currentCountryId == 52L) && (currentCountryCode == "BG")
+    }
+
+    fun isRomania(): Boolean {
+        return (regionId == 51L) && (currentCountryId == 50L) && (currentCountryCode == "RO")
+    }
+
+    fun isSerbia(): Boolean {
+        return (regionId == 126L) && (currentCountryId == 125L) && (currentCountryCode == "RS")
+    }
+
+    fun isTurkey(): Boolean {
+        // Unlike the other checks, the region id and country id here share one value. Keep both
+        // literals if either changes.
+        return (regionId == 1L) && (currentCountryId == 1L) && (currentCountryCode == "TR")
+    }
+
+    fun isEgypt(): Boolean {
+        return (regionId == 8L) && (currentCountryId == 8L) && (currentCountryCode == "EG")
+    }
+
+    fun isIraq(): Boolean {
+        return (regionId == 13L) && (currentCountryId == 13L) && (currentCountryCode == "IQ")
+    }
+}

@@ -1,0 +1,11 @@
+package app.login.model
+
+data class Login(
+    val customer: Customer,
+    val favListItemCount: Int,
+    val sessionToken: String,
+    val shoppingCartItemCount: Int,
+    val favoriteListId: Long,
+    val searchByImage: ProfileUiState,
+    val insiderApprovalModel: InsiderApproval
+)

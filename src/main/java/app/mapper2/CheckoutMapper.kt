@@ -1,0 +1,977 @@
+package app.mapper2
+
+import app.amount.mapping.UiModelMapper
+import app.basket.mapper.CheckoutMapper as BasketCheckoutMapper
+import app.product.mapping.CommentSummaryMapper
+import checkout.basket.StockMessage
+import checkout.basket.ShoppingCart
+import checkout.basket.ShoppingCartItem
+import app.checkout.ordersummary.OrderSummaryDto
+import app.checkout.ordersummary.OrderSummaryItemDto
+import checkout.orderdetail.ConsolidatedOrderDto
+import checkout.orderdetail.PriteRixModelDto
+import checkout.orderdetail.OrderDetailResponse
+import checkout.orderdetail.OrderInfoDetailDto
+import checkout.orderdetail.OrderPaymentDetailDto
+import checkout.orderdetail.OrderRefundDetailDto
+import checkout.orderdetail.QrResultDto
+import checkout.orderdetail.RefundEventDto
+import checkout.orderdetail.ReturnableWarningMessageDto
+import checkout.orderdetail.ShipmentDetailDto
+import checkout.orderdetail.ShipmentDto
+import checkout.orderdetail.ShipmentItemDto
+import app.resend.dto.PreResendPriteRixResponse
+import app.cancel.dto.CancelOrderResponse
+import com.lcw.feature.checkout.domain.model.basket.PromotionGiftProductModelUiModel
+import com.lcw.feature.checkout.domain.model.basket.PromotionGiftProductsUiModel
+import com.lcw.feature.checkout.domain.model.basket.PromotionProductDetailsUiModel
+import com.lcw.feature.checkout.domain.model.basket.ReservationMessageUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartSuggestionUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
+import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
+import com.lcw.feature.checkout.domain.model.basket.StringsShoppingUiModel
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryUiModel
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ConsolidatedOrderUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.CreditCardInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.PriteRixModelUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderContractsDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderContractsItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetail
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderInfoDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderPaymentDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderPaymentMethodUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderRecipientDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderRefundDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderRefundUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderShipmentDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderTypeUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.QrResultUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.RefundClickEventUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.RefundEventUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.RefundMethodUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ReturnableWarningMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentComponentUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentDetailUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentStateMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentStateTypeUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.cancelorder.CancelOrder
+import com.lcw.feature.checkout.domain.model.orderdetail.resenddigitalcard.PreResendPriteRixUiModel
+import com.lcw.feature.precheckout.domain.model.CategoryComponent
+import com.lcw.feature.precheckout.domain.model.LcwComponent
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.lcw.feature.precheckout.domain.model.LcwText
+import com.lcw.feature.precheckout.domain.model.home.CategoryUiModel
+import com.lcw.feature.precheckout.domain.model.home.SubMenuItemUiModel
+import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
+import com.belrator.android.R
+import app.util.asArrayList
+import app.util.toArrayList
+import app.codec2.orFalse
+import app.codec2.toDoubleOrDefault
+import app.codec2.toDoubleOrZero
+import app.codec2.toIntOrDefault
+import app.codec2.toIntOrZero
+import app.util8.orNegativeOne
+import app.util8.orZero
+import app.util8.toCommaDecimal
+import app.config2.ConfigRepository
+import analytics.events.FeatureFlagReader
+import app.locale.LocalizedStrings
+
+/**
+ * Maps checkout, category and order-detail DTOs to UI models. Each constructor stores only two
+ * collaborators in untyped fields. Methods cast those fields when they use them, so the
+ * constructor chosen decides which methods can run. A method whose cast does not match throws
+ * ClassCastException when it reaches that cast. Null DTOs and null fields map to defaults (empty
+ * string, empty list, false, 0 or -1) rather than null, except where noted.
+ */
+class CheckoutMapper {
+
+    // The string resource manager, or the comment mapper, depending on the constructor used.
+    private val textOrCommentSource: Any
+
+    // The toggle manager, or the config manager, depending on the constructor used.
+    private val flagOrConfigSource: Any
+
+    /**
+     * Keeps the flag reader and localized strings. This supports toShoppingCart, mapStockMessage,
+     * toOrderSummary, buildComponents, and toComponentItem for menu types other than 3. Code that
+     * reaches the ConfigRepository or CommentSummaryMapper casts throws.
+     */
+    constructor(
+        uiModelMapper: ModelMapper,
+        modelMapper: UiModelMapper,
+        toggleManager: FeatureFlagReader,
+        stringResourceManager: LocalizedStrings,
+    ) {
+        this.flagOrConfigSource = toggleManager
+        this.textOrCommentSource = stringResourceManager
+    }
+
+    /**
+     * Keeps strings and config. This supports buildComponents, toCategoryComponent,
+     * toComponentItem including menu type 3, and mapStockMessage. Anything that reads a feature
+     * flag throws. That includes toShoppingCart once the cart carries order summary items, because
+     * each summary item reads a flag.
+     */
+    constructor(
+        stringResourceManager: LocalizedStrings,
+        configManager: ConfigRepository,
+    ) {
+        this.textOrCommentSource = stringResourceManager
+        this.flagOrConfigSource = configManager
+    }
+
+    /**
+     * Keeps the comment mapper and flag reader. This is the only setup where the flag reads in
+     * mapShipments and the comment cast in mapShipmentItems both succeed, so toOrderDetail and
+     * toCancelOrder need it whenever shipments carry items. The LocalizedStrings cast throws here,
+     * so mapStockMessage and therefore toShoppingCart cannot run.
+     */
+    constructor(
+        basketCheckoutMapper: BasketCheckoutMapper,
+        modelMapper: UiModelMapper,
+        uiModelMapper: ModelMapper,
+        commentMapper: CommentSummaryMapper,
+        toggleManager: FeatureFlagReader,
+    ) {
+        this.textOrCommentSource = commentMapper
+        this.flagOrConfigSource = toggleManager
+    }
+
+    /**
+     * The config cast runs only for menuType 3, so other items map under any constructor. The URL
+     * is the landing-page base and tagPage joined with no separator added. Every other menu type
+     * gets an empty categoryUrl, not null.
+     */
+    suspend fun toComponentItem(item: SubMenuItemUiModel): LcwComponentItem{
+        return LcwComponentItem(
+            badgeLabelId = item.id,
+            badgeText = item.text,
+            title = LcwText(item.title),
+            sellWithPhotoPath = item.font,
+            homePath = item.tagPage,
+            narBanner = item.menuType,
+            onlyImage = item.displayOrder,
+            mobileDetail = item.isOutlet,
+            comment = item.urlPath,
+            orderId = item.mobilePath,
+            orderGroupId = item.categoryId,
+            productId = item.productGroupId,
+            star = item.treeId,
+            catTuruId = item.genderId,
+            price = item.searchTag,
+            badgeMobilePath = item.seeAllMenuItem,
+            mobilePathBadgeText = null,
+            // Only menu type 3 gets a full URL, built from the configured app URLs.
+            categoryUrl = if (item.menuType == 3) {
+                (flagOrConfigSource as ConfigRepository).getAppUrls().landingPageBaseUrl + item.tagPage
+            } else ""
+        )
+
+    }
+
+    /**
+     * Builds the nested component list first, then maps the direct submenu items to children.
+     * buildComponents maps submenus through this method again, so recursion depth equals the
+     * nesting depth of submenus.
+     */
+    suspend fun toCategoryComponent(model: CategoryUiModel):
+            CategoryComponent {
+        val categoryComponents = buildComponents(model)
+        return CategoryComponent(
+            itemId = model.id,
+            title = model.title,
+            titleWithHtml = model.subtitle,
+            text = model.productGroupId,
+            backgroundImage = model.isOutlet,
+            backgroundImageUrl = model.imageUrl,
+            productCardStyle = categoryComponents,
+            children = model.submenuItems.map {
+                toComponentItem(it)
+            }.toArrayList(),
+            sample = model.url
+        )
+    }
+
+
+    /**
+     * Emits sections in a fixed order: top banners, age range, submenus, private collections,
+     * bottom banners, see-all. An empty source list skips its section entirely, so the result can
+     * be an empty list. Top and bottom banners both use item type 1001, so consumers can tell them
+     * apart only by their position in the list.
+     */
+    suspend fun buildComponents(model: CategoryUiModel): ArrayList<LcwComponent> {
+        // The cast runs before any section check, so this needs a constructor that stores
+        // LocalizedStrings even when every section turns out empty.
+        val stringResourceManager = textOrCommentSource as LocalizedStrings
+        val components = ArrayList<LcwComponent>()
+
+        if (model.topBanners.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1001,
+                    carouselItems = model.topBanners.map { toComponentItem(it) }
+                        .toArrayList()
+                )
+            )
+        }
+
+        if (model.ageRange.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1002,
+                    itemTitle = LcwText(
+                        stringResourceManager.getString(R.string.ageRangeText)
+                    ),
+                    carouselItems = model.ageRange.map {
+                        toComponentItem(
+                            it
+                        )
+                    }.toArrayList()
+                )
+            )
+        }
+
+        // Each submenu recurses into toCategoryComponent, which calls back into this method for
+        // its own sections.
+        if (model.submenus.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1003,
+                    categoryItems = model.submenus.map { toCategoryComponent(it) }
+                        .toArrayList()
+                )
+            )
+        }
+
+        if (model.privateCollections.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1004,
+                    itemTitle = LcwText(stringResourceManager.getString(R.string.privateCollections)),
+                    carouselItems = model.privateCollections.map { toComponentItem(it) }
+                        .toArrayList(),
+                    buttonTitle = buildMap {
+                        // The map keys are the resource ids themselves, so lookups must use
+                        // R.string.showLess and R.string.showMore, not the resolved text.
+                        put(R.string.showLess, stringResourceManager.getString(R.string.showLess))
+                        put(R.string.showMore, stringResourceManager.getString(R.string.showMore))
+                    }
+                )
+            )
+        }
+
+        if (model.bottomBanners.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1001,
+                    carouselItems = model.bottomBanners.map { toComponentItem(it) }
+                        .toArrayList()
+                )
+            )
+        }
+
+        // The see-all section depends only on its title. A see-all item with an empty title is
+        // dropped even if its other fields are filled.
+        if (model.seeAllMenuItem.title.isNotEmpty()) {
+            components.add(
+                LcwComponent(
+                    itemType = 1005,
+                    carouselItems = arrayListOf(
+                        toComponentItem(
+                            model.seeAllMenuItem
+                        )
+                    )
+                )
+            )
+        }
+
+        return components
+    }
+
+    /**
+     * note is always empty here. isGiftBoxEnabled comes from the response, while isGiftBoxActive
+     * comes from the feature flag, read again for every item mapped. The two are independent, so a
+     * check may need both.
+     */
+    suspend fun toOrderSummaryItem(dto: OrderSummaryItemDto): OrderSummaryItemUiModel {
+
+        return OrderSummaryItemUiModel(
+            detailSummary = DetailSummaryUiModel(
+                backgroundColor = dto.detailSummary?.detailBackgroundColor ?: "",
+                detailSummaryList = dto.detailSummary?.detailSummaryList?.map { item ->
+                    DetailSummaryItemUiModel(
+                        detailTitle = item.detailTitle ?: "",
+                        detailValue = item.detailValue ?: ""
+                    )
+                }?.asArrayList() ?: arrayListOf()
+            ),
+            title = dto.summaryTitle ?: "",
+            type = dto.summaryType.toIntOrZero(),
+            value = dto.summaryValue ?: "",
+            note = "",
+            isGiftBoxEnabled = dto.isGiftBoxEnabled.orFalse(),
+            isGiftBoxActive = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled("isGiftBoxEnabled")
+        )
+
+    }
+
+    /**
+     * A null DTO yields a model with empty lists and strings. Null discount messages become empty
+     * strings rather than being dropped, so the list keeps the response's length and order.
+     */
+    suspend fun toOrderSummary(dto: OrderSummaryDto?): OrderSummaryUiModel {
+
+        return OrderSummaryUiModel(
+            summaries = dto?.orderSummaryList?.map { item ->
+                toOrderSummaryItem(item)
+            }?.toArrayList() ?: arrayListOf(),
+            discounts = dto?.orderSummaryMessages?.map { message -> message ?: "" }?.asArrayList()
+                ?: arrayListOf(),
+            purchaseAmountTitle = dto?.purchaseAmountTitle ?: "",
+            purchaseAmountValue = dto?.purchaseAmountValue ?: "",
+            taxInfoMessage = dto?.taxInfoMessage ?: "",
+            totalDiscountTitle = dto?.totalDiscountTitle ?: "",
+            totalDiscountValue = dto?.totalDiscountValue ?: ""
+        )
+
+    }
+
+    /**
+     * Arguments are positional and must follow ShoppingCartUiModel's parameter order. Many
+     * neighbours share a type (Double, String, Boolean), so a swapped pair still compiles. A null
+     * cart gives zeros, empty strings and lists, false, and selectedAddressId -1.
+     * sellerSignedAgreementId is always -1, whatever the input. Amount strings pass through
+     * toCommaDecimal only when present; missing ones become "" without conversion.
+     */
+    suspend fun toShoppingCart(cart: ShoppingCart?): ShoppingCartUiModel {
+        // mapStockMessage runs even for a null cart, so this method always needs the
+        // LocalizedStrings cast to succeed. toOrderSummary adds the flag-reader cast as soon as
+        // the summary has items.
+        return ShoppingCartUiModel(
+            cart?.netAmount.toDoubleOrZero(),
+            cart?.netAmountStr?.toCommaDecimal() ?: "",
+            cart?.shoppingCartId.orZero(),
+            cart?.grandTotal.toDoubleOrZero(),
+            cart?.discountMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.shoppingCartItemList?.map { group ->
+                ShoppingCartItemGroupUiModel(
+                    cartItems = group?.items?.map { item ->
+                        toShoppingCartItem(
+                            item
+                        )
+                    }?.asArrayList() ?: arrayListOf(),
+                    sellerId = group?.sellerId.orZero(),
+                    sellerTotalQuantity = group?.sellerTotalQuantity.toIntOrDefault(),
+                    sellerName = group?.sellerName ?: "",
+                    sellerCampaignMessages = group?.suggestions?.map { suggestion ->
+                        ShoppingCartSuggestionUiModel(
+                            suggestion.id.orZero(),
+                            suggestion.title ?: "",
+                            suggestion.url ?: ""
+                        )
+                    }?.asArrayList() ?: arrayListOf(),
+                    isSellerSelected = group?.isSellerSelected.orFalse(),
+                    sellerSignedAgreementId = -1,
+                    sellerHeaderTitle = group?.headerTitle ?: ""
+                )
+            }?.asArrayList()
+                ?: arrayListOf(),
+            cart?.shippingPrice.toDoubleOrZero(),
+            cart?.warningMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.totalStr?.toCommaDecimal() ?: "",
+            cart?.grandTotalStr?.toCommaDecimal() ?: "",
+            cart?.total.toDoubleOrZero(),
+            cart?.subTotalStr?.toCommaDecimal() ?: "",
+            cart?.totalDiscountStr?.toCommaDecimal() ?: "",
+            cart?.shippingPriceStr?.toCommaDecimal() ?: "",
+            cart?.cashOnDeliveryPriceStr?.toCommaDecimal() ?: "",
+            cart?.cashOnDeliveryPrice.toDoubleOrZero(),
+            cart?.minimumOrderAmountStr?.toCommaDecimal() ?: "",
+            cart?.subTotal.toDoubleOrZero(),
+            cart?.totalDiscount.toDoubleOrZero(),
+            cart?.minimumOrderAmount.toDoubleOrZero(),
+            cart?.campaignMessagesWithHtml?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.cargoProgressMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.campaignMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.cargoProgressVisible.orFalse(),
+            cart?.isCouponApplied.orFalse(),
+            cart?.couponDiscount.toDoubleOrZero(),
+            cart?.currencySymbol ?: "",
+            StringsShoppingUiModel(
+                shoppingCartInfo = cart?.strings?.shoppingCartInfo ?: ""
+            ),
+            cart?.doesHaveStockMessage.orFalse(),
+            cart?.doesHaveReservationMessage.orFalse(),
+            mapStockMessage(cart?.stockMessage),
+            ReservationMessageUiModel(
+                message = cart?.reservationMessage?.message ?: "",
+                label = cart?.reservationMessage?.label ?: ""
+            ),
+            cart?.masterPassDiscount.toDoubleOrZero(),
+            cart?.masterPassDiscountStr?.toCommaDecimal() ?: "",
+            cart?.masterPassDiscountDescriptionStr?.toCommaDecimal() ?: "",
+            cart?.easyToReturnMessage ?: "",
+            cart?.genericStockNotificationMessage ?: "",
+            cart?.usableRefundMoneyBalance.toDoubleOrZero(),
+            cart?.usableRefundMoneyBalanceStr?.toCommaDecimal() ?: "",
+            cart?.availableRefundMoneyWalletBalance.toDoubleOrZero(),
+            cart?.installmentWarning?.toCommaDecimal() ?: "",
+            cart?.infoMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            cart?.couponCode ?: "",
+            cart?.couponDiscountStr?.toCommaDecimal() ?: "",
+            cart?.giftBoxPrice.toDoubleOrZero(),
+            cart?.giftBoxTitle ?: "",
+            cart?.isGiftBoxSelected.orFalse(),
+            cart?.walletBalance.toDoubleOrZero(),
+            cart?.walletBalanceStr?.toCommaDecimal() ?: "",
+            cart?.walletMessage ?: "",
+            cart?.isWalletUsed.orFalse(),
+            cart?.freeShippingMessage ?: "",
+            cart?.freeShippingRemainingAmount.toDoubleOrZero(),
+            cart?.freeShippingRemainingAmountStr?.toCommaDecimal() ?: "",
+            cart?.totalQuantity.toIntOrZero(),
+            cart?.selectedAddressId.orNegativeOne(),
+            cart?.additionalFee.toDoubleOrZero(),
+            cart?.additionalFeeStr?.toCommaDecimal() ?: "",
+            cart?.additionalFeeTitle ?: "",
+            cart?.additionalFeeDescription ?: "",
+            cart?.isAdditionalFeeActive.orFalse(),
+            cart?.totalSavingStr?.toCommaDecimal() ?: "",
+            PromotionGiftProductModelUiModel(
+                cart?.promotionGiftProductModel?.title ?: "",
+                cart?.promotionGiftProductModel?.description ?: "",
+                cart?.promotionGiftProductModel?.giftProducts?.map { product ->
+                    PromotionGiftProductsUiModel(
+                        product.title ?: "",
+                        product.imageUrl ?: "",
+                        product.description ?: "",
+                        product.promotionId.orNegativeOne(),
+                        product.giftCount.orNegativeOne(),
+                        product.productDetails?.map { detail ->
+                            PromotionProductDetailsUiModel(
+                                detail?.quantity.toIntOrZero(),
+                                detail?.productId.orNegativeOne(),
+                                detail?.optionId.orNegativeOne()
+                            )
+                        }?.asArrayList() ?: arrayListOf()
+                    )
+                }?.asArrayList() ?: arrayListOf()
+            ),
+            cart?.hasPromotionGift.orFalse(),
+            cart?.selectedItemCount.toIntOrZero(),
+            cart?.totalItemCount.toIntOrZero(),
+            cart?.checkoutButtonText ?: "",
+            cart?.bottomMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            toOrderSummary(cart?.orderSummary)
+        )
+    }
+
+    /**
+     * The cast sits at the top, so even a null dto needs a constructor that stores
+     * LocalizedStrings. Each stock detail's label comes from a format pattern resource, with the
+     * size first and the localized word for size second. A missing size fills the first slot with
+     * an empty string. String.format here uses the default locale. Missing stockQuantity and
+     * sizeId default to -1, while optionId and modelId default to 0, so "missing" is marked
+     * differently per field.
+     */
+    private fun mapStockMessage(dto: StockMessage?): StockMessageUiModel {
+        val stringResourceManager = textOrCommentSource as LocalizedStrings
+        return StockMessageUiModel(
+            headerText = dto?.headerText ?: "",
+            headerDetailText = dto?.headerDetailText ?: "",
+            infoText = dto?.infoText ?: "",
+            infoHTMLText = dto?.infoHTMLText ?: "",
+            alertInStock = dto?.alertInStock.orFalse(),
+            stockDetails = dto?.stockDetails?.map { detail ->
+                StockDetailsUiModel(
+                    detail.optionId.orZero(),
+                    detail.modelId.orZero(),
+                    detail.barcode ?: "",
+                    detail.colorName ?: "",
+                    detail.stockQuantity.orNegativeOne(),
+                    detail.isInStock.orFalse(),
+                    detail.size ?: "",
+                    detail.sizeCode ?: "",
+                    detail.sizeId.orNegativeOne(),
+                    detail.sortOrder.toIntOrDefault(),
+                    String.format(
+                        stringResourceManager.getString(R.string.spaceBetweenTwoWord_android),
+                        detail.size ?: "",
+                        stringResourceManager.getString(R.string.size)
+                    )
+                )
+            }?.asArrayList() ?: arrayListOf(),
+            leftQuantity = dto?.leftQuantity?.map { it }?.asArrayList() ?: arrayListOf(),
+            isAnyItemLeft = dto?.isAnyItemLeft.orFalse(),
+        )
+    }
+
+    /**
+     * Positional like the cart arguments, apart from the named tail, so the order must match
+     * ShoppingCartItemUiModel. optionId goes through Kotlin's nullable toString. A missing item or
+     * optionId therefore yields the text "null", not "". maxQuantity stays nullable. quantity,
+     * productId, sellerId and modelId default to -1, and categoryId, brandId and genderId default
+     * to 0. productLabel is always null.
+     */
+    private fun toShoppingCartItem(item: ShoppingCartItem?): ShoppingCartItemUiModel {
+        return ShoppingCartItemUiModel(
+            item?.shoppingCartItemId.orZero(),
+            item?.title ?: "",
+            item?.imageUrl ?: "",
+            item?.brandName ?: "",
+            item?.modelTitle ?: "",
+            item?.size ?: "",
+            item?.badges?.map { it }?.asArrayList() ?: arrayListOf(),
+            item?.price.toDoubleOrDefault(),
+            item?.priceStr ?: "",
+            item?.discountedPriceStr ?: "",
+            item?.maxQuantity,
+            item?.optionId.toString(),
+            item?.productId.orNegativeOne(),
+            item?.productUrl ?: "",
+            item?.isInStock.orFalse(),
+            item?.stockMessage ?: "",
+            item?.isSelected.orFalse(),
+            item?.isGift.orFalse(),
+            item?.isGiftBoxAvailable.orFalse(),
+            item?.isFavorite.orFalse(),
+            item?.quantity.orNegativeOne(),
+            item?.quantityStr ?: "",
+            item?.sellerName ?: "",
+            item?.sellerLogoUrl ?: "",
+            item?.sellerId.orNegativeOne(),
+            item?.colorName ?: "",
+            item?.modelId.orNegativeOne(),
+            item?.modelCode ?: "",
+            item?.productCode ?: "",
+            item?.categoryId.orZero(),
+            item?.stockQuantity.toIntOrDefault(),
+            item?.categoryName ?: "",
+            item?.brandCode ?: "",
+            item?.brandId.orZero(),
+            item?.genderName ?: "",
+            item?.genderId.orZero(),
+            item?.seasonName ?: "",
+            item?.seasonId.toIntOrDefault(),
+            item?.deliveryMessage ?: "",
+            item?.reservationMessage ?: "",
+            item?.isReservationActive.orFalse(),
+            item?.isReservedProduct.orFalse(),
+            item?.isProductRevoked.orFalse(),
+            item?.isTaxFee.orFalse(),
+            item?.isDiscounted.orFalse(),
+            offerMetaDataModel = ModelMapper.mapProductEventInfo(item?.productEventInfo),
+            amountInfo = UiModelMapper.toAmountInfo(item?.amountInfo),
+            totalPrice = item?.totalPrice.toDoubleOrZero(),
+            productLabel = null,
+        )
+    }
+
+    /**
+     * Same mapping as toOrderDetail, but without the email, the contracts and the billing-select
+     * flag. It needs FeatureFlagReader when any shipment exists and CommentSummaryMapper when any
+     * shipment has items.
+     */
+    suspend fun toCancelOrder(response: CancelOrderResponse?): CancelOrder {
+        val orderDetail = response?.orderDetail
+        // Inside the shipment-group lambda, orderDetail is known non-null, because the safe-call
+        // map runs only when it is. Every group receives the same order-level info and payment
+        // detail.
+        return CancelOrder(
+            successMessage = response?.successMessage ?: "",
+            orderInfoDetail = mapOrderInfo(orderDetail?.orderInfoDetail),
+            shipmentDetails = orderDetail?.orderShipmentDetails?.map { groupDto ->
+                OrderShipmentDetailUiModel(
+                    shipments = mapShipments(
+                        groupDto.shipments,
+                        orderDetail.orderInfoDetail,
+                        orderDetail.orderPaymentDetail
+                    ),
+                    shipmentId = groupDto.shipmentId.orNegativeOne()
+                )
+            } ?: emptyList(),
+            recipientDetail = OrderRecipientDetailUiModel(
+                orderAddressChangeableType = orderDetail?.orderRecipientDetail?.orderAddressChangeableType
+                    ?: "",
+                deliveryMethodId = orderDetail?.orderRecipientDetail?.deliveryMethodId.orNegativeOne(),
+                shippingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.shippingAddress),
+                billingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.billingAddress),
+                priteRixModel = mapPriteRix(orderDetail?.orderRecipientDetail?.priteRixModel),
+            ),
+            paymentDetail = mapPaymentDetail(
+                orderDetail?.orderPaymentDetail,
+                orderDetail?.orderInfoDetail?.consolidatedOrder
+            ),
+            refundDetail = mapRefundDetail(orderDetail?.orderRefundDetail),
+        )
+    }
+
+    /**
+     * Reads the billing-select flag unconditionally, so the flag reader is always needed.
+     * CommentSummaryMapper is also needed once a shipment carries items. A null response maps to
+     * empty strings and lists, with -1 for the ids.
+     */
+    suspend fun toOrderDetail(response: OrderDetailResponse?): OrderDetail {
+        val orderDetail = response?.orderDetail
+        // The consolidated order is passed next to the payment detail only to decide
+        // hasPaidFromConsolidatedOrder.
+        return OrderDetail(
+            email = response?.email ?: "",
+            orderInfoDetail = mapOrderInfo(orderDetail?.orderInfoDetail),
+            shipmentDetails = orderDetail?.orderShipmentDetails?.map { groupDto ->
+                OrderShipmentDetailUiModel(
+                    shipments = mapShipments(
+                        groupDto.shipments,
+                        orderDetail.orderInfoDetail,
+                        orderDetail.orderPaymentDetail
+                    ),
+                    shipmentId = groupDto.shipmentId.orNegativeOne()
+                )
+            } ?: emptyList(),
+            recipientDetail = OrderRecipientDetailUiModel(
+                orderAddressChangeableType = orderDetail?.orderRecipientDetail?.orderAddressChangeableType
+                    ?: "",
+                deliveryMethodId = orderDetail?.orderRecipientDetail?.deliveryMethodId.orNegativeOne(),
+                shippingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.shippingAddress),
+                billingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.billingAddress),
+                priteRixModel = mapPriteRix(orderDetail?.orderRecipientDetail?.priteRixModel),
+                isAccBillingSelectActive = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(key = "isBillingAddressSelectable"),
+            ),
+            paymentDetail = mapPaymentDetail(
+                orderDetail?.orderPaymentDetail,
+                orderDetail?.orderInfoDetail?.consolidatedOrder
+            ),
+            refundDetail = mapRefundDetail(orderDetail?.orderRefundDetail),
+            orderContractsDetail = OrderContractsDetailUiModel(
+                headerTitle = orderDetail?.orderContractsDetail?.contracts?.headerTitle ?: "",
+                contract = orderDetail?.orderContractsDetail?.contracts?.items?.map { item ->
+                    OrderContractsItemUiModel(
+                        type = item.type.toIntOrZero(),
+                        title = item.title ?: ""
+                    )
+                }
+                    ?: emptyList()
+            )
+        )
+    }
+
+    /**
+     * Each shipment gets the order-level info and payment detail so its items can carry them. The
+     * seller-info flag is read once per shipment. A null or blank rmaCode becomes "0", so "0"
+     * stands for no code. Rejected return items go through the same item mapping as the shipped
+     * items.
+     */
+    suspend fun mapShipments(
+        items: List<ShipmentDto>?,
+        dto: OrderInfoDetailDto?,
+        paymentDto: OrderPaymentDetailDto?
+    ): List<ShipmentUiModel> {
+        // mapQrResult takes a non-null argument, so a missing qrResult is replaced by a
+        // default-constructed QrResultDto.
+        return items?.map { item ->
+            ShipmentUiModel(
+                sellerName = item.sellerName ?: "",
+                shipmentNumber = item.shipmentNumber ?: "",
+                deliveryAnnouncement = item.deliveryAnnouncement ?: "",
+                shipmentDetail = mapShipmentDetail(item.shipmentDetail),
+                shipmentItems = mapShipmentItems(item.shipmentItems, paymentDto, dto),
+                rejectedReturnItems = mapShipmentItems(item.rejectedReturnItems, paymentDto, dto),
+                shipmentId = item.shipmentId.orNegativeOne(),
+                sellerId = item.sellerId.orNegativeOne(),
+                isEstimatedDateActive = item.isEstimatedDateActive.orFalse(),
+                cargoCompanyId = item.cargoCompanyId.orNegativeOne(),
+                cargoCompanyName = item.cargoCompanyName ?: "",
+                cargoCompanyTrackingUrl = item.trackingUrl ?: "",
+                returnCargoCompanyTrackingUrl = item.rmaCodeStr ?: "",
+                rmaCode = item.rmaCode?.run { if (isBlank()) null else this } ?: "0",
+                isSellerStore = item.isSellerStore.orFalse(),
+                isSellerInfoShownEnabled = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(key = "isSellerInfoShownEnabled"),
+                warehouseId = item.warehouseId.orNegativeOne(),
+                isBillingActive = item.isBillingActive.orFalse(),
+                returnId = item.returnId.orNegativeOne(),
+                shipToBillingAddress = item.shipToBillingAddress.orFalse(),
+                orderType = OrderTypeUiModel(
+                    typeCode = item.orderType?.typeCode.toIntOrZero(),
+                    value = item.orderType?.value ?: "",
+                    key = item.orderType?.key ?: ""
+                ),
+                orderId = dto?.orderDate.orZero(),
+                orderNumber = dto?.orderDateStr ?: "",
+                shipmentPopupMessage = item.shipmentPopupMessage ?: "",
+                refundClickEvent = RefundClickEventUiModel(
+                    action = item.refundClickEvent?.action,
+                    pageUrl = item.refundClickEvent?.pageUrl,
+                    category = item.refundClickEvent?.category
+                ),
+                refundEventModel = mapRefundEvent(item.refundEventModel),
+                isVisibleQrCode = item.isVisibleQRCode.orFalse(),
+                qrResultUiModel = mapQrResult(item.qrResult ?: QrResultDto())
+            )
+        } ?: emptyList()
+    }
+    private fun mapShipmentDetail(dto: ShipmentDetailDto?): ShipmentDetailUiModel {
+        return ShipmentDetailUiModel(
+            shipmentComponent = ShipmentComponentUiModel(
+                isCancellable = dto?.shipmentComponent?.isCancellable.orFalse(),
+                isReturnable = dto?.shipmentComponent?.isReturnable.orFalse(),
+                isDownloadBillingActive = dto?.shipmentComponent?.isDownloadBillingActive.orFalse(),
+                isReshippable = dto?.shipmentComponent?.isReshippable.orFalse(),
+                isWelteNixActive = dto?.shipmentComponent?.isWelteNixActive.orFalse(),
+                isDortaVanCancellable = dto?.shipmentComponent?.isDortaVanCancellable.orFalse(),
+                isReturnCancellable = dto?.shipmentComponent?.isReturnCancellable.orFalse(),
+            ),
+            shipmentStateMessage = ShipmentStateMessageUiModel(
+                iconUrl = dto?.shipmentStateMessage?.iconUrl ?: "",
+                text = dto?.shipmentStateMessage?.text ?: "",
+                colorCode = dto?.shipmentStateMessage?.colorCode ?: "",
+                isActive = dto?.shipmentStateMessage?.isActive.orFalse()
+            ),
+            lastShipmentStateType = ShipmentStateTypeUiModel(
+                colorCode = dto?.lastShipmentStateType?.colorCode ?: "",
+                iconUrl = dto?.lastShipmentStateType?.iconUrl ?: "",
+                text = dto?.lastShipmentStateType?.text ?: "",
+                isActive = dto?.lastShipmentStateType?.isActive.orFalse()
+            ),
+            shipmentStateTypes = dto?.shipmentStateTypes?.map { stateType ->
+                ShipmentStateTypeUiModel(
+                    colorCode = stateType.colorCode ?: "",
+                    iconUrl = stateType.iconUrl ?: "",
+                    text = stateType.text ?: "",
+                    isActive = stateType.isActive.orFalse()
+                )
+            } ?: emptyList()
+        )
+    }
+
+    /**
+     * The CommentSummaryMapper cast runs once per item. A null or empty list therefore maps to an
+     * empty list under any constructor. additionalFees repeats the whole order's payment detail on
+     * every item; it is not computed per item.
+     */
+    fun mapShipmentItems(
+        items: List<ShipmentItemDto>?,
+        dto: OrderPaymentDetailDto?,
+        orderDetailInfoDto: OrderInfoDetailDto?
+    ): List<ShipmentItemUiModel> {
+        return items?.map { item ->
+            ShipmentItemUiModel(
+                productId = item.productId.orNegativeOne(),
+                imageUrl = item.icon ?: "",
+                brandName = item.brandName ?: "",
+                newBrandName = item.newBrandName ?: "",
+                discountMessage = item.discountMessage ?: "",
+                modelId = item.modelId.orNegativeOne(),
+                modelTitleId = item.optionId.orNegativeOne(),
+                modelTitle = item.modelTitle ?: "",
+                size = item.size ?: "",
+                isReturnable = item.isReturnable.orFalse(),
+                hasDiscounted = item.hasDiscounted.orFalse(),
+                isStoreReturnable = item.isStoreReturnable.orFalse(),
+                isEcommerceReturnable = item.isEcommerceReturnable.orFalse(),
+                returnPeriod = item.returnPeriod.toIntOrZero(),
+                quantity = item.quantity.toIntOrZero(),
+                unitPrice = item.unitPrice.toDoubleOrZero(),
+                unitPriceStr = item.unitPriceStr ?: "",
+                salePrice = item.salePrice.toDoubleOrZero(),
+                salePriceStr = item.salePriceStr ?: "",
+                status = item.status.toIntOrZero(),
+                isCommented = item.isCommented.orFalse(),
+                hasAnyComment = item.hasAnyComment.orFalse(),
+                orderItemId = item.orderItemId.orNegativeOne(),
+                returnableWarningMessage = mapReturnableWarning(item.returnableWarningMessage),
+                unReturnableWarningMessage = mapReturnableWarning(item.unReturnableWarningMessage),
+                expiredCommentWarningMessage = mapReturnableWarning(item.expiredCommentMessage),
+                outOfStockMessage = mapReturnableWarning(item.outOfStockMessage),
+                rejectedReason = item.returnReason ?: "",
+                returnReason = item.rejectedReason ?: "",
+                isClickable = item.isClickable.orFalse(),
+                amountInfo = UiModelMapper.toAmountInfo(item.amountInfo),
+                productEventInfo = ModelMapper.mapProductEventInfo(item.productEventInfo),
+                additionalFees = mapPaymentDetail(dto, orderDetailInfoDto?.consolidatedOrder),
+                evaluation = (textOrCommentSource as CommentSummaryMapper).toEvaluationUiModel(item.searchCommentModel),
+            )
+        } ?: emptyList()
+    }
+
+    /**
+     * These mappers never touch the constructor-stored fields, so they behave the same whichever
+     * constructor built the instance.
+     */
+    companion object {
+        /**
+         * orderDate defaults to -1 when missing, not 0. A missing consolidated order gives a model
+         * whose four strings are all empty, not a null model.
+         */
+        fun mapOrderInfo(dto: OrderInfoDetailDto?): OrderInfoDetailUiModel {
+            return OrderInfoDetailUiModel(
+                customerId = dto?.customerId ?: "",
+                orderDate = dto?.orderDate.orNegativeOne(),
+                orderId = dto?.orderId ?: "",
+                orderDateStr = dto?.orderDateStr ?: "",
+                isPelsaBex = dto?.isPelsaBex.orFalse(),
+                orderSummary = dto?.orderSummary ?: "",
+                orderDetailMessages = dto?.orderDetailMessages?.map { message ->
+                    ShipmentStateMessageUiModel(
+                        iconUrl = message.iconUrl ?: "",
+                        text = message.text ?: "",
+                        colorCode = message.colorCode ?: "",
+                        isActive = message.isActive.orFalse()
+                    )
+                } ?: emptyList(),
+                totalOrderPrice = dto?.totalOrderPrice.toDoubleOrZero(),
+                totalOrderPriceStr = dto?.totalOrderPriceStr ?: "",
+                refundedAmount = dto?.refundedAmount.toDoubleOrZero(),
+                refundedAmountStr = dto?.refundedAmountStr ?: "",
+                consolidatedOrderUiModel = ConsolidatedOrderUiModel(
+                    consolidatedShipmentNumber = dto?.consolidatedOrder?.consolidatedShipmentNumber
+                        ?: "",
+                    consolidatedOrderNumber = dto?.consolidatedOrder?.consolidatedOrderNumber ?: "",
+                    consolidatedCancelOrderMessage = dto?.consolidatedOrder?.consolidatedCancelOrderMessage
+                        ?: "",
+                    message = dto?.consolidatedOrder?.message ?: ""
+                ),
+                showDortavanInfoPopup = dto?.showDortavanInfoPopup.orFalse()
+            )
+        }
+
+        fun mapPriteRix(dto: PriteRixModelDto?): PriteRixModelUiModel {
+            return PriteRixModelUiModel(
+                senderFullName = dto?.senderFullName ?: "",
+                email = dto?.email ?: "",
+                phoneNumber = dto?.phoneNumber ?: "",
+                priteRixInfoMessage = dto?.priteRixInfoMessage ?: "",
+                iconUrl = dto?.iconUrl ?: "",
+                isActiveReSend = dto?.isActiveReSend.orFalse()
+            )
+        }
+
+        /**
+         * Unlike the other mappers, this one keeps nulls. A missing result stays distinguishable
+         * from false or from an empty message.
+         */
+        fun mapPreResendPriteRix(dto: PreResendPriteRixResponse?): PreResendPriteRixUiModel {
+            return PreResendPriteRixUiModel(
+                otpControlAvailable = dto?.result?.otpControlAvailable,
+                isSuccess = dto?.result?.isSuccess,
+                message = dto?.result?.message
+            )
+        }
+
+        /**
+         * hasPaidFromConsolidatedOrder is true only for a non-null, non-empty consolidated order
+         * number. A blank number such as " " still counts as true, because isNullOrEmpty does not
+         * trim. Missing amounts default to 0.0 and missing texts to "".
+         */
+        fun mapPaymentDetail(
+            dto: OrderPaymentDetailDto?,
+            order: ConsolidatedOrderDto?
+        ): OrderPaymentDetailUiModel {
+            return OrderPaymentDetailUiModel(
+                price = dto?.price.toDoubleOrZero(),
+                priceStr = dto?.priceStr ?: "",
+                discount = dto?.discount.toDoubleOrZero(),
+                discountStr = dto?.discountStr ?: "",
+                shippingPrice = dto?.shippingPrice.toDoubleOrZero(),
+                shippingPriceStr = dto?.shippingPriceStr ?: "",
+                additionalFeePrice = dto?.additionalFeePrice.toDoubleOrZero(),
+                additionalFeePriceStr = dto?.additionalFeePriceStr ?: "",
+                additionalFeePriceTitle = dto?.additionalFeePriceTitle ?: "",
+                refundedAmount = dto?.refundedAmount.toDoubleOrZero(),
+                refundedAmountStr = dto?.refundedAmountStr ?: "",
+                totalPrice = dto?.totalPrice.toDoubleOrZero(),
+                totalPriceStr = dto?.totalPriceStr ?: "",
+                paymentWarningMessage = dto?.paymentWarningMessage ?: "",
+                orderPaymentMethods = dto?.orderPaymentMethods?.map { method ->
+                    OrderPaymentMethodUiModel(
+                        title = method.title ?: "",
+                        iconUrl = method.iconUrl ?: "",
+                        amount = method.amount.toDoubleOrZero(),
+                        amountStr = method.amountStr ?: "",
+                        creditCardInfos = method.creditCardInfos?.map { info ->
+                            CreditCardInfoUiModel(
+                                creditCardTypeName = info.creditCardTypeName ?: "",
+                                installmentsText = info.installmentsText ?: "",
+                                creditCardNumber = info.creditCardNumber ?: "",
+                                creditCardImageUrl = info.creditCardImageUrl ?: ""
+                            )
+                        } ?: emptyList(),
+                        isCreditCardMethod = method.isCreditCardMethod.orFalse()
+                    )
+                } ?: emptyList(),
+                hasPaidFromConsolidatedOrder = !order?.consolidatedOrderNumber.isNullOrEmpty(),
+            )
+        }
+
+        /**
+         * A null refund list or a null method list maps to an empty list. Entries keep the
+         * response's order.
+         */
+        fun mapRefundDetail(dto: OrderRefundDetailDto?): OrderRefundDetailUiModel {
+            return OrderRefundDetailUiModel(
+                orderRefund = dto?.orderRefundList?.map { refundDto ->
+                    OrderRefundUiModel(
+                        title = refundDto.orderRefundTitle ?: "",
+                        methods = refundDto.orderRefundMethodList?.map { method ->
+                            RefundMethodUiModel(
+                                amount = method.amount.toDoubleOrZero(),
+                                methodName = method.methodName ?: "",
+                                amountStr = method.amountStr ?: ""
+                            )
+                        } ?: emptyList()
+                    )
+                } ?: emptyList()
+            )
+        }
+
+        /**
+         * Shared by the returnable, unreturnable, expired-comment and out-of-stock warnings. A
+         * missing warning maps to an inactive message with empty texts.
+         */
+        fun mapReturnableWarning(dto: ReturnableWarningMessageDto?): ReturnableWarningMessageUiModel {
+            return ReturnableWarningMessageUiModel(
+                iconUrl = dto?.iconUrl ?: "",
+                text = dto?.text ?: "",
+                colorCode = dto?.colorCode ?: "",
+                isActive = dto?.isActive.orFalse()
+            )
+        }
+
+        /**
+         * Keeps nulls. eventModels stays null, not empty, when missing, and each entry goes
+         * through ModelMapper.mapProductEventInfo.
+         */
+        private fun mapRefundEvent(dto: RefundEventDto?): RefundEventUiModel {
+            return RefundEventUiModel(
+                transactionId = dto?.transactionId,
+                currency = dto?.currency,
+                action = dto?.action,
+                category = dto?.category,
+                label = dto?.label,
+                pageUrl = dto?.pageUrl,
+                deliveryType = dto?.deliveryType,
+                eventModels = dto?.eventModels?.map { ModelMapper.mapProductEventInfo(it) }
+            )
+        }
+
+        /**
+         * qrSize falls back to 0, and the encoded image and the data fall back to "".
+         */
+        private fun mapQrResult(dto: QrResultDto): QrResultUiModel {
+            return QrResultUiModel(
+                base64String = dto.base64String ?: "",
+                qrData = dto.qrData ?: "",
+                size = dto.qrSize.toIntOrZero()
+            )
+        }
+    }
+
+}

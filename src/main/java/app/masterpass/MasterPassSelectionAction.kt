@@ -1,0 +1,69 @@
+package app.masterpass
+
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
+import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
+
+import app.payment.CardUIModel
+
+class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val actionType: Int) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Kind 0 takes a CardUIModel and an Int index. The other kind takes a
+     * CreditCardPaymentOptionUiModel and an Int index.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (actionType) {
+            0 -> {
+                val savedCard = o as CardUIModel
+                val index = o1 as Int
+                val model = MasterPassCreditCardComponentView.defaultValue
+                view.selectSavedCard(savedCard, index)
+                return Unit
+            }
+            else -> {
+                val binding = view.binding
+                val option = o as CreditCardPaymentOptionUiModel
+                val index2 = o1 as Int
+                val optionName = MasterPassCreditCardComponentView.defaultValue
+                val displayName = option.name
+                val callback = view.callback
+                val isNewCard = callback?.getCardFormState()?.isNewCard
+                // A null isNewCard, meaning no callback or no state, is treated as false and takes
+                // the lower path.
+                if (isNewCard != null && isNewCard) {
+                    // For a new card the option is applied only when checkInstallmentSelection()
+                    // is true. Otherwise it is dropped and the CVV is validated.
+                    if (view.checkInstallmentSelection()) {
+                        view.selectInstallment(index2)
+                        val callback2 = view.callback
+                        callback2?.onInstallmentSelected(option)
+                        // 0 is View.VISIBLE. The note then shows the option name.
+                        binding.noteText.setVisibility(0)
+                        binding.noteText.setText(displayName)
+                        val callback3 = view.callback
+                        val cardData = callback3?.getCardFormState()
+                        callback3?.setCardFormState(
+                            cardData?.copy(selectedInstallment = option)
+                        )
+                    } else {
+                        view.validateCvv()
+                    }
+                    return Unit
+                }
+                // In both paths onInstallmentSelected runs before selectedInstallment is stored,
+                // so the callback sees the previous state.
+                val callback2 = view.callback
+                callback2?.onInstallmentSelected(option)
+                val callback3 = view.callback
+                val cardData2 = callback3?.getCardFormState()
+                callback3?.setCardFormState(
+                    cardData2?.copy(selectedInstallment = option)
+                )
+                view.selectInstallment(index2)
+                binding.noteText.setVisibility(0)
+                binding.noteText.setText(displayName)
+                return Unit
+            }
+        }
+    }
+}

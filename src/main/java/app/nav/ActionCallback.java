@@ -1,0 +1,104 @@
+package app.nav;
+
+import androidx.fragment.app.Fragment;
+
+import app.checkout.editinfo.EditUserInfoFragment;
+import app.checkout.editinfo.OnBackClick;
+import app.checkout.ui.CompleteReturnBackEvent;
+import app.checkout.ui.CompleteReturnFragment;
+import app.deleteaccount.DeleteAccountBackEvent;
+import app.deleteaccount.DeleteAccountFragment;
+import app.phoneverification.PhoneVerificationBackEvent;
+import app.phoneverification.PhoneVerificationFragment;
+import app.backnav.y_2;
+import contactform.ContactFormFragment;
+import contactform.ContactFormSubmitted;
+import contactform.ContactFormViewState;
+import lottie.listener.PopupDialogFragment;
+import orderconfirmation.OrderConfirmationBackEvent;
+import orderconfirmation.OrderConfirmationFragment;
+import pw0.q_2;
+import garmerix.GarmeRixDialogFragment;
+
+/**
+ * Back-press handler; mode picks which screen type owner is and which event it receives.
+ */
+public final class ActionCallback extends y_2 {
+    public final int mode;
+    public final Object owner;
+
+    /**
+     * Mode must match the owner's real class, or the cast in b throws ClassCastException.
+     */
+    public ActionCallback(Fragment owner, int mode) {
+        super(true);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Map screens always use mode 0 and pass false to the superclass, unlike the other
+     * constructor.
+     */
+    public ActionCallback(MapFragment owner) {
+        super(false);
+        this.mode = 0;
+        this.owner = owner;
+    }
+
+    // The mode selects which screen receives the back press.
+    @Override
+    public final void b() {
+        // Any mode not listed, not just 8, falls to the order-confirmation branch.
+        switch(mode) {
+            case 0:
+                ((MapFragment) owner).navigateBack();
+                break;
+
+            case 1:
+                ((PhoneVerificationFragment) owner).getViewModel().onEvent(PhoneVerificationBackEvent.INSTANCE);
+                break;
+
+            case 2:
+                ContactFormFragment contactFormFragment = (ContactFormFragment) owner;
+                // Reports submitted only when data was entered and the form is not loading, so a
+                // back press mid-request counts as unsubmitted.
+                contactFormFragment.getViewModel().onEvent(new ContactFormSubmitted(ContactFormFragment.hasEnteredData(contactFormFragment) && !((ContactFormViewState) contactFormFragment.getViewModel().viewState.flow.getValue()).isLoading));
+                break;
+
+            case 3:
+                ((DeleteAccountFragment) owner).getViewModel().onAction(DeleteAccountBackEvent.INSTANCE);
+                break;
+
+            case 4:
+                ((CompleteReturnFragment) owner).getViewModel().onEvent(CompleteReturnBackEvent.INSTANCE);
+                break;
+
+            case 5:
+                EditUserInfoFragment editUserInfoFragment = (EditUserInfoFragment) owner;
+                // Text fields go through String.valueOf, so a null text becomes the string "null"
+                // before q_2.m0 runs.
+                editUserInfoFragment.getViewModel().onSubmit(new OnBackClick(q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(), editUserInfoFragment.getBinding69().phoneInput.getAreaCode(), editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding69().smsCheckBox.isChecked(), editUserInfoFragment.getBinding69().emailCheckBox.isChecked(), editUserInfoFragment.getBinding69().callCheckBox.isChecked(), editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
+                break;
+
+            case 6:
+                PopupDialogFragment compose_popupFragment = (PopupDialogFragment) owner;
+                // Persistent popups ignore the back press and stay open.
+                if(!compose_popupFragment.args.isPersistent) {
+                    compose_popupFragment.dismiss();
+                }
+                break;
+
+            case 7:
+                GarmeRixDialogFragment popupFragment = (GarmeRixDialogFragment) owner;
+                // Same rule as mode 6: a persistent popup is not dismissed.
+                if(!popupFragment.popupArgs.isPersistent) {
+                    popupFragment.dismiss();
+                }
+                break;
+
+            default:
+                ((OrderConfirmationFragment) owner).getViewModel().onIntent(OrderConfirmationBackEvent.INSTANCE);
+        }
+    }
+}

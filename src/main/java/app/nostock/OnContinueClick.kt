@@ -1,0 +1,6 @@
+package app.nostock
+
+/**
+ * Continue event; carries the email string exactly as supplied.
+ */
+data class OnContinueClick(val email: String) : NoStockEvent

@@ -1,0 +1,82 @@
+package app.onboarding
+
+import analytics.AnalyticsTracker
+
+import androidx.lifecycle.viewModelScope
+
+import app.auth3.AuthLaunchJob
+
+import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs
+import com.belrator.android.R
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+
+import preferences.ContextState
+
+import search.StringResourceHolder
+
+import session.SessionStore
+
+import tracking.TutorialTrackingEvent
+
+import ui.loading.LoadingViewModel
+
+class TutorialViewModel(
+    private val contextState: ContextState,
+    private val analyticsTracker: AnalyticsTracker,
+    private val bottomNavigationStateManager: BottomNavigationStateManager,
+    private val sessionStore: SessionStore,
+    stringResourceHolder: StringResourceHolder,
+) : LoadingViewModel() {
+
+    /**
+     * Resolved once when the view model is created; this flow never emits another value.
+     */
+    val buttonTexts: StateFlow<TutorialTexts> = stringResourceHolder.strings.let { strings ->
+        MutableStateFlow(
+            TutorialTexts(strings.getString(R.string.skipIntroduction), strings.getString(R.string.signupForBenefits))
+        ).asStateFlow()
+    }
+    private val uiState = MutableStateFlow(TutorialUiState("", "", "", ArrayList()))
+    val state: StateFlow<TutorialUiState> =
+        uiState.onStart(AuthLaunchJob(this, null, 4)).stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
+    private val effects = Channel<Any>()
+    /**
+     * receiveAsFlow hands each effect to only one collector, unlike a shared flow.
+     */
+    val effectFlow = effects.receiveAsFlow()
+
+    init {
+        // Logged once per view model instance, which outlives configuration changes of the
+        // fragment.
+        analyticsTracker.handleEvent(TutorialTrackingEvent)
+    }
+
+    fun handleEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            AddressListEvent -> effects.trySend(CheckoutArgs(AuthTabs.LOGIN))
+            BasketArgs -> effects.trySend(CheckoutArgs(AuthTabs.REGISTER))
+            OutfitSkuSelectedEvent -> {
+                contextState.isTutorialShown = true
+                effects.trySend(CloseEvent)
+            }
+            CategoryClickAction -> {
+                analyticsTracker.logScreenView("TutorialFragment")
+                contextState.isTutorialShown = true
+            }
+            ClickAction -> bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.orderdetail.address
+
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ResourceStringProvider
+import app.strings.StringProvider
+import app.view.binding.ReturnComponentBinding
+import com.lcw.feature.checkout.presentation.orderdetail.component.address.OrderDetailAddressComponentView
+
+/**
+ * The binding root is cast to OrderDetailAddressComponentView, so a binding with any other root
+ * type throws ClassCastException during construction.
+ */
+internal class OrderDetailAddressViewHolder(
+    val binding: ReturnComponentBinding,
+    stringProvider: ResourceStringProvider,
+) : RecyclerView.ViewHolder(binding.root as OrderDetailAddressComponentView) {
+    val stringProvider: StringProvider = stringProvider
+}

@@ -1,0 +1,91 @@
+package app.outfit
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FragmentOutfitCombinesBinding
+import app.checkout.address.HiltBaseFragment
+import app.locale.LocalizedStrings
+import app.util.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class OutfitCombinesFragment : HiltBaseFragment(24) {
+
+    private val binding by viewBinding(FragmentOutfitCombinesBinding::bind)
+
+    override val viewModel: OutfitCombinesViewModel by viewModels()
+
+    /**
+     * Built lazily on first use in onViewCreated, after Hilt has injected stringResourceManager,
+     * which the adapter needs.
+     */
+    private val adapterDelegate by lazy {
+        OutfitCombinesAdapter(
+            stringResourceManager,
+            { option ->
+                viewModel.handleAction(OnOutfitClicked(option.sku, option.modelId))
+            },
+            { option ->
+                viewModel.handleAction(OnCombineClicked(option.sku, option.modelId))
+            },
+            {
+                viewModel.handleAction(OnHeaderActionClicked)
+            },
+            { viewModel.handleAction(OnFooterClicked) }
+        )
+    }
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding.recyclerView) {
+            adapter = adapterDelegate
+            setHasFixedSize(true)
+            setItemViewCacheSize(80)
+        }
+
+        val views = binding
+        views.saveButton.setOnClickListener {
+            views.recyclerView.smoothScrollToPosition(0)
+        }
+
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The save button shows only while the list can still scroll up, so it hides at
+                // the top and tapping it scrolls there.
+                binding.saveButton.isVisible = recyclerView.canScrollVertically(-1)
+            }
+        })
+
+        // Cancel finishes the whole activity. Back goes through the dispatcher, so registered back
+        // callbacks can still step in.
+        binding.cancelButton.setOnClickListener {
+            requireActivity().finish()
+        }
+
+        binding.backButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        lifecycleScope.launch {
+            viewModel.viewState.collect { state ->
+                adapterDelegate.bannerUrl = state.elsivaBannerUrl
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.eventFlow.collect { }
+        }
+
+        // Sent on every onViewCreated, so a recreated view loads the outfits again.
+        viewModel.handleAction(OnScreenLoad)
+    }
+}

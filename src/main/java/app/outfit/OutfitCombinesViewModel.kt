@@ -1,0 +1,77 @@
+package app.outfit
+
+import androidx.lifecycle.viewModelScope
+import app.core.ClientPreferences
+import app.pelriro.usecase.PelriRoUseCases
+import app.media4.MultiHandler
+import app.ui.loading.ApiFailure
+import app.ui.loading.LoadingType
+import ui.loading.LoadingViewModel
+import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class OutfitCombinesViewModel @Inject constructor(
+    private val profileRepository: PelriRoUseCases,
+    private val eventTracker: MultiHandler,
+    tempStore: ClientPreferences
+) : LoadingViewModel() {
+
+    private val sharedState = MutableStateFlow(ViewState(elsivaBannerUrl = null))
+    /**
+     * Seeded with sharedState's current value, so viewState has a value before anything is emitted
+     * upstream.
+     */
+    val viewState: StateFlow<ViewState> = vw0.s_2({ }, sharedState)
+        .stateIn(viewModelScope, SharingStarted.b, sharedState.value)
+    private val uiState = MutableStateFlow(UiState())
+    /**
+     * Each event reaches one collector only. A send suspends once the buffer is full and nothing
+     * collects.
+     */
+    private val eventChannel = Channel<OutfitEffect>(Channel.BUFFERED)
+    val eventFlow: Flow<OutfitEffect> = eventChannel.receiveAsFlow()
+    /**
+     * Read once when the view model is built. A missing or null entry gives a default
+     * ProfileUiModel, and a value of another type throws.
+     */
+    private val profile: ProfileUiModel = tempStore.data["DS_PROFILE"] as ProfileUiModel? ?: ProfileUiModel()
+
+    fun handleAction(action: BasketSessionContext) {
+        when (action) {
+            is OnScreenLoad -> {
+                // The result is set to ApiFailure(true) before each load starts.
+                updateResult(ApiFailure(true))
+                loadContent(LoadingType.Default) { profileRepository.getRelevantOutfits(profile) }
+                    .launchIn(viewModelScope)
+            }
+
+            is OnOutfitClicked -> {
+                viewModelScope.launch {
+                    eventChannel.send(
+                        NavigateToVelneRio(action.sku, action.modelId, profile.shopperProfileHash)
+                    )
+                }
+            }
+            is OnHeaderActionClicked -> {
+                viewModelScope.launch { eventChannel.send(FilterUiBase) }
+            }
+            is OnFooterClicked -> {
+                viewModelScope.launch { eventChannel.send(AddressSelectionResult) }
+            }
+            is OnCombineClicked -> {
+                viewModelScope.launch { eventChannel.send(AddressSelectionResult) }
+            }
+        }
+    }
+}

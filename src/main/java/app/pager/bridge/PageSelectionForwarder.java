@@ -1,0 +1,34 @@
+package app.pager.bridge;
+
+import core.Unit;
+import functions.Function1;
+
+/**
+ * Turns an Integer argument into a callback call. Kind 0 reports a selected page and any other
+ * kind reports a scroll.
+ */
+public final class PageSelectionForwarder implements Function1 {
+    public final int kind;
+    public final ProductImageViewHolder owner;
+
+    public PageSelectionForwarder(ProductImageViewHolder productImageViewHolder, int kind) {
+        this.kind = kind;
+        this.owner = productImageViewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument fails on unboxing, and a non-Integer argument fails on the cast.
+        int intValue = (Integer) obj;
+        switch (this.kind) {
+            case 0:
+                this.owner.callback.onPageSelected(intValue);
+                break;
+            default:
+                this.owner.callback.onPageScrolled(intValue);
+                break;
+        }
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,15 @@
+package app.parcel10
+
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundOptionUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
+
+/**
+ * This is a plain holder, not Parcelable. Its equals and hashCode compare all four fields,
+ * including both lists.
+ */
+data class ReturnPaymentOption(
+    val refundOptions: RefundOptionUiModel,
+    val bankAccountList: ArrayList<RefundPlanListUiModel>,
+    val bankList: ArrayList<RefundPlanListUiModel>,
+    val nextStep: String
+)

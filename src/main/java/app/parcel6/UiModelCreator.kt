@@ -1,0 +1,591 @@
+package app.parcel6
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.fentavio.peltedor.exoplayer2.hls.HlsTrackMetadataEntry
+import com.lcw.feature.checkout.domain.model.notification.DeepLinksUiModel
+import com.lcw.feature.checkout.domain.model.notification.NotificationListUiModel
+import com.lcw.feature.checkout.domain.model.notification.NotificationUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.ConsolidatedOrderUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.CreditCardInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.QrResultUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ApprovalUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.CargoInfoUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.CompleteReturnComponentUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ContinueShoppingUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.InfoMessageReturnUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ReturnStoreInfoUiModel
+import com.lcw.feature.precheckout.domain.model.CategoryComponent
+import com.lcw.feature.precheckout.domain.model.home.CategoryUiModel
+import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
+import com.lcw.feature.precheckout.domain.model.home.CustomerOrderStatusUiModel
+import com.lcw.feature.precheckout.domain.model.home.FontUiModel
+import com.lcw.feature.precheckout.domain.model.home.LastOrderStatusDataUiModel
+import com.lcw.feature.precheckout.domain.model.home.LastOrderStatusUiModel
+import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
+import com.lcw.feature.precheckout.domain.model.home.MenuResultUiModel
+import com.lcw.feature.precheckout.domain.model.home.MenuUiModel
+import com.lcw.feature.precheckout.domain.model.home.PinPictureUiModel
+import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel
+import com.lcw.feature.precheckout.domain.model.home.PinSearchOptionSummaryUiModel
+import com.lcw.feature.precheckout.domain.model.home.PinnedProductsUiModel
+import com.lcw.feature.precheckout.domain.model.home.PopularTagProductsUiModel
+import com.lcw.feature.precheckout.domain.model.home.SplashUiModel
+import com.lcw.feature.precheckout.domain.model.home.SubMenuItemUiModel
+import com.lcw.feature.precheckout.domain.model.home.SuperAppListUiModel
+import com.lcw.feature.precheckout.domain.model.home.SuperAppMenuUiModel
+import com.lcw.feature.precheckout.domain.model.home.TemplateUiModel
+import com.lcw.feature.precheckout.domain.model.illuminating.IlluminatingPolicyResponseUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.product.domain.model.widget.RecommendationInfoUiModel
+import com.lcw.feature.product.domain.model.widget.WidgetUiModel
+import completereturn.CompleteReturnComponentType
+import textunit.LayoutInflaterUtils
+
+// Parcelable creator shared by several models; the index picks the model that is read.
+class UiModelCreator(
+    val _androidParcelCreatorIndex: Int
+) : Parcelable.Creator<Any> {
+
+    /**
+     * Each branch reads fields in the exact order they were written to the parcel. Moving, adding
+     * or dropping one read shifts every later value. Indexes 0 to 28 pick a model, and any other
+     * index, negative included, falls through to CreditCardInfoUiModel.
+     */
+    override fun createFromParcel(parcel: Parcel): Any = when (_androidParcelCreatorIndex) {
+        0 -> {
+            // The item count comes first. A negative count makes the ArrayList constructor throw,
+            // and a count of 0 gives an empty list without entering the loop.
+            val _size = parcel.readInt()
+            val _list = ArrayList<CustomerOrderStatusUiModel>(_size)
+            var _c = 0
+            // The loop ends only once the value returned for _c equals _size.
+            while (_c != _size) {
+                _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                    CustomerOrderStatusUiModel.CREATOR,
+                    parcel, _list, _c, 1
+                )
+            }
+            LastOrderStatusDataUiModel(
+                customerOrderStatus = _list
+            )
+        }
+
+        1 -> {
+            // The nested model is read in place with no presence int before it.
+            LastOrderStatusUiModel(
+                data = LastOrderStatusDataUiModel.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        2 -> {
+            // Booleans travel as ints: 0 is false and any other value is true.
+            LiveSuperAppUiModel(
+                salePermissionStartDate = parcel.readLong(),
+                title = parcel.readString(),
+                menuType = parcel.readInt(),
+                iconImageUrl = parcel.readString(),
+                imageUrl = parcel.readString(),
+                imagePath = parcel.readString(),
+                deeplink = parcel.readString(),
+                categoryShortCode = parcel.readString(),
+                liveTabName = parcel.readString(),
+                iconImagePath = parcel.readString(),
+                baseFontId = parcel.readLong(),
+                splash = SplashUiModel.CREATOR.createFromParcel(parcel),
+                liveBroadcastId = parcel.readLong(),
+                isListingFavorite = parcel.readInt() != 0,
+                coverImageVisible = parcel.readInt() != 0
+            )
+        }
+
+        3 -> {
+            MenuResultUiModel(
+                result = MenuUiModel.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        4 -> {
+            // Categories are read before the component count, matching the write order.
+            val _categories = CategoryUiModel.CREATOR.createFromParcel(parcel)
+            val _size = parcel.readInt()
+            val _list = ArrayList<CategoryComponent>(_size)
+            var _c = 0
+            while (_c != _size) {
+                _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                    CategoryComponent.CREATOR,
+                    parcel, _list, _c, 1
+                )
+            }
+            MenuUiModel(
+                categories = _categories,
+                components = _list
+            )
+        }
+
+        5 -> {
+            PinPictureUiModel(
+                isCover = parcel.readInt() != 0,
+                asset = parcel.readString(),
+                portraitImageUrl = parcel.readString(),
+                squareImageUrl = parcel.readString(),
+                squareImagePath = parcel.readString(),
+                portraitImagePath = parcel.readString(),
+                order = parcel.readLong()
+            )
+        }
+
+        6 -> {
+            // These reads are hoisted into locals. The remaining named arguments are evaluated in
+            // the order they are written, so the parcel is still consumed top to bottom.
+            val _id = parcel.readLong()
+            val _name = parcel.readString()
+            val _price = parcel.readString()
+            val _listingOptionLabel = parcel.readString()
+            val _sellerId = parcel.readString()
+            PinProductUiModel(
+                id = _id,
+                name = _name,
+                price = _price,
+                listingOptionLabel = _listingOptionLabel,
+                sellerId = _sellerId,
+                discountInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader),
+                pictures = run {
+                    val _size = parcel.readInt()
+                    val _list = ArrayList<PinPictureUiModel>(_size)
+                    var _c = 0
+                    while (_c != _size) {
+                        _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                            PinPictureUiModel.CREATOR,
+                            parcel, _list, _c, 1
+                        )
+                    }
+                    _list
+                },
+                pinSearchOptionSummary = PinSearchOptionSummaryUiModel.CREATOR.createFromParcel(parcel),
+                squareImageUrl = parcel.readString(),
+                stock = parcel.readInt(),
+                order = parcel.readLong(),
+                eventInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader),
+                amountInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader)
+            )
+        }
+
+        7 -> {
+            PinSearchOptionSummaryUiModel(
+                minDiscountedExactPrice = parcel.readDouble(),
+                minDiscountRatio = parcel.readInt(),
+                minExactPrice = parcel.readDouble(),
+                positiveFeedback = parcel.readLong()
+            )
+        }
+
+        8 -> {
+            val _size = parcel.readInt()
+            val _pinnedProducts = ArrayList<PinProductUiModel>(_size)
+            var _c = 0
+            while (_c != _size) {
+                _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                    PinProductUiModel.CREATOR,
+                    parcel, _pinnedProducts, _c, 1
+                )
+            }
+            PinnedProductsUiModel(
+                pinnedProducts = _pinnedProducts
+            )
+        }
+
+        9 -> {
+            val _id = parcel.readLong()
+            // The id precedes the product count.
+            val _size = parcel.readInt()
+            val _products = ArrayList<PinProductUiModel>(_size)
+            var _c = 0
+            while (_c != _size) {
+                // This list goes through LayoutInflaterUtils.readItem, but the loop still stops
+                // only when the returned counter equals _size.
+                _c = LayoutInflaterUtils.readItem(PopularTagProductsUiModel::class.java, parcel, _products, _c, 1)
+            }
+            PopularTagProductsUiModel(
+                id = _id,
+                products = _products
+            )
+        }
+
+        10 -> {
+            SplashUiModel(
+                id = parcel.readLong(),
+                splashPath = parcel.readString(),
+                splashUrl = parcel.readString(),
+                validityDate = parcel.readLong(),
+                splashPathAndroid = parcel.readString(),
+                splashDuration = parcel.readLong(),
+                splashPhotoUrlAndroid = parcel.readString(),
+                splashPortraitUrlAndroid = parcel.readString(),
+                maxImageCacheCount = parcel.readString(),
+                isInfinite = parcel.readInt() != 0,
+                appLaunchDelay = parcel.readLong(),
+                pagePublishId = parcel.readString()
+            )
+        }
+
+        11 -> {
+            // A count followed by that many ints. For example, 3, 7, 8, 9 gives id = [7, 8, 9],
+            // and a count of 0 gives an empty list.
+            val _id = run {
+                val _size = parcel.readInt()
+                val _result = ArrayList<Int>(_size)
+                for (_i in 0 until _size) _result.add(parcel.readInt())
+                _result
+            }
+            val _icon = parcel.readInt()
+            // iconEntity is read in place with no presence int, so one must always have been
+            // written here.
+            val _iconEntity = FontUiModel.CREATOR.createFromParcel(parcel)
+            val _ageLimit = parcel.readLong()
+            val _appIconBlur = parcel.readString()
+            val _appShowIcon = parcel.readInt() != 0
+            val _baseFontId = parcel.readInt()
+            val _mobileLandingPath = parcel.readString()
+            val _contentPath = parcel.readString()
+            val _left = parcel.readLong()
+            val _order = parcel.readLong()
+            val _parentId = parcel.readLong()
+            val _publishFlag = parcel.readString()
+            val _blur = parcel.readInt() != 0
+            val _currentSuperAppRelationshipName = parcel.readString()
+            val _currentSuperAppTitle = parcel.readString()
+            val _themeId = parcel.readLong()
+            val _name = parcel.readString()
+            // All eighteen values are read before construction, so reordering these arguments does
+            // not change the parcel order.
+            SubMenuItemUiModel(
+                id = _id,
+                icon = _icon,
+                iconEntity = _iconEntity,
+                ageLimit = _ageLimit,
+                appIconBlur = _appIconBlur,
+                appShowIcon = _appShowIcon,
+                baseFontId = _baseFontId,
+                mobileLandingPath = _mobileLandingPath,
+                contentPath = _contentPath,
+                left = _left,
+                order = _order,
+                parentId = _parentId,
+                publishFlag = _publishFlag,
+                blur = _blur,
+                currentSuperAppRelationshipName = _currentSuperAppRelationshipName,
+                currentSuperAppTitle = _currentSuperAppTitle,
+                themeId = _themeId,
+                name = _name
+            )
+        }
+
+        12 -> {
+            val _superApps = run {
+                val _size = parcel.readInt()
+                val _list = ArrayList<LiveSuperAppUiModel>(_size)
+                var _c = 0
+                while (_c != _size) {
+                    _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                        LiveSuperAppUiModel.CREATOR,
+                        parcel, _list, _c, 1
+                    )
+                }
+                _list
+            }
+            SuperAppListUiModel(
+                superApps = _superApps
+            )
+        }
+
+        13 -> {
+            SuperAppMenuUiModel(
+                result = MenuResultUiModel.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        14 -> {
+            val _components = run {
+                val _size = parcel.readInt()
+                val _list = ArrayList<ComponentUiModel>(_size)
+                var _c = 0
+                while (_c != _size) {
+                    _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                        ComponentUiModel.CREATOR,
+                        parcel, _list, _c, 1
+                    )
+                }
+                _list
+            }
+            // The scalar fields come after the whole component list.
+            val _templateId = parcel.readLong()
+            val _title = parcel.readString()
+            val _titleVisible = parcel.readInt() != 0
+            TemplateUiModel(
+                components = _components,
+                templateId = _templateId,
+                title = _title,
+                isTitleVisible = _titleVisible
+            )
+        }
+
+        15 -> {
+            // This index hands the parcel entirely to the HlsTrackMetadataEntry constructor.
+            HlsTrackMetadataEntry(parcel)
+        }
+
+        16 -> {
+            DeepLinksUiModel(
+                deepLinkType = parcel.readString(),
+                deepLinkValue = parcel.readString()
+            )
+        }
+
+        17 -> {
+            val _notifications = run {
+                val _size = parcel.readInt()
+                val _list = ArrayList<NotificationUiModel>(_size)
+                var _c = 0
+                while (_c != _size) {
+                    _c = org.bouncycastle.jcajce.provider.digest.a.d(
+                        NotificationUiModel.CREATOR,
+                        parcel, _list, _c, 1
+                    )
+                }
+                _list
+            }
+            // The flag follows the complete notification list.
+            val _canShowNotification = parcel.readInt() != 0
+            NotificationListUiModel(
+                notifications = _notifications,
+                canShowNotification = _canShowNotification
+            )
+        }
+
+        18 -> {
+            val _id = parcel.readLong()
+            val _notificationDate = parcel.readString()
+            val _closeButtonDescription = parcel.readString()
+            // A leading int marks presence. With 0, deepLinks is null and none of its fields are
+            // read. Otherwise, the DeepLinksUiModel fields follow at once.
+            val _deepLinks = if (parcel.readInt() == 0) {
+                null
+            } else {
+                DeepLinksUiModel.CREATOR.createFromParcel(parcel)
+            }
+            val _mobileNumberDescription = parcel.readString()
+            val _showUpThisBarText = parcel.readString()
+            val _initMobileNumber = parcel.readLong()
+            val _validityDate = parcel.readString()
+            NotificationUiModel(
+                id = _id,
+                notificationDate = _notificationDate,
+                closeButtonDescription = _closeButtonDescription,
+                deepLinks = _deepLinks,
+                mobileNumberDescription = _mobileNumberDescription,
+                showUpThisBarText = _showUpThisBarText,
+                initMobileNumber = _initMobileNumber,
+                validityDate = _validityDate,
+                iconChannel = parcel.readLong(),
+                iconChannelAndroid = parcel.readString(),
+                templateId = parcel.readInt() != 0
+            )
+        }
+
+        19 -> {
+            ApprovalUiModel(
+                title = parcel.readString(),
+                description = parcel.readString()
+            )
+        }
+
+        20 -> {
+            // Eleven values are read before construction. qrResult and storeInfo come last and are
+            // read while the call's arguments are evaluated.
+            val _returnReq = parcel.readString()
+            val _a2uuid = parcel.readString()
+            val _name = parcel.readString()
+            val _phone = parcel.readString()
+            val _cargoFirm = parcel.readString()
+            // Count first, then that many items, placed between cargoFirm and brendCode.
+            val _qrcodes = run {
+                val _size = parcel.readInt()
+                val _list = ArrayList<QrResultUiModel>(_size)
+                var _c = 0
+                while (_c != _size) {
+                    _c = LayoutInflaterUtils.readItem(CargoInfoUiModel::class.java, parcel, _list, _c, 1)
+                }
+                _list
+            }
+            val _brendCode = parcel.readString()
+            val _returnReqNo = parcel.readString()
+            val _url = parcel.readString()
+            val _cargoFirmUrlApplicable = parcel.readInt() != 0
+            val _deliveryCompanyLogo = parcel.readString()
+            CargoInfoUiModel(
+                returnReq = _returnReq,
+                a2uuid = _a2uuid,
+                name = _name,
+                phone = _phone,
+                cargoFirm = _cargoFirm,
+                qrcodes = _qrcodes,
+                brendCode = _brendCode,
+                returnReqNo = _returnReqNo,
+                url = _url,
+                isCargoFirmUrlApplicable = _cargoFirmUrlApplicable,
+                deliveryCompanyLogo = _deliveryCompanyLogo,
+                qrResult = parcel.readParcelable(CargoInfoUiModel::class.java.classLoader),
+                storeInfo = parcel.readParcelable(CargoInfoUiModel::class.java.classLoader)
+            )
+        }
+
+        21 -> {
+            CompleteReturnComponentUiModel(
+                componentType = CompleteReturnComponentType.valueOf(parcel.readString()!!),
+                approval = ApprovalUiModel.CREATOR.createFromParcel(parcel),
+                cargoInfo = CargoInfoUiModel.CREATOR.createFromParcel(parcel),
+                infoMessage = InfoMessageReturnUiModel.CREATOR.createFromParcel(parcel),
+                storeInfo = ReturnStoreInfoUiModel.CREATOR.createFromParcel(parcel),
+                continueShopping = ContinueShoppingUiModel.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        22 -> {
+            ContinueShoppingUiModel(
+                title = parcel.readString()
+            )
+        }
+
+        23 -> {
+            // The title comes before the message count.
+            val _title = parcel.readString()
+            val _size = parcel.readInt()
+            val _errorMessages = ArrayList<InfoMessageReturnUiModel>(_size)
+            var _c = 0
+            while (_c != _size) {
+                _c = LayoutInflaterUtils.readItem(InfoMessageReturnUiModel::class.java, parcel, _errorMessages, _c, 1)
+            }
+            InfoMessageReturnUiModel(
+                title = _title,
+                errorMessages = _errorMessages
+            )
+        }
+
+        24 -> {
+            ReturnStoreInfoUiModel(
+                shippingMessage = parcel.readString(),
+                a2uStoreInfo = parcel.readParcelable(ReturnStoreInfoUiModel::class.java.classLoader)
+            )
+        }
+
+        25 -> {
+            IlluminatingPolicyResponseUiModel(
+                content = parcel.readString()
+            )
+        }
+
+        26 -> {
+            RecommendationInfoUiModel(
+                pageType = parcel.readString(),
+                language = parcel.readString(),
+                country = parcel.readString()
+            )
+        }
+
+        27 -> {
+            // Each nullable WidgetUiModel field has its own presence int. For example, the ints 1,
+            // 2 give axisCount = 2, while a single 0 gives null, and the next int is then
+            // content's flag.
+            val _axisCount = if (parcel.readInt() == 0) {
+                null
+            } else {
+                parcel.readInt()
+            }
+            // When present, content is a count followed by that many items, read after its own
+            // flag.
+            val _content = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val _size = parcel.readInt()
+                val _resultInner0 = ArrayList<ProductBoxUiModel>(_size)
+                var _cInner0 = 0
+                while (_cInner0 != _size) {
+                    _cInner0 = org.bouncycastle.jcajce.provider.digest.a.d(
+                        ProductBoxUiModel.CREATOR,
+                        parcel, _resultInner0, _cInner0, 1
+                    )
+                }
+                _resultInner0
+            }
+            // layoutType has no presence int; readString itself returns null for a string written
+            // as null.
+            val _layoutType = parcel.readString()
+            val _recommendationInfo = if (parcel.readInt() == 0) {
+                null
+            } else {
+                RecommendationInfoUiModel.CREATOR.createFromParcel(parcel)
+            }
+            WidgetUiModel(
+                axisCount = _axisCount,
+                content = _content,
+                layoutType = _layoutType,
+                recommendationInfo = _recommendationInfo
+            )
+        }
+
+        28 -> {
+            ConsolidatedOrderUiModel(
+                nexusId = parcel.readString(),
+                orderNo = parcel.readString(),
+                orderStatus = parcel.readString(),
+                orderedDate = parcel.readString()
+            )
+        }
+
+        else -> {
+            // Reached for every index outside 0 to 28.
+            CreditCardInfoUiModel(
+                rtnUrl = parcel.readString(),
+                rtnCode = parcel.readString(),
+                rtnSPayload = parcel.readString(),
+                rtnCCardDt = parcel.readString()
+            )
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> = when (_androidParcelCreatorIndex) {
+        0 -> arrayOfNulls<LastOrderStatusDataUiModel>(size)
+        1 -> arrayOfNulls<LastOrderStatusUiModel>(size)
+        2 -> arrayOfNulls<LiveSuperAppUiModel>(size)
+        3 -> arrayOfNulls<MenuResultUiModel>(size)
+        4 -> arrayOfNulls<MenuUiModel>(size)
+        5 -> arrayOfNulls<PinPictureUiModel>(size)
+        6 -> arrayOfNulls<PinProductUiModel>(size)
+        7 -> arrayOfNulls<PinSearchOptionSummaryUiModel>(size)
+        8 -> arrayOfNulls<PinnedProductsUiModel>(size)
+        9 -> arrayOfNulls<PopularTagProductsUiModel>(size)
+        10 -> arrayOfNulls<SplashUiModel>(size)
+        11 -> arrayOfNulls<SubMenuItemUiModel>(size)
+        12 -> arrayOfNulls<SuperAppListUiModel>(size)
+        13 -> arrayOfNulls<SuperAppMenuUiModel>(size)
+        14 -> arrayOfNulls<TemplateUiModel>(size)
+        15 -> arrayOfNulls<HlsTrackMetadataEntry>(size)
+        16 -> arrayOfNulls<DeepLinksUiModel>(size)
+        17 -> arrayOfNulls<NotificationListUiModel>(size)
+        18 -> arrayOfNulls<NotificationUiModel>(size)
+        19 -> arrayOfNulls<ApprovalUiModel>(size)
+        20 -> arrayOfNulls<CargoInfoUiModel>(size)
+        21 -> arrayOfNulls<CompleteReturnComponentUiModel>(size)
+        22 -> arrayOfNulls<ContinueShoppingUiModel>(size)
+        23 -> arrayOfNulls<InfoMessageReturnUiModel>(size)
+        24 -> arrayOfNulls<ReturnStoreInfoUiModel>(size)
+        25 -> arrayOfNulls<IlluminatingPolicyResponseUiModel>(size)
+        26 -> arrayOfNulls<RecommendationInfoUiModel>(size)
+        27 -> arrayOfNulls<WidgetUiModel>(size)
+        28 -> arrayOfNulls<ConsolidatedOrderUiModel>(size)
+        else -> arrayOfNulls<CreditCardInfoUiModel>(size)
+    } as Array<Any?>
+
+}

@@ -1,0 +1,20 @@
+package app.payment
+
+/**
+ * Every field except productName and cardIssuerIcaNumber must be present and non-null.
+ */
+data class CardUIModel(
+    val cardAlias: String,
+    val cardState: String,
+    val maskedCardNumber: String,
+    val uniqueCardNumber: String,
+    val cardType: String,
+    val productName: String?,
+    val cardBin: String,
+    val cardIssuerIcaNumber: String?,
+    val cardValidationType: String,
+    val isDefaultCard: Boolean,
+    val expireSoon: Boolean,
+    val isExpired: Boolean,
+    val isMasterPassMember: Boolean
+)

@@ -1,0 +1,32 @@
+package app.payment.tabby
+
+import data.FilterUiBase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import ui.header.HeaderViewModel
+import java.util.regex.Pattern
+
+class TabbyViewModel(
+    private val repository: FilterUiBase
+): HeaderViewModel() {
+
+    /**
+     * With no replay, events emitted while nothing is collecting are dropped.
+     */
+    val eventFlow: MutableSharedFlow<Any?> = MutableSharedFlow()
+
+    val emailState: MutableStateFlow<String> = MutableStateFlow("")
+    val mobileState: MutableStateFlow<String> = MutableStateFlow("")
+
+    // Emits the current email and mobile values together whenever either changes
+    val formValidator: Flow<List<String>> = combine(emailState, mobileState) { email, mobile -> listOf(email, mobile) }
+
+    fun isValidEmail(email: String): Boolean {
+        val pattern = Pattern.compile("^[A-Za-z\\d._%]+@[A-Za-z\\d-]+\\.[A-Za-z]{2,}(\\.[A-Za-z]{2,})?$")
+        val doubleDotPattern = Pattern.compile("\\.\\.")
+        return pattern.matcher(email).matches() && !doubleDotPattern.matcher(email).find()
+    }
+
+}

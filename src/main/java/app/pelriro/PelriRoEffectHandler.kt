@@ -1,0 +1,38 @@
+package app.pelriro
+
+import com.google.android.play.core.appupdate.b_2
+import com.lcw.navigation.ScreenDestination
+
+/**
+ * Turns each effect from the view model into one navigation action; every branch runs on the
+ * caller's coroutine.
+ */
+class PelriRoEffectHandler(private val fragment: PelriRoFragment) {
+
+    suspend fun handle(event: AddressSelectionResult) {
+        when (event) {
+            is NavigateToOutfitCombines -> fragment.navigator.navigateToRoute(
+                fragment.navController,
+                b_2.f(ScreenDestination.PelriRoOutfitCombines)
+            )
+            is NavigateToProductList -> fragment.navigator.navigateToTopLevel(
+                fragment.navController,
+                ScreenDestination.ProductList()
+            )
+
+            is NavigateToSurvey -> fragment.navigator.navigateToRoute(
+                fragment.navController,
+                b_2.f(ScreenDestination.PelriRo)
+            )
+            is NavigateToProfile -> fragment.navigator.navigateToRoute(
+                fragment.navController,
+                b_2.f(ScreenDestination.PelriRoProfile)
+            )
+            // Goes through the activity's back dispatcher, so any enabled back callbacks run
+            // before the default back handling.
+            ViewEventFlow -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            // This effect needs no handling on the screen.
+            BasketSessionContext -> Unit
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.pelriro
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.locale.LocalizedStrings
+import app.viewbinding.viewBinding
+import com.google.android.play.core.appupdate.b_2
+import com.lcw.feature.precheckout.presentation.databinding.FragmentDigitalStylistProductBinding
+import com.lcw.navigation.ScreenDestination
+import contactform.BaseHiltFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class PelriRoFragment :
+    BaseHiltFragment() {
+
+    override val viewModel: PelriRoViewModel by viewModels()
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+    val binding: FragmentDigitalStylistProductBinding by viewBinding(FragmentDigitalStylistProductBinding::bind)
+
+    /**
+     * Runs on every view teardown, also when the fragment only moves to the back stack, so
+     * tempStore is emptied although the view model survives.
+     */
+    override fun onDestroyView() {
+        viewModel.tempStore.clear()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These clicks navigate directly to the same destinations the effect handler uses, without
+        // passing through the view model.
+        with(binding) {
+            btnDigitalSurvey.setOnClickListener {
+                navigator.navigateToRoute(
+                    navController,
+                    b_2.f(ScreenDestination.PelriRo)
+                )
+            }
+            panel.setOnClickListener {
+                navigator.navigateToRoute(
+                    navController,
+                    b_2.f(ScreenDestination.PelriRoOutfitCombines)
+                )
+            }
+            toolbar.setOnClickListener {
+                navigator.navigateToRoute(
+                    navController,
+                    b_2.f(ScreenDestination.PelriRoProfile)
+                )
+            }
+            txtShoppingBasket.setOnClickListener {
+                navigator.navigateToTopLevel(navController, ScreenDestination.ProductList())
+            }
+            topClose.setOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        // Both collectors use the fragment's lifecycleScope, not the view's, so they stay active
+        // until onDestroy.
+        lifecycleScope.launch {
+            viewModel.bindEventHandler(
+                onEffect =
+                PelriRoEffectHandler(
+                    this@PelriRoFragment
+                )::handle
+            )
+        }
+        lifecycleScope.launch {
+            // State is collected, but every update is ignored.
+            viewModel.bindState { _, _ -> }
+        }
+        // Sent only after both collectors are launched.
+        viewModel.onIntent(UiState)
+    }
+}

@@ -1,0 +1,13 @@
+package app.peltedor.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys default to 50, 50, 1; explicit null stays null.
+ */
+@Serializable
+data class FocalData constructor(
+    val x: Float? = 50F,
+    val y: Float? = 50F,
+    val z: Float? = 1F
+)

@@ -1,0 +1,82 @@
+package app.peltedor.ui2
+
+import android.os.Handler
+import android.os.SystemClock
+import android.view.ViewGroup
+import androidx.appcompat.widget.k0_2
+import app.peltedor.model.PeltedorItem
+import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
+
+class FeedProgressController(
+    val layout: ViewGroup,
+    val config: PeltedorVerticalFeedConfig,
+) {
+    var nextStory: b10.d0_2? = null
+    var previousStory: f0_2? = null
+    var currentStory: g0_2? = null
+    var currentStoryListener: f0_2? = null
+    var previousStoryListener: f0_2? = null
+    var pendingJob: g0_2? = null
+    var durationMs = 7000L
+    val progressBar: k0_2 by lazy(z_2(this, 0))
+    var elapsedMs = 0L
+    var running = false
+    var timer: dg.f_2? = null
+    var ready = false
+    internal var peltedorItem: PeltedorItem? by ag.b_2(this, 12)
+
+    fun start(durationMs: Long?, elapsedMs: Long) {
+        running = true
+        this.elapsedMs = elapsedMs
+        // A null duration falls back to 7000 ms, the same value the field starts with.
+        this.durationMs = durationMs ?: 7000L
+        var duration = this.durationMs
+        // The countdown only covers the time left. For example, 7000 ms with 2000 ms elapsed runs
+        // for 5000 ms.
+        duration -= elapsedMs
+        progressBar.progress = (this.elapsedMs / this.durationMs * progressBar.max).toInt()
+        val context = layout.context
+        // Tick length per progress step. With max 1000, as reset sets it, 7000 ms gives a 7 ms
+        // tick.
+        val interval = this.durationMs / progressBar.max
+        val countdown = dg.f_2(context, duration, interval)
+        countdown.e = z_2(this, 1)
+        countdown.d = a1.s0_2(this, 26)
+        // Starts the countdown, or finishes at once when no time is left
+        synchronized(countdown) {
+            if (duration <= 0L) {
+                countdown.e?.invoke()
+            } else {
+                // The deadline is on elapsedRealtime, so wall-clock changes do not shift it.
+                countdown.f = SystemClock.elapsedRealtime() + duration
+                (countdown.j.value as Handler).sendMessage((countdown.j.value as Handler).obtainMessage(1))
+            }
+        }
+        timer = countdown
+    }
+
+    /**
+     * The queued tick is removed and the flag set under the countdown's lock, so a tick cannot be
+     * queued between the two steps.
+     */
+    fun reset() {
+        val current = timer
+        if (current != null) {
+            // Cancels the pending countdown
+            synchronized(current) {
+                (current.j.value as Handler).removeMessages(1)
+                current.h = true
+            }
+        }
+        // Both callbacks are detached, so a tick already being handled cannot reach this
+        // controller.
+        val stopped = timer
+        stopped?.e = null
+        stopped?.d = null
+        timer = null
+        progressBar.progress = 0
+        progressBar.max = 1000
+        elapsedMs = 0L
+        running = false
+    }
+}

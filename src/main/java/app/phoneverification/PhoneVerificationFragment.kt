@@ -1,0 +1,75 @@
+package app.phoneverification
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.checkout.address.HiltBaseFragment
+import app.delegate.ByteUtil
+import app.nav.ActionCallback
+import app.view.binding.FragmentPhoneVerificationBinding
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+class PhoneVerificationFragment : HiltBaseFragment(18) {
+    val binding by ByteUtil.viewBinding(this, FragmentPhoneVerificationBinding::bind)
+    private val viewModel: PhoneVerificationViewModel by viewModels()
+
+    override fun provideViewModel() = viewModel
+
+    /**
+     * This runs on every start, including each return from the background, so ScreenStartedEvent
+     * can reach the view model many times per fragment.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.onEvent(ScreenStartedEvent)
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collecting in the view lifecycle scope cancels the collection when the view is
+        // destroyed, while the fragment itself may live on.
+        viewLifecycleOwner.lifecycleScope.launch {
+            provideViewModel().contactInfoViewState.collect {
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            provideViewModel().confirmPhoneUiState.collect {
+            }
+        }
+
+        binding.btnConfirm.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.btnLiveChat.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.btnCancel.setDebouncedClickListener(600L) {
+
+        }
+
+        binding.etPhone.apply {
+            setOnPhoneNumberChangedListener { _, _, isValidNumber ->
+
+            }
+        }
+    }
+
+    /**
+     * With the fragment as lifecycle owner, the back callback is active only while the fragment is
+     * started and is removed when it is destroyed.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            ActionCallback(this, 1),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.precheckout.home
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * components needs a contextual serializer for Any registered in the SerializersModule, or
+ * serializing it fails.
+ */
+@Serializable
+data class Template (
+    val components: List<@Contextual Any>? = null,
+    val id: Long? = null,
+    val name: String? = null,
+    val hasSpaceBetweenItems: Boolean? = null
+)

@@ -1,0 +1,42 @@
+package app.precheckout.products
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so a caller sets only the criteria it uses. A
+ * missing key decodes to null, and fields left at null are omitted when the format does not encode
+ * defaults.
+ */
+@Serializable
+data class ProductsRequest(
+    val categoryId: Long? = null,
+    val clusterId: Long? = null,
+    val filterDiscountedProducts: Boolean? = null,
+    val filterDiscountedProductsJustSelected: Boolean? = null,
+    val filterList: List<FilterItem>? = null,
+    val hasClusterId: Boolean? = null,
+    val hideMaternityProducts: Boolean? = null,
+    val isMixAndMatchProducts: Boolean? = null,
+    val isOnlyOnlineProducts: Boolean? = null,
+    val isOverSizeProducts: Boolean? = null,
+    val menuType: Int? = null,
+    val page: Int? = null,
+    val seeAllMenuItem: Boolean? = null,
+    val superAppId: Long? = null,
+    val tagPage: String? = null,
+    val treeId: Long? = null,
+    val urlPath: String? = null,
+    val isOutlet: Boolean? = null,
+    val genderId: Long? = null,
+    val productGroupId: Long? = null,
+    val sort: String? = null,
+    val searchText: String? = null,
+    val size: Int? = null,
+    val minPrice: Int? = null,
+    val maxPrice: Int? = null,
+    val deeplinkRequestType: String? = null,
+    val eventData: EventDataRequest? = null,
+    val queryStringFilter: String? = null,
+    val campaignId: Long? = null,
+    val abSettings: String? = null,
+)

@@ -1,0 +1,7 @@
+package app.precheckout.yearpicker;
+
+/**
+ * Marker for year picker UI states; it declares no members.
+ */
+public interface UiState {
+}

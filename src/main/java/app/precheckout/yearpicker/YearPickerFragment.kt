@@ -1,0 +1,66 @@
+package app.precheckout.yearpicker
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.quicklook.LayoutFragmentBase
+import app.util7.ViewHelpers
+import com.lcw.feature.precheckout.presentation.databinding.BottomSheetYearPickerBinding
+import delegates.viewBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.AnalyticsLogger
+import monitoring.ScreenError
+import ui.loading.LoadingViewModel
+
+class YearPickerFragment : LayoutFragmentBase(10) {
+    val binding: BottomSheetYearPickerBinding by viewBinding(BottomSheetYearPickerBinding::bind)
+    private val yearViewModel: YearSelectionViewModel by viewModels()
+    /**
+     * Created lazily, and sends every row event on to the view model.
+     */
+    private val adapter: YearPickerAdapter by lazy { YearPickerAdapter { event -> yearViewModel.onEvent(event) } }
+
+    companion object
+
+    override fun getViewModel(): LoadingViewModel = yearViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerYear.adapter = adapter
+
+        // Collection failures are reported with the fragment tag instead of being rethrown
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                // Collection only runs while the view is STARTED, and it starts again after each
+                // restart.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    yearViewModel.state.collectLatest { state -> adapter.submitList(state.years) }
+                }
+            }.onFailure {
+                // Reports an empty tag when the fragment has none.
+                ViewHelpers.report(ScreenError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Only YearPicked closes the sheet; any other event is ignored here.
+                    yearViewModel.events.collectLatest { event ->
+                        if (event is YearPicked) dismiss()
+                    }
+                }
+            }.onFailure {
+                ViewHelpers.report(ScreenError(tag ?: ""), AnalyticsLogger)
+            }
+        }
+
+        // Sent after both collectors are launched. They only start collecting once the view
+        // reaches STARTED.
+        yearViewModel.onEvent(Init)
+    }
+}

@@ -1,0 +1,88 @@
+package app.precheckout.yearpicker;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.file.IllegalBranchException;
+
+import builders.CoroutineRunner;
+
+import channels.AddressListState;
+
+import app.immutable.CollectionUtils;
+import app.immutable.EmptyLists;
+
+import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel;
+
+import coroutines.flow.Flow;
+import coroutines.flow.FlowKt;
+import coroutines.flow.ObservableValue;
+import flow.ReadonlyStateFlow;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import ui.loading.LoadingViewModel;
+
+import ranges.IntProgression;
+import ranges.IntProgressionIterator;
+
+import repository.SimilarProductListBottomSheetFactory;
+
+import app.util.ChannelFactory;
+
+import app.attribution.SuspendWorker;
+
+public final class YearSelectionViewModel extends LoadingViewModel {
+    public final SimilarProductListBottomSheetFactory dataSource;
+    public final AddressListState eventChannel;
+    public final Flow events;
+    public final ObservableValue mutableState;
+    public final ReadonlyStateFlow state;
+
+    public YearSelectionViewModel(SimilarProductListBottomSheetFactory dataSource) {
+        this.dataSource = dataSource;
+        // Starts with an empty year list until an Initialize event fills it.
+        ObservableValue mutableState = FlowKt.mutableStateFlow(new ViewState(EmptyLists.INSTANCE));
+        this.mutableState = mutableState;
+        this.state = new ReadonlyStateFlow(mutableState);
+        // Events pass through a channel exposed as a flow, so each event is received by only one
+        // collector.
+        AddressListState channelImpl = ChannelFactory.createChannel(-2, 6, null);
+        this.eventChannel = channelImpl;
+        this.events = FlowKt.receiveAsFlow(channelImpl);
+    }
+
+    public final void onEvent(UiEvent event) {
+        if (event instanceof Initialize) {
+            ObservableValue stateFlow = this.mutableState;
+            // Offers the years from 18 back to 72 years ago, newest first
+            do {
+                // Rebuilds and retries until compareAndSet succeeds against the value read here.
+                Object obj = stateFlow.getValue();
+                ViewState current = (ViewState) obj;
+                this.dataSource.getClass();
+                // Example: if the current year is Y, entries run from Y-18 down to Y-72 inclusive,
+                // which is 55 years.
+                IntProgression range = new IntProgression(Calendar.getInstance().get(1) - 18, Calendar.getInstance().get(1) - 72, -1);
+                // Presizes the list with 10 unless the range reports its own size.
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+                IntProgressionIterator it = range.iterator();
+                while (it.hasNext) {
+                    arrayList.add(new YearSelectionUiModel(String.valueOf(it.nextInt())));
+                }
+                current.getClass();
+                if (stateFlow.compareAndSet(obj, new ViewState(arrayList))) {
+                    return;
+                }
+            } while (1 != 0);
+        }
+        if (event instanceof OnYearSelected) {
+            // The selection is sent as YearPicked from the view-model scope, so the send can
+            // suspend without blocking the caller.
+            CoroutineRunner.launch(ViewModelKt.getViewModelScope(this), null, new SuspendWorker(this, new YearPicked(((OnYearSelected) event).year), null, 7), 3);
+            return;
+        }
+        // Any other event type is rejected.
+        throw new IllegalBranchException(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.preferences
+
+/**
+ * Produces no migrations for any context.
+ */
+@Suppress("WeakerAccess")
+val emptyPreferencesProducer: ContextConsumer = { emptyList() }

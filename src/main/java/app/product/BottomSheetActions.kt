@@ -1,0 +1,42 @@
+package app.product
+
+import androidx.lifecycle.v0_2
+import app.functions.DispatchingFunctionReference
+import app.ixtador.ScrollableProductCardAdapter
+import app.peltedor.ui2.FeedActionReference
+import app.peltedor.ui2.ReferenceCallback
+
+class BottomSheetActions(
+    private val owner: ProductShowcaseSheet,
+    private val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Kind 0 dismisses the sheet and returns Unit. Any other kind builds a new adapter on every
+     * call.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            owner.dismiss()
+            Unit
+        }
+        else -> {
+            // Each callback is a bound reference to a method of this sheet, so card events reach
+            // this sheet instance. The arity given first in each reference matches its method: one
+            // card argument, or card plus index for onDeleteClick.
+            val adapter = ScrollableProductCardAdapter(
+                owner.stringResourceManager,
+                v0_2.f(owner),
+                ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 17),
+                ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onAddToCardCallback", "onAddToCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 18),
+                ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onSizeClickCallback", "onSizeClickCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 19),
+                DispatchingFunctionReference(2, owner, ProductShowcaseSheet::class.java, "onDeleteClick", "onDeleteClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;I)V", 0, 24),
+                ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onSimilarProductClick", "onSimilarProductClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 20),
+                null,
+                FeedActionReference(0, owner, ProductShowcaseSheet::class.java, "onSwipeAnimationShown", "onSwipeAnimationShown()V", 0, 18),
+                false,
+                null,
+            )
+            adapter
+        }
+    }
+}

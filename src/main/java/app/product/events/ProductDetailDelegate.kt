@@ -1,0 +1,23 @@
+package app.product.events
+
+import app.productdetail2.DismissDetailEvent
+import app.productdetail2.OnExploreBodyClick
+import app.productdetail2.ProductDetailViewModel
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+
+class ProductDetailDelegate : ProductDetailListener {
+
+    /**
+     * Events are dropped while no view model is attached, so both callbacks do nothing until
+     * eventSink is set.
+     */
+    var eventSink: ProductDetailViewModel? = null
+
+    override fun onProductDetailLoaded(productDetailUiModel: ProductDetailUiModel) {
+        eventSink?.handleEvent(OnExploreBodyClick(productDetailUiModel))
+    }
+
+    override fun onProductDetailClosed() {
+        eventSink?.handleEvent(DismissDetailEvent)
+    }
+}

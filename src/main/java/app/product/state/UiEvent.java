@@ -1,0 +1,7 @@
+package app.product.state;
+
+/**
+ * Marker type with no members; it only groups types under one name.
+ */
+public interface UiEvent {
+}

@@ -1,0 +1,71 @@
+package app.productdetail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.core.viewBinding
+import app.quicklook.LayoutFragmentBase
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lcw.feature.databinding.SimilarProductsBottomSheetBinding
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import kotlinx.coroutines.launch
+import productbox.ProductBoxClickListener
+
+/**
+ * Shows the similar-products sheet and forwards every product-box callback to the adapter.
+ */
+class SimilarProductsBottomSheet : LayoutFragmentBase<SimilarProductsViewModel>(9), ProductBoxClickListener {
+
+    private val adapter = SliderEventRouter(0)
+
+    override val viewModel: SimilarProductsViewModel by viewModels()
+
+    private val binding by viewBinding(SimilarProductsBottomSheetBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Assigned before the collectors below start, so events reach an adapter that already
+        // holds the view model.
+        adapter.viewModel = viewModel
+
+        // Each flow gets its own coroutine because collect suspends. They are tied to the view
+        // lifecycle, so collection stops before the binding goes away.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewState.collect { binding.tvTitle.text = it.tvTitle }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect { binding.similarProducts.setProducts(it.similarProduct, this@SimilarProductsBottomSheet) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { adapter.handleEvent(it) }
+        }
+
+        // Deferred until after layout so the sheet opens fully expanded rather than at its peek
+        // height.
+        view.post {
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun onDestroy() {
+        // Cleared in onDestroy rather than onDestroyView, so the stored list survives a view
+        // recreation while the fragment lives.
+        viewModel.tempStore.clear()
+        super.onDestroy()
+    }
+
+    override fun q(productBoxUiModel: ProductBoxUiModel) = adapter.onProductClick(productBoxUiModel)
+
+    override fun T0(id: Long): Boolean = adapter.isFavorite(id)
+
+    override fun z(productBoxUiModel: ProductBoxUiModel, position: Int) = adapter.onItemClick(productBoxUiModel, position)
+
+    override fun n0(productBoxUiModel: ProductBoxUiModel) = adapter.onAddToCart(productBoxUiModel)
+
+    override fun c1() = adapter.onDismiss()
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.productdetail2;
+
+import analytics.AnalyticsComponent;
+
+import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.ScreenDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigator.Navigator;
+
+/**
+ * Callback that navigates from the fragment to the evaluations route, passing the fragment's
+ * analytics component along.
+ */
+public final class NavigateToEvaluations implements Function0 {
+    public final ProductDetailFragment fragment;
+
+    public NavigateToEvaluations(ProductDetailFragment productDetailFragment) {
+        this.fragment = productDetailFragment;
+    }
+
+    /**
+     * Throws ClassCastException if the fragment's navigator is not an AppNavigator.
+     */
+    @Override
+    public final Object invoke() {
+        ProductDetailFragment productDetailFragment = this.fragment;
+        Navigator navigator = productDetailFragment.getNavigator();
+        AnalyticsComponent analyticsComponent = productDetailFragment.getAnalyticsComponent();
+        String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Evaluations.INSTANCE);
+        ((AppNavigator) navigator).navigate(analyticsComponent, route);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,363 @@
+package app.productdetail2
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import contactform.BaseHiltFragment
+import app.decoration.ButtonControlEnum
+import carousel.CarouselListener
+import com.lcw.feature.precheckout.presentation.databinding.FragmentProductDetailBinding
+import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductInfoPriceUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCampaignUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCargoReturnUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesProductDescUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.view.size.HeightComponentUiModel
+import com.lcw.feature.view.size.SizeComponentUiModel
+import com.lcw.feature.widget.PopupDialogArgs
+import com.belrator.android.R
+import ui.diff.CombineOutFitClickHandler
+import combine.CombineOutFitListener
+import app.parcel2.ComponentType
+import dagger.hilt.android.AndroidEntryPoint
+import app.productdetail4.ProductDetailCallback
+import app.product.events.ProductDetailDelegate
+import favorite.FavoriteDelegate
+import favorite.FavoriteListener
+import fragmentresult.FragmentResultHandler
+import insets.WindowInsetsHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.checkout.mapping.CommerceModelMapper
+import navigation.Navigator
+import app.pager.bridge.PagerCallback
+import app.adapter2.CallbackAdapter
+import lottie.listener.PopupDialogFragment
+import app.ui.adapter2.ProductDetailAdapter
+import app.productdetail2.ProductDetailAction
+import productbox.ProductBoxListener
+import productbox.ProductSliderListener
+import productdetail.events.ProductDetailEventForwarder
+import app.product.events.ProductDetailListener
+import retry.ProductDetailCallbackHolder
+import retry.RetryListener
+import safeclick.setDebouncedClickListener
+import scroll.HeaderScrollListener
+import sizecomponent.SizeComponentDelegate
+import app.quicklook.SizeSelectionCallback
+import app.productdetail.SliderEventRouter
+import systemui.FitSystemManager
+import systemui.TypeSpecHelper
+import analytics.productevent.ScreenViewEvent
+import util.viewBinding
+
+@AndroidEntryPoint
+class ProductDetailFragment : BaseHiltFragment(5),
+    SizeSelectionCallback,
+    FavoriteListener,
+    ProductDetailListener,
+    PagerCallback,
+    ProductBoxListener,
+    ProductDetailCallback,
+    CarouselListener,
+    ProductSliderListener,
+    CombineOutFitListener,
+    RetryListener {
+
+    // --- Delegates ---
+    val sizeComponentDelegate = SizeComponentDelegate(1)
+    val favoriteDelegate = FavoriteDelegate()
+    val priceDelegate = ProductDetailEventForwarder()
+    val stockDelegate = CallbackAdapter(11, 0)
+    val productBoxDelegate = ProductDetailAction(3)
+    val productDetailDelegate = ProductDetailDelegate()
+    val propertiesDelegate = ProductDetailEventForwarder()
+    val campaignDelegate = SliderEventRouter(3)
+    val combineDelegate = CombineOutFitClickHandler()
+    val viewDelegate = ProductDetailCallbackHolder()
+
+    // --- Dependencies ---
+    override val viewModel: ProductDetailViewModel by viewModels()
+    val binding: FragmentProductDetailBinding by viewBinding(FragmentProductDetailBinding::bind)
+    /**
+     * The lazy adapter is a fragment field, so it is built once and reused across every view
+     * recreation of this fragment.
+     */
+    val adapter = lazy(ProductDetailFragmentAction(this, 0))
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var insetsHelper: TypeSpecHelper
+
+    @Inject
+    lateinit var sizeComponentMapper: CommerceModelMapper
+
+    @Inject
+    lateinit var fitSystemManager: FitSystemManager
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = binding.rvProductDetailComponent
+        // The lazy value's type is not ProductDetailAdapter, so this cast throws if the
+        // initializer ever yields another type.
+        recyclerView.adapter = adapter.value as ProductDetailAdapter
+        // With no item animator, list diffs are applied without change animations.
+        recyclerView.itemAnimator = null
+
+        // Both collectors run in the view lifecycle scope, so they are cancelled in onDestroyView
+        // and started again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch(block = ProductDetailCollector(this, null, this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = ProductDetailCollector(this, null, this, 1))
+
+        // 600 ms debounce on each header button, so rapid repeat taps trigger one action.
+        binding.ivBack.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 1))
+        binding.ivShare.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 2))
+        binding.ivFavorite.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 3))
+        binding.ivBasket.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 4))
+
+        viewModel.screenViewEvents.o(ScreenViewEvent(ProductDetailViewModel::class.java.simpleName))
+
+        // Registered on the parent manager with the view lifecycle owner, so the listener is
+        // removed when this view is destroyed.
+        parentFragmentManager.setFragmentResultListener(
+            "requestListener", viewLifecycleOwner, FragmentResultHandler(this, 11)
+        )
+        // Wire dependencies into delegates
+        sizeComponentDelegate.setup(viewModel, sizeComponentMapper)
+        // Each delegate gets the view model here and loses it in onDestroyView. Anything calling a
+        // delegate must run between these two points.
+        favoriteDelegate.setup(viewModel)
+        priceDelegate.setup(viewModel)
+        stockDelegate.setup(viewModel)
+        productBoxDelegate.setup(viewModel)
+        productDetailDelegate.setup(viewModel)
+        propertiesDelegate.setup(viewModel)
+        campaignDelegate.setup(viewModel)
+        combineDelegate.setup(viewModel)
+        viewDelegate.setup(viewModel)
+
+        // The scroll listener receives the header view and this fragment so it can re-evaluate the
+        // header background as the list scrolls.
+        binding.constraintHeader.let { constraintHeader -> binding.rvProductDetailComponent.addOnScrollListener(HeaderScrollListener(1, this@ProductDetailFragment, constraintHeader)) }
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(28))
+
+    }
+
+    /**
+     * Only swaps the drawable. Favorite state itself lives outside this view.
+     */
+    fun updateFavoriteIcon(isFavorite: Boolean) {
+        binding.ivFavorite.setImageResource(
+            if (isFavorite) R.drawable.ic_new_ui_selected_favorite else R.drawable.ic_new_ui_unselected_favorite
+        )
+    }
+
+    // --- Interface Delegations (One-Liners) ---
+
+    override fun isFavoriteById(productId: Long): Boolean =
+        productBoxDelegate.isFavoriteById(productId)
+
+    override fun onFavoriteToggled(productId: Long) =
+        favoriteDelegate.onFavoriteToggled(productId)
+
+    override fun onPriceClicked() =
+        priceDelegate.onPriceClicked()
+
+    override fun hasStockFor(optionId: Long): Boolean =
+        campaignDelegate.hasStockFor(optionId)
+
+    override fun onPropertyValueSelected(optionId: Long, propertyValue: String) =
+        priceDelegate.onPropertyValueSelected(optionId, propertyValue)
+
+    override fun onStoreNameSelected(modelId: Long, storeName: String) =
+        priceDelegate.onStoreNameSelected(modelId, storeName)
+
+    override fun onPriceInfoSelected(productInfoPriceUiModel: ProductInfoPriceUiModel) =
+        priceDelegate.onPriceInfoSelected(productInfoPriceUiModel)
+
+    override fun onProductBoxSelected(productBoxUiModel: ProductBoxUiModel) =
+        productBoxDelegate.onProductBoxSelected(productBoxUiModel)
+
+    override fun onProductBoxRemoved(productBoxUiModel: ProductBoxUiModel) =
+        productBoxDelegate.onProductBoxRemoved(productBoxUiModel)
+
+    override fun onProductBoxSizeSelected(productBoxUiModel: ProductBoxUiModel, position: Int) =
+        campaignDelegate.onProductBoxSizeSelected(productBoxUiModel, position)
+
+    override fun onProductBoxBound(productBoxUiModel: ProductBoxUiModel, position: Int, index: Int) =
+        productBoxDelegate.onProductBoxBound(productBoxUiModel, position, index)
+
+    override fun onSettled() =
+        stockDelegate.onSettled()
+
+    override fun onProductBoxFavorite(productBoxUiModel: ProductBoxUiModel) =
+        campaignDelegate.onProductBoxFavorite(productBoxUiModel)
+
+    override fun onSliderProductSelected(productBoxUiModel: ProductBoxUiModel) =
+        campaignDelegate.onSliderProductSelected(productBoxUiModel)
+
+    override fun getSize(): SizeComponentUiModel =
+        sizeComponentDelegate.getSize()
+
+    override fun getSizeCount(): Int =
+        sizeComponentDelegate.getSizeCount()
+
+    override fun getSelectedSizeIndex(): Int =
+        sizeComponentDelegate.getSelectedSizeIndex()
+
+    override fun onSizeSelected(size: SizeComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) =
+        sizeComponentDelegate.onSizeSelected(size, position, buttonControlEnum)
+
+    override fun onHeightSelected(height: HeightComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) =
+        sizeComponentDelegate.onHeightSelected(height, position, buttonControlEnum)
+
+    override fun onProductDetailLoaded(productDetailUiModel: ProductDetailUiModel) =
+        productDetailDelegate.onProductDetailLoaded(productDetailUiModel)
+
+    override fun onProductDetailClosed() =
+        productDetailDelegate.onProductDetailClosed()
+
+    override fun onCampaignRefresh() = campaignDelegate.onCampaignRefresh()
+
+    override fun showProductDetail(productDetailUiModel: ProductDetailUiModel) =
+        propertiesDelegate.showProductDetail(productDetailUiModel)
+
+    override fun showCargoReturn(propertiesCargoReturnUiModel: PropertiesCargoReturnUiModel) =
+        propertiesDelegate.showCargoReturn(propertiesCargoReturnUiModel)
+
+    override fun showProductDesc(propertiesProductDescUiModel: PropertiesProductDescUiModel) =
+        propertiesDelegate.showProductDesc(propertiesProductDescUiModel)
+
+    override fun showCampaign(propertiesCampaignUiModel: PropertiesCampaignUiModel) =
+        propertiesDelegate.showCampaign(propertiesCampaignUiModel)
+
+    override fun onRetry() = viewDelegate.onRetry()
+
+    override fun onPageScrolled(position: Int) = stockDelegate.onPageScrolled(position)
+
+    override fun onPageSelected(position: Int) = stockDelegate.onPageSelected(position)
+
+    override fun onCombineOutfitSelected(item: CombineOutFitsUiModel) =
+        combineDelegate.onCombineOutfitSelected(item)
+
+    // --- Lifecycle ---
+
+    override fun onStart() {
+        super.onStart()
+        // Dispatched on every onStart, so it fires again whenever the screen returns from the
+        // background.
+        viewModel.dispatch(ScreenStarted)
+    }
+
+    override fun onResume() {
+        // Disabled before super.onResume and re-enabled only in onDestroyView. Keep this pairing
+        // if either call moves.
+        fitSystemManager.enable(false)
+        super.onResume()
+    }
+
+    override fun onDestroyView() {
+        // Delegates outlive the view, so their view model references are dropped until the next
+        // onViewCreated sets them up again.
+        sizeComponentDelegate.viewModel = null
+        favoriteDelegate.viewModel = null
+        priceDelegate.viewModel = null
+        stockDelegate.viewModel = null
+        productBoxDelegate.viewModel = null
+        combineDelegate.viewModel = null
+        propertiesDelegate.viewModel = null
+        campaignDelegate.viewModel = null
+        productDetailDelegate.viewModel = null
+        viewDelegate.viewModel = null
+        fitSystemManager.enable(true)
+        // Clears the per-view session state while the view model itself survives for the next
+        // view.
+        viewModel.viewSession.clear()
+        super.onDestroyView()
+    }
+
+    /**
+     * These helpers take the fragment as an argument rather than relying on an enclosing instance.
+     */
+    companion object {
+        // --- View Utilities ---
+
+        // Makes the header transparent while the product image row is on screen
+        internal fun updateHeaderVisibility(
+            fragment: ProductDetailFragment,
+            headerView: View,
+            recyclerView: RecyclerView,
+        ) {
+            // Without a layout manager no row positions can be resolved, so the header is left
+            // unchanged.
+            val layoutManager = recyclerView.layoutManager ?: return
+            val currentList = (fragment.adapter.value as ProductDetailAdapter).currentList
+
+            // -1 when the list has no product image row. In that case the header is treated as not
+            // visible and becomes white.
+            val productImageIndex = currentList.indexOfFirst {
+                it.componentType == ComponentType.PRODUCT_IMAGE
+            }
+
+            // findViewByPosition returns null when the image row is not currently laid out, which
+            // also counts as not visible.
+            val targetView =
+                if (productImageIndex != -1) layoutManager.findViewByPosition(productImageIndex) else null
+
+            // True if any part of the image row is on screen, so the header stays transparent
+            // until the row scrolls fully out.
+            val isVisible = targetView?.getGlobalVisibleRect(Rect()) ?: false
+
+            headerView.let {
+                // The tag caches the last applied state, so the background is only reset on
+                // changes. An unset tag never equals a Boolean, so the first call always applies
+                // it.
+                if (it.tag != isVisible) {
+                    val bgRes =
+                        if (isVisible) R.color.transparent else R.color.white
+                    it.setBackgroundResource(bgRes)
+                    it.tag = isVisible
+                }
+            }
+        }
+
+        // --- Dialogs ---
+
+        internal fun showPopupDialog(
+            fragment: ProductDetailFragment,
+            negativeCallback: () -> Unit = {},
+            iconDrawable: Int?,
+            buttonText: String?,
+            description: String?,
+            dismissCallback: () -> Unit = {},
+            image: String? = null,
+        ) {
+            val args = PopupDialogArgs(
+                buttonText = buttonText,
+                description = description,
+                image = image,
+                iconDrawable = iconDrawable,
+            )
+
+            // The dialog is shown in this fragment's child manager under the tag "PopupDialog".
+            // Its arguments travel in a bundle under "POPUP_DIALOG_ARGS".
+            PopupDialogFragment().apply {
+                arguments = bundleOf("POPUP_DIALOG_ARGS" to args)
+                // The caller's callbacks are wrapped, so the defaults are no-ops when none are
+                // passed.
+                this.dismissCallback = { dismissCallback() }
+                this.negativeCallback = { negativeCallback() }
+            }.show(fragment.childFragmentManager, "PopupDialog")
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.productshare
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.v0_2
+import analytics.AnalyticsTracker
+import app.checkout.remote.MultiDelegate
+import app.coroutine.tasks.MultiTypeSuspendLambda
+import app.file.IllegalBranchException
+import app.locale.LocalizedStrings
+import app.share.ProductShareHelper
+import app.share.product.ShareProductDetail
+import checkout.phonenumber.SavedStateArgumentProvider
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.belrator.android.R
+import ui.loading.LoadingViewModel
+import coroutines.flow.a1_2
+import coroutines.flow.k0_2
+import coroutines.flow.p0_2
+import coroutines.flow.s_2
+
+/**
+ * Share-sheet view model: onAction either launches a share for one target or copies the product
+ * link, then records an event through shareEvents.
+ */
+class ProductShareViewModel(
+    @JvmField
+    val shareEvents: AnalyticsTracker,
+    @JvmField
+    val stringResourceManager: LocalizedStrings,
+    @JvmField
+    val shareIntentHelper: ProductShareHelper,
+    @JvmField
+    val analytics: MultiDelegate,
+    savedStateHandle: SavedStateHandle
+) : LoadingViewModel() {
+    /**
+     * Each navigation argument is read through its own provider index, 4 to 9 here and 10 to 11 in
+     * init; no two fields share an index.
+     */
+    @JvmField
+    val fallbackUrl = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 4))
+    @JvmField
+    val primaryUrl = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 5))
+    @JvmField
+    val productId = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 6))
+    @JvmField
+    val productDetail = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 7))
+    @JvmField
+    val productName = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 8))
+    @JvmField
+    val isShareEnabled = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 9))
+    @JvmField
+    val viewState: k0_2<ShareViewState>
+    @JvmField
+    val mutableUiState: a1_2<ShareUIState>
+    @JvmField
+    val uiState: k0_2<ShareUIState>
+
+    init {
+        tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 10))
+        tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 11))
+        val viewStateSource = p0_2.c(ShareViewState(stringResourceManager))
+        this.viewState = k0_2(viewStateSource)
+        // Starts with an empty url and title and every icon hidden; its value also seeds uiState,
+        // so both start equal.
+        val uiStateSource = p0_2.c(ShareUIState("", "", false, false, false, false))
+        this.mutableUiState = uiStateSource
+        this.uiState = p0_2.t(
+            s_2(MultiTypeSuspendLambda(this, null, 8), uiStateSource),
+            v0_2.h(this),
+            vw0.s0_2.b,
+            uiStateSource.value
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if the stored value is non-null and not a String.
+     */
+    fun getPrimaryUrl(): String? {
+        return primaryUrl.value as String?
+    }
+
+    fun getFallbackUrl(): String? {
+        return fallbackUrl.value as String?
+    }
+
+    /**
+     * CheckoutArgs shares to one target and LogUtil copies the link; any other action throws
+     * IllegalBranchException.
+     */
+    fun onAction(action: OutfitSkuSelectedEvent) {
+        val isShareAction = action is CheckoutArgs
+        if (isShareAction) {
+            val shareTarget = (action as CheckoutArgs).result
+            // Ordinals 0 to 4 must keep the same order in both when blocks; an ordinal above 4
+            // throws here before anything is launched.
+            val i = when (shareTarget.ordinal) {
+                0 -> R.string.whatsapp
+                1 -> R.string.facebook
+                2 -> R.string.twitter
+                3 -> R.string.instagram
+                4 -> R.string.showMore
+                else -> throw IllegalBranchException(0)
+            }
+            val string = this.stringResourceManager.getString(i)
+            when (shareTarget.ordinal) {
+                // The fallback is used only when the primary URL is an empty string; a null
+                // primary URL stays null.
+                0 -> this.shareIntentHelper.shareTextToApp(
+                    if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl(),
+                    "com.whatsapp"
+                )
+                1 -> this.shareIntentHelper.shareTextToApp(
+                    if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl(),
+                    "com.facebook.katana"
+                )
+                2 -> this.shareIntentHelper.shareTextToApp(
+                    if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl(),
+                    "com.twitter.android"
+                )
+                3 -> this.shareIntentHelper.shareTextToApp(
+                    if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl(),
+                    "com.instagram.android"
+                )
+                4 -> {
+                    val string2 = this.stringResourceManager.getString(R.string.accessibilityShareButton)
+                    val string3 = this.stringResourceManager.getString(R.string.iLikedTheProductInBelraTorAndWantedToShareIt)
+                    // A null URL is appended as the text "null", giving the message followed by "
+                    // null".
+                    val body = string3 + " " + (if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl())
+                    // Opens the system chooser with the share text as plain text.
+                    val intent = Intent("android.intent.action.SEND")
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when startActivity is
+                    // called from a context that is not an Activity.
+                    intent.addFlags(268435456)
+                    intent.setType("text/plain")
+                    intent.putExtra("android.intent.extra.TEXT", body)
+                    val context = this.shareIntentHelper.context
+                    val chooser = Intent.createChooser(intent, string2)
+                    // The chooser is the intent actually started, so it needs the same flag.
+                    chooser.addFlags(268435456)
+                    context.startActivity(chooser)
+                }
+                else -> throw IllegalBranchException(0)
+            }
+            // Runs only after the share step returns, so an exception while launching skips the
+            // event.
+            shareWithMessage(string)
+        } else {
+            if (action !is LogUtil) {
+                throw IllegalBranchException(0)
+            }
+            // A null product name becomes the clip label "null".
+            val valueOf = this.productName.value.toString()
+            val shareableUrl = if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl()
+            val string4 = this.stringResourceManager.getString(R.string.successfullyCopied)
+            val context = this.shareIntentHelper.context
+            // The checked text is a non-empty literal, so the copy always runs.
+            if (!TextUtils.isEmpty("PrefUtil.getSharedUrl(context)")) {
+                // If the service is missing or not a ClipboardManager, the copy is skipped but the
+                // toast still shows.
+                val systemService = context.getSystemService("clipboard")
+                val clipboardManager = if (systemService is ClipboardManager) systemService else null
+                val newPlainText = ClipData.newPlainText(valueOf, shareableUrl)
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(newPlainText)
+                }
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, string4, 0).show()
+            }
+            shareWithMessage(this.stringResourceManager.getString(R.string.linkCopied))
+        }
+    }
+
+    /**
+     * Sends one share event; a null or false isShareEnabled counts as false, and a null product id
+     * becomes the string "null".
+     */
+    fun shareWithMessage(str: String) {
+        this.shareEvents.handleEvent(ShareProductDetail(
+            this.productDetail.value as ProductDetailUiModel?,
+            this.productId.value.toString(),
+            this.isShareEnabled.value == true,
+            this.productName.value as String?,
+            str,
+            this.analytics
+        ))
+    }
+}

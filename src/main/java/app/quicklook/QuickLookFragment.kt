@@ -1,0 +1,149 @@
+package app.quicklook
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.DependencyProvider
+import app.quicklook.adapter.QuickLookAdapter
+import app.quicklook.SizeSelectionCallback
+import app.sizeselector.mapper.SizeComponentMapper
+import app.decoration.ButtonControlEnum
+import app.ui.click.setDebouncedClickListener
+import app.viewbinding.viewBinding
+import com.lcw.feature.databinding.FragmentQuickLookBinding
+import com.lcw.feature.view.size.HeightComponentUiModel
+import com.lcw.feature.view.size.SizeComponentUiModel
+import kotlinx.coroutines.launch
+
+class QuickLookFragment : QuickLookFragmentBase(0),
+    SizeSelectionCallback {
+
+    companion object
+
+    lateinit var dependencyProvider: DependencyProvider
+
+    lateinit var quickLookSizeComponentMapper: SizeComponentMapper
+
+    var onDismissListener: (() -> Unit)? = null
+
+    val presenter = SizeSelectionManager(0)
+
+    override val viewModel: QuickLookViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentQuickLookBinding::bind)
+
+    private val quickLookAdapter by lazy { QuickLookAdapter() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // These collectors run only while the view is at least STARTED, which is after
+        // onViewCreated returns. The adapter and presenter fields set further down are therefore
+        // in place before the first emission.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Null basket states are skipped rather than passed to the presenter.
+                viewModel.basket.collect { cartQuickLookStateModel ->
+                    presenter.onDataLoad(cartQuickLookStateModel ?: return@collect)
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.quickLookUiModel.collect { quickLookUiModel ->
+                    when (quickLookUiModel) {
+                        is QuickLookUiModel.CartProduct ->
+                            with(quickLookAdapter) {
+                                submitList(quickLookUiModel.quickLookComponentList.toMutableList())
+                                // Both listeners are set again on every CartProduct emission.
+                                setListener(viewModel)
+                                setListener(this@QuickLookFragment)
+                            }
+
+                        is QuickLookUiModel.NoStockProduct -> dismiss()
+                    }
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.basketProducts.collect { products ->
+                    quickLookAdapter.setBasketProducts(products)
+                }
+            }
+        }
+
+        binding.list.adapter = quickLookAdapter
+
+        // Taps within 600 ms of each other are debounced, so dismiss is not called repeatedly.
+        binding.button.setDebouncedClickListener(600L) {
+            dismiss()
+        }
+
+        val quickLookViewModel = viewModel
+        val mapper = quickLookSizeComponentMapper
+        presenter.viewModel = quickLookViewModel
+        presenter.sizeComponentMapper = mapper
+
+        // Collected on the fragment's scope, not the view's, so it keeps running while the view is
+        // destroyed. Each onViewCreated adds another collector.
+        lifecycleScope.launch {
+            viewModel.dismissEvent.collect {
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The presenter stops referencing the view model once the view is gone. The saved keys are
+        // removed so a later view does not find the stored no-stock model or basket.
+        presenter.viewModel = null
+        viewModel.savedStateHandle.let { handle ->
+            handle.values.remove("KEY_NO_STOCK_MODEL")
+            handle.values.remove("KEY_QUICK_LOOK_BASKET")
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The listener runs after the dialog's own dismissal handling.
+        onDismissListener?.let { listener ->
+            listener.invoke()
+        }
+    }
+
+    /**
+     * These delegate to presenter, so calls through SizeSelectionCallback and direct presenter
+     * calls see the same selection.
+     */
+    override fun getSize(): SizeComponentUiModel? = presenter.getSize()
+    override fun getSelectedSizeIndex(): Int = presenter.getSelectedSizeIndex()
+    override fun getSelectedHeightIndex(): Int = presenter.getSelectedHeightIndex()
+
+    /** [SizeSelectionCallback] interface functions */
+
+    override fun onSizeSelected(
+        size: SizeComponentUiModel,
+        position: Int,
+        buttonControlEnum: ButtonControlEnum
+    ) {
+        presenter.onSizeSelected(size, position, buttonControlEnum)
+    }
+
+    override fun onHeightSelected(
+        height: HeightComponentUiModel,
+        position: Int,
+        buttonControlEnum: ButtonControlEnum
+    )
+    {
+        presenter.onHeightSelected(height, position, buttonControlEnum)
+    }
+}

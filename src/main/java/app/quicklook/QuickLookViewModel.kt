@@ -1,0 +1,351 @@
+package app.quicklook
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.callbacks.CountryHelper
+import app.callbacks.HeaderType
+import app.checkout.remote.ConnectionFactory
+import app.checkout.remote.MultiDelegate
+import app.decoration.ButtonControlEnum
+import app.locale.LocalizedStrings
+import app.masterpass.otp.CheckoutSavedState
+import app.misc.HolderAdapter
+import app.navigation.NavigationHelper
+import app.product.analytics.AddToCartAdjust
+import app.product.analytics.FacebookAddToCartEvent
+import app.product.analytics.SelectItemEvent
+import app.resources.ResourceProvider
+import analytics.event4.CapiEvent
+import ui.loading.LoadingViewModel
+import app.util8.MetadataDecoder
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.product.HeightUiModel
+import com.lcw.feature.product.domain.model.product.QuickLookUiModel
+import com.lcw.feature.product.domain.model.product.SizeUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
+import com.lcw.feature.screen.nostock.NoStockUiModel
+import com.belrator.android.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * Drives the quick look sheet: size and height selection, the main button's state, and one-off
+ * events sent through eventChannel.
+ */
+class QuickLookViewModel(
+	val analyticsTracker: AnalyticsTracker,
+	val resourceProviderField: ResourceProvider,
+	val stringResourceManager: LocalizedStrings,
+	val tempStore: CheckoutSavedState,
+	val userSessionField: MultiDelegate,
+	val countryHelper: CountryHelper,
+	val uiMapperField: ConnectionFactory,
+	val savedStateHandle: SavedStateHandle,
+	val navigationHelperField: NavigationHelper,
+	val priceFormatterField: HolderAdapter
+) : LoadingViewModel() {
+
+	/**
+	 * Read on first access from the navigation arguments. It is null when the key is absent.
+	 */
+	val productName: String? by lazy { savedStateHandle.get<String>("ProductName") }
+	val productCode: String? by lazy { savedStateHandle.get<String>("KEY_PRODUCT_CODE") }
+
+	val stringState: StateFlow<StringState> = MutableStateFlow(StringState(stringResourceManager)).asStateFlow()
+
+	/**
+	 * This is a rendezvous channel with no buffer. trySend drops the event unless a collector is
+	 * waiting at that moment, while send suspends until one is.
+	 */
+	val eventChannel = Channel<Any>()
+	val eventFlow = eventChannel.receiveAsFlow()
+
+	val mutableState: MutableStateFlow<QuickLookUiState>
+
+	/**
+	 * This block must stay above uiState. Initializers run in declaration order, and uiState reads
+	 * mutableState.value.
+	 */
+	init {
+		val pageTitle: String? by lazy { savedStateHandle.get<String>("KEY_PAGE_TITLE") }
+		val headerType: HeaderType? by lazy { savedStateHandle.get<HeaderType>("KEY_HEADER_TYPE") }
+		var model = getSavedQuickLook()
+		// With no saved model, the screen starts from an empty placeholder with -1 ids.
+		if (model == null) {
+			model = QuickLookUiModel(
+				"", "", "", 0.0F, "", emptyList(), emptyList(), -1L, -1L, false, false, false,
+				AmountInfoUiModel(), false, "", "", 0, ProductEventInfoUiModel(), false, false, false,
+				SliderProductsUiModel()
+			)
+		}
+		// These are positional arguments, so their order must match QuickLookUiState's
+		// constructor. The button starts as ADD_TO_BASKET.
+		mutableState = MutableStateFlow(
+			QuickLookUiState(
+				model,
+				"",
+				"",
+				pageTitle ?: "",
+				headerType ?: HeaderType.CLOSE,
+				-1,
+				SizeUiModel(),
+				-1,
+				HeightUiModel(),
+				ButtonControlEnum.ADD_TO_BASKET,
+				"",
+				false,
+				true,
+				false,
+				SliderProductsUiModel(),
+				""
+			)
+		)
+	}
+
+	/**
+	 * Started eagerly, so uiState.value tracks mutableState from construction on, even with no
+	 * collector.
+	 */
+	val uiState: StateFlow<QuickLookUiState> = mutableState
+		.onStart { emit(mutableState.value) }
+		.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
+
+	fun getSavedQuickLook() = savedStateHandle.get<QuickLookUiModel>("KEY_QUICK_LOOK_MODEL")
+
+	fun updateButtonState(buttonControlEnum: ButtonControlEnum) {
+		mutableState.update {
+			it.copy(
+				similarProduct = getSavedQuickLook()?.similarProduct
+			)
+		}
+		// True only when the saved model's isExhausted is true. A missing saved model counts as
+		// false.
+		val hasSimilarProducts = getSavedQuickLook()?.isExhausted == true
+		val buttonState = if (buttonControlEnum == ButtonControlEnum.CHOOSE_HEIGHT) {
+			ButtonControlEnum.CHOOSE_HEIGHT
+		} else if (buttonControlEnum == ButtonControlEnum.CHOOSE_SIZE) {
+			ButtonControlEnum.CHOOSE_SIZE
+		} else if (hasSimilarProducts && buttonControlEnum == ButtonControlEnum.OUT_OF_STOCK) {
+			ButtonControlEnum.SIMILAR_STROKE
+		} else if (!hasSimilarProducts && buttonControlEnum == ButtonControlEnum.OUT_OF_STOCK) {
+			// Out of stock with isExhausted false keeps OUT_OF_STOCK and skips the common emit
+			// below.
+			emitControlEvent(ButtonControlEnum.OUT_OF_STOCK)
+			return
+		} else if (buttonControlEnum == ButtonControlEnum.STOCK_REMINDER) {
+			ButtonControlEnum.STOCK_REMINDER
+		} else {
+			ButtonControlEnum.ADD_TO_BASKET
+		}
+		emitControlEvent(buttonState)
+	}
+
+	fun onEvent(event: QuickLookEvent) {
+		when (event) {
+			is UiEvent -> {
+				// Reads the button state last applied, and emitControlEvent applies it inside a
+				// coroutine.
+				when (mutableState.value.buttonControlEnum) {
+					ButtonControlEnum.ADD_TO_BASKET -> {
+						// A height option id wins over the size's. Null or zero means there is no
+						// height option.
+						val optionId = if (MetadataDecoder.isNotNullOrZero(uiState.value.height.optionId)) {
+							uiState.value.height.optionId
+						} else {
+							uiState.value.size.optionId
+						}
+						// For example, size "M" and height "32" are joined through
+						// dashBetweenTwoWord_android. An empty height name leaves the size name
+						// alone.
+						val sizeName = if (mutableState.value.height.name.length > 0) {
+							stringResourceManager.getString(
+								R.string.dashBetweenTwoWord_android,
+								mutableState.value.size.name, mutableState.value.height.name)
+						} else {
+							mutableState.value.size.name
+						}
+						// With no usable option id, the button switches to CHOOSE_SIZE instead of
+						// calling addToBasket.
+						if (MetadataDecoder.isNullOrZero(optionId)) {
+							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
+						} else {
+							requestFlow { resourceProviderField.addToBasket(optionId) }
+								.onEach { eventChannel.send(AddedToBasket(sizeName)) }
+								.launchIn(viewModelScope)
+						}
+						// Adjust add to basket event
+						analyticsTracker.track(
+							AddToCartAdjust(countryHelper.getCountryCode(),
+								uiState.value.quickLookUiModel.productEventInfo.itemId,
+								uiState.value.quickLookUiModel.title,
+								uiState.value.quickLookUiModel.price.amount,
+								userSessionField
+							)
+						)
+
+						// Facebook add to cart event
+						analyticsTracker.track(
+							FacebookAddToCartEvent(countryHelper.getCountryCode(),
+								uiState.value.quickLookUiModel.productEventInfo,
+								uiState.value.quickLookUiModel.price.amount
+							)
+						)
+
+						// Capi add to basket event
+						analyticsTracker.track(CapiEvent(
+							basketId = Calendar.getInstance().getTime().getTime().toString(),
+							cartEvent = "AddToCart",
+							price = uiState.value.quickLookUiModel.price.amount,
+							productContents = uiState.value.quickLookUiModel.productEventInfo.itemId,
+							priceMapper = countryHelper.getCountryCode()
+						))
+					}
+
+					ButtonControlEnum.OUT_OF_STOCK -> {
+						val optionId = if (MetadataDecoder.isNotNullOrZero(uiState.value.height.optionId)) {
+							uiState.value.height.optionId
+						} else {
+							uiState.value.size.optionId
+						}
+						// Returns before storing anything, so navigation needs a selected option.
+						if (MetadataDecoder.isNullOrZero(optionId)) {
+							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
+							return
+						}
+						val noStockUiModel = NoStockUiModel(
+							uiState.value.quickLookUiModel.productName.firstOrNull() ?: "",
+							uiState.value.size.name,
+							uiState.value.height.name,
+							optionId,
+							uiState.value.quickLookUiModel.colorId,
+							uiState.value.quickLookUiModel.productId,
+							false,
+							uiState.value.quickLookUiModel.isExhausted
+						)
+						// Both values are stored before the navigation event, so they are in place
+						// when it is received.
+						tempStore.store.put("KEY_NO_STOCK_MODEL", noStockUiModel)
+						tempStore.store.put("similarProduct", getSavedQuickLook()?.similarProduct)
+						eventChannel.trySend(NavigateToProductDetail)
+					}
+
+					ButtonControlEnum.STOCK_REMINDER -> {
+						// Uses the size option id only, even when a height is selected.
+						requestFlow { navigationHelperField.addStockReminder(uiState.value.size.optionId) }
+							.onEach { eventChannel.send(it) }
+							.launchIn(viewModelScope)
+					}
+
+					else -> {}
+				}
+			}
+
+			is OnSizeClick -> {
+				// A new size resets the height position to -1 and recomputes the amount texts from
+				// that size.
+				mutableState.update {
+					val amount = mergeAmountInfo(
+						event.size.hasDifferentPrice,
+						event.size.amountInfo,
+						it.quickLookUiModel.price
+					)
+					it.copy(
+						stockNotificationTitle = amount.first,
+						addToCartTitle = amount.second,
+						selectedSizePosition = event.position,
+						size = event.size,
+						selectedHeightPosition = -1,
+						addToCartDescription = amount.third
+					)
+				}
+				eventChannel.trySend(SmoothScrollToPosition(event.position))
+				updateButtonState(event.buttonControlEnum)
+			}
+
+			is OnHeightClick -> {
+				// Applied first. updateButtonState below then emits again, possibly mapped, for
+				// example OUT_OF_STOCK to SIMILAR_STROKE when exhausted.
+				emitControlEvent(event.buttonControlEnum)
+				mutableState.update {
+					val amount = mergeAmountInfo(
+						event.height.hasDifferentPrice,
+						event.height.amountInfo,
+						it.quickLookUiModel.price
+					)
+					it.copy(
+						stockNotificationTitle = amount.first,
+						addToCartTitle = amount.second,
+						selectedHeightPosition = event.position,
+						height = event.height,
+						addToCartDescription = amount.third
+					)
+				}
+				// Scrolls to the selected size row, not the clicked height.
+				eventChannel.trySend(SmoothScrollToPosition(uiState.value.selectedSizePosition))
+				updateButtonState(event.buttonControlEnum)
+			}
+
+			CloseEvent -> {
+				uiState.value.quickLookUiModel.productEventInfo?.let {
+					// For example, "Shoes" becomes "Shoes-quicklook". A null name gives a null
+					// list name.
+					val listName = productName?.let { name -> name + "-quicklook" }
+					analyticsTracker.track(SelectItemEvent(it, listName, productCode))
+				}
+				eventChannel.trySend(
+					OpenProductDetail(
+						uiState.value.quickLookUiModel.productId,
+						uiState.value.quickLookUiModel.colorId
+					)
+				)
+			}
+		}
+	}
+
+	fun emitControlEvent(buttonControlEnum: ButtonControlEnum) {
+		// The update runs in a coroutine on viewModelScope, so callers cannot rely on it being
+		// applied when this returns.
+		viewModelScope.launch {
+			mutableState.update { it.copy(buttonControlEnum = buttonControlEnum) }
+		}
+	}
+
+	companion object {
+		// Picks the size/height amount texts when that selection has its own price, else the product's
+		@JvmStatic
+		fun mergeAmountInfo(
+			hasDifferentPrice: Boolean,
+			amountInfo: AmountInfoUiModel,
+			stateAmountInfo: AmountInfoUiModel?
+		): Triple<String, String, String> {
+			// For example, with hasDifferentPrice true and an empty own reminder message, the
+			// product's message is used but the size's title is kept. With false and a null state,
+			// the result is ("", "", "").
+			val reminderMessage = if (hasDifferentPrice && amountInfo.stockReminderMessage.length > 0) {
+				amountInfo.stockReminderMessage
+			} else {
+				stateAmountInfo?.stockReminderMessage ?: ""
+			}
+			val title = if (hasDifferentPrice) {
+				amountInfo.addToCartTitle
+			} else {
+				stateAmountInfo?.addToCartTitle ?: ""
+			}
+			// The second and third values are always the same title.
+			return Triple(reminderMessage, title, title)
+		}
+	}
+}

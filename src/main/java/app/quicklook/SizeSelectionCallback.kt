@@ -1,0 +1,177 @@
+package app.quicklook
+
+import app.checkout.mapping.CommerceModelMapper
+import app.checkout.remote.ConnectionFactory
+import app.decoration.ButtonControlEnum
+import app.productdetail2.ProductDetailViewModel
+import app.productdetail2.OnHeightClick as ProductOnHeightClick
+import app.productdetail2.OnSizeClick as ProductOnSizeClick
+import app.sizeselector.adapter.SizeSelectionListener
+import app.codec2.IntParser
+import ui.loading.LoadingViewModel
+import com.lcw.feature.product.domain.model.product.SizeUiModel
+import com.lcw.feature.view.size.HeightComponentUiModel
+import com.lcw.feature.view.size.SizeComponentUiModel
+
+/**
+ * mode picks which pair of types mapper and viewModel must hold. A mismatch throws
+ * ClassCastException at the first cast, not when the field is assigned.
+ */
+class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
+    // Holds a ConnectionFactory in mode 0 and a CommerceModelMapper otherwise
+    @JvmField
+    var mapper: Any? = null
+
+    // Holds a QuickLookViewModel in mode 0 and a ProductDetailViewModel otherwise
+    @JvmField
+    var viewModel: LoadingViewModel? = null
+
+    override fun onHeightClick(height: HeightComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) {
+        when (mode) {
+            0 -> {
+                // A null viewModel makes the click do nothing, and mapper is then never checked.
+                val vm = viewModel as QuickLookViewModel?
+                if (vm != null) {
+                    // mapper is required only once a view model is present. Null here throws the
+                    // lateinit-style exception.
+                    val uiMapper = mapper as ConnectionFactory?
+                        ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                    vm.onEvent(
+                        OnHeightClick(uiMapper.toHeightUiModel(height), position, buttonControlEnum)
+                    )
+                }
+            }
+            else -> {
+                // Same rule as mode 0: a null view model ignores the click before mapper is read.
+                val vm = viewModel as ProductDetailViewModel?
+                if (vm != null) {
+                    val uiMapper = mapper as CommerceModelMapper?
+                        ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                    vm.onEvent(
+                        ProductOnHeightClick(uiMapper.toHeightUiModel(height), position, buttonControlEnum)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onSizeClick(size: SizeComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) {
+        when (mode) {
+            0 -> {
+                val vm = viewModel as QuickLookViewModel?
+                if (vm != null) {
+                    val uiMapper = mapper as ConnectionFactory?
+                        ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                    val heights = size.heights.map { uiMapper.toHeightUiModel(it) }
+                    // Mode 0 forces isVisible to true and leaves labels at their default. The
+                    // other branch copies both from the clicked size.
+                    val model = SizeUiModel(
+                        size.id,
+                        heights,
+                        size.isSelected,
+                        size.optionId,
+                        size.stockCount,
+                        size.quantity,
+                        size.maxQuantity,
+                        size.colorOptionId,
+                        size.name,
+                        size.displayName,
+                        size.barcode,
+                        size.stockMessage,
+                        size.isInStock,
+                        size.sizeType,
+                        amountInfo = size.amountInfo,
+                        isStockReminderEnabled = size.isStockReminderEnabled,
+                        hasDifferentPrice = size.hasDifferentPrice,
+                        isVisible = true
+                    )
+                    vm.onEvent(
+                        OnSizeClick(
+                            model,
+                            position,
+                            buttonControlEnum
+                        )
+                    )
+                }
+            }
+            else -> {
+                val vm = viewModel as ProductDetailViewModel?
+                if (vm != null) {
+                    val uiMapper = mapper as CommerceModelMapper?
+                        ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                    val heights = size.heights.map { uiMapper.toHeightUiModel(it) }
+                    // isVisible and labels come from the clicked size here.
+                    val model = SizeUiModel(
+                        size.id,
+                        heights,
+                        size.isSelected,
+                        size.optionId,
+                        size.stockCount,
+                        size.quantity,
+                        size.maxQuantity,
+                        size.colorOptionId,
+                        size.name,
+                        size.displayName,
+                        size.barcode,
+                        size.stockMessage,
+                        size.isInStock,
+                        size.sizeType,
+                        amountInfo = size.amountInfo,
+                        isStockReminderEnabled = size.isStockReminderEnabled,
+                        hasDifferentPrice = size.hasDifferentPrice,
+                        isVisible = size.isVisible,
+                        labels = size.labels
+                    )
+                    vm.onEvent(ProductOnSizeClick(model, position, buttonControlEnum))
+                }
+            }
+        }
+    }
+
+    override fun getSize(): SizeComponentUiModel {
+        return when (mode) {
+            0 -> {
+                // Unlike the click handlers, mapper is checked before the view model, so a missing
+                // mapper throws even when viewModel is null.
+                val uiMapper = mapper as ConnectionFactory?
+                    ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                // A null viewModel or state maps an empty SizeUiModel() instead of failing.
+                val vm = viewModel as QuickLookViewModel?
+                uiMapper.toSizeComponentUiModel(vm?.uiState?.value?.size ?: SizeUiModel())
+            }
+            else -> {
+                val uiMapper = mapper as CommerceModelMapper?
+                    ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
+                val vm = viewModel as ProductDetailViewModel?
+                uiMapper.toSizeComponentUiModel(vm?.uiState?.value?.size ?: SizeUiModel())
+            }
+        }
+    }
+
+    override fun getSelectedSizeIndex(): Int {
+        return when (mode) {
+            0 -> {
+                // A null viewModel hands a null position to IntParser.orZero.
+                val vm = viewModel as QuickLookViewModel?
+                IntParser.orZero(vm?.uiState?.value?.selectedSizePosition)
+            }
+            else -> {
+                val vm = viewModel as ProductDetailViewModel?
+                IntParser.orZero(vm?.uiState?.value?.selectedSizePosition)
+            }
+        }
+    }
+
+    override fun getSelectedHeightIndex(): Int {
+        return when (mode) {
+            0 -> {
+                val vm = viewModel as QuickLookViewModel?
+                IntParser.orZero(vm?.uiState?.value?.selectedHeightPosition)
+            }
+            else -> {
+                val vm = viewModel as ProductDetailViewModel?
+                IntParser.orZero(vm?.uiState?.value?.selectedHeightPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Declares nothing itself; combines the classifier and annotation types.
+ */
+public interface KClass extends KClassifierBase, Annotated {
+}

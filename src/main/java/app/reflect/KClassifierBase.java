@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Empty supertype of KClass; declares no members.
+ */
+public interface KClassifierBase {
+}

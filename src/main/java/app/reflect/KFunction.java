@@ -1,0 +1,17 @@
+package app.reflect;
+
+/**
+ * Adds the function-only flags to KCallable; isSuspend is redeclared.
+ */
+public interface KFunction extends KCallable, qv0.e_2 {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,90 @@
+package app.register
+
+import android.widget.CompoundButton
+import com.google.android.material.chip.Chip
+import com.lcw.feature.checkout.presentation.checkout.component.personalnumber.PersonalNumberComponentView
+import com.lcw.feature.checkout.presentation.databinding.FragmentPhoneVerificationBinding
+import app.auth3.LogRegisterError
+import app.clarification.GuestFragment
+import editfavorite.FavoriteEditFragment
+import editfavorite.FavoriteEditViewModel
+import editfavorite.AgreementEvent
+import accountform.GiftCardFragment
+import accountform.OnCheckBoxSelected
+import app.checkout.agreement.AgreementCallback
+import app.checkout.payment.PaymentMethodCallback
+
+// Shared checked-change listener; [id] selects which screen's handler runs for [target].
+class CheckedChangeHandler(
+    private val id: Int,
+    private val target: Any,
+) : CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Each id casts target to a fixed type; a mismatched pairing throws ClassCastException.
+     */
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        when (id) {
+            0 -> {
+                val f = target as RegisterFragment
+                // isPressed limits this to user taps, so programmatic setChecked calls leave error
+                // state untouched.
+                if (button.isPressed()) {
+                    // 8 is View.GONE and 0 is View.VISIBLE, so the contract error text shows only
+                    // while unchecked.
+                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
+                    f.binding.cbContract.setError(!isChecked)
+                    // Unchecking the contract logs the unsent terms as a registration error.
+                    if (!isChecked) {
+                        f.viewModel.handleAction(
+                            LogRegisterError((f.viewModel.registerState.value as RegisterViewState).unsentTerms)
+                        )
+                    }
+                }
+            }
+            1 -> {
+                val f = target as AgreementCallback
+                if (button.isPressed()) f.onAgreementChecked(isChecked)
+            }
+            2 -> Chip.a(target as Chip, button, isChecked)
+            3 -> {
+                val f = target as GuestFragment
+                if (button.isPressed()) {
+                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
+                    f.binding.cbContract.setError(!isChecked)
+                }
+            }
+            4 -> {
+                val f = target as FavoriteEditFragment
+                // A null view model drops the event silently.
+                if (isChecked) {
+                    val viewModel = f.adapterHolder.value as FavoriteEditViewModel?
+                    viewModel?.onAction(AgreementEvent(true))
+                } else {
+                    val viewModel = f.adapterHolder.value as FavoriteEditViewModel?
+                    viewModel?.onAction(AgreementEvent(false))
+                }
+            }
+            5 -> {
+                val f = target as FragmentPhoneVerificationBinding
+                // The list is visible only while checked.
+                f.rvThankYouNoteList.setVisibility(if (isChecked) 0 else 8)
+            }
+            // Unlike ids 0, 1, 3 and 7, there is no isPressed check, so programmatic changes also
+            // send the event.
+            6 -> {
+                val f = target as GiftCardFragment
+                f.viewModel.sendEvent(OnCheckBoxSelected(isChecked))
+            }
+            7 -> {
+                val f = target as PaymentMethodCallback
+                if (button.isPressed()) f.onPaymentCheckboxChanged(isChecked)
+            }
+            else -> {
+                // Every id outside 0–7 lands here; a null callback ignores the change.
+                val f = target as PersonalNumberComponentView
+                f.callback?.onPersonalNumberChecked(isChecked)
+            }
+        }
+    }
+}

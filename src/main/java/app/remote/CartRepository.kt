@@ -1,0 +1,62 @@
+package app.remote
+
+import app.checkout.address3.CheckoutDependencies
+import app.flow.ErrorEmitter
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import coroutines.Dispatcher
+import coroutines.flow.CatchingFlow
+import coroutines.flow.Flow2
+import coroutines.flow.FlowBuilder
+import coroutines.flow.FlowKt
+import coroutines.flow.TransformedFlow
+
+class CartRepository(
+    @JvmField val scope: Dispatcher,
+    @JvmField val repository: CheckoutDependencies
+) {
+    companion object {
+        @JvmStatic
+        fun baseChargeById(repository: CartRepository, id: Long): Flow2 {
+            val lambda = RemoteRequestLambda(repository, id, null, 0)
+            val source = FlowBuilder(lambda)
+            val dispatcher = repository.scope
+            val startAction = FlowStartAction(2, null, 2)
+            val started = TransformedFlow(startAction, source)
+            val completionAction = FlowCompletionAction(3, null, 2)
+            val completed = TransformedFlow(started, completionAction)
+            val errorEmitter = ErrorEmitter(3, null, 2)
+            // Error catching wraps the completion stage, so failures from every inner stage reach
+            // errorEmitter.
+            return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), dispatcher)
+        }
+
+        // Set bits of mask replace the matching arguments with null.
+        @JvmStatic
+        fun observeEntities(
+            repository: CartRepository,
+            firstId: Long,
+            entityList: List<*>,
+            secondId: Long,
+            firstText: String?,
+            secondText: String?,
+            thirdId: Long?,
+            mask: Int
+        ): Flow2 {
+            // Bits 1, 2 and 4 are never tested, so firstId, entityList and secondId always pass
+            // through. For example, mask 0x28 nulls firstText and thirdId but keeps secondText.
+            val resolvedFirstText = if ((mask and 8) != 0) null else firstText
+            val resolvedSecondText = if ((mask and 0x10) != 0) null else secondText
+            val resolvedThirdId = if ((mask and 0x20) != 0) null else thirdId
+            val lambda = AddressCreateFlow(repository, firstId, entityList, secondId, resolvedFirstText, resolvedSecondText, resolvedThirdId, null)
+            val source = FlowBuilder(lambda)
+            val dispatcher = repository.scope
+            val startAction = FlowStartAction(2, null, 10)
+            val started = TransformedFlow(startAction, source)
+            val completionAction = FlowCompletionAction(3, null, 10)
+            val completed = TransformedFlow(started, completionAction)
+            val errorEmitter = ErrorEmitter(3, null, 10)
+            return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), dispatcher)
+        }
+    }
+}

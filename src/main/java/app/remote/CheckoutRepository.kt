@@ -1,0 +1,70 @@
+package app.remote
+
+import app.checkout.address3.CheckoutDependencies
+import app.flow.ErrorEmitter
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import app.flow.FlowLambda
+import coroutines.Dispatcher
+import coroutines.flow.CatchingFlow
+import coroutines.flow.Flow2
+import coroutines.flow.FlowBuilder
+import coroutines.flow.FlowKt
+import coroutines.flow.TransformedFlow
+
+class CheckoutRepository(
+    @JvmField val repository: CheckoutDependencies,
+    @JvmField val scope: Dispatcher
+) {
+    /**
+     * This constructor only swaps the argument order. Both forms set the same two fields.
+     */
+    constructor(scope: Dispatcher, repository: CheckoutDependencies) : this(repository, scope)
+
+    /**
+     * Each call builds a new pipeline: start action around the source, completion action around
+     * that, then error catching outermost, with flowOn moving the whole chain onto scope.
+     */
+    fun observeState(): Flow2 {
+        val lambda = FlowLambda(this, null, 7)
+        val source = FlowBuilder(lambda)
+        val startAction = FlowStartAction(2, null, 1)
+        val started = TransformedFlow(startAction, source)
+        val completionAction = FlowCompletionAction(3, null, 1)
+        // Here the flow comes first and the action second, the reverse of the start stage above.
+        // Keep that order when editing.
+        val completed = TransformedFlow(started, completionAction)
+        val errorEmitter = ErrorEmitter(3, null, 1)
+        return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), scope)
+    }
+
+    companion object {
+        // Set bits of mask replace the matching arguments with their defaults.
+        @JvmStatic
+        fun observeShippingAddress(
+            repository: CheckoutRepository,
+            list: List<*>,
+            count: Long,
+            type: String?,
+            id: Long?,
+            description: String?,
+            mask: Int
+        ): Flow2 {
+            // Bit 1 is never tested, so list is always used as passed. For example, mask 6 gives
+            // count 1 and type "SHIPPING_ADDRESS" but keeps id and description.
+            val resolvedCount = if ((mask and 2) != 0) 1L else count
+            val resolvedType = if ((mask and 4) != 0) "SHIPPING_ADDRESS" else type
+            val resolvedId = if ((mask and 8) != 0) null else id
+            val resolvedDescription = if ((mask and 0x10) != 0) null else description
+            val lambda = AddressUpdateFlow(repository, list, resolvedCount, resolvedType, resolvedId, resolvedDescription, null)
+            val source = FlowBuilder(lambda)
+            val dispatcher = repository.scope
+            val startAction = FlowStartAction(2, null, 9)
+            val started = TransformedFlow(startAction, source)
+            val completionAction = FlowCompletionAction(3, null, 9)
+            val completed = TransformedFlow(started, completionAction)
+            val errorEmitter = ErrorEmitter(3, null, 9)
+            return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), dispatcher)
+        }
+    }
+}

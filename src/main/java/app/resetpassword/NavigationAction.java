@@ -1,0 +1,67 @@
+package app.resetpassword;
+
+import app.navigation2.AppNavigator;
+
+import com.lcw.navigation.AppNavigatorImpl;
+import com.lcw.navigation.ScreenDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Navigation callback whose target is fixed by the index given at construction. Cases 0 to 5 each
+ * map to one target, and any other index goes to Region.
+ */
+public final class NavigationAction implements Function0 {
+    public final int index;
+    public final ResetPasswordFragment owner;
+    public NavigationAction(ResetPasswordFragment resetPasswordFragment, int i) {
+        this.index = i;
+        this.owner = resetPasswordFragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        // Every branch returns Unit, so callers get no result from the navigation.
+        Unit unit = Unit.INSTANCE;
+        ResetPasswordFragment resetPasswordFragment = this.owner;
+        switch (i) {
+            case 0:
+              KProperty[] kPropertyArr = ResetPasswordFragment.properties;
+              AppNavigator navigator = resetPasswordFragment.getNavigator();
+              ((AppNavigatorImpl) navigator).navigateUp(resetPasswordFragment.getNavController());
+              return unit;
+            case 1:
+                KProperty[] kPropertyArr2 = ResetPasswordFragment.properties;
+                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), ScreenDestination.ForgotPassword.INSTANCE);
+                return unit;
+            case 2:
+                KProperty[] kPropertyArr3 = ResetPasswordFragment.properties;
+                // Cases 2 and 3 build the same Auth destination and differ only in the first
+                // argument, 0 here and 3 below.
+                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.Auth(0, false, false, false, null, false, null, false, 248, null));
+                return unit;
+            case 3:
+                KProperty[] kPropertyArr4 = ResetPasswordFragment.properties;
+                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.Auth(3, false, false, false, null, false, null, false, 248, null));
+                return unit;
+            case 4:
+                KProperty[] kPropertyArr5 = ResetPasswordFragment.properties;
+                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.OrderTracking(null, null, 3, null));
+                return unit;
+            case 5:
+                KProperty[] kPropertyArr6 = ResetPasswordFragment.properties;
+                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), ScreenDestination.Help.INSTANCE);
+                return unit;
+            default:
+                // Any index outside 0 to 5 lands here and opens Region as a top-level destination.
+                // This branch also needs an AppNavigatorImpl.
+                KProperty[] kPropertyArr7 = ResetPasswordFragment.properties;
+                ((AppNavigatorImpl) resetPasswordFragment.getNavigator()).navigateToTopLevel(resetPasswordFragment.getNavController(), ScreenDestination.Region.INSTANCE);
+                return unit;
+        }
+    }
+}

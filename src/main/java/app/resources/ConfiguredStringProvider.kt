@@ -1,0 +1,26 @@
+package app.resources
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.annotation.StringRes
+
+class ConfiguredStringProvider(val context: Context) {
+
+    var overrideLocale: String? = null
+    var overrideConfiguration: Configuration? = null
+
+    /**
+     * A new configuration context is built on every call while an override is set. Otherwise the
+     * default resources are used.
+     */
+    fun getString(@StringRes res: Int, vararg formatArgs: Any): String = if (overrideConfiguration != null) {
+        context.createConfigurationContext(overrideConfiguration!!).resources.getString(res, *formatArgs)
+    } else {
+        context.resources.getString(res, *formatArgs)
+    }
+}
+
+/**
+ * Resolves the string with no format arguments.
+ */
+inline fun ConfiguredStringProvider.getStringFor(@StringRes res: Int) = getString(res)

@@ -1,0 +1,6 @@
+package app.savedfilters
+
+/**
+ * Shows the delete confirmation popup for the named filter.
+ */
+data class OpenFilterDeletePopup(val filterName: String) : SavedFiltersEffect

@@ -1,0 +1,50 @@
+package app.search3
+
+import app.functions.TextFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.*
+
+class SearchRepository constructor(
+    private val api: ApiService,
+    private val coroutineDispatcher: CoroutineDispatcher
+) {
+
+    // Cold flow: each collector makes one request on coroutineDispatcher. The empty catch swallows
+    // any error, so a failed request completes the flow without emitting.
+    fun search(searchText: String): Flow<SearchResponse> {
+        return flow {
+            emit(
+                api.searchProducts(
+                    url = TextFormatter.getSearchUrl(
+                        searchText = searchText,
+                    )
+                )
+            )
+        }.onStart { }
+            .onCompletion { }
+            .catch { }
+            .flowOn(coroutineDispatcher)
+    }
+
+    // Same as search. Brands may be null, and TextFormatter decides how to put it in the url.
+    fun searchWithFilter(
+        searchText: String,
+        id: Int,
+        brands: List<String>?
+    ): Flow<SearchResponse> {
+        return flow {
+            emit(
+                api.searchWithFilter(
+                    url = TextFormatter.getSearchWithFilterUrl(
+                        id = id,
+                        brands = brands,
+                        searchText = searchText
+                    )
+                )
+            )
+        }.onStart { }
+            .onCompletion { }
+            .catch { }
+            .flowOn(coroutineDispatcher)
+    }
+}

@@ -1,0 +1,3 @@
+package app.selectproduct;
+
+public interface SearchEffect {}

@@ -1,0 +1,78 @@
+package app.selectproduct;
+
+import common.ImageSearchScope;
+
+import coroutines.flow.CatchFlow;
+import coroutines.flow.FlowBuilder;
+import coroutines.flow.FlowKt;
+import coroutines.flow.PairedFlow;
+
+import dispatch.CoroutineDispatcher;
+
+import functions.Function0;
+
+import handlers.CompletionHandler;
+import handlers.ErrorHandler;
+import handlers.StartHandler;
+
+import requests.SearchRequest;
+
+import scope.CoreScope;
+
+/**
+ * Builds the search flow for one of two scopes, chosen by index. 0 uses coreScope and every other
+ * value uses imageSearchScope; the branches differ only in scope and the integers passed through.
+ */
+public final class SearchSourceInvoker implements Function0 {
+    public final int index;
+    public final SelectProductViewModel owner;
+
+    public SearchSourceInvoker(SelectProductViewModel selectProductViewModel, int index) {
+        this.index = index;
+        this.owner = selectProductViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                {
+                    SelectProductViewModel viewModel = this.owner;
+                    CoreScope coreScope = viewModel.coreScope;
+                    // File name and selected number are read once, when invoke runs. Later state
+                    // changes do not reach the returned flow.
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
+                    SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
+                    FlowBuilder builder = new FlowBuilder(request);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreScope.dispatcher;
+                    StartHandler startHandler = new StartHandler(2, null, 9);
+                    // Order of wrapping: start handler, then completion handler, then the error
+                    // catch, then flowOn. The whole chain therefore runs on the scope's
+                    // dispatcher.
+                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    CompletionHandler completionHandler = new CompletionHandler(3, null, 9);
+                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ErrorHandler errorHandler = new ErrorHandler(3, null, 9);
+                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                }
+            default:
+                {
+                    SelectProductViewModel viewModel = this.owner;
+                    ImageSearchScope imageSearchScope = viewModel.imageSearchScope;
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
+                    // Same chain as the first branch, built on imageSearchScope.
+                    SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);
+                    FlowBuilder builder = new FlowBuilder(request);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) imageSearchScope.dispatcher;
+                    StartHandler startHandler = new StartHandler(2, null, 11);
+                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    CompletionHandler completionHandler = new CompletionHandler(3, null, 11);
+                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ErrorHandler errorHandler = new ErrorHandler(3, null, 11);
+                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.slider;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lcw.feature.component.widgets.WidgetSliderComponentView;
+import com.lcw.widget.LcwImageView;
+import com.lcw.widget.LcwRecyclerView;
+
+import app.view.binding.OrderItemBinding;
+
+/**
+ * Posted task where kind picks which loading placeholder to swap out. Any kind other than 0 or 1
+ * refreshes the slider instead.
+ */
+public final class SliderRefreshRunnable implements Runnable {
+    public final int kind;
+    public final WidgetSliderComponentView sliderView;
+
+    public SliderRefreshRunnable(WidgetSliderComponentView sliderView, int kind) {
+        this.kind = kind;
+        this.sliderView = sliderView;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Kind 0 ends the primary shimmer: it is hidden (8 is GONE), the list is shown (0 is
+            // VISIBLE), and the image is hidden.
+            case 0:
+                {
+                    OrderItemBinding binding = sliderView.binding;
+                    ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(8);
+                    ((LcwRecyclerView) binding.recyclerView).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.shimmerLayout).c();
+                    ((LcwImageView) binding.imageView).setVisibility(8);
+                    return;
+                }
+            // Kind 1 does the same steps with the secondary shimmer layout.
+            case 1:
+                {
+                    OrderItemBinding binding = sliderView.binding;
+                    ((ShimmerFrameLayout) binding.secondaryShimmerLayout).setVisibility(8);
+                    ((LcwRecyclerView) binding.recyclerView).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.secondaryShimmerLayout).c();
+                    ((LcwImageView) binding.imageView).setVisibility(8);
+                    return;
+                }
+            default:
+                WidgetSliderComponentView.refreshSlider(sliderView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.speech
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Each flow gets its own coroutine; this returns only after all three collectors finish.
+ */
+internal suspend fun SpeechSearchFragment.observeViewModel() {
+    coroutineScope {
+        launch {
+            getViewModel().speechState.collectLatest {
+            }
+        }
+
+        launch {
+            getViewModel().searchState.collectLatest {
+            }
+        }
+
+        launch {
+            getViewModel().searchEvents.collectLatest {
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.store.map
+
+import app.util.PurchaseItemUiModel
+
+/**
+ * The camera centers on the store at zoom of at least 12.
+ */
+data class AnimateCamera(val store: PurchaseItemUiModel):MapEffect

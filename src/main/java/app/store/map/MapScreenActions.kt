@@ -1,0 +1,81 @@
+package app.store.map
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.jaldato.ui.JaldaToDetailAdapter
+import norbevel.FragmentResultHandler
+import maps.camera.CameraZoomIn
+import maps.camera.CameraZoomOut
+import platform.helper.OS
+import platform.helper.PlatformHelperDelegate
+
+/**
+ * Actions of the store map screen; [index] selects the action:
+ * 0 = provide list adapter, 1 = close direction layout, 2 = back pressed,
+ * 3 = close map list, 4 = open directions, 5 = zoom in, anything else = zoom out.
+ */
+class MapScreenActions(val fragment: StoreMapFragment, private val index: Int) : Function0<Any> {
+    override operator fun invoke(): Any {
+        when (index) {
+            0 -> {
+                // Each call creates a new adapter.
+                return JaldaToDetailAdapter(FragmentResultHandler(fragment, 2))
+            }
+            1 -> {
+                with(fragment.getBinding()) {
+                    with(directionLayout.root) {
+                        visibility = View.GONE
+                    }
+                }
+            }
+            2 -> {
+                fragment.getViewModel().onEvent(ViewEventFlow)
+            }
+            3 -> {
+                fragment.getViewModel().onEvent(AddressListEvent)
+                // The map is cleared only after the view model has handled the event.
+                fragment.myMap.clear()
+            }
+            4 -> {
+                // Coordinates are stored as strings; if either one fails to parse, no intent is
+                // started.
+                fragment.getViewModel().mapStateFlow.value.selectedStore?.let { store ->
+                    val lat = store.latitude.toDoubleOrNull()
+                    if (lat != null) {
+                        val lon = store.longitude.toDoubleOrNull()
+                        if (lon != null) {
+                            val label = store.name
+                            when (PlatformHelperDelegate.getPlatform()) {
+                                OS.Android -> {
+                                    val uri = "https://www.google.com/maps/dir/?api=1&destination=$lat,$lon"
+                                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                                    // Limits the handler to the Google Maps package; the chooser
+                                    // title is the store name.
+                                    intent.setPackage("com.google.android.apps.maps")
+                                    fragment.startActivity(Intent.createChooser(intent, label))
+                                }
+                                OS.Huawei -> {
+                                    val uri = "mapapp://navigation?daddr=$lat,$lon"
+                                    fragment.startActivity(
+                                        Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(uri)), label)
+                                    )
+                                }
+                                // Web has no map intent, so opening directions does nothing there.
+                                OS.Web -> Unit
+                            }
+                        }
+                    }
+                }
+            }
+            5 -> {
+                fragment.getBinding().mapView.getMapOperation().perform(CameraZoomIn, null)
+            }
+            else -> {
+                fragment.getBinding().mapView.getMapOperation().perform(CameraZoomOut, null)
+            }
+        }
+        // Only index 0 returns a value; every other action returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package app.store.map
+
+import app.util.PurchaseItemUiModel
+
+/**
+ * Fills the store info card without changing view model state.
+ */
+data class ShowStoreInfo(val store: PurchaseItemUiModel):MapEffect

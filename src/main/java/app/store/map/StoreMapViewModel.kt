@@ -1,0 +1,133 @@
+package app.store.map
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.location.LocationProvider
+import app.remote.AddressRepository
+import app.remote.ProductFetcher
+import app.util.LoadingState
+import ui.loading.LoadingViewModel
+import app.locale.LocalizedStrings
+import app.util.onSuccess
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class StoreMapViewModel(
+    private val storeUseCase: AddressRepository,
+    private val locationUseCase: ProductFetcher,
+    private val locationProvider: LocationProvider,
+    stringResourceManager: LocalizedStrings,
+    private val savedStateHandle: SavedStateHandle
+) : LoadingViewModel() {
+
+    /**
+     * Starts on tab 0, the list tab, with no stores or selection.
+     */
+    private val uiStateFlow =
+        MutableStateFlow(
+            MapState(
+                selectedTabIndex = 0,
+                nearStores = emptyList(),
+                selectedStore = null,
+                selectedMarker = null,
+                selectedStoreForInfoWindow = null
+            )
+        )
+
+    val uiState: StateFlow<MapState> = uiStateFlow.asStateFlow()
+
+    /**
+     * Fixed at construction. hideAppBar defaults to true when it is missing from saved state.
+     */
+    val appBarStateFlow: StateFlow<MapViewState> = MutableStateFlow(
+        MapViewState(
+            stringResourceManager = stringResourceManager,
+            hideAppBar = savedStateHandle["hideAppBar"] ?: true
+        )
+    ).asStateFlow()
+
+    /**
+     * A rendezvous channel: trySend succeeds only while a collector is waiting, otherwise the
+     * effect is dropped.
+     */
+    private val effectChannel = Channel<MapEffect>()
+    val effects: Flow<MapEffect> = effectChannel.receiveAsFlow()
+
+
+    fun onEvent(action: StoreEvent) {
+        when (action) {
+            ManualAddressClicked -> effectChannel.trySend(NavigateToManualAddress)
+
+            ClickAction ->
+                uiStateFlow.update {
+                    it.copy(
+                        nearStores = emptyList(),
+                        selectedStore = null
+                    )
+                }
+            CategoryClickAction -> uiStateFlow.update { it.copy(selectedStore = null, selectedMarker = null) }
+
+            is TabClicked -> {
+                uiStateFlow.update {
+                    it.copy(selectedTabIndex = action.index)
+                }
+            }
+            is OnItemSelected -> {
+                uiStateFlow.update {
+                    it.copy(selectedStore = action.item, selectedMarker = action.marker)
+                }
+            }
+
+            is OnMapItemClicked -> {
+                // Looks the store up by id in the current nearStores. An unknown id stores the
+                // marker with a null selectedStore.
+                val store = uiStateFlow.value.nearStores.find { it.id == action.storeId }
+                uiStateFlow.update { it.copy(selectedMarker = action.marker, selectedStore = store) }
+                // When store is null, return leaves onEvent before anything is sent.
+                effectChannel.trySend(AnimateCamera(store ?: return))
+            }
+
+            is InfoWindowClicked -> {
+                val store = uiStateFlow.value.nearStores.find { it.id == action.storeId }
+                uiStateFlow.update { it.copy(selectedStoreForInfoWindow = store) }
+                // As above, a store that is not found sends no ShowStoreInfo.
+                effectChannel.trySend(ShowStoreInfo(store ?: return))
+            }
+
+            is FetchStores -> {
+                val storesFlow = request { storeUseCase.getNearStores(action.cityId, action.districtId) }
+                // Each FetchStores starts its own collection, so overlapping requests each write
+                // nearStores when they succeed.
+                storesFlow
+                    .onSuccess { stores -> uiStateFlow.update { it.copy(nearStores = stores) } }
+                    .launchIn(viewModelScope)
+            }
+
+            is LocationPermissionUpdate -> {
+                if (!action.isGranted) {
+                    // send suspends until the effect is collected, so this dialog request is not
+                    // dropped like trySend effects.
+                    viewModelScope.launch { effectChannel.send(ShowRequestLocationDialog) }
+                    return
+                }
+                // Loading is cleared by the location callback, or here if any step throws
+                // synchronously.
+                runCatching {
+                    setViewState(LoadingState(true))
+                    effectChannel.trySend(RequestLocationPermission)
+                    locationProvider.requestLocation { setViewState(LoadingState(false)) }
+                }.onFailure {
+                    setViewState(LoadingState(false))
+                }
+            }
+        }
+    }
+
+}

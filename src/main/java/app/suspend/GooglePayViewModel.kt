@@ -1,0 +1,130 @@
+package app.suspend
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import app.payment.card.OrderRepository
+import base.OmanNetOtpViewModelBase
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
+import com.google.gson.Gson
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
+import com.obremex.obremex_sdk.ui.payment_methods.google_pay.GooglePaymentDataRequest
+import googlepay.GooglePayToken
+import googlepay.IntermediateSigningKey
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+
+class GooglePayViewModel(private val stateHandle: OrderRepository) :
+    OmanNetOtpViewModelBase() {
+    /**
+     * Must be assigned before requestPayment or handlePaymentSuccess runs; reading it earlier
+     * throws, and that is not caught.
+     */
+    lateinit var googlePaymentMethod: PaymentMethod
+    private val mutablePaymentData = MutableStateFlow<PaymentData?>(null)
+    val paymentData: StateFlow<PaymentData?> = mutablePaymentData
+    val canRequestPayment = MutableStateFlow(true)
+    val events = MutableSharedFlow<Task<PaymentData>>()
+
+    private var lastRequestTime = 0L
+    /**
+     * Any missing field throws JSONException before isLoading is set, so a malformed token logs an
+     * error and creates no order.
+     */
+    fun handlePaymentSuccess(paymentData: PaymentData) {
+        try {
+            val paymentMethodData =
+                JSONObject(paymentData.toJson()).getJSONObject("paymentMethodData")
+            val tokenizationData = paymentMethodData.getJSONObject("tokenizationData")
+            // A missing token gives an empty string here, and parsing it below throws
+            // JSONException, which is caught and only logged.
+            val token = tokenizationData.optString("token")
+            val tokenJsonObject = JSONObject(token.toString())
+            val signature = tokenJsonObject.getString("signature")
+            val signedMessage = JSONObject(token.toString()).getString("signedMessage")
+            val protocolVersion = JSONObject(token.toString()).getString("protocolVersion")
+            val signedKey = JSONObject(token.toString()).getJSONObject("intermediateSigningKey")
+                .getString("signedKey")
+            // The whole signatures value is read as one string and becomes the single entry of the
+            // list below.
+            val signatures = JSONObject(token.toString()).getJSONObject("intermediateSigningKey")
+                .getString("signatures")
+
+            val signatureList = listOf(signatures)
+
+            val intermediateSigningKey =
+                IntermediateSigningKey(signedKey = signedKey, signatures = signatureList)
+
+            val googlePayToken = GooglePayToken(
+                signature = signature,
+                protocolVersion = protocolVersion,
+                signedMessage = signedMessage,
+                intermediateSigningKey = intermediateSigningKey
+            )
+
+            val googlePaymentKey = googlePaymentMethod.key
+            val googlePaymentIntegrationId = googlePaymentMethod.integrationId
+
+            // Set only after the token parsed fully, so a parse failure leaves the loading state
+            // untouched.
+            isLoading.value = true
+            viewModelScope.launch {
+                stateHandle.createGoogleOrder(
+                    signature,
+                    googlePayToken,
+                    googlePaymentKey,
+                    googlePaymentIntegrationId
+                )
+            }
+        } catch (e: JSONException) {
+            Timber.tag("handlePaymentSuccess").e(e)
+        }
+    }
+
+    fun requestPayment(requestCode: Int, context: Context) {
+        // Ignores requests made within a second of the previous one.
+        if (SystemClock.elapsedRealtime() - lastRequestTime < 1000) {
+            return
+        }
+        lastRequestTime = SystemClock.elapsedRealtime()
+
+        // Disables the button to prevent multiple clicks.
+        canRequestPayment.value = false
+        this.requestCode = requestCode
+
+        val paymentsClient =
+            Wallet
+                .getPaymentsClient(
+                    context,
+                    Wallet.WalletOptions.Builder().setEnvironment(
+                        if (googlePaymentMethod.live)
+                            WalletConstants.ENVIRONMENT_PRODUCTION
+                        else WalletConstants.ENVIRONMENT_TEST
+                    ).build()
+                )
+        val request = GooglePaymentDataRequest(
+            merchantId = googlePaymentMethod.googleMerchantId,
+            amountLong = amount().toString(),
+            currency = googlePaymentMethod.currency
+        )
+
+        // The request is serialized with Gson and reparsed by PaymentDataRequest.fromJson.
+        val requestString = Gson().toJson(request)
+        val paymentDataRequest: PaymentDataRequest = PaymentDataRequest.fromJson(requestString)
+        val task = paymentsClient.loadPaymentData(paymentDataRequest)
+
+        // events has no replay, so a result emitted while nothing is collecting is dropped.
+        task.addOnCompleteListener { completedTask ->
+            viewModelScope.launch { events.emit(completedTask) }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.threedsecure
+
+import app.checkout.address.ActionRunner
+import app.file.IllegalBranchException
+import com.lcw.feature.view.header.HeaderComponentView
+
+class ThreeDSecureStateHandler(private val sheet: ThreeDSecureBottomSheet) {
+    /**
+     * Runs on every collected state. A StateFlow replays its current value to each new collector,
+     * so the header is reset and the page reloads on every STARTED cycle.
+     */
+    fun handleState(state: ThreeDSecureViewState) {
+        HeaderComponentView.updateHeader(
+            sheet.getBinding().headerView, state.title, null,
+            ActionRunner(sheet, 14), false, 58
+        )
+        val successUrl = state.successRedirectUrl
+        val failureUrl = state.failRedirectUrl
+        val url = state.url
+        val settings = sheet.getBinding().webView.settings
+        settings.cacheMode = 2
+        settings.cacheMode = -1
+        settings.loadsImagesAutomatically = true
+        settings.setNeedInitialFocus(false)
+        sheet.getBinding().webView.settings.javaScriptEnabled = true
+        sheet.getBinding().webView.settings.loadWithOverviewMode = true
+        // The client is installed before loadUrl, so the first load's redirects are already
+        // watched.
+        sheet.getBinding().webView.webViewClient =
+            ThreeDSecureWebViewClient(sheet, successUrl, failureUrl)
+        sheet.getBinding().webView.loadUrl(url)
+    }
+
+    fun handleEvent(event: BasketArgs) {
+        if (event !is BasketArgs) throw IllegalBranchException(0)
+        // Every event closes the sheet.
+        sheet.dismiss()
+    }
+}

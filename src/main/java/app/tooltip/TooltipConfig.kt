@@ -1,0 +1,11 @@
+package app.tooltip
+
+/**
+ * isShown and setPreferences are functions, so each call reads current state.
+ */
+data class TooltipConfig(
+    val tooltip: TooltipAnchor,
+    val isShown: () -> Boolean,
+    val setPreferences: () -> Unit,
+    val text: String
+)

@@ -1,0 +1,151 @@
+package app.ui.actions
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.core.ServiceHolder
+import analytics.events.FeatureFlagReader
+import app.extensions.onError
+import app.extensions.onSuccess
+import app.favorite2.FavoriteRepository
+import app.navigation.Navigator
+import app.resources.ResourceProvider
+import app.route.getDestination
+import app.locale.LocalizedStrings
+import app.viewmodel.BaseViewModel
+import app.wishlist.FavoriteManager
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** View model of the shared favorite list screen. */
+class SharedFavoriteViewModel(
+	private val productRepository: FavoriteRepository,
+	private val analytics: AnalyticsTracker,
+	private val viewModelLazy: ViewModelLazy<*>,
+	private val dataStore: ServiceHolder,
+	private val resourceProvider: ResourceProvider,
+	private val favoriteManager: FavoriteManager,
+	private val secondaryResourceProvider: ResourceProvider,
+	private val navigator: Navigator,
+	private val stringResourceManager: LocalizedStrings,
+	private val savedStateHandle: SavedStateHandle,
+	private val toggleManager: FeatureFlagReader,
+) : BaseViewModel() {
+
+	private val route = savedStateHandle.getDestination<ScreenDestination.SharedFavorite>()
+	/**
+	 * Last page loaded; advanced only after the next page's request succeeds, so a failed load
+	 * asks for the same page again.
+	 */
+	private var page: Int = 1
+
+
+	private val _uiState = MutableStateFlow(
+		ShareFavoriteUiState(
+			emptyList(),
+			stringResourceManager.getString(R.string.shareFavoriteList),
+			false,
+			false
+		)
+	)
+	/**
+	 * With SharingStarted.Lazily the upstream starts on the first collector and stays active for
+	 * viewModelScope, so onStart fetches the first page once, not on every restart.
+	 */
+	internal val uiState: StateFlow<ShareFavoriteUiState> = _uiState
+		.onStart { productRepository.getSharedFavorites(route, page) }
+		.stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
+	/**
+	 * Rendezvous channel: trySend delivers only while a collector is waiting, so an event sent
+	 * with no active collector is not queued. Each event reaches one collector.
+	 */
+	internal val _eventChannel: Channel<Event> = Channel()
+	internal val eventFlow: Flow<Event> = _eventChannel.receiveAsFlow()
+	/** View configuration built from string resources and feature toggles. */
+	val viewState: StateFlow<SharedFavoriteViewState> =
+		MutableStateFlow(SharedFavoriteViewState(stringResourceManager, toggleManager)).asStateFlow()
+
+	private suspend fun addToBasket(
+		productId: Long,
+		optionId: Long,
+		size: String,
+		eventInfo: ProductEventInfoUiModel,
+	) {
+		val result = suspendFlowRequest { productRepository.addToBasket(productId, optionId, size) }
+		result
+			.onSuccess { analytics.trackAddToBasket(eventInfo) }
+			.launchIn(viewModelScope)
+	}
+
+	/** Handles the user events of the screen. */
+	fun onEvent(uiEvent: FavoriteSideEffect) {
+		when (uiEvent) {
+			FavoriteSideEffect.BackClick -> {
+				_eventChannel.trySend(Event.NavigateBack)
+			}
+			is FavoriteSideEffect.ProductClick -> {
+				val product = uiEvent.product
+				_eventChannel.trySend(Event.OpenProductDetail(product.productId, product.optionId))
+			}
+			is FavoriteSideEffect.AddToBasket -> {
+				viewModelScope.launch {
+					addToBasket(uiEvent.productId, uiEvent.optionId, uiEvent.size, uiEvent.eventInfo)
+				}
+			}
+			is FavoriteSideEffect.RemoveProduct -> {
+				val product = uiEvent.product
+				val position = uiEvent.position
+				// Both onSuccess steps run in order on success. The minus removes only the first
+				// item equal to product.
+				flowRequest { favoriteManager.removeFavorite(product) }
+					.onSuccess { _uiState.update { state -> state.copy(products = state.products - product) } }
+					.onError { analytics.trackRemoveFavoriteError(position) }
+					.onSuccess { analytics.trackRemoveFavorite(product) }
+					.launchIn(viewModelScope)
+			}
+			FavoriteSideEffect.LoadMore -> {
+				// Example: with page 1 loaded, this requests page 2 and page becomes 2 on success.
+				if (_uiState.value.hasNextPage) {
+					flowRequest { productRepository.getSharedFavorites(route, page + 1) }
+						.onSuccess { page++ }
+						.launchIn(viewModelScope)
+				}
+			}
+			is FavoriteSideEffect.ListRequest -> {
+				val items = uiEvent.data.items
+				flowRequest { productRepository.addAll(items) }
+					.onSuccess { }
+					.launchIn(viewModelScope)
+			}
+			FavoriteSideEffect.Swipe -> {
+				// Written before the update so the read below yields true for every product; the
+				// saved state also keeps it across process recreation.
+				savedStateHandle["sharedFavouriteSwipeShownState"] = true
+				_uiState.update { state ->
+					state.copy(
+						products = state.products.map { product ->
+							product.withSwipeShown(
+								savedStateHandle.get<Boolean>("sharedFavouriteSwipeShownState") ?: false
+							)
+						}
+					)
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter3;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.view.binding.OrderDetailBinding2;
+
+/**
+ * Row holder for WishListAdapter; the binding root becomes the item view.
+ */
+public final class SectionViewHolder extends g2_2 {
+    public final WishListAdapter parent;
+    public final OrderDetailBinding2 binding;
+
+    public SectionViewHolder(WishListAdapter parent, OrderDetailBinding2 binding) {
+        super(binding.root);
+        this.parent = parent;
+        this.binding = binding;
+    }
+}

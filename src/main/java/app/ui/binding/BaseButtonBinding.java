@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Base for screens with one pay button plus a generic data object; ProgressCountdownBinding passes
+ * its seconds TextView as that object.
+ */
+public abstract class BaseButtonBinding extends q_2 {
+    public final SDKCustomButton payButton;
+    public final Object dataObject;
+
+    public BaseButtonBinding(e_2 component, View view, SDKCustomButton payButton, Object dataObject) {
+        super(1, view, component);
+        this.payButton = payButton;
+        this.dataObject = dataObject;
+    }
+}

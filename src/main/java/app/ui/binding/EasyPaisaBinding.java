@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.easypaisa.EasyPaisaViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.pk.easypaisa.EasyPaisaFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Abstract holder for the EasyPaisa screen: a pay button and two input fields, whose texts
+ * EasyPaisaFieldListener copies into the view model.
+ */
+public abstract class EasyPaisaBinding extends q_2 {
+    public final SDKCustomButton payButton;
+
+    public final InputFieldBinding inputLayout;
+
+    public final InputFieldBinding inputLayoutAlt;
+
+    /**
+     * Assigned after construction, so both may be null when a field changes.
+     */
+    public EasyPaisaFragment fragment;
+    public EasyPaisaViewModel viewModel;
+
+    public EasyPaisaBinding(e_2 component, View view,
+                            SDKCustomButton payButton,
+                            InputFieldBinding inputLayout,
+                            InputFieldBinding inputLayoutAlt) {
+        super(4, view, component);
+        this.payButton = payButton;
+        this.inputLayout = inputLayout;
+        this.inputLayoutAlt = inputLayoutAlt;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import app.payment.souhoola.SouhoolaOptionsViewModel;
+import app.payment.tabby.TabbyViewModel;
+import coroutines.flow.ObservableField;
+import coroutines.flow.ObservableValue;
+import postpay.PostPayViewModel;
+import tamara.TamaraViewModel;
+
+/**
+ * Copies an input field's text into a view model value. One class serves four bindings, chosen by
+ * switchId.
+ */
+public final class FieldTextListener extends androidx.databinding.p_2 {
+
+    public final int switchId;
+    public final androidx.databinding.q_2 owner;
+
+    /**
+     * owner must be the binding implementation that matches switchId, or the cast in n() throws
+     * ClassCastException.
+     */
+    public FieldTextListener(androidx.databinding.q_2 owner, int switchId) {
+        super(61);
+        this.switchId = switchId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void n() {
+        // 0 expects PostPayFragmentBindingImpl, 1 SouhoolaOptionsBindingImpl and 2
+        // TabbyPaymentBindingImpl. Any other id expects TamaraPaymentBindingImpl.
+        switch (switchId) {
+            case 0: {
+                PostPayFragmentBinding binding = (PostPayFragmentBindingImpl) this.owner;
+                ObservableField textState = binding.includedLayout.textState;
+                PostPayViewModel vmRef = binding.viewModel;
+                // A missing view model or target value drops the edit. The text state must hold a
+                // String.
+                if (vmRef != null) {
+                    ObservableValue state = vmRef.firstInputState;
+                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                }
+                break;
+            }
+            case 1: {
+                SouhoolaOptionsBinding binding = (SouhoolaOptionsBindingImpl) this.owner;
+                ObservableField textState = binding.inputField.textState;
+                SouhoolaOptionsViewModel vmRef = binding.viewModel;
+                if (vmRef != null) {
+                    ObservableValue state = vmRef.inputState;
+                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                }
+                break;
+            }
+            case 2: {
+                TabbyPaymentBinding binding = (TabbyPaymentBindingImpl) this.owner;
+                ObservableField textState = binding.inputLayout.textState;
+                TabbyViewModel vmRef = binding.viewModel;
+                if (vmRef != null) {
+                    ObservableValue state = vmRef.emailState;
+                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                }
+                break;
+            }
+            default: {
+                TamaraPaymentBinding binding = (TamaraPaymentBindingImpl) this.owner;
+                ObservableField textState = binding.inputLayout.textState;
+                TamaraViewModel vmRef = binding.viewModel;
+                if (vmRef != null) {
+                    ObservableValue state = vmRef.phone;
+                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                }
+                break;
+            }
+        }
+    }
+}

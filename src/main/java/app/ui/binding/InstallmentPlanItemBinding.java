@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+/**
+ * Binding for one installment plan row: a radio button, its layout, and the period and cost texts.
+ * It declares no variables, so nothing here is bound from data.
+ */
+public abstract class InstallmentPlanItemBinding extends q_2 {
+   public static final int layoutVariant = 0;
+   public final RelativeLayout itemLayout;
+   public final TextView periodCost;
+   public final TextView periodText;
+   public final RadioButton selectRadio;
+
+   public InstallmentPlanItemBinding(e_2 bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
+      super(0, root, bindingComponent);
+      this.selectRadio = selectRadio;
+      this.itemLayout = itemLayout;
+      this.periodText = periodText;
+      this.periodCost = periodCost;
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.jazzcash.JazzCashViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.pk.jazzcash.JazzCashFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Binding for the JazzCash screen with two input fields and a proceed button. fragment and
+ * viewModel start null, and JazzCashInputListener skips its update while viewModel is null.
+ */
+public abstract class JazzCashBinding extends q_2 {
+   public final InputFieldBinding firstInputField;
+   public final SDKCustomButton proceedButton;
+   public final InputFieldBinding secondInputField;
+   public JazzCashFragment fragment;
+   public JazzCashViewModel viewModel;
+
+   public JazzCashBinding(e_2 bindingComponent, View root, SDKCustomButton proceedButton, InputFieldBinding firstInputField, InputFieldBinding secondInputField) {
+      super(4, root, bindingComponent);
+      this.proceedButton = proceedButton;
+      this.firstInputField = firstInputField;
+      this.secondInputField = secondInputField;
+   }
+}

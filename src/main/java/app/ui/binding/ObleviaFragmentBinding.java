@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.oblevia.ObleviaViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+/**
+ * View references are fixed at construction. viewModel and fragment start null and are set later
+ * through the public fields.
+ */
+public abstract class ObleviaFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+    public final CheckBox checkBox;
+    /**
+     * This is the nested binding of an included input field, not a plain view.
+     */
+    public final InputFieldBinding includedLayout;
+    public final RecyclerView recyclerView;
+    public final PowerSpinnerView spinner;
+    public final EditText editText;
+
+    public ObleviaViewModel viewModel;
+    public ObleviaFragment fragment;
+
+    public ObleviaFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, CheckBox checkBox, InputFieldBinding includedLayout, RecyclerView recyclerView, PowerSpinnerView spinner, EditText editText) {
+        super(3, root, component);
+        this.button = button;
+        this.checkBox = checkBox;
+        this.includedLayout = includedLayout;
+        this.recyclerView = recyclerView;
+        this.spinner = spinner;
+        this.editText = editText;
+    }
+}

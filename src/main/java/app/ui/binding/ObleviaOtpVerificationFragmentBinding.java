@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.ObleviaOtpVerificationFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+import oblevia.otp.ObleviaOtpViewModel;
+import in.aabhasjindal.otptextview.OtpTextView;
+
+/**
+ * The button and OTP view are fixed at construction. viewModel and fragment start null until they
+ * are assigned.
+ */
+public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+    public final OtpTextView otpView;
+
+    public ObleviaOtpViewModel viewModel;
+    public ObleviaOtpVerificationFragment fragment;
+
+    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, OtpTextView otpView) {
+        super(0, root, component);
+        this.button = button;
+        this.otpView = otpView;
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import com.belrator.android.R
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
+import oblevia.otp.ObleviaOtpViewModel
+import app.binding.BindingContract
+import app.dispatch2.IncludedLayouts
+import app.listeners.ClickListener
+import app.messages.ClickAction
+import app.util10.CompatUtil
+import app.checkout.remote.SuspendBlock
+import app.coroutines.CoroutineBuilders
+import app.home.callbacks.ViewModelState
+import `in`.aabhasjindal.otptextview.OtpTextView
+
+/**
+ * Binds the OTP screen into an 8-slot array. The button (slot 2) and the OTP view (slot 5) go to
+ * the base class.
+ */
+class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) :
+    ObleviaOtpVerificationFragmentBinding(null, view, bindings[2] as SDKCustomButton, bindings[5] as OtpTextView),
+    BindingContract {
+    /**
+     * Starts at -1 so every bit is set until init's invalidateAll narrows it to the full-rebind
+     * bit 4.
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1L
+    @JvmField
+    val mainHeader: HeaderBinding
+    @JvmField
+    val contentText: TextView
+    @JvmField
+    val clickCallback: ClickListener
+
+    constructor(view: View) : this(view, ViewDataBinding.l(view, 8, sIncludes, sViewsWithIds))
+
+    init {
+        button.tag = null
+        mainHeader = bindings[4] as HeaderBinding
+        setContainedBinding(mainHeader)
+        (bindings[0] as LinearLayout).tag = null
+        // Slot 3 can be null, and then binding it is skipped.
+        val securedByView = bindings[3]
+        if (securedByView != null) {
+            ComponentBinding.bind(securedByView as View)
+        }
+        contentText = bindings[1] as TextView
+        contentText.tag = null
+        setRootTag(view)
+        clickCallback = ClickListener(this, 1, 1)
+        invalidateAll()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        // Forwarded so the included header observes under the same lifecycle as this binding.
+        mainHeader.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun executeBindings() {
+        // Flags are read and cleared under the lock, so changes marked during a binding pass are
+        // kept for the next pass.
+        val dirtyFlags = synchronized(this) {
+            val flags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+            flags
+        }
+        val fragment = this.fragment
+        val viewModel = this.viewModel
+        // Mask 5 is bit 1 plus the full-rebind bit 4. Mask 6 is bit 2 plus bit 4.
+        val fragmentChanged = dirtyFlags and 5L
+        val viewModelChanged = dirtyFlags and 6L
+        var viewModelState: ViewModelState? = null
+        val s: String?
+        if (viewModelChanged != 0L) {
+            var otp: Any? = null
+            if (viewModel != null) {
+                otp = viewModel.otp
+                viewModelState = viewModel.headerData()
+            }
+            // With no view model, otp stays null and is passed to the format as null.
+            s = String.format(this.contentText.resources.getString(R.string.obremex_sdk_otp_content_text), otp)
+        } else {
+            s = null
+        }
+        if ((dirtyFlags and 4L) != 0L) {
+            this.button.setOnClickListener(this.clickCallback)
+            // The header title is looked up but not handed to the header binding.
+            root.resources.getString(R.string.obremex_sdk_otp_header_text)
+        }
+        if (fragmentChanged != 0L) {
+            this.mainHeader.setFragment(fragment)
+        }
+        if (viewModelChanged != 0L) {
+            this.mainHeader.setViewModel(viewModelState)
+            CompatUtil.setTextIfChanged(this.contentText, s)
+        }
+        // Runs on every pass so the header's own pending changes are applied even when this
+        // binding had none.
+        this.mainHeader.executePendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L
+        }
+        this.mainHeader.invalidateAll()
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        // Pending if either this binding or the included header has unapplied changes.
+        return if (this.mainHeader.hasPendingBindings()) {
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Nothing is observed here, so no field change ever marks this binding dirty.
+     */
+    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+        return false
+    }
+
+    override fun onClick(sourceId: Int) {
+        val fragment = this.fragment
+        if (fragment != null) {
+            val otp = (fragment.requireBinding() as ObleviaOtpVerificationFragmentBinding).otpView.getOTP()
+            // Only a 4-character OTP is submitted. A null or other-length value shows the OTP
+            // error instead.
+            if (otp != null && otp.length == 4) {
+                val viewModel = fragment.viewModelOrNull() as ObleviaOtpViewModel
+                val key = fragment.paymentMethod.key
+                val transactionReference = fragment.transactionReference
+                // Processing is flagged before the request is launched, so it is already set while
+                // the coroutine runs.
+                viewModel.processing.updateState(null, true)
+                val request = ObleviaLoanRequest(key, transactionReference, otp)
+                CoroutineBuilders.launch(viewModel.viewModelScope, null, SuspendBlock(viewModel, request, null, 19), 3)
+                return
+            }
+            ClickAction.showError(fragment, fragment.getString(R.string.obremex_sdk_valu_error_otp))
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes: IncludedLayouts = IncludedLayouts(8)
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // The header layout goes into slot 4 of the root at index 0. The remaining ids map to
+            // slots 5 to 7.
+            sIncludes.setIncludes(0, arrayOf("obremex_sdk_main_header"), intArrayOf(4), intArrayOf(R.layout.obremex_sdk_main_header))
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.otpView, 5)
+            sViewsWithIds.put(R.id.linearVerifyOtpResendContainer, 6)
+            sViewsWithIds.put(R.id.otp_tv_resend_code, 7)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hbb20.CountryCodePicker;
+import com.obremex.obremex_sdk.ui.payment_methods.uae.post_pay.PostPayFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+import postpay.PostPayViewModel;
+
+/**
+ * View references are fixed at construction. viewModel and fragment start null and are set later
+ * through the public fields.
+ */
+public abstract class PostPayFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+    public final CountryCodePicker countryPicker;
+    /**
+     * This is the nested binding of an included input field, not a plain view.
+     */
+    public final InputFieldBinding includedLayout;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final EditText editText;
+
+    public PostPayViewModel viewModel;
+    public PostPayFragment fragment;
+
+    public PostPayFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, CountryCodePicker countryPicker, InputFieldBinding includedLayout, TextView titleView, TextView subtitleView, EditText editText) {
+        super(3, root, component);
+        this.button = button;
+        this.countryPicker = countryPicker;
+        this.includedLayout = includedLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.premium.PremiumViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.premium.PremiumFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Only the button is held here. viewModel and fragment start null until assigned.
+ */
+public abstract class PremiumFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+
+    public PremiumViewModel viewModel;
+    public PremiumFragment fragment;
+
+    public PremiumFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button) {
+        super(0, root, component);
+        this.button = button;
+    }
+}

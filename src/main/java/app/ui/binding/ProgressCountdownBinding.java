@@ -1,0 +1,180 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+import androidx.lifecycle.e0_2;
+
+import callback.ClickCallback;
+import com.belrator.android.R;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+import app.dispatch2.IncludedLayouts;
+import listener.ClickListener;
+import app.util10.CompatUtil;
+
+/**
+ * Binds the countdown screen: headers, pay button, circular progress bar, and a seconds text kept
+ * in dataObject.
+ */
+public final class ProgressCountdownBinding extends BaseButtonBinding implements ClickCallback {
+    public static final IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_ID_MAP;
+    /**
+     * Starts at -1, but the constructor's j() call narrows it to 8, the full-rebind bit here.
+     */
+    public long dirtyFlags = -1L;
+
+    public final MainHeaderBinding mainHeader;
+
+    public final AmountHeaderBinding amountHeader;
+
+    public final ClickListener payClickListener;
+
+    static {
+        // Nine slots: 0 scroll root, 1 content layout, 2 seconds text, 3 pay button, 4 secured-by
+        // view, 5 and 6 headers, 7 progress bar, 8 tv_seconds.
+        IncludedLayouts includes = new IncludedLayouts(9);
+        INCLUDES = includes;
+        includes.setIncludes(1, new String[]{"obremex_sdk_main_header", "obremex_sdk_amount_header"}, new int[]{5, 6}, new int[]{R.layout.obremex_sdk_main_header, R.layout.obremex_sdk_amount_header});
+        SparseIntArray viewIds = new SparseIntArray();
+        VIEW_ID_MAP = viewIds;
+        viewIds.put(R.id.progress_circular, 7);
+        viewIds.put(R.id.tv_seconds, 8);
+    }
+
+    public ProgressCountdownBinding(View view) {
+        this(view, l(view, 9, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private ProgressCountdownBinding(View view, Object[] bindings) {
+        // Slot 2 becomes dataObject, and d() casts it back to TextView, so that slot must stay a
+        // TextView.
+        super(null, view, (SDKCustomButton) bindings[3], (TextView) bindings[2]);
+        TextView secondsText = (TextView) bindings[8];
+        CircularProgressBar progressBar = (CircularProgressBar) bindings[7];
+        this.payButton.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        MainHeaderBinding mainHeaderBinding = (MainHeaderBinding) bindings[5];
+        this.mainHeader = mainHeaderBinding;
+        if (mainHeaderBinding != null) {
+            mainHeaderBinding.j = this;
+        }
+        AmountHeaderBinding amountHeaderBinding = (AmountHeaderBinding) bindings[6];
+        this.amountHeader = amountHeaderBinding;
+        if (amountHeaderBinding != null) {
+            amountHeaderBinding.j = this;
+        }
+        Object securedBy = bindings[4];
+        if (securedBy != null) {
+            SecuredByBinding.bindSecuredBy((View) securedBy);
+        }
+        ((TextView) this.dataObject).setTag(null);
+        s(view);
+        // Attached to the pay button only on a pass with bit 8 set.
+        this.payClickListener = new ClickListener(this, 1, 1);
+        j();
+    }
+
+    @Override
+    public final void onClick(int id) {
+    }
+
+    @Override
+    public final void d() {
+        String seconds;
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 1 comes from m() and bit 8 from j(). Masks 10, 13 and 12 each include 8, so a full
+        // rebind refreshes every part.
+        long fragmentDirty = dirty & 10L;
+        long secondsDirty = dirty & 13L;
+        if (secondsDirty != 0L) {
+            // The flag is true only while the observer is touched, and it is reset in finally even
+            // if that call throws.
+            m = true;
+            try {
+                t_2 observer = d[0];
+                if (observer != null) {
+                    observer.a();
+                }
+            } finally {
+                m = false;
+            }
+            seconds = String.valueOf(0);
+        } else {
+            seconds = null;
+        }
+        if ((dirty & 8L) != 0L) {
+            this.payButton.setOnClickListener(this.payClickListener);
+        }
+        if (fragmentDirty != 0L) {
+            this.mainHeader.setFragment(null);
+        }
+        if ((dirty & 12L) != 0L) {
+            this.mainHeader.setHeaderData(null);
+            this.amountHeader.setCurrencyText(null);
+            this.amountHeader.setAmountText(null);
+        }
+        if (secondsDirty != 0L) {
+            CompatUtil.setTextIfChanged((TextView) this.dataObject, seconds);
+        }
+        this.mainHeader.f();
+        this.amountHeader.f();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mainHeader.i()) {
+            return true;
+        }
+        if (this.amountHeader.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 8 is the full-rebind bit here, not 4 as in SymplPaymentBinding.
+     */
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.mainHeader.j();
+        this.amountHeader.j();
+        p();
+    }
+
+    /**
+     * Only field 0 of local field 0 is tracked. Its change sets bit 1, which falls under the
+     * seconds mask 13.
+     */
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            e0_2 observed = (e0_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

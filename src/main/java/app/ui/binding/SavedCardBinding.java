@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import com.obremex.obremex_sdk.domain.model.SavedCard;
+
+/**
+ * Binding for one saved card row. While savedCard is null the impl shows an empty ending label.
+ * The impl's d() writes only cardEndingLabel; the other views are just held here.
+ */
+public abstract class SavedCardBinding extends q_2 {
+   public final ImageView cardLogo;
+   public final TextView cardNumberText;
+   public final EditText cvvField;
+   public final ImageView selectedIcon;
+   public SavedCard savedCard;
+   public final LinearLayout saveCardLayout;
+   public final TextView cardEndingLabel;
+
+   public SavedCardBinding(e_2 bindingComponent, View root, ImageView cardLogo, EditText cvvField, ImageView selectedIcon, LinearLayout saveCardLayout, TextView cardEndingLabel, TextView cardNumberText) {
+      super(0, root, bindingComponent);
+      this.cardLogo = cardLogo;
+      this.cvvField = cvvField;
+      this.selectedIcon = selectedIcon;
+      this.saveCardLayout = saveCardLayout;
+      this.cardEndingLabel = cardEndingLabel;
+      this.cardNumberText = cardNumberText;
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.velrator.ui.SouhoolaViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.SouhoolaFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * View references and the included input binding are fixed at construction. viewModel and fragment
+ * start null until assigned.
+ */
+public abstract class SouhoolaFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+    public final EditText inputField;
+    public final InputFieldBinding includedLayout;
+    public final TextView messageView;
+
+    public SouhoolaViewModel viewModel;
+    public SouhoolaFragment fragment;
+
+    public SouhoolaFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, EditText inputField, InputFieldBinding includedLayout, TextView messageView) {
+        super(1, root, component);
+        this.button = button;
+        this.inputField = inputField;
+        this.includedLayout = includedLayout;
+        this.messageView = messageView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.souhoola.SouhoolaOptionsViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Binding for the Souhoola options screen: an options grid, one input field and a continue button.
+ * fragment and viewModel are plain fields that start null, and assigning them updates no view by
+ * itself.
+ */
+public abstract class SouhoolaOptionsBinding extends q_2 {
+   public final SDKCustomButton continueButton;
+   public final InputFieldBinding inputField;
+   public final GridView optionsGrid;
+   public SouhoolaOptionsFragment fragment;
+   public SouhoolaOptionsViewModel viewModel;
+
+   public SouhoolaOptionsBinding(e_2 bindingComponent, View root, SDKCustomButton continueButton, InputFieldBinding inputField, GridView optionsGrid) {
+      super(2, root, bindingComponent);
+      this.continueButton = continueButton;
+      this.inputField = inputField;
+      this.optionsGrid = optionsGrid;
+   }
+}

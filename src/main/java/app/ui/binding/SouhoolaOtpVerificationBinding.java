@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.souhoola.otp.SouhoolaOtpViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.otp_verification.SouhoolaOtpVerificationFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+/**
+ * Binding for the Souhoola OTP screen: one OtpTextView and a verify button. fragment and viewModel
+ * are plain fields that start null.
+ */
+public abstract class SouhoolaOtpVerificationBinding extends q_2 {
+   public final OtpTextView otpView;
+   public final SDKCustomButton verifyButton;
+   public SouhoolaOtpVerificationFragment fragment;
+   public SouhoolaOtpViewModel viewModel;
+
+   public SouhoolaOtpVerificationBinding(e_2 bindingComponent, View root, SDKCustomButton verifyButton, OtpTextView otpView) {
+      super(0, root, bindingComponent);
+      this.verifyButton = verifyButton;
+      this.otpView = otpView;
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.transactionSummary.SouhoolaTransactionSummaryFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Binding for the Souhoola transaction summary: amount, fee, total and date texts and a done
+ * button. fragment and viewModel are plain fields that start null, and setting them does not
+ * refresh the texts on its own.
+ */
+public abstract class SouhoolaTransactionSummaryBinding extends q_2 {
+   public final TextView amountText;
+   public final TextView dateText;
+   public final SDKCustomButton doneButton;
+   public final TextView feeText;
+   public final TextView totalText;
+   public SouhoolaTransactionSummaryFragment fragment;
+   public SouhoolaTransactionSummaryViewModel viewModel;
+
+   public SouhoolaTransactionSummaryBinding(e_2 bindingComponent, View root, SDKCustomButton doneButton, TextView amountText, TextView feeText, TextView totalText, TextView dateText) {
+      super(0, root, bindingComponent);
+      this.doneButton = doneButton;
+      this.amountText = amountText;
+      this.feeText = feeText;
+      this.totalText = totalText;
+      this.dateText = dateText;
+   }
+}

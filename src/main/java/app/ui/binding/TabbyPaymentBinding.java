@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.tabby.TabbyViewModel;
+import com.hbb20.CountryCodePicker;
+import com.obremex.obremex_sdk.ui.payment_methods.uae.tabby.TabbyFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Abstract holder for the Tabby payment screen views. It has the same field set as
+ * TamaraPaymentBinding.
+ */
+public abstract class TabbyPaymentBinding extends q_2 {
+    public final SDKCustomButton payButton;
+    public final CountryCodePicker countryPicker;
+    public final InputFieldBinding inputLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final EditText phoneEdit;
+
+    /**
+     * Assigned after construction, so both stay null until set.
+     */
+    public TabbyFragment fragment;
+    public TabbyViewModel viewModel;
+
+    public TabbyPaymentBinding(e_2 component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
+        super(3, view, component);
+        this.payButton = payButton;
+        this.countryPicker = countryPicker;
+        this.inputLayout = inputLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.phoneEdit = phoneEdit;
+    }
+}

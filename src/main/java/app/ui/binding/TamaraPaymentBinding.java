@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import com.hbb20.CountryCodePicker;
+import com.obremex.obremex_sdk.ui.payment_methods.uae.tamara.TamaraFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+import tamara.TamaraViewModel;
+
+/**
+ * Abstract holder for the Tamara payment screen views, with the same field set as
+ * TabbyPaymentBinding. Fragment and view model start null until assigned.
+ */
+public abstract class TamaraPaymentBinding extends q_2 {
+    public final SDKCustomButton payButton;
+    public final CountryCodePicker countryPicker;
+    public final InputFieldBinding inputLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final EditText phoneEdit;
+
+    public TamaraFragment tamaraFragment;
+    public TamaraViewModel viewModel;
+
+    public TamaraPaymentBinding(e_2 component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
+        super(3, view, component);
+        this.payButton = payButton;
+        this.countryPicker = countryPicker;
+        this.inputLayout = inputLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.phoneEdit = phoneEdit;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment;
+
+/**
+ * Abstract holder for the 3-D Secure screen: loading icon, web view and progress bar. The fragment
+ * is set later and may be null.
+ */
+public abstract class ThreeDSecureBinding extends q_2 {
+    public final ImageView loadingIcon;
+    public final WebView webView;
+    public final ProgressBar progressBar;
+
+    public ThreeDSecureWebViewFragment fragment;
+
+    public ThreeDSecureBinding(e_2 component, View view, ImageView loadingIcon, WebView webView, ProgressBar progressBar) {
+        super(0, view, component);
+        this.loadingIcon = loadingIcon;
+        this.webView = webView;
+        this.progressBar = progressBar;
+    }
+}

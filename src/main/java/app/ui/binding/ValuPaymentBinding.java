@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.e_2;
+import androidx.databinding.q_2;
+
+import app.payment.valu.ValuViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.PayValuFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * Abstract holder for the valU payment screen, with a pay button and an amount field. Fragment and
+ * view model stay null until assigned.
+ */
+public abstract class ValuPaymentBinding extends q_2 {
+    public final SDKCustomButton payButton;
+    public final EditText amountEdit;
+
+    public PayValuFragment fragment;
+    public ValuViewModel viewModel;
+
+    public ValuPaymentBinding(e_2 component, View view, SDKCustomButton payButton, EditText amountEdit) {
+        super(0, view, component);
+        this.payButton = payButton;
+        this.amountEdit = amountEdit;
+    }
+}

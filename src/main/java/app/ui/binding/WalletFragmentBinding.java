@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.wallet.WalletViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.WalletFragment;
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+
+/**
+ * The button and input field are fixed at construction. viewModel and fragment start null until
+ * they are assigned.
+ */
+public abstract class WalletFragmentBinding extends androidx.databinding.q_2 {
+
+    public final SDKCustomButton button;
+    public final EditText inputField;
+
+    public WalletViewModel viewModel;
+    public WalletFragment fragment;
+
+    public WalletFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, EditText inputField) {
+        super(1, root, component);
+        this.button = button;
+        this.inputField = inputField;
+    }
+}

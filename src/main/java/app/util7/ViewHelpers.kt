@@ -1,0 +1,263 @@
+package app.util7
+
+import android.graphics.Color
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.callbacks2.StringBuilderFactory
+import app.common.CheckoutArgs
+import app.events.EventEmitter
+import app.fips.FipsSupport
+import app.flow4.EventBus
+import app.locale.LocalizedStrings
+import app.nav.CloseEvent
+import app.nav.HomeViewModel
+import app.parcel.creators.AppContextHolder
+import app.util.sync.Preconditions2
+import com.google.android.play.core.appupdate.b_2
+import kotlin.jvm.functions.Function1
+
+object ViewHelpers {
+    fun isRestricted(dummyInput: Int): Boolean {
+        return !FipsSupport.isActive()
+    }
+
+    /**
+     * Returns true whenever FIPS support is inactive; only when active does Conscrypt decide.
+     */
+    fun isFipsBuild(dummyInput: Int): Boolean {
+        return if (FipsSupport.isActive()) {
+            try {
+                // Conscrypt is queried reflectively; any failure counts as a non-FIPS build
+                Class.forName("org.conscrypt.Conscrypt")
+                    .getMethod("isBoringSslFIPSBuild")
+                    .invoke(null)
+                    as Boolean
+            } catch (e: Exception) {
+                // Any failure of the reflective lookup, call or Boolean cast lands here and yields
+                // false.
+                FipsSupport.logger.info("Conscrypt is not available or does not support checking for FIPS build.")
+                false
+            }
+        } else true
+    }
+
+    fun computeOffset(value: Int): Int {
+        // CheckoutArgs is initialized before AppContextHolder.offset is read below.
+        CheckoutArgs.ensureInitialized()
+        return AppContextHolder.offset + StringBuilderFactory.sizeOf(value)
+    }
+
+    /**
+     * Values 1 to 4 map to themselves; anything else throws NullPointerException.
+     */
+    fun toSpecMode(value: Int): Int {
+        return when (value) {
+            1 -> 1
+            2 -> 2
+            3 -> 3
+            4 -> 4
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun inflateLayout(
+        parent: ViewGroup,
+        paramName: String,
+        layoutRes: Int,
+        root: ViewGroup?,
+        attachToRoot: Boolean,
+    ): View {
+        // parent only supplies the context; the view attaches only when attachToRoot is true and
+        // root is non-null.
+        return LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
+    }
+
+    fun resolveInstance(
+        provider: CloseEvent,
+        modelClass: Class<*>,
+    ): HomeViewModel {
+        return provider.get(b_2.d(modelClass))
+    }
+
+    fun putAndReturn(
+        strings: LocalizedStrings,
+        resId: Int,
+        map: sv0.e_2,
+        key: Int?,
+        result: Int,
+    ): Int? {
+        // result is returned unchanged, whatever put returns.
+        map.put(key, strings.getString(resId))
+        return result
+    }
+
+    fun appendWithNumber(
+        number: Int,
+        text: String,
+        builder: StringBuilder,
+    ): String {
+        // Returns the builder's whole contents. For example, (7, "id=") on an empty builder gives
+        // "id=7".
+        return builder.append(text).append(number).toString()
+    }
+
+    fun concatBoolean(
+        prefix: String,
+        suffix: String,
+        flag: Boolean,
+    ): String {
+        // flag sits between prefix and suffix, so ("a", "b", true) gives "atrueb".
+        return StringBuilder(prefix).append(flag).append(suffix).toString()
+    }
+
+    fun prefixBuilder(
+        builder: StringBuilder,
+        prefix: String,
+    ): String {
+        // The builder's contents follow prefix; the builder itself is not modified.
+        return StringBuilder(prefix).append(builder).toString()
+    }
+
+    fun buildLongMessage(
+        number: Long,
+        first: String,
+        second: String,
+        third: String,
+    ): StringBuilder {
+        // number comes last despite being the first parameter: (5, "a", "b", "c") gives "abc5".
+        return StringBuilder(first).append(second).append(third).append(number)
+    }
+
+    fun putColor(
+        red: Int,
+        green: Int,
+        blue: Int,
+        map: HashMap<String, Any?>,
+        key: String,
+    ) {
+        // Color.rgb yields an opaque ARGB Int, so (255, 0, 0) stores 0xFFFF0000.
+        val result = Color.rgb(red, green, blue)
+        map[key] = result
+    }
+
+    fun logNumbered(
+        number: Int,
+        prefix: String,
+        tag: String,
+    ) {
+        Preconditions2.log(tag, StringBuilder(prefix).append(number).toString())
+    }
+
+    fun appendParts(
+        number: Int,
+        first: String,
+        second: String,
+        suffix: String,
+        builder: StringBuilder,
+    ) {
+        builder.apply {
+            append(first)
+            append(second)
+            append(number)
+            append(suffix)
+        }
+    }
+
+    fun putTwoInts(
+        firstValue: Int,
+        map: HashMap<String, Any?>,
+        firstKey: String,
+        secondValue: Int,
+        secondKey: String,
+    ) {
+        map[firstKey] = firstValue
+        map[secondKey] = secondValue
+    }
+
+    fun logException(
+        exception: Exception,
+        builder: StringBuilder,
+        tag: String,
+    ) {
+        // A null message appends the text "null".
+        builder.append(exception.message)
+        Log.e(tag, builder.toString())
+    }
+
+    fun appendIntegerParts(
+        number: Int?,
+        first: String,
+        second: String,
+        suffix: String,
+        builder: StringBuilder,
+    ) {
+        builder.apply {
+            append(first)
+            append(second)
+            // A null number appends the text "null".
+            append(number)
+            append(suffix)
+        }
+    }
+
+    fun logConcatenated(
+        first: String,
+        second: String,
+        tag: String,
+    ) {
+        Preconditions2.log(tag, StringBuilder(first).append(second).toString())
+    }
+
+    fun appendFour(
+        builder: StringBuilder,
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+    ) {
+        builder.apply {
+            append(first)
+            append(second)
+            append(third)
+            append(fourth)
+        }
+    }
+
+    fun putIntAndInteger(
+        map: HashMap<String, Any?>,
+        firstKey: String,
+        firstValue: Int?,
+        secondValue: Int,
+        secondKey: String,
+    ) {
+        map[firstKey] = firstValue
+        map[secondKey] = secondValue
+    }
+
+    fun dispatchEvent(
+        bus: EventBus,
+        callback: Function1<Any?, Any>,
+    ) {
+        callback.invoke(EventEmitter(bus))
+    }
+
+    /**
+     * Only 1 to 9 have names; any other value throws NullPointerException.
+     */
+    fun toAlignmentName(alignment: Int): String {
+        return when (alignment) {
+            1 -> "NONE"
+            2 -> "LEFT"
+            3 -> "TOP"
+            4 -> "RIGHT"
+            5 -> "BOTTOM"
+            6 -> "BASELINE"
+            7 -> "CENTER"
+            8 -> "CENTER_X"
+            9 -> "CENTER_Y"
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.view;
+
+import android.widget.ImageView;
+
+import app.checkout.model.PayuCardInfoUiModel;
+
+/** Rendering contract for a view showing a title, an image, an error and a card model. */
+public interface PageView {
+  void showTitle(String title);
+  /**
+   * Receives the ImageView itself, not an image resource or bitmap.
+   */
+  void showImage(ImageView image);
+  void showError(String reason);
+  void bind(PayuCardInfoUiModel payuCardInfoUiModel);
+}

@@ -1,0 +1,47 @@
+package app.view.binding;
+
+import android.view.View;
+
+import com.lcw.widget.LcwEditText;
+import com.lcw.widget.LcwLinearLayout;
+import com.lcw.widget.LcwTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The variant is stored, but every variant has the same root. getRoot returns rowLayout for any
+ * value, including ones outside 0 and 1.
+ */
+public final class FormRowBinding implements ViewBinding {
+    // Identifies which of the shared layouts this binding was created for
+    public final int variant;
+    public final LcwEditText inputField;
+    public final LcwTextView labelText;
+    public final LcwLinearLayout rowLayout;
+    public final LcwTextView valueText;
+    public final LcwTextView hintText;
+
+    /**
+     * Any int is accepted for variant; it changes nothing about which view getRoot returns.
+     */
+    public FormRowBinding(LcwLinearLayout rowLayout, LcwEditText inputField, LcwTextView labelText, LcwTextView valueText, LcwTextView hintText, int variant) {
+        this.variant = variant;
+        this.rowLayout = rowLayout;
+        this.inputField = inputField;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.hintText = hintText;
+    }
+
+    @Override
+    public View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.rowLayout;
+            case 1:
+                return this.rowLayout;
+            default:
+                return this.rowLayout;
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.view.binding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lcw.widget.LcwImageView;
+import com.lcw.widget.LcwLinearLayout;
+import com.lcw.widget.LcwTextView;
+
+/**
+ * The same icon-and-text shape as ProductImageTextBinding, but with a linear-layout root.
+ */
+public final class LinearImageTextBinding
+implements ViewBinding {
+    // Selects which of the layouts sharing this binding class is held
+    public final int variant;
+    public final LcwLinearLayout rootView;
+    public final LcwImageView icon;
+    public final LcwTextView iconTxt;
+
+    public LinearImageTextBinding(LcwLinearLayout rootView, LcwImageView icon, LcwTextView iconTxt, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.icon = icon;
+        this.iconTxt = iconTxt;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return rootView, so variant has no effect here.
+        switch (variant) {
+            case 0:
+                return rootView;
+            default:
+                return rootView;
+        }
+    }
+}

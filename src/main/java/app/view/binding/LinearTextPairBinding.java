@@ -1,0 +1,31 @@
+package app.view.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.LayoutBinding;
+
+/**
+ * Uses the plain platform LinearLayout and TextView types rather than the Lcw widgets; getRoot
+ * returns rootView.
+ */
+public final class LinearTextPairBinding implements LayoutBinding {
+    public final LinearLayout rootView;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText1;
+
+    public LinearTextPairBinding(LinearLayout rootView, TextView subtitleText,
+                                 TextView titleText1) {
+        this.rootView = rootView;
+        this.subtitleText = subtitleText;
+        this.titleText1 = titleText1;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,51 @@
+package app.view.binding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwImageView;
+import com.lcw.widget.LcwTextView;
+
+/**
+ * Binding for an icon and a text in a constraint layout. Several layouts share it and are told
+ * apart by variant.
+ */
+public final class ProductImageTextBinding
+implements ViewBinding {
+    // Selects which of the layouts sharing this binding class is held
+    public final int variant;
+    public final LcwConstraintLayout rootView;
+    public final LcwImageView icon;
+    public final LcwTextView iconTxt;
+
+    public ProductImageTextBinding(LcwConstraintLayout rootView, LcwImageView icon, LcwTextView iconTxt, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.icon = icon;
+        this.iconTxt = iconTxt;
+    }
+
+    @Override
+    public final View getRoot() {
+        // All branches return rootView, so any variant, including one outside 0 to 5, yields the
+        // same root.
+        switch (variant) {
+            case 0:
+                return rootView;
+            case 1:
+                return rootView;
+            case 2:
+                return rootView;
+            case 3:
+                return rootView;
+            case 4:
+                return rootView;
+            case 5:
+                return rootView;
+            default:
+                return rootView;
+        }
+    }
+}

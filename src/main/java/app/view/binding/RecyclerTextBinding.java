@@ -1,0 +1,65 @@
+package app.view.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwTextView;
+
+/**
+ * Binding for a constraint layout with a counter text. Layouts sharing it differ by variant, but
+ * getRoot returns rootView for every value.
+ */
+public final class RecyclerTextBinding
+implements ViewBinding {
+    // Selects which of the layouts sharing this binding class is held
+    public final int variant;
+    public final LcwConstraintLayout rootView;
+    public final LcwTextView counter;
+
+    public RecyclerTextBinding(LcwConstraintLayout lcwConstraintLayout, LcwTextView lcwTextView, int variant) {
+        this.variant = variant;
+        this.rootView = lcwConstraintLayout;
+        this.counter = lcwTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            case 0:
+                return this.rootView;
+            case 1:
+                return this.rootView;
+            case 2:
+                return this.rootView;
+            case 3:
+                return this.rootView;
+            case 4:
+                return this.rootView;
+            case 5:
+                return this.rootView;
+            case 6:
+                return this.rootView;
+            case 7:
+                return this.rootView;
+            case 8:
+                return this.rootView;
+            case 9:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+
+    /**
+     * Fixed variant 6. The counter is the third argument here but the second in the other
+     * constructor.
+     */
+    public RecyclerTextBinding(LcwConstraintLayout lcwConstraintLayout, RecyclerView recyclerView, LcwTextView lcwTextView) {
+        this.variant = 6;
+        this.rootView = lcwConstraintLayout;
+        this.counter = lcwTextView;
+    }
+}

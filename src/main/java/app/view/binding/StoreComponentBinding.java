@@ -1,0 +1,218 @@
+package app.view.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.component.storeinfo.StoreInfoComponentView;
+import com.lcw.feature.view.header.HeaderComponentView;
+import com.lcw.feature.view.progressbutton.LcwProgressButton;
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwImageView;
+import com.lcw.widget.LcwLinearLayout;
+import com.lcw.widget.LcwRadioButton;
+import com.lcw.widget.LcwTextView;
+
+/**
+ * Binding shared by several layouts. headerView, firstView, secondView and footerView have no
+ * fixed meaning: each constructor maps its parameters to them in its own order, and viewType
+ * records which layout produced the instance.
+ */
+public final class StoreComponentBinding implements ViewBinding {
+
+    public final int viewType;
+    public final ViewGroup rootGroup;
+    public final View headerView;
+    public final View firstView;
+    public final View footerView;
+    public final View secondView;
+
+    public StoreComponentBinding(ViewGroup rootGroup, View headerView, View firstView, View footerView,
+                                 View secondView, int viewType) {
+        this.viewType = viewType;
+        this.rootGroup = rootGroup;
+        this.headerView = headerView;
+        this.firstView = firstView;
+        this.footerView = footerView;
+        this.secondView = secondView;
+    }
+
+    public StoreComponentBinding(LcwConstraintLayout rootGroup, LcwConstraintLayout headerView,
+                                  LcwRadioButton firstView,
+                                  LcwTextView secondView, LcwTextView footerView) {
+        this.viewType = 4;
+        this.rootGroup = (LcwConstraintLayout) rootGroup;
+        this.headerView = headerView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * For viewType 3 the root is headerView, not rootGroup. getRoot returns the LcwLinearLayout
+     * passed first, while rootGroup holds the LcwConstraintLayout passed third.
+     */
+    public StoreComponentBinding(LcwLinearLayout headerView, LcwImageView firstView,
+                                  LcwConstraintLayout rootGroup,
+        LcwTextView secondView, LcwImageView footerView) {
+        this.viewType = 3;
+        this.headerView = headerView;
+        this.firstView = firstView;
+        this.rootGroup = (LcwConstraintLayout) rootGroup;
+        this.secondView = secondView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * The caller's viewType must select a getRoot case whose cast fits this ConstraintLayout root,
+     * otherwise getRoot throws ClassCastException.
+     */
+    public StoreComponentBinding(ConstraintLayout rootGroup, LcwImageView firstView, LcwTextView secondView,
+                                  View headerView, View footerView, int viewType) {
+        this.viewType = viewType;
+        this.rootGroup = (ConstraintLayout) rootGroup;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.headerView = headerView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * Same arity as the first constructor, but here the second argument fills secondView instead
+     * of headerView. An LcwTextView second argument selects this overload, so static argument
+     * types decide slot placement.
+     */
+    public StoreComponentBinding(ViewGroup rootGroup, LcwTextView secondView, View headerView,
+                                  View firstView,
+        View footerView, int viewType) {
+        this.viewType = viewType;
+        this.rootGroup = rootGroup;
+        this.secondView = secondView;
+        this.headerView = headerView;
+        this.firstView = firstView;
+        this.footerView = footerView;
+    }
+
+    public StoreComponentBinding(ViewGroup rootGroup, LcwImageView firstView, View headerView,
+                                  LcwTextView secondView,
+        LcwTextView footerView, int viewType) {
+        this.viewType = viewType;
+        this.rootGroup = rootGroup;
+        this.firstView = firstView;
+        this.headerView = headerView;
+        this.secondView = secondView;
+        this.footerView = footerView;
+    }
+
+    public StoreComponentBinding(ViewGroup rootGroup, EditText headerView, LcwTextView secondView,
+                                  LcwTextView firstView, LcwTextView footerView, int viewType) {
+        this.viewType = viewType;
+        this.rootGroup = rootGroup;
+        this.headerView = headerView;
+        this.secondView = secondView;
+        this.firstView = firstView;
+        this.footerView = footerView;
+    }
+
+    // extraLayout is accepted but not kept by this binding.
+    public StoreComponentBinding(LinearLayout rootGroup, FrameLayout headerView, FrameLayout firstView,
+        FrameLayout extraLayout, FrameLayout footerView, TextView secondView) {
+        // getRoot's case 15 casts to LinearLayout, matching this constructor's root type.
+        this.viewType = 15;
+        this.rootGroup = rootGroup;
+        this.headerView = headerView;
+        this.firstView = firstView;
+        this.footerView = footerView;
+        this.secondView = secondView;
+    }
+
+    // The root's concrete type depends on the layout this binding was created for.
+    @Override
+    public final View getRoot() {
+        // Casts are checked at run time, and a viewType that disagrees with the stored root's
+        // class throws ClassCastException. The default branch expects an LcwLinearLayout, so any
+        // viewType without a case here needs such a root.
+        switch (viewType) {
+            case 2 : {
+                return (ConstraintLayout) rootGroup;
+            }
+            case 13 : {
+                return (LcwLinearLayout) rootGroup;
+            }
+            case 1 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 5 : {
+                return (ConstraintLayout) rootGroup;
+            }
+            case 22 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 21 : {
+                return (ConstraintLayout) rootGroup;
+            }
+            case 15 : {
+                return (LinearLayout) rootGroup;
+            }
+            case 3 : {
+                return (LcwLinearLayout) headerView;
+            }
+            case 10 : {
+                return (HeaderComponentView) rootGroup;
+            }
+            case 17 : {
+                return (MaterialCardView) rootGroup;
+            }
+            case 9 : {
+                return (ConstraintLayout) rootGroup;
+            }
+            case 18 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 4 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 7 : {
+                return (LcwLinearLayout) rootGroup;
+            }
+            case 12 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 20 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 11 : {
+                return (LcwProgressButton) rootGroup;
+            }
+            case 6 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 19 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 8 : {
+                return (StoreInfoComponentView) rootGroup;
+            }
+            case 16 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            case 14 : {
+                return (FrameLayout) rootGroup;
+            }
+            case 0 : {
+                return (LcwConstraintLayout) rootGroup;
+            }
+            default : {
+                return (LcwLinearLayout) rootGroup;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.view.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.lcw.widget.LcwButtonPrimary;
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwImageView;
+import com.lcw.widget.LcwTextView;
+
+import binding.LayoutBinding;
+
+/**
+ * Binds a web view together with a button, an image and a text on one constraint layout root.
+ * Every field is set once in the constructor, and getRoot returns the root.
+ */
+public final class WebPageBinding implements LayoutBinding {
+    public final LcwConstraintLayout root;
+
+    public final LcwButtonPrimary actionButton;
+
+    public final LcwImageView imageView;
+
+    public final LcwTextView textView;
+
+    public final WebView webView;
+
+    public WebPageBinding(LcwConstraintLayout root, LcwButtonPrimary actionButton,
+                              LcwImageView imageView, LcwTextView textView,
+                              WebView webView) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.webView = webView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

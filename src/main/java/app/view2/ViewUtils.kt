@@ -1,0 +1,328 @@
+package app.view2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.util.Base64
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import app.events.SampleSizeCalculator
+import app.size.DimensionRounding
+import app.size.Size2
+import app.util6.BitmapConfigs
+import com.lcw.widget.LcwEditText
+import com.belrator.android.R
+import coroutines.flow.Flow
+import coroutines.flow.callbackFlow
+import coroutines.flow.debounce
+import du.LogEvent
+import dx0.KSerializer
+import hx0.NullableSerializer
+import hx0.d_2
+import hx0.e0_2
+import pb.DrawableUtils
+import uw0.awaitClose
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.math.roundToInt
+
+internal const val TYPE_NONE = 0
+
+fun <E> listSerializer(elementSerializer: KSerializer<E>): d_2 {
+    return d_2(elementSerializer, 0)
+}
+
+fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): e0_2 {
+    return e0_2(keySerializer, valueSerializer, 1)
+}
+
+internal const val TYPE_BASIC = 0
+
+/**
+ * Returns a new array two slots longer, with key at i and value at i + 1. The input array is not
+ * modified. i must be in 0..array.size or copyInto throws. Example: [a, b] with i = 2 gives [a, b,
+ * key, value].
+ */
+fun insertPair(key: Any?, value: Any?, array: Array<Any?>, i: Int): Array<Any?> {
+    val newArray = arrayOfNulls<Any>(array.size + 2)
+    // Copy elements before insertion position
+    array.copyInto(newArray, 0, 0, i)
+    // Set new pair
+    newArray[i] = key
+    newArray[i + 1] = value
+    // Copy elements after insertion position
+    array.copyInto(newArray, i + 2, i, array.size)
+    return newArray
+}
+internal const val TYPE_DEFAULT = 0
+
+internal const val TYPE_CUSTOM = 0
+
+/**
+ * Returns a new array two slots shorter, without the entries at index and index + 1. Needs index +
+ * 2 <= array.size. Example: [k1, v1, k2, v2] with index 0 gives [k2, v2].
+ */
+fun removePair(index: Int, array: Array<Any?>): Array<Any?> {
+    val newArray = arrayOfNulls<Any>(array.size - 2)
+    // Copy elements before removal position
+    array.copyInto(newArray, 0, 0, index)
+    // Copy elements after removal position (skipping the pair)
+    array.copyInto(newArray, index, index + 2, array.size)
+    return newArray
+}
+internal const val TYPE_LEGACY = 0
+/**
+ * Returns a copy without the element at index, which must be in 0 until array.size. Example: [a,
+ * b, c] with index 1 gives [a, c].
+ */
+fun removeElement(index: Int, array: Array<Any?>): Array<Any?> {
+    val newArray = arrayOfNulls<Any>(array.size - 1)
+    array.copyInto(newArray, 0, 0, index)
+    array.copyInto(newArray, index, index + 1, array.size)
+    return newArray
+}
+
+/**
+ * An existing LengthFilter is replaced, not stacked, so only the new limit applies. Other filters
+ * keep their order and the length filter goes last.
+ */
+fun addLengthFilter(editText: EditText, lengthFilter: InputFilter.LengthFilter) {
+    val currentFilters = editText.filters
+    val newFilters = if (currentFilters.isNullOrEmpty()) {
+        arrayOf<InputFilter>(lengthFilter)
+    } else {
+        // Check if a length filter already exists and update it
+        val updatedFilters = currentFilters.toMutableList()
+        updatedFilters.removeAll { it is InputFilter.LengthFilter }
+        updatedFilters.add(lengthFilter) // Add the new or updated filter
+        updatedFilters.toTypedArray()
+    }
+
+    editText.filters = newFilters
+}
+
+/**
+ * A null input gives an empty array rather than an error, unlike base64Encode. Any decode failure,
+ * such as bad padding, is rethrown as LogEvent 1005 and the cause is dropped.
+ */
+@Throws(LogEvent::class)
+fun base64Decode(flags: Int, data: String?): ByteArray {
+    data ?: return ByteArray(0)
+
+    return try {
+        Base64.decode(data, flags)
+    } catch (e: Exception) {
+        throw LogEvent(1005L, "base64 decode error")
+    }
+}
+
+/**
+ * A null input throws, unlike base64Decode, which returns an empty array.
+ */
+@Throws(LogEvent::class)
+fun base64Encode(flags: Int, data: ByteArray?): String {
+    data ?: throw LogEvent(1005L, "base64 encodeToString error: data is null")
+    return try {
+        Base64.encodeToString(data, flags)
+    } catch (e: Exception) {
+        throw LogEvent(1005L, "base64 encodeToString error")
+    }
+}
+
+fun EditText.clearText() {
+    setText("")
+}
+
+/**
+ * Returns an empty string for null, blank or unparsable input. Surrounding whitespace is trimmed
+ * before parsing.
+ */
+internal fun reformatDate(inputDate: String?, sourceFormat: SimpleDateFormat, targetFormat: SimpleDateFormat): String {
+    if (!inputDate.isNullOrBlank()) {
+        try {
+            val date = sourceFormat.parse(inputDate.trim())
+            return targetFormat.format(date!!)
+        } catch (e: Exception) {
+        }
+    }
+    return ""
+}
+
+/**
+ * Returns the drawable's own bitmap when it is a BitmapDrawable with the requested config and
+ * either isMemoryCacheEnabled is set or the scale is exactly 1.0. Otherwise it draws into a new
+ * bitmap. A null or hardware config becomes ARGB_8888 because the result is drawn through a
+ * software Canvas.
+ */
+fun Drawable.toBitmap(
+    config: Bitmap.Config?,
+    sizeResolver: Size2,
+    sizeResolverMaxDimension: DimensionRounding,
+    isMemoryCacheEnabled: Boolean,
+): Bitmap {
+    if (
+        (
+            // Check if it's a BitmapDrawable first
+            this is BitmapDrawable &&
+
+                // Check if the config matches (or is null) and is software
+                (bitmap.config == (config?.takeUnless { BitmapConfigs.isHardware(it) } ?: Bitmap.Config.ARGB_8888))
+            ) &&
+
+        // Reuse the bitmap only if the scale is exactly 1.0
+        (
+            // The flag skips the scale check
+            isMemoryCacheEnabled ||
+
+                SampleSizeCalculator.calculateTargetSize(
+                    bitmap.width, bitmap.height, sizeResolver, sizeResolverMaxDimension, Size2.ORIGINAL,
+                ).let { size ->
+                    SampleSizeCalculator.calculateScale(
+                        bitmap.width, bitmap.height,
+                        (size shr 32).toInt(), (size and 0xffffffffL).toInt(),
+                        sizeResolverMaxDimension,
+                    ) == 1.0
+                }
+            )
+    ) {
+        return bitmap
+    }
+
+    // Create a new bitmap and use Canvas as a fallback
+    val mutableDrawable = mutate()
+
+    // A width or height reported as zero or negative is rendered as 512.
+    val width = DrawableUtils.getWidth(mutableDrawable).takeIf { it > 0 } ?: 512
+    val height = DrawableUtils.getHeight(mutableDrawable).takeIf { it > 0 } ?: 512
+    // The target size packs the width in the high and the height in the low 32 bits
+    val dstSize = SampleSizeCalculator.calculateTargetSize(width, height, sizeResolver, sizeResolverMaxDimension, Size2.ORIGINAL)
+    val scale = SampleSizeCalculator.calculateScale(
+        width, height,
+        (dstSize shr 32).toInt(), (dstSize and 0xffffffffL).toInt(),
+        sizeResolverMaxDimension,
+    )
+
+    // Example: a 200 x 100 drawable with scale 0.5 gives a 100 x 50 bitmap.
+    val dstWidth = (width * scale).roundToInt()
+    val dstHeight = (height * scale).roundToInt()
+
+    val bitmap = Bitmap.createBitmap(
+        dstWidth,
+        dstHeight,
+        config?.takeUnless { BitmapConfigs.isHardware(it) } ?: Bitmap.Config.ARGB_8888,
+    )
+
+    // bounds returns the drawable's own Rect, which setBounds overwrites, so the four edges are
+    // copied out first. They are restored after drawing.
+    val oldBounds = mutableDrawable.bounds
+    val oldLeft = oldBounds.left
+    val oldTop = oldBounds.top
+    val oldRight = oldBounds.right
+    val oldBottom = oldBounds.bottom
+
+    mutableDrawable.setBounds(0, 0, dstWidth, dstHeight)
+    mutableDrawable.draw(Canvas(bitmap))
+    mutableDrawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
+
+    return bitmap
+}
+
+/**
+ * Skipping an identical value avoids firing TextWatchers and resetting the cursor.
+ */
+fun EditText.setTextIfChanged(newText: String) {
+    val currentText = text.toString()
+    if (currentText != newText) {
+        this.setText(newText)
+    }
+}
+/**
+ * Prints the day, the full Turkish month name and the year. Input that fails to parse is returned
+ * unchanged.
+ */
+fun formatDisplayDate(dateString: String): String {
+    return try {
+        val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+        val outputDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale("tr"))
+
+        val date = inputDateFormat.parse(dateString)
+        date?.let { outputDateFormat.format(it) } ?: dateString
+    } catch (e: Exception) {
+        dateString
+    }
+}
+
+/**
+ * A serializer whose descriptor is already nullable is returned as it is, not wrapped a second
+ * time.
+ */
+fun <T : Any> KSerializer<T>.makeNullable(): KSerializer<T?> =
+    if (descriptor.isNullable) {
+        @Suppress("UNCHECKED_CAST")
+        this as KSerializer<T?>
+    } else {
+        NullableSerializer(this)
+    }
+
+/**
+ * While the view is detached its window token is null, and the keyboard is not hidden.
+ */
+fun EditText.hideKeyboard() {
+    val imm = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+    clearFocus()
+}
+
+// Takes the 5-bit segment of i that starts at the given shift
+fun isSpan(i: Int, token: Int): Int = (i shr token) and 0x1f
+
+/**
+ * The clear icon goes on the left in RTL and on the right in LTR. It is removed while the text is
+ * empty, and the other three drawables are kept.
+ */
+fun LcwEditText.showClearIcon() {
+    val clearIcon: Drawable? = this.context.getDrawable(R.drawable.ic_delete_last_search_v2)
+
+    val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+    if (isRtl) {
+        setCompoundDrawablesWithIntrinsicBounds(
+            if (text.isEmpty()) null else clearIcon,
+            compoundDrawables[1],
+            compoundDrawables[2],
+            compoundDrawables[3]
+        )
+    } else {
+        setCompoundDrawablesWithIntrinsicBounds(
+            compoundDrawables[0],
+            compoundDrawables[1],
+            if (text.isEmpty()) null else clearIcon,
+            compoundDrawables[3]
+        )
+    }
+}
+
+/**
+ * Emits the text only after 500 ms pass with no further edit. The watcher is removed when
+ * collection is cancelled.
+ */
+fun EditText.debounceTextChanges(): Flow<String> =
+    callbackFlow {
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(editable: Editable?) {
+                trySend(editable.toString())
+            }
+        }
+        addTextChangedListener(watcher)
+        awaitClose { removeTextChangedListener(watcher) }
+    }.debounce(500)

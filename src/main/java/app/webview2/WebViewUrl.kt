@@ -1,0 +1,11 @@
+package app.webview2
+
+/**
+ * Web view content loaded from a URL, with wide viewport chosen per page.
+ */
+data class WebViewUrl(
+    val url: String,
+    val title: String,
+    val useWideViewPort: Boolean,
+    val isDividerVisible: Boolean
+) : WebViewData

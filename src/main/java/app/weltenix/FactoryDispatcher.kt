@@ -1,0 +1,406 @@
+package app.weltenix
+
+import androidx.compose.foundation.lazy.layout.u_2
+import androidx.navigation.fragment.NavHostFragment
+import app.account.AccountViewModel
+import app.checkout.adapter.FunctionReferenceAdapter
+import app.cache.CacheStore
+import app.callbacks.StateProvider
+import ui.card.CardController
+import checkout.notifications.NotificationsFragment
+import checkout.notifications.SearchActionHandler
+import app.collection.ui.EditCollectionFragment
+import app.holder.EditFavoriteAdapter
+import app.contactus.ContactUsResultHandler
+import app.core.LayoutUtils
+import app.coroutines.Dispatcher
+import app.coroutines.channels.ChannelResults
+import app.coroutines.channels.ResultChannel
+import app.coroutines.flow.BlockFlow
+import app.coroutines.flow.CatchingFlow
+import app.coroutines.flow.ChainedFlow
+import coroutines.flow.FlowKt
+import app.creditcard.webview.CreditCardWebViewAction
+import app.creditcard.webview.CreditCardWebViewFragment
+import app.creditcard.webview.CreditCardWebViewModel
+import app.descriptors.ContextDescriptor
+import app.descriptors.PolymorphicKinds
+import app.descriptors.SerialDescriptor
+import app.descriptors.SerialDescriptorImpl
+import app.descriptorutils.DescriptorHashing
+import app.encryption.EncryptionSpec
+import app.fetch.FetchRequestBlock
+import app.filters.SavedFiltersFetchBlock
+import app.flowext.FlowExtensions
+import app.home.ui.NestedListViewHolder
+import app.keys.KeyProvider
+import app.layoutstate.LayoutState
+import app.loader.LoaderComponents
+import app.loadingsteps.LoadingCompletionBlock
+import app.loadingsteps.LoadingErrorBlock
+import app.loadingsteps.LoadingStartBlock
+import app.masterpass.otp.BaseDialogFragment
+import app.nav.NavBackStackEntryState
+import app.nav.NavController
+import app.nav.NavDeepLink
+import app.navfragment.DialogFragmentNavigator
+import app.navfragment.FragmentNavigator
+import app.navviewmodel.NavControllerViewModels
+import app.orderdetail.back.OrderDetailComeBackCallBack
+import app.orderreturn.continueshopping.ContinueShoppingCallBack
+import app.outfit.OutfitCombinesViewModel
+import app.outfitfetch.OutfitCombinesFetchBlock
+import app.outfitupdate.OutfitCombinesUpdateBlock
+import app.dispatch4.LayoutModifierNode
+import app.overscroll.OverscrollEffect
+import app.overscroll.OverscrollFactory
+import app.overscroll.OverscrollLocals
+import app.product.binding.LoanBankAdapter
+import lormevex.LormeVexAdapter
+import lormevex.LormeVexFragment
+import lormevex.LormeVexViewModel
+import app.productdescription.ProductDescriptionViewModel
+import app.profile.ProfileEditAction
+import app.profile.ProfileEditDialogFragment
+import app.reflection.TypeArgument
+import app.savedfilters.SavedFiltersViewModel
+import app.savedfiltersteps.SavedFiltersCompletionBlock
+import app.savedfiltersteps.SavedFiltersErrorBlock
+import app.savedfiltersteps.SavedFiltersStartBlock
+import app.savedstate.SavedStateReader
+import app.savedstatecheck.SavedStateErrors
+import app.securityconfig.SecurityConfig
+import app.serialbuilders.SerialDescriptorBuilders
+import app.server.ServerContext
+import app.statesource.StateSource
+import app.ui.ripple.Ripple
+import app.webview2.WebViewBottomSheetFragment
+import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.WelteNixUiModel
+import com.lcw.feature.checkout.presentation.checkout.component.bankselection.BankSelectionComponentView
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCampaignUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesProductDescUiModel
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwRecyclerView
+import com.belrator.android.R
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+
+/**
+ * Each instance is a zero-argument factory whose behaviour is picked by kind, and target must
+ * already be the type that branch casts to. A mismatched pair throws ClassCastException only when
+ * invoked, not when built. Any kind other than 0–28 falls through to the final branch.
+ */
+class FactoryDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : () -> Any? {
+    @OptIn(ExperimentalEncodingApi::class)
+    override fun invoke(): Any? =
+        when (kind) {
+            // The nullable cast lets a missing entry come back as null. A value of another type
+            // throws ClassCastException.
+            0 -> (target as WelteNixViewModel).tempStore.get("CARGO_TRACKING") as WelteNixUiModel?
+            1 -> {
+                val serializer = target as ContactUsResultHandler
+                val descriptor = SerialDescriptorBuilders.buildSerialDescriptor(
+                    "kotlinx.serialization.Polymorphic",
+                    PolymorphicKinds.OPEN,
+                    arrayOf<SerialDescriptor>(),
+                    u_2(serializer, 18)
+                )
+                // The polymorphic descriptor is paired with the serializer's base class, which
+                // ties it to that class hierarchy.
+                val baseClass = serializer.baseClass
+                ContextDescriptor(descriptor, baseClass)
+            }
+            // Only the first element is read, so an empty list throws IndexOutOfBoundsException.
+            2 -> ((target as ArrayList<*>)[0] as TypeArgument).value()
+            3 -> (target as AccountViewModel).navigator.provide()
+            4 -> {
+                LayoutUtils.invalidate(target as Ripple)
+                Unit
+            }
+            5 -> {
+                val view = target as BankSelectionComponentView
+                val clBankSelectionContent = view.binding.clBankSelectionContent as LcwConstraintLayout
+                // Visibility 0 is VISIBLE and 8 is GONE, so the content is shown exactly when the
+                // bank list is not shown.
+                clBankSelectionContent.setVisibility(if (!(view.binding.rvBankSelection as LcwRecyclerView).isShown) 0 else 8)
+                Unit
+            }
+            6 -> {
+                val fragment = target as CreditCardWebViewFragment
+                (fragment.viewModel.value as CreditCardWebViewModel).eventChannel10.offer(CreditCardWebViewAction)
+                Unit
+            }
+            // The order matters here. The lifecycle owner and view model store are bound and
+            // navigators are added before any saved state is restored or a graph is set.
+            7 -> {
+                // Builds the NavController for the host fragment and restores its saved navigation state
+                val fragment = target as NavHostFragment
+                val context = fragment.context
+                    ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
+                val navController = NavController(context)
+                val impl = navController.impl
+                val lifecycleObserver = impl.lifecycleObserver
+                val navigatorProvider = impl.navigatorProvider
+                if (fragment != impl.lifecycleOwner) {
+                    impl.lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+                    impl.lifecycleOwner = fragment
+                    fragment.lifecycle.addObserver(lifecycleObserver)
+                }
+                val viewModelStore = fragment.viewModelStore
+                // The view model store can only change while the back queue is empty. Once a graph
+                // has populated the queue, switching stores throws.
+                if (impl.viewModel != NavControllerViewModels.getInstance(viewModelStore)) {
+                    if (!impl.backQueue.isEmpty()) {
+                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
+                    }
+                    impl.viewModel = NavControllerViewModels.getInstance(viewModelStore)
+                }
+                val dialogContext = fragment.requireContext()
+                val dialogFragmentManager = fragment.childFragmentManager
+                navigatorProvider.addNavigator(DialogFragmentNavigator(dialogContext, dialogFragmentManager))
+                val fragmentContext = fragment.requireContext()
+                val childFragmentManager = fragment.childFragmentManager
+                val id = fragment.id
+                // An id of 0 or -1 means the fragment has no usable container id, so the layout's
+                // default container is used.
+                val containerId = if (id == 0 || id == -1) R.id.nav_host_fragment_container else id
+                navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childFragmentManager, containerId))
+                // Restored state for a key is consumed once. It must be read before the provider
+                // for the same key is registered below, or the old state would be lost.
+                val bundle = fragment.savedStateRegistry
+                    .consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
+                if (bundle != null) {
+                    bundle.classLoader = context.classLoader
+                    val backStackStates = impl.backStackStates
+                    impl.navigatorStateToRestore = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
+                        SavedStateReader.readBundle(bundle, "android-support-nav:controller:navigatorState") else null
+                    impl.backStackToRestore = if (bundle.containsKey("android-support-nav:controller:backStack"))
+                        SavedStateReader.readBundleList(bundle, "android-support-nav:controller:backStack").toTypedArray() else null
+                    // Old back stack states are cleared, so the restored set replaces them instead
+                    // of merging with them.
+                    backStackStates.clear()
+                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds")
+                        && bundle.containsKey("android-support-nav:controller:backStackIds")) {
+                        // backStackDestIds and backStackIds are parallel arrays matched by index.
+                        // An empty string in backStackIds is stored as a null entry.
+                        val backStackDestIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
+                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackDestIds")
+                        val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
+                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackIds")
+                        var index = 0
+                        for (destinationId in backStackDestIds) {
+                            val next = index + 1
+                            impl.backStackMap.put(
+                                destinationId,
+                                if (backStackIds[index] != "") backStackIds[index] else null
+                            )
+                            index = next
+                        }
+                    }
+                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
+                        val stateIds = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
+                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackStates")
+                        val size = stateIds.size
+                        var i = 0
+                        while (i < size) {
+                            val stateId = stateIds[i]
+                            i++
+                            if (bundle.containsKey("android-support-nav:controller:backStackStates:$stateId")) {
+                                val states = SavedStateReader.readBundleList(
+                                    bundle,
+                                    "android-support-nav:controller:backStackStates:$stateId"
+                                )
+                                val deque = ArrayDeque<NavBackStackEntryState>(states.size)
+                                val stateCount = states.size
+                                var j = 0
+                                while (j < stateCount) {
+                                    val state = states[j]
+                                    j++
+                                    deque.addLast(NavBackStackEntryState(state))
+                                }
+                                backStackStates.put(stateId, deque)
+                            }
+                        }
+                    }
+                    val deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false)
+                    // Reading the flag with both false and true defaults tells an absent key apart
+                    // from a stored false. Both end up as false below.
+                    val restoredDeepLinkHandled: Boolean? =
+                        if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                            null
+                        } else {
+                            deepLinkHandled
+                        }
+                    navController.deepLinkHandled = restoredDeepLinkHandled ?: false
+                }
+                fragment.savedStateRegistry
+                    .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateProvider(navController, 1))
+                // A graph id saved with the instance state takes precedence over the one in the
+                // fragment arguments.
+                val graphState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
+                if (graphState != null) {
+                    fragment.e = graphState.getInt("android-support-nav:fragment:graphId")
+                }
+                fragment.savedStateRegistry
+                    .registerSavedStateProvider("android-support-nav:fragment:graphId", StateProvider(fragment, 2))
+                val graphId = fragment.e
+                val navInflater = navController.navInflater
+                // A graph id of 0 means no graph, so the controller is returned without one if
+                // neither source supplies an id.
+                if (graphId != 0) {
+                    impl.setGraph(navInflater.value.inflate(graphId), null)
+                } else {
+                    val arguments = fragment.arguments
+                    val argumentGraphId = if (arguments != null) {
+                        arguments.getInt("android-support-nav:fragment:graphId")
+                    } else {
+                        0
+                    }
+                    val startDestinationArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
+                    if (argumentGraphId != 0) {
+                        impl.setGraph(navInflater.value.inflate(argumentGraphId), startDestinationArgs)
+                    }
+                }
+                navController
+            }
+            8 -> {
+                (target as EditCollectionFragment).let { fragment ->
+                    val onItemClick = FunctionReferenceAdapter(1, fragment, EditCollectionFragment::class.java, "onAdapterItemClick", "onAdapterItemClick(Lcom/lcw/feature/favorite/domain/model/favorite/ui/EditFavoriteItemUiModel;)V", 0, 14)
+                    EditFavoriteAdapter(onItemClick)
+                }
+            }
+            9 -> {
+                // A missing callback is skipped. When one is set it is called with null and true.
+                val callback = (target as NestedListViewHolder).callback
+                callback?.invoke(null, true)
+                Unit
+            }
+            // Expects target to hold the UTF-8 text of a Base64 string. Decoded, it is the IV
+            // followed by the ciphertext, so a 48-byte payload splits into a 16-byte IV and 32
+            // bytes of ciphertext.
+            10 -> {
+                // Input is Base64 of a 16-byte IV followed by the ciphertext; the key is the SHA-256 of the provider key
+                val bs = target as ByteArray
+                val keyProvider = KeyProvider.getInstance()
+                val encryptionSpec = SecurityConfig.encryptionSpec.value as EncryptionSpec
+                val charset = Charsets.UTF_8
+                val encoded = String(bs, charset)
+                val key = keyProvider.config.key
+                val decoded = Base64.decode(encoded)
+                // If the decoded input is shorter than 16 bytes, copyOfRange throws here. A wrong
+                // key, IV or padding surfaces later as an exception from init or doFinal, never as
+                // a null result.
+                val iv = decoded.copyOfRange(0, 16)
+                val cipherText = decoded.copyOfRange(16, decoded.size)
+                val digest = MessageDigest.getInstance("SHA-256")
+                val keyBytes = key.toByteArray(charset)
+                // SHA-256 always yields 32 bytes, so the key length passed to SecretKeySpec does
+                // not depend on the length of the configured key string.
+                val hashedKey = digest.digest(keyBytes)
+                val keySpec = SecretKeySpec(hashedKey, encryptionSpec.algorithm)
+                val ivSpec = IvParameterSpec(iv)
+                val cipher = Cipher.getInstance(encryptionSpec.transformation)
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec)
+                val plainText = cipher.doFinal(cipherText)
+                String(plainText, charset)
+            }
+            11 -> {
+                val node = target as LayoutModifierNode
+                val factory = LayoutUtils.currentValueOf(node, OverscrollLocals.localOverscrollFactory) as OverscrollFactory?
+                node.overscrollFactory = factory
+                // Without an overscroll factory the effect is cleared. Otherwise a new effect is
+                // built from that factory's values each time this runs.
+                node.overscrollEffect = if (factory != null) {
+                    OverscrollEffect(factory.context, factory.density, factory.glowColor, factory.drawPadding)
+                } else {
+                    null
+                }
+                Unit
+            }
+            12 -> {
+                (target as LoanBankAdapter).bankSelectionCallback.onBankSelected()
+                Unit
+            }
+            13 -> {
+                (target as BaseDialogFragment<*>).dismiss()
+                Unit
+            }
+            14 -> (target as StateSource).loader.load(null, false)
+            15 -> {
+                val s = target as String
+                NavDeepLink(s, null, null)
+            }
+            16 -> {
+                val fragment = target as ProfileEditDialogFragment
+                fragment.getViewModel().onEvent(ProfileEditAction)
+                Unit
+            }
+            17 -> {
+                val fragment = target as LormeVexFragment
+                LormeVexAdapter(fragment.stringResourceManager, fragment)
+            }
+            18 -> (target as LormeVexViewModel).tempStore.get("product_campaign") as PropertiesCampaignUiModel?
+            19 -> {
+                val repository = (target as ServerContext).repository
+                val fetchFlow = BlockFlow(FetchRequestBlock(repository, emptyList(), null, 5))
+                val dispatcher = repository.dispatcher as Dispatcher
+                // The loading start, error and completion blocks wrap the fetch. flowOn moves the
+                // whole chain to the repository dispatcher, while collection stays on the caller's
+                // context.
+                val startedFlow = ChainedFlow(LoadingStartBlock(2, null, 23), fetchFlow)
+                val errorHandledFlow = ChainedFlow(startedFlow, LoadingErrorBlock(3, null, 22))
+                FlowKt.flowOn(CatchingFlow(errorHandledFlow, LoadingCompletionBlock(3, null, 22)), dispatcher)
+            }
+            20 -> {
+                val descriptor = target as SerialDescriptorImpl
+                DescriptorHashing.hashCodeImpl(descriptor, descriptor.typeParameterDescriptors)
+            }
+            21 -> {
+                val repository = (target as SavedFiltersViewModel).repository
+                val fetchFlow = BlockFlow(SavedFiltersFetchBlock(repository, null, 29))
+                val dispatcher = repository.dispatcher as Dispatcher
+                val startedFlow = ChainedFlow(SavedFiltersStartBlock(2, null, 23), fetchFlow)
+                val errorHandledFlow = ChainedFlow(startedFlow, SavedFiltersErrorBlock(3, null, 23))
+                FlowKt.flowOn(CatchingFlow(errorHandledFlow, SavedFiltersCompletionBlock(3, null, 23)), dispatcher)
+            }
+            22 -> {
+                val viewModel = target as OutfitCombinesViewModel
+                val outfitRepository = viewModel.dependencies.outfitRepository
+                val shopperProfileHash = viewModel.shopperProfile.shopperProfileHash
+                val fetchBlock = OutfitCombinesFetchBlock(outfitRepository, shopperProfileHash, null, 20)
+                // flowOn is applied before onEach, so only the fetch runs on the repository
+                // dispatcher. The view model update runs where the flow is collected.
+                val flow = FlowKt.flowOn(BlockFlow(fetchBlock), outfitRepository.dispatcher as Dispatcher)
+                FlowExtensions.onEach(OutfitCombinesUpdateBlock(viewModel, null, 28), flow)
+            }
+            // poll does not suspend. An empty or closed channel yields null instead of a
+            // LayoutState.
+            23 -> ChannelResults.getOrNull((target as ResultChannel).poll()) as LayoutState?
+            24 -> (target as LoaderComponents).options.cacheLazy.value as CacheStore?
+            25 -> (target as ProductDescriptionViewModel).tempStore.get("PRODUCT_DESCRIPTION") as PropertiesProductDescUiModel?
+            26 -> {
+                val fragment = target as NotificationsFragment
+                val handler = SearchActionHandler(fragment, 2)
+                CardController(handler)
+            }
+            27 -> {
+                (target as OrderDetailComeBackCallBack).onBackClick()
+                Unit
+            }
+            28 -> {
+                (target as ContinueShoppingCallBack).onContinueShoppingClick()
+                Unit
+            }
+            else -> {
+                (target as WebViewBottomSheetFragment).dismissAllowingStateLoss()
+                Unit
+            }
+        }
+}

@@ -1,0 +1,7 @@
+package app.weltenix
+
+/**
+ * An AddressListEvent that carries the link text, the url and the title.
+ */
+data class OnWelteNixUrl(val textName: String, val url: String, val title: String) :
+    AddressListEvent

@@ -1,0 +1,17 @@
+package app.weltenix
+
+/**
+ * shipmentEventItem is star-projected, so its element type is not checked here.
+ */
+data class WelteNixUiState(
+    val cargoLiveSupport: String,
+    val lcwWhatsappSupport: String,
+    val logoUrl: String,
+    val shipmentEventItem: List<*>,
+    val shippingCompanyId: Long,
+    val shippingCompanyName: String,
+    val shippingListId: Long,
+    val shippingListNo: String,
+    val trackingCode: String,
+    val trackingUrl: String
+)

@@ -1,0 +1,12 @@
+package app.weltenix
+
+/**
+ * Screen texts, the copy event name and a URL template, all non-null.
+ */
+data class WelteNixViewState(
+    val welteNixNumberText: String,
+    val welteNixTitle: String,
+    val copiedSuccessMessage: String,
+    val copyButtonEventName: String,
+    val cargoCompanyUrlTemplate: String,
+)

@@ -1,0 +1,517 @@
+package app.widget
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.databinding.InverseBindingListener
+import app.auth3.OnPasswordChangedOnRegister
+import cancelorder.CancelReasonDialogFragment
+import app.checkout.editinfo.EditUserInfoFragment
+import app.checkout.editinfo.OnBirthDateChange
+import app.checkout.event.BasketFragment
+import app.checkout.sync.OnCommentChanged
+import app.checkout.sync.ProductEvaluationFragment
+import app.profile.NameChangedEvent
+import app.profile.ProfileEditDialogFragment
+import app.register.RegisterFragment
+import app.search.ClearSuggestions
+import search.GetSearchSuggestions
+import search.SearchFragment
+import app.ui.TextPostAction
+import app.util.orZero
+import com.hbb20.CountryCodePicker
+import com.lcw.feature.checkout.presentation.checkout.component.personalnumber.PersonalNumberComponentView
+import com.lcw.feature.view.search.SearchBarComponentView
+import com.lcw.uicomponent.edittext.LCWIbanEditText
+import com.lcw.uicomponent.edittext.LcwCounterEditText
+import com.lcw.uicomponent.edittext.LcwEmailEditText
+import com.lcw.uicomponent.edittext.LcwPasswordEditText
+import com.lcw.widget.LcwButtonSecondary
+import com.lcw.widget.LcwEditText
+import com.lcw.widget.LcwTextInputEditText
+import com.lcw.widget.LcwTextInputLayout
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
+import `in`.aabhasjindal.otptextview.OtpTextView
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * type selects both the expected class of target and the behaviour. target is cast inside each
+ * branch, so pairing a type with the wrong target throws ClassCastException.
+ */
+class MultiTargetTextWatcher(
+    val target: Any?,
+    val type: Int
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Types that only react once editing is complete return early here and act in
+        // afterTextChanged.
+        when (type) {
+            2 -> {
+                val fragment = target as ObleviaFragment
+                // An empty field counts as 0, both in this check and when the value is stored
+                // below.
+                val input = s.toString()
+                // The down payment may not exceed 80% of the total
+                if ((if (input.isEmpty()) "0" else input).toDouble() >
+                    (fragment.O1() as bt0.f_2).f() * 0.8
+                ) {
+                    (fragment.L1() as ms0.m_2).t.s.setText((fragment.O1() as bt0.f_2).p.toString())
+                    return
+                }
+                val viewModel = fragment.O1() as bt0.f_2
+                val newInput = s.toString()
+                viewModel.p = (if (newInput.isNotEmpty()) newInput else "0").toDouble()
+                val obleviaViewModel = fragment.O1() as bt0.f_2
+                // q gets the remainder after the down payment. For example, 1000 - 300 = 700.
+                obleviaViewModel.q.value = obleviaViewModel.f() - obleviaViewModel.p
+                val value = (fragment.O1() as bt0.f_2).n.value
+                ObleviaFragment.S1(fragment, value?.a())
+            }
+
+            9 -> {
+                ((target as SearchBarComponentView).binding.tilSearch as LcwTextInputLayout)
+                    .setEndIconVisible((s?.length ?: 0) > 0)
+            }
+
+            11 -> {
+                val adapter = target as pp.g_2
+                val clearButton = adapter.i
+                val query = s.toString()
+                val emptyView = adapter.c
+                // 8 is View.GONE. The empty view stays hidden unless the filter returns no items,
+                // in which case 0 (View.VISIBLE) shows it.
+                emptyView.visibility = 8
+                val lowerQuery = query.lowercase(Locale.getDefault())
+                adapter.a_3 = adapter.a(
+                    if (lowerQuery.isNotEmpty() && lowerQuery[0] == '+') lowerQuery.substring(1) else lowerQuery
+                )
+                if (adapter.a_3.size == 0) {
+                    emptyView.visibility = 0
+                }
+                adapter.notifyDataSetChanged()
+                // Trimming removes every character up to ' ', so text that is only spaces or
+                // control characters hides the clear button.
+                if (s.toString().trim { it <= ' ' } == "") {
+                    clearButton.visibility = 8
+                    return
+                }
+                clearButton.visibility = 0
+            }
+
+            13 -> {
+                val fragment = target as ProductEvaluationFragment
+                val comment = s?.toString() ?: ""
+                // 350 is the length limit. Within it, the view model gets the text and the counter
+                // shows length/remaining. For example, 120 characters gives "120/230".
+                if ((s?.length).orZero() <= 350) {
+                    fragment.getScreenViewModel().onEvent(OnCommentChanged(comment))
+                    val remaining = 350 - comment.length
+                    val counter = comment.length.toString() + "/" + remaining
+                    fragment.getContentBinding().tvCounter.setText(counter)
+                } else {
+                    // Longer text is cut to its first 350 characters and the cursor is put at the
+                    // end of the cut text.
+                    val trimmed = comment.substring(0, 350)
+                    fragment.getContentBinding().etComment.setText(trimmed)
+                    fragment.getContentBinding().etComment.setSelection(350)
+                }
+            }
+
+            14 -> {
+                // A null listener is accepted and ignored.
+                val listener = target as InverseBindingListener?
+                listener?.onChange()
+            }
+
+            16 -> {
+                val counterEditText = target as LcwCounterEditText
+                val labels = counterEditText.labels
+                if (labels != null) {
+                    // {0} becomes the current length and {1} becomes maxLength, so a "{0}/{1}"
+                    // template with 12 characters and a limit of 200 gives "12/200". If labels or
+                    // the template are missing, no counter is posted.
+                    val template = labels[R.string.slashBetweenTwoWord_android]
+                    if (template != null) {
+                        val counterText = template
+                            .replace("{0}", s.toString().length.toString())
+                            .replace("{1}", counterEditText.maxLength.toString())
+                        (counterEditText.binding.tvCounter as LcwTextView)
+                            .post(TextPostAction(26, counterEditText, counterText))
+                    }
+                }
+                // This runs whether or not the counter text was posted.
+                counterEditText.onTextUpdated(s.toString())
+            }
+
+            21 -> {
+                val otpTextView = target as OtpTextView
+                otpTextView.setOTP(s)
+                // s must be non-null for this type.
+                OtpTextView.a(otpTextView, s!!.length)
+            }
+
+            // These types act only in afterTextChanged.
+            0, 1, 3, 4, 5, 6, 7, 8, 10, 12, 15, 17, 18, 19, 20 -> return
+
+            else -> {
+                // Any type not listed above, including negative values, is treated as a
+                // CancelReasonDialogFragment target. afterTextChanged does nothing for these
+                // types.
+                val fragment = target as CancelReasonDialogFragment
+                CancelReasonDialogFragment.onInputChanged(
+                    fragment,
+                    fragment.getDialogViewModel().screenState.modelId.value.selection,
+                    s.toString()
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs once the edit is applied. Types 2, 9, 11, 13, 14, 16 and 21 do nothing here.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        when (type) {
+
+            0 -> {
+                val editText: LcwEditText = this.target as LcwEditText
+                // The field counts as filled only when it has text and no error. Null counts as
+                // empty.
+                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+            }
+
+            1 -> {
+                val editText: LcwTextInputEditText = this.target as LcwTextInputEditText
+                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+            }
+
+            2 -> {
+
+            }
+
+            3 -> {
+                val registerFragment = target as RegisterFragment
+                val password: String = editable.toString()
+                registerFragment.getScreenViewModel().sendEvent(
+                    OnPasswordChangedOnRegister(password)
+                )
+            }
+
+            4 -> {
+                val text: String = editable.toString()
+                val channel = this.target as uw0.u_2
+                (channel as uw0.t_2).d(text)
+            }
+
+            5 -> {
+                val target = this.target as EditText
+                var valueText = editable.toString()
+                // Whitespace runs collapse to one space first, then anything other than ASCII
+                // letters and spaces is dropped. For example, "ab  c3" becomes "ab c".
+                valueText = Pattern.compile("\\s+").matcher(valueText).replaceAll(" ")
+
+                valueText = Pattern.compile("[^a-zA-Z ]").matcher(valueText).replaceAll("")
+                if (valueText.startsWith(" ")) {
+                    // Only leading spaces are removed, so a trailing space survives and a space
+                    // between words can be typed.
+                    valueText = valueText.trimStart()
+                }
+                // The watcher is detached around setText so the rewrite does not call
+                // afterTextChanged again and recurse.
+                target.removeTextChangedListener(this)
+                target.setText(valueText)
+                target.setSelection(valueText.length)
+                target.addTextChangedListener(this)
+            }
+
+            6 -> {
+                val name: String = editable.toString()
+                val fragment = this.target as ProfileEditDialogFragment
+                fragment.getViewModel()
+                    .onEvent(NameChangedEvent(name))
+            }
+
+            7 -> {
+                val fragment: SearchFragment = this.target as SearchFragment
+                if (editable != null) {
+                    // The end icon is written only when its visibility has to change.
+                    if (editable.isNotEmpty() != fragment.getBinding().searchLayout.isEndIconVisible) {
+                        fragment.getBinding().searchLayout.isEndIconVisible = editable.isNotEmpty()
+                    }
+                    // Suggestions are requested from 3 trimmed characters upward. Shorter input
+                    // clears them.
+                    if (editable.trim().length >= 3) {
+                        if (!fragment.isSearchVisible) {
+                            fragment.getScreenViewModel().sendEvent(
+                                GetSearchSuggestions(
+                                    editable.trim().toString()
+                                )
+                            )
+                        } else {
+                            // While isSearchVisible is set, one change passes without a request
+                            // and the flag is reset, so the next qualifying change requests again.
+                            fragment.isSearchVisible = false
+                        }
+                    } else {
+                        fragment.getScreenViewModel().sendEvent(ClearSuggestions)
+                    }
+                }
+            }
+
+            8 -> {
+                val fragment: BasketFragment = this.target as BasketFragment
+
+                fragment.getBinding().couponContainer
+                    .setBackgroundResource(R.drawable.bg_edittext)
+
+                fragment.getBinding().btnApplyCoupon.isEnabled =
+                    editable.toString().isNotEmpty()
+
+                // Clear is hidden (8) once a coupon is applied or the field is empty, and shown
+                // (0) otherwise.
+                fragment.getBinding().btnClearCoupon.visibility =
+                    if ((fragment.getScreenViewModel().uiState.modelId.value.isCouponApplied ||
+                                editable.toString().isEmpty())
+                    ) 8 else 0
+            }
+
+            9 -> {
+            }
+
+            10 -> {
+                val text: String = editable.toString()
+                (target as EditUserInfoFragment).getScreenViewModel().handleEvent(
+                    OnBirthDateChange(text)
+                )
+            }
+
+            11 -> {
+            }
+
+            12 -> {
+                target as CountryCodePicker
+            }
+
+            13 -> {
+            }
+
+            14 -> {
+            }
+
+            15 -> {
+
+                val ibanEditText: LCWIbanEditText = this.target as LCWIbanEditText
+
+
+                val binding = ibanEditText.binding
+                // Text that no longer starts with getMasked() is reset to it, and the cursor is
+                // placed at the trimmed length of that prefix.
+                if (editable != null &&
+                    !editable.toString().startsWith(ibanEditText.getMasked())
+                ) {
+                    binding.etIban.setText(ibanEditText.getMasked())
+                    binding.etIban.setSelection(
+                        TextUtils.getTrimmedLength(ibanEditText.getMasked())
+                    )
+                }
+            }
+
+            16 -> {
+            }
+
+            // Any edit clears the error shown on the field.
+            17 -> {
+                (target as LcwEmailEditText).setError("")
+            }
+
+            18 -> {
+                val passwordEditText: LcwPasswordEditText = this.target as LcwPasswordEditText
+
+                // The end icon tint is refreshed before the error is cleared.
+                passwordEditText.updateEndIconTint()
+
+                passwordEditText.setError("")
+            }
+
+            19 -> {
+                val text: String = editable.toString()
+
+
+                val view: PersonalNumberComponentView = this.target as PersonalNumberComponentView
+
+                // 4 is View.INVISIBLE, so the status icon and text keep their space while the
+                // clear button (8) collapses. Confirm is enabled for any non-empty text.
+                if (text.isEmpty()) {
+
+
+                    view.binding.iconStatus.visibility = 4
+                    view.binding.textStatus.visibility = 4
+                    view.binding.btnClear.visibility = 8
+                    (view.binding.btnConfirm as LcwButtonSecondary).isEnabled = false
+
+                } else {
+                    view.binding.btnClear.visibility = 0
+                    (view.binding.btnConfirm as LcwButtonSecondary).isEnabled = true
+                }
+            }
+
+            20 -> {
+                val savedCardFragment = (target as ws0.f_2).b
+                // The enabled flag is true only for exactly 3 characters. Both 2 and 4 disable it.
+                val text: String = editable.toString()
+
+                (savedCardFragment.L1() as ms0.g0_2).r.isEnabled = text.length == 3
+
+            }
+
+            21 -> {
+            }
+        }
+    }
+
+    private fun onSequenceStepA(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepB(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepC(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepD(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepE(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepF(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepG(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepH(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepI(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepJ(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepK(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepL(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepM(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepN(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepO(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepP(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepQ(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepR(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepS(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepT(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onEditableStepA(editable: Editable?) {
+    }
+
+    private fun onEditableStepB(editable: Editable?) {
+    }
+
+    private fun onEditableStepC(editable: Editable?) {
+    }
+
+    private fun onEditableStepD(editable: Editable?) {
+    }
+
+    private fun onEditableStepE(editable: Editable?) {
+    }
+
+    private fun onEditableStepF(editable: Editable?) {
+    }
+
+    private fun onEditableStepG(editable: Editable?) {
+    }
+
+    private fun onEditableStepH(editable: Editable?) {
+    }
+
+    private fun onSequenceStepU(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepV(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepW(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepX(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepY(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepZ(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAa(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAb(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAc(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAd(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAe(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAf(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAg(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAh(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAi(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAj(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAk(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    private fun onSequenceStepAl(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,12 @@
+package cancelorder
+
+/**
+ * Reason list with the currently selected key and the labels for the selection.
+ */
+internal data class ShowCancelReasons(
+    val reasonList: ArrayList<CancelReasonType>,
+    val selectedKey: String,
+    val selectionCancel: String,
+    val selectionApply: String,
+    val selectionTitle: String,
+)

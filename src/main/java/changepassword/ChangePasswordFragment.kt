@@ -1,0 +1,96 @@
+package changepassword
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.delegate.viewBinding
+import app.filter.ui.ProviderLambda
+import app.session.FragmentTouchObserver
+import app.store2.LayoutFragmentBase
+import app.tooltip.TooltipHighlight
+import app.view.textChanges
+import com.lcw.feature.checkout.presentation.databinding.FragmentChangePasswordBinding
+import com.skydoves.balloon.Balloon
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+internal class ChangePasswordFragment :
+    LayoutFragmentBase<FragmentChangePasswordBinding>(29) {
+
+    private val viewModel by viewModels<ChangePasswordViewModel>()
+
+    override fun getScreenViewModel(): ChangePasswordViewModel = viewModel
+
+    val binding by viewBinding(ChangePasswordBindingFactory.BINDER)
+
+    private var passwordBalloon: Balloon? = null
+    private var phoneBalloon: Balloon? = null
+
+    var passwordHighlight: TooltipHighlight? = null
+    var phoneHighlight: TooltipHighlight? = null
+
+    lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
+
+    override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(rootView, savedInstanceState)
+        // dispatchTouchEventDelegate is lateinit. It must be assigned before this point, or
+        // UninitializedPropertyAccessException is thrown.
+        dispatchTouchEventDelegate.attached = true
+
+        // Every collector runs in the view lifecycle scope, so it stops when the view is destroyed
+        // and never touches a stale binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.etCurrentPassword.textChanges().collect {
+                ChangePasswordStateCollector(0, this@ChangePasswordFragment).collect(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.etNewPassword.textChanges().collect {
+                ChangePasswordStateCollector(1, this@ChangePasswordFragment).collect(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.etNewPasswordAgain.textChanges().collect {
+                ChangePasswordStateCollector(2, this@ChangePasswordFragment).collect(it)
+            }
+        }
+
+        // The second argument tells the shared listener class which field it serves: 0 or 1.
+        binding.etNewPassword.setOnFocusChangeListener(PasswordFocusListener(this, 0))
+
+        binding.etNewPasswordAgain.setOnFocusChangeListener(PasswordFocusListener(this, 1))
+
+
+        // Taps are debounced with a 600 ms interval.
+        binding.btnSave.setDebouncedClickListener(600L, ProviderLambda(this, 8))
+
+        // A new handler is created for each effect. It keeps no state between effects.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.passwordFlow.effect.collect {
+                ChangePasswordEventHandler(this@ChangePasswordFragment).handle(it)
+            }
+        }
+
+        // Index 4 falls into the collector's else branch, which expects ChangePasswordViewState.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.passwordFlow.viewState.collect {
+                ChangePasswordStateCollector(4, this@ChangePasswordFragment).collect(it)
+            }
+        }
+
+        // Runs alongside the viewState collector. The order of the launches does not fix the order
+        // in which the two flows arrive.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.passwordFlow.state.collect {
+                ChangePasswordStateCollector(3, this@ChangePasswordFragment).collect(it)
+            }
+        }
+    }
+
+
+
+
+}

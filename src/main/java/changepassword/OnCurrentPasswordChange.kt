@@ -1,0 +1,6 @@
+package changepassword
+
+/**
+ * Carries the current-password field text on every edit of it.
+ */
+data class OnCurrentPasswordChange(val password: String) : PasswordEvent

@@ -1,0 +1,121 @@
+package checkout.address
+
+import app.network.model.BaseResponse
+import app.network.model.ResponseStatus
+import app.network.model.ResponseStatusSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object InsertStoreAddressResponseSerializer : GeneratedSerializer<InsertStoreAddressResponse> {
+    /**
+     * Element indices are fixed here: 0 is status and 1 is customerAddresses. serialize,
+     * deserialize and childSerializers all rely on this order.
+     */
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("com.lcw.feature.checkout.data.model.address.InsertStoreAddressResponse") {
+            // The key comes from the BaseResponse property name, so renaming that property renames
+            // the serialized key.
+            element(
+                elementName = BaseResponse::status.name,
+                descriptor = ResponseStatusSerializer.nullable.descriptor,
+                isOptional = true,
+                annotations = emptyList()
+            )
+            // The list itself and each item may be null, so [null, {...}] is accepted.
+            element(
+                elementName = InsertStoreAddressResponse::customerAddresses.name,
+                descriptor = ListSerializer(CustomerAddressSerializer.nullable).nullable.descriptor,
+                isOptional = true,
+                annotations = emptyList()
+            )
+        }
+
+    override fun serialize(
+        encoder: Encoder,
+        value: InsertStoreAddressResponse
+    ) {
+        val localDesc = descriptor
+        val output = encoder.beginStructure(localDesc)
+        val customerAddressesSerializer = ListSerializer(CustomerAddressSerializer.nullable)
+        // The inherited status field is written by the base class.
+        BaseResponse.writeSelf(value, output, localDesc)
+        // A null list is left out unless the format asks for defaults.
+        if (
+            output.shouldEncodeElementDefault(localDesc, 1)
+            ||
+            value.customerAddresses != null
+        ) {
+            output.encodeNullableSerializableElement(
+                localDesc,
+                1,
+                customerAddressesSerializer,
+                value.customerAddresses
+            )
+        }
+        output.endStructure(localDesc)
+    }
+
+    override fun deserialize(decoder: Decoder): InsertStoreAddressResponse {
+        var status: ResponseStatus? = null
+        var customerAddresses: List<CustomerAddress?>? = null
+        val localDesc = descriptor
+        val input = decoder.beginStructure(localDesc)
+        var readAll = false
+        while (!readAll) {
+            val index = input.decodeElementIndex(localDesc)
+            when {
+                // -1 means the input has no more keys.
+                index == -1 -> readAll = true
+                else -> {
+                    val fieldIndex = index
+                    val previousStatus = status
+                    when (fieldIndex) {
+                        0 -> {
+                            val currentStatus = previousStatus as? ResponseStatus
+                            // When the key repeats, the value read so far is handed back as the
+                            // previous value.
+                            status = input.decodeNullableSerializableElement(
+                                localDesc,
+                                0,
+                                ResponseStatusSerializer,
+                                currentStatus
+                            )
+                        }
+                        1 -> {
+                            val previousAddresses = customerAddresses
+                            customerAddresses = input.decodeNullableSerializableElement(
+                                localDesc,
+                                1,
+                                ListSerializer(CustomerAddressSerializer.nullable),
+                                previousAddresses
+                            )
+                        }
+                        else -> throw UnknownFieldException(fieldIndex)
+                    }
+                }
+            }
+        }
+        input.endStructure(localDesc)
+        // Positional order matches the constructor: status, then customerAddresses.
+        return InsertStoreAddressResponse(status, customerAddresses)
+    }
+
+    /**
+     * One serializer per descriptor element, in the same order.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            ResponseStatusSerializer.nullable,
+            ListSerializer(CustomerAddressSerializer.nullable).nullable
+        )
+}

@@ -1,0 +1,102 @@
+package checkout.address2
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.checkout.address4.AddressRuleAdapter
+import app.checkout.address4.ValidatableField
+import app.locale.LocalizedStrings
+import app.quicklook.LayoutFragmentBase
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lcw.feature.checkout.presentation.databinding.FragmentAddAddressBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import ui.util.setDebouncedClickListener
+import ui.util.viewBinding
+
+@AndroidEntryPoint
+class AddAddressFragment : LayoutFragmentBase() {
+
+    companion object {
+        /**
+         * Clears focus on every row except the given adapter position. Only rows with a bound view
+         * holder are reached; off-screen positions return null and are skipped.
+         */
+        fun collapseAllExcept(targetFragment: AddAddressFragment, indexPosition: Int) {
+            with(targetFragment) {
+                repeat(adapter.itemCount) {
+                    if (it != indexPosition) {
+                        val viewHolder = binding.addressRowRv.findViewHolderForAdapterPosition(it)
+                        if (viewHolder is ValidatableField)
+                            viewHolder.clearFocus2()
+                    }
+                }
+            }
+        }
+    }
+
+    var onSecondarySelected: ((address: AddressEntity) -> Unit)? = null
+    var onPrimarySelected: ((address: AddressEntity) -> Unit)? = null
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    val binding by viewBinding(FragmentAddAddressBinding::bind)
+
+    override val viewModel: AddressViewModel by viewModels()
+
+    lateinit var adapter: AddressRuleAdapter
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The error resource map is read once here, so later emissions of eventsOut do not reach
+        // the adapter.
+        adapter = AddressRuleAdapter({ position -> collapseAllExcept(this, position) }, viewModel.eventsOut.value.getAddressErrorResourceMap)
+        binding.addressRowRv.adapter = adapter
+        binding.addressRowRv.setOnTouchListener { v, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                if (event.y < v.y) {
+                    // BottomSheetBehavior.from throws if the parent has no BottomSheetBehavior, so
+                    // this view must sit directly inside the bottom sheet.
+                    val behavior = BottomSheetBehavior.from(requireView().parent as View)
+                    behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                }
+            }
+
+            // Returning false passes the touch on to the list, so scrolling and row clicks keep
+            // working.
+            return@setOnTouchListener false
+        }
+
+        binding.saveAddressAndSelectBtn.setDebouncedClickListener(600L) {
+            // Clearing the old error first means the alert shows only errors from this save
+            // attempt.
+            binding.addressErrorAlertView.hideMessage()
+            viewModel.addressRuleSaveProcess(AddressAction.SaveAddressType.SAVE_SELECT_ADDRESS)
+        }
+
+        binding.saveAddressBtn.setDebouncedClickListener(600L) {
+            binding.addressErrorAlertView.hideMessage()
+            viewModel.addressRuleSaveProcess(AddressAction.SaveAddressType.SAVE_ADDRESS)
+        }
+
+        binding.bfmViews.bfmSaveButton.setDebouncedClickListener(600L) {
+            binding.addressErrorAlertView.hideMessage()
+            viewModel.addressRuleSaveProcess(AddressAction.SaveAddressType.SAVE_ADDRESS)
+        }
+
+        // collectLatest cancels an unfinished handler when a newer value arrives.
+        collectOnLifecycle {
+            viewModel.stateOut.collectLatest { AddressStateCollector(it) }
+        }
+        collectOnLifecycle {
+            viewModel.eventsOut.collectLatest { AddressStateCollector2(it) }
+        }
+        collectOnLifecycle {
+            viewModel.uiEvent.collectLatest { AddressStateCollector3(it) }
+        }
+    }
+}

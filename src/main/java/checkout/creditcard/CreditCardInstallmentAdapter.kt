@@ -1,0 +1,89 @@
+package checkout.creditcard
+
+import android.view.ViewGroup
+import androidx.compose.foundation.lazy.layout.f0_2
+import androidx.recyclerview.widget.ListAdapter
+import app.view.binding.BottomSheetBinding
+import bindingutil.ViewBindingUtils
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
+import com.lcw.widget.LcwCardView
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import textunit.LayoutInflaterUtils
+import ui.util.setDebouncedClickListener
+import app.diff2.DiffCallback
+
+/**
+ * Shows installment options with a single selection tracked by adapter position.
+ */
+internal class CreditCardInstallmentAdapter(
+    val itemsProvider: f0_2,
+) :
+    ListAdapter<CreditCardPaymentOptionUiModel, CreditCardInstallmentViewHolder>(
+        DiffCallback({ oldItem, newItem -> oldItem == newItem }, { oldItem, newItem -> oldItem == newItem })
+    ) {
+    // -1 means no option is selected yet.
+    var selectedPosition = -1
+
+    override fun onBindViewHolder(holder: CreditCardInstallmentViewHolder, position: Int) {
+        val item = getItem(position)
+        with(holder.binding) {
+            (stickyContainer as LcwTextView).text = item.name
+            (sheetContainer as LcwTextView).text = item.installmentDescription
+            bottomSheet.isSelected = position == selectedPosition
+            // A tap records this position and rebinds its row. Clicks within 600 ms are dropped.
+            root.setDebouncedClickListener(600L, onClick = {
+                selectedPosition = position
+                notifyItemChanged(selectedPosition)
+            })
+        }
+    }
+
+    // Each required child is looked up in order. The construction of the holder stops at the first
+    // missing one.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreditCardInstallmentViewHolder {
+        val view = LayoutInflaterUtils.inflate(parent, R.layout.item_credit_card_installment, parent, false)
+        // id of the view that is checked next, used in the error message if it is missing
+        var missingId = R.id.cvInstallment
+        val cvInstallment = ViewBindingUtils.findChildViewById(R.id.cvInstallment, view) as LcwCardView?
+        if (cvInstallment != null) {
+            missingId = R.id.tvInstallmentDescription
+            val tvInstallmentDescription =
+                ViewBindingUtils.findChildViewById(R.id.tvInstallmentDescription, view) as LcwTextView?
+            if (tvInstallmentDescription != null) {
+                missingId = R.id.tvInstallmentTitle
+                val tvInstallmentTitle =
+                    ViewBindingUtils.findChildViewById(R.id.tvInstallmentTitle, view) as LcwTextView?
+                if (tvInstallmentTitle != null) {
+                    return CreditCardInstallmentViewHolder(
+                        this,
+                        BottomSheetBinding(
+                            view as LcwConstraintLayout,
+                            cvInstallment,
+                            tvInstallmentDescription,
+                            tvInstallmentTitle,
+                            0
+                        )
+                    )
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(
+        holder: CreditCardInstallmentViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // With no payload the row gets a full bind. With any payload only the selected state is
+        // refreshed, and the texts and click listener stay as they are.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else {
+            holder.binding.bottomSheet.isSelected = position == selectedPosition
+        }
+    }
+}

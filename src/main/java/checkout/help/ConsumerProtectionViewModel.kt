@@ -1,0 +1,50 @@
+package checkout.help
+
+import app.mapper2.LocalizedStringsMapper
+import com.lcw.feature.checkout.domain.model.help.ConsumerProtectionUiModel
+import com.belrator.android.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import ui.loading.LoadingViewModel
+
+class ConsumerProtectionViewModel(mapper: LocalizedStringsMapper, tempStore: CheckoutSavedState) : LoadingViewModel() {
+    /**
+     * Read once at construction; a missing entry gives empty urls for all three actions.
+     */
+    val uiModel: ConsumerProtectionUiModel = tempStore.get("KEY_CONSUMER_PROTECTION") ?: ConsumerProtectionUiModel("", "", "")
+
+    private val stateFlow = MutableStateFlow(
+        ConsumerProtectionViewState(
+            consumerProtectionTitle = mapper.getString(R.string.consumerProtection),
+            anpcTitle = mapper.getString(R.string.anpcTitle)
+        )
+    )
+    val state: StateFlow<ConsumerProtectionViewState> = stateFlow.asStateFlow()
+
+    /**
+     * This is an unbuffered rendezvous channel: trySend drops the event when no collector is
+     * waiting, such as below STARTED.
+     */
+    private val _events = Channel<NavigateToWebView>()
+    val events = _events.receiveAsFlow()
+
+    /**
+     * Every action opens a web view titled anpcTitle; only the url differs.
+     */
+    fun onAction(action: ConsumerProtectionAction) {
+        when (action) {
+            OnAnpcOnlineSolutionPressed -> {
+                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcOnlineUrl))
+            }
+            OnAnpcAlternativeSolutionPressed -> {
+                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcAlternativeUrl))
+            }
+            OnAnpcPressed -> {
+                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcUrl))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package checkout.help;
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+public interface ScreenContract {
+}

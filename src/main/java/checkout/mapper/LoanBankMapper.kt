@@ -1,0 +1,71 @@
+package checkout.mapper
+
+import app.config2.ConfigRepository
+import app.jalmevel.PriteRixResendInfoViewState
+import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
+import com.lcw.feature.checkout.presentation.checkout.model.BankSelectionUiModel
+import com.belrator.android.R
+import country.CountryHelper
+import receiver.ReceiverInfoUiModel
+
+class LoanBankMapper(
+    private val stringResourceManager: LocalizedStrings,
+    private val countryHelper: CountryHelper,
+    private val configManager: ConfigRepository,
+) {
+
+    /**
+     * Regex and pattern both come from a single config fetch, so they cannot disagree within one
+     * call.
+     */
+    suspend fun getReceiverValidationParams(info: ReceiverInfoUiModel): ReceiverInfoUiModel {
+        val validationConfig = configManager.fetchFeatureC().validationConfig
+        return info.copy(
+            phoneRegex = validationConfig.phoneRegex,
+            phonePattern = validationConfig.phoneNumberPattern,
+            areaCode = countryHelper.getAreaCode2()
+        )
+    }
+
+    suspend fun getPhoneValidationParams(no: PriteRixResendInfoViewState): PriteRixResendInfoViewState {
+        val validationConfig = configManager.fetchFeatureC().validationConfig
+        return no.copy(
+            areaCode = countryHelper.getAreaCode2(),
+            phoneRegex = validationConfig.phoneRegex,
+            phonePattern = validationConfig.phoneNumberPattern
+        )
+    }
+
+    suspend fun createBankSelection(
+        loanBanks: List<LoanBankUiModel>,
+        selectedBankId: Int,
+        paymentPlusChanged: Boolean
+    ): BankSelectionUiModel {
+        val moreInfoFullString = stringResourceManager.getString(R.string.clickShoppingLoanDetail)
+        // Falls back to an empty string when the pick from the space-split text returns null.
+        val readMoreLink = (rv0.l_2.Z(pw0.q_2.j0('.', moreInfoFullString, moreInfoFullString).split(" ")) as String?) ?: ""
+        // Every bank gets identical labels. Config is fetched twice per bank, so 3 banks cause 6
+        // fetches, and regex and pattern come from separate fetches.
+        val finalLoanBanks = loanBanks.map { loanBank ->
+            loanBank.copy(
+                idNumberTitle = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.idNumber)),
+                idNumber = stringResourceManager.getString(R.string .idNumber),
+                idNumberHint = stringResourceManager.getString(R.string.typeValidIdNumber),
+                phonePrefix = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.phoneNumber)),
+                birthdayTitle = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.birthday)),
+                birthdayHint = stringResourceManager.getString(R.string .birthday),
+                areaCode = countryHelper.getAreaCode2(),
+                phoneRegex = configManager.fetchFeatureC().validationConfig.phoneRegex,
+                phonePattern = configManager.fetchFeatureC().validationConfig.phoneNumberPattern,
+                phonePatternError = stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+                phoneRequireError = stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+                moreInfoFullText = moreInfoFullString,
+                readMoreText = readMoreLink
+            )
+        }
+        val title = stringResourceManager.getString(R.string.bankSelection)
+        // selectedBankId and paymentPlusChanged are passed through unchanged.
+        return BankSelectionUiModel(selectedBankId, title, finalLoanBanks, paymentPlusChanged)
+    }
+}

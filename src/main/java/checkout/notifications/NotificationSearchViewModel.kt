@@ -1,0 +1,95 @@
+package checkout.notifications
+
+import androidx.lifecycle.viewModelScope
+import app.locale.LocalizedStrings
+import com.google.firebase.messaging.t_2
+import com.lcw.feature.checkout.domain.model.notification.NotificationListUiModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+import java.util.Locale
+
+class NotificationSearchViewModel(
+   stringResourceManager: LocalizedStrings,
+   private val notificationFilter: t_2
+) : LoadingViewModel() {
+
+   /**
+    * Never updated after creation, so collectors receive this single value.
+    */
+   val stringResources: StateFlow<NotificationViewState> =
+      MutableStateFlow(NotificationViewState(stringResourceManager)).asStateFlow()
+
+   val notificationState = MutableStateFlow(
+      NotificationState(
+         notificationListUiModel = NotificationListUiModel(notificationList = emptyList(), false) // Initial notifications
+      )
+   )
+
+   /**
+    * Mirrors notificationState and starts eagerly with its current value, so viewState.value can
+    * be read before anything collects.
+    */
+   val viewState: StateFlow<NotificationState> = notificationState
+      .map { state ->
+         state.copy(notificationListUiModel = state.notificationListUiModel)
+      }
+      .stateIn(viewModelScope, SharingStarted.Eagerly, notificationState.value)
+
+   /**
+    * Rendezvous channel: each send suspends until the fragment receives it, so sends run in
+    * launched coroutines. receiveAsFlow gives each effect to only one collector.
+    */
+   private val actions = Channel<SearchOutcome>()
+   val effects = actions.receiveAsFlow()
+
+   fun onAction(action: SearchAction) {
+      when (action) {
+         is OnSearchTextChanged -> {
+            val searchText = action.searchText
+            if (searchText.isNotEmpty()) {
+               // Keep notifications whose title or message contains the search text
+               val allNotifications = viewState.value.notificationListUiModel.notificationList
+               // Filters a snapshot of the current list; searching never changes the view state
+               // itself.
+               val filteredNotifications = allNotifications.toList().filter {
+                  it.title.lowercase(Locale.ROOT).contains(searchText) ||
+                     it.message.lowercase(Locale.ROOT).contains(searchText)
+               }
+
+               val uniqueFilteredList = notificationFilter.c(filteredNotifications)
+
+               // An empty result sends EmptySearchEffect, never an empty SearchResult.
+               if (uniqueFilteredList.isEmpty()) {
+                  viewModelScope.launch {
+                     actions.send(EmptySearchEffect)
+                  }
+               } else {
+                  viewModelScope.launch {
+                     actions.send(SearchResult(uniqueFilteredList))
+                  }
+               }
+            } else {
+               // Empty text sends the whole current list back as the result.
+               viewModelScope.launch {
+                  // Reset search when search text is empty
+                  actions.send(SearchResult(viewState.value.notificationListUiModel.notificationList)) // Show all notifications
+               }
+            }
+         }
+
+         ClearSearchAction -> {
+            // trySend returns at once; the effect is delivered only if a collector is already
+            // waiting to receive.
+            actions.trySend(ResetSearchEffect)
+         }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package checkout.savedcards
+
+import app.payment.CardUIModel
+
+/**
+ * Sent from the popup's confirm button, carrying the card to delete.
+ */
+data class OnDeleteCardConfirmClick(val cardUIModel: CardUIModel) : SavedCardsAction

@@ -1,0 +1,48 @@
+package checkout.savedcards
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.common.viewBinding
+import app.checkout.address.HiltBaseFragment
+import com.lcw.feature.checkout.presentation.databinding.FragmentMySavedCardsBinding
+import app.savedcards.CardsAdapter
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+class SavedCardsFragment() : HiltBaseFragment() {
+    val binding by viewBinding(FragmentMySavedCardsBinding::bind)
+
+    val viewModelLazy = viewModels<SavedCardsViewModel>()
+
+    /**
+     * The adapter is created on first use, which happens after the view exists. Delete taps on a
+     * card go straight to the view model's action handler.
+     */
+    private val adapter by lazy {
+        CardsAdapter(onDeleteClick = {
+            getViewModel().handleAction(it)
+        })
+    }
+
+    override fun getViewModel(): SavedCardsViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = adapter
+        binding.addCardButton.setDebouncedClickListener(600L) {
+        }
+        binding.continueButton.setDebouncedClickListener(600L) {
+        }
+
+        // These collectors run in the view lifecycle scope. They are cancelled when the fragment's
+        // view is destroyed, not when the fragment itself is, so they restart with each new view.
+        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 2))
+
+    }
+}

@@ -1,0 +1,85 @@
+package checkout.savedcards
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import androidx.lifecycle.viewModelScope
+import app.base.FlowOperators
+import app.callbacks.MasterPassPaymentInfo
+import app.cards.CardRequestBlock
+import app.util12.FlowBuilders
+import app.core.EventListener2
+import app.locale.LocalizedStrings
+import app.navigation.Navigator
+import app.session4.CustomerSessionStore
+import app.weltenix.FactoryDispatcher
+import ui.loading.LoadingViewModel
+import app.viewmodel.ServiceContainer
+import com.belrator.android.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventListener2, val analytics: ServiceContainer, val stringResourceManager: LocalizedStrings, authManager: CustomerSessionStore) : FlowOperators() {
+
+    /**
+     * Cards are only requested when the signed-in customer's email is non-empty. Otherwise no load
+     * is started from here.
+     */
+    init {
+        if (authManager.getCustomer().email.isNotEmpty())
+            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), LoadingViewModel.loadContent(this, null, FactoryDispatcher(this, 14)))
+                .launchIn(viewModelScope)
+    }
+
+    private val stateFlow = MutableStateFlow(MySavedCardsState(emptyList()))
+    val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = stateFlow.asStateFlow()
+    val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
+    /**
+     * A Channel created this way has no buffer. trySend only succeeds while a collector is waiting
+     * to receive, and the event is dropped otherwise. consumeAsFlow lets this flow be collected
+     * only once.
+     */
+    val eventChannel = Channel<Any>()
+    val eventFlow = eventChannel.consumeAsFlow()
+
+    fun handleAction(action: SavedCardsAction) {
+        when (action) {
+            is OnDeleteCardClick -> {
+                // The alias is inserted into the localized message, then made bold in place.
+                val str = stringResourceManager.formatString(R.string.confirmDeletingSavedCard , action.cardsAdapterUIModel.card.cardAlias)
+                val spannableString = SpannableString(str)
+                // An empty alias is skipped because indexOf("") is 0 and would give an empty span
+                // at the start. As an example, if the alias "Work" is found at index 10, the bold
+                // span covers 10 to 14. Only the first occurrence is bolded.
+                if (action.cardsAdapterUIModel.card.cardAlias.isNotEmpty()) spannableString.setSpan(
+                    StyleSpan(Typeface.BOLD), str.indexOf(action.cardsAdapterUIModel.card.cardAlias), str.indexOf(
+                        action.cardsAdapterUIModel.card.cardAlias
+                    ) +
+                            action.cardsAdapterUIModel.card.cardAlias.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                eventChannel.trySend(ShowDeletePopup(spannableString, stringResourceManager.getString(R.string.delete), stringResourceManager.getString(R.string.giveUp), action.cardsAdapterUIModel.card))
+            }
+
+            is OnDeleteCardConfirmClick -> {
+                // The delete result is handled by DeleteCardResultBlock. Collection runs in
+                // viewModelScope, so it is cancelled if the view model is cleared mid-request.
+                requestFlow(CardRequestBlock(this, action.card, null, 2))
+                    .onEach(DeleteCardResultBlock(this, null, 0))
+                    .launchIn(viewModelScope)
+            }
+            CardPointInfo -> {
+                eventChannel.trySend(NavigateBack)
+            }
+            DiffItemCallback -> {
+                eventChannel.trySend(ShowError)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package checkout.ui;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.view.binding.ProductImageTextBinding;
+
+/**
+ * Keeps the host and the binding together. The binding root becomes the item view handed to the
+ * superclass.
+ */
+public final class DeliveryAddressViewHolder extends g2_2 {
+    public final DeliveryAddressHost host;
+    public final ProductImageTextBinding binding;
+
+    public DeliveryAddressViewHolder(DeliveryAddressHost deliveryAddressHost, ProductImageTextBinding productImageTextBinding) {
+        super(productImageTextBinding.root);
+        this.host = deliveryAddressHost;
+        this.binding = productImageTextBinding;
+    }
+}

@@ -1,0 +1,21 @@
+package checkout.ui;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.adapter.MultiTypeAdapter;
+import app.view.binding.CommunicationInfoItemBinding;
+
+/**
+ * Shares its binding type with the order summary row. The adapter reference is kept so the row can
+ * reach it later.
+ */
+public final class DiscountViewHolder extends g2_2 {
+    public final MultiTypeAdapter owner;
+    public final CommunicationInfoItemBinding binding;
+
+    public DiscountViewHolder(MultiTypeAdapter multiTypeAdapter, CommunicationInfoItemBinding communicationInfoItemBinding) {
+        super(communicationInfoItemBinding.rootView);
+        this.owner = multiTypeAdapter;
+        this.binding = communicationInfoItemBinding;
+    }
+}

@@ -1,0 +1,105 @@
+package checkout.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.view.binding.CardItemBinding
+import com.lcw.feature.checkout.presentation.model.orderlist.OrderUiModel
+import diffutil.DiffCallback
+import app.checkout.orderlist.OrderListClickHandler
+import viewclick.setDebouncedClickListener
+
+/**
+ * Rows keep their identity by orderNumber. Any other changed field rebinds the same row instead of
+ * replacing it.
+ */
+class OrderListAdapter(
+    val clickListener: OrderListClickHandler,
+    val copyListener: OrderListClickHandler,
+    val detailListener: OrderListClickHandler,
+) : ListAdapter<OrderUiModel, RecyclerView.ViewHolder>(
+    DiffCallback(
+        compareItems = { oldItem, newItem -> oldItem.orderNumber == newItem.orderNumber },
+        compareContent = { oldItem, newItem -> oldItem == newItem }
+    )
+) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder always returns an OrderViewHolder whatever the viewType, so this cast
+        // cannot fail while that stays true.
+        val holder = holder as OrderViewHolder
+        val item = getItem(position)
+        holder.binding.run {
+            titleText.text = item.orderDate
+            priceText.text = item.orderNumberHeaderText
+            oldPriceText.text = item.orderNumber
+            badgeText.text = item.orderTotalHeaderText
+            ratingView.text = item.orderTotal
+            discountText.text = item.orderReturnText
+            subtitleText.text = item.orderDetailText
+            thumbnailView.apply {
+                // A new nested adapter is built on every bind, so a recycled row never keeps the
+                // previous order's products. Diffing only applies to later submits on this same
+                // adapter.
+                adapter = OrderDetailAdapter(
+                    diffCallback = DiffCallback(
+                        compareItems = { oldItem, newItem -> oldItem.code == newItem.code },
+                        compareContent = { oldItem, newItem -> oldItem == newItem },
+                    ),
+                    viewType = 0
+                ).apply {
+                    submitList(item.orderProductList)
+                }
+            }
+            radioView.apply {
+                // Status messages are keyed by orderProductCode, not by code as products are.
+                adapter = OrderDetailAdapter(
+                    diffCallback = DiffCallback(
+                        compareItems = { oldItem, newItem -> oldItem.orderProductCode == newItem.orderProductCode },
+                        compareContent = { oldItem, newItem -> oldItem == newItem },
+                    ),
+                    viewType = 1
+                ).apply {
+                    submitList(item.orderStatusMessageList)
+                }
+            }
+        }
+        // Listeners are set again on each bind so that each closure captures the order now bound,
+        // not the one a recycled holder showed before.
+        holder.adapter.let { adapter ->
+            holder.binding.thumbnailView.setDebouncedClickListener(600L) {
+                adapter.clickListener.click(item)
+            }
+
+            holder.binding.subtitleText.setDebouncedClickListener(600L) {
+                adapter.clickListener.click(item)
+            }
+
+            holder.binding.ivCopy.setDebouncedClickListener(600L) {
+                adapter.copyListener.click(item)
+            }
+
+            holder.binding.discountText.setDebouncedClickListener(600L) {
+                adapter.detailListener.click(item)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return OrderViewHolder(
+            CardItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    private inner class OrderViewHolder(
+        val binding: CardItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@OrderListAdapter
+    }
+
+}

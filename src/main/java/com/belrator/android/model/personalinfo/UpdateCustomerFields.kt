@@ -1,0 +1,5 @@
+package com.belrator.android.model.personalinfo
+
+enum class UpdateCustomerFields(val id:Int){
+   EMAIL(1)
+}

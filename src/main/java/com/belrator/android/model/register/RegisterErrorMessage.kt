@@ -1,0 +1,3 @@
+package com.belrator.android.model.register
+
+class RegisterErrorMessage(val type: Int, val message: String)

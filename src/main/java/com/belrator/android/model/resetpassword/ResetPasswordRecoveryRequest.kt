@@ -1,0 +1,3 @@
+package com.belrator.android.model.resetpassword
+
+data class ResetPasswordRecoveryRequest(val rCode: String?)

@@ -1,0 +1,6 @@
+package com.belrator.android.network.model.gift
+
+data class GiftCardRequest(
+    val cardNumber: String?,
+    val serialNumber: String?
+)

@@ -1,0 +1,5 @@
+package com.belrator.android.network.request.ordercreation
+
+data class BankImagesRequest(
+    val binNumbers: MutableList<String>?,
+)

@@ -1,0 +1,7 @@
+package com.belrator.android.network.response;
+
+/**
+ * Adds nothing; fields, parceling and CREATOR all come from DeeplinkResponse.
+ */
+public class DeeplinkPagingResponse extends DeeplinkResponse {
+}

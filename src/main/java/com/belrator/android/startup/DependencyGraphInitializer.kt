@@ -1,0 +1,21 @@
+package com.belrator.android.startup
+
+import android.content.Context
+import app.startup.ComponentInitializer
+import app.util6.BitmapConfigs
+import startupgraph.StartupEntryPoint
+
+/**
+ * Root of the startup order with no dependencies. create only checks that the entry point
+ * resolves, throwing IllegalStateException without an application context.
+ */
+internal class DependencyGraphInitializer : ComponentInitializer<Unit> {
+
+    override fun create(context: Context) {
+        context.applicationContext
+            ?.let { BitmapConfigs.get(it, StartupEntryPoint::class.java) as StartupEntryPoint }
+            ?: throw IllegalStateException()
+    }
+
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = emptyList()
+}

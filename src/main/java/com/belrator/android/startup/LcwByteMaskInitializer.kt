@@ -1,0 +1,30 @@
+package com.belrator.android.startup
+
+import android.content.Context
+import app.startup.ComponentInitializer
+import bytemask.ByteMask
+import app.util6.BitmapConfigs
+import startupgraph.StartupEntryPoint
+
+/**
+ * Initializes ByteMask. runCatching discards any exception, so startup continues even if it fails.
+ * Several SDK initializers list this one as a dependency.
+ */
+internal class LcwByteMaskInitializer : ComponentInitializer<Unit> {
+
+    override fun create(context: Context) {
+        context.applicationContext
+            ?.let { BitmapConfigs.get(it, StartupEntryPoint::class.java) as StartupEntryPoint }
+            ?: throw IllegalStateException()
+
+        runCatching {
+            ByteMask.initialize(context)
+        }
+    }
+
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+        listOf(
+            CountryInitializer::class.java,
+            DependencyGraphInitializer::class.java,
+        )
+}

@@ -1,0 +1,58 @@
+package com.belrator.android.startup
+
+import android.content.Context
+import app.startup.ComponentInitializer
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
+import app.di.DependencyGraph
+import app.util6.BitmapConfigs
+import app.address4.AddressFragmentFactory
+import app.store.AppStoreResolver
+import monitoring.CrashKit
+import platform.MobilePlatform
+import startupgraph.StartupEntryPoint
+
+/**
+ * Updates the security provider through Google Play services, logging failures instead of aborting
+ * startup.
+ */
+internal class Tls12Initializer : ComponentInitializer<Unit> {
+
+    lateinit var mobilePlatformHelper: AppStoreResolver
+    lateinit var crashKit: CrashKit
+    lateinit var logger: AddressFragmentFactory
+
+    override fun create(context: Context) {
+        val component = context.applicationContext
+            ?.let { BitmapConfigs.get(it, StartupEntryPoint::class.java) as DependencyGraph }
+            ?: throw IllegalStateException()
+
+        mobilePlatformHelper = component.createDeviceInfo()
+        crashKit = component.createAnalyticsService()
+        logger = AddressFragmentFactory(0)
+
+        val helperContext = mobilePlatformHelper.context
+        // Skipped when b_2.k returns true for MobilePlatform.HMS and the helper's context.
+        if (!com.google.android.play.core.appupdate.b_2.k(MobilePlatform.HMS, helperContext)) {
+            try {
+                // installIfNeeded runs synchronously and can throw. A repairable error notifies
+                // the user; any other exception is logged and startup continues.
+                ProviderInstaller.installIfNeeded(context)
+            } catch (e: GooglePlayServicesRepairableException) {
+                GoogleApiAvailability.getInstance()
+                    .showErrorNotification(context, e.connectionStatusCode)
+            } catch (e: Exception) {
+                crashKit.logException(e)
+                logger.resetEnumOptionsAgain()
+            }
+        }
+    }
+
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+        listOf(
+            CountryInitializer::class.java,
+            DependencyGraphInitializer::class.java,
+            LoggerInitializer::class.java,
+        )
+}

@@ -1,0 +1,258 @@
+package com.belrator.android.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import backnav.BackNavigation
+import buildinfo.BuildType
+import com.google.android.play.core.appupdate.b_2
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+import config.FitSystemManager
+import country.CountryHelper
+import country.RegionConfig
+import databinding.ActivityMainBinding
+import app.decor.SwitchingAdapter
+import app.decor.ThemedWindowInitializer
+import app.deeplink.ActivityStartedCollector
+import app.deeplink.BaseActivity
+import app.deeplink.BasketBadgeUpdater
+import app.deeplink.BottomNavListener
+import app.deeplink.MainActivityLazyProvider
+import app.deeplink.NavDestinationListener
+import app.deeplink.OpenLink
+import deeplink.ResumeEvent
+import app.deeplink.SuperAppViewModel
+import events.EventChannel
+import app.ui.animation.ConflatedFlowHolder
+import app.ui.animation.FlowChannelHolder
+import insets.InsetsListener
+import kotlinx.coroutines.launch
+import app.locale.CountrySettings
+import app.locale.LocalizedStrings
+import nav.NavigationController
+import nav.NavigationGraphBuilder
+import navengine.NavigationEngine
+import app.navigation2.AppNavigator
+import predraw.PreDrawListener
+import app.deeplink2.DeeplinkRouter
+import scope.CheckoutErrorType
+import scope.EventDispatcher
+import app.session4.CustomerSessionStore
+import app.worker2.SyncScope
+import app.session.DispatchTouchEventManager
+
+class MainActivity : BaseActivity() {
+
+    lateinit var navigationEngine: NavigationEngine
+    lateinit var syncScope: SyncScope
+    lateinit var stringResourceManager: LocalizedStrings
+    lateinit var buildType: BuildType
+    lateinit var countryHelper: CountryHelper
+    lateinit var deeplinkRouter: DeeplinkRouter
+    lateinit var dispatchTouchEventManager: DispatchTouchEventManager
+    lateinit var zendeMexStateManager: EventDispatcher
+    lateinit var appNavigator: AppNavigator
+    lateinit var conflatedFlowHolder: ConflatedFlowHolder
+    lateinit var flowChannelHolder: FlowChannelHolder
+    lateinit var fitSystemManager: FitSystemManager
+    lateinit var authManager: CustomerSessionStore
+    lateinit var navProviderList: EventChannel
+
+    /**
+     * NONE skips locking, so the binding must only be touched from the main thread; it is inflated
+     * on first access.
+     */
+    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+
+    val viewModel: SuperAppViewModel by viewModels()
+
+    /**
+     * Each reference is built on first read, so nothing here is resolved before onCreate asks for
+     * it.
+     */
+    val hostReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 0))
+    val navControllerReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 1))
+    val screenReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 2))
+    val routeReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 3))
+
+    /**
+     * The home tab is the initial selection.
+     */
+    var selectedItemId: Int? = R.id.navigation_home
+
+    val navItemSelectedListener = BottomNavListener(this)
+
+    /**
+     * The cast throws if the provider behind navControllerReference yields anything other than a
+     * NavigationController.
+     */
+    val navController: NavigationController
+        get() = navControllerReference.value as NavigationController
+
+    /**
+     * Clears focus and hides the keyboard when a touch lands outside the focused text field.
+     */
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Without a touch observer, every event goes straight to the default dispatch.
+        val imm = dispatchTouchEventManager.touchObserver ?: let {
+            return super.dispatchTouchEvent(event)
+        }
+        val activity = dispatchTouchEventManager.activity
+
+        // Only ACTION_DOWN is checked, so a gesture is judged once at its start.
+        if (imm.attached && event.action == MotionEvent.ACTION_DOWN) {
+            val focusedView = activity.currentFocus
+            if (focusedView is EditText) {
+                val rect = Rect()
+                focusedView.getGlobalVisibleRect(rect)
+                // rawX/rawY are screen coordinates, matching the global rect. A tap inside the
+                // field falls through to normal dispatch.
+                if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                    focusedView.clearFocus()
+                    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
+                    // Consuming the down means the view under the tap never sees this gesture; the
+                    // outside tap only dismisses the keyboard.
+                    return true
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only request code 135 is mapped; any other result code posts nothing. super is called in
+        // every case.
+        if (requestCode == 135) {
+            when (resultCode) {
+                235 -> zendeMexStateManager.post(CheckoutErrorType.SUCCESS)
+                435 -> zendeMexStateManager.post(CheckoutErrorType.FAILURE)
+                445 -> zendeMexStateManager.post(CheckoutErrorType.ABORTED)
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash theme must be applied before super.onCreate. API 31 and later use one
+        // initializer, older versions the other.
+        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            ThemedWindowInitializer(this)
+        } else {
+            SwitchingAdapter(this, 0)
+        }
+        splashScreen.applySplashTheme()
+
+        super.onCreate(savedInstanceState)
+
+        // The cast throws if countryHelper is not a CountrySettings. The region is configured
+        // before the graph and collectors below are set up, so they see it.
+        val countrySettings = countryHelper as CountrySettings
+        val connectionFactory = RegionConfig.connectionFactory
+        val countryId = countrySettings.countryId()
+        val languageId = countrySettings.languageId()
+        val countryCode = countrySettings.countryCode()
+        connectionFactory.configure(countryCode, countryId, languageId)
+
+        // Fails early if the build type was not injected.
+        buildType
+
+        // The graph is built with Home as its start before the content view exists.
+        val route = b_2.f(ScreenDestination.Home)
+        setNavigationGraph(this, route)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(fitSystemWindowInsets = true)
+
+        // Coroutines on lifecycleScope are cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 5))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 6))
+
+        BackNavigation.install(this)
+        setContentView(binding.root)
+
+        binding.bottomNavigationView.visibility = View.VISIBLE
+
+        lifecycleScope.launch(block = BasketBadgeUpdater(1, this, null))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 0))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 1))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 2))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 3))
+        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 4))
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationView, InsetsListener(7))
+        binding.root.viewTreeObserver.addOnPreDrawListener(PreDrawListener(this))
+        // Reselection gets its own listener instance; selection uses the shared field.
+        binding.bottomNavigationView.setOnItemReselectedListener(BottomNavListener(this))
+        binding.bottomNavigationView.setOnItemSelectedListener(navItemSelectedListener)
+
+        val controller = navController
+        val destinationListener = NavDestinationListener(this)
+        val core = controller.core
+        core.destinationListeners.add(destinationListener)
+        val backStack = core.backStack
+        // A newly added listener is told about the current destination right away.
+        if (!backStack.isEmpty()) {
+            val entry = backStack.last()
+            destinationListener.onDestinationChanged(core.controller, entry.destination, entry.stateHolder.arguments())
+        }
+        // Titles are read at call time, so this must run again when login state changes.
+        updateMenuTitles()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Intents without data are ignored.
+        intent.data?.let { viewModel.onEvent(OpenLink(uri = it)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // ResumeEvent is sent only once the graph has produced a current destination.
+        if (navController.core.currentDestination() != null) {
+            viewModel.onEvent(ResumeEvent)
+        }
+    }
+
+    fun updateMenuTitles() {
+        val menu = binding.bottomNavigationView.menu
+        menu.findItem(R.id.navigation_home).title = stringResourceManager.getString(R.string.homePage)
+        menu.findItem(R.id.navigation_category).title = stringResourceManager.getString(R.string.categories)
+        menu.findItem(R.id.navigation_basket).title = stringResourceManager.getString(R.string.myBasket)
+        menu.findItem(R.id.navigation_favorite).title = stringResourceManager.getString(R.string.myFavorites)
+        val profileItem = menu.findItem(R.id.navigation_profile)
+        // The profile tab reads "my account" when logged in and "login" otherwise.
+        profileItem.title = if (authManager.isLoggedIn()) {
+            stringResourceManager.getString(R.string.myAccount)
+        } else {
+            stringResourceManager.getString(R.string.login)
+        }
+    }
+
+    companion object {
+        /**
+         * Builds the navigation graph from all registered contributors, starting at [route].
+         */
+        @JvmStatic
+        fun setNavigationGraph(activity: MainActivity, route: String) {
+            val controller = activity.navController
+            val builder = NavigationGraphBuilder(activity.navController.core.navigatorRegistry, route)
+            // Contributors run in list order against one builder. A later route may depend on an
+            // earlier one.
+            for (contributor in activity.navProviderList) {
+                contributor.contribute(builder)
+            }
+            val graph = builder.build()
+            // Calling setGraph again replaces any previous graph; no start arguments are passed.
+            controller.core.setGraph(graph, null)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belrator.android.ui.checkout.payment.debit
+
+import androidx.hilt.lifecycle.ViewModelInject
+import jg.BaseViewModel2
+import zh.OrderSuccessRepository
+
+/**
+ * The repository is only a constructor parameter, and no property keeps it.
+ */
+class DebitWebViewModel @ViewModelInject constructor(
+    orderSuccessRepository: OrderSuccessRepository
+) : BaseViewModel2() {
+}

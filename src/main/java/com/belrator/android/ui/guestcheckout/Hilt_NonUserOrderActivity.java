@@ -1,0 +1,43 @@
+package com.belrator.android.ui.guestcheckout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrator.android.base.BaseActivity;
+
+import nonuserorder.NonUserOrderInjector;
+
+import componentmanager.ComponentManagerHolder;
+
+public abstract class Hilt_NonUserOrderActivity extends BaseActivity
+    implements ComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field plus the recheck under the lock mean concurrent
+    // first calls build one manager and all threads see it fully built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return vm.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public Hilt_NonUserOrderActivity() {
+    // The injector runs once a context is available, which is at the start of onCreate.
+    addOnContextAvailableListener(new NonUserOrderInjector(this));
+  }
+
+  public boolean injected = false;
+}

@@ -1,0 +1,43 @@
+package com.belrator.android.ui.policy;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrator.android.base.BaseActivity;
+
+import policy.PolicyInjector;
+
+import componentmanager.ComponentManagerHolder;
+
+public abstract class Hilt_PolicyActivity extends BaseActivity
+    implements ComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: concurrent first calls create a single manager, and the volatile
+    // write makes it fully visible to threads that skip the lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return vm.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public Hilt_PolicyActivity() {
+    // The injector runs once a context is available, at the start of onCreate.
+    addOnContextAvailableListener(new PolicyInjector(this));
+  }
+
+  public boolean injected = false;
+}

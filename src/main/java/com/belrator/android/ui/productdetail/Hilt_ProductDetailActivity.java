@@ -1,0 +1,43 @@
+package com.belrator.android.ui.productdetail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrator.android.base.BaseActivity;
+
+import productdetail.ProductDetailInjector;
+
+import componentmanager.ComponentManagerHolder;
+
+public abstract class Hilt_ProductDetailActivity extends BaseActivity
+    implements ComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field and the second null check under the lock let racing first calls create
+    // only one manager and publish it fully.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return vm.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public Hilt_ProductDetailActivity() {
+    // The injector runs once a context is available, which is at the start of onCreate.
+    addOnContextAvailableListener(new ProductDetailInjector(this));
+  }
+
+  public boolean injected = false;
+}

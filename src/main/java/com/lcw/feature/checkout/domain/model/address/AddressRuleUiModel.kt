@@ -1,0 +1,114 @@
+package com.lcw.feature.checkout.domain.model.address
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel8.ModelCreator
+
+data class AddressRuleUiModel(
+
+    val countryId: Long = -1,
+
+    val type: Int,
+
+    val parentType: Int = -1,
+
+    val title: String,
+
+    val placeHolder: String = "",
+
+    val description: String = "",
+
+    val entryType: Int,
+
+    val keyboardType: String = "",
+
+    val prefix: String = "",
+
+    val hintPattern: String = "",
+
+    val isDynamicHint: Boolean = false,
+
+    val isRequired: Boolean = false,
+
+    val requiredError: String = "",
+
+    val maxLength: Int = -1,
+
+    val maxLengthError: String = "",
+
+    val minLength: Int = -1,
+
+    val minLengthError: String = "",
+
+    val regex: String = "",
+
+    val regexError: String = "",
+
+    val selections: ArrayList<LocationEntityUiModel> = ArrayList(),
+
+    val selected: LocationEntityUiModel?,
+
+    val geoBlocking: Boolean = false,
+
+    val isPreFilled: Boolean = false,
+
+    val isVisible: Boolean = false,
+
+    val radioOptions: List<RadioOptionUiModel> = mutableListOf()
+
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * This write order is the parcel format, so the reading side must consume fields in the same
+     * sequence. Add or reorder fields on both sides together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeLong(countryId)
+        writeInt(type)
+        writeInt(parentType)
+        writeString(title)
+        writeString(placeHolder)
+        writeString(description)
+        writeInt(entryType)
+        writeString(keyboardType)
+        writeString(prefix)
+        writeString(hintPattern)
+        // Booleans go out as ints, 1 for true and 0 for false.
+        writeInt(if (isDynamicHint) 1 else 0)
+        writeInt(if (isRequired) 1 else 0)
+        writeString(requiredError)
+        writeInt(maxLength)
+        writeString(maxLengthError)
+        writeInt(minLength)
+        writeString(minLengthError)
+        writeString(regex)
+        writeString(regexError)
+        // The count precedes the elements; an empty list writes just 0.
+        writeInt(selections.size)
+        selections.forEach { it.writeToParcel(this, flags) }
+        // A 0/1 marker tells the reader whether a model follows, so a null selection costs one
+        // int.
+        if (selected == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            selected.writeToParcel(this, flags)
+        }
+        writeInt(if (geoBlocking) 1 else 0)
+        writeInt(if (isPreFilled) 1 else 0)
+        writeInt(if (isVisible) 1 else 0)
+        writeInt(radioOptions.size)
+        radioOptions.forEach { it.writeToParcel(this, flags) }
+    }
+
+    companion object {
+        @Suppress("UNUSED", "UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddressRuleUiModel> =
+            ModelCreator(7) as Parcelable.Creator<AddressRuleUiModel>
+    }
+}

@@ -1,0 +1,16 @@
+package com.lcw.feature.checkout.domain.model.contactform
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ContactFormSubjectUiModel(
+    val subject:String,
+    val subjectId:String
+) : Parcelable {
+    /**
+     * No-argument form gives an empty subject and subjectId.
+     */
+    constructor():this("","")
+}

@@ -1,0 +1,13 @@
+package com.lcw.feature.checkout.domain.model.help
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * socialMediaList is typed as java.util.ArrayList, so callers must pass an ArrayList.
+ */
+@Parcelize
+data class ContactInformationUiModel(
+    val contactInfoUiModel: List<ContactInfoUiModel>,
+    val socialMediaList: java.util.ArrayList<ContactInformationSocialMediaUiModel>
+) : Parcelable

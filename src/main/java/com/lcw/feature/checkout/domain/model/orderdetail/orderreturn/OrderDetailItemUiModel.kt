@@ -1,0 +1,48 @@
+package com.lcw.feature.checkout.domain.model.orderdetail.orderreturn
+
+import android.os.Parcelable
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes every constructor property, so AmountInfoUiModel and EvaluationUiModel must
+ * also be Parcelable. No field is nullable, so mappers must supply a value, possibly an empty
+ * default, for each one.
+ */
+@Parcelize
+data class OrderDetailItemUiModel(
+    val brandName: String,
+    val categoryName: String,
+    val color: String,
+    val currencySymbol: String,
+    val discountMessageList: List<String>,
+    val expiredCommentText: String,
+    val hasAnyComment: Boolean,
+    val hasShowedPrice: Boolean,
+    val icon: String,
+    val itemId: String,
+    val isClickable: Boolean,
+    val isCommented: Boolean,
+    val isPromotionItem: Boolean,
+    val isPromotionItemText: String,
+    val isReturnable: Boolean,
+    val modelId: Long,
+    val optionId: Long,
+    val productId: Long,
+    val productLink: String,
+    val productOutOfStockText: String,
+    val productType: Int,
+    val quantity: Int,
+    val returnQuantity: Int,
+    val returnReasonId: Long,
+    val returnReasonName: String,
+    val returnableMessage: String,
+    val returnableWarningMessage: String,
+    val sellerId: Long,
+    val sellerStoreName: String,
+    val title: String,
+    val amountInfo: AmountInfoUiModel,
+    val size: String,
+    val searchCommentModel: EvaluationUiModel,
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelized. items is an ArrayList, so holders can mutate it in place.
+ */
+@Parcelize
+data class RefundPlanListUiModel (
+    val sectionTitle: String,
+    val sectionType : String,
+    val items : ArrayList<RefundPlanItemListUiModel>,
+) : Parcelable

@@ -1,0 +1,69 @@
+package com.lcw.feature.checkout.domain.model.orderdetail.weltenix
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class WelteNixUiModel(
+    val cargoLiveSupport: String,
+    val lcwWhatsappSupport: String,
+    val logoUrl: String,
+    val shipmentEventItem: List<ShipmentEventItemUiModel>,
+    val shippingCompanyId: Long,
+    val shippingCompanyName: String,
+    val shippingListId: Long,
+    val shippingListNo: String,
+    val trackingCode: String,
+    val trackingUrl: String
+) : Parcelable {
+    /**
+     * The order must mirror writeToParcel: three strings, the event list, then the ids, names and
+     * tracking strings. Each !! read throws if a null string was written.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        List(parcel.readInt()) { ShipmentEventItemUiModel.createFromParcel(parcel) },
+        parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(cargoLiveSupport)
+        parcel.writeString(lcwWhatsappSupport)
+        parcel.writeString(logoUrl)
+        // list size followed by each item, without per-item null markers
+        parcel.writeInt(shipmentEventItem.size)
+        // Each event item writes its own nested action list. The count written above covers events
+        // only, not their actions.
+        for (item in shipmentEventItem) {
+            item.writeToParcel(parcel, flags)
+        }
+        // These fields come after a variable-length list, so a reader reaches them only after
+        // consuming every event.
+        parcel.writeLong(shippingCompanyId)
+        parcel.writeString(shippingCompanyName)
+        parcel.writeLong(shippingListId)
+        parcel.writeString(shippingListNo)
+        parcel.writeString(trackingCode)
+        parcel.writeString(trackingUrl)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WelteNixUiModel> {
+        override fun createFromParcel(parcel: Parcel): WelteNixUiModel {
+            return WelteNixUiModel(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WelteNixUiModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

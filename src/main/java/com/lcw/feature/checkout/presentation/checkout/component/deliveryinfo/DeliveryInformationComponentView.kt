@@ -1,0 +1,76 @@
+package com.lcw.feature.checkout.presentation.checkout.component.deliveryinfo
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.Group
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwDivider
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRecyclerView
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import app.view.binding.ProductBoxBinding
+import viewbinding.ViewFinder
+
+/**
+ * Inflates view_delivery_information into itself and exposes its children as a ProductBoxBinding.
+ */
+class DeliveryInformationComponentView(
+    context: Context,
+    attrs: AttributeSet?
+) :
+    LcwConstraintLayout(context, attrs) {
+
+    /**
+     * The binding is filled during construction, so a missing child makes creating this view
+     * throw.
+     */
+    val binding = bindViews(context)
+
+    private fun bindViews(context: Context): ProductBoxBinding {
+        // The children are attached directly under this layout, so the lookups search this view.
+        LayoutInflater.from(context).inflate(R.layout.view_delivery_information, this)
+        val view = this
+        // This lookup only checks that the view is present; neither this divider nor
+        // llQuickDeliveryTitle reaches the binding.
+        ViewFinder.findChildViewById(R.id.dvdDeliveryInfo, view) as LcwDivider?
+            ?: throw missingView(R.id.dvdDeliveryInfo)
+        val groupDeliveryInfo = ViewFinder.findChildViewById(R.id.groupDeliveryInfo, view) as Group?
+            ?: throw missingView(R.id.groupDeliveryInfo)
+        val ivSelectDeliveryTypeView =
+            ViewFinder.findChildViewById(R.id.ivSelectDeliveryTypeView, view) as LcwImageView?
+                ?: throw missingView(R.id.ivSelectDeliveryTypeView)
+        val llDeliveryInfoTitle = ViewFinder.findChildViewById(R.id.llDeliveryInfoTitle, view) as LcwConstraintLayout?
+            ?: throw missingView(R.id.llDeliveryInfoTitle)
+        ViewFinder.findChildViewById(R.id.llQuickDeliveryTitle, view) as LcwConstraintLayout?
+            ?: throw missingView(R.id.llQuickDeliveryTitle)
+        val rvDeliveryOptions = ViewFinder.findChildViewById(R.id.rvDeliveryOptions, view) as LcwRecyclerView?
+            ?: throw missingView(R.id.rvDeliveryOptions)
+        val tvDeliveryInfoNumber = ViewFinder.findChildViewById(R.id.tvDeliveryInfoNumber, view) as LcwTextView?
+            ?: throw missingView(R.id.tvDeliveryInfoNumber)
+        val tvQuickDeliveryTime = ViewFinder.findChildViewById(R.id.tvQuickDeliveryTime, view) as LcwTextView?
+            ?: throw missingView(R.id.tvQuickDeliveryTime)
+        val tvTitleDelivery = ViewFinder.findChildViewById(R.id.tvTitleDelivery, view) as LcwTextView?
+            ?: throw missingView(R.id.tvTitleDelivery)
+        // Arguments are positional, in ProductBoxBinding's parameter order. The three LcwTextView
+        // arguments can be swapped without a compile error.
+        return ProductBoxBinding(
+            view,
+            groupDeliveryInfo,
+            ivSelectDeliveryTypeView,
+            llDeliveryInfoTitle,
+            rvDeliveryOptions,
+            tvDeliveryInfoNumber,
+            tvQuickDeliveryTime,
+            tvTitleDelivery
+        )
+    }
+
+    // Error raised when a view required by the layout is not found
+    private fun missingView(id: Int): NullPointerException {
+        // An id absent from the resources throws Resources.NotFoundException here instead.
+        val resourceName = resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lcw.feature.checkout.presentation.checkout.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize requires every field, including each AddressUiModel in the list, to be parcelable.
+ */
+@Parcelize
+data class DeliveryInformationUiModel(
+    val title: String,
+    val titleCount: String,
+    val deliveryInfoTitle: String,
+    val deliveryTypeList: ArrayList<AddressUiModel>
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.lcw.feature.checkout.presentation.model.orderreturn
+
+import android.net.Uri
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcels only the Uri reference and file name, never the image bytes.
+ */
+@Parcelize
+data class ImageFileUiModel(
+    val uri: Uri,
+    val fileName: String,
+) : Parcelable

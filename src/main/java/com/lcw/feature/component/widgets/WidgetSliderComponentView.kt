@@ -1,0 +1,150 @@
+package com.lcw.feature.component.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
+import com.lcw.widget.LcwConstraintLayout
+import com.belrator.android.R
+import app.parcel2.ComponentType
+import app.view.binding.OrderItemBinding
+import text.formatPlaceholders
+import productbox.ProductBoxAdapter
+import tournament.setDebouncedClickListener
+
+/**
+ * Shows a titled product list behind a shimmer placeholder until the list is revealed.
+ * updateFavoriteState has no effect until setProductList has run.
+ */
+class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) : LcwConstraintLayout(context, attributeSet) {
+    val binding: OrderItemBinding = OrderItemBinding.inflate(LayoutInflater.from(context), this)
+    /**
+     * A new instance replaces this on every setProductList call. It stays uninitialized until the
+     * first call.
+     */
+    lateinit var productBoxAdapter: ProductBoxAdapter
+
+    fun setProductList(
+        item: SliderProductsUiModel,
+        addToFavorite: ((Long, String, Boolean) -> Unit)? = null,
+        productDetailClick: (Long) -> Unit,
+        onBasketUpdate: ((Long) -> Unit)? = null,
+        listener: ((Long, String) -> Unit)? = null,
+        isFavorite: (Long) -> Boolean,
+        strings: Map<Int, String?>,
+        listType: ComponentType = ComponentType.SLIDER_PRODUCT_LIST,
+        isSelectable: Boolean = false
+    ) {
+
+        with(binding) {
+            val productsList = item.productList
+
+            val textViewFilterItemCount = tvProductTitle
+            val html = rvProductList
+            val titleViewShimmer = tvProductCount
+            val layoutShimmerShippingTime = shimmerFrame
+            val layoutShimmerTitle = shimmerFrameForPopularProducts
+
+            textViewFilterItemCount.text = item.title
+
+            // The count label is shown and filled only in selectable mode. Otherwise its text is
+            // left unchanged.
+            titleViewShimmer.isVisible = isSelectable
+            ivInterestInfo.setDebouncedClickListener(600L) {
+            }
+            if (isSelectable) {
+                // A missing productFormat entry yields null, which leaves the label empty.
+                titleViewShimmer.text = strings[R.string.productFormat]?.formatPlaceholders(
+                    item.listCount.toString()
+                )
+            }
+
+            //show shimmer layout
+            if (listType == ComponentType.POPULAR_PRODUCTS_LIST) {
+                showPopularProductsListShimmer(this)
+            } else {
+                showShimmerLayout(this)
+            }
+
+            // The list stays hidden until the delayed reveal below, so shimmer and list are not
+            // shown together.
+            html.isVisible = false
+
+            productBoxAdapter = ProductBoxAdapter(
+                addToFavorite,
+                productDetailClick,
+                onBasketUpdate,
+                listener,
+                isFavorite,
+                listType.value,
+                strings
+            )
+            html.adapter = productBoxAdapter
+
+            // With an empty list nothing is posted, so the shimmer keeps running and the list
+            // stays hidden.
+            if (productsList.isNotEmpty()) {
+                if (listType == ComponentType.POPULAR_PRODUCTS_LIST) {
+                    // This runs on the main thread at least 10 ms later, after submitList below
+                    // has been called. Popular lists must stop the popular shimmer frame they
+                    // started.
+                    layoutShimmerTitle.postDelayed({
+                        showProductList(this@with)
+                    }, 10)
+
+                } else {
+                    layoutShimmerShippingTime.postDelayed({
+                        hideShimmerAndShowList(this@with)
+                    }, 10)
+                }
+            }
+            productBoxAdapter.submitList(productsList)
+        }
+
+    }
+
+    /**
+     * Each reveal helper stops the same shimmer frame that its matching start helper began.
+     */
+    companion object {
+        private fun showPopularProductsListShimmer(binding: OrderItemBinding) {
+            with(binding) {
+                shimmerFrameForPopularProducts.isVisible = true
+                shimmerFrameForPopularProducts.startShimmer()
+            }
+        }
+
+        private fun hideShimmerAndShowList(binding: OrderItemBinding) {
+            with(binding) {
+                rvProductList.isVisible = true
+                shimmerFrame.isVisible = false
+                shimmerFrame.stopShimmer()
+            }
+        }
+
+        private fun showProductList(binding: OrderItemBinding) {
+            with(binding) {
+                rvProductList.isVisible = true
+                shimmerFrameForPopularProducts.isVisible = false
+                shimmerFrameForPopularProducts.stopShimmer()
+            }
+        }
+
+        private fun showShimmerLayout(binding: OrderItemBinding) {
+            with(binding) {
+                shimmerFrame.isVisible = true
+                shimmerFrame.startShimmer()
+            }
+        }
+    }
+
+    /**
+     * isFavorite goes to the adapter as a change payload, and position is an adapter index.
+     */
+    fun updateFavoriteState(position: Int, isFavorite: Boolean) {
+        if (::productBoxAdapter.isInitialized) {
+            productBoxAdapter.notifyItemChanged(position, isFavorite)
+        }
+    }
+}

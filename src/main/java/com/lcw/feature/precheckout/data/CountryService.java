@@ -1,0 +1,17 @@
+package com.lcw.feature.precheckout.data;
+
+import precheckout.country.SupportedCountriesResponse;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+import vv0.d_2;
+
+public interface CountryService {
+    /**
+     * Uses a different path prefix from the precheckout services. It still resolves against the
+     * base URL of whichever Retrofit instance builds it.
+     */
+    @GET("globaldatabff/service/api/CountryMasterData/get-bundle-global-data")
+    Object getSupportedCountries(d_2<? super Response<SupportedCountriesResponse>> continuation);
+}

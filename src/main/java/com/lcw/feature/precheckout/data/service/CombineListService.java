@@ -1,0 +1,18 @@
+package com.lcw.feature.precheckout.data.service;
+
+import app.precheckout.combinelist.CombineListResponse;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import vv0.d_2;
+
+public interface CombineListService {
+    /**
+     * page and pageItemCount are primitives, so they are always sent. viewKey is sent unencoded
+     * and is omitted when null.
+     */
+    @GET("precheckout/api/v1/combineList.json")
+    Object getCombineList(@Query(encoded = true, value = "viewKey") String viewKey, @Query(encoded = true, value = "page") int page, @Query(encoded = true, value = "pageItemCount") int pageItemCount, d_2<? super Response<CombineListResponse>> continuation);
+}

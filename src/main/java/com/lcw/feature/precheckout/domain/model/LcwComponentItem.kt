@@ -1,0 +1,102 @@
+package com.lcw.feature.precheckout.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.lcw.feature.precheckout.domain.model.home.FontUiModel
+
+data class LcwComponentItem(
+    val redirectURL: String = "",
+    val childCategoryIds: ArrayList<Int> = arrayListOf(),
+    val displayOrder: Int = -1,
+    val font: FontUiModel = FontUiModel(false, false, false),
+    val id: Long = -1,
+    val imageUrl: String = "",
+    val isOutlet: Boolean = false,
+    val canBeCleared: Boolean = false,
+    val menuType: Int = 1,
+    val tagPage: String = "",
+    val title: LcwText = LcwText(),
+    val subtitle: LcwText = LcwText(),
+    val categoryId: Long = -1,
+    val productGroupId: Long = 0,
+    val genderId: Long = 0,
+    val searchTag: String = "",
+    val seeAllMenuItem: Boolean = false,
+    val mobilePath: String = "",
+    val treeId: Long = 0,
+    val urlPath: String = "",
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LcwComponentItem> = object : Parcelable.Creator<LcwComponentItem> {
+            override fun createFromParcel(source: Parcel): LcwComponentItem = LcwComponentItem(source)
+            override fun newArray(size: Int): Array<LcwComponentItem?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * This follows writeToParcel exactly, including the nested font, title and subtitle blocks.
+     * Changing either side alone corrupts every field after the change.
+     */
+    private constructor(parcel: Parcel) : this(
+        redirectURL = parcel.readString().orEmpty(),
+        childCategoryIds = readIntArrayList(parcel),
+        displayOrder = parcel.readInt(),
+        font = FontUiModel.CREATOR.createFromParcel(parcel),
+        id = parcel.readLong(),
+        imageUrl = parcel.readString().orEmpty(),
+        isOutlet = ((parcel.readInt() != 0)),
+        canBeCleared = ((parcel.readInt() != 0)),
+        menuType = parcel.readInt(),
+        tagPage = parcel.readString().orEmpty(),
+        title = LcwText.CREATOR.createFromParcel(parcel),
+        subtitle = LcwText.CREATOR.createFromParcel(parcel),
+        categoryId = parcel.readLong(),
+        productGroupId = parcel.readLong(),
+        genderId = parcel.readLong(),
+        searchTag = parcel.readString().orEmpty(),
+        seeAllMenuItem = ((parcel.readInt() != 0)),
+        mobilePath = parcel.readString().orEmpty(),
+        treeId = parcel.readLong(),
+        urlPath = parcel.readString().orEmpty()
+    )
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(redirectURL)
+        dest.writeInt(childCategoryIds.size)
+        childCategoryIds.forEach { dest.writeInt(it) }
+        dest.writeInt(displayOrder)
+        font.writeToParcel(dest, flags)
+        dest.writeLong(id)
+        dest.writeString(imageUrl)
+        dest.writeInt(if (isOutlet) 1 else 0)
+        dest.writeInt(if (canBeCleared) 1 else 0)
+        dest.writeInt(menuType)
+        dest.writeString(tagPage)
+        title.writeToParcel(dest, flags)
+        subtitle.writeToParcel(dest, flags)
+        dest.writeLong(categoryId)
+        dest.writeLong(productGroupId)
+        dest.writeLong(genderId)
+        dest.writeString(searchTag)
+        dest.writeInt(if (seeAllMenuItem) 1 else 0)
+        dest.writeString(mobilePath)
+        dest.writeLong(treeId)
+        dest.writeString(urlPath)
+    }
+}
+
+/**
+ * Reads a count, then that many ints. For example, 2, 4, 7 gives [4, 7], and a count of 0 gives an
+ * empty list.
+ */
+private fun readIntArrayList(parcel: Parcel): ArrayList<Int> {
+    return ArrayList<Int>().also { outList ->
+        val size = parcel.readInt()
+        repeat(size) {
+            outList.add(parcel.readInt())
+        }
+    }
+}

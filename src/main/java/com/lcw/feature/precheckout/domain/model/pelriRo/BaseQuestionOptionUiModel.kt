@@ -1,0 +1,14 @@
+package com.lcw.feature.precheckout.domain.model.pelriRo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class BaseQuestionOptionUiModel(val id: Long,
+                                     val hash: String,
+                                     val fullIcon: String,
+                                     val pref: String,
+                                     val title: String,
+                                     val isSelected: Boolean,
+                                     val isYearSelected: Boolean) :
+    Parcelable

@@ -1,0 +1,14 @@
+package com.lcw.feature.precheckout.domain.model.pelriRo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Not a data class, so equality is by reference and no copy() or componentN() is generated.
+ */
+@Parcelize
+class QuestionsUiModel(
+    val questions: List<PelriRoQuestionUiModel>,
+    val question: PelriRoQuestionUiModel,
+    val order: Int
+) : Parcelable

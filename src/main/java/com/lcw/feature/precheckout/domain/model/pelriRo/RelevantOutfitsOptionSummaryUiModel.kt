@@ -1,0 +1,13 @@
+package com.lcw.feature.precheckout.domain.model.pelriRo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Exactly one main summary is required; subOptionsSummaries may be empty.
+ */
+@Parcelize
+data class RelevantOutfitsOptionSummaryUiModel(
+    val mainOptionSummary: RelevantOutfitsOutfitUiModel,
+    val subOptionsSummaries: List<RelevantOutfitsOutfitUiModel>
+) : Parcelable

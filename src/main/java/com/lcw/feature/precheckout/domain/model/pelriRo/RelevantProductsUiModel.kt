@@ -1,0 +1,12 @@
+package com.lcw.feature.precheckout.domain.model.pelriRo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Wrapper only; parceling it writes the whole nested result tree.
+ */
+@Parcelize
+data class RelevantProductsUiModel(
+    val result: RelevantProductsResultUiModel
+) : Parcelable

@@ -1,0 +1,274 @@
+package com.lcw.feature.precheckout.domain.model.productlist
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * These defaults apply only when the constructor is called directly. Parceling always carries the
+ * actual values, including null.
+ */
+data class ProductListRequest(
+    val categoryId: Long = -1L,
+    val clusterId: Long = -1,
+    val filterDiscountedProducts: Boolean? = false,
+    val filterDiscountedProductsJustSelected: Boolean? = false,
+    val filterList: List<Parcelable>? = emptyList(),
+    val hasClusterId: Boolean? = false,
+    val hideMaternityProducts: Boolean? = false,
+    val isMixAndMatchProducts: Boolean? = false,
+    val isOnlyOnlineProducts: Boolean? = false,
+    val isOverSizeProducts: Boolean? = false,
+    val menuType: Int? = 1,
+    val page: Int = 1,
+    val q: String? = "",
+    val seeAllMenuItem: Boolean? = false,
+    val superAppId: Long? = -1,
+    val tagPage: String? = "",
+    val treeId: Long? = 0,
+    val urlPath: String = "",
+    val isOutlet: Boolean? = false,
+    val sort: String = "",
+    val genderId: Long? = 0,
+    val productGroupId: Long? = 0,
+    val searchText: String? = "",
+    val size: Int? = -1,
+    val minPrice: Int? = -1,
+    val maxPrice: Int? = -1,
+    val deepLinkRequestType: String? = "",
+    val queryStringFilter: String? = "",
+    val searchTag: String? = "",
+    val shopperProfileHash: String? = "",
+    val campaignId: Long? = -1L,
+    var abSettings: String? = ""
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProductListRequest> = object : Parcelable.Creator<ProductListRequest> {
+            // A field written as null comes back as null, not as its constructor default, because
+            // every argument is passed explicitly.
+            override fun createFromParcel(it: Parcel): ProductListRequest {
+                // Every read here must follow the exact order and encoding of writeToParcel.
+                // Adding, dropping or moving one field on either side shifts every later read and
+                // corrupts the rest of the object.
+                return ProductListRequest(
+                    categoryId = it.readLong(),
+                    clusterId = it.readLong(),
+                    filterDiscountedProducts = it.readBooleanCompat(),
+                    filterDiscountedProductsJustSelected = it.readBooleanCompat(),
+                    filterList = if (it.readInt() != 0) {
+                        val count = it.readInt()
+                        ArrayList<Parcelable>(count).apply {
+                            // The list element type is non-null, so the !! holds for anything
+                            // writeToParcel produced. Each item is read with this class's class
+                            // loader, which has to be able to load the concrete filter classes.
+                            repeat(count) { _ ->
+                                add(it.readParcelable<Parcelable>(ProductListRequest::class.java.classLoader)!!)
+                            }
+                        }
+                    } else null,
+                    hasClusterId = it.readBooleanCompat(),
+                    hideMaternityProducts = it.readBooleanCompat(),
+                    isMixAndMatchProducts = it.readBooleanCompat(),
+                    isOnlyOnlineProducts = it.readBooleanCompat(),
+                    isOverSizeProducts = it.readBooleanCompat(),
+                    menuType = if (it.readInt() != 0) {
+                        it.readInt()
+                    } else null,
+                    page = it.readInt(),
+                    q = it.readString(),
+                    seeAllMenuItem = it.readBooleanCompat(),
+                    superAppId = it.readLongN(),
+                    tagPage = it.readString(),
+                    treeId = it.readLongN(),
+                    urlPath = it.readString().orEmpty(),
+                    isOutlet = it.readBooleanCompat(),
+                    sort = it.readString().orEmpty(),
+                    genderId = it.readLongN(),
+                    productGroupId = it.readLongN(),
+                    searchText = it.readString(),
+                    size = if (it.readInt() != 0) {
+                        it.readInt()
+                    } else null,
+                    minPrice = if (it.readInt() != 0) {
+                        it.readInt()
+                    } else null,
+                    maxPrice = if (it.readInt() != 0) {
+                        it.readInt()
+                    } else null,
+                    deepLinkRequestType = it.readString(),
+                    queryStringFilter = it.readString(),
+                    searchTag = it.readString(),
+                    shopperProfileHash = it.readString(),
+                    campaignId = it.readLongN(),
+                    abSettings = it.readString(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<ProductListRequest?> = arrayOfNulls(size)
+        }
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * A nullable field is written as an int presence flag first: 0 for null, or 1 followed by the
+     * value. Non-null fields and strings are written bare, since writeString carries its own null
+     * marker.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(categoryId)
+        dest.writeLong(clusterId)
+        // A nullable boolean takes two ints: the presence flag, then 1 for true or 0 for false.
+        if (filterDiscountedProducts == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (filterDiscountedProducts) 1 else 0)
+        }
+        if (filterDiscountedProductsJustSelected == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (filterDiscountedProductsJustSelected) 1 else 0)
+        }
+        // A null list writes only 0. An empty list writes 1 then 0. A list of two filters writes
+        // 1, 2 and then both parcelables. So null and empty stay distinct after reading.
+        if (filterList == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(filterList.size)
+            filterList.forEach {
+                dest.writeParcelable(it, flags)
+            }
+
+        }
+        if (hasClusterId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (hasClusterId) 1 else 0)
+        }
+        if (hideMaternityProducts == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (hideMaternityProducts) 1 else 0)
+        }
+        if (isMixAndMatchProducts == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isMixAndMatchProducts) 1 else 0)
+        }
+        if (isOnlyOnlineProducts == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isOnlyOnlineProducts) 1 else 0)
+        }
+        if (isOverSizeProducts == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isOverSizeProducts) 1 else 0)
+        }
+
+        // Nullable ints follow the same pattern, with the flag followed by the raw int, and are
+        // read back by the inline checks in createFromParcel.
+        if (menuType == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(menuType)
+        }
+        dest.writeInt(page)
+        dest.writeString(q)
+        if (seeAllMenuItem == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (seeAllMenuItem) 1 else 0)
+        }
+
+        if (superAppId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(superAppId)
+        }
+        dest.writeString(tagPage)
+        if (treeId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(treeId)
+        }
+        // urlPath and sort are non-null, so the reader turns a null string back into an empty one
+        // with orEmpty.
+        dest.writeString(urlPath)
+        if (isOutlet == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isOutlet) 1 else 0)
+        }
+        dest.writeString(sort)
+        if (genderId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(genderId)
+        }
+        if (productGroupId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(productGroupId)
+        }
+        dest.writeString(searchText)
+        if (size == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(size)
+        }
+        if (minPrice == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(minPrice)
+        }
+        if (maxPrice == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(maxPrice)
+        }
+        dest.writeString(deepLinkRequestType)
+        dest.writeString(queryStringFilter)
+        dest.writeString(searchTag)
+        dest.writeString(shopperProfileHash)
+        if (campaignId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(campaignId)
+        }
+        dest.writeString(abSettings)
+    }
+}
+
+// Nullable values are preceded by a presence flag (0 = null, 1 = value follows).
+private fun Parcel.readBooleanCompat(): Boolean? =
+    if (readInt() != 0) readInt() != 0 else null
+
+/**
+ * This is the counterpart of the flagged writeLong blocks. A flag of 0 yields null without
+ * consuming a long.
+ */
+private fun Parcel.readLongN(): Long? =
+    if (readInt() != 0) readLong() else null

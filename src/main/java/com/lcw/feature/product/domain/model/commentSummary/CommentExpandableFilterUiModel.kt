@@ -1,0 +1,37 @@
+package com.lcw.feature.product.domain.model.commentSummary
+
+import android.os.Parcelable
+import comment.ui.ExpandableFilterType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Sealed, so a when over header and option rows is exhaustive. Each subclass is parceled
+ * separately and carries its own viewType.
+ */
+sealed class CommentExpandableFilterUiModel : Parcelable {
+    /**
+     * Option rows keep selection state; header rows keep expansion state.
+     */
+    @Parcelize
+    data class OptionUiModel(
+        val groupId: String,
+        val name: String,
+        val itemCount: Int,
+        val isSelected: Boolean,
+        val isStarFilter : Boolean,
+        val count: String,
+        val filterNameContentDescription: String,
+        val startCountText: String,
+        val viewType: ExpandableFilterType,
+    ) : Parcelable, CommentExpandableFilterUiModel()
+    @Parcelize
+    data class HeaderUiModel(
+        val id: String,
+        val title: String,
+        val isExpanded: Boolean,
+        val isFiltered: Boolean,
+        val subFilterText: String,
+        val countText: String,
+        val viewType: ExpandableFilterType,
+    ) : Parcelable, CommentExpandableFilterUiModel()
+}

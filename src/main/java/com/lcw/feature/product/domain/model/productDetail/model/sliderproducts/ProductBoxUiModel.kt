@@ -1,0 +1,49 @@
+package com.lcw.feature.product.domain.model.productDetail.model.sliderproducts
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.product.ImageUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.BadgesUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the CREATOR that lint expects to find written by hand, hence the
+ * suppression. Every parameter has a default, so a no-argument instance is possible. copy() is
+ * shallow, so copies share the same MutableLists, and changing one instance's list also changes
+ * the other's.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class ProductBoxUiModel(
+    val title: String = "",
+    val brandName: String = "",
+    val stockAvailable: Boolean = false,
+    val imageUrlList: MutableList<String> = mutableListOf(),
+    val imageList: MutableList<ImageUiModel> = mutableListOf(),
+    val imageUrl: String = "",
+    val optionColorCount: Int = -1,
+    val optionId: Long = -1L,
+    val modelId: Long = -1L,
+    val stockAlertText: String = "",
+    val badgeList: MutableList<BadgesUiModel> = mutableListOf(),
+    val tulparBadgeList: MutableList<BadgesUiModel> = mutableListOf(),
+    val selectedImageIndex: Int = -1,
+    val optionSpecialProperty: Int = -1,
+    val supplierId: Long = -1L,
+    val optionRef: Long = -1L,
+    val productId: Long = -1L,
+    val rating: Float = 0F,
+    val ratingCount: Int = 0,
+    val pageTitle: String = "",
+    val amountInfoUiModel: AmountInfoUiModel = AmountInfoUiModel(),
+    val categoryName: String = "",
+    val currencySymbol: String = "",
+    val productEventInfo: ProductEventInfoUiModel = ProductEventInfoUiModel(),
+    val isNotifyStockAvailableEnabled: Boolean = false,
+    val globalOptionId: Long = -1L,
+    val colorImageUrl: String = ""
+) : Parcelable

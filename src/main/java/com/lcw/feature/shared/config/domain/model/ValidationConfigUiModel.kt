@@ -1,0 +1,15 @@
+package com.lcw.feature.shared.config.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Patterns stay plain strings, and nothing here checks that they compile as regular expressions.
+ */
+@Parcelize
+data class ValidationConfigUiModel(
+    val passwordRegex: String,
+    val phoneNumberPattern: String,
+    val phoneRegex: String,
+    val ibanPattern: String,
+) : Parcelable

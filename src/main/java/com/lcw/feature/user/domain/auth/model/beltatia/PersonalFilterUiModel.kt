@@ -1,0 +1,23 @@
+package com.lcw.feature.user.domain.auth.model.beltatia
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The filters and productGroupGenderId types must stay Parcelable, or Parcelize cannot write this
+ * model.
+ */
+@Parcelize
+data class PersonalFilterUiModel(
+    val categoryId: Long,
+    val createDate: String,
+    val filters: List<FilterUiModel>,
+    val imageUrl: String,
+    val isOutlet: Boolean,
+    val personalFilterName: String,
+    val productGroupGenderId: ProductGroupGenderIdUiModel,
+    val searchText: String,
+    val treeId: Long,
+    val urlPath: String
+) : Parcelable

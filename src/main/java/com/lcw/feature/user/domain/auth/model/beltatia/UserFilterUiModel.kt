@@ -1,0 +1,14 @@
+package com.lcw.feature.user.domain.auth.model.beltatia
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * personalFilter is nested, so parcelling this also writes the full personal filter.
+ */
+@Parcelize
+data class UserFilterUiModel(
+    val filterName: String,
+    val personalFilter: PersonalFilterUiModel,
+) : Parcelable

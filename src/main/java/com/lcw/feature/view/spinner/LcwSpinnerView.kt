@@ -1,0 +1,132 @@
+package com.lcw.feature.view.spinner
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.e_2
+import androidx.datastore.preferences.protobuf.q1_2
+import clicks.setDebouncedClickListener
+import com.belrator.android.R
+import app.view.binding.BottomSheetBinding
+import app.spinner.SpinnerItem
+import styles.Styleable
+
+class LcwSpinnerView(
+    context: Context,
+    attrs: AttributeSet?,
+) : com.lcw.widget.LcwConstraintLayout(context, attrs, 0) {
+    /**
+     * Valid only when the error view is hidden (INVISIBLE or GONE both count) and an item is
+     * chosen.
+     */
+    fun isValid(): Boolean = (binding.sheetContainer.visibility != View.VISIBLE) && selectedItem != null
+
+    /** holds the selected value from the [Spinner] view  */
+    var selectedItem: SpinnerItem? = null
+        private set
+
+    private val binding: BottomSheetBinding
+
+    var onClickListener = {}
+
+    var onShowDialogListener = {}
+
+    var onItemSelectedListener: (SpinnerItem?) -> Unit = { }
+
+    var dataSet: List<SpinnerItem> = listOf()
+        set(value) {
+            field = value
+            // A new adapter is built on every assignment. selectedItem is kept as it was, even if
+            // it is not in the new list.
+            binding.bottomSheet.adapter = e_2(
+                context,
+                field,
+                { event ->
+                    when (event) {
+                        is ViewEvent.Selected -> {
+                            selectedItem = event.item
+                            onItemSelectedListener(event.item)
+                        }
+
+                        is ViewEvent.HideDropdown -> {
+                            // Closing reuses the same click on bottomSheet that opens it.
+                            binding.bottomSheet.performClick()
+                        }
+                    }
+                },
+            )
+        }
+
+    var errorText: String = ""
+        set(value) {
+            binding.sheetContainer.text = value
+            binding.sheetContainer.contentDescription = value
+            field = value
+        }
+    var spinnerPlaceHolder: String = ""
+        set(value) {
+            binding.stickyContainer.text = value
+            field = value
+        }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_lcw_spinner, this)
+        binding = BottomSheetBinding.bind(this)
+
+        val a = context.obtainStyledAttributes(attrs, Styleable.LcwSpinner)
+        try {
+            if (isInEditMode) {
+                binding.stickyContainer.text = a.getString(1)
+            }
+
+            // Taps within 600 ms of the previous one are ignored.
+            binding.stickyContainer.setDebouncedClickListener(600L) { showDropdown() }
+        } finally {
+            a.recycle()
+        }
+    }
+
+    fun clearSelection() {
+        binding.stickyContainer.text = spinnerPlaceHolder
+        binding.stickyContainer.setTextColor(
+            context.getColor(
+                R.color.edittext_hint_color,
+            ),
+        )
+        selectedItem = null
+    }
+
+    fun showDropdown() {
+        // Runs onShowDialogListener before the dropdown opens and onClickListener after.
+        onShowDialogListener()
+        binding.bottomSheet.performClick()
+        onClickListener()
+    }
+
+    /**
+     * Show or hide error view
+     */
+    fun updateErrorState() {
+        if (selectedItem == null) {
+            binding.sheetContainer.visibility = View.VISIBLE
+            q1_2.q(binding.stickyContainer, context.getDrawable(R.drawable.bg_edittext_error))
+        } else {
+            q1_2.q(binding.stickyContainer, context.getDrawable(R.drawable.bg_edittext))
+            // INVISIBLE keeps the error line's space, so the layout does not shift when the error
+            // is shown.
+            binding.sheetContainer.visibility = View.INVISIBLE
+        }
+    }
+
+    fun setPlaceHolderIfBlank(value: String) {
+        // Whitespace-only also counts as blank, so it gets replaced too.
+        if (spinnerPlaceHolder.isBlank()) {
+            spinnerPlaceHolder = value
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

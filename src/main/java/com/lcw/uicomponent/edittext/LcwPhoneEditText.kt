@@ -1,0 +1,383 @@
+package com.lcw.uicomponent.edittext
+
+import android.content.Context
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import areacodes.replaceDoubleZeroWithPlus
+import attributes.TypedObject
+import app.view.binding.ComponentViewBinding
+import clicks.setDebouncedClickListener
+import com.github.reinaldoarrosi.maskededittext.MaskedEditText
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwEditText
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwLinearLayout
+import com.lcw.widget.LcwProgressBar
+import com.lcw.widget.LcwSpinner
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import app.checkout.orderlist.OnEditorActionHandler
+import app.phone.PhoneCursorRunnable
+import app.phone.PhoneDeleteKeyListener
+import app.phone.PhoneEditTextAction
+import app.phone.PhoneTextWatcher
+import app.validation.ValidationModel
+import app.validation3.ValidationError
+import validators.PhoneValidator
+import viewlookup.findViewByIdRecursive
+
+class LcwPhoneEditText(
+    context: Context,
+    attrs: AttributeSet
+) : LcwLinearLayout(context, attrs) {
+
+    private val binding: ComponentViewBinding
+
+    private val placeholderChar = ' '
+    private val patternEscapeChar = '#'
+    private var areaCodeClickListener: (() -> Unit)? = null
+    private var editorActionListener: ((Int) -> Unit)? = null
+    private var hint: String = ""
+    private var phoneNumberChangedListener: ((String, Boolean) -> Unit)? = null
+    private var focusChangeListener: ((String, Boolean) -> Unit)? = null
+    private var areaCode: String = ""
+    private var pattern: String = ""
+        set(value) {
+            binding.fourthView.removeTextChangedListener(afterTextChangedWatcher)
+            field = value
+            applyMask()
+            binding.fourthView.addTextChangedListener(afterTextChangedWatcher)
+        }
+    private var isHighlighted: Boolean = false
+    private val validator = PhoneValidator(this, 16)
+
+    private var validations = ValidationModel()
+
+    private val afterTextChangedWatcherHolder = lazy(PhoneEditTextAction(this, 0))
+
+    private val afterTextChangedWatcher: PhoneTextWatcher
+        get() = afterTextChangedWatcherHolder.value as PhoneTextWatcher
+
+    init {
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.layout_lcw_phone_edit_text, this, false)
+        addView(view)
+
+        // Each required view throws here, naming its resource. The selection icon is optional.
+        val clAreaCode = findViewByIdRecursive(R.id.clAreaCode, view) as LcwConstraintLayout? ?: throw missingView(view, R.id.clAreaCode)
+        val clText = findViewByIdRecursive(R.id.clText, view) as LcwConstraintLayout? ?: throw missingView(view, R.id.clText)
+        val countryPhoneCodeProgressBar = findViewByIdRecursive(R.id.countryPhoneCodeProgressBar, view) as LcwProgressBar? ?: throw missingView(view, R.id.countryPhoneCodeProgressBar)
+        val etAreaCode = findViewByIdRecursive(R.id.etAreaCode, view) as LcwEditText? ?: throw missingView(view, R.id.etAreaCode)
+        val etPhone = findViewByIdRecursive(R.id.etPhone, view) as MaskedEditText? ?: throw missingView(view, R.id.etPhone)
+        val ivAreaCodeSelection = findViewByIdRecursive(R.id.ivAreaCodeSelection, view) as LcwImageView?
+        val sAreaCode = findViewByIdRecursive(R.id.sAreaCode, view) as LcwSpinner? ?: throw missingView(view, R.id.sAreaCode)
+        val tvDescription = findViewByIdRecursive(R.id.tvDescription, view) as LcwTextView? ?: throw missingView(view, R.id.tvDescription)
+        val tvError = findViewByIdRecursive(R.id.tvError, view) as LcwTextView? ?: throw missingView(view, R.id.tvError)
+        val tvTitle = findViewByIdRecursive(R.id.tvTitle, view) as LcwTextView? ?: throw missingView(view, R.id.tvTitle)
+        binding = ComponentViewBinding(view as ConstraintLayout, etAreaCode, etPhone, tvDescription, tvError, tvTitle, 9)
+
+        TypedObject.applyAttributes(binding.fourthView, attrs)
+
+        var typedArray = context.obtainStyledAttributes(attrs, R.styleable.LcwPhoneEditText, 0, 0)
+        // The title from the first styleable attribute is shown only in the layout preview.
+        if (isInEditMode) {
+            binding.fifthView.also {
+                it.visibility = View.VISIBLE
+                it.text = typedArray.getString(0)
+            }
+        }
+        typedArray.recycle()
+
+        binding.fourthView.inputType = InputType.TYPE_CLASS_PHONE
+        // Taps are debounced by 600 ms, so repeated taps do not reopen the area code picker.
+        binding.thirdView.setDebouncedClickListener(600L) {
+            areaCodeClickListener?.invoke()
+        }
+        binding.fourthView.setDebouncedClickListener(600L) {
+            moveCursorToLastDigit()
+        }
+        binding.fourthView.setOnKeyListener(PhoneDeleteKeyListener(this))
+        binding.fourthView.setOnEditorActionListener(OnEditorActionHandler(this, 4))
+        binding.fourthView.addTextChangedListener(afterTextChangedWatcher)
+        binding.fourthView.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(this, hasFocus) }
+
+    }
+
+    private fun missingView(view: View, id: Int): NullPointerException {
+        val name = view.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: $name")
+    }
+
+    /**
+     * Empty text hides the view, so no blank space is left.
+     */
+    private var description: String
+        get() = binding.primaryText.text.toString()
+        set(value) {
+            binding.primaryText.also {
+                it.text = value
+                it.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
+                it.contentDescription = value
+            }
+        }
+
+    /**
+     * Setting the error also refreshes the background, because the error look takes priority.
+     */
+    private var error: String
+        get() = binding.secondaryText.text.toString()
+        set(value) {
+            binding.secondaryText.also {
+                it.text = value
+                it.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
+                it.contentDescription = value
+            }
+            updateBackground()
+        }
+
+    private var title: String
+        get() = binding.fifthView.text.toString()
+        set(value) {
+            binding.fifthView.also {
+                it.text = value
+                it.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+
+    /**
+     * Turns a pattern into a mask: '#' marks a digit slot and every other character is fixed text.
+     * Literal 9s must be escaped before '#' becomes '9', or the new slots would be escaped too.
+     * Example: "59# ##" becomes "5\9# ##" and then "5\99 99".
+     */
+    fun applyMask() {
+        val allAllowedDigitsEscaped = if (pattern.contains('9')) {
+            // literal 9s are escaped so the mask does not treat them as digit slots
+            pattern.replace("9", "\\9")
+        } else {
+            pattern
+        }
+        val finalPattern = allAllowedDigitsEscaped.replace(patternEscapeChar, '9')
+        binding.fourthView.setMask(finalPattern)
+        binding.fourthView.setPlaceholder(placeholderChar)
+    }
+
+    fun clearError() {
+        error = ""
+    }
+
+    /**
+     * Reflects only the last error that was set. An empty error counts as valid even if nothing
+     * was validated.
+     */
+    fun isValid(): Boolean = error.isEmpty()
+
+    /**
+     * Scans backwards for the last digit. If there is none, nothing is posted. The cursor move is
+     * posted so it runs after the current click or focus event has been handled.
+     */
+    fun moveCursorToLastDigit() {
+        val textLength = binding.fourthView.text.length
+        var lastDigitIndex = textLength - 1
+
+        while (lastDigitIndex >= 0) {
+            val char = binding.fourthView.text[lastDigitIndex]
+
+            if (char.isDigit()) {
+                break
+            }
+
+            lastDigitIndex--
+        }
+
+        if (lastDigitIndex != -1) {
+            binding.fourthView.post(PhoneCursorRunnable(this, lastDigitIndex, 0))
+        }
+    }
+
+    /**
+     * Priority is error, then focus, then non-empty text. An unfocused field with text keeps the
+     * active look.
+     */
+    fun updateBackground() {
+            val drawable = when {
+            error.isNotEmpty() -> R.drawable.bg_edittext_error
+            binding.fourthView.hasFocus() -> R.drawable.bg_edittext_active
+            else -> {
+                if (binding.fourthView.text.isEmpty()) R.drawable.bg_edittext else R.drawable.bg_edittext_active
+            }
+        }
+        binding.thirdView.setBackgroundResource(drawable)
+        binding.fourthView.setBackgroundResource(drawable)
+    }
+
+    /**
+     * '+' becomes "00" and all other non-digits are dropped, including any added by the display
+     * format. Example: "+90" gives "0090".
+     */
+    fun getAreaCode(): String {
+        return binding.thirdView.text.toString().replace("+", "00").filter { it.isDigit() }
+    }
+
+    fun getErrorValue(): String {
+        return error
+    }
+
+    fun setErrorValue(message: String) {
+        this.error = message
+    }
+
+    fun getPhoneNumber(): String {
+        return binding.fourthView.text.filter { it.isDigit() }.toString()
+    }
+
+    /**
+     * Drops leading digits of value that match the pattern's fixed digits in order, because the
+     * mask already shows them, and stops at the first mismatch. Example: pattern "5## ###" with
+     * value "5321234" sets "321234", while value "4321234" is kept whole.
+     */
+    fun setPhoneNumber(value: String) {
+        val patternDigitsOnly = pattern.filter { it.isDigit() }
+
+        var phoneNumberWithoutMask = value
+
+        for (phoneDigit in patternDigitsOnly) {
+            // phoneNumber digits and mask digits match, remove them from the phone number
+            if (phoneNumberWithoutMask.isNotEmpty() && phoneDigit == phoneNumberWithoutMask.first()) {
+                phoneNumberWithoutMask = phoneNumberWithoutMask.drop(1)
+            } else {
+                // mismatch, stop
+                break
+            }
+        }
+        binding.fourthView.setText(phoneNumberWithoutMask)
+    }
+
+    val phoneNumberWithMask: String
+        get() = binding.fourthView.text.toString()
+
+    fun updateTextColor() {
+        // Black while focused or holding any digit, gray otherwise.
+        val color = if (binding.fourthView.hasFocus() || getPhoneNumber().isNotEmpty()) {
+            R.color.lcwNewBlack
+        } else {
+            R.color.lcwNewGray
+        }
+        binding.thirdView.setTextColor(context.getColor(color))
+        binding.fourthView.setTextColor(context.getColor(color))
+    }
+
+    fun validate() {
+        val errorMessage = when (val er = validator.validate(getPhoneNumber())) {
+            is ValidationError -> er.validateMessage
+            else -> ""
+        }
+        error = errorMessage
+        if (error.isEmpty()) {
+            clearFocus()
+        }
+    }
+
+    fun setAreaCode(value: String) {
+        // The stored code has a leading "00" replaced by '+', so getAreaCode turns it back into
+        // "00".
+        areaCode = value.replaceDoubleZeroWithPlus()
+        binding.thirdView.setText(context.getString(R.string.lrmFormat_android, areaCode))
+    }
+
+    fun setFocusChangeListener(listener: (String, Boolean) -> Unit) {
+        focusChangeListener = listener
+    }
+
+    fun setHint(hint: String) {
+        this@LcwPhoneEditText.hint = hint
+        binding.fourthView.hint = hint
+    }
+
+    fun setOnAreaCodeClickListener(listener: () -> Unit) {
+        areaCodeClickListener = listener
+    }
+
+    fun setOnEditorActionListener(listener: (Int) -> Unit) {
+        editorActionListener = listener
+    }
+
+    fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
+        phoneNumberChangedListener = listener
+    }
+
+    fun setValidations(validations: ValidationModel) {
+        this@LcwPhoneEditText.validations = validations
+    }
+
+    companion object {
+        /**
+         * On focus the hint is cleared so the mask placeholders show, and the mask is reapplied
+         * with the watcher detached. The cursor then goes after the last digit.
+         */
+        fun handleFocusChange(text: LcwPhoneEditText, hasFocus: Boolean) {
+            if (hasFocus) {
+                text.binding.fourthView.also {
+                    it.hint = ""
+                    it.removeTextChangedListener(text.afterTextChangedWatcher)
+                }
+                text.applyMask()
+                text.binding.fourthView.addTextChangedListener(text.afterTextChangedWatcher)
+                text.moveCursorToLastDigit()
+            } else {
+                // validate() clears focus only when the number is valid.
+                text.validate()
+                text.binding.fourthView.also { editText ->
+                    if ((editText.a() as SpannableStringBuilder).isEmpty()) {
+                        editText.removeTextChangedListener(text.afterTextChangedWatcher)
+                        editText.setMask("")
+                        text.setPhoneNumber("")
+                        editText.setPlaceholder(' ')
+                        editText.addTextChangedListener(text.afterTextChangedWatcher)
+                    }
+                }
+
+                text.binding.fourthView.hint = text.hint
+                // Both listeners get the validity from the validate() call above.
+                text.focusChangeListener?.invoke(text.getPhoneNumber(), text.isValid())
+                text.phoneNumberChangedListener?.invoke(text.getPhoneNumber(), text.isValid())
+                text.error = when (val er = text.validator.validate(text.getPhoneNumber())) {
+                    is ValidationError -> er.validateMessage
+                    else -> ""
+                }
+            }
+
+            text.updateBackground()
+            text.updateTextColor()
+        }
+
+        fun setUiState(
+            text: LcwPhoneEditText,
+            areaCode: String,
+            title: String = "",
+            description: String = "",
+            pattern: String,
+            isHighlighted: Boolean = false,
+            validations: ValidationModel,
+            phoneNumber: String = "",
+            contentDescription: String = ""
+        ) {
+            text.validations = validations
+            text.contentDescription = contentDescription
+            text.setAreaCode(areaCode)
+            // The pattern must be set before setPhoneNumber, which strips the pattern's fixed
+            // digits and relies on the new mask.
+            text.pattern = pattern
+            text.setPhoneNumber(phoneNumber)
+            text.title = title
+            text.description = description
+            text.isHighlighted = isHighlighted
+            text.updateTextColor()
+            // The error is cleared last, so a new state never shows an old message.
+            text.clearError()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lcw.uicomponent.extensions
+
+import android.os.Parcelable
+import com.belrator.android.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Styles a single partOfText within fullText. spannedColor is a color resource id.
+ */
+@Parcelize
+data class SpannableTextUiModel(
+    val fullText: String,
+    val partOfText: String = "",
+    val spannedColor: Int = R.color.lcwNewBlack,
+    val isUnderlineText: Boolean = false,
+    val isBoldStyle: Boolean = false,
+    val debounceTime: Long = 600L,
+) : Parcelable

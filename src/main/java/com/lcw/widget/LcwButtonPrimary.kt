@@ -1,0 +1,12 @@
+package com.lcw.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.belrator.android.R
+import app.widget.ErrorStateButton
+
+/**
+ * The look comes entirely from the lcwPrimaryButtonStyle theme attribute.
+ */
+class LcwButtonPrimary @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+    ErrorStateButton(context, attrs, R.attr.lcwPrimaryButtonStyle)

@@ -1,0 +1,58 @@
+package com.lcw.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.b0_2
+import androidx.core.content.withStyledAttributes
+import com.belrator.android.R
+import viewstyle.applyAttributes
+import app.widget.MultiTargetTextWatcher
+import widgets.WidgetStyleables
+
+open class LcwEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : b0_2(context, attrs, R.attr.editTextStyle) {
+
+    /**
+     * Both setters refresh the drawable state so selectors keyed on state_error or state_filled
+     * update at once.
+     */
+    var error: Boolean = false
+        set(value) {
+            field = value
+            refreshDrawableState()
+        }
+
+    var filled: Boolean = false
+        set(value) {
+            field = value
+            refreshDrawableState()
+        }
+
+    init {
+        this.applyAttributes(attrs)
+        // Text colour comes from attribute index 0 and falls back to black. This runs after
+        // applyAttributes, so this colour wins.
+        context.withStyledAttributes(attrs, WidgetStyleables.LCW_EDIT_TEXT) {
+            setTextColor(getColor(0, context.getColor(R.color.lcwNewBlack)))
+        }
+        addTextChangedListener(MultiTargetTextWatcher(this, 0))
+    }
+
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        // Two extra slots are reserved, one for state_error and one for state_filled.
+        val drawableState = super.onCreateDrawableState(extraSpace + 2)
+
+        if (error) {
+            View.mergeDrawableStates(drawableState, intArrayOf(R.attr.state_error))
+        }
+        if (filled) {
+            View.mergeDrawableStates(drawableState, intArrayOf(R.attr.state_filled))
+        }
+        return drawableState
+    }
+
+
+}

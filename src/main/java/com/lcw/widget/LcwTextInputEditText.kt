@@ -1,0 +1,62 @@
+package com.lcw.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.textfield.TextInputEditText
+import com.belrator.android.R
+import viewtools.setTextStyle
+import app.widget.MultiTargetTextWatcher
+
+@SuppressLint("ClickableViewAccessibility")
+open class LcwTextInputEditText @JvmOverloads constructor(context: Context,
+                                                          attrs: AttributeSet? = null
+) : TextInputEditText(context, attrs, com.google.android.material.R.attr.editTextStyle) {
+
+    companion object{
+        /**
+         * State arrays are shared by all instances and only read when merged.
+         */
+        private val errorStateSet = intArrayOf(R.attr.state_error)
+        private val filledStateSet = intArrayOf(R.attr.state_filled)
+    }
+
+    private var error: Boolean = false
+
+    /**
+     * Assigning refreshes the drawable state so selectors react immediately.
+     */
+    var filled: Boolean = false
+        set(value){
+            field = value
+            refreshDrawableState()
+        }
+
+    init {
+        setTextStyle(this, attrs)
+        addTextChangedListener(MultiTargetTextWatcher(this, 1))
+    }
+
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        // Two extra slots hold the error and filled states. mergeDrawableStates writes into this
+        // array, so it needs that spare room.
+        val drawableState = super.onCreateDrawableState(extraSpace + 2)
+
+        if(error)
+            mergeDrawableStates(drawableState, errorStateSet)
+
+        if(filled)
+            mergeDrawableStates(drawableState, filledStateSet)
+
+        return drawableState
+    }
+
+    /**
+     * Marks the error state and redraws; the value is only reflected through drawable state.
+     */
+    fun setError(value: Boolean)
+    {
+        error = value
+        refreshDrawableState()
+    }
+}

@@ -1,0 +1,85 @@
+package com.lcw.widget
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import com.google.android.material.textview.MaterialTextView
+import com.belrator.android.R
+import app.decoration.AccessibilityType
+import viewtools.setTextStyle
+import widgetsupport.WidgetAttrs
+
+open class LcwTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
+) : MaterialTextView(context, attrs, defStyleAttr){
+
+    /**
+     * Each assignment appends a fixed suffix to the current content description, with null treated
+     * as empty. Repeated assignments append again; None leaves it unchanged.
+     */
+    var accessibilityType: AccessibilityType = AccessibilityType.None
+        set(value)
+        {
+            field = value
+            when(value)
+            {
+                AccessibilityType.Button -> contentDescription = "${contentDescription ?: ""} D\u00fc\u011fme"
+                AccessibilityType.Header -> contentDescription = "${contentDescription ?: ""} Ba\u015fl\u0131k"
+                AccessibilityType.None -> {}
+            }
+        }
+
+    init
+    {
+        context.obtainStyledAttributes(attrs, WidgetAttrs.textViewStyleable, 0, 0)
+            .apply()
+            {
+                // Flags are applied in order: setUnderLine(false) clears any underline that
+                // setCopyableText just added.
+                setCopyableText(getBoolean(3, false))
+                setUnderLine(getBoolean(5, false))
+                setStrikeThruLine(getBoolean(4, false))
+                accessibilityType = AccessibilityType.findById(getInt(2, 2))
+                setTextColor(getColor(1, context.getColor(R.color.lcwNewBlack)))
+
+                // getDimension returns pixels, while setTextSize(float) expects sp. For example,
+                // 12sp at density 2.0 and font scale 1 gives 24px, and 24 / 2 passes 12.
+                setTextSize(getDimension(0, resources.getDimension(R.dimen.sp_12))
+                                / resources.displayMetrics.density)
+                recycle()
+            }
+
+        setTextStyle(this, attrs)
+    }
+
+    fun setCopyableText(value: Boolean)
+    {
+        if (value) {
+            setTextColor(context.getColor(R.color.black))
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+    }
+
+    /**
+     * Strike-through is only ever added here, never removed.
+     */
+    fun setStrikeThruLine(value: Boolean)
+    {
+        if (value)
+        {
+            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+    }
+
+    /**
+     * Toggles only the underline bit, leaving the other paint flags intact.
+     */
+    fun setUnderLine(value: Boolean)
+    {
+        if (value)
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+
+        else
+            paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
+}

@@ -1,0 +1,14 @@
+package com.obremex.obremex_sdk.data.model.request.tamara
+
+import com.google.gson.annotations.SerializedName
+import com.obremex.obremex_sdk.data.model.request.PayRequest
+
+/**
+ * Extends PayRequest so it can be passed wherever a PayRequest is accepted.
+ */
+data class TamaraPayRequest(
+    @SerializedName("payment_token")
+    private val paymentToken: String,
+    @SerializedName("source")
+    private val source: TamaraSource
+) : PayRequest()

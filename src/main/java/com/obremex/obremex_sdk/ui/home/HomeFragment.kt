@@ -1,0 +1,125 @@
+package com.obremex.obremex_sdk.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.g1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.v0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.gms.wallet.button.ButtonOptions
+import com.belrator.android.R
+import com.obremex.obremex_sdk.ui.payment_methods.google_pay.GooglePaymentDataRequest
+
+import app.store2.StoreActionLambda
+import app.ui.widgets.PaymentOptionsAdapter
+import ui.header.BaseSdkFragment
+import ui.header.HeaderData
+import app.ui.binding.HomeFragmentBinding
+import common.FragmentExtensions
+import coroutine.CoroutineRunner
+import app.suspend.GooglePayViewModel
+import app.home.callbacks.HomeObserveSuspendLambda
+import app.home.callbacks.MultiCallbackAdapter
+import app.home.callbacks.ViewModelState
+import app.dispatch9.ActionClickListener
+import app.common3.BranchingSuspendLambda
+
+/**
+ * Home screen. Google Pay is shown as a dedicated button rather than as a row in the list.
+ */
+class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
+
+    /**
+     * Activity-scoped, so this is the same instance as ObremexSdkActivity.cardViewModel.
+     */
+    val sharedViewModel: GooglePayViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[GooglePayViewModel::class.java]
+    }
+
+    /**
+     * Registered at construction, before the fragment is created, as the result API requires.
+     */
+    val resultLauncher = registerForActivityResult(g1_2(5), MultiCallbackAdapter(this, 0))
+
+    override fun onCreate(bundle: Bundle?) {
+        // Scoped to this fragment. It is set before super.onCreate so the base class holds it from
+        // then on.
+        val viewModel: ViewModelState by lazy(LazyThreadSafetyMode.NONE) {
+            ViewModelProvider(this)[ViewModelState::class.java]
+        }
+        initViewModel(viewModel)
+        super.onCreate(bundle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        //Init view and binding adapters
+        initBinding(
+            DataBindingUtil.inflate<HomeFragmentBinding>(
+                inflater,
+                R.layout.obremex_sdk_fragment_home,
+                viewGroup,
+                false
+            )
+        )
+        requireBinding().setLifecycleOwner(viewLifecycleOwner)
+        requireBinding().setFragment(this)
+        requireBinding().setViewModel(requireViewModel())
+        requireViewModel().headerData =
+            HeaderData(sharedState().appName, sharedState().appLogo, false)
+
+        // Besides dropping "google-pay" from the list, the filter reveals the pay button and
+        // banner and stores the method. If there are several such entries, the last one is kept.
+        // If there are none, both views keep their layout visibility.
+        val paymentMethods =
+            sharedState().retrieveIntentionResponse.paymentMethods.filter { paymentMethod ->
+                if (paymentMethod.name == "google-pay") {
+                    requireBinding().payButton.visibility = View.VISIBLE
+                    requireBinding().includedBanner.bannerText.visibility = View.VISIBLE
+                    sharedViewModel.googlePayMethod = paymentMethod
+                }
+                paymentMethod.name != "google-pay"
+            }
+        // The list receives only the methods left after removing "google-pay".
+        requireBinding().recyclerView.adapter =
+            PaymentOptionsAdapter(paymentMethods.toMutableList(), StoreActionLambda(this, 17))
+        requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        //Init google pay button
+        requireBinding().payButton.initialize(
+            ButtonOptions.newBuilder()
+                .setButtonType(6)
+                .setAllowedPaymentMethods(
+                    GooglePaymentDataRequest.allowedPaymentMethods.toString()
+                ).build()
+        )
+        // The button is initialized with the methods from GooglePaymentDataRequest before the
+        // click handler is attached.
+        requireBinding().payButton.setOnClickListener(ActionClickListener(this, 2))
+        return requireBinding().root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        //Data flow handling
+        requireViewModel().event.update(null)
+        FragmentExtensions.observeState(this, sharedViewModel.uiState)
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 0))
+        CoroutineRunner.launch(v0_2.f(this),
+            null,
+            BranchingSuspendLambda(this, null, 20),
+            3
+        )
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 1))
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 2))
+    }
+}

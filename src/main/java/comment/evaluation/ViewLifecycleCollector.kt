@@ -1,0 +1,25 @@
+package comment.evaluation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.common.CommonUtils
+import app.error.CollectFlowError
+import app.error.ErrorReportTarget
+
+class ViewLifecycleCollector(
+    private val fragment: EvaluationFragment,
+    private val targetFragment: EvaluationFragment,
+    private val switchIndex: Int,
+) {
+    suspend fun collect() {
+        runCatching {
+            // Restarts collection each time the view reaches STARTED and cancels it below that.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                StateFlowCollector(targetFragment, switchIndex).collect()
+            }
+        }.onFailure {
+            // Errors are reported, not rethrown; a missing tag becomes an empty string.
+            CommonUtils.reportError(CollectFlowError(fragment.tag ?: ""), ErrorReportTarget)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package contactform
+
+import app.util.ChannelFactory
+import com.lcw.feature.checkout.presentation.model.contactform.ContactFormFileUiModel
+
+data class ContactFormSubmission(val name: String, val surname: String, val email: String, val phone: String, val message: String, val orderNumber: String, val file: List<ContactFormFileUiModel>?) : ChannelFactory() {
+    /**
+     * toString labels it OnApplyClick and prints every field, including name, email and phone.
+     */
+    override fun toString(): String =
+        "OnApplyClick(name=$name, surname=$surname, email=$email, phone=$phone, message=$message, orderNumber=$orderNumber, file=$file)"
+}

@@ -1,0 +1,6 @@
+package contactform
+
+/**
+ * Sent by SubmitClicked; title carries clarificationText and url carries clarificationUrl.
+ */
+data class NavigateToWebView(val title: String, val url: String) : ContactFormEvent

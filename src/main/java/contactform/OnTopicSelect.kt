@@ -1,0 +1,11 @@
+package contactform
+
+import app.util.ChannelFactory
+import com.lcw.feature.checkout.domain.model.contactform.ContactFormSubjectUiModel
+
+/**
+ * Event carrying the top-level topic chosen in the spinner.
+ */
+data class OnTopicSelect(
+    val topic: ContactFormSubjectUiModel
+) : ChannelFactory()

@@ -1,0 +1,77 @@
+package contactform2
+
+import dx0.KSerializer
+import dx0.UnknownFieldException
+import fx0.SerialDescriptor
+import gx0.CompositeDecoder
+import gx0.CompositeEncoder
+import gx0.Decoder
+import gx0.Encoder
+import hx0.GeneratedSerializer
+import hx0.PluginGeneratedSerialDescriptor
+import hx0.StringSerializer
+import app.view2.nullable
+
+/**
+ * Maps ContactSubTopicDto to two optional wire elements. Slot order in the descriptor,
+ * childSerializers and the decode branches must match.
+ */
+object ContactSubTopicDtoSerializer : GeneratedSerializer<ContactSubTopicDto> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
+            "com.lcw.feature.checkout.data.model.contactform.ContactSubTopicDto",
+            this,
+            2,
+        ).apply {
+            // The wire key differs from the property name subTopicSubjectId. Renaming the property
+            // leaves the key unchanged, but changing this string changes what is read and written.
+            addElement("contactSubTopicSubjectID", true)
+            addElement("subTopicSubject", true)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+        )
+
+    override fun deserialize(decoder: Decoder): ContactSubTopicDto {
+        val desc: SerialDescriptor = descriptor
+        val dec: CompositeDecoder = decoder.beginStructure(desc)
+        var subTopicSubjectId: String? = null
+        var subTopicSubject: String? = null
+        // Bit 1 marks index 0 and bit 2 marks index 1. A value of 3 means both were read; 0 means
+        // an empty object, leaving both fields null.
+        var seen = 0
+        var keepReading = true
+        while (keepReading) {
+            when (val index = dec.decodeElementIndex(desc)) {
+                -1 -> keepReading = false
+                0 -> {
+                    subTopicSubjectId = dec.decodeNullableSerializableElement(desc, 0, StringSerializer, subTopicSubjectId)
+                    seen = seen or 1
+                }
+                1 -> {
+                    subTopicSubject = dec.decodeNullableSerializableElement(desc, 1, StringSerializer, subTopicSubject)
+                    seen = seen or 2
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        dec.endStructure(desc)
+        return ContactSubTopicDto(seen, subTopicSubjectId, subTopicSubject)
+    }
+
+    override fun serialize(encoder: Encoder, value: ContactSubTopicDto) {
+        val desc: SerialDescriptor = descriptor
+        val enc: CompositeEncoder = encoder.beginStructure(desc)
+        // A null field is left out unless g(desc) returns true.
+        if (enc.g(desc) || value.subTopicSubjectId != null) {
+            enc.encodeNullableSerializableElement(desc, 0, StringSerializer, value.subTopicSubjectId)
+        }
+        if (enc.g(desc) || value.subTopicSubject != null) {
+            enc.encodeNullableSerializableElement(desc, 1, StringSerializer, value.subTopicSubject)
+        }
+        enc.endStructure(desc)
+    }
+}

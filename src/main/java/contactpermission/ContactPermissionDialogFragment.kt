@@ -1,0 +1,61 @@
+package contactpermission
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import base.BaseDialogFragment
+import com.lcw.uicomponent.extensions.SpannableTextUiModel
+import com.belrator.android.R
+import debounce.setDebouncedClickListener
+import app.locale.LocalizedStrings
+import viewbinding.viewBinding
+import viewutils.applyLinkSpan
+
+class ContactPermissionDialogFragment : BaseDialogFragment(12) {
+
+  lateinit var stringResourceManager: LocalizedStrings
+
+  private val bindingDelegate = viewBinding(ContactPermissionBinder.BINDER)
+  val binding by bindingDelegate
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.ivClose.apply {
+      // Both close controls only dismiss; the 600 ms debounce stops a double tap from dismissing
+      // twice.
+      setDebouncedClickListener(600L) {
+        dismiss()
+      }
+    }
+    binding.btnClose.apply {
+      setDebouncedClickListener(600L) {
+        dismiss()
+      }
+    }
+
+    // With no arguments the button keeps its layout visibility; with arguments but no
+    // SHOW_CLOSE_BUTTON key it defaults to visible.
+    arguments?.let {
+      binding.btnClose.isVisible = it.getBoolean("SHOW_CLOSE_BUTTON", true)
+    }
+
+    binding.tvContactPermissionTitle.text = stringResourceManager.getString(R.string.communicationPermission)
+    binding.btnClose.text = stringResourceManager.getString(R.string.close)
+    applyLinkSpan(
+      binding.tvContactPermissionInfo,
+      SpannableTextUiModel(
+        stringResourceManager.getString(R.string.contactClarificationText),
+        stringResourceManager.getString(R.string.approveInfoBoldPart),
+        R.color.lcwNewBlack,
+        32
+      ),
+      {
+        dismiss()
+      }
+    )
+  }
+
+  companion object
+
+}

@@ -1,0 +1,132 @@
+package editfavorite
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.media4.MultiHandler
+import app.checkout.address.HiltBaseFragment
+import app.collection.ui.LoadMoreListener
+import ui.decoration.GridSpacingItemDecoration
+import app.holder.EditFavoriteAdapter
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import app.util.viewBinding
+import app.view.setDebouncedClickListener
+import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
+import com.lcw.feature.precheckout.presentation.databinding.FragmentEditFavoriteBinding
+import com.belrator.android.R
+import kotlinx.coroutines.launch
+
+/**
+ * Edits the favorites list: item selection, deleting the selection and adding it to a collection,
+ * all sent to the view model as actions.
+ */
+class FavoriteEditFragment : HiltBaseFragment<FragmentEditFavoriteBinding, FavoriteEditViewModel>(28) {
+    lateinit var bottomNavigationStateManager: BottomNavigationStateManager
+
+    // Forwards adapter callbacks to the view model; released in onDestroy
+    private val editViewModelHolder = MultiHandler(22, false)
+
+    override val viewModel: FavoriteEditViewModel by viewModels()
+
+    val binding by viewBinding(FragmentEditFavoriteBinding::bind)
+
+    private val favoriteEditAdapter: EditFavoriteAdapter by lazy {
+        EditFavoriteAdapter(editViewModelHolder)
+    }
+
+    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        viewModel.onAction(SelectAllAction(isChecked))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        editViewModelHolder.callback = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bottomNavigationStateManager.updateState(BottomNavigationState.HIDE)
+        // Attached again on every view creation, because onDestroy clears it while the holder
+        // lives as long as the fragment.
+        editViewModelHolder.callback = viewModel
+        val itemSpaceDecoration = GridSpacingItemDecoration(
+            topBottomSpace = resources.getDimensionPixelSize(R.dimen.dp_8),
+            rightLeftSpace = resources.getDimensionPixelSize(R.dimen.dp_12)
+        )
+        binding.favoritesRecyclerView.adapter = favoriteEditAdapter
+        // Reads the layout manager already attached to the recycler view, so the layout must
+        // provide one before this point.
+        val scrollListener = LoadMoreListener(this, binding.favoritesRecyclerView.layoutManager)
+        binding.favoritesRecyclerView.addItemDecoration(itemSpaceDecoration)
+        binding.favoritesRecyclerView.addOnScrollListener(scrollListener)
+
+        // Collectors run in the view lifecycle scope, so they stop when the view is destroyed and
+        // never touch a stale binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel._uiStateFlow.collect { state ->
+                binding.selectAllCheckBox.text = state.selectAllText
+                binding.deleteSelectedButton.text = state.deleteToSelectionButtonText
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.itemsState.collect {
+                favoriteEditAdapter.submitList(it.productList)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each channel event reaches only one collector, so events other than NavigateBack
+            // that arrive here have no effect elsewhere.
+            viewModel.eventsFlow.collect { event ->
+                if (event is NavigateBack) {
+                    parentFragmentManager.popBackStack()
+                }
+            }
+        }
+        // Fires on every checked change, including ones made in code, and each sends
+        // SelectAllAction.
+        binding.selectAllCheckBox.setOnCheckedChangeListener(checkedChangeListener)
+        // The 600 ms debounce stops a double tap from popping the back stack twice or sending an
+        // action twice.
+        binding.backButton.setDebouncedClickListener(600L) {
+            parentFragmentManager.popBackStack()
+        }
+
+        // Goes through LoginRequiredAction so the view model checks the session before opening
+        // collections.
+        binding.addToCollectionButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(LoginRequiredAction)
+        }
+
+        binding.deleteSelectedButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(DeleteSelectedClick)
+        }
+
+        binding.cancelSelectionButton.setDebouncedClickListener(600L) {
+            viewModel.onAction(DeselectAllAction)
+        }
+
+        // The parcel is stored under the request key itself. A missing parcel is ignored.
+        setFragmentResultListener("RESULT_SIMPLIFIED_BOTTOM_SHEET") { requestKey, bundle ->
+            bundle.getParcelable<SimplifiedCollectionUiModel>(requestKey)?.let {
+                viewModel.onAction(SimplifiedCollectionSelected(it))
+            }
+        }
+
+        // After a collection is created, the login-gated flow runs again to reopen the collection
+        // list.
+        setFragmentResultListener("CREATE_BOTTOM_SHEET_RESULT_CREATE_COLLECTION") { _, _ ->
+            viewModel.onAction(LoginRequiredAction)
+        }
+
+        // Any result under this key counts as delete confirmation. The bundle is not read.
+        setFragmentResultListener("KEY_SET_RESULT") { _, _ ->
+            viewModel.onAction(DeleteConfirmedAction)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package editor.commands;
+
+import animation.AnimationSpec;
+import app.text.EditorTextSource;
+
+/**
+ * Applying this command replaces any composing region in the state. The ends are clamped to the
+ * text and put in order first.
+ */
+public final class SetComposingRegionCommand implements EditorCommand {
+
+    public final int start;
+    public final int end;
+
+    public SetComposingRegionCommand(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public void apply(EditorState state) {
+        boolean hasComposing = state.compositionStart != -1;
+
+        EditorTextSource text = (EditorTextSource) state.buffer;
+
+        // Any existing composition is cleared before the new range is checked, so an empty range
+        // still removes the old region.
+        if (hasComposing) {
+            state.compositionStart = -1;
+            state.compositionEnd = -1;
+        }
+
+        // Clamp both ends to the current text bounds
+        int s = AnimationSpec.coerceIn(start, 0, text.length());
+        int e = AnimationSpec.coerceIn(end, 0, text.length());
+
+        // Equal clamped ends return early and leave no composing region. Reversed ends are
+        // swapped, so setComposition always gets start < end.
+        if (s == e) {
+            return;
+        } else if (s < e) {
+            state.setComposition(s, e);
+        } else {
+            state.setComposition(e, s);
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof SetComposingRegionCommand)) {
+            return false;
+        }
+
+        SetComposingRegionCommand o = (SetComposingRegionCommand) other;
+
+        if (this.start != o.start) {
+            return false;
+        }
+        if (end != o.end) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return start * 31 + end;
+    }
+
+    @Override
+    public String toString() {
+        return "SetComposingRegionCommand(start=" + start + ", end=" + end + ')';
+    }
+}

@@ -1,0 +1,46 @@
+package evaluation
+
+import androidx.lifecycle.viewModelScope
+import app.checkout.orderlist.PreCheckoutUiMapper
+import app.coroutine.tasks.MultiTypeSuspendLambda
+import app.session4.CustomerSessionStore
+import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
+import com.belrator.android.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import repository.EvaluationsRepository
+import savedstate.CheckoutSavedState
+import ui.loading.LoadingViewModel
+
+class EvaluationsViewModel(
+    val repository: EvaluationsRepository?,
+    val authManager: CustomerSessionStore,
+    val tempStore: CheckoutSavedState,
+    mapper: PreCheckoutUiMapper,
+) : LoadingViewModel() {
+    /**
+     * Starts from an empty summary so uiState has a value before any load.
+     */
+    val commentSummaryFlow = MutableStateFlow(EvaluationUiState(CommentSummaryUiModel()))
+    /**
+     * Shared in viewModelScope and starts from commentSummaryFlow's current value.
+     */
+    val uiState = vw0.s_2(
+        MultiTypeSuspendLambda(this, null, 6),
+        commentSummaryFlow,
+    ).stateIn(
+        scope = viewModelScope,
+        started = vw0.s0_2.b,
+        initialValue = commentSummaryFlow.value,
+    )
+
+    /**
+     * The title is resolved once at construction and exposed read-only.
+     */
+    val titleState = MutableStateFlow(
+        EvaluationViewState(
+            tvTitle = mapper.stringResources.b(R.string.myComments),
+        ),
+    ).asStateFlow()
+}

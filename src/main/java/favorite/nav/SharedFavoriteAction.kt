@@ -1,0 +1,15 @@
+package favorite.nav
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
+import app.ui.actions.SharedFavoriteFragment
+import com.lcw.navigation.ScreenDestination
+import app.navigation2.NavigationContributor
+
+class SharedFavoriteAction : NavigationContributor {
+    override fun addDestination(navGraphBuilder: NavGraphBuilder) {
+        // Type-parameter overload: the route comes from ScreenDestination.SharedFavorite itself,
+        // not from a passed value.
+        navGraphBuilder.fragment<SharedFavoriteFragment, ScreenDestination.SharedFavorite>()
+    }
+}

@@ -1,0 +1,7 @@
+package hilt;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface HiltEntryPoint {
+}

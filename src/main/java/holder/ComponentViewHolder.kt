@@ -1,0 +1,14 @@
+package holder
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.binding.ComponentBinding
+import app.home.ui.HomeComponentListener
+
+/**
+ * Wraps binding.rootLayout. This holder adds no behavior of its own.
+ */
+class ComponentViewHolder(
+    private val binding: ComponentBinding,
+    private val componentClickListener: HomeComponentListener
+) :
+    ViewHolder(binding.rootLayout)

@@ -1,0 +1,19 @@
+package io.buffer;
+
+import text.StringKt;
+
+public abstract class Base64Tables {
+
+    // Standard Base64 alphabet as bytes
+    public static final byte[] BASE64_BYTES;
+
+    static {
+        // Reading ByteString forces its class initialization first.
+        ByteString empty = ByteString.EMPTY;
+        // All 64 characters are ASCII, so each encodes to one byte and the array index equals the
+        // 6-bit value: index 26 holds 'a'.
+        BASE64_BYTES = StringKt.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        // The URL-safe alphabet is encoded but not kept.
+        StringKt.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    }
+}

@@ -1,0 +1,48 @@
+package it.dralefen.sdk.internal;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+/**
+ * Encodes one bitmap in the background with BaseEncodingTask.encodeBitmap and passes the string to
+ * the listener.
+ */
+class BitmapEncodingTask extends BaseEncodingTask
+{
+
+    private Bitmap                      bitmap;
+    private OnEncodingCompleteListener  listener;
+
+    BitmapEncodingTask(Bitmap bmp, OnEncodingCompleteListener listener) {
+        this.bitmap = bmp;
+        this.listener = listener;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return encode((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        notifyListener((String) result);
+    }
+
+    protected String encode(Void... voids) {
+        return encodeBitmap(this.bitmap);
+    }
+
+    /**
+     * A null or empty result is reported as onEncodingComplete instead of onEncodingResult.
+     */
+    protected void notifyListener(String data) {
+        if (listener != null) {
+            if (!TextUtils.isEmpty(data)) {
+                listener.onEncodingResult(data);
+            } else {
+                listener.onEncodingComplete();
+            }
+        }
+    }
+
+}

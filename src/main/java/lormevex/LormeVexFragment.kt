@@ -1,0 +1,102 @@
+package lormevex
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.checkout.address.HiltBaseFragment
+import app.locale.LocalizedStrings
+import binding.viewBinding
+import com.huawei.agconnect.crash.internal.g_2
+import com.lcw.feature.precheckout.presentation.databinding.FragmentProductCampaignBinding
+import com.lcw.navigation.ScreenDestination
+import dagger.hilt.android.AndroidEntryPoint
+import errors.FlowCollectionError
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.reportError
+import reporting.NonFatalErrorType
+
+@AndroidEntryPoint
+class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
+
+    @Inject
+    lateinit var localizedStrings: LocalizedStrings
+
+    // Click handler, bound to the view model in onViewCreated
+    private val campaignClickDelegate = g_2(16, false)
+
+    private val binding by viewBinding(FragmentProductCampaignBinding::bind)
+
+    override val viewModel: LormeVexViewModel by viewModels()
+
+    /**
+     * Lazy because localizedStrings is only injected in onAttach, after field initializers have
+     * run. The adapter also outlives view recreation.
+     */
+    private val adapter: LormeVexAdapter by lazy {
+        LormeVexAdapter(localizedStrings, this)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must be set before any row can be clicked, or onCampaignClick reaches a delegate with no
+        // view model.
+        campaignClickDelegate.b = viewModel
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                // Collection stops below STARTED and restarts on return, so the list is
+                // resubmitted from the latest state.
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiState.collectLatest { state ->
+                        adapter.submitList(state.lormeVex.campaignList)
+                    }
+                }
+            }.onFailure {
+                // A null fragment tag is reported as an empty string.
+                reportError(FlowCollectionError(tag ?: ""), NonFatalErrorType)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // collectLatest cancels handling of an event that is still running when a
+                    // newer one arrives.
+                    viewModel.events.collectLatest { event ->
+                        when (event) {
+                            is NavigationEvent.Back -> {
+                                navigator.navigateUp(navController)
+                            }
+
+                            is NavigationEvent.OpenProductList -> {
+                                navigator.navigate(
+                                    navController,
+                                    ScreenDestination.ProductList(campaignId = event.campaignId)
+                                )
+                            }
+                        }
+                    }
+                }
+            }.onFailure {
+                reportError(FlowCollectionError(tag ?: ""), NonFatalErrorType)
+            }
+        }
+
+        // The adapter can be attached after the collectors start, because a list submitted earlier
+        // is kept and shown once it is attached.
+        binding.rvCampaign.adapter = adapter
+    }
+
+    /**
+     * Called by the adapter with the tapped row's campaignId.
+     */
+    override fun onCampaignClick(campaignId: Long) {
+        campaignClickDelegate.w1(campaignId)
+    }
+}

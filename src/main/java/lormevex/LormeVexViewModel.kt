@@ -1,0 +1,56 @@
+package lormevex
+
+import androidx.lifecycle.viewModelScope
+import ui.loading.LoadingViewModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCampaignUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import store.TempStore
+
+@HiltViewModel
+class LormeVexViewModel @Inject constructor(
+    private val tempStore: TempStore,
+) : LoadingViewModel() {
+
+    /**
+     * The store is read lazily, on first collection rather than at construction.
+     */
+    private val lormeVex by lazy { tempStore.getLormeVex() }
+
+    /**
+     * Channel() is rendezvous, so trySend drops an event when no collector is waiting, and each
+     * event goes to only one collector.
+     */
+    private val _events = Channel<NavigationEvent>()
+    val events = _events.receiveAsFlow()
+
+    private val _uiState = MutableStateFlow(LormeVexUiState(PropertiesCampaignUiModel()))
+    val uiState = _uiState
+        .onStart {
+            lormeVex?.let { _uiState.value = LormeVexUiState(it) }
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            _uiState.value
+        )
+
+    fun handleEvent(event: LormeVexEvent) {
+        when (event) {
+            is LormeVexEvent.Back -> {
+                _events.trySend(NavigationEvent.Back)
+            }
+
+            is LormeVexEvent.ProductListClick -> {
+                _events.trySend(NavigationEvent.OpenProductList(event.campaignId))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,148 @@
+package norbevel
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.AnalyticsLogger
+import app.adapter2.CallbackAdapter
+import app.affiliate.placeholder.Unused
+import app.binding2.viewBinding
+import app.collection.ui.LoadMoreListener
+import app.locale.LocalizedStrings
+import app.ixtador.ScrollableProductCardAdapter
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import app.store2.LayoutFragmentBase
+import app.support3.setFragmentResultListener
+import app.ui.action.ProductBoxDelegate
+import com.lcw.feature.precheckout.presentation.databinding.FragmentCustomerPurchasedBinding
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventSender
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.logEvent
+import productbox.ProductBoxListener
+import ui.util.setDebouncedClickListener
+
+/**
+ * Forwards product-box callbacks to sliderDelegate, which reaches the view model only between
+ * onViewCreated and onDestroy.
+ */
+@AndroidEntryPoint
+class NorbeVelFragment : LayoutFragmentBase<NorbeVelViewModel>(12),
+    ProductBoxListener {
+
+    @Inject lateinit var stringResourceManager: LocalizedStrings
+    @Inject lateinit var bottomNavigationStateManager: BottomNavigationStateManager
+
+    /**
+     * These controllers outlive each view, so their callbacks are re-set in onViewCreated and
+     * cleared in onDestroy.
+     */
+    private val sliderController = EventSender(11)
+    private val similarProductsController = CallbackAdapter(18, 0.toByte())
+    private val sliderDelegate = ProductBoxDelegate(2)
+
+    private val binding by viewBinding(FragmentCustomerPurchasedBinding::bind)
+    override val viewModel: NorbeVelViewModel by viewModels()
+
+    /**
+     * Lazy adapters are built once per fragment instance and reused when the view is recreated.
+     */
+    private val productAdapter by lazy { ScrollableProductCardAdapter(this) }
+    private val subFilterAdapter by lazy { SubFilterAdapter(this) }
+    private val filterAdapter by lazy { FilterItemAdapter(this) }
+    override fun onProductBoxClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxClick(item)
+    override fun onProductBoxItemClick(item: ProductBoxUiModel, reserveStatus: Int, position: Int) = sliderDelegate.onProductBoxItemClick(item, reserveStatus, position)
+    override fun onProductBoxActionClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxActionClick(item)
+    override fun isFavoriteById(id: Long) = sliderDelegate.isFavoriteById(id)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the callbacks stops the controllers from holding the view model after the
+        // fragment is gone.
+        sliderController.callback = null
+        similarProductsController.callback = null
+        sliderDelegate.callback = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so returning to this screen shows the bottom navigation
+        // again.
+        bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
+        // Callbacks are set before the adapters are attached, so no item event arrives with a null
+        // callback.
+        sliderController.callback = viewModel
+        similarProductsController.callback = viewModel
+        sliderDelegate.callback = viewModel
+        binding.norbeVelList.adapter = productAdapter
+        val layoutManager = binding.norbeVelList.layoutManager
+        val loadMoreListener = LoadMoreListener(
+            this,
+            layoutManager
+        )
+        binding.norbeVelList.addOnScrollListener(loadMoreListener)
+        binding.norbeVelBrandList.adapter = subFilterAdapter
+        binding.norbeVelFilter.filterItemsList.adapter = filterAdapter
+
+        // A failed collection is reported with the fragment tag instead of crashing
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                // Collection stops when the view drops below STARTED and restarts on return, so
+                // render never runs in the background.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.collectOnState { render(it) }
+                }
+            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+        }
+
+        // Each stream gets its own coroutine because a collector suspends indefinitely and would
+        // block the next one.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.collectOnPopup { handlePopUp(it) }
+                }
+            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.collectOnAction { onAction(it) }
+                }
+            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+        }
+
+        // The key must match the one the similar-products screen sends, or the resume action never
+        // fires.
+        setFragmentResultListener(
+            "SIMILAR_PRODUCT_LIST_RESULT"
+        ) { _, _ ->
+            viewModel.dispatchAction(OnSimilarProductsResume)
+        }
+
+        // Taps within 600 ms of the previous one are ignored, so a double tap dispatches only
+        // once.
+        binding.norbeVelFilter.filterOverlayView.setDebouncedClickListener(600L) {
+            viewModel.dispatchAction(QuickLookFilterOverlayClick)
+        }
+        binding.norbeVelFilter.btnClose.setDebouncedClickListener(600L, ::filterItemClearClick)
+        binding.norbeVelFilter.btnApply.setDebouncedClickListener(600L, ::filterItemApplyClick)
+        binding.norbeVelBackButton.setDebouncedClickListener(600L, ::navigateBack)
+        binding.norbeVelErrorLayout.homeButton.setDebouncedClickListener(600L, ::navigateHome)
+    }
+
+    private fun filterItemClearClick() = viewModel.filterItemClearClick()
+
+    private fun filterItemApplyClick() = viewModel.filterItemApplyClick()
+
+    private fun navigateBack() = viewModel.navigateBack()
+
+    private fun navigateHome() = viewModel.navigateHome()
+}

@@ -1,0 +1,130 @@
+package norbevel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.internal.LambdaBase;
+import app.file.IllegalBranchException;
+import app.collection.ui.ActionLambda;
+import app.core2.CommonHelper;
+import app.nav.NavController;
+import app.navigation2.AppNavigator;
+import app.quicklook.QuickLookFragment;
+import app.ixtador.ScrollableProductCardAdapter;
+import app.util.BundleFactory;
+
+import com.lcw.feature.component.widgets.WidgetSliderComponentView;
+import com.lcw.navigation.ScreenDestination;
+
+import continuations.Continuation2;
+import function.Function2;
+import app.coroutine.start.CoroutineSingletons;
+
+import java.util.ArrayList;
+
+import lottie.listener.PopupDialogFragment;
+import product.sheet.SimilarProductFragment;
+import app.reflect.KProperty;
+import resultkt.ResultKt;
+import similar.SimilarProductListBottomSheetFactory;
+import stdlib.Pair2;
+import stdlib.Unit;
+
+/**
+ * Handles each one-off ProductDetailEvent on a fresh instance. create stores the event, and
+ * invokeSuspend reads it once.
+ */
+public final class ProductDetailEventHandler extends LambdaBase implements Function2 {
+
+    public final NorbeVelFragment fragment;
+    public Object event;
+
+    public ProductDetailEventHandler(NorbeVelFragment norbeVelFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = norbeVelFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ProductDetailEventHandler productDetailEventHandler = new ProductDetailEventHandler(this.fragment, continuation);
+        productDetailEventHandler.event = obj;
+        return productDetailEventHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProductDetailEventHandler productDetailEventHandler = (ProductDetailEventHandler) create((ProductDetailEvent) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        productDetailEventHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProductDetailEvent productDetailEvent = (ProductDetailEvent) this.event;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A failed favorite change re-renders the item at position so it reflects the current
+        // favorite state. mainComponent chooses the product list over the empty-state slider.
+        if (productDetailEvent instanceof FailedFavoriteEvent) {
+            FailedFavoriteEvent failedFavoriteEvent = (FailedFavoriteEvent) productDetailEvent;
+            int position = failedFavoriteEvent.position;
+            if (failedFavoriteEvent.mainComponent) {
+                KProperty[] kPropertyArr = NorbeVelFragment.delegatedProperties;
+                ((ScrollableProductCardAdapter) this.fragment.productAdapter.getValue()).notifyItemChanged(position);
+            } else {
+                ((WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent).updateFavoriteState(position, this.fragment.sliderDelegate.isFavoriteById(failedFavoriteEvent.optionId));
+            }
+        } else if (productDetailEvent instanceof OpenDeletePopUp) {
+            // The dismiss callback keeps both the fragment and this event, so the dismissal can
+            // act on the event's data.
+            PopupDialogFragment popupDialogFragment = new PopupDialogFragment();
+            Pair2[] pairArray = new Pair2[1];
+            // Arguments travel in a Bundle under POPUP_DIALOG_ARGS, so they survive the dialog
+            // being recreated.
+            pairArray[0] = new Pair2("POPUP_DIALOG_ARGS", ((OpenDeletePopUp) productDetailEvent).popupDialogArgs);
+            popupDialogFragment.setArguments(BundleFactory.bundleOf(pairArray));
+            popupDialogFragment.dismissCallback = new ActionLambda(9, this.fragment, productDetailEvent);
+            // Shown on the child fragment manager, which ties the dialog to this fragment's
+            // lifecycle.
+            popupDialogFragment.show(this.fragment.getChildFragmentManager(), "PopupDialog");
+        } else if (productDetailEvent instanceof OpenToQuickLook) {
+            CommonHelper helper = QuickLookFragment.listSpacing;
+            OpenToQuickLook openToQuickLook = (OpenToQuickLook) productDetailEvent;
+            // Quick look is shown on the child fragment manager as well. Only the model and header
+            // title are supplied.
+            CommonHelper.newQuickLookFragmentWithDefaults(helper, openToQuickLook.quickLookUiModel, openToQuickLook.headerTitle, null, null, 28).show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
+        } else if (productDetailEvent instanceof ShowSimilarProductsBottomSheet) {
+            SimilarProductListBottomSheetFactory factory = SimilarProductFragment.analytics2;
+            ArrayList arrayList = ((ShowSimilarProductsBottomSheet) productDetailEvent).productList;
+            factory.getClass();
+            // Unlike the other dialogs, this sheet uses the parent fragment manager, so it is not
+            // among this fragment's child fragments.
+            SimilarProductListBottomSheetFactory.newInstance(null, arrayList).show(this.fragment.getParentFragmentManager(), "SimilarProductListBottomSheet");
+        } else if (productDetailEvent instanceof CommentClickHandler) {
+            // Scrolls the list back to the top. The layout manager is null until one is attached,
+            // and then nothing happens.
+            RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().productRecyclerView.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.scrollToPosition(0);
+            }
+        } else if (productDetailEvent instanceof CategoryClickAction) {
+            ((com.lcw.navigation.AppNavigator) this.fragment.getNavigator()).navigateUp(this.fragment.getAnalyticsComponent());
+        } else if (productDetailEvent instanceof ClickAction) {
+            AppNavigator navigator = this.fragment.getNavigator();
+            NavController analyticsComponent = this.fragment.getAnalyticsComponent();
+            String fQualifiedScreenRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
+            ((com.lcw.navigation.AppNavigator) navigator).navigateIfDifferent(analyticsComponent, fQualifiedScreenRoute, false);
+        } else if (productDetailEvent instanceof NavigateToProductDetail2) {
+            // Opens product detail for the event's model and option ids.
+            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.ProductDetail(((NavigateToProductDetail2) productDetailEvent).modelId, ((NavigateToProductDetail2) productDetailEvent).optionId, false, null, null, 24, null));
+        } else {
+            // Every ProductDetailEvent kind needs a branch here. An unhandled kind throws
+            // IllegalBranchException from this handler.
+            if (!(productDetailEvent instanceof VelneRioNavigation)) {
+                throw new IllegalBranchException(0);
+            }
+            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.VelneRio(((VelneRioNavigation) productDetailEvent).modelId, ((VelneRioNavigation) productDetailEvent).optionId, false, null, null, null, 56, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package norbevel;
+
+import android.widget.TextView;
+
+import app.coroutines.internal.LambdaBase;
+import app.peltedor.ui2.ReferenceCallback;
+import app.tasks2.DispatchRunnable;
+import app.locale.LocalizedStrings;
+import app.ixtador.ScrollableProductCardAdapter;
+
+import builders.CoroutineScope;
+
+import com.lcw.feature.component.widgets.WidgetSliderComponentView;
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel;
+import com.lcw.feature.view.search.SearchBarComponentView;
+import com.lcw.widget.LcwButtonPrimary;
+import com.lcw.widget.LcwButtonSecondary;
+import com.lcw.widget.LcwConstraintLayout;
+import com.lcw.widget.LcwNestedScrollView;
+import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
+
+import continuations.Continuation2;
+import function.Function2;
+import app.coroutine.start.CoroutineSingletons;
+
+import java.util.List;
+
+import resultkt.ResultKt;
+import stdlib.Unit;
+
+/**
+ * One class serves two state collectors. Label 0 renders NorbeVelViewState texts, and any
+ * other label renders NorbeVelUiState. The label must match the state type passed in, or
+ * the cast in invoke fails.
+ */
+public final class ProductDetailRenderer extends LambdaBase implements Function2 {
+
+    public Object data;
+    public final NorbeVelFragment fragment;
+    public final int label;
+
+    public ProductDetailRenderer(int i, NorbeVelFragment norbeVelFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.label = i;
+        this.fragment = norbeVelFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // create keeps the label and stores the emitted state in data, so each emission renders on
+        // a fresh instance. Any non-zero label becomes 1.
+        switch (this.label) {
+            case 0:
+                ProductDetailRenderer productDetailRenderer = new ProductDetailRenderer(0, this.fragment, continuation);
+                productDetailRenderer.data = obj;
+                return productDetailRenderer;
+            default:
+                ProductDetailRenderer productDetailRenderer2 = new ProductDetailRenderer(1, this.fragment, continuation);
+                productDetailRenderer2.data = obj;
+                return productDetailRenderer2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.label) {
+            case 0:
+                // invokeSuspend is called directly with Unit, so rendering completes within this
+                // call.
+                ProductDetailRenderer productDetailRenderer = (ProductDetailRenderer) create((NorbeVelViewState) obj, (Continuation2) obj2);
+                Unit unit = Unit.INSTANCE;
+                productDetailRenderer.invokeSuspend(unit);
+                return unit;
+            default:
+                ProductDetailRenderer productDetailRenderer2 = (ProductDetailRenderer) create((NorbeVelUiState) obj, (Continuation2) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                productDetailRenderer2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    // label 0 binds the static texts, any other label binds the list state
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int currentLabel = this.label;
+        Unit unit = Unit.INSTANCE;
+        switch (currentLabel) {
+          case 0 -> {
+            NorbeVelViewState state = (NorbeVelViewState) this.data;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // throwOnFailure rethrows if the resumed value is a failure result.
+            ResultKt.throwOnFailure(obj);
+            NorbeVelFragment fragment1 = this.fragment;
+            fragment1.getBinding().titleText.setText(state.title);
+            fragment1.getBinding().dateInfoText.setText(state.dateInfo);
+            ((LcwTextView) fragment1.getBinding().emptyLayout.emptyTitleText).setText(state.emptyTitleText);
+            ((LcwButtonPrimary) fragment1.getBinding().emptyLayout.emptyButton).setText(state.emptyButtonText);
+            ((LcwButtonSecondary) fragment1.getBinding().filterLayout.clearFilterButton).setText(state.clearFilterButtonText);
+            ((LcwButtonPrimary) fragment1.getBinding().filterLayout.applyFilterButton).setText(state.applyFilterButtonText);
+            return unit;
+          }
+        }
+        // Single-slot argument array that puts the product count into R.string.productFormat, e.g.
+        // a count of 3 passes "3".
+        String[] format = new String[1];
+        NorbeVelUiState state2 = (NorbeVelUiState) this.data;
+        CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        NorbeVelFragment fragment2 = this.fragment;
+        TextView textView = fragment2.getBinding().productCountText;
+        LocalizedStrings stringResourceManager = fragment2.getStringResourceManager();
+        int productCount = state2.productCount;
+        List productList = state2.productList;
+        format[0] = String.valueOf(productCount);
+        textView.setText(stringResourceManager.formatString(R.string.productFormat, format));
+        // 0 and 8 are View.VISIBLE and View.GONE. A zero count hides the label entirely, so it
+        // takes no space.
+        fragment2.getBinding().productCountText.setVisibility(state2.productCount != 0 ? 0 : 8);
+        // An empty product list hides the list layout. The empty layout is driven separately by
+        // emptyLayoutVisible, not by this check.
+        fragment2.getBinding().productListLayout.setVisibility(!productList.isEmpty() ? 0 : 8);
+        ((SearchBarComponentView) fragment2.getBinding().filterLayout.filterSearchBar).setVisibility(state2.filterItemSearchBarVisible ? 0 : 8);
+        ((LcwButtonSecondary) fragment2.getBinding().filterLayout.clearFilterButton).setEnabled(state2.clearFilterEnabled);
+        ((ScrollableProductCardAdapter) fragment2.productAdapter.getValue()).setItems(productList, new DispatchRunnable(26, state2, fragment2));
+        ((NorbeVelProductAdapter) fragment2.subFilterAdapter.getValue()).setItems(state2.filterList);
+        ((NorbeVelFilterAdapter) fragment2.filterAdapter.getValue()).setItems(state2.filterItemList);
+        ((LcwConstraintLayout) fragment2.getBinding().filterLayout.filterItemLayout).setVisibility(state2.filterItemLayoutVisible ? 0 : 8);
+        ((LcwNestedScrollView) fragment2.getBinding().emptyLayout.emptyScrollView).setVisibility(state2.emptyLayoutVisible ? 0 : 8);
+        WidgetSliderComponentView widgetSliderComponentView = (WidgetSliderComponentView) fragment2.getBinding().emptyLayout.sliderComponent;
+        SliderProductsUiModel sliderProductsUiModel = state2.sliderProducts;
+        androidx.compose.runtime.t_2 sliderCallback = new androidx.compose.runtime.t_2(fragment2, 4);
+        ReferenceCallback referenceCallback = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onProductClick", "onProductClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 5);
+        ReferenceCallback referenceCallback2 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onCombineClick", "onCombineClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 6);
+        // Favorite state for slider items is looked up through the fragment's isFavorite by option
+        // id.
+        ReferenceCallback referenceCallback3 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "isFavorite", "isFavorite(J)Z", 0, 7);
+        // The slider receives its labels as a map keyed by string resource id. Each value is
+        // resolved here through the fragment's string manager.
+        CoroutineScope stringMap = new CoroutineScope();
+        stringMap.put(new Integer(R.string.addToCart), fragment2.getStringResourceManager().getString(R.string.addToCart));
+        stringMap.put(new Integer(R.string.colorOption), fragment2.getStringResourceManager().getString(R.string.colorOption));
+        stringMap.put(new Integer(R.string.wordInParentheses), fragment2.getStringResourceManager().getString(R.string.wordInParentheses));
+        stringMap.put(new Integer(R.string.productCountFormat), fragment2.getStringResourceManager().getString(R.string.productCountFormat));
+        stringMap.put(new Integer(R.string.accessibilityFavoriteSelected), fragment2.getStringResourceManager().getString(R.string.accessibilityFavoriteSelected));
+        stringMap.put(new Integer(R.string.accessibilityFavoriteNotSelected), fragment2.getStringResourceManager().getString(R.string.accessibilityFavoriteNotSelected));
+        stringMap.put(new Integer(R.string.quickLook), fragment2.getStringResourceManager().getString(R.string.quickLook));
+        // This runs on every UI-state emission. The slider is rebound each time, and its callbacks
+        // and string map are rebuilt each time.
+        WidgetSliderComponentView.bindProductList(widgetSliderComponentView, sliderProductsUiModel, sliderCallback, referenceCallback, referenceCallback2, null, referenceCallback3, stringMap.build(), false, 1840);
+        return unit;
+    }
+}

@@ -1,0 +1,7 @@
+package orderconfirmation;
+
+/**
+ * An empty marker interface with no members to implement.
+ */
+public interface CheckoutMarker {
+}

@@ -1,0 +1,6 @@
+package orderconfirmation
+
+/**
+ * Emitted for OnRegisterClick; the email is passed through unchanged.
+ */
+data class NavigateToRegister(val email: String) : CheckoutEvent

@@ -1,0 +1,6 @@
+package orderconfirmation
+
+/**
+ * A tapped order row; onEvent turns it into NavigateToOrderDetail.
+ */
+data class OnOrderDetailClick(val orderNumber: String) : CheckoutMarker

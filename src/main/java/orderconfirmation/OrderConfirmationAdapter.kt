@@ -1,0 +1,193 @@
+package orderconfirmation
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.ui2.OrderThanksCallBack
+import app.checkout.ui2.OrderThanksViewHolder
+import app.contactcustomer.ContactCustomerCallBack
+import app.contactcustomer.ContactCustomerViewHolder
+import app.ui.cards.CardViewHolder
+import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationUiModel
+import com.belrator.android.databinding.ItemEmptyProductBinding
+import com.belrator.android.databinding.ItemOrderConfirmationCarbonFootBinding
+import com.belrator.android.databinding.ItemOrderConfirmationContactCustomerBinding
+import com.belrator.android.databinding.ItemOrderConfirmationPayAttentionBinding
+import com.belrator.android.databinding.ItemOrderConfirmationSummaryBinding
+import com.belrator.android.databinding.ItemOrderConfirmationThanksBinding
+
+/**
+ * Each item's orderConfirmationType.viewType picks the row layout. The callbacks, strings and
+ * isGuest given here are handed to every holder of the matching type.
+ */
+class OrderConfirmationAdapter(
+    private val summaryCallBack: OrderSummaryCallBack,
+    private val thanksCallBack: OrderThanksCallBack,
+    private val contactCallBack: ContactCustomerCallBack,
+    private val strings: Map<Int, String>,
+    private val isGuest: Boolean
+) : ListAdapter<OrderConfirmationUiModel, RecyclerView.ViewHolder>(
+    DiffCalculator()
+) {
+
+    /**
+     * These values must match the numbers in onCreateViewHolder: 1 thanks, 2 summary, 4 carbon
+     * footprint, 5 pay attention, 6 contact customer. Any other value, such as 3, gets the empty
+     * CardViewHolder row.
+     */
+    override fun getItemViewType(position: Int) = getItem(position).orderConfirmationType.viewType
+
+    /**
+     * Dispatch is on the holder class, not the view type, so a CardViewHolder from the fallback
+     * branch is left unbound.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+        is OrderThanksViewHolder -> onOrderConfirmation(
+            holder,
+            position
+        )
+        is OrderSummaryViewHolder -> onOrderSummary(
+            holder,
+            position
+        )
+        is CarbonFootViewHolder -> onCarbonFoot(
+            holder,
+            position
+        )
+        is PayAttentionViewHolder -> onPayAttention(
+            holder,
+            position
+        )
+        is ContactCustomerViewHolder -> onContactCustomer(
+            holder,
+            position
+        )
+        else -> {}
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun onContactCustomer(holder: ContactCustomerViewHolder, position: Int) {
+        // Each binder reads only the model field matching its row type, so an item must carry the
+        // model for its own viewType. Its other model fields are not read.
+        val contactCustomerUiModel = getItem(position).contactCustomerUiModel
+        holder.binding
+            .root
+            .setupView(
+                uiModel = contactCustomerUiModel,
+                contactCustomerCallBack = holder.contactCustomerCallback
+            )
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun onOrderConfirmation(holder: OrderThanksViewHolder, position: Int) {
+        val orderConfirmation = getItem(position).orderThanksUiModel
+        // Strings, isFirst and the callback come from the holder, fixed when it was created, not
+        // from the current item.
+        holder.binding.root.setupView(
+            strings = holder.strings,
+            orderThanksUiModel = orderConfirmation,
+            isFirst = holder.isFirst,
+            orderThanksCallBack = holder.orderThanksCallBack
+        )
+    }
+
+    private fun onPayAttention(holder: PayAttentionViewHolder, position: Int) {
+        val payAttentionUiModel = getItem(position).paymentAttentionUiModel
+        holder.binding
+            .root
+            .setupView(
+                uiModel = payAttentionUiModel
+            )
+    }
+
+    private fun onCarbonFoot(holder: CarbonFootViewHolder, position: Int) {
+        val carbonFootPrintUiModel = getItem(position).carbonFootPrintUiModel
+        holder.binding
+            .root
+            .setupView(
+                uiModel = carbonFootPrintUiModel
+            )
+    }
+
+    private fun onOrderSummary(holder: OrderSummaryViewHolder, position: Int) {
+        val createdUiModel = getItem(position).orderConfirmationSummaryUiModel
+        holder.binding
+            .root
+            .setupView(
+                summaryUiModel = createdUiModel,
+                orderSummaryCallBack = holder.callback,
+                strings = holder.strings
+            )
+    }
+
+    /**
+     * Passing false for attachToRoot uses parent only for layout params, so RecyclerView can
+     * attach the view itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            2 -> {
+                OrderSummaryViewHolder(
+                    binding = ItemOrderConfirmationSummaryBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ),
+                    callback = summaryCallBack,
+                    strings = strings
+                )
+            }
+            1 -> {
+                OrderThanksViewHolder(
+                    binding = ItemOrderConfirmationThanksBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ),
+                    strings = strings,
+                    orderThanksCallBack = thanksCallBack,
+                    isFirst = isGuest
+                )
+            }
+            4 -> {
+                CarbonFootViewHolder(
+                    binding = ItemOrderConfirmationCarbonFootBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+
+            5 -> {
+                PayAttentionViewHolder(
+                    binding = ItemOrderConfirmationPayAttentionBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+
+            6 -> {
+                ContactCustomerViewHolder(
+                    binding = ItemOrderConfirmationContactCustomerBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ),
+                    contactCustomerCallback = contactCallBack
+                )
+            }
+
+            else -> CardViewHolder(
+                view = ItemEmptyProductBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent
+                ).root
+            )
+        }
+}

@@ -1,0 +1,35 @@
+package orderdetail.ui;
+
+/**
+ * Value-style action: two instances with the same returnId are equal and hash alike, so they count
+ * as the same action.
+ */
+public final class OnCancelPopup implements OrderAction {
+   public final long returnId;
+
+   public OnCancelPopup(long returnId) {
+      this.returnId = returnId;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof OnCancelPopup)) {
+         return false;
+      } else {
+         OnCancelPopup that = (OnCancelPopup)other;
+         return this.returnId == that.returnId;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return Long.hashCode(this.returnId);
+   }
+
+   @Override
+   public final String toString() {
+      return l9.b_2.c(this.returnId, "OnCancelPopup(returnId=", ")");
+   }
+}

@@ -1,0 +1,16 @@
+package ordersummary
+
+import androidx.recyclerview.widget.RecyclerView
+import app.view.binding.ReturnComponentBinding
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.ordersummary.OrderSummaryComponentView
+
+/**
+ * The binding root is cast here; a root that is not OrderSummaryComponentView throws
+ * ClassCastException.
+ */
+class OrderSummaryViewHolder(
+    val binding: ReturnComponentBinding,
+    private val orderSummaryCallBack: OrderSummaryCallBack,
+    private val strings: Map<String, String>,
+) : RecyclerView.ViewHolder(binding.root as OrderSummaryComponentView){
+}

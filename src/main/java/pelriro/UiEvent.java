@@ -1,0 +1,7 @@
+package pelriro;
+
+/**
+ * Marker for user actions passed to the view model's handleAction.
+ */
+public interface UiEvent {
+}

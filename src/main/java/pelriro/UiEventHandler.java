@@ -1,0 +1,54 @@
+package pelriro;
+
+import app.functions.Function1;
+import app.reflect.KProperty;
+import app.unit.Unit;
+
+/**
+ * One callback class serves five UI hooks, chosen by handlerId. 0 sends a question selection. 1–3
+ * send the primary, secondary and tertiary actions and ignore the argument. Any other id treats
+ * the argument as a question index for the date picker.
+ */
+public final class UiEventHandler implements Function1 {
+    public final PelriRoFragment fragment;
+    public final int handlerId;
+
+    public UiEventHandler(PelriRoFragment fragment, int handlerId) {
+        this.handlerId = handlerId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int handlerId = this.handlerId;
+        Unit unit = Unit.INSTANCE;
+        PelriRoFragment fragment = this.fragment;
+        // The cast runs before the switch, so every id needs an Integer (or null) argument. A null
+        // argument only fails for ids that call intValue.
+        Integer it = (Integer) p0;
+        switch (handlerId) {
+            case 0:
+                int position = it.intValue();
+                KProperty[] kPropertyArr = PelriRoFragment.delegatedProperties;
+                fragment.getViewModel().handleAction(new OnQuestionSelected(position));
+                return unit;
+            case 1:
+                KProperty[] kPropertyArr2 = PelriRoFragment.delegatedProperties;
+                fragment.getViewModel().handleAction(OnPrimaryActionClicked.INSTANCE);
+                return unit;
+            case 2:
+                KProperty[] kPropertyArr3 = PelriRoFragment.delegatedProperties;
+                fragment.getViewModel().handleAction(OnSecondaryActionClicked.INSTANCE);
+                return unit;
+            case 3:
+                KProperty[] kPropertyArr4 = PelriRoFragment.delegatedProperties;
+                fragment.getViewModel().handleAction(OnTertiaryActionClicked.INSTANCE);
+                return unit;
+            default:
+                int questionIndex = it.intValue();
+                KProperty[] kPropertyArr5 = PelriRoFragment.delegatedProperties;
+                fragment.getViewModel().handleAction(new OnDateClickedRequested(questionIndex));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package pelriro.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoding goes through ProductSerializer. Every property defaults to null.
+ */
+@Serializable(with = ProductSerializer::class)
+data class Product(
+    val productCategoryId: Long? = null,
+    val retailerSKU: Int? = null,
+    val productId: Long? = null,
+    val questionTypeId: Long? = null,
+    val relativeImageURL: String? = null
+)

@@ -1,0 +1,12 @@
+package pelriro.model;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the one shared serializer for profile result lists.
+ */
+public final class ProfilesResponseCompanion {
+   public final KSerializer serializer() {
+      return ShopperProfilesResultSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,11 @@
+package pelriro.model
+
+import app.network.model.BaseResponse
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class QuestionsResponse(
+    val result: ArrayList<PelriRoQuestionResponse> = ArrayList(),
+    val question: PelriRoQuestionResponse? = null,
+    val nbOfRemainingQuestions: Int = -1
+) : BaseResponse()

@@ -1,0 +1,11 @@
+package pelriro.profile
+
+import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
+
+/**
+ * Both fields are nullable, so handlers must cope with a missing profile or position.
+ */
+data class OnEditProfileClicked(
+    val profile: ProfileUiModel?,
+    val position: Int?,
+) : ViewEventFlow

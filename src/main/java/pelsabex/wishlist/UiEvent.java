@@ -1,0 +1,7 @@
+package pelsabex.wishlist;
+
+/**
+ * Marker interface with no members.
+ */
+public interface UiEvent {
+}

@@ -1,0 +1,42 @@
+package pelsabex.wishlist
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import kotlinx.coroutines.CoroutineScope
+import logging.AnalyticsLogger
+
+class WishListStartedCollector(
+    private val fragment: Fragment,
+    private val viewModel: PelsaBexWishListFragment
+) {
+    suspend fun collectEventsWhenStarted(scope : CoroutineScope){
+        collectWhenStarted { WishListViewStateCollector(viewModel).collectEvents(it) }
+    }
+
+    suspend fun collectUiStateWhenStarted(scope : CoroutineScope){
+        collectWhenStarted { WishListViewStateCollector(viewModel).collectUiState(it) }
+    }
+
+    suspend fun collectMutableWishListStateWhenStarted(scope : CoroutineScope){
+        collectWhenStarted { WishListViewStateCollector(viewModel).collectMutableWishListState(it) }
+    }
+
+    /**
+     * The block starts when the view reaches STARTED, is cancelled when it drops below, and
+     * restarts on each return.
+     */
+    private suspend fun collectWhenStarted(block: suspend (CoroutineScope) -> Unit){
+        try {
+            // Before the fragment view exists, viewLifecycleOwner throws, and the catch below
+            // handles it.
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                block(this)
+            }
+        } catch (e: Throwable) {
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger.logger)
+        }
+    }
+}

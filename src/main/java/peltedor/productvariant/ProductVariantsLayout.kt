@@ -1,0 +1,30 @@
+package peltedor.productvariant
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.fentavio.peltedor.config.STRConfig
+import com.fentavio.peltedor.data.managers.product.STRProductVariant
+import app.ui2.VariantSelectionHandler
+
+class ProductVariantsLayout(
+    context: Context,
+    val config: STRConfig,
+    onVariantSelection: VariantSelectionHandler,
+) : LinearLayout(context) {
+
+    private val variantViews = ArrayList<ProductVariantsView>()
+    val onVariantSelection: (STRProductVariant) -> Unit = onVariantSelection
+
+    init {
+        this.orientation = LinearLayout.VERTICAL
+    }
+
+    /**
+     * Affects only views held in variantViews, and each one passes the flag on to its adapter.
+     */
+    fun setSelectionState(enabled: Boolean) {
+        variantViews.forEach {
+            it.clickEnabled = enabled
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package product.dto
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+@kotlinx.serialization.Serializable
+data class CargoInfoDto(
+    val title: String? = null,
+    val items: List<String>? = null
+) {
+    companion object {
+        /**
+         * Entries follow property order: title needs no extra serializer, and items gets a list
+         * serializer built on first use.
+         */
+        val serializers = arrayOf(
+            null,
+            lazy<KSerializer<List<String>>>(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package product.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property defaults to null, so any subset of keys decodes. A null list and an empty list
+ * stay distinct.
+ */
+@Serializable
+data class FindBodySizeResultDto(
+    @SerialName("productFitTypeEnum")
+    val productFitTypeEnum: String? = null,
+    @SerialName("bodySizeSelectors")
+    val bodySizeSelectors: List<String>? = null,
+    @SerialName("bodySizeMeasurementImages")
+    val bodySizeMeasurementImages: List<String>? = null,
+    @SerialName("bodySizeImages")
+    val bodySizeImages: List<String>? = null,
+    @SerialName("bodySizeStatementResult")
+    val bodySizeStatementResult: BodySizeStatementResultDto? = null,
+)

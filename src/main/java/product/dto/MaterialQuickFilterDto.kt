@@ -1,0 +1,16 @@
+package product.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields default to null, so absent keys decode without error.
+ */
+@Serializable
+data class MaterialQuickFilterDto(
+    val isActiveMaterialQuickFilter: Boolean? = null,
+    val propertyId: Long? = null,
+    val propertyValueId: Long? = null,
+) {
+    companion object;
+
+}

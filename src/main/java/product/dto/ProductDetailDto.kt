@@ -1,0 +1,81 @@
+package product.dto
+
+import kotlinx.serialization.Serializable
+import product.data.dto.SearchOptionSummaryDataDto
+
+/**
+ * Every property is nullable and defaults to null, so a payload that lacks any key still decodes,
+ * and a consumer cannot tell an absent key from an explicit null. Each field must be null-checked
+ * before use. With the default Json settings (encodeDefaults off), properties still equal to null
+ * are left out when this is encoded. Adding a new property without a default would make its key
+ * mandatory in every payload.
+ */
+@Serializable
+data class ProductDetailDto(
+    val brand: String? = null,
+    val bodySizeSuggestion: String? = null,
+    val categoryName: String? = null,
+    val compositions: HashMap<*, *>? = null,
+    val isFavourite: Boolean? = null,
+    val isInstallmentRestricted: Boolean? = null,
+    val isNew: Boolean? = null,
+    val isOutlet: Boolean? = null,
+    val modelCode: String? = null,
+    val productCode: String? = null,
+    val modelDescription: String? = null,
+    val modelId: Long? = null,
+    val options: List<*>? = null,
+    val pictures: List<*>? = null,
+    val price: PriceDto? = null,
+    val productGroup: String? = null,
+    val properties: HashMap<*, *>? = null,
+    val sizeChartLink: String? = null,
+    val isAdded: Boolean? = null,
+    val sizes: List<*>? = null,
+    val title: String? = null,
+    val modelTitle: String? = null,
+    val healthyTouchUrl: String? = null,
+    val healthyTouchBanner: String? = null,
+    val returnableText: String? = null,
+    val deliveryText: String? = null,
+    val isBodySizeExist: Boolean? = null,
+    val findBodySizeResult: FindBodySizeResultDto? = null,
+    val supplier: SupplierDto? = null,
+    val isBrandStockActive: Boolean? = null,
+    val brandId: Long? = null,
+    val brands: List<*>? = null,
+    val unitSalePrice: Double? = null,
+    val campaignPrice: Double? = null,
+    val color: String? = null,
+    val gender: String? = null,
+    val fabric: String? = null,
+    val pattern: String? = null,
+    val material: String? = null,
+    val discountInfo: DiscountInfoDto? = null,
+    val percentDiscountInfo: PercentDiscountInfoDto? = null,
+    val optionId: Long? = null,
+    val imageUrl: String? = null,
+    val brandPropertyDescription: String? = null,
+    val availableStock: Int? = null,
+    val supplierStoreName: String? = null,
+    val genderId: Long? = null,
+    val returnPeriod: Int? = null,
+    val isReturnable: Boolean? = null,
+    val modelCodeClient: String? = null,
+    val is3dDisplay: Boolean? = null,
+    val isMixAsortie: Boolean? = null,
+    val selectedBodySize: SizesDto? = null,
+    val hasSizeBasedCampaign: Boolean? = null,
+    val sizeBasedMessage: String? = null,
+    val shareUrl: String? = null,
+    val encodedShareUrl: String? = null,
+    val crossBorderText: String? = null,
+    val supplierFullAddress: String? = null,
+    val supplierEmail: String? = null,
+    val supplierPartyName: String? = null,
+    val supplierPartyTitle: String? = null,
+    val searchOptionSummary: SearchOptionSummaryDataDto? = null,
+    val cargoInfo: CargoInfoDto? = null,
+    val returnMessages: List<*>? = null,
+    val hasSimilarProducts: Boolean? = null
+)

@@ -1,0 +1,51 @@
+package product.dto
+
+import app.network.model.BaseResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property is nullable with a null default, so any key missing from the response decodes to
+ * null instead of failing. Callers must handle null for each field, and for each element inside
+ * the lists and map.
+ */
+@Serializable
+data class ProductsResponse(
+    val productList: List<ProductDto?>? = null,
+    val sortingOptions: List<SortingOptionDto?>? = null,
+    val isDiscountedProducts: Boolean? = null,
+    val filterList: List<FilterDto?>? = null,
+    val selectedFiltersInfo: Map<String, List<String>?>? = null,
+    val guidValue: String? = null,
+    val guidKey: String? = null,
+    val categoryTitle: String? = null,
+    val itemCount: Int? = null,
+    val minPrice: Int? = null,
+    val maxPrice: Int? = null,
+    val priceRangeTitle: String? = null,
+    val quickFilterOption: QuickFilterOptionDto? = null,
+    val filterDiscountedProductsJustSelected: Boolean? = null,
+    val searchInfoText: String? = null,
+    val isMixAndMatchProducts: Boolean? = null,
+    val isOnlyOnlineProducts: Boolean? = null,
+    val isOverSizeProducts: Boolean? = null,
+    val overSizes: String? = null,
+    val personalFilterKeys: List<String?>? = null,
+    val onlyCotton: MaterialQuickFilterDto? = null,
+    val mothersDay: MaterialQuickFilterDto? = null,
+    val may19: MaterialQuickFilterDto? = null,
+    val mediumThicknessFilter: ThicknessFilterDto? = null,
+    val wideThicknessFilter: ThicknessFilterDto? = null,
+    val message: String? = null,
+    val isMaternityProducts: Boolean? = null,
+    val quickFilters: List<QuickNavigationInfoDto?>? = null,
+    val landingPageUrl: String? = null,
+    val pageInfo: PageInfoDto? = null,
+    val pageTitle: String? = null,
+    val responseKey: String? = null,
+    val minMaxPriceRange: MinMaxPriceRangeDto? = null,
+) : BaseResponse() {
+    // An empty companion still gives a home to the generated serializer() and to extension
+    // functions declared on ProductsResponse.Companion.
+    companion object;
+
+}

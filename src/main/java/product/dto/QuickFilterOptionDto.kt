@@ -1,0 +1,17 @@
+package product.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * isFilterIdsUpdatedForUrlOptimization alone has no default, so every constructor call must pass
+ * it, even as null.
+ */
+@Serializable
+data class QuickFilterOptionDto (
+
+	val quickFilterName                         : String?                           = null,
+	val sortingOptionList                       : List<SortingOptionDto?>?          = null,
+	val isFilterIdsUpdatedForUrlOptimization    : Boolean?,
+	val filterList                              : List<FilterDto?>?                 = null,
+	val id                                      : Long?                             = null
+)

@@ -1,0 +1,12 @@
+package product.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder11 {
+    /**
+     * Returns the static SecondDtoSerializer.instance field; no new serializer is created.
+     */
+    public final KSerializer serializer() {
+        return SecondDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package product.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder12 {
+    /**
+     * Returns the static BadgeDtoSerializer.instance field; nothing is built per call.
+     */
+    public final KSerializer serializer() {
+        return BadgeDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package product.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder13 {
+    /**
+     * Returns the static ButtonDataDtoSerializer.instance field without creating one.
+     */
+    public final KSerializer serializer() {
+        return ButtonDataDtoSerializer.instance;
+    }
+}

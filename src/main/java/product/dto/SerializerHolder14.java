@@ -1,0 +1,12 @@
+package product.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder14 {
+    /**
+     * Returns the static OptionDescriptionDtoSerializer.instance field; nothing is built per call.
+     */
+    public final KSerializer serializer() {
+        return OptionDescriptionDtoSerializer.instance;
+    }
+}

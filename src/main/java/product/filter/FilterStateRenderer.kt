@@ -1,0 +1,59 @@
+package product.filter
+
+import lottie.listener.ButtonOrientation
+import app.util.BundleFactory.bundleOf
+import com.lcw.feature.widget.PopupDialogArgs
+import com.belrator.android.R
+
+internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) {
+    binding.tvFilterAndSort.run {
+        text = viewState.filterAndSortTitle
+        contentDescription = stringResourceManager.getFormattedString(R.string.accessibilityOrdersSelectedTab, viewState.filterAndSortTitle)
+    }
+    binding.btnFilterShowProduct.setButton(stringResourceManager.getString(R.string.resultList)) {
+        viewModel.handleAction(EventBus)
+    }
+    // Arguments and callbacks are replaced on every view state, so the next show uses the latest
+    // texts.
+    bottomSheetPopup.run {
+        arguments =
+            bundleOf(
+                Pair(
+                    "POPUP_DIALOG_ARGS",
+                    PopupDialogArgs(
+                        positiveButtonText = viewState.positiveButtonText,
+                        negativeButtonText = viewState.thirdButtonText,
+                        description = viewState.subDescription,
+                        thirdButtonText = viewState.negativeButtonText,
+                        buttonOrientation = ButtonOrientation.HORIZONTAL
+                    )
+                )
+            )
+
+        positiveCallback = {
+            viewModel.handleAction(EventBus)
+        }
+
+        negativeCallback = {
+            viewModel.handleAction(EventBus)
+        }
+    }
+}
+
+internal suspend fun FilterFragment.renderUiState(uiState: FilterUiState) {
+    // Disabled only when both flags are false.
+    binding.btnFilterShowProduct.isEnabled = uiState.showNoSortText || uiState.showNoFilterText
+    binding.txtCleanFilter.run {
+        isEnabled = uiState.filterViewEnabled
+        text = stringResourceManager.getString(R.string.cleanFilter)
+    }
+
+    // After clearing a specific filter the list is not resubmitted, and the adapter keeps its
+    // current items.
+    if (!uiState.fromClearSpecificFilterClick) {
+        adapter.submitList(
+            uiState.expandableList,
+            FilterCollectionListUpdateCallback(uiModel = uiState, fragment = this)
+        )
+    }
+}

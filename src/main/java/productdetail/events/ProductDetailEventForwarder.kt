@@ -1,0 +1,66 @@
+package productdetail.events
+
+import app.productdetail2.BrandClick
+import app.productdetail2.DiffItemCallback
+import app.productdetail2.OnPropertiesCampaignClick
+import app.productdetail2.OnPropertiesDescClick
+import app.productdetail2.OnPropertiesReturnExChange
+import app.productdetail2.OnPropertiesStoreStock
+import app.productdetail2.OnSeeAllCommentsClick
+import app.productdetail2.ProductDetailViewModel
+import app.productdetail2.StoreClick
+import app.productdetail4.ProductDetailCallback
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductInfoPriceUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCampaignUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCargoReturnUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesProductDescUiModel
+
+/**
+ * Forwards product detail callbacks to ProductDetailViewModel as events.
+ */
+class ProductDetailEventForwarder : AmountInfoDtoSerializer, ProductDetailCallback {
+    
+    /**
+     * Stays null until the owner assigns it; before that, every callback below is silently
+     * dropped.
+     */
+    var dispatcher: ProductDetailViewModel? = null
+
+    override fun showProduct(productInfoPriceUiModel: ProductInfoPriceUiModel) {
+        // The price model is sent as a see-all-comments event, so handlers of that event receive a
+        // ProductInfoPriceUiModel.
+        dispatcher?.handleEvent(OnSeeAllCommentsClick(productInfoPriceUiModel))
+    }
+
+    override fun showAttributes(propertiesProductDescUiModel: PropertiesProductDescUiModel) {
+        dispatcher?.handleEvent(OnPropertiesDescClick(propertiesProductDescUiModel))
+    }
+
+    override fun showCargoReturn(propertiesCargoReturnUiModel: PropertiesCargoReturnUiModel) {
+        dispatcher?.handleEvent(OnPropertiesReturnExChange(propertiesCargoReturnUiModel))
+    }
+
+    override fun showCampaign(propertiesCampaignUiModel: PropertiesCampaignUiModel) {
+        dispatcher?.handleEvent(OnPropertiesCampaignClick(propertiesCampaignUiModel))
+    }
+
+    override fun showProductDetail(productDetailUiModel: ProductDetailUiModel) {
+        // The full product detail model is forwarded as a store-stock event.
+        dispatcher?.handleEvent(OnPropertiesStoreStock(productDetailUiModel))
+    }
+
+    override fun resetSelection() {
+        dispatcher?.handleEvent(DiffItemCallback)
+    }
+
+    override fun selectProperty(propertyId: Long, propertyValue: String) {
+        // BrandClick takes the value first and the id second, the reverse of this method's
+        // parameter order.
+        dispatcher?.handleEvent(BrandClick(propertyValue, propertyId))
+    }
+
+    override fun selectStore(storeId: Long, storeName: String) {
+        dispatcher?.handleEvent(StoreClick(storeId, storeName))
+    }
+}

@@ -1,0 +1,7 @@
+package productlist;
+
+/**
+ * Marker interface implemented by ApplyFilter and SupplierInfoClick.
+ */
+public interface ListState {
+}

@@ -1,0 +1,9 @@
+package productlist
+
+import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
+
+/**
+ * Quick filter tap, carrying the filter and its selected flag together.
+ */
+internal data class OnQuickFilterClick(val quickFilter: QuickFilterUiModel, val selected: Boolean) :
+    ListState

@@ -1,0 +1,149 @@
+package productlist;
+
+import productdetail.adapters.ProductBoxAdapter;
+import productdetail.adapters.QuickFilterAdapter;
+import analytics.AnalyticsComponent;
+import com.google.android.play.core.appupdate.b_2;
+import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.ScreenDestination;
+import core.Pair2;
+import core.Unit;
+import functions.Function0;
+import app.reflect.KProperty;
+import routing.Navigator;
+import app.support3.CommonUtilsKt;
+import app.util.BundleFactory;
+
+import java.util.Map;
+
+/**
+ * Callback bound to one product list fragment, with kind selecting the action. Kinds 0 to 11 act
+ * on navigation, the view model or the list and return Unit. Kind 12 and any other value return a
+ * new adapter.
+ */
+public final class ProductListActions implements Function0 {
+    public final int kind;
+    public final ProductListFragment screen;
+
+    public ProductListActions(ProductListFragment productListFragment, int kind) {
+        this.kind = kind;
+        this.screen = productListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ProductListFragment productListFragment = this.screen;
+        switch (kind) {
+            // Kind 0 opens the basket and passes the fragment's analytics component along with the
+            // route.
+            case 0: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                Navigator navigator = productListFragment.getNavigator();
+                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                String route = b_2.f(ScreenDestination.Basket.INSTANCE);
+                ((AppNavigator) navigator).navigateTo(analyticsComponent, route);
+                return unit;
+            }
+            // Kinds 1 and 11 are the same plain back navigation.
+            case 1: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                Navigator navigator = productListFragment.getNavigator();
+                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                return unit;
+            }
+            // Kinds 2, 5, 6, 8, 9 and 10 only forward a singleton action to the view model.
+            case 2: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(SupplierInfoClick.INSTANCE);
+                return unit;
+            }
+            // Kinds 3 and 4 post a result under "search_request_key" before navigating up. They
+            // differ only in which flag key is set to true.
+            case 3: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                Pair2[] pairs = new Pair2[1];
+                Boolean value = Boolean.TRUE;
+                pairs[0] = new Pair2("search_result_need_to_focus_search_text", value);
+                CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
+                Navigator navigator = productListFragment.getNavigator();
+                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                return unit;
+            }
+            case 4: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                Pair2[] pairs = new Pair2[1];
+                Boolean value = Boolean.TRUE;
+                pairs[0] = new Pair2("search_result_need_to_clear_text", value);
+                CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
+                Navigator navigator = productListFragment.getNavigator();
+                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                return unit;
+            }
+            case 5: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(ViewEventFlow.INSTANCE);
+                return unit;
+            }
+            case 6: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(AddressSelectionResult.INSTANCE);
+                return unit;
+            }
+            case 7: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                // Kind 7 scrolls the product list back to its first item.
+                productListFragment.getBinding().productList.smoothScrollToPosition(0);
+                return unit;
+            }
+            case 8: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(AddressListEvent.INSTANCE);
+                return unit;
+            }
+            case 9: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(AmountInfoDto.INSTANCE);
+                return unit;
+            }
+            case 10: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                productListFragment.getViewModel().handleAction(CardPointInfoSerializer.INSTANCE);
+                return unit;
+            }
+            case 11: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                Navigator navigator = productListFragment.getNavigator();
+                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                return unit;
+            }
+            // Kind 12 builds the product box adapter with one result handler and four click
+            // handlers. The strings map is read once from the current state value and does not
+            // follow later state changes.
+            case 12: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                ListingResultHandler resultHandler = new ListingResultHandler(productListFragment, 1);
+                ListingClickHandler clickHandler = new ListingClickHandler(productListFragment, 0);
+                ListingClickHandler clickHandler2 = new ListingClickHandler(productListFragment, 1);
+                ListingClickHandler clickHandler3 = new ListingClickHandler(productListFragment, 2);
+                ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
+                Map adapterStrings = ((ListingViewState) productListFragment.getViewModel().pelriRoUiState.stateFlow.getValue()).listAdapterStrings;
+                ListingKind listingKind = ListingKind.SPECIAL;
+                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, adapterStrings);
+            }
+            // Every remaining kind, negative ones included, builds the quick filter adapter with
+            // result handler kind 2 and click handler kind 4.
+            default: {
+                KProperty[] properties = ProductListFragment.$$delegatedProperties;
+                ListingResultHandler resultHandler = new ListingResultHandler(productListFragment, 2);
+                ListingClickHandler clickHandler = new ListingClickHandler(productListFragment, 4);
+                return new QuickFilterAdapter(resultHandler, clickHandler);
+            }
+        }
+    }
+}

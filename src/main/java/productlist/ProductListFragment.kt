@@ -1,0 +1,173 @@
+package productlist
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ListItemCallback
+import app.binding2.FragmentProductListBinding
+import app.collection.sheet.ProviderLambda
+import app.home.DispatchLambda
+import app.immutable.CollectionUtils
+import app.locale.CountrySettings
+import app.locale.LanguageSettings
+import app.locale.LocalizedStrings
+import app.session4.CustomerSessionStore
+import app.store2.LayoutFragmentBase
+import app.support3.setFragmentResultListener
+import app.text.spans.SpanUtils
+import analytics.event4.CategoryViewEvent
+import analytics.event4.ProductListView
+import analytics.events2.ScreenViewEvent
+import com.lcw.widget.LcwTextView
+import com.belrator.android.R
+import explore.result.ViewModelStoreLambda
+import kotlinx.coroutines.launch
+import productdetail.adapters.ProductBoxAdapter
+import productdetail.adapters.QuickFilterAdapter
+import results.FragmentResultLambda
+import ui.util.DebouncedTouchListener
+import ui.util.setDebouncedClickListener
+import util.viewBinding
+
+class ProductListFragment : LayoutFragmentBase(7) {
+
+    private val viewModelLazy: ViewModelLazy<ProductListViewModel>
+
+    lateinit var customerSessionStore: CustomerSessionStore
+
+    override val viewModel: ProductListViewModel
+        get() = viewModelLazy.value
+
+    lateinit var stringResourceManager: LocalizedStrings
+
+    val binding: FragmentProductListBinding by viewBinding(FragmentProductListBinding::bind)
+
+    val productAdapter = ListItemCallback(2)
+
+    val recommendationAdapter = ListItemCallback(1)
+
+    /**
+     * Both adapters are created once per fragment instance and reused when the view is rebuilt
+     * from the back stack.
+     */
+    private val productAdapterLazy: ProductBoxAdapter by lazy(MapFragment(this, 12))
+
+    private val recommendationAdapterLazy: QuickFilterAdapter by lazy(MapFragment(this, 13))
+
+    init {
+        // NONE skips locking, so the owner must only be resolved on the main thread, as fragment
+        // lifecycle code is.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 23), 24))
+        val object9 = DispatchLambda(4, this, ownerLazy)
+        // Nothing is created here. The ViewModel is built on the first read of viewModel, so that
+        // read must wait until the fragment is attached.
+        this.viewModelLazy = ViewModelLazy(ProductListViewModel::class, ViewModelStoreLambda(ownerLazy, 24), object9, ViewModelStoreLambda(ownerLazy, 25))
+    }
+
+    fun getProductAdapter(): ProductBoxAdapter {
+        return productAdapterLazy
+    }
+
+    fun updateListMargins(start: Int, end: Int) {
+        // Layout params that do not carry margins leave the list unchanged.
+        val params = binding.firstRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams
+        if (params != null) {
+            params.marginStart = start
+            params.marginEnd = end
+            // Assigning the params back requests a layout; changing the margins alone does not.
+            // Item decoration offsets are then recomputed against the new width.
+            binding.firstRecyclerView.layoutParams = params
+            binding.firstRecyclerView.invalidateItemDecorations()
+        }
+    }
+
+    override fun onDestroyView() {
+        viewModel.viewResources.release()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.handleAction(RegisterFragment)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.handleAction(RegisterFragment)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These events fire on every view creation, including a return from the back stack, not
+        // just the first display.
+        viewModel.eventBus.handleEvent(
+            CategoryViewEvent(
+                viewModel.snapshotUtils.currentTimestamp(),
+                viewModel.authManager.getUserId().toString(),
+                viewModel.tag,
+                (viewModel.localeHelper as LanguageSettings).getCulture2(),
+                viewModel.screenArgs.categoryId.toString(),
+                (viewModel.countryHelper as CountrySettings).getCurrentCountryId2()
+            )
+        )
+        viewModel.eventBus.handleEvent(
+            ProductListView(
+                viewModel.snapshotUtils.currentTimestamp(),
+                viewModel.authManager.getUserId().toString(),
+                viewModel.tag,
+                (viewModel.localeHelper as LanguageSettings).getCulture2(),
+                viewModel.screenArgs.categoryId.toString(),
+                (viewModel.countryHelper as CountrySettings).getCurrentCountryId2()
+            )
+        )
+        viewModel.eventBus.handleEvent(ScreenViewEvent(ProductListViewModel::class.java.simpleName))
+        binding.firstRecyclerView.adapter = getProductAdapter()
+        binding.secondRecyclerView.adapter = recommendationAdapterLazy
+        val recyclerView = binding.firstRecyclerView
+        val layoutManager = binding.firstRecyclerView.layoutManager
+        recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
+        // Taps on each view are debounced to 600 ms.
+        binding.imageFourth.setDebouncedClickListener(600L, MapFragment(this, 1))
+        binding.discountText.setDebouncedClickListener(600L, MapFragment(this, 3))
+        // discountText gets both a debounced click listener and a touch listener.
+        binding.discountText.setOnTouchListener(DebouncedTouchListener(binding.discountText, MapFragment(this, 4), 2))
+        binding.titleText.setDebouncedClickListener(600L, MapFragment(this, 5))
+        binding.ratingText.setDebouncedClickListener(600L, MapFragment(this, 6))
+        binding.imageThird.setDebouncedClickListener(600L, MapFragment(this, 7))
+        binding.imageFifth.setDebouncedClickListener(600L, MapFragment(this, 8))
+        binding.imageFirst.setDebouncedClickListener(600L, MapFragment(this, 9))
+        binding.imageSecond.setDebouncedClickListener(600L, MapFragment(this, 10))
+        binding.buttonPrimary.setDebouncedClickListener(600L, MapFragment(this, 11))
+        binding.imageSixth.setDebouncedClickListener(600L, MapFragment(this, 2))
+        // These run on the view lifecycle, so they are cancelled in onDestroyView and started
+        // again each time a view is created.
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 2))
+        setFragmentResultListener("PRODUCT_LIST_RESULT_LISTENER", ResetCallback(this, 0))
+        // Scoped to viewLifecycleOwner, so the listener is dropped with the view and registered
+        // again on the next onViewCreated.
+        childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, FragmentResultLambda(this, 19))
+    }
+
+    companion object {
+        // Hides the view when the value is empty; otherwise shows "label: value" with the label part styled.
+        fun showLabeledValue(productListFragment: ProductListFragment, obj: LcwTextView, str: String, str1: String) {
+            // 0 and 8 are View.VISIBLE and View.GONE. When the value is empty the text is still
+            // set, but the view stays gone.
+            obj.visibility = if (str1.length > 0) { 0 } else { 8 }
+            SpanUtils.applyBoldSpans(
+                obj,
+                productListFragment.stringResourceManager.formatString(
+                    R.string.colonBetweenTwoWord_android,
+                    str,
+                    str1
+                ),
+                CollectionUtils.asList(arrayOf("$str:")),
+                false
+            )
+        }
+    }
+}

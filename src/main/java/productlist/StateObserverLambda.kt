@@ -1,0 +1,19 @@
+package productlist
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class StateObserverLambda(
+    private val variant: Int,
+    private val fragment: ProductListFragment
+) {
+    suspend fun invoke(coroutineScope: CoroutineScope) {
+        // variant picks the stream; collectLatest cancels a slow handler when newer state arrives,
+        // while effects use collect so none is dropped.
+        when (variant) {
+            0 -> fragment.getViewModel().effects.collect(UiEffectHandler(fragment))
+            1 -> fragment.getViewModel().state.collectLatest(ProductListStateLambda(0, fragment, null))
+            else -> fragment.getViewModel().listState.collectLatest(ProductListStateLambda(1, fragment, null))
+        }
+    }
+}

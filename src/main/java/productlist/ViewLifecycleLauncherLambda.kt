@@ -1,0 +1,33 @@
+package productlist
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import kotlinx.coroutines.CoroutineScope
+
+internal class ViewLifecycleLauncherLambda(
+    private val variant: Int,
+    private val fragment: ProductListFragment,
+    private val host: ProductListFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope): Unit {
+        val exceptionOrNull =
+            runCatching {
+                // Collection runs only while the view is at least STARTED, is cancelled below
+                // that, and restarts on each return.
+                fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+                    Lifecycle.State.STARTED
+                ) { StateObserverLambda(variant, host).invoke(this) }
+            }.exceptionOrNull()
+        // Any failure, cancellation included, is swallowed and reported as an event keyed by the
+        // fragment tag, or an empty key.
+        if (exceptionOrNull != null) {
+            ViewHelpers.dispatchEvent(
+                EventBus(fragment.tag ?: ""),
+                AnalyticsLogger
+            )
+        }
+    }
+}

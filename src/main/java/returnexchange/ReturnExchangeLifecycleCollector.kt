@@ -1,0 +1,30 @@
+package returnexchange
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import errors.TaggedError
+import app.util7.ViewHelpers
+import logging.AnalyticsLogger
+
+class ReturnExchangeLifecycleCollector(
+    val lifecycleFragment: ProductReturnExchangeFragment,
+    val fragment: ProductReturnExchangeFragment,
+    val kind: Int,
+) {
+    /**
+     * Collection runs only while the view lifecycle is at least STARTED and restarts on each
+     * start. Any failure, including cancellation, is caught and reported with the tag, or an empty
+     * tag.
+     */
+    suspend fun collect() {
+        val result = runCatching {
+            lifecycleFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                ReturnExchangeFlowCollector(kind, fragment).collect()
+            }
+        }
+        if (result.exceptionOrNull() != null) {
+            val tag = lifecycleFragment.tag
+            ViewHelpers.report(TaggedError(tag ?: ""), AnalyticsLogger)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package shape;
+
+import app.json.Options;
+
+public abstract class ShapeGroupKeys {
+  /**
+   * Each name's position in this list is the index selectName returns for it.
+   */
+  public static final Options KEYS = Options.of("nm", "hd", "it");
+}

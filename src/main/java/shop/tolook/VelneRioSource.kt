@@ -1,0 +1,101 @@
+package shop.tolook
+
+import android.content.Context
+import app.amount.mapping.UiModelMapper
+import app.checkout.orderlist.PreCheckoutUiMapper
+import app.mapper2.ModelMapper
+import app.mapper2.ResponseMapper
+import app.product.CheckoutHelper
+import collection.CollectionMapper
+import com.lcw.feature.checkout.data.service.PayuService
+import featureflag.featureFlagDataStore
+import filter.PersonalFilterMapper
+import kotlinx.coroutines.CoroutineDispatcher
+import preferences.UserPreferences
+import provider.ServiceProvider
+import purchase.CustomerPurchasedMapper
+import repository.BaseRepository
+
+/**
+ * Holds an untyped service and mapper that VelneRioFetcher and VelneRioUiMapper cast when
+ * used. The fetcher needs a VelneRioService and the UI mapper a HomeMapper, or the cast throws.
+ */
+class VelneRioSource(
+    val scope: CoroutineDispatcher,
+    val service: Any?,
+    val mapper: Any?,
+) : BaseRepository() {
+
+    /**
+     * Several overloads take a dispatcher, a ServiceProvider and a mapper, and only the mapper's
+     * declared type tells them apart.
+     */
+    constructor(
+        collectionService: ServiceProvider,
+        scope: CoroutineDispatcher,
+        collectionMapper: CollectionMapper,
+    ) : this(scope = scope, service = collectionService, mapper = collectionMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        payuService: PayuService,
+        checkoutHelper: CheckoutHelper,
+        preCheckoutMapper: PreCheckoutUiMapper,
+    ) : this(scope = scope, service = payuService, mapper = preCheckoutMapper)
+
+    /**
+     * The cast to Any is only an upcast and checks nothing.
+     */
+    constructor(
+        scope: CoroutineDispatcher,
+        service: ServiceProvider,
+        amountMapper: UiModelMapper,
+    ) : this(scope = scope, service = service as Any, mapper = amountMapper)
+
+    // The feature flag data store takes the mapper's place.
+    constructor(
+        scope: CoroutineDispatcher,
+        featureFlagService: ServiceProvider,
+        context: Context,
+    ) : this(scope = scope, service = featureFlagService, mapper = context.featureFlagDataStore)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        countryService: ServiceProvider,
+        countryMapper: ModelMapper,
+    ) : this(scope = scope, service = countryService, mapper = countryMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        storeAddressService: ServiceProvider,
+        modelMapper: ModelMapper,
+        otherModelMapper: ModelMapper,
+        responseMapper: ResponseMapper,
+    ) : this(scope = scope, service = storeAddressService, mapper = responseMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        searchService: ServiceProvider,
+        responseMapper: ResponseMapper,
+    ) : this(scope = scope, service = searchService, mapper = responseMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        norbeVelService: ServiceProvider,
+        purchasedMapper: CustomerPurchasedMapper,
+    ) : this(scope = scope, service = norbeVelService, mapper = purchasedMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        beltaTiaService: ServiceProvider,
+        userPreferences: UserPreferences,
+        filterMapper: PersonalFilterMapper,
+    ) : this(scope = scope, service = beltaTiaService, mapper = filterMapper)
+
+    constructor(
+        scope: CoroutineDispatcher,
+        userService: ServiceProvider,
+        userPreferences: UserPreferences,
+        otherUserPreferences: UserPreferences,
+    ) : this(scope = scope, service = userService, mapper = userPreferences)
+}

@@ -1,0 +1,72 @@
+package stockcontrol
+
+import app.network.model.BaseResponse
+import app.network.model.ResponseStatus
+import app.network.model.ResponseStatusSerializer
+import dx0.KSerializer
+import dx0.UnknownFieldException
+import fx0.SerialDescriptor
+import gx0.CompositeDecoder
+import gx0.Decoder
+import gx0.Encoder
+import gx0.decodeStructure
+import gx0.encodeStructure
+import hx0.PluginGeneratedSerialDescriptor
+import hx0.GeneratedSerializer
+import app.view2.nullable
+
+/**
+ * Status is element 0 and stockControlInfo is element 1. Both are optional and nullable.
+ */
+object StockInfoControlResponseSerializer : GeneratedSerializer<StockInfoControlResponse> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.lcw.feature.product.data.model.nostock.StockInfoControlResponse", this, 2).apply {
+            addElement("status", true)
+            addElement("stockControlInfo", true)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            ResponseStatusSerializer.nullable,
+            StockControlInfoSerializer.nullable,
+        )
+
+    override fun deserialize(decoder: Decoder): StockInfoControlResponse =
+        decoder.decodeStructure(descriptor) {
+            var status: ResponseStatus? = null
+            var stockControlInfo: StockControlInfo? = null
+            // Bit 1 marks status as present and bit 2 marks stockControlInfo. An absent element
+            // stays null.
+            var seenBitMask = 0
+
+            decodeLoop@ while (true) {
+                when (val index = decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> break@decodeLoop
+                    0 -> {
+                        status = decodeNullableSerializableElement(descriptor, index, ResponseStatusSerializer, status)
+                        seenBitMask = seenBitMask or 1
+                    }
+                    1 -> {
+                        // The nested object is decoded by StockControlInfoSerializer, so its own
+                        // optional fields follow that serializer's rules.
+                        stockControlInfo = decodeNullableSerializableElement(descriptor, index, StockControlInfoSerializer, stockControlInfo)
+                        seenBitMask = seenBitMask or 2
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+
+            StockInfoControlResponse(seen = seenBitMask, status = status, stockControlInfo = stockControlInfo)
+        }
+
+    override fun serialize(encoder: Encoder, value: StockInfoControlResponse): Unit =
+        encoder.encodeStructure(descriptor) {
+            // Element 0 is not encoded directly here. BaseResponse.writeSelf runs first with the
+            // same encoder and descriptor, before element 1.
+            BaseResponse.writeSelf(value, this, descriptor)
+            // stockControlInfo is omitted when null unless g(descriptor) holds.
+            if (g(descriptor) || value.stockControlInfo != null) {
+                encodeNullableSerializableElement(descriptor, 1, StockControlInfoSerializer, value.stockControlInfo)
+            }
+        }
+}

@@ -1,0 +1,83 @@
+package tutorial
+
+import base.BaseViewModel
+import app.basket.mapper.CheckoutModelMapper
+import kotlinx.coroutines.CoroutineDispatcher
+import app.mapper2.ModelMapper
+import app.amount.mapping.UiModelMapper
+
+// The mapper, Boolean and Byte parameters only tell the constructors apart
+class TutorialViewModel : BaseViewModel {
+
+    val dispatcher: CoroutineDispatcher
+    /**
+     * Every constructor stores the service it receives here, so what this holds depends only on
+     * which constructor was called.
+     */
+    val service: ru0.a<*>
+
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        tutorialService: ru0.a<*>,
+        mapper: ModelMapper,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = tutorialService
+    }
+
+    /**
+     * The Boolean is never read; only its type separates this signature from the first
+     * constructor.
+     */
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        noStockService: ru0.a<*>,
+        mapper: ModelMapper,
+        variant: Boolean,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = noStockService
+    }
+
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        campaignCouponService: ru0.a<*>,
+        mapper: CheckoutModelMapper,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = campaignCouponService
+    }
+
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        helpService: ru0.a<*>,
+        mapper: UiModelMapper,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = helpService
+    }
+
+    /**
+     * The Byte is never read; it keeps this signature apart from the other UiModelMapper
+     * constructors.
+     */
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        prePasswordService: ru0.a<*>,
+        mapper: UiModelMapper,
+        variant: Byte,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = prePasswordService
+    }
+
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        briroDexService: ru0.a<*>,
+        mapper: UiModelMapper,
+        variant: Boolean,
+    ) : super() {
+        this.dispatcher = dispatcher
+        this.service = briroDexService
+    }
+}

@@ -1,0 +1,15 @@
+package ui.diff
+
+import app.productdetail2.CombineDetailClick
+import app.productdetail2.ProductDetailViewModel
+import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
+
+class CombineOutFitClickHandler : CombineOutFitClickListener {
+    var eventSink: ProductDetailViewModel? = null
+
+    override fun onCombineOutFitSelected(item: CombineOutFitsUiModel) {
+        // Nothing happens until eventSink is set; each selection is forwarded as one
+        // CombineDetailClick.
+        eventSink?.handleEvent(CombineDetailClick(item))
+    }
+}

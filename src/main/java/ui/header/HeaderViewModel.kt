@@ -1,0 +1,11 @@
+package ui.header
+
+import base.OmanNetOtpViewModelBase
+
+abstract class HeaderViewModel : OmanNetOtpViewModelBase() {
+    /**
+     * Reading this before BaseSdkFragment.onCreate assigns it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var headerData: HeaderData
+}

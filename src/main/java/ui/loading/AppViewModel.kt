@@ -1,0 +1,11 @@
+package ui.loading
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+
+/**
+ * Abstract base for view models that are constructed with the Application.
+ */
+abstract class AppViewModel(app: Application) : ViewModel() {
+
+}

@@ -1,0 +1,133 @@
+package ui.loading
+
+import androidx.lifecycle.ViewModel
+import api.ApiFailure
+import api.ApiResult
+import api.Failure
+import api.RetryResult
+import api.SuccessResult
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import result.Finished
+import result.FormResult
+import result.ListEventEffect
+import result.LoadingMode
+import result.LoadingState
+import result.LoadingType
+import result.Success
+import result.UiEffect
+
+abstract class LoadingViewModel : ViewModel() {
+    private val state = MutableStateFlow(LoadingState(0, false))
+    /**
+     * Counts loads begun but not yet ended; the state reports loading while this is above zero.
+     */
+    private var activeCount = 0
+
+    /**
+     * A rendezvous channel: trySend drops an effect when no collector is waiting for it.
+     */
+    private val event = Channel<UiEffect>()
+    open val events = event.receiveAsFlow()
+
+    open val stateFlow = state.asStateFlow()
+
+    fun updateResult(result: ApiFailure) {
+        val start = result.isStart
+        // A start adds one and an end subtracts one. For example, two starts and one end leave 1,
+        // which is still loading.
+        activeCount = if (start) activeCount + 1
+        else activeCount - 1
+
+        state.update {
+            it.copy(activeCount, activeCount > 0)
+        }
+    }
+
+    suspend fun handleEvent(result: ApiResult, mode: LoadingMode, loadingType: LoadingType) {
+
+        // LoadingMode.None suppresses error effects and LoadingType.None suppresses counter
+        // updates. Success effects are always sent.
+        when {
+            result is Failure -> {
+                if (mode != LoadingMode.None) {
+                    event.trySend(ListEventEffect(result.listEvent))
+                }
+            }
+            result is ApiFailure -> {
+                if (loadingType != LoadingType.None) {
+                    updateResult(result)
+                }
+            }
+            result is SuccessResult -> {
+                event.trySend(Success(result.args, null))
+            }
+            result is RetryResult -> {
+                // A retry is reported as Success carrying its status; a plain success carries null
+                // instead.
+                event.trySend(Success(result.args, result.status))
+            }
+        }
+    }
+
+    /**
+     * Follows the shape of a real load (start, one UNKNOWN form error, end), so the counter
+     * returns to its earlier value.
+     */
+    fun errorState(mode: LoadingMode, ex: Throwable) = flow<ApiResult> {
+        emit(ApiFailure(true))
+        emit(Failure(mode, ex, listOf(FormResult("UNKNOWN", ex.toString()))))
+        emit(ApiFailure(false))
+    }
+
+    suspend fun loadIo(
+        loadingType: LoadingType,
+        contentType: LoadingMode,
+        block: suspend () -> Flow<ApiResult>
+    ): Flow<ApiResult> {
+        // Only exceptions thrown while block builds the flow are caught here. Errors raised later
+        // during collection propagate.
+        val content = try {
+            val upstream = block()
+            flow<ApiResult> {
+                upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
+            }
+        } catch (ex: Exception) {
+            errorState(contentType, ex)
+        }
+        // Finished is sent only on normal completion, not on error or cancellation.
+        return content.onCompletion { ex ->
+            if (ex == null)
+                event.trySend(Finished)
+        }
+    }
+
+    suspend fun loadContentSuspend(
+        loadingType: LoadingType = LoadingType.Default,
+        block: suspend () -> Flow<ApiResult>
+    ) = loadIo(loadingType, LoadingMode.Content, block)
+
+    /**
+     * Does the same as loadIo, but for a non-suspending block.
+     */
+    fun loadContent(loadingType: LoadingType = LoadingType.Default, contentType: LoadingMode = LoadingMode.Content, block: () -> Flow<ApiResult>): Flow<ApiResult> {
+        val content = try {
+            val upstream = block()
+            flow<ApiResult> {
+                upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
+            }
+        } catch (ex: Exception) {
+            errorState(contentType, ex)
+        }
+        return content.onCompletion { ex ->
+            if (ex == null)
+                event.trySend(Finished)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ui.subcategory
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.store2.StoreActionLambda
+import app.ui.adapter2.ItemDiffCallback
+import app.view.binding.DualPanelBinding
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.belrator.android.R
+import java.util.HashMap
+import ui.util.FontProvider
+import ui.util.setDebouncedClickListener
+
+internal class SubcategoryAdapter(
+    private val newTextLabels: HashMap<Int, Any>,
+    private val subcategoryClickAction: StoreActionLambda,
+) : ListAdapter<LcwComponentItem, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView = DualPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        return SubcategoryViewHolder(this, itemView)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder always returns a SubcategoryViewHolder, so this cast holds for every
+        // view type.
+        val holderItem = holder as SubcategoryViewHolder
+        val item = this.getItem(position)
+        with(holderItem.binding) {
+            subtitleText.text = item.title.text
+            // The label comes from a shared map keyed by the string resource id. A missing or null
+            // entry leaves the text empty, and the label only shows when the item is flagged as
+            // new.
+            titleText.text = newTextLabels[R.string.newText] as CharSequence?
+            titleText.isVisible = item.font.isNewText
+            if (item.font.isBoldText) subtitleText.typeface = FontProvider.getTypeface(R.font.nunito_bold, root.context)
+            // The listener captures the item bound at this position, so a click reports the item
+            // shown at bind time.
+            subcategoryLayout.setDebouncedClickListener(600L) {
+                this@SubcategoryAdapter.subcategoryClickAction.invoke(item)
+            }
+        }
+    }
+}

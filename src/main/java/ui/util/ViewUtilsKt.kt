@@ -1,0 +1,57 @@
+package ui.util
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.d_2
+
+internal fun View.setDebouncedClickListener(
+    delayMillis: Long = 500L,
+    action: () -> Unit,
+) {
+    setOnClickListener(DebouncedClickListener(delayMillis, action))
+}
+
+internal fun View.showKeyboard() {
+    context.getSystemService(Context.INPUT_METHOD_SERVICE)?.apply {
+        (this as? InputMethodManager)?.showSoftInput(
+            this@showKeyboard,
+            InputMethodManager.SHOW_IMPLICIT,
+        )
+    }
+}
+
+internal fun View.fadeIn(duration: Long) {
+    visibility = View.VISIBLE
+    alpha = 0f
+    // Starts 100 px above its place and slides down while fading in.
+    translationY = -100f
+
+    // Clearing the listener stops one left by an earlier fadeOut from firing after this fade-in.
+    animate()
+        .translationY(0f)
+        .alpha(1f)
+        .setDuration(duration)
+        .setListener(null)
+        .start()
+}
+
+internal fun View.fadeOut(duration: Long) {
+    animate()
+        .translationY(-100f)
+        .alpha(0f)
+        .setDuration(duration)
+        .setListener(d_2(this, 5))
+        .start()
+}
+
+/**
+ * Fades in over 500 ms. The fade-out starts 3000 ms after the call, so the view is fully shown for
+ * about 2.5 s.
+ */
+internal fun View.fadeInDelayed() {
+    fadeIn(500)
+    this.postDelayed({
+        fadeOut(500)
+    }, 3000)
+}

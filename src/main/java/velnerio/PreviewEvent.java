@@ -1,0 +1,7 @@
+package velnerio;
+
+/**
+ * Marker type with no members.
+ */
+public interface PreviewEvent {
+}

@@ -1,0 +1,4 @@
+package velnerio;
+
+public interface ProductAction {
+}

@@ -1,0 +1,28 @@
+package velnerio
+
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+
+/**
+ * One callable for several listeners, chosen by kind: 0 opens detail, 1 looks up favourite status,
+ * 2 opens quick look, and any other kind scrolls the previews.
+ */
+internal class VelneRioCallback(private val viewModel: VelneRioFragment, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                viewModel.viewModel.handleAction(OnProductItemDetailClick(it as ProductBoxUiModel))
+                Unit
+            }
+            // Only this kind returns a value, and its argument must be a Long or the cast throws.
+            1 -> viewModel.viewModel.favoriteManager.getFavoriteStatus(it as Long)
+            2 -> {
+                viewModel.viewModel.handleAction(OnProductItemQuickLookClick(it as ProductBoxUiModel))
+                Unit
+            }
+            else -> {
+                viewModel.viewModel.handleAction(SmallPreviewItemClick(it as Int))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package velnerio
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding2.provideViewBinding
+import app.gallery.adapter.GalleryAdapter
+import app.store2.LayoutFragmentBase
+import com.lcw.feature.precheckout.presentation.databinding.FragmentShopToLookBinding
+import com.belrator.android.R
+import productdetail.adapters.ProductBoxAdapter
+import app.shop.preview.PreviewAdapter
+import ui.decoration.GridSpacingItemDecoration
+import app.locale.LocalizedStrings
+import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.launch
+
+class VelneRioFragment : LayoutFragmentBase(3) {
+    override val viewModel: VelneRioViewModel by viewModels()
+
+    lateinit var stringResources: LocalizedStrings
+
+    private val binding by provideViewBinding(FragmentShopToLookBinding::bind)
+
+    private val combineAdapter: GalleryAdapter by lazy {
+        GalleryAdapter()
+    }
+
+    private val productsAdapter: PreviewAdapter by lazy {
+        PreviewAdapter(this)
+    }
+
+    private val thumbnailAdapter: ProductBoxAdapter by lazy {
+        ProductBoxAdapter(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the action is sent again each time the screen returns to the
+        // foreground, not only on first creation.
+        viewModel.onEventReceived(CategoryClickAction)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            // stringResources is lateinit and must be assigned before the view is created, or this
+            // access throws.
+            toolbarTitle.text = stringResources.getString(R.string.combineProducts)
+            // The adapters are lazy fragment properties, so one instance outlives view recreation
+            // and is reattached to each new view here.
+            cvProductPreview.adapter = combineAdapter
+            rvSmallProductPreview.adapter = productsAdapter
+            rvProducts.adapter = thumbnailAdapter
+            rvProducts.addItemDecoration(
+                GridSpacingItemDecoration(
+                    resources.getDimensionPixelSize(R.dimen.dp_2),
+                    0,
+                ),
+            )
+
+            // Toolbar buttons use a 600 ms debounce window and the preview arrows use 300 ms, so
+            // the arrows can be stepped through faster.
+            toolbarBackIcon.setDebouncedClickListener(delay = 600L, action = ProductLambda(this@VelneRioFragment, 2))
+            toolbarShareIcon.setDebouncedClickListener(delay = 600L, action = ProductLambda(this@VelneRioFragment, 3))
+            leftArrowBtn.setDebouncedClickListener(delay = 300L, action = ProductLambda(this@VelneRioFragment, 4))
+            rightArrowBtn.setDebouncedClickListener(delay = 300L, action = ProductLambda(this@VelneRioFragment, 5))
+
+            cvProductPreview.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this@VelneRioFragment, 6))
+            nsvScrollProduct.setOnScrollChangeListener(ProductScrollListener(this@VelneRioFragment))
+        }
+        // Both collectors run in the view lifecycle scope and are cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewStateCollector(this@VelneRioFragment, this@VelneRioFragment, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewStateCollector(this@VelneRioFragment, this@VelneRioFragment, 1))
+        // The key must match the one the child fragment uses when setting its result. The listener
+        // is removed with the view lifecycle.
+        childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, ProductScrollListener(this@VelneRioFragment))
+    }
+}

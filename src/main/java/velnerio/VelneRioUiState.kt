@@ -1,0 +1,22 @@
+package velnerio
+
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+
+/**
+ * Everything the screen renders. The view model starts it with empty lists and all visibility
+ * flags false.
+ */
+internal data class VelneRioUiState(
+    val screenType: String,
+    val headerPreview: List<ProductBoxUiModel>,
+    val headerPreviewIndicatorVisibility: Boolean,
+    val smallPreview: List<ProductBoxUiModel>,
+    val smallPreviewVisibility: Boolean,
+    val productList: List<ProductBoxUiModel>,
+    val shareUrl: String,
+    val encodedShareUrl: String,
+    val uxCamProduct: Boolean? = false,
+    val previewPrevButtonVisibility: Boolean,
+    val previewNextButtonVisibility: Boolean,
+    val shareButtonVisibility: Boolean,
+)

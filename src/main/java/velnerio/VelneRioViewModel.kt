@@ -1,0 +1,181 @@
+package velnerio
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
+import app.splash.BottomNavigationStateManager
+import bottomnav.BottomNavigationVisibility
+
+import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.navigation.ScreenDestination
+import com.belrator.android.R
+
+import app.core.AppHelpers
+import domain.EditCollectionBottomSheet
+import domain.EventListener
+import favorite.FavoriteManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import loading.LoadingType
+import navargs.getRoute
+import app.favorite2.FavoriteRepository
+import app.locale.LocalizedStrings
+import storage.CheckoutSavedState
+import tracking.SelectItemEvent
+import ui.loading.LoadingViewModel
+
+/**
+ * View model for the shop-to-look screen; route arguments are read once from the saved state when
+ * it is built.
+ */
+internal class VelneRioViewModel(
+    private val editCollectionBottomSheet: EditCollectionBottomSheet,
+    private val eventListener: EventListener,
+    private val appHelpers: AppHelpers,
+    val favoriteManager: FavoriteManager,
+    private val lengthDecoder: c1_2,
+    private val favoriteRepository: FavoriteRepository,
+    private val bottomNavigationStateManager: BottomNavigationStateManager,
+    private val stringResourceManager: LocalizedStrings,
+    private val analyticsTracker: AnalyticsTracker,
+    private val tempStore: CheckoutSavedState,
+    savedStateHandle: SavedStateHandle,
+    ) : LoadingViewModel() {
+
+    /**
+     * All six route fields come from the same saved-state route and stay fixed for the life of
+     * this instance.
+     */
+    private val screenType = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).screenType
+    val viewKey = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).viewKey
+    val optionId = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).optionId
+    val shopperProfileHash = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).shopperProfileHash
+    val modelId = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).modelId
+    val isDeepLink = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).isDeepLink
+
+    /**
+     * Starts with empty lists and every preview, arrow and share control hidden.
+     */
+    private val uiState =
+        MutableStateFlow(
+            VelneRioUiState(
+            screenType = screenType,
+            headerPreview = emptyList(),
+            headerPreviewIndicatorVisibility = false,
+            smallPreview = emptyList(),
+            smallPreviewVisibility = false,
+            productList =  emptyList(),
+            shareUrl = "",
+            encodedShareUrl = "",
+            previewPrevButtonVisibility = false,
+            previewNextButtonVisibility = false,
+            shareButtonVisibility = false
+        )
+    )
+
+    /**
+     * Starts on the first collector and keeps the latest value, so a view that subscribes again
+     * gets the current state at once.
+     */
+    val uiStateFlow = uiState.onStart { emit(uiState.value) }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        uiState.value
+    )
+
+    /**
+     * A rendezvous channel, so trySend fails when no collector is waiting and that action is
+     * dropped; each action reaches only one collector.
+     */
+    private val eventChannel = Channel<VelneRioScreenAction>()
+    val events = eventChannel.receiveAsFlow()
+
+    // Loads the product and opens its quick look once the request emits.
+    private suspend fun loadProductSuspend(product: ProductBoxUiModel) {
+        // Each call starts its own collection in viewModelScope, so repeated taps can open more
+        // than one quick look.
+        val flow = loadContentSuspend(requestSuspend = { getProductDetailsSuspend(product) })
+        flow.onEach { quickLookUiModel ->
+            eventChannel.trySend(NavigateToQuickLook(quickLookUiModel, product.name, null, null))
+        }
+            .launchIn(viewModelScope)
+    }
+
+    fun handleAction(event : VelneRioEvent) {
+        when (event) {
+            OutfitSkuSelectedEvent -> {
+                bottomNavigationStateManager.setVisibility(BottomNavigationVisibility.SHOW)
+            }
+            HideBottomNavigationEvent -> bottomNavigationStateManager.setVisibility(BottomNavigationVisibility.HIDE)
+            OnCloseClick -> eventChannel.trySend(NavigateBack)
+            OnShareClick -> {
+                eventChannel.trySend(
+                    ShowShareProduct(
+                    uiStateFlow.value.shareUrl,
+                    uiStateFlow.value.encodedShareUrl,
+                    stringResourceManager.getString(R.string.shareProduct)
+                    ))
+            }
+
+            is OnPreviewNextClick -> {
+                // With 3 previews the last index is 2: next from index 1 scrolls to 2, and from
+                // index 2 it does nothing. An empty list gives -1 and never scrolls.
+                val lastItemIndex = uiStateFlow.value.smallPreview.size - 1
+                if (event.index < lastItemIndex) {
+                    eventChannel.trySend(ScrollToPreview(event.index + 1))
+                }
+            }
+            is OnPreviewPrevClick -> {
+                // Index 0 is the first preview, so prev stops there.
+                if (event.index > 0) {
+                    eventChannel.trySend(ScrollToPreview(event.index - 1))
+                }
+            }
+            is OnProductItemQuickLookClick -> viewModelScope.launch { loadProductSuspend(event.product) }
+            is OnProductItemDetailClick -> {
+                // The suffix is added to the first product's list name. It is null when the list
+                // is empty or the name is missing, and the event is then sent with a null list
+                // name.
+                val listName = uiState.value.productList.firstOrNull()
+                    ?.productEventInfo?.listName?.plus("-combinedetailpage")
+                val product = event.product
+                // Products without event info skip tracking but still navigate.
+                product.productEventInfo?.let {
+                    analyticsTracker.trackEvent(SelectItemEvent(it, listName))
+                }
+                eventChannel.trySend(NavigateToProductDetail(product.optionId, product.modelId))
+            }
+
+            is OnFavoriteClick -> {
+                val product = event.product
+                val position = event.position
+                // LoadingType.None toggles without a loader. On an error the favourite is reverted
+                // at the tapped position.
+                val favoriteFlow = loadContent(LoadingType.None, request = { favoriteRepository.toggleFavorite(product) })
+                favoriteFlow
+                    .onEach { favoriteManager.updateFavorite(product, it) }
+                    .catch { favoriteManager.revertFavorite(product, position) }
+                    .launchIn(viewModelScope)
+            }
+            is SmallPreviewItemClick -> {
+                eventChannel.trySend(ScrollToPreview(event.index))
+            }
+
+            is OnAddToCartClick -> {
+                // The cast throws if KEY_QUICK_LOOK_BASKET holds another type. A missing or null
+                // value falls back to a default model.
+                eventChannel.trySend(ShowAddToCart(tempStore.values["KEY_QUICK_LOOK_BASKET"] as AddToBasketUiModel? ?: AddToBasketUiModel(), event.lastUpdaterPrice))
+            }
+        }
+    }
+}

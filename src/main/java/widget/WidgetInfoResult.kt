@@ -1,0 +1,14 @@
+package widget
+
+import kotlinx.serialization.Serializable
+
+/**
+ * recommendationInfoModel has no default, so decoding needs its key present, even if null.
+ */
+@Serializable
+data class WidgetInfoResult (
+    val count: Int? = null,
+    val items: List<Any?>? = null,
+    val widgetTitle: String? = null,
+    val recommendationInfoModel: RecommendationInfoModel?,
+)

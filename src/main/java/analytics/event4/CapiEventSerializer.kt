@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package analytics.event4
 
 import kotlinx.serialization.ExperimentalSerializationApi

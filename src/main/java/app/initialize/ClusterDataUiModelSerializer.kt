@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.initialize
 
 import com.lcw.feature.user.domain.auth.model.initialize.ClusterDataUiModel

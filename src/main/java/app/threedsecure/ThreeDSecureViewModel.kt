@@ -5,7 +5,7 @@ import app.file.IllegalBranchException
 import app.navigation.SavedStateArgs
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

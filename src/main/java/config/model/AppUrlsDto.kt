@@ -37,7 +37,7 @@ data class AppUrlsDto(
     @SerialName("galbeVelUrl")
     val galbeVelUrl: String? = null,
     @SerialName("clarificationTextUrl")
-    val clarificationTextUrl: String? = null,
+    val clarificationUrl: String? = null,
 ) {
     companion object
 }

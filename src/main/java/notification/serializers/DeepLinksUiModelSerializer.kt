@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package notification.serializers
 
 import com.lcw.feature.checkout.domain.model.notification.DeepLinksUiModel

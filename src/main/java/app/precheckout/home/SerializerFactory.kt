@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.precheckout.home
 
 import analytics.event4.AppBackgroundEvent
@@ -36,7 +38,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 import kotlin.reflect.KClass
 
 // Creates the value selected by index each time it is invoked.

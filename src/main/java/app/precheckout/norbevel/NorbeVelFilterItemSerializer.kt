@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.precheckout.norbevel
 
 import kotlinx.serialization.ExperimentalSerializationApi

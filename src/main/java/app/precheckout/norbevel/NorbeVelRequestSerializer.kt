@@ -1,5 +1,7 @@
 @file:OptIn(InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.precheckout.norbevel
 
 import kotlinx.serialization.DeserializationStrategy

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.user.resetpassword
 
 import app.callbacks2.StringBuilderFactory

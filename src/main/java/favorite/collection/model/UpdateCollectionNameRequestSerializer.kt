@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package favorite.collection.model
 
 import kotlinx.serialization.KSerializer

@@ -1,5 +1,7 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package product.data.dto
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,0 +1,20 @@
+// Part of the backend stand-in (ApiServer): the setting that points the base URLs the code names
+// at this machine. While the system property shop.api.url is set (ApiServer.start sets it), every
+// request of the app's HTTP clients goes to that address instead, path and query kept, with the
+// host it named in X-Forwarded-Host; unset, requests pass unchanged.
+package server
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
+
+object LocalApiInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val base = System.getProperty(ApiServer.SETTING)?.toHttpUrlOrNull() ?: return chain.proceed(request)
+        val url = request.url
+        if (url.host == base.host && url.port == base.port) return chain.proceed(request)
+        val local = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(request.newBuilder().url(local).header("X-Forwarded-Host", url.host).build())
+    }
+}

@@ -2,24 +2,15 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import app.checkout.orderlist.ActionDispatcher
 
 /**
- * Every kind pops up to the same destination with single-top launch and state restore; kind only
- * selects the ActionDispatcher.
+ * Every kind pops up to the graph's start destination, saving the state of what it pops, with
+ * single-top launch and state restore.
  */
 class NavigateAction(val navHost: NavController, val kind: Int) :
     (NavOptionsBuilder) -> Unit {
     override fun invoke(holder: NavOptionsBuilder) {
-        when (kind) {
-            0 -> holder.popUpTo(navHost.b.i().g.b, ActionDispatcher(7))
-            1 -> holder.popUpTo(
-                navHost.b.i().g.b,
-                ActionDispatcher(9)
-            )
-
-            else -> holder.popUpTo(navHost.b.i().g.b, ActionDispatcher(8))
-        }
+        holder.popUpTo(navHost.graph.startDestinationId) { saveState = true }
         holder.launchSingleTop = true
         holder.restoreState = true
     }

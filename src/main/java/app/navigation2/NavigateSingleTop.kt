@@ -7,7 +7,7 @@ class NavigateSingleTop(val navHost: NavController, val navRoute: Boolean) :
     (NavOptionsBuilder) -> Unit {
     override fun invoke(holders: NavOptionsBuilder) {
         // navRoute decides whether the popUpTo destination itself is popped too.
-        holders.popUpTo(navHost.b.i().g.b) {
+        holders.popUpTo(navHost.graph.startDestinationId) {
             inclusive = navRoute
         }
         holders.launchSingleTop = true

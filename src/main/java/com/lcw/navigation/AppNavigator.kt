@@ -1,47 +1,45 @@
 package com.lcw.navigation
 
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
 import app.navigation2.NavigateAction
 import app.navigation2.NavigateSingleTop
 import app.navigation2.Navigator
-import app.nav.e0_2
-import com.bumptech.glide.e_2
-import com.google.android.play.core.appupdate.b_2
-import pw0.x_2
 
 class AppNavigator : Navigator {
     /**
-     * The Auth route is taken from a fresh Auth() instance, so it only matches if b_2.f gives the
+     * The Auth route is taken from a fresh Auth() instance, so it only matches if toRoute gives the
      * same route for every instance.
      */
     val bottomTabRoutes = setOf(
-        b_2.f(ScreenDestination.Home),
-        b_2.f(ScreenDestination.Categories),
-        b_2.f(ScreenDestination.Basket),
-        b_2.f(ScreenDestination.Favorite),
-        b_2.f(ScreenDestination.Account),
-        b_2.f(ScreenDestination.Auth()),
+        ScreenDestination.Home.toRoute(),
+        ScreenDestination.Categories.toRoute(),
+        ScreenDestination.Basket.toRoute(),
+        ScreenDestination.Favorite.toRoute(),
+        ScreenDestination.Account.toRoute(),
+        ScreenDestination.Auth().toRoute(),
     )
 
     override fun navigateToDestination(
-        navController: e0_2,
+        navController: NavController,
         route: ScreenDestination,
         shouldSavePath: Boolean,
     ) {
-        val controllerImpl = navController.b
-        val currentDestinationRoute = controllerImpl.h()?.b?.f
+        val controllerImpl = navController
+        val currentDestinationRoute = controllerImpl.currentDestination?.route
 
-        val destinationRoute = b_2.f(route)
+        val destinationRoute = route.toRoute()
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            x_2.y(destinationRoute, bottomRoute, false)
+            destinationRoute.startsWith(bottomRoute)
         }
 
-        val isBasket = destinationRoute == b_2.f(ScreenDestination.Basket)
+        val isBasket = destinationRoute == ScreenDestination.Basket.toRoute()
         // Choosing the tab that is already shown does nothing. Routes that are not tabs are always
         // navigated, even when already current.
         if (isBottomTab &&
             currentDestinationRoute != null &&
-            x_2.y(currentDestinationRoute, destinationRoute, false)
+            currentDestinationRoute.startsWith(destinationRoute)
         ) {
             return
         }
@@ -50,23 +48,23 @@ class AppNavigator : Navigator {
         val shouldUseBottomNavigation = isBottomTab && !isBasket && !shouldSavePath
 
         if (shouldUseBottomNavigation) {
-            val navOptions = e_2.j(NavigateAction(navController, 1))
-            controllerImpl.n(controllerImpl.f(route), navOptions)
+            val navOptions = navOptions(NavigateAction(navController, 1))
+            controllerImpl.navigate(route, navOptions)
         } else {
-            controllerImpl.n(controllerImpl.f(route), null)
+            controllerImpl.navigate(route)
         }
     }
 
     override fun navigateToTopLevel(
-        navController: e0_2,
+        navController: NavController,
         destination: ScreenDestination,
     ) {
-        val currentDestinationRoute = navController.b.h()?.b?.f
+        val currentDestinationRoute = navController.currentDestination?.route
 
-        val destinationRoute = b_2.f(destination)
+        val destinationRoute = destination.toRoute()
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            x_2.y(destinationRoute, bottomRoute, false)
+            destinationRoute.startsWith(bottomRoute)
         }
 
         // Basket is matched by type here, while the other methods compare route strings.
@@ -76,79 +74,79 @@ class AppNavigator : Navigator {
         if (currentDestinationRoute == destinationRoute) return
 
         if (isBottomTab && !isBasket) {
-            navController.e(destinationRoute, NavigateAction(navController, 2))
+            navController.navigate(destinationRoute, NavigateAction(navController, 2))
         } else {
-            e0_2.f(navController, destinationRoute)
+            navController.navigate(destinationRoute)
         }
     }
 
     override fun navigateToRoute(
-        navController: e0_2,
+        navController: NavController,
         route: String,
     ) {
-        val currentDestinationRoute = navController.b.h()?.b?.f
+        val currentDestinationRoute = navController.currentDestination?.route
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            x_2.y(route, bottomRoute, false)
+            route.startsWith(bottomRoute)
         }
 
-        val isBasket = route == b_2.f(ScreenDestination.Basket)
+        val isBasket = route == ScreenDestination.Basket.toRoute()
 
         if (isBottomTab &&
             currentDestinationRoute != null &&
-            x_2.y(currentDestinationRoute, route, false)
+            currentDestinationRoute.startsWith(route)
         ) {
             return
         }
 
         if (isBottomTab && !isBasket) {
-            navController.e(route, NavigateAction(navController, 0))
+            navController.navigate(route, NavigateAction(navController, 0))
         } else {
-            e0_2.f(navController, route)
+            navController.navigate(route)
         }
     }
 
     override fun navigateIfDifferent(
-        navController: e0_2,
+        navController: NavController,
         route: String,
         singleTop: Boolean,
     ) {
-        val currentRoute = navController.b.h()?.b?.f
+        val currentRoute = navController.currentDestination?.route
         // A null current route never equals route, so navigation always happens then.
         if (currentRoute != route) {
-            navController.e(route, NavigateSingleTop(navController, singleTop))
+            navController.navigate(route, NavigateSingleTop(navController, singleTop))
         }
     }
 
-    override fun navigateUp(navController: e0_2) {
-        navController.g()
+    override fun navigateUp(navController: NavController) {
+        navController.navigateUp()
     }
 
     override fun popToAndNavigate(
-        navController: e0_2,
+        navController: NavController,
         backCount: Int,
         target: ScreenDestination,
     ) {
         // Pop results are ignored, so a backCount larger than the stack still reaches the
         // navigation.
-        repeat(backCount) { navController.h() }
+        repeat(backCount) { navController.popBackStack() }
         navigateToDestination(navController, target, shouldSavePath = false)
     }
 
-    override fun popBackStackTwice(navController: e0_2) {
+    override fun popBackStackTwice(navController: NavController) {
         repeat(2) {
             // Stops at the first failed pop, so an empty stack ends the loop early.
-            if (!navController.h()) return
+            if (!navController.popBackStack()) return
         }
     }
 
     override fun popThenNavigate(
-        navController: e0_2,
+        navController: NavController,
         route: String,
     ) {
         // The pop result is ignored. navigateToRoute then checks the tab against whatever
         // destination the pop leaves.
-        navController.h()
+        navController.popBackStack()
         navigateToRoute(navController, route)
     }
 }

@@ -1,0 +1,35 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import com.lcw.navigation.ScreenDestination
+
+/** Other name of [AppNavigator] in the tree. */
+typealias Navigator = AppNavigator
+
+/**
+ * Navigation between the app's screens on the activity's NavController; implemented by
+ * com.lcw.navigation.AppNavigator, which keeps the bottom-bar tabs single-top with saved state.
+ */
+interface AppNavigator {
+    fun navigateToDestination(navController: NavController, route: ScreenDestination, shouldSavePath: Boolean = false)
+
+    fun navigate(navController: NavController, destination: ScreenDestination, shouldSavePath: Boolean = false) =
+        navigateToDestination(navController, destination, shouldSavePath)
+
+    fun navigateTo(navController: NavController, destination: ScreenDestination, shouldSavePath: Boolean = false) =
+        navigateToDestination(navController, destination, shouldSavePath)
+
+    fun navigateToTopLevel(navController: NavController, destination: ScreenDestination)
+
+    fun navigateToRoute(navController: NavController, route: String)
+
+    fun navigateIfDifferent(navController: NavController, route: String, singleTop: Boolean)
+
+    fun navigateUp(navController: NavController)
+
+    fun popToAndNavigate(navController: NavController, backCount: Int, target: ScreenDestination)
+
+    fun popBackStackTwice(navController: NavController)
+
+    fun popThenNavigate(navController: NavController, route: String)
+}

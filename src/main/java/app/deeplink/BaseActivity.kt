@@ -9,8 +9,8 @@ import androidx.appcompat.app.u0_2
 import androidx.lifecycle.ViewModelProvider
 import com.belrator.android.ui.MainActivity
 import com.belrator.android.ui.MainActivityInjector
-import component.ComponentHolder
-import entrypoint.EntryPoints
+import components.ComponentProvider
+import dagger.hilt.EntryPoints
 import host.BaseComponentActivity
 import java.util.Locale
 import java.util.Objects
@@ -30,7 +30,7 @@ import viewmodel.ViewModelFactory
  * Base for the main activity. It rebuilds the base context with the stored culture and a font
  * scale of 1, and injects once a context is available.
  */
-abstract class BaseActivity : AppCompatActivity(), ComponentHolder {
+abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
 
     @Inject
     lateinit var localeHelper: LocaleHelper
@@ -50,8 +50,8 @@ abstract class BaseActivity : AppCompatActivity(), ComponentHolder {
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
         val entryPoint = EntryPoints.get(
-            ActivityEntryPoint::class.java,
             this,
+            ActivityEntryPoint::class.java,
         )
         val factoryParams = entryPoint.factoryParams()
         return ViewModelFactory(

@@ -37,7 +37,7 @@ import app.util.platform.PlatformHelper
 import app.util4.CommentView
 import app.util4.CryptoHelper
 import app.viewmodel3.AppContextHolder
-import com.google.protobuf.q6_2
+import dagger.internal.DoubleCheck
 import com.lcw.analytics.service.CapiService
 import firebase.FirebaseAnalyticsHolder
 import network.headers.HeaderInterceptor
@@ -74,7 +74,7 @@ class DependencyGraph(
         val context = componentHolder.context
         return AnalyticsTracker(
             crypto = CryptoHelper(),
-            logger = EventSender(ProviderCache.lazy(appContext)),
+            logger = EventSender(ProviderCache.lazy(eventClientProvider)),
             service = CapiAdapter(
                 life = capiService.get() as CapiService,
                 context = AppContextHolder(context, configured = false),
@@ -200,8 +200,11 @@ class DependencyGraph(
 
     companion object {
         @JvmStatic
+        fun converterFactory(): Converter.Factory = createJsonConverterFactory()
+
+        @JvmStatic
         fun createJsonConverterFactory(): Converter.Factory {
-            val jsonConverterFactory = ServiceFactories.provideDispatcher()
+            val jsonConverterFactory = ServiceFactories.provideJson()
                 .asConverterFactory("application/json; charset=UTF-8".toMediaType())
             Checks.requireNonNull(jsonConverterFactory)
             return jsonConverterFactory
@@ -212,62 +215,71 @@ class DependencyGraph(
      * These initializers run in declaration order after the superclass constructor. Until then
      * every provider field is null, so no create method may run from BaseComponent's constructor.
      */
-    val countryHelper = q6_2.o(this, 3)
-    val localeHelper = q6_2.o(this, 4)
-    val tokenHelper = q6_2.o(this, 5)
-    val sessionStore = q6_2.o(this, 6)
-    val deviceStore = q6_2.o(this, 2)
-    val preferences = q6_2.o(this, 1)
-    val appContext = q6_2.o(this, 0)
-    val capiService = q6_2.o(this, 7)
-    val analyticsProvider = q6_2.o(this, 8)
+    val countryHelper = DoubleCheck.provider(ServiceFactory(this, 3))
+    val localeHelper = DoubleCheck.provider(ServiceFactory(this, 4))
+    val tokenHelper = DoubleCheck.provider(ServiceFactory(this, 5))
+    val debugInterceptorsProvider = DoubleCheck.provider(ServiceFactory(this, 6))
+    val okHttpClientProvider = DoubleCheck.provider(ServiceFactory(this, 2))
+    val retrofitProvider = DoubleCheck.provider(ServiceFactory(this, 1))
+    val eventClientProvider = DoubleCheck.provider(ServiceFactory(this, 0))
+    val capiService = DoubleCheck.provider(ServiceFactory(this, 7))
+    val analyticsProvider = DoubleCheck.provider(ServiceFactory(this, 8))
 
-    val interceptorFactory = CheckoutArgs(self, 9)
-    val networkState = q6_2.o(this, 10)
+    val interceptorFactory = ServiceFactory(self, 9)
+    val networkState = DoubleCheck.provider(ServiceFactory(this, 10))
 
-    val authManager = q6_2.o(this, 11)
-    val sensorProvider = q6_2.o(this, 12)
-    val httpClientProvider = ProviderCache.cached(CheckoutArgs(self, 13))
+    val authManager = DoubleCheck.provider(ServiceFactory(this, 11))
+    val sensorProvider = DoubleCheck.provider(ServiceFactory(this, 12))
+    val httpClientProvider = ProviderCache.cached(ServiceFactory(self, 13))
 
-    val cryptoProvider = q6_2.o(this, 14)
-    val retryPolicy = q6_2.o(this, 15)
-    val clock = q6_2.o(this, 16)
+    val languageDatabaseProvider = DoubleCheck.provider(ServiceFactory(this, 14))
+    val retryPolicy = DoubleCheck.provider(ServiceFactory(this, 15))
+    val clock = DoubleCheck.provider(ServiceFactory(this, 16))
 
-    val logSink = q6_2.o(this, 17)
-    val httpClientFactory = q6_2.o(this, 18)
-    val jsonProvider = q6_2.o(this, 19)
+    val logSink = DoubleCheck.provider(ServiceFactory(this, 17))
+    val httpClientFactory = DoubleCheck.provider(ServiceFactory(this, 18))
+    val jsonProvider = DoubleCheck.provider(ServiceFactory(this, 19))
 
-    val repositoryProvider = q6_2.o(this, 20)
-    val deviceInfoProvider = q6_2.o(this, 21)
-    val localeProvider = ProviderCache.cached(CheckoutArgs(self, 22))
+    val repositoryProvider = DoubleCheck.provider(ServiceFactory(this, 20))
+    val deviceInfoProvider = DoubleCheck.provider(ServiceFactory(this, 21))
+    val localeProvider = ProviderCache.cached(ServiceFactory(self, 22))
 
-    val cookieStore = q6_2.o(this, 23)
-    val tokenStore = q6_2.o(this, 24)
-    val sessionProvider = q6_2.o(this, 25)
+    val cookieStore = DoubleCheck.provider(ServiceFactory(this, 23))
+    val tokenStore = DoubleCheck.provider(ServiceFactory(this, 24))
+    val sessionProvider = DoubleCheck.provider(ServiceFactory(this, 25))
 
-    val verifierProvider = ProviderCache.cached(CheckoutArgs(self, 26))
-    val userProvider = q6_2.o(this, 27)
-    val eventProvider = q6_2.o(this, 28)
+    val verifierProvider = ProviderCache.cached(ServiceFactory(self, 26))
+    val userProvider = DoubleCheck.provider(ServiceFactory(this, 27))
+    val eventProvider = DoubleCheck.provider(ServiceFactory(this, 28))
 
-    val pushProvider = q6_2.o(this, 29)
-    val settingsProvider = q6_2.o(this, 30)
-    val cacheProvider = q6_2.o(this, 31)
+    val pushProvider = DoubleCheck.provider(ServiceFactory(this, 29))
+    val settingsProvider = DoubleCheck.provider(ServiceFactory(this, 30))
+    val cacheProvider = DoubleCheck.provider(ServiceFactory(this, 31))
 
-    val dispatcherProvider = ProviderCache.cached(CheckoutArgs(self, 32))
-    val idProvider = CheckoutArgs(self, 33)
-    val consentProvider = CheckoutArgs(self, 34)
+    val dispatcherProvider = ProviderCache.cached(ServiceFactory(self, 32))
+    val idProvider = ServiceFactory(self, 33)
+    val consentProvider = ServiceFactory(self, 34)
 
-    val trackerProvider = CheckoutArgs(self, 35)
-    val uploadProvider = q6_2.o(this, 36)
-    val loaderProvider = CheckoutArgs(self, 37)
+    val trackerProvider = ServiceFactory(self, 35)
+    val uploadProvider = DoubleCheck.provider(ServiceFactory(this, 36))
+    val loaderProvider = ServiceFactory(self, 37)
 
-    val sessionLinker = q6_2.o(this, 38)
-    val recorderProvider = q6_2.o(this, 39)
-    val reporterProvider = q6_2.o(this, 40)
+    val sessionLinker = DoubleCheck.provider(ServiceFactory(this, 38))
+    val recorderProvider = DoubleCheck.provider(ServiceFactory(this, 39))
+    val reporterProvider = DoubleCheck.provider(ServiceFactory(this, 40))
 
-    val fallbackProvider = q6_2.o(this, 41)
-    val schedulerProvider = q6_2.o(this, 42)
-    val factoryProvider = CheckoutArgs(self, 43)
+    val fallbackProvider = DoubleCheck.provider(ServiceFactory(this, 41))
+    val schedulerProvider = DoubleCheck.provider(ServiceFactory(this, 42))
+    val factoryProvider = ServiceFactory(self, 43)
 
-    val configProvider = q6_2.o(this, 44)
+    val configProvider = DoubleCheck.provider(ServiceFactory(this, 44))
+
+    // Other names under which the graph's callers read the members above.
+    val component: ComponentHolder get() = componentHolder
+    val localizedStringsProvider get() = httpClientProvider
+    val appNavigatorProvider get() = httpClientFactory
+    val customerSessionStoreProvider get() = authManager
+    val evaluationImageProcessorProvider get() = cookieStore
+    fun interceptorMap() = createHttpClient()
+    fun createFavoriteOptionStore() = createRetryInterceptor()
 }

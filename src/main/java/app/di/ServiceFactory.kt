@@ -110,7 +110,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             3 -> CountrySettings(CommentView(), component.component.context)
             4 -> LanguageSettings(component.component.context, component.countryHelper.get() as CountryHelper)
             5 -> TokenStore(component.component.context)
-            6 -> emptySet<Any>()
+            6 -> emptyMap<Any, Any>()
             7 -> {
                 val interceptors = component.interceptorMap()
                 val factory = DependencyGraph.converterFactory()

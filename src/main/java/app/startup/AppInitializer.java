@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.file.IllegalBranchException;
-import pr.l_2;
 
 /**
  * Process-wide registry that creates startup components once, dependencies first.
@@ -109,10 +108,10 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
         HashMap components = this.components;
-        boolean tracing = l_2.n();
+        boolean tracing = Trace.isEnabled();
         try {
             if(tracing) {
-                Trace.beginSection(l_2.r(component.getSimpleName()));
+                Trace.beginSection(component.getSimpleName());
             }
 
             if(initializing.contains(component)) {

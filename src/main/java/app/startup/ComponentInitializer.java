@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-public abstract interface ComponentInitializer {
+public abstract interface ComponentInitializer<T> {
      /**
       * Classes that AppInitializer creates before calling create on this one.
       */
-     List dependencies();
+     List<Class<? extends ComponentInitializer<?>>> dependencies();
 
-     Object create(Context context) throws PackageManager.NameNotFoundException, NoSuchAlgorithmException;
+     T create(Context context) throws PackageManager.NameNotFoundException, NoSuchAlgorithmException;
 }

@@ -7,9 +7,10 @@ import androidx.appcompat.widget.t3_2
 import androidx.compose.foundation.lazy.layout.u_2
 import arraypool.ByteArrayPool
 import com.bumptech.glide.Glide
-import com.huawei.agconnect.crash.internal.g_2
-import hilt.FragmentComponentManager
-import componentprovider.ComponentProvider
+import app.component.ComponentHolder
+import app.util.platform.PlatformHelper
+import components.ComponentProvider
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.timeout.PaymentSession
 import connection.ConnectionFactory
 import app.di.ActivityLifecycleLogger
@@ -34,7 +35,7 @@ class CoreApp : Application(), ComponentProvider {
     internal lateinit var lcwLifecycleCallbacks: ActivityLifecycleLogger
     private var initialized = false
 
-    private val dependencyGraph: FragmentComponentManager = FragmentComponentManager(g_2(this, 13))
+    private val dependencyGraph = ApplicationComponentManager { DependencyGraph(ComponentHolder(this), PlatformHelper()) }
 
     private val sessionTracker = ConnectionFactory()
 
@@ -50,7 +51,7 @@ class CoreApp : Application(), ComponentProvider {
 
             // Casting to DependencyGraph throws ClassCastException if the manager yields any other
             // component type.
-            val component = dependencyGraph.component as DependencyGraph
+            val component = dependencyGraph.generatedComponent() as DependencyGraph
             analyticsTracker = component.createRepository()
             crashKit = component.createAnalyticsService()
             configKit = component.networkState.get()
@@ -106,6 +107,5 @@ class CoreApp : Application(), ComponentProvider {
         Glide.get(this).trimMemory(i)
     }
 
-    override val component: Any
-        get() = dependencyGraph.component
+    override fun generatedComponent(): Any = dependencyGraph.generatedComponent()
 }

@@ -19,8 +19,8 @@ import hilt.ViewBuilderEntryPoint;
 import hilt.generated.ComponentTag;
 
 import inject.ClassKeyMap;
-import inject.InstanceProvider;
-import inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Component built from a DependencyGraph, a parent ProviderComponent and a PhotoBackPressHandler.
@@ -31,18 +31,18 @@ public final class AppComponent implements app.gallery.ActivityInjector, app.dee
     public final DependencyGraph appModule;
     public final PhotoBackPressHandler dependencies;
     public final AppComponent self = this;
-    public final InstanceProvider primaryProvider;
-    public final InstanceProvider secondaryProvider;
-    public final InstanceProvider tertiaryProvider;
+    public final Provider primaryProvider;
+    public final Provider secondaryProvider;
+    public final Provider tertiaryProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, PhotoBackPressHandler photoBackPressHandler) {
         // Each SwitchingProvider gets a distinct index (0, 1, 2), and the index picks what that
         // provider returns. `this` is passed before appModule, parentComponent and dependencies
         // are assigned. The providers must not read those fields while they are being built, or
         // they will see null.
-        this.primaryProvider = Provider2.cached(new SwitchingProvider(dependencyGraph, this, 0, 0));
-        this.secondaryProvider = Provider2.cached(new SwitchingProvider(dependencyGraph, this, 1, 0));
-        this.tertiaryProvider = Provider2.cached(new SwitchingProvider(dependencyGraph, this, 2, 0));
+        this.primaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 0, 0));
+        this.secondaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 1, 0));
+        this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
         this.dependencies = photoBackPressHandler;

@@ -16,7 +16,6 @@ import app.decor.SwitchingAdapter
 import app.deeplink2.DeeplinkRouter
 import app.events.EventSender
 import app.file.IllegalBranchException
-import app.inject.ProviderCache
 import app.invoice.InvoiceFragment
 import app.localization.LocaleHelper
 import app.navigation2.AppNavigator
@@ -74,7 +73,7 @@ class DependencyGraph(
         val context = componentHolder.context
         return AnalyticsTracker(
             crypto = CryptoHelper(),
-            logger = EventSender(ProviderCache.lazy(eventClientProvider)),
+            logger = EventSender(DoubleCheck.lazy(eventClientProvider)),
             service = CapiAdapter(
                 life = capiService.get() as CapiService,
                 context = AppContextHolder(context, configured = false),
@@ -82,7 +81,7 @@ class DependencyGraph(
             ),
             network = AddressFragmentFactory(0),
             firebase = analyticsProvider.get() as FirebaseAnalyticsHolder,
-            analytics = ProviderCache.lazy(interceptorFactory),
+            analytics = DoubleCheck.lazy(interceptorFactory),
             adjust = ServiceFactories.provideDispatcher(),
             auth = context
         )
@@ -230,7 +229,7 @@ class DependencyGraph(
 
     val authManager = DoubleCheck.provider(ServiceFactory(this, 11))
     val sensorProvider = DoubleCheck.provider(ServiceFactory(this, 12))
-    val httpClientProvider = ProviderCache.cached(ServiceFactory(self, 13))
+    val httpClientProvider = DoubleCheck.provider(ServiceFactory(self, 13))
 
     val languageDatabaseProvider = DoubleCheck.provider(ServiceFactory(this, 14))
     val retryPolicy = DoubleCheck.provider(ServiceFactory(this, 15))
@@ -242,13 +241,13 @@ class DependencyGraph(
 
     val repositoryProvider = DoubleCheck.provider(ServiceFactory(this, 20))
     val deviceInfoProvider = DoubleCheck.provider(ServiceFactory(this, 21))
-    val localeProvider = ProviderCache.cached(ServiceFactory(self, 22))
+    val localeProvider = DoubleCheck.provider(ServiceFactory(self, 22))
 
     val cookieStore = DoubleCheck.provider(ServiceFactory(this, 23))
     val tokenStore = DoubleCheck.provider(ServiceFactory(this, 24))
     val sessionProvider = DoubleCheck.provider(ServiceFactory(this, 25))
 
-    val verifierProvider = ProviderCache.cached(ServiceFactory(self, 26))
+    val verifierProvider = DoubleCheck.provider(ServiceFactory(self, 26))
     val userProvider = DoubleCheck.provider(ServiceFactory(this, 27))
     val eventProvider = DoubleCheck.provider(ServiceFactory(this, 28))
 
@@ -256,7 +255,7 @@ class DependencyGraph(
     val settingsProvider = DoubleCheck.provider(ServiceFactory(this, 30))
     val cacheProvider = DoubleCheck.provider(ServiceFactory(this, 31))
 
-    val dispatcherProvider = ProviderCache.cached(ServiceFactory(self, 32))
+    val dispatcherProvider = DoubleCheck.provider(ServiceFactory(self, 32))
     val idProvider = ServiceFactory(self, 33)
     val consentProvider = ServiceFactory(self, 34)
 

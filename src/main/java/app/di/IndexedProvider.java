@@ -9,7 +9,7 @@ import app.viewmodel2.RetainedLifecycle;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
 import perfconfig.PerfConfig;
 
@@ -18,7 +18,7 @@ import perfconfig.PerfConfig;
  * PerfConfig singleton and 2 the RemoteConfigManager singleton. Any other id gives the
  * SessionManager singleton.
  */
-public final class IndexedProvider implements InstanceProvider {
+public final class IndexedProvider implements Provider {
     public final int id;
 
     public IndexedProvider() {

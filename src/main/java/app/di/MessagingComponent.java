@@ -10,8 +10,8 @@ import app.session4.CustomerSessionStore;
 
 import com.google.firebase.messaging.t_2;
 
-import inject.InstanceProvider;
-import inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Component scoped to one fragment. It keeps the DependencyGraph, the owning AppComponent and that
@@ -55,9 +55,9 @@ public final class MessagingComponent implements app.consent.ConsentEntryPoint, 
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
     public final j0_2 fragment;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     // providerComponent is accepted but never stored. The three providers get `this` before
     // appModule, appComponent and fragment are assigned. They must not read those fields during
@@ -66,9 +66,9 @@ public final class MessagingComponent implements app.consent.ConsentEntryPoint, 
         // These SwitchingProvider instances are built from the AppComponent and this component,
         // using the three-argument form. Their indices 0 to 2 therefore do not refer to the
         // AppComponent providers of the same numbers.
-        this.firstProvider = Provider2.cached(new SwitchingProvider(appComponent, this, 0));
-        this.secondProvider = Provider2.cached(new SwitchingProvider(appComponent, this, 1));
-        this.thirdProvider = Provider2.cached(new SwitchingProvider(appComponent, this, 2));
+        this.firstProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 0));
+        this.secondProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 1));
+        this.thirdProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 2));
         this.appModule = dependencyGraph;
         this.appComponent = appComponent;
         this.fragment = fragment;

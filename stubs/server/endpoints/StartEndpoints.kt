@@ -1,0 +1,46 @@
+// Part of the backend stand-in (ApiServer): what the start of the app asks for, before any user
+// acts: the supported countries with their languages, the tutorial's pages and the localized
+// strings; answered from the data file data/start.json.
+package server.endpoints
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.json
+
+object StartEndpoints : Endpoints {
+
+    /** The status every successful answer of the shop's API carries. */
+    fun ok(): JsonObject = buildJsonObject {
+        put("code", 200)
+        put("message", "OK")
+    }
+
+    override fun register(api: ApiServer) {
+        api.get("/globaldatabff/service/api/CountryMasterData/get-bundle-global-data") {
+            json(buildJsonObject {
+                put("status", ok())
+                put("supportedCountries", api.data.getValue("countries"))
+            })
+        }
+        api.get("/mobile/apigateway/api/v1/get-tutorial-screen-values") {
+            json(buildJsonObject {
+                put("status", ok())
+                put("model", api.data.getValue("tutorialPage"))
+                put("statuscode", 200)
+            })
+        }
+        api.get("/mobile/apigateway/api/v1/languagevalues.json") {
+            val strings = api.data.getValue("languageValues").jsonObject
+            json(buildJsonObject {
+                put("status", ok())
+                put("languageValues", strings)
+                put("languageTranslationVersion", JsonPrimitive(strings.size.toLong()))
+            })
+        }
+    }
+}

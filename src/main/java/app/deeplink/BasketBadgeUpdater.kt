@@ -31,9 +31,9 @@ class BasketBadgeUpdater(
     suspend fun update(count: Int) {
         when {
             // A zero or negative count removes the badge entirely instead of showing a number.
-            count <= 0 -> activity.getBinding().bottomNavigation.removeBadge(R.id.navigation_basket)
+            count <= 0 -> activity.binding.bottomNavigation.removeBadge(R.id.navigation_basket)
             else -> {
-                val badge = activity.getBinding().bottomNavigation.getOrCreateBadge(R.id.navigation_basket)
+                val badge = activity.binding.bottomNavigation.getOrCreateBadge(R.id.navigation_basket)
                 badge.setHorizontalOffset(
                     activity.resources.getDimensionPixelSize(R.dimen.padding_x_small)
                 )

@@ -24,42 +24,30 @@ class BottomNavListener(
         val menuId = item.itemId
         val destination = when (menuId) {
             R.id.navigation_home -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Home,
-                )
+                ScreenDestination.Home.toRoute()
             }
 
             R.id.navigation_favorite -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Favorite,
-                )
+                ScreenDestination.Favorite.toRoute()
             }
 
             R.id.navigation_category -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Categories,
-                )
+                ScreenDestination.Categories.toRoute()
             }
 
             R.id.navigation_basket -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Basket,
-                )
+                ScreenDestination.Basket.toRoute()
             }
 
             R.id.navigation_profile -> {
                 // The profile target follows the login state at the moment of the tap.
                 when (activity.authManager.isLoggedIn()) {
                     true -> {
-                        com.google.android.play.core.appupdate.b_2.f(
-                            ScreenDestination.Account,
-                        )
+                        ScreenDestination.Account.toRoute()
                     }
 
                     else -> {
-                        com.google.android.play.core.appupdate.b_2.f(
-                            ScreenDestination.Auth(0, false, false),
-                        )
+                        ScreenDestination.Auth(0, false, false).toRoute()
                     }
                 }
             }
@@ -99,41 +87,29 @@ class BottomNavListener(
         }
         val destination = when (menuId) {
             R.id.navigation_home -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Home,
-                )
+                ScreenDestination.Home.toRoute()
             }
 
             R.id.navigation_category -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Categories,
-                )
+                ScreenDestination.Categories.toRoute()
             }
 
             R.id.navigation_basket -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Basket,
-                )
+                ScreenDestination.Basket.toRoute()
             }
 
             R.id.navigation_favorite -> {
-                com.google.android.play.core.appupdate.b_2.f(
-                    ScreenDestination.Favorite,
-                )
+                ScreenDestination.Favorite.toRoute()
             }
 
             R.id.navigation_profile -> {
                 when (activity.authManager.isLoggedIn()) {
                     true -> {
-                        com.google.android.play.core.appupdate.b_2.f(
-                            ScreenDestination.Account,
-                        )
+                        ScreenDestination.Account.toRoute()
                     }
 
                     else -> {
-                        com.google.android.play.core.appupdate.b_2.f(
-                            ScreenDestination.Auth(0, false, false),
-                        )
+                        ScreenDestination.Auth(0, false, false).toRoute()
                     }
                 }
             }

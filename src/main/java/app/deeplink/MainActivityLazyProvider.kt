@@ -22,7 +22,7 @@ class MainActivityLazyProvider(
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                activity.getViewModel().dispatch(AddressListEvent)
+                activity.viewModel.dispatch(AddressListEvent)
                 Unit
             }
 

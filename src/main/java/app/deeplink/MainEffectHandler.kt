@@ -27,7 +27,7 @@ class MainEffectHandler(
             }
 
             is ProcessDeeplink -> {
-                activity.deeplinkManager.route(effect.uri, activity.getNavController())
+                activity.deeplinkManager.route(effect.uri, activity.navController)
             }
 
             is RedirectBrowser -> {
@@ -71,7 +71,7 @@ class MainEffectHandler(
             is OpenUriEffect -> {
                 // A null uri routes nothing, which is what openSuperApp sends.
                 effect.uri?.let {
-                    activity.deeplinkManager.route(it, activity.getNavController())
+                    activity.deeplinkManager.route(it, activity.navController)
                 }
             }
 

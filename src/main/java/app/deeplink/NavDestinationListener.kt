@@ -1,16 +1,15 @@
 package app.deeplink
 
 import android.os.Bundle
-import app.nav.NavController
-import app.nav.NavDestination
-import com.google.android.play.core.appupdate.toRoute
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import com.belrator.android.ui.MainActivity
 
-class NavDestinationListener(val activity: MainActivity) {
+class NavDestinationListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         arguments: Bundle?

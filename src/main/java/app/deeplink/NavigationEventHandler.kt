@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.view.View
-import com.google.android.play.core.appupdate.b_2
 import com.bumptech.glide.Glide
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -20,27 +19,27 @@ class NavigationEventHandler(
 ) {
     fun handle(event: ViewEventFlow) {
         when (event) {
-            NavigateTutorial -> activity.navigateToRoute(b_2.f(ScreenDestination.Tutorial))
-            NavigateHome -> {
+            NavigateTutorial -> activity.navigateToRoute(ScreenDestination.Tutorial.toRoute())
+            is NavigateHome -> {
                 // Set before navigating, so the view model already carries the flag when Country
                 // is shown.
-                activity.getViewModel().promotionStatus = true
-                activity.navigateToRoute(b_2.f(ScreenDestination.Country))
+                activity.viewModel.promotionStatus = true
+                activity.navigateToRoute(ScreenDestination.Country.toRoute())
             }
 
             is NavigateDeeplink -> {
-                activity.getViewModel().promotionStatus = true
+                activity.viewModel.promotionStatus = true
                 val uri = event.uri
                 // A null uri still sets the flag and refreshes menu titles, but it neither
                 // navigates nor opens a link.
                 if (uri != null) {
-                    activity.navigateToRoute(b_2.f(ScreenDestination.Home))
+                    activity.navigateToRoute(ScreenDestination.Home.toRoute())
                 }
                 activity.updateMenuTitles()
                 if (uri != null) {
                     // OpenLink is dispatched only after the route is set to Home and the menu
                     // titles are updated.
-                    activity.getViewModel().dispatch(OpenLink(uri))
+                    activity.viewModel.dispatch(OpenLink(uri))
                 }
             }
 
@@ -48,7 +47,7 @@ class NavigationEventHandler(
                 val splashImageUrl = event.imageUrl
                 val onImageLoaded = MainActivityCallback(activity, 4)
 
-                val imageView = activity.getBinding().imgSuperAppSplash
+                val imageView = activity.binding.imgSuperAppSplash
                 val imageLoadListener = CallbackWrapper(onImageLoaded, 10)
                 // Shown before loading, so the white placeholder covers the screen until the image
                 // arrives.

@@ -31,7 +31,7 @@ class NavigationSupplier(
         else -> {
             activity.navigator
             activity.navController.navigate(
-                com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home)
+                ScreenDestination.Home.toRoute()
             ) {
                 // Single-top stops a second Home entry from stacking on top of an existing one.
                 launchSingleTop = true

@@ -12,15 +12,17 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.NavHostFragment
 import backnav.BackNavigation
 import buildinfo.BuildType
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import config.FitSystemManager
 import country.CountryHelper
 import country.RegionConfig
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import app.decor.SwitchingAdapter
 import app.decor.ThemedWindowInitializer
 import app.deeplink.ActivityStartedCollector
@@ -28,21 +30,23 @@ import app.deeplink.BaseActivity
 import app.deeplink.BasketBadgeUpdater
 import app.deeplink.BottomNavListener
 import app.deeplink.MainActivityLazyProvider
+import app.deeplink.MainEffectHandler
+import app.deeplink.NavigationSupplier
 import app.deeplink.NavDestinationListener
 import app.deeplink.OpenLink
+import app.deeplink.PaymentFailedEvent
 import deeplink.ResumeEvent
 import app.deeplink.SuperAppViewModel
-import events.EventChannel
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import insets.InsetsListener
 import kotlinx.coroutines.launch
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
-import nav.NavigationController
-import nav.NavigationGraphBuilder
-import navengine.NavigationEngine
 import app.navigation2.AppNavigator
+import app.navigation2.NavigationContributor
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
 import predraw.PreDrawListener
 import app.deeplink2.DeeplinkRouter
 import scope.CheckoutErrorType
@@ -53,26 +57,26 @@ import app.session.DispatchTouchEventManager
 
 class MainActivity : BaseActivity() {
 
-    lateinit var navigationEngine: NavigationEngine
-    lateinit var syncScope: SyncScope
+    lateinit var basketManager: SyncScope
     lateinit var stringResourceManager: LocalizedStrings
     lateinit var buildType: BuildType
     lateinit var countryHelper: CountryHelper
-    lateinit var deeplinkRouter: DeeplinkRouter
+    lateinit var deeplinkManager: DeeplinkRouter
     lateinit var dispatchTouchEventManager: DispatchTouchEventManager
     lateinit var zendeMexStateManager: EventDispatcher
-    lateinit var appNavigator: AppNavigator
-    lateinit var conflatedFlowHolder: ConflatedFlowHolder
-    lateinit var flowChannelHolder: FlowChannelHolder
+    lateinit var navigator: AppNavigator
+    lateinit var homeDefaultSuperAppBus: ConflatedFlowHolder
+    lateinit var homeTooltipBus: FlowChannelHolder
     lateinit var fitSystemManager: FitSystemManager
     lateinit var authManager: CustomerSessionStore
-    lateinit var navProviderList: EventChannel
+    lateinit var navProviderList: Set<@JvmSuppressWildcards NavigationContributor>
+    lateinit var bottomNavigationStateManager: BottomNavigationStateManager
 
     /**
      * NONE skips locking, so the binding must only be touched from the main thread; it is inflated
      * on first access.
      */
-    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { MainActivityLazyProvider(this, 1)() as ActivityMainBinding }
 
     val viewModel: SuperAppViewModel by viewModels()
 
@@ -80,24 +84,24 @@ class MainActivity : BaseActivity() {
      * Each reference is built on first read, so nothing here is resolved before onCreate asks for
      * it.
      */
-    val hostReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 0))
-    val navControllerReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 1))
-    val screenReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 2))
-    val routeReference: Lazy<Any?> = lazy(MainActivityLazyProvider(this, 3))
+    val navHostFragmentLazy: Lazy<NavHostFragment> = lazy { NavigationSupplier(this, 0)() as NavHostFragment }
+    val navControllerReference: Lazy<Any?> = lazy(NavigationSupplier(this, 1))
+    val screenReference: Lazy<Any?> = lazy(NavigationSupplier(this, 2))
+    val bannerAdapterLazy: Lazy<Any?> = lazy(NavigationSupplier(this, 3))
 
     /**
      * The home tab is the initial selection.
      */
-    var selectedItemId: Int? = R.id.navigation_home
+    var lastSelectedItemId: Int? = R.id.navigation_home
 
     val navItemSelectedListener = BottomNavListener(this)
 
     /**
      * The cast throws if the provider behind navControllerReference yields anything other than a
-     * NavigationController.
+     * NavController.
      */
-    val navController: NavigationController
-        get() = navControllerReference.value as NavigationController
+    val navController: NavController
+        get() = navControllerReference.value as NavController
 
     /**
      * Clears focus and hides the keyboard when a touch lands outside the focused text field.
@@ -168,7 +172,7 @@ class MainActivity : BaseActivity() {
         buildType
 
         // The graph is built with Home as its start before the content view exists.
-        val route = b_2.f(ScreenDestination.Home)
+        val route = ScreenDestination.Home.toRoute()
         setNavigationGraph(this, route)
         fitSystemManager.fitSystemWindowsForImmersiveUI(fitSystemWindowInsets = true)
 
@@ -179,7 +183,7 @@ class MainActivity : BaseActivity() {
         BackNavigation.install(this)
         setContentView(binding.root)
 
-        binding.bottomNavigationView.visibility = View.VISIBLE
+        binding.bottomNavigation.visibility = View.VISIBLE
 
         lifecycleScope.launch(block = BasketBadgeUpdater(1, this, null))
         lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 0))
@@ -188,22 +192,14 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 3))
         lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 4))
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationView, InsetsListener(7))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigation, InsetsListener(7))
         binding.root.viewTreeObserver.addOnPreDrawListener(PreDrawListener(this))
         // Reselection gets its own listener instance; selection uses the shared field.
-        binding.bottomNavigationView.setOnItemReselectedListener(BottomNavListener(this))
-        binding.bottomNavigationView.setOnItemSelectedListener(navItemSelectedListener)
+        binding.bottomNavigation.setOnItemReselectedListener(BottomNavListener(this))
+        binding.bottomNavigation.setOnItemSelectedListener(navItemSelectedListener)
 
-        val controller = navController
-        val destinationListener = NavDestinationListener(this)
-        val core = controller.core
-        core.destinationListeners.add(destinationListener)
-        val backStack = core.backStack
         // A newly added listener is told about the current destination right away.
-        if (!backStack.isEmpty()) {
-            val entry = backStack.last()
-            destinationListener.onDestinationChanged(core.controller, entry.destination, entry.stateHolder.arguments())
-        }
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
         // Titles are read at call time, so this must run again when login state changes.
         updateMenuTitles()
     }
@@ -217,13 +213,13 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // ResumeEvent is sent only once the graph has produced a current destination.
-        if (navController.core.currentDestination() != null) {
+        if (navController.currentDestination != null) {
             viewModel.onEvent(ResumeEvent)
         }
     }
 
     fun updateMenuTitles() {
-        val menu = binding.bottomNavigationView.menu
+        val menu = binding.bottomNavigation.menu
         menu.findItem(R.id.navigation_home).title = stringResourceManager.getString(R.string.homePage)
         menu.findItem(R.id.navigation_category).title = stringResourceManager.getString(R.string.categories)
         menu.findItem(R.id.navigation_basket).title = stringResourceManager.getString(R.string.myBasket)
@@ -237,6 +233,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** Navigates to [route] through the app's navigator, keeping the bottom-bar tabs single-top. */
+    fun navigateToRoute(route: String) = navigator.navigateToRoute(navController, route)
+
+    fun updateBasketBadge(count: Int) = lifecycleScope.launch { BasketBadgeUpdater(this@MainActivity).update(count) }
+
+    suspend fun handleUiEffect(effect: PaymentFailedEvent) = MainEffectHandler(this).handleEffect(effect)
+
+    suspend fun updateBottomNavigationState(state: BottomNavigationState) =
+        MainEffectHandler(this).handleBottomNavigation(state)
+
     companion object {
         /**
          * Builds the navigation graph from all registered contributors, starting at [route].
@@ -244,7 +250,7 @@ class MainActivity : BaseActivity() {
         @JvmStatic
         fun setNavigationGraph(activity: MainActivity, route: String) {
             val controller = activity.navController
-            val builder = NavigationGraphBuilder(activity.navController.core.navigatorRegistry, route)
+            val builder = NavGraphBuilder(controller.navigatorProvider, route, null)
             // Contributors run in list order against one builder. A later route may depend on an
             // earlier one.
             for (contributor in activity.navProviderList) {
@@ -252,7 +258,7 @@ class MainActivity : BaseActivity() {
             }
             val graph = builder.build()
             // Calling setGraph again replaces any previous graph; no start arguments are passed.
-            controller.core.setGraph(graph, null)
+            controller.setGraph(graph, null)
         }
     }
 }

@@ -1,0 +1,24 @@
+package app.databinding
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lcw.widget.LcwCoordinatorLayout
+import com.lcw.widget.LcwFrameLayout
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRecyclerView
+
+/**
+ * View binding of layout/activity_main.xml; MainActivityLazyProvider inflates the layout and looks
+ * the views up.
+ */
+class ActivityMainBinding(
+    private val rootView: LcwCoordinatorLayout,
+    val bottomNavigation: BottomNavigationView,
+    val bottomSheetScrim: View,
+    val imgSuperAppSplash: LcwImageView,
+    val superAppBottomSheet: LcwFrameLayout,
+    val superAppBottomSheetRecyclerView: LcwRecyclerView,
+) : ViewBinding {
+    override fun getRoot(): LcwCoordinatorLayout = rootView
+}

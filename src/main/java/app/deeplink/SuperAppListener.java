@@ -1,7 +1,9 @@
 package app.deeplink;
 
+import com.belrator.android.ui.MainActivityInjector;
+
 /**
- * Declares no members; implementing it adds no behaviour.
+ * The activity component's injector of MainActivity, under the name the component lists.
  */
-public interface SuperAppListener {
+public interface SuperAppListener extends MainActivityInjector {
 }

@@ -4,6 +4,33 @@ import androidx.transition.n0_2;
 
 import app.backnav.PhotoBackPressHandler;
 
+import app.deeplink2.DeeplinkRouter;
+import app.locale.LocalizedStrings;
+import app.nav.country.CountryScreenInitializer;
+import app.navigation2.AppNavigator;
+import app.navigation2.NavigationContributor;
+import app.session.DispatchTouchEventManager;
+import app.session4.CustomerSessionStore;
+import app.splash.BottomNavigationStateManager;
+import app.tutorial.navigation.TutorialNavigationConfigurer;
+import app.ui.animation.ConflatedFlowHolder;
+import app.ui.animation.FlowChannelHolder;
+import app.worker2.SyncScope;
+
+import buildinfo.BuildType;
+
+import com.belrator.android.ui.MainActivity;
+
+import config.FitSystemManager;
+
+import country.CountryHelper;
+
+import java.util.Set;
+
+import locale.LocaleHelper;
+
+import scope.EventDispatcher;
+
 import app.core.AppHelpers;
 
 import app.misc.HolderAdapter;
@@ -46,6 +73,32 @@ public final class AppComponent implements app.gallery.ActivityInjector, app.dee
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
         this.dependencies = photoBackPressHandler;
+    }
+
+    /**
+     * Sets MainActivity's injected fields: the graph's singletons, the activity-scoped objects of
+     * this component's providers, and the navigation contributors that build its graph.
+     */
+    @Override
+    public final void injectActivity(MainActivity activity) {
+        DependencyGraph graph = this.appModule;
+        activity.localeHelper = (LocaleHelper) graph.getLocaleHelper().get();
+        activity.basketManager = (SyncScope) graph.getLogSink().get();
+        activity.stringResourceManager = (LocalizedStrings) graph.getHttpClientProvider().get();
+        activity.buildType = (BuildType) this.primaryProvider.get();
+        activity.countryHelper = (CountryHelper) graph.getCountryHelper().get();
+        activity.deeplinkManager = graph.createVerifier();
+        activity.dispatchTouchEventManager = (DispatchTouchEventManager) this.secondaryProvider.get();
+        activity.zendeMexStateManager = (EventDispatcher) graph.getJsonProvider().get();
+        activity.navigator = (AppNavigator) graph.getHttpClientFactory().get();
+        activity.homeDefaultSuperAppBus = (ConflatedFlowHolder) graph.getRepositoryProvider().get();
+        activity.homeTooltipBus = (FlowChannelHolder) graph.getDeviceInfoProvider().get();
+        activity.fitSystemManager = (FitSystemManager) this.tertiaryProvider.get();
+        activity.authManager = (CustomerSessionStore) graph.getAuthManager().get();
+        activity.bottomNavigationStateManager = (BottomNavigationStateManager) graph.getClock().get();
+        activity.navProviderList = Set.<NavigationContributor>of(
+                new TutorialNavigationConfigurer(),
+                new CountryScreenInitializer());
     }
 
     /**

@@ -18,7 +18,7 @@ class MainEffectHandler(
     private val bannerAdapterLazy: Lazy<MainAppBannerAdapter>
         get() = activity.bannerAdapterLazy
 
-    suspend fun handleEffect(effect: PaymentFailedEvent) {
+    suspend fun handleEffect(effect: SuperAppMarker) {
         when (effect) {
             is DismissEffect -> {
                 activity.lifecycleScope.launch {

@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Callback carrying the deep link to open.
  */
-data class OpenLink(val deeplink: Uri) : SuperAppCallback
+data class OpenLink(val uri: Uri) : SuperAppCallback

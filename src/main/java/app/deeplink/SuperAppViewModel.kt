@@ -173,13 +173,13 @@ class SuperAppViewModel @Inject constructor(
             return
         }
         eventChannel.trySend(
-            NavigateToDeeplink(
+            ProcessDeeplink(
                 data
             )
         )
     }
 
-    fun onEvent(event: SuperAppEvent) {
+    fun onEvent(event: SuperAppCallback) {
         when(event) {
             is OpenLink -> {
                 val data = event.uri
@@ -198,13 +198,13 @@ class SuperAppViewModel @Inject constructor(
                         val finalData = source.contains(data.host)
                         if(finalData) {
                             eventChannel.trySend(
-                                NavigateToDeeplink(
+                                ProcessDeeplink(
                                     data
                                 )
                             )
                         } else {
                             eventChannel.trySend(
-                                OpenExternalLink(
+                                RedirectBrowser(
                                     data
                                 )
                             )
@@ -212,13 +212,13 @@ class SuperAppViewModel @Inject constructor(
                     }
                 }
             }
-            is SuperAppClicked -> {
+            is OnSuperAppClick -> {
                 // A null app counts as id 1. Picking the app that is already selected saves
                 // nothing and only sends SuperAppSelected(null).
-                if (superAppPreferences.selectedAppId() != (event.app?.id ?: 1L)) {
-                    superAppPreferences.selectedIndex = event.index
-                    superAppPreferences.saveSelectedAppId(event.app?.id ?: 1L)
-                    superAppPreferences.saveSelectedAppKey(event.key)
+                if (superAppPreferences.selectedAppId() != (event.item?.id ?: 1L)) {
+                    superAppPreferences.selectedIndex = event.selectedPosition
+                    superAppPreferences.saveSelectedAppId(event.item?.id ?: 1L)
+                    superAppPreferences.saveSelectedAppKey(event.appName)
                     viewModelScope.launch {
                         eventChannel.send(event)
                     }
@@ -239,7 +239,7 @@ class SuperAppViewModel @Inject constructor(
                 item.markShown()
 
                 eventChannel.trySend(
-                    ShowOnboardingStep(item.anchor.id, item.description)
+                    ShowSuperAppMenuTooltip(item.anchor.id, item.description)
                 )
             }
             ShowOverviewTooltip -> {
@@ -249,7 +249,7 @@ class SuperAppViewModel @Inject constructor(
                     if (!tooltipPreferences.isOverviewTooltipShown) {
                         tooltipPreferences.isOverviewTooltipShown = true
                         eventChannel.trySend(
-                            ShowTooltip(
+                            ShowSuperAppOverviewTooltip(
                                 stringResourceManager.getString(
                                     R.string.superAppOverviewTooltipText,
                                 )

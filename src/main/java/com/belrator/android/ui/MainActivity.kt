@@ -34,7 +34,7 @@ import app.deeplink.MainEffectHandler
 import app.deeplink.NavigationSupplier
 import app.deeplink.NavDestinationListener
 import app.deeplink.OpenLink
-import app.deeplink.PaymentFailedEvent
+import app.deeplink.SuperAppMarker
 import deeplink.ResumeEvent
 import app.deeplink.SuperAppViewModel
 import app.ui.animation.ConflatedFlowHolder
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
 
     fun updateBasketBadge(count: Int) = lifecycleScope.launch { BasketBadgeUpdater(this@MainActivity).update(count) }
 
-    suspend fun handleUiEffect(effect: PaymentFailedEvent) = MainEffectHandler(this).handleEffect(effect)
+    suspend fun handleUiEffect(effect: SuperAppMarker) = MainEffectHandler(this).handleEffect(effect)
 
     suspend fun updateBottomNavigationState(state: BottomNavigationState) =
         MainEffectHandler(this).handleBottomNavigation(state)

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Effect that closes the main activity.
+ */
+data object DismissEffect : SuperAppMarker

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Asks to select the default super app (id 1).
+ */
+data object SelectDefaultSuperApp : SuperAppCallback

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Asks for the super-app overview tooltip, shown once.
+ */
+data object ShowOverviewTooltip : SuperAppCallback

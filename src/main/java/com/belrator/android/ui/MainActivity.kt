@@ -3,13 +3,13 @@ package com.belrator.android.ui
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -23,8 +23,6 @@ import config.FitSystemManager
 import country.CountryHelper
 import country.RegionConfig
 import app.databinding.ActivityMainBinding
-import app.decor.SwitchingAdapter
-import app.decor.ThemedWindowInitializer
 import app.deeplink.ActivityStartedCollector
 import app.deeplink.BaseActivity
 import app.deeplink.BasketBadgeUpdater
@@ -148,14 +146,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash theme must be applied before super.onCreate. API 31 and later use one
-        // initializer, older versions the other.
-        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ThemedWindowInitializer(this)
-        } else {
-            SwitchingAdapter(this, 0)
-        }
-        splashScreen.applySplashTheme()
+        // The splash theme must be applied before super.onCreate: the splash screen library then
+        // switches to the post-splash theme (API 31 and later through the platform's splash view).
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 

@@ -5,26 +5,20 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.u0_2
 import androidx.lifecycle.ViewModelProvider
 import com.belrator.android.ui.MainActivity
 import com.belrator.android.ui.MainActivityInjector
 import components.ComponentProvider
-import dagger.hilt.EntryPoints
-import host.BaseComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.util.Locale
 import java.util.Objects
 import javax.inject.Inject
 import locale.CultureMappings
 import locale.LocaleHelper
 import logging.LogPriority
-import managers.ComponentManager
-import managers.RetainedComponentViewModel
-import prefs.PreferenceStore
 import support.ActivityTracker
-import support.Checks
-import viewmodel.ActivityEntryPoint
-import viewmodel.ViewModelFactory
 
 /**
  * Base for the main activity. It rebuilds the base context with the stored culture and a font
@@ -35,10 +29,10 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
     @Inject
     lateinit var localeHelper: LocaleHelper
 
-    private var viewModelHolder: u0_2? = null
+    private var viewModelHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
     private var injected = false
 
@@ -49,27 +43,18 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val entryPoint = EntryPoints.get(
-            this,
-            ActivityEntryPoint::class.java,
-        )
-        val factoryParams = entryPoint.factoryParams()
-        return ViewModelFactory(
-            factoryParams.keys,
-            Objects.requireNonNull(defaultFactory),
-            factoryParams.componentBuilder,
-        )
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory))
     }
 
     /**
      * Double-checked creation: the volatile field is read without the lock and checked again
      * inside it, so racing callers still share one ComponentManager.
      */
-    fun getComponentManager(): ComponentManager =
+    fun getComponentManager(): ActivityComponentManager =
         componentManager
             ?: synchronized(lock) {
                 componentManager
-                    ?: ComponentManager(this, 0).also {
+                    ?: ActivityComponentManager(this).also {
                         componentManager = it
                     }
             }
@@ -99,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
 
     final override fun attachBaseContext(newBase: Context) {
         val tokenDataPreferences: SharedPreferences =
-            PreferenceStore.get(newBase, "language_shared_pref")
+            newBase.getSharedPreferences("language_shared_pref", Context.MODE_PRIVATE)
         val oldConfig = newBase.resources.configuration
         // With no stored culture this is "en-US". A null result becomes an empty tag.
         var language =
@@ -166,20 +151,11 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setUpContent(savedInstanceState)
-        val retainedManager = getComponentManager().delegate as ComponentManager
-        val holder = ComponentManager.viewModelProvider(
-            retainedManager.owner,
-            retainedManager.delegate as BaseComponentActivity,
-        ).get(RetainedComponentViewModel::class).savedStateHolder
+        val holder = getComponentManager().savedStateHandleHolder
         viewModelHolder = holder
         // Extras are stored only while the holder has none. onDestroy clears them again.
-        if (holder.b == null) {
-            val extras = defaultViewModelCreationExtras
-            Checks.checkState(
-                holder.a_3,
-                "setExtras should only be called for an Activity that extends ComponentActivity"
-            )
-            holder.b = extras
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -214,9 +190,6 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
      */
     final override fun onDestroy() {
         callSuperOnDestroy()
-        val holder = viewModelHolder
-        if (holder != null) {
-            holder.b = null
-        }
+        viewModelHolder?.clear()
     }
 }

@@ -1,7 +1,10 @@
 package hilt;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * What the activity-retained component gives Hilt's ActivityComponentManager: the builder of an
+ * activity's component.
  */
-public interface HiltEntryPoint {
+public interface HiltEntryPoint extends ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 }

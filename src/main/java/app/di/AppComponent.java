@@ -1,8 +1,9 @@
 package app.di;
 
-import androidx.transition.n0_2;
+import android.app.Activity;
 
-import app.backnav.PhotoBackPressHandler;
+import androidx.fragment.app.Fragment;
+import androidx.transition.n0_2;
 
 import app.deeplink2.DeeplinkRouter;
 import app.locale.LocalizedStrings;
@@ -40,6 +41,10 @@ import app.viewmodel2.ViewModelEntryPoint;
 import collect.CollectionChecks;
 import collect.ImmutableKeyMap;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 import hilt.FragmentBuilderEntryPoint;
 import hilt.ViewBuilderEntryPoint;
 
@@ -50,19 +55,19 @@ import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 
 /**
- * Component built from a DependencyGraph, a parent ProviderComponent and a PhotoBackPressHandler.
+ * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements app.gallery.ActivityInjector, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.gallery.ActivityInjector, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
-    public final PhotoBackPressHandler dependencies;
+    public final Activity dependencies;
     public final AppComponent self = this;
     public final Provider primaryProvider;
     public final Provider secondaryProvider;
     public final Provider tertiaryProvider;
 
-    public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, PhotoBackPressHandler photoBackPressHandler) {
+    public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
         // Each SwitchingProvider gets a distinct index (0, 1, 2), and the index picks what that
         // provider returns. `this` is passed before appModule, parentComponent and dependencies
         // are assigned. The providers must not read those fields while they are being built, or
@@ -72,7 +77,28 @@ public final class AppComponent implements app.gallery.ActivityInjector, app.dee
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
-        this.dependencies = photoBackPressHandler;
+        this.dependencies = activity;
+    }
+
+    /**
+     * Builds the component of one fragment; Hilt's FragmentComponentManager calls it.
+     */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new MessagingComponent(appModule, parentComponent, self, fragment);
+            }
+        };
     }
 
     /**

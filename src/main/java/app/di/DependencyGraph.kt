@@ -1,6 +1,12 @@
 package app.di
 
+import android.app.Service
 import android.os.Build
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import android.provider.Settings
 import analytics.AnalyticsTracker
 import app.action.ActionHandler
@@ -272,6 +278,21 @@ class DependencyGraph(
     val factoryProvider = ServiceFactory(self, 43)
 
     val configProvider = DoubleCheck.provider(ServiceFactory(this, 44))
+
+    /** Builds the activity-retained component; Hilt's ActivityRetainedComponentManager calls it. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+        override fun build(): ActivityRetainedComponent = ProviderComponent(self)
+    }
+
+    /** Builds the component of one service; Hilt's ServiceComponentManager calls it. */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+        override fun build(): ServiceComponent = ModuleHolder(self)
+    }
+
+    /** No flag disables Hilt's fix of a removed fragment's context. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // Other names under which the graph's callers read the members above.
     val component: ComponentHolder get() = componentHolder

@@ -4,7 +4,7 @@ import app.core.ServiceHolder;
 
 import app.util9.AppUtils;
 
-import app.viewmodel2.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 import perfconfig.PerfConfig;
 
 /**
- * The id chooses the returned object. 0 gives a new RetainedLifecycle on each call. 1 gives the
+ * The id chooses the returned object. 0 gives a new RetainedLifecycleImpl on each call. 1 gives the
  * PerfConfig singleton and 2 the RemoteConfigManager singleton. Any other id gives the
  * SessionManager singleton.
  */
@@ -36,7 +36,7 @@ public final class IndexedProvider implements Provider {
     public final Object get() {
         switch (this.id) {
             case 0:
-                return new RetainedLifecycle();
+                return new RetainedLifecycleImpl();
             case 1:
                 PerfConfig perfConfig = PerfConfig.getInstance();
                 // Makes a missing singleton fail here, at lookup, instead of where the value is

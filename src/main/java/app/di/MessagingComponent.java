@@ -1,6 +1,8 @@
 package app.di;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
 
 import app.country.CountryHelper;
 
@@ -17,7 +19,7 @@ import dagger.internal.DoubleCheck;
  * Component scoped to one fragment. It keeps the DependencyGraph, the owning AppComponent and that
  * fragment. The long list of implemented interfaces adds no fields beyond those below.
  */
-public final class MessagingComponent implements app.consent.ConsentEntryPoint, app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
+public final class MessagingComponent implements FragmentComponent, app.consent.ConsentEntryPoint, app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
         app.consent.AdvertisingConsentEntryPoint, checkout.address2.PhoneVerificationFragment, app.checkout.address5.PhoneVerificationFragment, app.checkout.address6.CheckoutArgs,
         app.checkout.address8.AddressFragment, app.feature.state.CheckoutArgs, app.account.FilterUiBase, contactform.CargoDtoCompanion, app.camera.ClickAction, evaluation.LogUtil,
         comment.evaluation.AddressFragment, app.checkout.sync.MapFragment, app.galbevel.DiffItemCallback, evaluation2.CategoryClickAction, app.functions.CollectionFragment,
@@ -54,7 +56,7 @@ public final class MessagingComponent implements app.consent.ConsentEntryPoint, 
         hilt.generated.ComponentTag {
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
-    public final j0_2 fragment;
+    public final Fragment fragment;
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final Provider thirdProvider;
@@ -62,7 +64,7 @@ public final class MessagingComponent implements app.consent.ConsentEntryPoint, 
     // providerComponent is accepted but never stored. The three providers get `this` before
     // appModule, appComponent and fragment are assigned. They must not read those fields during
     // construction, or they will see null.
-    public MessagingComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, AppComponent appComponent, j0_2 fragment) {
+    public MessagingComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, AppComponent appComponent, Fragment fragment) {
         // These SwitchingProvider instances are built from the AppComponent and this component,
         // using the three-argument form. Their indices 0 to 2 therefore do not refer to the
         // AppComponent providers of the same numbers.

@@ -1,9 +1,9 @@
 package api.proto;
 
-import com.google.protobuf.l4_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members to l4_2.
+ * Adds no members to MessageLiteOrBuilder.
  */
-public interface AuthenticationOrBuilder extends l4_2 {
+public interface AuthenticationOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * A final class, not an interface, that implements Position.
  */
-public final class ContextRuleOrBuilder extends v2_2 implements Position {
-    public ContextRuleOrBuilder(c3_2 defaultInstance) {
+public final class ContextRuleOrBuilder extends GeneratedMessageLite.Builder implements Position {
+    public ContextRuleOrBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

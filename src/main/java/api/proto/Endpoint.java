@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Passes the default instance to v2_2 and declares no fields.
+ * Passes the default instance to GeneratedMessageLite.Builder and declares no fields.
  */
-public final class Endpoint extends v2_2 implements EndpointOrBuilder {
-    public Endpoint(c3_2 defaultInstance) {
+public final class Endpoint extends GeneratedMessageLite.Builder implements EndpointOrBuilder {
+    public Endpoint(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

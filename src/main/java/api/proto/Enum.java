@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Passes the default instance to v2_2 and declares no fields.
+ * Passes the default instance to GeneratedMessageLite.Builder and declares no fields.
  */
-public final class Enum extends v2_2 implements EnumOrBuilder {
-    public Enum(c3_2 defaultInstance) {
+public final class Enum extends GeneratedMessageLite.Builder implements EnumOrBuilder {
+    public Enum(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

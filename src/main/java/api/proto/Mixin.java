@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Passes the default instance to v2_2 and declares no fields.
+ * Passes the default instance to GeneratedMessageLite.Builder and declares no fields.
  */
-public final class Mixin extends v2_2 implements MixinOrBuilder {
-    public Mixin(c3_2 defaultInstance) {
+public final class Mixin extends GeneratedMessageLite.Builder implements MixinOrBuilder {
+    public Mixin(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

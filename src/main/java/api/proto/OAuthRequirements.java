@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Passes the default instance to v2_2 and declares no fields.
+ * Passes the default instance to GeneratedMessageLite.Builder and declares no fields.
  */
-public final class OAuthRequirements extends v2_2 implements OAuthRequirementsOrBuilder {
-    public OAuthRequirements(c3_2 defaultInstance) {
+public final class OAuthRequirements extends GeneratedMessageLite.Builder implements OAuthRequirementsOrBuilder {
+    public OAuthRequirements(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,13 +1,12 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Passes the default instance to v2_2 and declares no fields.
+ * Passes the default instance to GeneratedMessageLite.Builder and declares no fields.
  */
-public final class Option extends v2_2 implements OptionOrBuilder {
-    public Option(c3_2 defaultInstance) {
+public final class Option extends GeneratedMessageLite.Builder implements OptionOrBuilder {
+    public Option(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

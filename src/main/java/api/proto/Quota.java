@@ -1,14 +1,13 @@
 package api.proto;
 
-import com.google.protobuf.c3_2;
-import com.google.protobuf.l4_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implements l4_2 directly, not through an OrBuilder interface.
+ * Implements MessageLiteOrBuilder directly, not through an OrBuilder interface.
  */
-public final class Quota extends v2_2 implements l4_2 {
-    public Quota(c3_2 defaultInstance) {
+public final class Quota extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public Quota(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -5,7 +5,6 @@ package app.customer
 import app.customer.dto.CustomerDto
 import app.customer.dto.CustomerDtoSerializer
 import app.customer.dto.InsiderApprovalDto
-import app.customer.dto.InsiderApprovalDtoSerializer
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
@@ -45,7 +44,7 @@ object CustomerDetailResponseSerializer : GeneratedSerializer<CustomerDetailResp
         return arrayOf(
             ResponseStatusSerializer.nullable,
             CustomerDtoSerializer.nullable,
-            InsiderApprovalDtoSerializer.nullable,
+            InsiderApprovalDto.serializer().nullable,
             Int.serializer().nullable,
             Boolean.serializer().nullable,
         )
@@ -83,7 +82,7 @@ object CustomerDetailResponseSerializer : GeneratedSerializer<CustomerDetailResp
                     insiderApprovalModel = dec.decodeNullableSerializableElement(
                         descriptor,
                         index,
-                        InsiderApprovalDtoSerializer,
+                        InsiderApprovalDto.serializer(),
                         insiderApprovalModel
                     )
                     seen = seen or 0x4
@@ -130,21 +129,21 @@ object CustomerDetailResponseSerializer : GeneratedSerializer<CustomerDetailResp
         BaseResponse.writeSelf(value, output, descriptor)
         // A null field is left out unless the format asks for defaults. Reading it back gives null
         // either way: through a cleared mask bit, or through an explicit null.
-        if (output.shouldEncodeElementDefault(descriptor) || value.customer != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.customer != null) {
             output.encodeNullableSerializableElement(descriptor, 1, CustomerDtoSerializer, value.customer)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.insiderApprovalModel != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.insiderApprovalModel != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                InsiderApprovalDtoSerializer,
+                InsiderApprovalDto.serializer(),
                 value.insiderApprovalModel
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.updateCustomerResponse != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.updateCustomerResponse != null) {
             output.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.updateCustomerResponse)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.isPhoneNumberConfirmed != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.isPhoneNumberConfirmed != null) {
             output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.isPhoneNumberConfirmed)
         }
         output.endStructure(descriptor)

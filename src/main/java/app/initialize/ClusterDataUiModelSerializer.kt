@@ -119,28 +119,28 @@ object ClusterDataUiModelSerializer : GeneratedSerializer<ClusterDataUiModel> {
         // A Long equal to -1 or a String equal to "" is omitted unless the format asks for
         // defaults. Any other value, including 0, is always written. For example, clusterId 0 is
         // written and clusterId -1 is dropped.
-        if (output.shouldEncodeElementDefault(descriptor) || value.productGroupGenderId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.productGroupGenderId != -1L) {
             output.encodeLongElement(descriptor, 0, value.productGroupGenderId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.clusterId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.clusterId != -1L) {
             output.encodeLongElement(descriptor, 1, value.clusterId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.productGroupId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.productGroupId != -1L) {
             output.encodeLongElement(descriptor, 2, value.productGroupId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.genderId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.genderId != -1L) {
             output.encodeLongElement(descriptor, 3, value.genderId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.categoryId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.categoryId != -1L) {
             output.encodeLongElement(descriptor, 4, value.categoryId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.creationTime != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.creationTime != "") {
             output.encodeStringElement(descriptor, 5, value.creationTime)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.treeId != -1L) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.treeId != -1L) {
             output.encodeLongElement(descriptor, 6, value.treeId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.urlPath != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.urlPath != "") {
             output.encodeStringElement(descriptor, 7, value.urlPath)
         }
         output.endStructure(descriptor)

@@ -2,7 +2,7 @@ package app.initialize
 
 import app.login.model.Customer
 import app.login.model.InsiderApproval
-import app.login.model.ProfileUiState
+import app.login.model.ProductSearchConfirmationByImage
 
 /**
  * Only insiderApprovalModel may be null. Every other field must be supplied when an Initialize is
@@ -14,6 +14,6 @@ data class Initialize(
     val favListItemCount: Int,
     val customerId: Long,
     val customer: Customer,
-    val searchByImage: ProfileUiState,
+    val searchByImage: ProductSearchConfirmationByImage,
     val insiderApprovalModel: InsiderApproval?,
 )

@@ -2,7 +2,6 @@
 
 package app.model
 
-import app.codec2.BaseEncoder
 import app.customer.dto.ProductSearchConfirmationByImageDto
 import app.customer.dto.ProductSearchConfirmationByImageDtoSerializer
 import app.network.model.BaseResponse
@@ -39,9 +38,7 @@ object ProductSearchResponseSerializer : GeneratedSerializer<SerializableModel> 
         // The shared base-response helper writes element 0; only element 1 is written here.
         BaseResponse.writeSelfCompat(value, output, descriptor)
         val resultSerializer: KSerializer<ProductSearchConfirmationByImageDto> = ProductSearchConfirmationByImageDtoSerializer
-        // Throws ClassCastException if the structure encoder is not a BaseEncoder.
-        val baseEncoder = output as BaseEncoder
-        baseEncoder.encodeSerializableElement(descriptor, 1, resultSerializer, value.data)
+        output.encodeSerializableElement(descriptor, 1, resultSerializer, value.payload)
         output.endStructure(descriptor)
     }
     override fun deserialize(decoder: Decoder): SerializableModel {

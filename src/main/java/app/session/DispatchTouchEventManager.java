@@ -7,7 +7,7 @@ public final class DispatchTouchEventManager {
     /**
      * Not set by the constructor; stays null until assigned.
      */
-    public FragmentTouchObserver observer;
+    public FragmentTouchObserver activeObserver;
 
     public DispatchTouchEventManager(PhotoBackPressHandler backPressHandler) {
         this.backPressHandler = backPressHandler;

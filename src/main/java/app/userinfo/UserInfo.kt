@@ -10,7 +10,7 @@ import app.login.model.InsiderApproval
  */
 data class UserInfo(
     val customer                   : Customer = Customer(),
-    val insiderApproval            : InsiderApproval = InsiderApproval("", null),
+    val insiderApproval            : InsiderApproval = InsiderApproval(null, ""),
     val updateCustomerEnum         : CustomerUpdateType = CustomerUpdateType.ONLY_DETAILS_UPDATED,
     val isPhoneNumberConfirmed     : Boolean = false,
     val isEmailConfirmationResult  : Boolean = false,

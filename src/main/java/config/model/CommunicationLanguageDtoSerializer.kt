@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package config.model
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
@@ -18,7 +20,7 @@ object CommunicationLanguageDtoSerializer : kotlinx.serialization.internal.Gener
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): CommunicationLanguageDto {
         val dec = decoder.beginStructure(descriptor)
         var fields = 0
-        var languageList: java.util.ArrayList<CommunicationLanguageItemDto>? = null
+        var languageList: java.util.ArrayList<LanguageListDto>? = null
 
         var loop = true
         while (loop) {
@@ -51,7 +53,7 @@ object CommunicationLanguageDtoSerializer : kotlinx.serialization.internal.Gener
         val enc = encoder.beginStructure(descriptor)
         // List equality compares contents, so an empty list is omitted unless defaults are
         // encoded. Any non-empty list is always written.
-        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.languageList != arrayListOf<CommunicationLanguageItemDto>()) {
+        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.languageList != arrayListOf<LanguageListDto>()) {
             enc.encodeSerializableElement(
                 descriptor, 
                 0, 

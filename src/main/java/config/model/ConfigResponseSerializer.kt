@@ -125,25 +125,25 @@ object ConfigResponseSerializer :
         BaseResponse.writeSelf(value, output, descriptor)
         // An element is written when g(descriptor) is true or the value is non-null. Otherwise a
         // null field is left out. On reading, an absent field still comes back null.
-        if (output.g(descriptor) || value.appUrls != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.appUrls != null) {
             output.encodeNullableSerializableElement(descriptor, 1, AppUrlsDtoSerializer, value.appUrls)
         }
-        if (output.g(descriptor) || value.applicationHandler != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.applicationHandler != null) {
             output.encodeNullableSerializableElement(descriptor, 2, ApplicationHandlerDtoSerializer, value.applicationHandler)
         }
-        if (output.g(descriptor) || value.commonConfig != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.commonConfig != null) {
             output.encodeNullableSerializableElement(descriptor, 3, CommonConfigDtoSerializer, value.commonConfig)
         }
-        if (output.g(descriptor) || value.informationMode != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.informationMode != null) {
             output.encodeNullableSerializableElement(descriptor, 4, InformationModeDtoSerializer, value.informationMode)
         }
-        if (output.g(descriptor) || value.maintenanceModeModel != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.maintenanceModeModel != null) {
             output.encodeNullableSerializableElement(descriptor, 5, MaintenanceModeModelDtoSerializer, value.maintenanceModeModel)
         }
-        if (output.g(descriptor) || value.securityConfig != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.securityConfig != null) {
             output.encodeNullableSerializableElement(descriptor, 6, SecurityConfigDtoSerializer, value.securityConfig)
         }
-        if (output.g(descriptor) || value.appFeatures != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.appFeatures != null) {
             output.encodeNullableSerializableElement(descriptor, 7, AppFeaturesDtoSerializer, value.appFeatures)
         }
         output.endStructure(descriptor)

@@ -72,13 +72,13 @@ object ContactSupportDtoSerializer :
     override fun serialize(encoder: Encoder, value: ContactSupportDto) {
         val output = encoder.beginStructure(descriptor)
         // A non-null value is always written. A null is written only when g(descriptor) is true.
-        if (output.g(descriptor) || value.text != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.text != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.text)
         }
-        if (output.g(descriptor) || value.type != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.type != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.type)
         }
-        if (output.g(descriptor) || value.url != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.url != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.url)
         }
         output.endStructure(descriptor)

@@ -134,34 +134,34 @@ object ElsivaDtoSerializer :
      */
     override fun serialize(encoder: Encoder, value: ElsivaDto) {
         val output = encoder.beginStructure(descriptor)
-        if (output.g(descriptor) || value.stylePageCombineBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.stylePageCombineBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.stylePageCombineBanner)
         }
-        if (output.g(descriptor) || value.combineListBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.combineListBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.combineListBanner)
         }
-        if (output.g(descriptor) || value.stylePageHeaderBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.stylePageHeaderBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.stylePageHeaderBanner)
         }
-        if (output.g(descriptor) || value.questionnaireBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.questionnaireBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.questionnaireBanner)
         }
-        if (output.g(descriptor) || value.stylePageProductsBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.stylePageProductsBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.stylePageProductsBanner)
         }
-        if (output.g(descriptor) || value.productsListBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.productsListBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.productsListBanner)
         }
-        if (output.g(descriptor) || value.questionnaireIcon != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.questionnaireIcon != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.questionnaireIcon)
         }
-        if (output.g(descriptor) || value.profileMaxCount != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.profileMaxCount != null) {
             output.encodeNullableSerializableElement(descriptor, 7, IntSerializer, value.profileMaxCount)
         }
-        if (output.g(descriptor) || value.elsivaSearchBanner != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.elsivaSearchBanner != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.elsivaSearchBanner)
         }
-        if (output.g(descriptor) || value.searchBannerRedirectUrl != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.searchBannerRedirectUrl != null) {
             output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.searchBannerRedirectUrl)
         }
         output.endStructure(descriptor)

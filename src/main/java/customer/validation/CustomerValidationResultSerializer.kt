@@ -56,7 +56,7 @@ object CustomerValidationResultSerializer : GeneratedSerializer<CustomerValidati
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            (CustomerValidationResultDto.serializers[0].value as KSerializer<*>).nullable
+            (CustomerValidationResultDto.serializers[0].value as KSerializer<Any>).nullable
         )
     }
 

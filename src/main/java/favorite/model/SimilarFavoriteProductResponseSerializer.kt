@@ -31,7 +31,7 @@ public object SimilarFavoriteProductResponseSerializer :
 
   public override fun childSerializers(): Array<KSerializer<*>> =
       arrayOf(ResponseStatusSerializer.nullable,
-      SimilarProductsSummaryDtoSerializer.nullable)
+      SimilarProductsSummaryDto.serializer().nullable)
 
   public override fun deserialize(decoder: Decoder): SimilarFavoriteProductResponse {
     val dec = decoder.beginStructure(descriptor)
@@ -47,7 +47,7 @@ public object SimilarFavoriteProductResponseSerializer :
         0 -> status = dec.decodeNullableSerializableElement(descriptor, 0,
             ResponseStatusSerializer, status)
         1 -> similarProducts = dec.decodeNullableSerializableElement(descriptor, 1,
-            SimilarProductsSummaryDtoSerializer, similarProducts)
+            SimilarProductsSummaryDto.serializer(), similarProducts)
         else -> throw UnknownFieldException(index)
       }
     } while(true)
@@ -65,7 +65,7 @@ public object SimilarFavoriteProductResponseSerializer :
     // Null products are omitted unless the format encodes defaults.
     if (output.shouldEncodeElementDefault(descriptor, 1) || value.similarProducts != null) {
       output.encodeNullableSerializableElement(descriptor, 1,
-          SimilarProductsSummaryDtoSerializer, value.similarProducts)
+          SimilarProductsSummaryDto.serializer(), value.similarProducts)
     }
     output.endStructure(descriptor)
   }

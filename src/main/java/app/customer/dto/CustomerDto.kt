@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * that field reads null. Callers must treat null as unknown, not as false or empty. Dates and
  * times stay raw strings.
  */
-@Serializable
+@Serializable(with = CustomerDtoSerializer::class)
 data class CustomerDto(
     val cityId: Long? = null,
     val createTime: String? = null,

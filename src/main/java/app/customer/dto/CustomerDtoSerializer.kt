@@ -7,6 +7,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -72,9 +73,6 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
      * every field accepts null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Only slots 9 and 10 of this array are read here, because those two elements hold lists.
-        // The scalar elements use the built-in serializers directly.
-        val lazySerializers = CustomerDto.serializers
         return arrayOf(
             LongSerializer.nullable,
             StringSerializer.nullable,
@@ -85,8 +83,8 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
             StringSerializer.nullable,
             StringSerializer.nullable,
             BooleanSerializer.nullable,
-            (lazySerializers[9].value as KSerializer<List<InterestedCampaignChoiceDto>>).nullable,
-            (lazySerializers[10].value as KSerializer<List<String?>>).nullable,
+            (ListSerializer(InterestedCampaignChoiceDto.serializer())).nullable,
+            ListSerializer(StringSerializer).nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
@@ -120,7 +118,6 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
         // Every return path after this point must reach endStructure, so it pairs with this
         // beginStructure call.
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val lazySerializers = CustomerDto.serializers
         var cityId: Long? = null
         var createTime: String? = null
         var customerId: Long? = null
@@ -223,25 +220,22 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
                 }
 
                 9 -> {
-                    // The list serializer comes from CustomerDto.serializers slot 9. The cast is
-                    // unchecked, so that slot must really hold a serializer for this list type.
                     interestedCampaignChoices =
                         compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             9,
-                            lazySerializers[9].value as KSerializer<List<InterestedCampaignChoiceDto>>,
+                            ListSerializer(InterestedCampaignChoiceDto.serializer()),
                             interestedCampaignChoices
                         ) as List<InterestedCampaignChoiceDto>?
                     seenMask = seenMask or 512
                 }
 
                 10 -> {
-                    // Slot 10 of CustomerDto.serializers supplies this element's serializer.
                     interestedCategories =
                         compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             10,
-                            lazySerializers[10].value as KSerializer<List<String?>?>,
+                            ListSerializer(StringSerializer),
                             interestedCategories
                         ) as List<String>?
                     seenMask = seenMask or 1024
@@ -384,11 +378,9 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
         // This runs only after the decoder has returned -1, so the whole structure has been
         // consumed before the object is built.
         compositeDecoder.endStructure(descriptor)
-        // seenMask goes first, followed by the 32 values in descriptor order. For example, if only
-        // cityId and email were read, the mask is 1 or 32 = 33, and every other bit marks an
-        // element that was absent from the input.
+        // The 32 values go in descriptor order; an element absent from the input stays null.
         val customerDto = CustomerDto(
-            seenMask, cityId, createTime, customerId, customerType, dateOfBirth, email, firstName, genderId,
+            cityId, createTime, customerId, customerType, dateOfBirth, email, firstName, genderId,
             hasValidatedPhoneNumber, interestedCampaignChoices, interestedCategories, lastLoginDate, lastName,
             masterpassPhoneNumber, phoneAreaCode, phoneNumber, phoneValidateCountyId, regionId, languageId,
             languageName, status, userName, isEmailConfirmed, emailValidationMessage, emailConfirmationMessage,
@@ -405,7 +397,6 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
     override fun serialize(encoder: Encoder, value: CustomerDto) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val lazySerializers = CustomerDto.serializers
         // The format's own setting on defaults decides whether a null field is written out as an
         // explicit null or left out. A non-null value is always written. This pattern repeats for
         // every element below.
@@ -436,13 +427,11 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.hasValidatedPhoneNumber != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 8, BooleanSerializer, value.hasValidatedPhoneNumber)
         }
-        // The list serializers here come from the same CustomerDto.serializers slots that
-        // deserialize uses, so lists are written and read with the same serializer.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.interestedCampaignChoices != null) {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 9,
-                lazySerializers[9].value as KSerializer<List<InterestedCampaignChoiceDto>>,
+                ListSerializer(InterestedCampaignChoiceDto.serializer()),
                 value.interestedCampaignChoices
             )
         }
@@ -450,7 +439,7 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 10,
-                lazySerializers[10].value as KSerializer<List<String?>?>,
+                ListSerializer(StringSerializer),
                 value.interestedCategories
             )
         }
@@ -519,12 +508,12 @@ object CustomerDtoSerializer : GeneratedSerializer<CustomerDto> {
                 value.isConfirmationEmailSent
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 26) || value.isLoginedByNewDevice != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 26) || value.isLoggedWithNewDevice != null) {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 26,
                 BooleanSerializer,
-                value.isLoginedByNewDevice
+                value.isLoggedWithNewDevice
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 27) || value.hasCommunicationPermission != null) {

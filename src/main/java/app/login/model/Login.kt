@@ -6,6 +6,6 @@ data class Login(
     val sessionToken: String,
     val shoppingCartItemCount: Int,
     val favoriteListId: Long,
-    val searchByImage: ProfileUiState,
+    val searchByImage: ProductSearchConfirmationByImage,
     val insiderApprovalModel: InsiderApproval
 )

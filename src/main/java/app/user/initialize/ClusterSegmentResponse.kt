@@ -1,9 +1,10 @@
 package app.user.initialize
 
-import app.checkout.orderlist.FactoryProvider
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 // Elements whose bit is missing from seen1 stay null.
@@ -61,9 +62,9 @@ class ClusterSegmentResponse(
        init {
             // With PUBLICATION, racing threads may each run the factory, but all of them use the
             // first value stored. Nothing is built until first use.
-            val customerClusterDataSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION,FactoryProvider(23))
-            val categoryTreeIdListSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION,FactoryProvider(24))
-            val tagPatternListSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION,FactoryProvider(25))
+            val customerClusterDataSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CustomerClusterDtoSerializer) as KSerializer<Any?> }
+            val categoryTreeIdListSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Long.serializer()) as KSerializer<Any?> }
+            val tagPatternListSerializer: Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) as KSerializer<Any?> }
             // Positions match descriptor indices. Entries 0 and 1 stay null because status and
             // customerId use fixed serializers.
             lazySerializers = arrayOf<Lazy<KSerializer<Any?>>?>(

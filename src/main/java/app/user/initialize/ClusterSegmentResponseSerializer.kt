@@ -45,9 +45,9 @@ object ClusterSegmentResponseSerializer : GeneratedSerializer<ClusterSegmentResp
 		return arrayOf(
 			ResponseStatusSerializer.nullable,
 			LongSerializer.nullable,
-			(localSerializers[2]!!.value as KSerializer<Any?>).nullable,
-			(localSerializers[3]!!.value as KSerializer<Any?>).nullable,
-			(localSerializers[4]!!.value as KSerializer<Any?>).nullable,
+			(localSerializers[2]!!.value as KSerializer<Any>).nullable,
+			(localSerializers[3]!!.value as KSerializer<Any>).nullable,
+			(localSerializers[4]!!.value as KSerializer<Any>).nullable,
 		)
 	}
 

@@ -1,9 +1,9 @@
 package app.user.initialize
 
-import app.checkout.orderlist.FactoryProvider
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 // The data element stays null when its bit is missing from seen1.
@@ -35,7 +35,7 @@ class FavoriteOptionListResponse (seen1: Int, status: ResponseStatus?, data : Li
         init {
             // PUBLICATION mode may run the factory on several threads at once, but every caller
             // gets the first stored serializer.
-            val dataSerializer : Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION,FactoryProvider(26))
+            val dataSerializer : Lazy<KSerializer<Any?>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(OptionSerializer) as KSerializer<Any?> }
             lazySerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
                 null, dataSerializer
             )

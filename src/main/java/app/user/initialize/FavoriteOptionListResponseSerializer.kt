@@ -34,7 +34,7 @@ object FavoriteOptionListResponseSerializer :  GeneratedSerializer<FavoriteOptio
 		val localSerializers = FavoriteOptionListResponse.lazySerializers
 		return arrayOf(
 			ResponseStatusSerializer.nullable,
-			(localSerializers[1]!!.value as KSerializer<Any?>).nullable,
+			(localSerializers[1]!!.value as KSerializer<Any>).nullable,
 		)
 	}
 

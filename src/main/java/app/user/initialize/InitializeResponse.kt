@@ -5,7 +5,7 @@ import app.customer.dto.InsiderApprovalDto
 import app.customer.dto.ProductSearchConfirmationByImageDto
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Class Representing the Response of Initialize Calls
@@ -19,7 +19,7 @@ import dx0.Serializable
  * @property insiderApprovalModel Insider Approval Dto [InsiderApprovalDto]
  */
 
-@Serializable
+@Serializable(with = InitializeResponseSerializer::class)
 class InitializeResponse(
       status: ResponseStatus? = null,
       val guestSessionId:String? = null,

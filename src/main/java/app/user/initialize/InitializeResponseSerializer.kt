@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.user.initialize
 
 import app.customer.dto.CustomerDto
 import app.customer.dto.CustomerDtoSerializer
 import app.customer.dto.InsiderApprovalDto
-import app.customer.dto.InsiderApprovalDtoSerializer
 import app.customer.dto.ProductSearchConfirmationByImageDto
 import app.customer.dto.ProductSearchConfirmationByImageDtoSerializer
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.IntSerializer
-import hx0.LongSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.StringSerializer
-import app.view2.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for the class [InitializeResponse]
@@ -55,7 +56,7 @@ import app.view2.nullable
             LongSerializer.nullable,
             CustomerDtoSerializer.nullable,
             ProductSearchConfirmationByImageDtoSerializer.nullable,
-            InsiderApprovalDtoSerializer.nullable
+            InsiderApprovalDto.serializer().nullable
         )
     }
 
@@ -91,7 +92,7 @@ import app.view2.nullable
                 )
 
                 7 -> insiderApproval =
-                    dec.decodeNullableSerializableElement(descriptor, index, InsiderApprovalDtoSerializer, insiderApproval)
+                    dec.decodeNullableSerializableElement(descriptor, index, InsiderApprovalDto.serializer(), insiderApproval)
 
                 CompositeDecoder.DECODE_DONE -> more = false
                 else -> throw UnknownFieldException(index)
@@ -121,10 +122,10 @@ import app.view2.nullable
         // first, so elements go out in index order.
         BaseResponse.writeSelf(value, output, descriptor)
         with(value) {
-            // Each element is written when output.g(descriptor) is true or the value is non-null.
+            // Each element is written when output.shouldEncodeElementDefault is true or the value is non-null.
             // Otherwise the null value is left out, and deserialize reads a missing key back as
             // null.
-            if (output.g(descriptor) || guestSessionId != null)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || guestSessionId != null)
                 output.encodeNullableSerializableElement(
                     descriptor,
                     1,
@@ -132,19 +133,19 @@ import app.view2.nullable
                     guestSessionId
                 )
 
-            if (output.g(descriptor) || shoppingCartItemCount != null)
+            if (output.shouldEncodeElementDefault(descriptor, 2) || shoppingCartItemCount != null)
                 output.encodeNullableSerializableElement(descriptor, 2, IntSerializer, shoppingCartItemCount)
 
-            if (output.g(descriptor) || favListItemCount != null)
+            if (output.shouldEncodeElementDefault(descriptor, 3) || favListItemCount != null)
                 output.encodeNullableSerializableElement(descriptor, 3, IntSerializer, favListItemCount)
 
-            if (output.g(descriptor) || customerId != null)
+            if (output.shouldEncodeElementDefault(descriptor, 4) || customerId != null)
                 output.encodeNullableSerializableElement(descriptor, 4, LongSerializer, customerId)
 
-            if (output.g(descriptor) || customer != null)
+            if (output.shouldEncodeElementDefault(descriptor, 5) || customer != null)
                 output.encodeNullableSerializableElement(descriptor, 5, CustomerDtoSerializer, customer)
 
-            if (output.g(descriptor) || searchByImage != null)
+            if (output.shouldEncodeElementDefault(descriptor, 6) || searchByImage != null)
                 output.encodeNullableSerializableElement(
                     descriptor,
                     6,
@@ -152,8 +153,8 @@ import app.view2.nullable
                     searchByImage
                 )
 
-            if (output.g(descriptor) || insiderApprovalModel != null)
-                output.encodeNullableSerializableElement(descriptor, 7, InsiderApprovalDtoSerializer, insiderApprovalModel)
+            if (output.shouldEncodeElementDefault(descriptor, 7) || insiderApprovalModel != null)
+                output.encodeNullableSerializableElement(descriptor, 7, InsiderApprovalDto.serializer(), insiderApprovalModel)
 
         }
         output.endStructure(descriptor)

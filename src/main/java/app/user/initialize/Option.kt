@@ -1,6 +1,6 @@
 package app.user.initialize
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * optionId defaults to null, so Option() is a valid empty value.

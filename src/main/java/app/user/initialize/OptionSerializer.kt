@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.user.initialize
 
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.LongSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import app.view2.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 object OptionSerializer : GeneratedSerializer<Option> {
     /**
@@ -53,9 +55,9 @@ object OptionSerializer : GeneratedSerializer<Option> {
     override fun serialize(encoder: Encoder, value: Option) {
         val output = encoder.beginStructure(descriptor)
         with(value){
-            // The key is written only when output.g(descriptor) is true or optionId is non-null.
+            // The key is written only when output.shouldEncodeElementDefault is true or optionId is non-null.
             // Otherwise a null id is omitted.
-            if(output.g(descriptor) || optionId != null){
+            if(output.shouldEncodeElementDefault(descriptor, 0) || optionId != null){
                 output.encodeNullableSerializableElement(descriptor,0,LongSerializer,optionId)
             }
         }

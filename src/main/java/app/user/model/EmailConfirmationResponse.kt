@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * The status property is overridden and also handed to BaseResponse, so both hold the same value.
  */
-@Serializable
+@Serializable(with = EmailConfirmationResponseSerializer::class)
 public data class EmailConfirmationResponse(
     override val status: ResponseStatus? = null,
     val result: EmailConfirmationDto? = null,

@@ -5,7 +5,6 @@ package app.user.resetpassword
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
 import auth.reset.PreResetPasswordResultDto
-import auth.reset.PreResetPasswordResultDtoSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -33,7 +32,7 @@ internal object ResetPasswordRecoveryResponseSerializer : GeneratedSerializer<Re
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val nullable = ResponseStatusSerializer.nullable
-        val nullable1 = PreResetPasswordResultDtoSerializer.nullable
+        val nullable1 = PreResetPasswordResultDto.serializer().nullable
         return arrayOf(nullable, nullable1)
     }
 
@@ -54,7 +53,7 @@ internal object ResetPasswordRecoveryResponseSerializer : GeneratedSerializer<Re
                     mask = mask or 0b01
                 }
                 1 -> {
-                    result = c.decodeNullableSerializableElement(d, 1, PreResetPasswordResultDtoSerializer, result) as PreResetPasswordResultDto?
+                    result = c.decodeNullableSerializableElement(d, 1, PreResetPasswordResultDto.serializer(), result) as PreResetPasswordResultDto?
                     mask = mask or 0b10
                 }
                 else -> throw UnknownFieldException(idx)
@@ -73,7 +72,7 @@ internal object ResetPasswordRecoveryResponseSerializer : GeneratedSerializer<Re
         // A null result is left out unless the format encodes defaults. Decoding that output gives
         // null again.
         if (c.shouldEncodeElementDefault(d, 1) || result != null) {
-            c.encodeNullableSerializableElement(d, 1, PreResetPasswordResultDtoSerializer, result)
+            c.encodeNullableSerializableElement(d, 1, PreResetPasswordResultDto.serializer(), result)
         }
         c.endStructure(d)
     }

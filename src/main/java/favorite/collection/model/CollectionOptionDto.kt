@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable with null defaults; either may be absent in input.
  */
 @Serializable
-internal data class CollectionOptionDto(
+data class CollectionOptionDto(
     val optionId: Long? = null,
     val imageUrl: String? = null,
 )

@@ -15,7 +15,6 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.*
 import product.dto.AmountInfoDto
-import product.dto.AmountInfoDtoSerializer
 
 /**
  * Plugin-style serializer for FavoriteDto. The element index, the childSerializers slot and the
@@ -57,7 +56,7 @@ object FavoriteDtoSerializer : GeneratedSerializer<FavoriteDto> {
         String.serializer().nullable,
         Int.serializer().nullable,
         String.serializer().nullable,
-        AmountInfoDtoSerializer.nullable,
+        AmountInfoDto.serializer().nullable,
     )
 
     override fun deserialize(decoder: Decoder): FavoriteDto {
@@ -118,7 +117,7 @@ object FavoriteDtoSerializer : GeneratedSerializer<FavoriteDto> {
                         bitMask0 = bitMask0 or 0b100000000
                     }
                     9 -> {
-                        local9 = decodeNullableSerializableElement(descriptor, 9, AmountInfoDtoSerializer, local9)
+                        local9 = decodeNullableSerializableElement(descriptor, 9, AmountInfoDto.serializer(), local9)
                         bitMask0 = bitMask0 or 0b1000000000
                     }
                     // Any index outside 0..9 stops decoding with UnknownFieldException.
@@ -187,7 +186,7 @@ object FavoriteDtoSerializer : GeneratedSerializer<FavoriteDto> {
         }
         val tmp8 = value.amountInfo
         if (shouldEncodeElementDefault(descriptor, 9) || tmp8 != null) {
-            encodeNullableSerializableElement(descriptor, 9, AmountInfoDtoSerializer, tmp8)
+            encodeNullableSerializableElement(descriptor, 9, AmountInfoDto.serializer(), tmp8)
         }
     }
 }

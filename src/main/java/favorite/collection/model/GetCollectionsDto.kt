@@ -25,9 +25,9 @@ data class GetCollectionsDto(
         val serializers =
             arrayOf<Lazy<KSerializer<*>>?>(
                 null,
-                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserCollectionsDtoSerializer) },
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserCollectionsDto.serializer()) },
                 null,
-                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserCollectionsDtoSerializer) },
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserCollectionsDto.serializer()) },
                 null,
                 null)
     }

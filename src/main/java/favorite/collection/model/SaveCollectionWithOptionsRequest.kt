@@ -1,5 +1,6 @@
 package favorite.collection.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,6 @@ import kotlinx.serialization.Serializable
 data class SaveCollectionWithOptionsRequest constructor(
     val collectionId: String? = null,
     val collectionName: String? = null,
-    val optionDtoList: List<SimplifiedCollectionDto>? = null,
+    @SerialName("options")
+    val optionDtoList: List<OptionDto>? = null,
 )

@@ -11,7 +11,7 @@ public final class ToPickPoint implements FirebaseEvent {
   }
 
   @Override
-  public final String getEventName() {
+  public final String eventName() {
     return "to_pick_point";
   }
 

@@ -13,8 +13,7 @@ data class SelectItem(
     override val urlPath: String? = null,
 ) : FirebaseEvent {
 
-    override val analyticsName: String
-        get() {
+    override fun eventName(): String {
             // the platform check does not change the name
             PlatformHelperDelegate.isMobilePlatform
             return "select_item"

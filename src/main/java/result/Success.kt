@@ -1,6 +1,6 @@
 package result
 
 /**
- * args takes any payload; status is nullable, so a success may carry none.
+ * data takes the payload; status is nullable, so a success may carry none.
  */
-data class Success(val args: Any, val status: ErrorDetail?): Result
+data class Success<out T>(val data: T, val status: ErrorDetail? = null) : ApiResult<T>

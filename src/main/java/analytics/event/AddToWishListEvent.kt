@@ -7,7 +7,7 @@ import analytics.product.ProductEventBundles
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.PlatformServices
+import platform.helper.PlatformHelperDelegate
 
 class AddToWishListEvent(
     private val productEventInfo: ProductEventInfoUiModel,
@@ -22,7 +22,7 @@ class AddToWishListEvent(
      * literal name.
      */
     override val eventType: String
-        get() = if (PlatformServices.isMobilePlatform) FirebaseAnalytics.Event.ADD_TO_WISHLIST else "add_to_wishlist"
+        get() = if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Event.ADD_TO_WISHLIST else "add_to_wishlist"
 
     override fun toMap(): Map<String, Any?> {
         return mapOf(
@@ -46,7 +46,7 @@ class AddToWishListEvent(
         // Same platform split as eventType: the Firebase value-parameter constant on mobile, a
         // plain key elsewhere.
         val valueKey =
-            if (PlatformServices.isMobilePlatform) FirebaseAnalytics.Param.VALUE else "value"
+            if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Param.VALUE else "value"
         // Values of the product bundle override the list values
         return bundleOf(
             "item_list_id" to productEventInfo.itemListId,

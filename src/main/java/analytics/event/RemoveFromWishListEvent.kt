@@ -5,7 +5,7 @@ import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
 import androidx.core.os.bundleOf
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import platform.PlatformServices
+import platform.helper.PlatformHelperDelegate
 
 class RemoveFromWishListEvent(private val productBoxUiModel: ProductBoxUiModel) : FirebaseEvent,
     FirebaseEventSource {
@@ -51,7 +51,7 @@ class RemoveFromWishListEvent(private val productBoxUiModel: ProductBoxUiModel) 
         "item_list_id" to productEventInfo.itemListId,
         "id" to productEventInfo.itemId,
         "name" to productEventInfo.itemName,
-        "price" to if (PlatformServices.isMobilePlatform) productEventInfo.price else productEventInfo.price,
+        "price" to if (PlatformHelperDelegate.isMobilePlatform()) productEventInfo.price else productEventInfo.price,
         "event_action" to "opportune_global",
     )
 

@@ -6,7 +6,7 @@ import analytics.product.ProductEventBundles
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.PlatformServices
+import platform.helper.PlatformHelperDelegate
 
 /**
  *
@@ -21,8 +21,7 @@ class SelectItemEvent(
     /**
      * Firebase constant on mobile platforms, the literal event name elsewhere.
      */
-    override val eventType: String
-        get() = if (PlatformServices.isMobilePlatform) FirebaseAnalytics.Event.SELECT_ITEM else "select_item"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Event.SELECT_ITEM else "select_item"
 
     /**
      * A non-null customItemListName replaces the product's own itemListName; items holds exactly

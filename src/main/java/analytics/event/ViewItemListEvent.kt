@@ -6,7 +6,7 @@ import analytics.product.ProductEventBundles
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import platform.PlatformServices
+import platform.helper.PlatformHelperDelegate
 
 /**
  * @property productList list contains a series of product models
@@ -17,8 +17,7 @@ class ViewItemListEvent(
     val customItemListName: String?
 ) : FirebaseEvent {
 
-    override val eventType: String
-        get() = if (PlatformServices.isMobilePlatform) FirebaseAnalytics.Event.VIEW_ITEM_LIST else "view_item_list"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Event.VIEW_ITEM_LIST else "view_item_list"
 
     override fun toBundle(): Bundle {
         // List id and name come from the first product only; with an empty list both are null

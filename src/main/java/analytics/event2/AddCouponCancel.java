@@ -10,7 +10,7 @@ public final class AddCouponCancel implements FirebaseEvent {
     public static final AddCouponCancel INSTANCE = new AddCouponCancel();
 
     @Override
-    public final String h() {
+    public final String eventName() {
         return "add_coupon_cancel";
     }
 

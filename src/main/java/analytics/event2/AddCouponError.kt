@@ -10,9 +10,9 @@ data class AddCouponError(
     /**
      * The error message is sent under the generic label key.
      */
-    override fun getBundle() = buildBundle(
+    override fun toBundle() = buildBundle(
         "coupon_code" to couponCode,
         "label" to message
     )
-    override fun getFirebaseEventName() = "add_coupon_error"
+    override fun eventName() = "add_coupon_error"
 }

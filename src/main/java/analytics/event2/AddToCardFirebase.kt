@@ -11,11 +11,11 @@ data class AddToCardFirebase(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String? = null
 ) : FirebaseEvent {
-    override fun getBundle(): Bundle {
+    override fun toBundle(): Bundle {
         // The item bundle is built with a null custom name, so it takes the default list name even
         // when customItemListName is set.
         val items = arrayListOf(ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo, null))
-        PlatformHelperDelegate.isMobilePlatform3
+        PlatformHelperDelegate.isMobilePlatform()
         return buildBundle(
             "items" to items,
             "item_list_id" to productEventInfo.itemListId,
@@ -23,8 +23,8 @@ data class AddToCardFirebase(
             "value" to productEventInfo.price
         )
     }
-    override fun getFirebaseEventName(): String {
-        PlatformHelperDelegate.isMobilePlatform3
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "add_to_cart"
     }
 }

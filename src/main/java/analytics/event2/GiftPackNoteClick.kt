@@ -11,7 +11,7 @@ data class GiftPackNoteClick(
     internal val totalPrice: String
 ) : FirebaseEvent {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "gift_pack_note_click"
     }
 

@@ -9,7 +9,7 @@ data class GiftPackNoteSelect(
     internal val selectedNote: String
 ) : FirebaseEvent {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "gift_pack_note_select"
     }
 

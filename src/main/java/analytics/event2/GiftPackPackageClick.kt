@@ -8,7 +8,7 @@ data class GiftPackPackageClick(
     internal val totalPrice: String,
 ) : FirebaseEvent {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "gift_pack_package_click"
     }
 

@@ -9,7 +9,7 @@ data class GiftPackPackageSelect(
     private val packageInfo: String
 ) : FirebaseEvent {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "gift_pack_package_select"
     }
 

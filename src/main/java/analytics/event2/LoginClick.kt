@@ -8,7 +8,7 @@ data class LoginClick(
     private val action: String
 ) : FirebaseEvent {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "login_click"
     }
 

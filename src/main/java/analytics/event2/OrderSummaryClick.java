@@ -10,7 +10,7 @@ public final class OrderSummaryClick implements FirebaseEvent {
     public static final OrderSummaryClick INSTANCE = new OrderSummaryClick();
 
     @Override
-    public final String h() {
+    public final String eventName() {
         return "order_summary_click";
     }
 

@@ -10,7 +10,7 @@ public final class OrderSummaryDiscountClick implements FirebaseEvent {
     public static final OrderSummaryDiscountClick INSTANCE = new OrderSummaryDiscountClick();
 
     @Override
-    public final String h() {
+    public final String eventName() {
         return "order_summary_discount_click";
     }
 

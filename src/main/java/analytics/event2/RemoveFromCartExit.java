@@ -10,7 +10,7 @@ public final class RemoveFromCartExit implements FirebaseEvent {
     public static final RemoveFromCartExit INSTANCE = new RemoveFromCartExit();
 
     @Override
-    public final String h() {
+    public final String eventName() {
         return "remove_from_cart_exit";
     }
 

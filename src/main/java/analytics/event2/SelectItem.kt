@@ -11,7 +11,7 @@ data class SelectItem(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String?
 ) : FirebaseEvent {
-    override fun getBundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo, customItemListName)
         // The item bundle is merged last, so its keys override the list fields set here.
         return buildBundle(
@@ -20,8 +20,8 @@ data class SelectItem(
             "event_action" to "opportune_global"
         ).apply { putAll(eventBundle) }
     }
-    override fun getFirebaseEventName(): String {
-        PlatformHelperDelegate.isMobilePlatform3
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "select_item"
     }
 }

@@ -9,6 +9,6 @@ data class ShoppingStartClick(
     /**
      * Only the action string is sent, under the action key.
      */
-    override fun getBundle() = buildBundle("action" to action)
-    override fun getFirebaseEventName() = "shopping_start_click"
+    override fun toBundle() = buildBundle("action" to action)
+    override fun eventName() = "shopping_start_click"
 }

@@ -10,7 +10,7 @@ data class ViewItemList(
     val productList: ArrayList<ProductBoxUiModel>,
     val customItemListName: String? = null
 ) : FirebaseEvent {
-    override fun getBundle() = buildBundle(
+    override fun toBundle() = buildBundle(
         "items" to productList.map {
             ProductEventBundles.buildEventBundleWithDefaultList(
                 it.productEventInfo
@@ -20,8 +20,8 @@ data class ViewItemList(
         "item_list_name" to (customItemListName ?: productList.firstOrNull()?.productEventInfo?.itemListName),
         "event_action" to "opportune_global"
     )
-    override fun getFirebaseEventName(): String {
-        PlatformHelperDelegate.isMobilePlatform3
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "view_item_list"
     }
 }

@@ -11,8 +11,7 @@ data class SelectItemEvent internal constructor(
     private val productEventInfo: ProductEventInfoUiModel,
     private val customItemListName: String? = null
 ) : FirebaseEvent {
-    override val actionName: String
-        get() {
+    override fun eventName(): String {
             PlatformHelperDelegate.isMobilePlatform()
             return "select_item"
         }

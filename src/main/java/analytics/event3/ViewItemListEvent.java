@@ -96,7 +96,7 @@ public final class ViewItemListEvent implements FirebaseEvent {
     }
 
     @Override
-    public final String getEventName() {
+    public final String eventName() {
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         return "view_item_list";
     }

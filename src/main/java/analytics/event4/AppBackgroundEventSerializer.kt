@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package analytics.event4
 
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.LongSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.StringSerializer
-import hx0.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object AppBackgroundEventSerializer : GeneratedSerializer<AppBackgroundEvent> {
     /**

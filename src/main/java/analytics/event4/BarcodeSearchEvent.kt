@@ -1,6 +1,6 @@
 package analytics.event4
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class BarcodeSearchEvent constructor(

@@ -32,7 +32,7 @@ public final class ViewItemListEvent implements FirebaseEvent {
     }
 
     @Override // analytics.event4.FirebaseEvent
-    public final Bundle getBundle() {
+    public final Bundle toBundle() {
         ArrayList arrayList = this.productList;
         // Each card's event info becomes one bundle in "items", in list order. An empty list gives
         // an empty items list.
@@ -63,7 +63,7 @@ public final class ViewItemListEvent implements FirebaseEvent {
         }
         Pair2 itemListNamePair = new Pair2("item_list_name", itemListName);
         Pair2 eventActionPair = new Pair2("event_action", "opportune_global");
-        PlatformHelperDelegate.Companion.getPlatform();
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         // "value" is productCount as given, not productList.size(), and the two can differ.
         return BundleFactory.bundleOf(pair2, itemListNamePair, eventActionPair, new Pair2("value", Integer.valueOf(this.productCount)), new Pair2("items", arrayList2));
     }
@@ -78,8 +78,8 @@ public final class ViewItemListEvent implements FirebaseEvent {
     }
 
     @Override // analytics.event4.FirebaseEvent
-    public final String getEventName() {
-        PlatformHelperDelegate.Companion.getPlatform();
+    public final String eventName() {
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         return "view_item_list";
     }
 

@@ -39,7 +39,7 @@ data class AddToWishListCustomListEvent(
      * A non-null custom list id or name wins over the list stored on productEventInfo; each one
      * falls back on its own.
      */
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle =
             ProductEventBundles.buildEventBundle(productEventInfo, customItemListName, customItemListId)
 

@@ -34,7 +34,7 @@ data class SelectItemEvent(
         return "select_item"
     }
 
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundle(productEventInfo, customItemListName, customItemListId)
 
         // The custom list id and name fall back to productEventInfo one at a time. This event

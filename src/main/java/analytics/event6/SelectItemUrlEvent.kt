@@ -25,7 +25,7 @@ data class SelectItemUrlEvent(
     /**
      * index 4 is passed to buildEventBundleWithDefaultList unchanged.
      */
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(
             product = productEventInfo,
             listName = customItemListName,

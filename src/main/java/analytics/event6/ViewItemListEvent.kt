@@ -33,7 +33,7 @@ data class ViewItemListEvent(
         return "view_item_list"
     }
 
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         // One bundle per product, each tagged with the same custom list, in productList order.
         val itemBundlesList = productList.map {
             ProductEventBundles.buildEventBundle(product = it.productEventInfo,

@@ -46,7 +46,7 @@ data class AddToWishListFirebase(
         }
     }
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         // the platform check does not change the event name
         PlatformHelperDelegate.isMobilePlatform()
         return "add_to_wishlist"

@@ -44,7 +44,7 @@ data class SelectItem(
         }
     }
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         // the platform check does not change the event name
         PlatformHelperDelegate.isMobilePlatform()
         return "select_item"

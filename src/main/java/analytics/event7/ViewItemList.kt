@@ -62,7 +62,7 @@ data class ViewItemList(
         )
     }
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         // the platform check does not change the event name
         PlatformHelperDelegate.isMobilePlatform()
         return "view_item_list"

@@ -14,8 +14,7 @@ data class SelectPromotion(
     val creativeName: String,
     val creativeSlot: Int
 ) : AnalyticsEvent, FirebaseEvent {
-    override val eventName: String
-        get() {
+    override fun eventName(): String {
             PlatformHelperDelegate.isMobilePlatform()
             return "select_promotion"
         }

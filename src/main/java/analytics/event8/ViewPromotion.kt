@@ -15,8 +15,7 @@ class ViewPromotion(
     val promotionName: String,
     val creativeName: String
 ) : AnalyticsEvent, FirebaseEvent {
-    override val eventName: String
-        get() {
+    override fun eventName(): String {
             PlatformHelperDelegate.isMobilePlatform()
             return "view_promotion"
         }

@@ -22,7 +22,7 @@ class FilterClickQuickEvent(
     override fun toBundle(): Bundle {
         return BundleFactory.bundleOf(
             "label" to label,
-            (if (PlatformHelperDelegate.isMobilePlatform) "value" else "value") to itemCount,
+            (if (PlatformHelperDelegate.isMobilePlatform()) "value" else "value") to itemCount,
             "item_list_id" to itemListId,
             "item_list_name" to itemListName,
             "category" to categoryTitle

@@ -35,7 +35,7 @@ data class RemoveFromWishList(
             "item_list_id" to productEventInfo.itemListId,
             "id" to productEventInfo.itemId,
             "name" to productEventInfo.itemName,
-            (if (PlatformHelperDelegate.isMobilePlatform) "price" else "price") to productEventInfo.price,
+            (if (PlatformHelperDelegate.isMobilePlatform()) "price" else "price") to productEventInfo.price,
             "event_action" to "opportune_global"
         )
     }

@@ -24,7 +24,7 @@ data class SearchTextClick(
 
     override fun toBundle(): Bundle {
         return BundleFactory.bundleOf(
-            (if (PlatformHelperDelegate.isMobilePlatform) "item_list_id" else "item_list_id") to "search",
+            (if (PlatformHelperDelegate.isMobilePlatform()) "item_list_id" else "item_list_id") to "search",
             "item_list_name" to "",
             "method" to "text"
         )

@@ -13,7 +13,7 @@ data class SelectItem(
 ) : FirebaseEvent {
 
     override fun eventName(): String {
-        return if (PlatformHelperDelegate.isMobilePlatform) "select_item"
+        return if (PlatformHelperDelegate.isMobilePlatform()) "select_item"
         else "select_item"
     }
 

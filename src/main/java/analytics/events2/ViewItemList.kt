@@ -16,7 +16,7 @@ data class ViewItemList(
 ) : FirebaseEvent, AdjustEvent2 {
 
     override fun eventName(): String {
-        return if (PlatformHelperDelegate.isMobilePlatform) "view_item_list"
+        return if (PlatformHelperDelegate.isMobilePlatform()) "view_item_list"
         else "view_item_list"
     }
 
@@ -31,7 +31,7 @@ data class ViewItemList(
             "item_list_id" to productList.firstOrNull()?.productEventInfo?.itemListId,
             "item_list_name" to productList.firstOrNull()?.productEventInfo?.itemListName,
             "event_action" to "opportune_global",
-            (if (PlatformHelperDelegate.isMobilePlatform) "value" else "value") to productCount,
+            (if (PlatformHelperDelegate.isMobilePlatform()) "value" else "value") to productCount,
             "items" to items
         )
     }

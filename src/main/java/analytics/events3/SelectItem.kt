@@ -11,7 +11,7 @@ data class SelectItem(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String?
 ) : FirebaseEvent {
-    override fun getBundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(
             eventInfo = productEventInfo,
             customItemListName = customItemListName,
@@ -26,7 +26,7 @@ data class SelectItem(
         return selectBundle
     }
 
-    override fun getAction(): String {
+    override fun eventName(): String {
         PlatformHelper.getValueEventKey()
         return "select_item"
     }

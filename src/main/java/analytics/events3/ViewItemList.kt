@@ -11,7 +11,7 @@ data class ViewItemList(
     val productList: ArrayList<ProductBoxUiModel>,
     val productCount: Int?
 ) : FirebaseEvent {
-    override fun getBundle(): Bundle {
+    override fun toBundle(): Bundle {
         // One bundle per product, in list order, is sent under "items".
         val list = productList.map { product ->
             ProductEventBundles.buildEventBundleWithDefaultList(eventInfo = product.productEventInfo)
@@ -27,7 +27,7 @@ data class ViewItemList(
         )
     }
 
-    override fun getAction(): String {
+    override fun eventName(): String {
         PlatformHelper.getValueEventKey()
         return "view_item_list"
     }

@@ -10,8 +10,7 @@ import platform.helper.PlatformHelperDelegate
 data class AddToCartFirebaseEvent(val productEventInfo: ProductEventInfoUiModel, val urlPath: String? = null) :
     FirebaseEvent {
 
-    override val eventAction: String
-        get() {
+    override fun eventName(): String {
             PlatformHelperDelegate.instance
             return "add_to_cart"
         }

@@ -17,8 +17,7 @@ data class ChangeProductPhotoEvent(
     private val currency: String?
 ) : FirebaseEvent {
 
-    override val eventAction: String
-        get() = "change_product_photo"
+    override fun eventName(): String = "change_product_photo"
 
     override fun toBundle(): Bundle {
         val categoryBundle = categoryBundle(categoryTree)

@@ -21,7 +21,7 @@ data class ColorChoose(
     private val colorName: String?
 ) : FirebaseEvent {
 
-    override fun getEventAction() = "color_choose"
+    override fun eventName() = "color_choose"
     override fun toBundle(): Bundle {
         val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
         // If productDetailUiModel is null, the variant is the literal string "null" from Kotlin's

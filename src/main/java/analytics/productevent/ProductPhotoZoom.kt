@@ -17,7 +17,7 @@ data class ProductPhotoZoom(
     private val position: Int?
 ) : FirebaseEvent {
 
-    override fun getEventAction() = "product_photo_zoom"
+    override fun eventName() = "product_photo_zoom"
     override fun toBundle(): Bundle {
 
         val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)

@@ -7,7 +7,7 @@ import app.util.BundleFactory
 data class ScreenViewEvent(
     private val screenName: String?
 ) : FirebaseEvent {
-    override fun getEventAction() = "screen_view"
+    override fun eventName() = "screen_view"
 
     override fun toBundle(): Bundle {
         // The key "screen_view" matches the event action. A null screenName is passed unchanged.

@@ -14,8 +14,7 @@ data class SearchOnStoreClick(
     val title: String?,
     val currency: String?
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = "search_onstore_clicked"
+    override fun eventName(): String = "search_onstore_clicked"
 
     override fun toBundle(): Bundle {
         val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)

@@ -11,8 +11,7 @@ data class SelectItem(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String?,
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = if (PlatformHelperDelegate.isMobilePlatform()) "select_item" else "select_item"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) "select_item" else "select_item"
 
     override fun toBundle(): Bundle {
         // The custom list name is passed to the item bundle too.

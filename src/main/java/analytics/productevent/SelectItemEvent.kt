@@ -32,8 +32,7 @@ data class SelectItemEvent(
         return eventItems
     }
 
-    override val eventAction: String
-        get() {
+    override fun eventName(): String {
             PlatformHelperDelegate.instance
             return "select_item"
         }

@@ -19,8 +19,7 @@ data class SizeChartClick(
     val categoryTree: Serializable?,
     val currency: String?
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = "size_chart_click"
+    override fun eventName(): String = "size_chart_click"
 
     override fun toBundle(): Bundle {
         val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)

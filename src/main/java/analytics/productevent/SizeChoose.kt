@@ -16,8 +16,7 @@ data class SizeChoose(
     val heightValue: String?,
     val currency: String?
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = "size_choose"
+    override fun eventName(): String = "size_choose"
 
     override fun toBundle(): Bundle {
         val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)

@@ -12,8 +12,7 @@ data class ViewItem(
     val customItemListId: String?,
     val customItemListName: String?
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = if (PlatformHelperDelegate.isMobilePlatform()) "view_item" else "view_item"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) "view_item" else "view_item"
 
     override fun toBundle(): Bundle {
         val p = productEventInfo

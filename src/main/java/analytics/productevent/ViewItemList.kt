@@ -12,8 +12,7 @@ data class ViewItemList(
     val productCount: Int?,
     val customItemListName: String?,
 ) : FirebaseEvent {
-    override val eventAction: String
-        get() = if (PlatformHelperDelegate.isMobilePlatform()) "view_item_list" else "view_item_list"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) "view_item_list" else "view_item_list"
 
     override fun toBundle(): Bundle {
         // One bundle per product, in list order.

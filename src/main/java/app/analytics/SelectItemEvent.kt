@@ -11,14 +11,13 @@ data class SelectItemEvent(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String? = null,
 ) : FirebaseEvent {
-    override val eventName: String
-        get() = AnalyticsKey.Event.Name.SELECT_ITEM
+    override fun eventName(): String = AnalyticsKey.Event.Name.SELECT_ITEM
     /**
      * Bundle.putAll runs after bundleOf, so any shared keys returned by
      * buildEventBundleWithDefaultList, such as item_list_id or item_list_name, overwrite the
      * values set here.
      */
-    override fun toAnalyticsBundle(): Bundle =
+    override fun toBundle(): Bundle =
         bundleOf(
             "item_list_id" to productEventInfo.itemListId,
             "item_list_name" to productEventInfo.itemListName,

@@ -20,7 +20,7 @@ public final class SelectItemEvent implements FirebaseEvent {
         this.productEventInfo = productEventInfoUiModel;
     }
 
-    public final String getEventName() {
+    public final String eventName() {
         // The return value is discarded, and the event name does not depend on it.
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         StringBuilder sb = new StringBuilder();

@@ -9,8 +9,7 @@ data class MenuClick(
     val label: String?,
     val targetPageUrl: String?
 ) : FirebaseEvent {
-    override val eventName: String
-        get() = "menu_click"
+    override fun eventName(): String = "menu_click"
 
     override fun toBundle(): Bundle {
         // The label is uppercased and a null label becomes an empty string; action and URL are

@@ -4,11 +4,11 @@ import app.inject.PlatformHelperCache
 
 /**
  * Every call reads mobilePlatformHelper through the PlatformHelperCache delegate and forwards to
- * it.
+ * it. The app's start sets platformHelperCache to the store resolver of the graph.
  */
 object PlatformHelperDelegate : MobilePlatformHelper {
-    private val platformHelperCache: PlatformHelperCache = PlatformHelperCache()
-    private val mobilePlatformHelper: MobilePlatformHelper by platformHelperCache
+    var platformHelperCache: AppStoreProvider? = null
+    private val mobilePlatformHelper: MobilePlatformHelper by PlatformHelperCache { platformHelperCache }
 
     override fun getPlatformInfo(): PlatformInfo = mobilePlatformHelper.getPlatformInfo()
 

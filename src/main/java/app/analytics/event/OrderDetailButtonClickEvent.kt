@@ -8,8 +8,7 @@ data class OrderDetailButtonClickEvent(
   val buttonName: String,
   val cargoCompany: String,
 ) : FirebaseEvent {
-  override val eventName: String
-    get() = "order_detail_button_click"
+  override fun eventName(): String = "order_detail_button_click"
 
   /**
    * buttonName is reported under the event_action key.

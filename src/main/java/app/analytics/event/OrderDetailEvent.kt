@@ -12,8 +12,7 @@ data class OrderDetailEvent(
   val cityName: String?,
   val countyName: String?,
 ) : FirebaseEvent {
-  override val eventName: String
-    get() = "order_detail"
+  override fun eventName(): String = "order_detail"
 
   /**
    * Keys differ from property names, e.g. totalOrderPrice is sent as payment_amount; null

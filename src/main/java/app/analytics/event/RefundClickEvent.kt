@@ -6,8 +6,7 @@ import analytics.event4.FirebaseEvent
 data class RefundClickEvent(
   val orderDetailComponent: List<OrderDetailComponentType?>?,
 ) : FirebaseEvent {
-  override val eventName: String
-    get() = "refund_click"
+  override fun eventName(): String = "refund_click"
 
   /**
    * Built once on first toBundle; later calls return the same Bundle instance.

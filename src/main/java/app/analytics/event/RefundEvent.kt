@@ -6,8 +6,7 @@ import analytics.event4.FirebaseEvent
 data class RefundEvent(
   val orderDetailComponent: List<OrderDetailComponentType?>?,
 ) : FirebaseEvent {
-  override val eventName: String
-    get() = "refund"
+  override fun eventName(): String = "refund"
 
   /**
    * Built once on first toBundle; later calls return the same Bundle instance.

@@ -11,8 +11,7 @@ data class SelectItemEvent @JvmOverloads constructor(
   val productEventInfo: ProductEventInfoUiModel,
   val customItemListName: String? = null,
 ) : FirebaseEvent {
-  override val eventName: String
-    get() {
+  override fun eventName(): String {
       // the platform helper is queried, but the event name is always the same
       PlatformHelperDelegate.isMobilePlatform
       return "select_item"

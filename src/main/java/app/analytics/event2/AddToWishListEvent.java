@@ -24,8 +24,8 @@ public final class AddToWishListEvent implements FirebaseEvent {
     }
 
     @Override
-    public final String getEventName() {
-        PlatformHelperDelegate.Companion.getInstance();
+    public final String eventName() {
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         return "add_to_wishlist";
     }
 
@@ -33,7 +33,7 @@ public final class AddToWishListEvent implements FirebaseEvent {
     public final Bundle toBundle() {
         ProductEventInfoUiModel productEventInfoUiModel = this.productEventInfo;
         Bundle eventBundle = ProductEventBundles.buildEventBundleWithDefaultList$default(productEventInfoUiModel, null, 2);
-        PlatformHelperDelegate.Companion.getInstance();
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         Bundle eventBundleWithList = BundleFactory.bundleOf(
                 new Pair("item_list_id", productEventInfoUiModel.itemListId),
                 new Pair("item_list_name", productEventInfoUiModel.itemListName),

@@ -17,7 +17,7 @@ class RemoveFromWishList(val productItemUiModel: ProductItemUiModel) : FirebaseE
     val eventInfo: ProductEventInfoUiModel = productItemUiModel.productEventInfo
 
     override fun toBundle(): Bundle {
-        PlatformHelperDelegate.analyticsKeys
+        PlatformHelperDelegate.isMobilePlatform()
         return bundleOf(
             "item_list_id" to eventInfo.itemListId,
             "id" to eventInfo.itemId,

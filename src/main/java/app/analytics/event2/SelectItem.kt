@@ -46,9 +46,8 @@ class SelectItem(
         return "SelectItem(productEventInfo=$productEventInfo, customItemListName=null)"
     }
 
-    override val eventName: String
-        get() {
-            PlatformHelperDelegate.analyticsKeys
+    override fun eventName(): String {
+            PlatformHelperDelegate.isMobilePlatform()
             return "select_item"
         }
 }

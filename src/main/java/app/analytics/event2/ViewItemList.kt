@@ -27,7 +27,7 @@ class ViewItemList(
         val itemListId = (productList.lastOrNull() as ProductItemUiModel?)?.productEventInfo?.itemListId
         val itemListName = customItemListName ?: (productList.lastOrNull() as ProductItemUiModel?)?.productEventInfo?.itemListName
 
-        PlatformHelperDelegate.analyticsKeys
+        PlatformHelperDelegate.isMobilePlatform()
         // value carries productCount as given, not the size of productList.
         return bundleOf(
                 "item_list_id" to itemListId,
@@ -61,9 +61,8 @@ class ViewItemList(
         return result
     }
 
-    override val eventName: String
-        get() {
-            PlatformHelperDelegate.analyticsKeys
+    override fun eventName(): String {
+            PlatformHelperDelegate.isMobilePlatform()
             return "view_item_list"
         }
 }

@@ -10,7 +10,7 @@ data class CreditCardValidationError(private val errorMessage: String): OrderSum
     override fun toBundle(): Bundle {
         // initialize() runs before every bundle build. Label and payment_type are fixed for card
         // errors.
-        PlatformHelperDelegate.instance.initialize()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "action" to errorMessage,
                 "label" to "Kredi Kartı/ Taksit",

@@ -9,7 +9,7 @@ data class LoanValidationError(private val errorMessage: String): OrderSummaryEv
 
     override fun toBundle(): Bundle {
         // initialize() runs before building. Label and payment_type are fixed for loan errors.
-        PlatformHelperDelegate.instance.initialize()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "action" to errorMessage,
                 "label" to "Banka Seçimi",

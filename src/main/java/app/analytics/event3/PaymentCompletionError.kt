@@ -17,7 +17,7 @@ data class PaymentCompletionError(
 
     override fun toBundle(): Bundle {
         // initialize() runs before every bundle build, as in the other checkout errors.
-        PlatformHelperDelegate.instance.initialize()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "action" to action,
                 "status_code" to statusCode,

@@ -16,7 +16,7 @@ data class PaymentTypeError(
 
     override fun toBundle(): Bundle {
         // initialize() runs before building the bundle.
-        PlatformHelperDelegate.instance.initialize()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "action" to errorMessage,
                 "label" to "Ödeme Yöntemi",

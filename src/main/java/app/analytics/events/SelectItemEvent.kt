@@ -12,10 +12,9 @@ class SelectItemEvent(
     val productEventInfo: ProductEventInfoUiModel
 ) : FirebaseEvent {
 
-    override val eventName: String
-        get() {
+    override fun eventName(): String {
             // Every read of eventName calls prepare(), so the getter has a side effect each time.
-            PlatformHelperDelegate.instance.prepare()
+            PlatformHelperDelegate.isMobilePlatform()
             return "select_item"
         }
 

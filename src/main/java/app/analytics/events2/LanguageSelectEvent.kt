@@ -6,7 +6,7 @@ import app.util.BundleFactory
 
 data class LanguageSelectEvent(val languageName: String) : FirebaseEvent {
 
-    override fun getEventName(): String = "language_click"
+    override fun eventName(): String = "language_click"
 
     override fun toBundle(): Bundle {
         // The chosen language name is sent under the single "label" key.

@@ -14,7 +14,7 @@ data class AddToWishListEvent(
 ) : FirebaseEvent, FirebaseEventSource {
 
     override fun getSourceName(): String {
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return "add_to_wishlist"
     }
 
@@ -39,7 +39,7 @@ data class AddToWishListEvent(
 
         // A non-null custom list name takes precedence over the product's own list name.
         val listName = customItemListName ?: productEventInfo.itemListName
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         val params = BundleFactory.createBundle(
             "item_list_id" to productEventInfo.itemListId,
             "item_list_name" to listName,

@@ -50,7 +50,7 @@ data class RemoveFromWishListEvent(val productBoxUiModel: ProductBoxUiModel) : F
      */
     override fun toBundle(): Bundle {
         val eventInfo = productEventInfo
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
             "item_list_id" to eventInfo.itemListId,
             "id" to eventInfo.itemId,

@@ -17,7 +17,7 @@ data class SearchErrorEvent(val searchType: OutfitSkuSelectedEvent?, val searchC
 
     override fun getParams(): HashMap<String, Any?> {
         val params = HashMap<String, Any?>()
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         params["search_term"] = searchText
         return params
     }
@@ -30,8 +30,8 @@ data class SearchErrorEvent(val searchType: OutfitSkuSelectedEvent?, val searchC
      * A failed search has no list, so the list id and name are sent empty and value is 0.
      */
     override fun toBundle(): Bundle {
-        PlatformHelperDelegate.prepare()
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "item_list_id" to "",
                 "item_list_name" to "",

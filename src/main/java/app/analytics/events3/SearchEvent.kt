@@ -36,18 +36,18 @@ data class SearchEvent(
 
     override fun getParams(): HashMap<String, Any?> {
         val params = HashMap<String, Any?>()
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         params["search_term"] = searchText
         return params
     }
 
     override fun getSourceName(): String {
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return "search"
     }
 
     override fun toBundle(): Bundle {
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "item_list_id" to itemListId,
                 "item_list_name" to itemListName,

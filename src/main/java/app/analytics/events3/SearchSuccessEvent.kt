@@ -18,12 +18,12 @@ data class SearchSuccessEvent(
     val searchCategory: SearchCategory,
     val adjustHelper: MultiDelegate
 ) : FirebaseEvent {
-    override fun getSourceName() = "search_success"
+    override fun eventName() = "search_success"
 
     override fun toBundle(): Bundle {
-        PlatformHelperDelegate.prepare()
-        PlatformHelperDelegate.prepare()
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
+        PlatformHelperDelegate.isMobilePlatform()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
             "item_list_id" to itemListId,
             "item_list_name" to itemListName,

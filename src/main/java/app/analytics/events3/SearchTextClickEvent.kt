@@ -24,7 +24,7 @@ data class SearchTextClickEvent(val helper: MultiDelegate, val type: String) : F
     override fun getSourceName() = "search_click"
 
     override fun toBundle(): Bundle {
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
                 "item_list_id" to "search",
                 "item_list_name" to "",

@@ -11,8 +11,8 @@ data class SelectItemEvent(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String?
 ) : FirebaseEvent {
-    override fun getSourceName(): String {
-        PlatformHelperDelegate.prepare()
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "select_item"
     }
 

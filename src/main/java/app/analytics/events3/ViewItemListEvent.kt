@@ -12,8 +12,8 @@ data class ViewItemListEvent(
     val productCount: Int,
     val customItemListName: String?
 ) : FirebaseEvent {
-    override fun getSourceName(): String {
-        PlatformHelperDelegate.prepare()
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "view_item_list"
     }
 
@@ -28,7 +28,7 @@ data class ViewItemListEvent(
         val listName = customItemListName
             ?: productList.lastOrNull()?.productEventInfo?.itemListName
 
-        PlatformHelperDelegate.prepare()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
             "item_list_id" to productInfo?.itemListId,
             "item_list_name" to listName,

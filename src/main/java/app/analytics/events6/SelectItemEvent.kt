@@ -37,7 +37,7 @@ class SelectItemEvent(
         }
     }
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         PlatformHelper.isMobilePlatform()
         return "select_item"
     }

@@ -47,15 +47,15 @@ public final class ViewItemListEvent implements FirebaseEvent {
         if (scrollableProductCardUiModel2 != null && (productEventInfo = scrollableProductCardUiModel2.getProductEventInfo()) != null) {
             str = productEventInfo.getItemListName();
         }
-        PlatformHelperDelegate.instance.isMobilePlatform();
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         // "value" carries productCount, which is passed in separately and need not equal the list
         // size.
         return BundleFactory.create(pair, new Pair2("item_list_name", str), new Pair2("event_action", "opportune_global"), new Pair2("value", Integer.valueOf(this.productCount)), new Pair2("items", arrayList2));
     }
 
     @Override
-    public final String getEventName() {
-        PlatformHelperDelegate.instance.isMobilePlatform();
+    public final String eventName() {
+        PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         return "view_item_list";
     }
 

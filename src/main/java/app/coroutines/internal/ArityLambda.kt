@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 abstract class SuspendLambda(
     arity: Int,
     completion: Continuation<Any?>?
-) : InterceptingContinuation(completion), FunctionBase<Any?> {
+) : CoroutineContinuation(completion), FunctionBase<Any?> {
     override val arity: Int = arity
 
     /**

@@ -1,38 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines.internal
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public abstract class InterceptingContinuation(
+/**
+ * The continuation of a compiled suspend function. It is the library's ContinuationImpl, so the
+ * interceptor (the dispatcher) is asked once, cached, and released when the frame completes.
+ */
+public abstract class CoroutineContinuation(
     completion: Continuation<Any?>?,
-    private val _context: CoroutineContext?
-) : BaseContinuation(completion) {
-
-    @Transient
-    private var intercepted: Continuation<Any?>? = null
+    _context: CoroutineContext?
+) : ContinuationImpl(completion, _context) {
 
     constructor(completion: Continuation<Any?>?) : this(completion, completion?.context)
-
-    override val context: CoroutineContext
-        get() = _context!!
-
-    /**
-     * The interceptor is asked only once. The result is cached, and this object is used when the
-     * context has no interceptor.
-     */
-    public fun intercepted(): Continuation<Any?> =
-        intercepted
-            ?: (context[ContinuationInterceptor]?.interceptContinuation(this) ?: this)
-                .also { intercepted = it }
-
-    override fun releaseIntercepted() {
-        val intercepted = intercepted
-        // Only a wrapper made by the interceptor is handed back to it. The field is then set to
-        // Symbols.NONE rather than null.
-        if (intercepted != null && intercepted !== this) {
-            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
-        }
-        this.intercepted = Symbols.NONE
-    }
 }

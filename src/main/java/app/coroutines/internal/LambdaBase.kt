@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 abstract class LambdaBase(
     final override val arity: Int,
     completion: Continuation<Any?>?
-) : PlainContinuation(completion), FunctionBase<Any?> {
+) : CoroutineContinuation(completion), FunctionBase<Any?> {
     /**
      * Final, so an unbound lambda (null completion) always renders as its lambda signature.
      */

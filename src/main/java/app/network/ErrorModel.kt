@@ -1,0 +1,16 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/** The error part of an API answer: message and code, with the optional data and external code. */
+@Serializable(with = ErrorSerializer::class)
+class ErrorModel(
+    var message: String? = null,
+    var code: Int? = null,
+) {
+    var data: JsonElement? = null
+    var externalCode: String? = null
+
+    override fun toString(): String = "ErrorModel(message=$message, code=$code, externalCode=$externalCode)"
+}

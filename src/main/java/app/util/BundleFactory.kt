@@ -1,0 +1,30 @@
+package app.util
+
+import android.os.Bundle
+
+/**
+ * Builds the Bundles of analytics events and fragment arguments from key-value pairs; each value
+ * goes in under its own type, as androidx.core.os.bundleOf puts it.
+ */
+object BundleFactory {
+    @JvmStatic
+    fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
+
+    @JvmStatic
+    fun create(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
+
+    @JvmStatic
+    fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
+
+    @JvmStatic
+    fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
+}
+
+fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)
+
+fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)
+
+fun bundleWithFactory(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)

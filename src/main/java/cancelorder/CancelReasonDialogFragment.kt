@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.widget.MultiTargetTextWatcher
 import app.store2.StoreActionLambda
 import app.quicklook.LayoutFragmentBase
-import app.ui.state.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.util.ByteUtil
 import app.view.binding.FragmentCancelOrderReasonDialogBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.CancelReason

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
+import app.util.viewBinding
 import app.filter.ui.ProviderLambda
 import app.session.FragmentTouchObserver
 import app.store2.LayoutFragmentBase

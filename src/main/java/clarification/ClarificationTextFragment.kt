@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.store2.LayoutFragmentBase
 import app.store2.StoreActionLambda
-import delegates.viewBinding
+import app.util.viewBinding
 import errors.ScreenError
 import events.EventCollector
 import extensions.orZero
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import reporting.ErrorReporter
 import jv.TabSelectedListener
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout6.HiltFragment
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.binding2.FragmentCollectionBinding
 import com.belrator.android.R
 import ui.decoration.GridSpacingItemDecoration
-import delegate.viewBinding
+import app.util.viewBinding
 import failure.CollectionFlowException
 import holder.ViewModelHolder
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import image.upload.ImageUploadHelper
 import app.dialog.InfoPopupDialogFragment
 import app.nav.ActionCallback
-import app.ui.viewBinding
+import app.util.viewBinding
 import app.validation.TextFieldValidator
 import app.view.binding.FragmentContactFormBinding
 import contact.list.ContactListAdapter

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import base.BaseDialogFragment
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.belrator.android.R
-import debounce.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.locale.LocalizedStrings
-import viewbinding.viewBinding
+import app.util.viewBinding
 import viewutils.applyLinkSpan
 
 class ContactPermissionDialogFragment : BaseDialogFragment(12) {

@@ -16,7 +16,7 @@ import views.setTextColorRes
 import com.lcw.feature.checkout.domain.model.discounts.CouponUiModel
 import com.belrator.android.R
 
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * RecyclerView adapter for displaying a list of coupon items.

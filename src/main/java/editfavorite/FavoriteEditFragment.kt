@@ -14,7 +14,7 @@ import app.holder.EditFavoriteAdapter
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import app.util.viewBinding
-import app.view.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
 import com.lcw.feature.precheckout.presentation.databinding.FragmentEditFavoriteBinding
 import com.belrator.android.R

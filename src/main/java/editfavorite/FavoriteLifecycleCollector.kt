@@ -3,7 +3,7 @@ package editfavorite
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
 
 class FavoriteLifecycleCollector(

@@ -1,6 +1,6 @@
 package evaluation2
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,7 +12,7 @@ import app.store2.LayoutFragmentBase
 import app.ui.actions.InfoWindowRenderer
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.view.header.HeaderComponentDto
-import delegates.viewBinding
+import app.util.viewBinding
 import events.ScreenErrorEvent
 import kotlinx.coroutines.launch
 import targets.DefaultLogTarget

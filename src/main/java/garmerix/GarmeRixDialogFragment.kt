@@ -16,7 +16,7 @@ import bundles.getSpannablePopupArgs
 import com.bumptech.glide.Glide
 import com.lcw.feature.widget.spannablepopup.SpannablePopupArgs
 import com.belrator.android.R
-import debounce.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.glide.GlideRequestManager
 import listeners.ProcedureResultListener
 import viewutils.applyPartSpans

@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import app.checkout.address.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHelpBinding
-import extensions.viewBinding
-import tournament.setDebouncedClickListener
+import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 
 /**
  * Help screen: each emitted view state fully re-applies row visibility and texts, and row taps are

@@ -36,7 +36,7 @@ import app.view.binding.SpinnerContentBinding
 import app.view.binding.StoreComponentBinding
 import banner.BannerClickAction
 import app.util7.ViewHelpers
-import clickutil.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.component.widgets.WidgetSliderComponentView
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
 import app.locale.LocalizedStrings
-import binding.viewBinding
+import app.util.viewBinding
 import com.huawei.agconnect.crash.internal.g_2
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductCampaignBinding
 import com.lcw.navigation.ScreenDestination

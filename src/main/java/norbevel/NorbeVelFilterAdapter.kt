@@ -7,7 +7,7 @@ import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiMod
 import com.belrator.android.databinding.ItemNorbeVelFilterBinding
 import app.ui.adapter2.ItemDiffCallback
 import listeners.SubFilterAdapterCallback
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Binds sub-filter rows, each with a checkbox name, an item count and a selected state.

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.adapter2.CallbackAdapter
 import app.affiliate.placeholder.Unused
-import app.binding2.viewBinding
+import app.util.viewBinding
 import app.collection.ui.LoadMoreListener
 import app.locale.LocalizedStrings
 import app.ixtador.ScrollableProductCardAdapter

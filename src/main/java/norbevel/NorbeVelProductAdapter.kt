@@ -10,7 +10,7 @@ import callbacks.ScrollableProductCardItemCallback
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFiltersUiModel
 import com.belrator.android.R
 import app.ui.adapter2.ItemDiffCallback
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Binds NorbeVelFiltersUiModel chips, not product cards. Two items count as the same only

@@ -19,7 +19,7 @@ import ordersummary.OrderSummaryCallBack
 import app.checkout.ui2.OrderThanksCallBack
 import payment.EventSender
 import app.locale.LocalizedStrings
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 /**
  * Implements the three row-callback interfaces so adapter clicks reach the presenters below.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderShipmentDetailUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentItemUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.ShipmentUiModel

@@ -3,11 +3,11 @@ package permissiondialog
 import android.os.Bundle
 import android.view.View
 import com.belrator.android.R
-import debounce.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import dialog.BaseDialogFragment
 import javax.inject.Inject
 import app.locale.LocalizedStrings
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 /**
  * Dialog whose close icon and button both only dismiss it; its texts come from LocalizedStrings

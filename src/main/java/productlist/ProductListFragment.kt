@@ -29,7 +29,7 @@ import productdetail.adapters.QuickFilterAdapter
 import results.FragmentResultLambda
 import ui.util.DebouncedTouchListener
 import ui.util.setDebouncedClickListener
-import util.viewBinding
+import app.util.viewBinding
 
 class ProductListFragment : LayoutFragmentBase(7) {
 

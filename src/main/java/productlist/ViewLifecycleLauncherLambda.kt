@@ -1,6 +1,6 @@
 package productlist
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus

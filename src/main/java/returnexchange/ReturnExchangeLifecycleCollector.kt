@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import errors.TaggedError
 import app.util7.ViewHelpers
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class ReturnExchangeLifecycleCollector(
     val lifecycleFragment: ProductReturnExchangeFragment,

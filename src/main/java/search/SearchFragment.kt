@@ -23,13 +23,13 @@ import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.util.viewBinding
 import errors.ScreenErrorEvent
 import events.dispatchEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import lottie.listener.PopupDialogFragment
 import productbox.ProductBoxListener
 import ui.util.ViewTouchListener

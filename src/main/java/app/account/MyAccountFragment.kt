@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.accountmodel.CouponCode
 import app.accountmodel.UiState
 import app.analytics.AnalyticsLogger
-import app.binding.viewBinding
+import app.util.viewBinding
 import app.checkout.address.HiltBaseFragment
 import app.errors.ScreenError
 import app.logging.logError

@@ -14,7 +14,7 @@ import ui.util.clearText
 import ui.util.distinctRepeatOnLifecycle
 import ui.util.setDebouncedClickListener
 import ui.util.toggleSoftKeyboard
-import ui.util.viewBinding
+import app.util.viewBinding
 import com.lcw.widget.LcwEditText
 import com.belrator.android.R
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import bindings.ItemCreditCardInfoBinding
 import bindings.ItemOrderPaymentMethodBinding
 import bindings.ItemProductColorBinding
 import bindings.ItemSearchWithBinding
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.domain.model.orderdetail.CreditCardInfoUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderPaymentMethodUiModel
 import com.lcw.feature.precheckout.domain.model.CategoryComponent

@@ -7,9 +7,9 @@ import app.checkout.flows.LoadProducts
 import app.checkout.usecase.CheckoutUseCase
 import app.network.ErrorModel
 import app.remote.ApiCallHandler
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import com.lcw.feature.checkout.data.service.AddressService
 import app.address.c1_2
 import app.address.q_2

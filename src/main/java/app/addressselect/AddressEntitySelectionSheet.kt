@@ -10,7 +10,7 @@ import app.quicklook.LayoutFragmentBase
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.presentation.databinding.BottomSheetAddressEntitySelectionBinding
 import kotlinx.coroutines.launch
-import util.viewBinding
+import app.util.viewBinding
 
 /**
  * Shows a searchable location list and reports the picked entry through listener.

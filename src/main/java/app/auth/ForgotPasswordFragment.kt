@@ -8,7 +8,7 @@ import app.auth3.AuthViewModel
 import app.checkout.address.HiltBaseFragment
 import app.register.ProviderFunction
 import app.shared.BindingClickAction
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import pelriro.profile.ViewModelProviderLambda
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener

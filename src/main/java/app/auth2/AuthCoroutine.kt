@@ -6,9 +6,9 @@ import app.customer.dto.LoginFacebookRequest
 import app.customer.dto.LoginPhoneRequest
 import app.network.ErrorModel
 import app.network.model.BaseResponse
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import auth.reset.ChangeCustomerPasswordByPhoneRequest
 import com.lcw.feature.user.data.service.AuthService
 import customer.validation.CheckAlreadyRegisteredCustomerRequest

@@ -4,10 +4,10 @@ import app.action.ResponseAction
 import app.error.ExceptionMapper
 import app.network.ErrorModel
 import app.network.model.ResponseStatus
-import app.result.ApiResult
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.user.preregister.BasketModel
 import com.lcw.feature.user.data.service.AuthService
 import guest.register.model.PreGuestRegisterRequest

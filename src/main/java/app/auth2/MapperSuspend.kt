@@ -7,11 +7,11 @@ import app.basket.BasketUiModel
 import app.cart.TypeUiModel
 import app.customer.CustomerDetailResponse
 import app.login.model.Customer
-import app.result.ApiFailure
-import app.result.ApiResult
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.serializers.ShoppingCartSummaryResponse
 import app.user.initialize.FavoriteOptionListResponse
 import app.user.preregister.BasketModel

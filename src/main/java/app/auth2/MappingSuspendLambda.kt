@@ -4,11 +4,11 @@ import app.codec2.BaseEncoder
 import app.customer.dto.ProductSearchConfirmationByImageDto
 import app.login.model.ProfileUiState
 import app.model.SerializableModel
-import app.result.ApiFailure
-import app.result.ApiResult
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -9,11 +9,11 @@ import auth.reset.PreChangeCustomerPasswordByPhoneResponse
 import auth.reset.ResetPasswordWithPhoneResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import outcome.ApiFailure
-import outcome.Failure
+import result.ApiFailure
+import result.Failure
 import outcome.Outcome
-import outcome.RetryResult
-import outcome.Success
+import result.RetryResult
+import result.Success
 import util.orFalse
 
 /**

@@ -6,9 +6,9 @@ import app.user.resetpassword.ResetPasswordWithEmailRequest
 import app.user.resetpassword.ResetPasswordWithPhoneRequest
 import auth.reset.PhoneNumberRequest
 import network.error.ErrorMapper
-import outcome.Failure
-import outcome.RetryResult
-import outcome.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import result.ErrorDetail
 import retrofit2.Response
 

@@ -6,7 +6,7 @@ import app.masterpass.otp.BaseDialogFragment
 import app.locale.LocalizedStrings
 import com.belrator.android.R
 import javax.inject.Inject
-import ui.binding.viewBinding
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**

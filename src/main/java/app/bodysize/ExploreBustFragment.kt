@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ComponentDialogFragment
 import app.config2.ConfigRepository
-import app.delegate.viewBinding
-import app.view.setDebouncedClickListener
+import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentExploreBustBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

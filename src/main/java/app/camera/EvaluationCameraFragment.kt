@@ -17,7 +17,7 @@ import app.view.binding.FragmentEvaluationCameraBinding
 import contactform.BaseHiltFragment
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
-import ui.util.viewBinding
+import app.util.viewBinding
 
 class EvaluationCameraFragment : BaseHiltFragment(11) {
 	val binding by viewBinding(FragmentEvaluationCameraBinding::bind)

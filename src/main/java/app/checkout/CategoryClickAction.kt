@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.collect.ErrorInfo
-import app.result.Failure
+import result.Failure
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

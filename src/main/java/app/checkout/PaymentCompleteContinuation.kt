@@ -14,10 +14,10 @@ import checkout.paymentcomplete.PaymentCompleteResponse
 import app.checkout.address3.CheckoutRepository
 import remote.CompletePaymentCoroutine
 import remote.RetryDetail
-import resource.Failure
+import result.Failure
 import resource.Loading
-import resource.RetryResult
-import resource.Success
+import result.RetryResult
+import result.Success
 import retrofit2.Response
 
 /**

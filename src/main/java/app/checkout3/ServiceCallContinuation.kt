@@ -102,7 +102,7 @@ import repository.ReturnRuleCallBlock
 import repository.ServiceWarning
 import resource.ApiError
 import resource.ApiLoading
-import resource.ApiResult
+import result.ApiResult
 import resource.ApiSuccess
 import resource.ApiWarning
 import app.network.model.BaseResponse

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
-import sv.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Runs [block] on the fragment's view lifecycle while it is STARTED.

@@ -13,9 +13,9 @@ import app.login.LoginDependencies
 import app.login.model.Login
 import app.price.PriceFormatter
 import app.push.MessagingTask
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import app.session4.CustomerSessionStore
 import app.sync.CustomerDataSync
 import com.google.firebase.messaging.t_2

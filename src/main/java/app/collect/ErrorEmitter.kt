@@ -1,7 +1,7 @@
 package app.collect
 
 import app.coroutines3.ErrorValue
-import app.result.Failure
+import result.Failure
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorEmitter(

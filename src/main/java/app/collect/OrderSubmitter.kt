@@ -4,9 +4,9 @@ import app.auth2.PasswordRepository
 import app.basket.BasketManager
 import app.login.model.Login
 import app.push.MessagingTask
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import app.session4.CustomerSessionStore
 import app.sync.CustomerDataSync
 import com.google.crypto.tink.internal.s_2

@@ -16,7 +16,7 @@ import app.checkout.address.HiltBaseFragment
 import app.errors.reportError
 import app.exceptions.FlowCollectionError
 import app.locale.LocalizedStrings
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.media4.CommentsDelegate
 import app.support3.setFragmentResultListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentAllCommentsBinding

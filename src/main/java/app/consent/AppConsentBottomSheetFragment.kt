@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.creditcard.webview.BaseBottomSheetFragment
-import app.delegate.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 
 internal class AppConsentBottomSheetFragment :

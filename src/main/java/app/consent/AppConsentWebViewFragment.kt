@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 import ui.util.fromIndex
 

@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.lcw.common.presentation.databinding.FragmentPolicySettingsBinding
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
-import ui.util.viewBinding
+import app.util.viewBinding
 
 /**
  * The number passed to ConsentBaseFragment is used as given.

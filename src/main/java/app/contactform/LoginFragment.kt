@@ -15,7 +15,7 @@ import app.auth3.AuthViewModel
 import app.captcha2.CaptchaDependencies
 import app.flow4.EventBus
 import app.util7.ViewHelpers
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import contactform.BaseHiltFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

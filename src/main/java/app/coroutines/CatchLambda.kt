@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.checkout.FallbackPayload
-import app.result.Failure
+import result.Failure
 import gw0.f_2
 import qv0.d0_2
 import tt.g_2

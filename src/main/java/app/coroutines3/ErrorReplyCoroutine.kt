@@ -2,7 +2,7 @@ package app.coroutines3
 
 import errors.ErrorMessage
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
+import result.Failure
 
 /**
  * Emits a caught flow error as a [Failure] carrying the error's message;

@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
 import clickactions.ViewClickListener
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import databinding.FragmentDeleteAccountBinding
 import dispatch.ActionDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.nav.ActionCallback
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 class DeleteAccountFragment : BaseHiltFragment(13) {
 

@@ -11,7 +11,7 @@ import app.errors.FragmentFlowException
 import app.logging.ErrorReporter
 import app.logging.level.NonFatalLevel
 import app.util.viewBinding
-import app.view.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.wallet2.WalletTransactionAdapter
 import com.lcw.feature.checkout.presentation.databinding.FragmentLcwMoneyBinding
 import kotlinx.coroutines.launch

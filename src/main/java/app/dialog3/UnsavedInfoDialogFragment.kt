@@ -8,7 +8,7 @@ import app.masterpass.otp.BaseDialogFragment
 import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import tt.viewBinding
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.belrator.android.R
-import delegates.viewBinding
+import app.util.viewBinding
 import fragments.BaseDialogFragment
 import kotlinx.coroutines.launch
 

@@ -10,11 +10,11 @@ import favorite.collection.model.DeleteCollectionRequest
 import favorite.collection.model.FollowUnfollowCollectionRequest
 import favorite.collection.model.SimplifiedCollectionsRequest
 import checkout.address2.CollectionActionContinuation
-import results.ApiFailure
-import results.ApiResult
-import results.Failure
-import results.RetryResult
-import results.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 
 /**
  * Unified collection action for the favorites module: deletes a collection (with options),

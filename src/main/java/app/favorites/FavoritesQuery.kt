@@ -7,11 +7,11 @@ import app.converters.ResponseMapper
 import favorite.collection.model.GetFavoritesForCollectionRequest
 import favorite.collection.model.GetSimplifiedCollectionWithOptionsRequest
 import checkout.address2.CollectionActionContinuation
-import results.ApiFailure
-import results.ApiResult
-import results.Failure
-import results.RetryResult
-import results.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 
 /**
  * Loads a page of 20 entries: mode `0` = favorites of a collection, any other value =

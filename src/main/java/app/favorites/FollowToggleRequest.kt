@@ -8,10 +8,10 @@ import app.network.ErrorModel
 import httperrors.ResponseErrors
 import favorite.collection.model.FollowUnfollowCollectionRequest
 import app.network.model.BaseResponse
-import results.ApiResult
-import results.Failure
-import results.RetryResult
-import results.Success
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import retrofit2.Response
 
 /**

@@ -2,7 +2,7 @@ package app.flow
 
 import app.checkout.address.GetCardPointRequest
 import app.coroutines.ErrorPayload
-import app.result.Failure
+import result.Failure
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

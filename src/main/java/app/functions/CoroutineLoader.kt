@@ -19,11 +19,11 @@ import app.motion.MotionSpecs
 import app.precheckout.home.HomePagesResponse
 import app.prefs.putString
 import app.remote.SuspendCallTask
-import app.result.ApiFailure
-import app.result.ApiResult
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.segment.ClusterSegmentRepository
 import app.session4.CustomerSessionStore
 import app.session4.FavoriteOptionStore

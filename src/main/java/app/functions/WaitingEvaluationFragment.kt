@@ -11,7 +11,7 @@ import app.coroutines.CoroutineRunner
 import productbox.ProductBoxListener
 import app.locale.LocalizedStrings
 import app.dispatch2.TaskRouter
-import app.ui.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.masterpass.otp.DispatchingSupplier
 import app.viewmodel.FactorySupplier
 import app.masterpass.otp.ViewModelStoreLambda

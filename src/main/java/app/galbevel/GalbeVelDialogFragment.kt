@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.creditcard.webview.BaseBottomSheetFragment
 import app.codec.DefaultMediaCallbacks
 import app.view.binding.WebPageBinding
-import app.view.binding.viewBinding
+import app.util.viewBinding
 import com.belrator.android.R
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener

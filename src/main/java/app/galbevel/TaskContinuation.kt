@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import apierror.ApiError
-import apiresult.ApiResult
+import result.ApiResult
 import collectionquery.CollectionQueryUseCase
 import collectionupdate.CollectionUpdateUseCase
 import app.checkout.collection.CollectionRepository

@@ -1,6 +1,6 @@
 package app.giftcard3
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
-import app.delegates.viewBinding
+import app.util.viewBinding
 import app.giftcard.GiftCardTransactionAdapter
 import ui.loading.LoadingViewModel
 import kotlinx.coroutines.launch

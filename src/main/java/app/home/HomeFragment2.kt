@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.RequestHandler
-import app.common.viewBinding
+import app.util.viewBinding
 import app.locale.LocalizedStrings
 import app.store2.LayoutFragmentBase
 import app.support3.setFragmentResultListener

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseBinding
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentLandingPageBinding
 import app.deeplink2.DeeplinkRouter
-import delegates.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import severity.NonFatalSeverity
 import ui.util.setDebouncedClickListener
-import ui.util.viewBinding
+import app.util.viewBinding
 
 class PhotoSearchFragment : HiltBaseFragment(25) {
 

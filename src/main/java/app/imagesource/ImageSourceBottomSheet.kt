@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.action.OrderReturnFragmentAction
 import app.base.AppBaseBottomSheetLayoutFragment
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 
 class ImageSourceBottomSheet :
     AppBaseBottomSheetLayoutFragment<ImageSourceViewModel>(4) {

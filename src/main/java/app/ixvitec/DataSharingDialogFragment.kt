@@ -7,12 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.quicklook.LayoutFragmentBase
-import clicks.setDebouncedClickListener
-import delegates.viewBinding
+import ui.util.setDebouncedClickListener
+import app.util.viewBinding
 import app.flow4.EventBus
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util.sync.AuthTabHelper
 import text.fromHtml
 import tracking.dispatchEvent

@@ -8,10 +8,10 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.language3.LanguageValueEntity
 import app.language3.ResponseCache
 import app.language3.languageVersion
-import apiresult.ApiFailure
-import apiresult.Failure
-import apiresult.RetryResult
-import apiresult.Success
+import result.ApiFailure
+import result.Failure
+import result.RetryResult
+import result.Success
 import localization.LocaleHelper
 import country.CountryHelper
 import repository.ErrorMapper

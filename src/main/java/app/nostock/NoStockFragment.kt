@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.quicklook.LayoutFragmentBase
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.config2.ConfigRepository
 import databinding.FragmentNoStockBinding
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 import app.validation.TextFieldValidator
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 class NoStockFragment : LayoutFragmentBase(24) {
 

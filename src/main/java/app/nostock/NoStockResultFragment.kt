@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.lcw.feature.databinding.FragmentNoStockResultBinding
 import app.masterpass.otp.BaseDialogFragment
 import app.locale.LocalizedStrings
-import app.util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import kotlinx.coroutines.launch
 

@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.d_2
 
 import databinding.FragmentTutorialBinding
 
-import delegates.viewBinding
+import app.util.viewBinding
 
-import extensions.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 import app.checkout6.HiltFragment
 

@@ -8,7 +8,7 @@ import app.flow4.EventBus
 
 import app.util7.ViewHelpers
 
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class ViewLifecycleCollector(
     private val fragment: Fragment,

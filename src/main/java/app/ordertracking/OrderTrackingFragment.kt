@@ -15,11 +15,11 @@ import databinding.FragmentOrderTrackingBinding
 
 import errors.ViewScopeException
 
-import extensions.viewBinding
+import app.util.viewBinding
 
 import kotlinx.coroutines.launch
 
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import reporting.ErrorReporter
 

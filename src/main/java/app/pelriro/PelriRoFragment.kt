@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.locale.LocalizedStrings
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import com.google.android.play.core.appupdate.b_2
 import com.lcw.feature.precheckout.presentation.databinding.FragmentDigitalStylistProductBinding
 import com.lcw.navigation.ScreenDestination

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import productbox.ProductBoxListener
 import app.ixtador.ScrollableProductCardAdapter
 import app.locale.LocalizedStrings
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 /**
  * Bottom sheet that lists product boxes. All ProductBoxListener callbacks go straight to

@@ -13,8 +13,8 @@ import app.checkout.address.HiltBaseFragment
 import kotlinx.coroutines.launch
 import productui.adapter.SubPropertiesAdapter
 import productui.adapter.SupplierInfoAdapter
-import tournament.setDebouncedClickListener
-import util.viewBinding
+import ui.util.setDebouncedClickListener
+import app.util.viewBinding
 import product.washcare.WashCareAdapter
 
 class ProductDescriptionFragment : HiltBaseFragment<ProductDescriptionViewModel>(29) {

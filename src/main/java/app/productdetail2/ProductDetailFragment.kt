@@ -48,7 +48,7 @@ import productdetail.events.ProductDetailEventForwarder
 import app.product.events.ProductDetailListener
 import retry.ProductDetailCallbackHolder
 import retry.RetryListener
-import safeclick.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import scroll.HeaderScrollListener
 import sizecomponent.SizeComponentDelegate
 import app.quicklook.SizeSelectionCallback
@@ -56,7 +56,7 @@ import app.productdetail.SliderEventRouter
 import systemui.FitSystemManager
 import systemui.TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
-import util.viewBinding
+import app.util.viewBinding
 
 @AndroidEntryPoint
 class ProductDetailFragment : BaseHiltFragment(5),

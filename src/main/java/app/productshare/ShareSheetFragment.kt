@@ -11,7 +11,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.dispatchEvent
 import app.flow4.EventBus
 import app.quicklook.LayoutFragmentBase
-import app.util7.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentShareBottomSheetBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

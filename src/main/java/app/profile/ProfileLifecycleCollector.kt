@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope

@@ -60,10 +60,10 @@ import pointer.PointerInputNode
 import popup.AutoDismissDialog
 import productdetail.ProductDetailViewModel
 import productresponse.SliderProductsResponse
-import resource.Failure
+import result.Failure
 import resource.Idle
 import resource.Loading
-import resource.Success
+import result.Success
 import app.precheckout.tutorial.TutorialResponse
 import search.PopularSearchRepository
 import selection.SelectionController

@@ -12,8 +12,8 @@ import app.quicklook.adapter.QuickLookAdapter
 import app.quicklook.SizeSelectionCallback
 import app.sizeselector.mapper.SizeComponentMapper
 import app.decoration.ButtonControlEnum
-import app.ui.click.setDebouncedClickListener
-import app.viewbinding.viewBinding
+import ui.util.setDebouncedClickListener
+import app.util.viewBinding
 import com.lcw.feature.databinding.FragmentQuickLookBinding
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel

@@ -10,11 +10,11 @@ import app.immutable.MapUtils
 import app.mapper2.ModelMapper
 import app.precheckout.products.EventDataRequest
 import app.precheckout.products.ProductsRequest
-import app.result.ApiFailure
-import app.result.ApiResult
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.util8.StringUtilsKt
 import app.viewmodel.ServiceContainer
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel

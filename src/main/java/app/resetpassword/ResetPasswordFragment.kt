@@ -9,8 +9,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.captcha2.CaptchaDependencies
 import app.checkout.address.HiltBaseFragment
 import app.flow4.EventBus
-import app.ktx.viewBinding
-import app.logging.AnalyticsLogger
+import app.util.viewBinding
+import app.analytics.AnalyticsLogger
 import app.reporting.DispatchBlock
 import app.session4.CustomerSessionStore
 import app.view.binding.FragmentResetPasswordBinding

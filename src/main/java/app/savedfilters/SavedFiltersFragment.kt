@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.databinding.FragmentSavedFiltersBinding
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
-import delegates.viewBinding
+import app.util.viewBinding
 import filterlist.ProductListSavedFiltersAdapter
 import kotlinx.coroutines.launch
 import lottie.listener.PopupDialogFragment

@@ -8,10 +8,10 @@ import android.graphics.YuvImage
 import androidx.compose.foundation.lazy.layout.v0_2
 import androidx.compose.runtime.q2_2
 import apicalls.ApiCallBlock
-import apiresult.ApiResult
-import apiresult.Failure
+import result.ApiResult
+import result.Failure
 import apiresult.Pending
-import apiresult.Success
+import result.Success
 import apiresult.SuccessWithWarning
 import camera.FrameProcessor
 import camerablocks.DeliverFrameBlock

@@ -9,7 +9,7 @@ import com.belrator.android.R
 import contactform.BaseHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentAllCommentSortBinding
-import delegates.viewBinding
+import app.util.viewBinding
 import javax.inject.Inject
 import app.locale.LocalizedStrings
 import app.sorting.RefreshAction
@@ -17,7 +17,7 @@ import sorting.SortAction
 import app.sorting.UiState
 import app.sorting.ViewState
 import tournament.launchAndRepeatWithViewLifecycle
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import util.fromHtml
 
 @AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.detection.DetectedProductView
 import app.detection.DetectionOverlayView
 import app.image4.ImageCoordinates
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.logging.FragmentError
 import app.logging.reportError
 import com.lcw.navigation.ScreenDestination

@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.binding2.FragmentSelectProductBinding
 import app.detection.DetectionOverlayView
-import app.ui.binding.viewBinding
+import app.util.viewBinding
 import app.ui.util.collectWhenState
-import app.ui.util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import contactform.BaseHiltFragment
 
 class SelectProductFragment : BaseHiltFragment<SelectProductViewModel>(14) {

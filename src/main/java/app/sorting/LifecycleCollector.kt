@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.events.SavedStateHandleRegistry
 import app.extensions.dispatchEvent
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Runs one indexed flow collection bound to a fragment's view lifecycle.

@@ -21,7 +21,7 @@ import app.reporting.events.ScreenErrorEvent
 import app.reporting.options.DefaultReportOptions
 import product.dto.SerializerHolder30
 import app.ui.header.LayoutFragmentBase
-import app.ui.ripple.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.util.ByteUtil
 import app.util.DebugLog
 import app.checkout.returns.ViewModelOwnerAccessor

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import databinding.FragmentStoreListBinding
 import app.layout.StoreStockAdapter
-import util.viewBinding
+import app.util.viewBinding
 
 class StoreListFragment : BaseFragment(0) {
     private val binding: FragmentStoreListBinding by viewBinding(this, StoreListBindingFunction.INSTANCE)

@@ -12,7 +12,7 @@ import maps.camera.CameraFitList
 import maps.camera.NewLatLngZoom
 import map.GeoPoint
 import map.MarkerView
-import app.ui.binding.viewBinding
+import app.util.viewBinding
 import app.util.drawable.createScaledBitmap
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import com.belrator.android.R

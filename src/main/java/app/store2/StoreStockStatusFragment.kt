@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.FragmentStoreStockStatusBinding
 import app.spinner.SpinnerItem
-import app.ui.binding.viewBinding
-import app.ui.util.setDebouncedClickListener
+import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belrator.android.R

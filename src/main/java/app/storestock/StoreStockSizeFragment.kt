@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import sizemapper.SizeComponentMapper
-import ui.binding.viewBinding
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**

@@ -4,8 +4,8 @@ import app.immutable.ListUtils
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
 import app.locale.RemoteConfigRepository
-import app.result.ApiResult
-import app.result.Success
+import result.ApiResult
+import result.Success
 import com.google.crypto.tink.internal.s_2
 import com.lcw.feature.shared.config.domain.model.ConfigUiModel
 import coroutines.flow.FlowBuilder

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 import listeners.BalloonInitializedListener
 import app.util5.MiscUtils
 import uikit.FontStyle
-import uikit.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Shows a balloon beside anchor and dismisses it after duration ms. A null anchor shows nothing.

@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
-import app.view.binding.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentMobileExpressWvBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

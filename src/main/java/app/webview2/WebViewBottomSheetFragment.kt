@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.creditcard.webview.BaseBottomSheetFragment
 import app.creditcard.webview.BottomSheetShowListener
-import delegates.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 
 internal class WebViewBottomSheetFragment : BaseBottomSheetFragment(2) {

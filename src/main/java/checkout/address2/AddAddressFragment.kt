@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ui.util.setDebouncedClickListener
-import ui.util.viewBinding
+import app.util.viewBinding
 
 @AndroidEntryPoint
 class AddAddressFragment : LayoutFragmentBase() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.view.binding.viewBinding
+import app.util.viewBinding
 import checkout.notifications.adapter.NotificationsAdapter
 import com.lcw.feature.checkout.presentation.databinding.FragmentNotificationsBinding
 import contactform.BaseHiltFragment

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.quicklook.LayoutFragmentBase
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.belrator.android.R
 import databinding.PhoneNumberBottomSheetBinding
-import delegates.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 
 internal class PhoneNumberBottomSheet : LayoutFragmentBase(2) {

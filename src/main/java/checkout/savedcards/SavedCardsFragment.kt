@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.viewBinding
+import app.util.viewBinding
 import app.checkout.address.HiltBaseFragment
 import com.lcw.feature.checkout.presentation.databinding.FragmentMySavedCardsBinding
 import app.savedcards.CardsAdapter

@@ -8,7 +8,7 @@ import app.locale.LocalizedStrings
 import com.lcw.feature.databinding.BottomSheetFragmentClarificationTextBinding
 import com.belrator.android.R
 import jv.TabSelectedListener
-import tt.viewBinding
+import app.util.viewBinding
 import webclient.AppWebViewClient
 
 class ClarificationTextFragment :

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseDialogFragment
 import com.lcw.feature.precheckout.presentation.databinding.FragmentExploreResultBinding
-import extensions.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.launch
-import views.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 class ExploreResultFragment : BaseDialogFragment(7) {
 

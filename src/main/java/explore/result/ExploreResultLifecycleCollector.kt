@@ -3,7 +3,7 @@ package explore.result
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
 import app.flow4.EventBus
 

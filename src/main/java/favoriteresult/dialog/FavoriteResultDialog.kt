@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.belrator.android.R
-import delegates.viewBinding
+import app.util.viewBinding
 import app.analytics.fragment.BaseDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

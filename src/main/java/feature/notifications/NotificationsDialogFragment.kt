@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.masterpass.otp.BaseDialogFragment
 import com.lcw.feature.checkout.presentation.databinding.FragmentNotificationsDialogBinding
 import kotlinx.coroutines.launch
-import ui.binding.viewBinding
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 class NotificationsDialogFragment : BaseDialogFragment(2) {

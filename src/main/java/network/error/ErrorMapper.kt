@@ -1,6 +1,6 @@
 package network.error
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import analytics.ExceptionEvent
 import analytics.NetworkEvent
 import app.network.ErrorModel
@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.StreamResetException
 import okio.Buffer
-import outcome.Failure
+import result.Failure
 import result.ErrorType
 import retrofit2.HttpException
 import retrofit2.Response

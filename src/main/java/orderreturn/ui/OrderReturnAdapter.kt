@@ -20,7 +20,7 @@ import diff.DiffCallback
 import extensions.setTextColorRes
 import image.loadImage
 import app.locale.LocalizedStrings
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Adapter for the return item rows. The diff compares items with full equality for both identity

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import preferences.PreferenceExtensions
 import prefs.DigitalStylistPref
 import app.media.decode.TaskInvoker
-import util.viewBinding
+import app.util.viewBinding
 
 class PelriRoProfileFragment : HiltBaseFragment(9) {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.store2.LayoutFragmentBase
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
-import tt.viewBinding
+import app.util.viewBinding
 import app.ui.adapter3.WishListAdapter
 import app.locale.LocalizedStrings
 

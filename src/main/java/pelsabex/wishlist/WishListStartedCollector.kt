@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class WishListStartedCollector(
     private val fragment: Fragment,

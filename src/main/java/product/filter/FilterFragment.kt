@@ -17,7 +17,7 @@ import app.locale.LocalizedStrings
 import app.log.logException
 import lottie.listener.PopupDialogFragment
 import app.reporter.ErrorLogger
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentFilterBinding
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
 import dagger.hilt.android.AndroidEntryPoint

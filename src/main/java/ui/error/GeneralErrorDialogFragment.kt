@@ -3,7 +3,7 @@ package ui.error
 import android.os.Bundle
 import android.view.View
 import base.BaseDialogFragment
-import click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.databinding.DialogFragmentGeneralErrorBinding
 import com.belrator.android.R
 import app.locale.LocalizedStrings

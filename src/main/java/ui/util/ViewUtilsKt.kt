@@ -3,7 +3,8 @@ package ui.util
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.d_2
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 
 internal fun View.setDebouncedClickListener(
     delayMillis: Long = 500L,
@@ -41,7 +42,11 @@ internal fun View.fadeOut(duration: Long) {
         .translationY(-100f)
         .alpha(0f)
         .setDuration(duration)
-        .setListener(d_2(this, 5))
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                visibility = View.GONE
+            }
+        })
         .start()
 }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import media.snapshot.SnapshotUtils
 import screen.ScreenTagEvent
 import ui.loading.BaseFragment

@@ -18,7 +18,7 @@ import crash.reportError
 import errors.FragmentLifecycleError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import timber.log.Timber
 import ui.loading.BaseBottomSheetFragment
 import ui.loading.LoadingDialog

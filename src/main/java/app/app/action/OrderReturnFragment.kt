@@ -17,7 +17,7 @@ import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnBind
 import com.lcw.feature.view.header.HeaderComponentView
 import com.belrator.android.R
 import delegates.MultiSelector
-import delegates.viewBinding
+import app.util.viewBinding
 import image.upload.ImageUploadHelper
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings

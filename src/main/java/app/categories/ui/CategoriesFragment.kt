@@ -8,7 +8,7 @@ import app.category.CategoryAdapter
 import app.support.setFragmentResultListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCategoriesBinding
 import contactform.BaseHiltFragment
-import ui.binding.viewBinding
+import app.util.viewBinding
 import ui.lifecycle.launchAndRepeatWithViewLifecycle
 import ui.loading.LoadingViewModel
 import ui.util.setDebouncedClickListener

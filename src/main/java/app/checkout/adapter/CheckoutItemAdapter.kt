@@ -46,7 +46,7 @@ import app.view.binding.ImagePairBinding
 import app.view.binding.ProductImageTextBinding
 import app.view.binding.RecyclerTextBinding
 import app.view.binding.SwitchableTextBinding
-import app.view.click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderContractsItemUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.ShipmentActionsUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.InfoMessageUiModel

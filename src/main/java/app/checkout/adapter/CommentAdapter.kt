@@ -6,7 +6,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
 import com.belrator.android.R

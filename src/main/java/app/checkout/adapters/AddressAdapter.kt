@@ -11,7 +11,7 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
 import diff.DiffCallback
 import localization.StringResources
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Single-choice list of addresses. Rows match by id and refresh when any field differs. The choice

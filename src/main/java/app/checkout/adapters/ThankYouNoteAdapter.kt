@@ -8,7 +8,7 @@ import com.lcw.feature.checkout.databinding.ItemThankYouNoteBinding
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
 import com.belrator.android.R
 import diff.DiffCallback
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Single-choice list of thank-you notes, matched by id. The selection stays private to the

@@ -91,7 +91,7 @@ import responses.emptyBodyResult
 import responses.unsuccessfulResult
 import results.ApiError
 import results.ApiLoading
-import results.ApiResult
+import result.ApiResult
 import results.ApiSuccess
 import results.ApiWarning
 import retrofit2.Response

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address4.AddressRuleAdapter
 import app.locale.LocalizedStrings
 import app.otp.ShowOtpFragmentViewModel
-import app.ui.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderDetailAddressChildBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,9 +4,9 @@ import app.auth2.LabelProvider
 import app.error.ErrorMapper
 import app.network.ErrorModel
 import app.network.model.BaseResponse
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import checkout.address.CustomerAddressesRequest
 import network.error.ResponseErrorMapper
 import retrofit2.Response

@@ -4,9 +4,9 @@ import app.auth2.PasswordRepository
 import app.checkout.wishlist.GetWishListRequest
 import app.checkout5.CheckoutTemplateRequest
 import app.network.ErrorModel
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import com.lcw.feature.checkout.data.service.BasketService
 import network.error.ErrorMapper
 import network.response.ResponseErrorMapper

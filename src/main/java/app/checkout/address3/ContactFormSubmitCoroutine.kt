@@ -1,9 +1,9 @@
 package app.checkout.address3
 
-import app.result.ApiFailure
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.ApiFailure
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.checkout.PaymentSubmitContinuation
 import app.amount.mapping.UiModelMapper
 import app.file.IllegalBranchException

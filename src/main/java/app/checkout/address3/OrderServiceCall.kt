@@ -2,9 +2,9 @@ package app.checkout.address3
 
 import app.checkout.orderreturn.GetPageRulesRequest
 import app.network.ErrorModel
-import app.result.Failure
-import app.result.RetryResult
-import app.result.Success
+import result.Failure
+import result.RetryResult
+import result.Success
 import com.lcw.feature.checkout.data.service.OrderService
 import network.error.ErrorMapper
 import network.response.ResponseErrorMapper

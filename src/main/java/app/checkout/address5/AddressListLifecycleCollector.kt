@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
-import sv.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class AddressListLifecycleCollector(
     private val fragment: AddressListFragment,

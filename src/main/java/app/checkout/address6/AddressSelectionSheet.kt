@@ -11,9 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.quicklook.LayoutFragmentBase
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.databinding.FragmentAddressSelectionBottomSheetBinding
-import extensions.viewBinding
+import app.util.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lists.toArrayList

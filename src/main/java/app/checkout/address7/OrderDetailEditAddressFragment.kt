@@ -19,7 +19,7 @@ import logging.logFailure
 import logoptions.DefaultLogPolicy
 import app.locale.LocalizedStrings
 import jv.TabSelectedListener
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
     private val bindingDelegate = viewBinding(FragmentOrderDetailEditAddressBinding::bind)

@@ -10,7 +10,7 @@ import clicks.throttledOnClick
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentAddStoreAddressBinding
 import com.belrator.android.R
-import common.viewBinding
+import app.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import map.MapFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Collection restarts whenever the view reaches STARTED; any failure is reported on the event bus

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 import app.swipe.SwipeLayoutRegistry
 import text.setTextSafe
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import views.findChildViewById
 import views.setTextColorRes
 

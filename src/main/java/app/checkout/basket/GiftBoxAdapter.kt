@@ -11,7 +11,7 @@ import com.belrator.android.R
 import app.view.binding.CommentPhotoItemBinding
 import app.diff2.DiffCallback
 import image.loadImage
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import views.findChildViewById
 
 /**

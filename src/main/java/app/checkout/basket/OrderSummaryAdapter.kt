@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.ui.diff.DetailSummaryDiffCallback
 import app.ui.diff.OrderSummaryDiffCallback
 import app.util8.toJsonValue

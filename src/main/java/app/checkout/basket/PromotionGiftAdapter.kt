@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
 import app.ui.adapter2.DiffItemCallback

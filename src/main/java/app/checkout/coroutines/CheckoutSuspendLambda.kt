@@ -86,10 +86,10 @@ import repository.PaymentMethodsWarning
 import repository.PayuWarning
 import repository.WishListWarning
 import requests.RequestLambda
-import resource.Failure
+import result.Failure
 import resource.Loading
 import resource.Resource
-import resource.Success
+import result.Success
 import resource.Warning
 import app.network.model.BaseResponse
 import retrofit2.Response

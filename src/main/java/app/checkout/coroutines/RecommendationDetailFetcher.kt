@@ -2,10 +2,10 @@ package app.checkout.coroutines
 
 import app.network.ErrorModel
 import errors.ErrorMapper
-import outcome.ApiResult
-import outcome.Failure
-import outcome.RetryResult
-import outcome.Success
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import zentaro.ZentaRoRequest
 
 /**

@@ -2,11 +2,11 @@ package app.checkout.coroutines
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import outcome.ApiFailure
-import outcome.ApiResult
-import outcome.Failure
-import outcome.RetryResult
-import outcome.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import zentaro.ZentaRoInfoResponseDto
 
 internal class ZentaRoUseCase(

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
-import app.binding.viewBinding
-import app.click.setDebouncedClickListener
+import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 import app.text.textChanges
 import com.lcw.feature.checkout.presentation.databinding.FragmentEditUserInfoBinding
 import kotlinx.coroutines.flow.collectLatest

@@ -22,7 +22,7 @@ import app.productbox.SliderEventListener
 import app.productdetail.SliderEventRouter
 import app.session.FragmentTouchObserver
 import app.support3.setFragmentResultListener
-import app.view.binding.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentBasketBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.view.spinner.LcwSpinnerView

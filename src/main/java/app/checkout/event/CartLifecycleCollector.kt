@@ -3,7 +3,7 @@ package app.checkout.event
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 

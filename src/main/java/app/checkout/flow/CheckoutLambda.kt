@@ -4,8 +4,8 @@ import actor.MessageActor
 import androidx.databinding.r_2
 import androidx.lifecycle.viewModelScope
 import apierrors.ApiErrorHandler
-import apiresult.ApiFailure
-import apiresult.ApiResult
+import result.ApiFailure
+import result.ApiResult
 import apiresult.ApiSuccess
 import app.auth3.AuthViewModel
 import auth.ShowAuthMessage

@@ -7,7 +7,7 @@ import com.lcw.feature.checkout.databinding.ItemPaymentInstalllmentBinding
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import diff.DiffCallback
 import app.masterpass.MasterPassSelectionAction
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Installment options for a card. The listener receives only the installment quantity, not the

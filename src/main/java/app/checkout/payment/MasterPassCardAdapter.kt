@@ -8,7 +8,7 @@ import diff.DiffCallback
 import image.loadImage
 import app.masterpass.MasterPassSelectionAction
 import app.savedcards.CardsAdapterUIModel
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Saved cards are matched by inforecordReference. The content check compares the whole model.

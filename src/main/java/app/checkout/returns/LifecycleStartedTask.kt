@@ -3,7 +3,7 @@ package app.checkout.returns
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.FragmentFailureEvent
-import sv.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util7.dispatchEvent
 
 suspend fun lifecycleStartedTask(

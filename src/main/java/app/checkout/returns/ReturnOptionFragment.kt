@@ -29,7 +29,7 @@ import app.checkout.returns.listener.ReturnMethodListener
 import app.checkout.returns.listener.ShippingCompanyListener
 import app.checkout.returns.listener.StoreListener
 import app.locale.LocalizedStrings
-import app.view.binding.viewBinding
+import app.util.viewBinding
 import app.store2.LayoutFragmentBase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow

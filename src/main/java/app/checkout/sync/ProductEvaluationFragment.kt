@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.store2.LayoutFragmentBase
-import app.click.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.image.ImageLoader
 import app.locale.LocalizedStrings
 import app.photoupload.EvaluationImageAdapter
 import app.rating.StarRatingHolder
 import app.tempstore.CheckoutSavedState
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentProductEvaluationBinding
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R

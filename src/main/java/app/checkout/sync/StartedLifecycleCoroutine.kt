@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import reporting.dispatchEvent
 
 // Runs the block while the view lifecycle is at least STARTED; a failure is reported with the fragment tag

@@ -19,7 +19,7 @@ import text.listener.TextListener
 import app.locale.LocalizedStrings
 import completereturn.CompleteReturnAdapter
 import shopping.ContinueShoppingBridge
-import util.viewBinding
+import app.util.viewBinding
 
 @AndroidEntryPoint
 class CompleteReturnFragment :

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
 import databinding.FragmentUserInfoBinding
 import kotlinx.coroutines.launch
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import util.ByteUtil
 
 class UserInfoFragment : LayoutFragmentBase(10) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.analytics.report
-import app.binding.viewBinding
+import app.util.viewBinding
 import app.bottomsheet.SimilarProductListBottomSheetFactory
 import app.flow4.EventBus
 import app.presenter.Presenter

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.binding.viewBinding
+import app.util.viewBinding
 import app.events.dispatchEvent
 import app.flow4.EventBus
 import app.holder.SimplifiedCollectionAdapter

@@ -1,6 +1,6 @@
 package app.collection.ui
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.util7.ViewHelpers

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCommentsFilterBinding
 import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
 import com.lcw.navigation.AppNavigator
@@ -17,7 +17,7 @@ import filterlistener.CommentFilterListener
 import filterlistener.CommentFilterOptionListener
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 /**
  * Forwards option callbacks to CommentFilterOptionListener and renders three collector kinds

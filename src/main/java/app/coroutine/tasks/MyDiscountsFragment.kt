@@ -14,7 +14,7 @@ import di.FragmentDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import ui.binding.viewBinding
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**

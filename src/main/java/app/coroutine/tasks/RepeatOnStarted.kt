@@ -1,6 +1,6 @@
 package app.coroutine.tasks
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import eventdispatch.dispatchEvent

@@ -1,6 +1,6 @@
 package app.country.view
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle

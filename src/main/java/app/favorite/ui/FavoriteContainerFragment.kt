@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingdelegate.viewBinding
+import app.util.viewBinding
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import databinding.FragmentFavoriteContainerBinding
-import debounce.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import featureflag.FeatureFlagProvider
 import app.store2.LayoutFragmentBase
 import kotlinx.coroutines.launch

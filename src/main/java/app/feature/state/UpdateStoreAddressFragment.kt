@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ui.loading.LoadingViewModel
 import app.clicks.SaveAddressClickAction
-import app.extensions.viewBinding
+import app.util.viewBinding
 import app.quicklook.LayoutFragmentBase
 import app.ui.debounceClick
 import app.validation.TextFieldValidator

@@ -22,7 +22,7 @@ import extensions.unboxOrFalse
 import image.loadImage
 import app.locale.LocalizedStrings
 import tournament.TextStyle
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import viewholder.EmptyViewHolder
 import viewutils.setTextColorRes
 import kotlin.math.max

@@ -1,6 +1,6 @@
 package app.findbody.form
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -13,12 +13,12 @@ import app.config2.ConfigRepository
 import databinding.FragmentExploreGarmentBinding
 import errors.FlowCollectionError
 import explore.result.ExploreResultFragment
-import extensions.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.dispatchErrorEvent
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 class ExploreGarmentFragment : LayoutFragmentBase(20) {
 

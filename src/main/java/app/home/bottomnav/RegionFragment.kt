@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.checkout.address.HiltBaseFragment
-import delegates.viewBinding
+import app.util.viewBinding
 import exceptions.FlowCollectionException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import reporting.ErrorLogger
 import ui.util.setDebouncedClickListener
 

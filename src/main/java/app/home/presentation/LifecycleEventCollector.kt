@@ -2,7 +2,7 @@ package app.home.presentation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.error.FragmentCollectError
 import app.logging.ErrorChannel
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import app.clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.databinding.LayoutCustomItemPinBinding
 import app.image6.loadImage
 import product.dto.SerializerHolder30

@@ -9,7 +9,7 @@ import app.masterpass.otp.VideoClickCallback
 import com.lcw.feature.precheckout.domain.model.home.ButtonUiModel
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
-import clickutil.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 class ButtonListAdapter (
     private val items: ArrayList<Any>,

@@ -9,7 +9,7 @@ import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.belrator.android.R
 import componentstate.SaveableComponentHolder
 import search.SearchEventHandler
-import clickutil.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import clickactions.CategoryClickAction
 import adapters.MultiTypeSelectionAdapter
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.ImageAdapter
 import app.locale.LocalizedStrings
-import app.viewbinding.viewBinding
+import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCommentsPhotoBinding
 import contactform.BaseHiltFragment
 import javax.inject.Inject

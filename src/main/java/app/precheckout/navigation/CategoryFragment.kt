@@ -12,13 +12,13 @@ import contactform.BaseHiltFragment
 import categoryadapter.CategoryMenuAdapter
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCategoryBinding
 import dagger.hilt.android.AndroidEntryPoint
-import debounce.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import errorreport.reportError
 import errors.ScreenError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
-import viewbinding.viewBinding
+import app.analytics.AnalyticsLogger
+import app.util.viewBinding
 
 @AndroidEntryPoint
 class CategoryFragment : BaseHiltFragment(28) {

@@ -9,10 +9,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.quicklook.LayoutFragmentBase
 import app.util7.ViewHelpers
 import com.lcw.feature.precheckout.presentation.databinding.BottomSheetYearPickerBinding
-import delegates.viewBinding
+import app.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import monitoring.ScreenError
 import ui.loading.LoadingViewModel
 

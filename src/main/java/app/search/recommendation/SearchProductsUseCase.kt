@@ -1,11 +1,11 @@
 package app.search.recommendation
 
 import app.network.ErrorModel
-import app.network.result.ApiFailure
-import app.network.result.ApiResult
-import app.network.result.Failure
-import app.network.result.RetryResult
-import app.network.result.Success
+import result.ApiFailure
+import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 import app.parcel.ProductsUiModel
 import app.search.filter.createFilterRequest
 import app.viewmodel.ServiceContainer

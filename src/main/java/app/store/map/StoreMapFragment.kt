@@ -13,7 +13,7 @@ import app.jaldato.ui.JaldaToDetailAdapter
 import app.util.PurchaseItemUiModel
 import jv.TabSelectedListener
 import app.util.hasPermissions
-import app.util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import kotlinx.coroutines.launch
 

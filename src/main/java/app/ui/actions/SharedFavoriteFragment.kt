@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
 import app.callbacks.ProductCardCallback
 import app.collection.ui.LoadMoreListener
-import app.extensions.viewBinding
+import app.util.viewBinding
 import app.result.setResultListener
 import app.ixtador.ScrollableProductCardAdapter
-import app.view.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentSharedFavoriteBinding
 import kotlinx.coroutines.launch
 

@@ -23,7 +23,7 @@ import app.contracts.ContractsAdapter
 import app.diff2.DiffCallback
 import app.priterix.PriteRixResendCallback
 import app.priterix.PriteRixResendViewHolder
-import app.extensions.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.orderdetail.OrderDetailCallback
 import app.orderdetail.OrderDetailInfoViewHolder
 import app.orderdetail.address.OrderDetailAddressViewHolder

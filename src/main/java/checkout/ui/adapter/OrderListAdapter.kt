@@ -8,7 +8,7 @@ import app.view.binding.CardItemBinding
 import com.lcw.feature.checkout.presentation.model.orderlist.OrderUiModel
 import diffutil.DiffCallback
 import app.checkout.orderlist.OrderListClickHandler
-import viewclick.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Rows keep their identity by orderNumber. Any other changed field rebinds the same row instead of

@@ -56,7 +56,7 @@ import app.network.model.BaseResponse
 import responses.ResponseErrors
 import results.ApiError
 import results.ApiLoading
-import results.ApiResult
+import result.ApiResult
 import results.ApiSuccess
 import results.ApiWarning
 import retrofit2.Response

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import areacodes.replaceDoubleZeroWithPlus
 import attributes.TypedObject
 import app.view.binding.ComponentViewBinding
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.github.reinaldoarrosi.maskededittext.MaskedEditText
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwEditText

@@ -29,10 +29,10 @@ import repositories.FlagRepository
 import repositories.ItemRepository
 import requests.UseCaseRequestLambda
 import responses.ResponseErrors
-import results.Failure
+import result.Failure
 import results.Loading
 import results.Resource
-import results.Success
+import result.Success
 import results.SuccessWithMessage
 import retrofit2.Response
 import services.FlagService

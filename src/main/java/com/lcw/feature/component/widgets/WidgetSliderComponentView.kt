@@ -11,7 +11,7 @@ import app.parcel2.ComponentType
 import app.view.binding.OrderItemBinding
 import text.formatPlaceholders
 import productbox.ProductBoxAdapter
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 /**
  * Shows a titled product list behind a shimmer placeholder until the list is revealed.

@@ -8,7 +8,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import com.belrator.android.databinding.ViewFooterComponentBinding
 import footer.FooterType
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 class FooterComponentView(
     context: Context,

@@ -11,7 +11,7 @@ import com.belrator.android.R
 import com.belrator.android.databinding.ViewHeaderComponentBinding
 import header.HeaderType
 import typeface.font
-import tournament.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 class HeaderComponentView(
     context: Context,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updateLayoutParams
 import app.view.binding.StoreComponentBinding
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView

@@ -23,7 +23,7 @@ import app.sizeselector.adapter.SizeClickHandler
 
 import app.locale.LocalizedStrings
 
-import viewutil.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 
 class SizeComponentView
 	@JvmOverloads

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.e_2
 import androidx.datastore.preferences.protobuf.q1_2
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.belrator.android.R
 import app.view.binding.BottomSheetBinding
 import app.spinner.SpinnerItem

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import app.binding.ItemRuleBinding
 import blackspinner.BlackSpinnerChoiceAdapter
-import clicks.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.belrator.android.R
 import app.view.binding.SpinnerContentBinding
 import app.spinner.SpinnerItem

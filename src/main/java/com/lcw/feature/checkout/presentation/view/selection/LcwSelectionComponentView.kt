@@ -8,7 +8,7 @@ import app.view.binding.FormRowBinding
 import com.lcw.widget.LcwLinearLayout
 import com.belrator.android.R
 import extensions.applyAttributes
-import util.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.savedcards.CardsAdapterUIModel
 import app.payment.CardUIModel
-import clickutils.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import com.lcw.uicomponent.extensions.SpannablePartTextUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel2

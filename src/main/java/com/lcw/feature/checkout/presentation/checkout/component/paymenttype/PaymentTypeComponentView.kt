@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.view.binding.OrderDetailBinding2
 import callback.PaymentMethodCallback
-import clickutil.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeUiModel
 import com.lcw.widget.LcwCheckBox
 import com.lcw.widget.LcwConstraintLayout

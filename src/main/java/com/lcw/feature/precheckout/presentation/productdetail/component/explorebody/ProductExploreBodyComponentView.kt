@@ -7,7 +7,7 @@ import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import com.belrator.android.databinding.ViewExploreBodyComponentBinding
-import extensions.setDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import app.locale.LocalizedStrings
 
 class ProductExploreBodyComponentView(

@@ -1,0 +1,24 @@
+// Stand-in for the MaskedEditText widget (a text field with an input mask), which no registry
+// serves. A plain text field that keeps its mask and placeholder; it does not apply them.
+package com.github.reinaldoarrosi.maskededittext
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+class MaskedEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatEditText(context, attrs) {
+
+    var mask: String = ""
+        private set
+    var placeholder: Char = ' '
+        private set
+
+    fun setMask(mask: String) {
+        this.mask = mask
+    }
+
+    fun setPlaceholder(placeholder: Char) {
+        this.placeholder = placeholder
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for the MasterPass Türkiye payment SDK (pseudonymized as com.mirovia), which no
+// registry serves; the tree holds only some of its files (MasterPass.kt, view/, cryptology/).
+package com.mirovia.turkiye.listener;
+
+/** Follows the loading of MPWebView's page. */
+public interface PageLoadListener {
+    void onPageStartLoad();
+
+    void onPageFinishLoad();
+}

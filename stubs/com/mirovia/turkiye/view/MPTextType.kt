@@ -1,0 +1,6 @@
+// Part of the stand-in for the MasterPass Türkiye payment SDK (pseudonymized as com.mirovia), which no
+// registry serves; the tree holds only some of its files (MasterPass.kt, view/, cryptology/).
+package com.mirovia.turkiye.view
+
+/** What an [MPText] holds. */
+enum class MPTextType { CARDNUMBER, CVV, CVC, OTP, MPIN, RTA }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.transition.n0_2;
 
 import app.deeplink2.DeeplinkRouter;
+import app.home.HomeNavigationContributor;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
 import app.navigation2.AppNavigator;
@@ -123,6 +124,7 @@ public final class AppComponent implements ActivityComponent, app.gallery.Activi
         activity.authManager = (CustomerSessionStore) graph.getAuthManager().get();
         activity.bottomNavigationStateManager = (BottomNavigationStateManager) graph.getClock().get();
         activity.navProviderList = Set.<NavigationContributor>of(
+                new HomeNavigationContributor(),
                 new TutorialNavigationConfigurer(),
                 new CountryScreenInitializer());
     }

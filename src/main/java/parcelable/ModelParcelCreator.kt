@@ -2,8 +2,8 @@ package parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.icy.IcyHeaders
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.corvus.CreateCorvusUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.UploadImageFileUiModel
@@ -37,16 +37,23 @@ import com.lcw.uicomponent.extensions.SpannablePartTextUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel2
 import org.bouncycastle.jcajce.provider.digest.a
+import kotlinx.parcelize.parcelableCreator
 
 // One creator for many models; the type picks which model is read from the parcel.
-public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> {
+public class ModelParcelCreator<T>(public val type: Int) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Fields are read in exactly the order the matching model wrote them. A parcel carries no
      * field names, so one read out of place shifts every later value. Booleans travel as ints, and
      * any non-zero value is true.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createModel(parcel: Parcel): Any {
         // Types 0 to 28 each select one model. Any other value falls to the
         // SimulationResultUiModel branch at the end, so a new model needs its own number here and
         // the same number in newArray.
@@ -67,7 +74,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         // The loop stops only when the index returned from a.d equals size
                         // exactly.
                         while (index != size) {
-                            index = a.d(UserCollectionsUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<UserCollectionsUiModel>(), parcel, items, index, 1)
                         }
                         items
                     },
@@ -79,7 +86,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         val items = ArrayList<UserCollectionsUiModel>(size)
                         var index = 0
                         while (index != size) {
-                            index = a.d(UserCollectionsUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<UserCollectionsUiModel>(), parcel, items, index, 1)
                         }
                         items
                     },
@@ -96,11 +103,11 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 val items = ArrayList<FavoritesUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = a.d(FavoritesUiModel.CREATOR, parcel, items, index, 1)
+                    index = a.d(parcelableCreator<FavoritesUiModel>(), parcel, items, index, 1)
                 }
                 // The flag follows the list in the parcel, so it must be read before the strings.
                 val flag = parcel.readInt() != 0
-                return GetFavoritesForCollectionUiModel(count, parcel.readString(), parcel.readString(), items, flag)
+                return GetFavoritesForCollectionUiModel(count, parcel.readString()!!, parcel.readString()!!, items, flag)
             }
             3 -> {
                 return GetSimplifiedCollectionWithOptionsUiModel(
@@ -110,7 +117,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         val items = ArrayList<FavoritesUiModel>(size)
                         var index = 0
                         while (index != size) {
-                            index = a.d(FavoritesUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<FavoritesUiModel>(), parcel, items, index, 1)
                         }
                         items
                     },
@@ -129,25 +136,25 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
             5 -> {
                 // The flag comes first in the parcel but is the last constructor argument.
                 val flag = parcel.readInt() != 0
-                return MoveOptionsBetweenCollectionsUiModel(parcel.readString(), parcel.readString(), parcel.readString(), flag)
+                return MoveOptionsBetweenCollectionsUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, flag)
             }
             6 -> {
-                return NotificationUiModel(parcel.readString(), parcel.readString())
+                return NotificationUiModel(parcel.readString()!!, parcel.readString()!!)
             }
             7 -> {
-                return OptionUiModel(parcel.readLong(), parcel.readString())
+                return OptionUiModel(parcel.readLong(), parcel.readString()!!)
             }
             8 -> {
                 return RemoveOptionsFromCollectionUiModel(parcel.readInt() != 0)
             }
             9 -> {
-                return SaveCollectionWithOptionsUiModel(parcel.readInt() != 0, parcel.readString(), parcel.readString())
+                return SaveCollectionWithOptionsUiModel(parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!)
             }
             10 -> {
-                return SimplifiedCollectionUiModel(parcel.readString(), parcel.readString())
+                return SimplifiedCollectionUiModel(parcel.readString()!!, parcel.readString()!!)
             }
             11 -> {
-                return UpdateCollectionNameUiModel(parcel.readInt() != 0, parcel.readString())
+                return UpdateCollectionNameUiModel(parcel.readInt() != 0, parcel.readString()!!)
             }
             12 -> {
                 // The read order here is flag, text, count, text, list, then two more strings. The
@@ -164,20 +171,20 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                     index = a.d(OptionUiModel.CREATOR, parcel, items, index, 1)
                 }
                 // The two trailing strings are read inline, after the list, in argument order.
-                return UserCollectionsUiModel(firstText, secondText, parcel.readString(), parcel.readString(), flag, count, items)
+                return UserCollectionsUiModel(firstText, secondText!!, parcel.readString(), parcel.readString()!!, flag, count, items)
             }
             13 -> {
                 // These two models read themselves through their own Parcel constructors.
-                return IcyHeaders(parcel)
+                return IcyHeaders.CREATOR.createFromParcel(parcel)
             }
             14 -> {
-                return IcyInfo(parcel)
+                return IcyInfo.CREATOR.createFromParcel(parcel)
             }
             15 -> {
                 // The last field is a serialized function. A null result passes the nullable cast,
                 // but a value that is not a function fails it with ClassCastException.
                 return SpannablePartTextUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
@@ -187,8 +194,8 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
             }
             16 -> {
                 return SpannableTextUiModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
@@ -197,13 +204,13 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
             }
             17 -> {
                 return SpannableTextUiModel2(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     run {
                         val size = parcel.readInt()
                         val items = ArrayList<SpannablePartTextUiModel>(size)
                         var index = 0
                         while (index != size) {
-                            index = a.d(SpannablePartTextUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<SpannablePartTextUiModel>(), parcel, items, index, 1)
                         }
                         items
                     }
@@ -212,28 +219,28 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
             18 -> {
                 return CreateCorvusUiModel(
                     parcel.readDouble(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
             19 -> {
-                return BankAccountEntityUiModel(parcel.readLong(), parcel.readString())
+                return BankAccountEntityUiModel(parcel.readLong(), parcel.readString()!!)
             }
             20 -> {
                 return CustomerReturnStoreAddressUiModel(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0
                 )
             }
@@ -242,31 +249,31 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 // Parcelable loaded with this model's class loader, and it comes back null if null
                 // was written.
                 return DetailItemSOsUiModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong(),
                     parcel.readLong(),
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readParcelable<AmountInfoUiModel>(DetailItemSOsUiModel::class.java.classLoader)
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    (parcel.readParcelable<AmountInfoUiModel>(DetailItemSOsUiModel::class.java.classLoader))!!
                 )
             }
             22 -> {
@@ -274,7 +281,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 val items = ArrayList<GetPageRulesUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = a.d(GetPageRulesUiModel.CREATOR, parcel, items, index, 1)
+                    index = a.d(parcelableCreator<GetPageRulesUiModel>(), parcel, items, index, 1)
                 }
                 return GetPageRule(items)
             }
@@ -282,26 +289,26 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 // The single LocationEntityUiModel is preceded by a presence int. A 0 means null,
                 // and nothing more is read for it. The list that follows carries no such marker.
                 return GetPageRulesUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) null else LocationEntityUiModel.CREATOR.createFromParcel(parcel),
                     run {
                         val size = parcel.readInt()
@@ -313,18 +320,18 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         items
                     },
                     parcel.readInt() != 0,
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             24 -> {
                 // The image list is nullable. A 0 marker stands for null with no size after it;
                 // any other marker means a size and the items follow.
                 return ReturnItemUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) {
                         null
                     } else {
@@ -337,12 +344,12 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         items
                     },
                     parcel.readLong(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
             25 -> {
                 return ReturnOptionMessageUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
@@ -353,31 +360,31 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 // to carry null for it and the writer must always write one.
                 return ReturnOptionUiModel(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     run {
                         val size = parcel.readInt()
                         val items = ArrayList<ReturnOptionMessageUiModel>(size)
                         var index = 0
                         while (index != size) {
-                            index = a.d(ReturnOptionMessageUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<ReturnOptionMessageUiModel>(), parcel, items, index, 1)
                         }
                         items
                     },
                     parcel.readInt() != 0,
-                    ReturnShippingCompanyUiModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ReturnShippingCompanyUiModel>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )
             }
             27 -> {
-                return ReturnShippingCompanyListUiModel(parcel.readLong(), parcel.readString(), parcel.readString())
+                return ReturnShippingCompanyListUiModel(parcel.readLong(), parcel.readString()!!, parcel.readString()!!)
             }
             28 -> {
                 // This uses the same nullable list layout as the image list in ReturnItemUiModel.
                 return ReturnShippingCompanyUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) {
                         null
                     } else {
@@ -385,7 +392,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                         val items = ArrayList<ReturnShippingCompanyListUiModel>(size)
                         var index = 0
                         while (index != size) {
-                            index = a.d(ReturnShippingCompanyListUiModel.CREATOR, parcel, items, index, 1)
+                            index = a.d(parcelableCreator<ReturnShippingCompanyListUiModel>(), parcel, items, index, 1)
                         }
                         items
                     }
@@ -400,7 +407,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
                 while (index != size) {
                     index = a.d(DetailItemSOsUiModel.CREATOR, parcel, items, index, 1)
                 }
-                return SimulationResultUiModel(items, parcel.readString())
+                return SimulationResultUiModel(items, parcel.readString()!!)
             }
         }
     }
@@ -409,7 +416,7 @@ public class ModelParcelCreator(public val type: Int) : Parcelable.Creator<Any> 
      * This must use the same type numbers as createFromParcel so that an array built for a type
      * holds that model. Every slot in the returned array starts as null.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun createArray(size: Int): Array<out Any?> {
         when (type) {
             0 -> {
                 return arrayOfNulls<FollowUnfollowCollectionUiModel>(size)

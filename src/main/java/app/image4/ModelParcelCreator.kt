@@ -2,7 +2,7 @@ package app.image4
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fentavio.peltedor.exoplayer2.core.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadRequest
 import com.lcw.feature.checkout.domain.model.basket.BasketCouponsUIModel
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import com.lcw.feature.checkout.domain.model.basket.CartSuggestionsUiModel
@@ -40,52 +40,59 @@ import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfo
 import com.lcw.pushkit.domain.model.PushKitNotification
 import com.lcw.pushkit.domain.model.PushKitRemoteMessage
 import com.lcw.pushkit.domain.model.PushKitTokenModel
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by several models; typeIndex selects the model that is read or allocated.
-class ModelParcelCreator(val typeIndex: Int) :
-    Parcelable.Creator<Any> {
+class ModelParcelCreator<T>(val typeIndex: Int) :
+    Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Fields are read strictly in the order they were written, because a Parcel has no field
      * names. Reading one value too many or too few, or of the wrong width, shifts every later read
      * in this model and in any model that encloses it.
      */
-    override fun createFromParcel(source: Parcel): Any {
+    private fun createModel(source: Parcel): Any {
         return when (typeIndex) {
             0 -> SearchProductByImageUiModel(
                 source.readParcelableList(SearchProductByImageUiModel::class.java.classLoader),
                 source.readParcelableList(SearchProductByImageUiModel::class.java.classLoader),
                 source.readInt() != 0,
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readInt(),
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0
             )
-            1 -> SearchSuggestionUiModel(source.readInt(), source.readLong(), source.readString())
-            2 -> SearchSuggestionsUiModel(source.readCreatorList(SearchSuggestionUiModel.CREATOR))
+            1 -> SearchSuggestionUiModel(source.readInt(), source.readLong(), source.readString()!!)
+            2 -> SearchSuggestionsUiModel(source.readCreatorList(parcelableCreator<SearchSuggestionUiModel>()))
             3 -> {
                 val intValue = source.readInt()
                 val otherIntValue = source.readInt()
                 val text = source.readString()
                 val longValue = source.readLong()
-                TrendSearchUiModel(intValue, otherIntValue, longValue, text)
+                TrendSearchUiModel(intValue, otherIntValue, longValue, text!!)
             }
-            4 -> TrendSearchesUiModel(source.readCreatorList(TrendSearchUiModel.CREATOR))
+            4 -> TrendSearchesUiModel(source.readCreatorList(parcelableCreator<TrendSearchUiModel>()))
             5 -> UploadImageSearchUiModel(
-                source.readString(),
-                source.readCreatorList(DetectedProductUiModel.CREATOR),
-                source.readCreatorList(DetectedProductUiModel.CREATOR),
+                source.readString()!!,
+                source.readCreatorList(parcelableCreator<DetectedProductUiModel>()),
+                source.readCreatorList(parcelableCreator<DetectedProductUiModel>()),
                 source.readInt(),
-                source.readString(),
-                source.readString()
+                source.readString()!!,
+                source.readString()!!
             )
             // This type reads its own fields from the parcel through its constructor.
-            6 -> DownloadRequest(source)
+            6 -> DownloadRequest.CREATOR.createFromParcel(source)
             7 -> VoteStatusData(
-                source.readParcelable<VoteStatusType>(VoteStatusData::class.java.classLoader),
+                (source.readParcelable<VoteStatusType>(VoteStatusData::class.java.classLoader))!!,
                 source.readInt(),
                 source.readInt()
             )
@@ -106,20 +113,20 @@ class ModelParcelCreator(val typeIndex: Int) :
             // ClassCastException.
             10 -> PushKitTokenModel(source.readString(), source.readSerializable() as Throwable?)
             11 -> BasketCouponsUIModel(
-                source.readString(),
+                source.readString()!!,
                 source.readCreatorList(CouponUIModel.CREATOR),
                 source.readCreatorList(CouponUIModel.CREATOR)
             )
             // Both nested models are read inline by their creators with no presence marker, so
             // neither can be null after reading.
             12 -> BasketUiModel(
-                ShoppingCartUiModel.CREATOR.createFromParcel(source),
+                parcelableCreator<ShoppingCartUiModel>().createFromParcel(source),
                 source.readInt(),
-                GiftBoxDataUiModel.CREATOR.createFromParcel(source),
+                parcelableCreator<GiftBoxDataUiModel>().createFromParcel(source),
                 source.readInt()
             )
             13 -> CartSuggestionsUiModel(
-                source.readString(),
+                source.readString()!!,
                 source.readParcelableList(CartSuggestionsUiModel::class.java.classLoader),
                 source.readInt()
             )
@@ -132,7 +139,7 @@ class ModelParcelCreator(val typeIndex: Int) :
                 val secondFlag = source.readInt() != 0
                 val fifthText = source.readString()
                 val thirdFlag = source.readInt() != 0
-                CouponUIModel(firstText, secondText, thirdText, fourthText, fifthText, firstFlag, secondFlag, thirdFlag)
+                CouponUIModel(firstText!!, secondText!!, thirdText!!, fourthText!!, fifthText, firstFlag, secondFlag, thirdFlag)
             }
             // Each nullable number is preceded by a presence int. Zero yields null and nothing
             // more is consumed for that field. Any other value means the number itself follows.
@@ -160,11 +167,11 @@ class ModelParcelCreator(val typeIndex: Int) :
             )
             16 -> GiftBoxDataUiModel(
                 source.readInt() != 0,
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readCreatorList(GiftBoxUiModel.CREATOR),
-                source.readCreatorList(GiftNoteUiModel.CREATOR),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readCreatorList(parcelableCreator<GiftBoxUiModel>()),
+                source.readCreatorList(parcelableCreator<GiftNoteUiModel>()),
                 source.readLong(),
                 source.readLong(),
                 source.readDouble()
@@ -173,32 +180,32 @@ class ModelParcelCreator(val typeIndex: Int) :
                 val firstText = source.readString()
                 val longValue = source.readLong()
                 val secondText = source.readString()
-                GiftBoxUiModel(longValue, firstText, secondText)
+                GiftBoxUiModel(longValue, firstText, secondText!!)
             }
             18 -> {
                 val firstText = source.readString()
                 val longValue = source.readLong()
                 val secondText = source.readString()
                 val intValue = source.readInt()
-                GiftNoteUiModel(intValue, longValue, firstText, secondText)
+                GiftNoteUiModel(intValue, longValue, firstText!!, secondText)
             }
             19 -> {
                 val products = if (source.readInt() == 0) {
                     null
                 } else {
-                    source.readCreatorList(PromotionGiftProductsUiModel.CREATOR)
+                    source.readCreatorList(parcelableCreator<PromotionGiftProductsUiModel>())
                 }
                 val firstText = source.readString()
                 val secondText = source.readString()
-                PromotionGiftProductModelUiModel(firstText, secondText, products)
+                PromotionGiftProductModelUiModel(firstText, secondText!!, products)
             }
             20 -> PromotionGiftProductsUiModel(
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readLong(),
                 source.readLong(),
-                source.readCreatorList(PromotionProductDetailsUiModel.CREATOR)
+                source.readCreatorList(parcelableCreator<PromotionProductDetailsUiModel>())
             )
             21 -> PromotionProductDetailsUiModel(
                 SizeUiModel.CREATOR.createFromParcel(source),
@@ -206,78 +213,78 @@ class ModelParcelCreator(val typeIndex: Int) :
                 source.readLong(),
                 source.readInt()
             )
-            22 -> RecommendationInfoModelUiModel(source.readString(), source.readString(), source.readString())
+            22 -> RecommendationInfoModelUiModel(source.readString()!!, source.readString()!!, source.readString()!!)
             23 -> RecommendationTopPicksUiModel(
-                source.readString(),
+                source.readString()!!,
                 source.readParcelableList(RecommendationTopPicksUiModel::class.java.classLoader),
                 source.readInt(),
                 RecommendationInfoModelUiModel.CREATOR.createFromParcel(source)
             )
-            24 -> ReservationMessageUiModel(source.readString(), source.readString())
+            24 -> ReservationMessageUiModel(source.readString()!!, source.readString()!!)
             25 -> ShoppingCartItemGroupUiModel(
-                source.readCreatorList(ShoppingCartItemUiModel.CREATOR),
+                source.readCreatorList(parcelableCreator<ShoppingCartItemUiModel>()),
                 source.readLong(),
                 source.readInt(),
-                source.readString(),
-                source.readCreatorList(ShoppingCartSuggestionUiModel.CREATOR),
+                source.readString()!!,
+                source.readCreatorList(parcelableCreator<ShoppingCartSuggestionUiModel>()),
                 source.readInt() != 0,
                 source.readInt(),
-                source.readString()
+                source.readString()!!
             )
             // The nullable int uses a presence int first, where zero means null and no value
             // follows. The two readParcelable calls can return null because each parcelable
             // carries its own null marker.
             26 -> ShoppingCartItemUiModel(
                 source.readLong(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.createStringArrayList(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.createStringArrayList()!!,
                 source.readDouble(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 if (source.readInt() == 0) null else source.readInt(),
-                source.readString(),
+                source.readString()!!,
                 source.readLong(),
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0,
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readLong(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readLong(),
-                source.readString(),
+                source.readString()!!,
                 source.readLong(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readLong(),
                 source.readInt(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readLong(),
-                source.readString(),
+                source.readString()!!,
                 source.readLong(),
-                source.readString(),
+                source.readString()!!,
                 source.readInt(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
-                source.readParcelable<ProductEventInfoUiModel>(ShoppingCartItemUiModel::class.java.classLoader),
-                source.readParcelable<AmountInfoUiModel>(ShoppingCartItemUiModel::class.java.classLoader),
+                (source.readParcelable<ProductEventInfoUiModel>(ShoppingCartItemUiModel::class.java.classLoader))!!,
+                (source.readParcelable<AmountInfoUiModel>(ShoppingCartItemUiModel::class.java.classLoader))!!,
                 source.readDouble(),
-                source.readCreatorList(DiscountUiModel.CREATOR)
+                source.readCreatorList(parcelableCreator<DiscountUiModel>())
             )
             27 -> {
                 val firstText = source.readString()
@@ -288,79 +295,79 @@ class ModelParcelCreator(val typeIndex: Int) :
                 // IllegalArgumentException.
                 val values = HashMap<String?, String?>(count)
                 repeat(count) { values.put(source.readString(), source.readString()) }
-                ShoppingCartSuggestionUiModel(firstText, longValue, secondText, values)
+                ShoppingCartSuggestionUiModel(firstText!!, longValue, secondText!!, values)
             }
             // With this many positional fields, adding or moving one field means changing the same
             // position wherever the values are written, or every later field is misread.
             28 -> ShoppingCartUiModel(
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 source.readLong(),
                 source.readDouble(),
-                source.createStringArrayList(),
+                source.createStringArrayList()!!,
                 source.readCreatorList(ShoppingCartItemGroupUiModel.CREATOR),
                 source.readDouble(),
-                source.createStringArrayList(),
-                source.readString(),
-                source.readString(),
+                source.createStringArrayList()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 source.readDouble(),
                 source.readDouble(),
                 source.readDouble(),
-                source.createStringArrayList(),
-                source.createStringArrayList(),
-                source.createStringArrayList(),
+                source.createStringArrayList()!!,
+                source.createStringArrayList()!!,
+                source.createStringArrayList()!!,
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 StringsShoppingUiModel.CREATOR.createFromParcel(source),
                 source.readInt() != 0,
                 source.readInt() != 0,
                 StockMessageUiModel.CREATOR.createFromParcel(source),
                 ReservationMessageUiModel.CREATOR.createFromParcel(source),
                 source.readDouble(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
-                source.createStringArrayList(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.createStringArrayList()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0,
                 source.readDouble(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readInt() != 0,
-                source.readString(),
+                source.readString()!!,
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 source.readInt(),
                 source.readLong(),
                 source.readDouble(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readInt() != 0,
-                source.readString(),
-                PromotionGiftProductModelUiModel.CREATOR.createFromParcel(source),
+                source.readString()!!,
+                parcelableCreator<PromotionGiftProductModelUiModel>().createFromParcel(source),
                 source.readInt() != 0,
                 source.readInt(),
                 source.readInt(),
-                source.readString(),
-                source.createStringArrayList(),
+                source.readString()!!,
+                source.createStringArrayList()!!,
                 OrderSummaryUiModel.CREATOR.createFromParcel(source),
                 BasketCouponsUIModel.CREATOR.createFromParcel(source),
                 source.readCreatorList(SuggestionListOnTheBasketUiModel.CREATOR)
@@ -374,9 +381,9 @@ class ModelParcelCreator(val typeIndex: Int) :
                 source.readInt(),
                 source.readInt(),
                 source.readLong(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
                 source.readInt() != 0
             )
         }
@@ -387,7 +394,7 @@ class ModelParcelCreator(val typeIndex: Int) :
      * runtime type the caller expects. Any index outside 0..28 falls through to SizeUiModel,
      * matching the else branch of createFromParcel.
      */
-    override fun newArray(size: Int): Array<Any?> {
+    private fun createArray(size: Int): Array<Any?> {
         // Kotlin arrays are covariant at runtime, so casting a typed array to Array<Any?>
         // succeeds. Storing an element of another type would throw ArrayStoreException.
         @Suppress("UNCHECKED_CAST")

@@ -38,12 +38,13 @@ import com.lcw.feature.product.domain.model.product.nostock.StockControlInfoUiMo
 import com.lcw.feature.product.domain.model.product.nostock.StockInfoControlResponseUiModel
 import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable creator shared by several classes; [kind] selects the class that is read
  * and the type of array that is created.
  */
-class MultiParcelCreator<T : Any>(
+class MultiParcelCreator<T>(
     @JvmField val kind: Int,
 ) : Parcelable.Creator<T> {
     /**
@@ -56,7 +57,7 @@ class MultiParcelCreator<T : Any>(
         // many or too few shifts every later read.
         return when (kind) {
             0 -> UploadImageSearchProductResultUiModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt().let { count ->
                     ArrayList<DetectedProductUiModel>(count).apply {
                         // Lists are a count followed by that many elements. A count of 0 gives an
@@ -74,8 +75,8 @@ class MultiParcelCreator<T : Any>(
                     }
                 },
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
             // Branches that delegate to another CREATOR leave the byte layout to that class. This
@@ -113,18 +114,18 @@ class MultiParcelCreator<T : Any>(
 
             5 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             6 -> StockControlInfoUiModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
 
             // The nested model is read inline with no presence flag, so it is never null after
             // reading.
-            7 -> StockInfoControlResponseUiModel(StockControlInfoUiModel.CREATOR.createFromParcel(parcel))
+            7 -> StockInfoControlResponseUiModel(StockControlInfoUiModel.CREATOR.createFromParcel(parcel)!!)
             8 -> CheckoutTemplateUiModel(
                 parcel.readInt().let { count ->
                     ArrayList<ComponentUiModel>(count).apply {
                         repeat(count) {
-                            add(ComponentUiModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ComponentUiModel>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -138,7 +139,7 @@ class MultiParcelCreator<T : Any>(
                 val elementCount = parcel.readInt()
                 val subType = parcel.readString()
                 val analyticsTypeValue = parcel.readString()
-                ComponentUiModel(componentType, elementCount, brandId, subType, analyticsTypeValue)
+                ComponentUiModel(componentType!!, elementCount, brandId, subType!!, analyticsTypeValue!!)
             }
 
             10 -> ShareFeedContent.CREATOR.createFromParcel(parcel)
@@ -146,15 +147,15 @@ class MultiParcelCreator<T : Any>(
             // VoteStatusType throws IllegalArgumentException.
             11 -> VoteStatusType.valueOf(parcel.readString()!!)
             12 -> ContactFormSubjectUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
             13 -> ContactFormUiModel(
                 parcel.readInt().let { count ->
                     ArrayList<ContactFormSubjectUiModel>(count).apply {
                         repeat(count) {
-                            add(ContactFormSubjectUiModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ContactFormSubjectUiModel>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -164,11 +165,11 @@ class MultiParcelCreator<T : Any>(
             // depth follows the nesting in the data.
             14 -> CategoryComponent(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt().let { count ->
                     ArrayList<LcwComponent>(count).apply {
                         repeat(count) {
@@ -183,7 +184,7 @@ class MultiParcelCreator<T : Any>(
                         }
                     }
                 },
-                parcel.readString()
+                parcel.readString()!!
             )
 
             // Its LcwText is read inline with no presence flag, so it is never null.
@@ -220,7 +221,7 @@ class MultiParcelCreator<T : Any>(
             // This is the longest fixed layout, with 21 fields in sequence. Adding or reordering
             // one field means changing the same position on the writing side.
             16 -> LcwComponentItem(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt().let { count ->
                     ArrayList<Int>(count).apply {
                         repeat(count) {
@@ -231,21 +232,21 @@ class MultiParcelCreator<T : Any>(
                 parcel.readInt(),
                 FontUiModel.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 LcwText.CREATOR.createFromParcel(parcel),
                 LcwText.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString()
+                parcel.readString()!!
             )
 
             // isActive is read before backgroundColor, but the constructor takes them in the other
@@ -256,13 +257,13 @@ class MultiParcelCreator<T : Any>(
                 val topPaddings = parcel.readString()!!
                 val isActive = parcel.readInt() != 0
                 val backgroundColor = parcel.readString()
-                LcwText(sidePaddings, fontName, topPaddings, backgroundColor, isActive)
+                LcwText(sidePaddings, fontName!!, topPaddings, backgroundColor, isActive)
             }
 
             18 -> SearchItemUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
             // The two flags come first, then the optional list, then selectedCount last. The

@@ -39,53 +39,60 @@ import com.lcw.feature.product.domain.model.product.ProductSearchConfirmationByI
 import com.lcw.feature.product.domain.model.product.SecondUiModel
 import com.lcw.feature.product.domain.model.product.ThirdUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesReturnUiModel
+import kotlinx.parcelize.parcelableCreator
 
 // Shared creator for the product UI models; index selects which model is read.
-class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
+class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
     
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Each branch reads fields in a fixed order and type, so the writer must write them the same
      * way. One extra or missing read shifts every later value in the parcel.
      */
-    override fun createFromParcel(source: Parcel): Any {
+    private fun createModel(source: Parcel): Any {
         // Indices 0 to 28 pick a model. Any other value, including a negative one, falls through
         // to OptionPlusMannequinInfoUiModel.
         return when(index){
             // Booleans are stored as Ints: any non-zero value reads as true and 0 as false.
             0 -> BadgeTagUiModel(
-                name = source.readString(),
-                creationTime = source.readLong(),
-                displayType = source.readString(),
-                tagOrder = source.readDouble(),
-                priceAndDiscount = source.readInt(),
-                amountCount = source.readDouble(),
-                isBadgeTag = source.readInt() != 0,
-                title = source.readString(),
-                backgroundImage = source.readString(),
-                textColor = source.readString(),
-                id = source.readLong(),
-                defaultTag = source.readInt() != 0
+                source.readString()!!,
+                source.readLong(),
+                source.readString()!!,
+                source.readDouble(),
+                source.readInt(),
+                source.readDouble(),
+                source.readInt() != 0,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readLong(),
+                source.readInt() != 0
             )
             1 -> BadgeUiModel(
-                title = source.readString(),
-                img = source.readString(),
-                actionMode = source.readInt() != 0,
-                count = source.readLong(),
-                type = source.readInt() != 0
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt() != 0,
+                source.readLong(),
+                source.readInt() != 0
             )
             2 -> BodySizeImageModelUiModel(
-                img = source.readString(),
-                displayType = source.readLong(),
-                rotate = source.readString(),
-                id = source.readLong(),
-                imageType = source.readLong()
+                source.readString()!!,
+                source.readLong(),
+                source.readString()!!,
+                source.readLong(),
+                source.readLong()
             )
             3 -> BodySizeMeasurementImageUiModel(
-                id = source.readLong(),
-                productType = source.readLong(),
-                width = source.readLong(),
-                img = source.readString(),
-                selected = source.readInt() != 0
+                source.readLong(),
+                source.readLong(),
+                source.readLong(),
+                source.readString()!!,
+                source.readInt() != 0
             )
             4 -> BodySizeSelectorUiModel(
                 productType = source.readLong(),
@@ -104,20 +111,20 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                 third = ThirdUiModel.CREATOR.createFromParcel(source)
             )
             6 -> BottomBadgesUiModel(
-                img = source.readString(),
-                margin = source.readInt()
+                source.readString()!!,
+                source.readInt()
             )
             7 -> BrandDetailUiModel(
-                brandId = source.readLong(),
-                shortName = source.readString(),
-                fullName = source.readString(),
-                img = source.readString(),
-                priceAndDiscount = source.readLong()
+                source.readLong(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString(),
+                source.readLong()
             )
             8 -> ButtonDataUiModel(
-                statusCode = source.readInt() != 0,
-                title = source.readString(),
-                childrenCount = source.readInt()
+                source.readInt() != 0,
+                source.readString()!!,
+                source.readInt()
             )
             // The list is stored as an Int count followed by that many elements. A count of 0 or
             // less gives an empty list, because 0 until size is then empty.
@@ -128,7 +135,7 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                 for (i in 0 until size){
                     // Each element consumes its own fields, so the count must match the number of
                     // elements written.
-                    list.add(PropertiesReturnUiModel.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<PropertiesReturnUiModel>().createFromParcel(source))
                 }
                 CargoInfoUiModel(
                     title = title,
@@ -136,9 +143,9 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                 )
             }
             10 -> CargoUiModel(
-                cargoName = source.readString(),
-                mainPage = source.readString(),
-                id = source.readInt()
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt()
             )
             // Here the count and products are read before title, so the writer must put the list
             // ahead of the Long title.
@@ -149,8 +156,8 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                     list.add(ProductItemUiModel.CREATOR.createFromParcel(source))
                 }
                 CombineOutFitUiModel(
-                    title = source.readLong(),
-                    products = list
+                    source.readLong(),
+                    list
                 )
             }
             // Each CombineOutFitUiModel element is read by its CREATOR, which in turn reads its
@@ -162,15 +169,15 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                     list.add(CombineOutFitUiModel.CREATOR.createFromParcel(source))
                 }
                 CombineOutFitsUiModel(
-                    combineSuggests = list
+                    list
                 )
             }
             13 -> ConfirmSearchProductByImageResponseUiModel(
                 ProductSearchConfirmationByImageUiModel.CREATOR.createFromParcel(source)
             )
             14 -> DetectedProductUiModel(
-                onlySameBrandImages = source.readInt(),
-                calledService = source.readString()
+                source.readInt(),
+                source.readString()!!
             )
             15 -> DiscountInfoUiModel(
                 productId = source.readString(),
@@ -230,13 +237,13 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
                 findBodyPicData = mutableListOf<BodySizeMeasurementImageUiModel>().also {
                     val size  = source.readInt()
                     for (i in 0 until size){
-                        it.add(BodySizeMeasurementImageUiModel.CREATOR.createFromParcel(source))
+                        it.add(parcelableCreator<BodySizeMeasurementImageUiModel>().createFromParcel(source))
                     }
                 },
                 findBodySelectData = mutableListOf<BodySizeImageModelUiModel>().also {
                     val size = source.readInt()
                     for (i in 0 until size){
-                        it.add(BodySizeImageModelUiModel.CREATOR.createFromParcel(source))
+                        it.add(parcelableCreator<BodySizeImageModelUiModel>().createFromParcel(source))
                     }
                 },
                 findBodyResultData = BodySizeStatementResultUiModel.CREATOR.createFromParcel(source)
@@ -250,25 +257,25 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
             // amountInfo sits in the middle of the flat fields, so its nested bytes come between
             // subTitle and topRight.
             20 -> HeightUiModel(
-                length = source.readInt(),
-                swipeZoomIcon = source.readInt() != 0,
-                purchaseCount = source.readLong(),
-                id = source.readLong(),
-                motifOrder = source.readInt(),
-                width = source.readInt(),
-                gender = source.readLong(),
-                actionCode = source.readString(),
-                imgSrc = source.readString(),
-                title = source.readString(),
-                subTitle = source.readString(),
-                amountInfo = AmountInfoUiModel.CREATOR.createFromParcel(source),
-                topRight = source.readInt() != 0,
-                topLef = source.readInt() != 0,
-                defaultChoice = source.readInt() != 0,
-                badgeTags = mutableListOf<BadgeTagUiModel>().also {
+                source.readInt(),
+                source.readInt() != 0,
+                source.readLong(),
+                source.readLong(),
+                source.readInt(),
+                source.readInt(),
+                source.readLong(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(source),
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                mutableListOf<BadgeTagUiModel>().also {
                     val size = source.readInt()
                     for (i in 0 until size){
-                        it.add(BadgeTagUiModel.CREATOR.createFromParcel(source))
+                        it.add(parcelableCreator<BadgeTagUiModel>().createFromParcel(source))
                     }
                 }
             )
@@ -280,63 +287,63 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
             // The argument names here start with capitals, matching the constructor's parameter
             // names.
             22 -> ImageUiModel(
-                Name = source.readString(),
-                FileName = source.readString(),
-                ImgSrcOrSplitedImage = source.readString(),
-                LsIcon = source.readString()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
             23 -> KeyValueClass(
-                key = source.readString(),
-                value = source.readString()
+                key = source.readString()!!,
+                value = source.readString()!!
             )
             24 -> MaterialQuickFilterUiModel(
-                isValidFilter = source.readInt() != 0,
-                currentTab = source.readLong(),
-                diffDay = source.readLong()
+                source.readInt() != 0,
+                source.readLong(),
+                source.readLong()
             )
             25 -> MinMaxPriceRangeUiModel(
-                minRange = source.readInt(),
-                maxRange = source.readInt(),
-                label = source.readString(),
-                rangeInputResId = source.readString(),
-                invalidInputResId = source.readInt()
+                source.readInt(),
+                source.readInt(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt()
             )
             26 -> OptionChildMannequinInfoUiModel(
-                mainPage = source.readInt() != 0,
-                shadowImgSrc = source.readLong(),
-                id = source.readInt(),
-                cargoId = source.readLong(),
-                mannequinId = source.readLong(),
-                url = source.readString(),
-                imgSrc = source.readString(),
-                optionImgSrcEnd = source.readInt(),
-                shadowImgSrcSmall = source.readString(),
-                videoSrc = source.readString(),
-                iconDesc = source.readString()
+                source.readInt() != 0,
+                source.readLong(),
+                source.readInt(),
+                source.readLong(),
+                source.readLong(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
             27 -> OptionDescriptionUiModel(
-                key = source.readString(),
-                img = source.readInt()
+                source.readString()!!,
+                source.readInt()
             )
             // cargoKey is read as a Double between two Strings; it must be written with
             // writeDouble to keep the alignment.
             28 -> OptionMannequinInfoUiModel(
-                deliveryAddress = source.readString(),
-                img = source.readString(),
-                productInfo = source.readString(),
-                productTitle = source.readString(),
-                cargoKey = source.readDouble(),
-                title = source.readString(),
-                value = source.readString()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readDouble(),
+                source.readString()!!,
+                source.readString()!!
             )
             else -> OptionPlusMannequinInfoUiModel(
-                priceInfo = source.readString(),
-                deliveryTime = source.readString(),
-                sizeInfo = source.readString(),
-                productInfoValue = source.readString(),
-                kgValue = source.readString(),
-                cmValue = source.readString(),
-                img = source.readDouble()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readDouble()
             )
         }
     }
@@ -346,7 +353,7 @@ class ProductParcelCreator(val index: Int): Parcelable.Creator<Any> {
      * JVM arrays are covariant.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    private fun createArray(size: Int): Array<Any?> {
         // The branches must use the same index mapping as createFromParcel, so the array type
         // matches the objects created for that index.
         return when(index){

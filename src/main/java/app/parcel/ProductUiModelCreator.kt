@@ -55,15 +55,22 @@ import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfo
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesReturnUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.SearchOptionSummaryDataUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
+import kotlinx.parcelize.parcelableCreator
 
 // Shared Parcelable creator for the product UI models; [variant] selects which model is built.
-class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
+class ProductUiModelCreator<T>(val variant: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * The suppression covers the two HashMap casts in variant 7. Generic types are erased at
      * runtime, so those casts cannot be checked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createModel(parcel: Parcel): Any {
         // Each branch must read fields in exactly the order its model wrote them. Kotlin evaluates
         // constructor arguments left to right, so argument order is read order. Adding, dropping
         // or swapping one read shifts every later field, including the rest of any model this one
@@ -74,39 +81,39 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
             // follows: a count and its elements for a list, the model's own fields otherwise. The
             // remaining nested models and lists have no flag and are always read.
             0 -> OptionUiModel(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(BadgeTagUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel)) } },
                 if (parcel.readInt() == 0) null else ArrayList<TulparBadgeUiModel>().apply { repeat(parcel.readInt()) { add(TulparBadgeUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readLong(),
-                if (parcel.readInt() == 0) null else OptionMannequinInfoUiModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<OptionMannequinInfoUiModel>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DiscountInfoUiModel.CREATOR.createFromParcel(parcel),
-                OptionChildMannequinInfoUiModel.CREATOR.createFromParcel(parcel),
-                OptionPlusMannequinInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OptionChildMannequinInfoUiModel>().createFromParcel(parcel),
+                parcelableCreator<OptionPlusMannequinInfoUiModel>().createFromParcel(parcel),
                 PercentDiscountInfoUiModel.CREATOR.createFromParcel(parcel),
-                ArrayList<OptionDescriptionUiModel>().apply { repeat(parcel.readInt()) { add(OptionDescriptionUiModel.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<OptionDescriptionUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OptionDescriptionUiModel>().createFromParcel(parcel)) } },
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
-                AmountInfoUiModel.CREATOR.createFromParcel(parcel),
-                ProductEventInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
+                parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
                 ArrayList<OptionCareInstructionsUiModel>().apply { repeat(parcel.readInt()) { add(OptionCareInstructionsUiModel.CREATOR.createFromParcel(parcel)) } },
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             1 -> PageInfoUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             2 -> PercentDiscountInfoUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             3 -> {
                 // In the parcel this boolean comes before the five strings, but it is the last
@@ -114,82 +121,82 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 // moving the read to its argument position would misread all six fields.
                 val sizeType = parcel.readInt() != 0
                 PictureUiModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     sizeType
                 )
             }
             // Booleans are stored as ints, and any nonzero value reads as true.
             4 -> PriceUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
             5 -> ProductBasketDiscountInfoUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             6 -> ProductCategoryUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 ArrayList<ProductSubCategoryUiModel>().apply { repeat(parcel.readInt()) { add(ProductSubCategoryUiModel.CREATOR.createFromParcel(parcel)) } },
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readLong(),
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
             )
             // A list is an int count followed by that many elements. A count of 0, or any negative
             // count (since repeat then runs zero times), yields an empty list, never null. Each
             // map is an int count followed by alternating key and value strings; a repeated key
             // keeps the later value.
             7 -> ProductDetailUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 HashMap<String?, String?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readString()) } } as HashMap<String, String>,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
                 ArrayList<OptionUiModel>().apply { repeat(parcel.readInt()) { add(OptionUiModel.CREATOR.createFromParcel(parcel)) } },
-                ArrayList<PictureUiModel>().apply { repeat(parcel.readInt()) { add(PictureUiModel.CREATOR.createFromParcel(parcel)) } },
-                PriceUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
+                ArrayList<PictureUiModel>().apply { repeat(parcel.readInt()) { add(PictureUiModel.CREATOR.createFromParcel(parcel)!!) } },
+                PriceUiModel.CREATOR.createFromParcel(parcel)!!,
+                parcel.readString()!!,
                 HashMap<String?, String?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readString()) } } as HashMap<String, String>,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 ArrayList<SizeUiModel>().apply { repeat(parcel.readInt()) { add(SizeUiModel.CREATOR.createFromParcel(parcel)) } },
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 FindBodySizeResultUiModel.CREATOR.createFromParcel(parcel),
                 SupplierUiModel.CREATOR.createFromParcel(parcel),
@@ -198,36 +205,36 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 ArrayList<BrandDetailUiModel>().apply { repeat(parcel.readInt()) { add(BrandDetailUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 DiscountInfoUiModel.CREATOR.createFromParcel(parcel),
                 PercentDiscountInfoUiModel.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 SizesUiModel.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(BadgeTagUiModel.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel)) } },
                 SearchOptionSummaryDataUiModel.CREATOR.createFromParcel(parcel),
                 CargoInfoUiModel.CREATOR.createFromParcel(parcel),
-                ArrayList<PropertiesReturnUiModel>().apply { repeat(parcel.readInt()) { add(PropertiesReturnUiModel.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<PropertiesReturnUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<PropertiesReturnUiModel>().createFromParcel(parcel)) } },
                 parcel.readInt() != 0
             )
             // Read widths must match what was written. A float takes 4 bytes where a double takes
@@ -235,23 +242,23 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
             8 -> ProductItemUiModel(
                 parcel.readDouble(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 ArrayList<Long>().apply { repeat(parcel.readInt()) { add(parcel.readLong()) } },
-                BadgeUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BadgeUiModel>().createFromParcel(parcel),
                 parcel.readInt(),
                 ArrayList<BottomBadgesUiModel>().apply { repeat(parcel.readInt()) { add(BottomBadgesUiModel.CREATOR.createFromParcel(parcel)) } },
                 SizesUiModel.CREATOR.createFromParcel(parcel),
                 ButtonDataUiModel.CREATOR.createFromParcel(parcel),
                 HeightsUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readFloat(),
                 parcel.readInt(),
@@ -261,24 +268,24 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readFloat(),
-                parcel.readString(),
-                parcel.createStringArrayList(),
-                ArrayList<ImageUiModel>().apply { repeat(parcel.readInt()) { add(ImageUiModel.CREATOR.createFromParcel(parcel)) } },
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(BadgeTagUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!,
+                ArrayList<ImageUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ImageUiModel>().createFromParcel(parcel)) } },
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel)) } },
                 ArrayList<TulparBadgeUiModel>().apply { repeat(parcel.readInt()) { add(TulparBadgeUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readInt() != 0,
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 ProductCategoryUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,
@@ -289,22 +296,22 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readLong(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readInt() != 0,
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readInt() != 0,
                 parcel.readInt(),
-                AmountInfoUiModel.CREATOR.createFromParcel(parcel),
-                ProductEventInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
+                parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
             )
             9 -> ProductSearchConfirmationByImageUiModel(
                 parcel.readInt() != 0
@@ -313,62 +320,62 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
             // own fields, including its own child list, before the outer model reads its trailing
             // long and boolean.
             10 -> ProductSubCategoryUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 ArrayList<ProductSubCategoryUiModel>().apply { repeat(parcel.readInt()) { add(ProductSubCategoryUiModel.CREATOR.createFromParcel(parcel)) } },
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt() != 0
             )
             11 -> QuickFilterFilterItem(
-                parcel.readString(),
+                parcel.readString()!!,
                 ArrayList<SubQuickFilterItem>().apply { repeat(parcel.readInt()) { add(SubQuickFilterItem.CREATOR.createFromParcel(parcel)) } }
             )
             // createStringArrayList returns null when the stored length is -1, so string list
             // fields read this way can be null, unlike the lists built with repeat.
             12 -> QuickFilterUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList()!!,
                 parcel.readInt() != 0
             )
             13 -> QuickLookUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readFloat(),
-                parcel.readString(),
-                parcel.createStringArrayList(),
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!,
                 ArrayList<SizeUiModel>().apply { repeat(parcel.readInt()) { add(SizeUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                AmountInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                ProductEventInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                SliderProductsUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SliderProductsUiModel>().createFromParcel(parcel)
             )
             14 -> SearchConfigResultUiModel(
                 parcel.readInt(),
@@ -389,18 +396,18 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 ArrayList<ProductItemUiModel>().apply { repeat(parcel.readInt()) { add(ProductItemUiModel.CREATOR.createFromParcel(parcel)) } },
                 ArrayList<FilterUiModel>().apply { repeat(parcel.readInt()) { add(FilterUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
             18 -> SecondUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()
             )
@@ -416,19 +423,19 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                AmountInfoUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(BadgeTagUiModel.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel)) } }
             )
             20 -> {
                 // The long, then the int, then the string are read into locals first because the
@@ -439,27 +446,27 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 val unitTypeId = parcel.readInt()
                 val message = parcel.readString()
                 SizesUiModel(
-                    message,
+                    message!!,
                     unitTypeId,
                     sizeId,
                     parcel.readInt() != 0
                 )
             }
             21 -> SortingOptionUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.createStringArrayList()
+                parcel.createStringArrayList()!!
             )
             22 -> {
                 // The id string comes before the count int in the parcel, although the constructor
@@ -468,50 +475,50 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
                 val filterCount = parcel.readInt()
                 SubQuickFilterItem(
                     filterCount,
-                    filterId,
-                    parcel.createStringArrayList()
+                    filterId!!,
+                    parcel.createStringArrayList()!!
                 )
             }
             23 -> SupplierDescriptionUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             24 -> SupplierInfoUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             25 -> SupplierUiModel(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             26 -> ThicknessFilterUiModel(
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readLong()
             )
             27 -> ThirdUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             // 28 is the last explicit variant. Any other value, including negatives and 29 and
             // above, falls to the else branch and builds UploadImageSearchProductResponseUiModel
             // from the nested result's fields.
             28 -> TulparBadgeUiModel(
-                parcel.readString()
+                parcel.readString()!!
             )
             else -> UploadImageSearchProductResponseUiModel(
                 UploadImageSearchProductResultUiModel.CREATOR.createFromParcel(parcel)
@@ -523,7 +530,7 @@ class ProductUiModelCreator(val variant: Int) : Parcelable.Creator<Any> {
      * This returns an array typed to the model rather than Array<Any?>, so a caller that casts the
      * result to that model's array type does not fail.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun createArray(size: Int): Array<out Any?> {
         // These numbers must match createFromParcel case for case, including the else fallback, so
         // arrays and instances from the same creator share a type. arrayOfNulls returns an array
         // of the given length with every slot null; a negative size throws.

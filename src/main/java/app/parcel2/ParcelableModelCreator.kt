@@ -49,19 +49,26 @@ import com.lcw.feature.view.memberAdvantage.MemberAdvantageUiModel
 import com.obremex.obremex_sdk.data.model.response.Tenure
 import com.obremex.obremex_sdk.data.model.response.ValuTenuresInquiryResponse
 import org.bouncycastle.jcajce.provider.digest.a
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many model types; typeIndex picks both the array element type and the read
  * layout. Values 0 to 28 name specific types, and any other value, negative ones included, falls
  * back to FenriLixList.
  */
-class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
+class ParcelableModelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Each index here must map to the same type that createFromParcel builds for that index, or
      * the arrays handed back will not match the objects.
      */
-    override fun newArray(size: Int) = when (typeIndex) {
+    private fun createArray(size: Int) = when (typeIndex) {
         0 -> arrayOfNulls<ProductInfoPriceUiModel>(size)
         1 -> arrayOfNulls<ProductInfoUiModel>(size)
         2 -> arrayOfNulls<ProductItemColorUiModel>(size)
@@ -100,52 +107,52 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
      * matching writer wrote. One read out of place shifts every later value and corrupts the rest
      * of the object.
      */
-    override fun createFromParcel(parcel: Parcel) = when (typeIndex) {
+    private fun createModel(parcel: Parcel) = when (typeIndex) {
         // Booleans travel as ints, and any nonzero value reads as true.
         0 -> ProductInfoPriceUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readFloat(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readDouble(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readDouble(),
             parcel.readInt() != 0,
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong(),
             parcel.readLong(),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             readList(parcel, EvaluationComponentUiModel.CREATOR),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString()!!
         )
         1 -> ProductInfoUiModel(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         2 -> ProductItemColorUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readLong(),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             parcel.readInt() != 0
         )
         3 -> ProductMannequinUiModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         // Nested models are read inline with no presence marker, so the writer must always write
         // all three parts in this order.
@@ -155,8 +162,8 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             ReturnHygieneUiModel.CREATOR.createFromParcel(parcel)
         )
         5 -> ProductReturnExchangeUiModel(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         6 -> {
             // The strings come first in the parcel, but last in the constructor
@@ -181,60 +188,60 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             ProductShortcutUiModel(
                 intValue,
                 longValue,
-                parcel.readString()
+                parcel.readString()!!
             )
         }
         8 -> ProductsDataUiModel(
             readList(parcel, ProductItemUiModel.CREATOR),
             readList(parcel, FilterUiModel.CREATOR),
             parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0
         )
         9 -> PropertiesCampaignUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             readList(parcel, LormeVexInfoUiModel.CREATOR)
         )
         10 -> PropertiesCargoReturnUiModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             CargoInfoUiModel.CREATOR.createFromParcel(parcel),
-            readList(parcel, PropertiesReturnUiModel.CREATOR)
+            readList(parcel, parcelableCreator<PropertiesReturnUiModel>())
         )
         11 -> PropertiesProductDescUiModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             ProductMannequinUiModel.CREATOR.createFromParcel(parcel),
             ProductContentFeatureUiModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.readString(),
-            PropertiesWashClothesUiModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcelableCreator<PropertiesWashClothesUiModel>().createFromParcel(parcel),
+            parcel.readString()!!,
             SupplierDescriptionUiModel.CREATOR.createFromParcel(parcel)
         )
         12 -> PropertiesReturnUiModel(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         13 -> PropertiesWashClothesUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             readList(parcel, OptionCareInstructionsUiModel.CREATOR)
         )
         14 -> ReturnHygieneUiModel(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readInt()
         )
@@ -246,18 +253,18 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
         // createStringArrayList returns null when the writer stored a null list, so this field can
         // come back null.
         16 -> ReviewSummaryUiModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.createStringArrayList(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.createStringArrayList()!!,
             parcel.readLong(),
             parcel.readLong(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         17 -> SearchOptionSummaryDataUiModel(
             readList(parcel, SearchOptionSummaryUiModel.CREATOR)
@@ -267,11 +274,11 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             parcel.readLong(),
             parcel.readInt(),
             parcel.readFloat(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt()
@@ -285,21 +292,21 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             parcel.readLong()
         )
         21 -> CouponUiModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         22 -> MyDiscountsUiModel(
             readList(parcel, CouponUiModel.CREATOR),
@@ -310,16 +317,16 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
         // The two BadgesUiModel lists are read back to back, and only their position tells them
         // apart.
         24 -> ProductBoxUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.createStringArrayList(),
-            readList(parcel, ImageUiModel.CREATOR),
-            parcel.readString(),
+            readList(parcel, parcelableCreator<ImageUiModel>()),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readLong(),
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             readList(parcel, BadgesUiModel.CREATOR),
             readList(parcel, BadgesUiModel.CREATOR),
             parcel.readInt(),
@@ -329,28 +336,28 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             parcel.readLong(),
             parcel.readFloat(),
             parcel.readInt(),
-            parcel.readString(),
-            AmountInfoUiModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
-            parcel.readString(),
-            ProductEventInfoUiModel.CREATOR.createFromParcel(parcel),
+            parcel.readString()!!,
+            parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
             parcel.readInt() != 0,
             parcel.readLong(),
-            parcel.readString()
+            parcel.readString()!!
         )
         // The product list is read with ProductBoxUiModel's own creator, so its layout must match
         // the writer of that type.
         25 -> SliderProductsUiModel(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
-            readList(parcel, ProductBoxUiModel.CREATOR),
+            readList(parcel, parcelableCreator<ProductBoxUiModel>()),
             if (parcel.readInt() != 0) {
                 RecommendationInfoUiModel.CREATOR.createFromParcel(parcel)
             } else null
         )
         26 -> MemberAdvantageUiModel(
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString()!!
         )
         // Each nullable field is preceded by its own presence int. For example, the markers 1, 0,
         // 1, 0 read a double, skip one, read a double, then give a null int.
@@ -362,7 +369,7 @@ class ParcelableModelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
         )
         28 -> ValuTenuresInquiryResponse(
             if (parcel.readInt() != 0) {
-                readList(parcel, Tenure.CREATOR)
+                readList(parcel, parcelableCreator<Tenure>())
             } else null
         )
         else -> FenriLixList(

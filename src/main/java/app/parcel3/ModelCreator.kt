@@ -15,6 +15,7 @@ import com.lcw.feature.precheckout.domain.model.country.TranslatesUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFiltersUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelUiModel
+import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.RemoveNorbeVelUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.velneRio.VelneRioImageURLListUiModel
@@ -40,9 +41,16 @@ import config.LogUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 // Shared Parcelable creator; [type] selects which model is read from the parcel.
-class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
+class ModelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Every branch reads fields by position, in the exact order they were written. Kotlin
      * evaluates constructor arguments left to right, so inline reads follow argument order.
@@ -51,22 +59,22 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
      * gives an empty list, and a negative count makes the ArrayList constructor throw
      * IllegalArgumentException.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (type) {
-            0 -> FenriLixUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString())
+    private fun createModel(parcel: Parcel): Any = when (type) {
+            0 -> FenriLixUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readLong(), parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             // Requirements is rebuilt from a single int.
             1 -> Requirements(parcel.readInt())
             // Nested models read through their CREATOR are stored inline with no null marker, so
             // each one must sit at exactly this position in the stream.
-            2 -> LanguageItem(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.let { val n = it.readInt(); val list = ArrayList<SupportedCurrencyUiModel>(n); for (i in 0 until n) list.add(SupportedCurrencyUiModel.CREATOR.createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<SupportedLanguageUiModel>(n); for (i in 0 until n) list.add(SupportedLanguageUiModel.CREATOR.createFromParcel(it)); list }, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), TranslatesUiModel.CREATOR.createFromParcel(parcel))
+            2 -> LanguageItem(parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.let { val n = it.readInt(); val list = ArrayList<SupportedCurrencyUiModel>(n); for (i in 0 until n) list.add(SupportedCurrencyUiModel.CREATOR.createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<SupportedLanguageUiModel>(n); for (i in 0 until n) list.add(SupportedLanguageUiModel.CREATOR.createFromParcel(it)); list }, parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcelableCreator<TranslatesUiModel>().createFromParcel(parcel))
             3 -> SupportedCountriesUiModel(parcel.let { val n = it.readInt(); val list = ArrayList<SupportedCountryUiModel>(n); for (i in 0 until n) list.add(SupportedCountryUiModel.CREATOR.createFromParcel(it)); list })
-            4 -> SupportedCountryUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.let { val n = it.readInt(); val list = ArrayList<SupportedCurrencyUiModel>(n); for (i in 0 until n) list.add(SupportedCurrencyUiModel.CREATOR.createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<SupportedLanguageUiModel>(n); for (i in 0 until n) list.add(SupportedLanguageUiModel.CREATOR.createFromParcel(it)); list }, parcel.readLong())
-            5 -> SupportedCurrencyUiModel(parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
-            6 -> SupportedLanguageUiModel(parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), TranslatesUiModel.CREATOR.createFromParcel(parcel))
-            7 -> TranslatesUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            4 -> SupportedCountryUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.let { val n = it.readInt(); val list = ArrayList<SupportedCurrencyUiModel>(n); for (i in 0 until n) list.add(SupportedCurrencyUiModel.CREATOR.createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<SupportedLanguageUiModel>(n); for (i in 0 until n) list.add(SupportedLanguageUiModel.CREATOR.createFromParcel(it)); list }, parcel.readLong())
+            5 -> SupportedCurrencyUiModel(parcel.readLong(), parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
+            6 -> SupportedLanguageUiModel(parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcelableCreator<TranslatesUiModel>().createFromParcel(parcel))
+            7 -> TranslatesUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             // createStringArrayList returns null when a null list was written, so either argument
             // may be null.
-            8 -> VelneRioImageURLListUiModel(parcel.createStringArrayList(), parcel.createStringArrayList())
-            9 -> VelneRioUiModel(parcel.let { val n = it.readInt(); val list = ArrayList<ProductBoxUiModel>(n); for (i in 0 until n) list.add(ProductBoxUiModel.CREATOR.createFromParcel(it)); list }, VelneRioImageURLListUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString())
+            8 -> VelneRioImageURLListUiModel(parcel.createStringArrayList()!!, parcel.createStringArrayList()!!)
+            9 -> VelneRioUiModel(parcel.let { val n = it.readInt(); val list = ArrayList<ProductBoxUiModel>(n); for (i in 0 until n) list.add(parcelableCreator<ProductBoxUiModel>().createFromParcel(it)); list }, VelneRioImageURLListUiModel.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!)
             10 -> ConfigContainer().apply {
                 Logger.v("RemoteConfig", "read config container from cache")
                 try {
@@ -110,39 +118,37 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             // inline through InstallmentsPlan.CREATOR.
             12 -> Souhoola3InstallmentPlansResponse(parcel.readInt() != 0, parcel.readDouble(), parcel.let { val n = it.readInt(); val list = ArrayList<InstallmentsPlan>(n); for (i in 0 until n) list.add(InstallmentsPlan.CREATOR.createFromParcel(it)); list })
             13 -> {
-                // Reads follow the parcel's field order (long, string, flag, int), which differs
-                // from the constructor's order. The values are held in locals and reordered in the
-                // call below.
+                // Reads follow the parcel's field order (long, string, flag, int), the
+                // constructor's order.
                 val longValue = parcel.readLong()
                 val text = parcel.readString()
                 val flag = parcel.readInt() != 0
                 val number = parcel.readInt()
-                NorbeVelFilterItemUiModel(text, number, longValue, flag)
+                NorbeVelFilterItemUiModel(longValue, text!!, flag, number)
             }
-            14 -> NorbeVelFiltersUiModel(parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelFilterItemUiModel>(n); for (i in 0 until n) list.add(NorbeVelFilterItemUiModel.CREATOR.createFromParcel(it)); list }, parcel.readInt() != 0, parcel.readInt() != 0)
+            14 -> NorbeVelFiltersUiModel(parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelFilterItemUiModel>(n); for (i in 0 until n) list.add(parcelableCreator<NorbeVelFilterItemUiModel>().createFromParcel(it)); list }, parcel.readInt() != 0, parcel.readInt() != 0)
             // The first list holds plain longs. The last two use readParcelable, where each
             // element carries its own class name and may come back null.
-            15 -> NorbeVelUiModel(parcel.readInt(), parcel.let { val n = it.readInt(); val list = ArrayList<Long>(n); for (i in 0 until n) list.add(it.readLong()); list }, parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelFiltersUiModel>(n); for (i in 0 until n) list.add(NorbeVelFiltersUiModel.CREATOR.createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelUiModel?>(n); for (i in 0 until n) list.add(it.readParcelable(NorbeVelUiModel::class.java.classLoader)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelUiModel?>(n); for (i in 0 until n) list.add(it.readParcelable(NorbeVelUiModel::class.java.classLoader)); list })
+            15 -> NorbeVelUiModel(parcel.readInt(), parcel.let { val n = it.readInt(); val list = ArrayList<Long>(n); for (i in 0 until n) list.add(it.readLong()); list }, parcel.let { val n = it.readInt(); val list = ArrayList<NorbeVelFiltersUiModel>(n); for (i in 0 until n) list.add(parcelableCreator<NorbeVelFiltersUiModel>().createFromParcel(it)); list }, parcel.let { val n = it.readInt(); val list = ArrayList<ProductItemUiModel>(n); for (i in 0 until n) list.add(it.readParcelable(NorbeVelUiModel::class.java.classLoader)!!); list }, parcel.let { val n = it.readInt(); val list = ArrayList<ProductItemUiModel>(n); for (i in 0 until n) list.add(it.readParcelable(NorbeVelUiModel::class.java.classLoader)!!); list })
             16 -> {
-                // The parcel order here is int, flag, string, but the constructor takes int,
-                // string, flag. The locals keep the reads in parcel order.
+                // The parcel order here is int, flag, string, the constructor's order.
                 val number = parcel.readInt()
                 val flag = parcel.readInt() != 0
                 val text = parcel.readString()
-                RemoveNorbeVelUiModel(number, text, flag)
+                RemoveNorbeVelUiModel(number, flag, text!!)
             }
-            17 -> StoreCityUiModel(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readInt() != 0)
-            18 -> StoreCountyUiModel(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readInt() != 0)
-            19 -> StoreStocksUiModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readInt(), parcel.readString())
-            20 -> AppFeaturesUiModel(parcel.readInt() != 0, ElsivaUiModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0)
-            21 -> AppUrlsUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            17 -> StoreCityUiModel(parcel.readLong(), parcel.readLong(), parcel.readString()!!, parcel.readInt() != 0)
+            18 -> StoreCountyUiModel(parcel.readLong(), parcel.readLong(), parcel.readString()!!, parcel.readInt() != 0)
+            19 -> StoreStocksUiModel(parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readDouble(), parcel.readDouble(), parcel.readInt(), parcel.readString()!!)
+            20 -> AppFeaturesUiModel(parcel.readInt() != 0, parcelableCreator<ElsivaUiModel>().createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0)
+            21 -> AppUrlsUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             22 -> ApplicationHandlerUiModel(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0)
-            23 -> CaptchaUiModel(parcel.readInt(), parcel.readString())
-            24 -> CommonConfigUiModel(parcel.readString(), ContactSupportUiModel.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readLong(), parcel.readString(), ValidationConfigUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString())
+            23 -> CaptchaUiModel(parcel.readInt(), parcel.readString()!!)
+            24 -> CommonConfigUiModel(parcel.readString()!!, parcelableCreator<ContactSupportUiModel>().createFromParcel(parcel), parcel.readInt(), parcel.readLong(), parcel.readString()!!, parcelableCreator<ValidationConfigUiModel>().createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!)
             // Seven nested models are read back to back in this fixed order. Reordering any of
             // them shifts every later read.
-            25 -> ConfigUiModel(AppUrlsUiModel.CREATOR.createFromParcel(parcel), ApplicationHandlerUiModel.CREATOR.createFromParcel(parcel), CommonConfigUiModel.CREATOR.createFromParcel(parcel), InformationModeUiModel.CREATOR.createFromParcel(parcel), MaintenanceModeUiModel.CREATOR.createFromParcel(parcel), SecurityConfigUiModel.CREATOR.createFromParcel(parcel), AppFeaturesUiModel.CREATOR.createFromParcel(parcel))
-            26 -> ContactSupportUiModel(parcel.readString(), parcel.readString(), parcel.readString())
+            25 -> ConfigUiModel(parcelableCreator<AppUrlsUiModel>().createFromParcel(parcel), parcelableCreator<ApplicationHandlerUiModel>().createFromParcel(parcel), parcelableCreator<CommonConfigUiModel>().createFromParcel(parcel), parcelableCreator<InformationModeUiModel>().createFromParcel(parcel), parcelableCreator<MaintenanceModeUiModel>().createFromParcel(parcel), parcelableCreator<SecurityConfigUiModel>().createFromParcel(parcel), parcelableCreator<AppFeaturesUiModel>().createFromParcel(parcel))
+            26 -> ContactSupportUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             27 -> {
                 // The int is written after the first seven strings but is the first constructor argument.
                 val text1 = parcel.readString()
@@ -155,9 +161,9 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 val number = parcel.readInt()
                 val text8 = parcel.readString()
                 val text9 = parcel.readString()
-                ElsivaUiModel(number, text1, text2, text3, text4, text5, text6, text7, text8, text9)
+                ElsivaUiModel(number, text1!!, text2!!, text3!!, text4!!, text5!!, text6!!, text7, text8!!, text9!!)
             }
-            28 -> InformationModeUiModel(parcel.readInt() != 0, parcel.readString(), parcel.readString())
+            28 -> InformationModeUiModel(parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!)
             else -> {
                 // Any type outside 0 to 28, including negative values, lands here and is read as
                 // MaintenanceModeUiModel. The flag is second in the parcel but last in the
@@ -166,7 +172,7 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 val flag = parcel.readInt() != 0
                 val text2 = parcel.readString()
                 val text3 = parcel.readString()
-                MaintenanceModeUiModel(text1, text2, text3, flag)
+                MaintenanceModeUiModel(text1!!, text2, text3!!, flag)
             }
         }
 
@@ -174,7 +180,7 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
      * The type codes must match createFromParcel so each array holds the same model. Unknown codes
      * fall through to MaintenanceModeUiModel here as well.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (type) {
+    private fun createArray(size: Int): Array<out Any?> = when (type) {
             0 -> arrayOfNulls<FenriLixUiModel>(size)
             1 -> arrayOfNulls<Requirements>(size)
             2 -> arrayOfNulls<LanguageItem>(size)

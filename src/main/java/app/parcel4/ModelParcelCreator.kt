@@ -35,15 +35,22 @@ import com.lcw.feature.shared.config.domain.model.StepAndWinUiModel
 import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel
 import org.bouncycastle.jcajce.provider.digest.a
 import textunit.LayoutInflaterUtils
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by many models; typeIndex selects which model is read or which array is made.
-class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
+class ModelParcelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Fields are read in a fixed sequence with no tags or lengths, so each branch must read
      * exactly what the matching model wrote, in the same order and with the same widths. One wrong
      * read shifts every later field and every later object in the same parcel.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createModel(parcel: Parcel): Any {
         // Each index from 0 to 28 maps to one model. Any other value, including a negative one,
         // falls through to the last model, so a new model needs its own index here and in
         // newArray.
@@ -51,7 +58,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
             0    -> {
                 // The nested model is read inline, with no presence marker ahead of it. The writer
                 // must always write it, and must not write a null flag before it.
-                val captcha = CaptchaUiModel.CREATOR.createFromParcel(parcel)
+                val captcha = parcelableCreator<CaptchaUiModel>().createFromParcel(parcel)
               SecurityConfigUiModel(captcha = captcha)
             }
             1    -> {
@@ -61,20 +68,20 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val displayPercentage = parcel.readInt()
                 val recoverPercentage = parcel.readInt()
                 val logoUrl = parcel.readString()
-              StepAndWinUiModel(enableStepAndWin = enableStepAndWin, displayPercentage = displayPercentage, recoverPercentage = recoverPercentage, logoUrl = logoUrl)
+              StepAndWinUiModel(enableStepAndWin, displayPercentage, recoverPercentage, logoUrl!!)
             }
             2    -> {
                 val inactiveClientStatusIdList = parcel.readString()
                 val minRequiredAge = parcel.readString()
                 val countryIdList = parcel.readString()
                 val accountIDTypeIdList = parcel.readString()
-              ValidationConfigUiModel(inactiveClientStatusIdList = inactiveClientStatusIdList, minRequiredAge = minRequiredAge, countryIdList = countryIdList, accountIDTypeIdList = accountIDTypeIdList)
+              ValidationConfigUiModel(inactiveClientStatusIdList!!, minRequiredAge!!, countryIdList!!, accountIDTypeIdList!!)
             }
             3    -> {
                 val anpcUrl = parcel.readString()
                 val anpcAlternativeUrl = parcel.readString()
                 val autoritateaNationalaDeSupraveghere = parcel.readString()
-              ConsumerProtectionUiModel(anpcUrl = anpcUrl, anpcAlternativeUrl = anpcAlternativeUrl, autoritateaNationalaDeSupraveghere = autoritateaNationalaDeSupraveghere)
+              ConsumerProtectionUiModel(anpcUrl!!, anpcAlternativeUrl!!, autoritateaNationalaDeSupraveghere!!)
             }
             4    -> {
                 val address = parcel.readString()
@@ -83,16 +90,16 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 // Location sits between the strings and the two lists, and ContactItemUiModel
                 // (index 7) uses the same layout. Reordering one model's fields does not reorder
                 // the other's.
-                val location = LocationUiModel.CREATOR.createFromParcel(parcel)
+                val location = parcelableCreator<LocationUiModel>().createFromParcel(parcel)
                 val contactInfo = parcel.createStringArrayList()
                 val openingSchedule = parcel.createStringArrayList()
-              ContactInfoUiModel(address = address, city = city, subCity = subCity, location = location, contactInfo = contactInfo, openingSchedule = openingSchedule)
+              ContactInfoUiModel(address!!, city!!, subCity!!, location, contactInfo!!, openingSchedule!!)
             }
             5    -> {
                 val id = parcel.readInt()
                 val socialMediaName = parcel.readString()
                 val imageUrl = parcel.readString()
-              ContactInformationSocialMediaUiModel(id = id, socialMediaName = socialMediaName, imageUrl = imageUrl)
+              ContactInformationSocialMediaUiModel(id, socialMediaName!!, imageUrl!!)
             }
             6    -> {
                 // A count precedes each list. A count of 0 leaves the list empty and skips the
@@ -104,7 +111,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
               // The loop ends only when the returned index equals the count exactly, so each call
               // must advance the index by one. Every list loop in this file follows the same rule.
               while (i != userContactCount) {
-                i = a.d(ContactInfoUiModel.CREATOR, parcel, userContact, i, 1)
+                i = a.d(parcelableCreator<ContactInfoUiModel>(), parcel, userContact, i, 1)
               }
                 // The social-media list is read after the whole contact list, so both counts must
                 // be written in this order: contacts first, then social media.
@@ -112,37 +119,37 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val socialMediaContact = ArrayList<ContactInformationSocialMediaUiModel>(socialMediaCount)
               var j = 0
               while (j != socialMediaCount) {
-                j = a.d(ContactInformationSocialMediaUiModel.CREATOR, parcel, socialMediaContact, j, 1)
+                j = a.d(parcelableCreator<ContactInformationSocialMediaUiModel>(), parcel, socialMediaContact, j, 1)
               }
-              ContactInformationUiModel(socialMediaContact = socialMediaContact, userContact = userContact)
+              ContactInformationUiModel(socialMediaContact, userContact)
             }
             7    -> {
                 val address = parcel.readString()
                 val city = parcel.readString()
                 val subCity = parcel.readString()
-                val location = LocationUiModel.CREATOR.createFromParcel(parcel)
+                val location = parcelableCreator<LocationUiModel>().createFromParcel(parcel)
                 val contactInfo = parcel.createStringArrayList()
                 val openingSchedule = parcel.createStringArrayList()
-              ContactItemUiModel(address = address, city = city, subCity = subCity, location = location, contactInfo = contactInfo, openingSchedule = openingSchedule)
+              ContactItemUiModel(address!!, city!!, subCity!!, location, contactInfo!!, openingSchedule!!)
             }
             8    -> {
                 val contactItemCount = parcel.readInt()
                 val contactItem = ArrayList<ContactItemUiModel>(contactItemCount)
               var i = 0
               while (i != contactItemCount) {
-                i = a.d(ContactItemUiModel.CREATOR, parcel, contactItem, i, 1)
+                i = a.d(parcelableCreator<ContactItemUiModel>(), parcel, contactItem, i, 1)
               }
                 // After the item list come two nested models with no markers. They are read in
                 // this order: social media, then web link.
-                val socialMedia = SocialMediaUiModel.CREATOR.createFromParcel(parcel)
-                val webLink = WebLinkUiModel.CREATOR.createFromParcel(parcel)
-              HelpContentsUiModel(contactItem = contactItem, socialMedia = socialMedia, webLink = webLink)
+                val socialMedia = parcelableCreator<SocialMediaUiModel>().createFromParcel(parcel)
+                val webLink = parcelableCreator<WebLinkUiModel>().createFromParcel(parcel)
+              HelpContentsUiModel(contactItem, socialMedia, webLink)
             }
             9    -> {
                 val latitude = parcel.readDouble()
                 val longitude = parcel.readDouble()
                 val name = parcel.readString()
-              LocationUiModel(latitude = latitude, longitude = longitude, name = name)
+              LocationUiModel(latitude, longitude, name!!)
             }
             10   -> {
                 val link = parcel.readString()
@@ -155,7 +162,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val imageUrl2 = parcel.readString()
                 val title2 = parcel.readString()
                 val link3 = parcel.readString()
-              SocialMediaUiModel(link = link, imageUrl = imageUrl, title = title, link1 = link1, imageUrl1 = imageUrl1, title1 = title1, link2 = link2, imageUrl2 = imageUrl2, title2 = title2, link3 = link3)
+              SocialMediaUiModel(link!!, imageUrl!!, title!!, link1!!, imageUrl1!!, title1!!, link2!!, imageUrl2!!, title2!!, link3!!)
             }
             11   -> {
                 val title = parcel.readString()
@@ -168,7 +175,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val url3 = parcel.readString()
                 val title4 = parcel.readString()
                 val url4 = parcel.readString()
-              WebLinkUiModel(title = title, url = url, title1 = title1, url1 = url1, title2 = title2, url2 = url2, title3 = title3, url3 = url3, title4 = title4, url4 = url4)
+              WebLinkUiModel(title!!, url!!, title1!!, url1!!, title2!!, url2!!, title3!!, url3!!, title4!!, url4!!)
             }
             12   -> {
                 val clientID = parcel.readString()
@@ -203,7 +210,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 // fircosaUrl comes after the nested list, so the list is fully read before this
                 // string is reached.
                 val fircosaUrl = parcel.readString()
-              EditUserInfoUiModel(clientID = clientID, clientAccountNo = clientAccountNo, documentNumber = documentNumber, documentNumberTypeId = documentNumberTypeId, dob = dob, phoneNumber = phoneNumber, titleId = titleId, educationLevelId = educationLevelId, occupationTypeId = occupationTypeId, maritalStatusId = maritalStatusId, localityId = localityId, phoneSms = phoneSms, documentVerification = documentVerification, documentVerificationAllowed = documentVerificationAllowed, termsAndConditionsRedirection = termsAndConditionsRedirection, isPhoneUpdateAllowed = isPhoneUpdateAllowed, accessToken = accessToken, userContact = userContact, fircosaUrl = fircosaUrl)
+              EditUserInfoUiModel(clientID!!, clientAccountNo!!, documentNumber!!, documentNumberTypeId!!, dob!!, phoneNumber!!, titleId, educationLevelId, occupationTypeId, maritalStatusId, localityId!!, phoneSms, documentVerification, documentVerificationAllowed, termsAndConditionsRedirection, isPhoneUpdateAllowed, accessToken!!, userContact, fircosaUrl!!)
             }
             13   -> {
                 val firstName = parcel.readString()
@@ -234,7 +241,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
               }
                 val showAlert = parcel.readInt() != 0
                 val errorMsg = parcel.readString()
-              UserInfoUiModel(firstName = firstName, middleName = middleName, lastName = lastName, address = address, contactNo = contactNo, email = email, dob = dob, customerId = customerId, salary = salary, otp = otp, act = act, firstNameAlwEdt = firstNameAlwEdt, middleNameAlwEdt = middleNameAlwEdt, lastNameAlwEdt = lastNameAlwEdt, emailAlwEdt = emailAlwEdt, contactNoAlwEdt = contactNoAlwEdt, userDetList = userDetList, showAlert = showAlert, errorMsg = errorMsg)
+              UserInfoUiModel(firstName!!, middleName!!, lastName!!, address!!, contactNo!!, email!!, dob, customerId!!, salary, otp, act!!, firstNameAlwEdt, middleNameAlwEdt, lastNameAlwEdt, emailAlwEdt, contactNoAlwEdt, userDetList, showAlert, errorMsg!!)
             }
             14   -> {
                 val questionId = parcel.readLong()
@@ -244,15 +251,15 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val questionTitle = parcel.readString()
                 val need = parcel.readInt() != 0
                 val userVisibility = parcel.readInt() != 0
-              BaseQuestionOptionUiModel(questionId = questionId, screenTitle = screenTitle, sku = sku, image = image, questionTitle = questionTitle, need = need, userVisibility = userVisibility)
+              BaseQuestionOptionUiModel(questionId, screenTitle!!, sku!!, image!!, questionTitle!!, need, userVisibility)
             }
             15   -> {
-                val profileData = ProfileDataUiModel.CREATOR.createFromParcel(parcel)
+                val profileData = parcelableCreator<ProfileDataUiModel>().createFromParcel(parcel)
               CreateProfilePelriRoUiModel(profileData = profileData)
             }
             16   -> {
-                val pelriRoResult = PelriRoResultUiModel.CREATOR.createFromParcel(parcel)
-              PelriRoProfileCommonUiModel(pelriRoResult = pelriRoResult)
+                val pelriRoResult = parcelableCreator<PelriRoResultUiModel>().createFromParcel(parcel)
+              PelriRoProfileCommonUiModel(pelriRoResult)
             }
             17   -> {
                 val questionId = parcel.readLong()
@@ -275,7 +282,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val answers = ArrayList<BaseQuestionOptionUiModel>(answerCount)
               var i = 0
               while (i != answerCount) {
-                i = a.d(BaseQuestionOptionUiModel.CREATOR, parcel, answers, i, 1)
+                i = a.d(parcelableCreator<BaseQuestionOptionUiModel>(), parcel, answers, i, 1)
               }
                 val screenTitle = parcel.readString()
                 val type = parcel.readString()
@@ -286,24 +293,24 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 // gives true.
                 val multipleChoice = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val subCategoryId = parcel.readInt()
-              PelriRoQuestionUiModel(questionId = questionId, questionName = questionName, questionTitle = questionTitle, sku = sku, image = image, category = category, numberOfSelections = numberOfSelections, need = need, userVisibility = userVisibility, show = show, pageNumber = pageNumber, answers = answers, screenTitle = screenTitle, type = type, subProfileId = subProfileId, userId = userId, multipleChoice = multipleChoice, subCategoryId = subCategoryId)
+              PelriRoQuestionUiModel(questionId, questionName!!, questionTitle, sku, image, category, numberOfSelections, need, userVisibility, show, pageNumber, answers, screenTitle!!, type!!, subProfileId, userId!!, multipleChoice, subCategoryId)
             }
             18   -> {
                 val numberOfProfiles = parcel.readInt()
                 val resultText = parcel.readString()
                 val userId = parcel.readString()
-              PelriRoResultUiModel(numberOfProfiles = numberOfProfiles, resultText = resultText, userId = userId)
+              PelriRoResultUiModel(numberOfProfiles, resultText!!, userId!!)
             }
             19   -> {
                 val smallImage = parcel.readString()
-              PictureUiModel(smallImage = smallImage)
+              PictureUiModel(smallImage = smallImage!!)
             }
             20   -> {
                 val name = parcel.readString()
                 val ageGroupId = parcel.readString()
                 val genderId = parcel.readString()
                 val customerId = parcel.readString()
-              ProfileDataUiModel(name = name, ageGroupId = ageGroupId, genderId = genderId, customerId = customerId)
+              ProfileDataUiModel(name!!, ageGroupId!!, genderId!!, customerId!!)
             }
             21   -> {
                 val name = parcel.readString()
@@ -315,31 +322,31 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 val show = parcel.readInt() != 0
                 val userId = parcel.readString()
                 val profileName = parcel.readString()
-              ProfileUiModel(name = name, profileImagePath = profileImagePath, id = id, genderId = genderId, ageGroupId = ageGroupId, key = key, show = show, userId = userId, profileName = profileName)
+              ProfileUiModel(name!!, profileImagePath!!, id!!, genderId, ageGroupId!!, key, show, userId!!, profileName!!)
             }
             22   -> {
                 val contentCount = parcel.readInt()
                 val content = ArrayList<ProfileUiModel>(contentCount)
               var i = 0
               while (i != contentCount) {
-                i = a.d(ProfileUiModel.CREATOR, parcel, content, i, 1)
+                i = a.d(parcelableCreator<ProfileUiModel>(), parcel, content, i, 1)
               }
-              ProfilesUiModel(content = content)
+              ProfilesUiModel(content)
             }
             23   -> {
                 val questionCount = parcel.readInt()
                 val question = ArrayList<PelriRoQuestionUiModel>(questionCount)
               var i = 0
               while (i != questionCount) {
-                i = a.d(PelriRoQuestionUiModel.CREATOR, parcel, question, i, 1)
+                i = a.d(parcelableCreator<PelriRoQuestionUiModel>(), parcel, question, i, 1)
               }
                 // The generic question is read after the whole question list, with no null marker,
                 // so it is always present in the parcel.
-                val genericQuestion = PelriRoQuestionUiModel.CREATOR.createFromParcel(parcel)
+                val genericQuestion = parcelableCreator<PelriRoQuestionUiModel>().createFromParcel(parcel)
                 // maxPuncTotal is the final field, and the parcel position must land exactly after
                 // it for the next object to be read.
                 val maxPuncTotal = parcel.readInt()
-              QuestionsUiModel(question = question, genericQuestion = genericQuestion, maxPuncTotal = maxPuncTotal)
+              QuestionsUiModel(question, genericQuestion, maxPuncTotal)
             }
             24   -> {
                 val outfitId = parcel.readLong()
@@ -348,49 +355,49 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
                 // RelevantOutfitUiModel (index 24) nests PictureUiModel, while
                 // RelevantOutfitsOutfitUiModel (index 26) nests RelevantOutfitsPictureUiModel. The
                 // two share a byte layout but not a type.
-                val picture = PictureUiModel.CREATOR.createFromParcel(parcel)
-              RelevantOutfitUiModel(outfitId = outfitId, theme = theme, name = name, picture = picture)
+                val picture = parcelableCreator<PictureUiModel>().createFromParcel(parcel)
+              RelevantOutfitUiModel(outfitId, theme!!, name!!, picture)
             }
             25   -> {
                 // The main outfit is read before the count of the other outfits, so it must be
                 // written first.
-                val mainOutfit = RelevantOutfitsOutfitUiModel.CREATOR.createFromParcel(parcel)
+                val mainOutfit = parcelableCreator<RelevantOutfitsOutfitUiModel>().createFromParcel(parcel)
                 val otherOutfitCount = parcel.readInt()
                 val otherOutfits = ArrayList<RelevantOutfitsOutfitUiModel>(otherOutfitCount)
               var i = 0
               while (i != otherOutfitCount) {
-                i = a.d(RelevantOutfitsOutfitUiModel.CREATOR, parcel, otherOutfits, i, 1)
+                i = a.d(parcelableCreator<RelevantOutfitsOutfitUiModel>(), parcel, otherOutfits, i, 1)
               }
-              RelevantOutfitsOptionSummaryUiModel(mainOutfit = mainOutfit, otherOutfits = otherOutfits)
+              RelevantOutfitsOptionSummaryUiModel(mainOutfit, otherOutfits)
             }
             26   -> {
                 val outfitId = parcel.readLong()
                 val theme = parcel.readString()
                 val name = parcel.readString()
-                val picture = RelevantOutfitsPictureUiModel.CREATOR.createFromParcel(parcel)
-              RelevantOutfitsOutfitUiModel(outfitId = outfitId, theme = theme, name = name, picture = picture)
+                val picture = parcelableCreator<RelevantOutfitsPictureUiModel>().createFromParcel(parcel)
+              RelevantOutfitsOutfitUiModel(outfitId, theme!!, name!!, picture)
             }
             27   -> {
                 val smallImage = parcel.readString()
-              RelevantOutfitsPictureUiModel(smallImage = smallImage)
+              RelevantOutfitsPictureUiModel(smallImage = smallImage!!)
             }
             28   -> {
                 val contentCount = parcel.readInt()
                 val content = ArrayList<RelevantOutfitsOptionSummaryUiModel>(contentCount)
               var i = 0
               while (i != contentCount) {
-                i = a.d(RelevantOutfitsOptionSummaryUiModel.CREATOR, parcel, content, i, 1)
+                i = a.d(parcelableCreator<RelevantOutfitsOptionSummaryUiModel>(), parcel, content, i, 1)
               }
-              RelevantOutfitsProductsUiModel(content = content)
+              RelevantOutfitsProductsUiModel(content)
             }
             else -> {
                 // This branch handles index 29 and also any index outside 0–28, so a wrong index
                 // does not fail here. Instead it misreads the parcel as
                 // RelevantOutfitsWSimilarProductsUiModel.
-                val products = RelevantOutfitsProductsUiModel.CREATOR.createFromParcel(parcel)
+                val products = parcelableCreator<RelevantOutfitsProductsUiModel>().createFromParcel(parcel)
                 val productTitle = parcel.readString()
                 val outfitTitle = parcel.readString()
-              RelevantOutfitsWSimilarProductsUiModel(products = products, productTitle = productTitle, outfitTitle = outfitTitle)
+              RelevantOutfitsWSimilarProductsUiModel(products, productTitle!!, outfitTitle!!)
             }
         }
     }
@@ -400,7 +407,7 @@ class ModelParcelCreator(val typeIndex: Int) : Parcelable.Creator<Any> {
      * unchecked, so element stores of another type fail only at runtime with ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    private fun createArray(size: Int): Array<Any?> {
         // The array type for each index has to match the model built in createFromParcel. The else
         // branch pairs with the else branch there.
         return when(typeIndex) {

@@ -38,23 +38,30 @@ import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfo
 import com.lcw.feature.shared.config.domain.model.language.CommunicationLanguage
 import com.lcw.feature.shared.config.domain.model.language.LanguageUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many model types. creatorClass picks the type: 0 through 28 each map to one
  * model, and any other value, negative ones included, falls through to LandingPageUiModel.
  * newArray and createFromParcel share this index table, so both must change together.
  */
-class UiModelCreator(
+class UiModelCreator<T>(
     /** Selects which model type this creator builds. */
     val creatorClass: Int
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * The cast is unchecked but holds at runtime because JVM arrays are covariant. The array keeps
      * its specific element type, so storing an object of another type in it throws
      * ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    private fun createArray(size: Int): Array<Any?> {
         return when (creatorClass) {
             0 -> arrayOfNulls<RelevantProductUiModel>(size)
             1 -> arrayOfNulls<RelevantProductsResultUiModel>(size)
@@ -96,7 +103,7 @@ class UiModelCreator(
      * Booleans travel as ints: 0 reads as false, and any other value, such as 1 or -1, reads as
      * true.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createModel(parcel: Parcel): Any {
         return when (creatorClass) {
             0 -> {
                 // The first long is written before the int but passed after it
@@ -109,17 +116,17 @@ class UiModelCreator(
                     firstLong,
                     parcel.readLong(),
                     parcel.readLong(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
             // Each list begins with its own count, so a list's items end before the following
             // string is read.
             1 -> {
                 RelevantProductsResultUiModel(
-                    parcel.readModelList(RelevantOutfitUiModel.CREATOR),
-                    parcel.readString(),
-                    parcel.readModelList(RelevantProductUiModel.CREATOR),
-                    parcel.readString()
+                    parcel.readModelList(parcelableCreator<RelevantOutfitUiModel>()),
+                    parcel.readString()!!,
+                    parcel.readModelList(parcelableCreator<RelevantProductUiModel>()),
+                    parcel.readString()!!
                 )
             }
             // Nested models are read through another CREATOR with no null marker or length prefix.
@@ -127,7 +134,7 @@ class UiModelCreator(
             // nested value is never null.
             2 -> {
                 RelevantProductsUiModel(
-                    RelevantProductsResultUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RelevantProductsResultUiModel>().createFromParcel(parcel)
                 )
             }
             3 -> {
@@ -135,21 +142,21 @@ class UiModelCreator(
             }
             4 -> {
                 ShopperProfilesByShopperHashUiModel(
-                    ProfilesUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProfilesUiModel>().createFromParcel(parcel)
                 )
             }
             5 -> {
                 StyleQuestionsByShopperProfileUiModel(
-                    QuestionsUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<QuestionsUiModel>().createFromParcel(parcel)
                 )
             }
             6 -> {
                 UpdateShopperProfileInfoUiModel(
-                    ResultUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ResultUiModel>().createFromParcel(parcel)
                 )
             }
             7 -> {
-                YearSelectionUiModel(parcel.readString())
+                YearSelectionUiModel(parcel.readString()!!)
             }
             8 -> {
                 CommunicationLanguage(parcel.readModelList(LanguageUiModel.CREATOR))
@@ -157,8 +164,8 @@ class UiModelCreator(
             9 -> {
                 LanguageUiModel(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             // The last argument goes through readParcelable, which reads its own type header and
@@ -168,18 +175,18 @@ class UiModelCreator(
                 ScrollableProductCardUiModel(
                     parcel.readLong(),
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readFloat(),
                     (parcel.readInt() != 0),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
                     parcel.readInt(),
                     parcel.readLong(),
@@ -189,32 +196,32 @@ class UiModelCreator(
                     parcel.readLongList(),
                     (parcel.readInt() != 0),
                     (parcel.readInt() != 0),
-                    parcel.readParcelable<ProductEventInfoUiModel>(ScrollableProductCardUiModel::class.java.classLoader)
+                    (parcel.readParcelable<ProductEventInfoUiModel>(ScrollableProductCardUiModel::class.java.classLoader))!!
                 )
             }
             11 -> {
                 BriroDexUiModel(
                     parcel.readDouble(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readDouble(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readModelList(WalletTransactionUiModel.CREATOR),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readModelList(parcelableCreator<WalletTransactionUiModel>()),
                     (parcel.readInt() != 0),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
             12 -> {
                 WalletTransactionUiModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             13 -> {
@@ -235,11 +242,11 @@ class UiModelCreator(
             }
             16 -> {
                 ButtonUiModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             // The lists include CategoryUiModel itself, so reading recurses as deep as the written
@@ -247,22 +254,22 @@ class UiModelCreator(
             // before it.
             17 -> {
                 CategoryUiModel(
-                    parcel.readModelList(SubMenuItemUiModel.CREATOR),
-                    parcel.readModelList(SubMenuItemUiModel.CREATOR),
-                    parcel.readString(),
+                    parcel.readModelList(parcelableCreator<SubMenuItemUiModel>()),
+                    parcel.readModelList(parcelableCreator<SubMenuItemUiModel>()),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
-                    parcel.readModelList(SubMenuItemUiModel.CREATOR),
+                    parcel.readModelList(parcelableCreator<SubMenuItemUiModel>()),
                     parcel.readLong(),
-                    SubMenuItemUiModel.CREATOR.createFromParcel(parcel),
-                    parcel.readModelList(SubMenuItemUiModel.CREATOR),
+                    parcelableCreator<SubMenuItemUiModel>().createFromParcel(parcel),
+                    parcel.readModelList(parcelableCreator<SubMenuItemUiModel>()),
                     parcel.readModelList(CategoryUiModel.CREATOR),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readModelList(SubMenuItemUiModel.CREATOR),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readModelList(parcelableCreator<SubMenuItemUiModel>()),
+                    parcel.readString()!!
                 )
             }
             // Item lists use the count-prefixed readModelList, but the nested component list goes
@@ -273,25 +280,25 @@ class UiModelCreator(
                     (parcel.readInt() != 0),
                     (parcel.readInt() != 0),
                     parcel.readModelList(ItemUiModel.CREATOR),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readModelList(HomepageContentUiModel.CREATOR),
                     parcel.readComponentList(),
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
             19 -> {
                 CustomerOrderStatusUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong()
                 )
             }
@@ -312,8 +319,8 @@ class UiModelCreator(
                 HomePageItemUiModel(
                     parcel.readLong(),
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong(),
                     parcel.readLong(),
@@ -342,11 +349,11 @@ class UiModelCreator(
             }
             26 -> {
                 HomepageContentUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     (parcel.readInt() != 0),
                     parcel.readInt()
@@ -355,29 +362,29 @@ class UiModelCreator(
             27 -> {
                 ItemUiModel(
                     (parcel.readInt() != 0),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readModelList(ButtonUiModel.CREATOR),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
                     (parcel.readInt() != 0),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readModelList(BannerItemPinUiModel.CREATOR)
                 )
             }
             28 -> {
                 ItemsUiModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readModelList(ButtonUiModel.CREATOR),
                     parcel.readModelList(BannerItemPinUiModel.CREATOR)
                 )

@@ -2,7 +2,7 @@ package app.parcel6
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fentavio.peltedor.exoplayer2.hls.HlsTrackMetadataEntry
+import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry
 import com.lcw.feature.checkout.domain.model.notification.DeepLinksUiModel
 import com.lcw.feature.checkout.domain.model.notification.NotificationListUiModel
 import com.lcw.feature.checkout.domain.model.notification.NotificationUiModel
@@ -41,18 +41,25 @@ import com.lcw.feature.product.domain.model.widget.RecommendationInfoUiModel
 import com.lcw.feature.product.domain.model.widget.WidgetUiModel
 import completereturn.CompleteReturnComponentType
 import textunit.LayoutInflaterUtils
+import kotlinx.parcelize.parcelableCreator
 
 // Parcelable creator shared by several models; the index picks the model that is read.
-class UiModelCreator(
+class UiModelCreator<T>(
     val _androidParcelCreatorIndex: Int
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Each branch reads fields in the exact order they were written to the parcel. Moving, adding
      * or dropping one read shifts every later value. Indexes 0 to 28 pick a model, and any other
      * index, negative included, falls through to CreditCardInfoUiModel.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (_androidParcelCreatorIndex) {
+    private fun createModel(parcel: Parcel): Any = when (_androidParcelCreatorIndex) {
         0 -> {
             // The item count comes first. A negative count makes the ArrayList constructor throw,
             // and a count of 0 gives an empty list without entering the loop.
@@ -67,41 +74,41 @@ class UiModelCreator(
                 )
             }
             LastOrderStatusDataUiModel(
-                customerOrderStatus = _list
+                _list
             )
         }
 
         1 -> {
             // The nested model is read in place with no presence int before it.
             LastOrderStatusUiModel(
-                data = LastOrderStatusDataUiModel.CREATOR.createFromParcel(parcel)
+                data = parcelableCreator<LastOrderStatusDataUiModel>().createFromParcel(parcel)
             )
         }
 
         2 -> {
             // Booleans travel as ints: 0 is false and any other value is true.
             LiveSuperAppUiModel(
-                salePermissionStartDate = parcel.readLong(),
-                title = parcel.readString(),
-                menuType = parcel.readInt(),
-                iconImageUrl = parcel.readString(),
-                imageUrl = parcel.readString(),
-                imagePath = parcel.readString(),
-                deeplink = parcel.readString(),
-                categoryShortCode = parcel.readString(),
-                liveTabName = parcel.readString(),
-                iconImagePath = parcel.readString(),
-                baseFontId = parcel.readLong(),
-                splash = SplashUiModel.CREATOR.createFromParcel(parcel),
-                liveBroadcastId = parcel.readLong(),
-                isListingFavorite = parcel.readInt() != 0,
-                coverImageVisible = parcel.readInt() != 0
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcelableCreator<SplashUiModel>().createFromParcel(parcel),
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             )
         }
 
         3 -> {
             MenuResultUiModel(
-                result = MenuUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MenuUiModel>().createFromParcel(parcel)
             )
         }
 
@@ -125,13 +132,13 @@ class UiModelCreator(
 
         5 -> {
             PinPictureUiModel(
-                isCover = parcel.readInt() != 0,
-                asset = parcel.readString(),
-                portraitImageUrl = parcel.readString(),
-                squareImageUrl = parcel.readString(),
-                squareImagePath = parcel.readString(),
-                portraitImagePath = parcel.readString(),
-                order = parcel.readLong()
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong()
             )
         }
 
@@ -144,39 +151,39 @@ class UiModelCreator(
             val _listingOptionLabel = parcel.readString()
             val _sellerId = parcel.readString()
             PinProductUiModel(
-                id = _id,
-                name = _name,
-                price = _price,
-                listingOptionLabel = _listingOptionLabel,
-                sellerId = _sellerId,
-                discountInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader),
-                pictures = run {
+                _id,
+                _name!!,
+                _price!!,
+                _listingOptionLabel!!,
+                _sellerId!!,
+                parcel.readParcelable(PinProductUiModel::class.java.classLoader),
+                run {
                     val _size = parcel.readInt()
                     val _list = ArrayList<PinPictureUiModel>(_size)
                     var _c = 0
                     while (_c != _size) {
                         _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                            PinPictureUiModel.CREATOR,
+                            parcelableCreator<PinPictureUiModel>(),
                             parcel, _list, _c, 1
                         )
                     }
                     _list
                 },
-                pinSearchOptionSummary = PinSearchOptionSummaryUiModel.CREATOR.createFromParcel(parcel),
-                squareImageUrl = parcel.readString(),
-                stock = parcel.readInt(),
-                order = parcel.readLong(),
-                eventInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader),
-                amountInfo = parcel.readParcelable(PinProductUiModel::class.java.classLoader)
+                parcelableCreator<PinSearchOptionSummaryUiModel>().createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readParcelable(PinProductUiModel::class.java.classLoader),
+                parcel.readParcelable(PinProductUiModel::class.java.classLoader)
             )
         }
 
         7 -> {
             PinSearchOptionSummaryUiModel(
-                minDiscountedExactPrice = parcel.readDouble(),
-                minDiscountRatio = parcel.readInt(),
-                minExactPrice = parcel.readDouble(),
-                positiveFeedback = parcel.readLong()
+                parcel.readDouble(),
+                parcel.readInt(),
+                parcel.readDouble(),
+                parcel.readLong()
             )
         }
 
@@ -186,12 +193,12 @@ class UiModelCreator(
             var _c = 0
             while (_c != _size) {
                 _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                    PinProductUiModel.CREATOR,
+                    parcelableCreator<PinProductUiModel>(),
                     parcel, _pinnedProducts, _c, 1
                 )
             }
             PinnedProductsUiModel(
-                pinnedProducts = _pinnedProducts
+                _pinnedProducts
             )
         }
 
@@ -207,25 +214,25 @@ class UiModelCreator(
                 _c = LayoutInflaterUtils.readItem(PopularTagProductsUiModel::class.java, parcel, _products, _c, 1)
             }
             PopularTagProductsUiModel(
-                id = _id,
-                products = _products
+                _id,
+                _products
             )
         }
 
         10 -> {
             SplashUiModel(
-                id = parcel.readLong(),
-                splashPath = parcel.readString(),
-                splashUrl = parcel.readString(),
-                validityDate = parcel.readLong(),
-                splashPathAndroid = parcel.readString(),
-                splashDuration = parcel.readLong(),
-                splashPhotoUrlAndroid = parcel.readString(),
-                splashPortraitUrlAndroid = parcel.readString(),
-                maxImageCacheCount = parcel.readString(),
-                isInfinite = parcel.readInt() != 0,
-                appLaunchDelay = parcel.readLong(),
-                pagePublishId = parcel.readString()
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readString()!!
             )
         }
 
@@ -260,24 +267,24 @@ class UiModelCreator(
             // All eighteen values are read before construction, so reordering these arguments does
             // not change the parcel order.
             SubMenuItemUiModel(
-                id = _id,
-                icon = _icon,
-                iconEntity = _iconEntity,
-                ageLimit = _ageLimit,
-                appIconBlur = _appIconBlur,
-                appShowIcon = _appShowIcon,
-                baseFontId = _baseFontId,
-                mobileLandingPath = _mobileLandingPath,
-                contentPath = _contentPath,
-                left = _left,
-                order = _order,
-                parentId = _parentId,
-                publishFlag = _publishFlag,
-                blur = _blur,
-                currentSuperAppRelationshipName = _currentSuperAppRelationshipName,
-                currentSuperAppTitle = _currentSuperAppTitle,
-                themeId = _themeId,
-                name = _name
+                _id,
+                _icon,
+                _iconEntity,
+                _ageLimit,
+                _appIconBlur!!,
+                _appShowIcon,
+                _baseFontId,
+                _mobileLandingPath!!,
+                _contentPath!!,
+                _left,
+                _order,
+                _parentId,
+                _publishFlag!!,
+                _blur,
+                _currentSuperAppRelationshipName!!,
+                _currentSuperAppTitle!!,
+                _themeId,
+                _name!!
             )
         }
 
@@ -288,20 +295,20 @@ class UiModelCreator(
                 var _c = 0
                 while (_c != _size) {
                     _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                        LiveSuperAppUiModel.CREATOR,
+                        parcelableCreator<LiveSuperAppUiModel>(),
                         parcel, _list, _c, 1
                     )
                 }
                 _list
             }
             SuperAppListUiModel(
-                superApps = _superApps
+                _superApps
             )
         }
 
         13 -> {
             SuperAppMenuUiModel(
-                result = MenuResultUiModel.CREATOR.createFromParcel(parcel)
+                result = parcelableCreator<MenuResultUiModel>().createFromParcel(parcel)
             )
         }
 
@@ -323,22 +330,22 @@ class UiModelCreator(
             val _title = parcel.readString()
             val _titleVisible = parcel.readInt() != 0
             TemplateUiModel(
-                components = _components,
-                templateId = _templateId,
-                title = _title,
-                isTitleVisible = _titleVisible
+                _components,
+                _templateId,
+                _title!!,
+                _titleVisible
             )
         }
 
         15 -> {
             // This index hands the parcel entirely to the HlsTrackMetadataEntry constructor.
-            HlsTrackMetadataEntry(parcel)
+            HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel)
         }
 
         16 -> {
             DeepLinksUiModel(
-                deepLinkType = parcel.readString(),
-                deepLinkValue = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
@@ -349,7 +356,7 @@ class UiModelCreator(
                 var _c = 0
                 while (_c != _size) {
                     _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                        NotificationUiModel.CREATOR,
+                        parcelableCreator<NotificationUiModel>(),
                         parcel, _list, _c, 1
                     )
                 }
@@ -358,8 +365,8 @@ class UiModelCreator(
             // The flag follows the complete notification list.
             val _canShowNotification = parcel.readInt() != 0
             NotificationListUiModel(
-                notifications = _notifications,
-                canShowNotification = _canShowNotification
+                _notifications,
+                _canShowNotification
             )
         }
 
@@ -372,31 +379,31 @@ class UiModelCreator(
             val _deepLinks = if (parcel.readInt() == 0) {
                 null
             } else {
-                DeepLinksUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<DeepLinksUiModel>().createFromParcel(parcel)
             }
             val _mobileNumberDescription = parcel.readString()
             val _showUpThisBarText = parcel.readString()
             val _initMobileNumber = parcel.readLong()
             val _validityDate = parcel.readString()
             NotificationUiModel(
-                id = _id,
-                notificationDate = _notificationDate,
-                closeButtonDescription = _closeButtonDescription,
-                deepLinks = _deepLinks,
-                mobileNumberDescription = _mobileNumberDescription,
-                showUpThisBarText = _showUpThisBarText,
-                initMobileNumber = _initMobileNumber,
-                validityDate = _validityDate,
-                iconChannel = parcel.readLong(),
-                iconChannelAndroid = parcel.readString(),
-                templateId = parcel.readInt() != 0
+                _id,
+                _notificationDate!!,
+                _closeButtonDescription,
+                _deepLinks,
+                _mobileNumberDescription!!,
+                _showUpThisBarText!!,
+                _initMobileNumber,
+                _validityDate,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt() != 0
             )
         }
 
         19 -> {
             ApprovalUiModel(
-                title = parcel.readString(),
-                description = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
@@ -424,36 +431,36 @@ class UiModelCreator(
             val _cargoFirmUrlApplicable = parcel.readInt() != 0
             val _deliveryCompanyLogo = parcel.readString()
             CargoInfoUiModel(
-                returnReq = _returnReq,
-                a2uuid = _a2uuid,
-                name = _name,
-                phone = _phone,
-                cargoFirm = _cargoFirm,
-                qrcodes = _qrcodes,
-                brendCode = _brendCode,
-                returnReqNo = _returnReqNo,
-                url = _url,
-                isCargoFirmUrlApplicable = _cargoFirmUrlApplicable,
-                deliveryCompanyLogo = _deliveryCompanyLogo,
-                qrResult = parcel.readParcelable(CargoInfoUiModel::class.java.classLoader),
-                storeInfo = parcel.readParcelable(CargoInfoUiModel::class.java.classLoader)
+                _returnReq!!,
+                _a2uuid!!,
+                _name!!,
+                _phone!!,
+                _cargoFirm!!,
+                _qrcodes,
+                _brendCode!!,
+                _returnReqNo!!,
+                _url!!,
+                _cargoFirmUrlApplicable,
+                _deliveryCompanyLogo!!,
+                parcel.readParcelable(CargoInfoUiModel::class.java.classLoader),
+                parcel.readParcelable(CargoInfoUiModel::class.java.classLoader)
             )
         }
 
         21 -> {
             CompleteReturnComponentUiModel(
-                componentType = CompleteReturnComponentType.valueOf(parcel.readString()!!),
-                approval = ApprovalUiModel.CREATOR.createFromParcel(parcel),
-                cargoInfo = CargoInfoUiModel.CREATOR.createFromParcel(parcel),
-                infoMessage = InfoMessageReturnUiModel.CREATOR.createFromParcel(parcel),
-                storeInfo = ReturnStoreInfoUiModel.CREATOR.createFromParcel(parcel),
-                continueShopping = ContinueShoppingUiModel.CREATOR.createFromParcel(parcel)
+                CompleteReturnComponentType.valueOf(parcel.readString()!!),
+                ApprovalUiModel.CREATOR.createFromParcel(parcel)!!,
+                CargoInfoUiModel.CREATOR.createFromParcel(parcel)!!,
+                InfoMessageReturnUiModel.CREATOR.createFromParcel(parcel),
+                ReturnStoreInfoUiModel.CREATOR.createFromParcel(parcel),
+                ContinueShoppingUiModel.CREATOR.createFromParcel(parcel)!!
             )
         }
 
         22 -> {
             ContinueShoppingUiModel(
-                title = parcel.readString()
+                title = parcel.readString()!!
             )
         }
 
@@ -467,29 +474,29 @@ class UiModelCreator(
                 _c = LayoutInflaterUtils.readItem(InfoMessageReturnUiModel::class.java, parcel, _errorMessages, _c, 1)
             }
             InfoMessageReturnUiModel(
-                title = _title,
-                errorMessages = _errorMessages
+                _title!!,
+                _errorMessages
             )
         }
 
         24 -> {
             ReturnStoreInfoUiModel(
-                shippingMessage = parcel.readString(),
-                a2uStoreInfo = parcel.readParcelable(ReturnStoreInfoUiModel::class.java.classLoader)
+                parcel.readString()!!,
+                parcel.readParcelable(ReturnStoreInfoUiModel::class.java.classLoader)
             )
         }
 
         25 -> {
             IlluminatingPolicyResponseUiModel(
-                content = parcel.readString()
+                content = parcel.readString()!!
             )
         }
 
         26 -> {
             RecommendationInfoUiModel(
-                pageType = parcel.readString(),
-                language = parcel.readString(),
-                country = parcel.readString()
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
             )
         }
 
@@ -512,7 +519,7 @@ class UiModelCreator(
                 var _cInner0 = 0
                 while (_cInner0 != _size) {
                     _cInner0 = org.bouncycastle.jcajce.provider.digest.a.d(
-                        ProductBoxUiModel.CREATOR,
+                        parcelableCreator<ProductBoxUiModel>(),
                         parcel, _resultInner0, _cInner0, 1
                     )
                 }
@@ -527,35 +534,35 @@ class UiModelCreator(
                 RecommendationInfoUiModel.CREATOR.createFromParcel(parcel)
             }
             WidgetUiModel(
-                axisCount = _axisCount,
-                content = _content,
-                layoutType = _layoutType,
-                recommendationInfo = _recommendationInfo
+                _axisCount,
+                _content,
+                _layoutType,
+                _recommendationInfo
             )
         }
 
         28 -> {
             ConsolidatedOrderUiModel(
-                nexusId = parcel.readString(),
-                orderNo = parcel.readString(),
-                orderStatus = parcel.readString(),
-                orderedDate = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
         else -> {
             // Reached for every index outside 0 to 28.
             CreditCardInfoUiModel(
-                rtnUrl = parcel.readString(),
-                rtnCode = parcel.readString(),
-                rtnSPayload = parcel.readString(),
-                rtnCCardDt = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (_androidParcelCreatorIndex) {
+    private fun createArray(size: Int): Array<Any?> = when (_androidParcelCreatorIndex) {
         0 -> arrayOfNulls<LastOrderStatusDataUiModel>(size)
         1 -> arrayOfNulls<LastOrderStatusUiModel>(size)
         2 -> arrayOfNulls<LiveSuperAppUiModel>(size)

@@ -36,6 +36,7 @@ import com.lcw.feature.view.size.SizeComponentUiModel
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.domain.model.SavedCard
 import payment.intention.PaymentIntentionType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One Parcelable.Creator serves many model types, and creatorType picks which one it builds. Each
@@ -43,168 +44,174 @@ import payment.intention.PaymentIntentionType
  * because a Parcel has no field names. If one read is added, dropped or reordered, every value
  * after it shifts and is read as the wrong type or field.
  */
-class ModelParcelCreator(
+class ModelParcelCreator<T>(
     val creatorType: Int
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Any `parcel.readString() as String` throws if the writer stored a null, so those fields must
      * never be written as null. Plain `readString()` results may be null. Booleans are stored as
      * ints, and any nonzero value reads as true.
      */
-    override fun createFromParcel(parcel: Parcel): Any =
+    private fun createModel(parcel: Parcel): Any =
         when (creatorType) {
             0 -> PriteRixModelUiModel(
-                cardImage = parcel.readString() as String,
-                cardName = parcel.readString() as String,
-                senderName = parcel.readString() as String,
-                receiverName = parcel.readString() as String,
-                message = parcel.readString(),
-                isCardDelivery = parcel.readInt() != 0,
-                isSent = parcel.readInt() != 0
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             )
 
             1 -> OrderAgreementUiModel(
-                contractTitle = parcel.readString() as String,
-                contractUrl = parcel.readString() as String,
-                contractDescription = parcel.readString() as String,
-                contractLinkText = parcel.readString() as String
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String
             )
 
             2 -> OrderContractsDetailUiModel(
-                title = parcel.readString() as String,
-                orderContractsList = readCreatorList(parcel, OrderContractsItemUiModel.CREATOR)
+                parcel.readString() as String,
+                readCreatorList(parcel, OrderContractsItemUiModel.CREATOR)
             )
 
             3 -> OrderContractsItemUiModel(
-                recipientContractId = parcel.readInt(),
-                recipientContractName = parcel.readString() as String
+                parcel.readInt(),
+                parcel.readString() as String
             )
 
             // The nested models here are read directly through their creators, with no presence
             // flag. The writer must always write them, and none of them can come back null.
             4 -> OrderDetail(
-                memo = parcel.readString(),
-                orderInfo = OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
-                shipmentDetailList = readCreatorList(parcel, OrderShipmentDetailUiModel.CREATOR),
-                orderRecipientDetail = OrderRecipientDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderPaymentDetail = OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderRefundDetailList = OrderRefundDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderContractsDetail = OrderContractsDetailUiModel.CREATOR.createFromParcel(parcel)
+                parcel.readString()!!,
+                OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
+                readCreatorList(parcel, parcelableCreator<OrderShipmentDetailUiModel>()),
+                parcelableCreator<OrderRecipientDetailUiModel>().createFromParcel(parcel),
+                OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderRefundDetailUiModel>().createFromParcel(parcel),
+                OrderContractsDetailUiModel.CREATOR.createFromParcel(parcel)
             )
 
             5 -> OrderDetailComponentUiModel(
-                componentId = parcel.readLong(),
-                componentName = parcel.readString(),
-                componentType = ComponentType.valueOf(parcel.readString() as String),
-                orderInfoDetail = OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderMemo = parcel.readString(),
-                orderShipmentDetailList = readCreatorList(parcel, OrderShipmentDetailUiModel.CREATOR),
-                orderRecipientDetail = OrderRecipientDetailUiModel.CREATOR.createFromParcel(parcel),
-                priteRixModel = PriteRixModelUiModel.CREATOR.createFromParcel(parcel),
-                orderPaymentDetail = OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderRefundDetailList = OrderRefundDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderRefundMessage = parcel.readString(),
-                orderContractsDetail = OrderContractsDetailUiModel.CREATOR.createFromParcel(parcel)
+                parcel.readLong(),
+                parcel.readString()!!,
+                ComponentType.valueOf(parcel.readString() as String),
+                OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                readCreatorList(parcel, parcelableCreator<OrderShipmentDetailUiModel>()),
+                parcelableCreator<OrderRecipientDetailUiModel>().createFromParcel(parcel),
+                PriteRixModelUiModel.CREATOR.createFromParcel(parcel),
+                OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderRefundDetailUiModel>().createFromParcel(parcel),
+                parcel.readString()!!,
+                OrderContractsDetailUiModel.CREATOR.createFromParcel(parcel)
             )
 
             6 -> OrderInfoDetailUiModel(
-                customerId = parcel.readLong(),
-                orderNumber = parcel.readString() as String,
-                orderId = parcel.readLong(),
-                displayOrderId = parcel.readString() as String,
-                orderDate = parcel.readString() as String,
-                isDirectOrder = parcel.readInt() != 0,
-                orderStatus = parcel.readString(),
-                orderStatusMessageList = readCreatorList(parcel, ShipmentStateMessageUiModel.CREATOR),
-                totalOrderPrice = parcel.readDouble(),
-                formattedTotalOrderPrice = parcel.readString() as String,
-                totalAmountToBePaid = parcel.readDouble(),
-                formattedTotalAmountToBePaid = parcel.readString() as String,
-                consolidatedOrderInfo = if (parcel.readInt() == 0) null else ConsolidatedOrderUiModel.CREATOR.createFromParcel(
+                parcel.readLong(),
+                parcel.readString() as String,
+                parcel.readLong(),
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                readCreatorList(parcel, parcelableCreator<ShipmentStateMessageUiModel>()),
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                if (parcel.readInt() == 0) null else ConsolidatedOrderUiModel.CREATOR.createFromParcel(
                     parcel
                 ),
-                isTempOrder = parcel.readInt() != 0
+                parcel.readInt() != 0
             )
 
             7 -> OrderPaymentDetailUiModel(
-                price = parcel.readDouble(),
-                formattedPrice = parcel.readString() as String,
-                discountPrice = parcel.readDouble(),
-                formattedDiscountPrice = parcel.readString() as String,
-                usePoint = parcel.readDouble(),
-                formattedUsePoint = parcel.readString() as String,
-                totalUnitPrice = parcel.readDouble(),
-                formattedTotalUnitPrice = parcel.readString() as String,
-                totalUnitPriceInfo = parcel.readString() as String,
-                totalConsultationFee = parcel.readDouble(),
-                formattedTotalConsultationFee = parcel.readString() as String,
-                giftCardPrice = parcel.readDouble(),
-                formattedGiftCardPrice = parcel.readString() as String,
-                priceInfo = parcel.readString() as String,
-                orderPaymentMethodList = readCreatorList(parcel, OrderPaymentMethodUiModel.CREATOR),
-                isGiftCardPayment = parcel.readInt() != 0
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readString() as String,
+                readCreatorList(parcel, OrderPaymentMethodUiModel.CREATOR),
+                parcel.readInt() != 0
             )
 
             8 -> OrderPaymentMethodUiModel(
-                paymentMethodName = parcel.readString() as String,
-                paymentMethodCode = parcel.readString() as String,
-                paymentPrice = parcel.readDouble(),
-                formattedPaymentPrice = parcel.readString() as String,
-                creditCardInfoList = readCreatorList(parcel, CreditCardInfoUiModel.CREATOR),
-                isCreditCardPayment = parcel.readInt() != 0
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                readCreatorList(parcel, CreditCardInfoUiModel.CREATOR),
+                parcel.readInt() != 0
             )
 
             9 -> OrderRecipientDetailUiModel(
-                recipient = parcel.readString() as String,
-                addressChangeableTime = parcel.readLong(),
-                shippingAddress = AddressUiModel.CREATOR.createFromParcel(parcel),
-                billingAddress = AddressUiModel.CREATOR.createFromParcel(parcel),
-                priteRixModelList = PriteRixModelUiModel.CREATOR.createFromParcel(parcel),
-                isAddressChange = parcel.readInt() != 0
+                parcel.readString() as String,
+                parcel.readLong(),
+                parcelableCreator<AddressUiModel>().createFromParcel(parcel),
+                parcelableCreator<AddressUiModel>().createFromParcel(parcel),
+                PriteRixModelUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readInt() != 0
             )
 
             10 -> OrderRefundDetailUiModel(
-                orderRefundList = readCreatorList(parcel, OrderRefundUiModel.CREATOR)
+                orderRefundList = readCreatorList(parcel, parcelableCreator<OrderRefundUiModel>())
             )
 
             11 -> OrderRefundUiModel(
-                refundTitle = parcel.readString() as String,
-                refundMethodList = readCreatorList(parcel, RefundMethodUiModel.CREATOR)
+                parcel.readString() as String,
+                readCreatorList(parcel, parcelableCreator<RefundMethodUiModel>())
             )
 
             12 -> OrderShipmentDetailUiModel(
                 orderId = parcel.readLong(),
-                shipmentList = readCreatorList(parcel, ShipmentUiModel.CREATOR)
+                shipmentList = readCreatorList(parcel, parcelableCreator<ShipmentUiModel>())
             )
 
             13 -> OrderTypeUiModel(
-                dealOrderType = parcel.readInt(),
-                dealOrderTypeNm = parcel.readString() as String,
-                dealOrderTypeDesc = parcel.readString() as String
+                parcel.readInt(),
+                parcel.readString() as String,
+                parcel.readString() as String
             )
 
             14 -> QrResultUiModel(
-                displayValue = parcel.readString(),
-                base64Image = parcel.readString(),
-                nextFlag = parcel.readInt()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt()
             )
 
             15 -> RefundClickEventUiModel(
-                action = parcel.readString(),
-                label = parcel.readString(),
-                value = parcel.readString()
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
             )
 
             16 -> RefundEventUiModel(
-                event = parcel.readString() as String,
-                transactionId = parcel.readString(),
-                category = parcel.readString() as String,
-                label = parcel.readString() as String,
-                action = parcel.readString() as String,
-                label2 = parcel.readString() as String,
-                eventDate = parcel.readString(),
-                items = if (parcel.readInt() != 0) readParcelableList(
+                parcel.readString() as String,
+                parcel.readString(),
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString(),
+                if (parcel.readInt() != 0) readParcelableList(
                     parcel,
                     RefundEventUiModel::class.java.classLoader
                 ) else null
@@ -224,118 +231,118 @@ class ModelParcelCreator(
             )
 
             19 -> ShipmentComponentUiModel(
-                isShowCancelShipmentButton = parcel.readInt() != 0,
-                isShowReShipShipmentButton = parcel.readInt() != 0,
-                isShowGoToReturnButton = parcel.readInt() != 0,
-                isShowGoToExchangeButton = parcel.readInt() != 0,
-                isShowGoToRefundButton = parcel.readInt() != 0,
-                isShowGoToEvaluationButton = parcel.readInt() != 0,
-                isShowGoToDeliveryCompletedButton = parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             )
 
             20 -> ShipmentDetailUiModel(
-                shipmentComponent = ShipmentComponentUiModel.CREATOR.createFromParcel(parcel),
-                shipmentStateMessage = ShipmentStateMessageUiModel.CREATOR.createFromParcel(parcel),
-                shipmentStateType = ShipmentStateTypeUiModel.CREATOR.createFromParcel(parcel),
-                shipmentStateTypeTimeList = readCreatorList(parcel, ShipmentStateTypeUiModel.CREATOR)
+                parcelableCreator<ShipmentComponentUiModel>().createFromParcel(parcel),
+                parcelableCreator<ShipmentStateMessageUiModel>().createFromParcel(parcel),
+                parcelableCreator<ShipmentStateTypeUiModel>().createFromParcel(parcel),
+                readCreatorList(parcel, parcelableCreator<ShipmentStateTypeUiModel>())
             )
 
             // amountInfo, productEventInfo and evaluation go through readParcelable, which reads a
             // class name before the object and can return null. The four warning messages and
             // orderPaymentDetail use their creators directly and are always present.
             21 -> ShipmentItemUiModel(
-                orderItemCode = parcel.readLong(),
-                itemCode = parcel.readString() as String,
-                itemName = parcel.readString() as String,
-                brandName = parcel.readString(),
-                colorName = parcel.readString(),
-                supplyCode = parcel.readLong(),
-                optionCode = parcel.readLong(),
-                sizeName = parcel.readString(),
-                itemImageUrl = parcel.readString() as String,
-                isItemOutOfStock = parcel.readInt() != 0,
-                isCancelable = parcel.readInt() != 0,
-                isReturnable = parcel.readInt() != 0,
-                isExchangeable = parcel.readInt() != 0,
-                orderQuantity = parcel.readInt(),
-                orderItemCount = parcel.readInt(),
-                itemSalePrice = parcel.readDouble(),
-                formattedItemSalePrice = parcel.readString() as String,
-                totalItemDiscountPrice = parcel.readDouble(),
-                formattedTotalItemDiscountPrice = parcel.readString() as String,
-                priceType = parcel.readInt(),
-                isDiscountApplied = parcel.readInt() != 0,
-                isRefundable = parcel.readInt() != 0,
-                shipmentId = parcel.readLong(),
-                returnableMessage = ReturnableWarningMessageUiModel.CREATOR.createFromParcel(parcel),
-                exchangeableMessage = ReturnableWarningMessageUiModel.CREATOR.createFromParcel(parcel),
-                cancelableMessage = ReturnableWarningMessageUiModel.CREATOR.createFromParcel(parcel),
-                refundableMessage = ReturnableWarningMessageUiModel.CREATOR.createFromParcel(parcel),
-                couponName = parcel.readString(),
-                memo = parcel.readString(),
-                isGiftProduct = parcel.readInt() != 0,
-                amountInfo = parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
-                productEventInfo = parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
-                orderPaymentDetail = OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-                evaluation = parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader)
+                parcel.readLong(),
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString() as String,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readDouble(),
+                parcel.readString() as String,
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcelableCreator<ReturnableWarningMessageUiModel>().createFromParcel(parcel),
+                parcelableCreator<ReturnableWarningMessageUiModel>().createFromParcel(parcel),
+                parcelableCreator<ReturnableWarningMessageUiModel>().createFromParcel(parcel),
+                parcelableCreator<ReturnableWarningMessageUiModel>().createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
+                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
+                OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader)
             )
 
             22 -> ShipmentStateMessageUiModel(
-                message = parcel.readString(),
-                iconUrl = parcel.readString(),
-                isShowMessage = parcel.readInt() != 0,
-                color = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!
             )
 
             23 -> ShipmentStateTypeUiModel(
-                state = parcel.readString() as String,
-                isShow = parcel.readInt() != 0,
-                time = parcel.readString(),
-                stateName = parcel.readString() as String
+                parcel.readString() as String,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString() as String
             )
 
             // Two counted lists follow shipmentDetail one after the other, order items first and
             // cancel items second. refundClickEvent and refundEventUiModel each have a 0/nonzero
             // presence flag. qrResultUiModel has no flag and is always read.
             24 -> ShipmentUiModel(
-                supplierName = parcel.readString() as String,
-                supplierCode = parcel.readString() as String,
-                supplierLogoUrl = parcel.readString(),
-                shipmentDetail = ShipmentDetailUiModel.CREATOR.createFromParcel(parcel),
-                orderItemList = readCreatorList(parcel, ShipmentItemUiModel.CREATOR),
-                cancelItemList = readCreatorList(parcel, ShipmentItemUiModel.CREATOR),
-                orderShipmentId = parcel.readLong(),
-                deliveryNo = parcel.readLong(),
-                isReturnable = parcel.readInt() != 0,
-                estimatedDeliveryStart = parcel.readLong(),
-                estimatedDeliveryDate = parcel.readString(),
-                estimatedShipmentCompletionDate = parcel.readString(),
-                shipmentDate = parcel.readString(),
-                formattedShipmentDate = parcel.readString() as String,
-                isFormattedShipmentDate = parcel.readInt() != 0,
-                isB2BShipmentDelivery = parcel.readInt() != 0,
-                orderCompleteTime = parcel.readLong(),
-                orderPostCparyCompleteTime = parcel.readInt() != 0,
-                completionStateTime = parcel.readLong(),
-                hasDisposalProduct = parcel.readInt() != 0,
-                dealOrderType = OrderTypeUiModel.CREATOR.createFromParcel(parcel),
-                cancelOrderPreviousStateTime = parcel.readLong(),
-                trackingNumber = parcel.readString(),
-                trackingUrl = parcel.readString(),
-                refundClickEvent = if (parcel.readInt() == 0) null else RefundClickEventUiModel.CREATOR.createFromParcel(
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString()!!,
+                parcelableCreator<ShipmentDetailUiModel>().createFromParcel(parcel),
+                readCreatorList(parcel, parcelableCreator<ShipmentItemUiModel>()),
+                readCreatorList(parcel, parcelableCreator<ShipmentItemUiModel>()),
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString() as String,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcelableCreator<OrderTypeUiModel>().createFromParcel(parcel),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else parcelableCreator<RefundClickEventUiModel>().createFromParcel(
                     parcel
                 ),
-                refundEventUiModel = if (parcel.readInt() == 0) null else RefundEventUiModel.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<RefundEventUiModel>().createFromParcel(
                     parcel
                 ),
-                isGift = parcel.readInt() != 0,
-                qrResultUiModel = QrResultUiModel.CREATOR.createFromParcel(parcel)
+                parcel.readInt() != 0,
+                parcelableCreator<QrResultUiModel>().createFromParcel(parcel)
             )
 
             25 -> MaterialQuickFilterUiModel(
-                isSelectedMaterial = parcel.readInt() != 0,
-                quickFilterId = parcel.readLong(),
-                quickFilterCodeNames = parcel.readLong()
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readLong()
             )
 
             // amountInfoUiModel is a single parcelable that may be null. sizeComponentList is a
@@ -408,7 +415,7 @@ class ModelParcelCreator(
      * The element type for each creatorType must mirror createFromParcel. Any other value,
      * including negatives, yields a SavedCard array, just as the else branch builds a SavedCard.
      */
-    override fun newArray(size: Int): Array<out Any?> =
+    private fun createArray(size: Int): Array<out Any?> =
         when (creatorType) {
             0 -> arrayOfNulls<PriteRixModelUiModel>(size)
             1 -> arrayOfNulls<OrderAgreementUiModel>(size)

@@ -2,19 +2,19 @@ package app.parcel9
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.ApicFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.BinaryFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.ChapterFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.ChapterTocFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.CommentFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.GeobFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.InternalFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.MlltFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.PrivFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.TextInformationFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.id3.UrlLinkFrame
-import com.lcw.deeplink.impl.enumtype.AuthTabs
-import com.lcw.deeplink.impl.enumtype.ResetPasswordType
+import com.google.android.exoplayer2.metadata.id3.ApicFrame
+import com.google.android.exoplayer2.metadata.id3.BinaryFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.GeobFrame
+import com.google.android.exoplayer2.metadata.id3.InternalFrame
+import com.google.android.exoplayer2.metadata.id3.MlltFrame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame
+import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
+import com.lcw.feature.checkout.presentation.auth.profile.ResetPasswordType
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreatePayuOrderUiModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreatePayuTokenUiModel
@@ -34,31 +34,38 @@ import com.lcw.feature.user.domain.auth.model.initialize.ClusterSegmentUiModel
 import com.lcw.feature.user.domain.auth.model.initialize.FavoriteOptionListUiModel
 import com.lcw.feature.user.domain.auth.model.initialize.OptionUiModel
 import org.bouncycastle.jcajce.provider.digest.a
+import kotlinx.parcelize.parcelableCreator
 
 // Creator shared by several parcelable types; kind selects the type.
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * The read order in each branch must match the order the type writes its fields. One mismatch
      * shifts every later read.
      */
-    override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
+    private fun createModel(parcel: Parcel): Any? = when (kind) {
         // The readString result is asserted non-null. valueOf throws IllegalArgumentException for
         // a name the enum does not have.
         0 -> OtpType.valueOf(parcel.readString()!!)
         // These frame types read themselves in their own constructors, so their field order lives
         // there.
-        1 -> ApicFrame(parcel)
-        2 -> BinaryFrame(parcel)
-        3 -> ChapterFrame(parcel)
-        4 -> ChapterTocFrame(parcel)
-        5 -> CommentFrame(parcel)
-        6 -> GeobFrame(parcel)
-        7 -> InternalFrame(parcel)
-        8 -> MlltFrame(parcel)
-        9 -> PrivFrame(parcel)
-        10 -> TextInformationFrame(parcel)
-        11 -> UrlLinkFrame(parcel)
+        1 -> ApicFrame.CREATOR.createFromParcel(parcel)
+        2 -> BinaryFrame.CREATOR.createFromParcel(parcel)
+        3 -> ChapterFrame.CREATOR.createFromParcel(parcel)
+        4 -> ChapterTocFrame.CREATOR.createFromParcel(parcel)
+        5 -> CommentFrame.CREATOR.createFromParcel(parcel)
+        6 -> GeobFrame.CREATOR.createFromParcel(parcel)
+        7 -> InternalFrame.CREATOR.createFromParcel(parcel)
+        8 -> MlltFrame.CREATOR.createFromParcel(parcel)
+        9 -> PrivFrame.CREATOR.createFromParcel(parcel)
+        10 -> TextInformationFrame.CREATOR.createFromParcel(parcel)
+        11 -> UrlLinkFrame.CREATOR.createFromParcel(parcel)
         // Booleans travel as ints, and any nonzero value reads as true.
         12 -> NoStockUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0)
         13 -> ClusterDataUiModel(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readString())
@@ -98,11 +105,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         16 -> OptionUiModel(parcel.readLong())
         17 -> AuthTabs.valueOf(parcel.readString()!!)
         18 -> ResetPasswordType.valueOf(parcel.readString()!!)
-        19 -> CreatePayuOrderUiModel(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
-        20 -> CreatePayuTokenUiModel(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-        21 -> CreditCardPaymentOptionUiModel(parcel.readDouble(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString())
+        19 -> CreatePayuOrderUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
+        20 -> CreatePayuTokenUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+        21 -> CreditCardPaymentOptionUiModel(parcel.readDouble(), parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!)
         // The nested object is read in place with no presence flag, so this slot cannot hold null.
-        22 -> CreditCardWebViewUiModel(parcel.readString(), parcel.readString(), parcel.readString(), RedirectWithPostUiModel.CREATOR.createFromParcel(parcel), parcel.readString())
+        22 -> CreditCardWebViewUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, RedirectWithPostUiModel.CREATOR.createFromParcel(parcel), parcel.readString()!!)
         23 -> {
             val agreement = parcel.readString()
             val orderSummary = parcel.readString()
@@ -112,7 +119,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val cardTypeId = parcel.readLong()
             // This is read inline like the nested object above, so no presence flag precedes it
             // and it is never null.
-            val shoppingCart = ShoppingCartUiModel.CREATOR.createFromParcel(parcel)
+            val shoppingCart = parcelableCreator<ShoppingCartUiModel>().createFromParcel(parcel)
             val partialPointMsg = parcel.readString()
             val installmentRestrictedMsg = parcel.readString()
             val installmentMessage = parcel.readString()
@@ -120,16 +127,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val paymentOptions = ArrayList<CreditCardPaymentOptionUiModel>(listSize)
             var optionIndex = 0
             while (optionIndex != listSize) {
-                optionIndex = a.d(CreditCardPaymentOptionUiModel.CREATOR, parcel, paymentOptions, optionIndex, 1)
+                optionIndex = a.d(parcelableCreator<CreditCardPaymentOptionUiModel>(), parcel, paymentOptions, optionIndex, 1)
             }
-            PickPaymentUiModel(agreement, orderSummary, threeDInfo, isCrypto, is3D, cardTypeId, shoppingCart, partialPointMsg, installmentRestrictedMsg, installmentMessage, paymentOptions)
+            PickPaymentUiModel(agreement!!, orderSummary!!, threeDInfo!!, isCrypto, is3D, cardTypeId, shoppingCart, partialPointMsg!!, installmentRestrictedMsg!!, installmentMessage!!, paymentOptions)
         }
-        24 -> RedirectWithPostUiModel(RequestBodyUiModel.CREATOR.createFromParcel(parcel), parcel.readString())
-        25 -> RequestBodyUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-        26 -> BankAccountListUiModel(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
+        24 -> RedirectWithPostUiModel(RequestBodyUiModel.CREATOR.createFromParcel(parcel), parcel.readString()!!)
+        25 -> RequestBodyUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+        26 -> BankAccountListUiModel(parcel.readLong(), parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
         // The types alternate here. Swapping any two reads of different types corrupts every field
         // after it.
-        27 -> BankUiModel(parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readDouble(), parcel.readString())
+        27 -> BankUiModel(parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readLong(), parcel.readDouble(), parcel.readString()!!)
         28 -> {
             val listSize = parcel.readInt()
             val bankList = ArrayList<BankUiModel>(listSize)
@@ -139,14 +146,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             GetBankList(bankList)
         }
-        else -> RefundCreditCardInfoUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+        else -> RefundCreditCardInfoUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
     }
 
     /**
      * Kinds must map to the same types as in createFromParcel, so arrays match the objects
      * created. Both when blocks must change together.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+    private fun createArray(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<OtpType>(size)
         1 -> arrayOfNulls<ApicFrame>(size)
         2 -> arrayOfNulls<BinaryFrame>(size)

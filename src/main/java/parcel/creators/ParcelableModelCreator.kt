@@ -4,8 +4,8 @@ import accountdeletion.DeleteAccountResultType
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.fentavio.peltedor.exoplayer2.core.scheduler.Requirements
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.dvbsi.AppInfoTable
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable
 import com.huawei.location.base.activity.entity.ClientInfo
 import com.huawei.location.base.activity.entity.MovementEvent
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
@@ -37,15 +37,22 @@ import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.feature.widget.TopImageType
 import com.lcw.feature.widget.popupwithedittext.PopupWithEdittextArgs
 import lottie.listener.ButtonOrientation
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by many models; kind selects which model is read from the parcel.
-class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
+class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Reads fields in exactly the order the matching writeToParcel wrote them, with no tags or
      * lengths between them, so one extra, missing or reordered read shifts every later field. Any
      * kind outside 0 to 28, negative ones included, falls through to the last branch.
      */
-    override fun createFromParcel(source: Parcel): Any{
+    private fun createModel(source: Parcel): Any{
         if(kind==0){
             val barcode=source.readString()
             val errorMessage=source.readString()
@@ -60,7 +67,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
                 // Elements come through readParcelable, so each one carries its own class name and
                 // the writer must use writeParcelable. The other lists here call
                 // CREATOR.createFromParcel directly and expect bare fields.
-                elements.add(source.readParcelable<StockMessageUiModel>(StockMessageUiModel::class.java.classLoader))
+                elements.add((source.readParcelable<StockMessageUiModel>(StockMessageUiModel::class.java.classLoader))!!)
             }
             val sizeMatchPartsFromProducts=source.readInt()
             val secretMatchingProducts=ArrayList<Int>(sizeMatchPartsFromProducts)
@@ -72,11 +79,11 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
                 sizeMatchFromPartProductsCounter++
             }
             val isAddedToCart=source.readInt()!=0
-            return StockMessageUiModel(barcode,errorMessage,productName,stockCode,isAvailible,elements,secretMatchingProducts,isAddedToCart)
+            return StockMessageUiModel(barcode!!,errorMessage!!,productName!!,stockCode!!,isAvailible,elements,secretMatchingProducts,isAddedToCart)
         }
         else if(kind==1){
             val preFilledSearchPhrase=source.readString()
-            return StringsShoppingUiModel(preFilledSearchPhrase)
+            return StringsShoppingUiModel(preFilledSearchPhrase!!)
         }
         else if(kind==2){
             val categoryName=source.readString()
@@ -110,8 +117,8 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val shipmentCompanyLogo=source.readString()
             val shipmentStatusCode=source.readString()
             val shipmentTrackingNoUrl=source.readString()
-            return WelteNixUiModel(campaign,companyName,contactTelephone,shipmentEventUiModelList,shipmentId,shipmentStatusText,
-                orderId,shipmentCompanyLogo,shipmentStatusCode,shipmentTrackingNoUrl)
+            return WelteNixUiModel(campaign!!,companyName!!,contactTelephone!!,shipmentEventUiModelList,shipmentId,shipmentStatusText!!,
+                orderId,shipmentCompanyLogo!!,shipmentStatusCode!!,shipmentTrackingNoUrl!!)
         }
         else if(kind==5){
             // counter comes first on the wire but is the second constructor argument.
@@ -120,7 +127,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val type=source.readString()
             val url=source.readString()
             val viewName=source.readString()
-            return ShipmentActionsUiModel(shipmentMovementEventType,counter,type,url,viewName)
+            return ShipmentActionsUiModel(shipmentMovementEventType,counter,type!!,url!!,viewName!!)
         }
         else if(kind==6){
             val codeCsts=source.readInt()
@@ -147,9 +154,9 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             }
             val transferCode=source.readString()
             val transferName=source.readString()
-            return ShipmentEventItemUiModel(codeCsts,orderId,eventDate,description,employeeCame,employeeName,
-                employeeOrder,finishedNote,hidden,guestShipmentMovementEventId,shipmentDetails,shipmentId,legDateShipment,
-                answerPayment,shipmentPathId,shipmentMovementEventType, transferCode,transferName)
+            return ShipmentEventItemUiModel(codeCsts,orderId,eventDate!!,description!!,employeeCame,employeeName!!,
+                employeeOrder,finishedNote!!,hidden,guestShipmentMovementEventId!!,shipmentDetails!!,shipmentId!!,legDateShipment!!,
+                answerPayment,shipmentPathId!!,shipmentMovementEventType, transferCode!!,transferName!!)
         }
         else if(kind==7){
             val campaign=source.readString()
@@ -167,8 +174,8 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val shipmentCompanyLogo=source.readString()
             val shipmentStatusCode=source.readString()
             val shipmentTrackingNoUrl=source.readString()
-            return ShipmentEventsUiModel(campaign,companyName,contactTelephone,shipmentEventUiModelList,shipmentId,shipmentStatusText,
-                orderId,shipmentCompanyLogo,shipmentStatusCode,shipmentTrackingNoUrl)
+            return ShipmentEventsUiModel(campaign!!,companyName!!,contactTelephone!!,shipmentEventUiModelList,shipmentId,shipmentStatusText!!,
+                orderId,shipmentCompanyLogo!!,shipmentStatusCode!!,shipmentTrackingNoUrl!!)
         }
         else if(kind==8){
             val buttonBackgroundColor=source.readString()
@@ -183,7 +190,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             for (index in 0 until migratedTutorialStoryListStringListSize) {
                 migratedTutorialStoryList.add(TutorialStepUiModel.CREATOR.createFromParcel(source))
             }
-            return TutorialPageUiModel(buttonBackgroundColor,buttonText,buttonTextColor,position,description,id,title,migratedTutorialStoryList)
+            return TutorialPageUiModel(buttonBackgroundColor!!,buttonText!!,buttonTextColor!!,position,description!!,id,title!!,migratedTutorialStoryList)
         }
         else if(kind==9){
             val buttonBackgroundColor=source.readString()
@@ -192,7 +199,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             // buttonTextColor is the fourth value on the wire but the second constructor argument.
             val buttonTextColor=source.readInt()
             val title=source.readString()
-            return TutorialStepUiModel(buttonBackgroundColor,buttonTextColor,buttonText,description,title)
+            return TutorialStepUiModel(buttonBackgroundColor!!,buttonTextColor,buttonText!!,description,title!!)
         }
         else if(kind==10){
             val tutorial=source.readString()
@@ -200,7 +207,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             // the tutorial string.
             val tutorialPage=TutorialPageUiModel.CREATOR.createFromParcel(source)
             val tutorialPageFlag=source.readInt()
-            return TutorialUiModel(tutorial,tutorialPage,tutorialPageFlag)
+            return TutorialUiModel(tutorial!!,tutorialPage,tutorialPageFlag)
         }
         else if(kind==11){
             val requirementsData = source.readInt()
@@ -278,7 +285,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
         else if(kind==15){
             val key = source.readString()
             val value = source.readString()
-            return DetailSummaryItemUiModel(key, value)
+            return DetailSummaryItemUiModel(key!!, value!!)
         }
         else if(kind==16){
             val summary = source.readString()
@@ -301,7 +308,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val isAvailableForGift = source.readInt() != 0
             val isAvailableForReturn = source.readInt() != 0
             return OrderSummaryItemUiModel(
-                detailSummary, image, quantity, summaryQuantity, title, isAvailableForGift, isAvailableForReturn
+                detailSummary, image!!, quantity, summaryQuantity!!, title!!, isAvailableForGift, isAvailableForReturn
             )
         }
         else if(kind==18){
@@ -328,7 +335,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val cstsOrderId = source.readInt()
             val id = source.readInt()
             val title = source.readString()
-            return Invoice(billItems, cstsOrderId, id, title)
+            return Invoice(billItems!!, cstsOrderId, id, title!!)
         }
         else if(kind==20){
             // A null reactionPolicy throws NullPointerException. It is written before
@@ -382,7 +389,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val addressUiModelSize = source.readInt()
             val addressList=ArrayList<AddressUiModel>(addressUiModelSize)
             for (index in 0 until addressUiModelSize) {
-                addressList.add(AddressUiModel.CREATOR.createFromParcel(source))
+                addressList.add(parcelableCreator<AddressUiModel>().createFromParcel(source))
             }
             val thankYouNoteUiModelSize = source.readInt()
             val thankYouNotes=ArrayList<ThankYouNoteUiModel>(thankYouNoteUiModelSize)
@@ -390,9 +397,9 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
                 thankYouNotes.add(ThankYouNoteUiModel.CREATOR.createFromParcel(source))
             }
             return PelsaBexUiModel(
-                products = products,
-                addressList= addressList,
-                messages = thankYouNotes)
+                products,
+                addressList,
+                thankYouNotes)
         }
         else if(kind==25){
             // The nested model uses the kind 26 layout, and successMessage starts right after its
@@ -400,12 +407,12 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val pelsaBexUiModel = CreateWishListUiModel.CREATOR.createFromParcel(source)
             val successMessage = source.readString()
             val productCodes = source.createStringArrayList()
-            return CreateWishListResponseUiModel(pelsaBexUiModel, successMessage, productCodes)
+            return CreateWishListResponseUiModel(pelsaBexUiModel, successMessage!!, productCodes!!)
         }
         else if(kind==26){
             val name = source.readString()
             val titleGift = source.readString()
-            return CreateWishListUiModel(name, titleGift)
+            return CreateWishListUiModel(name!!, titleGift!!)
         }
         else if(kind==27){
             val basketItemCode = source.readLong()
@@ -431,8 +438,8 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val title = source.readString()
             val userId = source.readInt()
             return ThankYouNoteUiModel(
-                dateOfClose,detail,editorSelectedDate,giftUserFullName,
-                hasUserNoteForText, message, noteId, title, userId
+                dateOfClose,detail!!,editorSelectedDate!!,giftUserFullName!!,
+                hasUserNoteForText, message!!, noteId, title!!, userId
             )
         }
         else{
@@ -442,7 +449,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
             val explanation=source.readString()
             val information=source.readString()
             val title=source.readString()
-            return CustomerRefundBuyerUiModel(description,errorCode,explanation,information,title)
+            return CustomerRefundBuyerUiModel(description!!,errorCode!!,explanation!!,information!!,title!!)
         }
     }
 
@@ -452,7 +459,7 @@ class ParcelableModelCreator(val kind:Int):Parcelable.Creator<Any>{
      * that matches its createFromParcel branch, or arrays of that model get the wrong element
      * type.
      */
-    override fun newArray(size: Int): Array<Any?>{
+    private fun createArray(size: Int): Array<Any?>{
         return if(kind==0){ arrayOfNulls<StockMessageUiModel?>(size) as Array<Any?>} else if(kind==1){ arrayOfNulls<StringsShoppingUiModel?>(size)
         as Array<Any?>} else if(kind==2){ arrayOfNulls<SuggestionListOnTheBasketUiModel?>(size) as Array<Any?>} else
             if(kind==3){ arrayOfNulls<CargoEventsUiModel?>(size) as Array<Any?>} else if(kind==4){ arrayOfNulls<WelteNixUiModel?>(size) as Array<Any?>}

@@ -2,9 +2,9 @@ package app.checkout.returnpayment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.emsg.EventMessage
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.flac.PictureFrame
-import com.fentavio.peltedor.exoplayer2.extractor.metadata.flac.VorbisComment
+import com.google.android.exoplayer2.metadata.emsg.EventMessage
+import com.google.android.exoplayer2.metadata.flac.PictureFrame
+import com.google.android.exoplayer2.metadata.flac.VorbisComment
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
 import com.lcw.feature.checkout.domain.model.changepassword.ChangePasswordUiModel
 import com.lcw.feature.checkout.domain.model.checkout.OrderSummaryUiModel
@@ -45,6 +45,7 @@ import com.lcw.feature.widget.spannablepopup.SpannablePopupArgs
 import com.lcw.uicomponent.extensions.SpannableTextUiModel2
 import orderconfirmation.OrderConfirmationType
 import popup.SpannablePopupMode
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many types. The kind value picks which type createFromParcel builds and which
@@ -52,7 +53,7 @@ import popup.SpannablePopupMode
  * reads fields in the exact order and width the matching writer used; moving, adding or retyping
  * one read shifts every later field.
  */
-class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
+class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
     // Reads a size-prefixed list whose items are read with the given class loader.
     @Suppress("UNCHECKED_CAST")
@@ -84,54 +85,60 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
         return list
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Kinds 0 to 28 each build a fixed type. Any other value, including a negative one, falls
      * through to FavoritesUiModel rather than failing.
      */
-    override fun createFromParcel(parcel: Parcel): Object = when(kind) {
+    private fun createModel(parcel: Parcel): Object = when(kind) {
         0 -> {
             // Booleans travel as ints, and any nonzero value is true. Long fields use readLong and
             // must be written with writeLong, or every following field is misaligned.
             OrderDetailItemUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.createStringArrayList(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readParcelable<AmountInfoUiModel>(OrderDetailItemUiModel::class.java.classLoader),
-                parcel.readString(),
-                parcel.readParcelable<EvaluationUiModel>(OrderDetailItemUiModel::class.java.classLoader)
+                parcel.readString()!!,
+                parcel.readString()!!,
+                (parcel.readParcelable<AmountInfoUiModel>(OrderDetailItemUiModel::class.java.classLoader))!!,
+                parcel.readString()!!,
+                (parcel.readParcelable<EvaluationUiModel>(OrderDetailItemUiModel::class.java.classLoader))!!
             ) as Object
         }
         1 -> {
             OrderReturnMessagesUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         2 -> {
@@ -139,8 +146,8 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         3 -> {
@@ -160,7 +167,7 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
         5 -> {
             // EventMessage, PictureFrame and VorbisComment read their own fields through a Parcel
             // constructor, so their layout is set by those classes, not here.
-            EventMessage(parcel) as Object
+            EventMessage.CREATOR.createFromParcel(parcel) as Object
         }
         6 -> {
             ViewPagerState(parcel.readInt()) as Object
@@ -200,10 +207,10 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
             ) as Object
         }
         10 -> {
@@ -211,53 +218,53 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
             // QrResultUiModel has a leading int flag, where 0 means null. The two embedded lists
             // use the unmarked count-then-items format.
             CompleteReturnUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 readCreatorList(parcel, InfoMessageUiModel.CREATOR),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 readCreatorList(parcel, ReturnRefundUiModel.CREATOR),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 StoreInfoUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else QrResultUiModel.CREATOR.createFromParcel(parcel)
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else parcelableCreator<QrResultUiModel>().createFromParcel(parcel)
             ) as Object
         }
         11 -> {
             InfoMessageUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         12 -> {
@@ -277,29 +284,29 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
         }
         14 -> {
             CarbonFootPrintUiModel(
-                titleText = parcel.readString(),
-                infoText = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         15 -> {
             ContactCustomerUiModel(
-                titleTextOrderConfirmation = parcel.readString(),
-                infoTextOrderConfirmation = parcel.readString(),
-                buttonTextOrderConfirmation = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         16 -> {
             OrderConfirmationSummaryUiModel(
-                titleTextOrderConfirmation = parcel.readString(),
-                invoiceTypeLabelText = parcel.readString(),
-                invoiceTypeTextOrderConfirmation = parcel.readString(),
-                collectTypeLabelTextOrderConfirmation = parcel.readString(),
-                collectTypeTextOrderConfirmation = parcel.readString(),
-                paymentTypeLabelTextOrderConfirmation = parcel.readString(),
-                paymentTypeTextOrderConfirmation = parcel.readString(),
-                isOngoingFlyOrderApp = parcel.readString(),
-                component = parcel.readParcelable<ComponentUiModel>(OrderConfirmationSummaryUiModel::class.java.classLoader),
-                deliveryInfoUiModel = parcel.readParcelable<DeliveryTypeUiModel>(OrderConfirmationSummaryUiModel::class.java.classLoader)
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readParcelable<ComponentUiModel>(OrderConfirmationSummaryUiModel::class.java.classLoader),
+                (parcel.readParcelable<DeliveryTypeUiModel>(OrderConfirmationSummaryUiModel::class.java.classLoader))!!
             ) as Object
         }
         17 -> {
@@ -307,70 +314,70 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
             // through their creators, with no class names or null markers. Each must consume
             // exactly the fields its own writer produced.
             OrderConfirmationUiModel(
-                type = OrderConfirmationType.valueOf(parcel.readString()!!),
-                orderThanksUiModel = OrderThanksUiModel.CREATOR.createFromParcel(parcel),
-                orderConfirmationSummaryUiModel = OrderConfirmationSummaryUiModel.CREATOR.createFromParcel(parcel),
-                contactCustomerUiModel = ContactCustomerUiModel.CREATOR.createFromParcel(parcel),
-                carbonFootPrintUiModel = CarbonFootPrintUiModel.CREATOR.createFromParcel(parcel),
-                payAttentionUiModel = PayAttentionUiModel.CREATOR.createFromParcel(parcel)
+                OrderConfirmationType.valueOf(parcel.readString()!!),
+                parcelableCreator<OrderThanksUiModel>().createFromParcel(parcel),
+                parcelableCreator<OrderConfirmationSummaryUiModel>().createFromParcel(parcel),
+                parcelableCreator<ContactCustomerUiModel>().createFromParcel(parcel),
+                parcelableCreator<CarbonFootPrintUiModel>().createFromParcel(parcel),
+                parcelableCreator<PayAttentionUiModel>().createFromParcel(parcel)
             ) as Object
         }
         18 -> {
             OrderThanksUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 readParcelableList(parcel, OrderThanksUiModel::class.java.classLoader),
                 parcel.readInt() != 0
             ) as Object
         }
         19 -> {
             PayAttentionUiModel(
-                attentionInfoMessage = parcel.readParcelable<AttentionInfoMessageUiModel>(PayAttentionUiModel::class.java.classLoader)
+                (parcel.readParcelable<AttentionInfoMessageUiModel>(PayAttentionUiModel::class.java.classLoader))!!
             ) as Object
         }
         20 -> {
-            PictureFrame(parcel) as Object
+            PictureFrame.CREATOR.createFromParcel(parcel) as Object
         }
         21 -> {
-            VorbisComment(parcel) as Object
+            VorbisComment.CREATOR.createFromParcel(parcel) as Object
         }
         22 -> {
             OrderSummaryUiModel(
-                creditCardLastFouDigitText = parcel.readString(),
-                orderPriceText = parcel.readString(),
-                cardFullNameText = parcel.readString(),
-                isValidCardFullNameText = parcel.readInt() != 0,
-                isValidBasketId = parcel.readInt() != 0,
-                isOrderCanceled = parcel.readInt() != 0
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             ) as Object
         }
         23 -> {
             DeleteFile(
-                status = parcel.readInt() != 0,
-                message = parcel.readString(),
-                httpStatus = parcel.readString()
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         24 -> {
             DeleteFileUiModel(
-                id = parcel.readLong(),
-                url = parcel.readString()
+                parcel.readLong(),
+                parcel.readString()!!
             ) as Object
         }
         25 -> {
             UploadImageFileUiModel(
-                id = parcel.readLong(),
-                url = parcel.readString()
+                parcel.readLong(),
+                parcel.readString()!!
             ) as Object
         }
         26 -> {
@@ -378,28 +385,28 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
             // branch below, which reads OptionUiModel items without class names. isShared stays a
             // raw int and is not turned into a boolean.
             CollectionOptionUiModel(
-                myFavoritesList = readParcelableList(parcel, CollectionOptionUiModel::class.java.classLoader),
-                totalCount = parcel.readInt(),
-                hasNextPage = parcel.readInt() != 0,
-                firstImage = parcel.readString(),
-                id = parcel.readString(),
-                itemCount = parcel.readInt(),
-                isShared = parcel.readInt(),
-                notificationUiModel = NotificationUiModel.CREATOR.createFromParcel(parcel),
-                secureNo = parcel.readString(),
-                description = parcel.readString()
+                readParcelableList(parcel, CollectionOptionUiModel::class.java.classLoader),
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                NotificationUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         27 -> {
             DeleteCollectionWithOptionsUiModel(
-                isSuccess = parcel.readInt() != 0
+                parcel.readInt() != 0
             ) as Object
         }
         28 -> {
             DiscountInfoUiModel(
-                DescText = parcel.readString(),
-                DescType = parcel.readString(),
-                DescValue = parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             ) as Object
         }
         else -> {
@@ -415,7 +422,7 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
                 description = parcel.readString(),
                 itemCount = parcel.readInt(),
                 secureNo = parcel.readString(),
-                discountInfo = DiscountInfoUiModel.CREATOR.createFromParcel(parcel),
+                discountInfo = parcelableCreator<DiscountInfoUiModel>().createFromParcel(parcel),
                 amountInfoUiModel = parcel.readParcelable<AmountInfoUiModel>(FavoritesUiModel::class.java.classLoader)
             ) as Object
         }
@@ -426,7 +433,7 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Object> {
      * element type matches the kind; the cast only changes the static type. Kinds outside 0 to 28
      * again fall back to FavoritesUiModel.
      */
-    override fun newArray(size: Int): Array<Object?> = when(kind) {
+    private fun createArray(size: Int): Array<Object?> = when(kind) {
         0 -> arrayOfNulls<OrderDetailItemUiModel?>(size = size) as Array<Object?>
         1 -> arrayOfNulls<OrderReturnMessagesUiModel?>(size = size) as Array<Object?>
         2 -> arrayOfNulls<ReturnReasonUiModel?>(size = size) as Array<Object?>

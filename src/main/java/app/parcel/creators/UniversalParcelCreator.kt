@@ -41,18 +41,25 @@ import com.lcw.feature.product.domain.model.zentaro.ZentaRoUiModel
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each creatorType maps to one class. Any value without its own branch, including a negative one,
  * falls through to AmountInfoUiModel in both methods.
  */
-class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any> {
+class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
 
     /**
      * Every branch must read fields in exactly the order and width they were written. One missing
      * or extra read shifts every later value.
      */
-    override fun createFromParcel(parcel: Parcel): Any? {
+    private fun createModel(parcel: Parcel): Any? {
         return when (creatorType) {
             0 -> AccessToken(parcel)
             1 -> AuthenticationToken(parcel)
@@ -80,10 +87,10 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
             8 -> Trace(parcel, false)
             9 -> LocationRequestInfo(parcel)
             10 -> ContactPhoneUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             11 -> {
                 // Each nullable field is an int flag followed by the value. A flag of 0 means null
@@ -158,17 +165,17 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
             // Booleans are stored as ints, where any nonzero value means true.
             17 -> PaymentMethodUiModel(
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.createStringArrayList(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.createStringArrayList()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             // Each list is an int count followed by that many elements. A negative count, such as
             // -1 for a null list, makes MutableList throw. Elements read with readParcelable may
@@ -182,40 +189,40 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
             )
             19 -> OrderUiModel(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 MutableList(parcel.readInt()) { parcel.readParcelable(OrderUiModel::class.java.classLoader) },
                 MutableList(parcel.readInt()) { parcel.readParcelable(OrderUiModel::class.java.classLoader) }
             )
             20 -> RedirectButtonMessageUiModel(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 RedirectButtonType.valueOf(parcel.readString()!!)
             )
             21 -> SelectionListUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             22 -> SelectionUiModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 MutableList(parcel.readInt()) { SelectionListUiModel.CREATOR.createFromParcel(parcel) }
             )
             23 -> {
@@ -223,7 +230,7 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
                 val count = if (parcel.readInt() == 0) null else parcel.readInt()
                 // Products carry two ints in front: a presence flag, then the element count.
                 val products = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-                    ProductBoxUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProductBoxUiModel>().createFromParcel(parcel)
                 }
                 ZentaRoUiModel(
                     count,
@@ -232,78 +239,78 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
                 )
             }
             24 -> CreateObremexUiModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             25 -> ImageFileUiModel(
-                parcel.readParcelable<Uri>(
+                (parcel.readParcelable<Uri>(
                     ImageFileUiModel::class.java.classLoader
-                ),
-                parcel.readString()
+                ))!!,
+                parcel.readString()!!
             )
             26 -> OrderFileUiModel(
-                parcel.readParcelable<Uri>(
+                (parcel.readParcelable<Uri>(
                     OrderFileUiModel::class.java.classLoader
-                ),
-                parcel.readString()
+                ))!!,
+                parcel.readString()!!
             )
             // Named arguments are evaluated in the order written, so this list defines the parcel
             // layout whatever the constructor's parameter order.
             27 -> OrderReturnItemUiModel(
-                brandName = parcel.readString(),
-                categoryName = parcel.readString(),
-                hasShowedPrice = parcel.readInt() != 0,
-                icon = parcel.readString(),
-                isSelectable = parcel.readInt() != 0,
-                itemName = parcel.readString(),
-                itemId = parcel.readInt(),
-                unitPrice = parcel.readLong(),
-                selectedQuantity = parcel.readInt(),
-                size = parcel.readString(),
-                maxQuantity = parcel.readInt(),
-                refundAmount = parcel.readLong(),
-                colorName = parcel.readString(),
-                sizeName = parcel.readString(),
-                productCode = parcel.readString(),
-                orderFileList = MutableList(parcel.readInt()) { OrderFileUiModel.CREATOR.createFromParcel(parcel) },
-                note = parcel.readString(),
-                orderDetailId = parcel.readLong(),
-                isReturnable = parcel.readInt() != 0,
-                returnReason = parcel.readString(),
-                imageFileList = MutableList(parcel.readInt()) { ImageFileUiModel.CREATOR.createFromParcel(parcel) },
-                productAmountInfo = parcel.readParcelable<AmountInfoUiModel>(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                MutableList(parcel.readInt()) { parcelableCreator<OrderFileUiModel>().createFromParcel(parcel) },
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                MutableList(parcel.readInt()) { parcelableCreator<ImageFileUiModel>().createFromParcel(parcel) },
+                (parcel.readParcelable<AmountInfoUiModel>(
                     OrderReturnItemUiModel::class.java.classLoader
-                ),
-                eventInfo = parcel.readParcelable<ProductEventInfoUiModel>(
+                ))!!,
+                (parcel.readParcelable<ProductEventInfoUiModel>(
                     OrderReturnItemUiModel::class.java.classLoader
-                ),
-                sequence = parcel.readInt()
+                ))!!,
+                parcel.readInt()
             )
             // As in branch 27, this written order is the read order. The messages object comes
             // before the item list.
             28 -> OrderReturnUiModel(
-                messages = parcel.readParcelable<OrderReturnMessagesUiModel?>(
+                (parcel.readParcelable<OrderReturnMessagesUiModel?>(
                     OrderReturnUiModel::class.java.classLoader
-                ),
-                orderDetailItemList = MutableList(parcel.readInt()) {
+                ))!!,
+                MutableList(parcel.readInt()) {
                     // Each item is read through OrderReturnItemUiModel's creator, which is the
                     // branch 27 layout when that creator is this class.
-                    OrderReturnItemUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderReturnItemUiModel>().createFromParcel(parcel)
                 },
-                orderId = parcel.readLong(),
-                returnReasonList = MutableList(parcel.readInt()) {
+                parcel.readLong(),
+                MutableList(parcel.readInt()) {
                     parcel.readParcelable(OrderReturnUiModel::class.java.classLoader)
                 },
-                returnNote = parcel.readString()
+                parcel.readString()!!
             )
             else -> AmountInfoUiModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble()
             )
         }
@@ -313,7 +320,7 @@ class UniversalParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creato
      * The indices must match createFromParcel so that typed arrays get the right component type.
      * An unmatched type yields an AmountInfoUiModel array.
      */
-    override fun newArray(size: Int): Array<out Any?>? {
+    private fun createArray(size: Int): Array<out Any?>? {
         return when (creatorType) {
             0 -> arrayOfNulls<AccessToken>(size)
             1 -> arrayOfNulls<AuthenticationToken>(size)

@@ -56,17 +56,23 @@ import app.parcel2.BannerType
 import app.parcel2.CollapseType
 import app.parcel2.ComponentType
 
-import badgetypes.BadgeType
+import badge.BadgeType
 
 // One creator shared by several parcelable models; kind selects which model is read.
-class ProductModelCreator(private val kind: Int) : Parcelable.Creator<Any> {
+class ProductModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createModel(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = createArray(size) as Array<T?>
+
     /**
      * Kotlin evaluates arguments left to right, so in each one-line branch the argument order is
      * the exact field order on the wire; reordering arguments or constructor parameters breaks
      * reading unless the writer changes too. Any kind outside 0..28, including negatives, falls to
      * the last branch and reads a ProductInfoBannerUiModel.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    private fun createModel(parcel: Parcel): Any = when (kind) {
         0 -> SharePhotoContent(parcel)
         1 -> ShareStoryContent(parcel)
         2 -> ShareVideo(parcel)
@@ -151,7 +157,7 @@ class ProductModelCreator(private val kind: Int) : Parcelable.Creator<Any> {
      * This must map each kind to the same type that createFromParcel builds for that kind. Any
      * kind outside 0..28 gets a ProductInfoBannerUiModel array, matching the fallback branch.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+    private fun createArray(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<SharePhotoContent>(size)
         1 -> arrayOfNulls<ShareStoryContent>(size)
         2 -> arrayOfNulls<ShareVideo>(size)

@@ -129,7 +129,7 @@ class LcwEmailEditText(
      * false.
      */
     fun validate(value: String?) {
-        val validationSuccess = validator?.validate(value)
+        val validationSuccess = validator?.validate(value!!)
         error = when (validationSuccess) {
             is ValidationError -> validationSuccess.validateMessage
             else -> null

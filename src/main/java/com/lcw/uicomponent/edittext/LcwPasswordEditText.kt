@@ -133,7 +133,7 @@ class LcwPasswordEditText(
      * A null validator leaves no error and reports false to onValidChange.
      */
     fun validate(value: String?) {
-        val validationSuccess = validator?.validate(value)
+        val validationSuccess = validator?.validate(value!!)
         error = when (validationSuccess) {
             is ValidationError -> validationSuccess.validateMessage
             else -> null

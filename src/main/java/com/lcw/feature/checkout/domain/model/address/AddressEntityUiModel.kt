@@ -25,6 +25,6 @@ data class AddressEntityUiModel(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<AddressEntityUiModel> =
-            ModelCreator(6) as Parcelable.Creator<AddressEntityUiModel>
+            ModelCreator<AddressEntityUiModel>(6)
     }
 }

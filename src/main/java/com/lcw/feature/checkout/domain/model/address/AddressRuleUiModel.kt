@@ -109,6 +109,6 @@ data class AddressRuleUiModel(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<AddressRuleUiModel> =
-            ModelCreator(7) as Parcelable.Creator<AddressRuleUiModel>
+            ModelCreator<AddressRuleUiModel>(7)
     }
 }

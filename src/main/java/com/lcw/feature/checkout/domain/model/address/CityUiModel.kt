@@ -35,6 +35,6 @@ data class CityUiModel(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CityUiModel> =
-            ModelCreator(9) as Parcelable.Creator<CityUiModel>
+            ModelCreator<CityUiModel>(9)
     }
 }

@@ -27,6 +27,6 @@ data class CountryAddressRule(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CountryAddressRule> =
-            ModelCreator(10) as Parcelable.Creator<CountryAddressRule>
+            ModelCreator<CountryAddressRule>(10)
     }
 }

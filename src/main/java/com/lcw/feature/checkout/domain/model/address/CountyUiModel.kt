@@ -38,6 +38,6 @@ data class CountyUiModel(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CountyUiModel> =
-            ModelCreator(11) as Parcelable.Creator<CountyUiModel>
+            ModelCreator<CountyUiModel>(11)
     }
 }

@@ -34,6 +34,6 @@ data class CustomerAddressUiModel(
         @Suppress("UNUSED", "UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CustomerAddressUiModel> =
-            ModelCreator(12) as Parcelable.Creator<CustomerAddressUiModel>
+            ModelCreator<CustomerAddressUiModel>(12)
     }
 }

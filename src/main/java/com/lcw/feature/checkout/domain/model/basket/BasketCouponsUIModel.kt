@@ -9,6 +9,8 @@ data class BasketCouponsUIModel(
     val applicableCoupons: List<CouponUIModel>,
     val notApplicableCoupons: List<CouponUIModel>,
 ) : Parcelable {
+    /** No customer and no coupons. */
+    constructor() : this("", emptyList(), emptyList())
 
     /**
      * Coupons are written inline through their own writeToParcel, with no class name recorded, so

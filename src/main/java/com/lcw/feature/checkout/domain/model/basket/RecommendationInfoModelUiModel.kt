@@ -11,7 +11,7 @@ data class RecommendationInfoModelUiModel(
 ) : Parcelable {
     companion object {
         @field:JvmField
-        val CREATOR = ModelParcelCreator(22)
+        val CREATOR = ModelParcelCreator<RecommendationInfoModelUiModel>(22)
     }
 
     override fun describeContents(): Int {

@@ -4,16 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.bouncycastle.jcajce.provider.digest.a
 import app.image4.ModelParcelCreator
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 
 data class RecommendationTopPicksUiModel(
     val widgetTitle: String,
-    val items: List<ProductUiModel>,
+    val items: List<ProductBoxUiModel>,
     val count: Int,
     val recommendationInfoModel: RecommendationInfoModelUiModel
 ) : Parcelable {
     companion object {
         @field:JvmField
-        val CREATOR = ModelParcelCreator(23)
+        val CREATOR = ModelParcelCreator<RecommendationTopPicksUiModel>(23)
     }
 
     override fun describeContents(): Int {

@@ -15,7 +15,7 @@ data class ReservationMessageUiModel(
 
     companion object {
         @field:JvmField
-        val CREATOR = ModelParcelCreator(24)
+        val CREATOR = ModelParcelCreator<ReservationMessageUiModel>(24)
     }
 
     override fun describeContents(): Int {

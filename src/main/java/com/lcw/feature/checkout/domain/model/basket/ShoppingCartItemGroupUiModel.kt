@@ -17,7 +17,7 @@ data class ShoppingCartItemGroupUiModel(
 ) : Parcelable {
     companion object {
         @field:JvmField
-        val CREATOR = ModelParcelCreator(25)
+        val CREATOR = ModelParcelCreator<ShoppingCartItemGroupUiModel>(25)
     }
 
     override fun describeContents(): Int {

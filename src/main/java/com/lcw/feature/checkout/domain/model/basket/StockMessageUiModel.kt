@@ -9,7 +9,7 @@ data class StockMessageUiModel(
     val infoText: String,
     val infoHTMLText: String,
     val alertInStock: Boolean,
-    val stockDetails: ArrayList<com.lcw.feature.checkout.data.converter.StockDetailForSuggestionUiModel>,
+    val stockDetails: ArrayList<com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel>,
     val productIds: ArrayList<Int>,
     val isAnyItemLeft: Boolean,
 ) : Parcelable {
@@ -61,14 +61,14 @@ data class StockMessageUiModel(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readInt() == 1,
-                    ArrayList<com.lcw.feature.checkout.data.converter.StockDetailForSuggestionUiModel>().apply {
+                    ArrayList<com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel>().apply {
                         repeat(parcel.readInt()) {
                             // The class loader passed here must be able to load
                             // StockDetailForSuggestionUiModel, the class name that writeParcelable
                             // stored.
                             add(
                                 parcel.readParcelable(
-                                    com.lcw.feature.checkout.data.converter.StockDetailForSuggestionUiModel::class.java.classLoader
+                                    com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel::class.java.classLoader
                                 )!!
                             )
                         }

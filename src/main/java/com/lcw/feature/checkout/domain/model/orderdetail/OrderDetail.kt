@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.domain.model.orderdetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetail(
     val email: String,
@@ -25,12 +26,12 @@ data class OrderDetail(
                     // The shipment count precedes the items. Zero or a negative count yields an
                     // empty list.
                     repeat(parcel.readInt()) {
-                        add(OrderShipmentDetailUiModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<OrderShipmentDetailUiModel>().createFromParcel(parcel))
                     }
                 },
-                OrderRecipientDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderRecipientDetailUiModel>().createFromParcel(parcel),
                 OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-                OrderRefundDetailUiModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderRefundDetailUiModel>().createFromParcel(parcel),
                 OrderContractsDetailUiModel.CREATOR.createFromParcel(parcel)
             )
 

@@ -105,6 +105,6 @@ class OrderDetailComponentUiModel(
 
         @JvmField
         val CREATOR: Parcelable.Creator<OrderDetailComponentUiModel> =
-            ModelParcelCreator(5) as Parcelable.Creator<OrderDetailComponentUiModel>
+            ModelParcelCreator<OrderDetailComponentUiModel>(5)
     }
 }

@@ -115,6 +115,6 @@ class OrderInfoDetailUiModel(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OrderInfoDetailUiModel> =
-            ModelParcelCreator(6) as Parcelable.Creator<OrderInfoDetailUiModel>
+            ModelParcelCreator<OrderInfoDetailUiModel>(6)
     }
 }

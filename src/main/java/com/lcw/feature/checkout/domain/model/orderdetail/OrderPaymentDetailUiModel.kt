@@ -118,6 +118,6 @@ class OrderPaymentDetailUiModel(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OrderPaymentDetailUiModel> =
-            ModelParcelCreator(7) as Parcelable.Creator<OrderPaymentDetailUiModel>
+            ModelParcelCreator<OrderPaymentDetailUiModel>(7)
     }
 }

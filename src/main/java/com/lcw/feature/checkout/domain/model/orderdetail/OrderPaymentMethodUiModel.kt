@@ -71,6 +71,6 @@ class OrderPaymentMethodUiModel(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OrderPaymentMethodUiModel> =
-            ModelParcelCreator(8) as Parcelable.Creator<OrderPaymentMethodUiModel>
+            ModelParcelCreator<OrderPaymentMethodUiModel>(8)
     }
 }

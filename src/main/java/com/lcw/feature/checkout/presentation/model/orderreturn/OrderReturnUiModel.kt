@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.presentation.model.orderreturn
 
 import android.os.Parcelable
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturnMessagesUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.ReturnReasonUiModel
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
 
@@ -14,6 +15,6 @@ data class OrderReturnUiModel(
     val messages: OrderReturnMessagesUiModel,
     val orderDetailItemList: ArrayList<OrderReturnItemUiModel>,
     val orderId: Long,
-    val returnReasonList: ArrayList<OrderReturnReasonsContentUiModel>,
+    val returnReasonList: ArrayList<ReturnReasonUiModel>,
     val nextStep: String
 ) : Parcelable

@@ -78,6 +78,6 @@ data class LanguageItem(
 
     companion object {
         @JvmField
-        val CREATOR = CountryParcelCreator(2)
+        val CREATOR = CountryParcelCreator<LanguageItem>(2)
     }
 }

@@ -26,6 +26,6 @@ data class SupportedCountriesUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = CountryParcelCreator(3)
+        val CREATOR = CountryParcelCreator<SupportedCountriesUiModel>(3)
     }
 }

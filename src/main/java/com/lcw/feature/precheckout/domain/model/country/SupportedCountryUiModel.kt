@@ -55,6 +55,6 @@ data class SupportedCountryUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = CountryParcelCreator(4)
+        val CREATOR = CountryParcelCreator<SupportedCountryUiModel>(4)
     }
 }

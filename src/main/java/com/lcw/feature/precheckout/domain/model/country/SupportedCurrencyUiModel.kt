@@ -35,6 +35,6 @@ data class SupportedCurrencyUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = CountryParcelCreator(5)
+        val CREATOR = CountryParcelCreator<SupportedCurrencyUiModel>(5)
     }
 }

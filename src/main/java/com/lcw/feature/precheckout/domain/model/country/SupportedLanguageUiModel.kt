@@ -39,6 +39,6 @@ data class SupportedLanguageUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = CountryParcelCreator(6)
+        val CREATOR = CountryParcelCreator<SupportedLanguageUiModel>(6)
     }
 }

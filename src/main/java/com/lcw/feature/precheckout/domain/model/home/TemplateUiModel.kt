@@ -27,7 +27,7 @@ data class TemplateUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = UiModelCreator(14)
+        val CREATOR = UiModelCreator<TemplateUiModel>(14)
     }
 
 }

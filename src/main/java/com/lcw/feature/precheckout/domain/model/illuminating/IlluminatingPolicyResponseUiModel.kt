@@ -17,7 +17,7 @@ data class IlluminatingPolicyResponseUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = UiModelCreator(25)
+        val CREATOR = UiModelCreator<IlluminatingPolicyResponseUiModel>(25)
     }
 
 }

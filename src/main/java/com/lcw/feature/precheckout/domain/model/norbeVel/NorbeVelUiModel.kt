@@ -1,6 +1,7 @@
 package com.lcw.feature.precheckout.domain.model.norbeVel
 
 import android.os.Parcelable
+import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,6 +13,6 @@ data class NorbeVelUiModel(
     val itemCount: Int,
     val optionIdList: ArrayList<Long>,
     val filterList: ArrayList<NorbeVelFiltersUiModel>,
-    val itemList: ArrayList<NorbeVelItemUiModel>,
-    val favouriteProductList: ArrayList<FavouriteProductsUiModel>
+    val itemList: ArrayList<ProductItemUiModel>,
+    val favouriteProductList: ArrayList<ProductItemUiModel>
 ) : Parcelable

@@ -23,7 +23,7 @@ data class MaterialQuickFilterUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator(25)
+        val CREATOR = ModelParcelCreator<MaterialQuickFilterUiModel>(25)
     }
 
 }

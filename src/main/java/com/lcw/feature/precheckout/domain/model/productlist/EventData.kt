@@ -68,7 +68,7 @@ data class EventData(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(1)
+        val CREATOR = ModelCreator<EventData>(1)
     }
 
 }

@@ -26,6 +26,6 @@ data class GetBrandSupplierIdArgsModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(2)
+        val CREATOR = ModelCreator<GetBrandSupplierIdArgsModel>(2)
     }
 }

@@ -26,6 +26,6 @@ data class PersonalFilterItemUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(3)
+        val CREATOR = ModelCreator<PersonalFilterItemUiModel>(3)
     }
 }

@@ -9,12 +9,12 @@ class CommentExpandableFilterHeaderCreator : Parcelable.Creator<CommentExpandabl
         // Fields must be read in the same order they were written. Booleans arrive as ints,
         // nonzero meaning true. A null or unknown filter type name throws.
         return CommentExpandableFilterUiModel.HeaderUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             ExpandableFilterType.valueOf(parcel.readString()!!)
         )
     }

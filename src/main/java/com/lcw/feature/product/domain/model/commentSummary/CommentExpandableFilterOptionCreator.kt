@@ -9,14 +9,14 @@ class CommentExpandableFilterOptionCreator : Parcelable.Creator<CommentExpandabl
         // Read order must match the writer: two strings, an int, two int-encoded booleans, three
         // strings, then the filter type name. A null or unknown type name throws.
         return CommentExpandableFilterUiModel.OptionUiModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             ExpandableFilterType.valueOf(parcel.readString()!!)
         )
     }

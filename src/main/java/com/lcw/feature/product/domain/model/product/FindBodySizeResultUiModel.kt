@@ -2,6 +2,7 @@ package com.lcw.feature.product.domain.model.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FindBodySizeResultUiModel(
         val productFitTypeEnum: String,
@@ -21,12 +22,12 @@ data class FindBodySizeResultUiModel(
           BodySizeSelectorUiModel.CREATOR.createFromParcel(parcel)
         },
         List(parcel.readInt()) {
-          BodySizeMeasurementImageUiModel.CREATOR.createFromParcel(parcel)
+          parcelableCreator<BodySizeMeasurementImageUiModel>().createFromParcel(parcel)
         },
         List(parcel.readInt()) {
-          BodySizeImageModelUiModel.CREATOR.createFromParcel(parcel)
+          parcelableCreator<BodySizeImageModelUiModel>().createFromParcel(parcel)
         },
-        BodySizeStatementResultUiModel(parcel)
+        BodySizeStatementResultUiModel.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package com.lcw.feature.product.domain.model.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property has a default, so HeightUiModel() builds an instance with -1 numbers, empty
@@ -39,12 +40,12 @@ data class HeightUiModel(
             subHeightValue = parcel.readString().orEmpty(),
             heightValue = parcel.readString().orEmpty(),
             pomValue = parcel.readString().orEmpty(),
-            amountInfoUiModel = AmountInfoUiModel.CREATOR.createFromParcel(parcel),
+            amountInfoUiModel = parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
             isNotifyStockAvailableEnabled = parcel.readInt() == 1,
             hasSizeBasedCampaign = parcel.readInt() == 1,
             isStockActive = parcel.readInt() == 1,
             sizeBadge = List(parcel.readInt()) {
-              BadgeTagUiModel.CREATOR.createFromParcel(parcel)
+              parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel)
             },
     )
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lcw.feature.product.domain.model.productDetail.model.OptionCareInstructionsUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable UI model for one product option. writeToParcel and createFromParcel must handle the
@@ -44,9 +45,9 @@ class OptionUiModel(
      * 1 followed by size 0.
      */
     constructor() : this("", "", false, "", arrayListOf(), arrayListOf(), false, "", -1L, -1L,
-        OptionMannequinInfoUiModel(0.0, "", "", "", "", "", ""), DiscountInfoUiModel(),
+        OptionMannequinInfoUiModel("", "", "", "", 0.0, "", ""), DiscountInfoUiModel(),
         OptionChildMannequinInfoUiModel(false, -1L, -1, -1L, -1L, "", "", -1, "", "", ""),
-        OptionPlusMannequinInfoUiModel(0.0, "", "", "", "", "", ""),
+        OptionPlusMannequinInfoUiModel("", "", "", "", "", "", 0.0),
         PercentDiscountInfoUiModel(), arrayListOf(), false, false, "", 0.0, AmountInfoUiModel(), ProductEventInfoUiModel(), arrayListOf(), "", "")
 
     companion object CREATOR : Parcelable.Creator<OptionUiModel> {
@@ -65,7 +66,7 @@ class OptionUiModel(
                         // An element whose creator returns null is not added, so the list can hold
                         // fewer items than the count read here.
                         repeat(readInt()) {
-                            BadgeTagUiModel.CREATOR.createFromParcel(this@run)?.let { add(it) }
+                            parcelableCreator<BadgeTagUiModel>().createFromParcel(this@run)?.let { add(it) }
                         }
                     },
                     if (readInt() == 0) null else ArrayList<TulparBadgeUiModel>().apply {
@@ -77,22 +78,22 @@ class OptionUiModel(
                     readString() ?: "",
                     readLong(),
                     readLong(),
-                    if (readInt() == 0) null else OptionMannequinInfoUiModel.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<OptionMannequinInfoUiModel>().createFromParcel(this),
                     if (readInt() == 0) null else DiscountInfoUiModel.CREATOR.createFromParcel(this),
-                    OptionChildMannequinInfoUiModel.CREATOR.createFromParcel(this),
-                    OptionPlusMannequinInfoUiModel.CREATOR.createFromParcel(this),
+                    parcelableCreator<OptionChildMannequinInfoUiModel>().createFromParcel(this),
+                    parcelableCreator<OptionPlusMannequinInfoUiModel>().createFromParcel(this),
                     PercentDiscountInfoUiModel.CREATOR.createFromParcel(this),
                     arrayListOf<OptionDescriptionUiModel>().apply {
                         repeat(readInt()) {
-                            OptionDescriptionUiModel.CREATOR.createFromParcel(this@run)?.let { add(it) }
+                            parcelableCreator<OptionDescriptionUiModel>().createFromParcel(this@run)?.let { add(it) }
                         }
                     },
                     readInt() != 0,
                     readInt() != 0,
                     readString() ?: "",
                     readDouble(),
-                    AmountInfoUiModel.CREATOR.createFromParcel(this),
-                    ProductEventInfoUiModel.CREATOR.createFromParcel(this),
+                    parcelableCreator<AmountInfoUiModel>().createFromParcel(this),
+                    parcelableCreator<ProductEventInfoUiModel>().createFromParcel(this),
                     arrayListOf<OptionCareInstructionsUiModel>().apply {
                         repeat(readInt()) {
                             OptionCareInstructionsUiModel.CREATOR.createFromParcel(this@run)?.let { add(it) }

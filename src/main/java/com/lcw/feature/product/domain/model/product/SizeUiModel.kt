@@ -2,6 +2,7 @@ package com.lcw.feature.product.domain.model.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A default-built instance has -1 in every number field, empty strings and empty lists.
@@ -50,12 +51,12 @@ data class SizeUiModel(
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readString()!!,
-        AmountInfoUiModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readInt() != 0,
-        List(parcel.readInt()) { BadgeTagUiModel.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<BadgeTagUiModel>().createFromParcel(parcel) }
     )
     
     override fun writeToParcel(parcel: Parcel, flags: Int) {

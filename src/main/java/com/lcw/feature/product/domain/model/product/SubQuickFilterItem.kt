@@ -14,7 +14,7 @@ data class SubQuickFilterItem(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(22)
+        val CREATOR = ProductUiModelCreator<SubQuickFilterItem>(22)
     }
 
     // filterId comes first in the hash and string forms, ahead of displayOrder

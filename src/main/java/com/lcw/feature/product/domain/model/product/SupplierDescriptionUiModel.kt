@@ -20,7 +20,7 @@ data class SupplierDescriptionUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(23)
+        val CREATOR = ProductUiModelCreator<SupplierDescriptionUiModel>(23)
     }
 
     /**

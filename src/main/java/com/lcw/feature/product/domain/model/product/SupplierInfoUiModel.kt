@@ -17,7 +17,7 @@ data class SupplierInfoUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(24)
+        val CREATOR = ProductUiModelCreator<SupplierInfoUiModel>(24)
     }
 
     /**

@@ -18,7 +18,7 @@ data class SupplierUiModel(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(25)
+        val CREATOR = ProductUiModelCreator<SupplierUiModel>(25)
     }
 
     /**

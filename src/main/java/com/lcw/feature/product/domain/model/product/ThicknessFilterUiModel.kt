@@ -18,7 +18,7 @@ data class ThicknessFilterUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(26)
+        val CREATOR = ProductUiModelCreator<ThicknessFilterUiModel>(26)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,7 +10,7 @@ data class ThirdUiModel(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(27)
+        val CREATOR = ProductUiModelCreator<ThirdUiModel>(27)
     }
 
     /**

@@ -7,7 +7,7 @@ import app.parcel.ProductUiModelCreator
 data class TulparBadgeUiModel(val iconUrl: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(28)
+        val CREATOR = ProductUiModelCreator<TulparBadgeUiModel>(28)
     }
 
     /**

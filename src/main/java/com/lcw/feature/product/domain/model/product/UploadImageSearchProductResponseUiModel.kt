@@ -7,7 +7,7 @@ import app.parcel.ProductUiModelCreator
 data class UploadImageSearchProductResponseUiModel(val result: UploadImageSearchProductResultUiModel) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ProductUiModelCreator(29)
+        val CREATOR = ProductUiModelCreator<UploadImageSearchProductResponseUiModel>(29)
     }
 
     /**

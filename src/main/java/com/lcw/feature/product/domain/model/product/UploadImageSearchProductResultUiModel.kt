@@ -14,7 +14,7 @@ data class UploadImageSearchProductResultUiModel(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = MultiParcelCreator(0)
+        val CREATOR = MultiParcelCreator<UploadImageSearchProductResultUiModel>(0)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

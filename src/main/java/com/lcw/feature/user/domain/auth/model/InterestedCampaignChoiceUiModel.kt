@@ -14,7 +14,7 @@ data class InterestedCampaignChoiceUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ModelCreator(5) as Parcelable.Creator<InterestedCampaignChoiceUiModel>
+        val CREATOR = ModelCreator<InterestedCampaignChoiceUiModel>(5)
     }
 
     override fun describeContents(): Int {

@@ -12,6 +12,9 @@ data class OrderSummaryUiModel(
     val totalDiscountTitle: String,
     val totalDiscountValue: String,
 ) : Parcelable {
+    /** An empty summary: no items, no messages and empty texts. */
+    constructor() : this(arrayListOf(), arrayListOf(), "", "", "", "", "")
+
     constructor(parcel: Parcel) : this(
         ArrayList<OrderSummaryItemUiModel>().apply {
             // Each item is read inline through OrderSummaryItemUiModel.CREATOR, which first reads

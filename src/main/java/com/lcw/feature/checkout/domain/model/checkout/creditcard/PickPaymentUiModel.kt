@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class PickPaymentUiModel(
     val agreementInfo: String,
@@ -31,14 +32,14 @@ data class PickPaymentUiModel(
         parcel.readInt() == 1,
         parcel.readInt() == 1,
         parcel.readLong(),
-        ShoppingCartUiModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ShoppingCartUiModel>().createFromParcel(parcel),
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         ArrayList<CreditCardPaymentOptionUiModel>().apply {
             // The count written before the items sets how many options are read back, so an empty
             // list round-trips as a count of 0.
-            repeat(parcel.readInt()) { add(CreditCardPaymentOptionUiModel.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<CreditCardPaymentOptionUiModel>().createFromParcel(parcel)) }
         }
     )
 

@@ -312,12 +312,12 @@ internal class CreditCardComponentView(
                 // expiry is the month text, a slash, then the year text: "05" and "27" give
                 // "05/27".
                 val uiModel = PayuCardInfoUiModel(
-                    installmentOption = model.numberOfInstallments,
-                    requiredCardSize = 480,
-                    cvv = etCreditCardCvv.text,
-                    cardNumber = etCreditCardNumber.text.replace(" ", ""),
-                    expirationDate = "${svExpirationMonth.selectedItem?.text}/${svExpirationYear.selectedItem?.text}",
-                    cardHolderName = etNameSurname.text
+                    model.numberOfInstallments,
+                    480,
+                    etCreditCardCvv.text,
+                    etCreditCardNumber.text.replace(" ", ""),
+                    "${svExpirationMonth.selectedItem?.text}/${svExpirationYear.selectedItem?.text}",
+                    etNameSurname.text
                 )
 
                 callback.bind(uiModel)

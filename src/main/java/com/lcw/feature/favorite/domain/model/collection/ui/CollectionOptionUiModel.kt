@@ -1,6 +1,7 @@
 package com.lcw.feature.favorite.domain.model.collection.ui
 
 import android.os.Parcelable
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CollectionOptionUiModel(
-    val productList: List<CollectionOptionProductUiModel>,
+    val productList: List<ScrollableProductCardUiModel>,
     val totalCollectionOptionItemCount: Int,
     val isItemsStillExist: Boolean,
     val searchText: String,

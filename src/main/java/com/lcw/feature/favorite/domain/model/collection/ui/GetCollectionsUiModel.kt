@@ -2,6 +2,7 @@ package com.lcw.feature.favorite.domain.model.collection.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Model class for the collections list.
@@ -21,9 +22,9 @@ class GetCollectionsUiModel(
      */
     constructor(source: Parcel) : this(
         source.readInt(),
-        List(source.readInt()) { UserCollectionsUiModel.CREATOR.createFromParcel(source) },
+        List(source.readInt()) { parcelableCreator<UserCollectionsUiModel>().createFromParcel(source) },
         source.readInt(),
-        List(source.readInt()) { UserCollectionsUiModel.CREATOR.createFromParcel(source) },
+        List(source.readInt()) { parcelableCreator<UserCollectionsUiModel>().createFromParcel(source) },
         1 == source.readInt(),
         1 == source.readInt()
     )

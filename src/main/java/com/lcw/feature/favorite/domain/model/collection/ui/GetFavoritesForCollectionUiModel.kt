@@ -2,6 +2,7 @@ package com.lcw.feature.favorite.domain.model.collection.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Model class for the favorites of a collection.
@@ -16,7 +17,7 @@ class GetFavoritesForCollectionUiModel(
     // Named arguments keep the reads in the order writeToParcel writes them
     constructor(source: Parcel) : this(
         totalFavoritesCount = source.readInt(),
-        favoriteList = List(source.readInt()) { FavoritesUiModel.CREATOR.createFromParcel(source) },
+        favoriteList = List(source.readInt()) { parcelableCreator<FavoritesUiModel>().createFromParcel(source) },
         isItemStillExist = 1 == source.readInt(),
         emptyItemsTitle = source.readString() ?: "",
         emptyItemsMessage = source.readString() ?: ""

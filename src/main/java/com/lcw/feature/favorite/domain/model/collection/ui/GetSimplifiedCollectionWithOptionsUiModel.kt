@@ -2,6 +2,7 @@ package com.lcw.feature.favorite.domain.model.collection.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Model for simplified collection with options UI model.
@@ -17,7 +18,7 @@ class GetSimplifiedCollectionWithOptionsUiModel(
      */
     constructor(source: Parcel) : this(
         source.readInt(),
-        List(source.readInt()) { FavoritesUiModel.CREATOR.createFromParcel(source) },
+        List(source.readInt()) { parcelableCreator<FavoritesUiModel>().createFromParcel(source) },
         1 == source.readInt()
     )
 

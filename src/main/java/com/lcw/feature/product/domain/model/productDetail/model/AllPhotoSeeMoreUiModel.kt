@@ -2,7 +2,7 @@ package com.lcw.feature.product.domain.model.productDetail.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import viewtype.ViewType
+import app.parcel2.ViewType
 
 /**
  * Each subtype has its own creator and layout. The parcel does not record which subtype wrote it.
@@ -69,7 +69,7 @@ sealed class AllPhotoSeeMoreUiModel : Parcelable {
         Parcelable {
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<SeeMoreUiModel?> = SeeMoreUiModelCreator()
+            val CREATOR: Parcelable.Creator<SeeMoreUiModel> = SeeMoreUiModelCreator()
         }
 
         override fun describeContents(): Int = 0

@@ -50,6 +50,6 @@ data class EvaluationComponentUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(8) as Parcelable.Creator<EvaluationComponentUiModel>
+        val CREATOR = ProductModelCreator<EvaluationComponentUiModel>(8)
     }
 }

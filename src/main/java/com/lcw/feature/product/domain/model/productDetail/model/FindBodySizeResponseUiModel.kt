@@ -19,6 +19,6 @@ data class FindBodySizeResponseUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(9) as Parcelable.Creator<FindBodySizeResponseUiModel>
+        val CREATOR = ProductModelCreator<FindBodySizeResponseUiModel>(9)
     }
 }

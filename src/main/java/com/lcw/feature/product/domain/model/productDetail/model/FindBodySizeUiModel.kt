@@ -25,6 +25,6 @@ data class FindBodySizeUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(10) as Parcelable.Creator<FindBodySizeUiModel>
+        val CREATOR = ProductModelCreator<FindBodySizeUiModel>(10)
     }
 }

@@ -28,6 +28,6 @@ data class LormeVexInfoUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(13) as Parcelable.Creator<LormeVexInfoUiModel>
+        val CREATOR = ProductModelCreator<LormeVexInfoUiModel>(13)
     }
 }

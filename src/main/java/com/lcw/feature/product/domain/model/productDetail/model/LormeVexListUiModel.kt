@@ -23,6 +23,6 @@ data class LormeVexListUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(14) as Parcelable.Creator<LormeVexListUiModel>
+        val CREATOR = ProductModelCreator<LormeVexListUiModel>(14)
     }
 }

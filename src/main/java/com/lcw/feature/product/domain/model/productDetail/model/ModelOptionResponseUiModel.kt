@@ -24,6 +24,6 @@ data class ModelOptionResponseUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(11) as Parcelable.Creator<ModelOptionResponseUiModel>
+        val CREATOR = ProductModelCreator<ModelOptionResponseUiModel>(11)
     }
 }

@@ -23,6 +23,6 @@ data class OptionCareInstructionsUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(12) as Parcelable.Creator<OptionCareInstructionsUiModel>
+        val CREATOR = ProductModelCreator<OptionCareInstructionsUiModel>(12)
     }
 }

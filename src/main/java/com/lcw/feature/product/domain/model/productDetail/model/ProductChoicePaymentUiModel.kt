@@ -20,6 +20,6 @@ data class ProductChoicePaymentUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(15) as Parcelable.Creator<ProductChoicePaymentUiModel>
+        val CREATOR = ProductModelCreator<ProductChoicePaymentUiModel>(15)
     }
 }

@@ -43,6 +43,6 @@ data class ProductCollapseUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ProductModelCreator(16) as Parcelable.Creator<ProductCollapseUiModel>
+        val CREATOR = ProductModelCreator<ProductCollapseUiModel>(16)
     }
 }

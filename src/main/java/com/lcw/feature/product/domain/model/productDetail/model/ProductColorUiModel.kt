@@ -37,6 +37,6 @@ data class ProductColorUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ProductColorUiModel> =
-            ProductModelCreator(17) as Parcelable.Creator<ProductColorUiModel>
+            ProductModelCreator<ProductColorUiModel>(17)
     }
 }

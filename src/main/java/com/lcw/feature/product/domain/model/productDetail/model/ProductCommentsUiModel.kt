@@ -42,7 +42,7 @@ data class ProductCommentsUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ProductCommentsUiModel> =
-            ProductModelCreator(18) as Parcelable.Creator<ProductCommentsUiModel>
+            ProductModelCreator<ProductCommentsUiModel>(18)
     }
 
 }

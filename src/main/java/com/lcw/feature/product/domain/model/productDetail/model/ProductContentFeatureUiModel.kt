@@ -26,7 +26,7 @@ data class ProductContentFeatureUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ProductContentFeatureUiModel> =
-            ProductModelCreator(19) as Parcelable.Creator<ProductContentFeatureUiModel>
+            ProductModelCreator<ProductContentFeatureUiModel>(19)
     }
 
 }

@@ -32,6 +32,6 @@ data class ProductDescriptionUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ProductDescriptionUiModel> =
-            ProductModelCreator(22) as Parcelable.Creator<ProductDescriptionUiModel>
+            ProductModelCreator<ProductDescriptionUiModel>(22)
     }
 }

@@ -18,7 +18,7 @@ data class ReturnHygieneUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ReturnHygieneUiModel> =
-            ParcelableModelCreator(14) as Parcelable.Creator<ReturnHygieneUiModel>
+            ParcelableModelCreator<ReturnHygieneUiModel>(14)
     }
 
     override fun describeContents() = 0

@@ -12,7 +12,7 @@ data class ReviewSummaryResponseUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ReviewSummaryResponseUiModel> =
-            ParcelableModelCreator(15) as Parcelable.Creator<ReviewSummaryResponseUiModel>
+            ParcelableModelCreator<ReviewSummaryResponseUiModel>(15)
     }
 
     override fun describeContents() = 0

@@ -23,7 +23,7 @@ data class ReviewSummaryUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ReviewSummaryUiModel> =
-            ParcelableModelCreator(16) as Parcelable.Creator<ReviewSummaryUiModel>
+            ParcelableModelCreator<ReviewSummaryUiModel>(16)
     }
 
     override fun describeContents() = 0

@@ -12,7 +12,7 @@ data class SearchOptionSummaryDataUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SearchOptionSummaryDataUiModel> =
-            ParcelableModelCreator(17) as Parcelable.Creator<SearchOptionSummaryDataUiModel>
+            ParcelableModelCreator<SearchOptionSummaryDataUiModel>(17)
     }
 
     override fun describeContents() = 0

@@ -52,7 +52,7 @@ data class SearchOptionSummaryUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SearchOptionSummaryUiModel> =
-            ParcelableModelCreator(18) as Parcelable.Creator<SearchOptionSummaryUiModel>
+            ParcelableModelCreator<SearchOptionSummaryUiModel>(18)
     }
 
     override fun describeContents() = 0

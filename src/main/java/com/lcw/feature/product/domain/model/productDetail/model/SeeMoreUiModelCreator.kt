@@ -7,9 +7,9 @@ import app.parcel2.ViewType
 class SeeMoreUiModelCreator : Parcelable.Creator<AllPhotoSeeMoreUiModel.SeeMoreUiModel> {
     override fun createFromParcel(parcel: Parcel): AllPhotoSeeMoreUiModel.SeeMoreUiModel {
         return AllPhotoSeeMoreUiModel.SeeMoreUiModel(
-            parcel.readString(),
+            parcel.readString()!!,
             ViewType.valueOf(parcel.readString()!!),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong()
         )
     }

@@ -18,7 +18,7 @@ data class SimilarProductsResponseUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SimilarProductsResponseUiModel> =
-            ParcelableModelCreator(19) as Parcelable.Creator<SimilarProductsResponseUiModel>
+            ParcelableModelCreator<SimilarProductsResponseUiModel>(19)
     }
 
     override fun describeContents() = 0

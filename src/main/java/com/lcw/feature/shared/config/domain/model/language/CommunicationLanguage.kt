@@ -10,7 +10,7 @@ data class CommunicationLanguage(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = UiModelCreator(8) as Parcelable.Creator<CommunicationLanguage>
+        val CREATOR = UiModelCreator<CommunicationLanguage>(8)
     }
 
     override fun describeContents(): Int {

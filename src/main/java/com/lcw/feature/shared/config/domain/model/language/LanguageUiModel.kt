@@ -12,7 +12,7 @@ data class LanguageUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = UiModelCreator(9) as Parcelable.Creator<LanguageUiModel>
+        val CREATOR = UiModelCreator<LanguageUiModel>(9)
     }
 
     override fun describeContents(): Int {

@@ -14,7 +14,7 @@ data class DeleteAccountUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelableModelCreator(21) as Parcelable.Creator<DeleteAccountUiModel>
+        val CREATOR = ParcelableModelCreator<DeleteAccountUiModel>(21)
     }
 
     override fun describeContents(): Int {

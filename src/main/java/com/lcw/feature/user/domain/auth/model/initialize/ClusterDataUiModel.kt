@@ -23,7 +23,7 @@ data class ClusterDataUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(13) as Parcelable.Creator<ClusterDataUiModel>
+        val CREATOR = ParcelCreator<ClusterDataUiModel>(13)
     }
 
     override fun describeContents(): Int {

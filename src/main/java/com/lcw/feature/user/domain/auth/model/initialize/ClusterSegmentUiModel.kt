@@ -13,7 +13,7 @@ data class ClusterSegmentUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(14) as Parcelable.Creator<ClusterSegmentUiModel>
+        val CREATOR = ParcelCreator<ClusterSegmentUiModel>(14)
     }
 
     override fun describeContents(): Int {

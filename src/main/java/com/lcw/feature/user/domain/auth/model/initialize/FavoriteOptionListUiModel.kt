@@ -10,7 +10,7 @@ data class FavoriteOptionListUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(15) as Parcelable.Creator<FavoriteOptionListUiModel>
+        val CREATOR = ParcelCreator<FavoriteOptionListUiModel>(15)
     }
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ data class OptionUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(16) as Parcelable.Creator<OptionUiModel>
+        val CREATOR = ParcelCreator<OptionUiModel>(16)
     }
 
     override fun describeContents(): Int {

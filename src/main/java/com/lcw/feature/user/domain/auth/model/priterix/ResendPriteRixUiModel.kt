@@ -11,7 +11,7 @@ data class ResendPriteRixUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelableModelCreator(7) as Parcelable.Creator<ResendPriteRixUiModel>
+        val CREATOR = ParcelableModelCreator<ResendPriteRixUiModel>(7)
     }
 
     /**

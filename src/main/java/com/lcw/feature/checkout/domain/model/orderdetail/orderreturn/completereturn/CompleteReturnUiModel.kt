@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.lcw.feature.checkout.domain.model.orderdetail.QrResultUiModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. The constructor below must read fields in exactly the order and
@@ -103,7 +104,7 @@ data class CompleteReturnUiModel(
         parcel.readString().orEmpty(),
         parcel.readInt() == 1,
         parcel.readString().orEmpty(),
-        parcel.readInt().let { if (it == 0) null else QrResultUiModel.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<QrResultUiModel>().createFromParcel(parcel) },
     )
 
     /**

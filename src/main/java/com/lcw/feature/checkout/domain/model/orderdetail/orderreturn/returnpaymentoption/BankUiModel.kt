@@ -2,7 +2,7 @@ package com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaym
 
 import android.os.Parcel
 import android.os.Parcelable
-import paymentparcel.ParcelCreator
+import app.parcel9.ParcelCreator
 
 data class BankUiModel(
     val bankCode: String,

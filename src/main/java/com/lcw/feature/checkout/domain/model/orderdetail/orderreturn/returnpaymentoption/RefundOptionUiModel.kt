@@ -2,7 +2,7 @@ package com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaym
 
 import android.os.Parcel
 import android.os.Parcelable
-import refundparcel.ParcelCreator
+import app.parcel10.ParcelCreator
 
 data class RefundOptionUiModel(
     val totalStr: String,

@@ -1,0 +1,7 @@
+package badge
+
+/** Kind of a badge shown on a product. */
+enum class BadgeType {
+    BADGE,
+    LAST_X_PRODUCTS,
+}

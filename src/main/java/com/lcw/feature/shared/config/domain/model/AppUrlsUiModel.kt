@@ -1,0 +1,25 @@
+package com.lcw.feature.shared.config.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The web addresses that the remote config gives the app. */
+@Parcelize
+data class AppUrlsUiModel(
+    val contactVideoUrl: String,
+    val privacyPolicyUrl: String,
+    val termsOfServiceUrl: String,
+    val elsivaLandingPageUrl: String,
+    val findMonkeyLandingPageUrl: String,
+    val briroDexUrl: String,
+    val memorialForestLandingPageUrl: String,
+    val monkeyCardUrl: String,
+    val signLanguageUrl: String,
+    val sortingInfoUrl: String,
+    val storeDownloadUrl: String,
+    val sizeChartUrl: String,
+    val landingPageBaseUrl: String,
+    val galbeVelUrl: String,
+    val clarificationUrl: String,
+    val cookiePolicyUrl: String,
+) : Parcelable

@@ -1,0 +1,17 @@
+package com.lcw.feature.shared.config.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** Settings shared by every screen. */
+@Parcelize
+data class CommonConfigUiModel(
+    val appIcon: String,
+    val contactSupport: ContactSupportUiModel,
+    val homePageRefreshTimer: Int,
+    val languageCreationVersion: Long,
+    val lastForceUpdatedVersion: String,
+    val validationConfig: ValidationConfigUiModel,
+    val customerServicePhoneNumber: String,
+    val customerServicePhoneNumberSecond: String,
+) : Parcelable

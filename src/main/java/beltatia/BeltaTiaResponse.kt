@@ -12,7 +12,7 @@ class BeltaTiaResponse(
     status: ResponseStatus? = null,
     val result: BeltaTiaResult? = null
 ) : BaseResponse(status) {
-    companion object
+    companion object;
 
     /**
      * Compares only result; status is ignored, so two responses with different statuses but equal

@@ -22,7 +22,7 @@ class FilterItem(
     @SerialName("value")
     val value: Int? = null
 ) {
-    companion object
+    companion object;
 
     /**
      * Value equality over all six fields. Two items decoded from the same data compare equal.

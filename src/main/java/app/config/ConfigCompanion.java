@@ -1,6 +1,6 @@
 package app.config;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConfigCompanion {
     public final KSerializer serializer() {

@@ -7,6 +7,6 @@ public final class ModelCompanion {
      * Always returns the same shared serializer instance, never a new one.
      */
     public final KSerializer serializer() {
-        return ProductSearchResponseSerializer.instance;
+        return ProductSearchResponseSerializer.INSTANCE;
     }
 }

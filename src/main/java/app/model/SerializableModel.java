@@ -17,7 +17,7 @@ public final class SerializableModel extends BaseResponse {
         // Bit 2 of the presence mask marks payload as present. If it is clear, this throws, so
         // payload is never left unset.
         if ((i & 2) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(i, 2, ProductSearchResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, ProductSearchResponseSerializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws.
             throw null;
         }

@@ -10,9 +10,9 @@ open class PreferenceStore(context: Context, name: String) {
     /**
      * The preferences file is opened only on first access.
      */
-    private val preferences by lazy { context.getSharedPreferences(name, Context.MODE_PRIVATE) }
+    private val lazyPreferences by lazy { context.getSharedPreferences(name, Context.MODE_PRIVATE) }
 
-    private fun getPreferences(): SharedPreferences = preferences
+    private fun getPreferences(): SharedPreferences = lazyPreferences
 
     @Suppress("UNCHECKED_CAST", "UNUSED")
     fun <T : Any> getValue(key: String): T? {

@@ -1,13 +1,13 @@
 package app.serializers;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
-     * Returns the shared ShoppingCartSummaryResponseSerializer instance, not a serializer of this
+     * Returns the shared ShoppingCartSummaryResponseSerializer.INSTANCE, not a serializer of this
      * class.
      */
     public final KSerializer serializer() {
-        return ShoppingCartSummaryResponseSerializer.instance;
+        return ShoppingCartSummaryResponseSerializer.INSTANCE;
     }
 }

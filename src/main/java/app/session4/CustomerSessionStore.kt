@@ -1,28 +1,28 @@
 package app.session4
 
 import android.content.Context
-import androidx.datastore.preferences.protobuf.q1_2
+import android.util.Base64
 import app.login.model.Customer
 import app.prefs.saveString
 import com.lcw.feature.user.domain.auth.model.initialize.ClusterDataUiModel
-import hx0.p0_2
-import hx0.p1_2
-import ix0.s_2
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
-import sx0.a
+import kotlinx.serialization.builtins.serializer
 import java.io.File
 import java.io.FileInputStream
 import java.security.Key
 import java.security.KeyStore
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
 
 class CustomerSessionStore(
     private val sessionPrefs: SessionPreferences,
     private val favoriteStore: FavoriteOptionStore,
     private val appContext: Context,
-    private val json: s_2,
+    private val json: Json,
 ) {
     /**
      * Never returns null: when nothing is stored or decoding fails, an empty Customer stands in.
@@ -88,23 +88,23 @@ class CustomerSessionStore(
         saveClusterData(emptyList())
     }
 
-    fun getTreeIdList(): List<*> {
+    fun getTreeIdList(): List<Long> {
         return runCatching {
             // A missing key decodes "", which throws; runCatching turns that, or malformed data,
             // into an empty list.
             favoriteStore.getSharedPreferences().getString("TREE_ID_LIST", null).let {
                 favoriteStore.json.decodeFromString(
-                    ListSerializer(p0_2.a), it ?: "",
+                    ListSerializer(Long.serializer()), it ?: "",
                 )
             }
         }.getOrNull() ?: listOf()
     }
 
-    fun getTagPatternList(): List<*> {
+    fun getTagPatternList(): List<String> {
         return runCatching {
             favoriteStore.getSharedPreferences().getString("TAG_PATTERN_LIST", null).let {
                 favoriteStore.json.decodeFromString(
-                    ListSerializer(p1_2.a), it ?: "",
+                    ListSerializer(String.serializer()), it ?: "",
                 )
             }
         }.getOrNull() ?: listOf()
@@ -129,9 +129,11 @@ class CustomerSessionStore(
 
             // The IV comes from the plain preferences; when it is absent, defValue is used as IV
             // input.
-            val initVector = a.c(getStoredString("InitVectorPrefKey", defValue).toByteArray(charset("UTF-8")))
+            val initVector = Base64.decode(getStoredString("InitVectorPrefKey", defValue).toByteArray(charset("UTF-8")), Base64.DEFAULT)
             val secret = getStoredString(key, defValue)
-            val decrypted = q1_2.e(secretSkey!!, initVector, secret)
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.DECRYPT_MODE, secretSkey!!, IvParameterSpec(initVector))
+            val decrypted = String(cipher.doFinal(Base64.decode(secret, Base64.DEFAULT)), Charsets.UTF_8)
             if (decrypted != null) {
                 return decrypted
             }

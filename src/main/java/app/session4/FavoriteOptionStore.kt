@@ -3,13 +3,13 @@ package app.session4
 import android.content.Context
 import android.content.SharedPreferences
 import app.prefs.saveString
-import ix0.s_2
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 class FavoriteOptionStore(
     private val appContext: Context,
-    val json: s_2,
+    val json: Json,
 ) {
     private val prefs = lazy {
         // A separate file from the session preferences; tree ids, tag patterns and cluster data

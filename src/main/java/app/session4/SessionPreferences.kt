@@ -2,15 +2,16 @@ package app.session4
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.delegates.booleanPreference
-import app.delegates.longPreference
-import app.delegates.stringPreference
+import app.prefdelegate.booleanPreference
+import app.prefdelegate.longPreference
+import app.prefdelegate.stringPreference
+import app.prefstore.preferenceStore
 import app.login.model.Customer
-import ix0.s_2
+import kotlinx.serialization.json.Json
 
 class SessionPreferences(
     private val appContext: Context,
-    val json: s_2,
+    val json: Json,
 ) {
     /**
      * The delegates below call getSharedPreferences() while the object is built, so the file opens
@@ -20,23 +21,23 @@ class SessionPreferences(
 
     fun getSharedPreferences(): SharedPreferences = prefs.value
 
-    var sessionToken by getSharedPreferences().stringPreference()
+    var sessionToken by getSharedPreferences().preferenceStore().stringPreference()
 
-    var guestSessionToken by getSharedPreferences().stringPreference()
+    var guestSessionToken by getSharedPreferences().preferenceStore().stringPreference()
 
-    var customerId by getSharedPreferences().longPreference()
+    var customerId by getSharedPreferences().preferenceStore().longPreference()
 
-    var imageSearchConfirmation by getSharedPreferences().booleanPreference()
+    var imageSearchConfirmation by getSharedPreferences().preferenceStore().booleanPreference()
 
-    var isCaptchaRequired by getSharedPreferences().booleanPreference()
+    var isCaptchaRequired by getSharedPreferences().preferenceStore().booleanPreference()
 
-    var isSensorDataRequired by getSharedPreferences().booleanPreference()
+    var isSensorDataRequired by getSharedPreferences().preferenceStore().booleanPreference()
 
-    var appInReviewDateTime by getSharedPreferences().longPreference()
+    var appInReviewDateTime by getSharedPreferences().preferenceStore().longPreference()
 
-    var isCheckExCustomer by getSharedPreferences().booleanPreference()
+    var isCheckExCustomer by getSharedPreferences().preferenceStore().booleanPreference()
 
-    var isFirebaseUserIdSend by getSharedPreferences().booleanPreference()
+    var isFirebaseUserIdSend by getSharedPreferences().preferenceStore().booleanPreference()
 
     /**
      * Null when CUSTOMER is absent, since "" fails to decode, or when the stored JSON is

@@ -1,12 +1,13 @@
 package auth.reset;
 
-import serialization.KSerializer;
+import app.user.resetpassword.ResetPasswordResultDtoSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class StatusSerializer {
     /**
-     * Returns the static ResetPasswordResultDtoSerializer instance instead of building a new one.
+     * Returns the static ResetPasswordResultDtoSerializer.INSTANCE instead of building a new one.
      */
     public final KSerializer serializer() {
-        return ResetPasswordResultDtoSerializer.instance;
+        return ResetPasswordResultDtoSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.lcw.feature.user.domain.auth.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel8.ModelCreator
-import serialization.SerializableModel
+import kotlinx.serialization.Serializable as SerializableModel
 
 @SerializableModel
 data class InterestedCampaignChoiceUiModel(

@@ -3,7 +3,7 @@ package com.lcw.feature.user.domain.auth.model.initialize
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel9.ParcelCreator
-import serialization.SerializableModel
+import kotlinx.serialization.Serializable as SerializableModel
 
 /**
  * Ids default to -1 and strings to empty, so an instance built from defaults never holds a zero

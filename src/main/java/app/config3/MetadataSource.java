@@ -32,36 +32,36 @@ public final class MetadataSource implements ErrorDetail {
 		// No branch checks the variant for range, so the default branch takes any value above 28
 		// or below 0.
 		switch (variant) {
-			case 0: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 1: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 2: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 3: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 4: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 5: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 6: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 7: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 8: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 9: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 10: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 11: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 12: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 13: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 14: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 15: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 16: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 17: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 18: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 19: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 20: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 21: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 22: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 23: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 24: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 25: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 26: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 27: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			case 28: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
-			default: { ResponseStatus status = holder.status; return status != null ? status.message : null; }
+			case 0: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 1: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 2: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 3: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 4: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 5: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 6: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 7: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 8: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 9: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 10: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 11: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 12: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 13: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 14: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 15: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 16: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 17: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 18: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 19: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 20: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 21: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 22: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 23: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 24: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 25: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 26: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 27: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			case 28: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
+			default: { ResponseStatus status = holder.getStatus(); return status != null ? status.getMessage() : null; }
 		}
 	}
 	
@@ -74,36 +74,36 @@ public final class MetadataSource implements ErrorDetail {
 		// As in getMessage, any variant gives the same result, so callers cannot tell instances
 		// apart by variant through this method.
 		switch (variant) {
-			case 0: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 1: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 2: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 3: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 4: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 5: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 6: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 7: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 8: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 9: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 10: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 11: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 12: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 13: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 14: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 15: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 16: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 17: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 18: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 19: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 20: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 21: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 22: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 23: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 24: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 25: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 26: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 27: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			case 28: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
-			default: { ResponseStatus status = holder.status; return status != null ? status.code : null; }
+			case 0: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 1: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 2: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 3: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 4: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 5: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 6: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 7: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 8: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 9: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 10: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 11: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 12: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 13: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 14: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 15: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 16: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 17: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 18: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 19: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 20: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 21: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 22: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 23: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 24: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 25: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 26: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 27: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			case 28: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
+			default: { ResponseStatus status = holder.getStatus(); return status != null ? status.getCode() : null; }
 		}
 	}
 }

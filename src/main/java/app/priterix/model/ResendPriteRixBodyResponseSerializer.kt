@@ -28,7 +28,7 @@ object ResendPriteRixBodyResponseSerializer : GeneratedSerializer<ResendPriteRix
     /**
      * The order here must match the addElement calls: index 0 is status and index 1 is message.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(Boolean.serializer().nullable, String.serializer().nullable)
     }
 

@@ -32,7 +32,7 @@ object ResendPriteRixRequestSerializer : GeneratedSerializer<ResendPriteRixReque
     /**
      * Each position in this array must match that element's index in the descriptor.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Long.serializer().nullable, String.serializer().nullable,
             Boolean.serializer().nullable, String.serializer().nullable,

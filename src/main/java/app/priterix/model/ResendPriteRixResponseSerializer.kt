@@ -26,7 +26,7 @@ object ResendPriteRixResponseSerializer : GeneratedSerializer<ResendPriteRixResp
         addElement("sendPriteRixInfo", true)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // status uses ResponseStatusSerializer and sendPriteRixInfo uses the body serializer.
         // Their order matches indices 0 and 1.
         return arrayOf(ResponseStatusSerializer.nullable, ResendPriteRixBodyResponseSerializer.nullable)

@@ -4,8 +4,6 @@ package app.user.resetpassword
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
-import app.callbacks2.StringBuilderFactory
-import app.util11.CommonUtils
 
 @Serializable(with = ChangeCustomerPasswordByMailRequestSerializer::class)
 class ChangeCustomerPasswordByMailRequest {
@@ -58,9 +56,7 @@ class ChangeCustomerPasswordByMailRequest {
     }
 
     override fun toString(): String {
-        val sbb = StringBuilderFactory.create("ChangeCustomerPasswordByMailRequest(activationCode=", activationCode, ", passwordNew=", passwordNew, ", rCode=")
-        val t = CommonUtils.appendString(sbb, rCode, ")")
-        return t
+        return "ChangeCustomerPasswordByMailRequest(activationCode=$activationCode, passwordNew=$passwordNew, rCode=$rCode)"
     }
 
     companion object

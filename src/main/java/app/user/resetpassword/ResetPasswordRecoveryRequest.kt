@@ -2,9 +2,6 @@
 
 package app.user.resetpassword
 
-import app.callbacks2.StringBuilderFactory
-import app.util7.ViewHelpers
-import app.util11.BuilderFinisher
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -82,10 +79,8 @@ class ResetPasswordRecoveryRequest {
      * Every field is printed, including passToken and captchaOutput.
      */
     override fun toString(): String {
-        val sbb = StringBuilderFactory.create("ResetPasswordRecoveryRequest(rCode=", rCode, ", genTime=", genTime, ", passToken=")
-        ViewHelpers.appendFour(sbb, passToken, ", captchaID=", captchaID, ", captchaOutput=")
-        val o2 = BuilderFinisher.finish(sbb, captchaOutput, ", lotNumber=", lotNumber, ")")
-        return o2
+        return "ResetPasswordRecoveryRequest(rCode=$rCode, genTime=$genTime, passToken=$passToken, " +
+            "captchaID=$captchaID, captchaOutput=$captchaOutput, lotNumber=$lotNumber)"
     }
 
     companion object

@@ -50,14 +50,14 @@ import app.customer.CustomerDetailResponse;
 import app.serializers.ShoppingCartSummaryResponse;
 
 import app.priterix.model.ResendPriteRixRequest;
-import priterix.ResendPriteRixResponse;
+import app.priterix.model.ResendPriteRixResponse;
 
 import app.logout.LogoutRequest;
 import app.logout.LogoutResponse;
 
 import guest.register.model.PreGuestRegisterRequest;
 
-import app.user.preregister.BasketModel;
+import app.user.preregister.PreRegisterResponse;
 import app.user.preregister.PreRegisterRequest;
 
 import app.register2.RegisterRequest;
@@ -125,13 +125,13 @@ public interface AuthService {
     Object checkAlreadyRegisteredCustomer(@Body CheckAlreadyRegisteredCustomerRequest checkAlreadyRegisteredCustomerRequest, Continuation<? super Response<CheckAlreadyRegisteredCustomerResponse>> $completion);
 
     /**
-     * preRegister and preGuestRegister both return BasketModel, not a register response.
+     * preRegister and preGuestRegister both return PreRegisterResponse, not a register response.
      */
     @POST("checkout/api/v5/preregister")
-    Object preRegister(@Body PreRegisterRequest request, Continuation<? super Response<BasketModel>> $completion);
+    Object preRegister(@Body PreRegisterRequest request, Continuation<? super Response<PreRegisterResponse>> $completion);
 
     @POST("checkout/api/v4/prenotregister")
-    Object preGuestRegister(@Body PreGuestRegisterRequest preGuestRegisterRequest, Continuation<? super Response<BasketModel>> $completion);
+    Object preGuestRegister(@Body PreGuestRegisterRequest preGuestRegisterRequest, Continuation<? super Response<PreRegisterResponse>> $completion);
 
     /**
      * guestRegister and guestRegisterEmail share GuestRegisterResponse but take different request

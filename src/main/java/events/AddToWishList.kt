@@ -2,7 +2,7 @@ package events
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import bundles.buildEventBundleWithDefaultList
+import analytics.product.ProductEventBundles
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
@@ -10,28 +10,26 @@ import platform.helper.PlatformHelperDelegate
 
 data class AddToWishList(
     val productEventInfo: ProductEventInfoUiModel,
-    override val urlPath: String? = null,
+    val urlPath: String? = null,
 ) : FirebaseEvent, FirebaseEventSource {
 
     /**
      * The eventName and analyticsName values differ on purpose of the interface split, so keep
      * them as separate strings.
      */
-    override val eventName: String
-        get() = "item_added_to_wishlist"
+    override fun sourceName(): String =
+        "item_added_to_wishlist"
 
-    override val analyticsName: String
-        get() {
+    override fun eventName(): String {
             // the platform check does not change the name
-            PlatformHelperDelegate.isMobilePlatform
+            PlatformHelperDelegate.isMobilePlatform()
             return "add_to_wishlist"
         }
 
     /**
      * "price" here and "value" in the bundle carry the same price.
      */
-    override val params: Map<String, Any?>
-        get() = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
             "price" to productEventInfo.price,
@@ -40,9 +38,9 @@ data class AddToWishList(
         )
 
     override fun toBundle(): Bundle {
-        val eventBundleWithDefaultList: Bundle = productEventInfo.buildEventBundleWithDefaultList()
+        val eventBundleWithDefaultList: Bundle = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo)
         // the platform check does not change the bundle
-        PlatformHelperDelegate.isMobilePlatform
+        PlatformHelperDelegate.isMobilePlatform()
         // putAll runs last, so keys from the default list bundle overwrite same-named keys set
         // here.
         return bundleOf(

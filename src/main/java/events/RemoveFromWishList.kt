@@ -10,7 +10,7 @@ import platform.helper.PlatformHelperDelegate
 
 data class RemoveFromWishList(
     val productCardUiModel: ScrollableProductCardUiModel,
-    override val urlPath: String? = null,
+    val urlPath: String? = null,
 ) : FirebaseEvent, FirebaseEventSource {
 
     /**
@@ -18,18 +18,16 @@ data class RemoveFromWishList(
      */
     val productEventInfo: ProductEventInfoUiModel = productCardUiModel.productEventInfo
 
-    override val eventName: String
-        get() = "item_removed_from_wishlist"
+    override fun sourceName(): String =
+        "item_removed_from_wishlist"
 
-    override val analyticsName: String
-        get() = "remove_from_wishlist"
+    override fun eventName(): String = "remove_from_wishlist"
 
     /**
      * Both campaign_price and unit_price take the card price. sale_product_price falls back to
      * that price when discountedPrice is empty, e.g. "" with "49.99" gives "49.99".
      */
-    override val params: Map<String, Any?>
-        get() = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
             "product_id" to productEventInfo.itemId,
             "product_name" to productEventInfo.itemName,
             "image_url" to productCardUiModel.imageUrl,
@@ -42,7 +40,7 @@ data class RemoveFromWishList(
 
     override fun toBundle(): Bundle {
         // the platform check does not change the bundle
-        PlatformHelperDelegate.isMobilePlatform
+        PlatformHelperDelegate.isMobilePlatform()
         // Unlike AddToWishList, no default list bundle is merged in. The ids come from
         // productEventInfo, not from the card.
         return bundleOf(

@@ -1,7 +1,7 @@
 package analytics.country
 
 import android.os.Bundle
-import app.util.h_2
+import app.util.BundleFactory
 import analytics.event4.FirebaseEvent
 
 data class CountrySelectEvent(val countryName: String) : FirebaseEvent{
@@ -10,7 +10,7 @@ data class CountrySelectEvent(val countryName: String) : FirebaseEvent{
     }
     override fun toBundle(): Bundle {
         // Sends the country name under the "label" key of country_click.
-        return h_2.e(
+        return BundleFactory.createBundle(
             "label" to countryName
         )
     }

@@ -14,17 +14,15 @@ class AddToWishListEvent(
     private val customItemListName: String?
 ) : FirebaseEvent, FirebaseEventSource {
 
-    override val eventName: String
-        get() = "item_added_to_wishlist"
+    override fun sourceName(): String = "item_added_to_wishlist"
 
     /**
      * Mobile platforms use the Firebase constant for the event type; other platforms send the
      * literal name.
      */
-    override val eventType: String
-        get() = if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Event.ADD_TO_WISHLIST else "add_to_wishlist"
+    override fun eventName(): String = if (PlatformHelperDelegate.isMobilePlatform()) FirebaseAnalytics.Event.ADD_TO_WISHLIST else "add_to_wishlist"
 
-    override fun toMap(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
         return mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
@@ -41,7 +39,7 @@ class AddToWishListEvent(
             .buildEventBundle(
                 productEventInfo = productEventInfo,
                 customItemListName = customItemListName,
-                null,
+                customItemListId = null,
             )
         // Same platform split as eventType: the Firebase value-parameter constant on mobile, a
         // plain key elsewhere.

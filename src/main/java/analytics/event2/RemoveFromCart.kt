@@ -3,7 +3,7 @@ package analytics.event2
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
-import app.functions.buildEventBundleWithDefaultList
+import analytics.product.ProductEventBundles
 import app.util.createBundle
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 
@@ -18,15 +18,15 @@ data class RemoveFromCart(
     /**
      * Name and type are the same string, both taken from getEventType.
      */
-    override fun getEventName(): String {
-        return eventType
+    override fun eventName(): String {
+        return sourceName()
     }
 
-    override fun getEventType(): String {
+    override fun sourceName(): String {
         return "remove_from_cart"
     }
 
-    override fun getParams(): Map<String, String>? {
+    override fun sourceParams(): Map<String, String> {
         return mapOf("product_id" to cartItem.productId.toString())
     }
 
@@ -36,8 +36,8 @@ data class RemoveFromCart(
     override fun toBundle(): Bundle? {
         return createBundle(
             "currency" to currency
-            , "value" to (cartItem.amountInfoUiModel.amount * cartItem.quantity)
-            , "items" to buildEventBundleWithDefaultList(cartItem.productEventInfoUiModel)
+            , "value" to (cartItem.amountInfoUiModel.discountedPriceValue * cartItem.quantity)
+            , "items" to ProductEventBundles.buildEventBundleWithDefaultList(cartItem.productEventInfoUiModel)
             , "label" to buttonRemovedFrom
             , "action" to source
         )

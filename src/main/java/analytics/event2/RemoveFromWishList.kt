@@ -8,6 +8,6 @@ data class RemoveFromWishList(
     /**
      * The option id is reported under the product_id key.
      */
-    override fun getParams() = mapOf("product_id" to optionId)
-    override fun getAdjustEventName() = "item_removed_from_wishlist"
+    override fun sourceParams() = mapOf("product_id" to optionId)
+    override fun sourceName() = "item_removed_from_wishlist"
 }

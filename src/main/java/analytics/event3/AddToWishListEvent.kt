@@ -3,7 +3,7 @@ package analytics.event3
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
-import app.util.buildEventBundle
+import analytics.product.ProductEventBundles
 import app.util.bundleWithFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
@@ -12,15 +12,13 @@ import platform.helper.PlatformHelperDelegate
  * Equality comes from productEventInfo alone, and the hashCode below stays consistent with it.
  */
 internal data class AddToWishListEvent(val productEventInfo: ProductEventInfoUiModel) : FirebaseEvent, FirebaseEventSource {
-    override val eventName: String
-        get() = "item_added_to_wishlist"
-    override val actionName: String
-        get() {
+    override fun sourceName(): String = "item_added_to_wishlist"
+    override fun eventName(): String {
             PlatformHelperDelegate.isMobilePlatform()
             return "add_to_wishlist"
-        }
+    }
 
-    override fun toParamMap(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
         return mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
@@ -35,7 +33,7 @@ internal data class AddToWishListEvent(val productEventInfo: ProductEventInfoUiM
      * there.
      */
     override fun toBundle(): Bundle {
-        val eventBundle = buildEventBundle(productEventInfo)
+        val eventBundle = ProductEventBundles.buildEventBundle(productEventInfo)
         PlatformHelperDelegate.isMobilePlatform()
         return bundleWithFactory(
             "item_list_id" to productEventInfo.itemListId,

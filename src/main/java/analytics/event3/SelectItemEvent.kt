@@ -2,7 +2,7 @@ package analytics.event3
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.util.buildEventBundle
+import analytics.product.ProductEventBundles
 import app.util.bundleWithFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
@@ -17,7 +17,7 @@ data class SelectItemEvent internal constructor(
         }
 
     override fun toBundle(): Bundle {
-        val eventBundle = buildEventBundle(productEventInfo, customItemListName)
+        val eventBundle = ProductEventBundles.buildEventBundle(productEventInfo, customItemListName)
         return bundleWithFactory(
             "item_list_id" to productEventInfo.itemListId,
             "item_list_name" to (customItemListName ?: productEventInfo.itemListName),

@@ -121,7 +121,7 @@ object AppBackgroundEventSerializer : GeneratedSerializer<AppBackgroundEvent> {
      * Position i must be the serializer for element i. The last one is Long, for countryId at
      * index 6.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
 
         val stringSerializer = StringSerializer
         val longSerializer = LongSerializer

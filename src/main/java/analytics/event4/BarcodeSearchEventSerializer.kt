@@ -99,7 +99,7 @@ object BarcodeSearchEventSerializer : GeneratedSerializer<BarcodeSearchEvent> {
         beginStructure.endStructure(desc)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer 
         // Nullable wrappers are needed because every property is String?. A plain StringSerializer
         // would not accept null.

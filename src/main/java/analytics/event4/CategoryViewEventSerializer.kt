@@ -133,7 +133,7 @@ object CategoryViewEventSerializer : GeneratedSerializer<CategoryViewEvent> {
     /**
      * Order must mirror the descriptor: eight strings, then Long at index 8 for countryId.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
 
         return arrayOf(

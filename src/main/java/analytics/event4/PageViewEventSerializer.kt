@@ -123,7 +123,7 @@ object PageViewEventSerializer : GeneratedSerializer<PageViewEvent> {
     /**
      * Position 6 must be LongSerializer to match countryId at index 6.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
 
         return arrayOf(

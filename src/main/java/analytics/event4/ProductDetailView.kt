@@ -7,13 +7,13 @@ data class ProductDetailView(
     val eventName: String,
     val eventTime: String,
     val customerId: String?,
-    override val environmentId: String,
+    val environmentId: String,
     val culture: String,
     val currencyType: String,
     val optionId: Long,
-    override val environmentType: String,
+    val environmentType: String,
     val countryId: Long
-) : AnalyticsEvent2() {
+) : EvamEvent() {
 
     /**
      * Convenience form that fixes eventName to "ProductDetailView" and environmentType to

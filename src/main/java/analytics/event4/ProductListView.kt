@@ -7,13 +7,13 @@ data class ProductListView(
     val eventName: String,
     val eventTime: String,
     val customerId: String,
-    override val environmentId: String,
-    override val environmentType: String,
+    val environmentId: String,
+    val environmentType: String,
     val culture: String,
     val categoryIdList: String,
     val referrer: String,
     val countryId: Long
-) : AnalyticsEvent2() {
+) : EvamEvent() {
 
     /**
      * Fixes eventName, environmentType "android" and an empty referrer. categoryId fills

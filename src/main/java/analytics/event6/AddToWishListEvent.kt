@@ -29,12 +29,12 @@ data class AddToWishListEvent(
         return "add_to_wishlist"
     }
 
-    override fun sourceEventName() = "item_added_to_wishlist"
+    override fun sourceName() = "item_added_to_wishlist"
 
     /**
      * "model_code" is filled from dimension1.
      */
-    override fun eventParams(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
 
         return mapOf(
             "item_list_name" to productEventInfo.itemListName,
@@ -45,12 +45,12 @@ data class AddToWishListEvent(
         )
     }
 
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         // No custom list is passed here, unlike AddToWishListCustomListEvent.
         val eventBundle = ProductEventBundles.buildEventBundle(
             productEventInfo,
-            listName = null,
-            listId = null
+            customItemListName = null,
+            customItemListId = null
         )
 
         // The top-level list keys always come from productEventInfo.

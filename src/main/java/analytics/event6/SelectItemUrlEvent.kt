@@ -27,9 +27,9 @@ data class SelectItemUrlEvent(
      */
     override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(
-            product = productEventInfo,
-            listName = customItemListName,
-            index = 4
+            productEventInfo = productEventInfo,
+            customItemListName = customItemListName,
+            flags = 4
         )
         // Only the list name can be overridden. item_list_id always comes from productEventInfo.
         return BundleFactory.createBundle(

@@ -19,7 +19,7 @@ data class AddToWishListFirebase(
         val bundle = ProductEventBundles.buildEventBundleWithDefaultList(
             productEventInfo = productEventInfo,
             customItemListName = customItemListName,
-            quantity = 4
+            flags = 4
         )
 
         return BundleFactory.createBundle(

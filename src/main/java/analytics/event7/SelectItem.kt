@@ -19,7 +19,7 @@ data class SelectItem(
         val bundle = ProductEventBundles.buildEventBundleWithDefaultList(
             productEventInfo = productEventInfo,
             customItemListName = customItemListName,
-            quantity = 4
+            flags = 4
         )
 
         // item_list_name uses the caller's custom name. It falls back to the product's own list

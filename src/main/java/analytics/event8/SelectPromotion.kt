@@ -1,5 +1,6 @@
 package analytics.event8
 
+import analytics.event4.AnalyticsEvent
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
 import app.util.BundleFactory

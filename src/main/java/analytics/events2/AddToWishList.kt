@@ -3,9 +3,7 @@ package analytics.events2
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
-import analytics.product.buildEventBundleWithDefaultList
-import app.immutable.CollectionUtils
-import app.immutable.MapUtils
+import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
@@ -16,8 +14,8 @@ data class AddToWishList(val productEventInfo: ProductEventInfoUiModel, val curr
     /**
      * Here "product_id" is filled from itemId and "model_code" from dimension1.
      */
-    override fun trackedProperties(): Map<*, *> {
-        return MapUtils.fromPairs(
+    override fun sourceParams(): Map<String, Any?> {
+        return mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
             "price" to productEventInfo.price,
@@ -26,7 +24,7 @@ data class AddToWishList(val productEventInfo: ProductEventInfoUiModel, val curr
         )
     }
 
-    override fun trackedEventName(): String {
+    override fun sourceName(): String {
         return "item_added_to_wishlist"
     }
 
@@ -40,14 +38,14 @@ data class AddToWishList(val productEventInfo: ProductEventInfoUiModel, val curr
      * "value", and event_action is always "opportune_global".
      */
     override fun toBundle(): Bundle {
-        val eventBundle = arrayOf(productEventInfo.buildEventBundleWithDefaultList())
+        val eventBundle = arrayOf(ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo))
         return BundleFactory.create(
             "item_list_id" to productEventInfo.itemListId,
             "item_list_name" to productEventInfo.itemListName,
             "currency" to currency,
             "value" to productEventInfo.price.also { PlatformHelperDelegate.isMobilePlatform() },
             "event_action" to "opportune_global",
-            "items" to CollectionUtils.arrayListFrom(*eventBundle)
+            "items" to arrayListOf(*eventBundle)
         )
     }
 }

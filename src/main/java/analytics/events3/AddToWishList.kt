@@ -4,10 +4,9 @@ import android.os.Bundle
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
 import analytics.product.ProductEventBundles
-import app.immutable.MapUtils
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.helper.PlatformHelper
+import platform.helper.PlatformHelperDelegate
 
 data class AddToWishList(
     val productEventInfo: ProductEventInfoUiModel
@@ -16,20 +15,20 @@ data class AddToWishList(
     /**
      * model_code is taken from the product group id, not the item id.
      */
-    override fun getParams() = productEventInfo.run {
-        MapUtils.fromPairs(
+    override fun sourceParams() = productEventInfo.run {
+        mapOf(
             Pair("item_list_name", itemListName),
             Pair("item_list_id", itemListId),
             Pair("price", price),
             Pair("product_id", itemId),
-            Pair("model_code", this.productGroupId),
+            Pair("model_code", this.dimension1),
         )
     }
 
-    override fun getEventName() = "item_added_to_wishlist"
+    override fun sourceName() = "item_added_to_wishlist"
 
-    override fun getAction(): String {
-        PlatformHelper.getValueEventKey()
+    override fun eventName(): String {
+        PlatformHelperDelegate.isMobilePlatform()
         return "add_to_wishlist"
     }
 
@@ -37,11 +36,11 @@ data class AddToWishList(
      * The bundle repeats the list id, list name and price as value, plus the keys from the product
      * event bundle.
      */
-    override fun getBundle(): Bundle {
+    override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(
-            eventInfo = productEventInfo
+            productEventInfo = productEventInfo
         )
-        PlatformHelper.getValueEventKey()
+        PlatformHelperDelegate.isMobilePlatform()
         val wishListBundle = BundleFactory.create(
             "item_list_id" to productEventInfo.itemListId,
             "item_list_name" to productEventInfo.itemListName,

@@ -5,8 +5,7 @@ import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.helper.PlatformHelper
-import app.immutable.MapUtils
+import platform.helper.PlatformHelperDelegate
 
 data class RemoveFromWishList(
     val productEventInfo: ProductEventInfoUiModel,
@@ -17,8 +16,8 @@ data class RemoveFromWishList(
     val optionId: Long,
     val brand: String
 ) : FirebaseEvent, FirebaseEventSource {
-    override fun getParams(): Map<String, Any?> {
-        return MapUtils.fromPairs(
+    override fun sourceParams(): Map<String, Any?> {
+        return mapOf(
             Pair("product_id", productEventInfo.itemId),
             Pair("product_name", productEventInfo.itemName),
             Pair("image_url", imgUrl),
@@ -31,16 +30,16 @@ data class RemoveFromWishList(
         )
     }
 
-    override fun getEventName() = "item_removed_from_wishlist"
+    override fun sourceName() = "item_removed_from_wishlist"
 
-    override fun getAction() = "remove_from_wishlist"
+    override fun eventName() = "remove_from_wishlist"
 
     /**
      * The image url, currency, option id and brand go only into params. The bundle is built only
      * from the product info.
      */
-    override fun getBundle(): Bundle {
-        PlatformHelper.getValueEventKey()
+    override fun toBundle(): Bundle {
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.create(
             "item_list_id" to productEventInfo.itemListId,
             "id" to productEventInfo.itemId,

@@ -5,7 +5,7 @@ import analytics.event4.FirebaseEvent
 import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.helper.PlatformHelper
+import platform.helper.PlatformHelperDelegate
 
 data class SelectItem(
     val productEventInfo: ProductEventInfoUiModel,
@@ -13,7 +13,7 @@ data class SelectItem(
 ) : FirebaseEvent {
     override fun toBundle(): Bundle {
         val eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(
-            eventInfo = productEventInfo,
+            productEventInfo = productEventInfo,
             customItemListName = customItemListName,
         )
         val selectBundle = BundleFactory.create(
@@ -27,7 +27,7 @@ data class SelectItem(
     }
 
     override fun eventName(): String {
-        PlatformHelper.getValueEventKey()
+        PlatformHelperDelegate.isMobilePlatform()
         return "select_item"
     }
 }

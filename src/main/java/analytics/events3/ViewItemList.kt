@@ -5,7 +5,7 @@ import analytics.event4.FirebaseEvent
 import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import platform.helper.PlatformHelper
+import platform.helper.PlatformHelperDelegate
 
 data class ViewItemList(
     val productList: ArrayList<ProductBoxUiModel>,
@@ -17,7 +17,7 @@ data class ViewItemList(
             ProductEventBundles.buildEventBundleWithDefaultList(eventInfo = product.productEventInfo)
         }
 
-        PlatformHelper.getValueEventKey()
+        PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.create(
             "item_list_id" to productList.lastOrNull()?.productEventInfo?.itemListId,
             "item_list_name" to productList.lastOrNull()?.productEventInfo?.itemListName,
@@ -28,7 +28,7 @@ data class ViewItemList(
     }
 
     override fun eventName(): String {
-        PlatformHelper.getValueEventKey()
+        PlatformHelperDelegate.isMobilePlatform()
         return "view_item_list"
     }
 }

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsEvent
 data class ForgotPasswordError(
     val action: ForgotPasswordAction,
     val label: String
-) : AnalyticsEvent("forget_password_error", 2) {
+) : AnalyticsEvent("forget_password_error") {
 
     /**
      * The bundle carries action.value, not the action object itself.

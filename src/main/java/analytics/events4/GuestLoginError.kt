@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsEvent
 
 data class GuestLoginError(
     val label: String
-) : AnalyticsEvent("guest_login_error", 2) {
+) : AnalyticsEvent("guest_login_error") {
 
     /**
      * The bundle holds only the label under the key "label".

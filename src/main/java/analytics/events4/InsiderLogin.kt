@@ -19,7 +19,7 @@ data class InsiderLogin(
      * Null fields are still put into the map as null entries. isMailApproved is reported under
      * "confirmation_mail_sent".
      */
-    override fun attributes(): Map<String, Any?> = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
         "customer_id" to customerId,
         "email" to email,
         "name" to name,
@@ -31,5 +31,5 @@ data class InsiderLogin(
         "confirmation_mail_sent" to isMailApproved,
     )
 
-    override fun eventName(): String = "login"
+    override fun sourceName(): String = "login"
 }

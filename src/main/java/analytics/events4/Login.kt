@@ -9,7 +9,7 @@ data class Login(
     val label: String,
     val action: String,
     override val customerId: String
-) : AnalyticsEvent("login", 2) {
+) : AnalyticsEvent("login") {
 
     init {
         PlatformHelperDelegate.isMobilePlatform()

@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsEvent
 
 data class LoginClick(
     val actionType: String
-) : AnalyticsEvent("login_clicked", 2) {
+) : AnalyticsEvent("login_clicked") {
 
     /**
      * actionType is sent under the key "action".

@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsEvent
 
 data class LoginError(
     val label: String
-) : AnalyticsEvent("login_error", 2) {
+) : AnalyticsEvent("login_error") {
 
     /**
      * The bundle holds only the label under the key "label".

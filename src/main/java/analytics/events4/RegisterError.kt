@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsEvent
 
 data class RegisterError(
     val label: String
-) : AnalyticsEvent("register_error", 2) {
+) : AnalyticsEvent("register_error") {
 
     /**
      * The bundle holds only the label under the key "label".

@@ -18,8 +18,8 @@ object ProductEventBundles {
     @JvmStatic
     fun buildEventBundle(
         productEventInfo: ProductEventInfoUiModel,
-        listName: String?,
-        listId: String?
+        customItemListName: String? = null,
+        customItemListId: String? = null
     ): Bundle {
         // isMobilePlatform() is called once for each of the marked fields; its result is not used
         return BundleFactory.fromPairs(
@@ -37,8 +37,8 @@ object ProductEventBundles {
             "coupon" to productEventInfo.coupon.also { PlatformHelperDelegate.isMobilePlatform() },
             "discount" to productEventInfo.discount.also { PlatformHelperDelegate.isMobilePlatform() },
             "index" to productEventInfo.index.also { PlatformHelperDelegate.isMobilePlatform() },
-            "item_list_name" to (listName ?: productEventInfo.itemListName),
-            "item_list_id" to (listId ?: productEventInfo.itemListId),
+            "item_list_name" to (customItemListName ?: productEventInfo.itemListName),
+            "item_list_id" to (customItemListId ?: productEventInfo.itemListId),
             "affiliation" to productEventInfo.affiliation.also { PlatformHelperDelegate.isMobilePlatform() },
             "location_id" to productEventInfo.locationId.also { PlatformHelperDelegate.isMobilePlatform() },
             "dimension1" to productEventInfo.dimension1,
@@ -70,18 +70,18 @@ object ProductEventBundles {
      */
     @JvmStatic
     fun buildEventBundleWithDefaultList(
-        eventInfo: ProductEventInfoUiModel,
-        listName: String?,
+        productEventInfo: ProductEventInfoUiModel,
+        customItemListName: String? = null,
         /**
          * Passes no list name if the 2 bit is set
          */
-        flags: Int
+        flags: Int = 0
     ): Bundle {
         // flags 3 gives 3 and 2 = 2, so the listName is dropped and item_list_name falls back to
         // the model's itemListName. flags 1 gives 0, so a non-null listName is kept.
         return buildEventBundle(
-            eventInfo,
-            if ((flags and 2) != 0) null else listName,
+            productEventInfo,
+            if ((flags and 2) != 0) null else customItemListName,
             null
         )
     }

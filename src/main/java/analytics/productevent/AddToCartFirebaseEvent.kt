@@ -11,7 +11,7 @@ data class AddToCartFirebaseEvent(val productEventInfo: ProductEventInfoUiModel,
     FirebaseEvent {
 
     override fun eventName(): String {
-            PlatformHelperDelegate.instance
+            PlatformHelperDelegate.isMobilePlatform()
             return "add_to_cart"
         }
 
@@ -19,7 +19,7 @@ data class AddToCartFirebaseEvent(val productEventInfo: ProductEventInfoUiModel,
         // Uses the default-list variant, so no custom list name or id applies.
         val eventItem = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo)
 
-        PlatformHelperDelegate.instance
+        PlatformHelperDelegate.isMobilePlatform()
         // Unlike the wishlist and select events, the item is nested under "items" as a one-element
         // list instead of merged flat.
         val eventItems = BundleFactory.createBundle(

@@ -29,7 +29,7 @@ data class AddToWishListAdjustEvent(
         get() = "item_added_to_wishlist"
     override val eventAction: String
         get() {
-            PlatformHelperDelegate.instance
+            PlatformHelperDelegate.isMobilePlatform()
             return "add_to_wishlist"
         }
 
@@ -44,7 +44,7 @@ data class AddToWishListAdjustEvent(
         // Falls back to the product's list name only when no custom name was given.
         val listName = customItemListName ?: productEventInfo.itemListName
 
-        PlatformHelperDelegate.instance
+        PlatformHelperDelegate.isMobilePlatform()
         val eventItems = BundleFactory.createBundle(
             pairs = arrayOf(
                 "item_list_id" to productEventInfo.itemListId,

@@ -19,7 +19,7 @@ data class AddToWishListEvent(
         // item.
         val eventItem = ProductEventBundles.buildEventBundle(productEventInfo, customItemListName)
 
-        PlatformHelperDelegate.instance
+        PlatformHelperDelegate.isMobilePlatform()
         val eventItems = BundleFactory.createBundle(
             pairs = arrayOf(
                 "value" to productEventInfo.price,
@@ -32,20 +32,17 @@ data class AddToWishListEvent(
         return eventItems
     }
 
-    override val eventName: String
-        get() = "item_added_to_wishlist"
+    override fun sourceName(): String = "item_added_to_wishlist"
 
-    override val eventAction: String
-        get() {
-            PlatformHelperDelegate.instance
+    override fun eventName(): String {
+            PlatformHelperDelegate.isMobilePlatform()
             return "add_to_wishlist"
-        }
+    }
 
     /**
      * These params always use the product's own list name and id, ignoring the custom ones.
      */
-    override val eventParams: Map<String, Any?>
-        get() = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
             "price" to productEventInfo.price,

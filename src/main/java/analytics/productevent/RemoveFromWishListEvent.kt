@@ -60,7 +60,7 @@ data class RemoveFromWishListEvent(
             )
         )
 
-        PlatformHelperDelegate.instance
+        PlatformHelperDelegate.isMobilePlatform()
         val eventItems =
             BundleFactory.createBundle(
                 pairs = arrayOf("price" to productEventInfo.price, "event_action" to "opportune_global")

@@ -2,7 +2,7 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import productanalytics.buildEventBundle
+import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
@@ -16,7 +16,7 @@ data class SelectItem(
     override fun toBundle(): Bundle {
         // The custom list name is passed to the item bundle too.
         val eventBundle =
-            buildEventBundle(
+            ProductEventBundles.buildEventBundle(
                 productEventInfo = productEventInfo,
                 customItemListName = customItemListName,
             )

@@ -33,7 +33,7 @@ data class SelectItemEvent(
     }
 
     override fun eventName(): String {
-            PlatformHelperDelegate.instance
+            PlatformHelperDelegate.isMobilePlatform()
             return "select_item"
         }
 }

@@ -2,7 +2,7 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import productanalytics.buildEventBundle
+import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
@@ -20,7 +20,7 @@ data class ViewItem(
         val listId = customItemListId
         // The overrides are passed to the item bundle as well.
         val eventBundle =
-            buildEventBundle(
+            ProductEventBundles.buildEventBundle(
                 productEventInfo = p,
                 customItemListName = listName,
                 customItemListId = listId,

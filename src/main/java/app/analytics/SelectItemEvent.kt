@@ -1,6 +1,6 @@
 package app.analytics
 
-import analyticskeys.AnalyticsKey
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
@@ -11,7 +11,7 @@ data class SelectItemEvent(
     val productEventInfo: ProductEventInfoUiModel,
     val customItemListName: String? = null,
 ) : FirebaseEvent {
-    override fun eventName(): String = AnalyticsKey.Event.Name.SELECT_ITEM
+    override fun eventName(): String = FirebaseAnalytics.Event.SELECT_ITEM
     /**
      * Bundle.putAll runs after bundleOf, so any shared keys returned by
      * buildEventBundleWithDefaultList, such as item_list_id or item_list_name, overwrite the

@@ -13,7 +13,7 @@ data class SelectItemEvent @JvmOverloads constructor(
 ) : FirebaseEvent {
   override fun eventName(): String {
       // the platform helper is queried, but the event name is always the same
-      PlatformHelperDelegate.isMobilePlatform
+      PlatformHelperDelegate.isMobilePlatform()
       return "select_item"
     }
 

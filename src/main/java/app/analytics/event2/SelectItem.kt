@@ -3,7 +3,7 @@ package app.analytics.event2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import analytics.event4.FirebaseEvent
-import analytics.product.toItemBundle
+import analytics.product.ProductEventBundles
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
 
@@ -14,7 +14,7 @@ class SelectItem(
     override fun toBundle(): Bundle {
 
         // Passing null gives no custom list name, so the item keeps its own list name.
-        val eventItemBundle = productEventInfo.toItemBundle(null)
+        val eventItemBundle = ProductEventBundles.buildEventBundle(productEventInfo, null)
 
         // putAll runs after the list keys, so any item key with the same name replaces them.
         return bundleOf(

@@ -2,7 +2,6 @@ package app.analytics.events
 
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
-import app.pairs.ValuePair
 import app.util.BundleFactory
 
 data class FilterMainClick(
@@ -11,17 +10,17 @@ data class FilterMainClick(
     val id: String,
     val name: String
 ) : FirebaseEvent {
-    override val eventName: String get() = "product_review_filter_click"
+    override fun eventName(): String = "product_review_filter_click"
     /**
      * The four keys match PhotoClick, SortingMainClick and FilterApplyClick; only eventName tells
      * these events apart.
      */
     override fun toBundle(): Bundle {
         return BundleFactory.create(
-            ValuePair("label", label),
-            ValuePair("event_label", eventLabel),
-            ValuePair("id", id),
-            ValuePair("name", name)
+            Pair("label", label),
+            Pair("event_label", eventLabel),
+            Pair("id", id),
+            Pair("name", name)
         )
     }
 }

@@ -2,7 +2,6 @@ package app.analytics.events
 
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
-import app.pairs.ValuePair
 import app.util.BundleFactory
 import analytics.product.ProductEventBundles
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
@@ -20,15 +19,15 @@ class SelectItemEvent(
 
     override fun toBundle(): Bundle {
         val bundle = ProductEventBundles.buildEventBundleWithDefaultList(
-            info = productEventInfo,
+            productEventInfo = productEventInfo,
             customItemListName = "QuickLook"
         )
         // putAll runs last, so a product bundle value overwrites any of these three keys it also
         // holds.
         return BundleFactory.create(
-            ValuePair("item_list_id", productEventInfo.itemListId),
-            ValuePair("item_list_name", "QuickLook"),
-            ValuePair("event_action", "opportune_global")
+            Pair("item_list_id", productEventInfo.itemListId),
+            Pair("item_list_name", "QuickLook"),
+            Pair("event_action", "opportune_global")
         ).apply { putAll(bundle) }
     }
 

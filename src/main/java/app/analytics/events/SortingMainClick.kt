@@ -2,7 +2,6 @@ package app.analytics.events
 
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
-import app.pairs.ValuePair
 import app.util.BundleFactory
 
 data class SortingMainClick(
@@ -11,16 +10,16 @@ data class SortingMainClick(
     val id: String,
     val name: String
 ) : FirebaseEvent {
-    override val eventName: String get() = "product_review_sorting_click"
+    override fun eventName(): String = "product_review_sorting_click"
     /**
      * Keys match the other review click events; eventName alone marks this as a sorting click.
      */
     override fun toBundle(): Bundle {
         return BundleFactory.create(
-            ValuePair("label", label),
-            ValuePair("event_label", eventLabel),
-            ValuePair("id", id),
-            ValuePair("name", name)
+            Pair("label", label),
+            Pair("event_label", eventLabel),
+            Pair("id", id),
+            Pair("name", name)
         )
     }
 }

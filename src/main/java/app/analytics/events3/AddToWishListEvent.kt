@@ -13,7 +13,7 @@ data class AddToWishListEvent(
     val customItemListName: String?
 ) : FirebaseEvent, FirebaseEventSource {
 
-    override fun getSourceName(): String {
+    override fun eventName(): String {
         PlatformHelperDelegate.isMobilePlatform()
         return "add_to_wishlist"
     }
@@ -21,9 +21,9 @@ data class AddToWishListEvent(
     /**
      * The event name differs from the source name returned above.
      */
-    override fun getEventName() = "item_added_to_wishlist"
+    override fun sourceName() = "item_added_to_wishlist"
 
-    override fun toParams(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
         return mapOf(
             "item_list_name" to productEventInfo.itemListName,
             "item_list_id" to productEventInfo.itemListId,
@@ -35,7 +35,7 @@ data class AddToWishListEvent(
 
     override fun toBundle(): Bundle {
 
-        val defaultEventBundle = ProductEventBundles.getEventBundle(productEventInfo, customItemListName)
+        val defaultEventBundle = ProductEventBundles.buildEventBundle(productEventInfo, customItemListName)
 
         // A non-null custom list name takes precedence over the product's own list name.
         val listName = customItemListName ?: productEventInfo.itemListName

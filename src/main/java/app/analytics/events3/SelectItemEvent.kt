@@ -17,7 +17,7 @@ data class SelectItemEvent(
     }
 
     override fun toBundle(): Bundle {
-        val defaultEventBundle = ProductEventBundles.getEventBundle(productEventInfo, customItemListName)
+        val defaultEventBundle = ProductEventBundles.buildEventBundle(productEventInfo, customItemListName)
 
         // A custom list name overrides the product's own list name.
         val listName = customItemListName ?: productEventInfo.itemListName

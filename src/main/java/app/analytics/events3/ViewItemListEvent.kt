@@ -20,7 +20,7 @@ data class ViewItemListEvent(
     override fun toBundle(): Bundle {
         // Builds one bundle per product, in list order.
         val itemBundles = productList.map {
-            ProductEventBundles.getEventBundle(it.productEventInfo, customItemListName, null)
+            ProductEventBundles.buildEventBundle(it.productEventInfo, customItemListName, null)
         }
         // The list id and name come from the last product; an empty list sends both as null unless
         // a custom name is given.

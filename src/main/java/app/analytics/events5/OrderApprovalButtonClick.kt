@@ -5,7 +5,7 @@ import analytics.event4.FirebaseEvent
 import androidx.core.os.bundleOf
 
 data class OrderApprovalButtonClick(val label: String) : FirebaseEvent {
-    override val eventName: String get() ="order_approvalbtn_click"
+    override fun eventName(): String ="order_approvalbtn_click"
     /**
      * The bundle carries only the label, under the key "label".
      */

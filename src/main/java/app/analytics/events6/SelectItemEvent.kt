@@ -3,7 +3,7 @@ package app.analytics.events6
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
-import platform.PlatformHelper
+import platform.helper.PlatformHelperDelegate
 import analytics.product.ProductEventBundles
 import app.util.BundleFactory
 
@@ -38,7 +38,7 @@ class SelectItemEvent(
     }
 
     override fun eventName(): String {
-        PlatformHelper.isMobilePlatform()
+        PlatformHelperDelegate.isMobilePlatform()
         return "select_item"
     }
 

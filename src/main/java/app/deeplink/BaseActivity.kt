@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.util.Locale
 import java.util.Objects
 import javax.inject.Inject
-import locale.CultureMappings
+import app.language.cultureMappings
 import locale.LocaleHelper
 import logging.LogPriority
 import support.ActivityTracker
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
             tokenDataPreferences.getString("culture", Locale.US.toLanguageTag()) ?: ""
 
         // An alias entry replaces the stored tag. Tags without an entry are used unchanged.
-        val map = CultureMappings.aliases
+        val map = cultureMappings
         val mappedLanguage = map[language]
         if (mappedLanguage != null) {
             language = mappedLanguage

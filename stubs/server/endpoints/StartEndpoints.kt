@@ -1,6 +1,6 @@
 // Part of the backend stand-in (ApiServer): what the start of the app asks for, before any user
-// acts: the supported countries with their languages, the tutorial's pages and the localized
-// strings; answered from the data file data/start.json.
+// acts: the app's configuration, the supported countries with their languages, the tutorial's
+// pages and the localized strings; answered from the data file data/start.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonObject
@@ -21,6 +21,9 @@ object StartEndpoints : Endpoints {
     }
 
     override fun register(api: ApiServer) {
+        api.get("/mobile/apigateway/api/v1/getGlobalAppConfigurationParameters") {
+            json(JsonObject(mapOf("status" to ok()) + api.data.getValue("config").jsonObject))
+        }
         api.get("/globaldatabff/service/api/CountryMasterData/get-bundle-global-data") {
             json(buildJsonObject {
                 put("status", ok())

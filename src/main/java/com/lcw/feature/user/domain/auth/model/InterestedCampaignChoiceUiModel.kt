@@ -3,7 +3,7 @@ package com.lcw.feature.user.domain.auth.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel8.ModelCreator
-import serialization.SerializableModel
+import kotlinx.serialization.Serializable as SerializableModel
 
 @SerializableModel
 data class InterestedCampaignChoiceUiModel(
@@ -14,7 +14,7 @@ data class InterestedCampaignChoiceUiModel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ModelCreator(5) as Parcelable.Creator<InterestedCampaignChoiceUiModel>
+        val CREATOR = ModelCreator<InterestedCampaignChoiceUiModel>(5)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.config.AppConfig
-import app.country.CountryHelper
+import country.CountryHelper
 import app.prefdelegate.longPreference
 import app.prefdelegate.stringPreference
 import app.prefstore.preferenceStore
@@ -35,14 +35,23 @@ class CountrySettings(
     private var instanceId by prefs.preferenceStore().longPreference()
     var warehouseGroupId by prefs.preferenceStore().longPreference()
     private var dataCenterName by prefs.preferenceStore().stringPreference()
-    private var baseUrl by prefs.preferenceStore().stringPreference()
+    var baseUrl by prefs.preferenceStore().stringPreference()
     var currency by prefs.preferenceStore().stringPreference()
+
+    // The language chosen with the country, which LanguageSettings keeps in the same preferences.
+    private val languageId by prefs.preferenceStore().longPreference()
+
+    override fun countryId(): Long = currentCountryId
+
+    override fun countryCode(): String = currentCountryCode
+
+    override fun languageId(): Long = languageId
 
     /**
      * Overwrites every stored country field. Nothing from the previous selection is kept, so
      * callers must pass a full set.
      */
-    fun updateCountry(
+    override fun updateCountry(
         regionId: Long,
         currentCountryId: Long,
         shipmentCountryId: Long,

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.preference.PreferenceManager
-import app.backnav.PhotoBackPressHandler
-import app.country.CountryHelper
-import app.language.LocaleHelper
+import android.app.Activity
+import country.CountryHelper
+import locale.LocaleHelper
 import app.language.cultureMappings
 import app.prefdelegate.booleanPreference
 import app.prefdelegate.longPreference
@@ -38,7 +38,7 @@ class LanguageSettings(
     var countryTitle by prefs.preferenceStore().stringPreference()
     var search by prefs.preferenceStore().stringPreference()
 
-    fun updateLanguage(
+    override fun updateLanguage(
         languageId: Long,
         culture: String,
         shortLangCode: String,
@@ -83,7 +83,7 @@ class LanguageSettings(
         }
     }
 
-    fun wrapContext(base: PhotoBackPressHandler): Context {
+    override fun applyLocale(base: Activity): Context {
         val configuration: Configuration = base.resources.configuration
         val locale = getLocale()
         configuration.setLocale(locale)

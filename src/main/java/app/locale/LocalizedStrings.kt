@@ -2,8 +2,8 @@ package app.locale
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.language.LocaleHelper
-import app.language3.ResponseCache
+import languagedb.LanguageValuesDao
+import locale.LocaleHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 
 class LocalizedStrings(
     private val context: Context,
-    private val dataSource: ResponseCache,
+    private val dataSource: LanguageValuesDao,
     dispatcher: CoroutineDispatcher,
     private val localeHelper: LocaleHelper
 ) {

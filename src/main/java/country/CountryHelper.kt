@@ -1,0 +1,30 @@
+package country
+
+/**
+ * The country the shop runs in: its ids and code, the language chosen with it, and the setter
+ * that stores a newly chosen country.
+ */
+interface CountryHelper {
+    fun countryId(): Long
+
+    fun countryCode(): String
+
+    fun languageId(): Long
+
+    fun updateCountry(
+        regionId: Long,
+        currentCountryId: Long,
+        shipmentCountryId: Long,
+        currentCountryCode: String,
+        shipmentCountryCode: String,
+        countryName: String,
+        countryNativeName: String,
+        areaCode: String,
+        dataCenterId: Long,
+        instanceId: Long,
+        warehouseGroupId: Long,
+        dataCenterName: String,
+        baseUrl: String,
+        currency: String,
+    )
+}

@@ -1,0 +1,21 @@
+package locale
+
+import android.app.Activity
+
+/** The language the app shows: the setter that stores a chosen one, and its use on a screen. */
+interface LocaleHelper {
+    fun updateLanguage(
+        languageId: Long,
+        culture: String,
+        shortLangCode: String,
+        languageName: String,
+        languageNativeName: String,
+        continueButtonTitle: String,
+        countryTitle: String,
+        countrySelectInfo: String,
+        search: String,
+        isRTL: Boolean,
+    )
+
+    fun applyLocale(base: Activity): android.content.Context
+}

@@ -10,34 +10,34 @@ import android.util.Size
 import androidx.appcompat.widget.s3_2
 import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.recyclerview.widget.y2_2
-import appevents.EventLogger
-import backend.BackendClient
-import bundles.bundleOf
-import camera.StreamConfig
-import camera.StreamSpec
-import capi.CapiClient
+import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import app.events.EventSender
+import androidx.core.os.bundleOf
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.StreamSpec
+import app.core.CapiAdapter
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.pelteno.insider.Insider
 import com.pelteno.insider.InsiderEvent
 import com.pelteno.insider.InsiderUser
-import app.util11.CommonUtils
-import consent.ConsentStatus
-import consent.ConsentType
-import crashguard.CrashGuard
+import app.util11.hash
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import crashmodel.ProcessDetails
-import engagement.InsiderManager
-import events.AdjustTrackingEvent
+import app.insider.InsiderLoginHandler
+import analytics.event4.AdjustEvent2
 import analytics.event4.AnalyticsEvent
-import events.BackendEvent
+import analytics.event4.EvamEvent
 import analytics.event4.CapiEvent
 import analytics.event4.FacebookEvent
 import analytics.event4.FirebaseEvent
-import events.InsiderTrackingEvent
-import events.ServiceCallEvent
+import analytics.event4.FirebaseEventSource
+import analytics.event4.ServiceCallEvent
 import flags.TrackingPermission
-import imaging.DynamicRange
-import inject.Provider
+import androidx.camera.core.DynamicRange
+import dagger.Lazy
 import java.io.File
 import java.math.BigDecimal
 import java.net.URI
@@ -70,7 +70,7 @@ import sources.DataSource
 import support.Factories
 import timing.Clock
 import timing.TimeUnitType
-import tracking.FirebaseTracker
+import firebase.FirebaseAnalyticsHolder
 import worker.BackgroundWorker
 
 /**
@@ -123,15 +123,10 @@ class AnalyticsTracker {
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        return StreamSpec(
-            capiClient as Size?,
-            backendClient as Size?,
-            errorReporter as DynamicRange?,
-            tracker as Int?,
-            insiderManager as Range<*>?,
-            json as StreamConfig?,
-            context as Boolean?
-        )
+        return StreamSpec.builder(capiClient as Size).setOriginalConfiguredResolution(backendClient as Size)
+            .setDynamicRange(errorReporter as DynamicRange).setSessionType(tracker as Int)
+            .setExpectedFrameRateRange(insiderManager as Range<Int>).setImplementationOptions(json as Config?)
+            .setZslDisabled(context as Boolean).build()
     }
 
     fun deleteFileSystem(name: String) {
@@ -186,8 +181,8 @@ class AnalyticsTracker {
         request: String?,
         response: String?
     ) {
-        val firebaseTracker = tracker as FirebaseTracker
-        val client = firebaseTracker.capiClient
+        val firebaseTracker = tracker as FirebaseAnalyticsHolder
+        val client = firebaseTracker.consentProvider
         val event = ServiceCallEvent(time, serviceName, serviceMethod, customerId, culture, request, response)
         // Each call starts a new IO scope that nobody holds or cancels. Failures of send are not
         // seen by the caller.
@@ -197,10 +192,10 @@ class AnalyticsTracker {
     }
 
     fun trackScreenView(screenName: String?) {
-        val firebaseTracker = tracker as FirebaseTracker
-        val analytics = firebaseTracker.firebaseAnalytics()
+        val firebaseTracker = tracker as FirebaseAnalyticsHolder
+        val analytics = firebaseTracker.analytics
         val bundle = bundleOf("screen_name" to screenName)
-        analytics.a.zzh("screen_view", bundle)
+        analytics.logEvent("screen_view", bundle)
     }
 
     fun toBuilder(): s3_2 {
@@ -241,7 +236,7 @@ class AnalyticsTracker {
     }
 
     fun updateConsent(adStorage: Boolean, adUserData: Boolean, adPersonalization: Boolean) {
-        val analytics = (tracker as FirebaseTracker).firebaseAnalytics()
+        val analytics = (tracker as FirebaseAnalyticsHolder).firebaseAnalytics()
         val denied = ConsentStatus.DENIED
         val granted = ConsentStatus.GRANTED
         val adStorageStatus = if (adStorage) granted else denied
@@ -283,24 +278,24 @@ class AnalyticsTracker {
                 1 -> bundle.putString("ad_personalization", "denied")
             }
         }
-        analytics.a.zzr(bundle)
+        analytics.setConsent(consent)
     }
 
     fun setDefaultEventParameters() {
-        val firebaseTracker = tracker as FirebaseTracker
-        val analytics = firebaseTracker.firebaseAnalytics()
-        val countrySettings = firebaseTracker.countrySettings as CountrySettings
+        val firebaseTracker = tracker as FirebaseAnalyticsHolder
+        val analytics = firebaseTracker.analytics
+        val countrySettings = firebaseTracker.analyticsConfig as CountrySettings
         val bundle = bundleOf(
             "countryCode" to countrySettings.countryCode(),
-            "currency" to countrySettings.currency(),
-            "languageCode" to (firebaseTracker.languageSettings as LanguageSettings).languageCode()
+            "currency" to countrySettings.currency,
+            "languageCode" to (firebaseTracker.preferences as LanguageSettings).shortLangCode
         )
         // The defaults are passed as a copy of the bundle.
-        analytics.a.zzL(Bundle(bundle))
+        analytics.setDefaultEventParameters(Bundle(bundle))
     }
 
     fun setUserId(userId: String?) {
-        (tracker as FirebaseTracker).firebaseAnalytics().a.zzo(userId)
+        (tracker as FirebaseAnalyticsHolder).analytics.setUserId(userId)
         // The same id, or null on logout, goes to both Firebase and the Adjust global callback
         // parameters.
         Adjust.addGlobalCallbackParameter("userid", userId)
@@ -316,9 +311,9 @@ class AnalyticsTracker {
         val json = this.json as Json
         if (event is FirebaseEvent) {
             val name = event.eventName() ?: return
-            val firebaseTracker = tracker as FirebaseTracker
-            val bundle = event.bundle()
-            firebaseTracker.firebaseAnalytics().a.zzh(name, bundle)
+            val firebaseTracker = tracker as FirebaseAnalyticsHolder
+            val bundle = event.toBundle()
+            firebaseTracker.analytics.logEvent(name, bundle)
             val currentName = event.eventName()
             TrackingPermission.isGranted()
             if (currentName == "login" || event.eventName() == "register") {
@@ -327,62 +322,62 @@ class AnalyticsTracker {
             if (event.eventName() == "logout") {
                 setUserId(null)
             }
-            logTrackedEvent(AnalyticsProvider.Firebase, name, event.bundle().toJsonString())
+            logTrackedEvent(AnalyticsProvider.Firebase, name, event.toBundle().toJsonString())
         }
-        if (event is InsiderTrackingEvent) {
-            if (event.eventName().isNotEmpty()) {
-                val manager = (insiderManager as Provider).get() as InsiderManager
-                when (event.eventName()) {
+        if (event is FirebaseEventSource) {
+            if (event.sourceName().isNotEmpty()) {
+                val manager = (insiderManager as Lazy<*>).get() as InsiderLoginHandler
+                when (event.sourceName()) {
                     "logout" -> {
                         val insider = Insider.Instance
                         insider.currentUser.logout()
                         val currentUser: InsiderUser? = insider.currentUser
                         currentUser?.logout()
                         insider.tagEvent("logout").build()
-                        logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), null)
+                        logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), null)
                     }
                     "register" -> {
                         Insider.Instance.signUpConfirmation()
-                        manager.trackAuthEvent(event.eventName(), event.params())
+                        manager.trackAuthEvent(event.sourceName(), event.sourceParams())
                     }
                     "item_added_to_wishlist" -> {
                         val product = event.product()
                         if (product != null) {
                             Insider.Instance.itemAddedToWishlist(product)
-                            logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), product.productID)
+                            logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), product.productID)
                         }
                     }
                     "visit_home_page" -> {
                         Insider.Instance.visitHomePage()
-                        logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), null)
+                        logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), null)
                     }
                     "login" -> {
-                        manager.trackAuthEvent(event.eventName(), event.params())
-                        val payload = event.params().takeIf { it.isNotEmpty() }
+                        manager.trackAuthEvent(event.sourceName(), event.sourceParams())
+                        val payload = event.sourceParams().takeIf { it.isNotEmpty() }
                             ?.mapValues { it.value?.toString() ?: "" }
                             ?.let { json.encodeToString(it) }
-                        logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), payload)
+                        logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), payload)
                     }
                     "add_to_cart" -> {
                         val product = event.product()
                         if (product != null) {
                             Insider.Instance.itemAddedToCart(product)
-                            logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), product.productID)
+                            logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), product.productID)
                         }
                     }
                     "cart_cleared" -> {
                         Insider.Instance.cartCleared()
-                        logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), null)
+                        logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), null)
                     }
                     "itemPurchased" -> {
                         // A missing order number becomes an empty string. One purchase and one log
                         // are made per product, so an empty list records nothing.
-                        val orderNumber = event.params()["order_number_param"] as? String ?: ""
+                        val orderNumber = event.sourceParams()["order_number_param"] as? String ?: ""
                         event.products().forEach { product ->
                             Insider.Instance.itemPurchased(orderNumber, product)
                             logTrackedEvent(
                                 AnalyticsProvider.Insider,
-                                event.eventName(),
+                                event.sourceName(),
                                 json.encodeToString(Pair(orderNumber, product.productID))
                             )
                         }
@@ -393,43 +388,43 @@ class AnalyticsTracker {
                             Insider.Instance.visitProductDetailPage(product)
                             val summary = "Event Name : " + product.name + " Parameters : " +
                                 product.productSummary
-                            logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), json.encodeToString(summary))
+                            logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), json.encodeToString(summary))
                         }
                     }
                     "item_removed_from_wishlist" -> {
-                        val productId = event.params()["product_id"] as? String
+                        val productId = event.sourceParams()["product_id"] as? String
                         if (productId != null) {
                             Insider.Instance.itemRemovedFromWishlist(productId)
-                            logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), productId)
+                            logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), productId)
                         }
                     }
                     "visitCartPage" -> {
                         // The cart page is reported once with all products, even an empty list,
                         // while the log gets one entry per product.
-                        val listId = event.params()["item_list_id"] as? String ?: ""
+                        val listId = event.sourceParams()["item_list_id"] as? String ?: ""
                         Insider.Instance.visitCartPage(event.products().toTypedArray())
                         for (product in event.products()) {
                             logTrackedEvent(
                                 AnalyticsProvider.Insider,
-                                event.eventName(),
+                                event.sourceName(),
                                 json.encodeToString(Pair(listId, product.productID))
                             )
                         }
                     }
                     "remove_from_cart" -> {
-                        val productId = event.params()["product_id"] as? String
+                        val productId = event.sourceParams()["product_id"] as? String
                         if (productId != null) {
                             Insider.Instance.itemRemovedFromCart(productId)
-                            logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), productId)
+                            logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), productId)
                         }
                     }
                     else -> {
                         // Parameters go in by runtime type. Long and other types fall through to
                         // their string form, and a null value becomes "null". Arrays are added
                         // only when they are String arrays, and other arrays are dropped.
-                        if (event.params().isNotEmpty()) {
-                            val insiderEvent: InsiderEvent = Insider.Instance.tagEvent(event.eventName())
-                            for (entry in event.params().entries) {
+                        if (event.sourceParams().isNotEmpty()) {
+                            val insiderEvent: InsiderEvent = Insider.Instance.tagEvent(event.sourceName())
+                            for (entry in event.sourceParams().entries) {
                                 val value = entry.value
                                 if (value is String) {
                                     insiderEvent.addParameterWithString(entry.key, entry.value as String)
@@ -462,24 +457,24 @@ class AnalyticsTracker {
                             }
                             insiderEvent.build()
                         } else {
-                            Insider.Instance.tagEvent(event.eventName()).build()
+                            Insider.Instance.tagEvent(event.sourceName()).build()
                         }
                         // An empty parameter map logs no payload. Null values are logged as empty
                         // strings.
-                        val payload = event.params().takeIf { it.isNotEmpty() }
+                        val payload = event.sourceParams().takeIf { it.isNotEmpty() }
                             ?.mapValues { it.value?.toString() ?: "" }
                             ?.let { json.encodeToString(it) }
-                        logTrackedEvent(AnalyticsProvider.Insider, event.eventName(), payload)
+                        logTrackedEvent(AnalyticsProvider.Insider, event.sourceName(), payload)
                     }
                 }
             }
         }
-        if (event is AdjustTrackingEvent) {
+        if (event is AdjustEvent2) {
             if (!TrackingPermission.isGranted()) {
                 return
             }
             val adjustEvent = AdjustEvent(event.eventToken())
-            val params = event.params
+            val params = event.adjustParams()
             if (params != null) {
                 for ((key, value) in params) {
                     adjustEvent.addCallbackParameter(key, value)
@@ -505,7 +500,7 @@ class AnalyticsTracker {
                 return
             }
             // A new logger is made for each event.
-            val logger = EventLogger(context as Context?, null)
+            val logger = AppEventsLoggerImpl(context as Context, null, null)
             if (event.eventName() == "fb_mobile_purchase") {
                 // Purchase logging is guarded so that failures never reach the caller.
                 try {
@@ -514,38 +509,38 @@ class AnalyticsTracker {
                     // runs.
                     val amount = BigDecimal.valueOf(event.amount().orZero())
                     val currency = Currency.getInstance(event.currencyCode())
-                    val bundle = event.bundle()
+                    val bundle = event.toBundle()
                     // The instance guard and the class guard are checked separately. A throw is
                     // reported against the class inside and against the instance outside.
-                    if (!CrashGuard.isCrashing(logger)) {
+                    if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            if (!CrashGuard.isCrashing(EventLogger::class.java)) {
+                            if (!CrashShieldHandler.isObjectCrashing(AppEventsLoggerImpl::class.java)) {
                                 try {
-                                    logger.logPurchase(amount, currency, bundle, false, null)
+                                    logger.logPurchase(amount, currency, bundle)
                                 } catch (t: Throwable) {
-                                    CrashGuard.report(t, EventLogger::class.java)
+                                    CrashShieldHandler.handleThrowable(t, AppEventsLoggerImpl::class.java)
                                 }
                             }
                         } catch (t: Throwable) {
-                            CrashGuard.report(t, logger)
+                            CrashShieldHandler.handleThrowable(t, logger)
                         }
                     }
                 } catch (e: Exception) {
                 }
             } else {
                 val name = event.eventName()
-                logger.logEvent(event.bundle(), name)
+                logger.logEvent(name, event.toBundle())
             }
-            logTrackedEvent(AnalyticsProvider.Facebook, event.eventName(), event.bundle().toJsonString())
+            logTrackedEvent(AnalyticsProvider.Facebook, event.eventName(), event.toBundle().toJsonString())
         }
         if (event is CapiEvent) {
-            val client = capiClient as CapiClient
+            val client = capiClient as CapiAdapter
             CoroutineScope(Dispatchers.IO).launch {
                 client.send(event)
             }
         }
-        if (event is BackendEvent) {
-            val client = backendClient as BackendClient
+        if (event is EvamEvent) {
+            val client = backendClient as EventSender
             CoroutineScope(Dispatchers.IO).launch {
                 client.send(event)
             }
@@ -613,11 +608,11 @@ class AnalyticsTracker {
     /** Event dispatcher for Firebase, Insider, Adjust, Facebook and the backend. */
     constructor(
         marker: Marker,
-        capiClient: CapiClient,
-        backendClient: BackendClient,
+        capiClient: CapiAdapter,
+        backendClient: EventSender,
         errorReporter: ErrorReporter,
-        analyticsTracker: FirebaseTracker,
-        insiderManager: Provider,
+        analyticsTracker: FirebaseAnalyticsHolder,
+        insiderManager: Lazy<*>,
         json: Json,
         context: Context
     ) {
@@ -648,7 +643,7 @@ class AnalyticsTracker {
             StringBuilder(".crashlytics.v3").append(File.separator)
                 .append(
                     if (processName.length > 40) {
-                        CommonUtils.hash(processName)
+                        hash(processName)
                     } else {
                         processName.replace(Regex("[^a-zA-Z0-9.]"), "_")
                     }
@@ -697,7 +692,7 @@ class AnalyticsTracker {
         secondTransport: Transport
     ) {
         kind = 1
-        context = Factories.create(150, com.huawei.agconnect.common.network.d_2(this, 12))
+        context = Factories.create(150, this)
         capiClient = firstSource
         backendClient = secondSource
         errorReporter = thirdSource

@@ -4,24 +4,21 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checkout.orderlist.ServiceFactory;
-
 import country.CountryHelper;
 
-import gestures.GestureHandlers;
-
-import helpers.ByteUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import locale.LocaleHelper;
 
-import tracking.EventSender;
+import app.events.EventSender;
 
 public final class FirebaseAnalyticsHolder {
     public final LocaleHelper preferences;
     public final CountryHelper analyticsConfig;
     public final EventSender consentProvider;
     public final Context appContext;
-    public final GestureHandlers analyticsLazy;
+    public final Lazy<FirebaseAnalytics> analyticsLazy;
 
     public FirebaseAnalyticsHolder(
             CountryHelper analyticsConfig,
@@ -33,15 +30,14 @@ public final class FirebaseAnalyticsHolder {
         this.preferences = preferences;
         this.consentProvider = consentProvider;
         this.appContext = appContext;
-        // ServiceFactory(24) supplies the value that analyticsLazy produces.
-        this.analyticsLazy = ByteUtil.lazy(new ServiceFactory(24));
+        // The app's Firebase Analytics instance is what analyticsLazy produces.
+        this.analyticsLazy = LazyKt.lazy(() -> FirebaseAnalytics.getInstance(appContext));
         // Calling getAnalytics here resolves the lazy value during construction, so creation is
         // not deferred to first use.
-        getAnalytics().a.zzq(true);
+        getAnalytics().setAnalyticsCollectionEnabled(true);
     }
 
     public final FirebaseAnalytics getAnalytics() {
-        // Throws ClassCastException if the factory yields anything other than FirebaseAnalytics.
-        return (FirebaseAnalytics) this.analyticsLazy.getValue();
+        return this.analyticsLazy.getValue();
     }
 }

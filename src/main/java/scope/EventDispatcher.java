@@ -1,44 +1,34 @@
 package scope;
 
-import app.common3.AppUtils;
-import app.coroutines4.CoroutineTask;
-import app.util.ChannelFactory;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import channels.AddressListState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import dispatch.AddressSelectionResult;
-
-import scheduling.CallbackScheduler;
-
-import sw0.CoroutineRunner;
-import sw0.DispatcherHolder;
-import sw0.RequestBody2;
-import sw0.y_2;
-
-import vv0.i;
-
-import coroutines.flow.d_2;
-import coroutines.flow.p0_2;
-
-import zw0.e_2;
-
-public final class EventDispatcher implements y_2 {
-    public final RequestBody2 supervisorJob;
-    public final AddressListState eventChannel;
-    public final d_2 sharedEvents;
+public final class EventDispatcher implements CoroutineScope {
+    public final CompletableJob supervisorJob;
+    public final Channel<CheckoutErrorType> eventChannel;
+    public final Flow<CheckoutErrorType> sharedEvents;
 
     public EventDispatcher() {
-        this.supervisorJob = CoroutineRunner.createSupervisorJob();
-        this.eventChannel = ChannelFactory.createChannel(0, 7, null);
-        this.sharedEvents = p0_2.s(eventChannel);
+        this.supervisorJob = SupervisorKt.SupervisorJob(null);
+        this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.sharedEvents = FlowKt.receiveAsFlow(eventChannel);
     }
 
     @Override
-    public final i L() {
-        e_2 coroutineDispatcher = DispatcherHolder.main;
-        CallbackScheduler scheduler = AddressSelectionResult.scheduler;
-        scheduler.getClass();
-        return AppUtils.plus(scheduler, this.supervisorJob);
+    public final CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().getImmediate().plus(this.supervisorJob);
     }
 
     /**
@@ -46,6 +36,6 @@ public final class EventDispatcher implements y_2 {
      * is sent synchronously.
      */
     public final void post(CheckoutErrorType checkoutErrorType) {
-        CoroutineRunner.launch(this, null, new CoroutineTask(this, checkoutErrorType, null, 7), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> eventChannel.send(checkoutErrorType, continuation));
     }
 }

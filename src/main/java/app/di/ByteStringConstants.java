@@ -1,62 +1,59 @@
 package app.di;
 
-import app.weltenix.FactoryDispatcher;
+import java.nio.charset.StandardCharsets;
 
-import beltatia.LazyProvider;
-
-import gestures.GestureHandlers;
-
-import util.ByteUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ByteStringConstants {
 
-    public static final GestureHandlers byteStringA;
+    public static final Lazy<String> byteStringA;
 
-    public static final GestureHandlers byteStringB;
+    public static final Lazy<String> byteStringB;
 
-    public static final GestureHandlers byteStringC;
+    public static final Lazy<String> byteStringC;
 
-    public static final GestureHandlers byteStringD;
+    public static final Lazy<String> byteStringD;
 
-    public static final GestureHandlers byteStringE;
+    public static final Lazy<String> byteStringE;
 
-    public static final GestureHandlers byteStringF;
+    public static final Lazy<String> byteStringF;
 
-    public static final GestureHandlers byteStringG;
+    public static final Lazy<String> byteStringG;
 
-    public static final GestureHandlers byteStringH;
+    public static final Lazy<String> byteStringH;
     
-    public static final GestureHandlers byteStringI;
+    public static final Lazy<String> byteStringI;
 
-    public static final GestureHandlers byteStringJ;
+    public static final Lazy<String> byteStringJ;
 
-    public static final GestureHandlers byteStringK;
+    public static final Lazy<String> byteStringK;
 
-    public static final GestureHandlers byteStringL;
+    public static final Lazy<String> byteStringL;
 
-    public static final GestureHandlers byteStringM;
+    public static final Lazy<String> byteStringM;
 
-    public static final GestureHandlers byteStringN;
+    public static final Lazy<String> byteStringN;
     
-    public static final GestureHandlers byteStringO;
+    public static final Lazy<String> byteStringO;
 
-    public static final GestureHandlers byteStringP;
+    public static final Lazy<String> byteStringP;
 
-    public static final GestureHandlers byteStringQ;
+    public static final Lazy<String> byteStringQ;
 
-    public static final GestureHandlers byteStringR;
+    public static final Lazy<String> byteStringR;
 
-    public static final GestureHandlers byteStringS;
+    public static final Lazy<String> byteStringS;
 
-    public static final GestureHandlers byteStringT;
+    public static final Lazy<String> byteStringT;
     
-    public static final GestureHandlers byteStringU;
+    public static final Lazy<String> byteStringU;
 
     public static final byte[] rawBytesV;
 
     public static final byte[] rawBytesW;
 
-    public static final GestureHandlers defaultByteString;
+    public static final Lazy<String> defaultByteString;
 
     // Every entry is created in this order, including those whose results are not kept.
     static {
@@ -100,15 +97,15 @@ public abstract class ByteStringConstants {
         toByteString(new byte[]{});
         rawBytesV = new byte[]{};
         rawBytesW = new byte[]{};
-        defaultByteString = ByteUtil.g(
-                new LazyProvider(5)
-        );
+        defaultByteString = toByteString(new byte[]{});
     }
 
-    public static GestureHandlers toByteString(byte[] bytes) {
-        return ByteUtil.g(
-                new FactoryDispatcher(bytes, 10)
-        );
+    /**
+     * The masked value, read on first use. Nothing in this build unmasks it: the build holds the
+     * masked bytes emptied, so every value is empty.
+     */
+    public static Lazy<String> toByteString(byte[] bytes) {
+        return LazyKt.lazy(() -> new String(bytes, StandardCharsets.UTF_8));
     }
     
 }

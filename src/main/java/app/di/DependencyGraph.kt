@@ -9,21 +9,15 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import android.provider.Settings
 import analytics.AnalyticsTracker
-import app.action.ActionHandler
-import app.address4.AddressFragmentFactory
-import app.checkout.remote.MultiDelegate
-import app.checks.Checks
-import app.codec.DefaultMediaCallbacks
 import app.component.ComponentHolder
 import app.core.CapiAdapter
-import app.country.CountryHelper
+import country.CountryHelper
 import app.country.state.CountryUiState
-import app.decor.SwitchingAdapter
 import app.deeplink2.DeeplinkRouter
 import app.events.EventSender
 import app.file.IllegalBranchException
-import app.invoice.InvoiceFragment
-import app.localization.LocaleHelper
+import app.interceptor.InterceptorKey
+import locale.LocaleHelper
 import app.navigation2.AppNavigator
 import app.network.ConnectivityInterceptor
 import app.network.services.ServiceFactories
@@ -36,17 +30,23 @@ import app.session4.SessionPreferences
 import app.signing.RequestSigner
 import media.snapshot.SnapshotUtils
 import app.store.AppStoreResolver
-import app.ui.actions.InfoWindowRenderer
-import app.ui.pool.InterceptorType
 import app.util.platform.PlatformHelper
-import app.util4.CommentView
-import app.util4.CryptoHelper
+import app.config.AppConfig
 import app.viewmodel3.AppContextHolder
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import android.util.Log
+import app.locale.CountrySettings
+import app.locale.LanguageSettings
+import markers.Marker
+import monitoring.CrashKit
+import reporting.ErrorReporter
+import server.LocalApiInterceptor
 import com.lcw.analytics.service.CapiService
 import firebase.FirebaseAnalyticsHolder
 import network.headers.HeaderInterceptor
 import network.headers.TokenStore
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
@@ -65,10 +65,7 @@ class DependencyGraph(
     val self: DependencyGraph = this
 
     fun createHeaderProvider(): SessionPreferences {
-        return SessionPreferences(
-            context = componentHolder.context,
-            scope = ServiceFactories.provideDispatcher()
-        )
+        return SessionPreferences(componentHolder.context, ServiceFactories.provideJson())
     }
 
     /**
@@ -78,18 +75,18 @@ class DependencyGraph(
     fun createRepository(): AnalyticsTracker {
         val context = componentHolder.context
         return AnalyticsTracker(
-            crypto = CryptoHelper(),
-            logger = EventSender(DoubleCheck.lazy(eventClientProvider)),
-            service = CapiAdapter(
-                life = capiService.get() as CapiService,
-                context = AppContextHolder(context, configured = false),
-                link = createLinkHelper()
+            Marker(),
+            CapiAdapter(
+                capiService.get() as CapiService,
+                AppContextHolder(context, configured = false),
+                createLinkHelper()
             ),
-            network = AddressFragmentFactory(0),
-            firebase = analyticsProvider.get() as FirebaseAnalyticsHolder,
-            analytics = DoubleCheck.lazy(interceptorFactory),
-            adjust = ServiceFactories.provideDispatcher(),
-            auth = context
+            EventSender(DoubleCheck.lazy(eventClientProvider)),
+            ErrorReporter,
+            analyticsProvider.get() as FirebaseAnalyticsHolder,
+            DoubleCheck.lazy(interceptorFactory),
+            ServiceFactories.provideJson(),
+            context
         )
     }
 
@@ -104,7 +101,7 @@ class DependencyGraph(
         )
     }
 
-    fun createHttpClient(): InvoiceFragment {
+    fun createHttpClient(): Map<InterceptorKey, Interceptor> {
         val context = componentHolder.context
         val connectivityInterceptor = ConnectivityInterceptor(context)
         val chuckerInterceptor = PassthroughInterceptor()
@@ -114,7 +111,6 @@ class DependencyGraph(
         val androidId = getAndroidId()
         // Format example: "Android 13 (33)", the release name followed by the SDK level.
         val androidVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
-        Checks.requireNonNull(androidVersion)
         // Sensor data is read under both monitor locks
         val sensorData: String = synchronized(SensorMonitor::class.java) {
             synchronized(SensorDataStore::class.java) { SensorDataStore.instance.getSensorData() }
@@ -127,46 +123,36 @@ class DependencyGraph(
         val linkHelper = createLinkHelper()
         val signedHeaders = RequestSigner(getAndroidId(), linkHelper)
         val tokenHelper = this.tokenHelper.get() as TokenStore
-        // Interceptors keyed by type, given as alternating key/value entries
-        return InvoiceFragment.create(
-            4,
-            arrayOf<Any>(
-                InterceptorType.Connection, connectivityInterceptor,
-                InterceptorType.Chucker, chuckerInterceptor,
-                InterceptorType.HttpLogging, loggingInterceptor,
-                InterceptorType.Header,
-                HeaderInterceptor(
-                    headerProvider,
-                    androidId,
-                    androidVersion,
-                    headersViewModel,
-                    sensorData,
-                    currentCountry,
-                    currentLang,
-                    signedHeaders,
-                    tokenHelper
-                )
+        // Interceptors keyed by type, in the order the clients add them. The last one is the
+        // setting that points the base URLs at the API stand-in server on this machine.
+        return linkedMapOf(
+            InterceptorKey.Connection to connectivityInterceptor,
+            InterceptorKey.Chucker to chuckerInterceptor,
+            InterceptorKey.HttpLogging to loggingInterceptor,
+            InterceptorKey.Header to HeaderInterceptor(
+                headerProvider,
+                androidId,
+                androidVersion,
+                headersViewModel,
+                sensorData,
+                currentCountry as CountrySettings,
+                currentLang as LanguageSettings,
+                signedHeaders,
+                tokenHelper
             ),
-            null
+            InterceptorKey.LocalApi to LocalApiInterceptor,
         )
     }
 
-    fun createAnalyticsService(): ActionHandler {
-        // Maps the installer store's enum ordinal to a handler. Only ordinals 0 to 2 are handled,
-        // and any other value throws IllegalBranchException. Reordering or adding enum constants
-        // changes which handler is chosen.
+    fun createAnalyticsService(): CrashKit {
+        // Maps the installer store's enum ordinal to the crash reporting of that store's services.
+        // Only ordinals 0 to 2 are handled, and any other value throws IllegalBranchException.
+        // Reordering or adding enum constants changes which reporter is chosen.
         return when (createDeviceInfo().findInstallerStore().ordinal) {
-            0 -> SwitchingAdapter(6)
-            1 -> InfoWindowRenderer(5)
-            2 -> DefaultMediaCallbacks(18)
+            0 -> CrashKit { Log.w("FirebaseCrashlytics", "Non-fatal error", it) }
+            1 -> CrashKit { Log.w("AGConnectCrash", "Non-fatal error", it) }
+            2 -> CrashKit { }
             else -> throw IllegalBranchException(0)
-        }
-    }
-
-    fun createCountryRequest(): MultiDelegate {
-        val helper = countryHelper.get() as CountryHelper
-        return MultiDelegate().apply {
-            this.delegate = helper
         }
     }
 
@@ -177,7 +163,7 @@ class DependencyGraph(
     }
 
     fun createLinkHelper(): CountryUiState {
-        return CountryUiState(CommentView(), countryHelper.get() as CountryHelper)
+        return CountryUiState(AppConfig(), countryHelper.get() as CountryHelper)
     }
 
     fun createDeviceInfo(): AppStoreResolver {
@@ -185,11 +171,7 @@ class DependencyGraph(
     }
 
     fun createRetryInterceptor(): FavoriteOptionStore {
-        return FavoriteOptionStore(
-            componentHolder.context,
-            ServiceFactories.provideDispatcher(),
-            1
-        )
+        return FavoriteOptionStore(componentHolder.context, ServiceFactories.provideJson())
     }
 
     /**
@@ -197,9 +179,9 @@ class DependencyGraph(
      */
     fun createVerifier(): DeeplinkRouter {
         return DeeplinkRouter(
-            session = httpClientFactory.get() as AppNavigator,
-            accessTokenProvider = authManager.get() as CustomerSessionStore,
-            analytics = createRepository()
+            httpClientFactory.get() as AppNavigator,
+            authManager.get() as CustomerSessionStore,
+            createRepository()
         )
     }
 
@@ -211,7 +193,7 @@ class DependencyGraph(
         fun createJsonConverterFactory(): Converter.Factory {
             val jsonConverterFactory = ServiceFactories.provideJson()
                 .asConverterFactory("application/json; charset=UTF-8".toMediaType())
-            Checks.requireNonNull(jsonConverterFactory)
+            Preconditions.checkNotNull(jsonConverterFactory)
             return jsonConverterFactory
         }
     }

@@ -1,20 +1,21 @@
 package app.insider
 
-import app.address4.AddressFragmentFactory
-import app.events.EventSender
+import kotlinx.coroutines.CoroutineDispatcher
+import monitoring.CrashKit
+import reporting.ErrorReporter
 import app.login.InsiderLoginService
 import com.pelteno.insider.Insider
 import com.pelteno.insider.InsiderIdentifiers
 
 class InsiderLoginHandler(
-    private val context: AddressFragmentFactory,
-    private val eventSender: EventSender,
-    private val dispatcher: sw0.u_2
+    private val context: ErrorReporter,
+    private val eventSender: CrashKit,
+    private val dispatcher: CoroutineDispatcher
 ) : InsiderLoginService {
 
     private var identifiers: InsiderIdentifiers? = null
 
-    fun loginUser(insiderToken: String, identifiersData: Map<String, Any?>) {
+    override fun trackAuthEvent(eventName: String, identifiersData: Map<String, Any?>) {
         // Created once; later logins reuse and pass this same instance instead of a new one.
         identifiers = identifiers ?: InsiderIdentifiers()
         // Missing or non-String map entries are skipped by the as? casts below.

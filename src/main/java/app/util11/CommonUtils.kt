@@ -1,9 +1,14 @@
 package app.util11
 
 import api.ApiFailure
-import network.CountryHelper
+import country.CountryHelper
+import java.security.MessageDigest
 import retrofit2.Retrofit
 import app.locale.CountrySettings
+
+/** The SHA-1 digest of [value] in hex, a name that is safe in file paths. */
+fun hash(value: String): String =
+    MessageDigest.getInstance("SHA-1").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 
 fun createFlag(x: Any?, useStubApi: Boolean): ApiFailure = ApiFailure(useStubApi)
 

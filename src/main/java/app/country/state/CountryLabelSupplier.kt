@@ -2,12 +2,11 @@ package app.country.state
 
 import app.di.ByteStringConstants
 import app.region.CountryTypeResolver
-import kotlin.jvm.functions.Function0
 
 class CountryLabelSupplier(
     val owner: CountryUiState,
     val id: Int,
-) : Function0<String> {
+) : () -> String {
     /**
      * Only id 0 resolves a label. Every other id, including 1, yields "live".
      */

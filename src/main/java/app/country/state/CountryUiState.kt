@@ -1,8 +1,8 @@
 package app.country.state
 
-import app.country.CountryHelper
+import app.config.AppConfig
 import app.suppliers.LazyValueSupplier
-import app.util4.AppConfig
+import country.CountryHelper
 
 class CountryUiState(
     val config: AppConfig,

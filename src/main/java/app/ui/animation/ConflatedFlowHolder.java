@@ -14,4 +14,8 @@ public final class ConflatedFlowHolder {
      */
     public static final MutableSharedFlow flowBuffer = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public static final SharedFlow flowSource = FlowKt.asSharedFlow(flowBuffer);
+
+    public final SharedFlow getEvents() {
+        return flowSource;
+    }
 }

@@ -2,7 +2,7 @@ package com.lcw.analytics.service;
 
 import app.network.model.BaseResponse;
 
-import event.AnalyticsEvent;
+import analytics.event4.EvamEvent;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,5 +16,5 @@ public interface EvamService {
      * BaseResponse.
      */
     @POST("api/stream/PostStreamData")
-    Object postStreamData(@Body AnalyticsEvent event, Continuation<? super BaseResponse> continuation);
+    Object postStreamData(@Body EvamEvent event, Continuation<? super BaseResponse> continuation);
 }

@@ -1,0 +1,12 @@
+package app.events
+
+import analytics.event4.EvamEvent
+import com.lcw.analytics.service.EvamService
+import dagger.Lazy
+
+/** Sends the app's events to the shop's event stream (Evam); the service is made on first use. */
+class EventSender(private val service: Lazy<EvamService>) {
+    suspend fun send(event: EvamEvent) {
+        service.get().postStreamData(event)
+    }
+}

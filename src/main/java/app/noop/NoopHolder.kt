@@ -1,0 +1,4 @@
+package app.noop
+
+/** A binding of the graph that holds nothing in this build. */
+class NoopHolder

@@ -1,0 +1,14 @@
+package media.snapshot
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Date helpers of the app's events; [kind] tells which the graph made. */
+class SnapshotUtils(val kind: Int) {
+    companion object {
+        /** The current time as the event stream takes it, e.g. "2024-05-01T13:45:00". */
+        @JvmStatic
+        fun currentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
+    }
+}

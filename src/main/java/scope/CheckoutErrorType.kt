@@ -1,0 +1,4 @@
+package scope
+
+/** How a payment that the app handed to an outside payment screen ended. */
+enum class CheckoutErrorType { SUCCESS, FAILURE, ABORTED }

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics' list of a session's rollout assignments, which the shrinker
+// moved under this name: it keeps up to [maxSize] of them in memory.
+package androidx.recyclerview.widget
+
+class y2_2(val maxSize: Int, marker: Byte) {
+    val assignments = ArrayList<Any>()
+}

@@ -10,7 +10,7 @@ import android.util.Size
 import androidx.appcompat.widget.s3_2
 import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.recyclerview.widget.y2_2
-import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.events.EventSender
 import androidx.core.os.bundleOf
@@ -125,7 +125,7 @@ class AnalyticsTracker {
         }
         return StreamSpec.builder(capiClient as Size).setOriginalConfiguredResolution(backendClient as Size)
             .setDynamicRange(errorReporter as DynamicRange).setSessionType(tracker as Int)
-            .setExpectedFrameRateRange(insiderManager as Range<Int>).setImplementationOptions(json as Config?)
+            .setExpectedFrameRateRange(insiderManager as Range<Int>).setImplementationOptions(json as Config)
             .setZslDisabled(context as Boolean).build()
     }
 
@@ -236,7 +236,7 @@ class AnalyticsTracker {
     }
 
     fun updateConsent(adStorage: Boolean, adUserData: Boolean, adPersonalization: Boolean) {
-        val analytics = (tracker as FirebaseAnalyticsHolder).firebaseAnalytics()
+        val analytics = (tracker as FirebaseAnalyticsHolder).analytics
         val denied = ConsentStatus.DENIED
         val granted = ConsentStatus.GRANTED
         val adStorageStatus = if (adStorage) granted else denied
@@ -500,7 +500,7 @@ class AnalyticsTracker {
                 return
             }
             // A new logger is made for each event.
-            val logger = AppEventsLoggerImpl(context as Context, null, null)
+            val logger = AppEventsLogger.newLogger(context as Context)
             if (event.eventName() == "fb_mobile_purchase") {
                 // Purchase logging is guarded so that failures never reach the caller.
                 try {
@@ -514,11 +514,11 @@ class AnalyticsTracker {
                     // reported against the class inside and against the instance outside.
                     if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            if (!CrashShieldHandler.isObjectCrashing(AppEventsLoggerImpl::class.java)) {
+                            if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger::class.java)) {
                                 try {
                                     logger.logPurchase(amount, currency, bundle)
                                 } catch (t: Throwable) {
-                                    CrashShieldHandler.handleThrowable(t, AppEventsLoggerImpl::class.java)
+                                    CrashShieldHandler.handleThrowable(t, AppEventsLogger::class.java)
                                 }
                             }
                         } catch (t: Throwable) {

@@ -15,6 +15,11 @@ class InsiderProduct(
     /** The custom attributes set on the product. */
     val customAttributes = linkedMapOf<String, Any>()
 
+    val productID: String get() = values["product_id"] as String
+
+    /** What was set on the product, as the SDK logs it. */
+    val productSummary: String get() = values.toString()
+
     fun setProductID(productId: String): InsiderProduct = apply { values["product_id"] = productId }
 
     fun setSalePrice(price: Double): InsiderProduct = apply { values["sale_price"] = price }

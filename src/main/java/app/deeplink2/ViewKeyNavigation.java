@@ -2,25 +2,25 @@ package app.deeplink2;
 
 import android.net.Uri;
 
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
 import app.navigation2.AppNavigator;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.internal.LambdaBase;
 
 import com.lcw.navigation.ScreenDestination;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the LandingPage destination with the uri's viewKey query value.
@@ -54,13 +54,13 @@ public final class ViewKeyNavigation extends LambdaBase implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any navigation.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A missing viewKey parameter becomes an empty string, so navigation still happens.
         String queryParameter = uri.getQueryParameter("viewKey");
         AppNavigator appNavigator = host.navigator;
         ScreenDestination.LandingPage landingPage = new ScreenDestination.LandingPage("LandingPage", queryParameter == null ? "" : queryParameter);
         NavController navController = navigator;
-        AppNavigator.navigate(appNavigator, navController, landingPage);
+        appNavigator.navigate(navController, landingPage, false);
         return Unit.INSTANCE;
     }
 }

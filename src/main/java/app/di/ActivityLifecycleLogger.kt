@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import app.country.CountryHelper
+import country.CountryHelper
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.localization.LocaleHelper
+import locale.LocaleHelper
 import app.session4.CustomerSessionStore
 import media.snapshot.SnapshotUtils
 import analytics.event4.AppBackgroundEvent
@@ -36,11 +36,11 @@ class ActivityLifecycleLogger(
      */
     override fun onActivityStopped(activity: Activity) {
         val event = AppBackgroundEvent(
-            timestamp = SnapshotUtils.currentTimestamp(),
-            blob = authManager.getCustomerId().toString(),
-            mem = sessionId,
-            rom = (localeHelper as LanguageSettings).getCulture2(),
-            battery = (countryHelper as CountrySettings).getCurrentCountryId2()
+            SnapshotUtils.currentTimestamp(),
+            authManager.getCustomerId().toString(),
+            sessionId,
+            (localeHelper as LanguageSettings).culture,
+            (countryHelper as CountrySettings).currentCountryId
         )
         analytics.handleEvent(event)
     }

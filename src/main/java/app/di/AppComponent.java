@@ -3,8 +3,6 @@ package app.di;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.transition.n0_2;
-
 import app.deeplink2.DeeplinkRouter;
 import app.home.HomeNavigationContributor;
 import app.locale.LocalizedStrings;
@@ -27,20 +25,15 @@ import config.FitSystemManager;
 
 import country.CountryHelper;
 
+import di.ViewModelComponentImpl;
+
 import java.util.Set;
 
 import locale.LocaleHelper;
 
 import scope.EventDispatcher;
 
-import app.core.AppHelpers;
-
-import app.misc.HolderAdapter;
-
 import app.viewmodel2.ViewModelEntryPoint;
-
-import collect.CollectionChecks;
-import collect.ImmutableKeyMap;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -51,7 +44,12 @@ import hilt.ViewBuilderEntryPoint;
 
 import hilt.generated.ComponentTag;
 
-import inject.ClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.InternalFactories;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 
@@ -130,165 +128,173 @@ public final class AppComponent implements ActivityComponent, app.gallery.Activi
     }
 
     /**
-     * Builds a new map on every call. It holds 141 string keys, each mapped to TRUE. The map is
-     * wrapped with AppHelpers into a HolderAdapter.
+     * Hilt's view-model factories of this activity: the keys of the @HiltViewModel classes and the
+     * builder of the view-model component.
      */
-    public final HolderAdapter buildEnabledKeys() {
-        // 141 is the exact number of keys added below. Adding or removing a key should update this
-        // size hint and the n0_2 capacity together. The check rejects only negative sizes.
-        CollectionChecks.checkNonNegative(141, "expectedSize");
-        n0_2 holder = new n0_2(141);
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return buildEnabledKeys();
+    }
+
+    /**
+     * Builds a new map on every call. It holds 141 string keys, each mapped to TRUE: the binary
+     * names of the @HiltViewModel classes (those of view models not yet in this build keep the
+     * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
+     */
+    public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
+        // 141 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(141);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
-        holder.o("e00.s", bool);
-        holder.o("pz.b0", bool);
-        holder.o("o20.c0", bool);
-        holder.o("t70.m", bool);
-        holder.o("zz.g0", bool);
-        holder.o("ok0.q", bool);
-        holder.o("y80.j", bool);
-        holder.o("uz.b0", bool);
-        holder.o("xz.j", bool);
-        holder.o("nd0.c", bool);
-        holder.o("bd0.q0", bool);
-        holder.o("wu.x", bool);
-        holder.o("y10.n1", bool);
-        holder.o("kc0.c0", bool);
-        holder.o("m20.i", bool);
-        holder.o("h20.z2", bool);
-        holder.o("r20.s", bool);
-        holder.o("p20.c0", bool);
-        holder.o("x20.t", bool);
-        holder.o("v20.a", bool);
-        holder.o("q40.l0", bool);
-        holder.o("x60.n", bool);
-        holder.o("d60.v", bool);
-        holder.o("nc0.x", bool);
-        holder.o("qc0.j", bool);
-        holder.o("z20.j0", bool);
-        holder.o("z30.m4", bool);
-        holder.o("qk0.l", bool);
-        holder.o("we0.c1", bool);
-        holder.o("ze0.j0", bool);
-        holder.o("lg0.y", bool);
-        holder.o("xc0.s", bool);
-        holder.o("v00.k", bool);
-        holder.o("dd0.t", bool);
-        holder.o("jd0.r", bool);
-        holder.o("p70.v", bool);
-        holder.o("h10.n", bool);
-        holder.o("i00.o0", bool);
-        holder.o("j10.e0", bool);
-        holder.o("qd0.u", bool);
-        holder.o("g40.s", bool);
-        holder.o("cf0.q", bool);
-        holder.o("e40.j", bool);
-        holder.o("ud0.a1", bool);
-        holder.o("fe0.w", bool);
-        holder.o("m80.c0", bool);
-        holder.o("y60.c0", bool);
-        holder.o("ie0.a0", bool);
-        holder.o("ce0.y", bool);
-        holder.o("yd0.b0", bool);
-        holder.o("gf0.v", bool);
-        holder.o("ef0.l0", bool);
-        holder.o("hf0.e0", bool);
-        holder.o("p80.c1", bool);
-        holder.o("l00.y", bool);
-        holder.o("o00.k", bool);
-        holder.o("oe0.v", bool);
-        holder.o("se0.w", bool);
-        holder.o("qe0.t", bool);
-        holder.o("ue0.q", bool);
-        holder.o("kf0.j1", bool);
-        holder.o("wh0.c0", bool);
-        holder.o("d10.w", bool);
-        holder.o("p40.t", bool);
-        holder.o("p40.c0", bool);
-        holder.o("g10.z", bool);
-        holder.o("vf0.q0", bool);
-        holder.o("sf0.r0", bool);
-        holder.o("r70.a", bool);
-        holder.o("e70.d", bool);
-        holder.o("xf0.m", bool);
-        holder.o("sf0.l1", bool);
-        holder.o("zf0.i", bool);
-        holder.o("bg0.u", bool);
-        holder.o("s40.p", bool);
-        holder.o("pq0.a0", bool);
-        holder.o("w40.i0", bool);
-        holder.o("a40.b0", bool);
-        holder.o("b40.j", bool);
-        holder.o("c40.n", bool);
-        holder.o("k40.v", bool);
-        holder.o("q00.d0", bool);
-        holder.o("p40.y0", bool);
-        holder.o("f50.u", bool);
-        holder.o("r40.k", bool);
-        holder.o("wk0.l0", bool);
-        holder.o("wk0.n0", bool);
-        holder.o("k50.f", bool);
-        holder.o("i50.k", bool);
-        holder.o("w50.h0", bool);
-        holder.o("a60.m0", bool);
-        holder.o("y50.k", bool);
-        holder.o("x50.k1", bool);
-        holder.o("a80.s0", bool);
-        holder.o("t70.l0", bool);
-        holder.o("b70.i0", bool);
-        holder.o("r10.q", bool);
-        holder.o("t10.b0", bool);
-        holder.o("ge0.d0", bool);
-        holder.o("y70.b", bool);
-        holder.o("b20.f", bool);
-        holder.o("f20.b0", bool);
-        holder.o("gg0.b0", bool);
-        holder.o("ch0.n", bool);
-        holder.o("e80.s0", bool);
-        holder.o("x10.n", bool);
-        holder.o("fh0.q", bool);
-        holder.o("hh0.q", bool);
-        holder.o("jg0.b2", bool);
-        holder.o("z00.v", bool);
-        holder.o("t00.h0", bool);
-        holder.o("sh0.w0", bool);
-        holder.o("kh0.t", bool);
-        holder.o("al0.d0", bool);
-        holder.o("z70.k", bool);
-        holder.o("ci0.m", bool);
-        holder.o("d20.x", bool);
-        holder.o("g80.f0", bool);
-        holder.o("ji0.x", bool);
-        holder.o("fi0.p0", bool);
-        holder.o("mi0.x", bool);
-        holder.o("nn0.v", bool);
-        holder.o("oi0.h", bool);
-        holder.o("w60.o", bool);
-        holder.o("nf0.z", bool);
-        holder.o("qh0.k", bool);
-        holder.o("ri0.l0", bool);
-        holder.o("el0.s", bool);
-        holder.o("gl0.y", bool);
-        holder.o("qf0.o", bool);
-        holder.o("vi0.s", bool);
-        holder.o("ph0.w", bool);
-        holder.o("qh0.u0", bool);
-        holder.o("uc0.o", bool);
-        holder.o("i30.k", bool);
-        holder.o("zi0.u", bool);
-        holder.o("b00.l", bool);
-        holder.o("t80.e0", bool);
-        holder.o("b10.m0", bool);
-        holder.o("il0.j", bool);
-        holder.o("le0.n", bool);
+        holder.put("e00.s", bool);
+        holder.put("pz.b0", bool);
+        holder.put("o20.c0", bool);
+        holder.put("t70.m", bool);
+        holder.put("zz.g0", bool);
+        holder.put("ok0.q", bool);
+        holder.put("y80.j", bool);
+        holder.put("uz.b0", bool);
+        holder.put("xz.j", bool);
+        holder.put("nd0.c", bool);
+        holder.put("bd0.q0", bool);
+        holder.put("wu.x", bool);
+        holder.put("y10.n1", bool);
+        holder.put("kc0.c0", bool);
+        holder.put("m20.i", bool);
+        holder.put("h20.z2", bool);
+        holder.put("r20.s", bool);
+        holder.put("p20.c0", bool);
+        holder.put("x20.t", bool);
+        holder.put("v20.a", bool);
+        holder.put("q40.l0", bool);
+        holder.put("x60.n", bool);
+        holder.put("d60.v", bool);
+        holder.put("nc0.x", bool);
+        holder.put("qc0.j", bool);
+        holder.put("z20.j0", bool);
+        holder.put("z30.m4", bool);
+        holder.put("qk0.l", bool);
+        holder.put("we0.c1", bool);
+        holder.put("ze0.j0", bool);
+        holder.put("lg0.y", bool);
+        holder.put("xc0.s", bool);
+        holder.put("v00.k", bool);
+        holder.put("dd0.t", bool);
+        holder.put("jd0.r", bool);
+        holder.put("p70.v", bool);
+        holder.put("h10.n", bool);
+        holder.put("i00.o0", bool);
+        holder.put("j10.e0", bool);
+        holder.put("qd0.u", bool);
+        holder.put("g40.s", bool);
+        holder.put("cf0.q", bool);
+        holder.put("e40.j", bool);
+        holder.put("ud0.a1", bool);
+        holder.put("fe0.w", bool);
+        holder.put("m80.c0", bool);
+        holder.put("y60.c0", bool);
+        holder.put("ie0.a0", bool);
+        holder.put("ce0.y", bool);
+        holder.put("yd0.b0", bool);
+        holder.put("gf0.v", bool);
+        holder.put("ef0.l0", bool);
+        holder.put("hf0.e0", bool);
+        holder.put("p80.c1", bool);
+        holder.put("l00.y", bool);
+        holder.put("o00.k", bool);
+        holder.put("oe0.v", bool);
+        holder.put("se0.w", bool);
+        holder.put("qe0.t", bool);
+        holder.put("ue0.q", bool);
+        holder.put("kf0.j1", bool);
+        holder.put("wh0.c0", bool);
+        holder.put("d10.w", bool);
+        holder.put("p40.t", bool);
+        holder.put("p40.c0", bool);
+        holder.put("g10.z", bool);
+        holder.put("vf0.q0", bool);
+        holder.put("sf0.r0", bool);
+        holder.put("r70.a", bool);
+        holder.put("e70.d", bool);
+        holder.put("xf0.m", bool);
+        holder.put("sf0.l1", bool);
+        holder.put("zf0.i", bool);
+        holder.put("bg0.u", bool);
+        holder.put("s40.p", bool);
+        holder.put("pq0.a0", bool);
+        holder.put("w40.i0", bool);
+        holder.put("a40.b0", bool);
+        holder.put("b40.j", bool);
+        holder.put("c40.n", bool);
+        holder.put("k40.v", bool);
+        holder.put("q00.d0", bool);
+        holder.put("p40.y0", bool);
+        holder.put("f50.u", bool);
+        holder.put("r40.k", bool);
+        holder.put("wk0.l0", bool);
+        holder.put("wk0.n0", bool);
+        holder.put("k50.f", bool);
+        holder.put("i50.k", bool);
+        holder.put("w50.h0", bool);
+        holder.put("a60.m0", bool);
+        holder.put("y50.k", bool);
+        holder.put("x50.k1", bool);
+        holder.put("a80.s0", bool);
+        holder.put("t70.l0", bool);
+        holder.put("b70.i0", bool);
+        holder.put("r10.q", bool);
+        holder.put("t10.b0", bool);
+        holder.put("ge0.d0", bool);
+        holder.put("y70.b", bool);
+        holder.put("b20.f", bool);
+        holder.put("f20.b0", bool);
+        holder.put("gg0.b0", bool);
+        holder.put("ch0.n", bool);
+        holder.put("e80.s0", bool);
+        holder.put("x10.n", bool);
+        holder.put("fh0.q", bool);
+        holder.put("hh0.q", bool);
+        holder.put("jg0.b2", bool);
+        holder.put("z00.v", bool);
+        holder.put("t00.h0", bool);
+        holder.put("sh0.w0", bool);
+        holder.put("kh0.t", bool);
+        holder.put("al0.d0", bool);
+        holder.put("z70.k", bool);
+        holder.put("ci0.m", bool);
+        holder.put("d20.x", bool);
+        holder.put("g80.f0", bool);
+        holder.put("ji0.x", bool);
+        holder.put("fi0.p0", bool);
+        holder.put("mi0.x", bool);
+        holder.put("nn0.v", bool);
+        holder.put("oi0.h", bool);
+        holder.put("w60.o", bool);
+        holder.put("nf0.z", bool);
+        holder.put("qh0.k", bool);
+        holder.put("ri0.l0", bool);
+        holder.put("el0.s", bool);
+        holder.put("gl0.y", bool);
+        holder.put("qf0.o", bool);
+        holder.put("vi0.s", bool);
+        holder.put("ph0.w", bool);
+        holder.put("qh0.u0", bool);
+        holder.put("uc0.o", bool);
+        holder.put("i30.k", bool);
+        holder.put("zi0.u", bool);
+        holder.put("b00.l", bool);
+        holder.put("t80.e0", bool);
+        holder.put("b10.m0", bool);
+        holder.put("il0.j", bool);
+        holder.put("le0.n", bool);
         // From here on the keys sit in an immutable map, so nothing can be added after this point.
-        ImmutableKeyMap immutableMap = holder.g();
-        ClassKeyMap keyMap = new ClassKeyMap(immutableMap);
+        Map<String, Boolean> immutableMap = holder.build();
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(immutableMap);
         ProviderComponent providerComponent = this.parentComponent;
         DependencyGraph dependencyGraph = this.appModule;
-        // AppHelpers receives the same graph and parent component that this component holds, not
+        // The builder receives the same graph and parent component that this component holds, not
         // copies of them.
-        AppHelpers helpers = new AppHelpers(10, dependencyGraph, providerComponent);
-        return new HolderAdapter(keyMap, helpers, false);
+        ViewModelComponentImpl.Builder helpers = new ViewModelComponentImpl.Builder(dependencyGraph, providerComponent);
+        return InternalFactories.create(keyMap, helpers);
     }
 }

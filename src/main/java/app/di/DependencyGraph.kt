@@ -30,7 +30,6 @@ import app.session4.SessionPreferences
 import app.signing.RequestSigner
 import media.snapshot.SnapshotUtils
 import app.store.AppStoreResolver
-import app.util.platform.PlatformHelper
 import app.config.AppConfig
 import app.viewmodel3.AppContextHolder
 import dagger.internal.DoubleCheck
@@ -58,8 +57,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * object must keep it themselves.
  */
 class DependencyGraph(
-    val componentHolder: ComponentHolder,
-    platformHelper: PlatformHelper
+    val componentHolder: ComponentHolder
 ) : BaseComponent() {
 
     val self: DependencyGraph = this

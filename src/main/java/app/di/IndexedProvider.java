@@ -1,21 +1,17 @@
 package app.di;
 
-import app.core.ServiceHolder;
-
-import app.util9.AppUtils;
-
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
-import perfconfig.PerfConfig;
 
 /**
  * The id chooses the returned object. 0 gives a new RetainedLifecycleImpl on each call. 1 gives the
- * PerfConfig singleton and 2 the RemoteConfigManager singleton. Any other id gives the
+ * ConfigResolver singleton and 2 the RemoteConfigManager singleton. Any other id gives the
  * SessionManager singleton.
  */
 public final class IndexedProvider implements Provider {
@@ -28,7 +24,7 @@ public final class IndexedProvider implements Provider {
     /**
      * serviceHolder is ignored. Only the index is kept.
      */
-    public IndexedProvider(ServiceHolder serviceHolder, int i) {
+    public IndexedProvider(Object serviceHolder, int i) {
         this.id = i;
     }
 
@@ -38,19 +34,19 @@ public final class IndexedProvider implements Provider {
             case 0:
                 return new RetainedLifecycleImpl();
             case 1:
-                PerfConfig perfConfig = PerfConfig.getInstance();
+                ConfigResolver perfConfig = ConfigResolver.getInstance();
                 // Makes a missing singleton fail here, at lookup, instead of where the value is
                 // later used.
-                AppUtils.requireNonNull(perfConfig);
+                Preconditions.checkNotNull(perfConfig);
                 return perfConfig;
             case 2:
                 RemoteConfigManager firebaseRemoteConfig = RemoteConfigManager.getInstance();
-                AppUtils.requireNonNull(firebaseRemoteConfig);
+                Preconditions.checkNotNull(firebaseRemoteConfig);
                 return firebaseRemoteConfig;
             // Covers 3 and every other value, negative ids included.
             default:
                 SessionManager firebasePerformance = SessionManager.getInstance();
-                AppUtils.requireNonNull(firebasePerformance);
+                Preconditions.checkNotNull(firebasePerformance);
                 return firebasePerformance;
         }
     }

@@ -1,6 +1,5 @@
 package app.di
 
-import app.address4.AddressFragmentFactory
 import app.cache.holder.CacheHolder
 import app.camera.EvaluationCameraContext
 import app.camera.EvaluationImageProcessor
@@ -14,10 +13,11 @@ import app.confignoop.NoopConfigRepository
 import app.contextholder.ContextHolder
 import app.contexthelper.ContextHelper
 import app.contexthelper.SecondaryContextHelper
-import app.country.CountryHelper
+import app.config.AppConfig
+import app.events.EventSender
+import country.CountryHelper
 import app.norbevel.PurchasedFlagHolder
-import app.database.DatabaseBuilder
-import app.eventsender.EventSender
+import androidx.room.Room
 import scope.EventDispatcher
 import app.favorites.ui.FavoritesToggleState
 import analytics.events.FeatureFlagReader
@@ -28,13 +28,14 @@ import app.interceptor.InterceptorKey
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
 import app.locale.LocalizedStrings
-import app.localehelper.LocaleHelper
+import locale.LocaleHelper
 import app.mapper2.ModelMapper
 import app.network.services.ServiceFactories
 import app.noop.NoopHolder
 import app.payment2.PaymentViewModel
 import app.config2.ConfigRepository
-import app.util11.CommonUtils
+import app.util11.createService
+import app.util11.newRetrofitBuilder
 import app.session4.CustomerSessionStore
 import app.session4.FavoriteOptionStore
 import app.splash.BottomNavigationStateManager
@@ -43,7 +44,6 @@ import network.headers.TokenStore
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.DropOldestFlowHolder
 import app.ui.animation.FlowChannelHolder
-import app.util.CommentView
 import app.validation2.ErrorMessageProvider
 import app.worker2.SyncScope
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -58,6 +58,7 @@ import com.lcw.multilanguage.data.db.LanguageValuesDatabase
 import com.lcw.navigation.AppNavigator
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -107,7 +108,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 }
                 builder.build()
             }
-            3 -> CountrySettings(CommentView(), component.component.context)
+            3 -> CountrySettings(AppConfig(), component.component.context)
             4 -> LanguageSettings(component.component.context, component.countryHelper.get() as CountryHelper)
             5 -> TokenStore(component.component.context)
             6 -> emptyMap<Any, Any>()
@@ -127,6 +128,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 if (chuckerInterceptor != null) {
                     builderWithLogging.addInterceptor(chuckerInterceptor)
                 }
+                // The setting that points the base URLs at the API stand-in server on this machine.
+                interceptors[InterceptorKey.LocalApi]?.let { builderWithLogging.addInterceptor(it) }
                 val client = builderWithLogging.build()
                 Retrofit.Builder().client(client).baseUrl("https://cpi.ssevt.com/")
                     .addConverterFactory(factory).build().create(CapiService::class.java)
@@ -139,12 +142,12 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 component.component.context
             )
             9 -> InsiderLoginHandler(
-                AddressFragmentFactory(0),
-                component.createAnalyticsService(), ServiceFactories.provideConverterFactory()
+                ErrorReporter,
+                component.createAnalyticsService(), ServiceFactories.provideDispatcher()
             )
             10 -> {
                 val createDeviceInfo = component.createDeviceInfo()
-                val provideConverterFactory = ServiceFactories.provideConverterFactory()
+                val provideConverterFactory = ServiceFactories.provideDispatcher()
                 // The config repository depends on the installer store ordinal: 0 gives the
                 // default, 1 gives Huawei, 2 gives a no-op repository. Any further ordinal throws,
                 // so a new store needs its own branch here.
@@ -158,9 +161,9 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             11 -> {
                 val createHeaderProvider = component.createHeaderProvider()
                 val x = component.component.context
-                val provideDispatcher = ServiceFactories.provideDispatcher()
+                val provideJson = ServiceFactories.provideJson()
                 CustomerSessionStore(
-                    createHeaderProvider, FavoriteOptionStore(x, provideDispatcher, 0), component.component.context, ServiceFactories.provideDispatcher()
+                    createHeaderProvider, FavoriteOptionStore(x, provideJson), component.component.context, ServiceFactories.provideJson()
                 )
             }
             12 -> NoopHolder()
@@ -168,11 +171,11 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 val context = component.component.context
                 val database = component.languageDatabaseProvider.get() as LanguageValuesDatabase
                 val dao = database.languageValuesDao()
-                LocalizedStrings(context, dao, ServiceFactories.provideConverterFactory(), component.localeHelper.get() as LocaleHelper)
+                LocalizedStrings(context, dao, ServiceFactories.provideDispatcher(), component.localeHelper.get() as LocaleHelper)
             }
             // When the schema version changes without a migration, the database is dropped and
             // recreated, and all stored rows are lost.
-            14 -> DatabaseBuilder.create(component.component.context, "LanguageValuesDatabase", LanguageValuesDatabase::class.java)
+            14 -> Room.databaseBuilder(component.component.context, LanguageValuesDatabase::class.java, "LanguageValuesDatabase")
                 .fallbackToDestructiveMigration()
                 .build()
             15 -> ConfigPreferences(component.component.context)
@@ -181,8 +184,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             18 -> AppNavigator()
             19 -> EventDispatcher()
             // Object singletons are returned as they are, so every call gives the same instance.
-            20 -> ConflatedFlowHolder
-            21 -> FlowChannelHolder
+            20 -> ConflatedFlowHolder.INSTANCE
+            21 -> FlowChannelHolder.INSTANCE
             22 -> ErrorMessageProvider(component.localizedStringsProvider.get() as LocalizedStrings)
             23 -> EvaluationImageProcessor(component.component.context)
             24 -> CacheHolder()
@@ -192,7 +195,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             28 -> PaymentViewModel(component.createLinkHelper(), component.localeHelper.get() as LocaleHelper)
             29 -> ContextHolder(component.component.context)
             30 -> ToggleState()
-            31 -> DropOldestFlowHolder
+            31 -> DropOldestFlowHolder.INSTANCE
             32 -> FeatureFlagReader(component.component.context)
             33 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -200,8 +203,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 // Each checkout service is built from the shared Retrofit through a builder that
                 // takes the country helper. The cast below throws ClassCastException unless the
                 // country helper binding is a CountrySettings instance.
-                val builder = CommonUtils.newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
-                CommonUtils.createService(
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
                     countryHelper as CountrySettings, builder,
                     CheckoutService::class.java, "create(...)"
                 ) as CheckoutService
@@ -209,8 +212,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             34 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val countryHelper = component.countryHelper.get() as CountryHelper
-                val builder = CommonUtils.newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
-                CommonUtils.createService(
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
                     countryHelper as CountrySettings, builder,
                     GeoBlockingService::class.java, "create(...)"
                 ) as GeoBlockingService
@@ -218,8 +221,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             35 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val countryHelper = component.countryHelper.get() as CountryHelper
-                val builder = CommonUtils.newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
-                CommonUtils.createService(
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
                     countryHelper as CountrySettings, builder,
                     OrderService::class.java, "create(...)"
                 ) as OrderService
@@ -228,8 +231,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             37 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val countryHelper = component.countryHelper.get() as CountryHelper
-                val builder = CommonUtils.newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
-                CommonUtils.createService(
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
                     countryHelper as CountrySettings, builder,
                     PrePasswordService::class.java, "create(...)"
                 ) as PrePasswordService
@@ -242,8 +245,8 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             43 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val countryHelper = component.countryHelper.get() as CountryHelper
-                val builder = CommonUtils.newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
-                CommonUtils.createService(
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
                     countryHelper as CountrySettings, builder,
                     CampaignCouponService::class.java, "create(...)"
                 ) as CampaignCouponService

@@ -5,8 +5,8 @@ import com.lcw.analytics.service.EvamService
 import dagger.Lazy
 
 /** Sends the app's events to the shop's event stream (Evam); the service is made on first use. */
-class EventSender(private val service: Lazy<EvamService>) {
+class EventSender(private val service: Lazy<*>) {
     suspend fun send(event: EvamEvent) {
-        service.get().postStreamData(event)
+        (service.get() as EvamService).postStreamData(event)
     }
 }

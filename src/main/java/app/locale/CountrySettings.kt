@@ -32,7 +32,7 @@ class CountrySettings(
     private var countryNativeName by prefs.preferenceStore().stringPreference()
     var areaCode by prefs.preferenceStore().stringPreference()
     private var dataCenterId by prefs.preferenceStore().longPreference()
-    private var instanceId by prefs.preferenceStore().longPreference()
+    var instanceId by prefs.preferenceStore().longPreference()
     var warehouseGroupId by prefs.preferenceStore().longPreference()
     private var dataCenterName by prefs.preferenceStore().stringPreference()
     var baseUrl by prefs.preferenceStore().stringPreference()

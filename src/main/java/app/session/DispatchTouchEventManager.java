@@ -1,15 +1,15 @@
 package app.session;
 
-import app.backnav.PhotoBackPressHandler;
+import android.app.Activity;
 
 public final class DispatchTouchEventManager {
-    public final PhotoBackPressHandler backPressHandler;
+    public final Activity backPressHandler;
     /**
      * Not set by the constructor; stays null until assigned.
      */
     public FragmentTouchObserver activeObserver;
 
-    public DispatchTouchEventManager(PhotoBackPressHandler backPressHandler) {
+    public DispatchTouchEventManager(Activity backPressHandler) {
         this.backPressHandler = backPressHandler;
     }
 }

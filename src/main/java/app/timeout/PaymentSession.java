@@ -1,6 +1,6 @@
 package app.timeout;
 
-import coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PaymentSession {
     /**
@@ -11,6 +11,6 @@ public interface PaymentSession {
     String fetch(String key);
     boolean contains(String key);
     void clear();
-    StateFlow getStatus();
+    StateFlow<ConfigStatus> getStatus();
 
 }

@@ -1,7 +1,7 @@
 package app.validation2
 
 import app.locale.LocalizedStrings
-import app.validation3.ValidationError
+import app.validation3.ValidationErrorType
 import com.belrator.android.R
 
 class ErrorMessageProvider(
@@ -11,32 +11,32 @@ class ErrorMessageProvider(
      * Each call looks the text up through stringResources, so the message comes from its localized
      * strings and not from cached text.
      */
-    fun messageFor(key: ValidationError): String {
-        // This when is exhaustive with no else branch. A new ValidationError constant fails to
+    fun messageFor(key: ValidationErrorType): String {
+        // This when is exhaustive with no else branch. A new ValidationErrorType constant fails to
         // compile until it is mapped here.
         return when (key) {
-            ValidationError.EMAIL_EMPTY -> stringResources.getString(R.string.pleaseEnterEmail)
-            ValidationError.EMAIL_INVALID -> stringResources.getString(R.string.enterValidEmail)
-            ValidationError.PHONE_EMPTY ->  stringResources.getString(R.string.pleaseEnterYourPhoneNumber)
+            ValidationErrorType.EMAIL_EMPTY -> stringResources.getString(R.string.pleaseEnterEmail)
+            ValidationErrorType.EMAIL_INVALID -> stringResources.getString(R.string.enterValidEmail)
+            ValidationErrorType.PHONE_EMPTY ->  stringResources.getString(R.string.pleaseEnterYourPhoneNumber)
 
-            ValidationError.MSG_EMPTY -> stringResources.getString(R.string.pleaseEnterYourMessage)
-            ValidationError.PHONE_INVALID -> stringResources.getString(R.string.pleaseEnterValidPhoneNumber)
-            ValidationError.CHK_EMPTY -> stringResources.getString(R.string.typeNameSurname)
-            ValidationError.CHK_INVALID -> stringResources.getString(R.string.pleaseEnterValidNameSurname)
-            ValidationError.NAME_EMPTY -> stringResources.getString(R.string.pleaseEnterYourSurname)
-            ValidationError.NAME_INVALID -> stringResources.getString(R.string.pleaseEnterValidSurname)
-            ValidationError.SENDER_EMPTY -> stringResources.getString(R.string.typeSenderNameSurname)
-            ValidationError.REGEX_INVALID -> stringResources.getString(R.string.nameSurnameRegexMessage)
-            ValidationError.PASSWORD_EMPTY -> stringResources.getString(R.string.pleaseEnterPassword)
-            ValidationError.PASSWORD_INVALID -> stringResources.getString(R.string.enterValidPassword)
+            ValidationErrorType.MSG_EMPTY -> stringResources.getString(R.string.pleaseEnterYourMessage)
+            ValidationErrorType.PHONE_INVALID -> stringResources.getString(R.string.pleaseEnterValidPhoneNumber)
+            ValidationErrorType.CHK_EMPTY -> stringResources.getString(R.string.typeNameSurname)
+            ValidationErrorType.CHK_INVALID -> stringResources.getString(R.string.pleaseEnterValidNameSurname)
+            ValidationErrorType.NAME_EMPTY -> stringResources.getString(R.string.pleaseEnterYourSurname)
+            ValidationErrorType.NAME_INVALID -> stringResources.getString(R.string.pleaseEnterValidSurname)
+            ValidationErrorType.SENDER_EMPTY -> stringResources.getString(R.string.typeSenderNameSurname)
+            ValidationErrorType.REGEX_INVALID -> stringResources.getString(R.string.nameSurnameRegexMessage)
+            ValidationErrorType.PASSWORD_EMPTY -> stringResources.getString(R.string.pleaseEnterPassword)
+            ValidationErrorType.PASSWORD_INVALID -> stringResources.getString(R.string.enterValidPassword)
             // LENGTH_RULE, CHAR_RULE and DECIMAL_RULE are password rules and have their own
             // messages, apart from PASSWORD_INVALID.
-            ValidationError.LENGTH_RULE -> stringResources.getString(R.string.passwordMaxLengthRule)
-            ValidationError.CHAR_RULE -> stringResources.getString(R.string.passwordCharacterRule)
-            ValidationError.DECIMAL_RULE -> stringResources.getString(R.string.passwordDecimalRule)
-            ValidationError.ORDER_EMPTY -> stringResources.getString(R.string.enterOrderNumber)
-            ValidationError.ORDER_INVALID -> stringResources.getString(R.string.orderNumberError)
-            ValidationError.NATIONAL_ID_INVALID -> stringResources.getString(R.string.typeValidIdNumber)
+            ValidationErrorType.LENGTH_RULE -> stringResources.getString(R.string.passwordMaxLengthRule)
+            ValidationErrorType.CHAR_RULE -> stringResources.getString(R.string.passwordCharacterRule)
+            ValidationErrorType.DECIMAL_RULE -> stringResources.getString(R.string.passwordDecimalRule)
+            ValidationErrorType.ORDER_EMPTY -> stringResources.getString(R.string.enterOrderNumber)
+            ValidationErrorType.ORDER_INVALID -> stringResources.getString(R.string.orderNumberError)
+            ValidationErrorType.NATIONAL_ID_INVALID -> stringResources.getString(R.string.typeValidIdNumber)
         }
     }
 }

@@ -2,11 +2,11 @@ package com.lcw.multilanguage.data.db;
 
 import androidx.room.RoomDatabase;
 
-import app.language3.ResponseCache;
+import languagedb.LanguageValuesDao;
 
 /**
- * Abstract so that Room generates the concrete subclass and implements responseCache().
+ * Abstract so that Room generates the concrete subclass and implements languageValuesDao().
  */
 public abstract class LanguageValuesDatabase extends RoomDatabase {
-    public abstract  ResponseCache responseCache();
+    public abstract LanguageValuesDao languageValuesDao();
 }

@@ -1,0 +1,57 @@
+package app.di;
+
+import app.session.DispatchTouchEventManager;
+import app.session.FragmentTouchObserver;
+
+import buildinfo.BuildType;
+
+import config.FitSystemManager;
+
+import dagger.internal.Provider;
+
+/**
+ * The activity and fragment components' switching provider: [id] picks the scoped object it
+ * builds. For the activity: 0 its build type, 1 its touch-event manager, 2 its system-window
+ * manager. For a fragment: 0 the observer that registers the fragment with the activity's
+ * touch-event manager.
+ */
+public final class SwitchingProvider implements Provider {
+    public final DependencyGraph appModule;
+    public final AppComponent activityComponent;
+    public final MessagingComponent fragmentComponent;
+    public final int id;
+
+    public SwitchingProvider(DependencyGraph appModule, AppComponent activityComponent, int id, int unused) {
+        this.appModule = appModule;
+        this.activityComponent = activityComponent;
+        this.fragmentComponent = null;
+        this.id = id;
+    }
+
+    public SwitchingProvider(AppComponent activityComponent, MessagingComponent fragmentComponent, int id) {
+        this.appModule = null;
+        this.activityComponent = activityComponent;
+        this.fragmentComponent = fragmentComponent;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        if (fragmentComponent != null) {
+            if (id == 0) {
+                return new FragmentTouchObserver(fragmentComponent.fragment, (DispatchTouchEventManager) activityComponent.secondaryProvider.get());
+            }
+            throw new AssertionError(id);
+        }
+        switch (id) {
+            case 0:
+                return BuildType.RELEASE;
+            case 1:
+                return new DispatchTouchEventManager(activityComponent.dependencies);
+            case 2:
+                return new FitSystemManager();
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -10,6 +10,24 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
+import hilt.generated.ComponentTag
+import app.deeplink.SuperAppViewModel
+import app.locale.LocalizedStrings
+import app.network.services.ServiceFactories
+import app.session4.CustomerSessionStore
+import app.splash.BottomNavigationStateManager
+import app.timeout.PaymentSession
+import auth.AuthManager
+import cache.CacheStore
+import core.SessionStore
+import country.CountryHelper
+import helper.TuHelper
+import homepage.HomepageDeeplinkBus
+import insider.InsiderDeeplinkHandler
+import preferences.ContextState
+import superapp.SuperAppPreferences
+import superapp.TooltipPreferences
+import user.UserPreferences
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -21,10 +39,36 @@ class ViewModelComponentImpl(
     val retainedComponent: ProviderComponent,
     val savedStateHandle: SavedStateHandle,
     val viewModelLifecycle: ViewModelLifecycle,
-) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, ComponentTag {
 
+    private val context get() = graph.componentHolder.context
+
+    val superAppViewModelProvider = Provider<ViewModel> {
+        SuperAppViewModel(
+            graph.networkState.get() as PaymentSession,
+            TuHelper(),
+            graph.countryHelper.get() as CountryHelper,
+            UserPreferences(context),
+            CacheStore(),
+            SessionStore(graph.authManager.get() as CustomerSessionStore),
+            SuperAppPreferences(context),
+            TooltipPreferences(context),
+            graph.clock.get() as BottomNavigationStateManager,
+            InsiderDeeplinkHandler(),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
+            HomepageDeeplinkBus(),
+            ContextState(context),
+        )
+    }
+
+    /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-        LazyClassKeyMap.of(mapOf<String, Provider<ViewModel>>())
+        LazyClassKeyMap.of(
+            mapOf(
+                "app.deeplink.SuperAppViewModel" to superAppViewModelProvider,
+            )
+        )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 

@@ -12,7 +12,7 @@ import databinding.ItemMainAppBannerBinding
 import ui.util.setDebouncedClickListener
 
 /**
- * Items count as the same when tabbarTitle matches, so two banners with one title are diffed as a
+ * Items count as the same when appName matches, so two banners with one title are diffed as a
  * single item; contents compare with equals.
  */
 class MainAppBannerAdapter(private val listener: MainAppBannerListener) :
@@ -21,7 +21,7 @@ class MainAppBannerAdapter(private val listener: MainAppBannerListener) :
             { oldItem, newItem ->
                 oldItem is LiveSuperAppUiModel &&
                         newItem is LiveSuperAppUiModel &&
-                        oldItem.tabbarTitle == newItem.tabbarTitle
+                        oldItem.appName == newItem.appName
             },
             { oldItem, newItem ->
                 oldItem is LiveSuperAppUiModel &&
@@ -32,7 +32,7 @@ class MainAppBannerAdapter(private val listener: MainAppBannerListener) :
     ) {
 
     // Index of the highlighted banner, starting at the first item.
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
     inner class MainAppBannerViewHolder(val binding: ItemMainAppBannerBinding) :
         RecyclerView.ViewHolder(binding.root)

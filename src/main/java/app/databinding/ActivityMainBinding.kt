@@ -2,6 +2,7 @@ package app.databinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.belrator.android.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lcw.widget.LcwCoordinatorLayout
 import com.lcw.widget.LcwFrameLayout
@@ -21,4 +22,10 @@ class ActivityMainBinding(
     val superAppBottomSheetRecyclerView: LcwRecyclerView,
 ) : ViewBinding {
     override fun getRoot(): LcwCoordinatorLayout = rootView
+
+    /** The super-app menu's anchor, which its onboarding tooltips point at. */
+    val menuAnchor: View get() = rootView.findViewById<View>(R.id.menuAnchor)!!
+
+    /** Where the super-app tooltips are shown. */
+    val tooltipView: View get() = rootView.findViewById<View>(R.id.tooltipView)!!
 }

@@ -16,7 +16,6 @@ class ActivityStartedCollector(
         // each time the host reaches STARTED and cancels it when the host stops.
         hostActivity.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            HomeInitCoroutine(coroutineIndex, targetActivity)
-        )
+        ) { homeInitCoroutine(coroutineIndex, targetActivity) }
     }
 }

@@ -41,10 +41,11 @@ abstract class BaseActivity : AppCompatActivity(), ComponentProvider {
         addOnContextAvailableListener { activity.inject() }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory))
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory))
+        }
 
     /**
      * Double-checked creation: the volatile field is read without the lock and checked again

@@ -118,7 +118,7 @@ class BottomNavListener(
         }
         // Items outside the known tabs navigate nowhere.
         if (destination != null) {
-            activity.navigator.navigate(
+            activity.navigator.navigateToRoute(
                 activity.navController,
                 destination,
             )

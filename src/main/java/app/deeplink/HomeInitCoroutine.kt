@@ -28,7 +28,7 @@ suspend fun homeInitCoroutine(index: Int, activity: MainActivity) {
             activity.viewModel.errorState.collect { activity.handleErrorState(it) }
         }
         5 -> {
-            activity.viewModel.uiEffects.collectLatest { activity.handleUiEffect(it) }
+            activity.viewModel.eventFlow.collectLatest { activity.handleUiEffect(it) }
         }
         6 -> {
             activity.fitSystemManager.state.collectLatest { activity.applyFitSystemWindows(it) }

@@ -10,7 +10,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
 import com.belrator.android.ui.MainActivity
 import app.databinding.ActivityMainBinding
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class MainActivityLazyProvider(
     private val activity: MainActivity,
@@ -22,7 +22,7 @@ class MainActivityLazyProvider(
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                activity.viewModel.dispatch(AddressListEvent)
+                activity.viewModel.onEvent(AddressListEvent)
                 Unit
             }
 
@@ -34,30 +34,27 @@ class MainActivityLazyProvider(
                 // Tracks the id of the view being looked up, for the error message
                 var missingId = R.id.bottomNavigation
                 val bottomNavigation =
-                    ViewLookup.findChildViewById(R.id.bottomNavigation, view) as BottomNavigationView?
+                    ViewBindings.findChildViewById<View>(view, R.id.bottomNavigation) as BottomNavigationView?
                 if (bottomNavigation != null) {
                     // Moved forward before each lookup, so a failure reports the first view that
                     // is absent.
                     missingId = R.id.bottomSheetScrim
-                    val bottomSheetScrim: View? = ViewLookup.findChildViewById(R.id.bottomSheetScrim, view)
+                    val bottomSheetScrim: View? = ViewBindings.findChildViewById<View>(view, R.id.bottomSheetScrim)
                     if (bottomSheetScrim != null) {
                         missingId = R.id.fragment_container_view
                         // The fragment container is required to exist but is not stored in the
                         // binding.
-                        if ((ViewLookup.findChildViewById(R.id.fragment_container_view, view) as FragmentContainerView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.fragment_container_view) as FragmentContainerView?) != null) {
                             missingId = R.id.imgSuperAppSplash
                             val imgSuperAppSplash =
-                                ViewLookup.findChildViewById(R.id.imgSuperAppSplash, view) as LcwImageView?
+                                ViewBindings.findChildViewById<View>(view, R.id.imgSuperAppSplash) as LcwImageView?
                             if (imgSuperAppSplash != null) {
                                 missingId = R.id.superAppBottomSheet
                                 val superAppBottomSheet =
-                                    ViewLookup.findChildViewById(R.id.superAppBottomSheet, view) as LcwFrameLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.superAppBottomSheet) as LcwFrameLayout?
                                 if (superAppBottomSheet != null) {
                                     missingId = R.id.superAppBottomSheetRecyclerView
-                                    val superAppBottomSheetRecyclerView = ViewLookup.findChildViewById(
-                                        R.id.superAppBottomSheetRecyclerView,
-                                        view
-                                    ) as LcwRecyclerView?
+                                    val superAppBottomSheetRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.superAppBottomSheetRecyclerView) as LcwRecyclerView?
                                     if (superAppBottomSheetRecyclerView != null) {
                                         // Reached only when all six lookups succeed.
                                         return ActivityMainBinding(

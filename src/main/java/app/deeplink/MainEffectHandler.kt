@@ -82,7 +82,7 @@ class MainEffectHandler(
                     // layout work.
                     tooltipView.post {
                         activity.winkSuperAppTooltipManager.showSuperAppMenuTooltip(
-                            effect.userId, effect.storyUid, tooltipView
+                            effect.superAppIndex, effect.tooltipText, tooltipView
                         )
                     }
                 }
@@ -91,8 +91,8 @@ class MainEffectHandler(
             is ShowSuperAppOverviewTooltip -> {
                 activity.lifecycleScope.launch {
                     activity.winkSuperAppTooltipManager.showSuperAppOverviewTooltip(
-                        effect.userId,
-                        effect.storyUid,
+                        effect.tooltipText,
+                        activity.binding.tooltipView,
                         activity.superAppCoordinateX
                     )
                 }
@@ -103,21 +103,16 @@ class MainEffectHandler(
 
     suspend fun handleBottomNavigation(uiState: BottomNavigationState) {
         when (uiState) {
-            BottomNavigationState.Idle -> activity.updateMenuTitles()
-            BottomNavigationState.Gift -> { }
-            // Hide and Locked both remove the bar; Gift and Initial leave visibility as it is.
-            BottomNavigationState.Hide -> activity.binding.bottomNavigation.visibility = View.GONE
-            BottomNavigationState.Initial -> { }
-            BottomNavigationState.Show -> activity.binding.bottomNavigation.visibility = View.VISIBLE
-            BottomNavigationState.Locked -> activity.binding.bottomNavigation.visibility = View.GONE
-            BottomNavigationState.ShowMenu -> activity.binding.bottomNavigation.visibility = View.VISIBLE
+            BottomNavigationState.RELOAD -> activity.updateMenuTitles()
+            BottomNavigationState.HIDE -> activity.binding.bottomNavigation.visibility = View.GONE
+            BottomNavigationState.SHOW -> activity.binding.bottomNavigation.visibility = View.VISIBLE
         }
     }
 
     suspend fun handleSuperAppState(uiState: SuperAppUiState) {
 
         // Items are replaced first so both positions below index into the new list.
-        bannerAdapterLazy.value.setItems(uiState.liveSuperAppUiModelList)
+        bannerAdapterLazy.value.submitList(uiState.liveSuperAppUiModelList)
 
         val oldIndex = bannerAdapterLazy.value.selectedPosition
         val newIndex = uiState.selectedPosition

@@ -43,7 +43,7 @@ class NavDestinationListener(val activity: MainActivity) : NavController.OnDesti
                     }
                     if (!navigatedToBasket) {
                         // Reselect the last selected item
-                        activity.lastSelectedItemId
+                        activity.selectedItemId
                     } else {
                         // Navigating to basket re-enters this listener, which then selects the
                         // basket tab.
@@ -57,7 +57,7 @@ class NavDestinationListener(val activity: MainActivity) : NavController.OnDesti
             if (activity.binding.bottomNavigation.selectedItemId != it) {
                 // This listener never records basket as the fallback tab.
                 if (it != R.id.navigation_basket) {
-                    activity.lastSelectedItemId = it
+                    activity.selectedItemId = it
                 }
                 // Detached during programmatic selection so navItemSelectedListener is not invoked
                 // and navigation does not loop.

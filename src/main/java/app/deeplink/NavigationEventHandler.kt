@@ -1,18 +1,20 @@
 package app.deeplink
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import com.belrator.android.ui.MainActivity
-import app.glide.GlideRequests
-import app.image6.ImageRequestListener
 import app.splash.NavigateDeeplink
 import app.splash.NavigateHome
 import app.splash.NavigateTutorial
 import app.splash.ShowSplash
 import app.splash.ViewEventFlow
-import app.util.CallbackWrapper
 
 class NavigationEventHandler(
     private val activity: MainActivity
@@ -39,21 +41,31 @@ class NavigationEventHandler(
                 if (uri != null) {
                     // OpenLink is dispatched only after the route is set to Home and the menu
                     // titles are updated.
-                    activity.viewModel.dispatch(OpenLink(uri))
+                    activity.viewModel.onEvent(OpenLink(uri))
                 }
             }
 
             is ShowSplash -> {
                 val splashImageUrl = event.imageUrl
-                val onImageLoaded = MainActivityCallback(activity, 4)
 
                 val imageView = activity.binding.imgSuperAppSplash
-                val imageLoadListener = CallbackWrapper(onImageLoaded, 10)
+                // Once the image is shown it stays for about a second, then the splash is hidden.
+                val imageLoadListener = object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        imageView.postDelayed({ imageView.visibility = View.GONE }, 1000L)
+                        return false
+                    }
+
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        imageView.visibility = View.GONE
+                        return false
+                    }
+                }
                 // Shown before loading, so the white placeholder covers the screen until the image
                 // arrives.
                 imageView.visibility = View.VISIBLE
-                (Glide.with(imageView.context) as GlideRequests).load(splashImageUrl)
-                    .listener(ImageRequestListener(0, imageView, imageLoadListener))
+                Glide.with(imageView.context).load(splashImageUrl)
+                    .listener(imageLoadListener)
                     .placeholder(R.color.white)
                     .into(imageView)
             }

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import adapter.SuperAppAdapter
+import mainbanner.MainAppBannerAdapter
 import androidx.navigation.fragment.NavHostFragment
 import base.LoaderDialog
 import com.lcw.navigation.ScreenDestination
@@ -26,7 +26,7 @@ class NavigationSupplier(
 
         2 -> LoaderDialog(activity, R.style.LcwDialogTheme)
 
-        3 -> SuperAppAdapter(activity::onAppClick)
+        3 -> MainAppBannerAdapter(activity::onAppClick)
 
         else -> {
             activity.navigator

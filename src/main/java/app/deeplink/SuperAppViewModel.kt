@@ -8,13 +8,13 @@ import app.splash.BottomNavigationStateManager
 import cache.CacheStore
 import com.lcw.feature.user.domain.auth.model.InterestedCampaignChoiceUiModel
 import com.belrator.android.R
-import config.ConfigKit
+import app.timeout.PaymentSession
 import core.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.DispatcherType
 import domains.CountryDomain
 import helper.TuHelper
-import helpers.StringResourceManager
+import app.locale.LocalizedStrings
 import homepage.HomepageDeeplinkBus
 import insider.InsiderDeeplinkHandler
 import javax.inject.Inject
@@ -28,7 +28,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import location.CountryHelper
+import country.CountryHelper
+import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
+import app.splash.BottomNavigationState
+import app.splash.NavigateTutorial
+import preferences.ContextState
 import app.superapp.state.SuperAppUiState
 import onboarding.OnboardingStep
 import session.TuSessionUiModel
@@ -43,23 +47,26 @@ import user.UserPreferences
  */
 @HiltViewModel
 class SuperAppViewModel @Inject constructor(
-    private val configKit: ConfigKit,
+    val configKit: PaymentSession,
     private val tuHelper: TuHelper,
-    private val cryptoStore: com.google.crypto.tink.internal.s_2,
     private val countryHelper: CountryHelper,
     private val userPreferences: UserPreferences,
     private val cacheStore: CacheStore,
     private val sessionStore: SessionStore,
     private val superAppPreferences: SuperAppPreferences,
     private val tooltipPreferences: TooltipPreferences,
-    private val bottomNavigationStateManager: BottomNavigationStateManager,
+    val bottomNavigationStateManager: BottomNavigationStateManager,
     private val insiderDeeplinkHandler: InsiderDeeplinkHandler,
-    private val stringResourceManager: StringResourceManager,
+    private val stringResourceManager: LocalizedStrings,
     authManager: AuthManager,
     private val homepageDeeplinkBus: HomepageDeeplinkBus,
+    private val contextState: ContextState,
 ): BaseViewModel() {
 
     private var initialized = false
+
+    /** Set once the main screen has moved on from its start to a country or a link. */
+    var promotionStatus = false
 
     init {
         with(authManager) {
@@ -133,7 +140,7 @@ class SuperAppViewModel @Inject constructor(
     }
 
     private val _superAppState = MutableStateFlow(
-        SuperAppUiState(0, 1L, System.currentTimeMillis(), emptyList())
+        SuperAppUiState(emptyList<LiveSuperAppUiModel>(), 0, 1L, System.currentTimeMillis())
     )
     /**
      * Collection starts at once (Eagerly), with the current state as the initial value.
@@ -145,7 +152,7 @@ class SuperAppViewModel @Inject constructor(
      * This is a rendezvous channel. trySend succeeds only while a collector is waiting, and
      * otherwise the event is dropped. send suspends until the event is received.
      */
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var superAppItems: List<OnboardingStep> = emptyList()
@@ -245,7 +252,7 @@ class SuperAppViewModel @Inject constructor(
             ShowOverviewTooltip -> {
                 // The tooltip appears only when there is more than one app. Its flag is set before
                 // sending, so it shows at most once.
-                if (_superAppState.value.apps.size > 1) {
+                if (_superAppState.value.liveSuperAppUiModelList.size > 1) {
                     if (!tooltipPreferences.isOverviewTooltipShown) {
                         tooltipPreferences.isOverviewTooltipShown = true
                         eventChannel.trySend(
@@ -260,16 +267,16 @@ class SuperAppViewModel @Inject constructor(
             }
             SelectDefaultSuperApp -> {
                 // The app with id 1 is the default. If it is not in the list, nothing changes.
-                superAppState.value.apps.indexOfFirst {
+                superAppState.value.liveSuperAppUiModelList.indexOfFirst {
                     it.id == 1L
                 }.takeIf {
                     it != -1
                 }?.also {
-                    val items = superAppState.value.apps
+                    val items = superAppState.value.liveSuperAppUiModelList
 
                     superAppPreferences.selectedIndex = it
                     superAppPreferences.saveSelectedAppId(items[it].id)
-                    superAppPreferences.saveSelectedAppKey(items[it].key)
+                    superAppPreferences.saveSelectedAppKey(items[it].appName)
 
                     // Compare-and-set retry loop: if the state changes between the read and the
                     // write, it re-reads, so concurrent updates are not lost.
@@ -280,9 +287,9 @@ class SuperAppViewModel @Inject constructor(
                             _superAppState.compareAndSet(
                                 tmp,
                                 tmp.copy(
-                                    it,
-                                    items[it].themeId,
-                                    System.currentTimeMillis(),
+                                    selectedPosition = it,
+                                    superAppTypeId = items[it].superAppTypeId,
+                                    timestamp = System.currentTimeMillis(),
                                 )
                             )
                         ) break
@@ -295,6 +302,13 @@ class SuperAppViewModel @Inject constructor(
             RefreshSuperApps -> {
                 viewModelScope.launch {
                     loadSuperApps()
+                }
+            }
+            AddressListEvent -> {
+                // A first launch starts with the tutorial; later launches stay on the graph's start,
+                // home.
+                if (!contextState.isTutorialShown) {
+                    bottomNavigationStateManager.emit(NavigateTutorial)
                 }
             }
         }

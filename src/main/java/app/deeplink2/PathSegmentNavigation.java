@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body opening LandingPage with the uri's last path segment.
  */
-public final class PathSegmentNavigation extends LambdaBase implements Function2 {
+public final class PathSegmentNavigation extends LambdaBase implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final DeeplinkRouter host;
     public final NavController navigator;
@@ -57,7 +57,7 @@ public final class PathSegmentNavigation extends LambdaBase implements Function2
         ResultKt.throwOnFailure(obj);
         // Gives "b" for a path /a/b and null when there is no path; null becomes an empty string.
         String path = uri.getLastPathSegment();
-        AppNavigator appNavigator = host.navigator;
+        AppNavigator appNavigator = host.getNavigator();
         ScreenDestination.LandingPage landingPage = new ScreenDestination.LandingPage("LandingPage", path != null ? path : "");
         NavController navController = navigator;
         appNavigator.navigate(navController, landingPage, false);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the LandingPage destination with the uri's viewKey query value.
  */
-public final class ViewKeyNavigation extends LambdaBase implements Function2 {
+public final class ViewKeyNavigation extends LambdaBase implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final DeeplinkRouter host;
     public final NavController navigator;
@@ -57,7 +57,7 @@ public final class ViewKeyNavigation extends LambdaBase implements Function2 {
         ResultKt.throwOnFailure(obj);
         // A missing viewKey parameter becomes an empty string, so navigation still happens.
         String queryParameter = uri.getQueryParameter("viewKey");
-        AppNavigator appNavigator = host.navigator;
+        AppNavigator appNavigator = host.getNavigator();
         ScreenDestination.LandingPage landingPage = new ScreenDestination.LandingPage("LandingPage", queryParameter == null ? "" : queryParameter);
         NavController navController = navigator;
         appNavigator.navigate(navController, landingPage, false);

@@ -57,7 +57,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.gallery.ActivityInjector, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -146,7 +146,7 @@ public final class AppComponent implements ActivityComponent, app.gallery.Activi
         MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(141);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
-        holder.put("e00.s", bool);
+        holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

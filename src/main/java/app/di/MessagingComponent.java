@@ -50,6 +50,6 @@ public final class MessagingComponent implements FragmentComponent, hilt.generat
         DependencyGraph dependencyGraph = this.appModule;
         // The arguments are positional. Their order must match the t_2 constructor: locale store,
         // locale helper, country helper, session store, Android id.
-        return new t_2(dependencyGraph.createLocaleStore(), (LocaleHelper) dependencyGraph.localeHelper.get(), (CountryHelper) dependencyGraph.countryHelper.get(), (CustomerSessionStore) dependencyGraph.authManager.get(), dependencyGraph.getAndroidId());
+        return new t_2(dependencyGraph.createLocaleStore(), (LocaleHelper) dependencyGraph.getLocaleHelper().get(), (CountryHelper) dependencyGraph.getCountryHelper().get(), (CustomerSessionStore) dependencyGraph.getAuthManager().get(), dependencyGraph.getAndroidId());
     }
 }

@@ -31,7 +31,7 @@ import app.locale.LocalizedStrings
 import locale.LocaleHelper
 import app.mapper2.ModelMapper
 import app.network.services.ServiceFactories
-import app.noop.NoopHolder
+import insidersupport.InsiderCallbackHelper
 import app.payment2.PaymentViewModel
 import app.config2.ConfigRepository
 import app.util11.createService
@@ -166,7 +166,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                     createHeaderProvider, FavoriteOptionStore(x, provideJson), component.component.context, ServiceFactories.provideJson()
                 )
             }
-            12 -> NoopHolder()
+            12 -> InsiderCallbackHelper()
             13 -> {
                 val context = component.component.context
                 val database = component.languageDatabaseProvider.get() as LanguageValuesDatabase

@@ -1,22 +1,21 @@
 package app.diff2;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import app.checkout.adapter3.DiffComparator;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-public final class DiffCallback extends d_2 {
+public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
     public final Function2 itemsComparator;
     public final Function2 contentsComparator;
 
     public DiffCallback() {
-        this(new DiffComparator(17), new DiffComparator(18));
+        // With no comparators, no two items are the same and no contents are equal.
+        this((first, second) -> false, (first, second) -> false);
     }
 
     /**
-     * Both comparators must return a non-null Boolean, or the casts in b and d throw.
+     * Both comparators must return a non-null Boolean, or the casts below throw.
      */
     public DiffCallback(Function2 itemsComparator,
                         Function2 contentsComparator) {
@@ -25,15 +24,15 @@ public final class DiffCallback extends d_2 {
     }
 
     /**
-     * Delegates to contentsComparator; d below uses itemsComparator.
+     * Delegates to contentsComparator; areItemsTheSame below uses itemsComparator.
      */
     @Override
-    public final boolean b(Object p0, Object p1) {
+    public final boolean areContentsTheSame(T p0, T p1) {
         return ((Boolean) contentsComparator.invoke(p0, p1)).booleanValue();
     }
 
     @Override
-    public final boolean d(Object p0, Object p1) {
+    public final boolean areItemsTheSame(T p0, T p1) {
         return ((Boolean) itemsComparator.invoke(p0, p1)).booleanValue();
     }
 

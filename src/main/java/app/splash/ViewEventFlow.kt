@@ -6,7 +6,7 @@ import android.net.Uri
  * What the main screen is told to show next, sent through BottomNavigationStateManager and handled
  * by app.deeplink.NavigationEventHandler.
  */
-sealed class ViewEventFlow
+abstract class ViewEventFlow
 
 /** First launch: the tutorial. */
 data object NavigateTutorial : ViewEventFlow()

@@ -19,7 +19,7 @@ class AppStoreResolver(
     override fun isGmsAvailable(): Boolean = isAvailable(AppStore.GMS)
 
     /** Google's services answer for GMS; HMS Core is there when its package is installed. */
-    private fun isAvailable(store: AppStore): Boolean = when (store) {
+    fun isAvailable(store: AppStore): Boolean = when (store) {
         AppStore.GMS -> GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         AppStore.HMS -> try {
             context.packageManager.getPackageInfo("com.huawei.hwid", 0)

@@ -9,7 +9,7 @@ import com.adjust.sdk.LogLevel
 import com.adjust.sdk.oaid.AdjustOaid
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
-import app.address4.AddressFragmentFactory
+import reporting.ErrorReporter
 import monitoring.CrashKit
 import platform.helper.PlatformHelperDelegate
 import app.country.state.CountryUiState
@@ -24,7 +24,7 @@ internal class AdjustInitializer : ComponentInitializer<Unit> {
     lateinit var buildType: BuildTypeProvider
     lateinit var sensitiveKeys: CountryUiState
     lateinit var crashKit: CrashKit
-    lateinit var logger: AddressFragmentFactory
+    lateinit var logger: ErrorReporter
 
     /**
      * Throws IllegalStateException when there is no application context to resolve the graph from.
@@ -37,7 +37,7 @@ internal class AdjustInitializer : ComponentInitializer<Unit> {
         buildType = BuildTypeProvider()
         sensitiveKeys = component.createLinkHelper()
         crashKit = component.createAnalyticsService()
-        logger = AddressFragmentFactory(0)
+        logger = ErrorReporter
 
         // Any failure while building the config or starting the SDK is logged to crashKit, so app
         // startup continues.
@@ -70,7 +70,6 @@ internal class AdjustInitializer : ComponentInitializer<Unit> {
             Adjust.removeGlobalCallbackParameters()
         }.onFailure {
             crashKit.logException(it)
-            logger.resetEnumOptionsAgain()
         }
     }
 

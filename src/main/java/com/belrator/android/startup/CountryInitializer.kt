@@ -22,36 +22,36 @@ class CountryInitializer : ComponentInitializer<Unit> {
             ?.let { BitmapConfigs.get(it, StartupEntryPoint::class.java) as DependencyGraph }
             ?: throw IllegalStateException()
 
-        countryHelper = graph.countryHelper.get()
-        localeHelper = graph.localeHelper.get()
+        countryHelper = graph.countryHelper.get() as CountryHelper
+        localeHelper = graph.localeHelper.get() as LocaleHelper
         // Runs with the same fixed values on every startup, whatever country was current before.
         countryHelper.updateCountry(
-            id = 1L,
-            countryId = 1L,
-            countryRegionId = 1L,
-            countryCode = "TR",
-            localizationCode = "TR",
-            countryNameEn = "Turkiye",
-            localizationName = "T\u00fcrkiye",
-            phoneCode = "0090",
-            phoneDigitCount = 2L,
-            distanceUnit = 1L,
-            weightUnit = 1L,
-            regionId = "DRC",
-            baseUrl = "https://mobileapp.shop.example/mobile/",
-            currencyCodeAlphaNumeric = "TRY",
+            1L,
+            1L,
+            1L,
+            "TR",
+            "TR",
+            "Turkiye",
+            "T\u00fcrkiye",
+            "0090",
+            2L,
+            1L,
+            1L,
+            "DRC",
+            "https://mobileapp.shop.example/mobile/",
+            "TRY",
         )
         localeHelper.updateLanguage(
-            languageId = 1L,
-            languageCodeAppCenter = "tr-TR",
-            languageCode = "tr",
-            languageNameEn = "Turkish",
-            languageName = "T\u00fcrk\u00e7e",
-            dateFormat = "",
-            localeStringFormat = "",
-            localeCurrencyFormat = "",
-            localeCalanderFormat = "",
-            isRightToLeft = false,
+            1L,
+            "tr-TR",
+            "tr",
+            "Turkish",
+            "T\u00fcrk\u00e7e",
+            "",
+            "",
+            "",
+            "",
+            false,
         )
     }
 

@@ -3,12 +3,11 @@ package com.belrator.android.startup
 import android.app.Application
 import android.content.Context
 import app.startup.ComponentInitializer
-import app.ui.spinner.CallbackDelegate
 import com.pelteno.insider.Insider
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
 import insidersupport.InsiderCallbackHelper
-import app.address4.AddressFragmentFactory
+import reporting.ErrorReporter
 import monitoring.CrashKit
 import app.country.state.CountryUiState
 import startupgraph.StartupEntryPoint
@@ -20,7 +19,7 @@ class InsiderInitializer : ComponentInitializer<Unit> {
 
     lateinit var sensitiveKeys: CountryUiState
     lateinit var crashKit: CrashKit
-    lateinit var logger: AddressFragmentFactory
+    lateinit var logger: ErrorReporter
     lateinit var insiderCallbackHelper: InsiderCallbackHelper
 
     override fun create(context: Context) {
@@ -30,20 +29,19 @@ class InsiderInitializer : ComponentInitializer<Unit> {
 
         sensitiveKeys = component.createLinkHelper()
         crashKit = component.createAnalyticsService()
-        logger = AddressFragmentFactory(0)
+        logger = ErrorReporter
         // The callback registered below is given this initializer, so every field must be assigned
         // before registering.
-        insiderCallbackHelper = component.sensorProvider.get()
+        insiderCallbackHelper = component.sensorProvider.get() as InsiderCallbackHelper
 
         // A failure in init or registration is logged to crashKit, and startup continues.
         runCatching {
             // The context must be the Application itself. Otherwise the cast throws and is handled
             // by onFailure.
             Insider.Instance.init(context as Application, sensitiveKeys.lazyCountryLabel.value)
-            Insider.Instance.registerInsiderCallback(CallbackDelegate(this, 26))
+            Insider.Instance.registerInsiderCallback(insiderCallbackHelper)
         }.onFailure {
             crashKit.logException(it)
-            logger.resetEnumOptionsAgain()
         }
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
-import app.address4.AddressFragmentFactory
+import reporting.ErrorReporter
 import app.store.AppStoreResolver
 import monitoring.CrashKit
-import platform.MobilePlatform
+import platform.helper.AppStore
 import startupgraph.StartupEntryPoint
 
 /**
@@ -21,7 +21,7 @@ internal class Tls12Initializer : ComponentInitializer<Unit> {
 
     lateinit var mobilePlatformHelper: AppStoreResolver
     lateinit var crashKit: CrashKit
-    lateinit var logger: AddressFragmentFactory
+    lateinit var logger: ErrorReporter
 
     override fun create(context: Context) {
         val component = context.applicationContext
@@ -30,11 +30,10 @@ internal class Tls12Initializer : ComponentInitializer<Unit> {
 
         mobilePlatformHelper = component.createDeviceInfo()
         crashKit = component.createAnalyticsService()
-        logger = AddressFragmentFactory(0)
+        logger = ErrorReporter
 
-        val helperContext = mobilePlatformHelper.context
-        // Skipped when b_2.k returns true for MobilePlatform.HMS and the helper's context.
-        if (!com.google.android.play.core.appupdate.b_2.k(MobilePlatform.HMS, helperContext)) {
+        // Skipped when the device has Huawei's services.
+        if (!mobilePlatformHelper.isAvailable(AppStore.HMS)) {
             try {
                 // installIfNeeded runs synchronously and can throw. A repairable error notifies
                 // the user; any other exception is logged and startup continues.
@@ -44,7 +43,6 @@ internal class Tls12Initializer : ComponentInitializer<Unit> {
                     .showErrorNotification(context, e.connectionStatusCode)
             } catch (e: Exception) {
                 crashKit.logException(e)
-                logger.resetEnumOptionsAgain()
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -29,10 +30,14 @@ import app.deeplink.BasketBadgeUpdater
 import app.deeplink.BottomNavListener
 import app.deeplink.MainActivityLazyProvider
 import app.deeplink.MainEffectHandler
+import app.deeplink.NavigationEventHandler
+import app.deeplink.OnSuperAppClick
+import app.deeplink.SelectDefaultSuperApp
 import app.deeplink.NavigationSupplier
 import app.deeplink.NavDestinationListener
 import app.deeplink.OpenLink
 import app.deeplink.SuperAppMarker
+import mainbanner.MainAppBannerAdapter
 import deeplink.ResumeEvent
 import app.deeplink.SuperAppViewModel
 import app.ui.animation.ConflatedFlowHolder
@@ -45,6 +50,11 @@ import app.navigation2.AppNavigator
 import app.navigation2.NavigationContributor
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
+import app.splash.NavigateDeeplink
+import app.splash.ViewEventFlow
+import app.analytics.AnalyticsLogger
+import app.tooltip.SuperAppTooltipManager
+import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
 import predraw.PreDrawListener
 import app.deeplink2.DeeplinkRouter
 import scope.CheckoutErrorType
@@ -85,12 +95,21 @@ class MainActivity : BaseActivity() {
     val navHostFragmentLazy: Lazy<NavHostFragment> = lazy { NavigationSupplier(this, 0)() as NavHostFragment }
     val navControllerReference: Lazy<Any?> = lazy(NavigationSupplier(this, 1))
     val screenReference: Lazy<Any?> = lazy(NavigationSupplier(this, 2))
-    val bannerAdapterLazy: Lazy<Any?> = lazy(NavigationSupplier(this, 3))
+    val bannerAdapterLazy: Lazy<MainAppBannerAdapter> = lazy { NavigationSupplier(this, 3)() as MainAppBannerAdapter }
+
+    /** Read once the screen is set up: tells the view model that the main screen has started. */
+    val startReference: Lazy<Any> = lazy(MainActivityLazyProvider(this, 0))
+
+    /** Shows the super app's onboarding tooltips. */
+    val winkSuperAppTooltipManager = SuperAppTooltipManager(this)
+
+    /** Where on the screen the super-app menu's overview tooltip points, from the left edge. */
+    var superAppCoordinateX = 0
 
     /**
      * The home tab is the initial selection.
      */
-    var lastSelectedItemId: Int? = R.id.navigation_home
+    var selectedItemId: Int? = R.id.navigation_home
 
     val navItemSelectedListener = BottomNavListener(this)
 
@@ -106,10 +125,10 @@ class MainActivity : BaseActivity() {
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Without a touch observer, every event goes straight to the default dispatch.
-        val imm = dispatchTouchEventManager.touchObserver ?: let {
+        val imm = dispatchTouchEventManager.activeObserver ?: let {
             return super.dispatchTouchEvent(event)
         }
-        val activity = dispatchTouchEventManager.activity
+        val activity = dispatchTouchEventManager.backPressHandler
 
         // Only ACTION_DOWN is checked, so a gesture is judged once at its start.
         if (imm.attached && event.action == MotionEvent.ACTION_DOWN) {
@@ -170,20 +189,20 @@ class MainActivity : BaseActivity() {
         fitSystemManager.fitSystemWindowsForImmersiveUI(fitSystemWindowInsets = true)
 
         // Coroutines on lifecycleScope are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 5))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 6))
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 5).collect() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 6).collect() }
 
         BackNavigation.install(this)
         setContentView(binding.root)
 
         binding.bottomNavigation.visibility = View.VISIBLE
 
-        lifecycleScope.launch(block = BasketBadgeUpdater(1, this, null))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 0))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 1))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 2))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 3))
-        lifecycleScope.launch(block = ActivityStartedCollector(this, null, this, 4))
+        lifecycleScope.launch { BasketBadgeUpdater(this@MainActivity).startWhenStarted() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 0).collect() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 1).collect() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 2).collect() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 3).collect() }
+        lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 4).collect() }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigation, InsetsListener(7))
         binding.root.viewTreeObserver.addOnPreDrawListener(PreDrawListener(this))
@@ -195,6 +214,9 @@ class MainActivity : BaseActivity() {
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
         // Titles are read at call time, so this must run again when login state changes.
         updateMenuTitles()
+        startReference.value
+        // A link that the app was started with opens once home is the start.
+        intent?.data?.let { bottomNavigationStateManager.emit(NavigateDeeplink(it)) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -231,10 +253,45 @@ class MainActivity : BaseActivity() {
 
     fun updateBasketBadge(count: Int) = lifecycleScope.launch { BasketBadgeUpdater(this@MainActivity).update(count) }
 
-    suspend fun handleUiEffect(effect: SuperAppMarker) = MainEffectHandler(this).handleEffect(effect)
+    /** The view model's one-off effects (links, tooltips); its other events are not the screen's. */
+    suspend fun handleUiEffect(effect: Any) {
+        if (effect is SuperAppMarker) MainEffectHandler(this).handleEffect(effect)
+    }
 
     suspend fun updateBottomNavigationState(state: BottomNavigationState) =
         MainEffectHandler(this).handleBottomNavigation(state)
+
+    /** The view model's events: the screens that the start sends. */
+    fun observeEvents(event: Any) {
+        if (event is ViewEventFlow) {
+            NavigationEventHandler(this).handle(event)
+        }
+    }
+
+    /** A request of the view model failed: the error goes to crash reporting. */
+    fun handleErrorState(error: Throwable?) {
+        error?.let { AnalyticsLogger.logNonFatal(it) }
+    }
+
+    /** Lays the content out inside the system bars, or behind them for an immersive screen. */
+    fun applyFitSystemWindows(fits: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, fits)
+    }
+
+    /** The home screen's tooltip, over the home tab. */
+    fun showHomeTooltip(text: Any?) {
+        winkSuperAppTooltipManager.showSuperAppOverviewTooltip(text.toString(), binding.bottomNavigation, 0)
+    }
+
+    /** The home screen asks for the default app of the super app. */
+    fun showDefaultSuperApp(event: Any?) {
+        viewModel.onEvent(SelectDefaultSuperApp)
+    }
+
+    /** An app of the super-app sheet was tapped. */
+    fun onAppClick(position: Int, item: LiveSuperAppUiModel) {
+        viewModel.onEvent(OnSuperAppClick(item, position, item.appName))
+    }
 
     companion object {
         /**

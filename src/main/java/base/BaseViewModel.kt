@@ -1,0 +1,46 @@
+package base
+
+import androidx.lifecycle.ViewModel
+import dispatch.DispatcherType
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Base of the view models that load through requests: the state they last reached, the error of a
+ * failed request, and the events their screen is sent once.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    private val mutableState = MutableStateFlow<Any?>(null)
+    val state: StateFlow<Any?> = mutableState
+
+    private val mutableErrorState = MutableStateFlow<Throwable?>(null)
+    val errorState: StateFlow<Throwable?> = mutableErrorState
+
+    /** Each event goes to one collector; one sent while no screen collects waits in the buffer. */
+    private val screenEvents = Channel<Any>(Channel.BUFFERED)
+    val events: Flow<Any> = screenEvents.receiveAsFlow()
+
+    fun updateState(state: Any?) {
+        mutableState.value = state
+    }
+
+    fun sendEvent(event: Any) {
+        screenEvents.trySend(event)
+    }
+
+    /**
+     * Runs [block]'s flow on [dispatcherType]'s dispatcher; a failure ends the flow and becomes the
+     * error state.
+     */
+    fun <T> executeRequest(dispatcherType: DispatcherType = DispatcherType.Default, block: suspend () -> Flow<T>): Flow<T> =
+        flow { block().collect { emit(it) } }
+            .flowOn(dispatcherType.dispatcher)
+            .catch { mutableErrorState.value = it }
+}

@@ -1,0 +1,6 @@
+package core
+
+import app.session4.CustomerSessionStore
+
+/** The customer's session, as the main screen reads it. */
+class SessionStore(val customerSessionStore: CustomerSessionStore)

@@ -1,0 +1,13 @@
+package superapp
+
+import android.content.Context
+import androidx.core.content.edit
+
+/** Which of the super app's tooltips the user has already been shown. */
+class TooltipPreferences(context: Context) {
+    private val preferences = context.getSharedPreferences("super_app_tooltips", Context.MODE_PRIVATE)
+
+    var isOverviewTooltipShown: Boolean
+        get() = preferences.getBoolean("isOverviewTooltipShown", false)
+        set(value) = preferences.edit { putBoolean("isOverviewTooltipShown", value) }
+}

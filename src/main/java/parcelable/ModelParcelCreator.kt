@@ -57,7 +57,7 @@ public class ModelParcelCreator<T>(public val type: Int) : Parcelable.Creator<T>
         // Types 0 to 28 each select one model. Any other value falls to the
         // SimulationResultUiModel branch at the end, so a new model needs its own number here and
         // the same number in newArray.
-        when (type) {
+        return when (type) {
             0 -> {
                 return FollowUnfollowCollectionUiModel(parcel.readInt() != 0)
             }
@@ -156,23 +156,15 @@ public class ModelParcelCreator<T>(public val type: Int) : Parcelable.Creator<T>
             11 -> {
                 return UpdateCollectionNameUiModel(parcel.readInt() != 0, parcel.readString()!!)
             }
-            12 -> {
-                // The read order here is flag, text, count, text, list, then two more strings. The
-                // constructor order differs, so reordering these locals changes which field gets
-                // which value.
-                val flag = parcel.readInt() != 0
-                val firstText = parcel.readString()
-                val count = parcel.readInt()
-                val secondText = parcel.readString()
-                val size = parcel.readInt()
-                val items = ArrayList<OptionUiModel>(size)
-                var index = 0
-                while (index != size) {
-                    index = a.d(OptionUiModel.CREATOR, parcel, items, index, 1)
-                }
-                // The two trailing strings are read inline, after the list, in argument order.
-                return UserCollectionsUiModel(firstText, secondText!!, parcel.readString(), parcel.readString()!!, flag, count, items)
-            }
+            12 -> UserCollectionsUiModel(
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                ArrayList<OptionUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OptionUiModel>().createFromParcel(parcel)) } },
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
             13 -> {
                 // These two models read themselves through their own Parcel constructors.
                 return IcyHeaders.CREATOR.createFromParcel(parcel)
@@ -398,17 +390,10 @@ public class ModelParcelCreator<T>(public val type: Int) : Parcelable.Creator<T>
                     }
                 )
             }
-            else -> {
-                // Every type outside 0 to 28 reaches this branch, not just one value. The list
-                // comes before the trailing string.
-                val size = parcel.readInt()
-                val items = ArrayList<DetailItemSOsUiModel>(size)
-                var index = 0
-                while (index != size) {
-                    index = a.d(DetailItemSOsUiModel.CREATOR, parcel, items, index, 1)
-                }
-                return SimulationResultUiModel(items, parcel.readString()!!)
-            }
+            else -> SimulationResultUiModel(
+                ArrayList<DetailItemSOsUiModel>().apply { repeat(parcel.readInt()) { add(DetailItemSOsUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readString()!!
+            )
         }
     }
 

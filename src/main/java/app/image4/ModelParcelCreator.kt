@@ -104,9 +104,9 @@ class ModelParcelCreator<T>(val typeIndex: Int) :
                 val count = source.readInt()
                 // A LinkedHashMap keeps the entries in parcel order. A negative count makes the
                 // constructor throw IllegalArgumentException.
-                val data = LinkedHashMap<String?, String?>(count)
+                val data = LinkedHashMap<String, String>(count)
                 // Each entry is a key string followed by its value string.
-                repeat(count) { data.put(source.readString(), source.readString()) }
+                repeat(count) { data.put(source.readString()!!, source.readString()!!) }
                 PushKitRemoteMessage(notification, data)
             }
             // A null serializable stays null. A serializable that is not a Throwable throws
@@ -130,17 +130,16 @@ class ModelParcelCreator<T>(val typeIndex: Int) :
                 source.readParcelableList(CartSuggestionsUiModel::class.java.classLoader),
                 source.readInt()
             )
-            14 -> {
-                val firstText = source.readString()
-                val secondText = source.readString()
-                val thirdText = source.readString()
-                val fourthText = source.readString()
-                val firstFlag = source.readInt() != 0
-                val secondFlag = source.readInt() != 0
-                val fifthText = source.readString()
-                val thirdFlag = source.readInt() != 0
-                CouponUIModel(firstText!!, secondText!!, thirdText!!, fourthText!!, fifthText, firstFlag, secondFlag, thirdFlag)
-            }
+            14 -> CouponUIModel(
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readString()!!,
+                source.readInt() != 0
+            )
             // Each nullable number is preceded by a presence int. Zero yields null and nothing
             // more is consumed for that field. Any other value means the number itself follows.
             // The last field uses two ints: one for presence and one holding the boolean, where
@@ -176,29 +175,22 @@ class ModelParcelCreator<T>(val typeIndex: Int) :
                 source.readLong(),
                 source.readDouble()
             )
-            17 -> {
-                val firstText = source.readString()
-                val longValue = source.readLong()
-                val secondText = source.readString()
-                GiftBoxUiModel(longValue, firstText, secondText!!)
-            }
-            18 -> {
-                val firstText = source.readString()
-                val longValue = source.readLong()
-                val secondText = source.readString()
-                val intValue = source.readInt()
-                GiftNoteUiModel(intValue, longValue, firstText!!, secondText)
-            }
-            19 -> {
-                val products = if (source.readInt() == 0) {
-                    null
-                } else {
-                    source.readCreatorList(parcelableCreator<PromotionGiftProductsUiModel>())
-                }
-                val firstText = source.readString()
-                val secondText = source.readString()
-                PromotionGiftProductModelUiModel(firstText, secondText!!, products)
-            }
+            17 -> GiftBoxUiModel(
+                source.readString()!!,
+                source.readLong(),
+                source.readString()!!
+            )
+            18 -> GiftNoteUiModel(
+                source.readString()!!,
+                source.readLong(),
+                source.readString()!!,
+                source.readInt()
+            )
+            19 -> PromotionGiftProductModelUiModel(
+                ArrayList<PromotionGiftProductsUiModel>().apply { repeat(source.readInt()) { add(parcelableCreator<PromotionGiftProductsUiModel>().createFromParcel(source)) } },
+                source.readString()!!,
+                source.readString()!!
+            )
             20 -> PromotionGiftProductsUiModel(
                 source.readString()!!,
                 source.readString()!!,
@@ -293,8 +285,8 @@ class ModelParcelCreator<T>(val typeIndex: Int) :
                 val count = source.readInt()
                 // A HashMap does not keep the parcel order of the entries. A negative count throws
                 // IllegalArgumentException.
-                val values = HashMap<String?, String?>(count)
-                repeat(count) { values.put(source.readString(), source.readString()) }
+                val values = HashMap<String, String>(count)
+                repeat(count) { values.put(source.readString()!!, source.readString()!!) }
                 ShoppingCartSuggestionUiModel(firstText!!, longValue, secondText!!, values)
             }
             // With this many positional fields, adding or moving one field means changing the same

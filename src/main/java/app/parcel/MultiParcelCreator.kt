@@ -103,14 +103,8 @@ class MultiParcelCreator<T>(
                 if (parcel.readInt() != 0) Intent.CREATOR.createFromParcel(parcel) else null
             )
 
-            // The IntentSender must be present. A null value throws NullPointerException here
-            // rather than building a request without a sender.
-            4 -> IntentSenderRequest(
-                parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
-                parcel.readParcelable<Intent>(Intent::class.java.classLoader),
-                parcel.readInt(),
-                parcel.readInt()
-            )
+            // The library reads the sender, the fill-in intent and both flag ints itself.
+            4 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
 
             5 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             6 -> StockControlInfoUiModel(
@@ -133,14 +127,13 @@ class MultiParcelCreator<T>(
 
             // The read order differs from the constructor order: brandId comes before
             // elementCount. The locals keep the reads in written order.
-            9 -> {
-                val componentType = parcel.readString()
-                val brandId = parcel.readString()
-                val elementCount = parcel.readInt()
-                val subType = parcel.readString()
-                val analyticsTypeValue = parcel.readString()
-                ComponentUiModel(componentType!!, elementCount, brandId, subType!!, analyticsTypeValue!!)
-            }
+            9 -> ComponentUiModel(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
 
             10 -> ShareFeedContent.CREATOR.createFromParcel(parcel)
             // A null name throws NullPointerException. A name that is not a constant of
@@ -251,14 +244,13 @@ class MultiParcelCreator<T>(
 
             // isActive is read before backgroundColor, but the constructor takes them in the other
             // order. Both paddings must be non-null.
-            17 -> {
-                val sidePaddings = parcel.readString()!!
-                val fontName = parcel.readString()
-                val topPaddings = parcel.readString()!!
-                val isActive = parcel.readInt() != 0
-                val backgroundColor = parcel.readString()
-                LcwText(sidePaddings, fontName!!, topPaddings, backgroundColor, isActive)
-            }
+            17 -> LcwText(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!
+            )
 
             18 -> SearchItemUiModel(
                 parcel.readString()!!,
@@ -288,7 +280,7 @@ class MultiParcelCreator<T>(
                 }
                 // This must be read after the whole list, because it was written last.
                 val selectedCount = parcel.readInt()
-                FilterNavigationUiModel(filterItems, isPriceSelected, isSavedFilterSelected, selectedCount)
+                FilterNavigationUiModel(isPriceSelected, isSavedFilterSelected, filterItems, selectedCount)
             }
 
             20 -> AppGroupCreationContent.CREATOR.createFromParcel(parcel)

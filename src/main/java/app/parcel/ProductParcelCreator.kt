@@ -52,7 +52,7 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
 
     /**
      * Each branch reads fields in a fixed order and type, so the writer must write them the same
-     * way. One extra or missing read shifts every later value in the parcel.
+     * way. One extra or missing read shifts every later value in the source.
      */
     private fun createModel(source: Parcel): Any {
         // Indices 0 to 28 pick a model. Any other value, including a negative one, falls through
@@ -94,15 +94,16 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
                 source.readString()!!,
                 source.readInt() != 0
             )
-            4 -> BodySizeSelectorUiModel(
-                productType = source.readLong(),
-                maxWidth = source.readString(),
-                maxHeight = source.readString(),
-                width = source.readInt(),
-                length = source.readInt(),
-                id = source.readLong(),
-                orderNum = source.readString()
-            )
+            4 -> {
+                val productGroupId = source.readLong()
+                val bodySizeTypeId = source.readString()!!
+                val bodySizeTypeName = source.readString()!!
+                val maxValue = source.readInt()
+                val minValue = source.readInt()
+                val productTypePropertyValueId = source.readLong()
+                val unit = source.readString()!!
+                BodySizeSelectorUiModel(maxValue, minValue, productGroupId, productTypePropertyValueId, bodySizeTypeId, bodySizeTypeName, unit)
+            }
             // Nested models are read inline through their own CREATOR, so their bytes sit in this
             // parcel in the order first, second, third.
             5 -> BodySizeStatementResultUiModel(
@@ -114,34 +115,26 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
                 source.readString()!!,
                 source.readInt()
             )
-            7 -> BrandDetailUiModel(
-                source.readLong(),
-                source.readString()!!,
-                source.readString()!!,
-                source.readString(),
-                source.readLong()
-            )
-            8 -> ButtonDataUiModel(
-                source.readInt() != 0,
-                source.readString()!!,
-                source.readInt()
-            )
+            7 -> {
+                val propertyId = source.readLong()
+                val propertyName = source.readString()!!
+                val propertyNameEn = source.readString()!!
+                val propertyValue = source.readString()!!
+                val propertyValueId = source.readLong()
+                BrandDetailUiModel(propertyId, propertyName, propertyNameEn, propertyValueId, propertyValue)
+            }
+            8 -> {
+                val active = source.readInt() != 0
+                val text = source.readString()!!
+                val type = source.readInt()
+                ButtonDataUiModel(type, text, active)
+            }
             // The list is stored as an Int count followed by that many elements. A count of 0 or
             // less gives an empty list, because 0 until size is then empty.
-            9 -> {
-                val title = source.readString()
-                val size = source.readInt()
-                val list = mutableListOf<PropertiesReturnUiModel>()
-                for (i in 0 until size){
-                    // Each element consumes its own fields, so the count must match the number of
-                    // elements written.
-                    list.add(parcelableCreator<PropertiesReturnUiModel>().createFromParcel(source))
-                }
-                CargoInfoUiModel(
-                    title = title,
-                    returnData = list
-                )
-            }
+            9 -> CargoInfoUiModel(
+                source.readString()!!,
+                ArrayList<PropertiesReturnUiModel>().apply { repeat(source.readInt()) { add(parcelableCreator<PropertiesReturnUiModel>().createFromParcel(source)) } }
+            )
             10 -> CargoUiModel(
                 source.readString()!!,
                 source.readString()!!,
@@ -150,28 +143,15 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
             // Here the count and products are read before title, so the writer must put the list
             // ahead of the Long title.
             11 -> {
-                val size = source.readInt()
-                val list = mutableListOf<ProductItemUiModel>()
-                for (i in 0 until size){
-                    list.add(ProductItemUiModel.CREATOR.createFromParcel(source))
-                }
-                CombineOutFitUiModel(
-                    source.readLong(),
-                    list
-                )
+                val product = ArrayList<ProductItemUiModel>().apply { repeat(source.readInt()) { add(ProductItemUiModel.CREATOR.createFromParcel(source)) } }
+                val optionId = source.readLong()
+                CombineOutFitUiModel(optionId, product)
             }
             // Each CombineOutFitUiModel element is read by its CREATOR, which in turn reads its
             // own product count and items.
-            12 -> {
-                val size = source.readInt()
-                val list = mutableListOf<CombineOutFitUiModel>()
-                for (i in 0 until size){
-                    list.add(CombineOutFitUiModel.CREATOR.createFromParcel(source))
-                }
-                CombineOutFitsUiModel(
-                    list
-                )
-            }
+            12 -> CombineOutFitsUiModel(
+                ArrayList<CombineOutFitUiModel>().apply { repeat(source.readInt()) { add(CombineOutFitUiModel.CREATOR.createFromParcel(source)) } }
+            )
             13 -> ConfirmSearchProductByImageResponseUiModel(
                 ProductSearchConfirmationByImageUiModel.CREATOR.createFromParcel(source)
             )
@@ -180,79 +160,59 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
                 source.readString()!!
             )
             15 -> DiscountInfoUiModel(
-                productId = source.readString(),
-                moreDiscountInfo = source.readString(),
-                percent = source.readString()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
             // Many Long and Int fields are interleaved here; swapping any neighbouring pair of
             // different widths misaligns everything after it.
             16 -> FilterItemUiModel(
-                title = source.readString(),
-                id = source.readLong(),
-                showOrder = source.readLong(),
-                value = source.readString(),
-                level = source.readInt(),
-                viewType = source.readString(),
-                categoryCode = source.readString(),
-                lvl = source.readLong(),
-                maxValue = source.readLong(),
-                defultTitle = source.readString(),
-                selectValue = source.readString(),
-                unit = source.readString(),
-                itemCount = source.readInt(),
-                resultCount = source.readInt(),
-                depth = source.readInt(),
-                flag = source.readString(),
-                updateDepth = source.readInt(),
-                filter = source.createStringArrayList()
+                source.readString()!!,
+                source.readLong(),
+                source.readLong(),
+                source.readString()!!,
+                source.readInt(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readLong(),
+                source.readLong(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt(),
+                source.readInt(),
+                source.readInt(),
+                source.readString()!!,
+                source.readInt(),
+                source.createStringArrayList()!!
             )
             // Kotlin evaluates named arguments in the order written, so the maxPrice list is read
             // after minValue and before priceSort.
             17 -> FilterUiModel(
-                updateDepth = source.readInt(),
-                categoryCode = source.readString(),
-                resultCounts = source.readString(),
-                filtersName = source.readInt() != 0,
-                maxValue = source.readString(),
-                minValue = source.readString(),
-                maxPrice = run {val size = source.readInt()
-                    val maxPrice = mutableListOf<FilterItemUiModel>()
-                    for (i in 0 until size){
-                        maxPrice.add(FilterItemUiModel.CREATOR.createFromParcel(source))
-                    }
-                    maxPrice},
-                priceSort = source.readInt() != 0,
-                default = source.readString()
+                source.readInt(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt() != 0,
+                source.readString()!!,
+                source.readString()!!,
+                ArrayList<FilterItemUiModel>().apply { repeat(source.readInt()) { add(parcelableCreator<FilterItemUiModel>().createFromParcel(source)) } },
+                source.readInt() != 0,
+                source.readString()!!
             )
             // Three count-prefixed lists follow calledService in the order shown, then one
             // BodySizeStatementResultUiModel with no prefix.
             18 -> FindBodySizeResultUiModel(
-                calledService = source.readString(),
-                defultLengths = mutableListOf<BodySizeSelectorUiModel>().also {
-                    val size = source.readInt()
-                    for (i in 0 until size){
-                        it.add(BodySizeSelectorUiModel.CREATOR.createFromParcel(source))
-                    }
-                },
-                findBodyPicData = mutableListOf<BodySizeMeasurementImageUiModel>().also {
-                    val size  = source.readInt()
-                    for (i in 0 until size){
-                        it.add(parcelableCreator<BodySizeMeasurementImageUiModel>().createFromParcel(source))
-                    }
-                },
-                findBodySelectData = mutableListOf<BodySizeImageModelUiModel>().also {
-                    val size = source.readInt()
-                    for (i in 0 until size){
-                        it.add(parcelableCreator<BodySizeImageModelUiModel>().createFromParcel(source))
-                    }
-                },
-                findBodyResultData = BodySizeStatementResultUiModel.CREATOR.createFromParcel(source)
+                source.readString()!!,
+                ArrayList<BodySizeSelectorUiModel>().apply { repeat(source.readInt()) { add(BodySizeSelectorUiModel.CREATOR.createFromParcel(source)) } },
+                ArrayList<BodySizeMeasurementImageUiModel>().apply { repeat(source.readInt()) { add(parcelableCreator<BodySizeMeasurementImageUiModel>().createFromParcel(source)) } },
+                ArrayList<BodySizeImageModelUiModel>().apply { repeat(source.readInt()) { add(parcelableCreator<BodySizeImageModelUiModel>().createFromParcel(source)) } },
+                BodySizeStatementResultUiModel.CREATOR.createFromParcel(source)
             )
             // All three fields are nullable Strings read in the order height, weight, age.
             19 -> FirstUiModel(
-                height = source.readString(),
-                weight = source.readString(),
-                age = source.readString()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
             // amountInfo sits in the middle of the flat fields, so its nested bytes come between
             // subTitle and topRight.
@@ -280,9 +240,9 @@ class ProductParcelCreator<T>(val index: Int): Parcelable.Creator<T> {
                 }
             )
             21 -> HeightsUiModel(
-                cartMin = source.readLong(),
-                id = source.readInt(),
-                defultSelect = source.readInt() != 0
+                source.readLong(),
+                source.readInt(),
+                source.readInt() != 0
             )
             // The argument names here start with capitals, matching the constructor's parameter
             // names.

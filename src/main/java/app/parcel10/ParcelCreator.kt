@@ -36,6 +36,7 @@ import com.lcw.feature.favorite.domain.model.favorite.ui.SharedFavoriteItemUiMod
 import com.lcw.feature.favorite.domain.model.favorite.ui.SimilarProductsSummaryUiModel
 import com.lcw.feature.product.domain.model.combineList.CombineListItemUiModel
 import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 import kotlinx.parcelize.parcelableCreator
 
 // Shared creator; `type` selects which model is read from the parcel.
@@ -157,8 +158,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
             // Arguments are positional: a long first, then a string.
             15 -> SupportLanguageList(inParcel.readLong(), inParcel.readString()!!)
             16 -> DeliveryInfoProductUiModel(
-                imgUrl = inParcel.readString(),
-                productId = inParcel.readLong()
+                inParcel.readString()!!,
+                inParcel.readLong()
             )
             17 -> DeliveryInfoUiModel(
                 inParcel.readString()!!,
@@ -175,18 +176,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 inParcel.readString()!!,
                 inParcel.readInt() != 0,
             )
-            18 -> DeliveryTypeUiModel(
-                deliveryName = inParcel.readString(),
-                deliveryPrice = inParcel.readDouble(),
-                deliveryPriceText = inParcel.readString(),
-                deliveryInfoList = if (inParcel.readInt() == 0) null else ArrayList<DeliveryInfoUiModel>().apply {
-                    repeat(inParcel.readInt()) {
-                        add(DeliveryInfoUiModel.CREATOR.createFromParcel(inParcel))
-                    }
-                },
-                deliveryDescription = inParcel.readString(),
-                deliveryText = inParcel.readInt(),
-            )
+            // The model reads its own fields in the order its writeToParcel writes them.
+            18 -> DeliveryTypeUiModel(inParcel)
             // A nullable Boolean takes a presence int and then a value int. For example, null is
             // 0, false is 1, 0, and true is 1, 1. These two ints are evaluated left to right, so
             // their order matters.
@@ -218,9 +209,9 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
             23 -> BankSelectionUiModel(
                 inParcel.readInt(),
                 inParcel.readString()!!,
-                readParcelableList(inParcel, BankSelectionUiModel::class.java),
+                ArrayList<LoanBankUiModel>().apply { repeat(inParcel.readInt()) { add(inParcel.readParcelable<LoanBankUiModel>(BankSelectionUiModel::class.java.classLoader)!!) } },
                 inParcel.readInt() != 0
-                )
+            )
             // months and years come back through readSerializable. Kotlin's Pair and Triple
             // implement Serializable, but the element types inside are not checked by the cast, so
             // a mismatch shows up only when an element is used.
@@ -248,8 +239,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 inParcel.readString()!!,
                 inParcel.readString()!!,
                 inParcel.readString()!!,
-                ArrayList<Pair<String, String>>().apply { repeat(inParcel.readInt()) { add((inParcel.readSerializable() as Pair<String, String>)) } },
-                ArrayList<Triple<String, String, Boolean>>().apply { repeat(inParcel.readInt()) { add((inParcel.readSerializable() as Triple<String, String, Boolean>)) } },
+                ArrayList<java.io.Serializable>().apply { repeat(inParcel.readInt()) { add((inParcel.readSerializable() as Pair<String, String>)) } },
+                ArrayList<java.io.Serializable>().apply { repeat(inParcel.readInt()) { add((inParcel.readSerializable() as Triple<String, String, Boolean>)) } },
                 readParcelableList(inParcel, CreditCardUiModel::class.java),
                 inParcel.readString()!!,
                 inParcel.readLong()
@@ -285,7 +276,7 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 inParcel.readString()!!,
                 inParcel.readString()!!,
                 inParcel.readString()!!,
-                readParcelableList(inParcel, DeliveryInformationUiModel::class.java)
+                ArrayList<AddressUiModel>().apply { repeat(inParcel.readInt()) { add(parcelableCreator<AddressUiModel>().createFromParcel(inParcel)) } }
             )
             // This is the presentation-layer DeliveryTypeUiModel. It is a different class from
             // type 18's imported domain model, so it is written fully qualified to avoid the name
@@ -307,21 +298,19 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
             28 -> PaymentTypeUiModel(
                 inParcel.readInt(),
                 inParcel.readString()!!,
-                readParcelableList(inParcel, PaymentTypeUiModel::class.java),
+                ArrayList<PaymentMethodUiModel>().apply { repeat(inParcel.readInt()) { add(parcelableCreator<PaymentMethodUiModel>().createFromParcel(inParcel)) } },
                 inParcel.readString()!!,
-                inParcel.createStringArrayList()!!,
-                inParcel.createStringArrayList()!!,
-                inParcel.readString()!!,
-                inParcel.readInt() != 0,
-                inParcel.readInt() != 0,
-                inParcel.readString()!!,
-                inParcel.readString()!!,
+                ArrayList<String>().apply { repeat(inParcel.readInt()) { add(inParcel.readString()!!) } },
+                ArrayList<String>().apply { repeat(inParcel.readInt()) { add(inParcel.readString()!!) } },
                 inParcel.readString()!!,
                 inParcel.readInt() != 0,
-                (inParcel.readParcelable<PaymentMethodUiModel>(
-                    PaymentTypeUiModel::class.java.classLoader,
-                ))!!,
-                inParcel.createStringArrayList()!!,
+                inParcel.readInt() != 0,
+                inParcel.readString()!!,
+                inParcel.readString()!!,
+                inParcel.readString()!!,
+                inParcel.readInt() != 0,
+                parcelableCreator<PaymentMethodUiModel>().createFromParcel(inParcel),
+                ArrayList<String>().apply { repeat(inParcel.readInt()) { add(inParcel.readString()!!) } }
             )
             else -> PaymentTypeWarningUiModel(
                 inParcel.readString()!!,

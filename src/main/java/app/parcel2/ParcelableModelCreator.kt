@@ -165,32 +165,17 @@ class ParcelableModelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
             parcel.readString()!!,
             parcel.readString()!!
         )
-        6 -> {
-            // The strings come first in the parcel, but last in the constructor
-            val firstString = parcel.readString()
-            val secondString = parcel.readString()
-            // The two flags sit after the two strings in the parcel but are passed first to the
-            // constructor, so they are read into locals before the call.
-            val firstFlag = parcel.readInt() != 0
-            val secondFlag = parcel.readInt() != 0
-            ProductReturnInfoUiModel(
-                firstFlag,
-                secondFlag,
-                firstString,
-                secondString
-            )
-        }
-        7 -> {
-            // The long is read before the int even though the constructor takes the int first,
-            // because the parcel stores long, int, then string.
-            val longValue = parcel.readLong()
-            val intValue = parcel.readInt()
-            ProductShortcutUiModel(
-                intValue,
-                longValue,
-                parcel.readString()!!
-            )
-        }
+        6 -> ProductReturnInfoUiModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt() != 0,
+            parcel.readInt() != 0
+        )
+        7 -> ProductShortcutUiModel(
+            parcel.readLong(),
+            parcel.readInt(),
+            parcel.readString()!!
+        )
         8 -> ProductsDataUiModel(
             readList(parcel, ProductItemUiModel.CREATOR),
             readList(parcel, FilterUiModel.CREATOR),
@@ -313,22 +298,22 @@ class ParcelableModelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
             parcel.readInt() != 0
         )
         // DownloadRequest reads its own fields from the parcel through its constructor.
-        23 -> DownloadRequest(parcel)
+        23 -> DownloadRequest.CREATOR.createFromParcel(parcel)
         // The two BadgesUiModel lists are read back to back, and only their position tells them
         // apart.
         24 -> ProductBoxUiModel(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.createStringArrayList(),
-            readList(parcel, parcelableCreator<ImageUiModel>()),
+            ArrayList<String>().apply { repeat(parcel.readInt()) { add(parcel.readString()!!) } },
+            ArrayList<ImageUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ImageUiModel>().createFromParcel(parcel)) } },
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readLong(),
             parcel.readLong(),
             parcel.readString()!!,
-            readList(parcel, BadgesUiModel.CREATOR),
-            readList(parcel, BadgesUiModel.CREATOR),
+            ArrayList<BadgesUiModel>().apply { repeat(parcel.readInt()) { add(BadgesUiModel.CREATOR.createFromParcel(parcel)) } },
+            ArrayList<BadgesUiModel>().apply { repeat(parcel.readInt()) { add(BadgesUiModel.CREATOR.createFromParcel(parcel)) } },
             parcel.readInt(),
             parcel.readInt(),
             parcel.readLong(),

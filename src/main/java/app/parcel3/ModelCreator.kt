@@ -113,10 +113,22 @@ class ModelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
                     b = ArrayList()
                 }
             }
-            11 -> InstallmentsPlan(parcel.readDouble(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt())
+            11 -> InstallmentsPlan(
+                parcel.readDouble(),
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt()
+            )
             // The flag comes first, then the double, then the counted list of plans, each read
             // inline through InstallmentsPlan.CREATOR.
-            12 -> Souhoola3InstallmentPlansResponse(parcel.readInt() != 0, parcel.readDouble(), parcel.let { val n = it.readInt(); val list = ArrayList<InstallmentsPlan>(n); for (i in 0 until n) list.add(InstallmentsPlan.CREATOR.createFromParcel(it)); list })
+            12 -> Souhoola3InstallmentPlansResponse(
+                parcel.readInt() != 0,
+                parcel.readDouble(),
+                ArrayList<InstallmentsPlan>().apply { repeat(parcel.readInt()) { add(InstallmentsPlan.CREATOR.createFromParcel(parcel)) } }
+            )
             13 -> {
                 // Reads follow the parcel's field order (long, string, flag, int), the
                 // constructor's order.
@@ -149,31 +161,25 @@ class ModelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
             // them shifts every later read.
             25 -> ConfigUiModel(parcelableCreator<AppUrlsUiModel>().createFromParcel(parcel), parcelableCreator<ApplicationHandlerUiModel>().createFromParcel(parcel), parcelableCreator<CommonConfigUiModel>().createFromParcel(parcel), parcelableCreator<InformationModeUiModel>().createFromParcel(parcel), parcelableCreator<MaintenanceModeUiModel>().createFromParcel(parcel), parcelableCreator<SecurityConfigUiModel>().createFromParcel(parcel), parcelableCreator<AppFeaturesUiModel>().createFromParcel(parcel))
             26 -> ContactSupportUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            27 -> {
-                // The int is written after the first seven strings but is the first constructor argument.
-                val text1 = parcel.readString()
-                val text2 = parcel.readString()
-                val text3 = parcel.readString()
-                val text4 = parcel.readString()
-                val text5 = parcel.readString()
-                val text6 = parcel.readString()
-                val text7 = parcel.readString()
-                val number = parcel.readInt()
-                val text8 = parcel.readString()
-                val text9 = parcel.readString()
-                ElsivaUiModel(number, text1!!, text2!!, text3!!, text4!!, text5!!, text6!!, text7, text8!!, text9!!)
-            }
+            27 -> ElsivaUiModel(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
             28 -> InformationModeUiModel(parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!)
-            else -> {
-                // Any type outside 0 to 28, including negative values, lands here and is read as
-                // MaintenanceModeUiModel. The flag is second in the parcel but last in the
-                // constructor.
-                val text1 = parcel.readString()
-                val flag = parcel.readInt() != 0
-                val text2 = parcel.readString()
-                val text3 = parcel.readString()
-                MaintenanceModeUiModel(text1!!, text2, text3!!, flag)
-            }
+            else -> MaintenanceModeUiModel(
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
         }
 
     /**

@@ -35,6 +35,7 @@ import com.lcw.feature.shared.config.domain.model.StepAndWinUiModel
 import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel
 import org.bouncycastle.jcajce.provider.digest.a
 import textunit.LayoutInflaterUtils
+import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList
 import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by many models; typeIndex selects which model is read or which array is made.
@@ -101,28 +102,10 @@ class ModelParcelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
                 val imageUrl = parcel.readString()
               ContactInformationSocialMediaUiModel(id, socialMediaName!!, imageUrl!!)
             }
-            6    -> {
-                // A count precedes each list. A count of 0 leaves the list empty and skips the
-                // loop. A negative count makes the ArrayList constructor throw
-                // IllegalArgumentException before anything else is read.
-                val userContactCount = parcel.readInt()
-                val userContact = ArrayList<ContactInfoUiModel>(userContactCount)
-              var i = 0
-              // The loop ends only when the returned index equals the count exactly, so each call
-              // must advance the index by one. Every list loop in this file follows the same rule.
-              while (i != userContactCount) {
-                i = a.d(parcelableCreator<ContactInfoUiModel>(), parcel, userContact, i, 1)
-              }
-                // The social-media list is read after the whole contact list, so both counts must
-                // be written in this order: contacts first, then social media.
-                val socialMediaCount = parcel.readInt()
-                val socialMediaContact = ArrayList<ContactInformationSocialMediaUiModel>(socialMediaCount)
-              var j = 0
-              while (j != socialMediaCount) {
-                j = a.d(parcelableCreator<ContactInformationSocialMediaUiModel>(), parcel, socialMediaContact, j, 1)
-              }
-              ContactInformationUiModel(socialMediaContact, userContact)
-            }
+            6    -> ContactInformationUiModel(
+                ArrayList<ContactInfoUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ContactInfoUiModel>().createFromParcel(parcel)) } },
+                ArrayList<ContactInformationSocialMediaUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ContactInformationSocialMediaUiModel>().createFromParcel(parcel)) } }
+            )
             7    -> {
                 val address = parcel.readString()
                 val city = parcel.readString()
@@ -177,72 +160,48 @@ class ModelParcelCreator<T>(val typeIndex: Int) : Parcelable.Creator<T> {
                 val url4 = parcel.readString()
               WebLinkUiModel(title!!, url!!, title1!!, url1!!, title2!!, url2!!, title3!!, url3!!, title4!!, url4!!)
             }
-            12   -> {
-                val clientID = parcel.readString()
-                val clientAccountNo = parcel.readString()
-                val documentNumber = parcel.readString()
-                val documentNumberTypeId = parcel.readString()
-                val dob = parcel.readString()
-                val phoneNumber = parcel.readString()
-                // The three id fields are Ints but marital status is a Long, so the writer must
-                // use writeLong for that one field, or the reads that follow will be misaligned.
-                val titleId = parcel.readInt()
-                val educationLevelId = parcel.readInt()
-                val occupationTypeId = parcel.readInt()
-                val maritalStatusId = parcel.readLong()
-                val localityId = parcel.readString()
-                // Each Boolean is read as an Int where any non-zero value is true. The writer has
-                // to write one Int per flag.
-                val phoneSms = parcel.readInt() != 0
-                val documentVerification = parcel.readInt() != 0
-                val documentVerificationAllowed = parcel.readInt() != 0
-                val termsAndConditionsRedirection = parcel.readInt() != 0
-                val isPhoneUpdateAllowed = parcel.readInt() != 0
-                val accessToken = parcel.readString()
-                val userContactCount = parcel.readInt()
-                val userContact = ArrayList<EditUserInfoUiModel>(userContactCount)
-              var i = 0
-              while (i != userContactCount) {
-                // The list items are of the same type as the model being built, so this branch
-                // reads nested objects of its own type until it reaches an empty list.
-                i = LayoutInflaterUtils.readParcelableToList(EditUserInfoUiModel::class.java, parcel, userContact, i, 1)
-              }
-                // fircosaUrl comes after the nested list, so the list is fully read before this
-                // string is reached.
-                val fircosaUrl = parcel.readString()
-              EditUserInfoUiModel(clientID!!, clientAccountNo!!, documentNumber!!, documentNumberTypeId!!, dob!!, phoneNumber!!, titleId, educationLevelId, occupationTypeId, maritalStatusId, localityId!!, phoneSms, documentVerification, documentVerificationAllowed, termsAndConditionsRedirection, isPhoneUpdateAllowed, accessToken!!, userContact, fircosaUrl!!)
-            }
-            13   -> {
-                val firstName = parcel.readString()
-                val middleName = parcel.readString()
-                val lastName = parcel.readString()
-                val address = parcel.readString()
-                val contactNo = parcel.readString()
-                val email = parcel.readString()
-                // Here dob is a Long, whereas EditUserInfoUiModel (index 12) reads it as a String.
-                // The two layouts cannot be shared.
-                val dob = parcel.readLong()
-                val customerId = parcel.readString()
-                val salary = parcel.readInt() != 0
-                val otp = parcel.readInt() != 0
-                val act = parcel.readString()
-                val firstNameAlwEdt = parcel.readInt() != 0
-                val middleNameAlwEdt = parcel.readInt() != 0
-                val lastNameAlwEdt = parcel.readInt() != 0
-                val emailAlwEdt = parcel.readInt() != 0
-                val contactNoAlwEdt = parcel.readInt() != 0
-                val userDetCount = parcel.readInt()
-                val userDetList = ArrayList<UserInfoUiModel>(userDetCount)
-              var i = 0
-              while (i != userDetCount) {
-                // This is the same self-nesting as in EditUserInfoUiModel. Each nested
-                // UserInfoUiModel carries its own list, so recursion stops only at a count of 0.
-                i = LayoutInflaterUtils.readParcelableToList(UserInfoUiModel::class.java, parcel, userDetList, i, 1)
-              }
-                val showAlert = parcel.readInt() != 0
-                val errorMsg = parcel.readString()
-              UserInfoUiModel(firstName!!, middleName!!, lastName!!, address!!, contactNo!!, email!!, dob, customerId!!, salary, otp, act!!, firstNameAlwEdt, middleNameAlwEdt, lastNameAlwEdt, emailAlwEdt, contactNoAlwEdt, userDetList, showAlert, errorMsg!!)
-            }
+            12   -> EditUserInfoUiModel(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                ArrayList<SupportLanguageList>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<SupportLanguageList>(EditUserInfoUiModel::class.java.classLoader)!!) } },
+                parcel.readString()!!
+            )
+            13   -> UserInfoUiModel(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                ArrayList<SupportLanguageList>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<SupportLanguageList>(UserInfoUiModel::class.java.classLoader)!!) } },
+                parcel.readInt() != 0,
+                parcel.readString()!!
+            )
             14   -> {
                 val questionId = parcel.readLong()
                 val screenTitle = parcel.readString()

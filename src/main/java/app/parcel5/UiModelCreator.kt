@@ -105,20 +105,13 @@ class UiModelCreator<T>(
      */
     private fun createModel(parcel: Parcel): Any {
         return when (creatorClass) {
-            0 -> {
-                // The first long is written before the int but passed after it
-                val firstLong = parcel.readLong()
-                // Holding both values in locals fixes the read order while letting the constructor
-                // take them in its own order.
-                val intField = parcel.readInt()
-                RelevantProductUiModel(
-                    intField,
-                    firstLong,
-                    parcel.readLong(),
-                    parcel.readLong(),
-                    parcel.readString()!!
-                )
-            }
+            0 -> RelevantProductUiModel(
+                parcel.readLong(),
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!
+            )
             // Each list begins with its own count, so a list's items end before the following
             // string is read.
             1 -> {
@@ -274,22 +267,20 @@ class UiModelCreator<T>(
             }
             // Item lists use the count-prefixed readModelList, but the nested component list goes
             // through readComponentList, whose entries carry a type header and may be null.
-            18 -> {
-                ComponentUiModel(
-                    parcel.readLong(),
-                    (parcel.readInt() != 0),
-                    (parcel.readInt() != 0),
-                    parcel.readModelList(ItemUiModel.CREATOR),
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readLong(),
-                    parcel.readString()!!,
-                    parcel.readModelList(HomepageContentUiModel.CREATOR),
-                    parcel.readComponentList(),
-                    parcel.readInt(),
-                    parcel.readString()!!
-                )
-            }
+            18 -> ComponentUiModel(
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                ArrayList<ItemUiModel>().apply { repeat(parcel.readInt()) { add(ItemUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                ArrayList<HomepageContentUiModel>().apply { repeat(parcel.readInt()) { add(HomepageContentUiModel.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(ComponentUiModel::class.java.classLoader)!!) } },
+                parcel.readInt(),
+                parcel.readString()!!
+            )
             19 -> {
                 CustomerOrderStatusUiModel(
                     parcel.readString()!!,
@@ -328,14 +319,10 @@ class UiModelCreator<T>(
                     (parcel.readInt() != 0)
                 )
             }
-            23 -> {
-                // The item list is written before the int that is passed first
-                val items = parcel.readModelList(HomePageItemUiModel.CREATOR)
-                HomePageListUiModel(
-                    parcel.readInt(),
-                    items
-                )
-            }
+            23 -> HomePageListUiModel(
+                ArrayList<HomePageItemUiModel>().apply { repeat(parcel.readInt()) { add(HomePageItemUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readInt()
+            )
             24 -> {
                 HomePageResultUiModel(
                     BannerUiModel.CREATOR.createFromParcel(parcel),

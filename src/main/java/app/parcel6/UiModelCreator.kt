@@ -39,9 +39,15 @@ import com.lcw.feature.precheckout.domain.model.illuminating.IlluminatingPolicyR
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.widget.RecommendationInfoUiModel
 import com.lcw.feature.product.domain.model.widget.WidgetUiModel
-import completereturn.CompleteReturnComponentType
+import app.orderreturn.CompleteReturnType
 import textunit.LayoutInflaterUtils
+import com.lcw.feature.product.domain.model.product.DiscountInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.ReturnRefundUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.StoreInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.InfoMessageUiModel
 import kotlinx.parcelize.parcelableCreator
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 
 // Parcelable creator shared by several models; the index picks the model that is read.
 class UiModelCreator<T>(
@@ -112,23 +118,10 @@ class UiModelCreator<T>(
             )
         }
 
-        4 -> {
-            // Categories are read before the component count, matching the write order.
-            val _categories = CategoryUiModel.CREATOR.createFromParcel(parcel)
-            val _size = parcel.readInt()
-            val _list = ArrayList<CategoryComponent>(_size)
-            var _c = 0
-            while (_c != _size) {
-                _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                    CategoryComponent.CREATOR,
-                    parcel, _list, _c, 1
-                )
-            }
-            MenuUiModel(
-                categories = _categories,
-                components = _list
-            )
-        }
+        4 -> MenuUiModel(
+            CategoryUiModel.CREATOR.createFromParcel(parcel),
+            ArrayList<CategoryComponent>().apply { repeat(parcel.readInt()) { add(CategoryComponent.CREATOR.createFromParcel(parcel)) } }
+        )
 
         5 -> {
             PinPictureUiModel(
@@ -142,41 +135,21 @@ class UiModelCreator<T>(
             )
         }
 
-        6 -> {
-            // These reads are hoisted into locals. The remaining named arguments are evaluated in
-            // the order they are written, so the parcel is still consumed top to bottom.
-            val _id = parcel.readLong()
-            val _name = parcel.readString()
-            val _price = parcel.readString()
-            val _listingOptionLabel = parcel.readString()
-            val _sellerId = parcel.readString()
-            PinProductUiModel(
-                _id,
-                _name!!,
-                _price!!,
-                _listingOptionLabel!!,
-                _sellerId!!,
-                parcel.readParcelable(PinProductUiModel::class.java.classLoader),
-                run {
-                    val _size = parcel.readInt()
-                    val _list = ArrayList<PinPictureUiModel>(_size)
-                    var _c = 0
-                    while (_c != _size) {
-                        _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                            parcelableCreator<PinPictureUiModel>(),
-                            parcel, _list, _c, 1
-                        )
-                    }
-                    _list
-                },
-                parcelableCreator<PinSearchOptionSummaryUiModel>().createFromParcel(parcel),
-                parcel.readString()!!,
-                parcel.readInt(),
-                parcel.readLong(),
-                parcel.readParcelable(PinProductUiModel::class.java.classLoader),
-                parcel.readParcelable(PinProductUiModel::class.java.classLoader)
-            )
-        }
+        6 -> PinProductUiModel(
+            parcel.readLong(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcelableCreator<DiscountInfoUiModel>().createFromParcel(parcel),
+            ArrayList<PinPictureUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<PinPictureUiModel>().createFromParcel(parcel)) } },
+            parcelableCreator<PinSearchOptionSummaryUiModel>().createFromParcel(parcel),
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readLong(),
+            parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
+            parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel)
+        )
 
         7 -> {
             PinSearchOptionSummaryUiModel(
@@ -187,37 +160,14 @@ class UiModelCreator<T>(
             )
         }
 
-        8 -> {
-            val _size = parcel.readInt()
-            val _pinnedProducts = ArrayList<PinProductUiModel>(_size)
-            var _c = 0
-            while (_c != _size) {
-                _c = org.bouncycastle.jcajce.provider.digest.a.d(
-                    parcelableCreator<PinProductUiModel>(),
-                    parcel, _pinnedProducts, _c, 1
-                )
-            }
-            PinnedProductsUiModel(
-                _pinnedProducts
-            )
-        }
+        8 -> PinnedProductsUiModel(
+            ArrayList<PinProductUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<PinProductUiModel>().createFromParcel(parcel)) } }
+        )
 
-        9 -> {
-            val _id = parcel.readLong()
-            // The id precedes the product count.
-            val _size = parcel.readInt()
-            val _products = ArrayList<PinProductUiModel>(_size)
-            var _c = 0
-            while (_c != _size) {
-                // This list goes through LayoutInflaterUtils.readItem, but the loop still stops
-                // only when the returned counter equals _size.
-                _c = LayoutInflaterUtils.readItem(PopularTagProductsUiModel::class.java, parcel, _products, _c, 1)
-            }
-            PopularTagProductsUiModel(
-                _id,
-                _products
-            )
-        }
+        9 -> PopularTagProductsUiModel(
+            parcel.readLong(),
+            ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(PopularTagProductsUiModel::class.java.classLoader)!!) } }
+        )
 
         10 -> {
             SplashUiModel(
@@ -407,56 +357,30 @@ class UiModelCreator<T>(
             )
         }
 
-        20 -> {
-            // Eleven values are read before construction. qrResult and storeInfo come last and are
-            // read while the call's arguments are evaluated.
-            val _returnReq = parcel.readString()
-            val _a2uuid = parcel.readString()
-            val _name = parcel.readString()
-            val _phone = parcel.readString()
-            val _cargoFirm = parcel.readString()
-            // Count first, then that many items, placed between cargoFirm and brendCode.
-            val _qrcodes = run {
-                val _size = parcel.readInt()
-                val _list = ArrayList<QrResultUiModel>(_size)
-                var _c = 0
-                while (_c != _size) {
-                    _c = LayoutInflaterUtils.readItem(CargoInfoUiModel::class.java, parcel, _list, _c, 1)
-                }
-                _list
-            }
-            val _brendCode = parcel.readString()
-            val _returnReqNo = parcel.readString()
-            val _url = parcel.readString()
-            val _cargoFirmUrlApplicable = parcel.readInt() != 0
-            val _deliveryCompanyLogo = parcel.readString()
-            CargoInfoUiModel(
-                _returnReq!!,
-                _a2uuid!!,
-                _name!!,
-                _phone!!,
-                _cargoFirm!!,
-                _qrcodes,
-                _brendCode!!,
-                _returnReqNo!!,
-                _url!!,
-                _cargoFirmUrlApplicable,
-                _deliveryCompanyLogo!!,
-                parcel.readParcelable(CargoInfoUiModel::class.java.classLoader),
-                parcel.readParcelable(CargoInfoUiModel::class.java.classLoader)
-            )
-        }
+        20 -> CargoInfoUiModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            ArrayList<ReturnRefundUiModel>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<ReturnRefundUiModel>(CargoInfoUiModel::class.java.classLoader)!!) } },
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt() != 0,
+            parcel.readString()!!,
+            parcel.readParcelable<QrResultUiModel>(CargoInfoUiModel::class.java.classLoader),
+            parcel.readParcelable<StoreInfoUiModel>(CargoInfoUiModel::class.java.classLoader)!!
+        )
 
-        21 -> {
-            CompleteReturnComponentUiModel(
-                CompleteReturnComponentType.valueOf(parcel.readString()!!),
-                ApprovalUiModel.CREATOR.createFromParcel(parcel)!!,
-                CargoInfoUiModel.CREATOR.createFromParcel(parcel)!!,
-                InfoMessageReturnUiModel.CREATOR.createFromParcel(parcel),
-                ReturnStoreInfoUiModel.CREATOR.createFromParcel(parcel),
-                ContinueShoppingUiModel.CREATOR.createFromParcel(parcel)!!
-            )
-        }
+        21 -> CompleteReturnComponentUiModel(
+            CompleteReturnType.valueOf(parcel.readString()!!),
+            ApprovalUiModel.CREATOR.createFromParcel(parcel)!!,
+            CargoInfoUiModel.CREATOR.createFromParcel(parcel)!!,
+            InfoMessageReturnUiModel.CREATOR.createFromParcel(parcel),
+            ReturnStoreInfoUiModel.CREATOR.createFromParcel(parcel),
+            ContinueShoppingUiModel.CREATOR.createFromParcel(parcel)!!
+        )
 
         22 -> {
             ContinueShoppingUiModel(
@@ -464,27 +388,15 @@ class UiModelCreator<T>(
             )
         }
 
-        23 -> {
-            // The title comes before the message count.
-            val _title = parcel.readString()
-            val _size = parcel.readInt()
-            val _errorMessages = ArrayList<InfoMessageReturnUiModel>(_size)
-            var _c = 0
-            while (_c != _size) {
-                _c = LayoutInflaterUtils.readItem(InfoMessageReturnUiModel::class.java, parcel, _errorMessages, _c, 1)
-            }
-            InfoMessageReturnUiModel(
-                _title!!,
-                _errorMessages
-            )
-        }
+        23 -> InfoMessageReturnUiModel(
+            parcel.readString()!!,
+            ArrayList<InfoMessageUiModel>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<InfoMessageUiModel>(InfoMessageReturnUiModel::class.java.classLoader)!!) } }
+        )
 
-        24 -> {
-            ReturnStoreInfoUiModel(
-                parcel.readString()!!,
-                parcel.readParcelable(ReturnStoreInfoUiModel::class.java.classLoader)
-            )
-        }
+        24 -> ReturnStoreInfoUiModel(
+            parcel.readString()!!,
+            parcel.readParcelable<StoreInfoUiModel>(ReturnStoreInfoUiModel::class.java.classLoader)!!
+        )
 
         25 -> {
             IlluminatingPolicyResponseUiModel(

@@ -35,8 +35,12 @@ import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.domain.model.SavedCard
-import payment.intention.PaymentIntentionType
+import com.lcw.feature.product.domain.model.product.BadgeTagUiModel
+import card.CreditCardType
 import kotlinx.parcelize.parcelableCreator
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 
 /**
  * One Parcelable.Creator serves many model types, and creatorType picks which one it builds. Each
@@ -180,10 +184,11 @@ class ModelParcelCreator<T>(
                 readCreatorList(parcel, parcelableCreator<RefundMethodUiModel>())
             )
 
-            12 -> OrderShipmentDetailUiModel(
-                orderId = parcel.readLong(),
-                shipmentList = readCreatorList(parcel, parcelableCreator<ShipmentUiModel>())
-            )
+            12 -> {
+                // The id comes first on the wire; the public constructor takes it last.
+                val shipmentId = parcel.readLong()
+                OrderShipmentDetailUiModel(readCreatorList(parcel, parcelableCreator<ShipmentUiModel>()), shipmentId)
+            }
 
             13 -> OrderTypeUiModel(
                 parcel.readInt(),
@@ -217,18 +222,18 @@ class ModelParcelCreator<T>(
                 ) else null
             )
 
-            17 -> RefundMethodUiModel(
-                refundMethodName = parcel.readString() as String,
-                refundMethodDetail = parcel.readString() as String,
-                refundPrice = parcel.readDouble()
-            )
+            17 -> {
+                val methodName = parcel.readString() as String
+                val amountStr = parcel.readString() as String
+                RefundMethodUiModel(parcel.readDouble(), methodName, amountStr)
+            }
 
-            18 -> ReturnableWarningMessageUiModel(
-                title = parcel.readString(),
-                iconUrl = parcel.readString(),
-                isShow = parcel.readInt() != 0,
-                color = parcel.readString()
-            )
+            18 -> {
+                val iconUrl = parcel.readString()!!
+                val text = parcel.readString()!!
+                val isActive = parcel.readInt() != 0
+                ReturnableWarningMessageUiModel(iconUrl, text, parcel.readString()!!, isActive)
+            }
 
             19 -> ShipmentComponentUiModel(
                 parcel.readInt() != 0,
@@ -252,14 +257,14 @@ class ModelParcelCreator<T>(
             // orderPaymentDetail use their creators directly and are always present.
             21 -> ShipmentItemUiModel(
                 parcel.readLong(),
-                parcel.readString() as String,
-                parcel.readString() as String,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readString()!!,
-                parcel.readString() as String,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
@@ -267,9 +272,9 @@ class ModelParcelCreator<T>(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readDouble(),
-                parcel.readString() as String,
+                parcel.readString()!!,
                 parcel.readDouble(),
-                parcel.readString() as String,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
@@ -281,10 +286,10 @@ class ModelParcelCreator<T>(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
-                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader),
+                parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel),
+                parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel),
                 OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readParcelable(ShipmentItemUiModel::class.java.classLoader)
+                parcelableCreator<EvaluationUiModel>().createFromParcel(parcel)
             )
 
             22 -> ShipmentStateMessageUiModel(
@@ -348,66 +353,66 @@ class ModelParcelCreator<T>(
             // amountInfoUiModel is a single parcelable that may be null. sizeComponentList is a
             // counted list that is never null, and an empty list is stored as count 0.
             26 -> HeightComponentUiModel(
-                displayOrder = parcel.readInt(),
-                isVisible = parcel.readInt() != 0,
-                productCode = parcel.readLong(),
-                heightCode = parcel.readLong(),
-                minimumQuantityAlertThreshold = parcel.readInt(),
-                maximumPurchaseLimit = parcel.readInt(),
-                heightCodeNames = parcel.readLong(),
-                sizeName = parcel.readString(),
-                sizeCode = parcel.readString(),
-                colorName = parcel.readString(),
-                optionCode = parcel.readString(),
-                isSoldOut = parcel.readInt() != 0,
-                isDisplayInfinite = parcel.readInt() != 0,
-                existSimilarWithSameImage = parcel.readInt() != 0,
-                amountInfoUiModel = parcel.readParcelable(HeightComponentUiModel::class.java.classLoader),
-                sizeComponentList = readParcelableList(parcel, HeightComponentUiModel::class.java.classLoader)
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readParcelable<AmountInfoUiModel>(HeightComponentUiModel::class.java.classLoader)!!,
+                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<BadgeTagUiModel>(HeightComponentUiModel::class.java.classLoader)!!) } }
             )
 
             // heightComponentList comes right after displayOrder and before isVisible, so the
             // writer must emit the list in that position.
             27 -> SizeComponentUiModel(
-                displayOrder = parcel.readInt(),
-                heightComponentList = readCreatorList(parcel, HeightComponentUiModel.CREATOR),
-                isVisible = parcel.readInt() != 0,
-                productCode = parcel.readLong(),
-                optionCode = parcel.readLong(),
-                minimumQuantityAlertThreshold = parcel.readInt(),
-                maximumPurchaseLimit = parcel.readInt(),
-                supplyCode = parcel.readLong(),
-                supplyCodeNames = parcel.readString(),
-                sizeName = parcel.readString(),
-                sizeCode = parcel.readString(),
-                optionName = parcel.readString(),
-                isSoldOut = parcel.readInt() != 0,
-                colorName = parcel.readString(),
-                isDisplayInfinite = parcel.readInt() != 0,
-                empty = parcel.readInt() != 0,
-                memo = parcel.readString(),
-                amountInfo = parcel.readParcelable(SizeComponentUiModel::class.java.classLoader),
-                existSimilarWithSameImage = parcel.readInt() != 0,
-                isComfortFitSetItem = parcel.readInt() != 0,
-                otherSizeStockQuantityList = readParcelableList(parcel, SizeComponentUiModel::class.java.classLoader)
+                parcel.readInt(),
+                ArrayList<HeightComponentUiModel>().apply { repeat(parcel.readInt()) { add(HeightComponentUiModel.CREATOR.createFromParcel(parcel)) } },
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readParcelable<AmountInfoUiModel>(SizeComponentUiModel::class.java.classLoader)!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                ArrayList<BadgeTagUiModel>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<BadgeTagUiModel>(SizeComponentUiModel::class.java.classLoader)!!) } }
             )
 
             28 -> PaymentMethod(
-                id = parcel.readString(),
-                alias = parcel.readString(),
-                name = parcel.readString(),
-                type = parcel.readString(),
-                iconUrl = parcel.readString(),
-                billingInfo = parcel.readString(),
-                isActive = parcel.readInt() != 0,
-                googlePayMerchantId = parcel.readString(),
-                googlePayMerchantName = parcel.readString()
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
             else -> SavedCard(
-                token = parcel.readString(),
-                maskedPan = parcel.readString(),
-                intention = PaymentIntentionType.valueOf(parcel.readString() as String)
+                parcel.readString()!!,
+                parcel.readString()!!,
+                CreditCardType.valueOf(parcel.readString()!!)
             )
         }
 

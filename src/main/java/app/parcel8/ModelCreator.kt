@@ -58,9 +58,9 @@ class ModelCreator<T>(
      */
     private fun createModel(parcel: Parcel): Any? = when (kind) {
         0 -> CancelOrder(
-            orderId = parcel.readString(),
-            orderInfo = OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
-            orderShipmentDetails = run {
+            parcel.readString()!!,
+            OrderInfoDetailUiModel.CREATOR.createFromParcel(parcel),
+            run {
                 // Lists are written as an int count followed by that many elements, and a count of
                 // 0 gives an empty list. A negative count makes the ArrayList constructor throw
                 // IllegalArgumentException before any element is read.
@@ -79,9 +79,9 @@ class ModelCreator<T>(
                     }
                 }
             },
-            orderRecipientDetail = parcelableCreator<OrderRecipientDetailUiModel>().createFromParcel(parcel),
-            orderPaymentDetail = OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
-            orderRefundDetail = parcelableCreator<OrderRefundDetailUiModel>().createFromParcel(parcel)
+            parcelableCreator<OrderRecipientDetailUiModel>().createFromParcel(parcel),
+            OrderPaymentDetailUiModel.CREATOR.createFromParcel(parcel),
+            parcelableCreator<OrderRefundDetailUiModel>().createFromParcel(parcel)
         )
         // Each nullable number is preceded by an int flag. A 0 means null and nothing more is read
         // for that field; any other value means the Long follows. For example, the ints 1 then 42
@@ -108,18 +108,7 @@ class ModelCreator<T>(
         3 -> PersonalFilterItemUiModel(
             parcel.readString()!!,
             parcel.readString()!!,
-            run {
-                var size = parcel.readInt()
-                java.util.ArrayList<Parcelable?>(size).also { list ->
-                    while (size != 0) {
-                        // Unlike the nested CREATOR reads, readParcelable reads a class name
-                        // written ahead of each element and resolves it with this model's class
-                        // loader. Elements may therefore be any Parcelable type and may be null.
-                        list.add(parcel.readParcelable(PersonalFilterItemUiModel::class.java.classLoader))
-                        size--
-                    }
-                }
-            }
+            ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(PersonalFilterItemUiModel::class.java.classLoader)!!) } }
         )
         // Nullable Booleans take two ints: a presence flag, then the value, where any nonzero int
         // is true. The ints 1, 0 give false, and a lone 0 gives null.
@@ -132,12 +121,11 @@ class ModelCreator<T>(
                 // The colors list has its own presence flag before the count, so null and empty
                 // stay distinct. A 0 gives null, while 1 then 0 gives an empty list.
                 var size = parcel.readInt()
-                java.util.ArrayList<Parcelable?>(size).also { list ->
+                java.util.ArrayList<Parcelable>(size).also { list ->
                     while (size != 0) {
                         // Each element carries its class name, resolved with the
-                        // ProductListRequest class loader, so a null entry is kept in the list as
-                        // null.
-                        list.add(parcel.readParcelable(ProductListRequest::class.java.classLoader))
+                        // ProductListRequest class loader; the list holds no null entry.
+                        list.add(parcel.readParcelable(ProductListRequest::class.java.classLoader)!!)
                         size--
                     }
                 }
@@ -172,9 +160,9 @@ class ModelCreator<T>(
         )
         // Booleans are stored as ints, and any nonzero value reads as true.
         5 -> InterestedCampaignChoiceUiModel(
-            id = parcel.readString(),
-            name = parcel.readString(),
-            isSelected = parcel.readInt() != 0
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt() != 0
         )
         6 -> AddressEntityUiModel(
             run {
@@ -472,21 +460,13 @@ class ModelCreator<T>(
         // The Boolean comes first here, ahead of the strings, so the writer must start with that
         // int.
         24 -> CancelReason(
-            canCommentFreely = parcel.readInt() != 0,
-            reason = parcel.readString(),
-            value = parcel.readLong(),
-            displayName = parcel.readString()
+            parcel.readInt() != 0,
+            parcel.readString()!!,
+            parcel.readLong(),
+            parcel.readString()!!
         )
         25 -> OrderCancelReasonResponse(
-            list = run {
-                var size = parcel.readInt()
-                java.util.ArrayList<CancelReason>(size).also { list ->
-                    while (size != 0) {
-                        list.add(CancelReason.CREATOR.createFromParcel(parcel))
-                        size--
-                    }
-                }
-            }
+            ArrayList<CancelReason>().apply { repeat(parcel.readInt()) { add(CancelReason.CREATOR.createFromParcel(parcel)) } }
         )
         26 -> DetectedProductUiModel(
             parcel.readInt(),

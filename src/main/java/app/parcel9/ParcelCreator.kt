@@ -68,41 +68,28 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         11 -> UrlLinkFrame.CREATOR.createFromParcel(parcel)
         // Booleans travel as ints, and any nonzero value reads as true.
         12 -> NoStockUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0)
-        13 -> ClusterDataUiModel(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readString())
-        14 -> {
-            val clusterId = parcel.readLong()
-            // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-            // Because the loop stops on equality, the helper must advance by exactly one. With a
-            // count of 3 it returns 1, 2, 3, then stops.
-            val clusterCount = parcel.readInt()
-            val clusterList = ArrayList<ClusterDataUiModel>(clusterCount)
-            var clusterIndex = 0
-            // Each call reads one item into the list and returns the next index.
-            while (clusterIndex != clusterCount) {
-                clusterIndex = a.d(ClusterDataUiModel.CREATOR, parcel, clusterList, clusterIndex, 1)
-            }
-            // Longs carry no per-item marker. Exactly longCount values follow the count.
-            val longCount = parcel.readInt()
-            val longValues = ArrayList<Long>(longCount)
-            var longIndex = 0
-            while (longIndex != longCount) {
-                longValues.add(parcel.readLong())
-                longIndex++
-            }
-            // This returns null when a negative length was written, so stringValues may be null.
-            val stringValues = parcel.createStringArrayList()
-            ClusterSegmentUiModel(clusterId, clusterList, longValues, stringValues)
-        }
-        15 -> {
-            val favCount = parcel.readInt()
-            val favoriteList = ArrayList<OptionUiModel>(favCount)
-            var favIndex = 0
-            while (favIndex != favCount) {
-                favIndex = a.d(OptionUiModel.CREATOR, parcel, favoriteList, favIndex, 1)
-            }
-            FavoriteOptionListUiModel(favoriteList)
-        }
-        16 -> OptionUiModel(parcel.readLong())
+        13 -> ClusterDataUiModel(
+            parcel.readLong(),
+            parcel.readLong(),
+            parcel.readLong(),
+            parcel.readLong(),
+            parcel.readLong(),
+            parcel.readString()!!,
+            parcel.readLong(),
+            parcel.readString()!!
+        )
+        14 -> ClusterSegmentUiModel(
+            parcel.readLong(),
+            ArrayList<ClusterDataUiModel>().apply { repeat(parcel.readInt()) { add(ClusterDataUiModel.CREATOR.createFromParcel(parcel)) } },
+            ArrayList<Long>().apply { repeat(parcel.readInt()) { add(parcel.readLong()) } },
+            parcel.createStringArrayList()!!
+        )
+        15 -> FavoriteOptionListUiModel(
+            ArrayList<OptionUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OptionUiModel>().createFromParcel(parcel)) } }
+        )
+        16 -> OptionUiModel(
+            parcel.readLong()
+        )
         17 -> AuthTabs.valueOf(parcel.readString()!!)
         18 -> ResetPasswordType.valueOf(parcel.readString()!!)
         19 -> CreatePayuOrderUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)

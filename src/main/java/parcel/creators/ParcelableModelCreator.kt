@@ -1,6 +1,6 @@
 package parcel.creators
 
-import accountdeletion.DeleteAccountResultType
+import app.account.DeleteAccountResultType
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -54,45 +54,24 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
      */
     private fun createModel(source: Parcel): Any{
         if(kind==0){
-            val barcode=source.readString()
-            val errorMessage=source.readString()
-            val productName=source.readString()
-            val stockCode=source.readString()
-            val isAvailible=source.readInt()!=0
-            val sizeList=source.readInt()
-            // A negative count makes the ArrayList constructor throw IllegalArgumentException. A
-            // count of zero gives an empty list.
-            val elements=ArrayList<StockMessageUiModel>(sizeList)
-            for (index in 0 until sizeList) {
-                // Elements come through readParcelable, so each one carries its own class name and
-                // the writer must use writeParcelable. The other lists here call
-                // CREATOR.createFromParcel directly and expect bare fields.
-                elements.add((source.readParcelable<StockMessageUiModel>(StockMessageUiModel::class.java.classLoader))!!)
-            }
-            val sizeMatchPartsFromProducts=source.readInt()
-            val secretMatchingProducts=ArrayList<Int>(sizeMatchPartsFromProducts)
-            var sizeMatchFromPartProductsCounter=0
-            // Reads exactly sizeMatchPartsFromProducts ints. A count of 0 reads nothing and leaves
-            // the list empty.
-            while (sizeMatchFromPartProductsCounter!=sizeMatchPartsFromProducts){
-                secretMatchingProducts.add(source.readInt())
-                sizeMatchFromPartProductsCounter++
-            }
-            val isAddedToCart=source.readInt()!=0
-            return StockMessageUiModel(barcode!!,errorMessage!!,productName!!,stockCode!!,isAvailible,elements,secretMatchingProducts,isAddedToCart)
+            return StockMessageUiModel(
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt() != 0,
+                ArrayList<com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel>().apply { repeat(source.readInt()) { add(source.readParcelable<com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel>(StockMessageUiModel::class.java.classLoader)!!) } },
+                ArrayList<Int>().apply { repeat(source.readInt()) { add(source.readInt()) } },
+                source.readInt() != 0
+            )
         }
         else if(kind==1){
             val preFilledSearchPhrase=source.readString()
             return StringsShoppingUiModel(preFilledSearchPhrase!!)
         }
         else if(kind==2){
-            val categoryName=source.readString()
-            // The int is a presence flag: 0 means null and no long follows. The id sits between
-            // categoryName and pdpUrl on the wire but goes first in the constructor.
-            val categoryId=if(source.readInt()==0) null else source.readLong()
-            val pdpUrl=source.readString()
-            val productImageUrl=source.readString()
-            return SuggestionListOnTheBasketUiModel(categoryId,categoryName,pdpUrl,productImageUrl)
+            // The model reads its own fields in the order its writeToParcel writes them.
+            return SuggestionListOnTheBasketUiModel.CREATOR.createFromParcel(source)
         }
         else if(kind==3){
             // The flag 0 means no nested model was written. Otherwise the ShipmentEventsUiModel
@@ -121,13 +100,13 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
                 orderId,shipmentCompanyLogo!!,shipmentStatusCode!!,shipmentTrackingNoUrl!!)
         }
         else if(kind==5){
-            // counter comes first on the wire but is the second constructor argument.
-            val counter=source.readInt()
-            val shipmentMovementEventType=source.readString()
-            val type=source.readString()
-            val url=source.readString()
-            val viewName=source.readString()
-            return ShipmentActionsUiModel(shipmentMovementEventType,counter,type!!,url!!,viewName!!)
+            return ShipmentActionsUiModel(
+                source.readInt(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
+            )
         }
         else if(kind==6){
             val codeCsts=source.readInt()
@@ -193,13 +172,13 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             return TutorialPageUiModel(buttonBackgroundColor!!,buttonText!!,buttonTextColor!!,position,description!!,id,title!!,migratedTutorialStoryList)
         }
         else if(kind==9){
-            val buttonBackgroundColor=source.readString()
-            val buttonText=source.readString()
-            val description=source.readString()
-            // buttonTextColor is the fourth value on the wire but the second constructor argument.
-            val buttonTextColor=source.readInt()
-            val title=source.readString()
-            return TutorialStepUiModel(buttonBackgroundColor!!,buttonTextColor,buttonText!!,description,title!!)
+            return TutorialStepUiModel(
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readInt(),
+                source.readString()!!
+            )
         }
         else if(kind==10){
             val tutorial=source.readString()
@@ -215,62 +194,8 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             return Requirements(requirementsData)
         }
         else if(kind==12){
-            // Read through TextUtils.CHAR_SEQUENCE_CREATOR, not readString, so the writer must use
-            // TextUtils.writeToParcel for this field.
-            val editTextHint = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source)
-            val screenTitle = source.readString()
-            val content = source.readString()
-            val positiveButton = source.readString()
-            val negativeButton = source.readString()
-            val backgroundColor = source.readString()
-            val rightButtonActive = source.readInt() != 0
-            val rightButtonColor = source.readString()
-            val isHideLeftSideButton = source.readInt() != 0
-            val isHideRightSideButton = source.readInt() != 0
-            // Uses PopupDialogArgs's class loader to resolve the TopImageType class name stored in
-            // the parcel.
-            val topImageType = source.readParcelable<TopImageType>(PopupDialogArgs::class.java.classLoader)
-            val isCancelable = source.readInt() != 0
-            // Enum values are stored by name. A null string throws NullPointerException and an
-            // unknown name throws IllegalArgumentException, so renaming a ButtonOrientation
-            // constant breaks parcels written with the old name.
-            val buttonOrientation = ButtonOrientation.valueOf(source.readString())
-            // Each nullable Int takes a presence flag followed by a value only when the flag is
-            // non-zero, as in the two blocks below.
-            var errorTextColor: Int? = null
-            if (source.readInt() != 0) {
-                errorTextColor = source.readInt()
-            }
-            val errorText = source.readString()
-            var normalTextColor: Int? = null
-            if (source.readInt() != 0) {
-                normalTextColor = source.readInt()
-            }
-            val topLineColor = source.readString()
-            var textAreaHint: Int? = null
-            if (source.readInt() != 0) {
-                textAreaHint = source.readInt()
-            }
-            return PopupDialogArgs(
-                editTextHint = editTextHint,
-                screenTitle = screenTitle,
-                content = content,
-                positiveButton = positiveButton,
-                negativeButton = negativeButton,
-                backgroundColor = backgroundColor,
-                rightButtonActive = rightButtonActive,
-                rightButtonColor = rightButtonColor,
-                isHideLeftSideButton = isHideLeftSideButton,
-                isHideRightSideButton = isHideRightSideButton,
-                topImageType = topImageType,
-                isCancelable = isCancelable,
-                buttonOrientation = buttonOrientation,
-                errorTextColor = errorTextColor,
-                errorText = errorText,
-                normalTextColor = normalTextColor,
-                topLineColor = topLineColor,
-                textAreaHint = textAreaHint
-            )
+            // The model reads its own fields in the order its writeToParcel writes them.
+            return PopupDialogArgs(source)
         }
         else if(kind==13){
             // ClientInfo reads its own fields from the parcel, so its layout is defined by its
@@ -288,15 +213,10 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             return DetailSummaryItemUiModel(key!!, value!!)
         }
         else if(kind==16){
-            val summary = source.readString()
-            // Despite its name, this is the number of DetailSummaryItemUiModel entries that
-            // follow.
-            val deliveryAddressInnerModelList = source.readInt()
-            val detailItems=ArrayList<DetailSummaryItemUiModel>(deliveryAddressInnerModelList)
-            for (index in 0 until deliveryAddressInnerModelList) {
-                detailItems.add(DetailSummaryItemUiModel.CREATOR.createFromParcel(source))
-            }
-            return DetailSummaryUiModel(summary=summary, detailItems = detailItems)
+            return DetailSummaryUiModel(
+                source.readString()!!,
+                ArrayList<DetailSummaryItemUiModel>().apply { repeat(source.readInt()) { add(DetailSummaryItemUiModel.CREATOR.createFromParcel(source)) } }
+            )
         }
         else if(kind==17){
             // The nested summary is read inline and has no presence flag, so it is always present.
@@ -312,22 +232,14 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             )
         }
         else if(kind==18){
-            val deliveryAddressInnerModelList = source.readInt()
-            val orderSummaryItemUiModelList=ArrayList<OrderSummaryItemUiModel>(deliveryAddressInnerModelList)
-            for (index in 0 until deliveryAddressInnerModelList) {
-                orderSummaryItemUiModelList.add(OrderSummaryItemUiModel.CREATOR.createFromParcel(source))
-            }
-            // This string list is passed as totalSummary, while the item list above becomes
-            // summary.
-            val summary = source.createStringArrayList()
-            val label = source.readString()
-            val paymentInfoUrl = source.readString()
-            val paymentInfoUrlText = source.readString()
-            val title = source.readString()
-            val urlTitle = source.readString()
             return OrderSummaryUiModel(
-                summary = orderSummaryItemUiModelList, paymentInfoUrl = paymentInfoUrl, paymentInfoUrlText = paymentInfoUrlText,
-                urlTitle = urlTitle, label = label, title = title, totalSummary = summary
+                ArrayList<OrderSummaryItemUiModel>().apply { repeat(source.readInt()) { add(OrderSummaryItemUiModel.CREATOR.createFromParcel(source)) } },
+                source.createStringArrayList()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
         }
         else if(kind==19){
@@ -350,27 +262,19 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             val title = source.readString()
             // As with ButtonOrientation, the enum is stored by name, and a null or unknown name
             // throws.
-            val messageType = DeleteAccountResultType.valueOf(source.readString())
+            val messageType = DeleteAccountResultType.valueOf(source.readString()!!)
             return DeleteAccountUiModel(
-                isTokenNotValid, message, title, messageType
+                isTokenNotValid, message!!, title!!, messageType
             )
         }
         else if(kind==22){
-            val edittextHint = source.readString()
-            val errorText = source.readString()
-            val negativeButton = source.readString()
-            // The flag sits between negativeButton and positiveButton on the wire. The named
-            // arguments below do not follow that order.
-            val isBlockForUnvalidatedEditText = source.readInt() != 0
-            val positiveButton = source.readString()
-            val title = source.readString()
             return PopupWithEdittextArgs(
-                edittextHint = edittextHint,
-                errorText = errorText,
-                negativeButton = negativeButton,
-                positiveButton = positiveButton,
-                title = title,
-                isBlockForUnvalidatedEditText = isBlockForUnvalidatedEditText
+                source.readString(),
+                source.readString(),
+                source.readString()!!,
+                source.readInt() != 0,
+                source.readString(),
+                source.readString()!!
             )
         }
         else if(kind==23){
@@ -415,15 +319,13 @@ class ParcelableModelCreator<T>(val kind:Int):Parcelable.Creator<T>{
             return CreateWishListUiModel(name!!, titleGift!!)
         }
         else if(kind==27){
-            val basketItemCode = source.readLong()
-            val stockCode = source.readString()
-            val colorCode = source.readLong()
-            // productCode is an Int read fourth, but it is the first constructor argument.
-            // basketItemCode, colorCode and baseShipmentId are longs, and swapping readInt for
-            // readLong here would misalign every later field.
-            val productCode = source.readInt()
-            val baseShipmentId = source.readLong()
-            return ProductsPelsaBexUiModel(productCode, basketItemCode, colorCode, baseShipmentId, stockCode)
+            return ProductsPelsaBexUiModel(
+                source.readLong(),
+                source.readString()!!,
+                source.readLong(),
+                source.readInt(),
+                source.readLong()
+            )
         }
         else if(kind==28){
             val dateOfClose = source.readLong()

@@ -44,7 +44,7 @@ import com.lcw.feature.widget.TopImageType
 import com.lcw.feature.widget.spannablepopup.SpannablePopupArgs
 import com.lcw.uicomponent.extensions.SpannableTextUiModel2
 import orderconfirmation.OrderConfirmationType
-import popup.SpannablePopupMode
+import lottie.listener.ButtonOrientation
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -197,7 +197,7 @@ class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 parcel.readInt() != 0,
                 parcel.readParcelable<TopImageType>(SpannablePopupArgs::class.java.classLoader),
                 parcel.readInt() != 0,
-                SpannablePopupMode.valueOf(parcel.readString()!!),
+                ButtonOrientation.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else parcel.readInt()
             ) as Object
         }
@@ -267,21 +267,15 @@ class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 parcel.readString()!!
             ) as Object
         }
-        12 -> {
-            // Kotlin evaluates named arguments in the order they are written. The order of these
-            // lines, not the constructor's parameter order, is therefore the read order.
-            ReturnRefundUiModel(
-                refundQuantity = parcel.readString(),
-                refundInfoText = parcel.readString()
-            ) as Object
-        }
-        13 -> {
-            StoreInfoUiModel(
-                storeAddressText = parcel.readString(),
-                storeCityText = parcel.readString(),
-                storePhoneText = parcel.readString()
-            ) as Object
-        }
+        12 -> ReturnRefundUiModel(
+            parcel.readString(),
+            parcel.readString()
+        )
+        13 -> StoreInfoUiModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
+        )
         14 -> {
             CarbonFootPrintUiModel(
                 parcel.readString()!!,
@@ -309,19 +303,14 @@ class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 (parcel.readParcelable<DeliveryTypeUiModel>(OrderConfirmationSummaryUiModel::class.java.classLoader))!!
             ) as Object
         }
-        17 -> {
-            // The type name comes first, then five nested models read inline one after another
-            // through their creators, with no class names or null markers. Each must consume
-            // exactly the fields its own writer produced.
-            OrderConfirmationUiModel(
-                OrderConfirmationType.valueOf(parcel.readString()!!),
-                parcelableCreator<OrderThanksUiModel>().createFromParcel(parcel),
-                parcelableCreator<OrderConfirmationSummaryUiModel>().createFromParcel(parcel),
-                parcelableCreator<ContactCustomerUiModel>().createFromParcel(parcel),
-                parcelableCreator<CarbonFootPrintUiModel>().createFromParcel(parcel),
-                parcelableCreator<PayAttentionUiModel>().createFromParcel(parcel)
-            ) as Object
-        }
+        17 -> OrderConfirmationUiModel(
+            OrderConfirmationType.CREATOR.createFromParcel(parcel),
+            parcelableCreator<OrderThanksUiModel>().createFromParcel(parcel),
+            parcelableCreator<OrderConfirmationSummaryUiModel>().createFromParcel(parcel),
+            parcelableCreator<ContactCustomerUiModel>().createFromParcel(parcel),
+            parcelableCreator<CarbonFootPrintUiModel>().createFromParcel(parcel),
+            parcelableCreator<PayAttentionUiModel>().createFromParcel(parcel)
+        )
         18 -> {
             OrderThanksUiModel(
                 parcel.readString()!!,
@@ -409,23 +398,19 @@ class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 parcel.readString()!!
             ) as Object
         }
-        else -> {
-            // totalCount is read as a long here, while the collection option branch reads it as an
-            // int. The writer for each type must match its width.
-            FavoritesUiModel(
-                isReached = parcel.readInt() != 0,
-                firstImage = parcel.readString(),
-                id = parcel.readInt(),
-                title = parcel.readString(),
-                myFavoritesList = readCreatorList(parcel, OptionUiModel.CREATOR),
-                totalCount = parcel.readLong(),
-                description = parcel.readString(),
-                itemCount = parcel.readInt(),
-                secureNo = parcel.readString(),
-                discountInfo = parcelableCreator<DiscountInfoUiModel>().createFromParcel(parcel),
-                amountInfoUiModel = parcel.readParcelable<AmountInfoUiModel>(FavoritesUiModel::class.java.classLoader)
-            ) as Object
-        }
+        else -> FavoritesUiModel(
+            parcel.readInt() != 0,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readString(),
+            ArrayList<OptionUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OptionUiModel>().createFromParcel(parcel)) } },
+            parcel.readLong(),
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcelableCreator<DiscountInfoUiModel>().createFromParcel(parcel),
+            parcelableCreator<AmountInfoUiModel>().createFromParcel(parcel)
+        )
     } as Object
 
     /**

@@ -41,6 +41,7 @@ import com.lcw.feature.product.domain.model.zentaro.ZentaRoUiModel
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.ReturnReasonUiModel
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -61,28 +62,16 @@ class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Cre
      */
     private fun createModel(parcel: Parcel): Any? {
         return when (creatorType) {
-            0 -> AccessToken(parcel)
-            1 -> AuthenticationToken(parcel)
-            2 -> AuthenticationTokenClaims(parcel)
-            3 -> AuthenticationTokenHeader(parcel)
-            // Only three ints and four strings come from the parcel. The trailing nulls and false
-            // are fixed, not read.
-            4 -> FacebookRequestError(
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                null,
-                null,
-                false,
-            )
+            0 -> AccessToken.CREATOR.createFromParcel(parcel)
+            1 -> AuthenticationToken.CREATOR.createFromParcel(parcel)
+            2 -> AuthenticationTokenClaims.CREATOR.createFromParcel(parcel)
+            3 -> AuthenticationTokenHeader.CREATOR.createFromParcel(parcel)
+            // The library reads its three ints and four strings itself.
+            4 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
             5 -> {
-                ParcelableResourceWithMimeType<Parcelable>(parcel)
+                ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel)
             }
-            6 -> Profile(parcel)
+            6 -> Profile.CREATOR.createFromParcel(parcel)
             7 -> Counter(parcel)
             8 -> Trace(parcel, false)
             9 -> LocationRequestInfo(parcel)
@@ -181,11 +170,11 @@ class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Cre
             // -1 for a null list, makes MutableList throw. Elements read with readParcelable may
             // be null.
             18 -> OrderListUiModel(
-                MutableList(parcel.readInt()) { parcel.readParcelable(OrderListUiModel::class.java.classLoader) },
-                MutableList(parcel.readInt()) { RedirectButtonMessageUiModel.CREATOR.createFromParcel(parcel) },
+                ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(OrderListUiModel::class.java.classLoader)!!) } },
+                ArrayList<RedirectButtonMessageUiModel>().apply { repeat(parcel.readInt()) { add(RedirectButtonMessageUiModel.CREATOR.createFromParcel(parcel)) } },
                 parcel.readInt(),
-                MutableList(parcel.readInt()) { OrderUiModel.CREATOR.createFromParcel(parcel) },
-                MutableList(parcel.readInt()) { parcel.readParcelable(OrderListUiModel::class.java.classLoader) }
+                ArrayList<OrderUiModel>().apply { repeat(parcel.readInt()) { add(OrderUiModel.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(OrderListUiModel::class.java.classLoader)!!) } }
             )
             19 -> OrderUiModel(
                 parcel.readLong(),
@@ -196,8 +185,8 @@ class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Cre
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                MutableList(parcel.readInt()) { parcel.readParcelable(OrderUiModel::class.java.classLoader) },
-                MutableList(parcel.readInt()) { parcel.readParcelable(OrderUiModel::class.java.classLoader) }
+                ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(OrderUiModel::class.java.classLoader)!!) } },
+                ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable<Parcelable>(OrderUiModel::class.java.classLoader)!!) } }
             )
             20 -> RedirectButtonMessageUiModel(
                 parcel.readInt(),
@@ -225,19 +214,11 @@ class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Cre
                 parcel.readString()!!,
                 MutableList(parcel.readInt()) { SelectionListUiModel.CREATOR.createFromParcel(parcel) }
             )
-            23 -> {
-                // The product list is read before the trailing string
-                val count = if (parcel.readInt() == 0) null else parcel.readInt()
-                // Products carry two ints in front: a presence flag, then the element count.
-                val products = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-                    parcelableCreator<ProductBoxUiModel>().createFromParcel(parcel)
-                }
-                ZentaRoUiModel(
-                    count,
-                    parcel.readString(),
-                    products
-                )
-            }
+            23 -> ZentaRoUiModel(
+                parcel.readInt(),
+                ArrayList<ProductBoxUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ProductBoxUiModel>().createFromParcel(parcel)) } },
+                parcel.readString()
+            )
             24 -> CreateObremexUiModel(
                 parcel.readString()!!,
                 parcel.readString()!!
@@ -289,18 +270,10 @@ class UniversalParcelCreator<T>(@JvmField val creatorType: Int) : Parcelable.Cre
             // As in branch 27, this written order is the read order. The messages object comes
             // before the item list.
             28 -> OrderReturnUiModel(
-                (parcel.readParcelable<OrderReturnMessagesUiModel?>(
-                    OrderReturnUiModel::class.java.classLoader
-                ))!!,
-                MutableList(parcel.readInt()) {
-                    // Each item is read through OrderReturnItemUiModel's creator, which is the
-                    // branch 27 layout when that creator is this class.
-                    parcelableCreator<OrderReturnItemUiModel>().createFromParcel(parcel)
-                },
+                parcelableCreator<OrderReturnMessagesUiModel>().createFromParcel(parcel),
+                ArrayList<OrderReturnItemUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OrderReturnItemUiModel>().createFromParcel(parcel)) } },
                 parcel.readLong(),
-                MutableList(parcel.readInt()) {
-                    parcel.readParcelable(OrderReturnUiModel::class.java.classLoader)
-                },
+                ArrayList<ReturnReasonUiModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ReturnReasonUiModel>().createFromParcel(parcel)) } },
                 parcel.readString()!!
             )
             else -> AmountInfoUiModel(

@@ -57,6 +57,7 @@ import app.parcel2.CollapseType
 import app.parcel2.ComponentType
 
 import badge.BadgeType
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by several parcelable models; kind selects which model is read.
 class ProductModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
@@ -73,84 +74,75 @@ class ProductModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
      * the last branch and reads a ProductInfoBannerUiModel.
      */
     private fun createModel(parcel: Parcel): Any = when (kind) {
-        0 -> SharePhotoContent(parcel)
-        1 -> ShareStoryContent(parcel)
-        2 -> ShareVideo(parcel)
-        3 -> ShareVideoContent(parcel)
-        4 -> {
-            // These strings are read into locals first because the parcel holds them before the
-            // long, while the constructor takes the long first. The locals keep wire order
-            // separate from parameter order.
-            val text1 = parcel.readString()
-            val text2 = parcel.readString()
-            val text3 = parcel.readString()
-            val text4 = parcel.readString()
-            // Booleans travel as an int: zero is false and any other value is true. The flag sits
-            // between the fourth and fifth string on the wire, but it is the last constructor
-            // argument.
-            val flag = parcel.readInt() != 0
-            val text5 = parcel.readString()
-            val text6 = parcel.readString()
-            val text7 = parcel.readString()
-            val text8 = parcel.readString()
-            // The long is the last field on the wire even though it is the first argument.
-            AddToBasketUiModel(parcel.readLong(), text1, text2, text3, text4, text5, text6, text7, text8, flag)
-        }
+        0 -> SharePhotoContent.CREATOR.createFromParcel(parcel)
+        1 -> ShareStoryContent.CREATOR.createFromParcel(parcel)
+        2 -> ShareVideo.CREATOR.createFromParcel(parcel)
+        3 -> ShareVideoContent.CREATOR.createFromParcel(parcel)
+        4 -> AddToBasketUiModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt() != 0,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readLong()
+        )
         5 -> AddToCartUiModel(parcel.readInt())
         // The enum is stored by name. A null name throws at the !!, and a name with no matching
         // constant makes valueOf throw IllegalArgumentException.
-        6 -> BadgesUiModel(parcel.readString(), parcel.readString(), BadgeType.valueOf(parcel.readString()!!))
+        6 -> BadgesUiModel(parcel.readString()!!, parcel.readString()!!, BadgeType.valueOf(parcel.readString()!!))
         7 -> DeeplinkProductModelDataUiModel(ProductDetailUiModel.CREATOR.createFromParcel(parcel))
         // VoteStatusType is read through its own creator with no null marker in front of it, so
         // the writer must always emit it in full at this position.
-        8 -> EvaluationComponentUiModel(parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), VoteStatusType.CREATOR.createFromParcel(parcel), parcel.createStringArrayList())
+        8 -> EvaluationComponentUiModel(parcel.readLong(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt(), parcel.readInt(), VoteStatusType.CREATOR.createFromParcel(parcel), parcel.createStringArrayList()!!)
         9 -> FindBodySizeResponseUiModel(FindBodySizeUiModel.CREATOR.createFromParcel(parcel))
-        10 -> FindBodySizeUiModel(parcel.readString(), parcel.readString(), parcel.readString())
-        11 -> ModelOptionResponseUiModel(ProductDetailUiModel.CREATOR.createFromParcel(parcel), DeeplinkProductModelDataUiModel.CREATOR.createFromParcel(parcel))
-        12 -> OptionCareInstructionsUiModel(parcel.readString(), parcel.readString())
-        13 -> {
-            val text1 = parcel.readString()
-            val text2 = parcel.readString()
-            val text3 = parcel.readString()
-            // Wire order is three strings, then the long, then the flag; the constructor takes the
-            // long first.
-            LormeVexInfoUiModel(parcel.readLong(), text1, text2, text3, parcel.readInt() != 0)
-        }
+        10 -> FindBodySizeUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+        11 -> ModelOptionResponseUiModel(ProductDetailUiModel.CREATOR.createFromParcel(parcel), DeeplinkProductModelDataUiModel.CREATOR.createFromParcel(parcel)!!)
+        12 -> OptionCareInstructionsUiModel(parcel.readString()!!, parcel.readString()!!)
+        13 -> LormeVexInfoUiModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readLong(),
+            parcel.readInt() != 0
+        )
         // The list uses the count-prefixed format of readList, not a framework typed list.
         14 -> LormeVexListUiModel(readList(parcel, LormeVexInfoUiModel.CREATOR))
-        15 -> ProductChoicePaymentUiModel(parcel.readInt(), parcel.readString())
-        16 -> ProductCollapseUiModel(parcel.readString(), parcel.createStringArrayList(), CollapseType.valueOf(parcel.readString()!!), PropertiesProductDescUiModel.CREATOR.createFromParcel(parcel), PropertiesCargoReturnUiModel.CREATOR.createFromParcel(parcel), PropertiesCampaignUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0, ProductDetailUiModel.CREATOR.createFromParcel(parcel), SupplierDescriptionUiModel.CREATOR.createFromParcel(parcel))
-        17 -> {
-            val text = parcel.readString()
-            // The int follows the first string on the wire, but it is the first constructor
-            // argument. The second string comes after the color list.
-            val number = parcel.readInt()
-            val colors = readList(parcel, ProductItemColorUiModel.CREATOR)
-            ProductColorUiModel(number, text, parcel.readString(), colors, parcel.readInt() != 0)
-        }
-        18 -> ProductCommentsUiModel(parcel.readFloat(), parcel.readInt(), readList(parcel, EvaluationComponentUiModel.CREATOR), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt())
-        19 -> ProductContentFeatureUiModel(parcel.readString(), parcel.readString(), parcel.createStringArrayList())
-        20 -> ProductCounterResponseUiModel(ProductCounterResultUiModel.CREATOR.createFromParcel(parcel))
-        21 -> ProductCounterResultUiModel(parcel.readString())
-        22 -> ProductDescriptionUiModel(parcel.readString(), parcel.readString(), parcel.readInt() != 0, ProductMannequinUiModel.CREATOR.createFromParcel(parcel))
+        15 -> ProductChoicePaymentUiModel(parcel.readInt(), parcel.readString()!!)
+        16 -> ProductCollapseUiModel(parcel.readString()!!, parcel.createStringArrayList()!!, CollapseType.valueOf(parcel.readString()!!), parcelableCreator<PropertiesProductDescUiModel>().createFromParcel(parcel), parcelableCreator<PropertiesCargoReturnUiModel>().createFromParcel(parcel), parcelableCreator<PropertiesCampaignUiModel>().createFromParcel(parcel), parcel.readString()!!, parcel.readInt() != 0, ProductDetailUiModel.CREATOR.createFromParcel(parcel), SupplierDescriptionUiModel.CREATOR.createFromParcel(parcel))
+        17 -> ProductColorUiModel(
+            parcel.readString()!!,
+            parcel.readInt(),
+            ArrayList<ProductItemColorUiModel>().apply { repeat(parcel.readInt()) { add(ProductItemColorUiModel.CREATOR.createFromParcel(parcel)) } },
+            parcel.readString()!!,
+            parcel.readInt() != 0
+        )
+        18 -> ProductCommentsUiModel(parcel.readFloat(), parcel.readInt(), readList(parcel, EvaluationComponentUiModel.CREATOR), parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt())
+        19 -> ProductContentFeatureUiModel(parcel.readString()!!, parcel.readString()!!, parcel.createStringArrayList()!!)
+        20 -> ProductCounterResponseUiModel(parcelableCreator<ProductCounterResultUiModel>().createFromParcel(parcel))
+        21 -> ProductCounterResultUiModel(parcel.readString()!!)
+        22 -> ProductDescriptionUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, ProductMannequinUiModel.CREATOR.createFromParcel(parcel))
         // Every nested model here is read inline without a presence marker, so each one must be
         // written, non-null, in exactly this sequence. One missing or extra field shifts every
         // later read.
-        23 -> ProductDetailComponentUiModel(parcel.readLong(), ProductHeaderImageUiModel.CREATOR.createFromParcel(parcel), ProductInfoPriceUiModel.CREATOR.createFromParcel(parcel), readList(parcel, SizeUiModel.CREATOR), ProductColorUiModel.CREATOR.createFromParcel(parcel), ProductReturnInfoUiModel.CREATOR.createFromParcel(parcel), ProductCommentsUiModel.CREATOR.createFromParcel(parcel), ComponentType.valueOf(parcel.readString()!!), readList(parcel, LormeVexInfoUiModel.CREATOR), SliderProductsUiModel.CREATOR.createFromParcel(parcel), ProductPropertiesUiModel.CREATOR.createFromParcel(parcel), readList(parcel, ProductShortcutUiModel.CREATOR), readList(parcel, ProductChoicePaymentUiModel.CREATOR), ReviewSummaryUiModel.CREATOR.createFromParcel(parcel), ProductExploreBodyUiModel.CREATOR.createFromParcel(parcel), ProductEventInfoUiModel.CREATOR.createFromParcel(parcel), ZentaRoUiModel.CREATOR.createFromParcel(parcel), CombineWidgetUiModel.CREATOR.createFromParcel(parcel))
+        23 -> ProductDetailComponentUiModel(parcel.readLong(), parcelableCreator<ProductHeaderImageUiModel>().createFromParcel(parcel), ProductInfoPriceUiModel.CREATOR.createFromParcel(parcel), readList(parcel, SizeUiModel.CREATOR), ProductColorUiModel.CREATOR.createFromParcel(parcel), parcelableCreator<ProductReturnInfoUiModel>().createFromParcel(parcel), ProductCommentsUiModel.CREATOR.createFromParcel(parcel), ComponentType.valueOf(parcel.readString()!!), readList(parcel, LormeVexInfoUiModel.CREATOR), parcelableCreator<SliderProductsUiModel>().createFromParcel(parcel), ProductPropertiesUiModel.CREATOR.createFromParcel(parcel), readList(parcel, parcelableCreator<ProductShortcutUiModel>()), readList(parcel, ProductChoicePaymentUiModel.CREATOR), ReviewSummaryUiModel.CREATOR.createFromParcel(parcel), parcelableCreator<ProductExploreBodyUiModel>().createFromParcel(parcel), parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel), parcelableCreator<ZentaRoUiModel>().createFromParcel(parcel), parcelableCreator<CombineWidgetUiModel>().createFromParcel(parcel))
         24 -> {
             val text = parcel.readString()
             val flag = parcel.readInt() != 0
             // The flag comes between the two strings on the wire but is the last argument.
-            ProductDetailHeadImageUiModel(text, parcel.readString(), flag)
+            ProductDetailHeadImageUiModel(text!!, parcel.readString()!!, flag)
         }
         // Two doubles, an int and a long sit at fixed slots among many strings. Inserting or
         // removing one string misaligns every later read.
-        25 -> ProductEventInfoUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+        25 -> ProductEventInfoUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readDouble(), parcel.readInt(), parcel.readString(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readDouble(), parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         26 -> ProductExploreBodyUiModel(ProductDetailUiModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
         // The two BadgesUiModel lists are told apart only by their order in the stream.
-        27 -> ProductHeaderImageUiModel(readList(parcel, ProductDetailHeadImageUiModel.CREATOR), parcel.createStringArrayList(), readList(parcel, BadgesUiModel.CREATOR), readList(parcel, BadgesUiModel.CREATOR), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0, OptionUiModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, AddToBasketUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), ProductEventInfoUiModel.CREATOR.createFromParcel(parcel), ProductDetailUiModel.CREATOR.createFromParcel(parcel))
-        28 -> ProductHeaderUiModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
-        else -> ProductInfoBannerUiModel(parcel.readString(), parcel.readString(), BannerType.valueOf(parcel.readString()!!))
+        27 -> ProductHeaderImageUiModel(readList(parcel, parcelableCreator<ProductDetailHeadImageUiModel>()), parcel.createStringArrayList()!!, readList(parcel, BadgesUiModel.CREATOR), readList(parcel, BadgesUiModel.CREATOR), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0, OptionUiModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, AddToBasketUiModel.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcelableCreator<ProductEventInfoUiModel>().createFromParcel(parcel), ProductDetailUiModel.CREATOR.createFromParcel(parcel))
+        28 -> ProductHeaderUiModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
+        else -> ProductInfoBannerUiModel(parcel.readString()!!, parcel.readString()!!, BannerType.valueOf(parcel.readString()!!))
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lcw.feature.view.size
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lcw.feature.product.domain.model.product.BadgeTagUiModel as SizeBadgeUiModel
 
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 

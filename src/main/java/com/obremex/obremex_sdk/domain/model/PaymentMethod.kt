@@ -39,6 +39,6 @@ data class PaymentMethod(
         // Shared creator; the number selects which model it builds.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Creator<PaymentMethod> = ModelParcelCreator(28) as Creator<PaymentMethod>
+        val CREATOR: Parcelable.Creator<PaymentMethod> = ModelParcelCreator<PaymentMethod>(28)
     }
 }

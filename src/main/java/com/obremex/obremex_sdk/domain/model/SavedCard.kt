@@ -28,6 +28,6 @@ data class SavedCard(
         // Shared creator; the number selects which model it builds.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Creator<SavedCard> = ModelParcelCreator(29) as Creator<SavedCard>
+        val CREATOR: Parcelable.Creator<SavedCard> = ModelParcelCreator<SavedCard>(29)
     }
 }

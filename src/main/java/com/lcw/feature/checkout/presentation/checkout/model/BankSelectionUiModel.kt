@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.presentation.checkout.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel as CheckoutLoanBankComponentUiModel
 
 data class BankSelectionUiModel(
     val titleCount: Int,

@@ -1,6 +1,7 @@
 package com.lcw.feature.checkout.presentation.checkout.model
 
 import android.os.Parcelable
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import kotlinx.parcelize.Parcelize
 
 /**

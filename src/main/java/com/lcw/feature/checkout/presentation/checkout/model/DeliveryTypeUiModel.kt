@@ -3,6 +3,7 @@ package com.lcw.feature.checkout.presentation.checkout.model
 import android.os.Parcelable
 import com.lcw.feature.checkout.domain.model.basket.ReservationMessageUiModel
 import com.lcw.feature.checkout.domain.model.checkout.deliverytype.DeliveryOptionUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliverytype.DeliveryOptionUiModel as DeliveryTypeOptionUiModel
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.presentation.checkout.model
 
 import android.os.Parcelable
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel as PaymentOptionUiModel
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -3,6 +3,7 @@ package com.lcw.feature.checkout.presentation.user.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel4.ModelParcelCreator
+import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList as SupportLanguageUiModel
 
 /**
  * The defaults build an empty form, with -1 as the default for the birth parts and languageId.

@@ -1,6 +1,6 @@
 package com.lcw.feature.user.domain.auth.model.deleteaccount
 
-import account.DeleteAccountResultType
+import app.account.DeleteAccountResultType
 import android.os.Parcel
 import android.os.Parcelable
 import parcel.creators.ParcelableModelCreator

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.parcel6.UiModelCreator
 import com.lcw.feature.checkout.domain.model.orderdetail.QrResultUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.StoreInfoUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.ReturnRefundUiModel
 
 data class CargoInfoUiModel(
     val rmaCode: String,

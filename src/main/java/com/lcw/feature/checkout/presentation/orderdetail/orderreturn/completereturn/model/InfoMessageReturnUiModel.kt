@@ -3,8 +3,9 @@ package com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completere
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel6.UiModelCreator
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.InfoMessageUiModel
 
-internal data class InfoMessageReturnUiModel(
+data class InfoMessageReturnUiModel(
 	val infoTitle : String,
 	val infoMessageList : ArrayList<InfoMessageUiModel>,
 ) : Parcelable{

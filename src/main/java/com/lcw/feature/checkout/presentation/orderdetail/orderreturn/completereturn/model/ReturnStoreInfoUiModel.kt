@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.parcel6.UiModelCreator
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.StoreInfoUiModel
 
-internal data class ReturnStoreInfoUiModel(
+data class ReturnStoreInfoUiModel(
 	val title : String,
 	val storeInfo : StoreInfoUiModel
 ) : Parcelable {

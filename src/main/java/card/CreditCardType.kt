@@ -1,0 +1,4 @@
+package card
+
+/** The brand of a saved card; it travels by constant name. */
+enum class CreditCardType

@@ -1,0 +1,17 @@
+// Stand-in for the logger of Huawei's AppGallery Connect, which no registry serves: it writes to
+// the Android log.
+package com.huawei.agconnect.common.api
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun v(tag: String, message: String) {
+        Log.v(tag, message)
+    }
+
+    @JvmStatic
+    fun e(tag: String, message: String, error: Throwable) {
+        Log.e(tag, message, error)
+    }
+}

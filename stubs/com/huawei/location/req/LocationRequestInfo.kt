@@ -1,0 +1,7 @@
+// Stand-in for a class of Huawei's location kit, which no registry serves. The app only rebuilds it
+// from a parcel; it carries no data on this machine.
+package com.huawei.location.req
+
+import android.os.Parcel
+
+class LocationRequestInfo(parcel: Parcel)

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.binding2.ItemSliderBinding
 import app.core.CardPointInfo
 import app.image4.ImageCoordinates
-import app.views.ViewLookup
+import views.ViewLookup
 import com.lcw.widget.LcwRelativeLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R

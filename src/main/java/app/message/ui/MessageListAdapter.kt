@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ComponentBinding
-import bindingutil.ChildViews
+import views.ViewLookup as ChildViews
 import taltatia.ActionHandler
 import taltatia.ResultLambda
 import com.lcw.widget.LcwTextView

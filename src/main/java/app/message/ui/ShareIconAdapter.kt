@@ -3,7 +3,7 @@ package app.message.ui
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import bindingutil.ChildViews
+import views.ViewLookup as ChildViews
 import taltatia.ResultLambda
 import callbacks.DiffCallback
 import com.lcw.widget.LcwImageView

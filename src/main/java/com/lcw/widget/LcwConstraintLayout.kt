@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
-import support.findById
 import widgets.WidgetStyleables
 
 open class LcwConstraintLayout @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package com.lcw.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.withStyledAttributes
 import com.belrator.android.R
 import viewstyle.applyAttributes
@@ -13,7 +13,7 @@ import widgets.WidgetStyleables
 open class LcwEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : b0_2(context, attrs, R.attr.editTextStyle) {
+) : AppCompatEditText(context, attrs, R.attr.editTextStyle) {
 
     /**
      * Both setters refresh the drawable state so selectors keyed on state_error or state_filled

@@ -26,7 +26,7 @@ open class LcwMaterialButton @JvmOverloads constructor(
         try {
             // When inflated from XML, the parent's layout params replace these. They only hold for
             // buttons created in code.
-            layoutParams = androidx.appcompat.app.a(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.dp_48))
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.dp_48))
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             letterSpacing = 0f
             insetBottom = 0

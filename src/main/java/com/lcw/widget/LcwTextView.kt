@@ -24,7 +24,7 @@ open class LcwTextView @JvmOverloads constructor(
             when(value)
             {
                 AccessibilityType.Button -> contentDescription = "${contentDescription ?: ""} D\u00fc\u011fme"
-                AccessibilityType.Header -> contentDescription = "${contentDescription ?: ""} Ba\u015fl\u0131k"
+                AccessibilityType.Heading -> contentDescription = "${contentDescription ?: ""} Ba\u015fl\u0131k"
                 AccessibilityType.None -> {}
             }
         }

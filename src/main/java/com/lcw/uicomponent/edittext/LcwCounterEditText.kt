@@ -15,7 +15,7 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import inputfilters.addInputFilter
 import styleables.Styleables
-import styling.applyEditTextAttributes
+import viewstyle.applyEditTextAttributes
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
 import validation.ValidationSuccess

@@ -28,7 +28,7 @@ import app.phone.PhoneTextWatcher
 import app.validation.ValidationModel
 import app.validation3.ValidationError
 import validators.PhoneValidator
-import viewlookup.findViewByIdRecursive
+import views.findViewByIdRecursive
 
 class LcwPhoneEditText(
     context: Context,

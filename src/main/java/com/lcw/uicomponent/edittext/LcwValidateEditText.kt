@@ -20,7 +20,7 @@ import app.phone.PhoneFormatWatcher
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
 import validation.ValidationSuccess
-import views.ChildViews
+import views.ViewLookup as ChildViews
 import viewstyle.applyEditTextAttributes
 
 /**

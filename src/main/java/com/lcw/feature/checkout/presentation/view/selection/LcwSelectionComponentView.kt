@@ -7,7 +7,7 @@ import android.view.View
 import app.view.binding.FormRowBinding
 import com.lcw.widget.LcwLinearLayout
 import com.belrator.android.R
-import extensions.applyAttributes
+import viewstyle.applyAttributes
 import ui.util.setDebouncedClickListener
 import app.validation3.ValidationError
 import app.validation3.ValidationRules

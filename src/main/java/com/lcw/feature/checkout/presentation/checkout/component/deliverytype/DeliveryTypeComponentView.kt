@@ -11,7 +11,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Inflates view_delivery_type into this layout and exposes its children through ProductBoxBinding.

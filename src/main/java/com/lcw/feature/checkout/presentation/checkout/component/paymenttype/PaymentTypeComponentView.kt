@@ -21,7 +21,7 @@ import app.checkout.adapter2.CheckoutAdapter
 import textutil.htmlTextParse
 import viewext.setTextOrGone
 import viewext.setTextViewDrawable
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Payment step of checkout. Inflates view_payment_type, exposes its children through

@@ -8,7 +8,7 @@ import app.view.binding.ComponentViewBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import viewtools.ViewLookup
+import views.ViewLookup
 
 /**
  * Inflates view_payment_type_warning into this layout and binds its five required children.

@@ -13,7 +13,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.register.CheckedChangeHandler
-import viewtools.ViewLookup
+import views.ViewLookup
 
 /**
  * Inflates view_personal_number and binds its required children, throwing on the first one absent.

@@ -9,7 +9,7 @@ import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
-import viewfinder.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Inflates view_order_detail_address into itself and throws from the constructor if any expected

@@ -7,7 +7,7 @@ import com.lcw.widget.LcwButtonSecondary
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import app.binding.ItemRuleBinding
-import viewfinder.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class OrderDetailBackComponentView constructor(context: Context, attrs: AttributeSet?) :
     LcwConstraintLayout(context, attrs, 0) {

@@ -7,7 +7,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding.ComponentBinding
-import viewfinder.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class OrderDetailChangeAddressComponentView constructor(context: Context, attrs: AttributeSet?) :
     LcwConstraintLayout(context, attrs, 0) {

@@ -8,7 +8,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding.ComponentBinding
-import viewfinder.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class OrderDetailContractsComponentView constructor(context: Context, attrs: AttributeSet?) :
     LcwConstraintLayout(context, attrs, 0) {

@@ -9,7 +9,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import viewfinder.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Inflates view_order_detail_info into itself and checks every expected child before building

@@ -9,7 +9,7 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import app.view.binding.PaymentMethodBinding
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 /**
  * Inflates the payment info layout and fails at construction if any of its sixteen bound views or

@@ -7,7 +7,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.OrderItemBinding
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 /**
  * Inflates its layout into itself and exposes the required text views through priteRixBinding.

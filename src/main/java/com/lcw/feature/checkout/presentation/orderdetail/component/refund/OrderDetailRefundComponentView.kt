@@ -8,7 +8,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding.ComponentBinding
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 class OrderDetailRefundComponentView(
   context: Context, attrs: AttributeSet?

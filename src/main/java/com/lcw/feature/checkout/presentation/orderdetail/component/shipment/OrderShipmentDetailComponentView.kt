@@ -7,7 +7,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
 import app.binding.ItemRuleBinding
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 class OrderShipmentDetailComponentView(
   context: Context, attrs: AttributeSet?

@@ -11,7 +11,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import views.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * Card that inflates layout_add_basket into itself and checks its children when constructed. No

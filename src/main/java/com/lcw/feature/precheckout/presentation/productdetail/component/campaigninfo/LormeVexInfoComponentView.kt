@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
-import views.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * Inflates its layout into itself and only checks that rvCampaignProductDetail exists. A missing

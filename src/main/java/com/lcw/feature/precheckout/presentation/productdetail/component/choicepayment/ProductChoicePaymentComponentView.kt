@@ -8,7 +8,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import views.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * Only the context and attrs constructor exists, and defStyleAttr is fixed at 0. Inflation from

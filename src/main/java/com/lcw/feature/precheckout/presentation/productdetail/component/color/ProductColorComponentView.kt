@@ -9,7 +9,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.ProductBoxBinding
-import views.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 class ProductColorComponentView constructor(
     context: Context, attrs: AttributeSet?

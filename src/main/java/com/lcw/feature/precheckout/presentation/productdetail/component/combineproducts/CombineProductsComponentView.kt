@@ -8,7 +8,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding2.ItemSliderBinding
-import views.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 class CombineProductsComponentView constructor(
     context: Context, attrs: AttributeSet?

@@ -10,7 +10,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import product.evaluation.images.ProductEvaluationImageAdapter
-import viewutil.ViewLookup
+import views.ViewLookup
 
 class PhotoUploadComponentView(context: Context, attrs: AttributeSet?) : LcwLinearLayout(context, attrs) {
 

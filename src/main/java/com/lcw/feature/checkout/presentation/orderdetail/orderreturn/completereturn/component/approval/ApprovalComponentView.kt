@@ -11,7 +11,7 @@ import com.belrator.android.R
 import app.binding.ComponentBinding
 import imageutil.loadImage
 import textutil.fromHtml
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 class ApprovalComponentView(
   context: Context,

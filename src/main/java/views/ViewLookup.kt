@@ -1,0 +1,29 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Finds a view of a bound layout by id, the way view binding does: among the descendants of the
+ * root's children, not the root itself. Returns null when no such view exists.
+ */
+object ViewLookup {
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View?): View? =
+        if (root == null) null else ViewBindings.findChildViewById<View>(root, id)
+
+    @JvmStatic
+    fun findChild(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun find(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findViewByIdRecursive(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildView(id: Int, root: View?): T? = findChildViewById(id, root) as T?
+}
+
+fun findViewByIdRecursive(id: Int, view: View?): View? = ViewLookup.findChildViewById(id, view)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwRecyclerView;

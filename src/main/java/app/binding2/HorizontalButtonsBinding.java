@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwRecyclerView;

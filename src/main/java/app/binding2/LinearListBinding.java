@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwRecyclerView;

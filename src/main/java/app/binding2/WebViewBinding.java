@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lcw.feature.view.header.HeaderComponentView;
 import com.lcw.widget.LcwLinearLayout;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwRecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups an item list and a filter panel under a constraint layout root; getRoot returns the root.
  */
-public final class ConstraintListBinding implements LayoutBinding {
+public final class ConstraintListBinding implements ViewBinding {
     public final LcwConstraintLayout root;
 
     /**

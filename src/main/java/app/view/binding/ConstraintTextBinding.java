@@ -5,13 +5,13 @@ import android.view.View;
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title and subtitle texts under a constraint layout root. The variant is kept for callers;
  * getRoot returns root for 0 to 5 and for any other value.
  */
-public final class ConstraintTextBinding implements LayoutBinding {
+public final class ConstraintTextBinding implements ViewBinding {
     // Which layout this binding was created for
     public final int variant;
 

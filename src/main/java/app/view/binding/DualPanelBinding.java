@@ -5,13 +5,13 @@ import android.view.View;
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two constraint layouts, rootView and panelRoot, plus title and subtitle texts. Whatever the
  * variant holds, getRoot always returns rootView and never panelRoot.
  */
-public final class DualPanelBinding implements LayoutBinding {
+public final class DualPanelBinding implements ViewBinding {
     // Which layout this binding was created for
     public final int variant;
 

@@ -6,13 +6,13 @@ import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An image and a text over an inner constraint layout, all under rootView. getRoot returns
  * rootView for every variant.
  */
-public final class ImageOverlayBinding implements LayoutBinding {
+public final class ImageOverlayBinding implements ViewBinding {
     // Which layout this binding was created for
     public final int variant;
 

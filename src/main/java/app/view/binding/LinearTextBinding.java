@@ -5,13 +5,13 @@ import android.view.View;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One text view in a linear layout root. The variant records the source layout, but getRoot
  * returns the same root for 0, 1, 2 and any other value.
  */
-public final class LinearTextBinding implements LayoutBinding {
+public final class LinearTextBinding implements ViewBinding {
     // Which layout this binding was created for
     public final int variant;
 

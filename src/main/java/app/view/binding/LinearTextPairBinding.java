@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the plain platform LinearLayout and TextView types rather than the Lcw widgets; getRoot
  * returns rootView.
  */
-public final class LinearTextPairBinding implements LayoutBinding {
+public final class LinearTextPairBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView subtitleText;

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcw.widget.LcwConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two recycler views under one constraint layout root, with the header held as its own binding.
  */
-public final class NestedListBinding implements LayoutBinding {
+public final class NestedListBinding implements ViewBinding {
     public final LcwConstraintLayout root;
 
     /**

@@ -26,7 +26,7 @@ import com.lcw.widget.LcwRecyclerView;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import me.relex.circleindicator.CircleIndicator3;
 import views.ViewLookup;
 
@@ -34,7 +34,7 @@ import views.ViewLookup;
  * One class serves several layouts that share field names. The variant says which constructor
  * built the binding, and getRoot uses it to choose which field to return and as what type.
  */
-public final class ProductBoxBinding implements LayoutBinding {
+public final class ProductBoxBinding implements ViewBinding {
     // Which layout this binding was created for; decides the root view
     public final int variant;
 

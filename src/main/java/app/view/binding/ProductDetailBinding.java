@@ -25,14 +25,14 @@ import com.lcw.widget.LcwTextView;
 import com.lcw.widget.LcwView;
 import com.belrator.android.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Shared by several layouts. The variant says which constructor built the binding, and getRoot
  * uses it to choose the returned view and its type.
  */
-public final class ProductDetailBinding implements LayoutBinding {
+public final class ProductDetailBinding implements ViewBinding {
     // Which layout this binding was created for; decides the root view
     public final int variant;
 

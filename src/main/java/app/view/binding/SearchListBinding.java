@@ -6,13 +6,13 @@ import com.lcw.widget.LcwEditText;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwRecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a search text field and a result list under a linear layout root, which is what getRoot
  * returns.
  */
-public final class SearchListBinding implements LayoutBinding {
+public final class SearchListBinding implements ViewBinding {
     public final LcwLinearLayout root;
 
     public final LcwEditText searchEditText;

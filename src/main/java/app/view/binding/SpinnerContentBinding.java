@@ -8,14 +8,14 @@ import com.lcw.widget.LcwDivider;
 import com.lcw.widget.LcwRecyclerView;
 import com.belrator.android.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Binds the spinner content layout. The variant is kept for callers, but getRoot returns the same
  * root for every value.
  */
-public final class SpinnerContentBinding implements LayoutBinding {
+public final class SpinnerContentBinding implements ViewBinding {
     // Which layout this binding was created for
     public final int variant;
 

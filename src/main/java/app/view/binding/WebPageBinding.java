@@ -8,13 +8,13 @@ import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a web view together with a button, an image and a text on one constraint layout root.
  * Every field is set once in the constructor, and getRoot returns the root.
  */
-public final class WebPageBinding implements LayoutBinding {
+public final class WebPageBinding implements ViewBinding {
     public final LcwConstraintLayout root;
 
     public final LcwButtonPrimary actionButton;

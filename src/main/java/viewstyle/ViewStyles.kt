@@ -36,4 +36,5 @@ fun EditText.applyEditTextAttributes(attrs: AttributeSet?) {
     }
 }
 
+@JvmName("applyEditTextAttributesTo")
 fun applyEditTextAttributes(editText: EditText, attrs: AttributeSet?) = editText.applyEditTextAttributes(attrs)

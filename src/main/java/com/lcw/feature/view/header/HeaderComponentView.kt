@@ -59,14 +59,14 @@ class HeaderComponentView(
         binding.ivEnd.contentDescription = endContentDescription
         binding.tvHeaderTitle.text = headerTitle
         binding.tvHeaderTitle.contentDescription = headerTitle
-        binding.tvHeaderTitle.setAccessibilityType(AccessibilityType.Heading)
+        binding.tvHeaderTitle.accessibilityType = AccessibilityType.Heading
         binding.divider.isVisible = showDivider
     }
 
     fun setTitle(title: String) {
         binding.tvHeaderTitle.text = title
         binding.tvHeaderTitle.contentDescription = title
-        binding.tvHeaderTitle.setAccessibilityType(AccessibilityType.Heading)
+        binding.tvHeaderTitle.accessibilityType = AccessibilityType.Heading
     }
 
     /**

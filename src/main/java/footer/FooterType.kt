@@ -1,0 +1,7 @@
+package footer
+
+/** Whether a footer shows one action or two; the lcwFooterKind layout attribute holds the ordinal. */
+enum class FooterType {
+    SINGLE,
+    DOUBLE,
+}

@@ -2,6 +2,7 @@ package app.network
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import result.ErrorType
 
 /** The error part of an API answer: message and code, with the optional data and external code. */
 @Serializable(with = ErrorSerializer::class)
@@ -13,4 +14,9 @@ class ErrorModel(
     var externalCode: String? = null
 
     override fun toString(): String = "ErrorModel(message=$message, code=$code, externalCode=$externalCode)"
+
+    companion object {
+        /** The error of a failed call that came without a body; the message names its kind. */
+        fun create(type: ErrorType): ErrorModel = ErrorModel(message = type.name)
+    }
 }

@@ -1,8 +1,8 @@
 package network.error
 
 import app.analytics.AnalyticsLogger
-import analytics.ExceptionEvent
 import analytics.NetworkEvent
+import app.events.EventEmitter
 import app.network.ErrorModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -14,7 +14,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import logging.reportError
 import okhttp3.MultipartBody
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.StreamResetException
@@ -23,13 +22,12 @@ import result.Failure
 import result.ErrorType
 import retrofit2.HttpException
 import retrofit2.Response
-import util.MathUtils
 
 object ErrorMapper {
     /**
      * Lenient parsing accepts loosely formed JSON in error and request bodies.
      */
-    val json: Json = MathUtils.buildJson { isLenient = true }
+    val json: Json = Json { isLenient = true }
 
     /**
      * Status codes map as follows: 400 reads the server message, 401, 403 and 429 get their own
@@ -46,8 +44,8 @@ object ErrorMapper {
         // the 400 branch needs it.
         val errorBody = response.errorBody()
         AnalyticsLogger.log(
-            ExceptionEvent(
-                exception = Exception(
+            EventEmitter(
+                Exception(
                     "code=$code\n" +
                         "raw=$raw\n" +
                         "headers=$headers\n" +
@@ -62,7 +60,7 @@ object ErrorMapper {
                 // string() consumes the error body, so it can be read only once.
                 val body = response.errorBody()?.string()
                 ErrorModel().apply {
-                    statusCode = response.code()
+                    this.code = response.code()
                     // The message is null when the body has no status.message, including an empty
                     // body parsed as "{}". A parse failure or a non-object body falls back to the
                     // HTTP reason phrase.
@@ -131,7 +129,7 @@ object ErrorMapper {
                     )
                     reportUnexpected(HttpException(response))
                 } catch (e: Throwable) {
-                    reportError(e)
+                    AnalyticsLogger.logNonFatal(e)
                 }
                 ErrorModel.create(ErrorType.REQUEST_FAILED)
             }
@@ -162,7 +160,7 @@ object ErrorMapper {
             e !is SSLHandshakeException &&
             e !is UnknownHostException
         ) {
-            AnalyticsLogger.log(ExceptionEvent(e))
+            AnalyticsLogger.log(EventEmitter(e))
         }
     }
 }

@@ -1,0 +1,120 @@
+// Part of the backend stand-in (ApiServer): the customer's session: initialize (a guest session or
+// the logged-in customer), e-mail login, logout and account deletion, against the customers of
+// data/c2.json and the sessions it hands out.
+package server.endpoints
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.Request
+import server.json
+import server.objectAt
+
+object C2Endpoints : Endpoints {
+
+    /** The fields of a stored customer that the app's customer model carries (not the password). */
+    private val counts = setOf("password", "favListItemCount", "shoppingCartItemCount", "favoriteListId")
+
+    private fun failed(code: Int, message: String): JsonObject = buildJsonObject {
+        put("code", code)
+        put("message", message)
+    }
+
+    private fun customers(api: ApiServer): List<JsonObject> =
+        (api.data["customers"] as? JsonArray).orEmpty().map { it.jsonObject }
+
+    private fun customerById(api: ApiServer, id: Long?): JsonObject? =
+        customers(api).firstOrNull { it["customerId"]?.jsonPrimitive?.longOrNull == id }
+
+    private fun customerByLogin(api: ApiServer, body: JsonObject): JsonObject? = customers(api).firstOrNull {
+        it.text("email").equals(body.text("email"), ignoreCase = true) && it.text("password") == body.text("password")
+    }
+
+    private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+
+    private fun publicCustomer(customer: JsonObject) = JsonObject(customer.filterKeys { it !in counts })
+
+    /** The customer whose session token the request carries in its body or headers, if any. */
+    private fun sessionCustomer(api: ApiServer, request: Request, body: JsonObject): JsonObject? {
+        val token = body.text("sessionToken")?.takeIf { it.isNotEmpty() } ?: request.headers["sessiontoken"]
+        val id = (api.objectAt("sessions")[token ?: return null] as? JsonPrimitive)?.longOrNull
+        return customerById(api, id)
+    }
+
+    private fun putSession(api: ApiServer, token: String, customerId: Long?) {
+        api.data["sessions"] = JsonObject(api.objectAt("sessions") + (token to JsonPrimitive(customerId)))
+    }
+
+    override fun register(api: ApiServer) {
+        api.post("/mobile/apigateway/api/v4/initialize.json") { request ->
+            val body = request.json().jsonObject
+            val customer = sessionCustomer(api, request, body)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                if (customer == null) {
+                    val guest = body.text("guestSessionId")?.takeIf { it in api.objectAt("sessions") }
+                        ?: "guest-${api.objectAt("sessions").size + 1}".also { putSession(api, it, null) }
+                    put("guestSessionId", guest)
+                    put("shoppingCartItemCount", 0)
+                    put("favListItemCount", 0)
+                } else {
+                    put("customerId", customer["customerId"]!!)
+                    put("customer", publicCustomer(customer))
+                    put("shoppingCartItemCount", customer["shoppingCartItemCount"] ?: JsonPrimitive(0))
+                    put("favListItemCount", customer["favListItemCount"] ?: JsonPrimitive(0))
+                }
+            })
+        }
+        api.post("/mobile/checkout/api/v4/login.json") { request ->
+            val customer = customerByLogin(api, request.json().jsonObject)
+                ?: return@post json(buildJsonObject {
+                    put("status", failed(2001, "The e-mail address or password is wrong."))
+                })
+            val token = "session-${api.objectAt("sessions").size + 1}"
+            putSession(api, token, customer["customerId"]?.jsonPrimitive?.longOrNull)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("customer", publicCustomer(customer))
+                put("sessionToken", token)
+                for (key in counts - "password") customer[key]?.let { put(key, it) }
+            })
+        }
+        api.post("/mobile/checkout/api/v1/logout.json") { request ->
+            val id = request.json().jsonObject["customerId"]?.jsonPrimitive?.longOrNull
+            val sessions = api.objectAt("sessions")
+            api.data["sessions"] = JsonObject(sessions.filterValues { (it as? JsonPrimitive)?.longOrNull != id || id == null })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("isLogoutSuccess", id != null && sessions.size != api.objectAt("sessions").size)
+            })
+        }
+        api.post("/mobile/checkout/api/v1/deleteAccount.json") { request ->
+            val customer = customerByLogin(api, request.json().jsonObject)
+                ?: return@post json(buildJsonObject {
+                    put("status", failed(2001, "The e-mail address or password is wrong."))
+                })
+            val id = customer["customerId"]?.jsonPrimitive?.longOrNull
+            api.data["customers"] = JsonArray(customers(api).filter { it !== customer })
+            api.data["sessions"] = JsonObject(api.objectAt("sessions").filterValues { (it as? JsonPrimitive)?.longOrNull != id })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("result", buildJsonObject {
+                    put("isAnonymized", true)
+                    put("resultStatus", buildJsonObject {
+                        put("resultCode", 0)
+                        put("resultTitle", "Your account is deleted")
+                        put("resultDescription", "Your personal data has been anonymized.")
+                    })
+                })
+            })
+        }
+    }
+}

@@ -48,13 +48,13 @@ class HeaderInterceptor(
         }
 
         builder.addHeader("versionCode", "4.0.25")
-        builder.addHeader("culture", localeSettings.culture2)
-        builder.addHeader("countryId", storeSettings.currentCountryId2.toString() + "")
-        builder.addHeader("regionId", storeSettings.regionId2.toString() + "")
-        builder.addHeader("languageId", localeSettings.languageId2.toString() + "")
+        builder.addHeader("culture", localeSettings.culture)
+        builder.addHeader("countryId", storeSettings.currentCountryId.toString() + "")
+        builder.addHeader("regionId", storeSettings.regionId.toString() + "")
+        builder.addHeader("languageId", localeSettings.languageId.toString() + "")
         builder.addHeader("platform", "android")
         builder.addHeader("photoSize", "2X")
-        builder.addHeader("warehouseGroupId", storeSettings.warehouseGroupId2.toString() + "")
+        builder.addHeader("warehouseGroupId", storeSettings.warehouseGroupId.toString() + "")
         builder.addHeader("Content-Type", "application/json; charset=UTF-8")
         builder.addHeader("environmentId", environmentId)
         builder.addHeader("User-Agent", "ShopApp/Android/4.0.25")
@@ -66,10 +66,10 @@ class HeaderInterceptor(
         builder.addHeader("instanceId", storeSettings.instanceId.toString() + "")
         builder.addHeader("X-FCM-Token", fcmTokenHolder.tokenValue)
         // With no customer, these two headers carry the text "null".
-        builder.addHeader("isLcwEmployee", "" + sessionState.customer?.isLcwEmployee)
-        builder.addHeader("isEcomTester", "" + sessionState.customer?.isEcomTester)
+        builder.addHeader("isLcwEmployee", "" + sessionState.getCustomer()?.isLcwEmployee)
+        builder.addHeader("isEcomTester", "" + sessionState.getCustomer()?.isEcomTester)
         // testCluster is sent only when the customer has a non-empty value.
-        sessionState.customer?.testCluster?.let {
+        sessionState.getCustomer()?.testCluster?.let {
             builder.takeIf { _ -> it.isNotEmpty() }?.addHeader("testCluster", it)
         }
         // The match runs against the full URL text, query included.

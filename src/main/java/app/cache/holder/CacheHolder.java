@@ -1,15 +1,16 @@
 package app.cache.holder;
 
-import coroutines.flow.o0_2;
-import coroutines.flow.p0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class CacheHolder {
-    public final o0_2 cache;
+    public final MutableSharedFlow cache;
 
     /**
      * Each holder builds its own cache once; the field is final and never replaced.
      */
     public CacheHolder() {
-        this.cache = p0_2.b(10, 10, null, 4);
+        this.cache = SharedFlowKt.MutableSharedFlow(10, 10, BufferOverflow.SUSPEND);
     }
 }

@@ -7,9 +7,9 @@ import com.lcw.navigation.ScreenDestination
 import app.navigation2.NavigationContributor
 
 class SharedFavoriteAction : NavigationContributor {
-    override fun addDestination(navGraphBuilder: NavGraphBuilder) {
+    override fun contribute(builder: NavGraphBuilder) {
         // Type-parameter overload: the route comes from ScreenDestination.SharedFavorite itself,
         // not from a passed value.
-        navGraphBuilder.fragment<SharedFavoriteFragment, ScreenDestination.SharedFavorite>()
+        builder.fragment<SharedFavoriteFragment, ScreenDestination.SharedFavorite>()
     }
 }

@@ -1,9 +1,12 @@
 // Part of the backend stand-in (ApiServer): the customer's session: initialize (a guest session or
 // the logged-in customer), e-mail login, logout and account deletion, against the customers of
-// data/c2.json and the sessions it hands out.
+// data/c2.json and the sessions it hands out; and the favourites of each session (add, remove,
+// count).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -14,6 +17,7 @@ import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import server.ApiServer
 import server.Endpoints
+import server.Reply
 import server.Request
 import server.json
 import server.objectAt
@@ -53,7 +57,42 @@ object C2Endpoints : Endpoints {
         api.data["sessions"] = JsonObject(api.objectAt("sessions") + (token to JsonPrimitive(customerId)))
     }
 
+    /** Whose favourites a request changes: its session's customer, its guest session, or nobody's. */
+    private fun favoritesOwner(api: ApiServer, request: Request): String =
+        sessionCustomer(api, request, JsonObject(emptyMap()))?.get("customerId")?.toString()
+            ?: request.headers["guestsessionid"] ?: "anonymous"
+
+    private fun favorites(api: ApiServer, owner: String): List<JsonElement> =
+        (api.objectAt("favorites")[owner] as? JsonArray).orEmpty()
+
+    private fun changeFavorite(api: ApiServer, request: Request, add: Boolean): Reply {
+        val owner = favoritesOwner(api, request)
+        val option = request.json().jsonObject["optionId"] ?: JsonNull
+        val list = favorites(api, owner).filter { it != option } + if (add) listOf(option) else emptyList()
+        api.data["favorites"] = JsonObject(api.objectAt("favorites") + (owner to JsonArray(list)))
+        return json(buildJsonObject {
+            put("status", StartEndpoints.ok())
+            put("data", buildJsonObject {
+                put("favourited", add)
+                put("favListItemCount", list.size)
+                put("favouriteCountExceeded", false)
+            })
+        })
+    }
+
     override fun register(api: ApiServer) {
+        api.post("/mobile/precheckout/api/v1/add-favorite") { changeFavorite(api, it, add = true) }
+        api.post("/mobile/precheckout/api/v1/remove-favorite") { changeFavorite(api, it, add = false) }
+        api.post("/mobile/precheckout/api/v5/getFavoriteList") { request ->
+            val count = favorites(api, favoritesOwner(api, request)).size
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("favoriteProducts", buildJsonObject {
+                    put("itemCount", count)
+                    put("isItemsStillExist", count > 0)
+                })
+            })
+        }
         api.post("/mobile/apigateway/api/v4/initialize.json") { request ->
             val body = request.json().jsonObject
             val customer = sessionCustomer(api, request, body)

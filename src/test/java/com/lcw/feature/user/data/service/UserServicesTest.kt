@@ -5,32 +5,20 @@ import app.logout.LogoutRequest
 import app.user.deleteaccount.DeleteAccountRequest
 import app.user.initialize.InitializeRequest
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ApiServer
-import server.LocalApiInterceptor
+import server.shopRetrofit
 
-/**
- * The user's session services against the API stand-in server, built as the app builds them: the
- * shop's base URL, the app's JSON converter, and the setting that points the URL at this machine.
- */
+/** The user's session services against the API stand-in server. */
 class UserServicesTest {
 
     private val server = ApiServer.start()
 
-    private val retrofit = Retrofit.Builder()
-        .client(OkHttpClient.Builder().addInterceptor(LocalApiInterceptor).build())
-        .baseUrl("https://mobileapp.shop.example/mobile/")
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json; charset=UTF-8".toMediaType()))
-        .build()
+    private val retrofit = shopRetrofit()
     private val auth = retrofit.create(AuthService::class.java)
     private val user = retrofit.create(UserService::class.java)
 

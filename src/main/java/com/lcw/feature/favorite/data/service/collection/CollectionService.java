@@ -15,7 +15,7 @@ import favorite.collection.model.GetSimplifiedCollectionWithOptionsRequest;
 import favorite.collection.model.GetSimplifiedCollectionWithOptionsResponse;
 import favorite.collection.model.MoveOptionsBetweenCollectionsRequest;
 import favorite.collection.model.MoveOptionsBetweenCollectionsResponse;
-import collection.RemoveOptionsFromCollectionRequest;
+import favorite.collection.model.RemoveOptionsFromCollectionRequest;
 import favorite.collection.model.RemoveOptionsFromCollectionResponse;
 import favorite.collection.model.SaveCollectionWithOptionsRequest;
 import favorite.collection.model.SaveCollectionWithOptionsResponse;
@@ -27,7 +27,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CollectionService {
     /**
@@ -35,58 +35,58 @@ public interface CollectionService {
      * its siblings.
      */
     @POST("precheckout/api/v1/deleteCollectionWithOptions")
-    Object deleteCollectionWithOptions(@Body DeleteCollectionRequest deleteCollectionRequest, d_2<? super Response<DeleteCollectionData>> continuation);
+    Object deleteCollectionWithOptions(@Body DeleteCollectionRequest deleteCollectionRequest, Continuation<? super Response<DeleteCollectionData>> continuation);
 
     /**
      * followCollection and unfollowCollection share both request and response types. Only the path
      * string tells them apart, so the two paths must not be swapped.
      */
     @POST("precheckout/api/v1/followCollection")
-    Object followCollection(@Body FollowUnfollowCollectionRequest followUnfollowCollectionRequest, d_2<? super Response<FollowUnfollowCollectionResponse>> continuation);
+    Object followCollection(@Body FollowUnfollowCollectionRequest followUnfollowCollectionRequest, Continuation<? super Response<FollowUnfollowCollectionResponse>> continuation);
 
     /**
      * The method name is singular while the path ends in "Options". The server routes on the path
      * string, not on the method name.
      */
     @POST("precheckout/api/v1/getCollectionOptions")
-    Object getCollectionOption(@Body CollectionOptionRequest collectionOptionRequest, d_2<? super Response<CollectionOptionResponse>> continuation);
+    Object getCollectionOption(@Body CollectionOptionRequest collectionOptionRequest, Continuation<? super Response<CollectionOptionResponse>> continuation);
 
     @POST("precheckout/api/v1/getCollections")
-    Object getCollectionsList(@Body GetCollectionListRequest getCollectionListRequest, d_2<? super Response<GetCollectionListResponse>> continuation);
+    Object getCollectionsList(@Body GetCollectionListRequest getCollectionListRequest, Continuation<? super Response<GetCollectionListResponse>> continuation);
 
     /**
      * The method name is plural while the path is singular. Here too only the path reaches the
      * server.
      */
     @POST("precheckout/api/v1/getFavoritesForCollection")
-    Object getFavoritesForCollections(@Body GetFavoritesForCollectionRequest getFavoritesForCollectionRequest, d_2<? super Response<FavoritesForCollectionData>> continuation);
+    Object getFavoritesForCollections(@Body GetFavoritesForCollectionRequest getFavoritesForCollectionRequest, Continuation<? super Response<FavoritesForCollectionData>> continuation);
 
     @POST("precheckout/api/v1/getSimplifiedCollectionList")
-    Object getSimplifiedCollectionList(@Body SimplifiedCollectionsRequest simplifiedCollectionsRequest, d_2<? super Response<GetSimplifiedCollectionListResponse>> continuation);
+    Object getSimplifiedCollectionList(@Body SimplifiedCollectionsRequest simplifiedCollectionsRequest, Continuation<? super Response<GetSimplifiedCollectionListResponse>> continuation);
 
     @POST("precheckout/api/v1/getSimplifiedCollectionOptions")
-    Object getSimplifiedCollectionWithOptions(@Body GetSimplifiedCollectionWithOptionsRequest getSimplifiedCollectionWithOptionsRequest, d_2<? super Response<GetSimplifiedCollectionWithOptionsResponse>> continuation);
+    Object getSimplifiedCollectionWithOptions(@Body GetSimplifiedCollectionWithOptionsRequest getSimplifiedCollectionWithOptionsRequest, Continuation<? super Response<GetSimplifiedCollectionWithOptionsResponse>> continuation);
 
     @POST("precheckout/api/v1/moveOptionsBetweenCollections")
-    Object moveOptionsBetweenCollections(@Body MoveOptionsBetweenCollectionsRequest moveOptionsBetweenCollectionsRequest, d_2<? super Response<MoveOptionsBetweenCollectionsResponse>> continuation);
+    Object moveOptionsBetweenCollections(@Body MoveOptionsBetweenCollectionsRequest moveOptionsBetweenCollectionsRequest, Continuation<? super Response<MoveOptionsBetweenCollectionsResponse>> continuation);
 
     /**
      * This request class is imported from the collection package, not from
      * favorite.collection.model like its response. The import decides which class gets serialized.
      */
     @POST("precheckout/api/v1/removeOptionsFromCollection")
-    Object removeOptionsFromCollection(@Body RemoveOptionsFromCollectionRequest removeOptionsFromCollectionRequest, d_2<? super Response<RemoveOptionsFromCollectionResponse>> continuation);
+    Object removeOptionsFromCollection(@Body RemoveOptionsFromCollectionRequest removeOptionsFromCollectionRequest, Continuation<? super Response<RemoveOptionsFromCollectionResponse>> continuation);
 
     /**
      * Saves a collection together with its options in one request. The response type is distinct
      * from the move and remove responses.
      */
     @POST("precheckout/api/v1/saveCollectionWithOptions")
-    Object saveCollectionWithOptions(@Body SaveCollectionWithOptionsRequest saveCollectionWithOptionsRequest, d_2<? super Response<SaveCollectionWithOptionsResponse>> continuation);
+    Object saveCollectionWithOptions(@Body SaveCollectionWithOptionsRequest saveCollectionWithOptionsRequest, Continuation<? super Response<SaveCollectionWithOptionsResponse>> continuation);
 
     @POST("precheckout/api/v1/unfollowCollection")
-    Object unfollowCollection(@Body FollowUnfollowCollectionRequest followUnfollowCollectionRequest, d_2<? super Response<FollowUnfollowCollectionResponse>> continuation);
+    Object unfollowCollection(@Body FollowUnfollowCollectionRequest followUnfollowCollectionRequest, Continuation<? super Response<FollowUnfollowCollectionResponse>> continuation);
 
     @POST("precheckout/api/v1/updateCollectionName")
-    Object updateCollectionName(@Body UpdateCollectionNameRequest updateCollectionNameRequest, d_2<? super Response<UpdateCollectionNameResponse>> continuation);
+    Object updateCollectionName(@Body UpdateCollectionNameRequest updateCollectionNameRequest, Continuation<? super Response<UpdateCollectionNameResponse>> continuation);
 }

@@ -18,7 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface FavoriteService {
     /**
@@ -26,38 +26,38 @@ public interface FavoriteService {
      * differs, so the two must stay paired correctly.
      */
     @POST("precheckout/api/v1/add-favorite")
-    Object addFavorite(@Body AddOrRemoveFavoriteRequest addOrRemoveFavoriteRequest, d_2<? super Response<AddOrRemoveFavoriteResponse>> continuation);
+    Object addFavorite(@Body AddOrRemoveFavoriteRequest addOrRemoveFavoriteRequest, Continuation<? super Response<AddOrRemoveFavoriteResponse>> continuation);
 
     /**
      * Version segments differ from endpoint to endpoint (v1, v2, v5). Each one has to match its
      * server route exactly.
      */
     @POST("precheckout/api/v5/getFavoriteList")
-    Object getFavoriteList(@Body GetFavoriteListRequest getFavoriteListRequest, d_2<? super Response<GetFavoriteListResponse>> continuation);
+    Object getFavoriteList(@Body GetFavoriteListRequest getFavoriteListRequest, Continuation<? super Response<GetFavoriteListResponse>> continuation);
 
     @POST("precheckout/api/v1/getFavoriteListShareUrl.json")
-    Object getFavoriteListUrl(@Body GetFavoriteListUrlRequest getFavoriteListUrlRequest, d_2<? super Response<GetFavoriteListUrlResponse>> continuation);
+    Object getFavoriteListUrl(@Body GetFavoriteListUrlRequest getFavoriteListUrlRequest, Continuation<? super Response<GetFavoriteListUrlResponse>> continuation);
 
     /**
      * encoded = true makes Retrofit send q verbatim, so callers must percent-encode it first. A
      * null q drops the parameter. The body type is Object.
      */
     @GET("precheckout/api/v2/getProductFavoriteCount")
-    Object getProductFavoriteCount(@Query(encoded = true, value = "q") String query, d_2<? super Response<Object>> continuation);
+    Object getProductFavoriteCount(@Query(encoded = true, value = "q") String query, Continuation<? super Response<Object>> continuation);
 
     @POST("precheckout/api/v2/getSharedListFavoriteListV2")
-    Object getSharedFavoriteList(@Body SharedFavoriteListRequest sharedFavoriteListRequest, d_2<? super Response<SharedFavoriteListResponse>> continuation);
+    Object getSharedFavoriteList(@Body SharedFavoriteListRequest sharedFavoriteListRequest, Continuation<? super Response<SharedFavoriteListResponse>> continuation);
 
     @POST("precheckout/api/v1/getSimilarsWithDetails")
-    Object getSimilarProductsWithDetail(@Body SimilarFavoriteProductRequest similarFavoriteProductRequest, d_2<? super Response<SimilarFavoriteProductResponse>> continuation);
+    Object getSimilarProductsWithDetail(@Body SimilarFavoriteProductRequest similarFavoriteProductRequest, Continuation<? super Response<SimilarFavoriteProductResponse>> continuation);
 
     @POST("precheckout/api/v1/remove-favorite")
-    Object removeFavorite(@Body AddOrRemoveFavoriteRequest addOrRemoveFavoriteRequest, d_2<? super Response<AddOrRemoveFavoriteResponse>> continuation);
+    Object removeFavorite(@Body AddOrRemoveFavoriteRequest addOrRemoveFavoriteRequest, Continuation<? super Response<AddOrRemoveFavoriteResponse>> continuation);
 
     /**
      * Returns the same response type as add and remove, so callers can handle all three results
      * alike.
      */
     @POST("precheckout/api/v2/removeOptionsFromFavorites")
-    Object removeFromFavoriteWithOptions(@Body RemoveFavoriteWithOptionsRequest removeFavoriteWithOptionsRequest, d_2<? super Response<AddOrRemoveFavoriteResponse>> continuation);
+    Object removeFromFavoriteWithOptions(@Body RemoveFavoriteWithOptionsRequest removeFavoriteWithOptionsRequest, Continuation<? super Response<AddOrRemoveFavoriteResponse>> continuation);
 }

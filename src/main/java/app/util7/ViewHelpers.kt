@@ -8,26 +8,26 @@ import android.view.ViewGroup
 import app.callbacks2.StringBuilderFactory
 import app.common.CheckoutArgs
 import app.events.EventEmitter
-import app.fips.FipsSupport
 import app.flow4.EventBus
 import app.locale.LocalizedStrings
-import app.nav.CloseEvent
-import app.nav.HomeViewModel
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
 import app.parcel.creators.AppContextHolder
 import app.util.sync.Preconditions2
-import com.google.android.play.core.appupdate.b_2
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import java.util.logging.Logger
 import kotlin.jvm.functions.Function1
 
 object ViewHelpers {
     fun isRestricted(dummyInput: Int): Boolean {
-        return !FipsSupport.isActive()
+        return !TinkFipsUtil.useOnlyFips()
     }
 
     /**
      * Returns true whenever FIPS support is inactive; only when active does Conscrypt decide.
      */
     fun isFipsBuild(dummyInput: Int): Boolean {
-        return if (FipsSupport.isActive()) {
+        return if (TinkFipsUtil.useOnlyFips()) {
             try {
                 // Conscrypt is queried reflectively; any failure counts as a non-FIPS build
                 Class.forName("org.conscrypt.Conscrypt")
@@ -37,7 +37,7 @@ object ViewHelpers {
             } catch (e: Exception) {
                 // Any failure of the reflective lookup, call or Boolean cast lands here and yields
                 // false.
-                FipsSupport.logger.info("Conscrypt is not available or does not support checking for FIPS build.")
+                Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
                 false
             }
         } else true
@@ -75,16 +75,17 @@ object ViewHelpers {
     }
 
     fun resolveInstance(
-        provider: CloseEvent,
+        provider: NavigatorProvider,
         modelClass: Class<*>,
-    ): HomeViewModel {
-        return provider.get(b_2.d(modelClass))
+    ): Navigator<*> {
+        @Suppress("UNCHECKED_CAST")
+        return provider.getNavigator(modelClass as Class<Navigator<*>>)
     }
 
     fun putAndReturn(
         strings: LocalizedStrings,
         resId: Int,
-        map: sv0.e_2,
+        map: MutableMap<Int?, String>,
         key: Int?,
         result: Int,
     ): Int? {

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import input.Session;
 import vv0.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for ClickAction.perform. Block and session are kept across the suspension.
  */
-public final class BlockContinuation extends ContinuationImpl {
+public final class BlockContinuation extends CoroutineContinuation {
     public gw0.c_2 block;
     public Object result;
     public Session session;

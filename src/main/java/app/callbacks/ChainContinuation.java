@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for SlotOwner.runChain.
  */
-public final class ChainContinuation extends ContinuationImpl {
+public final class ChainContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final SlotOwner owner;
 
-    public ChainContinuation(SlotOwner slotOwner, ContinuationImpl coroutineContinuation) {
+    public ChainContinuation(SlotOwner slotOwner, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = slotOwner;
     }

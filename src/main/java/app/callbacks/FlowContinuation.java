@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for SlotOwner.collectFlow.
  */
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final SlotOwner owner;
 
-    public FlowContinuation(SlotOwner slotOwner, ContinuationImpl coroutineContinuation) {
+    public FlowContinuation(SlotOwner slotOwner, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = slotOwner;
     }

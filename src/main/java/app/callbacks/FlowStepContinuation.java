@@ -1,12 +1,12 @@
 package app.callbacks;
 
 import gw0.Function0;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for FlowRunner.run. Block, value and flow are kept across the suspension.
  */
-public final class FlowStepContinuation extends ContinuationImpl {
+public final class FlowStepContinuation extends CoroutineContinuation {
     public Function0 block;
     public float value;
     public qv0.e_2 flow;
@@ -14,7 +14,7 @@ public final class FlowStepContinuation extends ContinuationImpl {
     public int label;
     public final FlowRunner owner;
 
-    public FlowStepContinuation(FlowRunner flowRunner, ContinuationImpl coroutineContinuation) {
+    public FlowStepContinuation(FlowRunner flowRunner, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = flowRunner;
     }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final Story2 owner;
 
-    public ResultContinuation(Story2 story2, ContinuationImpl coroutineContinuation) {
+    public ResultContinuation(Story2 story2, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = story2;
     }

@@ -3,13 +3,13 @@ package app.callbacks;
 import input.Request;
 import input.Session;
 import vv0.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for SessionHandler.handleSession. Session and request stay alive across the
  * suspension.
  */
-public final class SessionContinuation extends ContinuationImpl {
+public final class SessionContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public Session session;

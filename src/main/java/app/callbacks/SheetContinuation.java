@@ -1,19 +1,19 @@
 package app.callbacks;
 
 import contact.flow.FlowStep;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for Story2.showSheet. State and snapshot are kept across the suspension.
  */
-public final class SheetContinuation extends ContinuationImpl {
+public final class SheetContinuation extends CoroutineContinuation {
     public AddressSelectionResult state;
     public FlowStep snapshot;
     public Object result;
     public int label;
     public final Story2 owner;
 
-    public SheetContinuation(Story2 story2, ContinuationImpl coroutineContinuation) {
+    public SheetContinuation(Story2 story2, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = story2;
     }

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
 /**
  * Resumption frame for HomeViewModel.updateState.
  */
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final HomeViewModel owner;
 
-    public StateContinuation(HomeViewModel homeViewModel, ContinuationImpl coroutineContinuation) {
+    public StateContinuation(HomeViewModel homeViewModel, CoroutineContinuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = homeViewModel;
     }

@@ -2,9 +2,9 @@ package app.deeplink;
 
 import app.search.FlowTransform;
 import vv0.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final FlowTransform collector;

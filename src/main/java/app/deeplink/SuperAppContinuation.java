@@ -1,13 +1,13 @@
 package app.deeplink;
 
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 
-public final class SuperAppContinuation extends ContinuationImpl {
+public final class SuperAppContinuation extends CoroutineContinuation {
     public Object result;
     public int label;
     public final SuperAppViewModel viewModel;
 
-    public SuperAppContinuation(SuperAppViewModel superAppViewModel, ContinuationImpl continuation2) {
+    public SuperAppContinuation(SuperAppViewModel superAppViewModel, CoroutineContinuation continuation2) {
         super(continuation2);
         this.viewModel = superAppViewModel;
     }

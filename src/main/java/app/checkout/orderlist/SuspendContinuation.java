@@ -1,7 +1,7 @@
 package app.checkout.orderlist;
 
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineContinuation;
 import app.image6.ImageViewExtensionsKt;
 import app.tasks2.DispatchRunnable;
 import app.view.binding.HeightDto;
@@ -23,7 +23,7 @@ import runtime.Unit;
  * Coroutine body for three order-list collectors, selected by classId: 0 handles search text, 1
  * list state, and 2 view-state texts. L$0 holds the emitted value.
  */
-public final class SuspendContinuation extends ContinuationImpl implements Function2 {
+public final class SuspendContinuation extends CoroutineContinuation implements Function2 {
     public Object L$0;
     public final int classId;
     public final OrderListFragment fragment;

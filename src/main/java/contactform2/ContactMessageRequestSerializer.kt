@@ -12,7 +12,7 @@ import hx0.IntSerializer
 import hx0.LongSerializer
 import hx0.PluginGeneratedSerialDescriptor
 import hx0.StringSerializer
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Maps ContactMessageRequest to and from 14 wire elements. For each field, the descriptor

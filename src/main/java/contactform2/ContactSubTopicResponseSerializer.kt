@@ -14,7 +14,7 @@ import gx0.Decoder
 import gx0.Encoder
 import hx0.GeneratedSerializer
 import hx0.PluginGeneratedSerialDescriptor
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Maps ContactSubTopicResponse to two elements: status at index 0 and the sub-topic list at index

@@ -10,7 +10,7 @@ import gx0.Encoder
 import hx0.GeneratedSerializer
 import hx0.PluginGeneratedSerialDescriptor
 import hx0.StringSerializer
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Maps ContactTopicDto to two optional elements. The order here is subject first and ID second,

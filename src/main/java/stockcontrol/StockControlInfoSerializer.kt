@@ -12,7 +12,7 @@ import hx0.PluginGeneratedSerialDescriptor
 import hx0.GeneratedSerializer
 import hx0.StringSerializer
 import dx0.UnknownFieldException
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Both elements are optional (the true in addElement). Their indices, 0 and 1, must match the

@@ -12,7 +12,7 @@ import hx0.PluginGeneratedSerialDescriptor
 import hx0.GeneratedSerializer
 import hx0.LongSerializer
 import hx0.StringSerializer
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Three optional elements: email at 0, productId at 1 and productIds at 2. These indices are

@@ -13,7 +13,7 @@ import gx0.decodeStructure
 import gx0.encodeStructure
 import hx0.PluginGeneratedSerialDescriptor
 import hx0.GeneratedSerializer
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Status is element 0 and stockControlInfo is element 1. Both are optional and nullable.

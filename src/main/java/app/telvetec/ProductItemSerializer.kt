@@ -15,7 +15,7 @@ import gx0.CompositeDecoder
 import gx0.Decoder
 import gx0.Encoder
 import fx0.SerialDescriptor
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for STRProductItem. Element indices 0–16 must agree across the descriptor,

@@ -13,7 +13,7 @@ import fx0.SerialDescriptor
 import gx0.CompositeDecoder
 import gx0.Decoder
 import gx0.Encoder
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * The opt-in covers VariantSourceType.entries used to build the enum serializer.

@@ -11,7 +11,7 @@ import hx0.IntSerializer
 import hx0.LongSerializer
 import hx0.PluginGeneratedSerialDescriptor
 import hx0.StringSerializer
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for ProductEventInfoDto with 38 optional elements. The element index ties four places

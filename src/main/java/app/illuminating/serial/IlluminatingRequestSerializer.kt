@@ -8,7 +8,7 @@ import gx0.Encoder
 import hx0.BooleanSerializer
 import hx0.GeneratedSerializer
 import hx0.PluginGeneratedSerialDescriptor
-import app.view2.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for IlluminatingRequest with a single element, isRegister, at index 0.

@@ -1,23 +1,14 @@
 package nav.favorite
 
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
 import app.favorite.ui.FavoriteContainerFragment
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
-import app.nav.NavigationState
-import app.util7.resolveInstance
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 
 class FavoriteContainerNavigationItem : NavigationContributor {
-    override fun contribute(routes: NavigationState) {
-        val path = b_2.f(ScreenDestination.FavoriteContainer)
-        // Registers the favourite container route, looking up ActivityRouteService from the host
-        // each time routes are contributed.
-        val parentService = routes.host.resolveInstance(ActivityRouteService::class.java)
-        val destination = RouteDestination(parentService, -1, path, 1)
-        // routeClass is set before build() so the added route is built with this fragment.
-        destination.routeClass = FavoriteContainerFragment::class
-        routes.routes.add(destination.build())
+
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<FavoriteContainerFragment, ScreenDestination.FavoriteContainer>()
     }
 }

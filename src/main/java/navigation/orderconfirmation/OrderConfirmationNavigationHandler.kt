@@ -1,24 +1,14 @@
 package navigation.orderconfirmation
 
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import app.nav.NavigationState
-import com.google.android.play.core.appupdate.b_2
-import com.lcw.navigation.ScreenDestination
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
-import app.util7.ViewHelpers
 import orderconfirmation.OrderConfirmationFragment
+import com.lcw.navigation.ScreenDestination
 
 class OrderConfirmationNavigationHandler : NavigationContributor {
 
-    override fun contribute(state: NavigationState) {
-        // Registers OrderConfirmationFragment under b_2.f(ScreenDestination.OrderConfirmation).
-        // The route must come from the same mapping that navigation calls use.
-        RouteDestination(
-            routeService = ViewHelpers.findNavigator(state.navigatorProvider, ActivityRouteService::class.java),
-            routeClass = OrderConfirmationFragment::class,
-            route = b_2.f(ScreenDestination.OrderConfirmation)
-        ).build()
-            .let(state.destinations::add)
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<OrderConfirmationFragment, ScreenDestination.OrderConfirmation>()
     }
 }

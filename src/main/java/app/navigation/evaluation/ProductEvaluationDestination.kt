@@ -1,13 +1,10 @@
 package app.navigation.evaluation
 
-import app.checkout.sync.ProductEvaluationFragment
-import app.nav.NavigationState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import com.google.android.play.core.appupdate.b_2
+import app.checkout.sync.ProductEvaluationFragment
 import com.lcw.navigation.ScreenDestination
-import fragmentnav.FragmentDestinationBuilder
-import fragmentnav.ScreenNavigator
-import navhelpers.NavigatorLookup
 
 /**
  * Registers exactly one fragment destination, keyed by ScreenDestination.ProductEvaluation, on
@@ -15,14 +12,7 @@ import navhelpers.NavigatorLookup
  */
 class ProductEvaluationDestination : NavigationContributor {
 
-    override fun configure(builder: NavigationState) {
-        val canonicalRoute = b_2.f(ScreenDestination.ProductEvaluation)
-
-        val navigator = NavigatorLookup.getNavigator(builder.navigatorProvider, ScreenNavigator::class.java)
-        val destination = FragmentDestinationBuilder(navigator, -1, canonicalRoute, 1)
-        // Must be assigned before build(); otherwise the added destination lacks its fragment
-        // class.
-        destination.fragmentClass = ProductEvaluationFragment::class
-        builder.destinations.add(destination.build())
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<ProductEvaluationFragment, ScreenDestination.ProductEvaluation>()
     }
 }

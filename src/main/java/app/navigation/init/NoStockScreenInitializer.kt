@@ -1,12 +1,9 @@
 package app.navigation.init
 
-import app.lifecycle.RouteDestination
-import app.lifecycle.RouteHost
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import app.nav.NavigationState
 import app.nostock.NoStockFragment
-import app.util7.ViewHelpers
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 
 /**
@@ -14,14 +11,7 @@ import com.lcw.navigation.ScreenDestination
  */
 class NoStockScreenInitializer : NavigationContributor {
 
-    override fun contribute(state: NavigationState) {
-        val route = b_2.f(ScreenDestination.NoStock)
-        val navigator: RouteHost = ViewHelpers.getNavigator(state.host, RouteHost::class.java)
-        val destination = RouteDestination(navigator, -1, route, 0)
-        // The fragment class is set before build() below, so the built destination opens
-        // NoStockFragment.
-        destination.fragmentClass = NoStockFragment::class
-        // Each call appends one more destination and never replaces an earlier one.
-        state.destinations += destination.build()
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<NoStockFragment, ScreenDestination.NoStock>()
     }
 }

@@ -1,12 +1,9 @@
 package app.navigation.productdescription
 
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import app.nav.NavigationState
 import app.productdescription.ProductDescriptionFragment
-import app.util7.ViewHelpers
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 
 /**
@@ -14,15 +11,8 @@ import com.lcw.navigation.ScreenDestination
  * destination.
  */
 class ProductDescriptionNavigator : NavigationContributor {
-    override fun addDestination(state: NavigationState) {
-        with(state) {
-            val path = b_2.f(ScreenDestination.ProductDescription)
-            val router = ViewHelpers.resolveInstance(context, ActivityRouteService::class.java) as ActivityRouteService
-            val fragmentClass = ProductDescriptionFragment::class
-            val destination = RouteDestination(router, -1, path, 1)
-            destination.fragmentClass = fragmentClass
-            // The fragment class is set before build, so the built entry carries it.
-            destinations.add(destination.build())
-        }
+
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<ProductDescriptionFragment, ScreenDestination.ProductDescription>()
     }
 }

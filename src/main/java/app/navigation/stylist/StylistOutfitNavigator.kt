@@ -1,12 +1,9 @@
 package app.navigation.stylist
 
-import app.di.resolveInstance
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import app.nav.NavigationState
 import app.outfit.OutfitCombinesFragment
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 
 /**
@@ -14,12 +11,7 @@ import com.lcw.navigation.ScreenDestination
  */
 class StylistOutfitNavigator : NavigationContributor {
 
-    override fun contribute(state: NavigationState) {
-        val destination = b_2.f(ScreenDestination.PelriRoOutfitCombines)
-        val routeDestination = RouteDestination(state.container.resolveInstance<ActivityRouteService>(), -1, destination, 1)
-        // Set before build() so the built destination carries OutfitCombinesFragment as its route
-        // class.
-        routeDestination.routeClass = OutfitCombinesFragment::class
-        state.destinations += routeDestination.build()
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<OutfitCombinesFragment, ScreenDestination.PelriRoOutfitCombines>()
     }
 }

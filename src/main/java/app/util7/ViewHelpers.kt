@@ -12,6 +12,7 @@ import app.flow4.EventBus
 import app.locale.LocalizedStrings
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorProvider
+import androidx.viewbinding.ViewBindings
 import app.parcel.creators.AppContextHolder
 import app.util.sync.Preconditions2
 import com.google.crypto.tink.config.internal.TinkFipsUtil
@@ -19,6 +20,7 @@ import java.util.logging.Logger
 import kotlin.jvm.functions.Function1
 
 object ViewHelpers {
+    @JvmStatic
     fun isRestricted(dummyInput: Int): Boolean {
         return !TinkFipsUtil.useOnlyFips()
     }
@@ -26,6 +28,7 @@ object ViewHelpers {
     /**
      * Returns true whenever FIPS support is inactive; only when active does Conscrypt decide.
      */
+    @JvmStatic
     fun isFipsBuild(dummyInput: Int): Boolean {
         return if (TinkFipsUtil.useOnlyFips()) {
             try {
@@ -43,6 +46,7 @@ object ViewHelpers {
         } else true
     }
 
+    @JvmStatic
     fun computeOffset(value: Int): Int {
         // CheckoutArgs is initialized before AppContextHolder.offset is read below.
         CheckoutArgs.ensureInitialized()
@@ -52,6 +56,7 @@ object ViewHelpers {
     /**
      * Values 1 to 4 map to themselves; anything else throws NullPointerException.
      */
+    @JvmStatic
     fun toSpecMode(value: Int): Int {
         return when (value) {
             1 -> 1
@@ -62,6 +67,7 @@ object ViewHelpers {
         }
     }
 
+    @JvmStatic
     fun inflateLayout(
         parent: ViewGroup,
         paramName: String,
@@ -74,6 +80,7 @@ object ViewHelpers {
         return LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
     }
 
+    @JvmStatic
     fun resolveInstance(
         provider: NavigatorProvider,
         modelClass: Class<*>,
@@ -82,6 +89,19 @@ object ViewHelpers {
         return provider.getNavigator(modelClass as Class<Navigator<*>>)
     }
 
+    @JvmStatic
+    fun getNavigator(provider: NavigatorProvider, modelClass: Class<*>): Navigator<*> =
+        resolveInstance(provider, modelClass)
+
+    @JvmStatic
+    fun navigatorOf(provider: NavigatorProvider, modelClass: Class<*>): Navigator<*> =
+        resolveInstance(provider, modelClass)
+
+    /** The view with [id] below [view], or null. */
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    @JvmStatic
     fun putAndReturn(
         strings: LocalizedStrings,
         resId: Int,
@@ -94,6 +114,7 @@ object ViewHelpers {
         return result
     }
 
+    @JvmStatic
     fun appendWithNumber(
         number: Int,
         text: String,
@@ -104,6 +125,7 @@ object ViewHelpers {
         return builder.append(text).append(number).toString()
     }
 
+    @JvmStatic
     fun concatBoolean(
         prefix: String,
         suffix: String,
@@ -113,6 +135,10 @@ object ViewHelpers {
         return StringBuilder(prefix).append(flag).append(suffix).toString()
     }
 
+    @JvmStatic
+    fun concat(prefix: String, suffix: String, flag: Boolean): String = concatBoolean(prefix, suffix, flag)
+
+    @JvmStatic
     fun prefixBuilder(
         builder: StringBuilder,
         prefix: String,
@@ -121,6 +147,7 @@ object ViewHelpers {
         return StringBuilder(prefix).append(builder).toString()
     }
 
+    @JvmStatic
     fun buildLongMessage(
         number: Long,
         first: String,
@@ -131,6 +158,7 @@ object ViewHelpers {
         return StringBuilder(first).append(second).append(third).append(number)
     }
 
+    @JvmStatic
     fun putColor(
         red: Int,
         green: Int,
@@ -143,6 +171,7 @@ object ViewHelpers {
         map[key] = result
     }
 
+    @JvmStatic
     fun logNumbered(
         number: Int,
         prefix: String,
@@ -151,6 +180,7 @@ object ViewHelpers {
         Preconditions2.log(tag, StringBuilder(prefix).append(number).toString())
     }
 
+    @JvmStatic
     fun appendParts(
         number: Int,
         first: String,
@@ -166,6 +196,7 @@ object ViewHelpers {
         }
     }
 
+    @JvmStatic
     fun putTwoInts(
         firstValue: Int,
         map: HashMap<String, Any?>,
@@ -177,6 +208,7 @@ object ViewHelpers {
         map[secondKey] = secondValue
     }
 
+    @JvmStatic
     fun logException(
         exception: Exception,
         builder: StringBuilder,
@@ -187,6 +219,7 @@ object ViewHelpers {
         Log.e(tag, builder.toString())
     }
 
+    @JvmStatic
     fun appendIntegerParts(
         number: Int?,
         first: String,
@@ -203,6 +236,7 @@ object ViewHelpers {
         }
     }
 
+    @JvmStatic
     fun logConcatenated(
         first: String,
         second: String,
@@ -211,6 +245,7 @@ object ViewHelpers {
         Preconditions2.log(tag, StringBuilder(first).append(second).toString())
     }
 
+    @JvmStatic
     fun appendFour(
         builder: StringBuilder,
         first: String,
@@ -226,6 +261,7 @@ object ViewHelpers {
         }
     }
 
+    @JvmStatic
     fun putIntAndInteger(
         map: HashMap<String, Any?>,
         firstKey: String,
@@ -237,6 +273,7 @@ object ViewHelpers {
         map[secondKey] = secondValue
     }
 
+    @JvmStatic
     fun dispatchEvent(
         bus: EventBus,
         callback: Function1<Any?, Any>,
@@ -244,9 +281,19 @@ object ViewHelpers {
         callback.invoke(EventEmitter(bus))
     }
 
+    @JvmStatic
+    fun log(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+
+    @JvmStatic
+    fun post(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+
+    @JvmStatic
+    fun submitEvent(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+
     /**
      * Only 1 to 9 have names; any other value throws NullPointerException.
      */
+    @JvmStatic
     fun toAlignmentName(alignment: Int): String {
         return when (alignment) {
             1 -> "NONE"

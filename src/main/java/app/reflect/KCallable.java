@@ -1,6 +1,7 @@
 package app.reflect;
 
 import java.util.List;
+import kotlin.reflect.KVisibility;
 import java.util.Map;
 
 public interface KCallable extends Annotated {

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Adds the function-only flags to KCallable; isSuspend is redeclared.
  */
-public interface KFunction extends KCallable, qv0.e_2 {
+public interface KFunction extends KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -1,6 +1,6 @@
 package app.reflect;
 
-public interface KPropertyWithReceiver extends KProperty, gw0.c_2 {
+public interface KPropertyWithReceiver extends KProperty, kotlin.jvm.functions.Function1 {
     /**
      * The argument is the receiver whose property value is read.
      */

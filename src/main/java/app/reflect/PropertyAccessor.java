@@ -1,6 +1,6 @@
 package app.reflect;
 
-public interface PropertyAccessor extends KProperty, gw0.a {
+public interface PropertyAccessor extends KProperty, kotlin.jvm.functions.Function0 {
     /**
      * Reads the value with no receiver argument.
      */

@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Also a gw0.a, so it exposes an invoke() that takes no arguments.
+ * Also a kotlin.jvm.functions.Function0, so it exposes an invoke() that takes no arguments.
  */
-public interface PropertyGetter extends KMemberFunction, gw0.a {
+public interface PropertyGetter extends KMemberFunction, kotlin.jvm.functions.Function0 {
 }

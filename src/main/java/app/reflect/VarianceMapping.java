@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.reflect.KVariance;
+
 public abstract class VarianceMapping {
     public static final int[] $EnumSwitchMapping$0;
 

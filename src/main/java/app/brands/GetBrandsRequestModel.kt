@@ -1,5 +1,6 @@
 package app.brands
 
+import product.dto.FilterDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +16,7 @@ data class GetBrandsRequestModel(
     val clusterId: Long? = null,
     val filterDiscountedProducts: Boolean? = null,
     val filterDiscountedProductsJustSelected: Boolean? = null,
-    val filters: List<KmsListFilterRequest>? = null,
+    val filters: List<FilterDto>? = null,
     val hasClusterId: Boolean? = null,
     val hideMaternityProducts: Boolean? = null,
     val isMixAndMatchProducts: Boolean? = null,
@@ -46,7 +47,7 @@ data class GetBrandsRequestModel(
         clusterId: Long?,
         filterDiscountedProducts: Boolean?,
         filterDiscountedProductsJustSelected: Boolean?,
-        filters: List<KmsListFilterRequest>?,
+        filters: List<FilterDto>?,
         hasClusterId: Boolean?,
         isMixAndMatchProducts: Boolean?,
         isOnlyOnlineProducts: Boolean?,

@@ -10,5 +10,5 @@ data class BodySizeStatementResultDto (
 
 	val first        : FirstDto?             = null,
 	val second       : SecondDto?            = null,
-	val third        : BodySizeTextDto?      = null
+	val third        : ThirdDto?      = null
 )

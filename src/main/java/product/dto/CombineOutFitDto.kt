@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CombineOutFitDto(
-    val products: List<BaseRecommendationProductEntityDto>? = null,
+    val products: List<ProductDto>? = null,
     val optionId: Long? = null
 )

@@ -1,6 +1,6 @@
 package product.dto
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are nullable and default to null, so decoding accepts any subset of keys.

@@ -10,9 +10,8 @@ import product.dto.ProductDetailDto
  */
 @Serializable
 data class BarcodeSearchResponse(
-    override val status: ResponseStatus? = null,
     val productModel: ProductDetailDto? = null
-) : BaseResponse(status = status) {
+) : BaseResponse() {
 
     // Equality, hash and text only consider the product model
     override fun equals(other: Any?): Boolean {

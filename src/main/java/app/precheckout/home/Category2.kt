@@ -8,21 +8,21 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Category2(
-    val ageRange: List<Any>? = null,
-    val bottomBanners: List<Any>? = null,
+    val ageRange: List<SubMenuItem?>? = null,
+    val bottomBanners: List<SubMenuItem?>? = null,
     val colorFont: String? = null,
     val displayOrder: Int? = null,
     val id: Long? = null,
     val imageUrl: String? = null,
     val isOutlet: Boolean? = null,
-    val privateCollections: List<Any>? = null,
+    val privateCollections: List<SubMenuItem?>? = null,
     val productGroupId: Long? = null,
     val seeAllMenuItem: SubMenuItem? = null,
-    val submenuItems: List<Any>? = null,
-    val submenus: List<Any>? = null,
+    val submenuItems: List<SubMenuItem?>? = null,
+    val submenus: List<Category2?>? = null,
     val subtitle: String? = null,
     val title: String? = null,
-    val topBanners: List<Any>? = null,
+    val topBanners: List<SubMenuItem?>? = null,
     val url: String? = null,
     val entityId: Long? = null
 ) {

@@ -16,7 +16,7 @@ data class Component(
     @SerialName("isSpecialResolution")
     val isSpecialResolution: Boolean? = null,
     @SerialName("items")
-    val items: List<PinDto?>? = null,
+    val items: List<Item?>? = null,
     @SerialName("mainTitle")
     val mainTitle: String? = null,
     @SerialName("name")

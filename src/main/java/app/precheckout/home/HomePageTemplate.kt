@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HomePageTemplate(
-    val components: List<Any>? = null,
+    val components: List<Component?>? = null,
     val id: Long? = null,
     val name: String? = null,
     val hasSpaceBetweenItems: Boolean? = null

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.lcw.feature.precheckout.data.model.home.HomePagesResult")
 data class HomePagesResult(
-        val homePages: ArrayList<Any>? = null,
+        val homePages: ArrayList<HomePage?>? = null,
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.lcw.feature.precheckout.data.model.home.LastOrderStatusData")
 data class LastOrderStatusData(
-    val customerOrderStatuses: List<LastCustomerOrderStatusDTO>? = null
+    val customerOrderStatuses: List<CustomerOrderStatus>? = null
 )

@@ -5,7 +5,7 @@ import app.network.model.ResponseStatus
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class LastOrderStatusResponse(val status: ResponseStatus, val data: LastOrderStatusData? = null) : BaseResponse(status) {
+data class LastOrderStatusResponse(val data: LastOrderStatusData? = null) : BaseResponse() {
 
     // only the payload takes part in equality and printing
     override fun equals(other: Any?): Boolean {

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Menu2(
     @SerialName("brands")
-    val brands: MenuBrands? = null,
+    val brands: Category2? = null,
     @SerialName("categories")
-    val categories: List<Menu2Categories?>? = null,
+    val categories: List<Category2?>? = null,
 ) {
     /**
      * Only these two fields appear, under the label Menu. Equality and hashCode are unaffected.

@@ -18,7 +18,7 @@ data class PinProduct(
     val price: String? = null,
     val discountInfo: DiscountInfoDto? = null,
     val pictures: ArrayList<String>? = null,
-    val searchOptionSummary: PinSearchOptionSummary? = null,
+    val searchOptionSummary: PinSearchOptionSummaryDto? = null,
     val color: String? = null,
     val optionRef: Int? = null,
     val supplierId: Long? = null,

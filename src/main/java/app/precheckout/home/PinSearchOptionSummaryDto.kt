@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class PinSearchOptionSummaryDto(
+data class PinSearchOptionSummaryDto(
     val avgScoreAsDouble: Double? = null,
     val totalCommentCount: Int? = null,
     val avgScore: Double? = null,

@@ -9,5 +9,5 @@ import kotlinx.serialization.SerialName
 @kotlinx.serialization.Serializable
 @SerialName("com.lcw.feature.precheckout.data.model.home.PinnedProductsResponse")
 data class PinnedProductsResponse(
-    val results: ArrayList<Pin?>? = null
+    val results: ArrayList<PinProduct?>? = null
 ) : BaseResponse()

@@ -19,14 +19,14 @@ object SuperAppMenuResponseSerializer : KSerializer<SuperAppMenuResponse> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.lcw.feature.precheckout.data.model.home.SuperAppMenuResponse") {
             element("status", ResponseStatusSerializer.nullable.descriptor, isOptional = true)
-            element("result", SuperAppMenuResultSerializer.nullable.descriptor, isOptional = true)
+            element("result", SuperAppMenuResult.serializer().nullable.descriptor, isOptional = true)
         }
 
     override fun deserialize(decoder: Decoder): SuperAppMenuResponse {
         // This starts as a default ResponseStatus, not null. An absent "status" key keeps that
         // default, while an explicit null replaces it with null. It is also passed in as the
         // previous value when the key is decoded.
-        var responseStatus: ResponseStatus? = ResponseStatus()
+        var responseStatus: ResponseStatus? = ResponseStatus(null, null)
         var result: SuperAppMenuResult? = null
 
         val composite = decoder.beginStructure(descriptor)
@@ -43,7 +43,7 @@ object SuperAppMenuResponseSerializer : KSerializer<SuperAppMenuResponse> {
                 1 -> result = composite.decodeNullableSerializableElement(
                     descriptor,
                     1,
-                    SuperAppMenuResultSerializer,
+                    SuperAppMenuResult.serializer(),
                     result
                 )
 
@@ -69,7 +69,7 @@ object SuperAppMenuResponseSerializer : KSerializer<SuperAppMenuResponse> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                SuperAppMenuResultSerializer,
+                SuperAppMenuResult.serializer(),
                 result
             )
         }

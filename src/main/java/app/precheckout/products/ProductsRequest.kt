@@ -1,5 +1,6 @@
 package app.precheckout.products
 
+import product.dto.FilterDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,7 +14,7 @@ data class ProductsRequest(
     val clusterId: Long? = null,
     val filterDiscountedProducts: Boolean? = null,
     val filterDiscountedProductsJustSelected: Boolean? = null,
-    val filterList: List<FilterItem>? = null,
+    val filterList: List<FilterDto>? = null,
     val hasClusterId: Boolean? = null,
     val hideMaternityProducts: Boolean? = null,
     val isMixAndMatchProducts: Boolean? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * may be left out.
  */
 @Serializable
-data class SearchProductBunsarRequest(
+data class SearchProductRequest(
     val shopperProfileHash: String? = null,
     val size: Int?,
     val page: Int?,

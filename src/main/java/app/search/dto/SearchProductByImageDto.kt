@@ -1,5 +1,7 @@
 package app.search.dto
 
+import product.dto.ProductDto
+import product.dto.FilterDto
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.KSerializer
@@ -16,8 +18,8 @@ import kotlinx.serialization.builtins.ListSerializer
 class SearchProductByImageDto(
     seen: Int,
     status: ResponseStatus?,
-    products: List<DetectedProduct>?,
-    filters: List<SearchFilter>?,
+    products: List<ProductDto>?,
+    filters: List<FilterDto>?,
     isDiscountedProducts: Boolean?,
     categoryTitle: String?,
     guidKey: String?,
@@ -31,12 +33,12 @@ class SearchProductByImageDto(
     /**
      * The list of products returned by the search.
      */
-    val products: List<DetectedProduct>? = if ((seen and 0x2) == 0) null else products
+    val products: List<ProductDto>? = if ((seen and 0x2) == 0) null else products
 
     /**
      * The list of available filters for the search results.
      */
-    val filters: List<SearchFilter>? = if ((seen and 0x4) == 0) null else filters
+    val filters: List<FilterDto>? = if ((seen and 0x4) == 0) null else filters
 
     /**
      * A flag that indicates whether the products are discounted products.
@@ -90,10 +92,10 @@ class SearchProductByImageDto(
         val lazyChildSerializers = arrayOf<Lazy<KSerializer<*>>?>(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(DetectedProduct.serializer())
+                ListSerializer(ProductDto.serializer())
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(SearchFilter.serializer())
+                ListSerializer(FilterDto.serializer())
             },
             null,
             null,

@@ -2,6 +2,8 @@
 
 package app.search.dto
 
+import product.dto.ProductDto
+import product.dto.FilterDto
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
@@ -41,8 +43,8 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
         val stringSerializer: KSerializer<String> = String.serializer()
         val kSerializerArr = arrayOf<KSerializer<*>>(
             ResponseStatusSerializer.nullable,
-            (lazySerializers[1]!!.value as KSerializer<List<DetectedProduct>>).nullable,
-            (lazySerializers[2]!!.value as KSerializer<List<SearchFilter>>).nullable,
+            (lazySerializers[1]!!.value as KSerializer<List<ProductDto>>).nullable,
+            (lazySerializers[2]!!.value as KSerializer<List<FilterDto>>).nullable,
             booleanSerializer.nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
@@ -60,8 +62,8 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
         val beginStructure = decoder.beginStructure(serialDesc)
         val lazySerializers = SearchProductByImageDto.lazyChildSerializers
         var status: ResponseStatus? = null
-        var products: List<DetectedProduct>? = null
-        var filters: List<SearchFilter>? = null
+        var products: List<ProductDto>? = null
+        var filters: List<FilterDto>? = null
         var isDiscountedProducts: Boolean? = null
         var categoryTitle: String? = null
         var guidKey: String? = null
@@ -99,7 +101,7 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
                     products = beginStructure.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        lazySerializers[1]!!.value as DeserializationStrategy<List<DetectedProduct>>,
+                        lazySerializers[1]!!.value as DeserializationStrategy<List<ProductDto>>,
                         products
                     )
                     // Bits 1..10 decide in SearchProductByImageDto whether each decoded value is
@@ -111,7 +113,7 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
                     filters = beginStructure.decodeNullableSerializableElement(
                         serialDesc,
                         2,
-                        lazySerializers[2]!!.value as DeserializationStrategy<List<SearchFilter>>,
+                        lazySerializers[2]!!.value as DeserializationStrategy<List<FilterDto>>,
                         filters
                     )
                     seen = 4 or seen
@@ -236,7 +238,7 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
             beginStructure.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                lazySerializers[1]!!.value as SerializationStrategy<List<DetectedProduct>>,
+                lazySerializers[1]!!.value as SerializationStrategy<List<ProductDto>>,
                 value.products
             )
         }
@@ -244,7 +246,7 @@ object SearchProductByImageDtoSerializer : GeneratedSerializer<SearchProductByIm
             beginStructure.encodeNullableSerializableElement(
                 serialDesc,
                 2,
-                lazySerializers[2]!!.value as SerializationStrategy<List<SearchFilter>>,
+                lazySerializers[2]!!.value as SerializationStrategy<List<FilterDto>>,
                 value.filters
             )
         }

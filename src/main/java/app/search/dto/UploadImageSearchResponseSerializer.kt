@@ -29,7 +29,7 @@ object UploadImageSearchResponseSerializer : GeneratedSerializer<UploadImageSear
     override fun childSerializers(): Array<KSerializer<*>> {
         val kSerializerArr = arrayOf<KSerializer<*>>(
             ResponseStatusSerializer.nullable,
-            UploadImageSearchDtoSerializer.nullable
+            UploadImageSearchDto.serializer().nullable
         )
         return kSerializerArr
     }
@@ -59,7 +59,7 @@ object UploadImageSearchResponseSerializer : GeneratedSerializer<UploadImageSear
                     result = beginStructure.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        UploadImageSearchDtoSerializer,
+                        UploadImageSearchDto.serializer(),
                         result
                     )
                     // Bit 1 is what UploadImageSearchResponse checks before keeping result, so a
@@ -92,7 +92,7 @@ object UploadImageSearchResponseSerializer : GeneratedSerializer<UploadImageSear
             beginStructure.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                UploadImageSearchDtoSerializer,
+                UploadImageSearchDto.serializer(),
                 value.result
             )
         }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = SearchOptionSummaryDataDtoSerializer::class)
+@Serializable
 data class SearchOptionSummaryDataDto(
 	val data: List<SearchOptionSummaryDto>? = null,
 	) {
@@ -16,7 +16,7 @@ data class SearchOptionSummaryDataDto(
 		 * the serializer, but only one instance is kept.
 		 */
 		val dataSerializers = arrayOf<Lazy<KSerializer<List<SearchOptionSummaryDto>>>>(lazy(LazyThreadSafetyMode.PUBLICATION) {
-	ListSerializer(SearchOptionSummaryDtoSerializer)
+	ListSerializer(SearchOptionSummaryDto.serializer())
 }
 )
 	}

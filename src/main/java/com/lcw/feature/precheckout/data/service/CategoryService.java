@@ -6,12 +6,12 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CategoryService {
     /**
      * Same endpoint as HomeService.getSuperAppMenu. q is sent unencoded.
      */
     @GET("precheckout/api/v1/getSuperAppMenu")
-    Object getSuperAppMenu(@Query(encoded = true, value = "q") String query, d_2<? super Response<SuperAppMenuResponse>> continuation);
+    Object getSuperAppMenu(@Query(encoded = true, value = "q") String query, Continuation<? super Response<SuperAppMenuResponse>> continuation);
 }

@@ -14,27 +14,27 @@ import retrofit2.http.QueryName;
 import product.dto.BaseProductResponse;
 import product.dto.ProductsResponse;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ProductListService {
     /**
      * A POST carrying both an unencoded q query and a body. A null body throws before sending.
      */
     @POST("precheckout/api/v1/getBrandSupplierId")
-    Object getBrands(@Query(encoded = true, value = "q") String query, @Body GetBrandsRequestModel getBrandsRequestModel, d_2<? super Response<ProductsResponse>> continuation);
+    Object getBrands(@Query(encoded = true, value = "q") String query, @Body GetBrandsRequestModel getBrandsRequestModel, Continuation<? super Response<ProductsResponse>> continuation);
 
     /**
      * Shares its path with ProductDetailService.getDeepLinkProduct but parses BaseProductResponse.
      */
     @POST("precheckout/api/v4/deeplink")
-    Object getDeepLinkInfo(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, d_2<? super Response<BaseProductResponse>> continuation);
+    Object getDeepLinkInfo(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, Continuation<? super Response<BaseProductResponse>> continuation);
 
     /**
      * queryName is appended after q, so q "a" and queryName "b" give products?q=a&b.
      */
     @POST("precheckout/api/v3/products")
-    Object getProducts(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, d_2<? super Response<ProductsResponse>> continuation);
+    Object getProducts(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, Continuation<? super Response<ProductsResponse>> continuation);
 
     @POST("precheckout/api/v1/searchProductsBunsar")
-    Object getSearchProductsBunsar(@Body SearchProductRequest searchProductRequest, d_2<? super Response<ProductsResponse>> continuation);
+    Object getSearchProductsBunsar(@Body SearchProductRequest searchProductRequest, Continuation<? super Response<ProductsResponse>> continuation);
 }

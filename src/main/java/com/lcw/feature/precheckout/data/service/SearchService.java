@@ -6,7 +6,7 @@ import app.precheckout.barcode.BarcodeSearchResponse;
 import app.search.dto.PopularSearchesResponse;
 import app.search.dto.SearchImageConfigResponse;
 import app.search.dto.SearchProductByImageRequest;
-import search.SearchProductByImageResponse;
+import app.search.dto.SearchProductByImageResponse;
 import app.search.dto.SearchSuggestionsResponse;
 import app.search.dto.TrendSearchesResponse;
 import app.search.dto.UploadImageSearchRequest;
@@ -23,53 +23,53 @@ import retrofit2.http.QueryName;
 
 import product.dto.ProductsResponse;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SearchService {
     /**
      * The barcode lookup goes through POST with a body, not a GET query.
      */
     @POST("precheckout/api/v2/barcode-detail")
-    Object barcodeSearch(@Body BarcodeRequest barcodeRequest, d_2<? super Response<BarcodeSearchResponse>> continuation);
+    Object barcodeSearch(@Body BarcodeRequest barcodeRequest, Continuation<? super Response<BarcodeSearchResponse>> continuation);
 
     /**
      * Uses the same request and response types as searchProductByImage. Only the path differs.
      */
     @POST("precheckout/api/v1/combine-product-by-image")
-    Object combineProductByImage(@Body SearchProductByImageRequest searchProductByImageRequest, d_2<? super Response<SearchProductByImageResponse>> continuation);
+    Object combineProductByImage(@Body SearchProductByImageRequest searchProductByImageRequest, Continuation<? super Response<SearchProductByImageResponse>> continuation);
 
     @GET("precheckout/api/v1/popularSearches.json")
-    Object getPopularSearches(d_2<? super Response<PopularSearchesResponse>> continuation);
+    Object getPopularSearches(Continuation<? super Response<PopularSearchesResponse>> continuation);
 
     @GET("precheckout/api/v1/search-image-config")
-    Object getSearchImageConfig(d_2<? super Response<SearchImageConfigResponse>> continuation);
+    Object getSearchImageConfig(Continuation<? super Response<SearchImageConfigResponse>> continuation);
 
     /**
      * searchText is sent verbatim, so spaces or "&" must be encoded by the caller; "red dress"
      * must arrive as "red%20dress".
      */
     @GET("precheckout/api/v2/searchProducts-suggest.json")
-    Object getSearchSuggestions(@Query(encoded = true, value = "searchText") String searchText, d_2<? super Response<SearchSuggestionsResponse>> continuation);
+    Object getSearchSuggestions(@Query(encoded = true, value = "searchText") String searchText, Continuation<? super Response<SearchSuggestionsResponse>> continuation);
 
     /**
      * The int gender id is always sent, including 0.
      */
     @GET("precheckout/api/v1/trend-searches")
-    Object getTrendSearches(@Query(encoded = true, value = "productGroupGenderId") int productGroupGenderId, d_2<? super Response<TrendSearchesResponse>> continuation);
+    Object getTrendSearches(@Query(encoded = true, value = "productGroupGenderId") int productGroupGenderId, Continuation<? super Response<TrendSearchesResponse>> continuation);
 
     /**
      * The response class comes from the search package, while its request comes from
      * app.search.dto.
      */
     @POST("precheckout/api/v1/search-product-by-image")
-    Object searchProductByImage(@Body SearchProductByImageRequest searchProductByImageRequest, d_2<? super Response<SearchProductByImageResponse>> continuation);
+    Object searchProductByImage(@Body SearchProductByImageRequest searchProductByImageRequest, Continuation<? super Response<SearchProductByImageResponse>> continuation);
 
     /**
      * Same parameter shape as ProductListService.getProducts but a different path version.
      */
     @POST("precheckout/api/v7/searchProducts")
-    Object searchProducts(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, d_2<? super Response<ProductsResponse>> continuation);
+    Object searchProducts(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, Continuation<? super Response<ProductsResponse>> continuation);
 
     @POST("precheckout/api/v1/upload-image-search-product")
-    Object uploadImageSearch(@Body UploadImageSearchRequest uploadImageSearchRequest, d_2<? super Response<UploadImageSearchResponse>> continuation);
+    Object uploadImageSearch(@Body UploadImageSearchRequest uploadImageSearchRequest, Continuation<? super Response<UploadImageSearchResponse>> continuation);
 }

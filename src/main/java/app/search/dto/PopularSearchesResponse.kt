@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.lcw.feature.precheckout.data.model.search.PopularSearchesResponse")
 data class PopularSearchesResponse(
-    val popularSearches: List<TrendSearch>? = null
+    val popularSearches: List<PopularSearch>? = null
 ) : BaseResponse()

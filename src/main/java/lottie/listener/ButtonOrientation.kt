@@ -1,7 +1,4 @@
 package lottie.listener
 
-/** How a popup lays out its buttons. */
-enum class ButtonOrientation {
-    HORIZONTAL,
-    VERTICAL,
-}
+/** How the popup dialog lays out its two buttons. */
+enum class ButtonOrientation { HORIZONTAL, VERTICAL }

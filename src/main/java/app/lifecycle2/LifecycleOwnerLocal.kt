@@ -3,12 +3,11 @@ package app.lifecycle2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
-import qv0.c_2
 
 /**
  * [LifecycleOwner] composition local read by reflection from the Compose UI
  * runtime. Falls back to a static composition local when the accessor can't
- * be reached, carries the marker annotation, or returns something else.
+ * be reached, is marked @Deprecated, or returns something else.
  */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner?> =
@@ -18,8 +17,8 @@ val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner?> =
             val pkg = LifecycleOwner::class.java.classLoader!!
             val cls = pkg.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             val getter = cls.getMethod("getLocalLifecycleOwner")
-            // Skip the accessor when it carries the marker annotation.
-            val isHidden = getter.annotations.any { it is c_2 }
+            // Skip the accessor when it is marked @Deprecated.
+            val isHidden = getter.annotations.any { it is Deprecated }
             // The accessor is static, so it is invoked with a null receiver.
             if (!isHidden) getter.invoke(null) else null
         }.getOrNull() as? ProvidableCompositionLocal<LifecycleOwner?>

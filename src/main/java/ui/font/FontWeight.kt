@@ -11,11 +11,11 @@ class FontWeight(
 
     /**
      * A weight outside 1..1000, such as 0 or 1001, is reported through
-     * Preconditions2.reportInvalidArgument.
+     * Preconditions2.failArgument.
      */
     init {
         if (weight !in 1..1000) {
-            Preconditions2.reportInvalidArgument("Font weight can be in range [1, 1000]. Current value: $weight")
+            Preconditions2.failArgument("Font weight can be in range [1, 1000]. Current value: $weight")
         }
     }
 

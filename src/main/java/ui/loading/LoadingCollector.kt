@@ -3,7 +3,7 @@ package ui.loading
 import api.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import result.LoadingMode
-import result.LoadingType
+import loading.LoadingType
 
 class LoadingCollector(
     private val upstream: FlowCollector<ApiResult>,

@@ -19,7 +19,7 @@ import result.FormResult
 import result.ListEventEffect
 import result.LoadingMode
 import result.LoadingState
-import result.LoadingType
+import loading.LoadingType
 import result.Success
 import result.UiEffect
 

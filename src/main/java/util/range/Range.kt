@@ -14,7 +14,7 @@ data class Range<out Item>(
     init {
         // Equal start and end is allowed; only start greater than end fails.
         if (!(start <= end)) {
-            Preconditions2.failPrecondition("Reversed range is not supported")
+            Preconditions2.failArgument("Reversed range is not supported")
         }
     }
 }

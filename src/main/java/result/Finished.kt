@@ -1,0 +1,4 @@
+package result
+
+/** A load's flow completed normally. */
+object Finished : UiEffect

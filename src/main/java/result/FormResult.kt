@@ -1,0 +1,4 @@
+package result
+
+/** One error of a failed load: its code and message. */
+data class FormResult(val code: String, val message: String)

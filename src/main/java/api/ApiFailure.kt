@@ -1,4 +1,7 @@
 package api
 
-/** The first value that a request's flow emits: whether its request is still running. */
-data class ApiFailure(val isLoading: Boolean)
+/**
+ * What a request's flow emits when the request starts ([isStart] true) and when it ends (false), so
+ * that a screen can count its running requests.
+ */
+data class ApiFailure(val isStart: Boolean) : ApiResult

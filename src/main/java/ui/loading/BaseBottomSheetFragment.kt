@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.LogLevel
+import logging.LogPriority
 import logging.Logger
 import util.hideKeyboard
 
@@ -17,7 +17,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
     // Lifecycle trace hook
     fun trace() {
         toString()
-        LogLevel.values()
+        LogPriority.values()
         Logger
     }
 

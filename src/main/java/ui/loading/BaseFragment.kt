@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import logging.LogLevel
+import logging.LogPriority
 import logging.Logger
 import util.hideKeyboard
 
@@ -13,7 +13,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
     // Lifecycle trace hook
     fun trace() {
         toString()
-        LogLevel.values()
+        LogPriority.values()
         Logger
     }
 

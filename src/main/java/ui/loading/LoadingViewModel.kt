@@ -92,14 +92,14 @@ abstract class LoadingViewModel : ViewModel() {
         block: suspend () -> Flow<ApiResult>
     ): Flow<ApiResult> {
         // Only exceptions thrown while block builds the flow are caught here. Errors raised later
-        // during collection propagate.
-        val content = try {
-            val upstream = block()
-            flow<ApiResult> {
-                upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
-            }
+        // during collection propagate. The error state is handled like a real load.
+        val upstream = try {
+            block()
         } catch (ex: Exception) {
             errorState(contentType, ex)
+        }
+        val content = flow<ApiResult> {
+            upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
         }
         // Finished is sent only on normal completion, not on error or cancellation.
         return content.onCompletion { ex ->
@@ -117,13 +117,13 @@ abstract class LoadingViewModel : ViewModel() {
      * Does the same as loadIo, but for a non-suspending block.
      */
     fun loadContent(loadingType: LoadingType = LoadingType.Default, contentType: LoadingMode = LoadingMode.Content, block: () -> Flow<ApiResult>): Flow<ApiResult> {
-        val content = try {
-            val upstream = block()
-            flow<ApiResult> {
-                upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
-            }
+        val upstream = try {
+            block()
         } catch (ex: Exception) {
             errorState(contentType, ex)
+        }
+        val content = flow<ApiResult> {
+            upstream.collect(LoadingCollector(this, this@LoadingViewModel, contentType, loadingType))
         }
         return content.onCompletion { ex ->
             if (ex == null)

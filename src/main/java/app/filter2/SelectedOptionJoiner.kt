@@ -1,8 +1,7 @@
 package app.filter2
 
-import app.checkout.actions.CheckoutFunctionDispatcher
 import app.locale.LocalizedStrings
-import app.selection.SelectionState
+import app.parcel.FilterSelection
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
 
 class SelectedOptionJoiner(
@@ -18,7 +17,7 @@ class SelectedOptionJoiner(
         fun joinMatchingOptions(stringValue: String, optionArray: ArrayList<FilterExpandableUiModel>): String =
             optionArray
                 .filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
-                .filter { it.filterKey == stringValue && it.isSelected && it.selectionState != SelectionState.ALL_SELECTED }
-                .joinToString(", ", transform = CheckoutFunctionDispatcher(20))
+                .filter { it.headerKey == stringValue && it.selected && it.selection != FilterSelection.ALL_SELECTED }
+                .joinToString(", ") { it.optionValue }
     }
 }

@@ -73,7 +73,7 @@ class CategoriesViewModel(
      * Rendezvous channel: send suspends until a collector receives, and each event reaches only
      * one collector, unlike the StateFlows.
      */
-    private val eventChannel = Channel<CategoriesEvent>()
+    private val eventChannel = Channel<NavigationEvent2>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**

@@ -6,12 +6,8 @@ import app.navigation2.NavigationContributor
 import app.subcategory.SubcategoryFragment
 import com.lcw.navigation.ScreenDestination
 
-/**
- * Registers the subcategory screen; fragmentClass is set before build(), so the route added to
- * configBuilder.routes is built with SubcategoryFragment attached.
- */
+/** Registers the subcategory screen so it opens SubcategoryFragment. */
 class SubCategoryNavigationAction : NavigationContributor {
-
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<SubcategoryFragment, ScreenDestination.SubCategory>()
     }

@@ -7,7 +7,7 @@ package app.categories.ui
  * @property isVoiceSearchEnabled Whether voice search is enabled.
  * @property isBarcodeSearchEnabled Whether barcode search is enabled.
  */
-internal data class ViewState(
+data class CategoriesSearchState(
     val searchText: String,
     val isVoiceSearchEnabled: Boolean,
     val isBarcodeSearchEnabled: Boolean

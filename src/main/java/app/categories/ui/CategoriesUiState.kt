@@ -6,9 +6,9 @@ import com.lcw.feature.precheckout.domain.model.CategoryComponent
  * UI state for the category screen.
  *
  * @property categories Categories to show.
- * @property loading Whether loading is in progress.
+ * @property isVoiceSearchEnabled Whether voice search is enabled.
  */
-internal data class UiState(
+data class CategoriesUiState(
     val categories: List<CategoryComponent>,
-    val loading: Boolean
+    val isVoiceSearchEnabled: Boolean
 )

@@ -10,7 +10,6 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoptio
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionMessageUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductCollapseUiModel
-import items.ListItem
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -78,17 +77,17 @@ class DiffComparator(private val variant: Int) : (Any?, Any?) -> Any? {
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor]
                     result = if (interceptor == null) {
-                        vv0.c_2(element, removed)
+                        removed + element
                     } else {
-                        // The interceptor is taken out of the rest and passed to vv0.c_2 on its
-                        // own in both branches below, never inside left.
+                        // The interceptor is taken out of the rest and added last on its own in
+                        // both branches below, never inside left.
                         val left = removed.minusKey(ContinuationInterceptor)
                         // When the interceptor was the only other element, it is paired directly
                         // with the new element.
                         if (left === EmptyCoroutineContext) {
-                            vv0.c_2(interceptor, element)
+                            element + interceptor
                         } else {
-                            vv0.c_2(interceptor, vv0.c_2(element, left))
+                            left + element + interceptor
                         }
                     }
                 }
@@ -104,9 +103,9 @@ class DiffComparator(private val variant: Int) : (Any?, Any?) -> Any? {
             // counts context elements
             25 -> (first as Int) + 1
 
-            // Nullable casts let null arguments compare without throwing. Two nulls are equal.
-            26 -> (first as ListItem?) == (second as ListItem?)
-            27 -> (first as ListItem?) == (second as ListItem?)
+            // Null arguments compare without throwing. Two nulls are equal.
+            26 -> first == second
+            27 -> first == second
 
             // Any variant above 28 also uses String equality.
             28 -> (first as String) == (second as String)

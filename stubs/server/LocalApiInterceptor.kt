@@ -1,7 +1,8 @@
 // Part of the backend stand-in (ApiServer): the setting that points the base URLs the code names
 // at this machine. While the system property shop.api.url is set (ApiServer.start sets it), every
 // request of the app's HTTP clients goes to that address instead, path and query kept, with the
-// host it named in X-Forwarded-Host; unset, requests pass unchanged.
+// host it named in X-Forwarded-Host (and the characters that the server's URI parser refuses in a
+// query escaped); unset, requests pass unchanged.
 package server
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -14,7 +15,10 @@ object LocalApiInterceptor : Interceptor {
         val base = System.getProperty(ApiServer.SETTING)?.toHttpUrlOrNull() ?: return chain.proceed(request)
         val url = request.url
         if (url.host == base.host && url.port == base.port) return chain.proceed(request)
-        val local = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        // The JDK's HTTP server refuses a request line with characters that a URI may not hold, which
+        // OkHttp leaves unescaped in a query (the JSON of an encoded query parameter): escape them.
+        val query = url.encodedQuery?.replace(Regex("[{}|\\\\^`\\[\\]]")) { "%%%02X".format(it.value[0].code) }
+        val local = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).encodedQuery(query).build()
         return chain.proceed(request.newBuilder().url(local).header("X-Forwarded-Host", url.host).build())
     }
 }

@@ -1,10 +1,9 @@
 package app.review
 
-import checkout.orderlist.ServiceFactory
-import qv0.Lazy
-import qv0.LazyThreadSafetyMode
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@dx0.k_2
+@Serializable(with = CommentFiltersDtoSerializer::class)
 data class CommentFiltersDto(
     @JvmField
     val title: String? = null,
@@ -25,7 +24,7 @@ data class CommentFiltersDto(
             null,
             null,
             null,
-            tt.f_2.f(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(8))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CommentSubFilterDto.serializer()) }
         )
     }
 }

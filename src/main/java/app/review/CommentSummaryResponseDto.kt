@@ -2,10 +2,12 @@ package app.review
 
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
-import checkout.orderlist.ServiceFactory
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import product.dto.ProductDto
 
 // Each bit of seenMask marks an element that was present in the decoded input; absent ones stay null.
-@dx0.k_2
+@Serializable(with = CommentSummaryResponseDtoSerializer::class)
 class CommentSummaryResponseDto(
     seenMask: Int,
     status: ResponseStatus?,
@@ -89,22 +91,15 @@ class CommentSummaryResponseDto(
         @JvmField
         val serializers: Array<Lazy<*>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(9)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(EvaluationDto.serializer()) },
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(10)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(EvaluationDto.serializer()) },
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(11)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(12)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(13)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CommentFiltersDtoSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CommentSortingOptionsDto.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer()) },
             null,
             null,
         )
-
-        /**
-         * JvmName fixes the JVM method name as serializer for Java callers.
-         */
-        @JvmName("serializer")
-        fun serializer(): dx0.d_2<CommentSummaryResponseDto> =
-            CommentSummaryResponseDtoSerializer
     }
 }

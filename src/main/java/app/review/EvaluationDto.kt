@@ -1,6 +1,5 @@
 package app.review
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -36,7 +35,7 @@ data class EvaluationDto(
     val id: Long? = null,
     val isUserNameShowSaplingProject: Boolean? = null,
     val productType: Int? = null,
-    val images: List<@Contextual Any?>? = null,
+    val images: List<CommentImagesDto>? = null,
     val isClickable: Boolean? = null,
     val customerHeight: Int? = null,
     val customerWeight: Int? = null,
@@ -47,7 +46,7 @@ data class EvaluationDto(
     val hasSimilarProducts: Boolean? = null,
     val isShowProductSize: Boolean? = null,
     val isOptionDealWithBodySize: Boolean? = null,
-    val similarProductOptionIds: ArrayList<@Contextual Any?>? = null,
+    val similarProductOptionIds: ArrayList<Long>? = null,
     val totalCommentCount: Int? = null,
     val averageStarScore: Float? = null,
     val subBrandName: String? = null

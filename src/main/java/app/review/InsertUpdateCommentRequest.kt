@@ -18,6 +18,6 @@ data class InsertUpdateCommentRequest(
     val starScore: Int? = null,
     val userName: String? = null,
     val userEmail: String? = null,
-    val imageList: List<CommentImageUploadDto>? = null,
+    val imageList: List<CommentImagesDto>? = null,
     val deleteImageIds: List<Long>? = null
 )

@@ -2,13 +2,12 @@ package app.review
 
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
-import checkout.orderlist.ServiceFactory
-import qv0.Lazy
-import qv0.LazyThreadSafetyMode
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@dx0.k_2
+@Serializable(with = ReviewImagesResponseSerializer::class)
 class ReviewImagesResponseDto(
-    status: ResponseStatus,
+    status: ResponseStatus?,
     @JvmField
     val images: List<*>? = null,
     @JvmField
@@ -16,6 +15,14 @@ class ReviewImagesResponseDto(
     @JvmField
     val totalItemCount: Int? = null
 ) : BaseResponse(status) {
+
+    /** The serializer's constructor: bit n of seen marks element n as read; absent ones stay null. */
+    constructor(seen: Int, status: ResponseStatus?, isLastPage: Boolean?, totalItemCount: Int?, images: List<*>?) : this(
+        if (seen and 1 == 0) null else status,
+        if (seen and 2 == 0) null else images,
+        if (seen and 4 == 0) null else isLastPage,
+        if (seen and 8 == 0) null else totalItemCount,
+    )
 
     /**
      * Equality covers only images, isLastPage and totalItemCount; status from BaseResponse is not
@@ -62,7 +69,7 @@ class ReviewImagesResponseDto(
         @JvmField
         val serializers: Array<Lazy<*>?> = arrayOf(
             null,
-            tt.f_2.f(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(18)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ImagesClassSerializer) },
             null,
             null
         )

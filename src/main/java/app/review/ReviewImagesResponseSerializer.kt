@@ -37,7 +37,7 @@ object ReviewImagesResponseSerializer : GeneratedSerializer<ReviewImagesResponse
         val serializers = ReviewImagesResponseDto.serializers
         return arrayOf(
             ResponseStatusSerializer.nullable,
-            (serializers[1]!!.value as KSerializer<List<ReviewImageDto>>).nullable,
+            (serializers[1]!!.value as KSerializer<List<ImagesClass>>).nullable,
             Boolean.serializer().nullable,
             Int.serializer().nullable
         )
@@ -48,7 +48,7 @@ object ReviewImagesResponseSerializer : GeneratedSerializer<ReviewImagesResponse
         // totalItemCount. For example, images plus totalItemCount gives 2 or 8 = 10.
         var bitMask0 = 0
         var localStatus: ResponseStatus? = null
-        var localImages: List<ReviewImageDto>? = null
+        var localImages: List<ImagesClass>? = null
         var localIsLastPage: Boolean? = null
         var localTotalItemCount: Int? = null
         val cDecoder = decoder.beginStructure(descriptor)
@@ -65,7 +65,7 @@ object ReviewImagesResponseSerializer : GeneratedSerializer<ReviewImagesResponse
                         bitMask0 = bitMask0 or 1
                     }
                     1 -> {
-                        localImages = cDecoder.decodeNullableSerializableElement(descriptor, 1, serializers[1]!!.value as DeserializationStrategy<List<ReviewImageDto>>, localImages)
+                        localImages = cDecoder.decodeNullableSerializableElement(descriptor, 1, serializers[1]!!.value as DeserializationStrategy<List<ImagesClass>>, localImages)
                         bitMask0 = bitMask0 or 2
                     }
                     2 -> {
@@ -96,7 +96,7 @@ object ReviewImagesResponseSerializer : GeneratedSerializer<ReviewImagesResponse
         // A null element is skipped unless the encoder asks for defaults to be written, so null
         // fields are normally left out of the output.
         if (cOutput.shouldEncodeElementDefault(descriptor, 1) || value.images != null) {
-            cOutput.encodeNullableSerializableElement(descriptor, 1, serializers[1]!!.value as SerializationStrategy<List<ReviewImageDto>>, value.images)
+            cOutput.encodeNullableSerializableElement(descriptor, 1, serializers[1]!!.value as SerializationStrategy<List<*>>, value.images)
         }
         if (cOutput.shouldEncodeElementDefault(descriptor, 2) || value.isLastPage != null) {
             cOutput.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.isLastPage)

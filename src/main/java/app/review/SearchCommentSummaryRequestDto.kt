@@ -12,7 +12,7 @@ data class SearchCommentSummaryRequestDto(
     val isCommentFromModelOption: Boolean? = null,
     val hasExpiredComments: Boolean? = null,
     val optionId: String? = null,
-    val searchFields: List<SearchCommentSummaryRequestField>? = null,
+    val searchFields: List<Map<String, String>>? = null,
     val sortFields: Map<String, String>? = null,
     val onlyExistPictureComment: Boolean? = null,
     val customerId: Long? = null,

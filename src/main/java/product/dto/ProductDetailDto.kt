@@ -31,7 +31,7 @@ data class ProductDetailDto(
     val properties: HashMap<String, List<String>>? = null,
     val sizeChartLink: String? = null,
     val isAdded: Boolean? = null,
-    val sizes: List<SizesDto>? = null,
+    val sizes: List<SizeDto>? = null,
     val title: String? = null,
     val modelTitle: String? = null,
     val healthyTouchUrl: String? = null,

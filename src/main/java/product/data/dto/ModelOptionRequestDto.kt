@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body for a model and option lookup. Callers of the secondary constructor cannot choose
  * versionCode, platform or photoSize; setting them needs the primary constructor.
  */
-@Serializable(with = ModelOptionRequestDtoSerializer::class)
+@Serializable
 data class ModelOptionRequestDto(
     val modelId: Long?,
     val optionId: Long?,

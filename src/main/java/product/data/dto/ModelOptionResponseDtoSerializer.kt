@@ -16,7 +16,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import product.dto.ProductDetailDto
-import product.dto.ProductDetailDtoSerializer
 
 /**
  * All three elements are optional. Any of them may be absent and then decodes to null, with no
@@ -37,7 +36,7 @@ object ModelOptionResponseDtoSerializer : GeneratedSerializer<ModelOptionRespons
     override fun childSerializers(): Array<KSerializer<*>>
     {
         return arrayOf(ResponseStatusSerializer.nullable,
-            ProductDetailDtoSerializer.nullable, DeeplinkProductDtoSerializer.nullable)
+            ProductDetailDto.serializer().nullable, DeeplinkProductDto.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): ModelOptionResponseDto {
@@ -61,11 +60,11 @@ object ModelOptionResponseDtoSerializer : GeneratedSerializer<ModelOptionRespons
                 }
                 1 -> {
                     productDetailCreate = structDecoder.decodeNullableSerializableElement(desc, 1,
-                        ProductDetailDtoSerializer, productDetailCreate)
+                        ProductDetailDto.serializer(), productDetailCreate)
                 }
                 2 -> {
                     dataCreate = structDecoder.decodeNullableSerializableElement(desc, 2,
-                        DeeplinkProductDtoSerializer, dataCreate)
+                        DeeplinkProductDto.serializer(), dataCreate)
                 }
                 else -> throw UnknownFieldException(index)
 
@@ -85,8 +84,8 @@ object ModelOptionResponseDtoSerializer : GeneratedSerializer<ModelOptionRespons
         BaseResponse.writeSelf(value, encCompositeOutput, desc)
         // A null value is left out unless the format asks for defaults to be encoded, in which
         // case it is written as an explicit null.
-        if (encCompositeOutput.shouldEncodeElementDefault(desc, 1) || value.productDetail != null) encCompositeOutput.encodeNullableSerializableElement(desc, 1, ProductDetailDtoSerializer, value.productDetail)
-        if (encCompositeOutput.shouldEncodeElementDefault(desc, 2) || value.data != null) encCompositeOutput.encodeNullableSerializableElement(desc, 2, DeeplinkProductDtoSerializer, value.data)
+        if (encCompositeOutput.shouldEncodeElementDefault(desc, 1) || value.productDetail != null) encCompositeOutput.encodeNullableSerializableElement(desc, 1, ProductDetailDto.serializer(), value.productDetail)
+        if (encCompositeOutput.shouldEncodeElementDefault(desc, 2) || value.data != null) encCompositeOutput.encodeNullableSerializableElement(desc, 2, DeeplinkProductDto.serializer(), value.data)
         encCompositeOutput.endStructure(desc)
     }
 

@@ -4,7 +4,7 @@ import app.network.model.BaseResponse;
 
 import app.review.CommentSummaryResponseDto;
 import app.review.ReviewImagesResponseDto;
-import app.review.SearchCommentSummaryRequest;
+import app.review.SearchCommentSummaryRequestDto;
 
 import zentaro.ZentaRoInfoResponseDto;
 import zentaro.ZentaRoRequest;
@@ -28,74 +28,74 @@ import product.data.dto.ReviewSummaryResponseDto;
 import product.data.dto.SimilarProductResponseDto;
 import product.data.dto.VoteRequestDto;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ProductDetailService {
     /**
      * This add-to-cart call goes to the checkout prefix, not precheckout.
      */
     @POST("checkout/api/v2/addToShoppingCart.json")
-    Object addToCart(@Body AddToCartRequestDto addToCartRequestDto, d_2<? super Response<AddToCartResponseDto>> continuation);
+    Object addToCart(@Body AddToCartRequestDto addToCartRequestDto, Continuation<? super Response<AddToCartResponseDto>> continuation);
 
     @POST("precheckout/api/v1/find-body-size")
-    Object findBodySize(@Body FindBodySizeRequestDto findBodySizeRequestDto, d_2<? super Response<FindBodySizeResponseDto>> continuation);
+    Object findBodySize(@Body FindBodySizeRequestDto findBodySizeRequestDto, Continuation<? super Response<FindBodySizeResponseDto>> continuation);
 
     /**
      * optionId and maxOutfits are primitives and are always sent, for example
      * combineProductList?optionId=42&maxOutfits=3.
      */
     @GET("precheckout/api/v1/combineProductList")
-    Object getCombines(@Query(encoded = true, value = "optionId") long optionId, @Query(encoded = true, value = "maxOutfits") int maxOutfits, d_2<? super Response<CombineOutFitsDto>> continuation);
+    Object getCombines(@Query(encoded = true, value = "optionId") long optionId, @Query(encoded = true, value = "maxOutfits") int maxOutfits, Continuation<? super Response<CombineOutFitsDto>> continuation);
 
     /**
      * Same path as ProductListService.getDeepLinkInfo, but this one sends a different body type
      * and parses ModelOptionResponseDto.
      */
     @POST("precheckout/api/v4/deeplink")
-    Object getDeepLinkProduct(@Query(encoded = true, value = "q") String query, @Body DeeplinkProductRequestDto deeplinkProductRequestDto, d_2<? super Response<ModelOptionResponseDto>> continuation);
+    Object getDeepLinkProduct(@Query(encoded = true, value = "q") String query, @Body DeeplinkProductRequestDto deeplinkProductRequestDto, Continuation<? super Response<ModelOptionResponseDto>> continuation);
 
     /**
      * The response body is untyped Object.
      */
     @POST("precheckout/api/v2/product-counter")
-    Object getProductCounter(@Body ProductCounterRequestDto productCounterRequestDto, d_2<? super Response<Object>> continuation);
+    Object getProductCounter(@Body ProductCounterRequestDto productCounterRequestDto, Continuation<? super Response<Object>> continuation);
 
     @POST("precheckout/api/v1/RecommendationProduct/getRecommendationProductDetail")
-    Object getRecommendationProductDetail(@Body ZentaRoRequest zentaRoRequest, d_2<? super Response<ZentaRoInfoResponseDto>> continuation);
+    Object getRecommendationProductDetail(@Body ZentaRoRequest zentaRoRequest, Continuation<? super Response<ZentaRoInfoResponseDto>> continuation);
 
     /**
      * Sends both a body and an optionId query. A long cannot be null, so optionId is always
      * present.
      */
     @POST("precheckout/api/v1/RecommendationProduct/getRecommendationProductDetailWithoutRanker")
-    Object getRecommendationProductDetailWithoutRanker(@Body ZentaRoRequest zentaRoRequest, @Query(encoded = true, value = "optionId") long optionId, d_2<? super Response<ZentaRoInfoResponseDto>> continuation);
+    Object getRecommendationProductDetailWithoutRanker(@Body ZentaRoRequest zentaRoRequest, @Query(encoded = true, value = "optionId") long optionId, Continuation<? super Response<ZentaRoInfoResponseDto>> continuation);
 
     /**
      * optionId is a String here but a long elsewhere. Parameters go out in declaration order, so
      * "7", 10, 0 gives GetReviewImages?optionId=7&size=10&from=0.
      */
     @GET("precheckout/api/v1/GetReviewImages")
-    Object getReviewImages(@Query(encoded = true, value = "optionId") String optionId, @Query(encoded = true, value = "size") int size, @Query(encoded = true, value = "from") int from, d_2<? super Response<ReviewImagesResponseDto>> continuation);
+    Object getReviewImages(@Query(encoded = true, value = "optionId") String optionId, @Query(encoded = true, value = "size") int size, @Query(encoded = true, value = "from") int from, Continuation<? super Response<ReviewImagesResponseDto>> continuation);
 
     @GET("precheckout/api/v1/getReviewsSummaryById")
-    Object getReviewsSummaryById(@Query(encoded = true, value = "optionId") long optionId, d_2<? super Response<ReviewSummaryResponseDto>> continuation);
+    Object getReviewsSummaryById(@Query(encoded = true, value = "optionId") long optionId, Continuation<? super Response<ReviewSummaryResponseDto>> continuation);
 
     /**
      * Unlike every other q in these services, this one lacks encoded = true. Retrofit therefore
      * percent-encodes it, and passing pre-encoded text would double-encode it.
      */
     @POST("precheckout/api/v4/searchCommentSummary")
-    Object getSearchCommentSummary(@Query("q") String query, @Body SearchCommentSummaryRequest searchCommentSummaryRequest, d_2<? super Response<CommentSummaryResponseDto>> continuation);
+    Object getSearchCommentSummary(@Query("q") String query, @Body SearchCommentSummaryRequestDto searchCommentSummaryRequest, Continuation<? super Response<CommentSummaryResponseDto>> continuation);
 
     @GET("precheckout/api/v1/similar-products")
-    Object getSimilarProducts(@Query(encoded = true, value = "optionId") long optionId, d_2<? super Response<SimilarProductResponseDto>> continuation);
+    Object getSimilarProducts(@Query(encoded = true, value = "optionId") long optionId, Continuation<? super Response<SimilarProductResponseDto>> continuation);
 
     /**
      * q is sent unencoded and must be percent-encoded by the caller.
      */
     @GET("precheckout/api/v5/modelOption.json")
-    Object modelOption(@Query(encoded = true, value = "q") String query, d_2<? super Response<ModelOptionResponseDto>> continuation);
+    Object modelOption(@Query(encoded = true, value = "q") String query, Continuation<? super Response<ModelOptionResponseDto>> continuation);
 
     @POST("precheckout/api/v1/setVote.json")
-    Object setVote(@Body VoteRequestDto voteRequestDto, d_2<? super Response<BaseResponse>> continuation);
+    Object setVote(@Body VoteRequestDto voteRequestDto, Continuation<? super Response<BaseResponse>> continuation);
 }

@@ -6,7 +6,7 @@ import app.network.model.BaseResponse;
 
 import app.review.CommentSummaryResponseDto;
 import app.review.InsertUpdateCommentRequest;
-import app.review.SearchCommentSummaryRequest;
+import app.review.SearchCommentSummaryRequestDto;
 
 import product.dto.SearchProductByImageRequest;
 import product.dto.UploadImageSearchProductRequest;
@@ -33,7 +33,7 @@ public interface EvaluationService {
      * reserved characters encoded.
      */
     @POST("precheckout/api/v4/searchCommentSummary")
-    Object getSearchCommentSummary(@Query(value = "q", encoded = true) String productId, @Body SearchCommentSummaryRequest request, Continuation<? super Response<CommentSummaryResponseDto>> $completion);
+    Object getSearchCommentSummary(@Query(value = "q", encoded = true) String productId, @Body SearchCommentSummaryRequestDto request, Continuation<? super Response<CommentSummaryResponseDto>> $completion);
 
 
     @POST("precheckout/api/v1/confirmation-search-product-by-image")

@@ -1,0 +1,332 @@
+// Part of the backend stand-in (ApiServer): a product's detail page and what hangs off it: the
+// model and option (colour) with its sizes and their stock, similar products, the review summary,
+// the comments with their filters, sorting, paging, photos and votes, a new or changed comment,
+// the shop's cities, counties and stores with a size's stock in each, and adding a size to the
+// basket; answered from data/product.json and changed by the requests.
+package server.endpoints
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.Reply
+import server.Request
+import server.json
+import server.objectAt
+
+object ProductEndpoints : Endpoints {
+
+    private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+    private fun JsonObject.long(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
+    private fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
+    private fun JsonElement?.objects(): List<JsonObject> = (this as? JsonArray).orEmpty().map { it.jsonObject }
+
+    private fun ok(vararg fields: Pair<String, JsonElement>) = json(JsonObject(mapOf("status" to StartEndpoints.ok()) + fields))
+
+    private fun failed(code: Int, message: String) = json(buildJsonObject {
+        put("status", buildJsonObject {
+            put("code", code)
+            put("message", message)
+        })
+    })
+
+    private fun models(api: ApiServer) = api.data["productModels"].objects()
+
+    /** The model that holds [optionId], with that option; or the model [modelId] with its first option. */
+    private fun find(api: ApiServer, optionId: Long?, modelId: Long?): Pair<JsonObject, JsonObject>? {
+        for (model in models(api)) {
+            val options = model["options"].objects()
+            options.firstOrNull { it.long("optionId") == optionId }?.let { return model to it }
+            if (optionId == null && model.long("modelId") == modelId) return options.firstOrNull()?.let { model to it }
+        }
+        return null
+    }
+
+    /** The published comments of an option (an evaluation of status 1; status 0 waits for its buyer to write it). */
+    private fun evaluations(api: ApiServer, optionId: Long?) =
+        api.data["evaluations"].objects().filter { it.int("status") == 1 && (optionId == null || it.long("optionId") == optionId) }
+
+    /** The customer whose session token the request carries, as the customer's session endpoints recorded it. */
+    private fun customerId(api: ApiServer, request: Request): Long? =
+        request.headers["sessiontoken"]?.let { (api.objectAt("sessions")[it] as? JsonPrimitive)?.longOrNull }
+
+    private fun stock(option: JsonObject) = option["sizes"].objects().sumOf { it.int("stock") ?: 0 }
+
+    /** A size as the app reads it: its stock, whether any is left, and the option's price. */
+    private fun size(size: JsonObject, option: JsonObject) = JsonObject(
+        size + mapOf(
+            "isExist" to JsonPrimitive((size.int("stock") ?: 0) > 0),
+            "totalStock" to JsonPrimitive(size.int("stock") ?: 0),
+            "urunId" to (size["productId"] ?: JsonNull),
+            "amountInfo" to (option["amountInfoDto"] ?: JsonNull),
+        ),
+    )
+
+    /** The comment count and average score of an option's published comments, and how its buyers found the size. */
+    private fun summary(api: ApiServer, optionId: Long?): JsonObject {
+        val comments = evaluations(api, optionId)
+        val scores = comments.mapNotNull { it.int("starScore") }
+        val fits = comments.mapNotNull { it.text("fit") }
+        fun share(fit: String) = if (fits.isEmpty()) 0 else fits.count { it == fit } * 100 / fits.size
+        return buildJsonObject {
+            put("totalCommentCount", scores.size)
+            put("averageStarScore", if (scores.isEmpty()) 0.0 else scores.average())
+            put("smallSizePercentage", share("small"))
+            put("exactSizePercentage", share("exact"))
+            put("bigSizePercentage", share("big"))
+            put("sizePercentageText", if (fits.isEmpty()) "" else "${share("exact")}% of buyers found it true to size")
+        }
+    }
+
+    /** The detail page of [model] in colour [option]: the model's fields, then the option's. */
+    private fun detail(api: ApiServer, model: JsonObject, option: JsonObject): JsonObject {
+        val optionId = option.long("optionId")
+        val options = model["options"].objects().map {
+            buildJsonObject {
+                for (key in listOf("optionId", "name", "color", "iconImage", "amountInfoDto")) it[key]?.let { v -> put(key, v) }
+                put("isSelected", it.long("optionId") == optionId)
+                put("isExhausted", stock(it) == 0)
+                put("isActiveSeason", true)
+                put("isCommentFieldActive", true)
+            }
+        }
+        return JsonObject(
+            model.filterKeys { it != "options" && it != "similarOptionIds" } + mapOf(
+                "optionId" to JsonPrimitive(optionId),
+                "color" to (option["name"] ?: JsonNull),
+                "options" to JsonArray(options),
+                "pictures" to (option["pictures"] ?: JsonArray(emptyList())),
+                "imageUrl" to (option["pictures"].objects().firstOrNull()?.get("mediumImage") ?: JsonNull),
+                "price" to (option["price"] ?: JsonNull),
+                "sizes" to JsonArray(option["sizes"].objects().map { size(it, option) }),
+                "availableStock" to JsonPrimitive(stock(option)),
+                "hasSimilarProducts" to JsonPrimitive(model["similarOptionIds"].let { it is JsonArray && it.isNotEmpty() }),
+                "searchOptionSummary" to buildJsonObject { put("data", JsonArray(listOf(summary(api, optionId)))) },
+            ),
+        )
+    }
+
+    /** An option as a product box of a list (ProductDto). */
+    private fun box(api: ApiServer, model: JsonObject, option: JsonObject): JsonObject {
+        val summary = summary(api, option.long("optionId"))
+        return buildJsonObject {
+            for (key in listOf("modelId", "modelCode", "productCode", "title", "brandName", "categoryName", "productGroup")) {
+                (model[key] ?: model["brand"].takeIf { key == "brandName" })?.let { put(key, it) }
+            }
+            put("optionId", option["optionId"] ?: JsonNull)
+            put("colorTitle", option["name"] ?: JsonNull)
+            put("imageUrl", option["pictures"].objects().firstOrNull()?.get("mediumImage") ?: JsonNull)
+            put("currentPrice", option["price"]?.jsonObject?.get("originalPrice") ?: JsonNull)
+            put("totalStock", stock(option))
+            put("stockAvailable", stock(option) > 0)
+            put("reviewCount", summary["totalCommentCount"] ?: JsonNull)
+            put("avgScore", summary["averageStarScore"] ?: JsonNull)
+        }
+    }
+
+    private fun modelOption(api: ApiServer, request: Request): Reply {
+        val query = runCatching { Json.parseToJsonElement(request.params["q"].orEmpty()).jsonObject }.getOrNull()
+            ?: return failed(400, "Bad product query")
+        val (model, option) = find(api, query.long("optionId"), query.long("modelId"))
+            ?: return failed(2050, "The product is no longer on sale.")
+        return ok("productModel" to detail(api, model, option))
+    }
+
+    /**
+     * The comments of a search: a customer's own (published and waiting to be written) when the
+     * body names the customer, else an option's, filtered by the fields chosen, sorted, then one
+     * page of them.
+     */
+    private fun searchComments(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        body.long("customerId")?.let { customer ->
+            if (customer != customerId(api, request)) return failed(401, "Please sign in again.")
+            val own = api.data["evaluations"].objects().filter { it.long("customerId") == customer }
+            val (published, waiting) = own.partition { it.int("status") == 1 }
+            return ok(
+                "publishedEvaluations" to JsonArray(published), "publishedEvaluationsCount" to JsonPrimitive(published.size),
+                "waitingForEvaluations" to JsonArray(waiting), "waitingForEvaluationsCount" to JsonPrimitive(waiting.size),
+            )
+        }
+        val optionId = body.text("optionId")?.toLongOrNull()
+        val all = evaluations(api, optionId)
+        // Each map of searchFields names one value of one field; values of the same field are alternatives.
+        val chosen = body["searchFields"].objects().flatMap { it.entries }
+            .groupBy({ it.key }, { (it.value as? JsonPrimitive)?.contentOrNull })
+        var found = all.filter { comment -> chosen.all { (field, values) -> comment.text(field) in values } }
+        if (body["onlyExistPictureComment"]?.jsonPrimitive?.contentOrNull == "true") {
+            found = found.filter { it["images"].objects().isNotEmpty() }
+        }
+        if (body["hasCommentText"]?.jsonPrimitive?.contentOrNull == "true") {
+            found = found.filter { !it.text("commentText").isNullOrEmpty() }
+        }
+        val sort = (body["sortFields"] as? JsonObject)?.entries?.firstOrNull()
+        found = when (sort?.key) {
+            null -> found.sortedByDescending { it.text("commentDate") }
+            else -> {
+                val key = sort.key
+                val sorted = found.sortedWith(compareBy({ (it[key] as? JsonPrimitive)?.doubleOrNull }, { it.text(key) }))
+                if ((sort.value as? JsonPrimitive)?.contentOrNull == "asc") sorted else sorted.reversed()
+            }
+        }
+        val from = body.int("from") ?: 0
+        val size = body.int("size") ?: 20
+        val filters = listOf("starScore" to "Rating", "size" to "Size").map { (field, title) ->
+            val counts = all.mapNotNull { it.text(field) }.groupingBy { it }.eachCount().toSortedMap(reverseOrder())
+            buildJsonObject {
+                put("title", title)
+                put("filterName", field)
+                put("filterType", 1)
+                put("filterItem", JsonArray(counts.map { (value, count) ->
+                    buildJsonObject {
+                        put("name", value)
+                        put("itemCount", count)
+                        put("selected", chosen[field]?.contains(value) == true)
+                    }
+                }))
+            }
+        }
+        return ok(
+            "publishedEvaluations" to JsonArray(found.drop(from).take(size)),
+            "publishedEvaluationsCount" to JsonPrimitive(found.size),
+            "commentFilters" to JsonArray(filters),
+            "commentSortingOptions" to (api.data["commentSortingOptions"] ?: JsonArray(emptyList())),
+            "isHasImagesData" to JsonPrimitive(all.any { it["images"].objects().isNotEmpty() }),
+            "totalItemCount" to JsonPrimitive(all.size),
+        )
+    }
+
+    /** Every photo of an option's comments, with the comment it belongs to (capitalised keys, as ImagesClass reads them). */
+    private fun reviewImages(api: ApiServer, request: Request): Reply {
+        val images = evaluations(api, request.params["optionId"]?.toLongOrNull()).flatMap { comment ->
+            comment["images"].objects().map { image ->
+                buildJsonObject {
+                    for ((key, from) in listOf("StarScore" to "starScore", "Size" to "size", "CommentText" to "commentText",
+                        "CommentDate" to "commentDate", "CommentId" to "commentId", "UserName" to "userName",
+                        "IsUserNameShow" to "isUserNameShow", "OptionId" to "optionId", "CustomerWeight" to "customerWeight",
+                        "CustomerHeight" to "customerHeight")) comment[from]?.let { put(key, it) }
+                    put("ImageUrl", image["imageUrl"] ?: JsonNull)
+                }
+            }
+        }
+        val from = request.params["from"]?.toIntOrNull() ?: 0
+        val size = request.params["size"]?.toIntOrNull() ?: images.size
+        return ok(
+            "images" to JsonArray(images.drop(from).take(size)),
+            "isLastPage" to JsonPrimitive(from + size >= images.size),
+            "totalItemCount" to JsonPrimitive(images.size),
+        )
+    }
+
+    /** Writes (or changes) the signed-in customer's comment on a product they bought: evaluation [id]. */
+    private fun insertUpdateComment(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        val customer = customerId(api, request) ?: return failed(401, "Please sign in to rate a product.")
+        val score = body.int("starScore") ?: return failed(400, "A rating is required")
+        if (score !in 1..5) return failed(400, "A rating is between 1 and 5")
+        val all = api.data["evaluations"].objects()
+        val old = all.firstOrNull { it.long("id") == body.long("id") && it.long("customerId") == customer }
+            ?: return failed(404, "There is no such product to rate.")
+        val comment = JsonObject(
+            old + body.filterKeys { it in setOf("commentText", "commentTitle", "starScore", "isUserNameShow",
+                "isShowProductSize", "customerHeight", "customerWeight", "userName") } + mapOf(
+                "commentId" to JsonPrimitive(old.long("commentId") ?: ((all.mapNotNull { it.long("commentId") }.maxOrNull() ?: 0) + 1)),
+                "commentDate" to (old["commentDate"] ?: JsonPrimitive(java.time.LocalDateTime.now().withNano(0).toString())),
+                "status" to JsonPrimitive(1),
+            ),
+        )
+        api.data["evaluations"] = JsonArray(all.map { if (it === old) comment else it })
+        return ok()
+    }
+
+    /** A like (1) or dislike (2) of a comment. */
+    private fun setVote(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        val field = when (body.int("value")) {
+            1 -> "likeCount"
+            2 -> "unlikeCount"
+            else -> return failed(400, "Unknown vote")
+        }
+        val all = api.data["evaluations"].objects()
+        val comment = all.firstOrNull { it.long("commentId") == body.long("commentId") } ?: return failed(404, "No such comment")
+        val voted = JsonObject(comment + (field to JsonPrimitive((comment.int(field) ?: 0) + 1)))
+        api.data["evaluations"] = JsonArray(all.map { if (it === comment) voted else it })
+        return ok()
+    }
+
+    /** The stores of a city (and of the counties chosen, if any) that hold the size [productId], with how many. */
+    private fun storeStock(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        val cityId = body.long("cityId")
+        val counties = body["countyList"].objects().mapNotNull { it.long("countyId") ?: it.long("id") }.toSet()
+        val stock = api.objectAt("storeStocks")[body.text("urunId")] as? JsonObject ?: JsonObject(emptyMap())
+        val stores = api.data["stores"].objects().filter {
+            it.long("storeCityId") == cityId && (counties.isEmpty() || it.long("storeCountyId") in counties) &&
+                ((stock[it.text("storeId")] as? JsonPrimitive)?.intOrNull ?: 0) > 0
+        }
+        return ok(
+            "storeStockList" to JsonArray(stores),
+            "searchInStoreInfoMessage" to JsonPrimitive(
+                if (stores.isEmpty()) "This size is not in stock in the stores you chose." else "Stock may change during the day.",
+            ),
+        )
+    }
+
+    /** Puts a size of an option in the session's basket; the answer carries the basket's item count. */
+    private fun addToCart(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        val productId = body.long("productId")
+        val size = models(api).flatMap { it["options"].objects() }.flatMap { it["sizes"].objects() }
+            .firstOrNull { it.long("productId") == productId } ?: return failed(404, "No such product")
+        val owner = request.headers["sessiontoken"] ?: request.headers["guestsessionid"] ?: "anonymous"
+        val basket = (api.objectAt("baskets")[owner] as? JsonArray).orEmpty().map { it.jsonObject }
+        val quantity = (basket.firstOrNull { it.long("productId") == productId }?.int("quantity") ?: 0) + (body.int("quantity") ?: 1)
+        if (quantity > (size.int("stock") ?: 0)) return failed(2004, "There is not enough stock of this size.")
+        val line = buildJsonObject {
+            put("productId", productId)
+            put("optionId", body["optionId"] ?: JsonNull)
+            put("modelId", body["modelId"] ?: JsonNull)
+            put("quantity", quantity)
+        }
+        val lines = basket.filter { it.long("productId") != productId } + line
+        api.data["baskets"] = JsonObject(api.objectAt("baskets") + (owner to JsonArray(lines)))
+        return ok("shoppingCartItemCount" to JsonPrimitive(lines.sumOf { it.int("quantity") ?: 0 }))
+    }
+
+    override fun register(api: ApiServer) {
+        api.get("/mobile/precheckout/api/v5/modelOption.json") { modelOption(api, it) }
+        api.get("/mobile/precheckout/api/v1/similar-products") { request ->
+            val model = find(api, request.params["optionId"]?.toLongOrNull(), null)?.first
+            val similar = model?.get("similarOptionIds")?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }
+            ok("products" to JsonArray(similar.map { (m, o) -> box(api, m, o) }))
+        }
+        api.get("/mobile/precheckout/api/v1/getReviewsSummaryById") { request ->
+            val optionId = request.params["optionId"]?.toLongOrNull()
+            ok("reviewSummary" to (api.data["reviewSummaries"].objects().firstOrNull { it.long("optionId") == optionId } ?: JsonNull))
+        }
+        api.get("/mobile/precheckout/api/v1/GetReviewImages") { reviewImages(api, it) }
+        api.post("/mobile/precheckout/api/v4/searchCommentSummary") { searchComments(api, it) }
+        api.put("/mobile/precheckout/api/v1/insertUpdateComment.json") { insertUpdateComment(api, it) }
+        api.post("/mobile/precheckout/api/v1/setVote.json") { setVote(api, it) }
+        api.get("/mobile/postcheckout/api/v1/storeCities.json") { ok("storeCities" to (api.data["storeCities"] ?: JsonArray(emptyList()))) }
+        api.post("/mobile/postcheckout/api/v1/storeCounties.json") { request ->
+            val cityId = request.json().jsonObject.long("cityId")
+            ok("storeCounties" to JsonArray(api.data["storeCounties"].objects().filter { it.long("cityId") == cityId }))
+        }
+        api.post("/mobile/postcheckout/api/v2/getStoreStock.json") { storeStock(api, it) }
+        api.post("/mobile/checkout/api/v2/addToShoppingCart.json") { addToCart(api, it) }
+    }
+}

@@ -1,0 +1,7 @@
+package api
+
+/**
+ * What a request's flow emits when the request starts ([isStart] true) and when it ends (false), so
+ * that a screen can count its running requests.
+ */
+data class ApiFailure(val isStart: Boolean) : ApiResult

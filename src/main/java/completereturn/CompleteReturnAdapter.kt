@@ -20,7 +20,7 @@ import app.diff2.DiffCallback
 
 import app.dispatch4.SwitchInvoker
 
-import app.image.loadImage
+import app.image6.loadImage
 
 import app.orderreturn.continueshopping.ContinueShoppingCallBack
 

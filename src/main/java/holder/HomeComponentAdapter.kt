@@ -24,7 +24,7 @@ import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
 import app.home.ui.VideoHolderAction
 import app.home.ui.VideoViewHolder
-import app.image.loadImage
+import app.image6.loadImage
 import app.binding2.DoubleRecyclerBinding
 import app.locale.LocalizedStrings
 import app.ui.adapter2.ItemDiffCallback

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff2.DiffCallback
-import app.image.loadImage
+import app.image6.loadImage
 import banner.MainAppBannerListener
 import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
 import databinding.ItemMainAppBannerBinding

@@ -21,7 +21,7 @@ import diff.DiffCallback
 import gallery.ImageAction
 import holderaction.HolderClickAction
 import image.loadCircleImage
-import image.loadImage
+import app.image6.loadImage
 import imagediff.ImageDiffComparator
 import app.checkout.adapter3.DiffComparator
 import productdetail.ProductImageClickAction

@@ -6,7 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.delivery3.DeliveryInfoAdapter
-import app.image.loadImage
+import app.image6.loadImage
 import app.util.formatPlaceholders
 import app.view.binding.ProductDetailBinding
 import badge.BadgeType

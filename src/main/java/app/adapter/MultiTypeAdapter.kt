@@ -28,7 +28,7 @@ import app.adapter.CombineHolder
 import app.adapter.SubtitleHolder
 import app.adapter.TitleHolder
 import diffutil.DiffUtilCallback
-import image.loadImage
+import app.image6.loadImage
 import app.ui.adapter2.ItemDiffCallback
 import app.adapter.CreditCardHolder
 import app.adapter.PaymentMethodHolder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import accountform.ItemClickAdapter
 import app.diff2.DiffCallback
 import app.giftcard.model.GiftCardTemplateUiModel
-import app.image.loadImage
+import app.image6.loadImage
 import com.belrator.android.R
 import com.belrator.android.databinding.ItemGiftCardTemplateBinding
 import ui.util.setDebouncedClickListener

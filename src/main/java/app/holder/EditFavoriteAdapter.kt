@@ -15,7 +15,7 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.viewutil.findViewByIdRecursive
 import app.viewutil.setTextColorRes
-import app.image.loadImage
+import app.image6.loadImage
 import app.ui.adapter2.ItemDiffCallback
 import app.binding2.CheckBoxItemBinding
 import ui.util.setDebouncedClickListener

@@ -9,7 +9,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.viewutil.findViewByIdRecursive
-import app.image.loadImage
+import app.image6.loadImage
 import app.locale.LocalizedStrings
 import app.ui.adapter2.ItemDiffCallback
 import app.view.binding.OrderItemBinding

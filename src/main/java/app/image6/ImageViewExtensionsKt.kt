@@ -3,15 +3,13 @@ package app.image6
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
-import bitmaptransform.CropTransform
-import bitmaptransform.RoundedTransform
 import com.bumptech.glide.Glide
-import diskcache.DiskCacheStrategy
-import app.glide.GlideRequestManager
-import glidekey.ObjectKeyFactory
-import glidemodel.ModelWithKey
-import gliderequest.RequestOptions
-import glidetransform.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,13 +32,13 @@ suspend fun loadImageSuspend(
 
     val onResultTargetInactive = { continuation.resume(Unit) }
 
-    (Glide.with(context) as GlideRequestManager)
+    Glide.with(context)
         .asBitmap()
         .load(
             if (url.isNotEmpty() && Uri.parse(url).authority != "com.android.contacts") {
                 // Contacts-provider URIs load as the plain string. Every other url is wrapped in
-                // ModelWithKey.
-                ModelWithKey(url, ObjectKeyFactory(13))
+                // a GlideUrl.
+                GlideUrl(url)
             } else url
         )
         .diskCacheStrategy(if (shouldCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
@@ -64,25 +62,25 @@ fun ImageView.loadImage(
     imageDescription: String? = null
 ) {
     // A null description keeps whatever contentDescription the view already has. A null
-    // placeHolder passes 0 to override.
+    // placeHolder passes 0, no placeholder.
     if (imageDescription != null) contentDescription = imageDescription
 
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(url)
-        .override(placeHolder ?: 0)
+    Glide.with(context)
+        .load(url)
+        .placeholder(placeHolder ?: 0)
         .into(this)
 }
 
 /**
- * This matches loadImage with override 0 and adds the crop transformation.
+ * This matches loadImage without a placeholder and adds the circle crop.
  */
 fun ImageView.loadCircleImage(
     url: String?
 ) {
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(url)
-        .override(0)
-        .apply(RequestOptions().transform(CombinedTransformation(CropTransform()), true))
+    Glide.with(context)
+        .load(url)
+        .placeholder(0)
+        .apply(RequestOptions().transform(MultiTransformation(CircleCrop())))
         .into(this)
 }
 
@@ -90,8 +88,8 @@ fun ImageView.loadCircleImage(
  * Crops first, then rounds with radius 400. No override is applied here.
  */
 fun ImageView.loadRoundedImage(imageUrl: String?) {
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(imageUrl)
-        .apply(RequestOptions().transform(CombinedTransformation(CropTransform(), RoundedTransform(400)), true))
+    Glide.with(context)
+        .load(imageUrl)
+        .apply(RequestOptions().transform(MultiTransformation(CircleCrop(), RoundedCorners(400))))
         .into(this)
 }

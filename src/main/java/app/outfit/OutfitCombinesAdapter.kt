@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loadImage
+import app.image6.loadImage
 import app.locale.LocalizedStrings
 import app.ui.adapter2.ItemDiffCallback
 import app.view.binding.BottomSheetBinding

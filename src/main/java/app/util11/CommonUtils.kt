@@ -88,3 +88,26 @@ fun sessionStateName(value: Int): String {
         else -> "null"
     }
 }
+
+/** The helpers above under the name that most callers give them, CommonUtils.createFlag(...). */
+object CommonUtils {
+    @JvmStatic
+    fun createFlag(x: Any?, useStubApi: Boolean): ApiFailure = app.util11.createFlag(x, useStubApi)
+
+    @JvmStatic
+    fun appendString(sb: StringBuilder, prefix: String, key: String): String = app.util11.appendString(sb, prefix, key)
+
+    @JvmStatic
+    fun <T> createService(ws: CountrySettings, builder: Retrofit.Builder, clazz: Class<T>, timeoutSeconds: String): T =
+        app.util11.createService(ws, builder, clazz, timeoutSeconds)
+
+    @JvmStatic
+    fun newRetrofitBuilder(instance: Retrofit, baseUrl: String, existingCountryId: CountryHelper, maskedEmail: String): Retrofit.Builder =
+        app.util11.newRetrofitBuilder(instance, baseUrl, existingCountryId, maskedEmail)
+
+    @JvmStatic
+    fun toArrayList(items: Iterable<String>): ArrayList<String> = items.toArrayList()
+
+    @JvmStatic
+    fun copyList(source: ArrayList<String>): ArrayList<String> = app.util11.copyList(source)
+}

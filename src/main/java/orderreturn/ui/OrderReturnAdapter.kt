@@ -18,7 +18,7 @@ import com.belrator.android.R
 import databinding.OrderReturnItemBinding
 import diff.DiffCallback
 import extensions.setTextColorRes
-import image.loadImage
+import app.image6.loadImage
 import app.locale.LocalizedStrings
 import ui.util.setDebouncedClickListener
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.d_2
 import app.view.binding.ProductImageTextBinding
 import com.lcw.feature.product.domain.model.productDetail.model.OptionCareInstructionsUiModel
 import com.belrator.android.R
-import image.loadImage
+import app.image6.loadImage
 
 /**
  * Item diffing uses the injected diffCallback, so rows change only through submitList.

@@ -21,7 +21,7 @@ import app.compare.ContentComparator
 import app.completereturn.InfoMessageCallBack
 import app.diff.ItemComparator
 import app.image.loadIcon
-import app.image.loadImage
+import app.image6.loadImage
 import app.info.MessageComparator
 import app.link.LinkClickAction
 import app.listener.ItemClickListener

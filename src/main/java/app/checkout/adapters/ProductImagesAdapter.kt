@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.lcw.feature.checkout.databinding.ItemViewProductImagesBinding
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ProductsPelsaBexUiModel
-import image.loadImage
+import app.image6.loadImage
 
 /**
  * Shows only each product's image. The diff rules come from the caller.

@@ -24,7 +24,7 @@ import app.view.binding.BasketItemBinding
 import app.diff2.DiffCallback
 import favorites.FavoriteManager
 import html.fromHtml
-import image.loadImage
+import app.image6.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

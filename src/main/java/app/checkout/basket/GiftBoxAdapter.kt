@@ -10,7 +10,7 @@ import com.lcw.widget.LcwImageView
 import com.belrator.android.R
 import app.view.binding.CommentPhotoItemBinding
 import app.diff2.DiffCallback
-import image.loadImage
+import app.image6.loadImage
 import ui.util.setDebouncedClickListener
 import views.findChildViewById
 

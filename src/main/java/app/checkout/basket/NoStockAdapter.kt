@@ -13,7 +13,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.StoreComponentBinding
-import image.loadImage
+import app.image6.loadImage
 import views.findChildViewById
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.lcw.feature.checkout.databinding.ItemMasterpassCardBinding
 import diff.DiffCallback
-import image.loadImage
+import app.image6.loadImage
 import app.masterpass.MasterPassSelectionAction
 import app.savedcards.CardsAdapterUIModel
 import ui.util.setDebouncedClickListener

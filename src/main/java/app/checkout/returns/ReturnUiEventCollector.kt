@@ -2,7 +2,7 @@ package app.checkout.returns
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.image.loadImage
+import app.image6.loadImage
 import app.spinner.SpinnerItem
 import app.util.fromHtml
 import com.lcw.feature.widget.PopupDialogArgs

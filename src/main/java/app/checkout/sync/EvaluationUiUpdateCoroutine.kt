@@ -5,7 +5,7 @@ import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.belrator.android.R
 import dates.formatDisplayDate
 import dates.reformatDate
-import image.loadImage
+import app.image6.loadImage
 import spans.applyLinkSpan
 import java.math.BigDecimal
 import java.math.RoundingMode

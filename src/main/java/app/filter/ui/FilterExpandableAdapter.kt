@@ -19,7 +19,7 @@ import com.belrator.android.databinding.ItemSortOptionSubFilterBinding
 import app.diff2.DiffCallback
 import extensions.setTextWeight
 import extensions.unboxOrFalse
-import image.loadImage
+import app.image6.loadImage
 import app.locale.LocalizedStrings
 import tournament.TextStyle
 import ui.util.setDebouncedClickListener

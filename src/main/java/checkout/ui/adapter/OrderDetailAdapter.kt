@@ -23,7 +23,7 @@ import app.checkout.refund.RefundViewHolder
 import app.checkout.returnrefund.ReturnRefundViewHolder
 import app.checkout.shipment.ShipmentViewHolder
 import app.diff2.DiffCallback
-import app.image.loadImage
+import app.image6.loadImage
 import app.text.fromHtml
 import app.view.applyLinkSpan
 import app.view.binding.BannerBinding

@@ -9,7 +9,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding.ComponentBinding
-import imageutil.loadImage
+import app.image6.loadImage
 import textutil.fromHtml
 import views.ViewLookup
 

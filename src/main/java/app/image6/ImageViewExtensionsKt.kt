@@ -1,17 +1,18 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package app.image6
 
 import android.content.Context
-import android.net.Uri
 import android.widget.ImageView
-import bitmaptransform.CropTransform
-import bitmaptransform.RoundedTransform
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
-import diskcache.DiskCacheStrategy
-import app.glide.GlideRequestManager
-import glidekey.ObjectKeyFactory
-import glidemodel.ModelWithKey
-import gliderequest.RequestOptions
-import glidetransform.CombinedTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,25 +35,20 @@ suspend fun loadImageSuspend(
 
     val onResultTargetInactive = { continuation.resume(Unit) }
 
-    (Glide.with(context) as GlideRequestManager)
+    Glide.with(context)
         .asBitmap()
-        .load(
-            if (url.isNotEmpty() && Uri.parse(url).authority != "com.android.contacts") {
-                // Contacts-provider URIs load as the plain string. Every other url is wrapped in
-                // ModelWithKey.
-                ModelWithKey(url, ObjectKeyFactory(13))
-            } else url
-        )
+        .load(url)
         .diskCacheStrategy(if (shouldCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
         .let { glideRequestBuilder ->
             if (isResultTargetActive) glideRequestBuilder.dontTransform() else glideRequestBuilder
         }
-        .into(
-            CallbackTarget(
-                onResultTargetActive,
-                onResultTargetInactive
-            )
-        )
+        .into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = onResultTargetActive()
+
+            override fun onLoadCleared(placeholder: Drawable?) = onResultTargetInactive()
+
+            override fun onLoadFailed(errorDrawable: Drawable?) = onResultTargetInactive()
+        })
 
     // Cancelling the coroutine does not clear the Glide request.
     continuation.invokeOnCancellation { }
@@ -64,25 +60,24 @@ fun ImageView.loadImage(
     imageDescription: String? = null
 ) {
     // A null description keeps whatever contentDescription the view already has. A null
-    // placeHolder passes 0 to override.
+    // placeHolder shows none while the image loads.
     if (imageDescription != null) contentDescription = imageDescription
 
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(url)
-        .override(placeHolder ?: 0)
+    Glide.with(context)
+        .load(url)
+        .placeholder(placeHolder ?: 0)
         .into(this)
 }
 
 /**
- * This matches loadImage with override 0 and adds the crop transformation.
+ * Like loadImage, with the image cropped to a circle.
  */
 fun ImageView.loadCircleImage(
     url: String?
 ) {
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(url)
-        .override(0)
-        .apply(RequestOptions().transform(CombinedTransformation(CropTransform()), true))
+    Glide.with(context)
+        .load(url)
+        .transform(CircleCrop())
         .into(this)
 }
 
@@ -90,8 +85,8 @@ fun ImageView.loadCircleImage(
  * Crops first, then rounds with radius 400. No override is applied here.
  */
 fun ImageView.loadRoundedImage(imageUrl: String?) {
-    (Glide.with(context) as GlideRequestManager)
-        .loadString(imageUrl)
-        .apply(RequestOptions().transform(CombinedTransformation(CropTransform(), RoundedTransform(400)), true))
+    Glide.with(context)
+        .load(imageUrl)
+        .transform(CenterCrop(), RoundedCorners(400))
         .into(this)
 }

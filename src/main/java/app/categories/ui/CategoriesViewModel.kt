@@ -2,15 +2,20 @@ package app.categories.ui
 
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.checkout.remote.MultiDelegate
-import app.core.ResourceHolder
-import app.misc.HolderAdapter
-import app.preferences.SuperAppPreferences
+import api.SuccessResult
+import app.checkoutstate.CheckoutSavedState
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import app.store.CheckoutSavedState
+import clicks.events.MenuClick
 import com.belrator.android.R
+import com.lcw.feature.precheckout.domain.model.CategoryComponent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import menu.SuperAppMenuRepository
+import search.StringResourceHolder
+import superapp.SuperAppPreferences
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,14 +26,13 @@ import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 
 class CategoriesViewModel(
-    private val categoriesRepository: HolderAdapter,
+    private val categoriesRepository: SuperAppMenuRepository,
     private val configProvider: AnalyticsTracker,
-    private val resourceProvider: MultiDelegate,
     private val superAppPreferences: SuperAppPreferences,
     bottomNavigationStateManager: BottomNavigationStateManager,
     private val tempStore: CheckoutSavedState,
     private val authManager: CustomerSessionStore,
-    private val resourceHolder: ResourceHolder,
+    private val resourceHolder: StringResourceHolder,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow<CategoriesUiState>(
@@ -44,6 +48,7 @@ class CategoriesViewModel(
      */
     val uiState: StateFlow<CategoriesUiState> = _uiState
         .onStart {
+            loadCategories()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -56,7 +61,7 @@ class CategoriesViewModel(
      */
     private val _searchState = MutableStateFlow<CategoriesSearchState>(
         CategoriesSearchState(
-            searchText = resourceHolder.stringProvider.getString(R.string.searchProductCategoryBrand),
+            searchText = resourceHolder.stringResourceManager.getString(R.string.searchProductCategoryBrand),
             isVoiceSearchEnabled = false,
             isBarcodeSearchEnabled = false
         )
@@ -81,5 +86,33 @@ class CategoriesViewModel(
      */
     init {
         bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
+    }
+
+    /** Loads the menu's categories of the selected super app into the list. */
+    private fun loadCategories() {
+        loadContent { categoriesRepository.getCategories(superAppPreferences.selectedAppId()) }
+            .onEach { result ->
+                if (result is SuccessResult) {
+                    @Suppress("UNCHECKED_CAST")
+                    _uiState.update { it.copy(categories = result.args as List<CategoryComponent>) }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * A tapped category opens its subcategories: the category and its name are kept in the
+     * temporary store for the next screen before the navigation event is sent. A partner category
+     * (its URL names "elsiva") needs a logged-in customer and sends a guest to the sign-in choice.
+     */
+    fun onCategoryClick(category: CategoryComponent) {
+        configProvider.handleEvent(MenuClick("OpenMainCategory", category.title, ""))
+        if (category.url.contains("elsiva") && !authManager.isLoggedIn()) {
+            eventChannel.trySend(NavigateToAuthSelection())
+            return
+        }
+        tempStore.values["Category"] = category
+        tempStore.values["CategoryNames"] = arrayListOf(category.title)
+        eventChannel.trySend(NavigateToSubCategory(category, arrayListOf(category.title)))
     }
 }

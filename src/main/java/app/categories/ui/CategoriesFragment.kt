@@ -3,9 +3,11 @@ package app.categories.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.category.CategoryAdapter
-import app.support.setFragmentResultListener
+import com.lcw.navigation.ScreenDestination
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCategoriesBinding
 import contactform.BaseHiltFragment
 import app.util.viewBinding
@@ -23,7 +25,7 @@ class CategoriesFragment : BaseHiltFragment(15) {
      */
     private val adapter by lazy {
         CategoryAdapter(
-            onClick = { }
+            onClick = { viewModel.onCategoryClick(it) }
         )
     }
 
@@ -44,12 +46,15 @@ class CategoriesFragment : BaseHiltFragment(15) {
 
         // The 600 ms debounce collapses rapid repeated taps into one.
         binding.clSearch.setDebouncedClickListener(600L) {
+            navigator.navigateTo(findNavController(), ScreenDestination.Search())
         }
 
         binding.ivBarcode.setDebouncedClickListener(600L) {
+            navigator.navigateTo(findNavController(), ScreenDestination.BarcodeSearch)
         }
 
         binding.ivVoice.setDebouncedClickListener(600L) {
+            navigator.navigateTo(findNavController(), ScreenDestination.SpeechSearch)
         }
 
         // Each collector is tied to the view lifecycle, so updates to binding stop when the view
@@ -66,12 +71,20 @@ class CategoriesFragment : BaseHiltFragment(15) {
 
         launchAndRepeatWithViewLifecycle {
             viewModel.uiState.collect {
-                adapter.setItems(it.categories)
+                adapter.submitList(it.categories)
             }
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.eventFlow.collect { }
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    // A category's subcategories open as a screen of their own.
+                    is NavigateToSubCategory -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
+                    // A guest is offered sign-in with the guest tab, as the main screen's choice.
+                    is NavigateToAuthSelection ->
+                        navigator.navigateTo(findNavController(), ScreenDestination.Auth(showGuestTab = true, isMainScreen = true))
+                }
+            }
         }
 
         setFragmentResultListener("KEY_SET_RESULT") { _, _ ->

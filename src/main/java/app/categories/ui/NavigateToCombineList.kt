@@ -1,4 +1,4 @@
 package app.categories.ui
 
 /** Navigate to combine list */
-internal data class NavigateToCombineList(val viewKey: String) : NavigationEvent
+internal data class NavigateToCombineList(val viewKey: String) : NavigationEvent()

@@ -5,4 +5,4 @@ package app.categories.ui
  *
  * @property menuNames Menu names passed to the product list.
  */
-internal data class NavigateToProductList(val menuNames : ArrayList<String> ) : NavigationEvent
+internal data class NavigateToProductList(val menuNames : ArrayList<String> ) : NavigationEvent()

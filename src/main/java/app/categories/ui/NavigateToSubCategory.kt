@@ -11,4 +11,4 @@ import com.lcw.feature.precheckout.domain.model.CategoryComponent
 internal data class NavigateToSubCategory(
     val component: CategoryComponent,
     val names: ArrayList<String>
-) : NavigationEvent
+) : NavigationEvent()

@@ -1,0 +1,100 @@
+package app.filter2
+
+import app.language3.LanguageValueEntity
+import app.locale.LocalizedStrings
+import app.parcel.FilterSelection
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.HeaderUiModel
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.OptionUiModel
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.RangeOptionUiModel
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.SortInformationUiModel
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.SortOptionUiModel
+import kotlinx.coroutines.Dispatchers
+import languagedb.LanguageValuesDao
+import locale.LocaleHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules of the filter screen's list: expanding a group, the request's filters, keeping and clearing choices. */
+@RunWith(RobolectricTestRunner::class)
+class FilterListProcessorTest {
+
+    // The list's rules read no text; the processor only holds the strings for the screen.
+    private val strings = LocalizedStrings(
+        RuntimeEnvironment.getApplication(),
+        object : LanguageValuesDao {
+            override suspend fun getAll() = emptyList<LanguageValueEntity>()
+            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
+        },
+        Dispatchers.Unconfined,
+        object : LocaleHelper {
+            override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
+            override fun applyLocale(base: android.app.Activity) = base
+        },
+    )
+    private val processor = FilterListProcessor(
+        OptionSource(strings), FilterSettings(strings), ResultMapper(strings),
+        SelectedOptionJoiner(strings), StringResourceProvider(strings), StringResourceHolder(strings),
+    )
+
+    private val sortHeader = HeaderUiModel(key = "sort", title = "Sort by")
+    private val recommended = SortOptionUiModel(groupId = "sort", key = "Default", selected = true)
+    private val cheapest = SortOptionUiModel(groupId = "sort", key = "PriceAsc")
+    private val sortInfo = SortInformationUiModel(groupId = "sort")
+    private val brandHeader = HeaderUiModel(key = "brand", title = "Brand", displayOrder = 1, filterType = "brand", category = "BRAND")
+    private val allBrands = OptionUiModel(headerKey = "brand", optionValue = "All", selection = FilterSelection.ALL_SELECTED)
+    private val northwind = OptionUiModel(headerKey = "brand", optionValue = "Northwind", optionValueId = 901, label = "BRAND", order = 11)
+    private val basicLine = OptionUiModel(headerKey = "brand", optionValue = "Basic Line", optionValueId = 902, label = "BRAND", order = 7)
+    private val priceHeader = HeaderUiModel(key = "price", title = "Price", category = "PRICE_FILTER")
+    private val price = RangeOptionUiModel(groupId = "price", key = "price", minValue = 100f, maxValue = 900f)
+    private val list = listOf(sortHeader, recommended, cheapest, sortInfo, brandHeader, allBrands, northwind, basicLine, priceHeader, price)
+
+    @Test
+    fun expandingAGroupShowsItsRowsUnderItsHeaderAndCollapsesTheOthers() {
+        val brandOpen = processor.regroupFilters(brandHeader, list)
+        assertEquals(listOf(sortHeader, brandHeader.copy(expanded = true), allBrands, northwind, basicLine, priceHeader), brandOpen)
+
+        val sortOpen = processor.regroupFilters(sortHeader, brandOpen + listOf(recommended, cheapest, sortInfo, price))
+        assertEquals(listOf(sortHeader.copy(expanded = true), recommended, cheapest, sortInfo, brandHeader, priceHeader), sortOpen)
+
+        // Tapping the open header closes it again.
+        assertEquals(listOf(sortHeader, brandHeader, priceHeader), processor.regroupFilters(sortHeader.copy(expanded = true), list))
+    }
+
+    @Test
+    fun theRequestCarriesTheChosenOptionsOfEachGroupButNotTheAllOption() {
+        val chosen = list.map { if (it == northwind || it == allBrands) (it as OptionUiModel).copy(selected = true) else it }
+        val groups = processor.buildFilterGroups(chosen)
+
+        assertEquals(listOf("brand"), groups.map { it.filterId })
+        assertEquals("BRAND", groups[0].instanceType)
+        assertEquals(listOf(901 to "Northwind"), groups[0].filterItemList.map { it.value to it.title })
+        assertEquals("Default", processor.getSelectedSortKey(chosen))
+    }
+
+    @Test
+    fun aNewAnswerKeepsTheUsersChoicesAndClearingResetsThem() {
+        val previous = list.map {
+            when (it) {
+                basicLine -> basicLine.copy(selected = true)
+                brandHeader -> brandHeader.copy(expanded = true, description = "Basic Line", note = "(1)")
+                cheapest -> cheapest.copy(selected = true)
+                recommended -> recommended.copy(selected = false)
+                else -> it
+            }
+        }
+        val answer = list.map { if (it == basicLine) basicLine.copy(order = 3) else it }
+        val kept = processor.applySelectedOptions(previous, answer)
+        assertEquals(basicLine.copy(order = 3, selected = true), kept[7])
+        assertEquals(brandHeader.copy(expanded = true, description = "Basic Line", note = "(1)"), kept[4])
+        assertEquals("PriceAsc", processor.getSelectedSortKey(kept))
+
+        val cleared = processor.applyFilterSelections(kept, 0f, 1000f)
+        assertEquals(false, (cleared[7] as OptionUiModel).selected)
+        assertEquals(brandHeader, cleared[4])
+        assertEquals("Default", processor.getSelectedSortKey(cleared))
+        assertEquals(price.copy(minValue = 0f, maxValue = 1000f), cleared[9])
+    }
+}

@@ -11,6 +11,11 @@ interface CountryHelper {
 
     fun languageId(): Long
 
+    /** The region and the warehouse group the chosen country's prices and stock come from. */
+    val regionId: Long
+
+    val warehouseGroupId: Long
+
     fun updateCountry(
         regionId: Long,
         currentCountryId: Long,

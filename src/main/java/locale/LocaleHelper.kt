@@ -17,5 +17,8 @@ interface LocaleHelper {
         isRTL: Boolean,
     )
 
+    /** The chosen language's culture, such as "tr-TR". */
+    val culture: String
+
     fun applyLocale(base: Activity): android.content.Context
 }

@@ -23,7 +23,7 @@ class CountrySettings(
     }
 
     // Each value is stored in the preferences under a key taken from the property.
-    var regionId by prefs.preferenceStore().longPreference()
+    override var regionId by prefs.preferenceStore().longPreference()
     var currentCountryId by prefs.preferenceStore().longPreference()
     private var shipmentCountryId by prefs.preferenceStore().longPreference()
     var currentCountryCode by prefs.preferenceStore().stringPreference()
@@ -33,7 +33,7 @@ class CountrySettings(
     var areaCode by prefs.preferenceStore().stringPreference()
     private var dataCenterId by prefs.preferenceStore().longPreference()
     var instanceId by prefs.preferenceStore().longPreference()
-    var warehouseGroupId by prefs.preferenceStore().longPreference()
+    override var warehouseGroupId by prefs.preferenceStore().longPreference()
     private var dataCenterName by prefs.preferenceStore().stringPreference()
     var baseUrl by prefs.preferenceStore().stringPreference()
     var currency by prefs.preferenceStore().stringPreference()

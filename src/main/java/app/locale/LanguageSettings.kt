@@ -28,7 +28,7 @@ class LanguageSettings(
     }
 
     var languageId by prefs.preferenceStore().longPreference()
-    var culture by prefs.preferenceStore().stringPreference()
+    override var culture by prefs.preferenceStore().stringPreference()
     var shortLangCode by prefs.preferenceStore().stringPreference()
     private var languageName by prefs.preferenceStore().stringPreference()
     private var languageNativeName by prefs.preferenceStore().stringPreference()

@@ -2,12 +2,11 @@ package product.dto
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 
 @kotlinx.serialization.Serializable
 data class CargoInfoDto(
     val title: String? = null,
-    val items: List<String>? = null
+    val items: List<ReturnMessageDto>? = null
 ) {
     companion object {
         /**
@@ -16,7 +15,7 @@ data class CargoInfoDto(
          */
         val serializers = arrayOf(
             null,
-            lazy<KSerializer<List<String>>>(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+            lazy<KSerializer<List<ReturnMessageDto>>>(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ReturnMessageDto.serializer()) }
         )
     }
 }

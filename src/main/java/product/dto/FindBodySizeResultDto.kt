@@ -12,11 +12,11 @@ data class FindBodySizeResultDto(
     @SerialName("productFitTypeEnum")
     val productFitTypeEnum: String? = null,
     @SerialName("bodySizeSelectors")
-    val bodySizeSelectors: List<String>? = null,
+    val bodySizeSelectors: List<BodySizeSelectorDto>? = null,
     @SerialName("bodySizeMeasurementImages")
-    val bodySizeMeasurementImages: List<String>? = null,
+    val bodySizeMeasurementImages: List<BodySizeMeasurementImageDto>? = null,
     @SerialName("bodySizeImages")
-    val bodySizeImages: List<String>? = null,
+    val bodySizeImages: List<BodySizeImageDto>? = null,
     @SerialName("bodySizeStatementResult")
     val bodySizeStatementResult: BodySizeStatementResultDto? = null,
 )

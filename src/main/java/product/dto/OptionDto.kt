@@ -9,7 +9,7 @@ data class OptionDto(
     @SerialName("otherIconImage") val otherIconImage: String? = null,
     @SerialName("isExhausted") val isExhausted: Boolean,
     @SerialName("stockAlertText") val stockAlertText: String? = null,
-    @SerialName("badges") val badges: List<BadgeDto?>? = null,
+    @SerialName("badges") val badges: List<BadgeTagDto?>? = null,
     @SerialName("tulparBadges") val tulparBadges: List<TulparBadgeDto?>? = null,
     @SerialName("isSelected") val isSelected: Boolean? = null,
     @SerialName("name") val name: String? = null,

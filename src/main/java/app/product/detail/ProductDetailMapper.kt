@@ -4,7 +4,6 @@ import com.lcw.feature.product.domain.model.product.*
 import com.lcw.feature.product.domain.model.productDetail.model.*
 import com.belrator.android.R
 
-import app.fonts.f_2
 
 import app.locale.LocalizedStrings
 
@@ -17,11 +16,11 @@ import analytics.events.FeatureFlagReader
 import app.review.ReviewImagesResponseDto
 
 import app.parcel2.ReviewImagesResponseUiModel
-import app.parcel2.SeeMoreType
+import app.parcel2.ViewType
+import app.review.ImagesClass
 
 import extensions.orFalse
 import extensions.orTrue
-import extensions.orZero
 import extensions.orZeroDouble
 
 import numbers.orNegativeOne
@@ -45,7 +44,7 @@ class ProductDetailMapper(
     private val stringResourceManager: LocalizedStrings,
     private val toggleManager: FeatureFlagReader,
     private val countryHelper:CountryHelper,
-) : f_2(0) {
+) {
     /**
      * True only when all three hold: countryHelper.warehouseGroupId is 1L, isBrandStockActive is
      * null or false, and at least one option has isActiveSeason exactly true. A null model or null
@@ -78,32 +77,15 @@ class ProductDetailMapper(
             // keeps an absent price apart from a real zero. Sizes and heights use the same -1.0
             // default. productEventInfo mapping goes through modelMapper.
             OptionUiModel(
-                badgeUrl = it.iconImage.orEmpty(),
-                otherBadgeUrl =  it.otherIconImage.orEmpty(),
+                iconImage = it.iconImage.orEmpty(),
+                otherIconImage =  it.otherIconImage.orEmpty(),
                 isExhausted =  it.isExhausted,
                 stockAlertText =  it.stockAlertText.orEmpty(),
-                badges =  it.badges.orEmpty().map {
-                    // This badge mapping is repeated for heights and for sizes in mapSizes. A
-                    // field added to BadgeTagUiModel has to be set in all three places.
-                    BadgeTagUiModel(
-                        culture =  it.culture.orEmpty(),
-                        badgeId =  it.badgeId.orZero(),
-                        mobileApp =  it.mobileApp.orEmpty(),
-                        discountedPrice =  it.discountedPrice.orZeroDouble(),
-                        discountRate =  it.discountRate.orZero(),
-                        discountPrice =  it.discountPrice.orZeroDouble(),
-                        showDiscountedPrice =  it.showDiscountedPrice.orFalse(),
-                        description =  it.description.orEmpty(),
-                        campaignStartDate =  it.campaignStartDate.orEmpty(),
-                        campaignEndDate =  it.campaignEndDate.orEmpty(),
-                        campaignId =  it.campaignId.orZero(),
-                        hasProductList =  it.hasProductList.orFalse()
-                    )
-                },
-                tulparBadges =  it.tulparBadges.orEmpty().map{
+                badgeList =  it.badges.orEmpty().filterNotNull().map { mapBadge(it) },
+                tulparBadgeList =  it.tulparBadges.orEmpty().filterNotNull().map{
                     // Only the icon URL is kept from each of these badges.
                     TulparBadgeUiModel(
-                        badgeUrl =  it.iconUrl.orEmpty()
+                        iconUrl =  it.iconUrl.orEmpty()
                     )
                 },
                 isSelected =  it.isSelected.orFalse(),
@@ -111,11 +93,11 @@ class ProductDetailMapper(
                 optionId =  it.optionId.orZero(),
                 optionRef =  it.optionRef.orZero(),
                 optionMannequinInfo = OptionMannequinInfoUiModel(
-                    chest = it.optionMannequinInfo?.chest.orZeroDouble(),
+                    chest = it.optionMannequinInfo?.chest.orEmpty(),
                     hip = it.optionMannequinInfo?.hip.orEmpty(),
                     legacySizeValue = it.optionMannequinInfo?.legacySizeValue.orEmpty(),
                     length = it.optionMannequinInfo?.length.orEmpty(),
-                    shoeSize = it.optionMannequinInfo?.shoeSize.orEmpty(),
+                    shoeSize = it.optionMannequinInfo?.shoeSize.orZeroDouble(),
                     waist = it.optionMannequinInfo?.waist.orEmpty(),
                     legacySize = it.optionMannequinInfo?.legacySize.orEmpty()
                 ),
@@ -129,9 +111,9 @@ class ProductDetailMapper(
                     active = it.optionChildMannequinInfo?.active.orFalse(),
                     barcode = it.optionChildMannequinInfo?.barcode.orZero(),
                     height = it.optionChildMannequinInfo?.height.orZero(),
-                    optionChildMannequinId =it.optionChildMannequinInfo?.optionChildMannequinId.orZero(),
-                    optionId = it.optionChildMannequinInfo?.optionId.orZero(),
-                    photoUrl  = it.optionChildMannequinInfo?.photoUrl.orEmpty(),
+                    optionChildMannequinID =it.optionChildMannequinInfo?.optionChildMannequinID.orZero(),
+                    optionId = it.optionChildMannequinInfo?.optionID.orZero(),
+                    photoURL  = it.optionChildMannequinInfo?.photoURL.orEmpty(),
                     unit = it.optionChildMannequinInfo?.unit.orEmpty(),
                     weight = it.optionChildMannequinInfo?.weight.orZero(),
                     weightUnit = it.optionChildMannequinInfo?.weightUnit.orEmpty(),
@@ -139,18 +121,19 @@ class ProductDetailMapper(
                     legacySize = it.optionChildMannequinInfo?.legacySize.orEmpty()
                 ),
                 optionPlusMannequinInfo = OptionPlusMannequinInfoUiModel(
-                    legacySizeValue = it.optionPlusMannequinInfo?.legacySizeValue.orZeroDouble(),
+                    legacySizeValue = it.optionPlusMannequinInfo?.legacySizeValue.orEmpty(),
                     legacySize = it.optionPlusMannequinInfo?.legacySize.orEmpty(),
                     chest = it.optionPlusMannequinInfo?.chest.orEmpty(),
                     waist  = it.optionPlusMannequinInfo?.waist.orEmpty(),
                     hip = it.optionPlusMannequinInfo?.hip.orEmpty(),
                     length = it.optionPlusMannequinInfo?.length.orEmpty(),
-                    shoeSize = it.optionPlusMannequinInfo?.shoeSize.orEmpty(),
+                    shoeSize = it.optionPlusMannequinInfo?.shoeSize.orZeroDouble(),
                 ),
                 percentDiscountInfo = PercentDiscountInfoUiModel(
-                    discountedRatioPrice = it.percentDiscountInfo?.discountedRatioPrice.orEmpty()
+                    discountedRatioPrice = it.percentDiscountInfo?.discountedRatioPrice.orEmpty(),
+                    discountedRatioDescription = it.percentDiscountInfo?.discountedRatioDescription.orEmpty()
                 ),
-                optionDescriptions = it.optionDescriptions.orEmpty().map{
+                optionDescriptionList = it.optionDescriptions.orEmpty().filterNotNull().map{
                     // displayOrder falls back to zero, so descriptions with no order share the
                     // lowest position.
                     OptionDescriptionUiModel(
@@ -162,19 +145,14 @@ class ProductDetailMapper(
                 isCommentFieldActive = it.isCommentFieldActive.orFalse(),
                 color = it.color.orEmpty(),
                 lowestPriceInLastMonth = it.lowestPriceInLastMonth.orZeroDouble(),
-                amountInfoDto = AmountInfoUiModel(
-                    productPrice = it.amountInfoDto?.productPrice .orEmpty(),
-                    productPriceValue = it.amountInfoDto?.productPriceValue ?: -1.0,
-                    discountedPrice = it.amountInfoDto?.discountedPrice.orEmpty(),
-                    discountedPriceValue = it.amountInfoDto?.discountedPriceValue ?: -1.0
-                ),
-                productEventInfo = modelMapper.mapProductEventInfo(it.productEventInfo),
-                optionCareInstructionList = it.optionCareInstructionList.orEmpty().map{
+                amountInfoUiModel = mapAmountInfo(it.amountInfoDto),
+                productEventInfo = ModelMapper.mapProductEventInfo(it.productEventInfo),
+                optionCareInstructionsUiModelList = it.optionCareInstructionList.orEmpty().filterNotNull().map{
                     // Null care instruction lists become empty, and each title and image URL falls
                     // back to an empty string.
                     OptionCareInstructionsUiModel(
-                        title = it.title.orEmpty(),
-                        imageUrl = it.imageUrl.orEmpty()
+                        title = it.symbolDefinition.orEmpty(),
+                        imageUrl = it.mediaPath.orEmpty()
                     )
                 },
                 optionCareInstructionsTitle = it.optionCareInstructionsTitle.orEmpty(),
@@ -182,17 +160,52 @@ class ProductDetailMapper(
             )
         }.orEmpty()
 
+    /** This badge mapping is shared by options, sizes and heights. */
+    private fun mapBadge(it: BadgeTagDto) =
+        BadgeTagUiModel(
+            culture =  it.culture.orEmpty(),
+            badgeId =  it.badgeId.orZero(),
+            mobileApp =  it.mobileApp.orEmpty(),
+            discountedPrice =  it.discountedPrice.orZeroDouble(),
+            discountRate =  it.discountRate.orZero(),
+            discountPrice =  it.discountPrice.orZeroDouble(),
+            showDiscountedPrice =  it.showDiscountedPrice.orFalse(),
+            description =  it.description.orEmpty(),
+            campaignStartDate =  it.campaignStartDate.orEmpty(),
+            campaignEndDate =  it.campaignEndDate.orEmpty(),
+            campaignId =  it.campaignId.orZero(),
+            hasProductList =  it.hasProductList.orFalse()
+        )
+
+    /** Missing prices default to -1.0, not 0.0, which keeps an absent price apart from a real zero. */
+    private fun mapAmountInfo(it: AmountInfoDto?) =
+        AmountInfoUiModel(
+            productPrice = it?.productPrice.orEmpty(),
+            productPriceValue = it?.productPriceValue ?: -1.0,
+            discountedPrice = it?.discountedPrice.orEmpty(),
+            discountedPriceValue = it?.discountedPriceValue ?: -1.0,
+            totalProductPrice = it?.totalProductPrice.orEmpty(),
+            totalProductPriceValue = it?.totalProductPriceValue ?: -1.0,
+            totalDiscountedPrice = it?.totalDiscountedPrice.orEmpty(),
+            totalDiscountedPriceValue = it?.totalDiscountedPriceValue ?: -1.0
+        )
+
+    /** The values of each key of a composition or property list, joined into one text. */
+    private fun joined(map: Map<String, List<String>>?) =
+        HashMap(map.orEmpty().mapValues { it.value.joinToString(", ") })
+
    /**
     * A null model still yields a full ProductDetailUiModel. Strings default to empty, numbers to
-    * zero, and booleans to false. isActive is the exception and defaults to true. Three feature
-    * flags are read on every call, so the result reflects the flags at mapping time.
+    * zero, and booleans to false. Two feature flags are read on every call, so the result reflects
+    * the flags at mapping time.
     */
    suspend fun mapProductDetail(model: ProductDetailDto?): ProductDetailUiModel =
         ProductDetailUiModel(
             productGroup = model?.productGroup.orEmpty(),
             brand = model?.brand.orEmpty(),
+            bodySizeSuggestion = model?.bodySizeSuggestion.orEmpty(),
             categoryName = model?.categoryName.orEmpty(),
-            compositions = model?.compositions ?: HashMap(),
+            compositionList = joined(model?.compositions),
             isFavourite = model?.isFavourite.orFalse(),
             isInstallmentRestricted = model?.isInstallmentRestricted.orFalse(),
             isNew = model?.isNew.orFalse(),
@@ -201,8 +214,8 @@ class ProductDetailMapper(
             productCode = model?.productCode.orEmpty(),
             modelDescription = model?.modelDescription.orEmpty(),
             modelId = model?.modelId.orZero(),
-            options = mapOptions(model?.options),
-            pictures = model?.pictures?.map {
+            optionList = mapOptions(model?.options),
+            pictureList = model?.pictures?.map {
                 // isDefault falls back to false. If no picture has the flag set, none is marked
                 // default.
                 PictureUiModel(
@@ -219,7 +232,7 @@ class ProductDetailMapper(
                         firstPrice = model?.price?.firstPrice.orEmpty(),
                         installmentPrice = model?.price?.installmentPrice.orEmpty(),
                         originalInstallmentPrice = model?.price?.originalInstallmentPrice.orZeroDouble(),
-                        originalFirstPrice = model?.price?.originalFirstPrice.orZeroDouble(),
+                        originalFirstPrice = model?.price?.originalfirstPrice.orZeroDouble(),
                         originalPrice = model?.price?.originalPrice.orZeroDouble(),
                         regionId = model?.price?.regionId.orZero(),
                         regionTaxId = model?.price?.regionTaxId.orZero(),
@@ -230,11 +243,11 @@ class ProductDetailMapper(
                         firstPreviusPrice = model?.price?.firstPreviusPrice.orEmpty(),
                         isFppVisible = model?.price?.isFppVisible.orFalse()
                     ),
-            productGroupId = model?.productGroupId.orEmpty(),
-            properties = model?.properties ?: HashMap(),
+            propertyList = joined(model?.properties),
             sizeChartLink = model?.sizeChartLink.orEmpty(),
+            isAdded = model?.isAdded.orFalse(),
             is3dDisplay = model?.is3dDisplay.orFalse(),
-            sizes = mapSizes(model),
+            sizeList = mapSizes(model),
             title = model?.title.orEmpty(),
             modelTitle = model?.modelTitle.orEmpty(),
             healthyTouchUrl =  model?.healthyTouchUrl.orEmpty(),
@@ -245,16 +258,16 @@ class ProductDetailMapper(
             findBodySizeResult = mapFindBodySizeResult(model?.findBodySizeResult),
             supplier = SupplierUiModel(
                     id =  model?.supplier?.id.orZero(),
-                    partyName = model?.supplier?.partyName.orEmpty(),
-                    partyTitle = model?.partyTitle.orEmpty(),
-                    model?.supplier?.partyCode.orEmpty(),
-                    storeName = model?.supplier?.storeName.orEmpty(),
-                    fullAddress = model?.fullAddress.orEmpty(),
-                    email = model?.email.orEmpty()
+                    partyName = model?.supplierPartyName ?: model?.supplier?.partyName.orEmpty(),
+                    partyTitle = model?.supplierPartyTitle.orEmpty(),
+                    modelCode = model?.supplier?.modelCode.orEmpty(),
+                    storeName = model?.supplier?.storeName ?: model?.supplierStoreName.orEmpty(),
+                    fullAddress = model?.supplierFullAddress.orEmpty(),
+                    email = model?.supplierEmail.orEmpty()
                 ),
             isBrandStockActive = model?.isBrandStockActive.orFalse(),
             brandId = model?.brandId.orZero(),
-            brands =  model?.brands?.map{
+            brandList =  model?.brands?.map{
                 BrandDetailUiModel(
                     propertyId =  it.propertyId.orZero(),
                     propertyName = it.propertyName.orEmpty(),
@@ -276,63 +289,66 @@ class ProductDetailMapper(
                     description = model?.discountInfo?.description.orEmpty()
                 ),
             percentDiscountInfo = PercentDiscountInfoUiModel(
-                    discountedRatioPrice = model?.percentDiscountInfo?.discountedRatioPrice.orEmpty()
+                    discountedRatioPrice = model?.percentDiscountInfo?.discountedRatioPrice.orEmpty(),
+                    discountedRatioDescription = model?.percentDiscountInfo?.discountedRatioDescription.orEmpty()
                 ),
             optionId = model?.optionId.orZero(),
             imageUrl = model?.imageUrl .orEmpty(),
-            availableStock = model?.availableStock .orEmpty(),
+            brandPropertyDescription = model?.brandPropertyDescription.orEmpty(),
+            availableStock = model?.availableStock.orZero(),
             genderId = model?.genderId.orZero(),
             returnPeriod = model?.returnPeriod.orZero(),
-            modelCodeClient = model?.modelCodeClient.orZero(),
+            modelCodeClient = model?.modelCodeClient.orEmpty(),
             isReturnable = model?.isReturnable.orFalse(),
-            categoryNameForGroup = model?.categoryNameForGroup .orEmpty(),
-            is3dDisplayForGroup = model?.is3dDisplayForGroup.orFalse(),
             isMixAsortie = model?.isMixAsortie.orFalse(),
-            selectedSizeInfo = SizesUiModel(
-                    sizeId = model?.selectedBodySize?.sizeId.orEmpty(),
-                    sizeDisplayOrder = model?.selectedBodySize?.sizeDisplayOrder.orZero(),
-                    sipariyosBodySizeId = model?.selectedBodySize?.sipariyosBodySizeId.orZero(),
-                    isEmptySelectedBodyType = model?.selectedBodySize?.isEmptySelectedBodyType.orFalse()
+            selectedBodySize = SizesUiModel(
+                    value = model?.selectedBodySize?.value.orEmpty(),
+                    displayOrder = model?.selectedBodySize?.displayOrder.orZero(),
+                    id = model?.selectedBodySize?.id.orZero(),
+                    hasData = model?.selectedBodySize?.hasData.orFalse()
                 ),
-            hasSelectableOptions = model?.let{hasSelectableOptions(it)} ?: false,
+            isStockActive = model?.let{hasSelectableOptions(it)} ?: false,
             hasSizeBasedCampaign = model?.hasSizeBasedCampaign.orFalse(),
-            supplierFullAddress = model?.supplierFullAddress.orEmpty(),
-            supplierEmail = model?.supplierEmail.orEmpty(),
-            searchOptionSummary = model?.searchOptionSummary.orEmpty(),
             sizeBasedMessage = model?.sizeBasedMessage.orEmpty(),
+            shareUrl = model?.shareUrl.orEmpty(),
+            encodedShareUrl = model?.encodedShareUrl.orEmpty(),
+            crossBorderText = model?.crossBorderText.orEmpty(),
             isClarificationTextEnabled = toggleManager.isFlagEnabled("isClarificationTextEnabled"),
-            isSimilarProductsEnabled = toggleManager.isFlagEnabled("isSimilarProductsEnabled"),
-            searchOptionSummaryData = SearchOptionSummaryDataUiModel(
-                model?.searchOptionSummaryData?.items?.map {
+            isSimilarEnabled = toggleManager.isFlagEnabled("isSimilarProductsEnabled"),
+            searchOptionSummary = SearchOptionSummaryDataUiModel(
+                model?.searchOptionSummary?.data?.map {
                     // The arguments are positional, so their order must follow the
-                    // SearchOptionSummaryUiModel constructor. averageScore falls back to 0f
+                    // SearchOptionSummaryUiModel constructor. averageStarScore falls back to 0f
                     // because it is a Float.
                     SearchOptionSummaryUiModel(
-                        it.optionId.orZero(),
-                        it.modelId.orZero(),
-                        it.reviewCount.orZero(),
-                        it.averageScore ?: 0f,
-                        it.title.orEmpty(),
-                        it.imageUrl.orEmpty(),
-                        it.url.orEmpty(),
-                        it.totalStock.orZero(),
-                        it.displayOrder.orZero(),
-                        it.badgeCount.orZero()
+                        it.regionId.orZero(),
+                        it.applicationId.orZero(),
+                        it.totalCommentCount.orZero(),
+                        it.averageStarScore ?: 0f,
+                        it.optionName.orEmpty(),
+                        it.optionImgUrl.orEmpty(),
+                        it.optionUrl.orEmpty(),
+                        it.id.orZero(),
+                        it.sizePercentageText.orEmpty(),
+                        it.smallSizePercentage.orZero(),
+                        it.exactSizePercentage.orZero(),
+                        it.bigSizePercentage.orZero()
                     )
                 }.orEmpty()
             ),
-            shippingContent = CargoInfoUiModel(
+            cargoInfo = CargoInfoUiModel(
                 title = model?.cargoInfo?.title.orEmpty(),
-                shippingContent = mapProperties(model?.cargoInfo?.items),
+                items = mapProperties(model?.cargoInfo?.items),
             ),
-            propertyList = mapPropertyValues(model?.productProperties),
-            isActive = model?.isActive.orTrue(),
+            returnMessage = mapProperties(model?.returnMessages),
+            hasSimilarProducts = model?.hasSimilarProducts.orFalse(),
         )
 
     /**
-     * Cargo info items become title and description pairs. A null list gives an empty list.
+     * Cargo info items and return messages become title and description pairs. A null list gives
+     * an empty list.
      */
-    private fun mapProperties(it: List<PropertiesDto>?) =
+    private fun mapProperties(it: List<ReturnMessageDto>?) =
         it?.map {
             PropertiesReturnUiModel(
                 title = it.title.orEmpty(),
@@ -341,21 +357,9 @@ class ProductDetailMapper(
         }.orEmpty()
 
     /**
-     * Product properties reuse the same title and description model as cargo info. Only title and
-     * description are taken from each entry, and a null list gives an empty list.
-     */
-    private fun mapPropertyValues(productProperties: List<TulparBadgeDto>?) =
-        productProperties?.map {
-            PropertiesReturnUiModel(
-                title = it.title.orEmpty(),
-                description = it.description.orEmpty()
-            )
-        }.orEmpty()
-
-    /**
      * hasSelectableOptions(model) depends only on the model, so every size and height gets the
-     * same isStockActive or isSelectable value. The notify-stock flag is also read once per size
-     * and once per height, not once per call. Null sizes give an empty list.
+     * same isStockActive value. The notify-stock flag is also read once per size and once per
+     * height, not once per call. Null sizes give an empty list.
      */
     private suspend fun mapSizes(model: ProductDetailDto?) =
         model?.sizes?.map { sizesDto ->
@@ -373,33 +377,14 @@ class ProductDetailMapper(
                         totalStock = heights.totalStock.orZero(),
                         urunId = heights.urunId.orZero(),
                         value = heights.value.orEmpty(),
+                        subHeightValue = heights.subHeightValue.orEmpty(),
                         heightValue = heights.heightValue.orEmpty(),
                         pomValue = heights.pomValue.orEmpty(),
-                        amountInfoDto = AmountInfoUiModel(
-                            productPrice = heights.amountInfoDto?.productPrice.orEmpty(),
-                            productPriceValue = heights.amountInfoDto?.productPriceValue ?: -1.0,
-                            discountedPrice = heights.amountInfoDto?.discountedPrice.orEmpty(),
-                            discountedPriceValue = heights.amountInfoDto?.discountedPriceValue ?: -1.0
-                        ),
+                        amountInfoUiModel = mapAmountInfo(heights.amountInfoDto),
                         isNotifyStockAvailableEnabled = toggleManager.isFlagEnabled("isNotifyStockAvailableEnabled"),
                         hasSizeBasedCampaign = heights.hasSizeBasedCampaign.orFalse(),
-                        isSelectable = hasSelectableOptions(model),
-                        badges = heights.badges?.map{
-                            BadgeTagUiModel(
-                        culture =  it.culture.orEmpty(),
-                        badgeId =  it.badgeId.orZero(),
-                        mobileApp =  it.mobileApp.orEmpty(),
-                        discountedPrice =  it.discountedPrice.orZeroDouble(),
-                        discountRate =  it.discountRate.orZero(),
-                        discountPrice =  it.discountPrice.orZeroDouble(),
-                        showDiscountedPrice =  it.showDiscountedPrice.orFalse(),
-                        description =  it.description.orEmpty(),
-                        campaignStartDate =  it.campaignStartDate.orEmpty(),
-                        campaignEndDate =  it.campaignEndDate.orEmpty(),
-                        campaignId =  it.campaignId.orZero(),
-                        hasProductList =  it.hasProductList.orFalse()
-                            )
-                        }.orEmpty()
+                        isStockActive = hasSelectableOptions(model),
+                        sizeBadge = heights.badges?.map { mapBadge(it) }.orEmpty()
                     )
                 )
             }
@@ -407,7 +392,7 @@ class ProductDetailMapper(
             // each size can show them without the product.
             SizeUiModel(
                 displayOrder = sizesDto.displayOrder.orZero(),
-                heights = heightDtos,
+                heightList = heightDtos,
                 isExist = sizesDto.isExist.orFalse(),
                 productId = sizesDto.productId.orZero(),
                 sizeId = sizesDto.sizeId.orZero(),
@@ -421,30 +406,12 @@ class ProductDetailMapper(
                 isStockActive = hasSelectableOptions(model),
                 categoryName = model?.categoryName.orEmpty(),
                 sizeChartLink = model?.sizeChartLink.orEmpty(),
-                amountInfoDto = AmountInfoUiModel(
-                    productPrice = sizesDto.amountInfoDto?.productPrice.orEmpty(),
-                    productPriceValue = sizesDto.amountInfoDto?.productPriceValue ?: -1.0,
-                    discountedPrice = sizesDto.amountInfoDto?.discountedPrice.orEmpty(),
-                    discountedPriceValue = sizesDto.amountInfoDto?.discountedPriceValue ?: -1.0
-                ),
+                amountInfoUiModel = mapAmountInfo(sizesDto.amountInfoDto),
                 isNotifyStockAvailableEnabled = toggleManager.isFlagEnabled("isNotifyStockAvailableEnabled"),
                 hasSizeBasedCampaign = sizesDto.hasSizeBasedCampaign.orFalse(),
-                badges = sizesDto.badges?.map{
-                    BadgeTagUiModel(
-                        culture =  it.culture.orEmpty(),
-                        badgeId =  it.badgeId.orZero(),
-                        mobileApp =  it.mobileApp.orEmpty(),
-                        discountedPrice =  it.discountedPrice.orZeroDouble(),
-                        discountRate =  it.discountRate.orZero(),
-                        discountPrice =  it.discountPrice.orZeroDouble(),
-                        showDiscountedPrice =  it.showDiscountedPrice.orFalse(),
-                        description =  it.description.orEmpty(),
-                        campaignStartDate =  it.campaignStartDate.orEmpty(),
-                        campaignEndDate =  it.campaignEndDate.orEmpty(),
-                        campaignId =  it.campaignId.orZero(),
-                        hasProductList =  it.hasProductList.orFalse()
-                    )
-                }.orEmpty(),
+                sizeBasedCampaignOutOfStockMessage = sizesDto.sizeBasedCampaignOutOfStockMessage.orEmpty(),
+                isSelected = false,
+                sizeBadge = sizesDto.badges?.map { mapBadge(it) }.orEmpty(),
             )
         }.orEmpty()
 
@@ -454,9 +421,9 @@ class ProductDetailMapper(
     fun mapFindBodySize(response: FindBodySizeResponseDto?) =
         FindBodySizeResponseUiModel(
             FindBodySizeUiModel(
-                response?.data?.title.orEmpty(),
-                response?.data?.content.orEmpty(),
-                response?.data?.detail.orEmpty()
+                response?.result?.bodySizeResult1.orEmpty(),
+                response?.result?.bodySizeResult2.orEmpty(),
+                response?.result?.bodySizeResult3.orEmpty()
             )
         )
 
@@ -490,11 +457,11 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
         }.orEmpty(),
         result?.bodySizeImages?.map {
             BodySizeImageModelUiModel(
-                it.fitPropertyValueId.orZero(),
-                it.productTypePropertyValueId.orZero(),
-                it.propertyValueProductGroupMatrixId.orZero(),
-                it.imagePath.orEmpty(),
-                it.productFitTypeEnum.orEmpty()
+                fitPropertyValueId = it.fitPropertyValueId.orZero(),
+                productTypePropertyValueId = it.productTypePropertyValueId.orZero(),
+                propertyValueProductGroupMatrixId = it.propertyValueProductGroupMatrixId.orZero(),
+                imagePath = it.imagePath.orEmpty(),
+                productFitTypeEnum = it.productFitTypeEnum.orEmpty()
             )
         }.orEmpty(),
         result?.bodySizeStatementResult.let {
@@ -527,18 +494,18 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
     fun mapReviewSummary(response: ReviewSummaryResponseDto?) =
         ReviewSummaryResponseUiModel(
             ReviewSummaryUiModel(
-                response?.data?.title.orEmpty(),
-                response?.data?.summary.orEmpty(),
-                response?.data?.highlights.orEmpty(),
-                response?.data?.reviewCount.orZero(),
-                response?.data?.modelId.orZero(),
-                response?.data?.averageRating.orEmpty(),
-                response?.data?.disclaimer.orEmpty(),
-                response?.data?.generatedDate.orEmpty(),
-                response?.data?.iconUrl.orEmpty(),
-                response?.data?.ratingCount.orZero(),
-                response?.data?.buttonText.orEmpty(),
-                response?.data?.language.orEmpty()
+                response?.reviewSummary?.id.orEmpty(),
+                response?.reviewSummary?.dateTime.orEmpty(),
+                response?.reviewSummary?.medias.orEmpty().mapNotNull { it?.url },
+                response?.reviewSummary?.optionId.orZero(),
+                response?.reviewSummary?.operatorId.orZero(),
+                response?.reviewSummary?.modelCode.orEmpty(),
+                response?.reviewSummary?.colorCode.orEmpty(),
+                response?.reviewSummary?.updateDate.orEmpty(),
+                response?.reviewSummary?.summary.orEmpty(),
+                response?.reviewSummary?.isApproved.orZero(),
+                response?.reviewSummary?.cancellationReason.orEmpty(),
+                response?.reviewSummary?.specialCode.orEmpty()
             )
         )
 
@@ -551,7 +518,7 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
     fun mapReviewImages(reviewImagesResponseDto: ReviewImagesResponseDto?) =
         ReviewImagesResponseUiModel(
             ReviewImagesUiModel(
-                images =  reviewImagesResponseDto?.images?.let { images ->
+                images =  (reviewImagesResponseDto?.images as List<ImagesClass>?)?.let { images ->
                     images.mapIndexed { index, it ->
                         val imageUiModel = AllPhotoSeeMoreUiModel.ImageUiModel(
                             starScore =  it.starScore.orZero(),
@@ -564,26 +531,26 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
                             customerHeight =  it.customerHeight.orZero(),
                             customerWeight =  it.customerWeight.orZero(),
                             imageUrl =  it.imageUrl.orEmpty(),
-                            imagePosition =  it.imagePosition.orNegativeOne()
+                            optionId =  it.optionId.orNegativeOne()
                         )
                         // On a full page of eleven images the last one becomes a "see more" tile
                         if (images.size == 11 && index == 10) {
-                            // The tile keeps the replaced image's imageUrl and imagePosition so it
-                            // still shows that picture and points at its position. Its score,
-                            // comment and user fields are dropped, and its title comes from the
-                            // localized seeMore string.
+                            // The tile keeps the replaced image's imageUrl and comment so it still
+                            // shows that picture and points at its comment. Its score and user
+                            // fields are dropped, and its title comes from the localized seeMore
+                            // string.
                             AllPhotoSeeMoreUiModel.SeeMoreUiModel(
-                                title = stringResourceManager.getString(R.string.seeMore),
-                                seeMoreType = SeeMoreType.SEE_MORE,
+                                seeMore = stringResourceManager.getString(R.string.seeMore),
+                                viewType = ViewType.SEE_MORE,
                                 imageUrl = it.imageUrl.orEmpty(),
-                                imagePosition = it.imagePosition.orNegativeOne()
+                                commentId = it.commentId.orNegativeOne()
                             )
                         } else {
                             imageUiModel
                         }
                     }
                 }.orEmpty(),
-                reviewImages =  reviewImagesResponseDto?.images.orEmpty().map {
+                imageList =  (reviewImagesResponseDto?.images as List<ImagesClass>?).orEmpty().map {
                     // The cast widens each element so reviewImages is typed as the common
                     // AllPhotoSeeMoreUiModel, like images.
                     AllPhotoSeeMoreUiModel.ImageUiModel(
@@ -597,8 +564,8 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
                         customerHeight =  it.customerHeight.orZero(),
                         customerWeight =  it.customerWeight.orZero(),
                         imageUrl =  it.imageUrl.orEmpty(),
-                        imagePosition =   it.imagePosition.orNegativeOne()
-                    ) as AllPhotoSeeMoreUiModel
+                        optionId =  it.optionId.orNegativeOne()
+                    )
                 },
                 isLastPage =  reviewImagesResponseDto?.isLastPage.orFalse(),
                 totalItemCount =  reviewImagesResponseDto?.totalItemCount.orZero()
@@ -610,7 +577,7 @@ private  fun mapFindBodySizeResult(result: FindBodySizeResultDto?) =
      */
     fun mapSimilarProducts (response: SimilarProductResponseDto?) =
         SimilarProductsResponseUiModel(
-            similarProductList = response?.products?.map { modelDto ->
+            productList = response?.products?.map { modelDto ->
                 productMapper.toProductItem(modelDto)
             }.orEmpty()
         )

@@ -13,10 +13,9 @@ import app.locale.LocalizedStrings
 import app.mapper2.ModelMapper
 import numbers.orNegativeOne
 import numbers.orZero
-import primitives.orDefault
-import primitives.orFalse
-import primitives.orZero
-import primitives.toDoubleOrZero
+import extensions.orDefault
+import extensions.orFalse
+import extensions.toDoubleOrZero
 import app.review.CommentSummaryResponseDto
 import app.review.EvaluationDto
 import app.session4.CustomerSessionStore

@@ -1,0 +1,18 @@
+package extensions
+
+/** The value a mapper puts in place of a missing one: false, true, zero or -1. */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Boolean?.orTrue(): Boolean = this ?: true
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Float?.orZero(): Float = this ?: 0f
+
+fun Double?.orZeroDouble(): Double = this ?: 0.0
+
+fun Double?.toDoubleOrZero(): Double = this ?: 0.0
+
+fun Int?.orDefault(): Int = this ?: 0

@@ -9,9 +9,9 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.binding.ComponentBinding
-import imageutil.loadImage
+import app.image6.loadImage
 import textutil.fromHtml
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 class ApprovalComponentView(
   context: Context,

@@ -29,13 +29,13 @@ import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
 import app.text.spans.SpanUtils;
-import views.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of several layouts; {@link #viewType} tells which view type
  * the root layout has. Not all properties are necessarily non-null.
  */
-public final class ComponentBinding implements RootViewProvider {
+public final class ComponentBinding implements ViewBinding {
 
     public final int viewType;
     /**

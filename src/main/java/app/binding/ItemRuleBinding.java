@@ -34,14 +34,14 @@ import com.lcw.uicomponent.slidedown.SliderDownMessageView;
 import com.lcw.widget.LcwCardView;
 import com.belrator.android.R;
 
-import views.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root view of one of several layouts; {@link #viewType} tells which view type
  * the root has.
  */
 
-public final class ItemRuleBinding implements RootViewProvider {
+public final class ItemRuleBinding implements ViewBinding {
     /**
      * The root view of this binding.
      *

@@ -45,16 +45,16 @@ public final class ItemSliderBinding implements binding.RootBinding {
         View inflate = layoutInflater.inflate(R.layout.item_lcw_slider, viewGroup, false);
         // Holds the ID reported on failure: the indicator's until the indicator is found, then the
         // pager's.
-        int i11 = R.ViewIds.bannerIndicator;
-        CircleIndicator3 circleIndicator3 = (CircleIndicator3) SpanUtils.findViewByIdRecursive(R.ViewIds.bannerIndicator, inflate);
+        int i11 = R.id.bannerIndicator;
+        CircleIndicator3 circleIndicator3 = (CircleIndicator3) SpanUtils.findViewByIdRecursive(R.id.bannerIndicator, inflate);
         if (circleIndicator3 != null) {
             // The inflated root must be an LcwConstraintLayout, matching layoutType 0 in getRoot.
             LcwConstraintLayout lcwConstraintLayout = (LcwConstraintLayout) inflate;
-            ViewPager2 viewPager2 = (ViewPager2) SpanUtils.findViewByIdRecursive(R.ViewIds.bannerViewPager, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) SpanUtils.findViewByIdRecursive(R.id.bannerViewPager, inflate);
             if (viewPager2 != null) {
                 return new ItemSliderBinding(lcwConstraintLayout, circleIndicator3, viewPager2, 0);
             }
-            i11 = R.ViewIds.bannerViewPager;
+            i11 = R.id.bannerViewPager;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i11)));
     }

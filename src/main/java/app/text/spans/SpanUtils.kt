@@ -14,7 +14,7 @@ import app.peltedor.model.PaymentFailedEvent
 import app.text2.DebouncedClickableSpan
 import app.text2.PartClickableSpan
 import app.util1.Preconditions2
-import app.util8.fromHtml
+import textutil.fromHtml
 import com.lcw.uicomponent.extensions.SpannablePartTextUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel2

@@ -25,7 +25,7 @@ public final class BannerBinding implements ViewBinding {
      * view must be that layout. This method always produces type 1.
      */
     public static BannerBinding bind(View view) {
-        int i10 = R.ViewIds.tvBanner;
+        int i10 = R.id.tvBanner;
         LcwTextView lcwTextView = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
         if (lcwTextView != null) {
             return new BannerBinding((ConstraintLayout) view, lcwTextView, 1);

@@ -310,25 +310,25 @@ public final class ComponentViewBinding implements ViewBinding {
         // names the first missing view in check order.
         int id;
         missingId: {
-            id = R.ViewIds.addressLinearLayout;
+            id = R.id.addressLinearLayout;
             // addressLinearLayout is only checked for presence; the view itself is not stored.
-            if ((LcwLinearLayout) SpanUtils.findViewByIdRecursive(R.ViewIds.addressLinearLayout, rootView) != null) {
+            if ((LcwLinearLayout) SpanUtils.findViewByIdRecursive(R.id.addressLinearLayout, rootView) != null) {
                 // The cast runs only after addressLinearLayout is found. A root of another class
                 // that still contains it throws ClassCastException instead of the missing-view
                 // exception.
                 LcwConstraintLayout rootViewCast = (LcwConstraintLayout) rootView;
                 {
-                    id = R.ViewIds.rbSelected;
-                    LcwRadioButton rbSelected = (LcwRadioButton) SpanUtils.findViewByIdRecursive(R.ViewIds.rbSelected, rootView);
+                    id = R.id.rbSelected;
+                    LcwRadioButton rbSelected = (LcwRadioButton) SpanUtils.findViewByIdRecursive(R.id.rbSelected, rootView);
                     if (rbSelected != null) {
-                        id = R.ViewIds.tvAddressDescription;
-                        LcwTextView tvAddressDescription = (LcwTextView) SpanUtils.findViewByIdRecursive(R.ViewIds.tvAddressDescription, rootView);
+                        id = R.id.tvAddressDescription;
+                        LcwTextView tvAddressDescription = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvAddressDescription, rootView);
                         if (tvAddressDescription != null) {
-                            id = R.ViewIds.tvAddressTitle;
-                            LcwTextView tvAddressTitle = (LcwTextView) SpanUtils.findViewByIdRecursive(R.ViewIds.tvAddressTitle, rootView);
+                            id = R.id.tvAddressTitle;
+                            LcwTextView tvAddressTitle = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvAddressTitle, rootView);
                             if (tvAddressTitle != null) {
-                                id = R.ViewIds.tvDistance;
-                                LcwTextView tvDistance = (LcwTextView) SpanUtils.findViewByIdRecursive(R.ViewIds.tvDistance, rootView);
+                                id = R.id.tvDistance;
+                                LcwTextView tvDistance = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvDistance, rootView);
                                 if (tvDistance != null) {
                                     // The root is passed twice, so one of the five slots refers to
                                     // the root itself rather than to a child.
@@ -364,20 +364,20 @@ public final class ComponentViewBinding implements ViewBinding {
         }
         int id;
         missingId: {
-            id = R.ViewIds.ivBadge;
-            LcwImageView ivBadge = (LcwImageView) SpanUtils.findViewByIdRecursive(R.ViewIds.ivBadge, root);
+            id = R.id.ivBadge;
+            LcwImageView ivBadge = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivBadge, root);
             if (ivBadge != null) {
-                id = R.ViewIds.ivEndQuickImage;
-                LcwImageView ivEndQuickImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.ViewIds.ivEndQuickImage, root);
+                id = R.id.ivEndQuickImage;
+                LcwImageView ivEndQuickImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivEndQuickImage, root);
                 if (ivEndQuickImage != null) {
-                    id = R.ViewIds.ivStartQuickImage;
-                    LcwImageView ivStartQuickImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.ViewIds.ivStartQuickImage, root);
+                    id = R.id.ivStartQuickImage;
+                    LcwImageView ivStartQuickImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivStartQuickImage, root);
                     if (ivStartQuickImage != null) {
-                        id = R.ViewIds.llContainer;
-                        LcwLinearLayout llContainer = (LcwLinearLayout) SpanUtils.findViewByIdRecursive(R.ViewIds.llContainer, root);
+                        id = R.id.llContainer;
+                        LcwLinearLayout llContainer = (LcwLinearLayout) SpanUtils.findViewByIdRecursive(R.id.llContainer, root);
                         if (llContainer != null) {
-                            id = R.ViewIds.tvQuickFilterText;
-                            LcwTextView tvQuickFilterText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.ViewIds.tvQuickFilterText, root);
+                            id = R.id.tvQuickFilterText;
+                            LcwTextView tvQuickFilterText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvQuickFilterText, root);
                             if (tvQuickFilterText != null) {
                                 // The cast requires the layout's root to be a ConstraintLayout,
                                 // the same type getRoot's case 8 casts to.

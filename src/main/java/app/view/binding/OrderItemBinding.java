@@ -65,24 +65,24 @@ public final class OrderItemBinding implements ViewBinding {
      * exception names the first missing one. The root itself must be an LcwLinearLayout.
      */
     public static OrderItemBinding bind(View view) {
-        int i10 = R.ViewIds.ivSelect;
+        int i10 = R.id.ivSelect;
         LcwImageView lcwImageView = (LcwImageView) SpanUtils.findViewByIdRecursive(i10, view);
         if (lcwImageView != null) {
-            i10 = R.ViewIds.llDateArea;
+            i10 = R.id.llDateArea;
             // The date area is only checked for presence. The root layout is passed in its slot
             // instead.
             if (((LcwLinearLayout) SpanUtils.findViewByIdRecursive(i10, view)) != null) {
                 LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) view;
-                i10 = R.ViewIds.tvDescription;
+                i10 = R.id.tvDescription;
                 LcwTextView lcwTextView = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
                 if (lcwTextView != null) {
-                    i10 = R.ViewIds.tvEstimatedShippingTime;
+                    i10 = R.id.tvEstimatedShippingTime;
                     LcwTextView lcwTextView2 = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
                     if (lcwTextView2 != null) {
-                        i10 = R.ViewIds.tvEstimatedShippingTimeTitle;
+                        i10 = R.id.tvEstimatedShippingTimeTitle;
                         LcwTextView lcwTextView3 = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
                         if (lcwTextView3 != null) {
-                            i10 = R.ViewIds.tvTitle;
+                            i10 = R.id.tvTitle;
                             LcwTextView lcwTextView4 = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
                             if (lcwTextView4 != null) {
                                 // Java overload resolution picks the constructor taking

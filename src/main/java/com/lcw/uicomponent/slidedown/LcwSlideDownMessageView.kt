@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import animation.fadeInDelayed
+import ui.util.fadeInDelayed
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import animation.fadeInDelayed
+import ui.util.fadeInDelayed
 import app.binding.ItemRuleBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import strings.capitalizeWords
-import views.findViewByIdRecursive
+import views.ViewLookup.findChildView as findViewByIdRecursive
 
 class SliderDownMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

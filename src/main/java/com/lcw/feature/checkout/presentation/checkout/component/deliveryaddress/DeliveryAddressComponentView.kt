@@ -11,7 +11,7 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import app.view.binding.DeliveryAddressBinding
-import viewbinding.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Inflates view_delivery_address into itself and exposes its children through binding.

@@ -11,7 +11,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.ProductBoxBinding
-import viewbinding.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Inflates view_delivery_information into itself and exposes its children as a ProductBoxBinding.

@@ -16,11 +16,11 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.gms.tasks.Task
 import com.belrator.android.R
 import app.executor.DirectExecutor
-import app.executor.PaymentTaskListener
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import org.json.JSONArray
 import org.json.JSONObject
-import scroll.ConstraintErrors
 import java.net.URLEncoder
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -57,9 +57,20 @@ suspend fun <T> Task<T>.awaitTask(): T? {
     }
 
     // DirectExecutor runs the completion listener on whichever thread completes the task. The
-    // listener is given the continuation that this call suspends on.
+    // listener resumes the continuation that this call suspends on; an exception is checked
+    // before cancellation.
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(DirectExecutor.INSTANCE, PaymentTaskListener(cont))
+        addOnCompleteListener(DirectExecutor.instance) { task ->
+            val exception = task.exception
+            if (exception != null) {
+                cont.resumeWithException(exception)
+            } else if (task.isCanceled) {
+                cont.cancel()
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                cont.resume(task.result as T?)
+            }
+        }
     }
 }
 
@@ -130,7 +141,7 @@ fun verifyScrollConstraints(bounds: Constraints, axis: Orientation) {
                     "the scrolling container."
 
         // Reports the invalid constraints
-        ConstraintErrors.raise(errorMessage)
+        error(errorMessage)
     }
 }
 

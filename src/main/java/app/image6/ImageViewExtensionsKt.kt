@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package app.image6
 
 import android.content.Context

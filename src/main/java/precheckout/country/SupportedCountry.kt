@@ -25,7 +25,7 @@ import kotlinx.serialization.builtins.serializer
     regionId: Long?,
     siteId: Long?,
     supportedCurrencies: MutableList<SupportedCurrency>?,
-    supportedLanguages: MutableList<String>?,
+    supportedLanguages: MutableList<SupportedLanguage>?,
     warehouseGroupId: Long?
 ) {
     /**
@@ -51,7 +51,7 @@ import kotlinx.serialization.builtins.serializer
      */
     val supportedCurrencies: MutableList<SupportedCurrency>? =
         if ((seenMask and 4096) == 0) null else supportedCurrencies
-    val supportedLanguages: MutableList<String>? = if ((seenMask and 8192) == 0) null else supportedLanguages
+    val supportedLanguages: MutableList<SupportedLanguage>? = if ((seenMask and 8192) == 0) null else supportedLanguages
     val warehouseGroupId: Long? = if ((seenMask and 16384) == 0) null else warehouseGroupId
 
     /**
@@ -64,8 +64,8 @@ import kotlinx.serialization.builtins.serializer
         @JvmField
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
             null, null, null, null, null, null, null, null, null, null, null, null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SupportedCurrencySerializer) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SupportedCurrency.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SupportedLanguage.serializer()) },
             null
         )
     }

@@ -81,7 +81,7 @@ object SupportedCountrySerializer : GeneratedSerializer<SupportedCountry> {
         var countryId: Long? = null
         // These locals are declared in a different order from the descriptor. Only the argument
         // order at the constructor call matters.
-        var supportedLanguages: MutableList<String>? = null
+        var supportedLanguages: MutableList<SupportedLanguage>? = null
         var countryName: String? = null
         var supportedCurrencies: MutableList<SupportedCurrency>? = null
         var countryParameter: String? = null
@@ -239,7 +239,7 @@ object SupportedCountrySerializer : GeneratedSerializer<SupportedCountry> {
                     supportedLanguages = compositeDecoder.decodeNullableSerializableElement(
                         descriptor0,
                         13,
-                        serializers[13]!!.value as DeserializationStrategy<MutableList<String>?>,
+                        serializers[13]!!.value as DeserializationStrategy<MutableList<SupportedLanguage>?>,
                         supportedLanguages
                     )
                 }
@@ -473,7 +473,7 @@ object SupportedCountrySerializer : GeneratedSerializer<SupportedCountry> {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor0,
                 13,
-                serializers[13]!!.value as SerializationStrategy<MutableList<String>>,
+                serializers[13]!!.value as SerializationStrategy<MutableList<SupportedLanguage>>,
                 supportedCountry.supportedLanguages
             )
         }

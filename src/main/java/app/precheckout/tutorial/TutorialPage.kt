@@ -1,6 +1,6 @@
 package app.precheckout.tutorial
 
-import app.shop.model.TutorialStepListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -21,7 +21,7 @@ public data class TutorialPage(
 ) {
   public companion object {
     // Lazily created element serializers by element index; only the tutorial steps list has one
-    private val lazyChildSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null, null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { TutorialStepListSerializer })
+    private val lazyChildSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null, null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TutorialStep.serializer()) })
 
     /**
      * TutorialPageSerializer reads index 7 of this array with !!, so that slot must stay non-null

@@ -1,8 +1,5 @@
 package app.precheckout.tutorial
 
-import app.callbacks2.StringBuilderFactory
-import app.util11.CommonUtils
-import app.util7.ViewHelpers
 import kotlinx.serialization.Serializable
 
 /**
@@ -72,18 +69,6 @@ public class TutorialStep(
         return result
     }
 
-    override fun toString(): String {
-        val mutableStringBuilder: StringBuilder = StringBuilderFactory.createStringBuilder(
-            "TutorialStep(description=",
-            this.description,
-            ", expandedImageUrl=",
-            this.expandedImageUrl,
-            ", imageUrl="
-        )
-        ViewHelpers.appendIntegerParts(
-            this.step, this.imageUrl,
-            ", step=", ", title=", mutableStringBuilder
-        )
-        return CommonUtils.appendString(mutableStringBuilder, this.title, ")")
-    }
+    override fun toString(): String =
+        "TutorialStep(description=$description, expandedImageUrl=$expandedImageUrl, imageUrl=$imageUrl, step=$step, title=$title)"
 }

@@ -3,16 +3,15 @@
 package app.image6
 
 import android.content.Context
+import android.net.Uri
 import android.widget.ImageView
-import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.RequestOptions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -37,18 +36,23 @@ suspend fun loadImageSuspend(
 
     Glide.with(context)
         .asBitmap()
-        .load(url)
+        .load(
+            if (url.isNotEmpty() && Uri.parse(url).authority != "com.android.contacts") {
+                // Contacts-provider URIs load as the plain string. Every other url is wrapped in
+                // a GlideUrl.
+                GlideUrl(url)
+            } else url
+        )
         .diskCacheStrategy(if (shouldCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
         .let { glideRequestBuilder ->
             if (isResultTargetActive) glideRequestBuilder.dontTransform() else glideRequestBuilder
         }
-        .into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = onResultTargetActive()
-
-            override fun onLoadCleared(placeholder: Drawable?) = onResultTargetInactive()
-
-            override fun onLoadFailed(errorDrawable: Drawable?) = onResultTargetInactive()
-        })
+        .into(
+            CallbackTarget(
+                onResultTargetActive,
+                onResultTargetInactive
+            )
+        )
 
     // Cancelling the coroutine does not clear the Glide request.
     continuation.invokeOnCancellation { }
@@ -60,7 +64,7 @@ fun ImageView.loadImage(
     imageDescription: String? = null
 ) {
     // A null description keeps whatever contentDescription the view already has. A null
-    // placeHolder shows none while the image loads.
+    // placeHolder passes 0, no placeholder.
     if (imageDescription != null) contentDescription = imageDescription
 
     Glide.with(context)
@@ -70,14 +74,15 @@ fun ImageView.loadImage(
 }
 
 /**
- * Like loadImage, with the image cropped to a circle.
+ * This matches loadImage without a placeholder and adds the circle crop.
  */
 fun ImageView.loadCircleImage(
     url: String?
 ) {
     Glide.with(context)
         .load(url)
-        .transform(CircleCrop())
+        .placeholder(0)
+        .apply(RequestOptions().transform(MultiTransformation(CircleCrop())))
         .into(this)
 }
 
@@ -87,6 +92,6 @@ fun ImageView.loadCircleImage(
 fun ImageView.loadRoundedImage(imageUrl: String?) {
     Glide.with(context)
         .load(imageUrl)
-        .transform(CenterCrop(), RoundedCorners(400))
+        .apply(RequestOptions().transform(MultiTransformation(CircleCrop(), RoundedCorners(400))))
         .into(this)
 }

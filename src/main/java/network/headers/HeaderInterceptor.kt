@@ -2,7 +2,7 @@ package network.headers
 
 import android.os.Build
 import app.locale.CountrySettings
-import app.crypto.RequestSigner
+import app.signing.RequestSigner
 import app.locale.LanguageSettings
 import app.session4.SessionPreferences
 import media.snapshot.SnapshotUtils

@@ -146,9 +146,8 @@ object SupportedCurrencySerializer : GeneratedSerializer<SupportedCurrency> {
         // This runs only after DECODE_DONE, so the structure is closed once fully read.
         compositeDecoder.endStructure(descriptor0)
         // These arguments follow the descriptor order, which the SupportedCurrency constructor
-        // must share after seenMask.
+        // must share; a property absent from the input stays null.
         return SupportedCurrency(
-            seenMask,
             currencyId,
             description,
             displayOrder,

@@ -5,7 +5,7 @@ import precheckout.country.SupportedCountriesResponse;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CountryService {
     /**
@@ -13,5 +13,5 @@ public interface CountryService {
      * base URL of whichever Retrofit instance builds it.
      */
     @GET("globaldatabff/service/api/CountryMasterData/get-bundle-global-data")
-    Object getSupportedCountries(d_2<? super Response<SupportedCountriesResponse>> continuation);
+    Object getSupportedCountries(Continuation<? super Response<SupportedCountriesResponse>> continuation);
 }

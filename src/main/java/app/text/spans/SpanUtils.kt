@@ -60,6 +60,7 @@ object SpanUtils {
      * @param uiModel The [SpannableTextUiModel] containing the full text, part text, and styling info.
      * @param callback The lambda to execute when the link is clicked.
      */
+    @JvmStatic
     fun TextView.applyLinkSpan(
         uiModel: SpannableTextUiModel,
         callback: () -> Unit,
@@ -163,6 +164,7 @@ object SpanUtils {
         return value.toByte()
     }
 
+    @JvmStatic
     fun TextView.setTextColorRes(colorRes: Int) {
         setTextColor(context.getColor(colorRes))
     }
@@ -174,6 +176,7 @@ object SpanUtils {
     /**
      * Looks for a view with [id] inside the children of [view].
      */
+    @JvmStatic
     fun findViewByIdRecursive(id: Int, view: View?): View? {
         // The view passed in is never matched itself, only its children and their descendants. A
         // null or non-group view gives null.
@@ -188,6 +191,10 @@ object SpanUtils {
 
         return null
     }
+
+    /** The view with [id] among the descendants of [view]'s children, as view binding finds it. */
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View?): View? = findViewByIdRecursive(id, view)
 
     /**
      * Escapes the bytes as in a C-style string literal, writing non-printable bytes as octal.

@@ -31,6 +31,7 @@ class FilterListProcessorTest {
         Dispatchers.Unconfined,
         object : LocaleHelper {
             override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
+            override val culture = ""
             override fun applyLocale(base: android.app.Activity) = base
         },
     )

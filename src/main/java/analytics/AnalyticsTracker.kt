@@ -30,6 +30,7 @@ import app.insider.InsiderLoginHandler
 import analytics.event4.AdjustEvent2
 import analytics.event4.AnalyticsEvent
 import analytics.event4.EvamEvent
+import analytics.event4.PageViewEvent
 import analytics.event4.CapiEvent
 import analytics.event4.FacebookEvent
 import analytics.event4.FirebaseEvent
@@ -546,6 +547,29 @@ class AnalyticsTracker {
             }
         }
     }
+
+    /** [trackScreenView] under the name that the fragments' base classes use. */
+    fun logScreenView(screenName: String?) = trackScreenView(screenName)
+
+    /** [handleEvent] under the name that most callers use. */
+    fun track(event: AnalyticsEvent) = handleEvent(event)
+
+    fun logCustomerEvent(event: AnalyticsEvent) = handleEvent(event)
+
+    /**
+     * A screen's page view for the shop's event service: the country, the screen, the time, the
+     * customer and their language, the device ([country] carries the Android id that the screen
+     * reports) and the screen the user came from ([fragment]).
+     */
+    fun logCustomerEvent(
+        eventId: Long,
+        screenName: String,
+        timestamp: String,
+        customerId: String,
+        culture: String,
+        country: String,
+        fragment: String
+    ) = handleEvent(PageViewEvent(eventId, screenName, timestamp, customerId, culture, country, fragment))
 
     override fun toString(): String {
         return when (kind) {

@@ -17,7 +17,6 @@ import app.parcel.creators.AppContextHolder
 import app.util.sync.Preconditions2
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import java.util.logging.Logger
-import kotlin.jvm.functions.Function1
 
 object ViewHelpers {
     @JvmStatic
@@ -276,19 +275,19 @@ object ViewHelpers {
     @JvmStatic
     fun dispatchEvent(
         bus: EventBus,
-        callback: Function1<Any?, Any>,
+        callback: (Any?) -> Any,
     ) {
         callback.invoke(EventEmitter(bus))
     }
 
     @JvmStatic
-    fun log(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+    fun log(bus: EventBus, callback: (Any?) -> Any) = dispatchEvent(bus, callback)
 
     @JvmStatic
-    fun post(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+    fun post(bus: EventBus, callback: (Any?) -> Any) = dispatchEvent(bus, callback)
 
     @JvmStatic
-    fun submitEvent(bus: EventBus, callback: Function1<Any?, Any>) = dispatchEvent(bus, callback)
+    fun submitEvent(bus: EventBus, callback: (Any?) -> Any) = dispatchEvent(bus, callback)
 
     /**
      * Only 1 to 9 have names; any other value throws NullPointerException.

@@ -20,7 +20,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
     /**
      * Each subclass supplies the LoadingViewModel that drives its loading state.
      */
-    abstract fun viewModel(): LoadingViewModel
+    abstract val viewModel: LoadingViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,5 +1,6 @@
 package app.analytics.fragment
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -7,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.AnalyticsTracker
 import app.events.SampleSizeCalculator
-import app.nav.NavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.navigation2.AppNavigator
 import app.session4.CustomerSessionStore
 import app.util7.ViewHelpers
 import com.google.firebase.messaging.t_2
 import country.CountryHelper
-import gestures.GestureHandlers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,8 +22,12 @@ import locale.LocaleHelper
 import app.analytics.AnalyticsLogger
 import media.snapshot.SnapshotUtils
 import screen.ScreenTagEvent
+import com.belrator.android.R
+import result.ListEventEffect
+import result.LoadingState
+import result.UiEffect
 import ui.loading.BaseFragment
-import util.ByteUtil
+import ui.loading.LoadingDialog
 
 abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
 
@@ -35,19 +40,32 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
     @Inject
     lateinit var analyticsDelegateImpl: t_2
 
-    // Lazy component holder for this fragment
+    // The fragment's navigation controller, found on first use
     private val analyticsComponentLazy by lazy {
-        ByteUtil.daysBetweenTimestamps(this, NavController::class)
+        findNavController()
     }
 
     val analyticsComponent: NavController
         get() = analyticsComponentLazy
 
-    protected val secondaryComponent: GestureHandlers by lazy {
-        ByteUtil.daysBetweenTimestamps(this, GestureHandlers::class)
+    fun isFragmentActive() = isAdded && !isDetached
+
+    private val loadingDialog by lazy { LoadingDialog(requireContext(), R.style.LcwDialogTheme) }
+
+    /** Shows the loading dialog while the view model counts a running request. */
+    open fun renderState(state: LoadingState) {
+        if (state.isLoading) loadingDialog.show() else loadingDialog.dismiss()
     }
 
-    fun isFragmentActive() = isAdded && !isDetached
+    /** A failed load shows its first error; the other effects are the screen's to handle. */
+    open fun trackPaymentSource(effect: UiEffect) {
+        if (effect is ListEventEffect) {
+            AlertDialog.Builder(requireContext())
+                .setMessage(effect.listEvent.firstOrNull()?.message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,8 +77,8 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
         lcwAnalytics.logCustomerEvent(
             screenName = this::class.java.simpleName,
             timestamp = SnapshotUtils.currentTimestamp(),
-            customerId = (analyticsDelegateImpl.e as CustomerSessionStore).customerId().toString(),
-            culture = (analyticsDelegateImpl.c as LocaleHelper).culture(),
+            customerId = (analyticsDelegateImpl.e as CustomerSessionStore).getCustomerId().toString(),
+            culture = (analyticsDelegateImpl.c as LocaleHelper).culture,
             country = analyticsDelegateImpl.b as String,
             eventId = (analyticsDelegateImpl.d as CountryHelper).countryId(),
             fragment = SampleSizeCalculator.screenName(this) ?: ""
@@ -73,7 +91,7 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
             // view and is only reported with the fragment tag.
             try {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel().state.collect { success -> renderState(success) }
+                    viewModel.stateFlow.collect { success -> renderState(success) }
                 }
             } catch (e: Throwable) {
                 ViewHelpers.dispatchEvent(ScreenTagEvent(this@BaseAnalyticsFragment.tag ?: ""), AnalyticsLogger.instance)
@@ -85,7 +103,7 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels a still-running trackPaymentSource when a newer alert
                     // arrives.
-                    viewModel().alerts.collectLatest { alertInfo ->
+                    viewModel.events.collectLatest { alertInfo ->
                         trackPaymentSource(alertInfo)
                     }
                 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.content.res.Resources
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.helpers.fragmentViewBinding
-import app.nav.NavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.belrator.android.R
 import timber.log.Timber
 
 abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
 
-    val binding by lazy { fragmentViewBinding<NavController>() }
+    val binding: NavController by lazy { findNavController() }
 
     /**
      * The size is set here because the dialog window exists by now. If the dialog or window is

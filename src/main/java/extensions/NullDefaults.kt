@@ -16,3 +16,5 @@ fun Double?.orZeroDouble(): Double = this ?: 0.0
 fun Double?.toDoubleOrZero(): Double = this ?: 0.0
 
 fun Int?.orDefault(): Int = this ?: 0
+
+fun Double?.orZero(): Double = this ?: 0.0

@@ -4,4 +4,18 @@ package app.checkoutstate
 class CheckoutSavedState {
     /** What one screen leaves for the next, by key (the category a list opens, its names, ...). */
     val values: MutableMap<String, Any?> = HashMap()
+
+    /** The value kept under [key], as the type its reader expects. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String): T? = values[key] as T?
+
+    fun put(key: String, value: Any?) {
+        values[key] = value
+    }
+
+    fun remove(key: String) {
+        values.remove(key)
+    }
+
+    fun clear() = values.clear()
 }

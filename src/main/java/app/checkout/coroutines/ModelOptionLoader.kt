@@ -1,6 +1,7 @@
 package app.checkout.coroutines
 
 import app.network.ErrorModel
+import network.error.ErrorMapper
 import app.util8.removeWhitespace
 import com.lcw.feature.product.domain.model.productDetail.model.ModelOptionResponseUiModel
 import kotlinx.coroutines.Dispatchers
@@ -9,13 +10,17 @@ import product.data.dto.DeeplinkProductRequestDto
 import product.data.dto.EventDto
 import product.data.dto.ModelOptionRequestDto
 import product.data.dto.ModelOptionResponseDto
+import result.ApiFailure
 import result.ApiResult
+import result.Failure
+import result.RetryResult
+import result.Success
 
 // mode 0 = getDeepLinkProduct, 1 = modelOption. RetryAction 코드는 mode 0 이면 6 (2010 은 7), mode 1 이면 12 (2010 은 13)
 class ModelOptionLoader(
     private val mode: Int,
     private val repository: ProductDetailRepository,
-    private val resultMapper: ApiErrorMapper,
+    private val resultMapper: ProductDetailRepository,
     private val productId: Long?,
     private val modelId: Long?,
     private val source: String?,
@@ -25,16 +30,16 @@ class ModelOptionLoader(
         // The request runs on the IO dispatcher. Mapping to the UI model runs back on the caller's
         // context.
         return when (val result = withContext(Dispatchers.IO) { fetch() }) {
-            is ApiResult.Success -> ApiResult.Success(mapper.loadModelOptions(result.data))
-            is ApiResult.RetryResult -> {
+            is Success -> Success(mapper.loadModelOptions(result.data))
+            is RetryResult -> {
                 // Retry results keep their error, but the data is still mapped so the caller has a
                 // usable model.
-                ApiResult.RetryResult(
+                RetryResult(
                     data = mapper.loadModelOptions(result.data),
                     error = result.error,
                 )
             }
-            is ApiResult.Failure, is ApiResult.ApiFailure -> result
+            is Failure, is ApiFailure -> result
         }
     }
 
@@ -54,12 +59,12 @@ class ModelOptionLoader(
                             ModelOptionRequestDto(
                                 modelId = productId,
                                 optionId = modelId,
-                                versionCode = localeHelper.getRegionId2().toString(),
-                                platform = countryHelper.getCulture2(),
-                                photoSize = localeHelper.getWarehouseGroupId2().toString(),
+                                regionId = countryHelper.regionId.toString(),
+                                culture = localeHelper.culture,
+                                warehouseGroupId = countryHelper.warehouseGroupId.toString(),
                                 eventData = EventDto(productId, modelId),
                                 email = null,
-                                regionId = "ProductDetail",
+                                deeplinkRequestType = "ProductDetail",
                             ),
                         ),
                     ),
@@ -76,12 +81,12 @@ class ModelOptionLoader(
                             ModelOptionRequestDto(
                                 modelId = productId,
                                 optionId = modelId,
-                                versionCode = localeHelper.getRegionId2().toString(),
-                                platform = countryHelper.getCulture2(),
-                                photoSize = localeHelper.getWarehouseGroupId2().toString(),
+                                regionId = countryHelper.regionId.toString(),
+                                culture = localeHelper.culture,
+                                warehouseGroupId = countryHelper.warehouseGroupId.toString(),
                                 eventData = null,
                                 email = source,
-                                regionId = null,
+                                deeplinkRequestType = null,
                             ),
                         ),
                     ),
@@ -103,7 +108,7 @@ class ModelOptionLoader(
                 when (val status = data.status) {
                     // A body without a status gives a Failure whose message and code are both
                     // null.
-                    null -> ApiResult.Failure(
+                    null -> Failure(
                         ErrorModel().apply {
                             message = null
                             code = null
@@ -111,21 +116,21 @@ class ModelOptionLoader(
                     )
                     else -> when (status.code) {
                         // Only status 200 gives Success. HTTP success alone is not enough.
-                        200 -> ApiResult.Success(data)
+                        200 -> Success(data)
                         in listOf(
                             2004, 2014, 2016, 2018, 2028, 2044, 2046, 2051, 2053, 2055,
                             2070, 2081, 2082, 2073, 2077, 2078, 2052,
-                        ) -> ApiResult.RetryResult(data, RetryAction(data, if (mode == 0) 6 else 12))
+                        ) -> RetryResult(data, RetryAction(data, if (mode == 0) 6 else 12))
                         // 2010 is also retryable but gets its own action code, one above the
                         // list's code for the same mode.
-                        2010 -> ApiResult.RetryResult(data, RetryAction(data, if (mode == 0) 7 else 13))
-                        2050 -> ApiResult.Failure(
+                        2010 -> RetryResult(data, RetryAction(data, if (mode == 0) 7 else 13))
+                        2050 -> Failure(
                             ErrorModel().apply {
                                 message = status.message
                                 code = status.code
                             },
                         )
-                        else -> ApiResult.Failure(
+                        else -> Failure(
                             ErrorModel().apply {
                                 message = status.message
                                 code = status.code
@@ -139,7 +144,7 @@ class ModelOptionLoader(
             // message and code. An exception on that second read is mapped like a request
             // exception.
             return try {
-                ApiResult.Failure(
+                Failure(
                     ErrorModel().apply {
                         val data = response.body()
                         message = data?.status?.message

@@ -28,9 +28,9 @@ class ProductDataLoader(
         // The casts throw ClassCastException if the body is not the expected DTO, and nothing here
         // catches it. Failure and ApiFailure are returned unchanged.
         return when (remoteResult) {
-            is Success -> Success((repository.mapper as ProductDetailMapper).mapReviewSummary(remoteResult.value as ReviewSummaryResponseDto))
+            is Success -> Success((repository.mapper as ProductDetailMapper).mapReviewSummary(remoteResult.data as ReviewSummaryResponseDto))
             is RetryResult -> RetryResult(
-                (repository.mapper as ProductDetailMapper).mapReviewSummary(remoteResult.value as ReviewSummaryResponseDto),
+                (repository.mapper as ProductDetailMapper).mapReviewSummary(remoteResult.data as ReviewSummaryResponseDto),
                 remoteResult.error
             )
 
@@ -49,11 +49,11 @@ class ProductDataLoader(
         }
         return when (remoteResult) {
             is Success -> Success(
-                mapper.mapSimilarProducts(remoteResult.value as SimilarProductResponseDto)
+                mapper.mapSimilarProducts(remoteResult.data as SimilarProductResponseDto)
             )
 
             is RetryResult -> RetryResult(
-                mapper.mapSimilarProducts(remoteResult.value as SimilarProductResponseDto),
+                mapper.mapSimilarProducts(remoteResult.data as SimilarProductResponseDto),
                 remoteResult.error
             )
 

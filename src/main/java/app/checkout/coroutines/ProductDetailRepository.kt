@@ -1,91 +1,64 @@
 package app.checkout.coroutines
 
-import app.session4.CustomerSessionStore
-import app.mapper2.ModelMapper
-import app.mapper2.RecentSearchDataSource
+import api.SuccessResult
+import app.network.ErrorModel
 import app.product.detail.ProductDetailMapper
-import config.RemoteConfig
+import com.lcw.feature.precheckout.data.service.ProductDetailService
 import country.CountryHelper
-import kotlinx.coroutines.flow.map
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.Json
 import locale.LocaleHelper
 import network.error.ErrorMapper
-import preferences.SearchPreferences
-import productdata.ProductDataSource
-import productremote.ProductRemoteDataSource
-import recentsearch.RecentSearchDao
+import result.ErrorType
+import result.FormResult
+import result.LoadingMode
 
 // region Repository
-class ProductDetailRepository : ErrorMapper {
-    /**
-     * These properties are typed loosely because the two constructors store different types in
-     * them; readers must cast to match the constructor used.
-     */
-    val dispatcher: sw0.u_2
-    val productDetailServiceProvider: ru0.a<*>
-    val mapper: Any
-    val dataSource: Any
-    val settingsProvider: Any
-    val localeHelper: Any
-    val countryHelper: Any
-    val scope: ix0.s_2
+/**
+ * The product detail screen's data: the product in one colour, the products like it, and the
+ * error mapping of their calls (the loaders take the repository as their error mapper too).
+ */
+class ProductDetailRepository(
+    val dispatcher: CoroutineDispatcher,
+    val productDetailServiceProvider: Provider<ProductDetailService>,
+    val mapper: ProductDetailMapper,
+    val localeHelper: LocaleHelper,
+    val countryHelper: CountryHelper,
+    val scope: Json,
+) {
 
-    // Search setup: the last property holds the observed recent searches
-    constructor(
-        dispatcher: sw0.u_2,
-        searchService: ru0.a<*>,
-        recentSearchDataSource: RecentSearchDataSource,
-        recentSearchDao: RecentSearchDao,
-        searchPreferences: SearchPreferences,
-        authManager: CustomerSessionStore,
-        scope: ix0.s_2
-    ) : super() {
-        this.dispatcher = dispatcher
-        productDetailServiceProvider = searchService
-        mapper = recentSearchDataSource
-        dataSource = recentSearchDao
-        settingsProvider = searchPreferences
-        // In this constructor localeHelper holds the CustomerSessionStore.
-        localeHelper = authManager
-        this.scope = scope
-        // Here countryHelper holds a Flow of mapped recent searches, not a CountryHelper; the
-        // lambda reads mapper, which is assigned above.
-        countryHelper = recentSearchDao.observeAll().map {
-            (mapper as RecentSearchDataSource).mapper.mapList(it)
-        }
+    /** A call that threw: reported unless the connection failed, and handed on as a failed result. */
+    fun handleException(e: Exception): result.Failure {
+        ErrorMapper.reportUnexpected(e)
+        return result.Failure(ErrorModel.create(ErrorType.REQUEST_FAILED).apply { message = e.message })
     }
 
-    constructor(
-        dispatcher: sw0.u_2,
-        productDetailService: ru0.a<*>,
-        mapper: ProductDetailMapper,
-        modelMapper: ModelMapper,
-        dataSource: ProductDataSource,
-        remoteDataSource: ProductRemoteDataSource,
-        settingsProvider: ProductDataSource,
-        localeHelper: LocaleHelper,
-        countryHelper: CountryHelper,
-        scope: ix0.s_2,
-        remoteConfig: RemoteConfig
-    ) : super() {
-        this.dispatcher = dispatcher
-        productDetailServiceProvider = productDetailService
-        this.mapper = mapper
-        this.dataSource = dataSource
-        this.settingsProvider = settingsProvider
-        this.localeHelper = localeHelper
-        this.countryHelper = countryHelper
-        this.scope = scope
-    }
+    fun fromException(e: Exception): result.Failure = handleException(e)
 
     /**
-     * Works only on an instance built with the search constructor; otherwise the casts throw
-     * ClassCastException.
+     * The product of model [modelId] in colour [optionId]: from the deep-link query when the screen
+     * was opened by a link, else from the model and option query.
      */
-    suspend fun getRecentSearches() = yu0.b_2.f(
-        rv0.l_2.p0(
-            (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()),
-            5
-        )
+    suspend fun getProductDetail(modelId: Long?, optionId: Long?, fromDeeplink: Boolean): api.ApiResult =
+        ModelOptionLoader(if (fromDeeplink) 0 else 1, this, this, modelId, optionId, null).load().toLoadResult()
+
+    /** The products shown as similar to colour [optionId]. */
+    suspend fun getSimilarProducts(optionId: Long?): api.ApiResult =
+        ProductDataLoader(this, optionId).loadSimilarProducts().toLoadResult()
+
+    /** A result of the loaders as the screens' loading flow reads it. */
+    private fun result.ApiResult<*>.toLoadResult(): api.ApiResult = when (this) {
+        is result.Success -> SuccessResult(data)
+        is result.RetryResult -> api.RetryResult(data, error)
+        is result.Failure -> failure(error)
+        is result.ApiFailure -> failure(error)
+    }
+
+    private fun failure(error: ErrorModel) = api.Failure(
+        LoadingMode.Content,
+        IllegalStateException(error.message),
+        listOf(FormResult(error.code?.toString().orEmpty(), error.message.orEmpty())),
     )
 }
 // endregion

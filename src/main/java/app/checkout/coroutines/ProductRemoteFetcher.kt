@@ -1,6 +1,5 @@
 package app.checkout.coroutines
 
-import apierror.ResponseErrors
 import app.network.ErrorModel
 import app.network.model.BaseResponse
 import com.lcw.feature.precheckout.data.service.ProductDetailService
@@ -10,10 +9,10 @@ import result.Failure
 import result.RetryResult
 import result.Success
 import retrofit2.Response
-import util.orZero
+import numbers.orZero
 
 class ProductRemoteFetcher(
-    private val errorMapper: ErrorMapper,
+    private val errorMapper: ProductDetailRepository,
     private val repository: ProductDetailRepository,
     private val productId: Long?
 ) {
@@ -43,8 +42,8 @@ class ProductRemoteFetcher(
         try {
             // A non-2xx HTTP status is mapped before the body is read, so the status switch only
             // sees successful responses.
-            if (!response.isSuccessful) return ResponseErrors.mapResponseError(response)
-            val body = response.body() ?: return ResponseErrors.mapEmptyBody(response)
+            if (!response.isSuccessful) return ErrorMapper.mapResponseError(response)
+            val body = response.body() ?: return ErrorMapper.toFailure(response)
             val status = body.status
 
             // A null status or code falls to else, giving a Failure whose message and code are
@@ -56,10 +55,10 @@ class ProductRemoteFetcher(
                                 2081, 2082, 2073, 2077, 2078, 2052 -> {
                     // These codes still count as a result: the body is kept and carries the
                     // retryError action.
-                    return RetryResult(body, ResponseAction(body, retryError))
+                    return RetryResult(body, RetryAction(body, retryError))
                 }
 
-                2010 -> return RetryResult(body, ResponseAction(body, retrySuccess))
+                2010 -> return RetryResult(body, RetryAction(body, retrySuccess))
                 2050 -> {
                     val errorModel = ErrorModel()
                     errorModel.message = status?.message

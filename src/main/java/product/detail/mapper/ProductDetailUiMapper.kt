@@ -1,13 +1,13 @@
 package product.detail.mapper
 
 import analytics.events.FeatureFlagReader
-import app.badge.BadgeType
-import app.codec2.orDefault
-import app.codec2.orFalse
-import app.codec2.orZero
+import badge.BadgeType
+import extensions.orDefault
+import extensions.orFalse
+import extensions.orZero
 import app.locale.LocalizedStrings
 import app.parcel2.CollapseType
-import app.util8.orNegativeOne
+import numbers.orNegativeOne
 import com.lcw.feature.product.domain.model.product.OptionUiModel
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.product.domain.model.product.SupplierDescriptionUiModel
@@ -82,9 +82,9 @@ class ProductDetailUiMapper(
         // and companyId takes the orNegativeOne fallback.
         val companyCode = brandList.firstOrNull()?.propertyValue ?: ""
 
-        val companyId = brandList.firstOrNull()?.propertyValueId.orNegativeOne
+        val companyId = brandList.firstOrNull()?.propertyValueId.orNegativeOne()
 
-        val isSellerInfoEnabled = toggleManager.isEnabled("isSellerInfoShownEnabled")
+        val isSellerInfoEnabled = toggleManager.isFlagEnabled("isSellerInfoShownEnabled")
         // The three size percentages and their title all come from the first summary entry. When
         // dataList is empty, each falls back to orZero() or an empty string.
         val sizePercentageTitle = productDetailUiModel.searchOptionSummary.dataList.firstOrNull()?.sizePercentageText ?: ""
@@ -97,25 +97,25 @@ class ProductDetailUiMapper(
 
         return ProductInfoPriceUiModel(
             brand = brand,
-            title = title,
-            averageRate = average,
-            totalRate = totalRate,
+            productDescription = title,
+            starScore = average,
+            totalCommentCount = totalRate,
             storeName = storeName,
             returnPeriod = returnPeriod,
-            productPrice = productPrice,
-            productPriceValue = productPriceValue,
-            discountedPrice = discountedPrice,
-            discountedPriceValue = discountedPriceValue,
+            price = productPrice,
+            priceValue = productPriceValue,
+            discountPrice = discountedPrice,
+            discountPriceValue = discountedPriceValue,
             supplierId = supplierId,
-            companyCode = companyCode,
-            companyId = companyId,
-            isStarVisible = isStarVisible,
+            propertyValue = companyCode,
+            propertyValueId = companyId,
+            isFirstComment = isStarVisible,
             isMyRatingsEnabled = isMyRatingsEnabled,
-            isSellerInfoEnabled = isSellerInfoEnabled,
-            sizePercentageTitle = sizePercentageTitle,
-            firstSizePercentage = firstSizePercentage,
-            secondSizePercentage = secondSizePercentage,
-            thirdSizePercentage = thirdSizePercentage,
+            isSellerInfoShownEnabled = isSellerInfoEnabled,
+            sizePercentageText = sizePercentageTitle,
+            smallSizePercentage = firstSizePercentage,
+            exactSizePercentage = secondSizePercentage,
+            bigSizePercentage = thirdSizePercentage,
         )
     }
 
@@ -169,7 +169,7 @@ class ProductDetailUiMapper(
                         // With 5 pictures, only index 4 (size minus OFFSET) shows the
                         // similar-products entry. It also needs hasSimilarProducts and the
                         // isSimilarProductsEnabled flag.
-                        toggleManager.isEnabled("isSimilarProductsEnabled").and(
+                        toggleManager.isFlagEnabled("isSimilarProductsEnabled").and(
                             other = index == productResponse.productDetailUiModel.pictureList.size.minus(OFFSET)
                         )
                     } else {
@@ -179,7 +179,7 @@ class ProductDetailUiMapper(
             }
         val supplierId: Long = productResponse.productDetailUiModel.supplier.id
         // Without a selected option, optionRef takes the orNegativeOne fallback.
-        val optionRef: Long = productResponse.productDetailUiModel.optionList.firstOrNull { it.isSelected }?.optionRef.orNegativeOne
+        val optionRef: Long = productResponse.productDetailUiModel.optionList.firstOrNull { it.isSelected }?.optionRef.orNegativeOne()
         val pictures: List<String> = productResponse.productDetailUiModel.pictureList.map { it.extraLargeImage }
         // Falls back to a default OptionUiModel instead of null, so the header always has a
         // selected option to read from.
@@ -228,14 +228,14 @@ class ProductDetailUiMapper(
                     // item has a URL.
                     BadgesUiModel(
                         text = "BADGE",
-                        url = it.mobileApp,
+                        imageUrl = it.mobileApp,
                         type = BadgeType.BADGE,
                     )
                 },
                 selectedOption.tulparBadgeList?.filter { it.iconUrl.isNotEmpty() }?.map {
                     BadgesUiModel(
                         text = "BADGE",
-                        url = it.iconUrl,
+                        imageUrl = it.iconUrl,
                         type = BadgeType.BADGE,
                     )
                 },
@@ -258,14 +258,14 @@ class ProductDetailUiMapper(
                 optionUiModel.badgeList?.filter { it.mobileApp.isNotEmpty() }?.map {
                     BadgesUiModel(
                         text = "BADGE",
-                        url = it.mobileApp,
+                        imageUrl = it.mobileApp,
                         type = BadgeType.BADGE,
                     )
                 },
                 optionUiModel.tulparBadgeList?.filter { it.iconUrl.isNotEmpty() }?.map {
                     BadgesUiModel(
                         text = "BADGE",
-                        url = it.iconUrl,
+                        imageUrl = it.iconUrl,
                         type = BadgeType.BADGE,
                     )
                 },
@@ -299,13 +299,13 @@ class ProductDetailUiMapper(
         // option or no list, the result is an empty string.
         val description = productResponse.productDetailUiModel.optionList
             .firstOrNull { it.isSelected }?.optionDescriptionList
-            ?.toPlainText()
+            ?.map { it.description }?.toPlainText()
             .orEmpty()
         // Counts characters of the cleaned text, not lines. The button shows only above 450
         // characters, and null inputs give false through orFalse().
         val isTextMoreButtonVisible = productResponse.productDetailUiModel.optionList
             .firstOrNull { it.isSelected }?.optionDescriptionList
-            ?.toPlainText()?.length?.let {
+            ?.map { it.description }?.toPlainText()?.length?.let {
                 it > maxLineText
             }.orFalse()
 
@@ -353,10 +353,10 @@ class ProductDetailUiMapper(
         )
 
         val productDescUiModel = ProductDescriptionUiModel(
-            modelCodeClient = modelCode,
-            description = description,
-            isTextMoreButtonVisible = isTextMoreButtonVisible,
-            mannequinInfo = mannequinModel,
+            productCode = modelCode,
+            productDescription = description,
+            isProductDescReadMore = isTextMoreButtonVisible,
+            productMannequin = mannequinModel,
         )
         // The collapsible sections in order: description, cargo/return, then store stock and
         // campaigns when allowed.
@@ -366,15 +366,15 @@ class ProductDetailUiMapper(
             isCampaignVisible = isCampaignVisible
         )
         val returnHygieneModel = ReturnHygieneUiModel(
-            returnableText = productResponse.productDetailUiModel.returnableText,
+            returnHygieneText = productResponse.productDetailUiModel.returnableText,
             isReturnable = productResponse.productDetailUiModel.isReturnable,
             returnPeriod = productResponse.productDetailUiModel.returnPeriod
         )
 
         val propertiesUiModel = ProductPropertiesUiModel(
-            productDescUiModel = productDescUiModel,
-            collapseModel = modelList,
-            returnHygieneModel = returnHygieneModel,
+            productDescriptionUiModel = productDescUiModel,
+            contentPropertyList = modelList,
+            returnHygiene = returnHygieneModel,
         )
         return propertiesUiModel
     }
@@ -408,7 +408,7 @@ class ProductDetailUiMapper(
         // crossBorderText is inserted at index 0, so it is shown before the return text.
         val cargoInfo = arrayListOf(productResponse.productDetailUiModel.returnableText)
 
-        if (toggleManager.isEnabled("isCrossborderEnabled")) {
+        if (toggleManager.isFlagEnabled("isCrossborderEnabled")) {
             cargoInfo.add(0, productResponse.productDetailUiModel.crossBorderText)
         }
         val cargoReturn = ProductCollapseUiModel(
@@ -416,13 +416,13 @@ class ProductDetailUiMapper(
             descriptionList = cargoInfo,
             propertiesModelType = CollapseType.PROPERTIES_CARGO_RETURN,
             propertiesCargoReturnUiModel = PropertiesCargoReturnUiModel(
-                returnableInformation = productResponse.productDetailUiModel.returnableText,
-                crossBorderText = productResponse.productDetailUiModel.crossBorderText,
+                headerTitle = stringResourceManager.getString(R.string.cargoReturnExchange),
+                descriptionText = productResponse.productDetailUiModel.returnableText,
+                descriptionBoldText = productResponse.productDetailUiModel.crossBorderText,
                 cargoTitle = stringResourceManager.getString(R.string.cargoTitle),
-                returnTitle = stringResourceManager.getString(R.string.returnText),
-                cargoReturnTitle = stringResourceManager.getString(R.string.cargoReturnExchange),
-                cargoInfo = productResponse.productDetailUiModel.cargoInfo,
-                returnInfo = productResponse.productDetailUiModel.returnMessages,
+                returnAndChangeTitle = stringResourceManager.getString(R.string.returnText),
+                cargoUiModel = productResponse.productDetailUiModel.cargoInfo,
+                returnMessages = productResponse.productDetailUiModel.returnMessage,
             ),
         )
 
@@ -447,8 +447,8 @@ class ProductDetailUiMapper(
                 propertiesModelType = CollapseType.PROPERTIES_CAMPAIGN,
                 propertiesCampaignUiModel = PropertiesCampaignUiModel(
                     title = stringResourceManager.getString(R.string.campaignSearched),
-                    campaignTitle = stringResourceManager.getString(R.string.campaignInfo),
-                    campaignInfos = buildCampaignInfos(productResponse)
+                    infoMessage = stringResourceManager.getString(R.string.campaignInfo),
+                    campaignList = buildCampaignInfos(productResponse)
                 )
 
             )
@@ -475,7 +475,7 @@ class ProductDetailUiMapper(
             }
         }
         val selectedModelDescription = model.productDetailUiModel.optionList
-            .firstOrNull { it.isSelected }?.optionDescriptionList?.toPlainText().orEmpty()
+            .firstOrNull { it.isSelected }?.optionDescriptionList?.map { it.description }?.toPlainText().orEmpty()
 
         val plusInfo = productDescriptionInfo.optionList
             .firstOrNull { it.isSelected }?.optionPlusMannequinInfo
@@ -519,10 +519,10 @@ class ProductDetailUiMapper(
         // The fabric guide shows only for supplier 1 with isFabricGuideEnabled on. Care
         // instructions come from the first option, not the selected one.
         return PropertiesProductDescUiModel(
-            productDescriptionTitle = stringResourceManager.getString(R.string.productDescription),
-            modelCode = productDescriptionInfo.modelCodeClient,
-            description = selectedModelDescription,
-            mannequinInfo = ProductMannequinUiModel(
+            headerTitle = stringResourceManager.getString(R.string.productDescription),
+            productCode = productDescriptionInfo.modelCodeClient,
+            productDesc = selectedModelDescription,
+            productMannequin = ProductMannequinUiModel(
                 mannequinInfoText = info,
                 mannequinInfoPlusText = plusInfo,
                 legacyValue = legacyValue,
@@ -530,33 +530,34 @@ class ProductDetailUiMapper(
                 legacySizeValue = legacySizeInfo,
                 legacySizeValuePlus = plusLegacyInfo
             ),
-            productContentFeature = ProductContentFeatureUiModel(
+            productContentFeatureUiModel = ProductContentFeatureUiModel(
                 title = stringResourceManager.getString(R.string.productContentAndFeatures),
-                productFabric = productDetailConstructList
+                productFabric = productDescriptionInfo.fabric,
+                descriptionList = productDetailConstructList
             ),
-            fabricGuideLabel = stringResourceManager.getString(R.string.fabricGuide),
+            fabricGuide = stringResourceManager.getString(R.string.fabricGuide),
             fabricGuideUrl = productDescriptionInfo.healthyTouchUrl,
-            isFabricGuideVisible = toggleManager.isEnabled("isFabricGuideEnabled")
+            isFabricEnabled = toggleManager.isFlagEnabled("isFabricGuideEnabled")
                 .and(productDescriptionInfo.supplier.id == 1L),
-            maintenanceInformationText = stringResourceManager.getString(R.string.maintenanceInformation),
-            propertiesWashClothesModel = PropertiesWashClothesUiModel(
-                description = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsTitle.orEmpty(),
-                url = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsUrl.orEmpty(),
-                clothesList = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsUiModelList
+            maintenanceInformation = stringResourceManager.getString(R.string.maintenanceInformation),
+            propertiesWashClothesUiModel = PropertiesWashClothesUiModel(
+                optionCareInstructionsTitle = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsTitle.orEmpty(),
+                optionCareInstructionsUrl = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsUrl.orEmpty(),
+                washClothesList = model.productDetailUiModel.optionList.firstOrNull()?.optionCareInstructionsUiModelList
                     ?: emptyList()
             ),
-            productCode = stringResourceManager.formatString(
+            productCodeText = stringResourceManager.formatString(
                 R.string.wordWithColon,
                 stringResourceManager.getString(R.string.productCode)
             ),
-            supplierDescription = SupplierDescriptionUiModel(
-                partyName = productDescriptionInfo.supplier.partyName,
-                partyAddress = productDescriptionInfo.supplier.fullAddress,
-                email = productDescriptionInfo.supplier.email,
-                partyTitle = productDescriptionInfo.supplier.partyTitle,
-                bullet = bulletPoint,
-                moreText = stringResourceManager.getString(R.string.seeMore),
-                lessText = stringResourceManager.getString(R.string.seeMore)
+            supplierDescriptionUiModel = SupplierDescriptionUiModel(
+                supplierName = productDescriptionInfo.supplier.partyName,
+                supplierAddress = productDescriptionInfo.supplier.fullAddress,
+                supplierEmail = productDescriptionInfo.supplier.email,
+                supplierPartyTitle = productDescriptionInfo.supplier.partyTitle,
+                bulletPoint = bulletPoint,
+                seeMoreInfo = stringResourceManager.getString(R.string.seeMore),
+                seeLessInfo = stringResourceManager.getString(R.string.seeMore)
             )
         )
     }
@@ -572,11 +573,11 @@ class ProductDetailUiMapper(
 
         return campaigns.map { campaign ->
             LormeVexInfoUiModel(
-                campaignName = campaign.campaignStartDate,
-                campaignInfo = campaign.campaignEndDate,
-                campaignDesc = campaign.description,
-                campaingId = campaign.campaignId,
-                isProductListVisible = campaign.hasProductList
+                startDate = campaign.campaignStartDate,
+                endDate = campaign.campaignEndDate,
+                campaignDescription = campaign.description,
+                campaignId = campaign.campaignId,
+                hasProductList = campaign.hasProductList
             )
         }
     }

@@ -1,0 +1,58 @@
+package app.checkout.coroutines
+
+import app.session4.CustomerSessionStore
+import app.mapper2.RecentSearchDataSource
+import kotlinx.coroutines.flow.map
+import preferences.SearchPreferences
+import recentsearch.RecentSearchDao
+
+/**
+ * The search screens' repository: the search service, the recent searches kept on the device and
+ * the search settings. It stood merged with ProductDetailRepository, whose field names it keeps.
+ */
+class SearchRepository {
+    val dispatcher: sw0.u_2
+    val productDetailServiceProvider: ru0.a<*>
+    val mapper: Any
+    val dataSource: Any
+    val settingsProvider: Any
+    val localeHelper: Any
+    val countryHelper: Any
+    val scope: ix0.s_2
+
+    // Search setup: the last property holds the observed recent searches
+    constructor(
+        dispatcher: sw0.u_2,
+        searchService: ru0.a<*>,
+        recentSearchDataSource: RecentSearchDataSource,
+        recentSearchDao: RecentSearchDao,
+        searchPreferences: SearchPreferences,
+        authManager: CustomerSessionStore,
+        scope: ix0.s_2
+    ) : super() {
+        this.dispatcher = dispatcher
+        productDetailServiceProvider = searchService
+        mapper = recentSearchDataSource
+        dataSource = recentSearchDao
+        settingsProvider = searchPreferences
+        // In this constructor localeHelper holds the CustomerSessionStore.
+        localeHelper = authManager
+        this.scope = scope
+        // Here countryHelper holds a Flow of mapped recent searches, not a CountryHelper; the
+        // lambda reads mapper, which is assigned above.
+        countryHelper = recentSearchDao.observeAll().map {
+            (mapper as RecentSearchDataSource).mapper.mapList(it)
+        }
+    }
+
+    /**
+     * Works only on an instance built with the search constructor; otherwise the casts throw
+     * ClassCastException.
+     */
+    suspend fun getRecentSearches() = yu0.b_2.f(
+        rv0.l_2.p0(
+            (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()),
+            5
+        )
+    )
+}

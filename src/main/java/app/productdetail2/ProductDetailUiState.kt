@@ -3,6 +3,7 @@ package app.productdetail2
 import app.decoration.ButtonControlEnum
 import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductHeaderImageUiModel
 
 /**
@@ -12,7 +13,7 @@ import com.lcw.feature.product.domain.model.productDetail.model.ProductHeaderIma
  */
 data class ProductDetailUiState(
     val productHeader: ProductHeaderImageUiModel?,
-    val componentList: List<ProductDetailComponent>,
+    val componentList: List<ProductDetailComponentUiModel>,
     val optionId: Long,
     val productId: Long = 0L,
     val commentStatusMap: Map<String, Boolean>?,

@@ -1,13 +1,11 @@
 package app.productdetail3
 
-import app.badge.BadgeType
-import app.callbacks2.AddressListEvent
-import app.callbacks2.ApiFailure
-import app.flows.awaitScopeClose
-import app.misc.HolderAdapter
+import api.ApiFailure
+import api.ApiResult
+import api.SuccessResult
 import app.parcel2.ComponentType
-import analytics.events.FeatureFlagReader
-import com.google.crypto.tink.internal.s_2
+import app.productdetail2.ProductDetailViewModel
+import badge.BadgeType
 import com.lcw.feature.product.domain.model.combinewidget.CombineWidgetUiModel
 import com.lcw.feature.product.domain.model.zentaro.ZentaRoUiModel
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
@@ -22,28 +20,28 @@ import com.lcw.feature.product.domain.model.productDetail.model.SimilarProductsR
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.belrator.android.R
-import product.detail.mapper.ProductDetailUiMapper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 /**
  * Builds the product detail screen as a list of components and sends it into a producer scope,
  * first with the base sections and again once any enabled widgets are in.
  */
 class ProductDetailLoader(
-    private val deps: s_2,
+    private val deps: ProductDetailViewModel,
     private val fromDeeplink: Boolean,
     private val productId: Long?,
     private val categoryId: Long?
 ) {
     /**
      * Sends ApiFailure(true), then either the product Failure or up to two Success lists, then
-     * stays suspended. The casts below throw if deps holds other types.
+     * stays suspended. [productId] is the colour (option) shown and [categoryId] its model.
      */
-    suspend fun load(scope: ProducerScope<AddressListEvent>) {
-        val mapper = deps.d as ProductDetailUiMapper
-        val flags = deps.f as FeatureFlagReader
-        val holderAdapter = deps.b as HolderAdapter
+    suspend fun load(scope: ProducerScope<ApiResult>) {
+        val mapper = deps.uiMapper
+        val flags = deps.featureFlags
+        val holderAdapter = deps.repository
         val pid = productId
         val cid = categoryId
 
@@ -75,7 +73,7 @@ class ProductDetailLoader(
 
         // The Failure is forwarded unchanged, the widget results are never awaited, and no
         // component list is sent.
-        if (productDetailResult is AddressListEvent.Failure) {
+        if (productDetailResult is api.Failure) {
             scope.send(productDetailResult)
             return
         }
@@ -86,8 +84,8 @@ class ProductDetailLoader(
             ProductDetailUiModel(),
             DeeplinkProductModelDataUiModel(ProductDetailUiModel())
         )
-        if (productDetailResult is AddressListEvent.Success) {
-            productDetail = productDetailResult.value as ModelOptionResponseUiModel
+        if (productDetailResult is SuccessResult) {
+            productDetail = productDetailResult.args as ModelOptionResponseUiModel
         }
 
         // A deeplink entry shows the product carried by the deeplink data
@@ -101,9 +99,9 @@ class ProductDetailLoader(
 
         // Fetched only after the product. Any result other than Success gives an empty list and a
         // totalCount of 0.
-        val similarProductsResult = holderAdapter.observeValue(pid) as? AddressListEvent.Success
+        val similarProductsResult = holderAdapter.getSimilarProducts(pid) as? SuccessResult
         val similarProducts = if (similarProductsResult != null) {
-            similarProductsResult.value as SimilarProductsResponseUiModel
+            similarProductsResult.args as SimilarProductsResponseUiModel
         } else SimilarProductsResponseUiModel()
 
         scope.send(ApiFailure(false))
@@ -114,43 +112,40 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 1L,
-                type = ComponentType.PRODUCT_HEADER,
+                componentType = ComponentType.PRODUCT_HEADER,
                 headerImages = mapper.buildHeaderImages(productDetail),
                 sliderProducts = SliderProductsUiModel(
-                    sectionTitle = mapper.stringResourceManager.getString(R.string.similarProducts),
-                    totalCount = similarProducts.productList.size,
-                    products = similarProducts.productList.map { product ->
+                    title = mapper.stringResourceManager.getString(R.string.similarProducts),
+                    listCount = similarProducts.productList.size,
+                    productList = similarProducts.productList.map { product ->
                         ProductBoxUiModel(
-                            productName = product.title,
-                            productModelGroup = product.optionProductTitle.ifEmpty { product.brandName },
-                            productStockAvailable = product.stockAvailable,
-                            productImages = product.imageUrlList,
+                            title = product.title,
+                            brandName = product.optionProductTitle.ifEmpty { product.brandName },
+                            stockAvailable = product.stockAvailable,
+                            imageUrlList = product.imageUrlList.toMutableList(),
                             imageUrl = product.imageUrl,
-                            optionColorCount = product.optionColorCount,
                             optionId = product.optionId,
-                            modelIndex = product.modelId,
+                            modelId = product.modelId,
                             stockAlertText = product.stockAlertText,
-                            productImageBadges = product.badgeList.map {
-                                // Badges with an empty imageUrl are dropped after mapping.
+                            badgeList = product.badges.map {
+                                // Badges with an empty image are dropped after mapping.
                                 BadgesUiModel(
-                                    description = it.description,
-                                    imageUrl = it.imageUrl,
-                                    badgeType = BadgeType.BADGE
+                                    text = it.description,
+                                    imageUrl = it.mobileApp,
+                                    type = BadgeType.BADGE
                                 )
-                            }.filter { it.imageUrl.isNotEmpty() },
-                            tulparBadges = product.tulparBadgeList.map {
+                            }.filter { it.imageUrl.isNotEmpty() }.toMutableList(),
+                            tulparBadgeList = product.tulparBadges.map {
                                 // These badges take iconUrl as their imageUrl, and ones where it
                                 // is empty are dropped.
                                 BadgesUiModel(
                                     imageUrl = it.iconUrl,
-                                    badgeType = BadgeType.BADGE
+                                    type = BadgeType.BADGE
                                 )
-                            }.filter { it.imageUrl.isNotEmpty() },
-                            index = product.productIndex.toLong(),
+                            }.filter { it.imageUrl.isNotEmpty() }.toMutableList(),
                             supplierId = product.supplierId,
-                            hasSimilarProducts = product.hasSimilarProducts,
                             amountInfoUiModel = product.amountInfoUiModel,
-                            eventInfo = product.productEventInfo,
+                            productEventInfo = product.productEventInfo,
                             colorImageUrl = product.colorImageUrl
                         )
                     }
@@ -160,7 +155,7 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 0L,
-                type = ComponentType.PRODUCT_IMAGE,
+                componentType = ComponentType.PRODUCT_IMAGE,
                 headerImages = mapper.buildHeaderImages(productDetail),
                 priceInfoUiModel = mapper.buildPriceInfo(productDetail, flags.isFlagEnabled("isMyRatingsEnabled"))
             )
@@ -170,7 +165,7 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 2L,
-                type = ComponentType.PRODUCT_INFO_PRICE,
+                componentType = ComponentType.PRODUCT_INFO_PRICE,
                 priceInfoUiModel = mapper.buildPriceInfo(productDetail, flags.isFlagEnabled("isMyRatingsEnabled"))
             )
         )
@@ -178,7 +173,7 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 3L,
-                type = ComponentType.PRODUCT_SIZE,
+                componentType = ComponentType.PRODUCT_SIZE,
                 sizeOptions = productDetail.productDetailUiModel.sizeList
             )
         )
@@ -186,35 +181,35 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 13L,
-                type = ComponentType.PRODUCT_EXPLORE_BODY,
+                componentType = ComponentType.PRODUCT_EXPLORE_BODY,
                 exploreBody = ProductExploreBodyUiModel(
-                    explore = productDetail.productDetailUiModel,
-                    isFeatureEnabled = flags.isFlagEnabled("isFindYourBodySizeEnabled")
+                    productDetailUiModel = productDetail.productDetailUiModel,
+                    isFindYourBodySizeEnabled = flags.isFlagEnabled("isFindYourBodySizeEnabled")
                 )
             )
         )
 
-        // The section title is the name of the first selected option, or "" if none is selected.
-        // Every color item starts with isVisible false.
+        // The selected colour's name is the name of the first selected option, or "" if none is
+        // selected.
         components.add(
             ProductDetailComponentUiModel(
                 id = 4L,
-                type = ComponentType.PRODUCT_COLOR,
+                componentType = ComponentType.PRODUCT_COLOR,
                 productColor = ProductColorUiModel(
-                    colorCount = productDetail.productDetailUiModel.optionList.size,
-                    versionTitle = "",
-                    sectionTitle = productDetail.productDetailUiModel.optionList.firstOrNull { it.isSelected }?.name ?: "",
-                    productItemColors = productDetail.productDetailUiModel.optionList.map {
+                    count = productDetail.productDetailUiModel.optionList.size,
+                    title = mapper.stringResourceManager.getString(R.string.color),
+                    selectedColorName = productDetail.productDetailUiModel.optionList.firstOrNull { it.isSelected }?.name ?: "",
+                    colorList = productDetail.productDetailUiModel.optionList.map {
                         ProductItemColorUiModel(
-                            name = it.name,
-                            iconImage = it.iconImage,
+                            colorName = it.name,
+                            colorImageUrl = it.iconImage,
                             optionId = it.optionId,
                             isExhausted = it.isExhausted,
                             isSelected = it.isSelected,
-                            isVisible = false
+                            isMixAsortie = productDetail.productDetailUiModel.isMixAsortie
                         )
                     },
-                    isMixAsortie = productDetail.productDetailUiModel.isMixAsortie
+                    isMixAssorted = productDetail.productDetailUiModel.isMixAsortie
                 )
             )
         )
@@ -222,8 +217,8 @@ class ProductDetailLoader(
         components.add(
             ProductDetailComponentUiModel(
                 id = 8L,
-                type = ComponentType.PRODUCT_PROPERTIES,
-                productProperties = mapper.buildProductDescItems(
+                componentType = ComponentType.PRODUCT_PROPERTIES,
+                productProperties = mapper.buildPropertiesItems(
                     productDetail,
                     flags.isFlagEnabled("isStoreStockCheckEnabled"),
                     flags.isFlagEnabled("isProductDetailCampaignInfoEnabled")
@@ -233,15 +228,15 @@ class ProductDetailLoader(
 
         // toList sends a snapshot, so the widgets appended later do not change the list already
         // sent.
-        scope.send(AddressListEvent.Success(components.toList()))
+        scope.send(SuccessResult(components.toList()))
 
         // The combine widget is awaited before the personalization one, so its component always
         // comes first.
         if (deferredCombineWidget != null) {
             val combineResult = deferredCombineWidget.await()
             var combineWidget = CombineWidgetUiModel()
-            if (combineResult is AddressListEvent.Success) {
-                combineWidget = combineResult.value as CombineWidgetUiModel
+            if (combineResult is SuccessResult) {
+                combineWidget = combineResult.args as CombineWidgetUiModel
             }
             // An items list that is null or empty, including the default kept on a non-Success
             // result, adds no component.
@@ -249,7 +244,7 @@ class ProductDetailLoader(
                 components.add(
                     ProductDetailComponentUiModel(
                         id = 12L,
-                        type = ComponentType.PRODUCT_COMBINE_PRODUCTS,
+                        componentType = ComponentType.PRODUCT_COMBINE_PRODUCTS,
                         productCombine = combineWidget
                     )
                 )
@@ -259,14 +254,14 @@ class ProductDetailLoader(
         if (deferredZentaRo != null) {
             val personalizationResult = deferredZentaRo.await()
             var zentaRo = ZentaRoUiModel()
-            if (personalizationResult is AddressListEvent.Success) {
-                zentaRo = personalizationResult.value as ZentaRoUiModel
+            if (personalizationResult is SuccessResult) {
+                zentaRo = personalizationResult.args as ZentaRoUiModel
             }
             if (zentaRo.items.isNullOrEmpty().not()) {
                 components.add(
                     ProductDetailComponentUiModel(
                         id = 14L,
-                        type = ComponentType.PRODUCT_PERSONALIZATION_WIDGET,
+                        componentType = ComponentType.PRODUCT_PERSONALIZATION_WIDGET,
                         productPersonalization = zentaRo
                     )
                 )
@@ -274,9 +269,9 @@ class ProductDetailLoader(
         }
 
         // Sent even when neither widget added anything, repeating the first list.
-        scope.send(AddressListEvent.Success(components.toList()))
+        scope.send(SuccessResult(components.toList()))
 
         // Keeps load suspended here after the final list instead of returning.
-        awaitScopeClose(scope) { }
+        scope.awaitClose { }
     }
 }

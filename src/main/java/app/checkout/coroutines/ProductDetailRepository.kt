@@ -2,7 +2,12 @@ package app.checkout.coroutines
 
 import api.SuccessResult
 import app.network.ErrorModel
+import app.personalization.mapper.PersonalizationMapper
 import app.product.detail.ProductDetailMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import product.data.dto.AddToCartRequestDto
+import product.dto.CombineOutFitsDto
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import country.CountryHelper
 import javax.inject.Provider
@@ -23,6 +28,7 @@ class ProductDetailRepository(
     val dispatcher: CoroutineDispatcher,
     val productDetailServiceProvider: Provider<ProductDetailService>,
     val mapper: ProductDetailMapper,
+    val personalizationMapper: PersonalizationMapper,
     val localeHelper: LocaleHelper,
     val countryHelper: CountryHelper,
     val scope: Json,
@@ -47,12 +53,47 @@ class ProductDetailRepository(
     suspend fun getSimilarProducts(optionId: Long?): api.ApiResult =
         ProductDataLoader(this, optionId).loadSimilarProducts().toLoadResult()
 
+    /** The products picked for the shopper around colour [optionId] (the personalization widget). */
+    suspend fun getZentaRo(optionId: Long?): api.ApiResult =
+        ZentaRoUseCase(this, listOfNotNull(optionId), true, "ProductDetail", false).execute().toLoadResult()
+
+    /** The outfits that combine with colour [optionId] (the combine widget). */
+    suspend fun getCombineProducts(optionId: Long?): api.ApiResult =
+        when (val result = withContext(Dispatchers.IO) { ProductRemoteFetcher(this@ProductDetailRepository, this@ProductDetailRepository, optionId).fetchCombines(MAX_OUTFITS) }) {
+            is result.Success -> SuccessResult(personalizationMapper.mapCombineWidget(result.data as CombineOutFitsDto))
+            else -> result.toLoadResult()
+        }
+
+    /**
+     * Puts one of size [productId] (of colour [optionId] of model [modelId]) in the basket; the
+     * answer carries the basket's new item count.
+     */
+    suspend fun addToCart(productId: Long, modelId: Long, optionId: Long): api.ApiResult = try {
+        val response = withContext(dispatcher) {
+            productDetailServiceProvider.get().addToCart(AddToCartRequestDto(productId, 1, modelId, optionId))
+        }
+        val body = response.body()
+        when {
+            !response.isSuccessful -> ErrorMapper.mapResponseError(response).toLoadResult()
+            body == null -> ErrorMapper.toFailure(response).toLoadResult()
+            body.status?.code == 200 -> SuccessResult(body)
+            else -> failure(ErrorModel().apply { message = body.status?.message; code = body.status?.code })
+        }
+    } catch (e: Exception) {
+        handleException(e).toLoadResult()
+    }
+
     /** A result of the loaders as the screens' loading flow reads it. */
     private fun result.ApiResult<*>.toLoadResult(): api.ApiResult = when (this) {
         is result.Success -> SuccessResult(data)
         is result.RetryResult -> api.RetryResult(data, error)
         is result.Failure -> failure(error)
         is result.ApiFailure -> failure(error)
+    }
+
+    private companion object {
+        /** The most outfits the combine widget asks for. */
+        const val MAX_OUTFITS = 3
     }
 
     private fun failure(error: ErrorModel) = api.Failure(

@@ -34,6 +34,14 @@ class ProductRemoteFetcher(
         errorMapper.handleException(t)
     }
 
+    /** The outfits that combine with colour [productId], at most [maxOutfits] of them. */
+    suspend fun fetchCombines(maxOutfits: Int): ApiResult<BaseResponse> = try {
+        val call = (repository.productDetailServiceProvider.get() as ProductDetailService).getCombines(productId.orZero(), maxOutfits)
+        parseResponse(call, 23, 22)
+    } catch (t: Exception) {
+        errorMapper.handleException(t)
+    }
+
     private fun parseResponse(
         response: Response<out BaseResponse>,
         retrySuccess: Int,

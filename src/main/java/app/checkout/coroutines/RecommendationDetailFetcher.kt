@@ -1,7 +1,7 @@
 package app.checkout.coroutines
 
 import app.network.ErrorModel
-import errors.ErrorMapper
+import network.error.ErrorMapper
 import result.ApiResult
 import result.Failure
 import result.RetryResult
@@ -13,20 +13,20 @@ import zentaro.ZentaRoRequest
  * the listed retry codes give RetryResult, and any other code gives Failure.
  */
 internal class RecommendationDetailFetcher(
-    private val errorMapper: ErrorMapper,
+    private val errorMapper: ProductDetailRepository,
     private val repository: ProductDetailRepository,
     private val productIds: List<Long>,
     private val useRanker: Boolean,
     private val source: String,
     private val useV2: Boolean
 ) {
-    suspend fun fetch(): ApiResult {
+    suspend fun fetch(): ApiResult<*> {
         val serviceResponse = try {
-            val service = repository.productDetailService.get()
+            val service = repository.productDetailServiceProvider.get()
             if (!useV2) {
                 service.getRecommendationProductDetail(
-                    productIds = ZentaRoRequest(
-                        productIds,
+                    ZentaRoRequest(
+                        productIds.map { it.toString() },
                         useRanker,
                         source
                     )
@@ -35,17 +35,17 @@ internal class RecommendationDetailFetcher(
                 // On this path productIds must be non-empty: first() throws on an empty list, and
                 // the catch below reports that as unexpected.
                 service.getRecommendationProductDetailWithoutRanker(
-                    recs = ZentaRoRequest(
-                        productIds,
+                    ZentaRoRequest(
+                        productIds.map { it.toString() },
                         useRanker,
                         source
                     ),
-                    productId = productIds.first()
+                    productIds.first()
                 )
             }
         } catch (e: Exception) {
             // Returning here means every later step has a response object.
-            return errorMapper.reportUnexpected(e)
+            return errorMapper.handleException(e)
         }
 
         return try {
@@ -83,16 +83,16 @@ internal class RecommendationDetailFetcher(
                                 // The error-detail index depends on the API version: 8 without V2,
                                 // 10 with it.
                                 val errorDetail = if (!useV2) {
-                                    body.errorDetailFor(8)
+                                    RetryAction(body, 8)
                                 } else {
-                                    body.errorDetailFor(10)
+                                    RetryAction(body, 10)
                                 }
                                 RetryResult(body, errorDetail)
                             }
                             2010 -> {
                                 // Code 2010 uses the next index of each pair: 9 without V2, 11
                                 // with it.
-                                val errorDetail = body.errorDetailFor(if (useV2) 11 else 9)
+                                val errorDetail = RetryAction(body, if (useV2) 11 else 9)
                                 RetryResult(body, errorDetail)
                             }
                             2050 -> {
@@ -112,12 +112,12 @@ internal class RecommendationDetailFetcher(
                             }
                         }
                     } else {
-                        webResponse.processEmptyBodyResponse()
+                        ErrorMapper.toFailure(webResponse)
                     }
                 }
                 else -> {
                     /* Handle web response errors to custom error */
-                    webResponse.processErrorResponse()
+                    ErrorMapper.mapResponseError(webResponse)
                 }
             }
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ internal class ZentaRoUseCase(
     private val source: String,
     private val useV2: Boolean
 ) {
-    suspend fun execute(): ApiResult {
+    suspend fun execute(): ApiResult<*> {
         // The network call runs on the IO dispatcher; the mapping below runs back on the caller's
         // context.
         val result = withContext(Dispatchers.IO) {
@@ -34,11 +34,11 @@ internal class ZentaRoUseCase(
         // and is not caught. Failures pass through unchanged.
         return when (result) {
             is Success -> Success(
-                repository.mapper.mapZentaRo(result.data as ZentaRoInfoResponseDto)
+                repository.personalizationMapper.mapZentaRo(result.data as ZentaRoInfoResponseDto)
             )
             is RetryResult -> RetryResult(
-                repository.mapper.mapZentaRo(result.data as ZentaRoInfoResponseDto),
-                result.errorDetail
+                repository.personalizationMapper.mapZentaRo(result.data as ZentaRoInfoResponseDto),
+                result.error
             )
             is Failure, is ApiFailure -> result
         }

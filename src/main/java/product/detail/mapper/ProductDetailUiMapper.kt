@@ -38,7 +38,7 @@ import com.belrator.android.R
  * option, so the two can differ.
  */
 class ProductDetailUiMapper(
-    private val stringResourceManager: LocalizedStrings,
+    val stringResourceManager: LocalizedStrings,
     private val toggleManager: FeatureFlagReader
 ) {
 

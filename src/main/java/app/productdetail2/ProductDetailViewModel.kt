@@ -1,0 +1,210 @@
+package app.productdetail2
+
+import analytics.events.FeatureFlagReader
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import api.SuccessResult
+import app.checkout.coroutines.ProductDetailRepository
+import app.checkoutstate.CheckoutSavedState
+import app.decoration.ButtonControlEnum
+import app.locale.LocalizedStrings
+import app.parcel2.ComponentType
+import app.productdetail3.ProductDetailLoader
+import com.belrator.android.R
+import com.lcw.feature.product.domain.model.product.HeightUiModel
+import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.lcw.feature.product.domain.model.product.SizeUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
+import com.lcw.navigation.ScreenDestination
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import product.detail.mapper.ProductDetailUiMapper
+import ui.loading.LoadingViewModel
+
+/**
+ * The product detail screen: loads the product of the route's model in the route's colour as a
+ * list of components, keeps the size and height chosen and what the add-to-basket button does
+ * for them, and turns the user's [ProductEvent]s into screen actions ([screenActions]).
+ */
+@HiltViewModel
+class ProductDetailViewModel @Inject constructor(
+    val repository: ProductDetailRepository,
+    val uiMapper: ProductDetailUiMapper,
+    val featureFlags: FeatureFlagReader,
+    val stringResourceManager: LocalizedStrings,
+    val tempStore: CheckoutSavedState,
+    val savedStateHandle: SavedStateHandle,
+) : LoadingViewModel() {
+
+    private val route = savedStateHandle.toRoute<ScreenDestination.ProductDetail>()
+
+    val modelId: Long = route.modelId
+
+    /** The colour shown; a colour chosen on the screen replaces the route's. */
+    val optionId: Long get() = savedStateHandle.get<Long>("optionId") ?: route.optionId
+
+    val mutableState = MutableStateFlow(
+        ProductDetailUiState(
+            productHeader = null,
+            componentList = emptyList(),
+            optionId = optionId,
+            productId = modelId,
+            commentStatusMap = null,
+            selectedSizePosition = -1,
+            selectedSize = null,
+            selectedHeightPosition = -1,
+            selectedHeight = null,
+            addToCartButtonText = stringResourceManager.getString(R.string.addToCart),
+            buttonEnable = false,
+            buttonError = false,
+            buttonControlEnum = ButtonControlEnum.CHOOSE_SIZE,
+            isMainFavorite = false,
+            isButtonStateVisible = true,
+            shareUrl = "",
+            encodedShareUrl = "",
+            commentText = null,
+            lastUpdatedPrice = null,
+            isFirstPageChange = true,
+            hasViewItemEventBeenSent = false,
+        ),
+    )
+    val uiState: StateFlow<ProductDetailUiState> = mutableState.asStateFlow()
+
+    /** What the screen does once: navigate, show a sheet or a message. Buffered until collected. */
+    val eventChannel = Channel<ScreenAction>(Channel.BUFFERED)
+    val screenActions: Flow<ScreenAction> = eventChannel.receiveAsFlow()
+
+    /** The product as the last load gave it. */
+    val productDetail: ProductDetailUiModel?
+        get() = mutableState.value.productHeader?.productDetailUiModel
+
+    init {
+        load()
+    }
+
+    /** Loads the product in the current colour; each list of components the loader sends replaces the shown one. */
+    fun load() {
+        loadContent {
+            channelFlow {
+                ProductDetailLoader(this@ProductDetailViewModel, route.universalLinkUri != null, optionId, modelId).load(this)
+            }
+        }.onEach { result ->
+            if (result !is SuccessResult) return@onEach
+            @Suppress("UNCHECKED_CAST")
+            val components = result.args as List<ProductDetailComponentUiModel>
+            val header = components.firstOrNull { it.componentType == ComponentType.PRODUCT_HEADER }?.headerImages
+            mutableState.update {
+                it.copy(
+                    componentList = components,
+                    productHeader = header,
+                    optionId = optionId,
+                    isMainFavorite = header?.productDetailUiModel?.isFavourite ?: false,
+                    shareUrl = header?.shareUrl.orEmpty(),
+                    encodedShareUrl = header?.encodedShareUrl.orEmpty(),
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun handleEvent(event: ProductEvent) {
+        when (event) {
+            is OnColorClick -> {
+                // A new colour clears the sizes chosen for the old one.
+                savedStateHandle["optionId"] = event.optionId
+                mutableState.update {
+                    it.copy(
+                        selectedSizePosition = -1,
+                        selectedSize = null,
+                        selectedHeightPosition = -1,
+                        selectedHeight = null,
+                        buttonEnable = false,
+                        buttonControlEnum = ButtonControlEnum.CHOOSE_SIZE,
+                    )
+                }
+                load()
+            }
+
+            is OnSizeClick -> selectSize(event.size, event.position)
+
+            is OnHeightClick -> {
+                val height = event.height ?: HeightUiModel()
+                mutableState.update {
+                    it.copy(
+                        selectedHeightPosition = event.position,
+                        selectedHeight = height,
+                        buttonControlEnum = if (height.isExist) ButtonControlEnum.ADD_TO_BASKET else ButtonControlEnum.OUT_OF_STOCK,
+                        buttonEnable = height.isExist,
+                    )
+                }
+            }
+
+            is OnSeeAllCommentsClick -> eventChannel.trySend(NavigateToAllComments(optionId))
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * A size that has heights waits for a height; one with stock can go in the basket; one without
+     * offers a stock reminder.
+     */
+    private fun selectSize(size: SizeUiModel, position: Int) {
+        val control = when {
+            size.heightList.isNotEmpty() -> ButtonControlEnum.CHOOSE_HEIGHT
+            size.isExist -> ButtonControlEnum.ADD_TO_BASKET
+            else -> ButtonControlEnum.STOCK_REMINDER
+        }
+        mutableState.update {
+            it.copy(
+                selectedSizePosition = position,
+                selectedSize = size,
+                selectedHeightPosition = -1,
+                selectedHeight = null,
+                buttonControlEnum = control,
+                buttonEnable = control == ButtonControlEnum.ADD_TO_BASKET,
+            )
+        }
+    }
+
+    /**
+     * The add-to-basket button: asks for a size (scrolling to the sizes) until one with stock is
+     * chosen, then puts it in the basket and shows the basket bar with the size.
+     */
+    fun onAddToBasketClick() {
+        val state = mutableState.value
+        val size = state.selectedSize
+        if (state.buttonControlEnum != ButtonControlEnum.ADD_TO_BASKET || size == null) {
+            val sizes = state.componentList.indexOfFirst { it.componentType == ComponentType.PRODUCT_SIZE }
+            eventChannel.trySend(SmoothScrollToPosition(sizes))
+            eventChannel.trySend(ShowInfoDialog(stringResourceManager.getString(R.string.selectSize)))
+            return
+        }
+        val productId = state.selectedHeight?.productId?.takeIf { it > 0 } ?: size.productId
+        loadContent {
+            channelFlow { send(repository.addToCart(productId, modelId, optionId)) }
+        }.onEach { result ->
+            if (result !is SuccessResult) return@onEach
+            val basketBar = state.productHeader?.slideBasketUiModel ?: return@onEach
+            eventChannel.trySend(
+                ShowAddToCart(
+                    basketBar.copy(size = size.value, optionId = optionId),
+                    basketBar.price,
+                    null,
+                    null,
+                ),
+            )
+        }.launchIn(viewModelScope)
+    }
+
+}

@@ -52,6 +52,14 @@ fun newRetrofitBuilder(instance: Retrofit, baseUrl: String, existingCountryId: C
     return builder
 }
 
+/** The builder of the services of [countryHelper]'s country, from this Retrofit's settings. */
+fun Retrofit.newRetrofitBuilder(countryHelper: CountryHelper): Retrofit.Builder =
+    newRetrofitBuilder(this, "retrofit", countryHelper, "countryHelper")
+
+/** The service [T] at the base URL of [countryHelper]'s country. */
+inline fun <reified T> createService(builder: Retrofit.Builder, countryHelper: CountryHelper): T =
+    createService(countryHelper as CountrySettings, builder, T::class.java, "create(...)")
+
 fun addAllStrings(
     target: HashSet<String>,
     first: String,

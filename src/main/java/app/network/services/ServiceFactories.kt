@@ -15,6 +15,9 @@ import com.lcw.feature.precheckout.data.service.SearchService
 import com.lcw.feature.product.data.service.EvaluationService
 import com.lcw.feature.user.data.service.AuthService
 import com.lcw.feature.user.data.service.UserService
+import app.interceptor.InterceptorKey
+import app.util11.createService
+import app.util11.newRetrofitBuilder
 import country.CountryHelper
 import dagger.Provides
 import javax.inject.Singleton
@@ -133,7 +136,7 @@ abstract class ServiceFactories : CheckoutDependencies {
         internal fun createCountryService(
             retrofit: Retrofit,
             okHttpClient: OkHttpClient,
-            debugInterceptors: Map<DebugInterceptorOrder, Interceptor>,
+            debugInterceptors: Map<InterceptorKey, Interceptor>,
         ): CountryService {
             // The fixed base URL never passes through countryHelper. newBuilder keeps the shared
             // Retrofit's other settings without altering that instance.

@@ -13,18 +13,23 @@ import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
 import app.locale.LocalizedStrings
+import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.timeout.PaymentSession
+import app.util11.createService
+import app.util11.newRetrofitBuilder
 import auth.AuthManager
 import cache.CacheStore
+import com.lcw.feature.precheckout.data.service.HomeService
 import core.SessionStore
 import country.CountryHelper
 import helper.TuHelper
 import homepage.HomepageDeeplinkBus
 import insider.InsiderDeeplinkHandler
 import preferences.ContextState
+import retrofit2.Retrofit
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
 import user.UserPreferences
@@ -43,10 +48,16 @@ class ViewModelComponentImpl(
 
     private val context get() = graph.componentHolder.context
 
+    /** The home service at the base URL of the user's country, as the graph builds its services. */
+    private fun homeService(): HomeService {
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        return createService((graph.retrofitProvider.get() as Retrofit).newRetrofitBuilder(countryHelper), countryHelper)
+    }
+
     val superAppViewModelProvider = Provider<ViewModel> {
         SuperAppViewModel(
             graph.networkState.get() as PaymentSession,
-            TuHelper(),
+            TuHelper(homeService(), ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings)),
             graph.countryHelper.get() as CountryHelper,
             UserPreferences(context),
             CacheStore(),

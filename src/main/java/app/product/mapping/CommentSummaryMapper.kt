@@ -8,7 +8,6 @@ import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.belrator.android.R
 import commentfilter.CommentFilterKind
 import comment.ui.ExpandableFilterType
-import app.fonts.TypefaceLoader
 import app.locale.LocalizedStrings
 import app.mapper2.ModelMapper
 import numbers.orNegativeOne
@@ -17,7 +16,11 @@ import extensions.orDefault
 import extensions.orFalse
 import extensions.toDoubleOrZero
 import app.review.CommentSummaryResponseDto
+import app.review.CommentFiltersDto
+import app.review.CommentSortingOptionsDto
+import app.review.CommentSubFilterDto
 import app.review.EvaluationDto
+import product.dto.ProductDto
 import app.session4.CustomerSessionStore
 
 /**
@@ -28,7 +31,7 @@ class CommentSummaryMapper(
     val imageMapper: ModelMapper,
     val stringResourceManager: LocalizedStrings,
     val authManager: CustomerSessionStore,
-) : TypefaceLoader(0) {
+) {
 
     /**
      * A null DTO is accepted. Ids then become -1, counts and scores 0, strings empty and flags
@@ -72,12 +75,12 @@ class CommentSummaryMapper(
             id = evaluationsDto?.id.orNegativeOne(),
             isUserNameShowSaplingProject = evaluationsDto?.isUserNameShowSaplingProject.orFalse(),
             productType = evaluationsDto?.productType.orZero(),
-            images = evaluationsDto?.images?.map { uiImages ->
+            imageList = evaluationsDto?.images?.map { uiImages ->
                 uiImages.let {
                     // Each image is copied with its own fallbacks, but imageBitmap is passed
                     // through unchanged. A null image list becomes an empty list.
                     CommentImagesUiModel(
-                        imageStatus = it.status.orZero(),
+                        status = it.status.orZero(),
                         imageUrl = it.imageUrl.orEmpty(),
                         imageId = it.imageId.orNegativeOne(),
                         updateTime = it.updateTime.orEmpty(),
@@ -97,10 +100,10 @@ class CommentSummaryMapper(
             isShowProductSize = evaluationsDto?.isShowProductSize.orFalse(),
             isOptionDealWithBodySize = evaluationsDto?.isOptionDealWithBodySize.orFalse(),
             similarProductOptionIdList = evaluationsDto?.similarProductOptionIds.orEmpty(),
-            reviewCount = evaluationsDto?.reviewCount.orZero(),
+            totalCommentCount = evaluationsDto?.totalCommentCount.orZero(),
             totalCommentCountStr = stringResourceManager.formatString(
-                id = R.string.totalRateCountNew,
-                argument = (evaluationsDto?.reviewCount.orZero()).toString(),
+                R.string.totalRateCountNew,
+                (evaluationsDto?.totalCommentCount.orZero()).toString(),
             ),
             accessibilityStarCount = stringResourceManager.getString(
                 resId = R.string.accessibilityStarCount,
@@ -113,28 +116,28 @@ class CommentSummaryMapper(
             ),
             averageStarScore = evaluationsDto?.averageStarScore ?: 0f,
             subBrandName = evaluationsDto?.subBrandName.orEmpty(),
-            rateProduct = stringResourceManager.getString(
+            btnText = stringResourceManager.getString(
                 resId = R.string.rateProduct,
             ),
-            deliveryDate = stringResourceManager.getString(
+            shipmentDateTitle = stringResourceManager.getString(
                 resId = R.string.deliveryDate,
             ),
-            edit = stringResourceManager.getString(
+            tvEdit = stringResourceManager.getString(
                 resId = R.string.edit,
             ),
-            similarProducts = stringResourceManager.getString(
+            tvSimilar = stringResourceManager.getString(
                 resId = R.string.similarProducts,
             ),
-            delete = stringResourceManager.getString(
+            tvDelete = stringResourceManager.getString(
                 resId = R.string.delete,
             ),
-            giveUp = stringResourceManager.getString(
+            tvCancel = stringResourceManager.getString(
                 resId = R.string.giveUp,
             ),
-            deleteEvaluationPopUp = stringResourceManager.getString(
+            popUpDescriptionDelete = stringResourceManager.getString(
                 resId = R.string.deleteEvaluationPopUp,
             ),
-            isLoggedIn = authManager.isLoggedIn(),
+            isLogin = authManager.isLoggedIn(),
         )
     }
 
@@ -149,13 +152,13 @@ class CommentSummaryMapper(
         // Both evaluation lists go through toEvaluationUiModel, so each entry gets the same
         // defaults and labels as a single evaluation.
         return CommentSummaryUiModel(
-            publishEvaluations = commentSummaryResponseDto?.publishedEvaluations
+            publishedEvaluationList = (commentSummaryResponseDto?.publishedEvaluations as List<EvaluationDto>?)
                 ?.map(::toEvaluationUiModel) ?: emptyList(),
             publishedEvaluationsCount = commentSummaryResponseDto?.publishedEvaluationsCount.orNegativeOne(),
-            waitingForEvaluations = commentSummaryResponseDto?.waitingForEvaluations
+            waitingForEvaluationList = (commentSummaryResponseDto?.waitingForEvaluations as List<EvaluationDto>?)
                 ?.map(::toEvaluationUiModel) ?: emptyList(),
             waitingForEvaluationsCount = commentSummaryResponseDto?.waitingForEvaluationsCount.orNegativeOne(),
-            commentSortingOptions = commentSummaryResponseDto?.commentSortingOptions?.map {
+            commentSortingOptionList = (commentSummaryResponseDto?.commentSortingOptions as List<CommentSortingOptionsDto>?)?.map {
                 CommentSortingOptionsUiModel(
                     sortId = it.sortId.orNegativeOne(),
                     sortKey = it.sortKey.orEmpty(),
@@ -163,47 +166,47 @@ class CommentSummaryMapper(
                     title = it.title.orEmpty(),
                 )
             } ?: emptyList(),
-            favouriteProducts = commentSummaryResponseDto?.favouriteProducts?.map(imageMapper::toProductItem)
+            favouriteProductList = (commentSummaryResponseDto?.favouriteProducts as List<ProductDto>?)?.map(imageMapper::toProductItem)
                 ?: emptyList(),
             isHasImagesData = commentSummaryResponseDto?.isHasImagesData.orFalse(),
             totalItemCount = commentSummaryResponseDto?.totalItemCount.orDefault(),
             waitingForEvaluationSizeStr = stringResourceManager.formatString(
-                id = R.string.pendingRateWithCount,
-                argument = commentSummaryResponseDto?.waitingForEvaluationsCount.orZero()
+                R.string.pendingRateWithCount,
+                commentSummaryResponseDto?.waitingForEvaluationsCount.orZero()
                     .toString(),
             ),
             publishedEvaluationSizeStr = stringResourceManager.formatString(
-                id = R.string.myRatedProductsWithCount,
-                argument = commentSummaryResponseDto?.publishedEvaluationsCount.orZero()
+                R.string.myRatedProductsWithCount,
+                commentSummaryResponseDto?.publishedEvaluationsCount.orZero()
                     .toString(),
             ),
             expandableFilterList = mutableListOf<CommentExpandableFilterUiModel>().apply {
                 // Flattens the filters into one list: a header, then that filter's options, then
                 // the next header. For example, filters with 3 and 2 items give 7 entries. A
                 // filter whose filterItem is null still adds its header.
-                commentSummaryResponseDto?.commentFilters?.forEach {
+                (commentSummaryResponseDto?.commentFilters as List<CommentFiltersDto>?)?.forEach {
                     add(
                         CommentExpandableFilterUiModel.HeaderUiModel(
-                            filterName = it.filterName.orEmpty(),
+                            id = it.filterName.orEmpty(),
                             title = it.title.orEmpty(),
-                            false,
-                            false,
-                            "",
-                            "",
-                            type = ExpandableFilterType.HEADER,
+                            isExpanded = false,
+                            isFiltered = false,
+                            subFilterText = "",
+                            countText = "",
+                            viewType = ExpandableFilterType.HEADER,
                         )
                     )
                     // Options repeat their parent's filterName so a tap can be traced back to the
-                    // filter. isStarView is decided by comparing with the literal "starScore",
+                    // filter. isStarFilter is decided by comparing with the literal "starScore",
                     // separately from CommentFilterKind.fromKey.
-                    it.filterItem?.forEach { filterItem ->
+                    (it.filterItem as List<CommentSubFilterDto>?)?.forEach { filterItem ->
                         add(
                             CommentExpandableFilterUiModel.OptionUiModel(
-                                filterName = it.filterName.orEmpty(),
+                                groupId = it.filterName.orEmpty(),
                                 name = when (CommentFilterKind.fromKey(filterKey = it.filterName.orEmpty())) {
                                     // For star-score filters, the names "5" down to "1" become
                                     // localized rating words. Any other value gets an empty label,
-                                    // but filterValue still keeps the raw name.
+                                    // but startCountText still keeps the raw name.
                                     CommentFilterKind.STAR_SCORE -> {
                                         when (filterItem.name.orEmpty()) {
                                             "5" -> {
@@ -239,14 +242,14 @@ class CommentSummaryMapper(
                                 },
                                 itemCount = filterItem.itemCount.orDefault(),
                                 isSelected = filterItem.selected.orFalse(),
-                                isStarView = it.filterName.orEmpty() == "starScore",
-                                itemCountWithTitle = stringResourceManager.formatString(
-                                    id = R.string.brackets,
-                                    argument = filterItem.itemCount.toString(),
+                                isStarFilter = it.filterName.orEmpty() == "starScore",
+                                count = stringResourceManager.formatString(
+                                    R.string.brackets,
+                                    filterItem.itemCount.toString(),
                                 ),
-                                "",
-                                filterValue = filterItem.name.orEmpty(),
-                                type = ExpandableFilterType.OPTION,
+                                filterNameContentDescription = "",
+                                startCountText = filterItem.name.orEmpty(),
+                                viewType = ExpandableFilterType.OPTION,
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
@@ -17,20 +17,20 @@ public final class FragmentContextWrapper extends ContextWrapper {
     /**
      * requireNonNull makes a null context fail at construction rather than on first use.
      */
-    public FragmentContextWrapper(Context context, j0_2 fragment) {
+    public FragmentContextWrapper(Context context, Fragment fragment) {
         super(Objects.requireNonNull(context));
         this.baseInflater = null;
-        fragment.getLifecycle().a(new ViewLifecycleObserver(this, 4));
+        fragment.getLifecycle().addObserver(new ViewLifecycleObserver(this));
     }
 
     /**
      * Keeps the given inflater, which is cloned later instead of fetching one from the base
      * context.
      */
-    public FragmentContextWrapper(LayoutInflater baseInflater, j0_2 fragment) {
+    public FragmentContextWrapper(LayoutInflater baseInflater, Fragment fragment) {
         super(Objects.requireNonNull(Objects.requireNonNull(baseInflater).getContext()));
         this.baseInflater = baseInflater;
-        fragment.getLifecycle().a(new ViewLifecycleObserver(this, 4));
+        fragment.getLifecycle().addObserver(new ViewLifecycleObserver(this));
     }
 
     @Override

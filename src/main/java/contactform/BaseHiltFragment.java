@@ -81,7 +81,7 @@ import evaluation.EvaluationsComponent;
 import evaluation.EvaluationsFragment;
 import favorites.ui.FavoritesFragment;
 import favorites.ui.Marker2;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 import returnexchange.ProductReturnExchangeFragment;
 import returnexchange.ReturnExchangeComponent;
@@ -89,9 +89,9 @@ import sync.ListSyncState;
 import scanner.ScannerConfig;
 import components.ComponentProvider;
 import localization.LocaleHelper;
-import contexts.ContextUtils;
-import viewmodel.ViewModelFactoryHelper;
-import flow.FlowBuilders;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * One base class serves many fragment types. fragmentIndex picks the layout, the context hook, the
@@ -185,12 +185,12 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
     }
 
     /**
-     * Final so that subclasses always get the factory built by ViewModelFactoryHelper. The helper
+     * Final so that subclasses always get the factory built by DefaultViewModelFactories. The helper
      * receives this fragment and the superclass default factory.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
         // only if the cached wrapper still belongs to the same activity. Because the wrapper is
         // created once, a fragment re-attached to a new activity would otherwise keep a wrapper
         // over the old one.
-        FlowBuilders.checkState(
+        Preconditions.checkState(
             cw == null || FragmentComponentManager.findActivity(cw) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
@@ -304,7 +304,7 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
     public void initContactFormContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -316,203 +316,203 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
     public void initNotificationsContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initPelriRoContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContactInfoContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCommentsPhotoContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initProductDetailContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initSearchResultContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initMyDiscountsContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initBarcodeContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initFavoriteContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initReturnExchangeContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initEvaluationCameraContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCalbeRelContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initDeleteAccountContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initSelectProductContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCategoriesContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initAllCommentSortContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initSharedFavoriteContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initEvaluationsContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initLoginContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initGiftCardTabContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initGiftCardTransactionContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initMyGiftCardContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCompleteReturnContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initEditUserInfoContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initStoreStockSizeContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initMyEvaluationContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initBuyGiftCardContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCategoryContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initCountryContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextUtils.needsContextWrapper(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrator.android.R;
 
-import common.FlowBuilders;
-import hilt.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
-import hilt.internal.ComponentProvider;
-import hilt.lifecycle.ViewModelFactoryHelper;
-import hilt.util.ContextUtils;
+import components.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ui.loading.BaseFragment;
 
 /**
@@ -51,7 +51,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new FragmentContextWrapper(context, this);
-            this.injectionAllowed = ContextUtils.isContextFixDisabled(super.getContext());
+            this.injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new FragmentContextWrapper(context, this);
-            this.injectionAllowed = ContextUtils.isContextFixDisabled(super.getContext());
+            this.injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new FragmentContextWrapper(context, this);
-            this.injectionAllowed = ContextUtils.isContextFixDisabled(super.getContext());
+            this.injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,13 +116,13 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
             case 0: {
                 // All three types wrap the default factory the same way, so view models come from
                 // the fragment's component.
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
@@ -249,7 +249,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
                 FragmentContextWrapper ctx = this.componentManager;
                 // A retained instance attached to a different activity fails here. The check is
                 // skipped before the first wrapper exists.
-                FlowBuilders.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+                Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContext();
                 if (!injected) {
@@ -263,7 +263,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
             case 1: { // ConsentInfoFragment
                 super.onAttach(activity);
                 FragmentContextWrapper ctx = this.componentManager;
-                FlowBuilders.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+                Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContextForSettings();
                 if (!injected) {
@@ -277,7 +277,7 @@ public abstract class ConsentBaseFragment extends BaseFragment implements Compon
             default: { // PolicySettingsFragment
                 super.onAttach(activity);
                 FragmentContextWrapper ctx = this.componentManager;
-                FlowBuilders.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+                Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContextForPolicy();
                 if (!injected) {

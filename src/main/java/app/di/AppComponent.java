@@ -65,6 +65,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     public final Provider primaryProvider;
     public final Provider secondaryProvider;
     public final Provider tertiaryProvider;
+    /** The touch-event manager's provider under the name the fragment bases read. */
+    public final Provider touchEventProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
         // Each SwitchingProvider gets a distinct index (0, 1, 2), and the index picks what that
@@ -74,6 +76,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         this.primaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 0, 0));
         this.secondaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 1, 0));
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
+        this.touchEventProvider = this.secondaryProvider;
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
         this.dependencies = activity;
@@ -107,20 +110,20 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     @Override
     public final void injectActivity(MainActivity activity) {
         DependencyGraph graph = this.appModule;
-        activity.localeHelper = (LocaleHelper) graph.getLocaleHelper().get();
-        activity.basketManager = (SyncScope) graph.getLogSink().get();
-        activity.stringResourceManager = (LocalizedStrings) graph.getHttpClientProvider().get();
+        activity.localeHelper = (LocaleHelper) graph.localeHelper.get();
+        activity.basketManager = (SyncScope) graph.logSink.get();
+        activity.stringResourceManager = (LocalizedStrings) graph.httpClientProvider.get();
         activity.buildType = (BuildType) this.primaryProvider.get();
-        activity.countryHelper = (CountryHelper) graph.getCountryHelper().get();
+        activity.countryHelper = (CountryHelper) graph.countryHelper.get();
         activity.deeplinkManager = graph.createVerifier();
         activity.dispatchTouchEventManager = (DispatchTouchEventManager) this.secondaryProvider.get();
-        activity.zendeMexStateManager = (EventDispatcher) graph.getJsonProvider().get();
-        activity.navigator = (AppNavigator) graph.getHttpClientFactory().get();
-        activity.homeDefaultSuperAppBus = (ConflatedFlowHolder) graph.getRepositoryProvider().get();
-        activity.homeTooltipBus = (FlowChannelHolder) graph.getDeviceInfoProvider().get();
+        activity.zendeMexStateManager = (EventDispatcher) graph.jsonProvider.get();
+        activity.navigator = (AppNavigator) graph.httpClientFactory.get();
+        activity.homeDefaultSuperAppBus = (ConflatedFlowHolder) graph.repositoryProvider.get();
+        activity.homeTooltipBus = (FlowChannelHolder) graph.deviceInfoProvider.get();
         activity.fitSystemManager = (FitSystemManager) this.tertiaryProvider.get();
-        activity.authManager = (CustomerSessionStore) graph.getAuthManager().get();
-        activity.bottomNavigationStateManager = (BottomNavigationStateManager) graph.getClock().get();
+        activity.authManager = (CustomerSessionStore) graph.authManager.get();
+        activity.bottomNavigationStateManager = (BottomNavigationStateManager) graph.clock.get();
         activity.navProviderList = Set.<NavigationContributor>of(
                 new HomeNavigationContributor(),
                 new TutorialNavigationConfigurer(),

@@ -200,64 +200,64 @@ class DependencyGraph(
      * These initializers run in declaration order after the superclass constructor. Until then
      * every provider field is null, so no create method may run from BaseComponent's constructor.
      */
-    val countryHelper = DoubleCheck.provider(ServiceFactory(this, 3))
-    val localeHelper = DoubleCheck.provider(ServiceFactory(this, 4))
-    val tokenHelper = DoubleCheck.provider(ServiceFactory(this, 5))
-    val debugInterceptorsProvider = DoubleCheck.provider(ServiceFactory(this, 6))
-    val okHttpClientProvider = DoubleCheck.provider(ServiceFactory(this, 2))
-    val retrofitProvider = DoubleCheck.provider(ServiceFactory(this, 1))
-    val eventClientProvider = DoubleCheck.provider(ServiceFactory(this, 0))
-    val capiService = DoubleCheck.provider(ServiceFactory(this, 7))
-    val analyticsProvider = DoubleCheck.provider(ServiceFactory(this, 8))
+    @JvmField val countryHelper = DoubleCheck.provider(ServiceFactory(this, 3))
+    @JvmField val localeHelper = DoubleCheck.provider(ServiceFactory(this, 4))
+    @JvmField val tokenHelper = DoubleCheck.provider(ServiceFactory(this, 5))
+    @JvmField val debugInterceptorsProvider = DoubleCheck.provider(ServiceFactory(this, 6))
+    @JvmField val okHttpClientProvider = DoubleCheck.provider(ServiceFactory(this, 2))
+    @JvmField val retrofitProvider = DoubleCheck.provider(ServiceFactory(this, 1))
+    @JvmField val eventClientProvider = DoubleCheck.provider(ServiceFactory(this, 0))
+    @JvmField val capiService = DoubleCheck.provider(ServiceFactory(this, 7))
+    @JvmField val analyticsProvider = DoubleCheck.provider(ServiceFactory(this, 8))
 
-    val interceptorFactory = ServiceFactory(self, 9)
-    val networkState = DoubleCheck.provider(ServiceFactory(this, 10))
+    @JvmField val interceptorFactory = ServiceFactory(self, 9)
+    @JvmField val networkState = DoubleCheck.provider(ServiceFactory(this, 10))
 
-    val authManager = DoubleCheck.provider(ServiceFactory(this, 11))
-    val sensorProvider = DoubleCheck.provider(ServiceFactory(this, 12))
-    val httpClientProvider = DoubleCheck.provider(ServiceFactory(self, 13))
+    @JvmField val authManager = DoubleCheck.provider(ServiceFactory(this, 11))
+    @JvmField val sensorProvider = DoubleCheck.provider(ServiceFactory(this, 12))
+    @JvmField val httpClientProvider = DoubleCheck.provider(ServiceFactory(self, 13))
 
-    val languageDatabaseProvider = DoubleCheck.provider(ServiceFactory(this, 14))
-    val retryPolicy = DoubleCheck.provider(ServiceFactory(this, 15))
-    val clock = DoubleCheck.provider(ServiceFactory(this, 16))
+    @JvmField val languageDatabaseProvider = DoubleCheck.provider(ServiceFactory(this, 14))
+    @JvmField val retryPolicy = DoubleCheck.provider(ServiceFactory(this, 15))
+    @JvmField val clock = DoubleCheck.provider(ServiceFactory(this, 16))
 
-    val logSink = DoubleCheck.provider(ServiceFactory(this, 17))
-    val httpClientFactory = DoubleCheck.provider(ServiceFactory(this, 18))
-    val jsonProvider = DoubleCheck.provider(ServiceFactory(this, 19))
+    @JvmField val logSink = DoubleCheck.provider(ServiceFactory(this, 17))
+    @JvmField val httpClientFactory = DoubleCheck.provider(ServiceFactory(this, 18))
+    @JvmField val jsonProvider = DoubleCheck.provider(ServiceFactory(this, 19))
 
-    val repositoryProvider = DoubleCheck.provider(ServiceFactory(this, 20))
-    val deviceInfoProvider = DoubleCheck.provider(ServiceFactory(this, 21))
-    val localeProvider = DoubleCheck.provider(ServiceFactory(self, 22))
+    @JvmField val repositoryProvider = DoubleCheck.provider(ServiceFactory(this, 20))
+    @JvmField val deviceInfoProvider = DoubleCheck.provider(ServiceFactory(this, 21))
+    @JvmField val localeProvider = DoubleCheck.provider(ServiceFactory(self, 22))
 
-    val cookieStore = DoubleCheck.provider(ServiceFactory(this, 23))
-    val tokenStore = DoubleCheck.provider(ServiceFactory(this, 24))
-    val sessionProvider = DoubleCheck.provider(ServiceFactory(this, 25))
+    @JvmField val cookieStore = DoubleCheck.provider(ServiceFactory(this, 23))
+    @JvmField val tokenStore = DoubleCheck.provider(ServiceFactory(this, 24))
+    @JvmField val sessionProvider = DoubleCheck.provider(ServiceFactory(this, 25))
 
-    val verifierProvider = DoubleCheck.provider(ServiceFactory(self, 26))
-    val userProvider = DoubleCheck.provider(ServiceFactory(this, 27))
-    val eventProvider = DoubleCheck.provider(ServiceFactory(this, 28))
+    @JvmField val verifierProvider = DoubleCheck.provider(ServiceFactory(self, 26))
+    @JvmField val userProvider = DoubleCheck.provider(ServiceFactory(this, 27))
+    @JvmField val eventProvider = DoubleCheck.provider(ServiceFactory(this, 28))
 
-    val pushProvider = DoubleCheck.provider(ServiceFactory(this, 29))
-    val settingsProvider = DoubleCheck.provider(ServiceFactory(this, 30))
-    val cacheProvider = DoubleCheck.provider(ServiceFactory(this, 31))
+    @JvmField val pushProvider = DoubleCheck.provider(ServiceFactory(this, 29))
+    @JvmField val settingsProvider = DoubleCheck.provider(ServiceFactory(this, 30))
+    @JvmField val cacheProvider = DoubleCheck.provider(ServiceFactory(this, 31))
 
-    val dispatcherProvider = DoubleCheck.provider(ServiceFactory(self, 32))
-    val idProvider = ServiceFactory(self, 33)
-    val consentProvider = ServiceFactory(self, 34)
+    @JvmField val dispatcherProvider = DoubleCheck.provider(ServiceFactory(self, 32))
+    @JvmField val idProvider = ServiceFactory(self, 33)
+    @JvmField val consentProvider = ServiceFactory(self, 34)
 
-    val trackerProvider = ServiceFactory(self, 35)
-    val uploadProvider = DoubleCheck.provider(ServiceFactory(this, 36))
-    val loaderProvider = ServiceFactory(self, 37)
+    @JvmField val trackerProvider = ServiceFactory(self, 35)
+    @JvmField val uploadProvider = DoubleCheck.provider(ServiceFactory(this, 36))
+    @JvmField val loaderProvider = ServiceFactory(self, 37)
 
-    val sessionLinker = DoubleCheck.provider(ServiceFactory(this, 38))
-    val recorderProvider = DoubleCheck.provider(ServiceFactory(this, 39))
-    val reporterProvider = DoubleCheck.provider(ServiceFactory(this, 40))
+    @JvmField val sessionLinker = DoubleCheck.provider(ServiceFactory(this, 38))
+    @JvmField val recorderProvider = DoubleCheck.provider(ServiceFactory(this, 39))
+    @JvmField val reporterProvider = DoubleCheck.provider(ServiceFactory(this, 40))
 
-    val fallbackProvider = DoubleCheck.provider(ServiceFactory(this, 41))
-    val schedulerProvider = DoubleCheck.provider(ServiceFactory(this, 42))
-    val factoryProvider = ServiceFactory(self, 43)
+    @JvmField val fallbackProvider = DoubleCheck.provider(ServiceFactory(this, 41))
+    @JvmField val schedulerProvider = DoubleCheck.provider(ServiceFactory(this, 42))
+    @JvmField val factoryProvider = ServiceFactory(self, 43)
 
-    val configProvider = DoubleCheck.provider(ServiceFactory(this, 44))
+    @JvmField val configProvider = DoubleCheck.provider(ServiceFactory(this, 44))
 
     /** Builds the activity-retained component; Hilt's ActivityRetainedComponentManager calls it. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -276,10 +276,13 @@ class DependencyGraph(
 
     // Other names under which the graph's callers read the members above.
     val component: ComponentHolder get() = componentHolder
-    val localizedStringsProvider get() = httpClientProvider
-    val appNavigatorProvider get() = httpClientFactory
-    val customerSessionStoreProvider get() = authManager
-    val evaluationImageProcessorProvider get() = cookieStore
+    @JvmField val localizedStringsProvider = httpClientProvider
+    @JvmField val appNavigatorProvider = httpClientFactory
+    @JvmField val customerSessionStoreProvider = authManager
+    @JvmField val evaluationImageProcessorProvider = cookieStore
+    @JvmField val bottomNavigationStateManagerProvider = clock
+    fun navigator(): AppNavigator = httpClientFactory.get() as AppNavigator
+    fun deeplinkManager(): DeeplinkRouter = createVerifier()
     fun interceptorMap() = createHttpClient()
     fun createFavoriteOptionStore() = createRetryInterceptor()
 }

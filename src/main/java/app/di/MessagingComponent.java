@@ -18,15 +18,38 @@ import dagger.internal.DoubleCheck;
 /**
  * Component scoped to one fragment. It keeps the DependencyGraph, the owning AppComponent and that
  * fragment. It implements the injector interface of each fragment whose base casts its component to
- * one.
+ * one (those of the fragments in the build).
  */
-public final class MessagingComponent implements FragmentComponent, hilt.generated.ComponentTag {
+public final class MessagingComponent implements FragmentComponent,
+        app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
+        help.NavigationEvent, checkout.help.ScreenContract, app.contactform.ContactFormCallbacks,
+        app.auth3.CheckoutEffect, app.register.PhoneCodeMarker, app.resetpassword.AuthUiEvent,
+        app.phoneverification.ProfileState, app.checkout.event.CheckoutSideEffect,
+        checkout.address.ui.AddressCommand, app.checkout6.HiltComponentOwner,
+        orderdetail.ui.OrderDetailEvent, app.checkout.ui.CheckoutEvent,
+        app.checkout.returns.OrderReturnAction, app.checkout.returns.ReturnNavigationEvent,
+        app.checkout.orderlist.UiEvent, app.address2.AddressUiAction, app.checkout.editinfo.ProfileCommand,
+        app.barcode.CheckoutEntryPointAlt, app.categories.ui.NavigationRoute,
+        app.precheckout.navigation.PrecheckoutEvent, app.comments.ProductDetailEffect,
+        app.comment.filter.FilterEvent2, app.country.view.CountryAction, pelriro.PelriRoMarker,
+        app.precheckout.yearpicker.UiState, app.bodysize.FindBodyListener, app.findbody.form.FormUiEvent,
+        app.favorite.ui.TabEvent, app.collection.detail.UiMarker, app.collection.ui.CollectionEvent,
+        app.actions.EmptyContract, favorites.ui.Marker2, app.ui.actions.UiSignal, app.home.HomeCommand,
+        app.home.HomeEffect, app.home.presentation.PinScreenMarker, app.imagesearch.Sentinel,
+        app.calberel.ProductDetailAction, productlist.ScreenEffect, app.product.state.ProductContent,
+        app.selectproduct.SearchEffect, app.functions.ProductEvent, app.onboarding.OnboardingEvent,
+        app.quicklook.ScreenEffect, app.action.UiEffect, app.collection2.CollectionEvent,
+        app.productdetail2.ScreenEffect, hilt.generated.ComponentTag {
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
     public final Fragment fragment;
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final Provider thirdProvider;
+    // Other names under which the fragment bases read the members above.
+    public final DependencyGraph graph;
+    public final AppComponent activityComponent;
+    public final Provider fragmentTouchObserverProvider;
 
     // providerComponent is accepted but never stored. The three providers get `this` before
     // appModule, appComponent and fragment are assigned. They must not read those fields during
@@ -41,6 +64,9 @@ public final class MessagingComponent implements FragmentComponent, hilt.generat
         this.appModule = dependencyGraph;
         this.appComponent = appComponent;
         this.fragment = fragment;
+        this.graph = dependencyGraph;
+        this.activityComponent = appComponent;
+        this.fragmentTouchObserverProvider = this.firstProvider;
     }
 
     // Creates a new t_2 on every call. The locale store is also freshly created each time. The
@@ -50,6 +76,10 @@ public final class MessagingComponent implements FragmentComponent, hilt.generat
         DependencyGraph dependencyGraph = this.appModule;
         // The arguments are positional. Their order must match the t_2 constructor: locale store,
         // locale helper, country helper, session store, Android id.
-        return new t_2(dependencyGraph.createLocaleStore(), (LocaleHelper) dependencyGraph.getLocaleHelper().get(), (CountryHelper) dependencyGraph.getCountryHelper().get(), (CustomerSessionStore) dependencyGraph.getAuthManager().get(), dependencyGraph.getAndroidId());
+        return new t_2(dependencyGraph.createLocaleStore(), (LocaleHelper) dependencyGraph.localeHelper.get(), (CountryHelper) dependencyGraph.countryHelper.get(), (CustomerSessionStore) dependencyGraph.authManager.get(), dependencyGraph.getAndroidId());
+    }
+
+    public final t_2 messagingComponent() {
+        return buildMessagingComponent();
     }
 }

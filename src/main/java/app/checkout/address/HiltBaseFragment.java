@@ -21,10 +21,10 @@ import app.comments.ProductDetailEffect;
 import app.functions.ProductEvent;
 import app.functions.WaitingEvaluationFragment;
 import app.di.DependencyGraph;
-import app.di.FragmentComponentImpl;
-import app.util.ContextUtils;
-import app.flow.FlowBuilders;
-import app.viewmodel.ViewModelFactoryHelper;
+import app.di.MessagingComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.register.PhoneCodeMarker;
 import app.register.RegisterFragment;
 import app.language.LanguageDependencies;
@@ -74,7 +74,7 @@ import app.productdescription.ProductDescriptionFragment;
 import app.masterpass.MasterpassWebViewDependencies;
 import app.masterpass.MasterpassWebViewFragment;
 import components.ComponentProvider;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 import photosearch.PhotoSearchHelper;
 
@@ -132,7 +132,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
             // contextAllowed is read from the host context only at the moment the wrapper is
             // created and then stays fixed for the life of the instance. A later change in the
             // host does not update it.
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -284,7 +284,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -308,7 +308,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -340,7 +340,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -348,7 +348,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -364,7 +364,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextAllowed = ContextUtils.isContextAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -440,13 +440,13 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 if (!this.injected) {
                     this.injected = true;
                     // Two casts must both hold: the component must implement CheckoutDependencies
-                    // and must also be a FragmentComponentImpl. Otherwise a ClassCastException is
+                    // and must also be a MessagingComponent. Otherwise a ClassCastException is
                     // thrown here, after the flag has already been set.
                     CheckoutDependencies dependencies = (CheckoutDependencies) this.generatedComponent();
                     // For index 0 the concrete subclass must be AddressFragment. Any other
                     // subclass built with index 0 fails at this cast.
                     AddressFragment addressFragment = (AddressFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     addressFragment.messagingComponent = component.messagingComponent();
                     // Apart from the messaging component, every value here is read from this one
                     // graph, through a provider's get() or a graph method.
@@ -465,7 +465,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     UiEvent dependencies = (UiEvent) this.generatedComponent();
                     BaseAnalyticsFragment orderListFragment = (OrderListFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     orderListFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     orderListFragment.dispatchers = graph.dispatchersProvider.get();
@@ -480,7 +480,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ProductEvent dependencies = (ProductEvent) this.generatedComponent();
                     WaitingEvaluationFragment waitingEvaluationFragment = (WaitingEvaluationFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     waitingEvaluationFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     waitingEvaluationFragment.dispatchers = graph.dispatchersProvider.get();
@@ -496,7 +496,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     MasterpassWebViewDependencies dependencies = (MasterpassWebViewDependencies) this.generatedComponent();
                     BaseAnalyticsFragment masterpassWebViewFragment = (MasterpassWebViewFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     masterpassWebViewFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     masterpassWebViewFragment.dispatchers = graph.dispatchersProvider.get();
@@ -511,7 +511,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     UiEffect dependencies = (UiEffect) this.generatedComponent();
                     OrderReturnFragment orderReturnFragment = (OrderReturnFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     orderReturnFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     orderReturnFragment.dispatchers = graph.dispatchersProvider.get();
@@ -527,7 +527,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ProductDetailEffect dependencies = (ProductDetailEffect) this.generatedComponent();
                     AllCommentsFragment allCommentsFragment = (AllCommentsFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     allCommentsFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     allCommentsFragment.dispatchers = graph.dispatchersProvider.get();
@@ -543,7 +543,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     LanguageDependencies dependencies = (LanguageDependencies) this.generatedComponent();
                     BaseAnalyticsFragment languageFragment = (LanguageFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     languageFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     languageFragment.dispatchers = graph.dispatchersProvider.get();
@@ -558,7 +558,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     PhoneCodeMarker dependencies = (PhoneCodeMarker) this.generatedComponent();
                     RegisterFragment registerFragment = (RegisterFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     registerFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     registerFragment.dispatchers = graph.dispatchersProvider.get();
@@ -576,7 +576,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     WebViewComponent dependencies = (WebViewComponent) this.generatedComponent();
                     BaseAnalyticsFragment webViewFragment = (WebViewFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     webViewFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     webViewFragment.dispatchers = graph.dispatchersProvider.get();
@@ -592,7 +592,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     PelriRoProfileDependencies dependencies = (PelriRoProfileDependencies) this.generatedComponent();
                     PelriRoProfileFragment pelriRoProfileFragment = (PelriRoProfileFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     pelriRoProfileFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     pelriRoProfileFragment.dispatchers = graph.dispatchersProvider.get();
@@ -608,7 +608,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     RegionDependencies dependencies = (RegionDependencies) this.generatedComponent();
                     BaseAnalyticsFragment regionFragment = (RegionFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     regionFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     regionFragment.dispatchers = graph.dispatchersProvider.get();
@@ -623,7 +623,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ForgotPasswordDependencies dependencies = (ForgotPasswordDependencies) this.generatedComponent();
                     BaseAnalyticsFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     forgotPasswordFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     forgotPasswordFragment.dispatchers = graph.dispatchersProvider.get();
@@ -638,7 +638,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     AuthUiEvent dependencies = (AuthUiEvent) this.generatedComponent();
                     ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     resetPasswordFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     resetPasswordFragment.dispatchers = graph.dispatchersProvider.get();
@@ -659,7 +659,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     WelteNixDependencies dependencies = (WelteNixDependencies) this.generatedComponent();
                     WelteNixFragment welteNixFragment = (WelteNixFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     welteNixFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     welteNixFragment.dispatchers = graph.dispatchersProvider.get();
@@ -675,7 +675,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     FilterEvent2 dependencies = (FilterEvent2) this.generatedComponent();
                     CommentFilterFragment commentFilterFragment = (CommentFilterFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     commentFilterFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     commentFilterFragment.dispatchers = graph.dispatchersProvider.get();
@@ -691,7 +691,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     MyAccountDependencies dependencies = (MyAccountDependencies) this.generatedComponent();
                     BaseAnalyticsFragment myAccountFragment = (MyAccountFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     myAccountFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     myAccountFragment.dispatchers = graph.dispatchersProvider.get();
@@ -706,7 +706,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     CollectionEvent dependencies = (CollectionEvent) this.generatedComponent();
                     EditCollectionFragment editCollectionFragment = (EditCollectionFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     editCollectionFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     editCollectionFragment.dispatchers = graph.dispatchersProvider.get();
@@ -722,7 +722,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     GuestDependencies dependencies = (GuestDependencies) this.generatedComponent();
                     BaseAnalyticsFragment guestFragment = (GuestFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     guestFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     guestFragment.dispatchers = graph.dispatchersProvider.get();
@@ -737,7 +737,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ProfileState dependencies = (ProfileState) this.generatedComponent();
                     BaseAnalyticsFragment phoneVerificationFragment = (PhoneVerificationFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     phoneVerificationFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     phoneVerificationFragment.dispatchers = graph.dispatchersProvider.get();
@@ -752,7 +752,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     SavedCardsDependencies dependencies = (SavedCardsDependencies) this.generatedComponent();
                     BaseAnalyticsFragment savedCardsFragment = (SavedCardsFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     savedCardsFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     savedCardsFragment.dispatchers = graph.dispatchersProvider.get();
@@ -767,7 +767,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     LormeVexDependencies dependencies = (LormeVexDependencies) this.generatedComponent();
                     LormeVexFragment lormeVexFragment = (LormeVexFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     lormeVexFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     lormeVexFragment.dispatchers = graph.dispatchersProvider.get();
@@ -784,7 +784,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     SearchDependencies dependencies = (SearchDependencies) this.generatedComponent();
                     SearchFragment searchFragment = (SearchFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     searchFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     searchFragment.dispatchers = graph.dispatchersProvider.get();
@@ -800,7 +800,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     NavigationEvent dependencies = (NavigationEvent) this.generatedComponent();
                     BaseAnalyticsFragment helpFragment = (HelpFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     helpFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     helpFragment.dispatchers = graph.dispatchersProvider.get();
@@ -815,7 +815,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     SavedFiltersDependencies dependencies = (SavedFiltersDependencies) this.generatedComponent();
                     BaseAnalyticsFragment savedFiltersFragment = (SavedFiltersFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     savedFiltersFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     savedFiltersFragment.dispatchers = graph.dispatchersProvider.get();
@@ -830,7 +830,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     OutfitCombinesDependencies dependencies = (OutfitCombinesDependencies) this.generatedComponent();
                     OutfitCombinesFragment outfitCombinesFragment = (OutfitCombinesFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     outfitCombinesFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     outfitCombinesFragment.dispatchers = graph.dispatchersProvider.get();
@@ -845,7 +845,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     Sentinel dependencies = (Sentinel) this.generatedComponent();
                     PhotoSearchFragment photoSearchFragment = (PhotoSearchFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     photoSearchFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     photoSearchFragment.dispatchers = graph.dispatchersProvider.get();
@@ -863,7 +863,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ScreenContract dependencies = (ScreenContract) this.generatedComponent();
                     BaseAnalyticsFragment consumerProtectionFragment = (ConsumerProtectionFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     consumerProtectionFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     consumerProtectionFragment.dispatchers = graph.dispatchersProvider.get();
@@ -878,7 +878,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     CheckoutSideEffect dependencies = (CheckoutSideEffect) this.generatedComponent();
                     BasketFragment basketFragment = (BasketFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     basketFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     basketFragment.dispatchers = graph.dispatchersProvider.get();
@@ -901,7 +901,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     EditFavoriteDependencies dependencies = (EditFavoriteDependencies) this.generatedComponent();
                     EditFavoriteFragment editFavoriteFragment = (EditFavoriteFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     editFavoriteFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     editFavoriteFragment.dispatchers = graph.dispatchersProvider.get();
@@ -918,7 +918,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     this.injected = true;
                     ProductDescriptionDependencies dependencies = (ProductDescriptionDependencies) this.generatedComponent();
                     BaseAnalyticsFragment productDescriptionFragment = (ProductDescriptionFragment) this;
-                    FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
+                    MessagingComponent component = (MessagingComponent) dependencies;
                     productDescriptionFragment.messagingComponent = component.messagingComponent();
                     DependencyGraph graph = component.graph;
                     productDescriptionFragment.dispatchers = graph.dispatchersProvider.get();
@@ -1601,94 +1601,94 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
             case 0: {
                 // The default factory from super is passed along with this fragment, and the
                 // helper builds the factory that is returned. Every index takes this same path.
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 2: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 3: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 4: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 5: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 6: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 7: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 8: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 9: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 10: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 11: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 12: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 13: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 14: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 15: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 16: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 17: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 18: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 19: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 20: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 21: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 22: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 23: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 24: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 25: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 26: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 27: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 28: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
@@ -1905,7 +1905,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 // earlier attach. If the order were reversed, the first attach would still pass,
                 // and later attaches would still see the old wrapper, but the intent of comparing
                 // old against new would rest on ensureContext being a no-op.
-                FlowBuilders.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext0();
                 inject();
                 break;
@@ -1914,7 +1914,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper2 = this.componentContext;
                 boolean z11 = fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity;
-                FlowBuilders.checkState(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext1();
                 inject();
                 break;
@@ -1923,7 +1923,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper3 = this.componentContext;
                 boolean z12 = fragmentContextWrapper3 == null || FragmentComponentManager.findActivity(fragmentContextWrapper3) == activity;
-                FlowBuilders.checkState(z12, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z12, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext2();
                 inject();
                 break;
@@ -1932,7 +1932,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper4 = this.componentContext;
                 boolean z13 = fragmentContextWrapper4 == null || FragmentComponentManager.findActivity(fragmentContextWrapper4) == activity;
-                FlowBuilders.checkState(z13, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z13, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext3();
                 inject();
                 break;
@@ -1941,7 +1941,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper5 = this.componentContext;
                 boolean z14 = fragmentContextWrapper5 == null || FragmentComponentManager.findActivity(fragmentContextWrapper5) == activity;
-                FlowBuilders.checkState(z14, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z14, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext4();
                 inject();
                 break;
@@ -1950,7 +1950,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper6 = this.componentContext;
                 boolean z15 = fragmentContextWrapper6 == null || FragmentComponentManager.findActivity(fragmentContextWrapper6) == activity;
-                FlowBuilders.checkState(z15, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z15, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext5();
                 inject();
                 break;
@@ -1959,7 +1959,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper7 = this.componentContext;
                 boolean z16 = fragmentContextWrapper7 == null || FragmentComponentManager.findActivity(fragmentContextWrapper7) == activity;
-                FlowBuilders.checkState(z16, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z16, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext6();
                 inject();
                 break;
@@ -1968,7 +1968,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper8 = this.componentContext;
                 boolean z17 = fragmentContextWrapper8 == null || FragmentComponentManager.findActivity(fragmentContextWrapper8) == activity;
-                FlowBuilders.checkState(z17, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z17, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext7();
                 inject();
                 break;
@@ -1977,7 +1977,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper9 = this.componentContext;
                 boolean z18 = fragmentContextWrapper9 == null || FragmentComponentManager.findActivity(fragmentContextWrapper9) == activity;
-                FlowBuilders.checkState(z18, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z18, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext8();
                 inject();
                 break;
@@ -1986,7 +1986,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper10 = this.componentContext;
                 boolean z19 = fragmentContextWrapper10 == null || FragmentComponentManager.findActivity(fragmentContextWrapper10) == activity;
-                FlowBuilders.checkState(z19, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z19, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext9();
                 inject();
                 break;
@@ -1995,7 +1995,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper11 = this.componentContext;
                 boolean z20 = fragmentContextWrapper11 == null || FragmentComponentManager.findActivity(fragmentContextWrapper11) == activity;
-                FlowBuilders.checkState(z20, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z20, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext10();
                 inject();
                 break;
@@ -2004,7 +2004,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper12 = this.componentContext;
                 boolean z21 = fragmentContextWrapper12 == null || FragmentComponentManager.findActivity(fragmentContextWrapper12) == activity;
-                FlowBuilders.checkState(z21, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z21, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext11();
                 inject();
                 break;
@@ -2013,7 +2013,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper13 = this.componentContext;
                 boolean z22 = fragmentContextWrapper13 == null || FragmentComponentManager.findActivity(fragmentContextWrapper13) == activity;
-                FlowBuilders.checkState(z22, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z22, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext12();
                 inject();
                 break;
@@ -2022,7 +2022,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper14 = this.componentContext;
                 boolean z23 = fragmentContextWrapper14 == null || FragmentComponentManager.findActivity(fragmentContextWrapper14) == activity;
-                FlowBuilders.checkState(z23, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z23, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext13();
                 inject();
                 break;
@@ -2031,7 +2031,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper15 = this.componentContext;
                 boolean z24 = fragmentContextWrapper15 == null || FragmentComponentManager.findActivity(fragmentContextWrapper15) == activity;
-                FlowBuilders.checkState(z24, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z24, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext14();
                 inject();
                 break;
@@ -2040,7 +2040,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper16 = this.componentContext;
                 boolean z25 = fragmentContextWrapper16 == null || FragmentComponentManager.findActivity(fragmentContextWrapper16) == activity;
-                FlowBuilders.checkState(z25, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z25, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext15();
                 inject();
                 break;
@@ -2049,7 +2049,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper17 = this.componentContext;
                 boolean z26 = fragmentContextWrapper17 == null || FragmentComponentManager.findActivity(fragmentContextWrapper17) == activity;
-                FlowBuilders.checkState(z26, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z26, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext16();
                 inject();
                 break;
@@ -2058,7 +2058,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper18 = this.componentContext;
                 boolean z27 = fragmentContextWrapper18 == null || FragmentComponentManager.findActivity(fragmentContextWrapper18) == activity;
-                FlowBuilders.checkState(z27, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z27, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext17();
                 inject();
                 break;
@@ -2067,7 +2067,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper19 = this.componentContext;
                 boolean z28 = fragmentContextWrapper19 == null || FragmentComponentManager.findActivity(fragmentContextWrapper19) == activity;
-                FlowBuilders.checkState(z28, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z28, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext18();
                 inject();
                 break;
@@ -2076,7 +2076,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper20 = this.componentContext;
                 boolean z29 = fragmentContextWrapper20 == null || FragmentComponentManager.findActivity(fragmentContextWrapper20) == activity;
-                FlowBuilders.checkState(z29, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z29, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext19();
                 inject();
                 break;
@@ -2085,7 +2085,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper21 = this.componentContext;
                 boolean z30 = fragmentContextWrapper21 == null || FragmentComponentManager.findActivity(fragmentContextWrapper21) == activity;
-                FlowBuilders.checkState(z30, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z30, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext20();
                 inject();
                 break;
@@ -2094,7 +2094,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper22 = this.componentContext;
                 boolean z31 = fragmentContextWrapper22 == null || FragmentComponentManager.findActivity(fragmentContextWrapper22) == activity;
-                FlowBuilders.checkState(z31, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z31, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext21();
                 inject();
                 break;
@@ -2103,7 +2103,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper23 = this.componentContext;
                 boolean z32 = fragmentContextWrapper23 == null || FragmentComponentManager.findActivity(fragmentContextWrapper23) == activity;
-                FlowBuilders.checkState(z32, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z32, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext22();
                 inject();
                 break;
@@ -2112,7 +2112,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper24 = this.componentContext;
                 boolean z33 = fragmentContextWrapper24 == null || FragmentComponentManager.findActivity(fragmentContextWrapper24) == activity;
-                FlowBuilders.checkState(z33, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z33, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext23();
                 inject();
                 break;
@@ -2121,7 +2121,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper25 = this.componentContext;
                 boolean z34 = fragmentContextWrapper25 == null || FragmentComponentManager.findActivity(fragmentContextWrapper25) == activity;
-                FlowBuilders.checkState(z34, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z34, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext24();
                 inject();
                 break;
@@ -2130,7 +2130,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper26 = this.componentContext;
                 boolean z35 = fragmentContextWrapper26 == null || FragmentComponentManager.findActivity(fragmentContextWrapper26) == activity;
-                FlowBuilders.checkState(z35, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z35, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext25();
                 inject();
                 break;
@@ -2139,7 +2139,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper27 = this.componentContext;
                 boolean z36 = fragmentContextWrapper27 == null || FragmentComponentManager.findActivity(fragmentContextWrapper27) == activity;
-                FlowBuilders.checkState(z36, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z36, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext26();
                 inject();
                 break;
@@ -2148,7 +2148,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper28 = this.componentContext;
                 boolean z37 = fragmentContextWrapper28 == null || FragmentComponentManager.findActivity(fragmentContextWrapper28) == activity;
-                FlowBuilders.checkState(z37, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z37, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext27();
                 inject();
                 break;
@@ -2157,7 +2157,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper29 = this.componentContext;
                 boolean z38 = fragmentContextWrapper29 == null || FragmentComponentManager.findActivity(fragmentContextWrapper29) == activity;
-                FlowBuilders.checkState(z38, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z38, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext28();
                 inject();
                 break;
@@ -2166,7 +2166,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper30 = this.componentContext;
                 boolean z39 = fragmentContextWrapper30 == null || FragmentComponentManager.findActivity(fragmentContextWrapper30) == activity;
-                FlowBuilders.checkState(z39, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z39, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext29();
                 inject();
                 break;

@@ -15,14 +15,14 @@ import app.barcode.BarcodeNotFoundFragment;
 import app.barcode.BarcodeNotFoundFragmentInjector;
 import app.barcode.CameraPermissionDialog;
 import app.barcode.CameraPermissionDialogInjector;
-import app.component.ComponentProvider;
-import app.context.ContextUtils;
-import app.di.DependencyGraph;
+import components.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.di.MessagingComponent;
 import app.dialog3.UnsavedInfoDialogFragment;
 import app.dialog3.UnsavedInfoDialogFragmentInjector;
 import explore.result.ExploreResultFragment;
 import app.explore.result.ExploreResultFragmentInjector;
-import app.flow.FlowBuilders;
+import dagger.hilt.internal.Preconditions;
 import app.giftcard.NewGiftCardDialogFragment;
 import app.giftcard.NewGiftCardDialogFragmentInjector;
 import app.home.ForceUpdateDialogFragment;
@@ -40,12 +40,12 @@ import app.stock.BasketNoStockDialogFragment;
 import app.stock.BasketNoStockDialogFragmentInjector;
 import app.store.map.LocationPermissionDialogFragment;
 import app.store.map.LocationPermissionDialogFragmentInjector;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import contactpermission.ContactPermissionDialogFragment;
 import contactpermission.ContactPermissionDialogFragmentInjector;
 import feature.notifications.NotificationsDialogFragment;
 import feature.notifications.NotificationsDialogFragmentInjector;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 import permissiondialog.DataPermissionDialogFragment;
 import permissiondialog.DataPermissionDialogFragmentInjector;
@@ -56,7 +56,7 @@ import ui.error.GeneralErrorDialogFragmentInjector;
  * Shared base for the dialog fragments whose injectors are imported above. A subclass is known
  * only by fragmentIndex, which picks its layout, the cast used on attach and the fields injected
  * into it. As a ComponentProvider, it hands out its dependency component through
- * getComponentManager.
+ * generatedComponent.
  */
 public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDialogFragment implements ComponentProvider {
 
@@ -158,7 +158,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first created. The flag reflects the first host
             // context and is not refreshed on later attaches.
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -169,112 +169,112 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
     public void ensureContextWrapper1() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper2() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper3() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper4() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper5() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper6() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper7() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper8() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper9() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper10() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper11() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper12() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper13() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper14() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapper15() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperDefault() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -356,71 +356,71 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 // first host. The check passes on a first attach or a reattach to the same
                 // activity. Otherwise it fails with the given message instead of letting the
                 // fragment keep a wrapper around a different activity.
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper0();
                 break;
             case 1:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper1();
                 break;
             case 2:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper2();
                 break;
             case 3:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper3();
                 break;
             case 4:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper4();
                 break;
             case 5:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper5();
                 break;
             case 6:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper6();
                 break;
             case 7:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper7();
                 break;
             case 8:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper8();
                 break;
             case 9:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper9();
                 break;
             case 10:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper10();
                 break;
             case 11:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper11();
                 break;
             case 12:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper12();
                 break;
             case 13:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper13();
                 break;
             case 14:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper14();
                 break;
             case 15:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper15();
                 break;
             default:
-                FlowBuilders.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperDefault();
                 break;
         }
@@ -441,13 +441,12 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        // createComponent() runs on every call; only the manager is cached here. Whether repeated
-        // calls share one component depends on FragmentComponentManager.
-        return this.componentManager.createComponent();
+        // The manager builds the component on the first call and hands the same one out after.
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * Same steps as lazyComponentManager13. Each index in getComponentManager calls only its own
+     * Same steps as lazyComponentManager13. Each index in generatedComponent calls only its own
      * copy, so a change must be repeated in every copy and in the inline default branch.
      */
     private Object lazyComponentManager4() {
@@ -458,7 +457,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager10() {
@@ -469,7 +468,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager14() {
@@ -480,7 +479,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager5() {
@@ -491,7 +490,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager3() {
@@ -502,7 +501,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager6() {
@@ -513,7 +512,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager7() {
@@ -524,7 +523,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager15() {
@@ -535,7 +534,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager11() {
@@ -546,7 +545,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager12() {
@@ -557,7 +556,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager8() {
@@ -568,7 +567,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManager9() {
@@ -579,7 +578,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -588,7 +587,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
      * same locking steps.
      */
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         switch (fragmentIndex) {
             case 3:
                 return lazyComponentManager3();
@@ -626,7 +625,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                         }
                     }
                 }
-                return this.componentManager.createComponent();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -794,7 +793,7 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
     }
 
     /**
-     * The default factory from super is passed to ViewModelFactoryHelper together with this
+     * The default factory from super is passed to DefaultViewModelFactories together with this
      * fragment instead of being returned directly. Every index takes the same path, so the switch
      * adds no per-index behaviour.
      */
@@ -802,39 +801,39 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (fragmentIndex) {
             case 0:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 8:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 9:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 11:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 12:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 13:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 14:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 15:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -842,153 +841,153 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
     public final void injectDependencies() {
         // The cast of `this` in each case must name the subclass that passed this index. A
         // subclass built with a mismatched index throws ClassCastException here during onAttach.
-        // The component from getComponentManager must implement both that index's injector
-        // interface and DependencyGraph, because each case casts it to both.
+        // The component from generatedComponent must implement that index's injector interface
+        // and be the fragment component (MessagingComponent), because each case casts it to both.
         switch (fragmentIndex) {
             case 0:
-                // The flag is set before the component is fetched. If getComponentManager or a
+                // The flag is set before the component is fetched. If generatedComponent or a
                 // cast throws, the fragment stays marked as injected, and later attaches will not
                 // retry. The flag also turns a second call into a no-op when both onAttach
                 // overloads run for one attach.
                 if (!injected) {
                     injected = true;
-                    MasterPassDialogFragmentInjector injector = (MasterPassDialogFragmentInjector) getComponentManager();
+                    MasterPassDialogFragmentInjector injector = (MasterPassDialogFragmentInjector) generatedComponent();
                     MasterPassDialogFragment frag = (MasterPassDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 1:
                 if (!injected) {
                     injected = true;
-                    ProfileEditDialogFragmentInjector injector = (ProfileEditDialogFragmentInjector) getComponentManager();
+                    ProfileEditDialogFragmentInjector injector = (ProfileEditDialogFragmentInjector) generatedComponent();
                     ProfileEditDialogFragment frag = (ProfileEditDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 2:
                 if (!injected) {
                     injected = true;
-                    NotificationsDialogFragmentInjector injector = (NotificationsDialogFragmentInjector) getComponentManager();
+                    NotificationsDialogFragmentInjector injector = (NotificationsDialogFragmentInjector) generatedComponent();
                     NotificationsDialogFragment frag = (NotificationsDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 3:
                 if (!injected) {
                     injected = true;
-                    BarcodeNotFoundFragmentInjector injector = (BarcodeNotFoundFragmentInjector) getComponentManager();
+                    BarcodeNotFoundFragmentInjector injector = (BarcodeNotFoundFragmentInjector) generatedComponent();
                     BarcodeNotFoundFragment frag = (BarcodeNotFoundFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                     // This subclass also receives the localized strings. The field has to exist
                     // under this exact name on the subclass, since it is assigned directly.
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 4:
                 if (!injected) {
                     injected = true;
-                    CameraPermissionDialogInjector injector = (CameraPermissionDialogInjector) getComponentManager();
+                    CameraPermissionDialogInjector injector = (CameraPermissionDialogInjector) generatedComponent();
                     CameraPermissionDialog frag = (CameraPermissionDialog) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 5:
                 if (!injected) {
                     injected = true;
-                    BasketNoStockDialogFragmentInjector injector = (BasketNoStockDialogFragmentInjector) getComponentManager();
+                    BasketNoStockDialogFragmentInjector injector = (BasketNoStockDialogFragmentInjector) generatedComponent();
                     BasketNoStockDialogFragment frag = (BasketNoStockDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 6:
                 if (!injected) {
                     injected = true;
-                    LogoutDialogFragmentInjector injector = (LogoutDialogFragmentInjector) getComponentManager();
+                    LogoutDialogFragmentInjector injector = (LogoutDialogFragmentInjector) generatedComponent();
                     LogoutDialogFragment frag = (LogoutDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 7:
                 if (!injected) {
                     injected = true;
-                    ExploreResultFragmentInjector injector = (ExploreResultFragmentInjector) getComponentManager();
+                    ExploreResultFragmentInjector injector = (ExploreResultFragmentInjector) generatedComponent();
                     ExploreResultFragment frag = (ExploreResultFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 8:
                 if (!injected) {
                     injected = true;
-                    NewGiftCardDialogFragmentInjector injector = (NewGiftCardDialogFragmentInjector) getComponentManager();
+                    NewGiftCardDialogFragmentInjector injector = (NewGiftCardDialogFragmentInjector) generatedComponent();
                     NewGiftCardDialogFragment frag = (NewGiftCardDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 9:
                 if (!injected) {
                     injected = true;
-                    UnsavedInfoDialogFragmentInjector injector = (UnsavedInfoDialogFragmentInjector) getComponentManager();
+                    UnsavedInfoDialogFragmentInjector injector = (UnsavedInfoDialogFragmentInjector) generatedComponent();
                     UnsavedInfoDialogFragment frag = (UnsavedInfoDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 10:
                 if (!injected) {
                     injected = true;
-                    ForceUpdateDialogFragmentInjector injector = (ForceUpdateDialogFragmentInjector) getComponentManager();
+                    ForceUpdateDialogFragmentInjector injector = (ForceUpdateDialogFragmentInjector) generatedComponent();
                     ForceUpdateDialogFragment frag = (ForceUpdateDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                 }
                 return;
             case 11:
                 if (!injected) {
                     injected = true;
-                    OtpFragmentInjector injector = (OtpFragmentInjector) getComponentManager();
+                    OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
                     OtpFragment frag = (OtpFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 12:
                 if (!injected) {
                     injected = true;
-                    ContactPermissionDialogFragmentInjector injector = (ContactPermissionDialogFragmentInjector) getComponentManager();
+                    ContactPermissionDialogFragmentInjector injector = (ContactPermissionDialogFragmentInjector) generatedComponent();
                     ContactPermissionDialogFragment frag = (ContactPermissionDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 13:
                 if (!injected) {
                     injected = true;
-                    GeneralErrorDialogFragmentInjector injector = (GeneralErrorDialogFragmentInjector) getComponentManager();
+                    GeneralErrorDialogFragmentInjector injector = (GeneralErrorDialogFragmentInjector) generatedComponent();
                     GeneralErrorDialogFragment frag = (GeneralErrorDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                     // Index 13 is the only case that also receives the customer session store, as
                     // well as the localized strings.
-                    frag.authManager = (CustomerSessionStore) ((DependencyGraph) injector).appModule.customerSessionStoreProvider.get();
+                    frag.authManager = (CustomerSessionStore) ((MessagingComponent) injector).appModule.customerSessionStoreProvider.get();
                 }
                 return;
             case 14:
                 if (!injected) {
                     injected = true;
-                    DataPermissionDialogFragmentInjector injector = (DataPermissionDialogFragmentInjector) getComponentManager();
+                    DataPermissionDialogFragmentInjector injector = (DataPermissionDialogFragmentInjector) generatedComponent();
                     DataPermissionDialogFragment frag = (DataPermissionDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             case 15:
                 if (!injected) {
                     injected = true;
-                    LocationPermissionDialogFragmentInjector injector = (LocationPermissionDialogFragmentInjector) getComponentManager();
+                    LocationPermissionDialogFragmentInjector injector = (LocationPermissionDialogFragmentInjector) generatedComponent();
                     LocationPermissionDialogFragment frag = (LocationPermissionDialogFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
-                    frag.stringResourceManager = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
+                    frag.stringResourceManager = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
             default:
@@ -996,13 +995,13 @@ public abstract class BaseDialogFragment extends app.analytics.fragment.BaseDial
                     injected = true;
                     // Reached for index 16 and for every index without a case above. The cast
                     // fails unless this fragment is a NoStockResultFragment.
-                    NoStockResultFragmentInjector injector = (NoStockResultFragmentInjector) getComponentManager();
+                    NoStockResultFragmentInjector injector = (NoStockResultFragmentInjector) generatedComponent();
                     NoStockResultFragment frag = (NoStockResultFragment) this;
-                    AppNavigator nav = (AppNavigator) ((DependencyGraph) injector).appModule.appNavigatorProvider.get();
+                    AppNavigator nav = (AppNavigator) ((MessagingComponent) injector).appModule.appNavigatorProvider.get();
                     // Unlike the other cases, which write stringResourceManager, this one writes
                     // stringProvider. Renaming either field on a subclass means updating the
                     // matching case here.
-                    frag.stringProvider = (LocalizedStrings) ((DependencyGraph) injector).appModule.localizedStringsProvider.get();
+                    frag.stringProvider = (LocalizedStrings) ((MessagingComponent) injector).appModule.localizedStringsProvider.get();
                 }
                 return;
         }

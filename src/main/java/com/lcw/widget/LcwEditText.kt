@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.withStyledAttributes
 import com.belrator.android.R
 import viewstyle.applyAttributes
-import app.widget.MultiTargetTextWatcher
+import androidx.core.widget.doAfterTextChanged
 import widgets.WidgetStyleables
 
 open class LcwEditText @JvmOverloads constructor(
@@ -38,7 +38,9 @@ open class LcwEditText @JvmOverloads constructor(
         context.withStyledAttributes(attrs, WidgetStyleables.LCW_EDIT_TEXT) {
             setTextColor(getColor(0, context.getColor(R.color.lcwNewBlack)))
         }
-        addTextChangedListener(MultiTargetTextWatcher(this, 0))
+        // Filled when it has text and no error: what app.widget.MultiTargetTextWatcher does for
+        // type 0, kept here so the widget does not wait for the screens that watcher also serves.
+        doAfterTextChanged { filled = !it.isNullOrEmpty() && !error }
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {

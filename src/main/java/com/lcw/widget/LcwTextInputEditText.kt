@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
 import com.belrator.android.R
 import viewtools.setTextStyle
-import app.widget.MultiTargetTextWatcher
+import androidx.core.widget.doAfterTextChanged
 
 @SuppressLint("ClickableViewAccessibility")
 open class LcwTextInputEditText @JvmOverloads constructor(context: Context,
@@ -34,7 +34,9 @@ open class LcwTextInputEditText @JvmOverloads constructor(context: Context,
 
     init {
         setTextStyle(this, attrs)
-        addTextChangedListener(MultiTargetTextWatcher(this, 1))
+        // Filled when it has text and no error: what app.widget.MultiTargetTextWatcher does for
+        // type 1, kept here so the widget does not wait for the screens that watcher also serves.
+        doAfterTextChanged { filled = !it.isNullOrEmpty() && !error }
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {

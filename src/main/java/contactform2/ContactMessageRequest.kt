@@ -1,6 +1,6 @@
 package contactform2
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable with a null default, so a request can be built from any subset of

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contactform2
 
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.CompositeEncoder
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.IntSerializer
-import hx0.LongSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -226,7 +228,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
         // The same test repeats for every field. The index passed below must match the field's
         // position in the descriptor.
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 0) ||
             value.messageText != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -237,7 +239,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 1) ||
             value.topicSubjectId != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -248,7 +250,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 2) ||
             value.topicSubjectText != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -259,7 +261,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 3) ||
             value.caseTypesSubjectId != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -270,7 +272,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 4) ||
             value.caseTypesSubjectText != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -281,7 +283,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 5) ||
             value.subTopicSubjectId != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -292,7 +294,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 6) ||
             value.subTopicSubjectText != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -303,7 +305,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 7) ||
             value.orderNumber != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -314,7 +316,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 8) ||
             value.email != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -325,7 +327,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 9) ||
             value.phoneNumber != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -336,7 +338,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 10) ||
             value.firstName != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -347,7 +349,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 11) ||
             value.lastName != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -360,7 +362,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
         // customerId and requestType use LongSerializer and IntSerializer here, matching
         // childSerializers slots 12 and 13.
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 12) ||
             value.customerId != null
         ) {
             beginStructure.encodeNullableSerializableElement(
@@ -371,7 +373,7 @@ object ContactMessageRequestSerializer : GeneratedSerializer<ContactMessageReque
             )
         }
         if (
-            beginStructure.g(descriptor2) ||
+            beginStructure.shouldEncodeElementDefault(descriptor2, 13) ||
             value.requestType != null
         ) {
             beginStructure.encodeNullableSerializableElement(

@@ -1,6 +1,6 @@
 package contactform2
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so an empty object and a missing object decode to equal values.

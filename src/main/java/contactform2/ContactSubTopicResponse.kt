@@ -2,9 +2,9 @@ package contactform2
 
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
-import dx0.KSerializer
-import dx0.Serializable
-import app.view2.ListSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = ContactSubTopicResponseSerializer::class)
 class ContactSubTopicResponse : BaseResponse {

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contactform2
 
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
-import dx0.DeserializationStrategy
-import dx0.KSerializer
-import dx0.SerializationStrategy
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.CompositeEncoder
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -87,8 +89,8 @@ object ContactSubTopicResponseSerializer : GeneratedSerializer<ContactSubTopicRe
         // never writes index 0 itself.
         BaseResponse.writeSelf(value, enc, desc)
         val lazyList = ContactSubTopicResponse.lazySerializers
-        // A null list is left out unless g(desc) returns true.
-        if (enc.g(desc) || subTopicList != null) {
+        // A null list is left out unless shouldEncodeElementDefault(desc, 1) returns true.
+        if (enc.shouldEncodeElementDefault(desc, 1) || subTopicList != null) {
             enc.encodeNullableSerializableElement(
                 desc,
                 1,

@@ -1,6 +1,6 @@
 package contactform2
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null. The positional order here, subject then ID, matches element indices

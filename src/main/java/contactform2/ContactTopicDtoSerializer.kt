@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contactform2
 
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.CompositeEncoder
-import gx0.Decoder
-import gx0.Encoder
-import hx0.GeneratedSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -65,11 +67,11 @@ object ContactTopicDtoSerializer : GeneratedSerializer<ContactTopicDto> {
     override fun serialize(encoder: Encoder, value: ContactTopicDto) {
         val desc: SerialDescriptor = descriptor
         val enc: CompositeEncoder = encoder.beginStructure(desc)
-        // A null field is left out unless g(desc) returns true.
-        if (enc.g(desc) || value.contactTopicSubject != null) {
+        // A null field is left out unless shouldEncodeElementDefault(desc, 0) returns true.
+        if (enc.shouldEncodeElementDefault(desc, 0) || value.contactTopicSubject != null) {
             enc.encodeNullableSerializableElement(desc, 0, StringSerializer, value.contactTopicSubject)
         }
-        if (enc.g(desc) || value.contactTopicSubjectId != null) {
+        if (enc.shouldEncodeElementDefault(desc, 1) || value.contactTopicSubjectId != null) {
             enc.encodeNullableSerializableElement(desc, 1, StringSerializer, value.contactTopicSubjectId)
         }
         enc.endStructure(desc)

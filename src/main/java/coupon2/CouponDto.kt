@@ -1,10 +1,6 @@
 package coupon2
 
-import app.callbacks2.StringBuilderFactory
-import app.file.LongStringAppender
-import app.util7.ViewHelpers
 import kotlinx.serialization.Serializable
-import textunit.LayoutInflaterUtils
 
 /**
  * Every field is nullable with a null default, so a payload with any subset of keys builds an
@@ -32,35 +28,9 @@ internal data class CouponDto(
      * Labels productListURL and deepLinkURL differ in case from the property names productListUrl
      * and deepLinkUrl
      */
-    override fun toString(): String {
-        val sb = StringBuilderFactory.build(
-            "CouponDto(campaignName=",
-            campaignName,
-            ", couponCode=",
-            couponCode,
-            ", startDate="
-        )
-        ViewHelpers.appendFour(sb, startDate, ", endDate=", endDate, ", description=")
-        ViewHelpers.appendFour(sb, description, ", couponStatus=", couponStatus, ", status=")
-        // This helper takes the builder as its last argument, unlike the other append helpers used
-        // here
-        LayoutInflaterUtils.appendStatusFields(
-            status,
-            ", productListURL=",
-            productListUrl,
-            ", isAutomated=",
-            sb
-        )
-        sb.append(isAutomated)
-        sb.append(", genderId=")
-        sb.append(genderId)
-        sb.append(", productGroupId=")
-        LongStringAppender.appendLongs(
-            sb, productGroupId, ", categoryId=", categoryId, ", tagPage="
-        )
-        ViewHelpers.appendFour(sb, tagPage, ", deepLinkURL=", deepLinkUrl, ", deepLinkButtonTitle=")
-        sb.append(deepLinkButtonTitle)
-        sb.append(")")
-        return sb.toString()
-    }
+    override fun toString(): String =
+        "CouponDto(campaignName=$campaignName, couponCode=$couponCode, startDate=$startDate, endDate=$endDate, " +
+            "description=$description, couponStatus=$couponStatus, status=$status, productListURL=$productListUrl, " +
+            "isAutomated=$isAutomated, genderId=$genderId, productGroupId=$productGroupId, categoryId=$categoryId, " +
+            "tagPage=$tagPage, deepLinkURL=$deepLinkUrl, deepLinkButtonTitle=$deepLinkButtonTitle)"
 }

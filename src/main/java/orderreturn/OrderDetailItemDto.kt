@@ -14,7 +14,7 @@ data class OrderDetailItemDto(
     val categoryName: String? = null,
     val color: String? = null,
     val currencySymbol: String? = null,
-    val discountMessageList: List<ProductDetailFeatureDto>? = null,
+    val discountMessageList: List<String>? = null,
     val expiredCommentText: String? = null,
     val hasAnyComment: Boolean? = null,
     val hasShowedPrice: Boolean? = null,

@@ -2,6 +2,7 @@ package orderreturn
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 
@@ -14,18 +15,18 @@ class OrderReturnResponse : BaseResponse {
 	val messages: MessagesDto?
 
 
-	val orderDetailItemList: List<*>?
+	val orderDetailItemList: List<OrderDetailItemDto>?
 	val orderId: Long?
 
-	val returnReasonList: List<*>?
+	val returnReasonList: List<ReturnReasonDto>?
 	val nexStep: String?
 
 	constructor(seen: Int,
 	            status: ResponseStatus?,
 	            messages: MessagesDto?,
-	            orderDetailItemList: List<*>?,
+	            orderDetailItemList: List<OrderDetailItemDto>?,
 	            orderId: Long?,
-	            returnReasonList: List<*>?,
+	            returnReasonList: List<ReturnReasonDto>?,
 	            nexStep: String?) : super(seen, status) {
 		// A field whose bit is clear is set to null, whatever argument was passed.
 		if (seen and 0x2 == 0) {
@@ -97,11 +98,9 @@ class OrderReturnResponse : BaseResponse {
 			arrayOf<Lazy<KSerializer<*>>?>(
 				null,
 				null,
-				lazy(LazyThreadSafetyMode.PUBLICATION,
-					{ -> TypeSerializerLambda5() }),
+				lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(OrderDetailItemDto.serializer()) },
 				null,
-				lazy(LazyThreadSafetyMode.PUBLICATION,
-					{ -> TypeSerializerLambda6() }),
+				lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ReturnReasonDto.serializer()) },
 				null)
 	}
 }

@@ -94,13 +94,13 @@ object BreadCrumpSerializer: GeneratedSerializer<BreadCrump> {
         val obj4 = value.level4
         // A null level is written only when the encoder asks for defaults; otherwise its key is
         // left out and decoding yields null again.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), obj)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj2 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj2 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), obj2)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj3 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || obj3 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), obj3)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj4 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || obj4 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(), obj4)
         compositeEncoder.endStructure(descriptor)
     }

@@ -77,7 +77,7 @@ object CartSuggestionsResponseSerializer: GeneratedSerializer<CartSuggestionsRes
         BaseResponse.writeSelf(value, compositeEncoder, descriptor)
         val obj = value.cartSuggestions
         // A null cartSuggestions is written only when the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, CartSuggestionsSerializer, obj)
         compositeEncoder.endStructure(descriptor)
     }

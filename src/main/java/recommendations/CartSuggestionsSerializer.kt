@@ -86,11 +86,11 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
         val obj3 = value.quickFilterList
         // A null list is written only when the encoder asks for defaults, so an empty list and a
         // null list stay distinguishable.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj3 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || obj3 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, CartSuggestions.serializers[0]!!.value as SerializationStrategy<List<*>?>, obj3)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj2 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj2 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), obj2)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, CartSuggestions.serializers[2]!!.value as SerializationStrategy<List<*>?>, obj)
         compositeEncoder.endStructure(descriptor)
     }

@@ -1,6 +1,5 @@
 package recommendations
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,13 +17,6 @@ data class Product(val productId: kotlin.Long? = null, val productOptionSizeRef:
         if ((seenMask and 16) == 0) null else size
     )
 
-    /**
-     * Returns the single ProductSerializer instance, the same one named in the annotation.
-     */
-    companion object {
-        fun serializer(): KSerializer<Product> {
-            return ProductSerializer
-        }
-    }
+    companion object
 
 }

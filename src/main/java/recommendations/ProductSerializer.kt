@@ -38,7 +38,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
     override fun childSerializers(): kotlin.Array<KSerializer<*>> {
         // Same order as the descriptor elements. Each is nullable because every property may be
         // null.
-        return arrayOf(Long.serializer().nullable, Long.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, SizeSerializer.nullable)
+        return arrayOf(Long.serializer().nullable, Long.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Size.serializer().nullable)
     }
     override fun serialize(encoder: Encoder, value: Product) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
@@ -56,7 +56,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
             output.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.availableStock)
         }
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.size != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, SizeSerializer, value.size)
+            output.encodeNullableSerializableElement(descriptor, 4, Size.serializer(), value.size)
         }
         output.endStructure(descriptor)
     }
@@ -94,7 +94,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
                     seenMask = seenMask or 8
                 }
                 4 -> {
-                    size = output.decodeNullableSerializableElement(descriptor, 4, SizeSerializer, size)
+                    size = output.decodeNullableSerializableElement(descriptor, 4, Size.serializer(), size)
                     seenMask = seenMask or 16
                 }
                 else -> throw UnknownFieldException(index)

@@ -1,6 +1,5 @@
 package recommendations
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,13 +18,6 @@ data class QuickFilter(val iconURL: kotlin.String? = null, val text: kotlin.Stri
         if ((seenMask and 32) == 0) null else defaultColorCode
     )
 
-    /**
-     * Returns the single QuickFilterSerializer instance, matching the annotation above.
-     */
-    companion object {
-        fun serializer(): KSerializer<QuickFilter> {
-            return QuickFilterSerializer
-        }
-    }
+    companion object
 
 }

@@ -39,7 +39,7 @@ data class RecommendationItems(
     val currencyCode: String? = null,
     @SerialName("Stock")
     val stock: Int? = null,
-    val products: List<Any?>? = null,
+    val products: List<Product?>? = null,
     @SerialName("AvailableStock")
     val availableStock: Int? = null,
     @SerialName("DisplayOrder")
@@ -76,7 +76,7 @@ data class RecommendationItems(
     val categoryName: String? = null,
     @SerialName("ProductGroup")
     val productGroup: String? = null,
-    val imageUrlList: List<Any?>? = null,
+    val imageUrlList: List<String?>? = null,
     @SerialName("MixAndMatchActiveFlag")
     val mixAndMatchActiveFlag: Boolean? = null,
     @SerialName("OptionSpecialProperty")
@@ -92,8 +92,8 @@ data class RecommendationItems(
     @SerialName("StoreName")
     val storeName: String? = null,
     @SerialName("UrunOptionSizeRefList")
-    val urunOptionSizeRefList: List<Any?>? = null,
+    val urunOptionSizeRefList: List<Long?>? = null,
     @SerialName("Supplier")
-    val supplier: Supplier2? = null,
+    val supplier: Supplier? = null,
     val productEventInfo: ProductEventInfoDto? = null
 )

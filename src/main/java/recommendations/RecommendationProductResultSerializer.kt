@@ -97,13 +97,13 @@ object RecommendationProductResultSerializer: GeneratedSerializer<Recommendation
         val obj3 = value.items
         val obj4 = value.count
         // Null fields are skipped unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj4 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || obj4 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), obj4)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj3 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj3 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RecommendationProductResult.serializers[1]!!.value as SerializationStrategy<List<*>?>, obj3)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj2 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || obj2 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), obj2)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, RecommendationInfoModelSerializer, obj)
         compositeEncoder.endStructure(descriptor)
     }

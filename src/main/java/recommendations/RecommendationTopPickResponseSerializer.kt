@@ -76,7 +76,7 @@ object RecommendationTopPickResponseSerializer: GeneratedSerializer<Recommendati
         BaseResponse.writeSelf(value, compositeEncoder, descriptor)
         val obj = value.result
         // result is skipped when null unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RecommendationProductResultSerializer, obj)
         compositeEncoder.endStructure(descriptor)
     }

@@ -98,13 +98,13 @@ object RecommendationTopPicksRequestSerializer: GeneratedSerializer<Recommendati
         val obj4 = value.sortType
         // With defaults off, null fields are left out, so a request carries only the values that
         // were set.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj4 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || obj4 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), obj4)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj3 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || obj3 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RecommendationTopPicksRequest.serializers[1]!!.value as SerializationStrategy<List<*>?>, obj3)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj2 != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || obj2 != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), obj2)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || obj != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || obj != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(), obj)
         compositeEncoder.endStructure(descriptor)
     }

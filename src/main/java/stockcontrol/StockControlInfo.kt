@@ -1,6 +1,6 @@
 package stockcontrol
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so a payload missing either one still decodes.

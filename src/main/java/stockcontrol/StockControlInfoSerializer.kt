@@ -1,17 +1,17 @@
 package stockcontrol
 
-import dx0.KSerializer
-import gx0.CompositeDecoder
-import gx0.Decoder
-import gx0.Encoder
-import gx0.decodeStructure
-import gx0.encodeStructure
-import fx0.SerialDescriptor
-import hx0.BooleanSerializer
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.GeneratedSerializer
-import hx0.StringSerializer
-import dx0.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -60,11 +60,11 @@ internal object StockControlInfoSerializer : GeneratedSerializer<StockControlInf
 
     override fun serialize(encoder: Encoder, value: StockControlInfo): Unit =
         encoder.encodeStructure(descriptor) {
-            // A null field is omitted unless g(descriptor) holds.
-            if (g(descriptor) || value.stockMessages != null) {
+            // A null field is omitted unless shouldEncodeElementDefault(descriptor, 0) holds.
+            if (shouldEncodeElementDefault(descriptor, 0) || value.stockMessages != null) {
                 encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.stockMessages)
             }
-            if (g(descriptor) || value.stockControlResult != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.stockControlResult != null) {
                 encodeNullableSerializableElement(descriptor, 1, BooleanSerializer, value.stockControlResult)
             }
         }

@@ -1,6 +1,6 @@
 package stockcontrol
 
-import dx0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All fields default to null. The shown code allows a request with a single productId, a

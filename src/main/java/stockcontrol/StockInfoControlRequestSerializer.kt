@@ -1,17 +1,17 @@
 package stockcontrol
 
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.Decoder
-import gx0.Encoder
-import gx0.decodeStructure
-import gx0.encodeStructure
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.GeneratedSerializer
-import hx0.LongSerializer
-import hx0.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -73,14 +73,14 @@ internal object StockInfoControlRequestSerializer : GeneratedSerializer<StockInf
 
     override fun serialize(encoder: Encoder, value: StockInfoControlRequest): Unit =
         encoder.encodeStructure(descriptor) {
-            // Each field is written only when non-null, or when g(descriptor) holds.
-            if (g(descriptor) || value.email != null) {
+            // Each field is written only when non-null, or when shouldEncodeElementDefault(descriptor, 0) holds.
+            if (shouldEncodeElementDefault(descriptor, 0) || value.email != null) {
                 encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.email)
             }
-            if (g(descriptor) || value.productId != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.productId != null) {
                 encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.productId)
             }
-            if (g(descriptor) || value.productIds != null) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.productIds != null) {
                 encodeNullableSerializableElement(descriptor, 2, StockInfoControlRequest.`$childSerializers`[2].value, value.productIds)
             }
         }

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package stockcontrol
 
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
-import dx0.KSerializer
-import dx0.UnknownFieldException
-import fx0.SerialDescriptor
-import gx0.CompositeDecoder
-import gx0.Decoder
-import gx0.Encoder
-import gx0.decodeStructure
-import gx0.encodeStructure
-import hx0.PluginGeneratedSerialDescriptor
-import hx0.GeneratedSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -28,7 +30,7 @@ object StockInfoControlResponseSerializer : GeneratedSerializer<StockInfoControl
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             ResponseStatusSerializer.nullable,
-            StockControlInfoSerializer.nullable,
+            StockControlInfo.serializer().nullable,
         )
 
     override fun deserialize(decoder: Decoder): StockInfoControlResponse =
@@ -47,9 +49,9 @@ object StockInfoControlResponseSerializer : GeneratedSerializer<StockInfoControl
                         seenBitMask = seenBitMask or 1
                     }
                     1 -> {
-                        // The nested object is decoded by StockControlInfoSerializer, so its own
+                        // The nested object is decoded by StockControlInfo.serializer(), so its own
                         // optional fields follow that serializer's rules.
-                        stockControlInfo = decodeNullableSerializableElement(descriptor, index, StockControlInfoSerializer, stockControlInfo)
+                        stockControlInfo = decodeNullableSerializableElement(descriptor, index, StockControlInfo.serializer(), stockControlInfo)
                         seenBitMask = seenBitMask or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -64,9 +66,9 @@ object StockInfoControlResponseSerializer : GeneratedSerializer<StockInfoControl
             // Element 0 is not encoded directly here. BaseResponse.writeSelf runs first with the
             // same encoder and descriptor, before element 1.
             BaseResponse.writeSelf(value, this, descriptor)
-            // stockControlInfo is omitted when null unless g(descriptor) holds.
-            if (g(descriptor) || value.stockControlInfo != null) {
-                encodeNullableSerializableElement(descriptor, 1, StockControlInfoSerializer, value.stockControlInfo)
+            // stockControlInfo is omitted when null unless the format asks for defaults.
+            if (shouldEncodeElementDefault(descriptor, 1) || value.stockControlInfo != null) {
+                encodeNullableSerializableElement(descriptor, 1, StockControlInfo.serializer(), value.stockControlInfo)
             }
         }
 }

@@ -13,8 +13,7 @@ import extensions.orFalse
 import extensions.toDoubleZero
 import extensions.toIntOrZero
 import extensions.toIntZero
-import app.fonts.TypefaceLoader
-import home.Component
+import app.precheckout.home.Component
 import app.precheckout.home.HomePagesResponse
 import app.precheckout.home.LandingPageResponse
 import app.precheckout.home.LastOrderStatusResponse
@@ -22,8 +21,8 @@ import lists.mapCollection
 import lists.mapCollectionDefault
 import lists.toArrayList
 import longextensions.nullIfNegativeOne
-import longextensions.orNegativeOne
-import longextensions.orZero
+import numbers.orNegativeOne
+import numbers.orZero
 import product.dto.FilterDto
 import product.dto.FilterItemDto
 import product.dto.ProductDto
@@ -37,7 +36,7 @@ import app.search.dto.SearchSuggestionsResponse
 import search.SearchTermDto
 import app.search.dto.TrendSearchesResponse
 import app.search.dto.UploadImageSearchResponse
-import stock.StockInfoControlResponse
+import stockcontrol.StockInfoControlResponse
 import app.store.address.CityDto
 import app.store.address.CityResponseDto
 import app.store.address.CountyResponseDto
@@ -113,7 +112,7 @@ import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel
  * The companion holds the stateless mappers. toLanguageItems, toLandingPage, toProductBox and
  * toProductItem are instance members and need an object.
  */
-class ModelMapper : TypefaceLoader(0) {
+class ModelMapper {
 
     companion object {
 
@@ -130,7 +129,8 @@ class ModelMapper : TypefaceLoader(0) {
         }
 
         /**
-         * isActive, isVisible and the two ArrayList() arguments are passed by position. They
+         * isBannerHorizontal, isSpecialResolution and the two ArrayList() arguments are passed by
+         * position. They
          * depend on ComponentUiModel's parameter order, and swapping the two Boolean parameters
          * would still compile. The two ArrayList() slots always start empty; nothing from the dto
          * fills them.
@@ -140,8 +140,8 @@ class ModelMapper : TypefaceLoader(0) {
             // every other flag defaults to false.
             return ComponentUiModel(
                 id = dto?.id.orNegativeOne(),
-                dto?.isActive.orFalse(),
-                dto?.isVisible.orFalse(),
+                dto?.isBannerHorizontal.orFalse(),
+                dto?.isSpecialResolution.orFalse(),
                 items = dto?.items.mapCollection { item ->
                     ItemUiModel(
                         areButtonsHorizontalLayout = item?.areButtonsHorizontalLayout.defaultTrueIfNull(),
@@ -156,7 +156,7 @@ class ModelMapper : TypefaceLoader(0) {
                             )
                         },
                         // falls back to the video link when the image link is missing or empty
-                        redirectURL = item?.imageRedirectURL.nullIfEmpty()
+                        redirectUrl = item?.imageRedirectURL.nullIfEmpty()
                             ?: item?.videoRedirectURL.orEmpty(),
                         imageSourceURL = item?.imageSourceURL.orEmpty(),
                         isVideoLoopEnabled = item?.isVideoLoopEnabled.orFalse(),
@@ -165,8 +165,8 @@ class ModelMapper : TypefaceLoader(0) {
                         videoSourceURL = item?.videoSourceURL.orEmpty(),
                         points = item?.points.mapCollection { pin ->
                             BannerItemPinUiModel(
-                                posX = pin?.posX.toIntOrZero(),
-                                posY = pin?.posY.toIntOrZero(),
+                                x = pin?.posX.toIntOrZero(),
+                                y = pin?.posY.toIntOrZero(),
                                 modelId = pin?.modelId.orNegativeOne(),
                                 optionId = pin?.optionId.orNegativeOne(),
                             )
@@ -248,24 +248,24 @@ class ModelMapper : TypefaceLoader(0) {
             return filterDto.run {
                 val mappedFilterList: List<FilterItemUiModel> = filterItems.mapCollection { filterItem ->
                     FilterItemUiModel(
-                        genderId = filterItem.genderId.orEmpty(),
-                        filterItemStatus = filterItem.filterItemStatus.orNegativeOne(),
-                        productGroupId = filterItem.productGroupId.orNegativeOne(),
-                        customTitle = filterItem.customTitle.orEmpty(),
-                        value = filterItem.value.toIntOrZero(),
-                        instanceType = filterItem.instanceType.orEmpty(),
-                        iconPath = filterItem.iconPath.orEmpty(),
-                        heightValueId = filterItem.heightValueId.orNegativeOne(),
-                        sizeValueId = filterItem.sizeValueId.orNegativeOne(),
-                        title = filterItem.title.orEmpty(),
-                        icon = filterItem.icon.orEmpty(),
-                        color = filterItem.color.orEmpty(),
-                        quickFilterType = filterItem.quickFilterType.toIntOrZero(),
-                        iconType = filterItem.iconType.toIntOrZero(),
-                        displayOrder = filterItem.displayOrder.toIntOrZero(),
-                        filterTypeValue = filterItem.filterTypeValue.orEmpty(),
-                        quantity = filterItem.quantity.toIntOrZero(),
-                        filterItem = filterItem.filterItem.mapCollectionDefault { it }
+                        genderId = filterItem?.genderId.orNegativeOne(),
+                        filterItemStatus = filterItem?.filterItemStatus.orEmpty(),
+                        productGroupId = filterItem?.productGroupId.orNegativeOne(),
+                        customTitle = filterItem?.customTitle.orEmpty(),
+                        value = filterItem?.value.toIntOrZero(),
+                        instanceType = filterItem?.instanceType.orEmpty(),
+                        iconPath = filterItem?.iconPath.orEmpty(),
+                        heightValueId = filterItem?.heightValueId.orNegativeOne(),
+                        sizeValueId = filterItem?.sizeValueId.orNegativeOne(),
+                        title = filterItem?.title.orEmpty(),
+                        icon = filterItem?.icon.orEmpty(),
+                        color = filterItem?.color.orEmpty(),
+                        quickFilterType = filterItem?.quickFilterType.toIntOrZero(),
+                        iconType = filterItem?.iconType.toIntOrZero(),
+                        displayOrder = filterItem?.displayOrder.toIntOrZero(),
+                        filterTypeValue = filterItem?.filterTypeValue.orEmpty(),
+                        quantity = filterItem?.quantity.toIntOrZero(),
+                        filterItemList = filterItem?.filterItem.mapCollectionDefault { it }
                     )
                 }
 
@@ -359,20 +359,18 @@ class ModelMapper : TypefaceLoader(0) {
                     elsiva = config?.appFeatures?.elsiva.let {
                         // This uses let, not ?.let, so an ElsivaUiModel is always built. A null
                         // elsiva gives all empty strings and the toIntZero default for
-                        // profileMaxCount. Several UI names differ from their DTO sources, for
-                        // example stylePageLogo from questionnaireIcon and combineList from
-                        // combineListBanner, so keep the pairs together when editing.
+                        // profileMaxCount.
                         ElsivaUiModel(
                             profileMaxCount = it?.profileMaxCount.toIntZero(),
-                            combineBanner = it?.stylePageCombineBanner.orEmpty(),
-                            combineList = it?.combineListBanner.orEmpty(),
+                            stylePageCombineBanner = it?.stylePageCombineBanner.orEmpty(),
+                            combineListBanner = it?.combineListBanner.orEmpty(),
                             stylePageHeaderBanner = it?.stylePageHeaderBanner.orEmpty(),
-                            stylePageQuestionnaire = it?.questionnaireBanner.orEmpty(),
-                            stylePageSimilar = it?.stylePageProductsBanner.orEmpty(),
-                            stylePageSimilarCombines = it?.productsListBanner.orEmpty(),
-                            stylePageLogo = it?.questionnaireIcon.orEmpty(),
+                            questionnaireBanner = it?.questionnaireBanner.orEmpty(),
+                            stylePageProductsBanner = it?.stylePageProductsBanner.orEmpty(),
+                            productsListBanner = it?.productsListBanner.orEmpty(),
+                            questionnaireIcon = it?.questionnaireIcon.orEmpty(),
                             elsivaSearchBanner = it?.elsivaSearchBanner.orEmpty(),
-                            elsivaSearchBannerLink = it?.searchBannerRedirectUrl.orEmpty()
+                            searchBannerRedirectUrl = it?.searchBannerRedirectUrl.orEmpty()
                         )
                     },
                     isElsivaEnabled = config?.appFeatures?.isElsivaEnabled.orFalse(),
@@ -509,7 +507,6 @@ class ModelMapper : TypefaceLoader(0) {
                     isMixAndMatchProducts = isMixAndMatchProducts,
                     isOnlyOnlineProducts = isOnlyOnlineProducts,
                     isOverSizeProducts = isOverSizeProducts,
-                    isSearchResult = isSearchResult,
                     menuType = menuType,
                     page = page,
                     superAppId = superAppId,
@@ -517,15 +514,14 @@ class ModelMapper : TypefaceLoader(0) {
                     treeId = treeId?.takeIf { it > 0L },
                     urlPath = urlPath.takeIf { it.isNotEmpty() },
                     isOutlet = isOutlet,
-                    filterList = filterList?.map { filterDto: FilterUiModel ->
-                        toFilterDto(filterDto)
+                    filterList = filterList?.map { filterDto ->
+                        toFilterDto(filterDto as FilterUiModel)
                     },
                     sort = sort.takeIf { it.isNotEmpty() },
                     genderId = genderId?.takeIf { it > 0 },
                     productGroupId = this.productGroupId,
                     searchText = searchText.takeIf { !it.isNullOrEmpty() },
                     size = size,
-                    displayType = displayType,
                     minPrice = minPrice.takeIf{ it != -1 },
                     maxPrice = maxPrice.takeIf{ it != -1 },
                     filterDiscountedProducts = filterDiscountedProducts,
@@ -555,8 +551,10 @@ class ModelMapper : TypefaceLoader(0) {
         ): SearchProductRequest {
             return SearchProductRequest(
                 shopperProfileHash = shopperProfileHash,
-                itemCount = 20,
-                sort = sort,
+                size = 20,
+                page = null,
+                sort = sort.toString(),
+                filters = null,
                 keyword = keyword,
                 filterList = filterList?.map { filterDto: FilterUiModel ->
                     toFilterDto(filterDto)
@@ -579,15 +577,14 @@ class ModelMapper : TypefaceLoader(0) {
             return productListRequest.run {
                 ProductsRequest(
                     categoryId = categoryId.nullIfNegativeOne(),
-                    filterList = filterList?.map { filterDto: FilterUiModel ->
-                        toFilterDto(filterDto)
+                    filterList = filterList?.map { filterDto ->
+                        toFilterDto(filterDto as FilterUiModel)
                     },
                     isOutlet = isOutlet,
                     size = 18,
                     page = page,
                     superAppId = superAppId,
                     sort = sort.takeIf { it.isNotEmpty() },
-                    displayType = displayType,
                     campaignId = campaignId,
                     minPrice = minPrice.takeIf { it != -1 },
                     maxPrice = maxPrice.takeIf { it != -1 },
@@ -616,11 +613,11 @@ class ModelMapper : TypefaceLoader(0) {
         fun toSearchSuggestions(response: SearchSuggestionsResponse?): SearchSuggestionsUiModel {
             return response.let {
                 SearchSuggestionsUiModel(
-                    suggestionList = ArrayList(it?.suggest?.map { data ->
+                    suggestions = ArrayList(it?.suggest?.map { data ->
                         SearchSuggestionUiModel(
                             type = data.type.toIntOrZero(),
                             id = data.id.orNegativeOne(),
-                            name = data.name.orEmpty()
+                            text = data.name.orEmpty()
                         )
                     } ?: listOf())
                 )
@@ -659,7 +656,7 @@ class ModelMapper : TypefaceLoader(0) {
                 isOutlet = response.isOutlet.orFalse(),
                 isSegmented = response.isSegmented.orFalse(),
                 order = response.order.toIntOrZero(),
-                subCategories = response.subCategories.mapCollection(::toSubCategory),
+                subCategoryList = response.subCategories.orEmpty().filterNotNull().mapCollection(::toSubCategory),
                 title = response.title.orEmpty(),
                 productGroupId = response.productGroupId.orNegativeOne(),
                 hasGetAllButton = response.hasGetAllButton.orFalse()
@@ -676,7 +673,7 @@ class ModelMapper : TypefaceLoader(0) {
                     cityId = storeCityDto?.cityId.orNegativeOne(),
                     id = storeCityDto?.id.orNegativeOne(),
                     name = storeCityDto?.name ?: "",
-                    isSelected = storeCityDto?.selected.orFalse()
+                    selected = storeCityDto?.selected.orFalse()
                 )
             }
         }
@@ -688,10 +685,10 @@ class ModelMapper : TypefaceLoader(0) {
         fun toStoreCounties(response: CountyResponseDto?): List<StoreCountyUiModel> {
             return response?.storeCounties.orEmpty().map { countyDto ->
                 StoreCountyUiModel(
-                    cityId = countyDto.cityId.orNegativeOne(),
+                    countyId = countyDto.countyId.orNegativeOne(),
                     id = countyDto.id.orNegativeOne(),
                     name = countyDto.name ?: "",
-                    isSelected = countyDto.selected.orFalse()
+                    selected = countyDto.selected.orFalse()
                 )
             }
         }
@@ -735,7 +732,7 @@ class ModelMapper : TypefaceLoader(0) {
                 totalCount = homePagesResponse?.totalCount.toIntOrZero(),
                 homePages = homePagesResponse?.result?.homePages.mapCollection { item ->
                     HomePageItemUiModel(
-                        pageId = item?.pageId.orNegativeOne(),
+                        id = item?.id.orNegativeOne(),
                         displayOrder = item?.displayOrder.toIntOrZero(),
                         name = item?.name.orEmpty(),
                         viewKey = item?.viewKey.orEmpty(),
@@ -757,13 +754,13 @@ class ModelMapper : TypefaceLoader(0) {
             return response.let {
                 UploadImageSearchUiModel(
                     fileName = it?.result?.fileName.orEmpty(),
-                    results = ArrayList(it?.result?.results?.map { data ->
+                    resultList = ArrayList(it?.result?.results?.map { data ->
                         DetectedProductUiModel(
                             detectedObjectNo = data.detectedObjectNo.toIntOrZero(),
                             boundingBox = data.boundingBox.orEmpty()
                         )
                     } ?: listOf()),
-                    faces = ArrayList(it?.result?.faces?.map { data ->
+                    facesList = ArrayList(it?.result?.faces?.map { data ->
                         DetectedProductUiModel(
                             detectedObjectNo = data.detectedObjectNo.toIntOrZero(),
                             boundingBox = data.boundingBox.orEmpty()
@@ -777,14 +774,12 @@ class ModelMapper : TypefaceLoader(0) {
         }
 
         /**
-         * Input order is kept, and every item gets the same componentTypeId, 2006L. A term's text
-         * is wrapped in LcwText unchanged.
+         * Input order is kept. A term's text is wrapped in LcwText unchanged, as the item's title.
          */
         fun toSearchTermComponents(list: List<SearchTermDto>): ArrayList<LcwComponentItem> {
             return list.map { item ->
                 LcwComponentItem(
-                    componentTypeId = 2006L,
-                    text = LcwText(item.text),
+                    title = LcwText(item.text),
                 )
             }.toArrayList()
         }
@@ -826,7 +821,7 @@ class ModelMapper : TypefaceLoader(0) {
                     SupportedLanguageUiModel(
                         culture = language.culture.orEmpty(),
                         isDefault = language.isDefault.orFalse(),
-                        isRtl = language.isRtl.orFalse(),
+                        isRTL = language.isRTL.orFalse(),
                         languageId = language.languageId.orNegativeOne(),
                         languageName = language.languageName.orEmpty(),
                         languageNativeName = language.languageNativeName.orEmpty(),
@@ -860,10 +855,10 @@ class ModelMapper : TypefaceLoader(0) {
     fun toLandingPage(response: LandingPageResponse?): LandingPageUiModel {
         return response.let {
             LandingPageUiModel(
-                data = BrandsUiModel(
-                    data = DataValueBrandsUiModel(
-                        id = it?.banner?.template?.id.orNegativeOne(),
-                        items = it?.banner?.template?.components.mapCollection { c ->
+                landingPageBanners = BrandsUiModel(
+                    template = DataValueBrandsUiModel(
+                        id = it?.landingPageBanners?.template?.id.orNegativeOne(),
+                        componentList = it?.landingPageBanners?.template?.components.mapCollection { c ->
                             toComponent(c)
                         }
                     )
@@ -885,28 +880,28 @@ class ModelMapper : TypefaceLoader(0) {
             brandName = response.isBrandStockActive.takeIf { it.isNotEmpty() }
                 ?: response.brandName,
             stockAvailable = response.stockAvailable,
-            imageUrlList = response.imageUrlList,
-            imageList = response.images,
+            imageUrlList = response.imageUrlList.toMutableList(),
+            imageList = response.images.toMutableList(),
             imageUrl = response.imageUrl,
             optionColorCount = response.mixAndMatchType,
             modelId = response.modelId,
             optionId = response.optionId,
             stockAlertText = response.stockAlertText,
             badgeList = response.badges.map { BadgesUiModel(it.description, it.mobileApp, BadgeType.BADGE) }
-                .filter { it.iconUrl.isNotEmpty() },
-            tulparBadgeList = response.tulparBadges.map { BadgesUiModel(iconUrl = it.iconUrl, badgeType = BadgeType.BADGE) }
-                .filter { it.iconUrl.isNotEmpty() },
-            mixBadgeCount = response.mixBadgeCount,
-            rating = response.supplierId,
-            ratingCount = response.optionRef,
+                .filter { it.imageUrl.isNotEmpty() }.toMutableList(),
+            tulparBadgeList = response.tulparBadges.map { BadgesUiModel(imageUrl = it.iconUrl, type = BadgeType.BADGE) }
+                .filter { it.imageUrl.isNotEmpty() }.toMutableList(),
+            optionSpecialProperty = response.mixBadgeCount,
+            supplierId = response.supplierId,
+            optionRef = response.optionRef,
             productId = response.productId,
-            avgScore = response.avgScoreAsDouble,
-            productIndex = response.reviewCount,
+            rating = response.avgScoreAsDouble,
+            ratingCount = response.reviewCount,
             amountInfoUiModel = response.amountInfoUiModel,
             categoryName = response.categoryName,
             productEventInfo = response.productEventInfo,
             isNotifyStockAvailableEnabled = response.isNotifyStockAvailableEnabled,
-            referenceId = (-1L).orZero(),
+            globalOptionId = (-1L).orZero(),
             colorImageUrl = response.colorImageUrl,
         )
     }
@@ -934,7 +929,7 @@ class ModelMapper : TypefaceLoader(0) {
                 currency = currency.orEmpty(),
                 totalStock = totalStock.toIntOrZero(),
                 hasSimilarProducts = hasSimilarProducts.orFalse(),
-                similarProductOptionIds = similarProductOptionIds.mapCollection { it.toLong() },
+                similarProductOptionIds = similarProductOptionIds.mapCollection { it.orNegativeOne() },
                 badge = badge?.let {
                     BadgeUiModel(
                         discountedPrice = it.discountedPrice.orEmpty(),
@@ -945,8 +940,8 @@ class ModelMapper : TypefaceLoader(0) {
                 priceStatus = priceStatus.toIntOrZero(),
                 bottomBadges = bottomBadges.mapCollection { bottomBadge ->
                     BottomBadgesUiModel(
-                        stockAlertText = bottomBadge.stockAlertText.orEmpty(),
-                        type = bottomBadge.type.toIntOrZero()
+                        stockAlertText = bottomBadge?.stockAlertText.orEmpty(),
+                        type = bottomBadge?.type.toIntOrZero()
                     )
                 },
                 size = size?.let {
@@ -975,7 +970,7 @@ class ModelMapper : TypefaceLoader(0) {
                         id = it.id.orNegativeOne(),
                         hasData = it.hasData.orFalse()
                     )
-                } ?: HeightsUiModel(-1, -1L, false),
+                } ?: HeightsUiModel(-1L, -1, false),
                 sizeText = sizeText.orEmpty(),
                 isSizeDropdownActive = isSizeDropdownActive.orFalse(),
                 avgScore = avgScoreAsDouble?.toFloat() ?: 0f,
@@ -987,7 +982,7 @@ class ModelMapper : TypefaceLoader(0) {
                 reviewCount = reviewCount.toIntOrZero(),
                 avgScoreAsDouble = avgScore ?: 0f,
                 imageUrl = imageUrl.orEmpty(),
-                imageUrlList = imageUrlList.mapCollection { it },
+                imageUrlList = imageUrlList.mapCollection { it.orEmpty() },
                 images = images.mapCollection { img ->
                     ImageUiModel(
                         smallImage = img?.smallImage.orEmpty(),
@@ -1001,23 +996,23 @@ class ModelMapper : TypefaceLoader(0) {
                 stockAlertText = stockAlertText.orEmpty(),
                 badges = badges.mapCollection { badge ->
                     BadgeTagUiModel(
-                        culture = badge.culture ?: "",
-                        badgeId = badge.badgeId.orNegativeOne(),
-                        mobileApp = badge.mobileApp ?: "",
-                        discountedPrice = badge.discountedPrice.toDoubleZero(),
-                        discountRate = badge.discountRate.toIntOrZero(),
-                        discountPrice = badge.discountPrice.toDoubleZero(),
-                        showDiscountedPrice = badge.showDiscountedPrice.orFalse(),
-                        description = badge.description ?: "",
-                        campaignStartDate = badge.campaignStartDate ?: "",
-                        campaignEndDate = badge.campaignEndDate ?: "",
+                        culture = badge?.culture ?: "",
+                        badgeId = badge?.badgeId.orNegativeOne(),
+                        mobileApp = badge?.mobileApp ?: "",
+                        discountedPrice = badge?.discountedPrice.toDoubleZero(),
+                        discountRate = badge?.discountRate.toIntOrZero(),
+                        discountPrice = badge?.discountPrice.toDoubleZero(),
+                        showDiscountedPrice = badge?.showDiscountedPrice.orFalse(),
+                        description = badge?.description ?: "",
+                        campaignStartDate = badge?.campaignStartDate ?: "",
+                        campaignEndDate = badge?.campaignEndDate ?: "",
                         -1L,
                         false,
                     )
                 },
                 tulparBadges = tulparBadges.mapCollection { elm ->
                     TulparBadgeUiModel(
-                        iconUrl = elm.iconUrl.orEmpty()
+                        iconUrl = elm?.iconUrl.orEmpty()
                     )
                 },
                 favourite = favourite.orFalse(),
@@ -1039,7 +1034,7 @@ class ModelMapper : TypefaceLoader(0) {
                         id = it.id.orNegativeOne(),
                         isOutlet = it.isOutlet.orFalse(),
                         order = it.order.toIntOrZero(),
-                        subCategories = it.subCategories.mapCollection { f ->
+                        subCategories = it.subCategories.orEmpty().filterNotNull().mapCollection { f ->
                             toSubCategory(f)
                         },
                         title = it.title.orEmpty(),
@@ -1058,21 +1053,23 @@ class ModelMapper : TypefaceLoader(0) {
                 productId = productId.orNegativeOne(),
                 quantity = quantity.toIntOrZero(),
                 mixAndMatchActiveFlag = mixAndMatchActiveFlag.orFalse(),
-                mixAndMatchProductModelType = mixAndMatchProductModelType.toIntOrZero(),
-                mixAndMatchType = mixAndMatchType.toIntOrZero(),
-                optionColorCount = optionColorCount.orFalse(),
-                isBrandStockActive = isBrandStockActive.orEmpty(),
-                brandPropertyDescription = brandPropertyDescription.orFalse(),
-                isActiveSeason = isActiveSeason.orEmpty(),
-                supplierStoreName = supplierStoreName.orFalse(),
-                isCommentFieldActive = isCommentFieldActive.toIntOrZero(),
-                mannequinCode = mannequinCode.orNegativeOne(),
+                // From mixAndMatchProductModelType to isCommentFieldActive the UI model's names sit one
+                // place after the dto fields whose values they carry (toProductBox reads them so).
+                mixAndMatchProductModelType = mixAndMatchType.toIntOrZero(),
+                mixAndMatchType = optionColorCount.toIntOrZero(),
+                optionColorCount = isBrandStockActive.orFalse(),
+                isBrandStockActive = brandPropertyDescription.orEmpty(),
+                brandPropertyDescription = isActiveSeason.orFalse(),
+                isActiveSeason = supplierStoreName.orEmpty(),
+                supplierStoreName = isCommentFieldActive.orFalse(),
+                isCommentFieldActive = mannequinCode.toIntOrZero(),
+                mannequinCode = -1L,
                 addedOptionId = addedOptionId,
                 isChecked = isChecked,
                 isBodySizeExist = isBodySizeExist.orFalse(),
-                is3dDisplay = is3dDisplay.orEmpty(),
+                is3dDisplay = is3dDisplay?.toString().orEmpty(),
                 brand = color,
-                mixBadgeCount = mixAndMatchProductModelType ?: -1,
+                mixBadgeCount = mixAndMatchType ?: -1,
                 amountInfoUiModel = AmountInfoUiModel(
                     productPrice = amountInfo?.productPrice.orEmpty(),
                     productPriceValue = amountInfo?.productPriceValue ?: -1.0,

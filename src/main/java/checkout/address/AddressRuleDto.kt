@@ -10,5 +10,5 @@ data class AddressRuleDto(
     val countryId: Long? = null,
     val field: FieldDto? = null,
     val parentFieldType: Int? = null,
-    val ruleValidations: List<*>? = null
+    val ruleValidations: List<RuleValidationDto?>? = null
 )

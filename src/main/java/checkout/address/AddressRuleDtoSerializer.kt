@@ -86,22 +86,22 @@ object AddressRuleDtoSerializer : GeneratedSerializer<AddressRuleDto> {
     }
 
     /**
-     * Each element is written when g(descriptor) is true or its value is non-null; otherwise null
+     * Each element is written when shouldEncodeElementDefault(descriptor, 0) is true or its value is non-null; otherwise null
      * elements are omitted.
      */
     override fun serialize(encoder: Encoder, value: AddressRuleDto) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         val serializers = AddressRuleDto.serializers
-        if (compositeEncoder.g(descriptor) || value.countryId != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.countryId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 0, LongSerializer, value.countryId
         )
-        if (compositeEncoder.g(descriptor) || value.field != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.field != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 1, FieldDtoSerializer, value.field
         )
-        if (compositeEncoder.g(descriptor) || value.parentFieldType != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.parentFieldType != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 2, IntSerializer, value.parentFieldType
         )
-        if (compositeEncoder.g(descriptor) || value.ruleValidations != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.ruleValidations != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 3, serializers[3].value, value.ruleValidations
         )
         compositeEncoder.endStructure(descriptor)

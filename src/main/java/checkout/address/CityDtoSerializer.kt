@@ -86,16 +86,16 @@ public object CityDtoSerializer : GeneratedSerializer<CityDto> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null field is omitted unless the format encodes defaults, so an absent key stays
         // absent after a round trip.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || recordId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || recordId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Long.serializer(), recordId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || cityId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || cityId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), cityId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || name != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || name != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), name)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || selected != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || selected != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), selected)
         }
         compositeEncoder.endStructure(descriptor)

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = CityResponseSerializer::class)
+@Serializable
 data class CityResponse(
     val cities: List<CityDto>? = null
 ) : BaseResponse() {

@@ -1,6 +1,5 @@
 package checkout.address
 
-import app.file.LongStringAppender
 import kotlinx.serialization.Serializable
 
 @Serializable(with = CountyDtoSerializer::class)
@@ -21,7 +20,7 @@ class CountyDto(seen1: Int, selected: Boolean?, countyId: Long?, id: Long?, name
     }
 
     override fun hashCode(): Int = (((countyId?.hashCode() ?: 0) * 31 + (id?.hashCode() ?: 0)) * 31 + (name?.hashCode() ?: 0)) * 31 + (selected?.hashCode() ?: 0)
-    override fun toString(): String = LongStringAppender.startLongBuilder(countyId, id, "CountyDto(countyId=", ", id=", ", name=").append(name).append(", selected=").append(selected).append(")").toString()
+    override fun toString(): String = "CountyDto(countyId=$countyId, id=$id, name=$name, selected=$selected)"
     init {
         if (seen1 and 1 == 0) {
             this.countyId = null

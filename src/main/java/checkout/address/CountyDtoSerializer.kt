@@ -84,8 +84,9 @@ object CountyDtoSerializer : GeneratedSerializer<CountyDto> {
         }
         input.endStructure(descriptor)
 
-        // The arguments are positional and must follow CountyDto's constructor order.
-        return CountyDto(countyId, id, name, selected)
+        // The arguments are positional and must follow CountyDto's constructor order. Every bit of
+        // the mask is set: a key that was absent left its value null already.
+        return CountyDto(0b1111, selected, countyId, id, name)
     }
 
     /**

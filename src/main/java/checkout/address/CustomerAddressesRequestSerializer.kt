@@ -74,15 +74,15 @@ object CustomerAddressesRequestSerializer : GeneratedSerializer<CustomerAddresse
 
     override fun serialize(encoder: Encoder, value: CustomerAddressesRequest) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Both Long elements are skipped when null unless g(descriptor) is true.
-        if (compositeEncoder.g(descriptor) || value.customerAddressId != null) compositeEncoder.encodeNullableSerializableElement(
+        // Both Long elements are skipped when null unless shouldEncodeElementDefault(descriptor, 0) is true.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.customerAddressId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 0, LongSerializer, value.customerAddressId
         )
-        if (compositeEncoder.g(descriptor) || value.deliveryMethod != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.deliveryMethod != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 1, LongSerializer, value.deliveryMethod
         )
         // false is the default value, so it is only written when defaults are encoded.
-        if (compositeEncoder.g(descriptor) || value.defaultAddress != false) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.defaultAddress != false) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 2, BooleanSerializer, value.defaultAddress
         )
         compositeEncoder.endStructure(descriptor)

@@ -78,7 +78,7 @@ public object CustomerAddressesResponseSerializer : GeneratedSerializer<Customer
         // BaseResponse writes the inherited status element; only element 1 is written below.
         BaseResponse.`write$Self`(value, compositeEncoder, descriptor)
         val lazySerializers = CustomerAddressesResponse.serializers
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || customerAddresses != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || customerAddresses != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, lazySerializers[1].value, customerAddresses)
         }
         compositeEncoder.endStructure(descriptor)

@@ -1,11 +1,12 @@
 package checkout.address
 
+import app.checkout.orderreturn.CustomerReturnStoreAddressDto
 import app.network.model.BaseResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = CustomerReturnStoreAddressResponseSerializer::class)
+@Serializable
 data class CustomerReturnStoreAddressResponse(
     val customerReturnStoreAddressList: List<CustomerReturnStoreAddressDto>? = null
 ) : BaseResponse() {

@@ -2,6 +2,7 @@
 
 package checkout.address
 
+import app.checkout.orderreturn.CustomerReturnStoreAddressDto
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,7 +1,5 @@
 package checkout.address
 
-import app.callbacks2.StringBuilderFactory
-import app.util11.CommonUtils
 import kotlinx.serialization.Serializable
 
 /**
@@ -23,7 +21,8 @@ class FieldLocalizeDto(seen1: Int, descriptionLocalizeKey: String?, titleLocaliz
     }
 
     override fun hashCode(): Int = ((descriptionLocalizeKey?.hashCode() ?: 0) * 31 + (titleLocalizeKey?.hashCode() ?: 0)) * 31 + (placeHolderLocalizeKey?.hashCode() ?: 0)
-    override fun toString(): String = CommonUtils.appendString(StringBuilderFactory.createBuilder("FieldLocalizeDto(descriptionLocalizeKey=", descriptionLocalizeKey, ", titleLocalizeKey=", titleLocalizeKey, ", placeHolderLocalizeKey="), placeHolderLocalizeKey, ")")
+    override fun toString(): String =
+        "FieldLocalizeDto(descriptionLocalizeKey=$descriptionLocalizeKey, titleLocalizeKey=$titleLocalizeKey, placeHolderLocalizeKey=$placeHolderLocalizeKey)"
     init {
         // The bits are 1 for description, 2 for title and 4 for placeholder. seen1 = 6 keeps title
         // and placeholder and forces description to null.

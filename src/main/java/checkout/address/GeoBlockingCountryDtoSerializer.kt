@@ -140,28 +140,28 @@ object GeoBlockingCountryDtoSerializer : GeneratedSerializer<GeoBlockingCountryD
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The inherited status element (index 0) is written by the base class.
         BaseResponse.writeSelf(value, compositeEncoder, descriptor)
-        // From here on, each element is written only when g(descriptor) is true or the value is
+        // From here on, each element is written only when shouldEncodeElementDefault(descriptor, 1) is true or the value is
         // non-null, so null fields are otherwise left out.
         val serializers = GeoBlockingCountryDto.serializers
-        if (compositeEncoder.g(descriptor) || value.countryId != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.countryId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 1, LongSerializer, value.countryId
         )
-        if (compositeEncoder.g(descriptor) || value.countryName != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.countryName != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 2, StringSerializer, value.countryName
         )
-        if (compositeEncoder.g(descriptor) || value.countryCode != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.countryCode != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 3, StringSerializer, value.countryCode
         )
-        if (compositeEncoder.g(descriptor) || value.phoneAreaCode != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.phoneAreaCode != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 4, StringSerializer, value.phoneAreaCode
         )
-        if (compositeEncoder.g(descriptor) || value.phoneRegex != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.phoneRegex != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 5, StringSerializer, value.phoneRegex
         )
-        if (compositeEncoder.g(descriptor) || value.patternFormat != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.patternFormat != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 6, StringSerializer, value.patternFormat
         )
-        if (compositeEncoder.g(descriptor) || value.addressRules != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.addressRules != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 7, serializers[7].value, value.addressRules
         )
         compositeEncoder.endStructure(descriptor)

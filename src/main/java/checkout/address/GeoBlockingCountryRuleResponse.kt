@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class GeoBlockingCountryRuleResponse(
-    public val countries: List<FastCountryResponse>? = null
+    public val countries: List<GeoBlockingCountryDto>? = null
 ) : BaseResponse()

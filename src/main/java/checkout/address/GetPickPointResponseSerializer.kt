@@ -79,7 +79,7 @@ public object GetPickPointResponseSerializer : GeneratedSerializer<GetPickPointR
         // null list is omitted unless defaults are encoded.
         BaseResponse.`write$Self`(value, compositeEncoder, descriptor)
         val lazySerializers = GetPickPointResponse.serializers
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || pickPoints != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || pickPoints != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, lazySerializers[1].value, pickPoints)
         }
         compositeEncoder.endStructure(descriptor)

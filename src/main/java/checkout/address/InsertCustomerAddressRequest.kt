@@ -11,7 +11,7 @@ data class InsertCustomerAddressRequest(
     val customerAddressId: Long? = null,
     val address: String? = null,
     val addressDefinition: String? = null,
-    val addressEntities: List<AddressEntityDto>? = null,
+    val addressEntities: List<LocationEntityDto>? = null,
     val addressType: String? = null,
     val corporateAddress: Boolean? = null,
     val deliveryMethod: String? = null,

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class InsertStoreAddressResponse(
-    val customerAddresses: List<AddressDetailedDto>? = null,
+    val customerAddresses: List<AddressDto>? = null,
 ) : BaseResponse()

@@ -1,7 +1,5 @@
 package checkout.address
 
-import app.file.LongStringAppender
-import app.util7.ViewHelpers
 import kotlinx.serialization.Serializable
 
 /**
@@ -36,9 +34,8 @@ class LocationEntityDto {
      */
     override fun hashCode(): Int = ((((((addressEntityId?.hashCode() ?: 0) * 31 + (addressEntityTypeId?.hashCode() ?: 0)) * 31 + (name?.hashCode() ?: 0)) * 31 + (localizationKey?.hashCode() ?: 0)) * 31 + (latitude?.hashCode() ?: 0)) * 31 + (longitude?.hashCode() ?: 0)) * 31 + (isValidName?.hashCode() ?: 0)
     override fun toString(): String {
-        val builder = LongStringAppender.startLongBuilder(addressEntityId, addressEntityTypeId, "LocationEntityDto(addressEntityId=", ", addressEntityTypeId=", ", name=")
-        ViewHelpers.appendFour(builder, name, ", localizationKey=", localizationKey, ", latitude=")
-        return LongStringAppender.appendLast(builder.append(latitude).append(", longitude=").append(longitude).append(", isValidName="), isValidName, ")")
+        return "LocationEntityDto(addressEntityId=$addressEntityId, addressEntityTypeId=$addressEntityTypeId, name=$name, " +
+            "localizationKey=$localizationKey, latitude=$latitude, longitude=$longitude, isValidName=$isValidName)"
     }
     /**
      * The bits in seen1 follow field order: 1 addressEntityId, 2 addressEntityTypeId, 4 name, 8

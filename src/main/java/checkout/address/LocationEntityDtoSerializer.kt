@@ -115,7 +115,9 @@ object LocationEntityDtoSerializer : GeneratedSerializer<LocationEntityDto> {
         input.endStructure(descriptor)
 
         // The arguments are positional, so they must follow LocationEntityDto's constructor order.
+        // Every bit of the mask is set: a key that was absent left its value null already.
         return LocationEntityDto(
+            0b1111111,
             addressEntityId,
             addressEntityTypeId,
             name,

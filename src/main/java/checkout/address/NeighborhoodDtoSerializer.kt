@@ -82,18 +82,18 @@ object NeighborhoodDtoSerializer : GeneratedSerializer<NeighborhoodDto> {
 
     override fun serialize(encoder: Encoder, value: NeighborhoodDto) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Each null property is skipped unless g(descriptor) is true. Non-null values are always
+        // Each null property is skipped unless shouldEncodeElementDefault(descriptor, 0) is true. Non-null values are always
         // written, in index order.
-        if (compositeEncoder.g(descriptor) || value.streetId != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.streetId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 0, LongSerializer, value.streetId
         )
-        if (compositeEncoder.g(descriptor) || value.id != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.id != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 1, LongSerializer, value.id
         )
-        if (compositeEncoder.g(descriptor) || value.name != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.name != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 2, StringSerializer, value.name
         )
-        if (compositeEncoder.g(descriptor) || value.selected != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.selected != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 3, BooleanSerializer, value.selected
         )
         compositeEncoder.endStructure(descriptor)

@@ -12,8 +12,8 @@ import kotlinx.serialization.builtins.nullable
  * Equality, hash and toString look at storeList alone. The inherited status is not compared.
  */
 @Serializable(with = StoreListResponseSerializer::class)
-class StoreListResponse(seen1: Int, status: ResponseStatus?, storeList: List<StoreListResponseItemObj?>?) : BaseResponse(seen1, status) {
-    val storeList: List<StoreListResponseItemObj?>?
+class StoreListResponse(seen1: Int, status: ResponseStatus?, storeList: List<StoreDto?>?) : BaseResponse(seen1, status) {
+    val storeList: List<StoreDto?>?
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -34,6 +34,6 @@ class StoreListResponse(seen1: Int, status: ResponseStatus?, storeList: List<Sto
 
     companion object {
         // element serializers by descriptor index; only storeList (index 1) needs one
-        val serializers = arrayOf<Lazy<KSerializer<Any>>?>(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(StoreListResponseItemObjSerializer.nullable) as KSerializer<Any> })
+        val serializers = arrayOf<Lazy<KSerializer<Any>>?>(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(StoreDto.serializer().nullable) as KSerializer<Any> })
     }
 }

@@ -37,7 +37,7 @@ object StoreListResponseSerializer : GeneratedSerializer<StoreListResponse> {
         var bitMask1 = 0
         var loop = true
         var status: ResponseStatus? = null
-        var storeList: List<StoreListResponseItemObj?>? = null
+        var storeList: List<StoreDto?>? = null
         while (loop) {
             val index = compositeDecoder.decodeElementIndex(descriptor)
             when (index) {
@@ -49,7 +49,7 @@ object StoreListResponseSerializer : GeneratedSerializer<StoreListResponse> {
                 }
                 1 -> {
                     loop = true
-                    storeList = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StoreListResponse.serializers[1]!!.value as DeserializationStrategy<List<StoreListResponseItemObj?>>, storeList)
+                    storeList = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StoreListResponse.serializers[1]!!.value as DeserializationStrategy<List<StoreDto?>>, storeList)
                     bitMask1 = bitMask1 or 2
                 }
                 else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ object StoreListResponseSerializer : GeneratedSerializer<StoreListResponse> {
         BaseResponse.writeSelf(value, compositeEncoder, descriptor)
         // A null storeList is left out unless the encoder is set to write default values.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || storeList !== null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StoreListResponse.serializers[1]!!.value as SerializationStrategy<List<StoreListResponseItemObj?>>, storeList)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StoreListResponse.serializers[1]!!.value as SerializationStrategy<List<StoreDto?>>, storeList)
         }
         compositeEncoder.endStructure(descriptor)
     }

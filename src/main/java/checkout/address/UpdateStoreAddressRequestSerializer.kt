@@ -187,45 +187,45 @@ public object UpdateStoreAddressRequestSerializer : GeneratedSerializer<UpdateSt
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null field is omitted unless the format encodes defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || address != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || address != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), address)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || addressDefinition != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || addressDefinition != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), addressDefinition)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || addressType != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || addressType != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), addressType)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || cityId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || cityId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, Long.serializer(), cityId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || countyId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || countyId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, Long.serializer(), countyId)
         }
         // false counts as the default here, so corporateAddress is written only when true or when
         // defaults are encoded.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || corporateAddress) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || corporateAddress) {
             compositeEncoder.encodeBooleanElement(descriptor, 5, corporateAddress)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || customerAddressId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || customerAddressId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 6, Long.serializer(), customerAddressId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || deliveryMethod != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || deliveryMethod != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 7, String.serializer(), deliveryMethod)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || externalReferanceCode != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || externalReferanceCode != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 8, String.serializer(), externalReferanceCode)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || firstname != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || firstname != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 9, String.serializer(), firstname)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || fullName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || fullName != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 10, String.serializer(), fullName)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || lastName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || lastName != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 11, String.serializer(), lastName)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || phoneNumber != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || phoneNumber != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 12, String.serializer(), phoneNumber)
         }
         compositeEncoder.endStructure(descriptor)

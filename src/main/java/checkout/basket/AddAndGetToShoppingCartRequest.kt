@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlin.LazyThreadSafetyMode
 
-@Serializable(with = AddToCartRequestSerializer::class)
+@Serializable
 data class AddAndGetToShoppingCartRequest(
     val productId: Long? = null,
     val quantity: Int? = null,
@@ -24,9 +24,5 @@ data class AddAndGetToShoppingCartRequest(
             arrayOfNulls<Lazy<KSerializer<List<String>>>>(5).also { serializers ->
                 serializers[4] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
             }
-        /**
-         * Returns the hand-written serializer named in the class annotation.
-         */
-        fun serializer(): KSerializer<AddAndGetToShoppingCartRequest> = AddToCartRequestSerializer
     }
 }

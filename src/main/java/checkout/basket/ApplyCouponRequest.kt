@@ -22,9 +22,5 @@ data class ApplyCouponRequest(
             arrayOfNulls<Lazy<KSerializer<List<String>>>>(3).also { serializers ->
                 serializers[0] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
             }
-        /**
-         * Routes lookups to ApplyCouponRequestSerializer.
-         */
-        fun serializer(): KSerializer<ApplyCouponRequest> = ApplyCouponRequestSerializer
     }
 }

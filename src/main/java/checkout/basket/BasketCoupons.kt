@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BasketCoupons(
     val customerId: String? = null,
-    val applicableCoupons: List<BasketCoupon>? = null,
-    val notApplicableCoupons: List<BasketCoupon>? = null
+    val applicableCoupons: List<Coupons>? = null,
+    val notApplicableCoupons: List<Coupons>? = null
 )

@@ -42,9 +42,9 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
         // an explicit null in the input decodes to null.
         return arrayOf(
             ResponseStatusSerializer.nullable,
-            ShoppingCartSerializer.nullable,
+            ShoppingCart.serializer().nullable,
             Int.serializer().nullable,
-            GiftBoxDataSerializer.nullable
+            GiftBoxData.serializer().nullable
         )
     }
 
@@ -84,7 +84,7 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
                     shoppingCart = beginStructure.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        ShoppingCartSerializer,
+                        ShoppingCart.serializer(),
                         shoppingCart
                     )
                     i = i or 2
@@ -102,7 +102,7 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
                     giftBoxData = beginStructure.decodeNullableSerializableElement(
                         descriptor,
                         3,
-                        GiftBoxDataSerializer,
+                        GiftBoxData.serializer(),
                         giftBoxData
                     )
                     i = i or 8
@@ -114,7 +114,7 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
         // End the structure and create the BasketResponse instance.
         beginStructure.endStructure(descriptor)
         return BasketResponse(
-            seen1 = i,
+            seen0 = i,
             status = responseStatus,
             shoppingCart = shoppingCart,
             shoppingCartItemCount = shoppingCartItemCount,
@@ -141,7 +141,7 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
             beginStructure.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                ShoppingCartSerializer,
+                ShoppingCart.serializer(),
                 originalShoppingCart
             )
         }
@@ -161,7 +161,7 @@ object BasketResponseSerializer : GeneratedSerializer<BasketResponse> {
             beginStructure.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                GiftBoxDataSerializer,
+                GiftBoxData.serializer(),
                 originalGiftBoxData
             )
         }

@@ -287,100 +287,100 @@ object DiscountsDtoSerializer : GeneratedSerializer<DiscountsDto> {
      */
     override fun serialize(encoder: Encoder, value: DiscountsDto) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.ownerId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.ownerId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 0,
                 Long.serializer(), value.ownerId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.discountAmount != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.discountAmount != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 1,
                 Double.serializer(), value.discountAmount
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.description != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.description != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 2,
                 String.serializer(), value.description
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.discountId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.discountId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 3,
                 Long.serializer(), value.discountId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.discountType != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.discountType != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 4,
                 Int.serializer(), value.discountType
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.status != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.status != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 5,
                 Int.serializer(),
                 value.status
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.campaignProcessorId != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.campaignProcessorId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             6,
             Long.serializer(),
             value.campaignProcessorId
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.discountCode != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.discountCode != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 7,
             String.serializer(), value.discountCode
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.discountSourceId != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.discountSourceId != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             8,
             Long.serializer(),
             value.discountSourceId
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.trackingId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.trackingId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 9,
                 Long.serializer(), value.trackingId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.campaignEngine != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || value.campaignEngine != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             10,
             Long.serializer(),
             value.campaignEngine
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.sellerId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || value.sellerId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 11,
                 Long.serializer(), value.sellerId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.lcwCostAmount != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || value.lcwCostAmount != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             12,
             Long.serializer(),
             value.lcwCostAmount
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.sellerCostAmount != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || value.sellerCostAmount != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             13,
             Long.serializer(),
             value.sellerCostAmount
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.sellerDeserveRate != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || value.sellerDeserveRate != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             14,
             String.serializer(),
             value.sellerDeserveRate
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.fmDiscountAmount != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || value.fmDiscountAmount != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             15,
             Double.serializer(),
             value.fmDiscountAmount
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.lowestPrice != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 16) || value.lowestPrice != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 16,
                 Double.serializer(), value.lowestPrice
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.isShowed != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || value.isShowed != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 17,
                 Boolean.serializer(), value.isShowed

@@ -12,7 +12,7 @@ data class GiftBoxData(
     val specificProductForGiftBoxWarning: String? = null,
     val unavailableForGiftBoxWarning: String? = null,
     val priceAndGiftBoxWarning: String? = null,
-    val giftBox: List<GiftBoxDto>? = null,
+    val giftBox: List<GiftBox>? = null,
     val giftNote: List<GiftNote>? = null,
     val selectedGiftBoxId: Long? = null,
     val selectedGiftNoteId: Long? = null,

@@ -2,7 +2,9 @@ package checkout.basket
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.KSerializer
-import app.navigation2.SerializerProvider
+import app.checkout.wishlist.GetWishListDto
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -12,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 @Serializable
 class MultipleAddToShoppingCardRequest(
     val wishListId: String? = null,
-    val products: ArrayList<Product?>? = null
+    val products: ArrayList<GetWishListDto?>? = null
     ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -38,6 +40,6 @@ class MultipleAddToShoppingCardRequest(
          * because wishListId is a plain string.
          */
         @JvmField
-        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(12)))
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(GetWishListDto.serializer().nullable) })
     }
 }

@@ -27,7 +27,7 @@ object MultipleAddToShoppingCardResponseSerializer : GeneratedSerializer<BulkAdd
               }
             override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             ResponseStatusSerializer.nullable,
-            MultipleAddToShoppingCartSerializer.nullable)
+            MultipleAddToShoppingCart.serializer().nullable)
             override fun deserialize(decoder: Decoder): BulkAddToCartResponse {
                 val dec: CompositeDecoder = decoder.beginStructure(descriptor)
                 var bitMask0 = 0
@@ -45,7 +45,7 @@ object MultipleAddToShoppingCardResponseSerializer : GeneratedSerializer<BulkAdd
                             bitMask0 = bitMask0 or 0x1
                         }
                         1 -> {
-                            multipleAddToShoppingCart = dec.decodeNullableSerializableElement(descriptor, 1, MultipleAddToShoppingCartSerializer, multipleAddToShoppingCart)
+                            multipleAddToShoppingCart = dec.decodeNullableSerializableElement(descriptor, 1, MultipleAddToShoppingCart.serializer(), multipleAddToShoppingCart)
                             bitMask0 = bitMask0 or 0x2
                         }
                         else -> throw UnknownFieldException(index)
@@ -62,7 +62,7 @@ object MultipleAddToShoppingCardResponseSerializer : GeneratedSerializer<BulkAdd
                 // endStructure.
                 BaseResponse.`write$Self`(value, output, descriptor)
                 // A null cart is omitted unless the format asks for defaults.
-                if (output.shouldEncodeElementDefault(descriptor, 1) || value.multipleAddToShoppingCart != null) output.encodeNullableSerializableElement(descriptor, 1, MultipleAddToShoppingCartSerializer, value.multipleAddToShoppingCart)
+                if (output.shouldEncodeElementDefault(descriptor, 1) || value.multipleAddToShoppingCart != null) output.encodeNullableSerializableElement(descriptor, 1, MultipleAddToShoppingCart.serializer(), value.multipleAddToShoppingCart)
                 output.endStructure(descriptor)
             }
 }

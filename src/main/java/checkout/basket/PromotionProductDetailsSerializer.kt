@@ -91,17 +91,17 @@ object PromotionProductDetailsSerializer : GeneratedSerializer<PromotionProductD
      */
     override fun serialize(encoder: Encoder, value: PromotionProductDetails) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.optionId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.optionId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 0,
                 Long.serializer(), value.optionId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.productId != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.productId != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 1,
                 Long.serializer(), value.productId
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.stock != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.stock != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 2,
             Int.serializer(), value.stock
         )

@@ -1,6 +1,7 @@
 package checkout.basket
 
-import app.navigation2.SerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlin.LazyThreadSafetyMode
@@ -16,7 +17,7 @@ class ShoppingCartItemGroup(
     sellerId: Long?,
     sellerTotalQuantity: Int?,
     sellerName: String?,
-    suggestionList: List<Product?>?,
+    suggestionList: List<ShoppingCartSuggestion?>?,
     isSellerSelected: Boolean?,
     sellerSelectedItemCount: Int?,
     headerTitle: String?
@@ -34,7 +35,7 @@ class ShoppingCartItemGroup(
      
     val sellerName: String? = if ((seen0 and 0x08) == 0) null else sellerName
      
-    val suggestionList: List<Product?>? = if ((seen0 and 0x10) == 0) null else suggestionList
+    val suggestionList: List<ShoppingCartSuggestion?>? = if ((seen0 and 0x10) == 0) null else suggestionList
      
     val isSellerSelected: Boolean? = if ((seen0 and 0x20) == 0) null else isSellerSelected
      
@@ -91,6 +92,6 @@ class ShoppingCartItemGroup(
          * each compute a value but keeps only the first one stored.
          */
         @JvmField
-        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(26)), null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(27)), null, null, null)
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ShoppingCartItem.serializer().nullable) }, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ShoppingCartSuggestion.serializer().nullable) }, null, null, null)
     }
 }

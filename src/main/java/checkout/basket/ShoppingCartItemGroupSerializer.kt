@@ -45,7 +45,7 @@ object ShoppingCartItemGroupSerializer : GeneratedSerializer<ShoppingCartItemGro
             LongSerializer.nullable,
             IntSerializer.nullable,
             StringSerializer.nullable,
-            (ShoppingCartItemGroup.serializers.get(4)!!.value as KSerializer<List<Product?>>).nullable,
+            (ShoppingCartItemGroup.serializers.get(4)!!.value as KSerializer<List<ShoppingCartSuggestion?>>).nullable,
             BooleanSerializer.nullable,
             IntSerializer.nullable,
             StringSerializer.nullable)
@@ -56,7 +56,7 @@ object ShoppingCartItemGroupSerializer : GeneratedSerializer<ShoppingCartItemGro
                 var sellerId: Long? = null
                 var sellerTotalQuantity: Int? = null
                 var sellerName: String? = null
-                var suggestionList: List<Product?>? = null
+                var suggestionList: List<ShoppingCartSuggestion?>? = null
                 var isSellerSelected: Boolean? = null
                 var sellerSelectedItemCount: Int? = null
                 var headerTitle: String? = null
@@ -75,7 +75,7 @@ object ShoppingCartItemGroupSerializer : GeneratedSerializer<ShoppingCartItemGro
                         1 -> {sellerId = dec.decodeNullableSerializableElement(descriptor, 1, LongSerializer, sellerId); bitMask0 = bitMask0 or 0x02}
                         2 -> {sellerTotalQuantity = dec.decodeNullableSerializableElement(descriptor, 2, IntSerializer, sellerTotalQuantity); bitMask0 = bitMask0 or 0x04}
                         3 -> {sellerName = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer, sellerName); bitMask0 = bitMask0 or 0x08}
-                        4 -> {suggestionList = dec.decodeNullableSerializableElement(descriptor, 4, ss[4]!!.value as KSerializer<List<Product?>>, suggestionList); bitMask0 = bitMask0 or 0x10}
+                        4 -> {suggestionList = dec.decodeNullableSerializableElement(descriptor, 4, ss[4]!!.value as KSerializer<List<ShoppingCartSuggestion?>>, suggestionList); bitMask0 = bitMask0 or 0x10}
                         5 -> {isSellerSelected = dec.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, isSellerSelected); bitMask0 = bitMask0 or 0x20}
                         6 -> {sellerSelectedItemCount = dec.decodeNullableSerializableElement(descriptor, 6, IntSerializer, sellerSelectedItemCount); bitMask0 = bitMask0 or 0x40}
                         7 -> {headerTitle = dec.decodeNullableSerializableElement(descriptor, 7, StringSerializer, headerTitle); bitMask0 = bitMask0 or 0x80}
@@ -98,7 +98,7 @@ object ShoppingCartItemGroupSerializer : GeneratedSerializer<ShoppingCartItemGro
                 if (output.shouldEncodeElementDefault(descriptor, 1) || value.sellerId != null) output.encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.sellerId)
                 if (output.shouldEncodeElementDefault(descriptor, 2) || value.sellerTotalQuantity != null) output.encodeNullableSerializableElement(descriptor, 2, IntSerializer, value.sellerTotalQuantity)
                 if (output.shouldEncodeElementDefault(descriptor, 3) || value.sellerName != null) output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.sellerName)
-                if (output.shouldEncodeElementDefault(descriptor, 4) || value.suggestionList != null) output.encodeNullableSerializableElement(descriptor, 4, ss.get(4)!!.value as KSerializer<List<Product?>>, value.suggestionList)
+                if (output.shouldEncodeElementDefault(descriptor, 4) || value.suggestionList != null) output.encodeNullableSerializableElement(descriptor, 4, ss.get(4)!!.value as KSerializer<List<ShoppingCartSuggestion?>>, value.suggestionList)
                 if (output.shouldEncodeElementDefault(descriptor, 5) || value.isSellerSelected != null) output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.isSellerSelected)
                 if (output.shouldEncodeElementDefault(descriptor, 6) || value.sellerSelectedItemCount != null) output.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.sellerSelectedItemCount)
                 if (output.shouldEncodeElementDefault(descriptor, 7) || value.headerTitle != null) output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.headerTitle)

@@ -175,41 +175,41 @@ object StockMessageSerializer : GeneratedSerializer<StockMessage> {
     override fun serialize(encoder: Encoder, value: StockMessage) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         val StockMessageSerializer = StockMessage.serializers
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.headerText != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.headerText != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 0,
                 String.serializer(), value.headerText
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.headerDetailText != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.headerDetailText != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 1,
                 String.serializer(), value.headerDetailText
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.infoText != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.infoText != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 2,
                 String.serializer(), value.infoText
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.infoHTMLText != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.infoHTMLText != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 3,
                 String.serializer(), value.infoHTMLText
             )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.alertInStock != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.alertInStock != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 4,
             Boolean.serializer(), value.alertInStock
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.stockDetails != null) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.stockDetails != null) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 5,
             StockMessageSerializer[5]!!.value, value.stockDetails
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.productIds != null)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.productIds != null)
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor, 6,
                 StockMessageSerializer[6]!!.value, value.productIds
             )
         // Compared with false, not null: false is omitted, while null is still written.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.isAnyItemLeft != false) compositeEncoder.encodeNullableSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.isAnyItemLeft != false) compositeEncoder.encodeNullableSerializableElement(
             descriptor, 7,
             Boolean.serializer(), value.isAnyItemLeft
         )

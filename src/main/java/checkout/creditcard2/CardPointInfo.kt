@@ -11,7 +11,7 @@ data class CardPointInfo(
     val balance: Double? = null,
     val balanceStr: String? = null,
     val hasCardPoint: Boolean? = null,
-    val infoMessages: List<CardPointInfoMessage?>? = null,
+    val infoMessages: List<String?>? = null,
     val cardProgramName: String? = null,
     val isRestrictedPartialPointUsage: Boolean? = null,
     val restrictedPartialPointUsageMessage: String? = null,

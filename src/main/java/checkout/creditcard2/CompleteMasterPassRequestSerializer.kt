@@ -117,15 +117,15 @@ object CompleteMasterPassRequestSerializer : GeneratedSerializer<CompleteMasterP
             // their keys.
             compositeOutput.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, isPriteRixOrder)
             compositeOutput.encodeNullableSerializableElement(descriptor, 1, MasterPassPaymentInfoSerializer, masterPassPaymentInfo)
-            // Elements 2 to 4 are written only when g(descriptor) is true or the value is
+            // Elements 2 to 4 are written only when shouldEncodeElementDefault(descriptor, 2) is true or the value is
             // non-null. Otherwise the key is left out and decoding gives null.
-            if (compositeOutput.g(descriptor) || shippingAddressId != null) compositeOutput.encodeNullableSerializableElement(
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || shippingAddressId != null) compositeOutput.encodeNullableSerializableElement(
                 descriptor, 2, LongSerializer, shippingAddressId
             )
-            if (compositeOutput.g(descriptor) || billingAddressId != null) compositeOutput.encodeNullableSerializableElement(
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || billingAddressId != null) compositeOutput.encodeNullableSerializableElement(
                 descriptor, 3, LongSerializer, billingAddressId
             )
-            if (compositeOutput.g(descriptor) || wishListId != null) compositeOutput.encodeNullableSerializableElement(
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || wishListId != null) compositeOutput.encodeNullableSerializableElement(
                 descriptor, 4, StringSerializer, wishListId
             )
         }

@@ -10,7 +10,7 @@ import app.network.model.ResponseStatus
  * The serializer builds instances through this constructor. Bit 0x1 belongs to status and goes to
  * BaseResponse, so the bits checked in this class start at 0x2.
  */
-@Serializable
+@Serializable(with = CreateMobileExpress3DResponseSerializer::class)
 class CreateMobileExpress3DResponse(
     bitMask: Int,
     status: ResponseStatus?,
@@ -81,7 +81,7 @@ class CreateMobileExpress3DResponse(
             null,
             lazy(
                 LazyThreadSafetyMode.PUBLICATION
-            ) { ListSerializer(ReleatedPaymentRequestIdSerializer) },
+            ) { ListSerializer(ReleatedPaymentRequestId.serializer()) },
             null
         )
     }

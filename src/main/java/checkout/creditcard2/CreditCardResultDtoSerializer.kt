@@ -42,7 +42,7 @@ object CreditCardResultDtoSerializer : GeneratedSerializer<CreditCardResultDto> 
         StringSerializer.nullable,
         StringSerializer.nullable,
         StringSerializer.nullable,
-        RedirectWithPostDtoSerializer.nullable,
+        RedirectWithPostDto.serializer().nullable,
         StringSerializer.nullable
     )
 
@@ -79,7 +79,7 @@ object CreditCardResultDtoSerializer : GeneratedSerializer<CreditCardResultDto> 
                 3 -> {
                     // The nested object is decoded by its own serializer, and an explicit null is
                     // accepted here.
-                    redirectWithPost = input.decodeNullableSerializableElement(descriptor, 3, RedirectWithPostDtoSerializer, redirectWithPost)
+                    redirectWithPost = input.decodeNullableSerializableElement(descriptor, 3, RedirectWithPostDto.serializer(), redirectWithPost)
                     bitMask = bitMask or 8
                 }
                 4 -> {
@@ -99,11 +99,11 @@ object CreditCardResultDtoSerializer : GeneratedSerializer<CreditCardResultDto> 
         val next: CompositeEncoder = encoder.beginStructure(serialDesc)
         // Null is each field's default, so a null field is skipped unless the encoder is
         // configured to encode defaults.
-        if (next.shouldEncodeElementDefault(serialDesc) || value.failureRedirectPath != null) next.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.failureRedirectPath)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.redirectHTMLText != null) next.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.redirectHTMLText)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.redirectURL != null) next.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, value.redirectURL)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.redirectWithPOST != null) next.encodeNullableSerializableElement(serialDesc, 3, RedirectWithPostDtoSerializer, value.redirectWithPOST)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.successRedirectPath != null) next.encodeNullableSerializableElement(serialDesc, 4, StringSerializer, value.successRedirectPath)
+        if (next.shouldEncodeElementDefault(serialDesc, 0) || value.failureRedirectPath != null) next.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.failureRedirectPath)
+        if (next.shouldEncodeElementDefault(serialDesc, 1) || value.redirectHTMLText != null) next.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.redirectHTMLText)
+        if (next.shouldEncodeElementDefault(serialDesc, 2) || value.redirectURL != null) next.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, value.redirectURL)
+        if (next.shouldEncodeElementDefault(serialDesc, 3) || value.redirectWithPOST != null) next.encodeNullableSerializableElement(serialDesc, 3, RedirectWithPostDto.serializer(), value.redirectWithPOST)
+        if (next.shouldEncodeElementDefault(serialDesc, 4) || value.successRedirectPath != null) next.encodeNullableSerializableElement(serialDesc, 4, StringSerializer, value.successRedirectPath)
         next.endStructure(serialDesc)
     }
 }

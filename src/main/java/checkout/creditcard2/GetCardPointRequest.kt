@@ -1,5 +1,6 @@
 package checkout.creditcard2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetCardPointRequest(
-    val cardPoint: AmountInfoDto? = null,
+    @SerialName("cardInfo")
+    val cardPoint: CardPoint? = null,
     val isMasterpass: Boolean? = null,
     val listAccountName: String? = null,
     val masterPassCardNumber: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * status defaults to null and is handed on to BaseResponse as well.
  */
-@Serializable
+@Serializable(with = GetCardPointResponseSerializer::class)
 data class GetCardPointResponse(
     override val status: ResponseStatus? = null,
     val cardPointInfo: CardPointInfo? = null

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object GetCardPointResponseSerializer : GeneratedSerializer<GetCardPointResponse> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ResponseStatusSerializer.nullable,
-        CardPointInfoSerializer.nullable
+        CardPointInfo.serializer().nullable
     )
 
     /**
@@ -51,7 +51,7 @@ object GetCardPointResponseSerializer : GeneratedSerializer<GetCardPointResponse
                 }
                 1 -> {
                     cardPointInfo =
-                        decBase.decodeNullableSerializableElement(descriptor, 1, CardPointInfoSerializer, cardPointInfo).also {
+                        decBase.decodeNullableSerializableElement(descriptor, 1, CardPointInfo.serializer(), cardPointInfo).also {
                             i =
                                 i or 0b00000010
                         }
@@ -75,9 +75,9 @@ object GetCardPointResponseSerializer : GeneratedSerializer<GetCardPointResponse
             BaseResponse.writeSelf(
                 this, compositeOutput, descriptor
             )
-            // cardPointInfo is left out when null, unless g(descriptor) is true.
-            if (compositeOutput.g(descriptor) || cardPointInfo != null) compositeOutput.encodeNullableSerializableElement(
-                descriptor, 1, CardPointInfoSerializer, cardPointInfo
+            // cardPointInfo is left out when null, unless shouldEncodeElementDefault(descriptor, 1) is true.
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || cardPointInfo != null) compositeOutput.encodeNullableSerializableElement(
+                descriptor, 1, CardPointInfo.serializer(), cardPointInfo
             )
         }
         compositeOutput.endStructure(descriptor)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every parameter defaults to null, so an instance can be built with named arguments for only the
  * known fields.
  */
-@Serializable
+@Serializable(with = MasterPassPaymentInfoSerializer::class)
 class MasterPassPaymentInfo(
     val creditCardTypeId: Long? = null,
     val creditCartNumber: String? = null,
@@ -61,7 +61,7 @@ class MasterPassPaymentInfo(
         if ((bitMask and 0x1000) == 0) null else useLoyaltyPoint
     )
 
-    companion object
+    companion object {}
 
     /**
      * Compares all thirteen fields, so instances built from equal values are equal and, through

@@ -99,13 +99,13 @@ public object PayuCreateOrderResponseSerializer :
         BaseResponse.`write$Self`(value, next, serialDesc)
         // Null is each field's default, so a null field is left out unless the encoder is set to
         // write defaults.
-        if (next.shouldEncodeElementDefault(serialDesc) || value.threeDFormUrl != null) {
+        if (next.shouldEncodeElementDefault(serialDesc, 1) || value.threeDFormUrl != null) {
             next.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.threeDFormUrl)
         }
-        if (next.shouldEncodeElementDefault(serialDesc) || value.orderNumber != null) {
+        if (next.shouldEncodeElementDefault(serialDesc, 2) || value.orderNumber != null) {
             next.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, value.orderNumber)
         }
-        if (next.shouldEncodeElementDefault(serialDesc) || value.isThreeDRequired != null) {
+        if (next.shouldEncodeElementDefault(serialDesc, 3) || value.isThreeDRequired != null) {
             next.encodeNullableSerializableElement(serialDesc, 3, BooleanSerializer, value.isThreeDRequired)
         }
         next.endStructure(serialDesc)

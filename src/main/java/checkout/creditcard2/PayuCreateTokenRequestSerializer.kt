@@ -95,11 +95,11 @@ object PayuCreateTokenRequestSerializer : GeneratedSerializer<PayuCreateTokenReq
         val next = encoder.beginStructure(serialDesc)
         // A null field is left out unless the encoder asks for defaults, so an unset field sends
         // no key at all instead of an explicit null.
-        if (next.shouldEncodeElementDefault(serialDesc) || value.tokenType != null) next.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.tokenType)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.creditCardCvv != null) next.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.creditCardCvv)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.cardNumber != null) next.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, value.cardNumber)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.expirationDate != null) next.encodeNullableSerializableElement(serialDesc, 3, StringSerializer, value.expirationDate)
-        if (next.shouldEncodeElementDefault(serialDesc) || value.holderName != null) next.encodeNullableSerializableElement(serialDesc, 4, StringSerializer, value.holderName)
+        if (next.shouldEncodeElementDefault(serialDesc, 0) || value.tokenType != null) next.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.tokenType)
+        if (next.shouldEncodeElementDefault(serialDesc, 1) || value.creditCardCvv != null) next.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.creditCardCvv)
+        if (next.shouldEncodeElementDefault(serialDesc, 2) || value.cardNumber != null) next.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, value.cardNumber)
+        if (next.shouldEncodeElementDefault(serialDesc, 3) || value.expirationDate != null) next.encodeNullableSerializableElement(serialDesc, 3, StringSerializer, value.expirationDate)
+        if (next.shouldEncodeElementDefault(serialDesc, 4) || value.holderName != null) next.encodeNullableSerializableElement(serialDesc, 4, StringSerializer, value.holderName)
         next.endStructure(serialDesc)
     }
 }

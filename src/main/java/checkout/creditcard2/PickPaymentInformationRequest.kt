@@ -1,8 +1,9 @@
 package checkout.creditcard2
 
-import imagefile.ListSerializerProvider
+import checkout.basket.Coupon
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * All sixteen properties default to null, so any subset may be supplied.
@@ -33,10 +34,8 @@ data class PickPaymentInformationRequest constructor(
          * finish is kept.
          */
         val serializers = arrayOfNulls<Lazy<KSerializer<Any>>>(16).apply {
-            this[1] = lazy(
-                mode = LazyThreadSafetyMode.PUBLICATION,
-                initializer = ListSerializerProvider(serializerId = 11)
-            )
+            @Suppress("UNCHECKED_CAST")
+            this[1] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Coupon.serializer()) as KSerializer<Any> }
         }
     }
 }

@@ -3,7 +3,6 @@
 package checkout.creditcard2
 
 import checkout.basket.ShoppingCart
-import checkout.basket.ShoppingCartSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -55,7 +54,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        ShoppingCartSerializer.nullable,
+        ShoppingCart.serializer().nullable,
         Boolean.serializer().nullable,
         Long.serializer().nullable,
         String.serializer().nullable,
@@ -84,7 +83,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
         var field9: Boolean? = null
         var field10: String? = null
         var field11: String? = null
-        var field12: List<Any>? = null
+        var field12: List<String?>? = null
         var keepReading = true
         while (keepReading) {
             // A return of -1 ends the loop. An index above 11 throws UnknownFieldException instead
@@ -152,7 +151,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
                         /* index = */
                         4,
                         /* deserializer = */
-                        ShoppingCartSerializer,
+                        ShoppingCart.serializer(),
                         /* previousValue = */
                         field5
                     )
@@ -248,16 +247,15 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
                         serializers[11]!!.value,
                         /* previousValue = */
                         field12
-                    ) as List<Any>?
+                    ) as List<String?>?
                     seen = seen or 0x800
                 }
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
         beginStructure.endStructure(descriptor = descriptor)
-        // The mask goes first. Any field whose bit is unset gets its constructor default, while a
-        // key sent as null keeps null.
-        return PickPaymentInformationResponse(seen, field1, field2, field3, field4, field5, field6,
+        // A key that was absent gets null, as does a key sent as null.
+        return PickPaymentInformationResponse(field1, field2, field3, field4, field5, field6,
             field7, field8, field9, field10, field11, field12)
     }
 
@@ -314,7 +312,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
 
         if (baseEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || threeDSecureShoppingCart != null) {
             baseEncoder.encodeNullableSerializableElement(
-                serialDescriptor, 4, ShoppingCartSerializer, threeDSecureShoppingCart
+                serialDescriptor, 4, ShoppingCart.serializer(), threeDSecureShoppingCart
             )
         }
 

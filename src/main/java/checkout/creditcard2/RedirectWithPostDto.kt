@@ -2,14 +2,14 @@ package checkout.creditcard2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = RedirectWithPostDtoSerializer::class)
 class RedirectWithPostDto(
     bitMask: Int,
-    requestBody: RequestBody2?,
+    requestBody: RequestBodyDto?,
     url: String?
  ) {
     // A value whose bit is not set in the mask was absent from the input
-    val requestBody: RequestBody2? = if ((bitMask and 0x1) == 0) null else requestBody
+    val requestBody: RequestBodyDto? = if ((bitMask and 0x1) == 0) null else requestBody
     val url: String? = if ((bitMask and 0x2) == 0) null else url
 
     override fun equals(other: Any?): Boolean {

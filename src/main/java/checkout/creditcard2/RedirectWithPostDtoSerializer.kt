@@ -60,7 +60,9 @@ object RedirectWithPostDtoSerializer : GeneratedSerializer<RedirectWithPostDto> 
         }
         // The structure is closed before the value is built.
         decBase.endStructure(descriptor)
+        // Every bit of the mask is set: a key that was absent left its value null already.
         return RedirectWithPostDto(
+            0b11,
             requestBody,
             url
         )
@@ -69,12 +71,12 @@ object RedirectWithPostDtoSerializer : GeneratedSerializer<RedirectWithPostDto> 
     override fun serialize(encoder: Encoder, value: RedirectWithPostDto) {
         val compositeOutput = encoder.beginStructure(descriptor)
         with(value) {
-            // Null elements are skipped unless g(descriptor) is true, so the output can be an
+            // Null elements are skipped unless shouldEncodeElementDefault(descriptor, 0) is true, so the output can be an
             // object with no keys.
-            if (compositeOutput.g(descriptor) || requestBody != null) compositeOutput.encodeNullableSerializableElement(
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || requestBody != null) compositeOutput.encodeNullableSerializableElement(
                 descriptor, 0, RequestBodyDtoSerializer, requestBody
             )
-            if (compositeOutput.g(descriptor) || url != null) compositeOutput.encodeNullableSerializableElement(
+            if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || url != null) compositeOutput.encodeNullableSerializableElement(
                 descriptor, 1, StringSerializer, url
             )
         }

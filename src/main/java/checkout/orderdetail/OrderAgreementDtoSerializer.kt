@@ -77,25 +77,25 @@ internal object OrderAgreementDtoSerializer : GeneratedSerializer<OrderAgreement
         encoder.encodeStructure(descriptor) {
             // A null property is skipped unless the format encodes defaults. In that case it is
             // written as an explicit null.
-            if (shouldEncodeElementDefault(descriptor) || g.contentBytes != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 0) || g.contentBytes != null) encodeNullableSerializableElement(
                 descriptor,
                 0,
                 String.serializer(),
                 g.contentBytes
             )
-            if (shouldEncodeElementDefault(descriptor) || g.content != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 1) || g.content != null) encodeNullableSerializableElement(
                 descriptor,
                 1,
                 String.serializer(),
                 g.content
             )
-            if (shouldEncodeElementDefault(descriptor) || g.name != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 2) || g.name != null) encodeNullableSerializableElement(
                 descriptor,
                 2,
                 String.serializer(),
                 g.name
             )
-            if (shouldEncodeElementDefault(descriptor) || g.contentType != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 3) || g.contentType != null) encodeNullableSerializableElement(
                 descriptor,
                 3,
                 String.serializer(),

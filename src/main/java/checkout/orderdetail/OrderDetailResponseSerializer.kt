@@ -81,10 +81,10 @@ object OrderDetailResponseSerializer : GeneratedSerializer<OrderDetailResponse> 
 		BaseResponse.writeSelf(value, composite, descriptor)
 		// Indices 1 and 2 follow the status element, so status must stay at index 0 in the
 		// descriptor and in childSerializers.
-		if (composite.g(descriptor) || value.email != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 1) || value.email != null) {
 			composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.email)
 		}
-		if (composite.g(descriptor) || value.orderDetail != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 2) || value.orderDetail != null) {
 			composite.encodeNullableSerializableElement(descriptor, 2, OrderDetailDtoSerializer, value.orderDetail)
 		}
 		composite.endStructure(descriptor)

@@ -23,7 +23,7 @@ data class OrderInfoDetailDto (
     @SerialName("orderSummary")
     val orderSummary: String? = null,
     @SerialName("orderDetailMessages")
-    val orderDetailMessages: List<OrderDetailMessageDto?>? = null,
+    val orderDetailMessages: List<ShipmentStateMessageDto?>? = null,
     @SerialName("totalOrderPrice")
     val totalOrderPrice: Double? = null,
     @SerialName("totalOrderPriceStr")

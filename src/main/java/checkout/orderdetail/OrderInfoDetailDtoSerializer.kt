@@ -58,37 +58,37 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
         encoder.encodeStructure(descriptor) {
             // A null property is omitted unless the format encodes defaults. In that case it is
             // written as an explicit null.
-            if (shouldEncodeElementDefault(descriptor) || g.orderDate != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 0) || g.orderDate != null) encodeNullableSerializableElement(
                 descriptor,
                 0,
                 String.serializer(),
                 g.orderDate
             )
-            if (shouldEncodeElementDefault(descriptor) || g.orderId != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 1) || g.orderId != null) encodeNullableSerializableElement(
                 descriptor,
                 1,
                 Long.serializer(),
                 g.orderId
             )
-            if (shouldEncodeElementDefault(descriptor) || g.orderDateStr != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 2) || g.orderDateStr != null) encodeNullableSerializableElement(
                 descriptor,
                 2,
                 String.serializer(),
                 g.orderDateStr
             )
-            if (shouldEncodeElementDefault(descriptor) || g.orderNumber != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 3) || g.orderNumber != null) encodeNullableSerializableElement(
                 descriptor,
                 3,
                 String.serializer(),
                 g.orderNumber
             )
-            if (shouldEncodeElementDefault(descriptor) || g.isPelsaBex != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 4) || g.isPelsaBex != null) encodeNullableSerializableElement(
                 descriptor,
                 4,
                 Boolean.serializer(),
                 g.isPelsaBex
             )
-            if (shouldEncodeElementDefault(descriptor) || g.orderSummary != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 5) || g.orderSummary != null) encodeNullableSerializableElement(
                 descriptor,
                 5,
                 String.serializer(),
@@ -96,31 +96,31 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
             )
             // This uses the same serializers slot as childSerializers and deserialize, so the
             // encoded and decoded shapes of the list agree.
-            if (shouldEncodeElementDefault(descriptor) || g.orderDetailMessages != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 6) || g.orderDetailMessages != null) encodeNullableSerializableElement(
                 descriptor,
                 6,
                 serializers[6].value as SerializationStrategy<List<ChecklistItem>>,
                 g.orderDetailMessages
             )
-            if (shouldEncodeElementDefault(descriptor) || g.totalOrderPrice != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 7) || g.totalOrderPrice != null) encodeNullableSerializableElement(
                 descriptor,
                 7,
                 Double.serializer(),
                 g.totalOrderPrice
             )
-            if (shouldEncodeElementDefault(descriptor) || g.totalOrderPriceStr != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 8) || g.totalOrderPriceStr != null) encodeNullableSerializableElement(
                 descriptor,
                 8,
                 String.serializer(),
                 g.totalOrderPriceStr
             )
-            if (shouldEncodeElementDefault(descriptor) || g.refundedAmount != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 9) || g.refundedAmount != null) encodeNullableSerializableElement(
                 descriptor,
                 9,
                 Double.serializer(),
                 g.refundedAmount
             )
-            if (shouldEncodeElementDefault(descriptor) || g.refundedAmountStr != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 10) || g.refundedAmountStr != null) encodeNullableSerializableElement(
                 descriptor,
                 10,
                 String.serializer(),
@@ -128,13 +128,13 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
             )
             // This must stay the same serializer as element 11 in childSerializers and
             // deserialize.
-            if (shouldEncodeElementDefault(descriptor) || g.consolidatedOrder != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 11) || g.consolidatedOrder != null) encodeNullableSerializableElement(
                 descriptor,
                 11,
                 CardPointInfoSerializer,
                 g.consolidatedOrder
             )
-            if (shouldEncodeElementDefault(descriptor) || g.showDortavanInfoPopup != null) encodeNullableSerializableElement(
+            if (shouldEncodeElementDefault(descriptor, 12) || g.showDortavanInfoPopup != null) encodeNullableSerializableElement(
                 descriptor,
                 12,
                 Boolean.serializer(),

@@ -289,63 +289,63 @@ object OrderPaymentDetailDtoSerializer : GeneratedSerializer<OrderPaymentDetailD
         val typeSerializers = OrderPaymentDetailDto.typeSerializers
         // A null field is written only when the output asks for defaults, while a non-null field
         // is always written. Every element below follows this rule.
-        if (output.shouldEncodeElementDefault(descriptor) || price != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || price != null) {
             output.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer, price)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || priceStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || priceStr != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, priceStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || discount != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || discount != null) {
             output.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer, discount)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || discountStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || discountStr != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, discountStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || shippingPrice != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || shippingPrice != null) {
             output.encodeNullableSerializableElement(descriptor, 4, DoubleSerializer, shippingPrice)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || shippingPriceStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || shippingPriceStr != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, shippingPriceStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || additionalFeePrice != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || additionalFeePrice != null) {
             output.encodeNullableSerializableElement(descriptor, 6, DoubleSerializer, additionalFeePrice)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || additionalFeePriceStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || additionalFeePriceStr != null) {
             output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, additionalFeePriceStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || additionalFeePriceTitle != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || additionalFeePriceTitle != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, additionalFeePriceTitle)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || refundedAmount != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || refundedAmount != null) {
             output.encodeNullableSerializableElement(descriptor, 9, DoubleSerializer, refundedAmount)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || refundedAmountStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || refundedAmountStr != null) {
             output.encodeNullableSerializableElement(descriptor, 10, StringSerializer, refundedAmountStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || totalPrice != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || totalPrice != null) {
             output.encodeNullableSerializableElement(descriptor, 11, DoubleSerializer, totalPrice)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || totalPriceStr != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || totalPriceStr != null) {
             output.encodeNullableSerializableElement(descriptor, 12, StringSerializer, totalPriceStr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || paymentWarningMessage != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || paymentWarningMessage != null) {
             output.encodeNullableSerializableElement(descriptor, 13, StringSerializer, paymentWarningMessage)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || orderPaymentMethods != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 14) || orderPaymentMethods != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 14,

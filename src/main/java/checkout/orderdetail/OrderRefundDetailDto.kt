@@ -15,7 +15,7 @@ data class OrderRefundDetailDto(
          */
         val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
             lazy(mode = LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(OrderRefundDtoSerializer)
+                ListSerializer(OrderRefundDto.serializer())
             }
         )
     }

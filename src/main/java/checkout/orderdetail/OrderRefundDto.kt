@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OrderRefundDto(
     val orderRefundTitle: String? = null,
-    val orderRefundMethodList: List<OrderRefundMethodDto>? = null
+    val orderRefundMethodList: List<RefundMethodDto>? = null
 )

@@ -89,24 +89,24 @@ object PriteRixModelDtoSerializer : GeneratedSerializer<PriteRixModelDto> {
 		val descriptor: SerialDescriptor = this.descriptor
 		val composite: CompositeEncoder = encoder.beginStructure(descriptor)
 
-		// A null field is written only when g(descriptor) is true. Otherwise it is left out, and
+		// A null field is written only when shouldEncodeElementDefault(descriptor, 0) is true. Otherwise it is left out, and
 		// deserialize then passes null with its mask bit clear.
-		if (composite.g(descriptor) || value.senderFullName != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 0) || value.senderFullName != null) {
 			composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.senderFullName)
 		}
-		if (composite.g(descriptor) || value.email != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 1) || value.email != null) {
 			composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.email)
 		}
-		if (composite.g(descriptor) || value.phoneNumber != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 2) || value.phoneNumber != null) {
 			composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.phoneNumber)
 		}
-		if (composite.g(descriptor) || value.priteRixInfoMessage != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 3) || value.priteRixInfoMessage != null) {
 			composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.priteRixInfoMessage)
 		}
-		if (composite.g(descriptor) || value.iconUrl != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 4) || value.iconUrl != null) {
 			composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.iconUrl)
 		}
-		if (composite.g(descriptor) || value.isActiveReSend != null) {
+		if (composite.shouldEncodeElementDefault(descriptor, 5) || value.isActiveReSend != null) {
 			composite.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.isActiveReSend)
 		}
 		composite.endStructure(descriptor)

@@ -7,7 +7,7 @@ import app.network.model.BaseResponse
  * Every field defaults to null, so any of them may be missing.
  */
 @Serializable
-internal data class RefundClickEventDto(
+data class RefundClickEventDto(
     val action: String? = null,
     val pageUrl: String? = null,
     val category: String? = null

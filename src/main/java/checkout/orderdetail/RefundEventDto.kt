@@ -1,6 +1,7 @@
 package checkout.orderdetail
 
 import app.network.model.BaseResponse
+import product.dto.ProductEventInfoDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

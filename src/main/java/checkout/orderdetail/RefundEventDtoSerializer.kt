@@ -223,7 +223,7 @@ object RefundEventDtoSerializer : GeneratedSerializer<RefundEventDto> {
         val typeSerializers = RefundEventDto.typeSerializers
         // Null fields are omitted unless the output asks for defaults, while non-null fields are
         // always written. The same rule holds through index 8.
-        if (output.shouldEncodeElementDefault(descriptor) || transactionId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || transactionId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -232,27 +232,27 @@ object RefundEventDtoSerializer : GeneratedSerializer<RefundEventDto> {
             )
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || currency != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || currency != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, currency)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || action != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || action != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, action)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || category != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || category != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, category)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || label != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || label != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, label)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || pageUrl != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || pageUrl != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, pageUrl)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || deliveryType != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || deliveryType != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 7,
@@ -263,7 +263,7 @@ object RefundEventDtoSerializer : GeneratedSerializer<RefundEventDto> {
 
         // The product list is written with entry 8 of typeSerializers, matching the one used when
         // decoding.
-        if (output.shouldEncodeElementDefault(descriptor) || productEventInfo != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || productEventInfo != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 8,

@@ -133,11 +133,11 @@ object ShipmentStateTypeDtoSerializer : GeneratedSerializer<ShipmentStateTypeDto
 
         // Null fields are skipped unless the output asks for defaults, while non-null fields are
         // always written.
-        if (output.shouldEncodeElementDefault(descriptor) || colorCode != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || colorCode != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, colorCode)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || isActive != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || isActive != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -146,11 +146,11 @@ object ShipmentStateTypeDtoSerializer : GeneratedSerializer<ShipmentStateTypeDto
             )
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || iconUrl != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || iconUrl != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, iconUrl)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || text != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || text != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, text)
         }
 

@@ -1,6 +1,6 @@
 package checkout.orderlist
 
-import app.precheckout.home.SerializerFactory
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -16,7 +16,7 @@ data class OrderDto(
     val orderId: Long? = null,
     val totalPrice: Double? = null,
     val totalPriceStr: String? = null,
-    val orderProductList: List<OrdersProductDto>? = null,
+    val orderProductList: List<OrderProductDto>? = null,
     val orderInfoMessageDto: OrderInfoMessageDto? = null,
     val statusMessageList: List<StatusMessageDto>? = null,
     val deliveryMethodId: Long? = null,
@@ -33,7 +33,7 @@ data class OrderDto(
         orderId: Long?,
         totalPrice: Double?,
         totalPriceStr: String?,
-        orderProductList: List<OrdersProductDto>?,
+        orderProductList: List<OrderProductDto>?,
         orderInfoMessageDto: OrderInfoMessageDto?,
         statusMessageList: List<StatusMessageDto>?,
         deliveryMethodId: Long?,
@@ -60,8 +60,8 @@ data class OrderDto(
         // Indexed by element index. Only 6 and 8, the two lists, hold a serializer; every other
         // slot is null.
         val typeSerializers = arrayOfNulls<Lazy<KSerializer<Any>>>(13).also { arr ->
-            arr[6] = lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(26))
-            arr[8] = lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(27))
+            arr[6] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(OrderProductDto.serializer()) as KSerializer<Any> }
+            arr[8] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(StatusMessageDto.serializer()) as KSerializer<Any> }
         }
     }
 }

@@ -78,7 +78,7 @@ object OrderDtoSerializer : GeneratedSerializer<OrderDto> {
         var d2: Double? = null; var str4: String? = null
         var str5: String? = null; var l2: Long? = null
         var bool: Boolean? = null
-        var l3: Long? = null; var list: List<OrdersProductDto>? = null
+        var l3: Long? = null; var list: List<OrderProductDto>? = null
         var orderInfoMessageDto: OrderInfoMessageDto? = null
         var list2: List<StatusMessageDto>? = null
         while (d) {
@@ -131,7 +131,7 @@ object OrderDtoSerializer : GeneratedSerializer<OrderDto> {
                     // serializer must produce a list of the matching element type.
                     list = beginStructure.decodeNullableSerializableElement(
                         descriptor, 6, kSerializerArr[6]!!.value, list
-                    ) as List<OrdersProductDto>?
+                    ) as List<OrderProductDto>?
                     i = i or 64
                 }
                 7 -> {
@@ -188,67 +188,67 @@ object OrderDtoSerializer : GeneratedSerializer<OrderDto> {
         val kSerializerArr = OrderDto.typeSerializers
         // Each element is written only when it is non-null or when the encoder asks for defaults.
         // A null left out here decodes back as null. The same rule holds for every element below.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderDate != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.orderDate != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 0, StringSerializer, value.orderDate
             )
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderDateStr != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.orderDateStr != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 1, StringSerializer, value.orderDateStr
             )
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderNumber != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.orderNumber != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 2, StringSerializer, value.orderNumber
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderId != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.orderId != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 3, LongSerializer, value.orderId
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.totalPrice != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || value.totalPrice != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 4, DoubleSerializer, value.totalPrice
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.totalPriceStr != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || value.totalPriceStr != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 5, StringSerializer, value.totalPriceStr
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderProductList != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || value.orderProductList != null)
             // Elements 6 and 8 reuse the lazy serializers from OrderDto.typeSerializers, matching
             // what decoding uses.
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 6, kSerializerArr[6]!!.value, value.orderProductList
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderInfoMessageDto != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 7) || value.orderInfoMessageDto != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 7, OrderInfoMessageDtoSerializer, value.orderInfoMessageDto
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.statusMessageList != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 8) || value.statusMessageList != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 8, kSerializerArr[8]!!.value, value.statusMessageList
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.deliveryMethodId != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 9) || value.deliveryMethodId != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 9, LongSerializer, value.deliveryMethodId
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.orderStatusColorHexCode != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 10) || value.orderStatusColorHexCode != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 10, StringSerializer, value.orderStatusColorHexCode
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.isConsolidatedActive != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 11) || value.isConsolidatedActive != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 11, BooleanSerializer, value.isConsolidatedActive
             )
 
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value.customerId != null)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 12) || value.customerId != null)
             beginStructure.encodeNullableSerializableElement(
                 descriptor, 12, LongSerializer, value.customerId
             )

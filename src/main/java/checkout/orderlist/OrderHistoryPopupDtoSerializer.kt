@@ -71,13 +71,13 @@ object OrderHistoryPopupDtoSerializer : GeneratedSerializer<OrderHistoryPopupDto
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Null fields are skipped unless the encoder asks for defaults. A skipped field decodes
         // back as the same null.
-        if (output.shouldEncodeElementDefault(descriptor) || value.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.title)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.text != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.text != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.text)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.iconUrl != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.iconUrl != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.iconUrl)
         }
         output.endStructure(descriptor)

@@ -15,7 +15,7 @@ class OrderListResponse(
     status: ResponseStatus? = null,
     @JvmField val orderDtoList: List<OrderDto>? = null,
     @JvmField val totalOrderCount: Int? = null,
-    @JvmField val timeFilterList: List<FilterDto>? = null,
+    @JvmField val timeFilterList: List<TimeFilterDto>? = null,
     @JvmField val quickFilterList: List<QuickFilterDto>? = null,
     @JvmField val consolidatedMessageList: String? = null,
 
@@ -28,7 +28,7 @@ class OrderListResponse(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(OrderDto.serializer()) as KSerializer<Any> },
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FilterDto.serializer()) as KSerializer<Any> },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TimeFilterDto.serializer()) as KSerializer<Any> },
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(QuickFilterDto.serializer()) as KSerializer<Any> },
             null,
             null

@@ -55,7 +55,7 @@ object OrderListResponseSerializer : GeneratedSerializer<OrderListResponse> {
         var tmpSetStatus: ResponseStatus? = null
         var tmpSetOrders: List<OrderDto>? = null
         var tmpSetTotalOrderCount: Int? = null
-        var tmpSetTimeFilterList: List<FilterDto>? = null
+        var tmpSetTimeFilterList: List<TimeFilterDto>? = null
         var tmpSetQuickFilterList: List<QuickFilterDto>? = null
         var tmpSetConsolidatedMessage: String? = null
         var tmpSetOrderHistoryPopupModel: OrderHistoryPopupDto? = null
@@ -76,7 +76,7 @@ object OrderListResponseSerializer : GeneratedSerializer<OrderListResponse> {
                     tmpSetTotalOrderCount = structDecoder.decodeNullableSerializableElement(descriptor, 2, IntSerializer, tmpSetTotalOrderCount)
                 }
                 3 -> {
-                    tmpSetTimeFilterList = structDecoder.decodeNullableSerializableElement(descriptor, 3, lazySerializers[3]!!.value, tmpSetTimeFilterList) as List<FilterDto>?
+                    tmpSetTimeFilterList = structDecoder.decodeNullableSerializableElement(descriptor, 3, lazySerializers[3]!!.value, tmpSetTimeFilterList) as List<TimeFilterDto>?
                 }
                 4 -> {
                     tmpSetQuickFilterList = structDecoder.decodeNullableSerializableElement(descriptor, 4, lazySerializers[4]!!.value, tmpSetQuickFilterList) as List<QuickFilterDto>?

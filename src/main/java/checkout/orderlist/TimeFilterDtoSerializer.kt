@@ -63,10 +63,10 @@ object TimeFilterDtoSerializer : GeneratedSerializer<TimeFilterDto> {
     override fun serialize(encoder: Encoder, value: TimeFilterDto) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // A null field is left out unless the encoder asks for defaults.
-        if (output.shouldEncodeElementDefault(descriptor) || value.key != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.key != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.key)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.value != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.value != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.value)
         }
         output.endStructure(descriptor)

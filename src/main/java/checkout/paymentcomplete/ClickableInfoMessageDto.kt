@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.lcw.feature.checkout.data.model.checkout.paymentcomplete.ClickableInfoMessageDto")
 data class ClickableInfoMessageDto(
     val wholeText: String? = null,
-    val clickableParts: List<ClickablePart?>? = null,
+    val clickableParts: List<ClickableParts?>? = null,
 )

@@ -1,6 +1,6 @@
 package checkout.paymentcomplete
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every property is nullable and defaults to null, so any key missing from the input decodes to

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PaymentCompleteResponse(
         val infoMessages: ArrayList<String>? = null,
-        val items: ArrayList<PurchasedItem?>? = null,
+        val items: ArrayList<OrderItemDto?>? = null,
         val orderId: Long? = null,
         val orderNumber: String? = null,
         val paymentAmount: Double? = null,

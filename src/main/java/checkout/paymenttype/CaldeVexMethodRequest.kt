@@ -1,5 +1,6 @@
 package checkout.paymenttype
 
+import checkout.basket.Coupon
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -36,7 +37,7 @@ class CaldeVexMethodRequest(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CheckoutCoupon.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Coupon.serializer()) },
             null,
             null
         )

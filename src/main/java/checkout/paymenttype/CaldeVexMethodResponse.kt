@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable(with = CaldeVexMethodResponseSerializer::class)
 class CaldeVexMethodResponse(
     status: ResponseStatus?,
-    @SerialName("paymentMethods") val paymentMethods: List<Any>?,
+    @SerialName("paymentMethods") val paymentMethods: List<PaymentMethodDto>?,
     @SerialName("shoppingCart") val shoppingCart: ShoppingCart?,
     @SerialName("paymentMethodHelpMessage") val paymentMethodHelpMessage: String?
 ) : BaseResponse(status) {
@@ -23,7 +23,7 @@ class CaldeVexMethodResponse(
         @JvmField
         val typeSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CheckoutPaymentMethod.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PaymentMethodDto.serializer()) },
             null, null
         )
     }

@@ -6,7 +6,6 @@ import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
 import checkout.basket.ShoppingCart
-import checkout.basket.ShoppingCartSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -41,8 +40,8 @@ object CaldeVexMethodResponseSerializer : GeneratedSerializer<CaldeVexMethodResp
         // Slot 1 of typeSerializers must be non-null or the !! throws NullPointerException.
         val kSerializerArr: Array<Lazy<KSerializer<*>>?> = CaldeVexMethodResponse.typeSerializers
         return arrayOf(
-            ResponseStatusSerializer.nullable, (kSerializerArr[1]!!.value as KSerializer<List<Any>>).nullable,
-            ShoppingCartSerializer.nullable,
+            ResponseStatusSerializer.nullable, (kSerializerArr[1]!!.value as KSerializer<List<PaymentMethodDto>>).nullable,
+            ShoppingCart.serializer().nullable,
             String.serializer().nullable
         )
     }
@@ -54,7 +53,7 @@ object CaldeVexMethodResponseSerializer : GeneratedSerializer<CaldeVexMethodResp
         // Bit n of i marks element n as read. Only bit 8 (element 3) is checked after the loop.
         var i = 0
         var responseStatus: ResponseStatus? = null
-        var list: List<Any>? = null
+        var list: List<PaymentMethodDto>? = null
         var shoppingCart: ShoppingCart? = null
         var str: String? = null
         var z = true
@@ -76,7 +75,7 @@ object CaldeVexMethodResponseSerializer : GeneratedSerializer<CaldeVexMethodResp
                     list = beginStructure.decodeNullableSerializableElement(
                         descriptor2,
                         1,
-                        kSerializerArr[1]!!.value as KSerializer<List<Any>>,
+                        kSerializerArr[1]!!.value as KSerializer<List<PaymentMethodDto>>,
                         list
                     )
                     i = i or 2
@@ -86,7 +85,7 @@ object CaldeVexMethodResponseSerializer : GeneratedSerializer<CaldeVexMethodResp
                     shoppingCart = beginStructure.decodeNullableSerializableElement(
                         descriptor2,
                         2,
-                        ShoppingCartSerializer,
+                        ShoppingCart.serializer(),
                         shoppingCart
                     )
                     i = i or 4
@@ -119,10 +118,10 @@ object CaldeVexMethodResponseSerializer : GeneratedSerializer<CaldeVexMethodResp
         BaseResponse.writeSelf(value, beginStructure, descriptor2)
         val kSerializerArr: Array<Lazy<KSerializer<*>>?> = CaldeVexMethodResponse.typeSerializers
         if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || paymentMethods != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 1, kSerializerArr[1]!!.value as KSerializer<List<Any>>, paymentMethods)
+            beginStructure.encodeNullableSerializableElement(descriptor2, 1, kSerializerArr[1]!!.value as KSerializer<List<PaymentMethodDto>>, paymentMethods)
         }
         if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || shoppingCart != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 2, ShoppingCartSerializer, shoppingCart)
+            beginStructure.encodeNullableSerializableElement(descriptor2, 2, ShoppingCart.serializer(), shoppingCart)
         }
         // Written unconditionally, even when null, because decoding requires the element. Skipping
         // it would produce output that deserialize rejects with MissingFieldException.

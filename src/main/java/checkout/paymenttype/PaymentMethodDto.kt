@@ -10,7 +10,7 @@ data class PaymentMethodDto(
     val status: String? = null,
     val title: String? = null,
     val type: String? = null,
-    val wireDescList: List<WireDescItemDto>? = null,
+    val wireDescList: List<String>? = null,
     val wireTotalText: String? = null,
     val wireDescTitle: String? = null,
     val paymentMethodCollectorId: Long? = null,

@@ -6,7 +6,6 @@ import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
 import checkout.basket.ShoppingCart
-import checkout.basket.ShoppingCartSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -44,7 +43,7 @@ object PickAndOfferedPaymentMethodResponseSerializer : GeneratedSerializer<PickA
             statusSerializer.nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
-            ShoppingCartSerializer.nullable,
+            ShoppingCart.serializer().nullable,
         )
     }
 
@@ -98,7 +97,7 @@ object PickAndOfferedPaymentMethodResponseSerializer : GeneratedSerializer<PickA
                     shoppingCart = compositeDecoder.decodeNullableSerializableElement(
                         desc,
                         3,
-                        ShoppingCartSerializer,
+                        ShoppingCart.serializer(),
                         shoppingCart
                     )
                     byte = byte or 8
@@ -125,7 +124,7 @@ object PickAndOfferedPaymentMethodResponseSerializer : GeneratedSerializer<PickA
             compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer, value.orderSummaryInfo)
         }
         if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || value.shoppingCart != null) {
-            compositeEncoder.encodeNullableSerializableElement(desc, 3, ShoppingCartSerializer, value.shoppingCart)
+            compositeEncoder.encodeNullableSerializableElement(desc, 3, ShoppingCart.serializer(), value.shoppingCart)
         }
         compositeEncoder.endStructure(desc)
     }

@@ -144,28 +144,28 @@ object ShipmentEventItemDtoSerializer : GeneratedSerializer<ShipmentEventItemDto
     override fun serialize(encoder: Encoder, value: ShipmentEventItemDto) = encoder.beginStructure(descriptor).run {
 
         val lazyArray = ShipmentEventItemDto.lazySerializers
-        // A null field is written only when g(descriptor) holds. Otherwise it is omitted, and on
+        // A null field is written only when shouldEncodeElementDefault(descriptor, 0) holds. Otherwise it is omitted, and on
         // decode it comes back null anyway because every element is optional.
-        if(g(descriptor) || value.sort != null) encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.sort)
-        if(g(descriptor) || value.shippingCompanyId != null) encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.shippingCompanyId)
-        if(g(descriptor) || value.uiKey != null) encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.uiKey)
-        if(g(descriptor) || value.shippingCompanyName != null) encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.shippingCompanyName)
-        if(g(descriptor) || value.shippingListId != null) encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.shippingListId)
-        if(g(descriptor) || value.shippingListNo != null) encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.shippingListNo)
-        if(g(descriptor) || value.shippingCompanyStatusTypeId != null) encodeNullableSerializableElement(descriptor, 6, Long.serializer(), value.shippingCompanyStatusTypeId)
-        if(g(descriptor) || value.backofficeKey != null) encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.backofficeKey)
-        if(g(descriptor) || value.lastSort != null) encodeNullableSerializableElement(descriptor, 8, Int.serializer(), value.lastSort)
-        if(g(descriptor) || value.dateInfo != null) encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.dateInfo)
-        if(g(descriptor) || value.trackingCode != null) encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.trackingCode)
-        if(g(descriptor) || value.logoUrl != null) encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.logoUrl)
-        if(g(descriptor) || value.trackingUrl != null) encodeNullableSerializableElement(descriptor, 12, String.serializer(), value.trackingUrl)
-        if(g(descriptor) || value.negativeStatus != null) encodeNullableSerializableElement(descriptor, 13, Boolean.serializer(), value.negativeStatus)
-        if(g(descriptor) || value.processStatus != null) encodeNullableSerializableElement(descriptor, 14, String.serializer(), value.processStatus)
+        if(shouldEncodeElementDefault(descriptor, 0) || value.sort != null) encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.sort)
+        if(shouldEncodeElementDefault(descriptor, 1) || value.shippingCompanyId != null) encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.shippingCompanyId)
+        if(shouldEncodeElementDefault(descriptor, 2) || value.uiKey != null) encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.uiKey)
+        if(shouldEncodeElementDefault(descriptor, 3) || value.shippingCompanyName != null) encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.shippingCompanyName)
+        if(shouldEncodeElementDefault(descriptor, 4) || value.shippingListId != null) encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.shippingListId)
+        if(shouldEncodeElementDefault(descriptor, 5) || value.shippingListNo != null) encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.shippingListNo)
+        if(shouldEncodeElementDefault(descriptor, 6) || value.shippingCompanyStatusTypeId != null) encodeNullableSerializableElement(descriptor, 6, Long.serializer(), value.shippingCompanyStatusTypeId)
+        if(shouldEncodeElementDefault(descriptor, 7) || value.backofficeKey != null) encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.backofficeKey)
+        if(shouldEncodeElementDefault(descriptor, 8) || value.lastSort != null) encodeNullableSerializableElement(descriptor, 8, Int.serializer(), value.lastSort)
+        if(shouldEncodeElementDefault(descriptor, 9) || value.dateInfo != null) encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.dateInfo)
+        if(shouldEncodeElementDefault(descriptor, 10) || value.trackingCode != null) encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.trackingCode)
+        if(shouldEncodeElementDefault(descriptor, 11) || value.logoUrl != null) encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.logoUrl)
+        if(shouldEncodeElementDefault(descriptor, 12) || value.trackingUrl != null) encodeNullableSerializableElement(descriptor, 12, String.serializer(), value.trackingUrl)
+        if(shouldEncodeElementDefault(descriptor, 13) || value.negativeStatus != null) encodeNullableSerializableElement(descriptor, 13, Boolean.serializer(), value.negativeStatus)
+        if(shouldEncodeElementDefault(descriptor, 14) || value.processStatus != null) encodeNullableSerializableElement(descriptor, 14, String.serializer(), value.processStatus)
         // Uses the same slot 15 serializer as decoding, so both directions agree on the list's
         // element format.
-        if(g(descriptor) || value.shipmentActions != null) encodeNullableSerializableElement(descriptor, 15, lazyArray[15]!!.value as SerializationStrategy<List<*>>, value.shipmentActions)
-        if(g(descriptor) || value.cargoLiveSupport != null) encodeNullableSerializableElement(descriptor, 16, String.serializer(), value.cargoLiveSupport)
-        if(g(descriptor) || value.lcwWhatsappSupport != null) encodeNullableSerializableElement(descriptor, 17, String.serializer(), value.lcwWhatsappSupport)
+        if(shouldEncodeElementDefault(descriptor, 15) || value.shipmentActions != null) encodeNullableSerializableElement(descriptor, 15, lazyArray[15]!!.value as SerializationStrategy<List<*>>, value.shipmentActions)
+        if(shouldEncodeElementDefault(descriptor, 16) || value.cargoLiveSupport != null) encodeNullableSerializableElement(descriptor, 16, String.serializer(), value.cargoLiveSupport)
+        if(shouldEncodeElementDefault(descriptor, 17) || value.lcwWhatsappSupport != null) encodeNullableSerializableElement(descriptor, 17, String.serializer(), value.lcwWhatsappSupport)
 
         // Closes the object opened by beginStructure, whichever elements were skipped.
         endStructure(descriptor)

@@ -74,9 +74,9 @@ object InvoiceResponseSerializer : GeneratedSerializer<InvoiceResponse> {
           BaseResponse.writeSelf(value, output, descriptor)
           // This is the only element this method encodes directly. It is skipped when null unless
           // the format asks for defaults.
-          if (output.shouldEncodeElementDefault(descriptor, 1) || getInvoiceInfo != null) {
+          if (output.shouldEncodeElementDefault(descriptor, 1) || invoiceInfo != null) {
               output.encodeNullableSerializableElement(descriptor, 1, InvoiceInfoDtoSerializer,
-                  getInvoiceInfo)
+                  invoiceInfo)
           }
           // This closes the object opened at the start. It runs after both the base and the local
           // elements are written.

@@ -64,7 +64,7 @@ data class FilterItemDto(
     val selected: Boolean? = null,
 
     @SerialName("filterItem")
-    val filterItem: List<FilterItemDto>? = null,
+    val filterItem: List<String>? = null,
 ) {
     /**
      * Six-argument shortcut. The primary constructor takes genderId second, so positional calls in

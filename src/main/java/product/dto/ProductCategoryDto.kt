@@ -4,7 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * subCategories nests this same type, so a category tree decodes to whatever depth the input has.
+ * subCategories holds the sub-categories (ProductSubCategoryDto, which nests itself), so a category
+ * tree decodes to whatever depth the input has.
  * Every field defaults to null, so absent keys and explicit nulls decode alike.
  */
 @Serializable
@@ -22,7 +23,7 @@ data class ProductCategoryDto(
     @SerialName("order")
     val order: Int? = null,
     @SerialName("subCategories")
-    val subCategories: List<ProductCategoryDto>? = null,
+    val subCategories: List<ProductSubCategoryDto?>? = null,
     @SerialName("title")
     val title: String? = null,
     @SerialName("isSegmented")

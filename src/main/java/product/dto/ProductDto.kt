@@ -1,6 +1,5 @@
 package product.dto
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -16,10 +15,10 @@ data class ProductDto(
     val currency: String? = null,
     val totalStock: Int? = null,
     val hasSimilarProducts: Boolean? = null,
-    val similarProductOptionIds: List<@Contextual Any?>? = null,
+    val similarProductOptionIds: List<Long?>? = null,
     val badge: BadgeDto? = null,
     val priceStatus: Int? = null,
-    val bottomBadges: List<@Contextual Any?>? = null,
+    val bottomBadges: List<BottomBadgesDto?>? = null,
     val size: SizesDto? = null,
     val buttonData: ButtonDataDto? = null,
     val heights: HeightsDto? = null,
@@ -34,12 +33,12 @@ data class ProductDto(
     val reviewCount: Int? = null,
     val avgScore: Float? = null,
     val imageUrl: String? = null,
-    val imageUrlList: List<@Contextual Any?>? = null,
+    val imageUrlList: List<String?>? = null,
     val title: String? = null,
     val brandName: String? = null,
     val stockAlertText: String? = null,
-    val badges: List<@Contextual Any?>? = null,
-    val tulparBadges: List<@Contextual Any?>? = null,
+    val badges: List<BadgeTagDto?>? = null,
+    val tulparBadges: List<TulparBadgeDto?>? = null,
     val favourite: Boolean? = null,
     val modelId: Long? = null,
     val modelCode: String? = null,
@@ -74,6 +73,6 @@ data class ProductDto(
     val amountInfo: AmountInfoDto? = null,
     val productEventInfo: ProductEventInfoDto? = null,
     val supplierInfo: SupplierInfoDto? = null,
-    val images: List<@Contextual Any?>? = null,
+    val images: List<ImageDto?>? = null,
     val colorImageUrl: String? = null,
 )

@@ -1,7 +1,6 @@
 package app.checkout.address2
 
-import app.checkout.address.CustomerAddressDto
-import app.checkout.address.CustomerAddressDtoSerializer
+import checkout.address.AddressDto
 import checkout.address.CustomerAddressesModelDto
 import checkout.basket.ShoppingCart
 import app.network.model.BaseResponse
@@ -21,7 +20,7 @@ class PickDeliveryMethodResponse(
     @SerialName(value = "shoppingCart")
     val shoppingCart: ShoppingCart? = null,
     @SerialName(value = "customerAddresses")
-    val customerAddresses: List<CustomerAddressDto>? = null,
+    val customerAddresses: List<AddressDto>? = null,
     @SerialName(value = "customerAddressesModel")
     val customerAddressesModel: CustomerAddressesModelDto? = null,
     @SerialName(value = "activeCargoCompanyId")
@@ -74,7 +73,7 @@ class PickDeliveryMethodResponse(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CustomerAddressDtoSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AddressDto.serializer()) },
             null,
             null,
             null

@@ -2,11 +2,9 @@
 
 package app.checkout.address2
 
-import app.checkout.address.CustomerAddressDto
+import checkout.address.AddressDto
 import checkout.address.CustomerAddressesModelDto
-import checkout.address.CustomerAddressesModelDtoSerializer
 import checkout.basket.ShoppingCart
-import checkout.basket.ShoppingCartSerializer
 import app.network.model.ResponseStatus
 import app.network.model.ResponseStatusSerializer
 import app.network.model.BaseResponse
@@ -47,9 +45,9 @@ object PickDeliveryMethodResponseSerializer : GeneratedSerializer<PickDeliveryMe
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ResponseStatusSerializer.nullable,
-        ShoppingCartSerializer.nullable,
-        (PickDeliveryMethodResponse.Companion.serializers[2]!!.value as KSerializer<List<CustomerAddressDto>>).nullable,
-        CustomerAddressesModelDtoSerializer.nullable,
+        ShoppingCart.serializer().nullable,
+        (PickDeliveryMethodResponse.Companion.serializers[2]!!.value as KSerializer<List<AddressDto>>).nullable,
+        CustomerAddressesModelDto.serializer().nullable,
         Long.serializer().nullable,
         Boolean.serializer().nullable
     )
@@ -62,7 +60,7 @@ object PickDeliveryMethodResponseSerializer : GeneratedSerializer<PickDeliveryMe
         // status is held as Any? and only cast to ResponseStatus? when the response is built.
         var status: Any? = null
         var shoppingCart: ShoppingCart? = null
-        var customerAddresses: List<CustomerAddressDto>? = null
+        var customerAddresses: List<AddressDto>? = null
         var customerAddressesModel: CustomerAddressesModelDto? = null
         var activeCargoCompanyId: Long? = null
         var isPelsaBexActive: Boolean? = null
@@ -74,16 +72,16 @@ object PickDeliveryMethodResponseSerializer : GeneratedSerializer<PickDeliveryMe
             when (decodeElementIndex) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> status = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, ResponseStatusSerializer, status)
-                1 -> shoppingCart = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, ShoppingCartSerializer, shoppingCart)
+                1 -> shoppingCart = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, ShoppingCart.serializer(), shoppingCart)
                 2 -> customerAddresses = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    childSers[2]!!.value as KSerializer<List<CustomerAddressDto>>,
+                    childSers[2]!!.value as KSerializer<List<AddressDto>>,
                     customerAddresses
                 )
 
                 3 -> customerAddressesModel =
-                    compositeDecoder.decodeNullableSerializableElement(descriptor, 3, CustomerAddressesModelDtoSerializer, customerAddressesModel)
+                    compositeDecoder.decodeNullableSerializableElement(descriptor, 3, CustomerAddressesModelDto.serializer(), customerAddressesModel)
 
                 4 -> activeCargoCompanyId = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, Long.serializer(), activeCargoCompanyId)
                 5 -> isPelsaBexActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Boolean.serializer(), isPelsaBexActive)
@@ -114,7 +112,7 @@ object PickDeliveryMethodResponseSerializer : GeneratedSerializer<PickDeliveryMe
         // status here as well would emit it twice. Null fields are skipped unless the format
         // encodes defaults.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.shoppingCart != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ShoppingCartSerializer, value.shoppingCart)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ShoppingCart.serializer(), value.shoppingCart)
         }
         // This uses the same lazy serializer as deserialize, so both directions treat the list the
         // same way.
@@ -122,12 +120,12 @@ object PickDeliveryMethodResponseSerializer : GeneratedSerializer<PickDeliveryMe
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                childSers[2]!!.value as KSerializer<List<CustomerAddressDto>>,
+                childSers[2]!!.value as KSerializer<List<AddressDto>>,
                 value.customerAddresses
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.customerAddressesModel != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CustomerAddressesModelDtoSerializer, value.customerAddressesModel)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CustomerAddressesModelDto.serializer(), value.customerAddressesModel)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.activeCargoCompanyId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.activeCargoCompanyId)

@@ -61,7 +61,7 @@ import remote.RemoteDataSource
 
 import repository.FavoriteRepository
 
-import request.PrePasswordRequest
+import prepassword.PrePasswordRequest
 
 import result.ApiFailure
 import result.Failure

@@ -1,7 +1,7 @@
 package app.checkout.delivery2
 
 import app.network.model.BaseResponse
-import checkout.basket.ReservationMessage
+import checkout.basket.ReservationMessageDto
 import checkout.basket.ShoppingCart
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -14,6 +14,6 @@ data class OfferDeliveryMethodResponse(
   @SerialName("deliveryOptions")
   val deliveryOptionList: List<DeliveryOptionDto>? = null,
   val shoppingCart: ShoppingCart? = null,
-  val reservationMessage: ReservationMessage? = null,
+  val reservationMessage: ReservationMessageDto? = null,
   val illuminatingText: String? = null,
 ) : BaseResponse()

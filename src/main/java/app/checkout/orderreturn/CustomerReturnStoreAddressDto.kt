@@ -1,6 +1,5 @@
 package app.checkout.orderreturn
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -37,12 +36,4 @@ public data class CustomerReturnStoreAddressDto(
         if ((seenFields and 0x20) == 0) null else isActive
     )
 
-    /**
-     * This returns the single CustomerReturnStoreAddressSerializer object, so every call yields
-     * the same instance.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<CustomerReturnStoreAddressDto> =
-            CustomerReturnStoreAddressSerializer
-    }
 }

@@ -148,42 +148,42 @@ public object CustomerReturnStoreAddressSerializer : GeneratedSerializer<Custome
         val composite = encoder.beginStructure(descriptor)
         // A null element is skipped unless the format asks for defaults to be written. Every
         // default here is null, so null fields are left out of output by default.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || !customerReturnStoreAddressId.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || customerReturnStoreAddressId != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 0,
                 LongSerializer,
                 customerReturnStoreAddressId)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || !storeCode.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || storeCode != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 StringSerializer,
                 storeCode)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || !storePhoneNumber.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || storePhoneNumber != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 2,
                 StringSerializer,
                 storePhoneNumber)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || !storeAddress.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || storeAddress != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 3,
                 StringSerializer,
                 storeAddress)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || !storeName.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || storeName != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 4,
                 StringSerializer,
                 storeName)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 5) || !isActive.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || isActive != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 5,

@@ -1,6 +1,7 @@
 package app.checkout.orderreturn
 
 import app.network.model.BaseResponse
+import checkout.orderreturn.paymentoption.BankAccountDto
 import kotlinx.serialization.Serializable
 import java.util.ArrayList
 
@@ -9,5 +10,5 @@ import java.util.ArrayList
  */
 @Serializable
 data class DeleteBankAccountResponse(
-    val bankAccountList: ArrayList<MyBankAccount>? = null
+    val bankAccountList: ArrayList<BankAccountDto>? = null
 ) : BaseResponse()

@@ -1,5 +1,6 @@
 package app.checkout.orderreturn
 
+import checkout.address.AddressRuleDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.lcw.feature.checkout.data.model.orderdetail.orderreturn.returnoption.GetPageRulesResult")
 data class GetPageRulesResult(
-    val addressRules: List<AddressSelectionResult>? = null
+    val addressRules: List<AddressRuleDto>? = null
 )

@@ -1,5 +1,6 @@
 package app.checkout.orderreturn
 
+import imagefile.UploadFileDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,7 +17,7 @@ data class ReturnItemDto(
     // Required in the payload, but the value itself may be null
     val customerReturnReason: String?,
     @SerialName("uploadedFilesInfo")
-    val uploadedFilesInfoList: List<UploadedFileInfoDto>? = null,
+    val uploadedFilesInfoList: List<UploadFileDto>? = null,
     val productId: Long? = null,
     val orderItemId: String? = null
 )

@@ -62,9 +62,7 @@ public data class ReturnOptionDto(
         LazyThreadSafetyMode.PUBLICATION) {
             // PUBLICATION mode lets several threads build this list serializer at once on first
             // use; only one result is kept.
-            ListSerializer(ReturnOptionMessageSerializer)
+            ListSerializer(ReturnOptionMessageDto.serializer())
         }, null, null, null, null)
-
-        public fun serializer(): KSerializer<ReturnOptionDto> = ReturnOptionDtoSerializer
     }
 }

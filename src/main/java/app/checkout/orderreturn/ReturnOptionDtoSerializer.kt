@@ -23,17 +23,17 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Slot 3 of lazyRegistry must hold the serializer for the messages list; the unchecked
-        // cast fails only when that serializer is used, not here.
-        val lazySerializers: Array<Lazy<KSerializer<*>>> = ReturnOptionDto.lazyRegistry
+        // Slot 3 of the class's serializers must hold the serializer for the messages list; the
+        // unchecked cast fails only when that serializer is used, not here.
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = ReturnOptionDto.serializers
         return arrayOf<KSerializer<*>>(
             Long.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            (lazySerializers[3].value as KSerializer<Any>).nullable,
+            (lazySerializers[3]!!.value as KSerializer<Any>).nullable,
             Boolean.serializer().nullable,
             String.serializer().nullable,
-            ReturnShippingCompanyDtoSerializer.nullable,
+            ReturnShippingCompanyDto.serializer().nullable,
             Boolean.serializer().nullable
         )
     }
@@ -42,11 +42,11 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
     override fun deserialize(decoder: Decoder): ReturnOptionDto {
         val serialDescriptor = descriptor
         val composite: CompositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers: Array<Lazy<KSerializer<*>>> = ReturnOptionDto.lazyRegistry
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = ReturnOptionDto.serializers
         var id: Long? = null
         var title: String? = null
         var logoUrl: String? = null
-        var messageList: List<String>? = null
+        var messageList: List<ReturnOptionMessageDto>? = null
         var isStoreReturnCampaign: Boolean? = null
         var storeReturnCampaignMessage: String? = null
         var returnShippingCompanyModel: ReturnShippingCompanyDto? = null
@@ -73,7 +73,7 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
                     seenFields = seenFields or 4
                 }
                 3 -> {
-                    messageList = composite.decodeNullableSerializableElement(serialDescriptor, 3, lazySerializers[3].value as DeserializationStrategy<List<String>?>, messageList)
+                    messageList = composite.decodeNullableSerializableElement(serialDescriptor, 3, lazySerializers[3]!!.value as DeserializationStrategy<List<ReturnOptionMessageDto>?>, messageList)
                     seenFields = seenFields or 8
                 }
                 4 -> {
@@ -85,7 +85,7 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
                     seenFields = seenFields or 32
                 }
                 6 -> {
-                    returnShippingCompanyModel = composite.decodeNullableSerializableElement(serialDescriptor, 6, ReturnShippingCompanyDtoSerializer, returnShippingCompanyModel)
+                    returnShippingCompanyModel = composite.decodeNullableSerializableElement(serialDescriptor, 6, ReturnShippingCompanyDto.serializer(), returnShippingCompanyModel)
                     seenFields = seenFields or 64
                 }
                 7 -> {
@@ -109,13 +109,13 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
         val returnShippingCompanyModel: ReturnShippingCompanyDto? = value.returnShippingCompanyModel
         val storeReturnCampaignMessage: String? = value.storeReturnCampaignMessage
         val isStoreReturnCampaign: Boolean? = value.isStoreReturnCampaign
-        val messageList: List<String>? = value.messageList
+        val messageList: List<ReturnOptionMessageDto>? = value.messageList
         val logoUrl: String? = value.logoUrl
         val title: String? = value.title
         val id: Long? = value.id
         val serialDescriptor: SerialDescriptor = descriptor
         val composite: CompositeEncoder = encoder.beginStructure(serialDescriptor)
-        val lazySerializers: Array<Lazy<KSerializer<*>>> = ReturnOptionDto.lazyRegistry
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = ReturnOptionDto.serializers
         // A null field is written only when the format asks for defaults, so by default nulls are
         // omitted and come back as unset bits on decode.
         if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || id != null) {
@@ -128,7 +128,7 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), logoUrl)
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || messageList != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 3, lazySerializers[3].value as SerializationStrategy<List<String>>, messageList)
+            composite.encodeNullableSerializableElement(serialDescriptor, 3, lazySerializers[3]!!.value as SerializationStrategy<List<ReturnOptionMessageDto>>, messageList)
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || isStoreReturnCampaign != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, Boolean.serializer(), isStoreReturnCampaign)
@@ -137,7 +137,7 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, String.serializer(), storeReturnCampaignMessage)
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || returnShippingCompanyModel != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 6, ReturnShippingCompanyDtoSerializer, returnShippingCompanyModel)
+            composite.encodeNullableSerializableElement(serialDescriptor, 6, ReturnShippingCompanyDto.serializer(), returnShippingCompanyModel)
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || hasSubReturnOptions != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 7, Boolean.serializer(), hasSubReturnOptions)

@@ -1,6 +1,5 @@
 package app.checkout.orderreturn
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -31,13 +30,4 @@ public data class ReturnOptionMessageDto(
         if ((seenFields and 4) == 0) null else isActive,
         if ((seenFields and 8) == 0) null else isVisible
     )
-
-    /**
-     * This returns the single ReturnOptionMessageSerializer object, the same one used by the list
-     * serializer in ReturnOptionDto.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<ReturnOptionMessageDto> =
-            ReturnOptionMessageSerializer
-    }
 }

@@ -117,28 +117,28 @@ public object ReturnOptionMessageSerializer : GeneratedSerializer<ReturnOptionMe
         val composite = encoder.beginStructure(descriptor)
         // Leaving out a null loses nothing, because decoding a missing key gives null again. Nulls
         // are written only when the format encodes defaults.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || !message.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || message != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 0,
                 StringSerializer,
                 message)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || !messageType.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || messageType != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 IntSerializer,
                 messageType)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || !isActive.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || isActive != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 2,
                 BooleanSerializer,
                 isActive)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || !isVisible.equals(null)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || isVisible != null) {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 3,

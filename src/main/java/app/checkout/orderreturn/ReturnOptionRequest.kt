@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReturnOptionRequest(
-    val returnItemList: List<ReturnItemRequest>,
+    val returnItemList: List<ReturnItemDto>,
     val orderId : Long? = null,
     val email: String? = null,
     val orderNumber: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReturnOptionResponse(
     val simulationResult: SimulationResultDto? = null,
-    val returnOptionList: List<ReturnOption>? = null,
-    val customerReturnStoreAddressList: List<CustomerReturnStoreAddress>? = null,
+    val returnOptionList: List<ReturnOptionDto>? = null,
+    val customerReturnStoreAddressList: List<CustomerReturnStoreAddressDto>? = null,
     val nextStep: String? = null,
 ) : BaseResponse()

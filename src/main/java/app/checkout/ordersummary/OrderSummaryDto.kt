@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OrderSummaryDto(
-	val orderSummaryList: List<Any>? = null,
-	val orderSummaryMessages: List<Any>? = null,
+	val orderSummaryList: List<OrderSummaryItemDto>? = null,
+	val orderSummaryMessages: List<String?>? = null,
 	val purchaseAmountTitle: String? = null,
 	val purchaseAmountValue: String? = null,
 	val taxInfoMessage: String? = null,

@@ -4,8 +4,9 @@ import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import beltatia.LazyProvider
+import kotlinx.serialization.builtins.ListSerializer
 import result.ErrorDetail
+import app.network.model.ResponseStatusSerializer
 
 /**
  * This is a plain class rather than a data class, because it extends BaseResponse. Its equality,
@@ -50,7 +51,7 @@ class CreateWishListResponse(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyProvider(10))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ResponseStatusSerializer) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.checkout.wishlist
 
+import checkout.address.AddressDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PelsaBexDto(
     val shoppingCart: ArrayList<ProductsPelsaBexDto>? = null,
-    val address: ArrayList<Address>? = null,
+    val address: ArrayList<AddressDto>? = null,
     val thankYouNotes: ArrayList<ThankYouNoteDto>? = null,
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.orderreturn.completereturn
 
 import kotlinx.serialization.builtins.nullable
@@ -18,7 +20,7 @@ internal object CompleteReturnResponseSerializer : kotlinx.serialization.interna
      * Order matches the indexes: ResponseStatus at 0, ReturnResultDto at 1.
      */
     override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> =
-        arrayOf(app.network.model.ResponseStatusSerializer.nullable, app.orderreturn.completereturn.ReturnResultDtoSerializer.nullable)
+        arrayOf(app.network.model.ResponseStatusSerializer.nullable, app.orderreturn.completereturn.ReturnResultDto.serializer().nullable)
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): app.orderreturn.completereturn.CompleteReturnResponse {
         var local0: app.network.model.ResponseStatus? = null
@@ -38,7 +40,7 @@ internal object CompleteReturnResponseSerializer : kotlinx.serialization.interna
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(`$desc`, 1, app.orderreturn.completereturn.ReturnResultDtoSerializer, local1)
+                    local1 = input.decodeNullableSerializableElement(`$desc`, 1, app.orderreturn.completereturn.ReturnResultDto.serializer(), local1)
                     bitMask = bitMask or 2
                 }
                 else -> throw kotlinx.serialization.UnknownFieldException(i)
@@ -57,7 +59,7 @@ internal object CompleteReturnResponseSerializer : kotlinx.serialization.interna
         // here. Calling it first keeps the output in index order.
         app.network.model.BaseResponse.`write$Self`(value, output, `$desc`)
         if (output.shouldEncodeElementDefault(`$desc`, 1) || value.returnResult != null) {
-            output.encodeNullableSerializableElement(`$desc`, 1, app.orderreturn.completereturn.ReturnResultDtoSerializer, value.returnResult)
+            output.encodeNullableSerializableElement(`$desc`, 1, app.orderreturn.completereturn.ReturnResultDto.serializer(), value.returnResult)
         }
         output.endStructure(`$desc`)
     }

@@ -1,6 +1,6 @@
 package app.precheckout.combinelist
 
-import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -25,7 +25,7 @@ data class ProductGroupPage(
     @SerialName("languageID")
     val languageID: Long? = null,
     @SerialName("lookList")
-    val lookList: List<Any>? = null,
+    val lookList: List<LookList?>? = null,
     @SerialName("navigationText")
     val navigationText: String? = null,
     @SerialName("productGroupID")
@@ -54,7 +54,7 @@ data class ProductGroupPage(
         // Element serializers created on first use, indexed by element; only lookList needs one.
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null, null, null, null, null, null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class)) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LookList.serializer().nullable) },
             null, null, null, null, null, null, null, null, null
         )
     }

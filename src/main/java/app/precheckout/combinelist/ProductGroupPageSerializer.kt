@@ -63,7 +63,7 @@ object ProductGroupPageSerializer : GeneratedSerializer<ProductGroupPage> {
             Long.serializer().nullable,
             String.serializer().nullable,
             Long.serializer().nullable,
-            (defaultSerializers[6]!!.value as KSerializer<List<Any>>).nullable,
+            (defaultSerializers[6]!!.value as KSerializer<List<LookList?>>).nullable,
             String.serializer().nullable,
             Long.serializer().nullable,
             ProductGroupPageFormatSerializer.nullable,
@@ -90,7 +90,7 @@ object ProductGroupPageSerializer : GeneratedSerializer<ProductGroupPage> {
         var value4: Long? = null
         var value5: String? = null
         var value6: Long? = null
-        var value7: List<Any>? = null
+        var value7: List<LookList?>? = null
         var value8: String? = null
         var value9: Long? = null
         var value10: ProductGroupPageFormat? = null
@@ -124,10 +124,8 @@ object ProductGroupPageSerializer : GeneratedSerializer<ProductGroupPage> {
                     value6 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 5, Long.serializer(), value6)
                 }
                 6 -> {
-                    // The cast is unchecked. The serializer actually used is a list of contextual
-                    // Any, so the format's serializers module needs a contextual entry for Any
-                    // before a non-null lookList can be read.
-                    value7 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 6, serialDefaultSerializers[6]!!.value as KSerializer<List<Any>>, value7)
+                    // The cast is unchecked: slot 6 holds the list serializer of the looks.
+                    value7 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 6, serialDefaultSerializers[6]!!.value as KSerializer<List<LookList?>>, value7)
                 }
                 7 -> {
                     value8 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 7, String.serializer(), value8)
@@ -195,9 +193,8 @@ object ProductGroupPageSerializer : GeneratedSerializer<ProductGroupPage> {
             compositeEncoder.encodeNullableSerializableElement(serialDesc, 5, Long.serializer(), value.languageID)
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 6) || value.lookList != null) {
-            // Uses the same slot-6 contextual list serializer as decoding, so encoding a non-null
-            // lookList needs the same Any registration.
-            compositeEncoder.encodeNullableSerializableElement(serialDesc, 6, serialDefaultSerializers[6]!!.value as KSerializer<List<Any>>, value.lookList)
+            // Uses the same slot-6 list serializer as decoding.
+            compositeEncoder.encodeNullableSerializableElement(serialDesc, 6, serialDefaultSerializers[6]!!.value as KSerializer<List<LookList?>>, value.lookList)
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 7) || value.navigationText != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDesc, 7, String.serializer(), value.navigationText)

@@ -17,5 +17,5 @@ data class Item(
     val title: String? = null,
     val videoRedirectURL: String? = null,
     val videoSourceURL: String? = null,
-    val points: List<String>? = null
+    val points: List<BannerItemPinDto?>? = null
 )

@@ -1,6 +1,5 @@
 package app.precheckout.home
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Template (
-    val components: List<@Contextual Any>? = null,
+    val components: List<Component?>? = null,
     val id: Long? = null,
     val name: String? = null,
     val hasSpaceBetweenItems: Boolean? = null

@@ -2,10 +2,12 @@ package app.precheckout.norbevel
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import imagefile.ListSerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import product.dto.ProductDto
 
 @Serializable(with = NorbeVelSerializer::class)
-class NorbeVelDto(val itemCount: Int?, val optionIds: List<Any>?, val filters: List<Any>?, val items: List<Any>?, val favouriteProducts: List<Any>?) {
+class NorbeVelDto(val itemCount: Int?, val optionIds: List<Long>?, val filters: List<NorbeVelFiltersDto>?, val items: List<ProductDto>?, val favouriteProducts: List<ProductDto>?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NorbeVelDto) return false
@@ -43,7 +45,9 @@ class NorbeVelDto(val itemCount: Int?, val optionIds: List<Any>?, val filters: L
         // Indexed by element position; the first element uses the built-in Int serializer instead.
         @JvmField
         val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ListSerializerProvider(26)), lazy(LazyThreadSafetyMode.PUBLICATION, ListSerializerProvider(27)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, ListSerializerProvider(28)), lazy(LazyThreadSafetyMode.PUBLICATION, ListSerializerProvider(29)))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Long.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(NorbeVelFiltersDtoSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer()) })
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Nested filter node: items can hold child filters of the same type to any depth, and every field
  * may be null.
  */
-@Serializable
+@Serializable(with = NorbeVelFiltersDtoSerializer::class)
 class NorbeVelFiltersDto {
     val title: String?
     val isLastFilter: Boolean?
@@ -136,10 +136,5 @@ class NorbeVelFiltersDto {
             null, null, null, null, null, null, null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(NorbeVelFiltersDtoSerializer) }
         )
-
-        /**
-         * Returns the serializer of [NorbeVelFiltersDto]
-         */
-        fun serializer(): KSerializer<NorbeVelFiltersDto> = NorbeVelFiltersDtoSerializer
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * Paged request body: customerId, page size, page number and a filter list, all nullable.
  */
-@Serializable
+@Serializable(with = NorbeVelRequestSerializer::class)
 class NorbeVelRequest {
     val customerId: Long?
     val size: Int?
@@ -94,11 +94,6 @@ class NorbeVelRequest {
             null, null, null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(NorbeVelFiltersDtoSerializer) }
         )
-
-        /**
-         * Returns the serializer of [NorbeVelRequest]
-         */
-        fun serializer(): KSerializer<NorbeVelRequest> = NorbeVelRequestSerializer
     }
 
 }

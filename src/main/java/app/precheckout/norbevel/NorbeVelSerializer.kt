@@ -5,6 +5,7 @@ package app.precheckout.norbevel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import product.dto.ProductDto
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -152,15 +153,14 @@ object NorbeVelSerializer : GeneratedSerializer<NorbeVelDto> {
 
         // endStructure must follow the loop so the decoder can consume the end of the object.
         beginStructure.endStructure(serialDesc)
-        // These casts only widen List<*> to List<Any>. Element types come from the child
-        // serializers.
+        // The element types come from the child serializers.
         @Suppress("UNCHECKED_CAST")
         return NorbeVelDto(
             itemCount,
-            optionIds as List<Any>?,
-            filters as List<Any>?,
-            items as List<Any>?,
-            favouriteProducts as List<Any>?
+            optionIds as List<Long>?,
+            filters as List<NorbeVelFiltersDto>?,
+            items as List<ProductDto>?,
+            favouriteProducts as List<ProductDto>?
         )
     }
 

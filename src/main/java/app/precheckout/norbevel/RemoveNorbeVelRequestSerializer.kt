@@ -41,10 +41,10 @@ object RemoveNorbeVelRequestSerializer : GeneratedSerializer<RemoveNorbeVelReque
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(serialDescriptor)
         // A null field is left out unless the format asks to encode defaults. For example,
         // customerId=null and optionId=5 writes only optionId.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || removecustomerpurchasedrequest2.customerId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || removecustomerpurchasedrequest2.customerId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, LongSerializer, removecustomerpurchasedrequest2.customerId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || removecustomerpurchasedrequest2.optionId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || removecustomerpurchasedrequest2.optionId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, LongSerializer, removecustomerpurchasedrequest2.optionId)
         }
         compositeEncoder.endStructure(serialDescriptor)

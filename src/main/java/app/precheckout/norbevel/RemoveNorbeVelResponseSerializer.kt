@@ -52,7 +52,7 @@ object RemoveNorbeVelResponseSerializer :
         // descriptor, before element 1, so output keeps descriptor order.
         BaseResponse.writeSelf(removeNorbeVelResponse2, compositeEncoder, serialDescriptor)
         // A null removeCustomerPurchase is left out unless the format asks to encode defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || removeNorbeVelResponse2.removeCustomerPurchase != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || removeNorbeVelResponse2.removeCustomerPurchase != null) {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDescriptor,
                 1,

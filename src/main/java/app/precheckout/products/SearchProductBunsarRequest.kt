@@ -1,6 +1,7 @@
 package app.precheckout.products
 
 import kotlinx.serialization.Serializable
+import product.dto.FilterDto
 
 /**
  * Callers must pass every field without a default, even as null; only the hash, email and prices
@@ -21,4 +22,6 @@ data class SearchProductRequest(
     val isOverSizeProducts: Boolean?,
     val minPrice: Int? = null,
     val maxPrice: Int? = null,
+    val keyword: String? = null,
+    val filterList: List<FilterDto>? = null,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 internal class PreResendPriteRixResponse(
     val result: PreResendPriteRixBodyResponse? = null,
 ) : BaseResponse() {
-    companion object
+    companion object {}
 
     /**
      * Equality and hash use only result, so state inherited from BaseResponse is not compared.

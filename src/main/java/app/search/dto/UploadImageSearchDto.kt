@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @SerialName("com.lcw.feature.precheckout.data.model.search.UploadImageSearchDto")
 data class UploadImageSearchDto(
     val fileName: String? = null,
-    val results: List<String?>? = null,
-    val faces: List<String?>? = null,
+    val results: List<DetectedProductDto>? = null,
+    val faces: List<DetectedProductDto>? = null,
     val successCode: Int? = null,
     val errorDesc: String? = null,
     val errorCode: String? = null

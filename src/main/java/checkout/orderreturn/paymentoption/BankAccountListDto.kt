@@ -1,7 +1,6 @@
 package checkout.orderreturn.paymentoption
 
-import app.dispatch4.HashHelper
-import imagefile.ListSerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
 import java.util.ArrayList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,7 +17,7 @@ class BankAccountListDto(
 	companion object {
 
 		@JvmField
-		val serializers = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, ListSerializerProvider(13)))
+		val serializers = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BankAccountDto.serializer()) })
 	}
 	/**
 	 * Equality and hash depend only on bankAccountList, so two instances whose lists are both null
@@ -36,7 +35,7 @@ class BankAccountListDto(
 	}
 
 	override fun toString(): String {
-		return HashHelper.wrap("BankAccountListDto(bankAccountList=",")",bankAccountList)
+		return "BankAccountListDto(bankAccountList=$bankAccountList)"
 	}
 
 }

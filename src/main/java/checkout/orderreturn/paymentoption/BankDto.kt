@@ -1,7 +1,5 @@
 package checkout.orderreturn.paymentoption
 
-import app.file.LongStringAppender
-import app.functions.TextFormatter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -54,13 +52,7 @@ class BankDto(
 	}
 
 	override fun toString(): String {
-		val sb = LongStringAppender.buildLongString("BankDto(bankCode=", bankId, bankCode, ", bankId=", ", bankName=")
-		TextFormatter.appendFields(sb, bankName, ", countryId=", countryId, ", id=")
-		sb.append(id)
-		sb.append(", recordDate=")
-		sb.append(recordDate)
-		sb.append(")")
-		return sb.toString()
+		return "BankDto(bankCode=$bankCode, bankId=$bankId, bankName=$bankName, countryId=$countryId, id=$id, recordDate=$recordDate)"
 	}
 
 }

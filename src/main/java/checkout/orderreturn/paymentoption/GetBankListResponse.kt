@@ -1,9 +1,8 @@
 package checkout.orderreturn.paymentoption
 
-import app.dispatch4.HashHelper
 import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
-import imagefile.ListSerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
 import java.util.ArrayList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -26,10 +25,7 @@ class GetBankListResponse(
 		 */
 		@JvmField
 		val serializers = arrayOf(
-						null, lazy(
-							LazyThreadSafetyMode.PUBLICATION,
-							ListSerializerProvider(14)
-						)
+						null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BankDto.serializer()) }
 					)
 	}
 	override fun equals(other: Any?): Boolean {
@@ -44,7 +40,7 @@ class GetBankListResponse(
 	}
 
 	override fun toString(): String {
-		return HashHelper.wrap("GetBankListResponse(bankList=",")",bankList)
+		return "GetBankListResponse(bankList=$bankList)"
 	}
 
 }

@@ -1,7 +1,5 @@
 package checkout.orderreturn.paymentoption
 
-import app.builder.BuilderFinisher
-import app.callbacks2.StringBuilderFactory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -45,8 +43,7 @@ class RefundCreditCardInfoDto(
 	}
 
 	override fun toString(): String {
-		val sb: StringBuilder = StringBuilderFactory.createBuilder("RefundCreditCardInfoDto(title=", title, ", description=", description, ", icon=")
-		return BuilderFinisher.finish(sb, icon, ", creditCardNumber=", creditCardNumber, ")")
+		return "RefundCreditCardInfoDto(title=$title, description=$description, icon=$icon, creditCardNumber=$creditCardNumber)"
 	}
 
 }

@@ -1,5 +1,6 @@
 package checkout.orderreturn.paymentoption
 
+import app.checkout.orderreturn.ReturnItemDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class ReturnPaymentOptionsRequest(
     val orderNumber: String?,
     val shippingListId: Long? = null,
-    val items: List<ItemDto>? = null,
+    val items: List<ReturnItemDto>? = null,
     val orderId: Long? = null,
     val email: String? = null,
     val phoneNumber: String? = null,

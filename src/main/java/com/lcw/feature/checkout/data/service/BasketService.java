@@ -1,6 +1,6 @@
 package com.lcw.feature.checkout.data.service;
 
-import checkout.basket.AddToCartRequest;
+import checkout.basket.AddAndGetToShoppingCartRequest;
 import checkout.basket.ApplyCouponRequest;
 import checkout.basket.UpdateShoppingCartItemRequest;
 import checkout.basket.BasketResponse;
@@ -9,7 +9,7 @@ import checkout.basket.ChangeBasketRequest;
 import checkout.basket.BulkAddToCartResponse;
 import checkout.basket.ShoppingCartRequest;
 import checkout.basket.ChangeGiftBoxGiftNoteRequest;
-import checkout.basket.DeleteCartItemRequest;
+import checkout.basket.DeleteShoppingCartItemRequest;
 
 import recommendations.RecommendationTopPickResponse;
 import recommendations.CartSuggestionsResponse;
@@ -42,7 +42,7 @@ public interface BasketService {
     Object getShoppingCart(@Body ShoppingCartRequest options, Continuation<? super Response<BasketResponse>> continuation);
 
     @POST("checkout/api/v1/addAndGetToShoppingCart")
-    Object addAndGetToCart(@Body AddToCartRequest options, Continuation<? super Response<BasketResponse>> continuation);
+    Object addAndGetToCart(@Body AddAndGetToShoppingCartRequest options, Continuation<? super Response<BasketResponse>> continuation);
 
     @POST("checkout/api/v6/change-shoppingcart-selected-item")
     Object changeShoppingCartSelectItem(@Body ChangeBasketRequest options, Continuation<? super Response<BasketResponse>> continuation);
@@ -51,7 +51,7 @@ public interface BasketService {
     Object updateShoppingCartItem(@Body UpdateShoppingCartItemRequest options, Continuation<? super Response<BasketResponse>> continuation);
 
     @POST("checkout/api/v7/deleteShoppingCartItem.json")
-    Object deleteShoppingCartItem(@Body DeleteCartItemRequest options, Continuation<? super Response<BasketResponse>> continuation);
+    Object deleteShoppingCartItem(@Body DeleteShoppingCartItemRequest options, Continuation<? super Response<BasketResponse>> continuation);
 
     @POST("checkout/api/v6/changeGiftBoxGiftNote.json")
     Object changeGiftBoxNote(@Body ChangeGiftBoxGiftNoteRequest options, Continuation<? super Response<BasketResponse>> continuation);

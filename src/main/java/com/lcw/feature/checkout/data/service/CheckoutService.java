@@ -3,7 +3,7 @@ package com.lcw.feature.checkout.data.service;
 import checkout.creditcard2.CcvCompleteRequest;
 import checkout.creditcard2.PickPaymentInformationRequest;
 import checkout.creditcard2.Complete3DMobileExpressRequest;
-import payment.GetCardPointRequest;
+import checkout.creditcard2.GetCardPointRequest;
 import checkout.creditcard2.PickPaymentInformationResponse;
 import checkout.creditcard2.CompleteMasterPassRequest;
 import checkout.creditcard2.GetCardPointResponse;

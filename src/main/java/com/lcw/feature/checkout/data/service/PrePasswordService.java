@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit interface for the checkout pre-password call. The path has no leading slash, so it
@@ -15,5 +15,5 @@ import vv0.d_2;
  */
 public interface PrePasswordService {
     @POST("checkout/api/v2/prePassword.json")
-    Object prePassword(@Body PrePasswordRequest prePasswordRequest, d_2<? super Response<PrePasswordResponse>> continuation);
+    Object prePassword(@Body PrePasswordRequest prePasswordRequest, Continuation<? super Response<PrePasswordResponse>> continuation);
 }

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface NorbeVelService {
     /**
@@ -17,11 +17,11 @@ public interface NorbeVelService {
      * made.
      */
     @POST("precheckout/api/v1/getCustomerPurchase")
-    Object getCustomerPurchase(@Body NorbeVelRequest norbeVelRequest, d_2<? super Response<NorbeVelResponse>> continuation);
+    Object getCustomerPurchase(@Body NorbeVelRequest norbeVelRequest, Continuation<? super Response<NorbeVelResponse>> continuation);
 
     /**
      * Removal has its own request and response types, separate from the read.
      */
     @POST("precheckout/api/v1/removeCustomerPurchase")
-    Object removeCustomerPurchase(@Body RemoveNorbeVelRequest removeNorbeVelRequest, d_2<? super Response<RemoveNorbeVelResponse>> continuation);
+    Object removeCustomerPurchase(@Body RemoveNorbeVelRequest removeNorbeVelRequest, Continuation<? super Response<RemoveNorbeVelResponse>> continuation);
 }

@@ -4,7 +4,7 @@ import analytics.event4.CapiEvent
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import appcontext.AppContextHolder
+import app.viewmodel3.AppContextHolder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import org.json.JSONArray
 import org.json.JSONObject

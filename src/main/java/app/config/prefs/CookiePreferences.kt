@@ -2,28 +2,29 @@ package app.config.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.dispatch.TaggedDispatcher
-import app.util.wrapPreferences
-import network.headers.SharedPreferencesFactory
+import app.prefdelegate.booleanPreference
+import app.prefstore.preferenceStore
+import preferences.SharedPreferencesFactory
 
 class CookiePreferences(context: Context) {
 
     /**
      * This must stay above the cookie properties. Their initializers read preferencesLazy.value
-     * during construction, which also creates the preferences immediately.
+     * during construction, which also creates the preferences immediately. The consent screen
+     * writes the choices.
      */
-    private val preferencesLazy = lazy(SharedPreferencesFactory(context, 3))
+    private val preferencesLazy = lazy { SharedPreferencesFactory.create(context, "cookie_shared_pref") }
 
-    val compulsoryCookie by
-        TaggedDispatcher.booleanPreference((preferencesLazy.value as SharedPreferences).wrapPreferences())
+    var compulsoryCookie by
+        (preferencesLazy.value as SharedPreferences).preferenceStore().booleanPreference()
 
-    val performanceCookie by
-        TaggedDispatcher.booleanPreference((preferencesLazy.value as SharedPreferences).wrapPreferences())
+    var performanceCookie by
+        (preferencesLazy.value as SharedPreferences).preferenceStore().booleanPreference()
 
-    val functionalCookie by
-        TaggedDispatcher.booleanPreference((preferencesLazy.value as SharedPreferences).wrapPreferences())
+    var functionalCookie by
+        (preferencesLazy.value as SharedPreferences).preferenceStore().booleanPreference()
 
-    val advertisingCookie by
-        TaggedDispatcher.booleanPreference((preferencesLazy.value as SharedPreferences).wrapPreferences())
+    var advertisingCookie by
+        (preferencesLazy.value as SharedPreferences).preferenceStore().booleanPreference()
 
 }

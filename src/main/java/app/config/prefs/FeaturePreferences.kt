@@ -2,9 +2,10 @@ package app.config.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.dispatch.TaggedDispatcher
 import app.home.ActionDispatcher
-import app.util.wrapPreferences
+import app.prefdelegate.booleanPreference
+import app.prefstore.preferenceStore
+import app.prefdelegate.stringPreference
 
 /**
  * Feature flags and keys all read from one SharedPreferences instance, created lazily through
@@ -24,32 +25,32 @@ class FeaturePreferences(val context: Context) {
      * Each delegate wraps the preferences when it is built, so constructing this class forces the
      * lazy at once rather than on the first flag read.
      */
-    val quickLookButton by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val changeRedirectPageCategory by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val giftCardMagnifier by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val addingSslLogoCart by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val cardClosedCoupon by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val showListFirst by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val changingHomepageDesignInTabBar by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val similarProductsInLastImage by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val mostUsedDeliveryOption by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val displayingMultipleImage by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val redesignCombineAndSimilarSection by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val addToCartBtnColorChange by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val myDiscountsTextChange by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val giftNoteSelection by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val priceFilteringSection by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
-    val shareFeatureScreenshot by TaggedDispatcher.booleanPreference(getSharedPreferences().wrapPreferences())
+    val quickLookButton by getSharedPreferences().preferenceStore().booleanPreference()
+    val changeRedirectPageCategory by getSharedPreferences().preferenceStore().booleanPreference()
+    val giftCardMagnifier by getSharedPreferences().preferenceStore().booleanPreference()
+    val addingSslLogoCart by getSharedPreferences().preferenceStore().booleanPreference()
+    val cardClosedCoupon by getSharedPreferences().preferenceStore().booleanPreference()
+    val showListFirst by getSharedPreferences().preferenceStore().booleanPreference()
+    val changingHomepageDesignInTabBar by getSharedPreferences().preferenceStore().booleanPreference()
+    val similarProductsInLastImage by getSharedPreferences().preferenceStore().booleanPreference()
+    val mostUsedDeliveryOption by getSharedPreferences().preferenceStore().booleanPreference()
+    val displayingMultipleImage by getSharedPreferences().preferenceStore().booleanPreference()
+    val redesignCombineAndSimilarSection by getSharedPreferences().preferenceStore().booleanPreference()
+    val addToCartBtnColorChange by getSharedPreferences().preferenceStore().booleanPreference()
+    val myDiscountsTextChange by getSharedPreferences().preferenceStore().booleanPreference()
+    val giftNoteSelection by getSharedPreferences().preferenceStore().booleanPreference()
+    val priceFilteringSection by getSharedPreferences().preferenceStore().booleanPreference()
+    val shareFeatureScreenshot by getSharedPreferences().preferenceStore().booleanPreference()
 
     /**
      * String keys share the same backing store as the boolean flags.
      */
-    val productDetailInterestItemsKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
-    val searchSearchProductsKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
-    val productListProductsKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
-    val productListDeeplinkKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
-    val recommendationTopPicksKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
-    val recommendationEmptySearchKey by TaggedDispatcher.stringPreference(getSharedPreferences().wrapPreferences())
+    val productDetailInterestItemsKey by getSharedPreferences().preferenceStore().stringPreference()
+    val searchSearchProductsKey by getSharedPreferences().preferenceStore().stringPreference()
+    val productListProductsKey by getSharedPreferences().preferenceStore().stringPreference()
+    val productListDeeplinkKey by getSharedPreferences().preferenceStore().stringPreference()
+    val recommendationTopPicksKey by getSharedPreferences().preferenceStore().stringPreference()
+    val recommendationEmptySearchKey by getSharedPreferences().preferenceStore().stringPreference()
 
     /**
      * This throws ClassCastException if the lazy factory yields anything other than

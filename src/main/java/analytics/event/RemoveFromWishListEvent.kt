@@ -11,7 +11,7 @@ class RemoveFromWishListEvent(private val productBoxUiModel: ProductBoxUiModel) 
     FirebaseEventSource {
 
     /**
-     * Read once at construction, so toMap and toBundle share these values.
+     * Read once at construction, so sourceParams and toBundle share these values.
      */
     private val productBox = productBoxUiModel
     private val amountInfo = productBoxUiModel.amountInfoUiModel
@@ -23,17 +23,15 @@ class RemoveFromWishListEvent(private val productBoxUiModel: ProductBoxUiModel) 
     private val salePrice =
         if (amountInfo.discountedPriceValue == -1.0) amountInfo.productPriceValue else amountInfo.discountedPriceValue
 
-    override val eventName: String
-        get() = "item_removed_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
 
-    override val eventType: String
-        get() = "remove_from_wishlist"
+    override fun eventName(): String = "remove_from_wishlist"
 
     /**
      * sale_product_price is the only key that uses salePrice; campaign_price and unit_price both
      * carry productPriceValue.
      */
-    override fun toMap(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
         return mapOf(
             "product_id" to productBox.productId,
             "product_name" to productEventInfo.itemName,

@@ -36,9 +36,9 @@ data class ViewItemListEvent(
     override fun toBundle(): Bundle {
         // One bundle per product, each tagged with the same custom list, in productList order.
         val itemBundlesList = productList.map {
-            ProductEventBundles.buildEventBundle(product = it.productEventInfo,
-                listName = customItemListName,
-                listId = customItemListId)
+            ProductEventBundles.buildEventBundle(productEventInfo = it.productEventInfo,
+                customItemListName = customItemListName,
+                customItemListId = customItemListId)
         }
         // Falls back to the first product's list. With an empty productList and no custom id, this
         // is null.

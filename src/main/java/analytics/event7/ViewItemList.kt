@@ -28,7 +28,6 @@ data class ViewItemList(
             ProductEventBundles.buildEventBundleWithDefaultList(
                 productEventInfo = it.productEventInfo,
                 customItemListName = customItemListName,
-                quantity = 4
             )
         }
 

@@ -10,7 +10,7 @@ data class FacebookAddToWishListEvent(
     val currencyCode: String,
     val modelCode: String?
 ) : FacebookEvent {
-    override fun name(): String {
+    override fun eventName(): String {
         return "fb_mobile_add_to_wishlist"
     }
 
@@ -18,7 +18,7 @@ data class FacebookAddToWishListEvent(
      * modelCode is parsed as a list and sent in its string form. The price goes under valueToSum
      * so it can be summed.
      */
-    override fun parameters(): Bundle {
+    override fun toBundle(): Bundle {
         return BundleFactory.create(
             "fb_content_type" to "product",
             "fb_content" to GsonListParser.parseList(modelCode).toString(),

@@ -14,7 +14,7 @@ data class ViewItemList(
     override fun toBundle(): Bundle {
         // One bundle per product, in list order, is sent under "items".
         val list = productList.map { product ->
-            ProductEventBundles.buildEventBundleWithDefaultList(eventInfo = product.productEventInfo)
+            ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo = product.productEventInfo)
         }
 
         PlatformHelperDelegate.isMobilePlatform()

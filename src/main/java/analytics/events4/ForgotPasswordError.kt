@@ -4,8 +4,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics4.AnalyticsEvent
 
-data class ForgotPasswordError(
-    val action: ForgotPasswordAction,
+/** Which field of the forgot-password form the error is about: its value is the event's action. */
+enum class ForgotPasswordErrorKind(val value: String) { EMAIL("email"), PHONE("phone") }
+
+data class ForgotPasswordErrorEvent(
+    val action: ForgotPasswordErrorKind,
     val label: String
 ) : AnalyticsEvent("forget_password_error") {
 

@@ -10,7 +10,7 @@ data class FacebookAddToCartEvent(
     private val price: Double?,
     private val currencyCode: String
 ) : FacebookEvent {
-    override fun getEventName() = "fb_mobile_add_to_cart"
+    override fun eventName() = "fb_mobile_add_to_cart"
 
     /**
      * A null contentList gives a null modelCode to parseList. A null price is passed as valueToSum
@@ -18,7 +18,7 @@ data class FacebookAddToCartEvent(
      */
     override fun toBundle() = BundleFactory.createBundle(
         Pair("fb_content_type", "product"),
-        Pair("fb_content", GsonListParser.gson.parseList(contentList?.modelCode).toString()),
+        Pair("fb_content", GsonListParser.parseList(contentList?.modelCode).toString()),
         Pair("fb_currency", currencyCode),
         Pair("valueToSum", price)
     )

@@ -9,7 +9,7 @@ data class FacebookAddToWishListEvent(
     private val currencyCode: String,
     private val modelCode: String?
 ) : FacebookEvent {
-    override fun getEventName(): String =
+    override fun eventName(): String =
         "fb_mobile_add_to_wishlist"
 
     /**
@@ -18,7 +18,7 @@ data class FacebookAddToWishListEvent(
      */
     override fun toBundle() = BundleFactory.createBundle(
         Pair("fb_content_type", "product"),
-        Pair("fb_content", GsonListParser.gson.parseList(modelCode).toString()),
+        Pair("fb_content", GsonListParser.parseList(modelCode).toString()),
         Pair("valueToSum", price),
         Pair("fb_currency", currencyCode),
     )

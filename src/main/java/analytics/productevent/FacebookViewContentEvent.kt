@@ -11,7 +11,7 @@ data class FacebookViewContentEvent(
     private val currencyCode: String
 ) : FacebookEvent {
 
-    override fun getEventName() = "fb_mobile_content_view"
+    override fun eventName() = "fb_mobile_content_view"
 
     /**
      * Same bundle shape as the add-to-cart event. fb_content is the toString() of the parsed model
@@ -19,7 +19,7 @@ data class FacebookViewContentEvent(
      */
     override fun toBundle() = BundleFactory.createBundle(
         Pair("fb_content_type", "product"),
-        Pair("fb_content", GsonListParser.gson.parseList(contentList?.modelCode).toString()),
+        Pair("fb_content", GsonListParser.parseList(contentList?.modelCode).toString()),
         Pair("fb_currency", currencyCode),
         Pair("valueToSum", price),
     )

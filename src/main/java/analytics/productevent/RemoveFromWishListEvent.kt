@@ -19,10 +19,8 @@ data class RemoveFromWishListEvent(
     private val amountInfo = productBoxUiModel.amountInfoUiModel
     private val productEventInfo = productBoxUiModel.productEventInfo
 
-    override val eventName: String
-        get() = "item_removed_from_wishlist"
-    override val eventAction: String
-        get() = "remove_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
+    override fun eventName(): String = "remove_from_wishlist"
 
     /**
      * A discounted price of exactly -1.0 falls back to the product price, e.g. -1.0 with 49.99
@@ -37,8 +35,7 @@ data class RemoveFromWishListEvent(
     /**
      * Prices here come from amountInfo, while the bundle uses productEventInfo.price.
      */
-    override val eventParams: Map<String, Any?>
-        get() = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
             "product_id" to productBoxItem.productId,
             "product_name" to productEventInfo.itemName,
             "image_url" to productBoxItem.imageUrl,

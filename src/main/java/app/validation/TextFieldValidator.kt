@@ -19,7 +19,7 @@ class TextFieldValidator(
             1 -> {
                 when {
                     input.isEmpty() -> ValidationResult.ValidationError(
-                        errorMessage = validationMessage.messageFor(ValidationErrorType.FULL_NAME_INVALID)
+                        errorMessage = validationMessage.messageFor(ValidationErrorType.CHK_INVALID)
                     )
 
                     // The name must be two or more runs of the listed letters, separated by single
@@ -29,7 +29,7 @@ class TextFieldValidator(
                             "^[a-zA-ZğüşıöçĞÜŞİÖÇ]+(\\s[a-zA-ZğüşıöçĞÜŞİÖÇ]+)+$"
                         ).toRegex()
                     ) -> ValidationResult.ValidationError(
-                        errorMessage = validationMessage.messageFor(ValidationErrorType.FULL_NAME_INVALID)
+                        errorMessage = validationMessage.messageFor(ValidationErrorType.CHK_INVALID)
                     )
 
                     else -> ValidationResult.ValidationSuccess(input)
@@ -42,7 +42,7 @@ class TextFieldValidator(
                 when {
                     input.isEmpty() -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.TC_NO_INVALID)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.NATIONAL_ID_INVALID)
                         )
                     }
 
@@ -60,12 +60,12 @@ class TextFieldValidator(
                         when {
                             tenth != digits[9] ->
                                 ValidationResult.ValidationError(
-                                    errorMessage = validationMessage.messageFor(ValidationErrorType.TC_NO_INVALID)
+                                    errorMessage = validationMessage.messageFor(ValidationErrorType.NATIONAL_ID_INVALID)
                                 )
 
                             eleventh != digits[10] ->
                                 ValidationResult.ValidationError(
-                                    errorMessage = validationMessage.messageFor(ValidationErrorType.TC_NO_INVALID)
+                                    errorMessage = validationMessage.messageFor(ValidationErrorType.NATIONAL_ID_INVALID)
                                 )
 
                             else ->
@@ -76,7 +76,7 @@ class TextFieldValidator(
 
                     else -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.TC_NO_INVALID)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.NATIONAL_ID_INVALID)
                         )
                     }
                 }
@@ -86,14 +86,14 @@ class TextFieldValidator(
                 when {
                     input.isBlank() -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.ORDER_NUMBER_EMPTY)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.ORDER_EMPTY)
                         )
                     }
 
                     // Only a minimum length of 13 is checked here; characters are not restricted.
                     input.length < 13 -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.ORDER_NUMBER_INVALID)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.ORDER_INVALID)
                         )
                     }
 
@@ -128,7 +128,7 @@ class TextFieldValidator(
                     // message.
                     input.length < 3 -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.FULL_NAME_REAL)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.REGEX_INVALID)
                         )
                     }
 
@@ -141,7 +141,7 @@ class TextFieldValidator(
                         ).toRegex()
                     ) -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.FULL_NAME_REAL)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.REGEX_INVALID)
                         )
                     }
 
@@ -153,7 +153,7 @@ class TextFieldValidator(
                 when {
                     input.isBlank() -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.SURNAME_EMPTY)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.NAME_EMPTY)
                         )
                     }
 
@@ -161,7 +161,7 @@ class TextFieldValidator(
                     // at two.
                     input.length < 2 -> {
                         ValidationResult.ValidationError(
-                            errorMessage = validationMessage.messageFor(ValidationErrorType.SURNAME_INVALID)
+                            errorMessage = validationMessage.messageFor(ValidationErrorType.NAME_INVALID)
                         )
                     }
 

@@ -29,11 +29,11 @@ class ErrorMessageProvider(
             ValidationErrorType.REGEX_INVALID -> stringResources.getString(R.string.nameSurnameRegexMessage)
             ValidationErrorType.PASSWORD_EMPTY -> stringResources.getString(R.string.pleaseEnterPassword)
             ValidationErrorType.PASSWORD_INVALID -> stringResources.getString(R.string.enterValidPassword)
-            // LENGTH_RULE, CHAR_RULE and DECIMAL_RULE are password rules and have their own
-            // messages, apart from PASSWORD_INVALID.
-            ValidationErrorType.LENGTH_RULE -> stringResources.getString(R.string.passwordMaxLengthRule)
-            ValidationErrorType.CHAR_RULE -> stringResources.getString(R.string.passwordCharacterRule)
-            ValidationErrorType.DECIMAL_RULE -> stringResources.getString(R.string.passwordDecimalRule)
+            // PASSWORD_TOO_SHORT, PASSWORD_MISSING_LETTER and PASSWORD_MISSING_NUMBER are password
+            // rules and have their own messages, apart from PASSWORD_INVALID.
+            ValidationErrorType.PASSWORD_TOO_SHORT -> stringResources.getString(R.string.passwordMaxLengthRule)
+            ValidationErrorType.PASSWORD_MISSING_LETTER -> stringResources.getString(R.string.passwordCharacterRule)
+            ValidationErrorType.PASSWORD_MISSING_NUMBER -> stringResources.getString(R.string.passwordDecimalRule)
             ValidationErrorType.ORDER_EMPTY -> stringResources.getString(R.string.enterOrderNumber)
             ValidationErrorType.ORDER_INVALID -> stringResources.getString(R.string.orderNumberError)
             ValidationErrorType.NATIONAL_ID_INVALID -> stringResources.getString(R.string.typeValidIdNumber)

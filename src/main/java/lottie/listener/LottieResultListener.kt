@@ -1,13 +1,14 @@
 package lottie.listener
 
+import android.view.View
 import androidx.core.view.isVisible
-import app.view.binding.OrderConfirmationBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieListener
-import ga.LottieTarget
-import viewbinding.LottieImageBinding
+import com.belrator.android.R
+import viewbinding.PopupDialogBinding
 
 internal class LottieResultListener(
-    private val target: LottieTarget,
+    private val target: ViewBinding,
     private val type: Int
 ) : LottieListener<Throwable> {
 
@@ -15,16 +16,15 @@ internal class LottieResultListener(
      * On any load error, the animation view is hidden.
      */
     override fun onResult(result: Throwable) {
-        // Type 0 needs a LottieImageBinding target, and any other type needs an
-        // OrderConfirmationBinding. Otherwise the cast throws.
+        // Type 0 needs the popup dialog's binding, and any other type a binding (the order
+        // confirmation's) whose animation view has the same id. Otherwise the cast throws.
         when (type) {
             0 -> {
-                target as LottieImageBinding
+                target as PopupDialogBinding
                 target.lottieImageType.isVisible = false
             }
             else -> {
-                target as OrderConfirmationBinding
-                target.lottieImageType.isVisible = false
+                target.root.findViewById<View>(R.id.lottieImageType)?.isVisible = false
             }
         }
     }

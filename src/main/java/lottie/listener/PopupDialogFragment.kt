@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
-import app.glide.GlideRequestManager
 import app.image6.loadImage
 import app.text.layout.BundleExtras
 import app.text.spans.SpanUtils
@@ -27,7 +26,7 @@ import viewbinding.PopupDialogBinding
 
 class PopupDialogFragment : DialogFragment() {
     private lateinit var binding: PopupDialogBinding
-    private var args: PopupDialogArgs = PopupDialogArgs()
+    private var args: PopupDialogArgs = PopupDialogArgs(secondaryStartImage = null)
     var onDismissCallback: (() -> Unit)? = null
     var positiveCallback: (() -> Unit)? = null
     var negativeCallback: (() -> Unit)? = null
@@ -112,7 +111,7 @@ class PopupDialogFragment : DialogFragment() {
             val parcelableArgs: Parcelable? = when {
                 // From TIRAMISU the typed lookup is used; older releases read the untyped key. A
                 // missing or non-PopupDialogArgs value keeps the default args.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> BundleExtras.getPopupDialogArgs(args)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> BundleExtras.getPopupDialogArgs(args) as? Parcelable
                 else -> args.getParcelable("POPUP_DIALOG_ARGS")
             }
 
@@ -197,8 +196,8 @@ class PopupDialogFragment : DialogFragment() {
             lottieImageType.apply {
                 // The failure listener is attached before the animation loads so that a load
                 // failure reaches it.
-                setFailureListener(LottieResultListener(binding))
-                setAnimation(args.topImageType?.getImageResource() ?: 0)
+                setFailureListener(LottieResultListener(binding, 0))
+                setAnimation(args.topImageType?.imageResource ?: 0)
             }
         }
 
@@ -278,7 +277,7 @@ class PopupDialogFragment : DialogFragment() {
                 topImage.visibility = View.VISIBLE
             }
             topImageRes != null -> {
-                (Glide.with(topImage.context) as GlideRequestManager).asDrawable().load(topImageRes)
+                Glide.with(topImage.context).asDrawable().load(topImageRes)
                     .into(topImage)
                 topImage.visibility = View.VISIBLE
             }
@@ -292,9 +291,9 @@ class PopupDialogFragment : DialogFragment() {
 
         buttonContainer.orientation = args.buttonOrientation.orientation
 
-        bottomDescription.text = args.bottomDescription
+        bottomDescription.text = args.bottomDesc
 
-        bottomDescription.visibility = when (args.bottomDescription.isNullOrEmpty()) {
+        bottomDescription.visibility = when (args.bottomDesc.isNullOrEmpty()) {
             true -> View.GONE
             else -> View.VISIBLE
         }
@@ -323,26 +322,26 @@ class PopupDialogFragment : DialogFragment() {
         callbackInvoked = args.disableOutsideClick
 
         // The 600 ms debounce stops a double tap from invoking the callback twice.
-        setDebouncedClickListener(binding.btnDialogNegative, 600) { invokeNegativeAndDismiss() }
+        binding.btnDialogNegative.setDebouncedClickListener(600) { invokeNegativeAndDismiss() }
 
 
-        setDebouncedClickListener(binding.thirdButton, 600) { invokeThirdAndDismiss() }
+        binding.thirdButton.setDebouncedClickListener(600) { invokeThirdAndDismiss() }
 
 
 
-        setDebouncedClickListener(binding.btnDialogPositive, 600) { invokePositiveAndDismiss() }
+        binding.btnDialogPositive.setDebouncedClickListener(600) { invokePositiveAndDismiss() }
 
 
         binding.tvBottomDesc.setOnClickListener {
             SpanUtils.performUrlClickListener?.invoke(
-                SpanUtils.UrlData(args.bottomUrl.toString(), args.bottomDescription.orEmpty())
+                SpanUtils.UrlData(args.bottomUrl.toString(), args.bottomDesc.orEmpty())
             )
             // No button callback runs here and callbackInvoked is left as is, so onDismiss may
             // still apply its fallback.
             dismissWithoutCallback()
         }
 
-        setDebouncedClickListener(binding.ivClose, 600) { invokeDismissAndDismiss() }
+        binding.ivClose.setDebouncedClickListener(600) { invokeDismissAndDismiss() }
     }
 
 

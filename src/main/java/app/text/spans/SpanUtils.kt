@@ -248,4 +248,11 @@ object SpanUtils {
                 }
             }
         }.toString()
+
+    /** A link's address and its text, as a clicked link hands them to [performUrlClickListener]. */
+    data class UrlData(val url: String, val text: String)
+
+    /** Opens a clicked link; the screen that shows links sets it, and while it is null a click does nothing. */
+    @JvmStatic
+    var performUrlClickListener: ((UrlData) -> Unit)? = null
 }

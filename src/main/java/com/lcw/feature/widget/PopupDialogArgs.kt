@@ -27,7 +27,8 @@ data class PopupDialogArgs(
     val imageUrl: String? = null,
     val topImage: Int? = null,
     val topImageUrl: String? = null,
-    val secondaryStartImage: Int?
+    val secondaryStartImage: Int?,
+    val bottomUrl: String? = null,
 ) : Parcelable {
 
 
@@ -67,6 +68,7 @@ data class PopupDialogArgs(
                 parcel.readInt()
             } else null
         },
+        parcel.readString(),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -104,6 +106,7 @@ data class PopupDialogArgs(
             dest.writeInt(1)
             dest.writeInt(it)
         } ?: dest.writeInt(0)
+        dest.writeString(bottomUrl)
     }
 
     /**
@@ -130,6 +133,6 @@ data class PopupDialogArgs(
                 "disableOutsideClick=$disableOutsideClick, isThirdButtonEnabled=$isThirdButtonEnabled, " +
                 "topImageType=$topImageType, isCloseButtonVisible=$isCloseButtonVisible, " +
                 "buttonOrientation=$buttonOrientation, image=$image, imageUrl=$imageUrl, " +
-                "topImage=$topImage, topImageUrl=$topImageUrl, secondaryStartImage=$secondaryStartImage)"
+                "topImage=$topImage, topImageUrl=$topImageUrl, secondaryStartImage=$secondaryStartImage, bottomUrl=$bottomUrl)"
     }
 }

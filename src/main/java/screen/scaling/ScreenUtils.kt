@@ -3,13 +3,11 @@ package screen.scaling
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.DisplayMetrics
-import delegates.lazyValue
-import lambdas.ObserveFilterLambda
 import kotlin.math.roundToInt
 
 object ScreenUtils {
 
-  val displayMetrics: DisplayMetrics by lazyValue(ObserveFilterLambda.displayMetricsProvider)
+  val displayMetrics: DisplayMetrics by lazy { Resources.getSystem().displayMetrics }
   /**
    * This must be assigned before getAspectRect runs. Reading it earlier throws
    * UninitializedPropertyAccessException.

@@ -3,7 +3,6 @@ package ui.datemask
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.text.StringReplacer
 
 // Inserts the month separator while the user types a date
 class DateTextWatcher(val mEditText: EditText) : TextWatcher {
@@ -20,7 +19,7 @@ class DateTextWatcher(val mEditText: EditText) : TextWatcher {
             val isDeleting = lastLength > currentLength
             // While deleting, text that still contains "/" is left alone, so backspace inside
             // "MM/YY" behaves normally.
-            if (!isDeleting || !StringReplacer.contains(s.toString(), "/", false)) {
+            if (!isDeleting || !s.toString().contains("/", ignoreCase = false)) {
                 if (s.length == 1 && !Character.isDigit(s[0])) {
                     isUpdating = true
                     mEditText.setText("01/")

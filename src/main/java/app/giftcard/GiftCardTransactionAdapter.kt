@@ -23,23 +23,23 @@ internal class GiftCardTransactionAdapter(
 
         fun bind(data: GiftCardTransactionUiModel) {
             with(binding) {
-                tvTransactionsTitle.text = data.amount
-                tvTransations.text = data.cardNumber
+                tvTransactionsTitle.text = data.movementMade
+                tvTransations.text = data.movementText
                 // Value views get the same string as contentDescription so accessibility services
                 // read it; title views only get text.
-                tvTransations.contentDescription = data.cardNumber
-                tvAmountTitle.text = data.date
-                amountTextView.text = data.orderNumber
-                amountTextView.contentDescription = data.orderNumber
-                tvOrderNumberTitle.text = data.transactionType
-                orderTextView.text = data.transactionTitle
-                orderTextView.contentDescription = data.transactionTitle
-                tvCardNoTitle.text = data.balance
-                tvCardNo.text = data.transactionId
-                tvCardNo.contentDescription = data.transactionId
-                tvTransactionDateTitle.text = data.cardNumberMasked
-                tvTrasanctionDate.text = data.shopName
-                tvTrasanctionDate.contentDescription = data.shopName
+                tvTransations.contentDescription = data.movementText
+                tvAmountTitle.text = data.sum
+                amountTextView.text = data.sumText
+                amountTextView.contentDescription = data.sumText
+                tvOrderNumberTitle.text = data.orderNumber
+                orderTextView.text = data.orderNumberText
+                orderTextView.contentDescription = data.orderNumberText
+                tvCardNoTitle.text = data.cardNo
+                tvCardNo.text = data.cardNoText
+                tvCardNo.contentDescription = data.cardNoText
+                tvTransactionDateTitle.text = data.transactionDate
+                tvTrasanctionDate.text = data.transactionDateText
+                tvTrasanctionDate.contentDescription = data.transactionDateText
             }
         }
 

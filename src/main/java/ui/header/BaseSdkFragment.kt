@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import util.LogUtil
-import base.PaymentMethodFragment
+import app.ui.base.PaymentMethodFragment
 
 abstract class BaseSdkFragment<VM : HeaderViewModel, VB : ViewDataBinding> : PaymentMethodFragment<VM, VB>() {
 

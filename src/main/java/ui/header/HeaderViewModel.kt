@@ -1,6 +1,6 @@
 package ui.header
 
-import base.OmanNetOtpViewModelBase
+import app.ui.base.OmanNetOtpViewModelBase
 
 abstract class HeaderViewModel : OmanNetOtpViewModelBase() {
     /**

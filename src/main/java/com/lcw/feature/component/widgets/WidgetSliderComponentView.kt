@@ -9,7 +9,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import app.parcel2.ComponentType
 import app.view.binding.OrderItemBinding
-import text.formatPlaceholders
+import app.util8.formatPlaceholders
 import productbox.ProductBoxAdapter
 import ui.util.setDebouncedClickListener
 

@@ -1,17 +1,17 @@
 package state;
 
-import coroutines.flow.ObservableValue;
-import coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ToggleState
 {
-   public final ObservableValue flow;
-   public final ObservableValue state;
+   public final MutableStateFlow flow;
+   public final MutableStateFlow state;
 
    public ToggleState()
    {
       Boolean initial = false;
-      ObservableValue stateFlow = FlowKt.createStateFlow(initial);
+      MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(initial);
       this.state = stateFlow;
       // state and flow are the same StateFlow, which starts at false.
       this.flow = stateFlow;
@@ -19,7 +19,7 @@ public final class ToggleState
 
    public final void setFlag(boolean z)
    {
-      ObservableValue stateFlow;
+      MutableStateFlow stateFlow;
       Object oldValue;
       Object newValue;
       // Retries until compareAndSet wins; the old value is read but never shapes the new one.

@@ -2,17 +2,17 @@ package ui.error
 
 import android.os.Bundle
 import android.view.View
-import base.BaseDialogFragment
+import app.masterpass.otp.BaseDialogFragment
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.databinding.DialogFragmentGeneralErrorBinding
 import com.belrator.android.R
 import app.locale.LocalizedStrings
 import app.session4.CustomerSessionStore
-import viewbinding.ByteUtil
+import app.util.viewBinding
 
 class GeneralErrorDialogFragment : BaseDialogFragment(13) {
 
-    val binding: DialogFragmentGeneralErrorBinding by ByteUtil.viewBinding(this, DialogFragmentGeneralErrorBinding::bind)
+    val binding: DialogFragmentGeneralErrorBinding by viewBinding(DialogFragmentGeneralErrorBinding::bind)
     /**
      * Both must be assigned before onViewCreated; reading an unset lateinit property throws.
      */

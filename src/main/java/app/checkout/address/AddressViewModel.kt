@@ -1,5 +1,7 @@
 package app.checkout.address
 
+import country.CountryHelper
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.events.FeatureFlagReader

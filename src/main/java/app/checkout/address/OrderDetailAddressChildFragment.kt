@@ -2,6 +2,7 @@ package app.checkout.address
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,7 @@ import app.locale.LocalizedStrings
 import app.otp.ShowOtpFragmentViewModel
 import ui.util.setDebouncedClickListener
 import app.util.viewBinding
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderDetailAddressChildBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -89,5 +91,30 @@ class OrderDetailAddressChildFragment : HiltBaseFragment(0) {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The address form of one tab of the order address edit screen: the address to edit, the
+         * other tab's address id, whether this is the delivery (shipping) tab and whether both
+         * tabs hold the same address, under the keys AddressViewModel reads.
+         */
+        fun newAddressFragment(
+            addressToEdit: AddressUiModel,
+            cartId: Long,
+            recaptchaToken: String,
+            limitDate: String,
+            otherAddressId: Long,
+            isFromCheckout: Boolean,
+            isSameAddress: Boolean,
+        ) = OrderDetailAddressChildFragment().apply {
+            arguments = bundleOf(
+                "SHIPPING_ADDRESS_KEY" to addressToEdit,
+                "ARG_ORDER_ID" to cartId,
+                "ARG_RECAPTCHA_TOKEN" to recaptchaToken,
+                "ARG_LIMIT_DATE" to limitDate,
+                "ARG_OTHER_ADDRESS_ID" to otherAddressId,
+                "ARG_IS_SHIPPING_ADDRESS" to isFromCheckout,
+                "ARG_IS_SAME_ADDRESS" to isSameAddress,
+            )
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.checkout.address
 
 import app.scatter.o0_2
-import addressform.AddressFormFragment
 import addressform.GeoPhoneFieldUpdate
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
@@ -348,7 +347,7 @@ class SwitchLambda(
         23 -> {
             @Suppress("UNCHECKED_CAST") run {
                 val p: List<GeoBlockingCountryUiModel> = receiver as List<GeoBlockingCountryUiModel>
-                val p2: AddressFormFragment = argument as AddressFormFragment
+                val p2: OrderDetailAddressChildFragment = argument as OrderDetailAddressChildFragment
                 val p3: LocationEntityUiModel = p1 as LocationEntityUiModel
                 p.firstOrNull {
                     it.countryId == p3.addressEntityId

@@ -1,7 +1,7 @@
 package app.checkout.address7
 
 import android.view.View
-import databinding.FragmentOrderDetailEditAddressBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderDetailEditAddressBinding
 
 /**
  * Binds an already inflated view and does not inflate one.

@@ -12,8 +12,8 @@ class AddressEditCollector(
      * collectLatest cancels the previous handler call when a newer value arrives.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Unit = when (index) {
-        0 -> fragment.viewModel.headerStateFlow.collectLatest(AddressEventHandler(0, fragment))
-        1 -> fragment.viewModel.uiStateFlow.collectLatest(AddressEventHandler(1, fragment))
-        else -> fragment.viewModel.eventFlow.collectLatest(AddressEventHandler(2, fragment))
+        0 -> fragment.viewModel.headerStateFlow.collectLatest { AddressEventHandler(0, fragment).handle(it) }
+        1 -> fragment.viewModel.uiStateFlow.collectLatest { AddressEventHandler(1, fragment).handle(it) }
+        else -> fragment.viewModel.eventFlow.collectLatest { AddressEventHandler(2, fragment).handle(it) }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.locale.LocalizedStrings
-import tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 class AddressEditViewModel(
     stringResourceManager: LocalizedStrings,

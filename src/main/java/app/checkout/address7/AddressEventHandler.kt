@@ -2,10 +2,9 @@ package app.checkout.address7
 
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
-import com.lcw.navigation.AppNavigator
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.belrator.android.R
-import fragmentresult.deliverFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 internal class AddressEventHandler(
     private val variant: Int,
@@ -17,14 +16,14 @@ internal class AddressEventHandler(
      */
     fun handle(input: Any) {
         when (variant) {
-            0 -> handleViewState(input as AddressViewState)
-            1 -> handleUiState(input as AddressUiState)
-            else -> handleEvent(input as AddressListEvent)
+            0 -> handleViewState(input as ViewState)
+            1 -> handleUiState(input as UiState)
+            else -> handleEvent(input as AddressEffect)
         }
     }
 
-    private fun handleViewState(e1: AddressViewState) {
-        fragment.binding.header.setup(e1.headerTitle, onBackClick = {
+    private fun handleViewState(e1: ViewState) {
+        fragment.binding.header.setHeaderContent(e1.headerTitle, onBackClickListener = {
             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         })
         val tabLayout = fragment.binding.tabLayout
@@ -35,17 +34,17 @@ internal class AddressEventHandler(
         }
     }
 
-    private fun handleUiState(e1: AddressUiState) {
+    private fun handleUiState(e1: UiState) {
         OrderDetailEditAddressFragment.Companion.highlightSelectedTab(fragment, e1.selectedTabIndex)
     }
 
-    private fun handleEvent(e1: AddressListEvent) {
+    private fun handleEvent(e1: AddressEffect) {
         when (e1) {
-            AddressListEvent.SAVED -> {
+            AddressListEvent -> {
                 // The result is delivered while this fragment is still current, and only then is
                 // the screen popped.
-                deliverFragmentResult(bundleOf(Pair("ADDRESS_RESULT_KEY", true)), fragment, "ADDRESS_RESULT_TAG")
-                (fragment.navigator as AppNavigator).navigateUp(fragment.analyticsComponent)
+                fragment.setFragmentResult("ADDRESS_RESULT_TAG", bundleOf(Pair("ADDRESS_RESULT_KEY", true)))
+                fragment.navigator.navigateUp(fragment.analyticsComponent)
             }
 
             is ShowError -> {

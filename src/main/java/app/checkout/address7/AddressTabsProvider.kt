@@ -1,6 +1,6 @@
 package app.checkout.address7
 
-import addressform.AddressFormFragment
+import app.checkout.address.OrderDetailAddressChildFragment
 import tabs.pager.TabPagerAdapter
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
@@ -16,7 +16,7 @@ class AddressTabsProvider(private val owner: OrderDetailEditAddressFragment, pri
             owner.stringResourceManager.getString(R.string.billingAddress)
         )
     } else {
-        with(AddressFormFragment) {
+        with(OrderDetailAddressChildFragment) {
             // The shipping form receives the billing id as otherAddressId and the same
             // isSameAddress check the view model uses.
             val shippingFragment = newAddressFragment(

@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.store2.LayoutFragmentBase
-import checkoutstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
+import app.util7.ViewHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderDetailEditAddressBinding
 import com.belrator.android.R
-import failures.FragmentFlowError
 import kotlinx.coroutines.launch
-import logging.logFailure
-import logoptions.DefaultLogPolicy
 import app.locale.LocalizedStrings
 import jv.TabSelectedListener
 import app.util.viewBinding
@@ -31,13 +31,14 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
 
     lateinit var stringResourceManager: LocalizedStrings
 
+    /** The two tab titles, delivery first. */
+    @Suppress("UNCHECKED_CAST")
     val shippingTab by lazy {
-        AddressTabsProvider(0,this)
-
+        AddressTabsProvider(this, 0)() as Array<String>
     }
 
     val pagerAdapter by lazy {
-        TabPagerAdapter(this)
+        AddressTabsProvider(this, 1)() as TabPagerAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                 // Collection stops below STARTED and restarts on return. Any exception ends it for
                 // the rest of this view's life and is logged.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.viewStates.collect {
+                    viewModel.headerStateFlow.collect {
                         // A new handler is built for each emission, and variant 0 routes it as a
                         // view state.
                         AddressEventHandler(0, this@OrderDetailEditAddressFragment).handle(it)
@@ -56,31 +57,31 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                 }
             }.onFailure {
                 // A failed collection is reported under the fragment's tag
-                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+                ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.uiStates.collect {
+                    viewModel.uiStateFlow.collect {
                         AddressEventHandler(1, this@OrderDetailEditAddressFragment).handle(it)
                     }
                 }
             }.onFailure {
-                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+                ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.events.collect {
+                    viewModel.eventFlow.collect {
                         AddressEventHandler(2, this@OrderDetailEditAddressFragment).handle(it)
                     }
                 }
             }.onFailure {
-                logFailure(FragmentFlowError(tag ?: ""), DefaultLogPolicy)
+                ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
         }
 
@@ -91,22 +92,17 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
         }
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            pagerAdapter.setupTab(tab, position)
+            tab.customView = TextView(requireContext()).apply {
+                id = R.id.tabText
+                text = shippingTab[position]
+            }
         }
         // Attached after the adapter is set, since the mediator builds its tabs from the adapter's
         // item count.
         tabLayoutMediator?.attach()
 
-        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener { position ->
-            when (position) {
-                // Positions 0 and 1 both get the same lazily created shippingTab, and any other
-                // position sets nothing.
-                0 -> shippingTab
-                1 -> shippingTab
-                else -> null
-            }?.let {
-                (pagerAdapter as TabPagerAdapter).setFragment(position, it)
-            }
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener { tab ->
+            viewModel.handleAction(TabSelected(tab.position))
         })
     }
 
@@ -114,7 +110,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
         // Detached with the view so the mediator stops observing the adapter. The temp store is
         // emptied every time the view is destroyed, not only when the fragment ends.
         tabLayoutMediator?.detach()
-        viewModel.tempStore.clear()
+        tempStore.clear()
         super.onDestroyView()
     }
 

@@ -1,5 +1,7 @@
 package app.checkout.editinfo
 
+import app.analytics.AnalyticsLogger
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 

@@ -1,5 +1,7 @@
 package app.checkout.orderlist
 
+import app.checkout.address.HiltBaseFragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -1,5 +1,7 @@
 package app.checkout.returns
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.CustomerRefundBuyerUiModel
+
 /**
  * Popup event with the refund buyers, a title, and a country-selection flag.
  */

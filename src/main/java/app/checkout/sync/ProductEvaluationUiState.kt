@@ -10,7 +10,6 @@ import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 data class ProductEvaluationUiState(
     val evaluation: EvaluationUiModel,
     val productEvaluationImageList: List<*>,
-    val isUpdated: Boolean = false,
     val firstName: String,
     val lastName: String,
     val customerHeight: String,
@@ -20,5 +19,6 @@ data class ProductEvaluationUiState(
     val productEvaluationTitle: String,
     val averageRatingArgs: Float,
     val totalCommentArgs: String,
-    val commentText: String
+    val commentText: String,
+    val isUpdated: Boolean = false,
 )

@@ -10,7 +10,7 @@ import app.ext.orZero
 import app.locale.LocalizedStrings
 import app.product.evaluation.EvaluationImageFilter
 import app.session4.CustomerSessionStore
-import app.tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
@@ -62,28 +62,28 @@ class ProductEvaluationViewModel(
      */
     val effects = effectChannel.receiveAsFlow()
 
-    val strings: StateFlow<ProductEvaluationStrings> = MutableStateFlow(
-        ProductEvaluationStrings(
-            rateProductTitle = stringsHolder.stringResources.getString(R.string.rateProduct),
-            commentInfoText = stringsHolder.stringResources.getString(R.string.rateItAndMakeComment),
-            commentHint = stringsHolder.stringResources.getString(R.string.makeComment),
-            commentCriterionText = stringsHolder.stringResources.getString(R.string.galbeVel),
-            addPhotoText = stringsHolder.stringResources.getString(R.string.addProductPhoto),
-            photoCriteria = stringsHolder.stringResources.getString(R.string.photoInfo),
-            showMyNameSizeText = stringsHolder.stringResources.getString(R.string.showMyNameOnComments),
-            showHeightWeightText = stringsHolder.stringResources.getString(R.string.showMySizeComments),
-            btnEvaluateText = stringsHolder.stringResources.getString(R.string.evaulate),
-            heightWeightCardText = stringsHolder.stringResources.getString(R.string.heightWeightText),
-            deliveryDateText = stringsHolder.stringResources.getString(R.string.deliveryDate),
-            privacyPolicyCustomerText = stringsHolder.stringResources.getString(R.string.customerPrivacyPolicy),
-            sharePrivacyText = stringsHolder.stringResources.getString(R.string.letMeKnowPrivacyPolicy),
-            explanationTextForShareName = stringsHolder.stringResources.getString(R.string.clarificationText),
-            hintForEvaluationText = stringsHolder.stringResources.getString(R.string.hintForEvaluation)
+    val strings: StateFlow<ProductEvaluationViewState> = MutableStateFlow(
+        ProductEvaluationViewState(
+            rateProduct = stringsHolder.stringResources.getString(R.string.rateProduct),
+            ratingTitle = stringsHolder.stringResources.getString(R.string.rateItAndMakeComment),
+            makeComment = stringsHolder.stringResources.getString(R.string.makeComment),
+            galbeVel = stringsHolder.stringResources.getString(R.string.galbeVel),
+            addPhoto = stringsHolder.stringResources.getString(R.string.addProductPhoto),
+            photoInfo = stringsHolder.stringResources.getString(R.string.photoInfo),
+            showMyNameOnComments = stringsHolder.stringResources.getString(R.string.showMyNameOnComments),
+            showMySizeComments = stringsHolder.stringResources.getString(R.string.showMySizeComments),
+            evaluate = stringsHolder.stringResources.getString(R.string.evaulate),
+            heightWeight = stringsHolder.stringResources.getString(R.string.heightWeightText),
+            deliveryDate = stringsHolder.stringResources.getString(R.string.deliveryDate),
+            illuminationText = stringsHolder.stringResources.getString(R.string.customerPrivacyPolicy),
+            customerLightningText = stringsHolder.stringResources.getString(R.string.letMeKnowPrivacyPolicy),
+            clarificationTitle = stringsHolder.stringResources.getString(R.string.clarificationText),
+            hintForEvaluation = stringsHolder.stringResources.getString(R.string.hintForEvaluation)
         )
     ).asStateFlow()
 
     val mutableState = MutableStateFlow(
-        ProductEvaluationViewState(
+        ProductEvaluationUiState(
             EvaluationUiModel(),
             emptyList(),
             "",
@@ -102,7 +102,7 @@ class ProductEvaluationViewModel(
     /**
      * Lazily starts on first subscriber and keeps running for the life of viewModelScope.
      */
-    val uiState: StateFlow<ProductEvaluationViewState> = mutableState
+    val uiState: StateFlow<ProductEvaluationUiState> = mutableState
         .onStart {
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, mutableState.value)
@@ -127,16 +127,16 @@ class ProductEvaluationViewModel(
                 }
             }
             is OnShowNameClick -> mutableState.update { viewState ->
-                viewState.copy(evaluation = viewState.evaluation.copy(showName = !viewState.evaluation.showName))
+                viewState.copy(evaluation = viewState.evaluation.copy(isUserNameShow = !viewState.evaluation.isUserNameShow))
             }
             is OnShowSizeClick -> mutableState.update { viewState ->
-                viewState.copy(evaluation = viewState.evaluation.copy(showSize = !viewState.evaluation.showSize))
+                viewState.copy(evaluation = viewState.evaluation.copy(isShowProductSize = !viewState.evaluation.isShowProductSize))
             }
             is OnAddPhotoClick -> effectChannel.trySend(OpenCamera)
             is OnRatingChanged -> {
                 val rating = event.rating
                 mutableState.update { viewState ->
-                    viewState.copy(evaluation = viewState.evaluation.copy(rating = rating))
+                    viewState.copy(evaluation = viewState.evaluation.copy(starScore = rating))
                 }
             }
             is OnInsertUpdateComment -> {
@@ -172,11 +172,11 @@ class ProductEvaluationViewModel(
             is OnEvaluateClick -> viewModelScope.launch {
             }
             is OnClarificationTextClick ->
-                effectChannel.trySend(NavigateToWebView(strings.value.explanationTextForShareName))
+                effectChannel.trySend(NavigateToWebView(strings.value.clarificationTitle))
             is OnCommentChanged -> {
-                val comment = event.comment
+                val comment = event.edtText
                 mutableState.update { viewState ->
-                    viewState.copy(evaluation = viewState.evaluation.copy(comment = comment))
+                    viewState.copy(evaluation = viewState.evaluation.copy(commentText = comment))
                 }
             }
         }

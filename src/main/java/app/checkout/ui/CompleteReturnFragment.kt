@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.CompleteReturnUiModel
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast

@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.CompleteReturnUiModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import barcode.CompleteReturnRepository

@@ -69,4 +69,8 @@ data class AddressUiModel(
     val phoneAreaCode: String = "",
     val isAddressSelectable: Boolean = true,
     val isSelected: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /** The address's id, under the name the screens read it by. */
+    val id: Long
+        get() = customerAddressId
+}

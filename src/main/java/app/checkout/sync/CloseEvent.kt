@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The close button was tapped. */
+object CloseEvent : UiEvent

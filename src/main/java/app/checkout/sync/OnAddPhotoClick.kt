@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The add-photo button was tapped. */
+object OnAddPhotoClick : UiEvent

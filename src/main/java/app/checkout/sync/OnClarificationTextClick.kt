@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The clarification text was tapped. */
+object OnClarificationTextClick : UiEvent

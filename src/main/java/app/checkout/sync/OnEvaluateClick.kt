@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The evaluate button was tapped. */
+object OnEvaluateClick : UiEvent

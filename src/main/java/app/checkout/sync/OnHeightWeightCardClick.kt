@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The height and weight card was tapped. */
+object OnHeightWeightCardClick : UiEvent

@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The star rating was changed to [rating]. */
+data class OnRatingChanged(val rating: Int) : UiEvent

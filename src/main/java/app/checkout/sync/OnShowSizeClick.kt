@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** The show-my-size switch was tapped. */
+object OnShowSizeClick : UiEvent

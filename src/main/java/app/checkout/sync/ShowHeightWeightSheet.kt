@@ -1,0 +1,4 @@
+package app.checkout.sync
+
+/** Open the height and weight sheet. */
+class ShowHeightWeightSheet : GalbeVelEffect

@@ -1,0 +1,4 @@
+package app.language
+
+/** One-off effects of the language screen. */
+interface CheckoutArgs

@@ -28,8 +28,8 @@ class AddressListFragment : LayoutFragmentBase(14) {
         // Set here because binding exists only while the view does.
         binding.rvAddress.adapter = adapter
 
-        // Debounced to 600 ms, so rapid taps don't send repeated AddAddressClick actions.
-        binding.btAddNewAddress.setDebouncedClickListener(600L) { viewModel.onAction(AddAddressClick) }
+        // Debounced to 600 ms, so rapid taps don't send repeated AddNewAddress actions.
+        binding.btAddNewAddress.setDebouncedClickListener(600L) { viewModel.onAction(AddNewAddress) }
 
         // Separate coroutines, so one stream failing or suspending never blocks the others; all
         // end with the view lifecycle.

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("com.lcw.feature.checkout.data.model.orderdetail.orderreturn.returnoption.SimulationResultDto")
 data class SimulationResultDto(
     @SerialName("detailItemSOs")
-    val detailItemSOsList: List<DetailItemSosDto>? = null,
+    val detailItemSOsList: List<DetailItemSOsDto>? = null,
     val eInvoiceCustomerMessage: String? = null
 )

@@ -35,7 +35,7 @@ object CreateWishListRequestSerializer : GeneratedSerializer<CreateWishListReque
         val serializers = CreateWishListRequest.serializers
         return arrayOf(
             LongSerializer.nullable,
-            ThankYouNoteDtoSerializer.nullable,
+            ThankYouNoteDto.serializer().nullable,
             (serializers[2]!!.value as KSerializer<Any>).nullable
         )
     }
@@ -53,7 +53,7 @@ object CreateWishListRequestSerializer : GeneratedSerializer<CreateWishListReque
             when (val x = input.decodeElementIndex(descriptor)) {
                 // A key read twice reassigns the variable, so the last decoded value is kept.
                 0 -> addressId = input.decodeNullableSerializableElement(descriptor, 0, LongSerializer, addressId)
-                1 -> note = input.decodeNullableSerializableElement(descriptor, 1, ThankYouNoteDtoSerializer, note)
+                1 -> note = input.decodeNullableSerializableElement(descriptor, 1, ThankYouNoteDto.serializer(), note)
                 // This cast is unchecked because generics are erased. A serializer for another
                 // element type would only fail once items of the list are used.
                 2 -> products =
@@ -77,7 +77,7 @@ object CreateWishListRequestSerializer : GeneratedSerializer<CreateWishListReque
             output.encodeNullableSerializableElement(descriptor, 0, LongSerializer, value.addressId)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.note != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, ThankYouNoteDtoSerializer, value.note)
+            output.encodeNullableSerializableElement(descriptor, 1, ThankYouNoteDto.serializer(), value.note)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.products != null) {
             output.encodeNullableSerializableElement(descriptor, 2, serializers[2]!!.value as SerializationStrategy<ArrayList<GetWishListDto>>, value.products)

@@ -33,7 +33,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
       element("products", serializers[3]!!.value.descriptor, isOptional = true)
       element("infoMessages", serializers[4]!!.value.descriptor, isOptional = true)
       element("isProductNotFoundPopup", Boolean.serializer().nullable.descriptor, isOptional = true)
-      element("wishListExpireInfo", WishListExpireInfoUiModelSerializer.nullable.descriptor, isOptional = true)
+      element("wishListExpireInfo", WishListExpireInfoUiModel.serializer().nullable.descriptor, isOptional = true)
   }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
@@ -41,7 +41,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
     // Indices 0, 3 and 4 must hold a non-null entry in WishListResponseUiModel.serializers, or !!
     // throws when this runs.
     return arrayOf(serializers[0]!!.value, Int.serializer(), String.serializer(), serializers[3]!!.value,
-        serializers[4]!!.value, Boolean.serializer().nullable, WishListExpireInfoUiModelSerializer.nullable)
+        serializers[4]!!.value, Boolean.serializer().nullable, WishListExpireInfoUiModel.serializer().nullable)
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -84,7 +84,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
           isProductNotFoundPopup = composite.decodeNullableSerializableElement(desc, 5, Boolean.serializer(), isProductNotFoundPopup)
         }
         6 -> {
-          wishListExpireInfo = composite.decodeNullableSerializableElement(desc, 6, WishListExpireInfoUiModelSerializer, wishListExpireInfo)
+          wishListExpireInfo = composite.decodeNullableSerializableElement(desc, 6, WishListExpireInfoUiModel.serializer(), wishListExpireInfo)
         }
         else -> throw UnknownFieldException(index)
       }
@@ -130,7 +130,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
     }
 
     if(composite.shouldEncodeElementDefault(desc, 6) || !(value.wishListExpireInfo == null)) {
-      composite.encodeNullableSerializableElement(desc, 6, WishListExpireInfoUiModelSerializer, value.wishListExpireInfo)
+      composite.encodeNullableSerializableElement(desc, 6, WishListExpireInfoUiModel.serializer(), value.wishListExpireInfo)
     }
 
     composite.endStructure(desc)

@@ -443,9 +443,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     // and must also be a FragmentComponentImpl. Otherwise a ClassCastException is
                     // thrown here, after the flag has already been set.
                     CheckoutDependencies dependencies = (CheckoutDependencies) this.generatedComponent();
-                    // For index 0 the concrete subclass must be AddressFragment. Any other
-                    // subclass built with index 0 fails at this cast.
-                    AddressFragment addressFragment = (AddressFragment) this;
+                    // For index 0 the concrete subclass must be OrderDetailAddressChildFragment.
+                    // Any other subclass built with index 0 fails at this cast.
+                    OrderDetailAddressChildFragment addressFragment = (OrderDetailAddressChildFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) dependencies;
                     addressFragment.messagingComponent = component.messagingComponent();
                     // Apart from the messaging component, every value here is read from this one

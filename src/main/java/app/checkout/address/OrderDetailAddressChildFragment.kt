@@ -24,8 +24,8 @@ class OrderDetailAddressChildFragment : HiltBaseFragment(0) {
 
     private val binding: FragmentOrderDetailAddressChildBinding by viewBinding(FragmentOrderDetailAddressChildBinding::bind)
 
-    private val viewModel: AddressViewModel by viewModels()
-    override fun provideViewModel(): AddressViewModel = viewModel
+    override val viewModel: AddressViewModel by viewModels()
+    fun provideViewModel(): AddressViewModel = viewModel
     /**
      * Scoped to the parent fragment, so the effects forwarded below reach the parent's shared
      * instance.
@@ -33,7 +33,7 @@ class OrderDetailAddressChildFragment : HiltBaseFragment(0) {
     private val sharedViewModel: ShowOtpFragmentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     @Inject
-    lateinit var localizedStrings: LocalizedStrings
+    lateinit var stringResourceManager: LocalizedStrings
     private lateinit var adapter: AddressRuleAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -122,7 +122,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
             for (i in 0 until tabCount) {
                 val tab = q.binding.tabLayout.getTabAt(i) ?: continue
                 val customView = tab.customView ?: continue
-                val tabTextView = customView.findViewById<TextView>(R.id.tabText)
+                val tabTextView = customView.findViewById<TextView>(R.id.tabText) ?: continue
                 if (i == tabIndex) {
                     tabTextView.setTextAppearance(R.style.TabLayoutTextAppearanceWhite)
                 } else {

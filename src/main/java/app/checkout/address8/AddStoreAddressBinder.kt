@@ -3,7 +3,7 @@ package app.checkout.address8
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Group
-import app.view.ViewFinder
+import views.ViewLookup as ViewFinder
 import app.view.binding.FragmentAddStoreAddressBinding
 import com.lcw.feature.checkout.presentation.view.selection.LcwSelectionComponentView
 import com.lcw.feature.view.header.HeaderComponentView

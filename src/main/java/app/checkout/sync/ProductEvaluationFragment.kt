@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
-import app.image.ImageLoader
+import app.config2.ConfigRepository
 import app.locale.LocalizedStrings
 import app.photoupload.EvaluationImageAdapter
 import app.rating.StarRatingHolder
-import app.tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentProductEvaluationBinding
 import com.lcw.widget.LcwRecyclerView
@@ -24,20 +24,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProductEvaluationFragment : LayoutFragmentBase<ProductEvaluationViewModel>(8) {
+class ProductEvaluationFragment : LayoutFragmentBase(8) {
 
 
-    private val binding by viewBinding(FragmentProductEvaluationBinding::bind)
+    val binding by viewBinding(FragmentProductEvaluationBinding::bind)
 
-    private val viewModel: ProductEvaluationViewModel by viewModels()
-
-    override fun provideViewModel(): ProductEvaluationViewModel = viewModel
+    override val viewModel: ProductEvaluationViewModel by viewModels()
 
     @Inject
     lateinit var tempStore: CheckoutSavedState
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ConfigRepository
 
     private val ratingBarHolder = StarRatingHolder(15, false)
 
@@ -118,7 +116,7 @@ class ProductEvaluationFragment : LayoutFragmentBase<ProductEvaluationViewModel>
 
 
     @SuppressLint("SetTextI18n")
-    private fun updateSwitchAndMaskedText(selected: Boolean, fullText: String, emailText: String) {
+    fun updateSwitchAndMaskedText(selected: Boolean, fullText: String, emailText: String) {
         if (selected) {
             binding.showNameSwitch.setImageResource(R.drawable.ic_switch_on_blue)
             binding.showNameSwitch.contentDescription = stringResourceManager.getString(R.string.accessibilitySwitchButtonOn)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.view.ViewFinder
+import views.ViewLookup as ViewFinder
 import app.view.binding.BannerBinding
 import app.view.binding.FragmentUserInfoBinding
 import com.lcw.feature.view.header.HeaderComponentView

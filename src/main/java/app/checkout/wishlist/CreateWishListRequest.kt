@@ -2,7 +2,7 @@ package app.checkout.wishlist
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = CreateWishListRequestSerializer::class)
 data class CreateWishListRequest(
@@ -19,7 +19,7 @@ data class CreateWishListRequest(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ArrayListSerializer(GetWishListDto.serializer()) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(GetWishListDto.serializer()) }
         )
     }
 }

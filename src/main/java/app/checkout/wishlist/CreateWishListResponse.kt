@@ -4,7 +4,7 @@ import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import result.ErrorDetail
 
 /**
@@ -50,7 +50,7 @@ class CreateWishListResponse(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ArrayListSerializer(ErrorDetail.serializer()) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ResponseStatus.serializer()) }
         )
     }
 }

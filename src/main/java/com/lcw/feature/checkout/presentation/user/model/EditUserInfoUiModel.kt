@@ -8,7 +8,7 @@ import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList as Suppo
 /**
  * The defaults build an empty form, with -1 as the default for the birth parts and languageId.
  */
-internal data class EditUserInfoUiModel(
+data class EditUserInfoUiModel(
 	val email : String = "",
 	val areaCode : String = "",
 	val phone : String = "",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.parcel4.ModelParcelCreator
 import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList as SupportLanguageUiModel
 
-internal data class UserInfoUiModel(
+data class UserInfoUiModel(
 	val email : String,
 	val areaCode : String,
 	val phone : String,

@@ -44,16 +44,16 @@ class LormeVexAdapter(
             binding.tvCampaignHeader.text = data.campaignDescription
             // Both titles reuse one colon template, so their punctuation stays the same as in
             // other screens.
-            binding.tvCampaignStartDateTitle.text = stringResourceManager.getFormattedString(R.string.wordWithColon, stringResourceManager.getString(R.string.startDate))
+            binding.tvCampaignStartDateTitle.text = stringResourceManager.formatString(R.string.wordWithColon, stringResourceManager.getString(R.string.startDate))
             binding.tvCampaignStartDate.text = startDateText
-            binding.tvCampaignEndDateTitle.text = stringResourceManager.getFormattedString(R.string.wordWithColon, stringResourceManager.getString(R.string.endDate))
+            binding.tvCampaignEndDateTitle.text = stringResourceManager.formatString(R.string.wordWithColon, stringResourceManager.getString(R.string.endDate))
             binding.tvCampaignEndDate.text = endDateText
             // 0 and 8 are View.VISIBLE and View.GONE, so the arrow only shows when the campaign
             // has a product list.
             binding.imageViewArrow.visibility = if (data.hasProductList) 0 else 8
             // Taps within 600 ms of the last one are ignored, so a double tap cannot open the same
             // list twice.
-            setDebouncedClickListener(binding.root, 600L) {
+            binding.root.setDebouncedClickListener(600L) {
                 clickListener.onCampaignClick(data.campaignId)
             }
         }

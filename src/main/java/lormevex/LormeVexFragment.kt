@@ -9,25 +9,21 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
 import app.locale.LocalizedStrings
 import app.util.viewBinding
-import com.huawei.agconnect.crash.internal.g_2
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductCampaignBinding
 import com.lcw.navigation.ScreenDestination
 import dagger.hilt.android.AndroidEntryPoint
-import errors.FlowCollectionError
+import failures.TaggedFailure as FlowCollectionError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.reportError
-import reporting.NonFatalErrorType
+import app.analytics.AnalyticsLogger as NonFatalErrorType
+import reporting.reportError
 
 @AndroidEntryPoint
 class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
 
     @Inject
     lateinit var localizedStrings: LocalizedStrings
-
-    // Click handler, bound to the view model in onViewCreated
-    private val campaignClickDelegate = g_2(16, false)
 
     private val binding by viewBinding(FragmentProductCampaignBinding::bind)
 
@@ -44,10 +40,6 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must be set before any row can be clicked, or onCampaignClick reaches a delegate with no
-        // view model.
-        campaignClickDelegate.b = viewModel
-
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 // Collection stops below STARTED and restarts on return, so the list is
@@ -68,16 +60,16 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels handling of an event that is still running when a
                     // newer one arrives.
-                    viewModel.events.collectLatest { event ->
+                    viewModel.navigationEvents.collectLatest { event ->
                         when (event) {
                             is NavigationEvent.Back -> {
-                                navigator.navigateUp(navController)
+                                navigator.navigateUp(analyticsComponent)
                             }
 
                             is NavigationEvent.OpenProductList -> {
                                 navigator.navigate(
-                                    navController,
-                                    ScreenDestination.ProductList(campaignId = event.campaignId)
+                                    analyticsComponent,
+                                    ScreenDestination.ProductList(campaignId = event.campaignId.toString())
                                 )
                             }
                         }
@@ -97,6 +89,6 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
      * Called by the adapter with the tapped row's campaignId.
      */
     override fun onCampaignClick(campaignId: Long) {
-        campaignClickDelegate.w1(campaignId)
+        viewModel.handleEvent(LormeVexEvent.ProductListClick(campaignId))
     }
 }

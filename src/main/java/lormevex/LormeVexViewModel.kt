@@ -1,6 +1,7 @@
 package lormevex
 
 import androidx.lifecycle.viewModelScope
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCampaignUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,11 +12,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import store.TempStore
 
 @HiltViewModel
 class LormeVexViewModel @Inject constructor(
-    private val tempStore: TempStore,
+    val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
     /**
@@ -28,9 +28,9 @@ class LormeVexViewModel @Inject constructor(
      * event goes to only one collector.
      */
     private val _events = Channel<NavigationEvent>()
-    val events = _events.receiveAsFlow()
+    val navigationEvents = _events.receiveAsFlow()
 
-    private val _uiState = MutableStateFlow(LormeVexUiState(PropertiesCampaignUiModel()))
+    private val _uiState = MutableStateFlow(LormeVexUiState(PropertiesCampaignUiModel("", "", emptyList())))
     val uiState = _uiState
         .onStart {
             lormeVex?.let { _uiState.value = LormeVexUiState(it) }

@@ -12,7 +12,7 @@ import com.belrator.android.R;
 import app.analytics.fragment.BaseAnalyticsFragment;
 import app.collection2.CollectionEvent;
 import app.collection2.CollectionFragment;
-import app.component.ComponentProvider;
+import components.ComponentProvider;
 import app.context.ContextUtils;
 import app.di.DependencyGraph;
 import app.di.MessagingComponent;

@@ -7,14 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
-import com.belrator.android.R
 import failures.TaggedFailure
 import kotlinx.coroutines.launch
-import reportconfig.DefaultReportConfig
+import app.analytics.AnalyticsLogger as DefaultReportConfig
+import app.util.viewBinding
 import reporting.reportError
 import ui.util.setDebouncedClickListener
 
-class ConsumerProtectionFragment : HiltBaseFragment(R.layout.fragment_consumer_protection) {
+class ConsumerProtectionFragment : HiltBaseFragment(26) {
     override val viewModel: ConsumerProtectionViewModel by viewModels()
 
     private val binding by viewBinding(ConsumerProtectionBinder.BINDER)
@@ -41,7 +41,7 @@ class ConsumerProtectionFragment : HiltBaseFragment(R.layout.fragment_consumer_p
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.events.collect(::onEvent)
+                    viewModel.navigationEvents.collect(::onEvent)
                 }
             }.onFailure {
                 val loggingMessage = tag.orEmpty()

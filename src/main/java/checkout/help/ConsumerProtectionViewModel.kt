@@ -1,6 +1,7 @@
 package checkout.help
 
-import app.mapper2.LocalizedStringsMapper
+import app.checkoutstate.CheckoutSavedState
+import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.domain.model.help.ConsumerProtectionUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -10,26 +11,26 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ui.loading.LoadingViewModel
 
-class ConsumerProtectionViewModel(mapper: LocalizedStringsMapper, tempStore: CheckoutSavedState) : LoadingViewModel() {
+class ConsumerProtectionViewModel(mapper: LocalizedStrings, tempStore: CheckoutSavedState) : LoadingViewModel() {
     /**
      * Read once at construction; a missing entry gives empty urls for all three actions.
      */
     val uiModel: ConsumerProtectionUiModel = tempStore.get("KEY_CONSUMER_PROTECTION") ?: ConsumerProtectionUiModel("", "", "")
 
-    private val stateFlow = MutableStateFlow(
+    private val viewStateFlow = MutableStateFlow(
         ConsumerProtectionViewState(
             consumerProtectionTitle = mapper.getString(R.string.consumerProtection),
             anpcTitle = mapper.getString(R.string.anpcTitle)
         )
     )
-    val state: StateFlow<ConsumerProtectionViewState> = stateFlow.asStateFlow()
+    val state: StateFlow<ConsumerProtectionViewState> = viewStateFlow.asStateFlow()
 
     /**
      * This is an unbuffered rendezvous channel: trySend drops the event when no collector is
      * waiting, such as below STARTED.
      */
     private val _events = Channel<NavigateToWebView>()
-    val events = _events.receiveAsFlow()
+    val navigationEvents = _events.receiveAsFlow()
 
     /**
      * Every action opens a web view titled anpcTitle; only the url differs.
@@ -37,13 +38,13 @@ class ConsumerProtectionViewModel(mapper: LocalizedStringsMapper, tempStore: Che
     fun onAction(action: ConsumerProtectionAction) {
         when (action) {
             OnAnpcOnlineSolutionPressed -> {
-                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcOnlineUrl))
+                _events.trySend(NavigateToWebView(viewStateFlow.value.anpcTitle, uiModel.anpcOnlineUrl))
             }
             OnAnpcAlternativeSolutionPressed -> {
-                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcAlternativeUrl))
+                _events.trySend(NavigateToWebView(viewStateFlow.value.anpcTitle, uiModel.anpcAlternativeUrl))
             }
             OnAnpcPressed -> {
-                _events.trySend(NavigateToWebView(stateFlow.value.anpcTitle, uiModel.anpcUrl))
+                _events.trySend(NavigateToWebView(viewStateFlow.value.anpcTitle, uiModel.anpcUrl))
             }
         }
     }

@@ -1,4 +1,4 @@
-package app.auth3;
+package app.checkout6;
 
 /**
  * Marker type with no members. Implementers are told apart by class.

@@ -1,0 +1,4 @@
+package checkout.notifications
+
+/** The result of filtering the notifications by the search text. */
+interface SearchOutcome

@@ -1,0 +1,4 @@
+package checkout.savedcards
+
+/** What the user does on the saved cards screen. */
+interface SavedCardsAction

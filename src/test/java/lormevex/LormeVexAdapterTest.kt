@@ -1,0 +1,65 @@
+package lormevex
+
+import android.view.View
+import android.widget.FrameLayout
+import app.config.AppConfig
+import app.language3.LanguageValueEntity
+import app.locale.CountrySettings
+import app.locale.LanguageSettings
+import app.locale.LocalizedStrings
+import com.lcw.feature.product.domain.model.productDetail.model.LormeVexInfoUiModel
+import kotlinx.coroutines.Dispatchers
+import languagedb.LanguageValuesDao
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** A campaign row: its dates as the shop shows them, the arrow and the tap of a campaign with a product list. */
+@RunWith(RobolectricTestRunner::class)
+class LormeVexAdapterTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val strings = LocalizedStrings(
+        app,
+        object : LanguageValuesDao {
+            override suspend fun getAll() = listOf(
+                LanguageValueEntity(key = "startDate", value = "Başlangıç"),
+                LanguageValueEntity(key = "wordWithColon", value = "{0}:"),
+            )
+            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
+        },
+        Dispatchers.Unconfined,
+        LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
+            languageId = 1L
+            culture = "tr-TR"
+        },
+    )
+
+    @Test
+    fun aRowShowsItsDatesAndATapOpensItsProductList() {
+        val tapped = mutableListOf<Long>()
+        val adapter = LormeVexAdapter(strings, object : ComponentProvider {
+            override fun onCampaignClick(campaignId: Long) {
+                tapped += campaignId
+            }
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.submitList(listOf(LormeVexInfoUiModel("2026-12-01T09:30:00", "2026-12-31T23:59:00", "Second item 50% off", 4711L, true)))
+        ShadowLooper.idleMainLooper()
+        adapter.onBindViewHolder(holder, 0)
+
+        val row = holder.itemView
+        fun text(id: Int) = row.findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals("Second item 50% off", text(com.belrator.android.R.id.tvCampaignHeader))
+        assertEquals("Başlangıç:", text(com.belrator.android.R.id.tvCampaignStartDateTitle))
+        assertEquals("01.12.2026 - 09:30", text(com.belrator.android.R.id.tvCampaignStartDate))
+        assertEquals("31.12.2026 - 23:59", text(com.belrator.android.R.id.tvCampaignEndDate))
+        assertEquals(View.VISIBLE, row.findViewById<View>(com.belrator.android.R.id.imageViewArrow).visibility)
+
+        row.performClick()
+        assertEquals(listOf(4711L), tapped)
+    }
+}

@@ -58,11 +58,11 @@ object C2Endpoints : Endpoints {
     }
 
     /** Whose favourites a request changes: its session's customer, its guest session, or nobody's. */
-    private fun favoritesOwner(api: ApiServer, request: Request): String =
+    internal fun favoritesOwner(api: ApiServer, request: Request): String =
         sessionCustomer(api, request, JsonObject(emptyMap()))?.get("customerId")?.toString()
             ?: request.headers["guestsessionid"] ?: "anonymous"
 
-    private fun favorites(api: ApiServer, owner: String): List<JsonElement> =
+    internal fun favorites(api: ApiServer, owner: String): List<JsonElement> =
         (api.objectAt("favorites")[owner] as? JsonArray).orEmpty()
 
     private fun changeFavorite(api: ApiServer, request: Request, add: Boolean): Reply {

@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 @Serializable(with = SuperAppListResponseSerializer::class)
-class SuperAppListResponse(seen: Int, status: ResponseStatus?, result: List<Item>?) : BaseResponse(seen, status) {
-    val result: List<Item>
+class SuperAppListResponse(seen: Int, status: ResponseStatus?, result: List<LiveSuperAppDto>?) : BaseResponse(seen, status) {
+    val result: List<LiveSuperAppDto>
     init {
         // result is a required element
         if (2 != (seen and 2)) {
@@ -48,7 +48,7 @@ class SuperAppListResponse(seen: Int, status: ResponseStatus?, result: List<Item
     companion object {
         @JvmField
         val serializers = arrayOf(
-            null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Item.serializer()) }
+            null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LiveSuperAppDto.serializer()) }
         )
     }
 }

@@ -61,7 +61,7 @@ object SuperAppListResponseSerializer : GeneratedSerializer<SuperAppListResponse
         var serialBitField = 0
 
         var field0: ResponseStatus? = null
-        var field1: List<Item>? = null
+        var field1: List<LiveSuperAppDto>? = null
         while (serialLoopFlag) {
             serialMemberIndex = input.decodeElementIndex(serialClassDesc)
             when (serialMemberIndex) {
@@ -101,7 +101,7 @@ object SuperAppListResponseSerializer : GeneratedSerializer<SuperAppListResponse
         val output = encoder.beginStructure(serialDesc)
         // Serialize first property i.e., status
         BaseResponse.writeSelf(value, output, serialDesc)
-        // Get serializable for property type Item list and
+        // Get serializable for property type LiveSuperAppDto list and
         // serialize second property
         val serializer = SuperAppListResponse.serializers
         // result is written every time, with no shouldEncodeElementDefault check, because it is

@@ -1,5 +1,6 @@
 package favorite.collection.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,7 @@ data class UserCollectionsDto(
     val collectionName: String? = null,
     val totalOptionsCount: Int? = null,
     val collectionId: String? = null,
+    @SerialName("collectionOptions")
     val collectionOptionDtoList: List<OptionDto>? = null,
     val shareUrl: String? = null,
     val encodedShareUrl: String? = null

@@ -17,24 +17,20 @@ object FavoriteContainerBinder : Function1<View, FragmentFavoriteContainerBindin
         var missingId = R.id.llTabLayout
         // llTabLayout and llTopBar are only required to exist; the binding keeps no reference to
         // them.
-        if (SpanUtils.findChildViewById<LcwLinearLayout>(R.id.llTabLayout, p0) != null) {
+        if (SpanUtils.findChildViewById(R.id.llTabLayout, p0) as LcwLinearLayout? != null) {
             missingId = R.id.llTopBar
-            if (SpanUtils.findChildViewById<LcwLinearLayout>(R.id.llTopBar, p0) != null) {
+            if (SpanUtils.findChildViewById(R.id.llTopBar, p0) as LcwLinearLayout? != null) {
                 missingId = R.id.tvCollectionTabItem
-                val collectionTab = SpanUtils.findChildViewById<LcwTextView>(R.id.tvCollectionTabItem, p0)
+                val collectionTab = SpanUtils.findChildViewById(R.id.tvCollectionTabItem, p0) as LcwTextView?
                 if (collectionTab != null) {
                     missingId = R.id.tvFavoriteTabItem
-                    val favoriteTab = SpanUtils.findChildViewById<LcwTextView>(R.id.tvFavoriteTabItem, p0)
+                    val favoriteTab = SpanUtils.findChildViewById(R.id.tvFavoriteTabItem, p0) as LcwTextView?
                     if (favoriteTab != null) {
                         missingId = R.id.tvTitle
-                        val title = SpanUtils.findChildViewById<LcwTextView>(R.id.tvTitle, p0)
+                        val title = SpanUtils.findChildViewById(R.id.tvTitle, p0) as LcwTextView?
                         if (title != null) {
                             missingId = R.id.vpFavoriteContainerPager
-                            val pager =
-                                SpanUtils.findChildViewById<CustomViewPager>(
-                                    R.id.vpFavoriteContainerPager,
-                                    p0,
-                                )
+                            val pager = SpanUtils.findChildViewById(R.id.vpFavoriteContainerPager, p0) as CustomViewPager?
                             if (pager != null) {
                                 return FragmentFavoriteContainerBinding(
                                     p0 as LcwConstraintLayout,

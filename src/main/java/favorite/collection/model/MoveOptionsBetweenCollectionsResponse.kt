@@ -1,6 +1,7 @@
 package favorite.collection.model
 
 import app.network.model.BaseResponse
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MoveOptionsBetweenCollectionsResponse(
     val succeeded: Boolean? = null,
+    @SerialName("toCollectionId")
     val collectionId: String? = null,
+    @SerialName("toCollectionName")
     val collectionName: String? = null
 
 ) : BaseResponse()

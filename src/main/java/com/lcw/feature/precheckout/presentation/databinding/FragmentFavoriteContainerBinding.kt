@@ -1,0 +1,21 @@
+package com.lcw.feature.precheckout.presentation.databinding
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.lcw.uicomponent.customViewPager.CustomViewPager
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwTextView
+
+/**
+ * View binding of layout/fragment_favorite_container.xml: the title, the favourites and
+ * collections tabs and the pager under them. FavoriteContainerBinder builds it.
+ */
+class FragmentFavoriteContainerBinding(
+    private val rootView: LcwConstraintLayout,
+    val tvCollectionTabItem: LcwTextView,
+    val tvFavoriteTabItem: LcwTextView,
+    val tvTitle: LcwTextView,
+    val vpFavoriteContainerPager: CustomViewPager,
+) : ViewBinding {
+    override fun getRoot(): LcwConstraintLayout = rootView
+}

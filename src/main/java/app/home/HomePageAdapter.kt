@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel
-import homepage.HomePageFragment
+import app.home.presentation.HomeTabFragment
 import java.util.ArrayList
 
 class HomePageAdapter(fm: FragmentManager, behavior: Int) :
@@ -25,7 +25,7 @@ class HomePageAdapter(fm: FragmentManager, behavior: Int) :
      */
     override fun getItem(i: Int): Fragment {
         val item = this.items[i]
-        val fragment: Fragment = HomePageFragment()
+        val fragment: Fragment = HomeTabFragment()
         val arguments = fragment.arguments ?: bundleOf()
         arguments.putParcelable("__ARGS__", item)
         fragment.arguments = arguments

@@ -12,7 +12,7 @@ import app.home.HomeViewModel
 import holder.HomeComponentAdapter
 import app.locale.LocalizedStrings
 import app.ui.animation.DropOldestFlowHolder
-import ui.loading.BaseFragment
+import app.store2.LayoutFragmentBase
 import com.lcw.feature.precheckout.presentation.databinding.FragmentHomeTabBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Tab inside a parent fragment: home-wide signals go through the parent's HomeViewModel, and
  * tab-specific UI goes through HomeTabViewModel.
  */
-class HomeTabFragment : BaseFragment(16) {
+class HomeTabFragment : LayoutFragmentBase(16) {
 
     private val binding by viewBinding(FragmentHomeTabBinding::bind)
 

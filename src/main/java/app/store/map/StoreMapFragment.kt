@@ -17,7 +17,7 @@ import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import kotlinx.coroutines.launch
 
-class StoreMapFragment : LayoutFragmentBase() {
+class StoreMapFragment : LayoutFragmentBase(18) {
 
     /**
      * Must be assigned before a state with a selected marker is handled. Reading it earlier

@@ -6,7 +6,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import result.ErrorDetail
-import app.network.model.ResponseStatusSerializer
 
 /**
  * This is a plain class rather than a data class, because it extends BaseResponse. Its equality,
@@ -51,7 +50,7 @@ class CreateWishListResponse(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ResponseStatusSerializer) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ResponseStatus.serializer()) }
         )
     }
 }

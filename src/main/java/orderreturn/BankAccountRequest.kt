@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Eleven nullable fields whose declaration order matches the serializer's element indices 0..10.
  */
-@Serializable
+@Serializable(with = BankAccountRequestSerializer::class)
 class BankAccountRequest {
 	val accountNumber: String?
 	val accountOwner: String?

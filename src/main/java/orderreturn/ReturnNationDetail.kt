@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only the seen constructor exists, so instances come from deserialization or from callers that
  * supply a bit mask.
  */
-@Serializable
+@Serializable(with = ReturnNationDetailSerializer::class)
 class ReturnNationDetail {
 	val countryId: Long?
 	val citizenshipId: Long?

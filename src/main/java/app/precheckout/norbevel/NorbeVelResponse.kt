@@ -8,7 +8,7 @@ import app.network.model.ResponseStatus
  * Response wrapper: status is held by BaseResponse and the purchase payload is held here, both
  * nullable.
  */
-@Serializable
+@Serializable(with = NorbeVelResponseSerializer::class)
 class NorbeVelResponse : BaseResponse {
     val customerPurchase: NorbeVelDto?
 

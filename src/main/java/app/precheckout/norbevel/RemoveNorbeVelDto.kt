@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Result of a remove request: the item count, a success flag and a message, each possibly null.
  */
-@Serializable
+@Serializable(with = RemoveNorbeVelDtoSerializer::class)
 public class RemoveNorbeVelDto {
     public val itemCount: Int?
     public val isSuccessful: Boolean?

@@ -6,7 +6,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CombineListService {
     /**
@@ -14,5 +14,5 @@ public interface CombineListService {
      * and is omitted when null.
      */
     @GET("precheckout/api/v1/combineList.json")
-    Object getCombineList(@Query(encoded = true, value = "viewKey") String viewKey, @Query(encoded = true, value = "page") int page, @Query(encoded = true, value = "pageItemCount") int pageItemCount, d_2<? super Response<CombineListResponse>> continuation);
+    Object getCombineList(@Query(encoded = true, value = "viewKey") String viewKey, @Query(encoded = true, value = "page") int page, @Query(encoded = true, value = "pageItemCount") int pageItemCount, Continuation<? super Response<CombineListResponse>> continuation);
 }

@@ -1,6 +1,7 @@
 package app.session4
 
 import android.content.Context
+import app.login.model.Customer
 import app.prefs.saveString
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -54,5 +55,37 @@ class SessionStoresTest {
 
         store.getSharedPreferences().saveString("favorite_option_list", "not a list")
         assertEquals(emptyList<Long>(), store.getFavoriteOptions())
+    }
+
+    @Test
+    fun aCustomerSessionLogsInWithARegisteredCustomerAndClearingItForgetsTheSession() {
+        val session = SessionPreferences(context, json)
+        val store = CustomerSessionStore(session, FavoriteOptionStore(context, json), context, json)
+        store.setGuestSessionToken("guest-1")
+        store.setSessionToken("token-1")
+        assertEquals("", session.guestSessionToken)
+
+        store.saveCustomer(Customer(customerId = 7, customerType = "NotRegistered"))
+        assertFalse(store.isLoggedIn())
+        store.saveCustomer(Customer(customerId = 7, customerType = "Registered", firstName = "Ada"))
+        assertTrue(store.isLoggedIn())
+        assertEquals("Ada", SessionPreferences(context, json).getCustomer()?.firstName)
+
+        store.clearSession()
+        assertFalse(store.isLoggedIn())
+        assertEquals(0L, session.customerId)
+        assertEquals("", session.sessionToken)
+        assertEquals("", store.getCustomer().firstName)
+    }
+
+    @Test
+    fun storedStringsFallBackToTheDefaultWhenMissingNullOrUndecryptable() {
+        val store = CustomerSessionStore(SessionPreferences(context, json), FavoriteOptionStore(context, json), context, json)
+        SessionPreferences(context, json).getSharedPreferences().saveString("plain", "null")
+        assertEquals("default", store.getStoredString("plain", "default"))
+        SessionPreferences(context, json).getSharedPreferences().saveString("plain", "value")
+        assertEquals("value", store.getStoredString("plain", "default"))
+        // No key file in the app's files: the encrypted value can't be read.
+        assertEquals("default", store.getStringPref("plain", "default"))
     }
 }

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * The delegate creates one DataStore for the file language-version, and every Context reading
- * languageDataStore gets that same instance.
+ * languageVersion gets that same instance.
  */
 val languageVersionKey = preferencesDataStore(name = "language-version")
 
-val Context.languageDataStore by languageVersionKey
+val Context.languageVersion by languageVersionKey

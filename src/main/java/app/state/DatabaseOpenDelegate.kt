@@ -1,15 +1,13 @@
 package app.state
 
-import androidx.work.SQLite
-import app.common3.DatabaseBase
-import app.common3.UrlClassification
-import app.database.transaction.ColumnInfo
-import app.database.transaction.IndexInfo
-import app.database.transaction.TableInfo
-import app.database.transaction.TableInfoReader
-import app.state.RoomOpenDelegate
-import app.sqlite.SQLiteConnection
-import app.util.BundleFactory
+import androidx.room.RoomDatabase as DatabaseBase
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult as UrlClassification
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.lcw.feature.precheckout.data.db.recentsearch.RecentSearchDatabase_Impl
 import com.lcw.feature.user.data.db.personalFilter.PersonalFilterDatabase_Impl
 import com.lcw.multilanguage.data.db.LanguageValuesDatabase_Impl
@@ -161,7 +159,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         when (databaseKind) {
-            else -> { BundleFactory.prepare(connection) }
+            else -> { dropFtsSyncTriggers(connection) }
         }
     }
 
@@ -173,7 +171,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
     override fun onValidateSchema(connection: SQLiteConnection): UrlClassification {
         when (databaseKind) {
             0 -> {
-                val columns = LinkedHashMap<String, ColumnInfo>()
+                val columns = LinkedHashMap<String, TableInfo.Column>()
                 // The final true mirrors NOT NULL in CREATE TABLE. The leading 1 appears only on
                 // primary key columns. Any change to the CREATE TABLE statement must be repeated
                 // here, or validation fails.
@@ -224,7 +222,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
                 )
                 val expected = TableInfo("RecentSearch", columns, foreignKeys, indices)
                 val existing =
-                    TableInfoReader.readTableInfo(connection, "RecentSearch")
+                    TableInfo.read(connection, "RecentSearch")
                 if (expected != existing) {
                     return UrlClassification(
                         0,
@@ -237,7 +235,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
             }
 
             1 -> {
-                val columns = LinkedHashMap<String, ColumnInfo>()
+                val columns = LinkedHashMap<String, TableInfo.Column>()
                 columns.put(
                     "pageId",
                     ColumnInfo(
@@ -268,7 +266,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
                 val indices = LinkedHashSet<IndexInfo>()
                 val expected = TableInfo("FilterPage", columns, foreignKeys, indices)
                 val existing =
-                    TableInfoReader.readTableInfo(connection, "FilterPage")
+                    TableInfo.read(connection, "FilterPage")
                 if (expected != existing) {
                     return UrlClassification(
                         0,
@@ -281,7 +279,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
             }
 
             else -> {
-                val columns = LinkedHashMap<String, ColumnInfo>()
+                val columns = LinkedHashMap<String, TableInfo.Column>()
                 columns.put(
                     "uid",
                     ColumnInfo(
@@ -320,7 +318,7 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
                 val indices = LinkedHashSet<IndexInfo>()
                 val expected = TableInfo("LanguageValue", columns, foreignKeys, indices)
                 val existing =
-                    TableInfoReader.readTableInfo(connection, "LanguageValue")
+                    TableInfo.read(connection, "LanguageValue")
                 if (expected != existing) {
                     return UrlClassification(
                         0,
@@ -334,3 +332,14 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
         }
     }
 }
+
+// Room's names for what the calls above name SQLite, ColumnInfo and UrlClassification, in the
+// argument order these calls give.
+private object SQLite {
+    fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+}
+
+private fun ColumnInfo(primaryKeyPosition: Int, createdFrom: Int, name: String, type: String, defaultValue: String?, notNull: Boolean) =
+    TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+private fun UrlClassification(kind: Int, message: String?, valid: Boolean) = UrlClassification(valid, message)

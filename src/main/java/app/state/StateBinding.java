@@ -1,17 +1,18 @@
 package app.state;
 
-import app.common3.StateStore;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 public final class StateBinding {
     public final EntityInsertAdapter cache;
-    public final StateStore store;
+    public final RoomDatabase store;
 
 
     /**
-     * Each binding gets its own new cache constructed with argument 0.
+     * Each binding gets its own new cache, the RecentSearch insert adapter (kind 0).
      */
-    public StateBinding(StateStore store) {
+    public StateBinding(RoomDatabase store) {
         this.store = store;
-        this.cache = new EntityInsertAdapter(0);
+        this.cache = new TableInsertAdapter(0);
     }
 }

@@ -1,19 +1,19 @@
 package app.state
 
-import app.state.EntityInsertAdapter
-import app.builtins.nullable
-import app.json.Json
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import app.language3.LanguageValueEntity
 import app.search.dto.RecentSearchEntity
-import app.serializers.CollectionSerializer
-import app.sqlite.SQLiteStatement
+import kotlinx.serialization.builtins.ListSerializer as CollectionSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 import beltatia.FilterPage
 import beltatia.UserFilter
 
 // One adapter class serving three tables; entityKind picks the table (0 RecentSearch, 1 FilterPage, else LanguageValue).
 class TableInsertAdapter(
   @JvmField val entityKind: Int
-) : EntityInsertAdapter() {
+) : EntityInsertAdapter<Any>() {
   override fun createQuery(): String {
     return when (entityKind) {
       // A uid bound as 0 becomes NULL through nullif, so SQLite assigns a new autoincrement id.
@@ -27,14 +27,14 @@ class TableInsertAdapter(
 
   override fun bind(
     statement: SQLiteStatement,
-    entity: Any?
+    entity: Any
   ) {
     when (entityKind) {
       0 -> {
         // The cast throws when entityKind does not match the entity's type, and also when entity
         // is null.
         entity as RecentSearchEntity
-        statement.bindFirstLong(entity.uid)
+        statement.bindLong(1, entity.uid)
         statement.bindText(2, entity.searchText)
         statement.bindText(3, entity.text)
       }
@@ -47,13 +47,13 @@ class TableInsertAdapter(
         val userFiltersJson = if (userFilters != null) {
           // Elements use a nullable serializer, so null entries in the list are written as JSON
           // null.
-          val serializer = CollectionSerializer(UserFilter.serializer().nullable, 0)
+          val serializer = CollectionSerializer(UserFilter.serializer().nullable)
           Json.encodeToString(serializer, userFilters)
         } else {
           null
         }
         if (userFiltersJson == null) {
-          statement.bindSecondNull()
+          statement.bindNull(2)
         } else {
           statement.bindText(2, userFiltersJson)
         }
@@ -63,7 +63,7 @@ class TableInsertAdapter(
         entity as LanguageValueEntity
         // Under OR ABORT, a nonzero uid that already exists makes the insert fail instead of
         // replacing the row.
-        statement.bindFirstLong(entity.uid)
+        statement.bindLong(1, entity.uid)
         statement.bindText(2, entity.key)
         statement.bindText(3, entity.value)
       }

@@ -1,15 +1,16 @@
 package filter.data
 
-import app.common3.Database
-import app.state.EntityInsertAdapter
-import dbutil.performSuspending
+import androidx.room.RoomDatabase as Database
+import androidx.room.util.performSuspending
+import app.state.TableInsertAdapter
 import beltatia.FilterPage
 
 class FilterPageRepository(
     private val database: Database
 ) {
 
-    private val cache = EntityInsertAdapter<FilterPage>()
+    // The FilterPage insert adapter (kind 1).
+    private val cache = TableInsertAdapter(1)
 
     suspend fun deletePagesNotIn(ids: List<String>) {
         // Adds one placeholder per id, so three ids give NOT IN (?,?,?).
@@ -18,22 +19,20 @@ class FilterPageRepository(
             append(List(ids.size) { "?" }.joinToString(","))
             append(")")
         }
-        // Ids are bound in list order, so each index matches its placeholder.
-        performSuspending({ api ->
-            api.execute(
-                sql = query,
-                binds = {
-                    ids.forEachIndexed { index, id ->
-                        bindString(index, id)
-                    }
+        // Ids are bound in list order, so each index matches its placeholder (SQLite counts from 1).
+        performSuspending(database, false, true) { api ->
+            api.prepare(query).use { statement ->
+                ids.forEachIndexed { index, id ->
+                    statement.bindText(index + 1, id)
                 }
-            )
-        }, database, false, true)
+                statement.step()
+            }
+        }
     }
 
     suspend fun insertPage(page: FilterPage) {
-        performSuspending({ api ->
+        performSuspending(database, false, true) { api ->
             this@FilterPageRepository.cache.insert(api, page)
-        }, database, false, true)
+        }
     }
 }

@@ -2,11 +2,11 @@ package com.lcw.feature.precheckout.data.db.recentsearch;
 
 import app.state.StateBinding;
 
-import app.common3.a0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract: a concrete subclass must provide getStateBinding.
  */
-public abstract class RecentSearchDatabase extends a0_2 {
+public abstract class RecentSearchDatabase extends RoomDatabase {
     public abstract StateBinding getStateBinding();
 }

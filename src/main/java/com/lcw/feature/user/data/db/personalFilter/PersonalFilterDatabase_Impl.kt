@@ -1,33 +1,33 @@
 package com.lcw.feature.user.data.db.personalFilter
 
-import app.checkout4.ProviderFactory
-import app.common3.InvalidationTracker
-import app.state.RoomOpenDelegate
-import delegate.OpenDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegateMarker as OpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.state.DatabaseOpenDelegate as RoomOpenDelegate
 import filter.data.FilterPageRepository
-import gesture.GestureHandlers
 import kotlin.reflect.KClass
-import util.ByteUtil
 
 class PersonalFilterDatabase_Impl(
 ) : PersonalFilterDatabase() {
 
     // Repository instance, created on first access
-    val _filterDao: GestureHandlers = ByteUtil.lazy(ProviderFactory(this, 23))
+    val _filterDao: Lazy<FilterPageRepository> = lazy { FilterPageRepository(this) }
 
     /**
      * This database declares no auto migrations, so the list is always empty.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return mutableListOf<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return mutableListOf()
     }
 
     override fun createOpenDelegate(): OpenDelegate {
         return RoomOpenDelegate(this)
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<*> {
-        return mutableSetOf<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return mutableSetOf()
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -43,7 +43,7 @@ class PersonalFilterDatabase_Impl(
         )
     }
 
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         // The repository requires no type converters
         return linkedMapOf(
             FilterPageRepository::class to emptyList()
@@ -55,6 +55,11 @@ class PersonalFilterDatabase_Impl(
      * provider yields anything other than a FilterPageRepository.
      */
     override fun filterPageRepository(): FilterPageRepository {
-        return _filterDao.value as FilterPageRepository
+        return _filterDao.value
     }
+
+    override fun clearAllTables() = performClear(false, "FilterPage")
+
+    /** Room's tracking of the tables' changes, which the open delegate starts on each open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

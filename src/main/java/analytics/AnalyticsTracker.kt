@@ -556,6 +556,10 @@ class AnalyticsTracker {
 
     fun logCustomerEvent(event: AnalyticsEvent) = handleEvent(event)
 
+    fun logEvent(event: AnalyticsEvent) = handleEvent(event)
+
+    fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
+
     /**
      * A screen's page view for the shop's event service: the country, the screen, the time, the
      * customer and their language, the device ([country] carries the Android id that the screen

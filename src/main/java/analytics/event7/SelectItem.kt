@@ -11,7 +11,7 @@ import platform.helper.PlatformHelperDelegate
  * Firebase select_item event for one product. The list fields are merged with the shared product
  * bundle.
  */
-data class SelectItem(
+data class SelectItemFirebase(
     private val productEventInfo: ProductEventInfoUiModel,
     private val customItemListName: String?
 ): FirebaseEvent {

@@ -11,7 +11,7 @@ import platform.helper.PlatformHelperDelegate
  * A single view_item_list event for a whole list. The list-level ids come from the first product,
  * and every product gets its own bundle.
  */
-data class ViewItemList(
+data class ViewItemListFirebase(
     private val productList: List<ProductBoxUiModel>,
     private val productCount: Int?,
     private val customItemListName: String?

@@ -8,7 +8,7 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class AddToWishList(val productEventInfo: ProductEventInfoUiModel, val currency: String?) :
+data class AddToWishListEvent(val productEventInfo: ProductEventInfoUiModel, val currency: String?) :
     FirebaseEvent, FirebaseEventSource {
 
     /**

@@ -3,7 +3,7 @@ package analytics.events2
 import analytics.event4.AdjustEvent2
 import app.checkout.remote.MultiDelegate
 
-data class FavoriteItem(
+data class FavoriteItemEvent(
     val itemId: String,
     val itemName: String,
     val itemCategory: String,

@@ -6,7 +6,7 @@ import analytics.event4.AdjustEvent2
 import analytics.event4.FirebaseEvent
 import app.util.BundleFactory
 
-data class RemoveFavoriteItem(
+data class RemoveFavoriteItemEvent(
     val itemId: String,
     val itemName: String,
     val itemCategory: String,
@@ -34,9 +34,9 @@ data class RemoveFavoriteItem(
     override fun toBundle(): Bundle {
         val items = arrayListOf(
             BundleFactory.bundleOf(
-                "item_id" to this@RemoveFavoriteItem.itemId,
-                "item_name" to this@RemoveFavoriteItem.itemName,
-                "item_category" to this@RemoveFavoriteItem.itemCategory,
+                "item_id" to this@RemoveFavoriteItemEvent.itemId,
+                "item_name" to this@RemoveFavoriteItemEvent.itemName,
+                "item_category" to this@RemoveFavoriteItemEvent.itemCategory,
             )
         )
         // item_list_id carries the item's own id, and the single item bundle is nested under

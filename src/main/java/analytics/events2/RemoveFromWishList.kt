@@ -7,7 +7,7 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class RemoveFromWishList(
+data class RemoveFromWishListEvent(
     val productBoxUiModel: ProductBoxUiModel
 ) : FirebaseEvent,
     FirebaseEventSource {

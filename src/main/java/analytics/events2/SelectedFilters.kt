@@ -3,7 +3,7 @@ package analytics.events2
 import analytics.event4.FirebaseEventSource
 import com.lcw.feature.product.domain.model.product.FilterUiModel
 
-data class SelectedFilters(val filters: ArrayList<FilterUiModel>) :
+data class SelectedFiltersEvent(val filters: ArrayList<FilterUiModel>) :
     FirebaseEventSource {
     override fun sourceName(): String = "selected_filters"
 

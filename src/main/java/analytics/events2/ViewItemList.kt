@@ -9,7 +9,7 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 import platform.helper.PlatformHelperDelegate
 import analytics.product.ProductEventBundles
 
-data class ViewItemList(
+data class ViewItemListEvent(
     val productList: ArrayList<ProductBoxUiModel>,
     val productCount: Int,
     val adjustHelper: MultiDelegate

@@ -2,7 +2,7 @@ package analytics.events2
 
 import analytics.event4.FirebaseEventSource
 
-data class ViewProductList(
+data class ViewProductListEvent(
     val src: String,
     val names: String
 ) : FirebaseEventSource {

@@ -8,7 +8,7 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class AddToWishList(
+data class AddToWishListEvent(
     val productEventInfo: ProductEventInfoUiModel
 ) : FirebaseEvent, FirebaseEventSource {
 

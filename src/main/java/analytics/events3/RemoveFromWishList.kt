@@ -7,7 +7,7 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class RemoveFromWishList(
+data class RemoveFromWishListEvent(
     val productEventInfo: ProductEventInfoUiModel,
     val imgUrl: String,
     val price: Double?,

@@ -7,7 +7,7 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class ViewItemList(
+data class ViewItemListEvent(
     val productList: ArrayList<ProductBoxUiModel>,
     val productCount: Int?
 ) : FirebaseEvent {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics4.AnalyticsEvent
 
-data class GuestLoginError(
+data class GuestLoginErrorEvent(
     val label: String
 ) : AnalyticsEvent("guest_login_error") {
 

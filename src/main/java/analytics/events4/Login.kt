@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.analytics4.AnalyticsEvent
 import platform.helper.PlatformHelperDelegate
 
-data class Login(
+data class LoginEvent(
     val label: String,
     val action: String,
     override val customerId: String

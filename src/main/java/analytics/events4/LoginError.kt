@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics4.AnalyticsEvent
 
-data class LoginError(
+data class LoginErrorEvent(
     val label: String
 ) : AnalyticsEvent("login_error") {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics4.AnalyticsEvent
 
-data class RegisterError(
+data class RegisterErrorEvent(
     val label: String
 ) : AnalyticsEvent("register_error") {
 

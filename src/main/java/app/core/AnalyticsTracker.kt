@@ -1,0 +1,4 @@
+package app.core
+
+/** The analytics tracker under the name that these view models import. */
+typealias AnalyticsTracker = analytics.AnalyticsTracker

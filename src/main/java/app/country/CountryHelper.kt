@@ -1,0 +1,4 @@
+package app.country
+
+/** The country settings under the name that these screens import. */
+typealias CountryHelper = country.CountryHelper

@@ -1,0 +1,7 @@
+package app.checkout6;
+
+/**
+ * Marker type with no members. Implementers are told apart by class.
+ */
+public interface CheckoutEffect {
+}

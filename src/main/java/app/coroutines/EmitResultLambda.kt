@@ -1,11 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import coroutines.flow.j_2
+import app.util11.createFlag
+import kotlin.throwOnFailure
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend lambda that passes its converted result to the receiver it was created with.
@@ -33,18 +35,19 @@ class EmitResultLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Read into a local first, because the field is cleared below before the hand-over.
-        var collector = receiver as j_2<Any?>?
+        var collector = receiver as FlowCollector<Any?>?
         val suspend = COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
-                val collectValue = yu0.b_2.a(result.value, true)
+                val collectValue = createFlag(result.value, true)
                 // Dropped before handing over, so this instance stops holding the collector while
                 // suspended.
                 receiver = null
                 // Set before the call so that, if it returns COROUTINE_SUSPENDED, the later resume
                 // enters branch 1 instead of emitting again.
                 label = 1
-                when (collector!!.c(collectValue, this)) {
+                val emit = collector!!::emit as (Any?, Continuation<Any?>) -> Any?
+                when (emit(collectValue, this)) {
                     suspend -> {
                         suspend
                     }
@@ -54,7 +57,7 @@ class EmitResultLambda(
                 }
             }
             1 -> {
-                tt.g_2.k(result.value)
+                result.throwOnFailure()
                 Unit
             }
             else -> error("call to 'resume' before 'invoke' with coroutine")

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.flow
 
-import collectors.ValueCollector
-import flags.createFlag
+import app.util11.createFlag
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.coroutines.internal.LambdaBase
-import results.throwOnFailure
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.flow.FlowCollector
 
 class CollectorSuspendLambda(arity: Int, completion: Continuation<*>?, @JvmField val stateIndex: Int,) :
-    LambdaBase(arity, completion), Function2<Any?, Any?, Any?> {
+    SuspendLambda(arity, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var collector: Any? = null
@@ -31,21 +33,21 @@ class CollectorSuspendLambda(arity: Int, completion: Continuation<*>?, @JvmField
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val p1 = p1 as ValueCollector
+        val p1 = p1 as FlowCollector<Any?>
         val p2 = p2 as Continuation<Unit>
 
         // Each call runs a fresh instance, leaving this object's collector and label untouched.
-        return (create(p1, p2) as CollectorSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2) as CollectorSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // 恢复时 collector 已被置空
-        val collector = this.collector as ValueCollector?
+        val collector = this.collector as FlowCollector<Any?>?
         when (label) {
 
             0 -> {
                 // When started through invoke, result here is Unit.
-                val flag = createFlag(result, true)
+                val flag = createFlag(result.value, true)
 
                 // 释放对 collector 的引用并进入下一状态
                 this.collector = null
@@ -54,8 +56,8 @@ class CollectorSuspendLambda(arity: Int, completion: Continuation<*>?, @JvmField
                 this.label = 1
 
                 // emit 挂起时直接返回挂起标记
-                if (collector!!
-                        .emit(flag, this) == COROUTINE_SUSPENDED) {
+                val emit = collector!!::emit as (Any?, Continuation<Any?>) -> Any?
+                if (emit(flag, this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

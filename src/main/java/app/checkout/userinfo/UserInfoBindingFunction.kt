@@ -16,13 +16,12 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [FragmentUserInfoBinding]'s `bind`, with the view lookups done in [invoke].
+ * [FragmentUserInfoBinding]'s `bind`, with the view lookups done in [invoke]; the constructor's
+ * arguments describe that reference.
  */
 class UserInfoBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     (View) -> FragmentUserInfoBinding {
 
     /**

@@ -3,7 +3,7 @@ package app.giftcard.model
 /**
  * With the defaults, the entry is unselected, has a price of -1.0 and an empty label.
  */
-data class GiftCardPriceUIModel(
+data class GiftCardPriceUiModel(
 
   val selected: Boolean = false,
 

@@ -3,7 +3,7 @@ package app.giftcard.model
 /**
  * Each Double total has a String twin supplied separately; updating one doesn't update the other.
  */
-data class GiftCardTransactionListUIModel(
+data class GiftCardTransactionListUiModel(
 
   val giftCardMoneyInfo: String,
 

@@ -3,7 +3,7 @@ package app.giftcard.model
 /**
  * With the defaults, the entry is unselected, has id -1 and empty URLs and title.
  */
-data class GiftCardTemplateUIModel(
+data class GiftCardTemplateUiModel(
 
   val selected: Boolean = false,
 

@@ -3,4 +3,4 @@ package app.checkout6
 /**
  * Carries the token delivered when validation succeeds, kept as text.
  */
-data class OnMPValidationSuccess(val token: String) : UiEvent
+data class OnMpValidationSuccess(val token: String) : UiEvent

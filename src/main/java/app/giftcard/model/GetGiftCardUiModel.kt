@@ -3,11 +3,11 @@ package app.giftcard.model
 /**
  * Both option lists are read-only; changing a selection means copying with new lists.
  */
-data class GetGiftCardUIModel(
+data class GetGiftCardUiModel(
 
-  val priteRixTemplates: List<GiftCardTemplateUIModel>,
+  val priteRixTemplates: List<GiftCardTemplateUiModel>,
 
-  val priteRixTypes: List<GiftCardPriceUIModel>,
+  val priteRixTypes: List<GiftCardPriceUiModel>,
 
   val productId: Long,
 

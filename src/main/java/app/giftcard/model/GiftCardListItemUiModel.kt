@@ -3,7 +3,7 @@ package app.giftcard.model
 /**
  * Each value has a raw field and a separate display string; nothing here keeps them matching.
  */
-data class GiftCardListItemUIModel(
+data class GiftCardListItemUiModel(
 
   val balance: Double,
 

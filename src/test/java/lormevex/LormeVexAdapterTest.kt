@@ -52,13 +52,15 @@ class LormeVexAdapterTest {
         adapter.onBindViewHolder(holder, 0)
 
         val row = holder.itemView
-        fun text(id: Int) = row.findViewById<android.widget.TextView>(id).text.toString()
+        fun text(id: Int) = row.findViewById<android.widget.TextView>(id)!!.text.toString()
         assertEquals("Second item 50% off", text(com.belrator.android.R.id.tvCampaignHeader))
         assertEquals("Başlangıç:", text(com.belrator.android.R.id.tvCampaignStartDateTitle))
         assertEquals("01.12.2026 - 09:30", text(com.belrator.android.R.id.tvCampaignStartDate))
         assertEquals("31.12.2026 - 23:59", text(com.belrator.android.R.id.tvCampaignEndDate))
-        assertEquals(View.VISIBLE, row.findViewById<View>(com.belrator.android.R.id.imageViewArrow).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(com.belrator.android.R.id.imageViewArrow)!!.visibility)
 
+        // A tap counts once the debounce window since the clock's start has passed.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         row.performClick()
         assertEquals(listOf(4711L), tapped)
     }

@@ -59,7 +59,7 @@ class LormeVexAdapterTest {
         assertEquals("31.12.2026 - 23:59", text(com.belrator.android.R.id.tvCampaignEndDate))
         assertEquals(View.VISIBLE, row.findViewById<View>(com.belrator.android.R.id.imageViewArrow)!!.visibility)
 
-        // A tap counts once the debounce window since the clock's start has passed.
+        // The row ignores taps within 600 ms of the clock's start (its debounce window).
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         row.performClick()
         assertEquals(listOf(4711L), tapped)

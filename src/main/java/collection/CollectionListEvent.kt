@@ -1,0 +1,4 @@
+package collection
+
+/** What the collections list asks its screen to open for a collection. */
+sealed interface CollectionListEvent

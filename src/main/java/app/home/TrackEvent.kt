@@ -1,10 +1,10 @@
 package app.home
 
-import tracking.TrackingEvent
+import analytics.event4.AnalyticsEvent
 
 /**
  * ViewPromotion events are sent once per promotionId; other analytics events every time.
  */
 data class TrackEvent(
-    val event: TrackingEvent
+    val event: AnalyticsEvent
 ) : HomeAction

@@ -1,6 +1,6 @@
 package app.home.presentation
 
-import analytics.event8.AnalyticsEvent
+import analytics.event4.AnalyticsEvent
 
 /**
  * Wraps an analytics event so it can be sent as a PinComponentEvent.

@@ -23,7 +23,7 @@ import app.functions.WaitingEvaluationFragment;
 import app.di.DependencyGraph;
 import app.di.MessagingComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
+import app.flow.FlowBuilders;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.register.PhoneCodeMarker;
 import app.register.RegisterFragment;
@@ -1905,7 +1905,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 // earlier attach. If the order were reversed, the first attach would still pass,
                 // and later attaches would still see the old wrapper, but the intent of comparing
                 // old against new would rest on ensureContext being a no-op.
-                Preconditions.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext0();
                 inject();
                 break;
@@ -1914,7 +1914,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper2 = this.componentContext;
                 boolean z11 = fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity;
-                Preconditions.checkState(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext1();
                 inject();
                 break;
@@ -1923,7 +1923,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper3 = this.componentContext;
                 boolean z12 = fragmentContextWrapper3 == null || FragmentComponentManager.findActivity(fragmentContextWrapper3) == activity;
-                Preconditions.checkState(z12, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z12, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext2();
                 inject();
                 break;
@@ -1932,7 +1932,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper4 = this.componentContext;
                 boolean z13 = fragmentContextWrapper4 == null || FragmentComponentManager.findActivity(fragmentContextWrapper4) == activity;
-                Preconditions.checkState(z13, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z13, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext3();
                 inject();
                 break;
@@ -1941,7 +1941,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper5 = this.componentContext;
                 boolean z14 = fragmentContextWrapper5 == null || FragmentComponentManager.findActivity(fragmentContextWrapper5) == activity;
-                Preconditions.checkState(z14, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z14, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext4();
                 inject();
                 break;
@@ -1950,7 +1950,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper6 = this.componentContext;
                 boolean z15 = fragmentContextWrapper6 == null || FragmentComponentManager.findActivity(fragmentContextWrapper6) == activity;
-                Preconditions.checkState(z15, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z15, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext5();
                 inject();
                 break;
@@ -1959,7 +1959,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper7 = this.componentContext;
                 boolean z16 = fragmentContextWrapper7 == null || FragmentComponentManager.findActivity(fragmentContextWrapper7) == activity;
-                Preconditions.checkState(z16, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z16, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext6();
                 inject();
                 break;
@@ -1968,7 +1968,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper8 = this.componentContext;
                 boolean z17 = fragmentContextWrapper8 == null || FragmentComponentManager.findActivity(fragmentContextWrapper8) == activity;
-                Preconditions.checkState(z17, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z17, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext7();
                 inject();
                 break;
@@ -1977,7 +1977,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper9 = this.componentContext;
                 boolean z18 = fragmentContextWrapper9 == null || FragmentComponentManager.findActivity(fragmentContextWrapper9) == activity;
-                Preconditions.checkState(z18, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z18, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext8();
                 inject();
                 break;
@@ -1986,7 +1986,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper10 = this.componentContext;
                 boolean z19 = fragmentContextWrapper10 == null || FragmentComponentManager.findActivity(fragmentContextWrapper10) == activity;
-                Preconditions.checkState(z19, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z19, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext9();
                 inject();
                 break;
@@ -1995,7 +1995,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper11 = this.componentContext;
                 boolean z20 = fragmentContextWrapper11 == null || FragmentComponentManager.findActivity(fragmentContextWrapper11) == activity;
-                Preconditions.checkState(z20, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z20, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext10();
                 inject();
                 break;
@@ -2004,7 +2004,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper12 = this.componentContext;
                 boolean z21 = fragmentContextWrapper12 == null || FragmentComponentManager.findActivity(fragmentContextWrapper12) == activity;
-                Preconditions.checkState(z21, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z21, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext11();
                 inject();
                 break;
@@ -2013,7 +2013,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper13 = this.componentContext;
                 boolean z22 = fragmentContextWrapper13 == null || FragmentComponentManager.findActivity(fragmentContextWrapper13) == activity;
-                Preconditions.checkState(z22, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z22, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext12();
                 inject();
                 break;
@@ -2022,7 +2022,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper14 = this.componentContext;
                 boolean z23 = fragmentContextWrapper14 == null || FragmentComponentManager.findActivity(fragmentContextWrapper14) == activity;
-                Preconditions.checkState(z23, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z23, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext13();
                 inject();
                 break;
@@ -2031,7 +2031,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper15 = this.componentContext;
                 boolean z24 = fragmentContextWrapper15 == null || FragmentComponentManager.findActivity(fragmentContextWrapper15) == activity;
-                Preconditions.checkState(z24, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z24, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext14();
                 inject();
                 break;
@@ -2040,7 +2040,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper16 = this.componentContext;
                 boolean z25 = fragmentContextWrapper16 == null || FragmentComponentManager.findActivity(fragmentContextWrapper16) == activity;
-                Preconditions.checkState(z25, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z25, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext15();
                 inject();
                 break;
@@ -2049,7 +2049,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper17 = this.componentContext;
                 boolean z26 = fragmentContextWrapper17 == null || FragmentComponentManager.findActivity(fragmentContextWrapper17) == activity;
-                Preconditions.checkState(z26, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z26, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext16();
                 inject();
                 break;
@@ -2058,7 +2058,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper18 = this.componentContext;
                 boolean z27 = fragmentContextWrapper18 == null || FragmentComponentManager.findActivity(fragmentContextWrapper18) == activity;
-                Preconditions.checkState(z27, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z27, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext17();
                 inject();
                 break;
@@ -2067,7 +2067,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper19 = this.componentContext;
                 boolean z28 = fragmentContextWrapper19 == null || FragmentComponentManager.findActivity(fragmentContextWrapper19) == activity;
-                Preconditions.checkState(z28, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z28, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext18();
                 inject();
                 break;
@@ -2076,7 +2076,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper20 = this.componentContext;
                 boolean z29 = fragmentContextWrapper20 == null || FragmentComponentManager.findActivity(fragmentContextWrapper20) == activity;
-                Preconditions.checkState(z29, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z29, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext19();
                 inject();
                 break;
@@ -2085,7 +2085,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper21 = this.componentContext;
                 boolean z30 = fragmentContextWrapper21 == null || FragmentComponentManager.findActivity(fragmentContextWrapper21) == activity;
-                Preconditions.checkState(z30, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z30, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext20();
                 inject();
                 break;
@@ -2094,7 +2094,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper22 = this.componentContext;
                 boolean z31 = fragmentContextWrapper22 == null || FragmentComponentManager.findActivity(fragmentContextWrapper22) == activity;
-                Preconditions.checkState(z31, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z31, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext21();
                 inject();
                 break;
@@ -2103,7 +2103,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper23 = this.componentContext;
                 boolean z32 = fragmentContextWrapper23 == null || FragmentComponentManager.findActivity(fragmentContextWrapper23) == activity;
-                Preconditions.checkState(z32, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z32, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext22();
                 inject();
                 break;
@@ -2112,7 +2112,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper24 = this.componentContext;
                 boolean z33 = fragmentContextWrapper24 == null || FragmentComponentManager.findActivity(fragmentContextWrapper24) == activity;
-                Preconditions.checkState(z33, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z33, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext23();
                 inject();
                 break;
@@ -2121,7 +2121,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper25 = this.componentContext;
                 boolean z34 = fragmentContextWrapper25 == null || FragmentComponentManager.findActivity(fragmentContextWrapper25) == activity;
-                Preconditions.checkState(z34, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z34, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext24();
                 inject();
                 break;
@@ -2130,7 +2130,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper26 = this.componentContext;
                 boolean z35 = fragmentContextWrapper26 == null || FragmentComponentManager.findActivity(fragmentContextWrapper26) == activity;
-                Preconditions.checkState(z35, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z35, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext25();
                 inject();
                 break;
@@ -2139,7 +2139,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper27 = this.componentContext;
                 boolean z36 = fragmentContextWrapper27 == null || FragmentComponentManager.findActivity(fragmentContextWrapper27) == activity;
-                Preconditions.checkState(z36, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z36, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext26();
                 inject();
                 break;
@@ -2148,7 +2148,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper28 = this.componentContext;
                 boolean z37 = fragmentContextWrapper28 == null || FragmentComponentManager.findActivity(fragmentContextWrapper28) == activity;
-                Preconditions.checkState(z37, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z37, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext27();
                 inject();
                 break;
@@ -2157,7 +2157,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper29 = this.componentContext;
                 boolean z38 = fragmentContextWrapper29 == null || FragmentComponentManager.findActivity(fragmentContextWrapper29) == activity;
-                Preconditions.checkState(z38, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z38, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext28();
                 inject();
                 break;
@@ -2166,7 +2166,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                 super.onAttach(activity);
                 FragmentContextWrapper fragmentContextWrapper30 = this.componentContext;
                 boolean z39 = fragmentContextWrapper30 == null || FragmentComponentManager.findActivity(fragmentContextWrapper30) == activity;
-                Preconditions.checkState(z39, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FlowBuilders.checkState(z39, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext29();
                 inject();
                 break;

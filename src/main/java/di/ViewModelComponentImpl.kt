@@ -15,6 +15,7 @@ import app.deeplink.SuperAppViewModel
 import app.locale.LocalizedStrings
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
+import app.onboarding.TutorialViewModel
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.timeout.PaymentSession
@@ -30,6 +31,7 @@ import homepage.HomepageDeeplinkBus
 import insider.InsiderDeeplinkHandler
 import preferences.ContextState
 import retrofit2.Retrofit
+import search.StringResourceHolder
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
 import user.UserPreferences
@@ -73,11 +75,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    val tutorialViewModelProvider = Provider<ViewModel> {
+        TutorialViewModel(
+            ContextState(context),
+            graph.createRepository(),
+            graph.clock.get() as BottomNavigationStateManager,
+            SessionStore(graph.authManager.get() as CustomerSessionStore),
+            StringResourceHolder(graph.httpClientProvider.get() as LocalizedStrings),
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             mapOf(
                 "app.deeplink.SuperAppViewModel" to superAppViewModelProvider,
+                "app.onboarding.TutorialViewModel" to tutorialViewModelProvider,
             )
         )
 

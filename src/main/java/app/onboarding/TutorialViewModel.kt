@@ -27,7 +27,7 @@ import preferences.ContextState
 
 import search.StringResourceHolder
 
-import session.SessionStore
+import core.SessionStore
 
 import tracking.TutorialTrackingEvent
 

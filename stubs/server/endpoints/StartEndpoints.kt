@@ -1,6 +1,6 @@
 // Part of the backend stand-in (ApiServer): what the start of the app asks for, before any user
 // acts: the app's configuration, the supported countries with their languages, the tutorial's
-// pages, the localized strings and the live super apps; answered from the data file data/start.json.
+// pages and the localized strings; answered from the data file data/start.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonObject
@@ -35,12 +35,6 @@ object StartEndpoints : Endpoints {
                 put("status", ok())
                 put("model", api.data.getValue("tutorialPage"))
                 put("statuscode", 200)
-            })
-        }
-        api.get("/mobile/precheckout/api/v1/getSuperAppList") {
-            json(buildJsonObject {
-                put("status", ok())
-                put("result", api.data.getValue("superApps"))
             })
         }
         api.get("/mobile/apigateway/api/v1/languagevalues.json") {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (ApiServer): the home screen's content. The super apps, each super
 // app's home pages (its tabs) and each page's template of components, the landing pages that
-// banners open; answered from the data file data/home.json.
+// banners open, the products that a banner's pins point at; answered from the data file
+// data/home.json.
 package server.endpoints
 
 import kotlinx.serialization.json.Json
@@ -64,6 +65,15 @@ object HomeEndpoints : Endpoints {
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("result", buildJsonObject { put("template", template) })
+            })
+        }
+        api.get("/mobile/precheckout/api/v1/getPinnedProducts") { request ->
+            // The products that a banner's pins point at, in the order that the pins name them.
+            val ids = (query(request)["optionIdList"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.longOrNull }
+            val products = (api.data["pinnedProducts"] as? JsonArray).orEmpty().map { it.jsonObject }
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("results", JsonArray(ids.mapNotNull { id -> products.firstOrNull { (it["optionId"] as? JsonPrimitive)?.longOrNull == id } }))
             })
         }
         api.get("/mobile/precheckout/api/v1/getLandingPage") { request ->

@@ -46,6 +46,14 @@ class HomeServiceTest {
     }
 
     @Test
+    fun aBannersPinsBringTheirProductsInThePinsOrder() = runBlocking {
+        val query = """{"optionIdList":[5002,9999,5001],"superAppId":1,"culture":"en-US","languageId":1,"countryId":1}"""
+        val pinned = home.getPinnedProducts(StringEncoder.encode(query)).body()!!.results!!.map { it!! }
+        assertEquals(listOf("Straw hat", "Linen summer dress"), pinned.map { it.modelTitle })
+        assertEquals("299,99 TL", pinned.first().firstPrice)
+    }
+
+    @Test
     fun anUnknownPageIsAnsweredWithAStatusAndNoTemplate() = runBlocking {
         val body = home.getHomePage(page(1, "nowhere")).body()!!
         assertEquals(2001, body.status!!.getCode())

@@ -7,14 +7,14 @@ import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import platform.helper.PlatformHelperDelegate
 
-data class ViewItemList(
+data class ViewItemListEvent(
     val productList: ArrayList<ProductBoxUiModel>,
     val productCount: Int?
 ) : FirebaseEvent {
     override fun toBundle(): Bundle {
         // One bundle per product, in list order, is sent under "items".
         val list = productList.map { product ->
-            ProductEventBundles.buildEventBundleWithDefaultList(eventInfo = product.productEventInfo)
+            ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo = product.productEventInfo)
         }
 
         PlatformHelperDelegate.isMobilePlatform()

@@ -1,5 +1,6 @@
 package taltatia
 
+import app.locale.LocalizedStrings
 import com.belrator.android.R
 
 /**

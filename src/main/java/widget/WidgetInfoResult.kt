@@ -1,6 +1,7 @@
 package widget
 
 import kotlinx.serialization.Serializable
+import product.dto.ProductDto
 
 /**
  * recommendationInfoModel has no default, so decoding needs its key present, even if null.
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WidgetInfoResult (
     val count: Int? = null,
-    val items: List<Any?>? = null,
+    val items: List<ProductDto?>? = null,
     val widgetTitle: String? = null,
-    val recommendationInfoModel: RecommendationInfoModel?,
+    val recommendationInfoModel: RecommendationInfoModel? = null,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WidgetRecommendationEmptySearchRequest (
 	val sortType: Int,
-	val optionIds: List<Any?>,
+	val optionIds: List<Long?>,
 	val useRanker: Boolean? = null,
 	val abTestGroup: String? = null,
 ) {
@@ -13,5 +13,5 @@ data class WidgetRecommendationEmptySearchRequest (
 	/**
 	 * Convenience overload that always sends sortType 0; decoding uses the primary constructor.
 	 */
-	constructor(optionIds: List<Any?>, useRanker: Boolean?, abTestGroup: String?) : this(0, optionIds, useRanker, abTestGroup)
+	constructor(optionIds: List<Long?>, useRanker: Boolean?, abTestGroup: String?) : this(0, optionIds, useRanker, abTestGroup)
 }

@@ -19,7 +19,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PelriRoService {
     /**
@@ -27,47 +27,47 @@ public interface PelriRoService {
      * not. Keep each path exactly as written.
      */
     @POST("precheckout/api/v1/pelriRo/create-profile")
-    Object createProfilePelriRo(@Body CreateProfilePelriRo createProfilePelriRo, d_2<? super Response<CreateProfilePelriRoResponse>> continuation);
+    Object createProfilePelriRo(@Body CreateProfilePelriRo createProfilePelriRo, Continuation<? super Response<CreateProfilePelriRoResponse>> continuation);
 
     /**
      * Reuses RefreshPelriRoRequest and the same common response type as
      * getRefreshPelriRo. Only the path separates delete from refresh.
      */
     @POST("precheckout/api/v1/pelriRo/delete-profile")
-    Object deleteProfilePelriRo(@Body RefreshPelriRoRequest refreshPelriRoRequest, d_2<? super Response<PelriRoProfileCommonResponse>> continuation);
+    Object deleteProfilePelriRo(@Body RefreshPelriRoRequest refreshPelriRoRequest, Continuation<? super Response<PelriRoProfileCommonResponse>> continuation);
 
     /**
      * A parameterless GET that returns the question set.
      */
     @GET("precheckout/api/v1/digitalStylist/getQuestions")
-    Object getQuestions(d_2<? super Response<QuestionsResponse>> continuation);
+    Object getQuestions(Continuation<? super Response<QuestionsResponse>> continuation);
 
     @POST("precheckout/api/v1/refreshDigitalStylist")
-    Object getRefreshPelriRo(@Body RefreshPelriRoRequest refreshPelriRoRequest, d_2<? super Response<PelriRoProfileCommonResponse>> continuation);
+    Object getRefreshPelriRo(@Body RefreshPelriRoRequest refreshPelriRoRequest, Continuation<? super Response<PelriRoProfileCommonResponse>> continuation);
 
     /**
      * This call, relevantProducts and updateShopperProfileStylePrefs all send
      * UpdateShopperProfileStylePrefsRequest, but each parses a different response type.
      */
     @POST("precheckout/api/v1/relevantOutfitsWSimilarProducts")
-    Object getRelevantOutfitsWSimilarProducts(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, d_2<? super Response<OutfitsDto>> continuation);
+    Object getRelevantOutfitsWSimilarProducts(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, Continuation<? super Response<OutfitsDto>> continuation);
 
     @POST("precheckout/api/v1/digitalStylist/relevantProductsByShopperProfile")
-    Object getRelevantProductsByShopperProfile(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, d_2<? super Response<ProductsDto>> continuation);
+    Object getRelevantProductsByShopperProfile(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, Continuation<? super Response<ProductsDto>> continuation);
 
     @POST("precheckout/api/v1/digitalStylist/shopperProfilesByShopperHash")
-    Object getShopperProfilesByShopperHash(d_2<? super Response<ShopperProfilesByShopperHashResponse>> continuation);
+    Object getShopperProfilesByShopperHash(Continuation<? super Response<ShopperProfilesByShopperHashResponse>> continuation);
 
     @POST("precheckout/api/v1/digitalStylist/styleQuestionsByShopperProfile")
-    Object getStyleQuestionsByShopperProfile(@Body StyleQuestionsByShopperProfileRequest styleQuestionsByShopperProfileRequest, d_2<? super Response<StyleQuestionsByShopperProfileResponse>> continuation);
+    Object getStyleQuestionsByShopperProfile(@Body StyleQuestionsByShopperProfileRequest styleQuestionsByShopperProfileRequest, Continuation<? super Response<StyleQuestionsByShopperProfileResponse>> continuation);
 
     @POST("precheckout/api/v1/digitalStylist/updateShopperProfileInfo")
-    Object getUpdateShopperProfileInfo(@Body UpdateShopperProfileInfoRequest updateShopperProfileInfoRequest, d_2<? super Response<UpdateShopperProfileInfoResponse>> continuation);
+    Object getUpdateShopperProfileInfo(@Body UpdateShopperProfileInfoRequest updateShopperProfileInfoRequest, Continuation<? super Response<UpdateShopperProfileInfoResponse>> continuation);
 
     /**
      * Shares its response type with getUpdateShopperProfileInfo even though the request types
      * differ.
      */
     @POST("precheckout/api/v1/digitalStylist/updateShopperProfileStylePrefs")
-    Object getUpdateShopperProfileStylePrefs(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, d_2<? super Response<UpdateShopperProfileInfoResponse>> continuation);
+    Object getUpdateShopperProfileStylePrefs(@Body UpdateShopperProfileStylePrefsRequest updateShopperProfileStylePrefsRequest, Continuation<? super Response<UpdateShopperProfileInfoResponse>> continuation);
 }

@@ -7,19 +7,19 @@ import retrofit2.http.POST;
 import widget.WidgetRecommendationEmptySearchRequest;
 import widget.WidgetRecommendationEmptySearchResponse;
 
-import vv0.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface WidgetService {
     /**
      * A POST with no parameters, so Retrofit sends an empty body.
      */
     @POST("precheckout/api/v1/InsightBridge/getCustomerLastNViewedProducts")
-    Object getCustomerLastViewedProducts(d_2<? super Response<WidgetRecommendationEmptySearchResponse>> continuation);
+    Object getCustomerLastViewedProducts(Continuation<? super Response<WidgetRecommendationEmptySearchResponse>> continuation);
 
     /**
      * Shares its response type with getCustomerLastViewedProducts, so both can feed the same
      * handling.
      */
     @POST("precheckout/api/v1/RecommendationProduct/getRecommendationEmptySearch")
-    Object getRecommendationEmptySearch(@Body WidgetRecommendationEmptySearchRequest widgetRecommendationEmptySearchRequest, d_2<? super Response<WidgetRecommendationEmptySearchResponse>> continuation);
+    Object getRecommendationEmptySearch(@Body WidgetRecommendationEmptySearchRequest widgetRecommendationEmptySearchRequest, Continuation<? super Response<WidgetRecommendationEmptySearchResponse>> continuation);
 }

@@ -151,3 +151,11 @@ object ProductEventBundles {
         )
     }
 }
+
+/** [ProductEventBundles.buildEventBundle] on the product itself, under the argument names its event callers use. */
+fun ProductEventInfoUiModel.buildEventBundle(itemListName: String? = null, itemListId: String? = null): Bundle =
+    ProductEventBundles.buildEventBundle(this, itemListName, itemListId)
+
+/** The product's item bundle with the screen's own list name, where one is given. */
+fun ProductEventInfoUiModel.toItemBundle(customItemListName: String?): Bundle =
+    ProductEventBundles.buildEventBundle(this, customItemListName)

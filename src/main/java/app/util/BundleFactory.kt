@@ -28,3 +28,5 @@ fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.creat
 fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)
 
 fun bundleWithFactory(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)
+
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)

@@ -16,8 +16,7 @@ data class AddToCardFirebase(
   val customItemListName: String? = null,
 ) : FirebaseEvent {
 
-  override val event: String
-    get() = PlatformHelperDelegate.getFirebasePlatformHelper().addToCartEvent
+  override fun eventName(): String = PlatformHelperDelegate.getFirebasePlatformHelper().addToCartEvent
 
   override fun toBundle(): Bundle {
     // The item bundle gets the custom list values as given, null included, with no fallback at

@@ -15,8 +15,7 @@ data class FacebookAddToCartEvent(
   val price: Double,
 ) : FacebookEvent {
 
-  override val event: String
-    get() = "fb_mobile_add_to_cart"
+  override fun eventName(): String = "fb_mobile_add_to_cart"
 
   /**
    * fb_content is the string form of the parsed variant list. valueToSum uses the price argument,

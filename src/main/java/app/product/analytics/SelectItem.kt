@@ -17,8 +17,7 @@ data class SelectItem(
   val customItemListId: String? = null,
 ) : FirebaseEvent {
 
-  override val event: String
-    get() = PlatformHelperDelegate.getFirebasePlatformHelper().selectItemEvent
+  override fun eventName(): String = PlatformHelperDelegate.getFirebasePlatformHelper().selectItemEvent
 
   override fun toBundle(): Bundle {
     val buildEventBundle =

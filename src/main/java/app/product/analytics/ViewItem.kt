@@ -13,8 +13,7 @@ data class ViewItem(
   val customItemListName: String? = null,
 ) : FirebaseEvent {
 
-  override val event: String
-    get() = PlatformHelperDelegate.getFirebasePlatformHelper().viewItemEvent
+  override fun eventName(): String = PlatformHelperDelegate.getFirebasePlatformHelper().viewItemEvent
 
   override fun toBundle(): Bundle {
     // Only event_action is set here. List id and name come from the item bundle without falling

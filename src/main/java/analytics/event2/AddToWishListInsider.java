@@ -4,7 +4,7 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel;
 import com.pelteno.insider.InsiderProduct;
 
 import analytics.event4.FirebaseEventSource;
-import app.util.ShopHelpers;
+import app.util.ShopHelpersKt;
 
 /**
  * Equality and hashing depend only on the cart item, so two events for equal items are
@@ -18,15 +18,15 @@ public final class AddToWishListInsider implements FirebaseEventSource {
     }
 
     @Override
-    public final InsiderProduct e() {
+    public final InsiderProduct product() {
         ShoppingCartItemUiModel shoppingCartItemUiModel = this.cartItem;
         // The conversion uses the item's own currency symbol, so no outside currency value is
         // involved.
-        return ShopHelpers.toInsiderProduct(shoppingCartItemUiModel, shoppingCartItemUiModel.currencySymbol);
+        return ShopHelpersKt.toInsiderProduct(shoppingCartItemUiModel, shoppingCartItemUiModel.currencySymbol);
     }
 
     @Override
-    public final String g() {
+    public final String sourceName() {
         return "item_added_to_wishlist";
     }
 

@@ -10,7 +10,7 @@ public final class CartCleared implements FirebaseEventSource {
     public static final CartCleared INSTANCE = new CartCleared();
 
     @Override
-    public final String g() {
+    public final String sourceName() {
         return "cart_cleared";
     }
 

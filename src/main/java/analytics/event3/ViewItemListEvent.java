@@ -5,8 +5,7 @@ import android.os.Bundle;
 import analytics.event4.FirebaseEvent;
 import analytics.product.ProductEventBundles;
 
-import app.immutable.CollectionUtils;
-import app.immutable.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.BundleFactory;
 
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 
 import platform.helper.PlatformHelperDelegate;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Represents the view item list event.
@@ -42,14 +41,14 @@ public final class ViewItemListEvent implements FirebaseEvent {
     @Override
     public final Bundle toBundle() {
         ArrayList products = this.productList;
-        ArrayList items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         int size = products.size();
         for (int i = 0; i < size; i++) {
             Object product = products.get(i);
             // Each product becomes its own bundle in "items", in list order.
             items.add(ProductEventBundles.buildEventBundleWithDefaultList(((ProductBoxUiModel) product).productEventInfo, null, 2));
         }
-        ProductBoxUiModel lastProduct = (ProductBoxUiModel) ListUtils.lastOrNull(products);
+        ProductBoxUiModel lastProduct = (ProductBoxUiModel) CollectionsKt.lastOrNull(products);
         ProductEventInfoUiModel eventInfo;
         String itemListId;
         if (lastProduct != null && (eventInfo = lastProduct.productEventInfo) != null) {
@@ -57,25 +56,25 @@ public final class ViewItemListEvent implements FirebaseEvent {
         } else {
             itemListId = null;
         }
-        Pair2 itemListIdPair = new Pair2("item_list_id", itemListId);
+        Pair itemListIdPair = new Pair("item_list_id", itemListId);
         String itemListName = null;
-        ProductBoxUiModel lastProductForName = (ProductBoxUiModel) ListUtils.lastOrNull(products);
+        ProductBoxUiModel lastProductForName = (ProductBoxUiModel) CollectionsKt.lastOrNull(products);
         if (lastProductForName != null) {
             ProductEventInfoUiModel nameEventInfo = lastProductForName.productEventInfo;
             if (nameEventInfo != null) {
                 itemListName = nameEventInfo.itemListName;
             }
         }
-        Pair2[] pairs = new Pair2[5];
+        Pair[] pairs = new Pair[5];
         pairs[0] = itemListIdPair;
-        pairs[1] = new Pair2("item_list_name", itemListName);
-        pairs[2] = new Pair2("event_action", "opportune_global");
+        pairs[1] = new Pair("item_list_name", itemListName);
+        pairs[2] = new Pair("event_action", "opportune_global");
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         // value is the productCount given to the constructor, not the list size, so the two can
         // differ.
         Integer value = this.productCount;
-        pairs[3] = new Pair2("value", value);
-        pairs[4] = new Pair2("items", items);
+        pairs[3] = new Pair("value", value);
+        pairs[4] = new Pair("items", items);
         return BundleFactory.bundleOf(pairs);
     }
 

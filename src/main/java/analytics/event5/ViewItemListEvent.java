@@ -11,9 +11,8 @@ import analytics.event4.FirebaseEvent;
 
 import analytics.product.ProductEventBundles;
 
-import app.common.Pair2;
-import app.immutable.CollectionUtils;
-import app.immutable.ListUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import platform.helper.PlatformHelperDelegate;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class ViewItemListEvent implements FirebaseEvent {
         ArrayList arrayList = this.productList;
         // Each card's event info becomes one bundle in "items", in list order. An empty list gives
         // an empty items list.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
@@ -46,14 +45,14 @@ public final class ViewItemListEvent implements FirebaseEvent {
         }
         // List id and name come from the first card only. An empty list, or a first card with null
         // event info, puts null into both keys.
-        ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         ProductEventInfoUiModel productEventInfo;
         String itemListId = null;
         if (scrollableProductCardUiModel != null && (productEventInfo = scrollableProductCardUiModel.productEventInfo) != null) {
             itemListId = productEventInfo.itemListId;
         }
-        Pair2 pair2 = new Pair2("item_list_id", itemListId);
-        ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        Pair pair2 = new Pair("item_list_id", itemListId);
+        ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         String itemListName = null;
         if (scrollableProductCardUiModel2 != null) {
             ProductEventInfoUiModel productEventInfo2 = scrollableProductCardUiModel2.productEventInfo;
@@ -61,11 +60,11 @@ public final class ViewItemListEvent implements FirebaseEvent {
                 itemListName = productEventInfo2.itemListName;
             }
         }
-        Pair2 itemListNamePair = new Pair2("item_list_name", itemListName);
-        Pair2 eventActionPair = new Pair2("event_action", "opportune_global");
+        Pair itemListNamePair = new Pair("item_list_name", itemListName);
+        Pair eventActionPair = new Pair("event_action", "opportune_global");
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         // "value" is productCount as given, not productList.size(), and the two can differ.
-        return BundleFactory.bundleOf(pair2, itemListNamePair, eventActionPair, new Pair2("value", Integer.valueOf(this.productCount)), new Pair2("items", arrayList2));
+        return BundleFactory.bundleOf(pair2, itemListNamePair, eventActionPair, new Pair("value", Integer.valueOf(this.productCount)), new Pair("items", arrayList2));
     }
 
     @Override

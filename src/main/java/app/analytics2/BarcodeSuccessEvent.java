@@ -6,7 +6,7 @@ public final class BarcodeSuccessEvent implements FirebaseEventSource {
     public static final BarcodeSuccessEvent INSTANCE = new BarcodeSuccessEvent();
 
     @Override
-    public final String getEventName() {
+    public final String sourceName() {
         StringBuilder sb = new StringBuilder();
         sb.append("barcode_success");
         return sb.toString();

@@ -32,7 +32,7 @@ public final class AddToWishListEvent implements FirebaseEvent {
     @Override
     public final Bundle toBundle() {
         ProductEventInfoUiModel productEventInfoUiModel = this.productEventInfo;
-        Bundle eventBundle = ProductEventBundles.buildEventBundleWithDefaultList$default(productEventInfoUiModel, null, 2);
+        Bundle eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfoUiModel, null, 2);
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         Bundle eventBundleWithList = BundleFactory.bundleOf(
                 new Pair("item_list_id", productEventInfoUiModel.itemListId),

@@ -2,9 +2,8 @@ package app.analytics.events6;
 
 import android.os.Bundle;
 
-import app.immutable.CollectionUtils;
-import app.immutable.ListUtils;
-import app.tuples.Pair2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import app.util.BundleFactory;
 
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel;
@@ -33,24 +32,24 @@ public final class ViewItemListEvent implements FirebaseEvent {
         ArrayList arrayList = this.productList;
         // This value only sets the initial capacity. The loop still adds a bundle for every
         // product, so 25 products give 25 item bundles.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.takeUpTo(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object obj : arrayList) {
             arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList$default(((ScrollableProductCardUiModel) obj).getProductEventInfo(), null, 2));
         }
         // The list id and name come from the first product only. An empty list, or a first product
         // with no event info, sends both as null.
-        ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         ProductEventInfoUiModel productEventInfo = scrollableProductCardUiModel != null ? scrollableProductCardUiModel.getProductEventInfo() : null;
         String str = null;
-        Pair2 pair = new Pair2("item_list_id", productEventInfo instanceof ProductEventInfoUiModel ? productEventInfo.getItemListId() : null);
-        ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) ListUtils.firstOrNull(arrayList);
+        Pair pair = new Pair("item_list_id", productEventInfo instanceof ProductEventInfoUiModel ? productEventInfo.getItemListId() : null);
+        ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         if (scrollableProductCardUiModel2 != null && (productEventInfo = scrollableProductCardUiModel2.getProductEventInfo()) != null) {
             str = productEventInfo.getItemListName();
         }
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         // "value" carries productCount, which is passed in separately and need not equal the list
         // size.
-        return BundleFactory.create(pair, new Pair2("item_list_name", str), new Pair2("event_action", "opportune_global"), new Pair2("value", Integer.valueOf(this.productCount)), new Pair2("items", arrayList2));
+        return BundleFactory.create(pair, new Pair("item_list_name", str), new Pair("event_action", "opportune_global"), new Pair("value", Integer.valueOf(this.productCount)), new Pair("items", arrayList2));
     }
 
     @Override

@@ -46,13 +46,13 @@ public final class ViewItemListEvent implements FirebaseEvent {
         for (int i = 0; i < size; i++) {
             Object product = products.get(i);
             // Each product becomes its own bundle in "items", in list order.
-            items.add(ProductEventBundles.buildEventBundleWithDefaultList(((ProductBoxUiModel) product).productEventInfo, null, 2));
+            items.add(ProductEventBundles.buildEventBundleWithDefaultList(((ProductBoxUiModel) product).getProductEventInfo(), null, 2));
         }
         ProductBoxUiModel lastProduct = (ProductBoxUiModel) CollectionsKt.lastOrNull(products);
         ProductEventInfoUiModel eventInfo;
         String itemListId;
-        if (lastProduct != null && (eventInfo = lastProduct.productEventInfo) != null) {
-            itemListId = eventInfo.itemListId;
+        if (lastProduct != null && (eventInfo = lastProduct.getProductEventInfo()) != null) {
+            itemListId = eventInfo.getItemListId();
         } else {
             itemListId = null;
         }
@@ -60,9 +60,9 @@ public final class ViewItemListEvent implements FirebaseEvent {
         String itemListName = null;
         ProductBoxUiModel lastProductForName = (ProductBoxUiModel) CollectionsKt.lastOrNull(products);
         if (lastProductForName != null) {
-            ProductEventInfoUiModel nameEventInfo = lastProductForName.productEventInfo;
+            ProductEventInfoUiModel nameEventInfo = lastProductForName.getProductEventInfo();
             if (nameEventInfo != null) {
-                itemListName = nameEventInfo.itemListName;
+                itemListName = nameEventInfo.getItemListName();
             }
         }
         Pair[] pairs = new Pair[5];

@@ -41,23 +41,23 @@ public final class ViewItemListEvent implements FirebaseEvent {
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList$default(((ScrollableProductCardUiModel) obj).productEventInfo, null, 2));
+            arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList(((ScrollableProductCardUiModel) obj).getProductEventInfo(), null, 2));
         }
         // List id and name come from the first card only. An empty list, or a first card with null
         // event info, puts null into both keys.
         ScrollableProductCardUiModel scrollableProductCardUiModel = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         ProductEventInfoUiModel productEventInfo;
         String itemListId = null;
-        if (scrollableProductCardUiModel != null && (productEventInfo = scrollableProductCardUiModel.productEventInfo) != null) {
-            itemListId = productEventInfo.itemListId;
+        if (scrollableProductCardUiModel != null && (productEventInfo = scrollableProductCardUiModel.getProductEventInfo()) != null) {
+            itemListId = productEventInfo.getItemListId();
         }
         Pair pair2 = new Pair("item_list_id", itemListId);
         ScrollableProductCardUiModel scrollableProductCardUiModel2 = (ScrollableProductCardUiModel) CollectionsKt.firstOrNull(arrayList);
         String itemListName = null;
         if (scrollableProductCardUiModel2 != null) {
-            ProductEventInfoUiModel productEventInfo2 = scrollableProductCardUiModel2.productEventInfo;
+            ProductEventInfoUiModel productEventInfo2 = scrollableProductCardUiModel2.getProductEventInfo();
             if (productEventInfo2 != null) {
-                itemListName = productEventInfo2.itemListName;
+                itemListName = productEventInfo2.getItemListName();
             }
         }
         Pair itemListNamePair = new Pair("item_list_name", itemListName);

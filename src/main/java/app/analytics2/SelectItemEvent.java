@@ -32,10 +32,10 @@ public final class SelectItemEvent implements FirebaseEvent {
         ProductEventInfoUiModel productEventInfoUiModel = this.productEventInfo;
         // Product fields are built first. The list id, list name and action pairs are added
         // separately.
-        Bundle buildEventBundleWithDefaultList$default = ProductEventBundles.buildEventBundleWithDefaultList$default(productEventInfoUiModel, null, 4);
+        Bundle buildEventBundleWithDefaultList$default = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfoUiModel, null, 0);
         Pair[] pairArr = new Pair[3];
-        pairArr[0] = new Pair("item_list_id", productEventInfoUiModel.itemListId);
-        pairArr[1] = new Pair("item_list_name", productEventInfoUiModel.itemListName);
+        pairArr[0] = new Pair("item_list_id", productEventInfoUiModel.getItemListId());
+        pairArr[1] = new Pair("item_list_name", productEventInfoUiModel.getItemListName());
         pairArr[2] = new Pair("event_action", "opportune_global");
         Bundle createBundle = BundleFactory.createBundle(pairArr);
         // putAll runs after the three pairs, so on a key clash the product bundle's value wins.

@@ -35,9 +35,9 @@ public final class AddToWishListEvent implements FirebaseEvent {
         Bundle eventBundle = ProductEventBundles.buildEventBundleWithDefaultList(productEventInfoUiModel, null, 2);
         PlatformHelperDelegate.INSTANCE.isMobilePlatform();
         Bundle eventBundleWithList = BundleFactory.bundleOf(
-                new Pair("item_list_id", productEventInfoUiModel.itemListId),
-                new Pair("item_list_name", productEventInfoUiModel.itemListName),
-                new Pair("value", productEventInfoUiModel.price),
+                new Pair("item_list_id", productEventInfoUiModel.getItemListId()),
+                new Pair("item_list_name", productEventInfoUiModel.getItemListName()),
+                new Pair("value", productEventInfoUiModel.getPrice()),
                 new Pair("event_action", "opportune_global")
         );
         // putAll replaces existing keys, so any clashing key from the product bundle (for example

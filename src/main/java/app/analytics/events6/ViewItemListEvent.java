@@ -34,7 +34,7 @@ public final class ViewItemListEvent implements FirebaseEvent {
         // product, so 25 products give 25 item bundles.
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object obj : arrayList) {
-            arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList$default(((ScrollableProductCardUiModel) obj).getProductEventInfo(), null, 2));
+            arrayList2.add(ProductEventBundles.buildEventBundleWithDefaultList(((ScrollableProductCardUiModel) obj).getProductEventInfo(), null, 2));
         }
         // The list id and name come from the first product only. An empty list, or a first product
         // with no event info, sends both as null.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.view.ViewFinder
+import views.ViewLookup as ViewFinder
 import app.view.binding.BannerBinding
 import app.view.binding.FragmentUserInfoBinding
 import com.lcw.feature.view.header.HeaderComponentView
@@ -16,13 +16,12 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [FragmentUserInfoBinding]'s `bind`, with the view lookups done in [invoke].
+ * [FragmentUserInfoBinding]'s `bind`, with the view lookups done in [invoke]; the constructor's
+ * arguments describe that reference.
  */
 class UserInfoBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     (View) -> FragmentUserInfoBinding {
 
     /**

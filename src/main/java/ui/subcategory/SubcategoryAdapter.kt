@@ -11,7 +11,7 @@ import app.view.binding.DualPanelBinding
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.belrator.android.R
 import java.util.HashMap
-import ui.util.FontProvider
+import androidx.core.content.res.ResourcesCompat
 import ui.util.setDebouncedClickListener
 
 internal class SubcategoryAdapter(
@@ -36,7 +36,7 @@ internal class SubcategoryAdapter(
             // new.
             titleText.text = newTextLabels[R.string.newText] as CharSequence?
             titleText.isVisible = item.font.isNewText
-            if (item.font.isBoldText) subtitleText.typeface = FontProvider.getTypeface(R.font.nunito_bold, root.context)
+            if (item.font.isBoldText) subtitleText.typeface = ResourcesCompat.getFont(root.context, R.font.nunito_bold)
             // The listener captures the item bound at this position, so a click reports the item
             // shown at bind time.
             subcategoryLayout.setDebouncedClickListener(600L) {

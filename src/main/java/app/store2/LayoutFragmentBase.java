@@ -80,7 +80,7 @@ import productlist.ProductListFragment;
 import productlist.ProductListFragment_GeneratedInjector;
 import localization.LocaleHelper;
 
-public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implements components.ComponentProvider {
+public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implements qu0.b_2 {
   public final int layoutIndex;
 
   /**

@@ -1,0 +1,4 @@
+package checkout.notifications
+
+/** What the user does in the notification search. */
+interface SearchAction

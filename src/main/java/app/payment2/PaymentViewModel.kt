@@ -2,15 +2,15 @@ package app.payment2
 
 import app.country.state.CountryUiState
 import app.locale.LanguageSettings
-import app.localehelper.LocaleHelper
 import app.payment.IdentifierType
+import locale.LocaleHelper
 import com.mirovia.turkiye.MasterPass
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import sw0.a0_2
-import sw0.t1_2
 import kotlin.coroutines.CoroutineContext
 
 class PaymentViewModel(
@@ -21,7 +21,7 @@ class PaymentViewModel(
     /**
      * Cancelling this job cancels every coroutine started in this scope.
      */
-    private val job: t1_2 = a0_2.d()
+    private val job: CompletableJob = SupervisorJob()
 
     /**
      * The context is rebuilt on each read, but always on the main dispatcher and always with the
@@ -41,9 +41,10 @@ class PaymentViewModel(
      */
     val masterPass = MutableStateFlow(
         MasterPass(
-            config.lazyCountryError.value,
+            // The merchant id is one of the masked keys, which this build holds emptied.
+            config.lazyCountryError.value.toLongOrNull() ?: 0L,
             config.lazyCountrySelection.value,
-            (localeHelper as LanguageSettings).culture(),
+            (localeHelper as LanguageSettings).culture,
             false,
             config.lazyCountryDefault.value,
             config.lazyCountryFooter.value

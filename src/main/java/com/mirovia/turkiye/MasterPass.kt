@@ -66,7 +66,7 @@ import com.mirovia.turkiye.view.MPText
 import com.mirovia.turkiye.view.MPTextType
 import com.mirovia.turkiye.view.MPWebView
 import com.mirovia.turkiye.view.MasterPassTextHelper
-import app.common3.AppUtils
+import com.mirovia.turkiye.utils.AppUtils
 import core.AccountServices
 import core.BasketSessionContext
 import core.LoanServices
@@ -756,9 +756,7 @@ class MasterPass constructor(
         transaction3DListener: Transaction3DListener,
     ){
         setAuthorizationToken(jToken)
-        mpWebView.loadUrl(postData) { response, error ->
-            if (error != null) transaction3DListener.onFailed(error) else transaction3DListener.onSuccess(response)
-        }
+        mpWebView.loadUrl(postData, transaction3DListener)
 
     }
 
@@ -772,9 +770,7 @@ class MasterPass constructor(
         mpWebView: MPWebView,
         loanUrlListener: LoanUrlListener,
     ){
-        mpWebView.loadUrl(jToken, returnUrl) { response, error ->
-            if (error != null) loanUrlListener.onFailed(error) else loanUrlListener.onSuccess(response)
-        }
+        mpWebView.loadUrl(jToken, returnUrl, loanUrlListener)
 
     }
 

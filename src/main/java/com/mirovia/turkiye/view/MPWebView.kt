@@ -18,7 +18,7 @@ import com.mirovia.turkiye.mp.Loggable
 import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.response.ServiceResponse
 import com.mirovia.turkiye.results.ValidateTransaction3DResult
-import app.common3.AppUtils
+import com.mirovia.turkiye.utils.AppUtils
 import support.errorMessage
 
 class MPWebView : WebView {
@@ -249,8 +249,8 @@ class MPWebView : WebView {
                         }
                         error.responseDesc =
                             errorMessage(
-                                code = MPError.Validation3dError,
-                                details = if (responseCode == null) "" else responseCode,
+                                errorType = MPError.Validation3dError,
+                                errorDesc = if (responseCode == null) "" else responseCode,
                             )
                         // The counter drops even when callback is null, so the job still counts as
                         // finished.
@@ -328,8 +328,8 @@ class MPWebView : WebView {
                                 }
                                 error.responseDesc =
                                     errorMessage(
-                                        code = MPError.ValidationLoanError,
-                                        details = responseCode + uri.getQueryParameter("mdErrorMsg"),
+                                        errorType = MPError.ValidationLoanError,
+                                        errorDesc = responseCode + uri.getQueryParameter("mdErrorMsg"),
                                     )
                                 loanCallback?.onServiceError(error)
                                 startedJobs -= 1

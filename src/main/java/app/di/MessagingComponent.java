@@ -23,7 +23,7 @@ import dagger.internal.DoubleCheck;
 public final class MessagingComponent implements FragmentComponent,
         app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
         help.NavigationEvent, checkout.help.ScreenContract, app.contactform.ContactFormCallbacks,
-        app.auth3.CheckoutEffect, app.register.PhoneCodeMarker, app.resetpassword.AuthUiEvent,
+        app.checkout6.CheckoutEffect, app.register.PhoneCodeMarker, app.resetpassword.AuthUiEvent,
         app.phoneverification.ProfileState, app.checkout.event.CheckoutSideEffect,
         checkout.address.ui.AddressCommand, app.checkout6.HiltComponentOwner,
         orderdetail.ui.OrderDetailEvent, app.checkout.ui.CheckoutEvent,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * status is held by BaseResponse. equals, hashCode and toString cover only the seven fields
  * declared here, so two responses that differ only in status compare equal.
  */
-@Serializable
+@Serializable(with = ConfigResponseSerializer::class)
 class ConfigResponse : BaseResponse {
     val appUrls: AppUrlsDto?
 

@@ -25,13 +25,13 @@ object ConfigResponseSerializer :
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             ResponseStatusSerializer.nullable,
-            AppUrlsDtoSerializer.nullable,
+            AppUrlsDto.serializer().nullable,
             ApplicationHandlerDtoSerializer.nullable,
             CommonConfigDtoSerializer.nullable,
-            InformationModeDtoSerializer.nullable,
+            InformationModeDto.serializer().nullable,
             MaintenanceModeModelDtoSerializer.nullable,
             SecurityConfigDtoSerializer.nullable,
-            AppFeaturesDtoSerializer.nullable,
+            AppFeaturesDto.serializer().nullable,
         )
     }
 
@@ -62,7 +62,7 @@ object ConfigResponseSerializer :
                 }
 
                 1 -> {
-                    local1 = composite.decodeNullableSerializableElement(descriptor, 1, AppUrlsDtoSerializer, local1)
+                    local1 = composite.decodeNullableSerializableElement(descriptor, 1, AppUrlsDto.serializer(), local1)
                     bitMask0 = bitMask0 or 0x2
                 }
 
@@ -77,7 +77,7 @@ object ConfigResponseSerializer :
                 }
 
                 4 -> {
-                    local4 = composite.decodeNullableSerializableElement(descriptor, 4, InformationModeDtoSerializer, local4)
+                    local4 = composite.decodeNullableSerializableElement(descriptor, 4, InformationModeDto.serializer(), local4)
                     bitMask0 = bitMask0 or 0x10
                 }
 
@@ -93,7 +93,7 @@ object ConfigResponseSerializer :
                 }
 
                 7 -> {
-                    local7 = composite.decodeNullableSerializableElement(descriptor, 7, AppFeaturesDtoSerializer, local7)
+                    local7 = composite.decodeNullableSerializableElement(descriptor, 7, AppFeaturesDto.serializer(), local7)
                     bitMask0 = bitMask0 or 0x80
                 }
 
@@ -126,7 +126,7 @@ object ConfigResponseSerializer :
         // An element is written when g(descriptor) is true or the value is non-null. Otherwise a
         // null field is left out. On reading, an absent field still comes back null.
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.appUrls != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, AppUrlsDtoSerializer, value.appUrls)
+            output.encodeNullableSerializableElement(descriptor, 1, AppUrlsDto.serializer(), value.appUrls)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.applicationHandler != null) {
             output.encodeNullableSerializableElement(descriptor, 2, ApplicationHandlerDtoSerializer, value.applicationHandler)
@@ -135,7 +135,7 @@ object ConfigResponseSerializer :
             output.encodeNullableSerializableElement(descriptor, 3, CommonConfigDtoSerializer, value.commonConfig)
         }
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.informationMode != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, InformationModeDtoSerializer, value.informationMode)
+            output.encodeNullableSerializableElement(descriptor, 4, InformationModeDto.serializer(), value.informationMode)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.maintenanceModeModel != null) {
             output.encodeNullableSerializableElement(descriptor, 5, MaintenanceModeModelDtoSerializer, value.maintenanceModeModel)
@@ -144,7 +144,7 @@ object ConfigResponseSerializer :
             output.encodeNullableSerializableElement(descriptor, 6, SecurityConfigDtoSerializer, value.securityConfig)
         }
         if (output.shouldEncodeElementDefault(descriptor, 7) || value.appFeatures != null) {
-            output.encodeNullableSerializableElement(descriptor, 7, AppFeaturesDtoSerializer, value.appFeatures)
+            output.encodeNullableSerializableElement(descriptor, 7, AppFeaturesDto.serializer(), value.appFeatures)
         }
         output.endStructure(descriptor)
     }

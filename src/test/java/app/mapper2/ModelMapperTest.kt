@@ -4,6 +4,8 @@ import app.precheckout.home.BannerItemPinDto
 import app.precheckout.home.Component
 import app.precheckout.home.Item
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
+import config.model.ConfigResponse
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,5 +66,17 @@ class ModelMapperTest {
         assertEquals("Northwind Premium", described.brandName)
         assertEquals("Northwind", plain.brandName)
         assertEquals(listOf("New"), described.badgeList.map { it.text })
+    }
+
+    @Test
+    fun theConfigReplyIsReadIntoTheAppsSettingsAndAMissingPartGivesDefaults() {
+        val reply = Json { ignoreUnknownKeys = true }.decodeFromString<ConfigResponse>(
+            """{"status":{"code":200,"message":"OK"},"appUrls":{"elsivaLandingPageUrl":"https://shop/elsiva"},"commonConfig":{"homePageRefreshTimer":15}}"""
+        )
+        val config = ModelMapper.toConfig(reply)
+
+        assertEquals("https://shop/elsiva", config.appUrls.elsivaLandingPageUrl)
+        assertEquals(15, config.commonConfig.homePageRefreshTimer)
+        assertEquals("", ModelMapper.toConfig(null).appUrls.elsivaLandingPageUrl)
     }
 }

@@ -75,7 +75,7 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
                     .launchIn(viewModelScope)
             }
             CardPointInfo -> {
-                eventChannel.trySend(NavigateBack)
+                eventChannel.trySend(NavigateUp)
             }
             DiffItemCallback -> {
                 eventChannel.trySend(ShowError)

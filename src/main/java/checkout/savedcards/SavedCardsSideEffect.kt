@@ -1,0 +1,7 @@
+package checkout.savedcards
+
+/** What the saved cards screen is asked to do once: show a popup or go back. */
+interface SavedCardsSideEffect
+
+/** Leaves the saved cards screen. */
+object NavigateUp : SavedCardsSideEffect

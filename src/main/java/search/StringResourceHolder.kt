@@ -5,4 +5,6 @@ import app.locale.LocalizedStrings
 /**
  * Gives holders access to localized strings through stringResourceManager.
  */
-class StringResourceHolder(val stringResourceManager: LocalizedStrings)
+class StringResourceHolder(val stringResourceManager: LocalizedStrings) {
+    val strings: LocalizedStrings get() = stringResourceManager
+}

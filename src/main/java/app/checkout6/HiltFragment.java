@@ -11,25 +11,25 @@ import com.belrator.android.R;
 
 import app.analytics.fragment.BaseAnalyticsFragment;
 import app.collection2.CollectionEvent;
-import app.collection2.CollectionFragment;
+import collection.CollectionFragment;
 import components.ComponentProvider;
-import app.context.ContextUtils;
 import app.di.DependencyGraph;
 import app.di.MessagingComponent;
-import app.helper.LocaleHelper;
+import locale.LocaleHelper;
 import app.locale.LocalizedStrings;
 import app.navigation2.AppNavigator;
 import app.onboarding.OnboardingEvent;
 import app.onboarding.TutorialFragment;
 import app.payment2.PaymentViewModel;
-import app.preconditions.FlowBuilders;
 import app.session.FragmentTouchObserver;
 import state.ToggleState;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.validation.TextFieldValidator;
 import app.validation2.ErrorMessageProvider;
-import app.viewmodel.ViewModelFactoryHelper;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import hilt.FragmentContextWrapper;
 import scope.EventDispatcher;
 
@@ -42,7 +42,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
     public FragmentContextWrapper componentContext;
     /**
      * When true, getContext keeps returning the wrapper even after the fragment's own context is
-     * gone. It is read from ContextUtils once, when the wrapper is first made.
+     * gone. It is read from FragmentGetContextFix once, when the wrapper is first made.
      */
     public boolean wrapperEnabled;
     /**
@@ -77,7 +77,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
         if (componentContext == null) {
             final var baseContext = super.getContext();
             componentContext = new FragmentContextWrapper(baseContext, this);
-            wrapperEnabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
         if (componentContext == null) {
             final var baseContext = super.getContext();
             componentContext = new FragmentContextWrapper(baseContext, this);
-            wrapperEnabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
         if (componentContext == null) {
             final var baseContext = super.getContext();
             componentContext = new FragmentContextWrapper(baseContext, this);
-            wrapperEnabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -188,11 +188,11 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
         // from the fragment's component.
         switch (kind) {
             case 0:
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
                 super.onAttach(activity);
                 // A fragment re-attached to a different activity would keep a wrapper bound to the
                 // old one, so that case fails this state check before the wrapper is reused.
-                FlowBuilders.checkState(componentContext == null
+                Preconditions.checkState(componentContext == null
                                 || FragmentComponentManager.findActivity(componentContext)
                                 == activity,
                         "onAttach called multiple times with different Context! "
@@ -289,7 +289,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
                 break;
             case 1:
                 super.onAttach(activity);
-                FlowBuilders.checkState(componentContext == null
+                Preconditions.checkState(componentContext == null
                                 || FragmentComponentManager.findActivity(componentContext)
                                 == activity,
                         "onAttach called multiple times with different Context! "
@@ -299,7 +299,7 @@ public abstract class HiltFragment extends BaseAnalyticsFragment implements Comp
                 break;
             default:
                 super.onAttach(activity);
-                FlowBuilders.checkState(componentContext == null
+                Preconditions.checkState(componentContext == null
                                 || FragmentComponentManager.findActivity(componentContext)
                                 == activity,
                         "onAttach called multiple times with different Context! "

@@ -1,7 +1,5 @@
 package app.onboarding;
 
-import app.dispatch4.HashHelper;
-
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
 
 /**
@@ -25,7 +23,7 @@ public final class AuthSelectionNavigation implements OutfitSkuSelectedEvent {
     public final int hashCode() {
         // Folds the two constant false flags in so equal tabs hash equally; a null selectedTab
         // throws here.
-        return Boolean.hashCode(false) + HashHelper.combineBoolean(this.selectedTab.hashCode() * 31, 31, false);
+        return Boolean.hashCode(false) + (this.selectedTab.hashCode() * 31 + Boolean.hashCode(false)) * 31;
     }
 
     public final String toString() {

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.CompositePageTransformer
-import androidx.viewpager2.widget.d_2
 
 import databinding.FragmentTutorialBinding
 
@@ -20,17 +19,13 @@ import kotlinx.coroutines.launch
 
 import messages.MessageJob
 
-import providers.GraphListProvider
+import app.tutorial.TutorialImageAdapter
 
 class TutorialFragment : HiltFragment(2) {
 
     val binding by viewBinding(FragmentTutorialBinding::bind)
-    private val tutorialViewModel: TutorialViewModel by viewModels()
-    val graphList by lazy(GraphListProvider(16))
-
-    override fun getViewModel(): TutorialViewModel {
-        return tutorialViewModel
-    }
+    override val viewModel: TutorialViewModel by viewModels()
+    val graphList by lazy { TutorialImageAdapter() }
 
     fun showMessage(message: Int, text: String) {
         lifecycleScope.launch(block = MessageJob(this, message, text, null))
@@ -40,14 +35,14 @@ class TutorialFragment : HiltFragment(2) {
         super.onResume()
         // Runs on every resume, so the bottom navigation is hidden again after returning from
         // another screen.
-        getViewModel().handleEvent(ClickAction)
+        viewModel.handleEvent(ClickAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logs the screen view and marks the tutorial as shown once per view creation, including
         // after recreation.
-        getViewModel().handleEvent(CategoryClickAction)
+        viewModel.handleEvent(CategoryClickAction)
 
         // Each collector suspends until the view is destroyed, so each needs its own coroutine;
         // the view lifecycle scope cancels them with the view.
@@ -64,22 +59,20 @@ class TutorialFragment : HiltFragment(2) {
         }
 
         // A 600 ms debounce drops repeated taps on each button.
-        binding.buttonLogin.setDebouncedClickListener(600L, TutorialClickListener(this, 0))
+        binding.buttonLogin.setDebouncedClickListener(600L, TutorialNavigationAction(this, 3))
 
-        binding.buttonRegister.setDebouncedClickListener(600L, TutorialClickListener(this, 1))
+        binding.buttonRegister.setDebouncedClickListener(600L, TutorialNavigationAction(this, 4))
 
-        binding.buttonSkip.setDebouncedClickListener(600L, TutorialClickListener(this, 2))
+        binding.buttonSkip.setDebouncedClickListener(600L, TutorialNavigationAction(this, 2))
 
-        binding.buttonBack.setDebouncedClickListener(600L, TutorialClickListener(this, 3))
+        binding.buttonBack.setDebouncedClickListener(600L, TutorialNavigationAction(this, 0))
 
-        binding.buttonNext.setDebouncedClickListener(600L, TutorialClickListener(this, 4))
+        binding.buttonNext.setDebouncedClickListener(600L, TutorialNavigationAction(this, 1))
 
-        binding.buttonClose.setDebouncedClickListener(600L, TutorialClickListener(this, 5))
+        binding.buttonClose.setDebouncedClickListener(600L, TutorialNavigationAction(this, 5))
 
         val pager = binding.viewPager
         val transformer = CompositePageTransformer()
-        // CompositePageTransformer applies its transformers in the order they were added.
-        transformer.addTransformer(d_2())
         transformer.addTransformer(ViewPagerPageTransformer())
         pager.setPageTransformer(transformer)
     }

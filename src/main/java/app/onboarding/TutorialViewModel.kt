@@ -27,7 +27,7 @@ import preferences.ContextState
 
 import search.StringResourceHolder
 
-import session.SessionStore
+import core.SessionStore
 
 import tracking.TutorialTrackingEvent
 
@@ -44,9 +44,9 @@ class TutorialViewModel(
     /**
      * Resolved once when the view model is created; this flow never emits another value.
      */
-    val buttonTexts: StateFlow<TutorialTexts> = stringResourceHolder.strings.let { strings ->
+    val buttonTexts: StateFlow<TutorialViewState> = stringResourceHolder.strings.let { strings ->
         MutableStateFlow(
-            TutorialTexts(strings.getString(R.string.skipIntroduction), strings.getString(R.string.signupForBenefits))
+            TutorialViewState(strings.getString(R.string.skipIntroduction), strings.getString(R.string.signupForBenefits))
         ).asStateFlow()
     }
     private val uiState = MutableStateFlow(TutorialUiState("", "", "", ArrayList()))
@@ -66,9 +66,9 @@ class TutorialViewModel(
 
     fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            AddressListEvent -> effects.trySend(CheckoutArgs(AuthTabs.LOGIN))
-            BasketArgs -> effects.trySend(CheckoutArgs(AuthTabs.REGISTER))
-            OutfitSkuSelectedEvent -> {
+            AddressListEvent -> effects.trySend(AuthSelectionNavigation(AuthTabs.LOGIN))
+            BasketArgs -> effects.trySend(AuthSelectionNavigation(AuthTabs.REGISTER))
+            CardPointInfoSerializer -> {
                 contextState.isTutorialShown = true
                 effects.trySend(CloseEvent)
             }

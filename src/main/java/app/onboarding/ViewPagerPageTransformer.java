@@ -2,12 +2,11 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.reflect.KProperty;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerPageTransformer implements androidx.viewpager2.widget.m_2 {
-    @Override // androidx.viewpager2.widget.m_2
-    public final void a(View page, float position) {
-        KProperty[] kPropertyArr = TutorialFragment.properties;
+public final class ViewPagerPageTransformer implements ViewPager2.PageTransformer {
+    @Override
+    public final void transformPage(View page, float position) {
         // Pages within one page of centre scale linearly from 0.72 to 1.0; position 0.5 gives
         // 0.86.
         if (position >= -1.0f && position <= 1.0f) {

@@ -35,10 +35,10 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
     lateinit var navigator: AppNavigator
 
     @Inject
-    lateinit var lcwAnalytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsDelegateImpl: t_2
+    lateinit var analyticsDelegate: t_2
 
     // The fragment's navigation controller, found on first use
     private val analyticsComponentLazy by lazy {
@@ -71,16 +71,16 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
         super.onViewCreated(view, savedInstanceState)
 
         // Track the screen view
-        lcwAnalytics.logScreenView(this::class.java.simpleName)
+        analytics.logScreenView(this::class.java.simpleName)
 
         // Track customer lifecycle events
-        lcwAnalytics.logCustomerEvent(
+        analytics.logCustomerEvent(
             screenName = this::class.java.simpleName,
             timestamp = SnapshotUtils.currentTimestamp(),
-            customerId = (analyticsDelegateImpl.e as CustomerSessionStore).getCustomerId().toString(),
-            culture = (analyticsDelegateImpl.c as LocaleHelper).culture,
-            country = analyticsDelegateImpl.b as String,
-            eventId = (analyticsDelegateImpl.d as CountryHelper).countryId(),
+            customerId = (analyticsDelegate.e as CustomerSessionStore).getCustomerId().toString(),
+            culture = (analyticsDelegate.c as LocaleHelper).culture,
+            country = analyticsDelegate.b as String,
+            eventId = (analyticsDelegate.d as CountryHelper).countryId(),
             fragment = SampleSizeCalculator.screenName(this) ?: ""
         )
 

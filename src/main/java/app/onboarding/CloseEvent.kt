@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The tutorial is closed: on to Home. */
+data object CloseEvent : OutfitSkuSelectedEvent

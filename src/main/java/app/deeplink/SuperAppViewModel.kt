@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import country.CountryHelper
@@ -159,13 +160,13 @@ class SuperAppViewModel @Inject constructor(
 
     suspend fun loadSuperApps() {
         // Loading is reported before the request starts. Each emitted result then goes to
-        // updateState in viewModelScope.
+        // updateState in viewModelScope, and its list to superAppState, which the selection reads.
         updateState(LoadingState(true))
         val superApps = executeRequest(DispatcherType.Default) {
             tuHelper.getLiveSuperApps()
         }
         superApps
-            .onEach { updateState(it) }
+            .onEach { updateState(it); _superAppState.update { state -> state.copy(liveSuperAppUiModelList = it.result) } }
             .launchIn(viewModelScope)
     }
 

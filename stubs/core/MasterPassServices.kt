@@ -1,4 +1,4 @@
-// Stand-in for the network layer and card checks of the MasterPass Türkiye payment SDK
+// Stand-in for the network layer of the MasterPass Türkiye payment SDK
 // (pseudonymized as com.mirovia), which no registry serves. MasterPass's servers can't be reached
 // from this machine: every call is answered with an error, so no card is ever added or charged.
 package core
@@ -7,11 +7,8 @@ import com.google.gson.Gson
 import com.mirovia.turkiye.enums.MPError
 import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.mp.Loggable
-import com.mirovia.turkiye.mp.MPCard
 import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.view.MasterPassTextHelper
-import com.mirovia.turkiye.view.MPTextType
-import java.util.Calendar
 
 /** The authorization that an endpoint sends. */
 class EndpointAuth(var token: String = "")
@@ -69,34 +66,3 @@ object PaymentServices : MasterPassService()
 object LoanServices : MasterPassService()
 object MoneySendServices : MasterPassService()
 object ValidateServices : MasterPassService()
-
-/** A check that passed. */
-class MSuccess
-
-/** A check that failed with [mpError]. */
-class MFailed(val mpError: MPError)
-
-/**
- * Checks a card before it is sent: a card number that passes the Luhn check, a security code of 3
- * or 4 digits when there is one, an expiry date (YYMM) that is not past, and a ticked terms box
- * when the form has one.
- */
-fun validate(card: MPCard): Any {
-    val number = card.cardNo
-    if (number.type != MPTextType.CARDNUMBER) return MFailed(MPError.WrongEditTextType)
-    if (number.rawText().isEmpty()) return MFailed(MPError.CardNoEmpty)
-    if (!number.validate()) return MFailed(MPError.CardNoWrong)
-    card.cvv?.let { if (!it.validate()) return MFailed(MPError.CvvInvalid) }
-    if (!isValidExpiry(card.date)) return MFailed(MPError.WrongExpiryDate)
-    card.checkBox?.let { if (!it.isChecked) return MFailed(MPError.CheckboxNotSelected) }
-    return MSuccess()
-}
-
-private fun isValidExpiry(date: String?, now: Calendar = Calendar.getInstance()): Boolean {
-    if (date == null || date.length != 4 || !date.all { it.isDigit() }) return false
-    val year = 2000 + date.substring(0, 2).toInt()
-    val month = date.substring(2).toInt()
-    if (month !in 1..12) return false
-    val thisYear = now.get(Calendar.YEAR)
-    return year > thisYear || (year == thisYear && month >= now.get(Calendar.MONTH) + 1)
-}

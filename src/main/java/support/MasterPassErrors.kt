@@ -6,7 +6,7 @@ import com.mirovia.turkiye.enums.MPError
  * Maps every handled MPError to a message. Some of them embed errorDesc, and some return it
  * unchanged. Any value not listed throws NoWhenBranchMatchedException.
  */
-fun errorMessage(errorType: MPError, errorDesc: String): String {
+fun errorMessage(errorType: MPError?, errorDesc: String): String {
     when(errorType){
         MPError.FireEventTypeMismatch -> return "Occurred events type cannot match"
         MPError.FireEventNotRegistered -> return "Occurred event is not registered"

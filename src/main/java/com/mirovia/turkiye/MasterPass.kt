@@ -70,12 +70,12 @@ import com.mirovia.turkiye.utils.AppUtils
 import core.AccountServices
 import core.BasketSessionContext
 import core.LoanServices
-import core.MFailed
-import core.MSuccess
+import masterpass.core.CardFormValidator
+import masterpass.core.FailureResult
+import masterpass.core.ValidationSuccess
 import core.MoneySendServices
 import core.PaymentServices
 import core.ValidateServices
-import core.validate
 import crypto.simpleEncryptRSA
 import device.getDeviceId
 import logging.LogHandler
@@ -184,11 +184,11 @@ class MasterPass constructor(
 
         // Validation runs before any encryption or network work. On failure, the listener gets
         // onFailed with the mapped error and the method returns without sending.
-        val mpValidate = validate(card)
+        val mpValidate = CardFormValidator.validate(card)
 
-        if (mpValidate is MFailed) {
-            Loggable.pushLog(errorMessage(mpValidate.mpError, ""))
-            addCardListener.onFailed(ServiceError(mpValidate.mpError, errorMessage(mpValidate.mpError, "")))
+        if (mpValidate is FailureResult) {
+            Loggable.pushLog(errorMessage(mpValidate.reason, ""))
+            addCardListener.onFailed(ServiceError(mpValidate.reason, errorMessage(mpValidate.reason, "")))
             return
         }
 
@@ -351,11 +351,11 @@ class MasterPass constructor(
 
             // The card is checked before the request is built. A failed check reports onFailed and
             // returns without sending.
-            val mpValidate = validate(mpCard)
+            val mpValidate = CardFormValidator.validate(mpCard)
 
-            if (mpValidate is MFailed) {
-                Loggable.pushLog(errorMessage(mpValidate.mpError, ""))
-                directPaymentListener.onFailed(ServiceError(mpValidate.mpError, errorMessage(mpValidate.mpError, "")))
+            if (mpValidate is FailureResult) {
+                Loggable.pushLog(errorMessage(mpValidate.reason, ""))
+                directPaymentListener.onFailed(ServiceError(mpValidate.reason, errorMessage(mpValidate.reason, "")))
                 return
             }
 
@@ -574,11 +574,11 @@ class MasterPass constructor(
 
             // Validation comes first, so an invalid card is reported through onFailed before
             // anything is encrypted or sent.
-            val mpValidate = validate(mpCard)
+            val mpValidate = CardFormValidator.validate(mpCard)
 
-            if (mpValidate is MFailed) {
-                Loggable.pushLog(errorMessage(mpValidate.mpError, ""))
-                initRegisterAndPurchaseListener.onFailed(ServiceError(mpValidate.mpError, errorMessage(mpValidate.mpError, "")))
+            if (mpValidate is FailureResult) {
+                Loggable.pushLog(errorMessage(mpValidate.reason, ""))
+                initRegisterAndPurchaseListener.onFailed(ServiceError(mpValidate.reason, errorMessage(mpValidate.reason, "")))
                 return
             }
 
@@ -730,10 +730,10 @@ class MasterPass constructor(
     fun resendOtp(jToken: String, resendOtpListener: ResendOtpListener) {
         setAuthorizationToken(jToken)
         val safeToken:String=AppUtils.clientToken
-        val tokenValidate = if (safeToken.isEmpty()) MFailed(MPError.TokenIsEmpty) else MSuccess()
-        if (tokenValidate is MFailed) {
-            Loggable.pushLog(errorMessage(tokenValidate.mpError, ""))
-            resendOtpListener.onFailed(ServiceError(tokenValidate.mpError, errorMessage(tokenValidate.mpError, "")))
+        val tokenValidate = if (safeToken.isEmpty()) FailureResult(MPError.TokenIsEmpty) else ValidationSuccess()
+        if (tokenValidate is FailureResult) {
+            Loggable.pushLog(errorMessage(tokenValidate.reason, ""))
+            resendOtpListener.onFailed(ServiceError(tokenValidate.reason, errorMessage(tokenValidate.reason, "")))
             return
         }
         val mResendOtp = ResendOtpRequest(merchantId, safeToken)
@@ -833,10 +833,10 @@ class MasterPass constructor(
     ) {
         setAuthorizationToken(jToken)
         val safeToken = AppUtils.clientToken
-        val tokenValidate = if (safeToken.isEmpty()) MFailed(MPError.TokenIsEmpty) else MSuccess()
-        if (tokenValidate is MFailed) {
-            Loggable.pushLog(errorMessage(tokenValidate.mpError, ""))
-            verifyListener.onFailed(ServiceError(tokenValidate.mpError, errorMessage(tokenValidate.mpError, "")))
+        val tokenValidate = if (safeToken.isEmpty()) FailureResult(MPError.TokenIsEmpty) else ValidationSuccess()
+        if (tokenValidate is FailureResult) {
+            Loggable.pushLog(errorMessage(tokenValidate.reason, ""))
+            verifyListener.onFailed(ServiceError(tokenValidate.reason, errorMessage(tokenValidate.reason, "")))
             return
         }
 
@@ -845,15 +845,15 @@ class MasterPass constructor(
         val mOtpText = if (otpCode.type == MPTextType.OTP || otpCode.type ==
             MPTextType.RTA) {
             if (otpCode.validate()) {
-                MSuccess()
+                ValidationSuccess()
             } else {
-                MFailed(MPError.WrongOtpFormat)
+                FailureResult(MPError.WrongOtpFormat)
             }
-        } else MFailed(MPError.WrongEditTextType)
+        } else FailureResult(MPError.WrongEditTextType)
 
-        if (mOtpText is MFailed) {
-            Loggable.pushLog(mOtpText.mpError.toString())
-            verifyListener.onFailed(ServiceError(mOtpText.mpError, errorMessage(mOtpText.mpError, "")))
+        if (mOtpText is FailureResult) {
+            Loggable.pushLog(mOtpText.reason.toString())
+            verifyListener.onFailed(ServiceError(mOtpText.reason, errorMessage(mOtpText.reason, "")))
             return
         }
 

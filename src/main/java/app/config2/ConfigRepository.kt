@@ -3,7 +3,12 @@ package app.config2
 import android.content.Context
 import app.mapper2.ModelMapper
 import app.settings.configStore
+import com.lcw.feature.shared.config.domain.model.AppFeaturesUiModel
+import com.lcw.feature.shared.config.domain.model.AppUrlsUiModel
+import com.lcw.feature.shared.config.domain.model.ApplicationHandlerUiModel
+import com.lcw.feature.shared.config.domain.model.CommonConfigUiModel
 import com.lcw.feature.shared.config.domain.model.ConfigUiModel
+import com.lcw.feature.shared.config.domain.model.ContactSupportUiModel
 import kotlinx.coroutines.flow.first
 
 class ConfigRepository(
@@ -17,24 +22,24 @@ class ConfigRepository(
      * Each public fetch call reads the store and maps the whole config again. Nothing is cached,
      * so two calls can see different snapshots if the store changes between them.
      */
-    suspend fun fetchAppFeatures(): Any  {
+    suspend fun fetchAppFeatures(): AppFeaturesUiModel {
         return fetchConfig().appFeatures
     }
 
-    suspend fun fetchAppUrls(): Any  {
+    suspend fun fetchAppUrls(): AppUrlsUiModel {
         return fetchConfig().appUrls
     }
 
-    suspend fun fetchApplicationHandler(): Any  {
+    suspend fun fetchApplicationHandler(): ApplicationHandlerUiModel {
         return fetchConfig().applicationHandler
     }
 
-    suspend fun fetchCommonConfig(): Any  {
+    suspend fun fetchCommonConfig(): CommonConfigUiModel {
         return fetchConfig().commonConfig
     }
 
-    suspend fun fetchConfigB(): Any  {
-        return fetchConfig().commonConfig.configB
+    suspend fun fetchConfigB(): ContactSupportUiModel {
+        return fetchConfig().commonConfig.contactSupport
     }
 
     // Reads the first stored config value and maps it to the UI model.
@@ -42,6 +47,6 @@ class ConfigRepository(
         // first() takes the current stored value and then stops collecting, so later store updates
         // are not observed here.
         val configResponse = preference.data.first()
-        return mapper.mapConfig(configResponse)
+        return ModelMapper.toConfig(configResponse)
     }
 }

@@ -3,9 +3,7 @@
 package app.settings
 
 import android.content.Context
-import app.util.platform.PlatformHelper
-import database2.ContextNoOpAction
-import database2.DatabaseProvider
+import androidx.datastore.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,6 +12,6 @@ import kotlinx.coroutines.SupervisorJob
  * One store per Context, run on an IO scope; SupervisorJob keeps one failed child from cancelling
  * the others.
  */
-val Context.configDataStore by DatabaseProvider(
-    PlatformHelper(0), ContextNoOpAction, CoroutineScope(Dispatchers.IO + SupervisorJob())
+val Context.configStore by dataStore(
+    "configuration-parameters", EncryptedSettingsSerializer, scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 )

@@ -1,11 +1,11 @@
 package app.settings
 
 import androidx.datastore.core.Serializer
-import app.navigation4.SwitchFunction
 import config.model.ConfigResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import java.io.InputStream
 import java.io.OutputStream
 import javax.crypto.Cipher
@@ -17,6 +17,17 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 object EncryptedSettingsSerializer : Serializer<ConfigResponse> {
     override val defaultValue: ConfigResponse
         get() = ConfigResponse()
+
+    /**
+     * The settings that SwitchFunction(3) sets on JsonBuilder's shrunk fields b, c and d, under
+     * their names in the library's field order; its fourth, f, is prettyPrintIndent there, a
+     * String that cannot take true, so it keeps the library's default.
+     */
+    private val jsonSettings: JsonBuilder.() -> Unit = {
+        explicitNulls = true
+        ignoreUnknownKeys = true
+        isLenient = true
+    }
 
     /**
      * Any failure, such as corrupt Base64, a lost key or bad JSON, gives a default ConfigResponse
@@ -45,7 +56,7 @@ object EncryptedSettingsSerializer : Serializer<ConfigResponse> {
                 null
             } ?: return ConfigResponse()
             // This must match the Json setup in writeTo, or stored data will not decode.
-            Json(builderAction = SwitchFunction(3))
+            Json(builderAction = jsonSettings)
                 .decodeFromString(ConfigResponse.serializer(), plaintext.decodeToString())
         } catch (_: Exception) {
             ConfigResponse()
@@ -53,7 +64,7 @@ object EncryptedSettingsSerializer : Serializer<ConfigResponse> {
     }
 
     override suspend fun writeTo(t: ConfigResponse, output: OutputStream) {
-        val jsonDump = Json(builderAction = SwitchFunction(3))
+        val jsonDump = Json(builderAction = jsonSettings)
             .encodeToString(ConfigResponse.serializer(), t)
             .encodeToByteArray()
 

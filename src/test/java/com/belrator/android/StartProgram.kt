@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
+import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +72,7 @@ class StartProgram {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            AndroidKeyStoreProvider.install()
             server = ApiServer.start().also { println("API stand-in server at ${it.url}") }
         }
 

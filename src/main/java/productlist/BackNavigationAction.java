@@ -1,10 +1,9 @@
 package productlist;
 
-import analytics.AnalyticsComponent;
-import com.lcw.navigation.AppNavigator;
+import androidx.navigation.NavController;
+import app.navigation2.AppNavigator;
 import core.Unit;
 import functions.Function0;
-import routing.Navigator;
 import app.analytics.fragment.BaseAnalyticsFragment;
 
 /**
@@ -26,15 +25,15 @@ public final class BackNavigationAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 BaseAnalyticsFragment baseAnalyticsFragment = this.screen;
-                Navigator navigator = baseAnalyticsFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
+                AppNavigator navigator = baseAnalyticsFragment.getNavigator();
+                NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return Unit.INSTANCE;
             }
             case 1: {
                 BaseAnalyticsFragment baseAnalyticsFragment = this.screen;
-                Navigator navigator = baseAnalyticsFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
+                AppNavigator navigator = baseAnalyticsFragment.getNavigator();
+                NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return Unit.INSTANCE;
             }

@@ -5,4 +5,4 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 /**
  * Sent by ListingClickHandler type 1 when a product's combine action is tapped.
  */
-data class OnCombineClick(val product: ProductBoxUiModel) : ListingAction
+data class OnCombineClick(val product: ProductBoxUiModel) : ListState

@@ -5,4 +5,4 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 /**
  * Built by ListingResultHandler type 1 from a product and its list position.
  */
-data class OnFavoriteClick(val product: ProductBoxUiModel, val position: Int) : ListingAction
+data class OnFavoriteClick(val product: ProductBoxUiModel, val position: Int) : ListState

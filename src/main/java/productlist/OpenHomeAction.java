@@ -1,12 +1,10 @@
 package productlist;
 
-import analytics.AnalyticsComponent;
-import com.google.android.play.core.appupdate.b_2;
-import com.lcw.navigation.AppNavigator;
+import androidx.navigation.NavController;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 import core.Unit;
 import functions.Function0;
-import routing.Navigator;
 import app.analytics.fragment.BaseAnalyticsFragment;
 
 /**
@@ -22,9 +20,9 @@ public final class OpenHomeAction implements Function0 {
     @Override
     public final Object invoke() {
         BaseAnalyticsFragment baseAnalyticsFragment = this.screen;
-        Navigator navigator = baseAnalyticsFragment.getNavigator();
-        AnalyticsComponent analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
-        String route = b_2.f(ScreenDestination.Home.INSTANCE);
+        AppNavigator navigator = baseAnalyticsFragment.getNavigator();
+        NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
+        String route = ScreenDestination.Home.INSTANCE.toRoute();
         ((AppNavigator) navigator).navigateIfDifferent(analyticsComponent, route, false);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package productlist;
 
-import analytics.AnalyticsComponent;
-import com.google.android.play.core.appupdate.b_2;
-import com.lcw.navigation.AppNavigator;
+import androidx.navigation.NavController;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 import core.Unit;
 import functions.Function0;
-import routing.Navigator;
 import app.analytics.fragment.BaseAnalyticsFragment;
 
 /**
@@ -23,11 +21,11 @@ public final class OpenPelriRoAction implements Function0 {
     @Override
     public final Object invoke() {
         BaseAnalyticsFragment baseAnalyticsFragment = this.screen;
-        Navigator navigator = baseAnalyticsFragment.getNavigator();
-        AnalyticsComponent analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
+        AppNavigator navigator = baseAnalyticsFragment.getNavigator();
+        NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
         // The route is a string computed from the destination object.
-        String route = b_2.f(ScreenDestination.PelriRo.INSTANCE);
-        ((AppNavigator) navigator).navigateTo(analyticsComponent, route);
+        String route = ScreenDestination.PelriRo.INSTANCE.toRoute();
+        ((AppNavigator) navigator).navigateToRoute(analyticsComponent, route);
         return Unit.INSTANCE;
     }
 }

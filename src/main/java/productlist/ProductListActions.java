@@ -2,15 +2,13 @@ package productlist;
 
 import productdetail.adapters.ProductBoxAdapter;
 import productdetail.adapters.QuickFilterAdapter;
-import analytics.AnalyticsComponent;
-import com.google.android.play.core.appupdate.b_2;
-import com.lcw.navigation.AppNavigator;
+import androidx.navigation.NavController;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 import core.Pair2;
 import core.Unit;
 import functions.Function0;
 import app.reflect.KProperty;
-import routing.Navigator;
 import app.support3.CommonUtilsKt;
 import app.util.BundleFactory;
 
@@ -40,17 +38,17 @@ public final class ProductListActions implements Function0 {
             // route.
             case 0: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                Navigator navigator = productListFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
-                String route = b_2.f(ScreenDestination.Basket.INSTANCE);
-                ((AppNavigator) navigator).navigateTo(analyticsComponent, route);
+                AppNavigator navigator = productListFragment.getNavigator();
+                NavController analyticsComponent = productListFragment.getAnalyticsComponent();
+                String route = ScreenDestination.Basket.INSTANCE.toRoute();
+                ((AppNavigator) navigator).navigateToRoute(analyticsComponent, route);
                 return unit;
             }
             // Kinds 1 and 11 are the same plain back navigation.
             case 1: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                Navigator navigator = productListFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                AppNavigator navigator = productListFragment.getNavigator();
+                NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return unit;
             }
@@ -68,8 +66,8 @@ public final class ProductListActions implements Function0 {
                 Boolean value = Boolean.TRUE;
                 pairs[0] = new Pair2("search_result_need_to_focus_search_text", value);
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
-                Navigator navigator = productListFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                AppNavigator navigator = productListFragment.getNavigator();
+                NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return unit;
             }
@@ -79,8 +77,8 @@ public final class ProductListActions implements Function0 {
                 Boolean value = Boolean.TRUE;
                 pairs[0] = new Pair2("search_result_need_to_clear_text", value);
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
-                Navigator navigator = productListFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                AppNavigator navigator = productListFragment.getNavigator();
+                NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return unit;
             }
@@ -117,8 +115,8 @@ public final class ProductListActions implements Function0 {
             }
             case 11: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                Navigator navigator = productListFragment.getNavigator();
-                AnalyticsComponent analyticsComponent = productListFragment.getAnalyticsComponent();
+                AppNavigator navigator = productListFragment.getNavigator();
+                NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
                 return unit;
             }

@@ -7,4 +7,4 @@ import android.os.Bundle
  */
 data class ShowRecognitionResult(
     val results: Bundle,
-) : SpeechEvent
+) : SpeechFragmentAction

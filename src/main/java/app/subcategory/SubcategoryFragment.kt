@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 
 import app.analytics.AnalyticsLogger
 import ui.loading.BaseFragment
-import app.error.FlowCollectionError
-import app.logging.reportError
+import failures.TaggedFailure as FlowCollectionError
+import reporting.reportError
 import app.util.viewBinding
 import app.binding2.FragmentSubcategoryBinding
 import ui.subcategory.SubcategoryAdapter

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import language.LanguagePreferences
-import languagedb.LanguageValuesDaoImpl
+import app.language3.ResponseCache
 import listing.ListingViewModel
 import listingsteps.ListingCompletionStep
 import listingsteps.ListingErrorStep
@@ -164,7 +164,7 @@ class ProviderLambda(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
 
-            else -> LanguageValuesDaoImpl(target as LanguageValuesDatabase_Impl)
+            else -> ResponseCache(target as LanguageValuesDatabase_Impl)
         }
     }
 }

@@ -11,6 +11,9 @@ interface CountryHelper {
 
     fun languageId(): Long
 
+    /** The countries the shop can be used from, as last fetched, which the country screen lists. */
+    fun getSupportedCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem>
+
     /** The region and the warehouse group the chosen country's prices and stock come from. */
     val regionId: Long
 

@@ -20,5 +20,8 @@ interface LocaleHelper {
     /** The chosen language's culture, such as "tr-TR". */
     val culture: String
 
+    /** The chosen language's name. */
+    fun getCurrentLanguage(): String
+
     fun applyLocale(base: Activity): android.content.Context
 }

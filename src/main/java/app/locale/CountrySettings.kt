@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.config.AppConfig
+import com.lcw.feature.precheckout.domain.model.country.LanguageItem
 import country.CountryHelper
 import app.prefdelegate.longPreference
 import app.prefdelegate.stringPreference
@@ -40,6 +41,11 @@ class CountrySettings(
 
     // The language chosen with the country, which LanguageSettings keeps in the same preferences.
     private val languageId by prefs.preferenceStore().longPreference()
+
+    /** The supported countries as last fetched; kept while the app runs. */
+    var fetchedCountries: List<LanguageItem> = emptyList()
+
+    override fun getSupportedCountries(): List<LanguageItem> = fetchedCountries
 
     override fun countryId(): Long = currentCountryId
 

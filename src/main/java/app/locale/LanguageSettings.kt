@@ -38,6 +38,8 @@ class LanguageSettings(
     var countryTitle by prefs.preferenceStore().stringPreference()
     var search by prefs.preferenceStore().stringPreference()
 
+    override fun getCurrentLanguage(): String = languageName
+
     override fun updateLanguage(
         languageId: Long,
         culture: String,

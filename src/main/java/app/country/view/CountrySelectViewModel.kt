@@ -21,17 +21,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
-import decoder.DecoderPair
 import country.CountryHelper
 import locale.LocaleHelper
-import store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 @HiltViewModel
 internal class CountrySelectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bottomNavigationStateManager: BottomNavigationStateManager,
     stringResourceManager: LocalizedStrings,
-    private val decoderPair: DecoderPair,
     private val countryHelper: CountryHelper,
     private val localeHelper: LocaleHelper,
     private val analytics: AnalyticsTracker,
@@ -49,25 +47,26 @@ internal class CountrySelectViewModel @Inject constructor(
      * countryIndex -1 means nothing is picked yet, so the continue button starts disabled until a
      * row is chosen.
      */
-    private val uiState = MutableStateFlow(
+    private val mutableState = MutableStateFlow(
         CountryUiState(
             countryIndex = -1,
             supportedCountries = ArrayList(),
+            searchQuery = null,
             currentLabel = "",
             continueButtonTitle = stringResourceManager.getString(R.string.continueText),
             countryTitle = stringResourceManager.getString(R.string.countryAndRegion),
-            searchTitle = stringResourceManager.getString(R.string.search),
-            descText = stringResourceManager.getString(R.string.selectCountryText),
+            searchTextHint = stringResourceManager.getString(R.string.search),
+            selectCountryText = stringResourceManager.getString(R.string.selectCountryText),
             isEnabled = false
         )
     )
 
     val state =
-        uiState.onStart {
+        mutableState.onStart {
             // This fills the supported countries and current language once collection starts.
             // Eagerly starts it right away in viewModelScope, so the seed value has an empty list
             // only briefly.
-            uiState.update {
+            mutableState.update {
                 it.copy(
                     supportedCountries = ArrayList(countryHelper.getSupportedCountries()),
                     currentLabel = localeHelper.getCurrentLanguage()
@@ -77,16 +76,19 @@ internal class CountrySelectViewModel @Inject constructor(
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                uiState.value
+                mutableState.value
             )
 
     /**
      * Channel() is a rendezvous channel, so trySend drops an event unless a collector is waiting.
      * receiveAsFlow hands each event to only one collector.
      */
-    private val events = Channel<ViewEventFlow>()
-    val eventFlow = events.receiveAsFlow()
-    private val showBottom = MutableStateFlow(CountryViewState(isFromAddressKey))
+    /** The state under the name the fragment reads it by. */
+    val uiState get() = state
+
+    private val uiEvents = Channel<CountryUiEvent>()
+    val eventFlow = uiEvents.receiveAsFlow()
+    private val showBottom = MutableStateFlow(CountryViewState(isFromAddressKey == true))
     val showBottomBar = showBottom.asStateFlow()
 
     init {
@@ -104,25 +106,25 @@ internal class CountrySelectViewModel @Inject constructor(
                     analytics.handleEvent(event)
                     // The country is stored before BackEvent is sent, so it is already in place
                     // when the back event is handled.
-                    tempStore.data.put("KEY_COUNTRY", item)
-                    events.trySend(ViewEventFlow.BackEvent)
+                    tempStore.put("KEY_COUNTRY", item)
+                    uiEvents.trySend(NavigateToLanguage)
                 }
             }
 
             is CountryClickEvent -> {
-                events.trySend(CheckoutArgs.CLickContinueEvent)
+                uiEvents.trySend(CountryNavigateBack)
             }
 
             is AdapterItemClick -> {
-                events.trySend(DiffItemCallback.CountryListItemClickItemClickEvent)
-                uiState.update {
+                uiEvents.trySend(ClearSearchText)
+                mutableState.update {
                     // Picking a row records its position and enables continue.
                     it.copy(countryIndex = action.position, isEnabled = true)
                 }
             }
 
             is CardPointInfoSerializer -> {
-                uiState.update {
+                mutableState.update {
                     it.copy(isEnabled = false)
                 }
             }

@@ -5,8 +5,9 @@ package app.country.view
  */
 data class CountryUiState(
     val countryIndex: Int,
-    val supportedCountries: java.util.ArrayList<*>,
+    val supportedCountries: java.util.ArrayList<com.lcw.feature.precheckout.domain.model.country.LanguageItem>,
     val searchQuery: String?,
+    val currentLabel: String,
     val continueButtonTitle: String,
     val countryTitle: String,
 

@@ -34,6 +34,7 @@ class SimplifiedCollectionViewModelTest {
             override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
             override val culture = "en-US"
             override fun applyLocale(base: android.app.Activity) = base
+            override fun getCurrentLanguage() = "English"
         },
     )
     private val newCollection = SimplifiedCollectionUiModel("New collection", "")

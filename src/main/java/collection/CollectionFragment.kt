@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import logging.recordException
 import reference.ViewModelReference
 import report.DefaultReporter
-import resource.StringResourceManager
+import app.locale.LocalizedStrings
 import result.setFragmentResultListener
 import app.collection2.InfiniteScrollListener
 import state.ToggleState
@@ -29,7 +29,7 @@ import state.ToggleState
 class CollectionFragment : HiltFragment(1) {
 
     @Inject
-    lateinit var stringResourceManager: StringResourceManager
+    lateinit var stringResourceManager: LocalizedStrings
 
     @Inject
     lateinit var toggleState: ToggleState

@@ -24,7 +24,7 @@ import app.checkout.paymentmethod.PaymentMethodCallback
 import app.checkout.remote.MultiDelegate
 import app.callbacks.DispatchLambda
 import app.locale.LocalizedStrings
-import app.localization.LocaleHelper
+import locale.LocaleHelper
 import app.masterpass.MasterPassCallback
 import app.media4.BinDelegate
 import app.media4.MultiHandler

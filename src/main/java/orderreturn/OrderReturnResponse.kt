@@ -10,7 +10,7 @@ import app.network.model.ResponseStatus
  * Element bits continue from BaseResponse: bit 0x1 goes to super along with status, so messages
  * starts at 0x2.
  */
-@Serializable
+@Serializable(with = OrderReturnResponseSerializer::class)
 class OrderReturnResponse : BaseResponse {
 	val messages: MessagesDto?
 

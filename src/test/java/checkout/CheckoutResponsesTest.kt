@@ -2,9 +2,11 @@ package checkout
 
 import app.precheckout.norbevel.NorbeVelResponse
 import checkout.address.CountyDto
+import checkout.basket.BasketResponse
 import checkout.basket.BulkAddToCartResponse
 import checkout.orderlist.OrderListResponse
 import invoice.model.InvoiceResponse
+import orderreturn.OrderReturnResponse
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,5 +59,33 @@ class CheckoutResponsesTest {
         assertEquals("A1", order.orderNumber)
         assertEquals(3L, order.orderProductList!!.single().productId)
         assertEquals(1, order.statusMessageList!!.size)
+    }
+
+    @Test
+    fun aBasketReplyIsReadWithItsItemGroupsAndMessages() {
+        val basket = json.decodeFromString<BasketResponse>(
+            """{"status":{"code":200,"message":"OK"},"shoppingCartItemCount":2,"shoppingCart":{"shoppingCartId":9,
+            "shoppingCartItemList":[{"sellerId":4,"sellerName":"Store","items":[{"optionId":21,"quantity":2,"discounts":[{"discountId":5,"discountAmount":1.5}]}]}],
+            "warningMessages":["Low stock"],"campaignMessagesWithHtml":["<b>2 for 1</b>"],"suggestionListOnTheBasket":[{"sellerId":4,"message":"Free cargo"}]}}"""
+        )
+        val cart = basket.shoppingCart!!
+        val group = cart.shoppingCartItemList!!.single()!!
+        assertEquals("Store", group.sellerName)
+        val item = group.items!!.single()!!
+        assertEquals(listOf<Any?>(21L, 2, 5L), listOf(item.optionId, item.quantity, item.discounts!!.single()!!.discountId))
+        assertEquals(listOf("Low stock"), cart.warningMessages)
+        assertEquals(listOf("<b>2 for 1</b>"), cart.campaignMessagesWithHtml)
+        assertEquals("Free cargo", cart.suggestionListOnTheBasket!!.single().message)
+    }
+
+    @Test
+    fun anOrderReturnReplyKeepsItsReasonsAndNextStep() {
+        val reply = json.decodeFromString<OrderReturnResponse>(
+            """{"status":{"code":200,"message":"OK"},"orderId":77,"returnReasonList":[{"reasonName":"Too small","returnReasonId":"r1"}],"nexStep":"bank"}"""
+        )
+        assertEquals(77L, reply.orderId)
+        assertEquals("r1", reply.returnReasonList!!.single().returnReasonId)
+        assertEquals("bank", reply.nexStep)
+        assertNull(reply.orderDetailItemList)
     }
 }

@@ -1,7 +1,6 @@
 package checkout.basket
 
 import app.checkout.ordersummary.OrderSummaryDto
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,10 +9,10 @@ data class ShoppingCart(
     val netAmountStr: String? = null,
     val shoppingCartId: Long? = null,
     val grandTotal: Double? = null,
-    val suggestionMessages: List<@Contextual Any?>? = null,
-    val shoppingCartItemList: List<@Contextual Any?>? = null,
+    val suggestionMessages: List<String>? = null,
+    val shoppingCartItemList: List<ShoppingCartItemGroup?>? = null,
     val shippingPrice: Double? = null,
-    val discountMessages: List<@Contextual Any?>? = null,
+    val discountMessages: List<String>? = null,
     val totalStr: String? = null,
     val shippingPriceStr: String? = null,
     val cashOnDeliveryPrice: Double? = null,
@@ -26,9 +25,9 @@ data class ShoppingCart(
     val subTotal: Double? = null,
     val totalDiscount: Double? = null,
     val total: Double? = null,
-    val warningMessages: List<@Contextual Any?>? = null,
-    val campaignMessagesWithHtml: ArrayList<@Contextual Any?>? = null,
-    val cargoProgressMessages: ArrayList<@Contextual Any?>? = null,
+    val warningMessages: List<String>? = null,
+    val campaignMessagesWithHtml: ArrayList<String>? = null,
+    val cargoProgressMessages: ArrayList<String>? = null,
     val cargoProgressVisible: Boolean? = null,
     val isCouponApplied: Boolean? = null,
     val minimumOrderAmount: Double? = null,
@@ -47,7 +46,7 @@ data class ShoppingCart(
     val usableRefundMoneyBalanceStr: String? = null,
     val availableRefundMoneyWalletBalance: Double? = null,
     val availableRefundMoneyWalletBalanceStr: String? = null,
-    val walletInfoMessages: List<@Contextual Any?>? = null,
+    val walletInfoMessages: List<String>? = null,
     val installmentWarning: String? = null,
     val usableGiftCardBalanceStr: String? = null,
     val usableGiftCardBalance: Double? = null,
@@ -73,8 +72,8 @@ data class ShoppingCart(
     val allSelectedItemCount: Int? = null,
     val totalQuantity: Int? = null,
     val slideDownWarningMessage: String? = null,
-    val briroDexMessages: List<@Contextual Any?>? = null,
+    val briroDexMessages: List<String>? = null,
     val orderSummary: OrderSummaryDto? = null,
     val basketCoupons: BasketCoupons? = null,
-    val suggestionListOnTheBasket: List<@Contextual Any?>? = null,
+    val suggestionListOnTheBasket: List<SuggestionListOnTheBasketDto>? = null,
 )

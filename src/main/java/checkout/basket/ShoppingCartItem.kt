@@ -1,15 +1,12 @@
 package checkout.basket
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import product.dto.AmountInfoDto
 import product.dto.ProductEventInfoDto
 
 /**
  * Every property is nullable and defaults to null, so a payload that omits any key still decodes,
- * and callers must handle null for each field. Elements of discounts are resolved through a
- * contextual serializer for Any, which must be registered in the Json instance's SerializersModule
- * or encoding and decoding non-null elements fails with a SerializationException.
+ * and callers must handle null for each field.
  */
 @Serializable
 data class ShoppingCartItem(
@@ -65,5 +62,5 @@ data class ShoppingCartItem(
     val isSelectedItem: Boolean? = null,
     val amountInfo: AmountInfoDto? = null,
     val productEventInfo: ProductEventInfoDto? = null,
-    val discounts: List<@Contextual Any?>? = null
+    val discounts: List<DiscountsDto?>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Besides the compiler-generated serializer support, instances come only from the mask constructor
  * below.
  */
-@Serializable
+@Serializable(with = ContactSupportDtoSerializer::class)
 class ContactSupportDto {
     val text: String?
 

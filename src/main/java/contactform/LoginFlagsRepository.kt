@@ -54,7 +54,7 @@ class LoginFlagsRepository(
     ) : this(stringResourceManager, countryHelper, toggleManager, configManager)
 
     suspend fun buildGuestLoginModel(viewState: GuestViewState):GuestViewState {
-        val validationConfigUiModel: ValidationConfigUiModel = configManager.fetchConfig().validationConfig
+        val validationConfigUiModel: ValidationConfigUiModel = configManager.fetchCommonConfig().validationConfig
 
         val phoneRegex = validationConfigUiModel.phoneRegex
         val phonePattern = validationConfigUiModel.phoneNumberPattern
@@ -74,7 +74,7 @@ class LoginFlagsRepository(
      * Facebook option is read here.
      */
     suspend fun buildFacebookLoginModel(canShowEmailOpt: Boolean , canShowPhoneOpt: Boolean , viewState: LoginViewState):LoginViewState{
-        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchConfig()
+        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchCommonConfig()
         val validationConfigUiModel = commonConfigUiModel.validationConfig
         val isFacebookLoginEnabled = toggleManager.isFlagEnabled(IS_FACEBOOK_LOGIN_ENABLED)
 
@@ -92,7 +92,7 @@ class LoginFlagsRepository(
      * in buildGuestLoginModel.
      */
     suspend fun buildOrderTrackingModel(viewState: ViewState) :ViewState{
-        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchConfig()
+        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchCommonConfig()
         val  validationConfigUiModel: ValidationConfigUiModel = commonConfigUiModel.validationConfig
 
         val isGuestOrderTrackingEmailOptionEnabled =
@@ -115,7 +115,7 @@ class LoginFlagsRepository(
      * isGuest is copied through unchanged. Every other field comes from config or flags.
      */
     suspend fun buildOptInModel(isGuest: Boolean, viewState: RegisterViewState) :RegisterViewState{
-        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchConfig()
+        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchCommonConfig()
         val  validationConfigUiModel: ValidationConfigUiModel= commonConfigUiModel.validationConfig
         val isClarificationTextEnabled: Boolean = toggleManager.isFlagEnabled(IS_CLARIFICATION_TEXT_ENABLED)
         val isCallOptInEnabled = toggleManager.isFlagEnabled(IS_CALL_OPT_IN_ENABLED)
@@ -142,7 +142,7 @@ class LoginFlagsRepository(
      * fields.
      */
     suspend fun buildGeoBlockingModel(viewState: ContactFormViewState):ContactFormViewState{
-        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchConfig()
+        val commonConfigUiModel: CommonConfigUiModel = configManager.fetchCommonConfig()
         val  validationConfigUiModel: ValidationConfigUiModel = commonConfigUiModel.validationConfig
 
         val isGeoBlockingEnabled = toggleManager.isFlagEnabled(IS_GEO_BLOCKING_ENABLED)

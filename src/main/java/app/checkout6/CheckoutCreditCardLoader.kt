@@ -117,7 +117,7 @@ class CheckoutCreditCardLoader(
 
         val cardTitleError = resources.getString(R.string.cardTitleError)
 
-        val applicationHandler = viewModel.configManager.fetchFeatureB()
+        val applicationHandler = viewModel.configManager.fetchApplicationHandler()
         // False only when forceThreeDSecure is set and the card is not a saved one. Saved cards
         // always get true.
         val is3DEnabled = !(applicationHandler.forceThreeDSecure && !isFromSavedCard)

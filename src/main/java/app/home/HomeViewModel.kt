@@ -96,7 +96,7 @@ class HomeViewModel(
             coroutineScope {
                 // Start-up requests run in parallel before the follow-up work is launched
                 arrayListOf(
-                    async { configManager.fetchConfig() },
+                    async { configManager.fetchCommonConfig() },
                     async { loadHomePages() },
                     async { authManager.refreshSession() }
                 ).awaitAll()

@@ -83,8 +83,8 @@ class ContactUiStateMapper(
             stringResourceManager.getString(
                 R.string.pleaseEnterValidPhoneNumber,
             )
-        val phonePattern = configManager.fetchFeatureC().validationConfig.phonePattern
-        val phoneRegex = configManager.fetchFeatureC().validationConfig.phoneRegex
+        val phonePattern = configManager.fetchCommonConfig().validationConfig.phonePattern
+        val phoneRegex = configManager.fetchCommonConfig().validationConfig.phoneRegex
         val isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled")
 
 

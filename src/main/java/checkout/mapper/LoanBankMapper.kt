@@ -20,7 +20,7 @@ class LoanBankMapper(
      * call.
      */
     suspend fun getReceiverValidationParams(info: ReceiverInfoUiModel): ReceiverInfoUiModel {
-        val validationConfig = configManager.fetchFeatureC().validationConfig
+        val validationConfig = configManager.fetchCommonConfig().validationConfig
         return info.copy(
             phoneRegex = validationConfig.phoneRegex,
             phonePattern = validationConfig.phoneNumberPattern,
@@ -29,7 +29,7 @@ class LoanBankMapper(
     }
 
     suspend fun getPhoneValidationParams(no: PriteRixResendInfoViewState): PriteRixResendInfoViewState {
-        val validationConfig = configManager.fetchFeatureC().validationConfig
+        val validationConfig = configManager.fetchCommonConfig().validationConfig
         return no.copy(
             areaCode = countryHelper.getAreaCode2(),
             phoneRegex = validationConfig.phoneRegex,
@@ -56,8 +56,8 @@ class LoanBankMapper(
                 birthdayTitle = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.birthday)),
                 birthdayHint = stringResourceManager.getString(R.string .birthday),
                 areaCode = countryHelper.getAreaCode2(),
-                phoneRegex = configManager.fetchFeatureC().validationConfig.phoneRegex,
-                phonePattern = configManager.fetchFeatureC().validationConfig.phoneNumberPattern,
+                phoneRegex = configManager.fetchCommonConfig().validationConfig.phoneRegex,
+                phonePattern = configManager.fetchCommonConfig().validationConfig.phoneNumberPattern,
                 phonePatternError = stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
                 phoneRequireError = stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
                 moreInfoFullText = moreInfoFullString,

@@ -18,7 +18,7 @@ class AddressUiMapper(
      * fetched on each call.
      */
     suspend fun buildFormModel(state: ViewState): ViewState {
-        val featureC = configManager.fetchFeatureC()
+        val featureC = configManager.fetchCommonConfig()
         val validationConfig = featureC.validationConfig
         val phoneNumberRegexValue = validationConfig.phoneNumberPattern
         // The config's phoneRegex value feeds the phoneRegex field, not phoneRegexErrorText, which
@@ -44,7 +44,7 @@ class AddressUiMapper(
      * config; the rest is copied from state.
      */
     suspend fun buildStoreFormModel(state: AddStoreViewState): AddStoreViewState {
-        val featureC = configManager.fetchFeatureC()
+        val featureC = configManager.fetchCommonConfig()
         val validationConfig = featureC.validationConfig
         val phoneNumberRegexValue = validationConfig.phoneNumberPattern
         val phoneRegexErrorText = validationConfig.phoneRegex

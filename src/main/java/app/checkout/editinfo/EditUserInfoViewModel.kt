@@ -175,7 +175,7 @@ class EditUserInfoViewModel @Inject constructor(
     private suspend fun collectUserInfo() {
         // areaCode comes from the current country rather than from the loaded user. The phone
         // rules come from the remote validation config.
-        val config: CommonConfigUiModel = configManager.fetchConfig()
+        val config: CommonConfigUiModel = configManager.fetchCommonConfig()
         val validationConfig: ValidationConfigUiModel = config.validationConfig
         userInfoState.update {
             it.copy(

@@ -16,7 +16,7 @@ internal suspend fun ReturnPaymentViewModel.observeGeoBlocking() {
         state.copy(
             isGeoBlocking = isGeoBlocking,
             ibanRegex =
-                configRepository.fetchConfig()
+                configRepository.fetchCommonConfig()
                     .validationConfig
                     .ibanRegex,
         )

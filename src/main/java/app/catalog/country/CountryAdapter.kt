@@ -6,10 +6,9 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.DispatchLambda
 import app.diff2.DiffCallback
 import app.view.binding.SwitchableTextBinding
-import bindings.ViewFinder
+import views.ViewLookup as ViewFinder
 import com.lcw.feature.precheckout.domain.model.country.LanguageItem
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -24,17 +23,17 @@ import ui.util.setDebouncedClickListener
  * Filtering goes through CountryFilter.
  */
 class CountryAdapter(
-    private val binding: DispatchLambda
+    private val binding: (Any?) -> Any?
 ) : ListAdapter<LanguageItem, ListViewHolder>(
-    DiffCallback(
-        areItemsTheSame = { oldItem, newItem -> oldItem.countryName == newItem.countryName },
-        areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+    DiffCallback<LanguageItem>(
+        { oldItem, newItem -> oldItem.countryName == newItem.countryName },
+        { oldItem, newItem -> oldItem == newItem }
     )
 ), Filterable {
 
     // Starts at NO_POSITION (-1); the check mark shows only on the row whose position equals this.
-    var selectedPosition: Int = RecyclerView.NO_POSITION
-    private var selectedItem: Any = emptyList<LanguageItem>()
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedItem: Any = emptyList<LanguageItem>()
     private val filter: CountryFilter = CountryFilter(this, 1)
 
 
@@ -83,6 +82,8 @@ class CountryAdapter(
             ivCheck.visibility = if (position == holder.adapter.selectedPosition) View.VISIBLE else View.GONE
             // The click captures the position from this bind, not the holder's current position.
             root.setDebouncedClickListener(600L) {
+                // The tap goes to the screen's view model, whose state moves the check mark.
+                binding(position)
                 val previousPosition = holder.adapter.selectedPosition
                 // Selection changes only when the previous position is within 0..itemCount-1.
                 // While it is still NO_POSITION, a click changes nothing, and no row is notified.

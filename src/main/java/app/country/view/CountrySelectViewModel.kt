@@ -95,6 +95,11 @@ internal class CountrySelectViewModel @Inject constructor(
         bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
     }
 
+    /** handleAction under the names the list's tap handler and the header and footer taps call. */
+    fun onEvent(action: AdapterAction) = handleAction(action)
+
+    fun onAction(action: AdapterAction) = handleAction(action)
+
     fun handleAction(action: AdapterAction) {
         when (action) {
             is CountryBackEvent -> {

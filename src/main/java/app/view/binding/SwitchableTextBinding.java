@@ -29,6 +29,19 @@ public final class SwitchableTextBinding implements ViewBinding {
 
     public final LcwConstraintLayout root;
 
+    // The same views under the names the country list reads them by.
+    public final LcwImageView getIvCheck() {
+        return this.imageView;
+    }
+
+    public final LcwTextView getTvCountryName() {
+        return this.titleView;
+    }
+
+    public final LcwTextView getTvCountryNativeName() {
+        return this.subtitleView;
+    }
+
     public final int type;
 
     /**

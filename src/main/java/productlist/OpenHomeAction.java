@@ -3,8 +3,8 @@ package productlist;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.analytics.fragment.BaseAnalyticsFragment;
 
 /**

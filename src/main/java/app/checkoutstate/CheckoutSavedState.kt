@@ -7,7 +7,7 @@ class CheckoutSavedState {
 
     /** The value kept under [key], as the type its reader expects. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(key: String): T? = values[key] as T?
+    operator fun <T> get(key: String): T? = values[key] as T?
 
     fun put(key: String, value: Any?) {
         values[key] = value

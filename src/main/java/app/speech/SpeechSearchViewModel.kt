@@ -3,7 +3,7 @@ package app.speech
 import android.speech.SpeechRecognizer
 import androidx.lifecycle.viewModelScope
 import app.checkout.adapter3.ReturnOptionAction
-import app.callbacks2.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.checkout.coroutines.ProductDetailRepository
 import app.core.AnalyticsTracker
 import app.file.IllegalBranchException

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import ui.loading.LoadingViewModel
 import app.checkout.remote.MultiDelegate
 import app.locale.LocalizedStrings
-import app.store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import analytics.AnalyticsTracker
 import com.lcw.feature.precheckout.domain.model.CategoryComponent
 import kotlinx.coroutines.channels.Channel

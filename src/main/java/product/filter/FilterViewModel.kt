@@ -34,7 +34,7 @@ import numbers.orZero
 import price.sanitizePrice
 import app.productlist.coroutine.BrandSupplierIdMode
 import result.onResult
-import store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.locale.LocalizedStrings
 
 class FilterViewModel(

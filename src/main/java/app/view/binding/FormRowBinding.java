@@ -5,7 +5,10 @@ import android.view.View;
 import com.lcw.widget.LcwEditText;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
 import androidx.viewbinding.ViewBinding;
+
+import views.ViewLookup;
 
 /**
  * The variant is stored, but every variant has the same root. getRoot returns rowLayout for any
@@ -44,4 +47,44 @@ public final class FormRowBinding implements ViewBinding {
         }
     }
 
+    /**
+     * view_selection_component, as LcwSelectionComponentView reads it: the selection field in
+     * inputField, the title in labelText, the description in valueText and the error in hintText.
+     */
+    public static FormRowBinding bind(View view) {
+        int id = R.id.etSelection;
+        LcwEditText etSelection = (LcwEditText) ViewLookup.findChild(id, view);
+        if (etSelection != null) {
+            id = R.id.tvTitle;
+            LcwTextView tvTitle = (LcwTextView) ViewLookup.findChild(id, view);
+            if (tvTitle != null) {
+                id = R.id.tvDescription;
+                LcwTextView tvDescription = (LcwTextView) ViewLookup.findChild(id, view);
+                if (tvDescription != null) {
+                    id = R.id.tvError;
+                    LcwTextView tvError = (LcwTextView) ViewLookup.findChild(id, view);
+                    if (tvError != null) {
+                        return new FormRowBinding((LcwLinearLayout) view, etSelection, tvTitle, tvDescription, tvError, 0);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public LcwEditText getEtSelection() {
+        return inputField;
+    }
+
+    public LcwTextView getTvTitle() {
+        return labelText;
+    }
+
+    public LcwTextView getTvDescription() {
+        return valueText;
+    }
+
+    public LcwTextView getTvError() {
+        return hintText;
+    }
 }

@@ -22,7 +22,7 @@ import logging.recordException
 import reference.ViewModelReference
 import report.DefaultReporter
 import app.locale.LocalizedStrings
-import result.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.collection2.InfiniteScrollListener
 import state.ToggleState
 

@@ -3,6 +3,8 @@ package com.lcw.feature.view.memberAdvantage
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.view.binding.ProductBoxBinding
 import com.lcw.widget.LcwButtonPrimary
@@ -10,6 +12,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import extensions.findChildViewById
+import kotlinx.coroutines.CoroutineScope
 import me.relex.circleindicator.CircleIndicator3
 
 /**
@@ -67,5 +70,39 @@ class MemberAdvantageComponentView(
 
     fun setSignUpClickListener(listener: () -> Unit) {
         signUpClickListener = listener
+    }
+
+    /**
+     * Puts the texts in place from [resources] (string id to its text): the title, the advantages
+     * that the pager pages through, the sign-up button and the login line; the buttons call the
+     * listeners set on this view.
+     */
+    fun initMemberAdvantageComponentResource(coroutineScope: CoroutineScope, resources: Map<Int, String>) {
+        (binding.descriptionText as LcwTextView).text = resources[R.string.whyBecomeMember]
+        (binding.quickLookButton as LcwTextView).text = resources[R.string.or]
+        (binding.firstPriceText as LcwTextView).text = resources[R.string.areYouAlreadyMember]
+        (binding.brandText as LcwTextView).text = resources[R.string.login]
+        (binding.imagePager as LcwButtonPrimary).text = resources[R.string.register]
+        binding.imagePager.setOnClickListener { signUpClickListener?.invoke() }
+        binding.brandText.setOnClickListener { loginClickListener?.invoke() }
+        val advantages = listOf(
+            R.string.firstToKnowAboutDiscounts,
+            R.string.freeShippingOnFirstPurchase,
+            R.string.ableToCashOnDelivery,
+        ).mapNotNull { resources[it] }
+        val pager = binding.priceText as ViewPager2
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(LcwTextView(parent.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                }) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as LcwTextView).text = advantages[position]
+            }
+
+            override fun getItemCount() = advantages.size
+        }
+        (binding.favoriteButton as CircleIndicator3).setViewPager(pager)
     }
 }

@@ -23,7 +23,7 @@ import app.onboarding.TutorialFragment;
 import app.payment2.PaymentViewModel;
 import app.session.FragmentTouchObserver;
 import state.ToggleState;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.validation.TextFieldValidator;
 import app.validation2.ErrorMessageProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;

@@ -11,6 +11,9 @@ interface CountryHelper {
 
     fun languageId(): Long
 
+    /** The phone area code of the chosen country, which a phone field starts with. */
+    fun getDefaultPhoneAreaCode(): String
+
     /** The countries the shop can be used from, as last fetched, which the country screen lists. */
     fun getSupportedCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem>
 

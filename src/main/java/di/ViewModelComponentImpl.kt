@@ -24,6 +24,7 @@ import app.util11.newRetrofitBuilder
 import auth.AuthManager
 import cache.CacheStore
 import com.lcw.feature.precheckout.data.service.HomeService
+import com.lcw.feature.precheckout.data.service.TutorialService
 import core.SessionStore
 import country.CountryHelper
 import helper.TuHelper
@@ -34,6 +35,7 @@ import retrofit2.Retrofit
 import search.StringResourceHolder
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
+import tutorial.TutorialRepository
 import user.UserPreferences
 
 /**
@@ -50,8 +52,8 @@ class ViewModelComponentImpl(
 
     private val context get() = graph.componentHolder.context
 
-    /** The home service at the base URL of the user's country, as the graph builds its services. */
-    private fun homeService(): HomeService {
+    /** A service at the base URL of the user's country, as the graph builds its services. */
+    private inline fun <reified T> service(): T {
         val countryHelper = graph.countryHelper.get() as CountryHelper
         return createService((graph.retrofitProvider.get() as Retrofit).newRetrofitBuilder(countryHelper), countryHelper)
     }
@@ -59,7 +61,7 @@ class ViewModelComponentImpl(
     val superAppViewModelProvider = Provider<ViewModel> {
         SuperAppViewModel(
             graph.networkState.get() as PaymentSession,
-            TuHelper(homeService(), ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings)),
+            TuHelper(service<HomeService>(), ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings)),
             graph.countryHelper.get() as CountryHelper,
             UserPreferences(context),
             CacheStore(),
@@ -82,6 +84,7 @@ class ViewModelComponentImpl(
             graph.clock.get() as BottomNavigationStateManager,
             SessionStore(graph.authManager.get() as CustomerSessionStore),
             StringResourceHolder(graph.httpClientProvider.get() as LocalizedStrings),
+            TutorialRepository(service<TutorialService>()),
         )
     }
 

@@ -53,6 +53,8 @@ class CountrySettings(
 
     override fun languageId(): Long = languageId
 
+    override fun getDefaultPhoneAreaCode(): String = areaCode
+
     /**
      * Overwrites every stored country field. Nothing from the previous selection is kept, so
      * callers must pass a full set.

@@ -1084,3 +1084,6 @@ class ModelMapper {
     }
 
 }
+
+/** The component part of the mapper (its companion's toComponent), under the name ResponseMapper gives it. */
+typealias ComponentMapper = ModelMapper

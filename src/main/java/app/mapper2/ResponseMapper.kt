@@ -2,11 +2,10 @@ package app.mapper2
 
 import app.base.BaseMapper
 import app.basket.mapper.AddressRuleMapper
-import app.collections.toArrayList
+import lists.toArrayList
 import app.extensions.orDefault
 import app.locale.LocalizedStrings
 import app.numbers.orDefault
-import app.numbers.orDefaultLong
 import app.precheckout.barcode.BarcodeSearchResponse
 import app.precheckout.home.Category2
 import app.precheckout.home.HomePageResponse
@@ -81,21 +80,21 @@ class ResponseMapper : BaseMapper {
                 (delegate as CategoryComponentMapper).toCategoryComponent(it.toCategoryUiModel())
             }.toArrayList()
         )
-        return SuperAppMenuUiModel(menuResult = MenuResultUiModel(response))
+        return SuperAppMenuUiModel(result = MenuResultUiModel(response))
     }
 
     fun toHomePageUiModel(homePageResponse: HomePageResponse?): HomePageUiModel {
         return HomePageUiModel(
             HomePageResultUiModel(
-                banner = BannerUiModel(
+                banners = BannerUiModel(
                     TemplateUiModel(
                         components = homePageResponse?.result?.template?.components?.map { ComponentMapper.toComponent(it) }?.toArrayList() ?: arrayListOf(),
-                        pageId = homePageResponse?.result?.template?.pageId.orDefault(),
+                        id = homePageResponse?.result?.template?.id.orDefault(),
                         name = homePageResponse?.result?.template?.name.orEmpty(),
                         hasSpaceBetweenItems = homePageResponse?.result?.template?.hasSpaceBetweenItems.orDefault()
                     )
                 ),
-                timeStamp = -1L,
+                superAppId = -1L,
             )
         )
     }
@@ -116,8 +115,8 @@ class ResponseMapper : BaseMapper {
             val quantityTextResult =
                 (delegate as LocalizedStrings).formatString(quantityTextResId, quantityInt.toString())
             StoreStocksUiModel(
-                storeId = store.storeId.orDefault(),
-                storeName = store.storeName.orEmpty(),
+                id = store.storeId.orDefault(),
+                name = store.storeName.orEmpty(),
                 address = store.address.orEmpty(),
                 latitude = store.latitude?.replace(",", ".")?.toDoubleOrNull() ?: -1.0,
                 longitude = store.longitude?.replace(",", ".")?.toDoubleOrNull() ?: -1.0,
@@ -133,7 +132,7 @@ class ResponseMapper : BaseMapper {
      */
     fun toSuperAppListUiModel(superAppsResponse: SuperAppListResponse?): SuperAppListUiModel {
         return SuperAppListUiModel(
-            superAppList = superAppsResponse?.result?.map { liveSuperAppDto ->
+            result = superAppsResponse?.result?.map { liveSuperAppDto ->
                 val splash = liveSuperAppDto?.splash
                 LiveSuperAppUiModel(
                     id = liveSuperAppDto?.id.orDefault(),
@@ -147,7 +146,7 @@ class ResponseMapper : BaseMapper {
                     tabbarImage = liveSuperAppDto?.tabbarImage.orEmpty(),
                     tabbarIcon = liveSuperAppDto?.tabbarIcon.orEmpty(),
                     fontTypeId = liveSuperAppDto?.fontTypeId.orDefault(),
-                    splash = SplashUiModel(
+                    splashUiModel = SplashUiModel(
                         countryId = splash?.countryId.orDefault(),
                         countryName = splash?.countryName.orEmpty(),
                         endDate = splash?.endDate.orEmpty(),
@@ -198,9 +197,9 @@ class ResponseMapper : BaseMapper {
             phoneRegex = geoBlockingCountry?.phoneRegex.orEmpty(),
             patternFormat = geoBlockingCountry?.patternFormat.orEmpty(),
             addressRules = geoBlockingCountry?.addressRules?.map {
-                (delegate as AddressRuleMapper).toAddressRuleUiModel(
+                (delegate as AddressRuleMapper).buildAddressRule(
                     addressRule = it,
-                    addressRuleUiModel = addressUiModel,
+                    address = addressUiModel,
                     true,
                     "",
                     "",

@@ -31,6 +31,8 @@ import core.SessionStore
 
 import tracking.TutorialTrackingEvent
 
+import tutorial.TutorialRepository
+
 import ui.loading.LoadingViewModel
 
 class TutorialViewModel(
@@ -39,6 +41,7 @@ class TutorialViewModel(
     private val bottomNavigationStateManager: BottomNavigationStateManager,
     private val sessionStore: SessionStore,
     stringResourceHolder: StringResourceHolder,
+    internal val tutorialRepository: TutorialRepository,
 ) : LoadingViewModel() {
 
     /**
@@ -49,7 +52,7 @@ class TutorialViewModel(
             TutorialViewState(strings.getString(R.string.skipIntroduction), strings.getString(R.string.signupForBenefits))
         ).asStateFlow()
     }
-    private val uiState = MutableStateFlow(TutorialUiState("", "", "", ArrayList()))
+    internal val uiState = MutableStateFlow(TutorialUiState("", "", "", ArrayList()))
     val state: StateFlow<TutorialUiState> =
         uiState.onStart(AuthLaunchJob(this, null, 4)).stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
     private val effects = Channel<Any>()

@@ -33,12 +33,12 @@ import java.util.regex.Pattern
  * Adds directional asterisk (*) based on locale direction.
  * RTL (Right-to-Left) languages get a "*" prefix, LTR languages get a "*" suffix.
  */
-fun addDirectionalAsterisk(text: String): String {
+fun String.addDirectionalAsterisk(): String {
     val locale = Locale.getDefault()
     return if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
-        "*$text"  // RTL: asterisk at the beginning, no space
+        "*$this"  // RTL: asterisk at the beginning, no space
     } else {
-        "$text*"  // LTR: asterisk at the end, no space
+        "$this*"  // LTR: asterisk at the end, no space
     }
 }
 

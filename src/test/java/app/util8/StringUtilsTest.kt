@@ -35,8 +35,8 @@ class StringUtilsTest {
     @Test
     fun requiredFieldsGetTheAsteriskOnTheReadingEnd() {
         Locale.setDefault(Locale.forLanguageTag("en-US"))
-        assertEquals("Name*", addDirectionalAsterisk("Name"))
+        assertEquals("Name*", "Name".addDirectionalAsterisk())
         Locale.setDefault(Locale.forLanguageTag("ar-EG"))
-        assertEquals("*Name", addDirectionalAsterisk("Name"))
+        assertEquals("*Name", "Name".addDirectionalAsterisk())
     }
 }

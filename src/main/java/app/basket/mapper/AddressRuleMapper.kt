@@ -13,8 +13,8 @@ import country.CountryHelper
 import extensions.toIntOrZero
 import app.locale.LocalizedStrings
 import app.session4.CustomerSessionStore
-import util.addDirectionalAsterisk
-import util.orNegativeOne
+import app.util8.addDirectionalAsterisk
+import numbers.orNegativeOne
 
 /**
  * Turns a country's address rules into UI rule models. Billing-type rules are merged into one
@@ -77,36 +77,26 @@ class AddressRuleMapper(
                     addressRules.add(
                         AddressRuleUiModel(
                             countryId = 0,
-                            fieldType = 220,
-                            parentFieldType = 0,
+                            type = 220,
+                            parentType = 0,
                             title = stringResourceManager.formatString(
                                 R.string.wordAndStar,
                                 stringResourceManager.getString(R.string.billingType)
                             ),
-                            placeHolder = null,
-                            description = null,
-                            fieldEntryType = 6,
-                            keyboardType = null,
-                            countryDialingCode = null,
-                            hint = null,
-                            isDynamicPhoneInputHint = false,
+                            entryType = 6,
+                            isDynamicHint = false,
                             isRequired = false,
-                            requiredErrorText = null,
-                            maxCharacterCount = 0,
-                            maxCharacterErrorText = null,
-                            minCharacterCount = 0,
-                            minCharacterErrorText = null,
-                            regex = null,
-                            regexErrorText = null,
-                            prevSelectedLocation = selectedItem?.let {
+                            maxLength = 0,
+                            minLength = 0,
+                            selected = selectedItem?.let {
                                 // The option id is used as both the location id and the parent id.
                                 LocationEntityUiModel(
-                                    locationId = it.id.toLong(),
-                                    parentLocationId = it.id.toLong(),
-                                    locationName = it.title
+                                    addressEntityId = it.id.toLong(),
+                                    addressEntityTypeId = it.id.toLong(),
+                                    name = it.title
                                 )
                             },
-                            locationItems = locationItems
+                            radioOptions = locationItems
                         )
                     )
                     isBillingTypeAdded = true
@@ -150,9 +140,9 @@ class AddressRuleMapper(
 
         // Validation types: 1 required, 2 max length, 3 min length, 4 regex.
         addressRule?.ruleValidations?.forEach { validation ->
-            val type = validation.ruleValidationType
-            val cond = validation.condition ?: ""
-            val key = validation.errorLocalizeKey
+            val type = validation?.ruleValidationType
+            val cond = validation?.condition ?: ""
+            val key = validation?.errorLocalizeKey
 
             // Unknown validation types are ignored. If a type repeats, the last one wins.
             when (type) {
@@ -199,19 +189,19 @@ class AddressRuleMapper(
         val dialingCode = when {
             isPhoneInputHint.not() -> ""
             fromProfile && address != null && !address.address.isNullOrEmpty() ->
-                address.phoneAreaCodeForAddressAddScreen
-            fromProfile && !customer.isRegistered && customer.userModel.areaCode.isNotEmpty() ->
-                customer.userModel.areaCode
+                address.phoneAreaCode
+            fromProfile && !customer.isRegistered() && customer.getCustomer().phoneAreaCode.isNotEmpty() ->
+                customer.getCustomer().phoneAreaCode
             else -> countryHelper.getDefaultPhoneAreaCode()
         }
 
         val resolvedHint = when {
             isPhoneInputHint.not() -> ""
-            (fromProfile && !customer.isRegistered) -> dynamicPhoneHint
+            (fromProfile && !customer.isRegistered()) -> dynamicPhoneHint
             else -> {
                 // Config is read only for phone fields outside the guest-profile case.
-                val config = configManager.getCommonConfig()
-                config.validationConfig.hintPattern
+                val config = configManager.fetchCommonConfig()
+                config.validationConfig.phoneNumberPattern
             }
         }
 
@@ -261,24 +251,24 @@ class AddressRuleMapper(
             }
 
             LocationEntityUiModel(
-                locationId = id,
-                parentLocationId = rawType.toLong(),
-                locationName = label
+                addressEntityId = id,
+                addressEntityTypeId = rawType.toLong(),
+                name = label
             )
         } else if (rawType == 104) {
             // Without an address, the phone field is prefilled from the customer's phone number.
             LocationEntityUiModel(
-                locationId = 0,
-                parentLocationId = 0L,
-                locationName = customer.userModel.phoneNumber
+                addressEntityId = 0,
+                addressEntityTypeId = 0L,
+                name = customer.getCustomer().phoneNumber
             )
-        } else if (rawType == 103 && customer.userModel.name.isNotEmpty()) {
+        } else if (rawType == 103 && customer.getCustomer().firstName.isNotEmpty()) {
             // The name field is prefilled only when the first name is not empty. An empty last
             // name leaves a trailing space.
             LocationEntityUiModel(
-                locationId = 0,
-                parentLocationId = 0L,
-                locationName = "${customer.userModel.name} ${customer.userModel.lastName}"
+                addressEntityId = 0,
+                addressEntityTypeId = 0L,
+                name = "${customer.getCustomer().firstName} ${customer.getCustomer().lastName}"
             )
         } else {
             null
@@ -286,25 +276,25 @@ class AddressRuleMapper(
 
         return AddressRuleUiModel(
             countryId = countryId,
-            fieldType = fieldType,
-            parentFieldType = parentFieldType,
+            type = fieldType,
+            parentType = parentFieldType,
             title = uiTitle,
             placeHolder = placeHolder,
             description = uiDescription,
-            fieldEntryType = fieldEntryType,
+            entryType = fieldEntryType,
             keyboardType = keyboardType,
-            countryDialingCode = dialingCode,
-            hint = resolvedHint,
-            isDynamicPhoneInputHint = isPhoneInputHint,
+            prefix = dialingCode,
+            hintPattern = resolvedHint.orEmpty(),
+            isDynamicHint = isPhoneInputHint,
             isRequired = isRequired,
-            requiredErrorText = requiredError,
-            maxCharacterCount = maxLength,
-            maxCharacterErrorText = maxError,
-            minCharacterCount = minLength,
-            minCharacterErrorText = minError,
-            regex = resolvedRegex,
-            regexErrorText = regexError,
-            prevSelectedLocation = prevSelectedLocation
+            requiredError = requiredError,
+            maxLength = maxLength,
+            maxLengthError = maxError,
+            minLength = minLength,
+            minLengthError = minError,
+            regex = resolvedRegex.orEmpty(),
+            regexError = regexError,
+            selected = prevSelectedLocation
         )
     }
 }

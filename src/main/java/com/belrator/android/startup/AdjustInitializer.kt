@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import buildinfo.BuildTypeProvider
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -19,7 +19,7 @@ import startupgraph.StartupEntryPoint
  * Starts Adjust once its listed initializers have run, so the graph, country keys and platform
  * helper are ready.
  */
-internal class AdjustInitializer : ComponentInitializer<Unit> {
+internal class AdjustInitializer : Initializer<Unit> {
 
     lateinit var buildType: BuildTypeProvider
     lateinit var sensitiveKeys: CountryUiState
@@ -77,7 +77,7 @@ internal class AdjustInitializer : ComponentInitializer<Unit> {
      * MobilePlatformInitializer is listed because it sets
      * PlatformHelperDelegate.platformHelperCache before the isMobilePlatform() checks above run.
      */
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

@@ -4,14 +4,14 @@ import akamai.AkamaiSdk
 import akamaicore.AkamaiSession
 import android.app.Application
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import app.util6.BitmapConfigs
 import startupgraph.StartupEntryPoint
 
 /**
  * Starts the SDK with the Application. runCatching discards any failure without logging it.
  */
-internal class AkamaiInitializer : ComponentInitializer<Unit> {
+internal class AkamaiInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val component = context.applicationContext
@@ -31,7 +31,7 @@ internal class AkamaiInitializer : ComponentInitializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import buildinfo.BuildTypeProvider
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
@@ -13,7 +13,7 @@ import startupgraph.StartupEntryPoint
 /**
  * Starts Clarity with a project id taken from the country keys and with SDK logging turned off.
  */
-internal class ClarityInitializer : ComponentInitializer<Unit> {
+internal class ClarityInitializer : Initializer<Unit> {
 
     lateinit var buildType: BuildTypeProvider
 
@@ -38,7 +38,7 @@ internal class ClarityInitializer : ComponentInitializer<Unit> {
         )
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

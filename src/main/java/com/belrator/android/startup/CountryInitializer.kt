@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import country.CountryHelper
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
@@ -12,7 +12,7 @@ import startupgraph.StartupEntryPoint
  * Seeds a fixed country and language at startup. Most other initializers list this one, so these
  * values are set before they run.
  */
-class CountryInitializer : ComponentInitializer<Unit> {
+class CountryInitializer : Initializer<Unit> {
 
     lateinit var countryHelper: CountryHelper
     lateinit var localeHelper: LocaleHelper
@@ -59,7 +59,7 @@ class CountryInitializer : ComponentInitializer<Unit> {
      * Depends only on the graph. It must not list anything that itself depends on
      * CountryInitializer, or the startup order becomes cyclic.
      */
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = listOf(
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
         DependencyGraphInitializer::class.java,
     )
 }

@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import app.util6.BitmapConfigs
 import startupgraph.StartupEntryPoint
 
@@ -9,7 +9,7 @@ import startupgraph.StartupEntryPoint
  * Root of the startup order with no dependencies. create only checks that the entry point
  * resolves, throwing IllegalStateException without an application context.
  */
-internal class DependencyGraphInitializer : ComponentInitializer<Unit> {
+internal class DependencyGraphInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         context.applicationContext
@@ -17,5 +17,5 @@ internal class DependencyGraphInitializer : ComponentInitializer<Unit> {
             ?: throw IllegalStateException()
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

@@ -2,7 +2,7 @@ package com.belrator.android.startup
 
 import android.app.Application
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
 import app.country.state.CountryUiState
@@ -16,7 +16,7 @@ import startupgraph.StartupEntryPoint
  * Configures the SDK (application id and client token) and turns off its auto-init and
  * auto-logging settings.
  */
-internal class FacebookSdkInitializer : ComponentInitializer<Unit> {
+internal class FacebookSdkInitializer : Initializer<Unit> {
 
     lateinit var sensitiveKeys: CountryUiState
     lateinit var logger: ErrorReporter
@@ -54,7 +54,7 @@ internal class FacebookSdkInitializer : ComponentInitializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = listOf(
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
         CountryInitializer::class.java,
         DependencyGraphInitializer::class.java,
         LcwByteMaskInitializer::class.java,

@@ -2,7 +2,7 @@ package com.belrator.android.startup
 
 import android.app.Application
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import com.pelteno.insider.Insider
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
@@ -15,7 +15,7 @@ import startupgraph.StartupEntryPoint
 /**
  * Starts Insider with a key from the country keys and registers a callback.
  */
-class InsiderInitializer : ComponentInitializer<Unit> {
+class InsiderInitializer : Initializer<Unit> {
 
     lateinit var sensitiveKeys: CountryUiState
     lateinit var crashKit: CrashKit
@@ -45,7 +45,7 @@ class InsiderInitializer : ComponentInitializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

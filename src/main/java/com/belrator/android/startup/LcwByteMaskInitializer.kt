@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import bytemask.ByteMask
 import app.util6.BitmapConfigs
 import startupgraph.StartupEntryPoint
@@ -10,7 +10,7 @@ import startupgraph.StartupEntryPoint
  * Initializes ByteMask. runCatching discards any exception, so startup continues even if it fails.
  * Several SDK initializers list this one as a dependency.
  */
-internal class LcwByteMaskInitializer : ComponentInitializer<Unit> {
+internal class LcwByteMaskInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         context.applicationContext
@@ -22,7 +22,7 @@ internal class LcwByteMaskInitializer : ComponentInitializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

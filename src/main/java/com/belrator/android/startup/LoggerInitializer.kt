@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import app.util6.BitmapConfigs
 import startupgraph.StartupEntryPoint
 
@@ -9,7 +9,7 @@ import startupgraph.StartupEntryPoint
  * Only resolves the entry point, throwing IllegalStateException without an application context.
  * Other initializers list it so that they run after it.
  */
-internal class LoggerInitializer : ComponentInitializer<Unit> {
+internal class LoggerInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         context.applicationContext
@@ -17,7 +17,7 @@ internal class LoggerInitializer : ComponentInitializer<Unit> {
             ?: throw IllegalStateException()
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

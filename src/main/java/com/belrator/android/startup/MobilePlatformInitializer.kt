@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import app.di.DependencyGraph
 import app.util6.BitmapConfigs
 import platform.helper.PlatformHelperDelegate
@@ -11,7 +11,7 @@ import startupgraph.StartupEntryPoint
  * Fills PlatformHelperDelegate.platformHelperCache from the graph. AdjustInitializer depends on
  * this, so the cache is set before its platform checks run.
  */
-internal class MobilePlatformInitializer : ComponentInitializer<Unit> {
+internal class MobilePlatformInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val component = context.applicationContext
@@ -21,7 +21,7 @@ internal class MobilePlatformInitializer : ComponentInitializer<Unit> {
         PlatformHelperDelegate.platformHelperCache = component.createDeviceInfo()
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

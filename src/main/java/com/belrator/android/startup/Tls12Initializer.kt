@@ -1,7 +1,7 @@
 package com.belrator.android.startup
 
 import android.content.Context
-import app.startup.ComponentInitializer
+import androidx.startup.Initializer
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
@@ -17,7 +17,7 @@ import startupgraph.StartupEntryPoint
  * Updates the security provider through Google Play services, logging failures instead of aborting
  * startup.
  */
-internal class Tls12Initializer : ComponentInitializer<Unit> {
+internal class Tls12Initializer : Initializer<Unit> {
 
     lateinit var mobilePlatformHelper: AppStoreResolver
     lateinit var crashKit: CrashKit
@@ -47,7 +47,7 @@ internal class Tls12Initializer : ComponentInitializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
             CountryInitializer::class.java,
             DependencyGraphInitializer::class.java,

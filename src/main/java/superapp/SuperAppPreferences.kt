@@ -17,4 +17,9 @@ class SuperAppPreferences(context: Context) {
     fun saveSelectedAppId(id: Long) = preferences.edit { putLong("selectedAppId", id) }
 
     fun saveSelectedAppKey(key: String) = preferences.edit { putString("selectedAppKey", key) }
+
+    /** The signed-in customer's first name for the home header's welcome line; empty for a guest. */
+    var customerName: String
+        get() = preferences.getString("customerName", "").orEmpty()
+        set(value) = preferences.edit { putString("customerName", value) }
 }

@@ -10,4 +10,9 @@ class TooltipPreferences(context: Context) {
     var isOverviewTooltipShown: Boolean
         get() = preferences.getBoolean("isOverviewTooltipShown", false)
         set(value) = preferences.edit { putBoolean("isOverviewTooltipShown", value) }
+
+    /** Set once home has decided on its several-home-pages tooltip; it is not offered again. */
+    var showTooltip: Boolean
+        get() = preferences.getBoolean("showTooltip", false)
+        set(value) = preferences.edit { putBoolean("showTooltip", value) }
 }

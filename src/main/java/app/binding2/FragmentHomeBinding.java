@@ -11,10 +11,12 @@ import com.lcw.widget.LcwAppBarLayout;
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
 
 /**
  * The home screen (layout/fragment_home.xml): the super app's bar with its name, the search box,
- * the welcome-back line, the home pages' tabs and their pager. HomeBindingFunction builds it.
+ * the welcome-back line, the home pages' tabs and their pager. HomeBindingFunction builds it; the
+ * search box's and the app name's frames are looked up here.
  */
 public final class FragmentHomeBinding implements ViewBinding {
     public final LcwConstraintLayout root;
@@ -27,6 +29,9 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final LcwTextView tvSearch;
     public final LcwTextView tvWelcomeBack;
     public final ViewPager viewPager;
+    /** The search box's frame and the app name's frame, which HomeFragment2 listens to. */
+    public final View searchButton;
+    public final View chatLayout;
 
     public FragmentHomeBinding(LcwConstraintLayout root, LcwAppBarLayout abSuperApp, LcwConstraintLayout clHomeSearch,
             ConstraintLayout clWelcomeBack, LcwImageView ivBack, TabLayout tabLayout, LcwTextView tvAppName,
@@ -41,6 +46,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvSearch = tvSearch;
         this.tvWelcomeBack = tvWelcomeBack;
         this.viewPager = viewPager;
+        this.searchButton = root.findViewById(R.id.searchButton);
+        this.chatLayout = root.findViewById(R.id.chatLayout);
     }
 
     @Override

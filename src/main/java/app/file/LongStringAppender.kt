@@ -18,6 +18,11 @@ object LongStringAppender {
     fun append(value: Long, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
 
+    /** The same for a last Boolean field, builder first (HomeUiState.toString). */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Boolean, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
     @JvmStatic
     fun appendLong(value: Long, suffix: String, builder: StringBuilder) = append(value, suffix, builder)
 

@@ -2,20 +2,19 @@ package app.home
 
 import android.os.Bundle
 
-import androidx.fragment.app.s1_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
 
-import result.ResultCallback
-
-class ConsentResultListener(val viewModel: HomeFragment2) : ResultCallback<Boolean>,
-    s1_2 {
-    override fun h(result: Bundle, requestKey: String) {
+class ConsentResultListener(val viewModel: HomeFragment2) : ActivityResultCallback<Boolean>,
+    FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // A missing app_consent_closed key counts as false, so nothing is dispatched.
         if (result.getBoolean("app_consent_closed", false)) {
-            viewModel.homeViewModel().onAction(CardPointInfoSerializer)
+            viewModel.viewModel.onEvent(CheckTooltip)
         }
     }
 
-    override fun onResult(result: Boolean) {
-        viewModel.homeViewModel().onAction(CardPointInfo)
+    override fun onActivityResult(result: Boolean) {
+        viewModel.viewModel.onEvent(CheckCookieSettings)
     }
 }

@@ -11,8 +11,8 @@ import app.common.RequestHandler
 import app.util.viewBinding
 import app.locale.LocalizedStrings
 import app.store2.LayoutFragmentBase
-import app.support3.setFragmentResultListener
-import app.tracking.LocaleHelper
+import androidx.fragment.app.setFragmentResultListener
+import locale.LocaleHelper
 import app.ui.animation.DropOldestFlowHolder
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import ui.util.setDebouncedClickListener
 
 class HomeFragment2 : LayoutFragmentBase(5) {
 
-    private val binding by viewBinding(HomeBindingFunction.BINDER)
+    val binding by viewBinding(HomeBindingFunction)
 
     override val viewModel: HomeViewModel by viewModels()
     /**
@@ -43,7 +43,7 @@ class HomeFragment2 : LayoutFragmentBase(5) {
 
         setFragmentResultListener("KEY_SET_RESULT") { _, bundle ->
             if (bundle.getBoolean("KEY_GET_RESULT_FINE")) {
-                viewModel.onEvent(CardPointInfo)
+                viewModel.onEvent(CheckCookieSettings)
             }
         }
         // Each call has its own coroutine so one long suspension does not hold back the others.
@@ -59,7 +59,7 @@ class HomeFragment2 : LayoutFragmentBase(5) {
         }
 
         // 防抖搜索按钮
-        setDebouncedClickListener(binding.searchButton, 600L, TabEventDispatcher(this, 0))
+        binding.searchButton.setDebouncedClickListener(600L, TabEventDispatcher(this, 0))
 
         binding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
         var editMode = false
@@ -76,7 +76,7 @@ class HomeFragment2 : LayoutFragmentBase(5) {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
-        setDebouncedClickListener(binding.chatLayout, 600L, block = TabEventDispatcher(this, 1))
+        binding.chatLayout.setDebouncedClickListener(600L, TabEventDispatcher(this, 1))
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions send the
         // event without asking.
@@ -84,19 +84,19 @@ class HomeFragment2 : LayoutFragmentBase(5) {
             when {
                 // Runtime permission already granted.
                 RequestHandler.hasPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
-                    viewModel.onEvent(CardPointInfo)
+                    viewModel.onEvent(CheckCookieSettings)
                 }
                 // When a rationale should be shown, no request is launched and the same event is
                 // sent as when granted.
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
-                    viewModel.onEvent(CardPointInfo)
+                    viewModel.onEvent(CheckCookieSettings)
                 }
                 else -> {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         } else {
-            viewModel.onEvent(CardPointInfo)
+            viewModel.onEvent(CheckCookieSettings)
         }
         // Keeps an adapter the pager already has.
         if (binding.viewPager.adapter == null) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel;
 import com.lcw.feature.precheckout.domain.model.home.MenuUiModel;
 
 import app.dispatch4.HashHelper;
@@ -11,13 +12,13 @@ import java.util.ArrayList;
  * Fields are final, so every state change builds a new instance through copy$default.
  */
 public final class HomeUiState {
-    public final ArrayList homePages;
+    public final ArrayList<HomePageItemUiModel> homePages;
     public final boolean isAppBarVisible;
     public final boolean isHomePageResponseReceived;
     public final MenuUiModel menu;
     public final int selectedTab;
 
-    public HomeUiState(ArrayList arrayList, boolean z, int i, MenuUiModel menuUiModel, boolean z2) {
+    public HomeUiState(ArrayList<HomePageItemUiModel> arrayList, boolean z, int i, MenuUiModel menuUiModel, boolean z2) {
         this.homePages = arrayList;
         this.isHomePageResponseReceived = z;
         this.selectedTab = i;

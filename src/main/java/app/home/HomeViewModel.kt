@@ -5,9 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.session4.CustomerSessionStore
 import ui.loading.LoadingViewModel
 import app.ui.animation.ConflatedFlowHolder
+import app.ui.animation.DropOldestFlowHolder
 import app.ui.animation.FlowChannelHolder
 import app.ui.animation.HomePageDeeplink
+import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel
 import com.lcw.feature.precheckout.domain.model.home.HomePageListUiModel
+import com.lcw.feature.precheckout.domain.model.home.MenuUiModel
 import com.belrator.android.R
 import common.AnalyticsTracker2
 import app.core.EventListener2
@@ -30,8 +33,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
 import clicks.events.MenuClick
-import preferences.SuperAppPreferences
-import preferences.TooltipPreferences
+import superapp.SuperAppPreferences
+import superapp.TooltipPreferences
 import session.BasketSessionContext
 import analytics.events.FeatureFlagReader
 import analytics.event8.OpenHomePage
@@ -85,7 +88,7 @@ class HomeViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, headerState.value)
     }
 
-    private val homePageStateFlow = MutableStateFlow(HomeUiState())
+    private val homePageStateFlow = MutableStateFlow(HomeUiState(ArrayList<HomePageItemUiModel>(), false, 0, MenuUiModel(), false))
 
     /**
      * Eagerly sharing runs this start-up work as soon as the ViewModel is built; a failure in any
@@ -124,10 +127,10 @@ class HomeViewModel(
                     showTooltipIfNeeded()
                     // Without cookie settings every consent is accepted
                     eventBus.updateConsent(true, true, true)
-                    cookieSettings.isCompulsoryCookieAccepted = true
-                    cookieSettings.isPerformanceCookieAccepted = true
-                    cookieSettings.isFunctionalCookieAccepted = true
-                    cookieSettings.isTargetingCookieAccepted = true
+                    cookieSettings.compulsoryCookie = true
+                    cookieSettings.performanceCookie = true
+                    cookieSettings.functionalCookie = true
+                    cookieSettings.advertisingCookie = true
                 }
             }
 
@@ -145,40 +148,38 @@ class HomeViewModel(
                 }
             }
 
-            is HomePageSelected -> {
+            is OnTabSelected -> {
 
                 // Reselecting the current tab does nothing and sends no analytics.
-                if (menuUiState.value.selectedTab == event.index) return
+                if (menuUiState.value.selectedTab == event.tabPosition) return
 
                 homePageStateFlow.update { state ->
-                    state.copy(
-                        selectedTab = event.index
-                    )
+                    HomeUiState(state.homePages, state.isHomePageResponseReceived, event.tabPosition, state.menu, state.isAppBarVisible)
                 }
-                // event.index must be a valid index into homePages; values are read after the
+                // event.tabPosition must be a valid index into homePages; values are read after the
                 // update, so they describe the newly selected page.
-                val homePageCategoryName = homePageStateFlow.value.homePages[event.index].name
+                val homePageCategoryName = homePageStateFlow.value.homePages[event.tabPosition].name
                 eventBus.handleEvent(
                     MenuClick(
-                        elementName = "ChangeHomePage",
-                        elementValue = homePageCategoryName,
-                        path = ""
+                        action = "ChangeHomePage",
+                        label = homePageCategoryName,
+                        targetPageUrl = ""
                     )
                 )
                 eventBus.handleEvent(
                     OpenHomePage(
-                        pageValue = homePageStateFlow.value.homePages[event.index].viewKey,
-                        pageName = "HomePage"
+                        keyword = homePageStateFlow.value.homePages[event.tabPosition].viewKey,
+                        src = "HomePage"
                     )
                 )
             }
 
             ShowHomeTooltip -> {
 
-                homeTooltipBus.channel.tryEmit(Unit)
+                FlowChannelHolder.channel.trySend(Unit)
             }
 
-            ShowDefaultSuperApp -> homeDefaultSuperAppBus.channelFlow.trySend(Unit)
+            ShowDefaultSuperApp -> ConflatedFlowHolder.flowBuffer.tryEmit(Unit)
 
             CheckTooltip -> showTooltipIfNeeded()
         }
@@ -200,22 +201,62 @@ class HomeViewModel(
                 sideEffectChannel.trySend(HomeSideEffect.ShowMultipleHomePagesTooltip)
             }
             tooltipPreferences.showTooltip = true
-        } else if (!tooltipPreferences.tooltipShown) {
+        } else if (!tooltipPreferences.isOverviewTooltipShown) {
 
-            homeTooltipBus.channel.tryEmit(Unit)
+            FlowChannelHolder.channel.trySend(Unit)
+        }
+    }
+
+    /**
+     * The view's collection of the home-page links (the bus MainActivity publishes a link's
+     * HomePageDeeplink on): the link is kept as pendingSelection, and when it names a loaded page of
+     * the selected super app that page's tab is selected.
+     */
+    suspend fun execute() {
+        DropOldestFlowHolder.flowSource.collect { link ->
+            if (link !is HomePageDeeplink) return@collect
+            pendingSelection = link
+            val index = homePageStateFlow.value.homePages.indexOfFirst { it.viewKey == link.viewKey }
+            if (link.superAppId == superAppPreferences.selectedAppId() && link.viewKey.isNotEmpty() && index >= 0) {
+                homePageStateFlow.update { state ->
+                    HomeUiState(state.homePages, state.isHomePageResponseReceived, index, state.menu, state.isAppBarVisible)
+                }
+            }
+        }
+    }
+
+    /** The view's collection of the default-super-app bus: showing the default app goes back to its first page. */
+    suspend fun importFlow() {
+        ConflatedFlowHolder.flowSource.collect {
+            homePageStateFlow.update { state ->
+                HomeUiState(state.homePages, state.isHomePageResponseReceived, 0, state.menu, state.isAppBarVisible)
+            }
+        }
+    }
+
+    /** Brings the header's session details (the welcome line's name) up to date when the view starts. */
+    suspend fun observeBadges() {
+        coordinator.refresh()
+    }
+
+    /** Hands the kept cookie consent to the analytics tracker when the view starts, unless cookie settings are still to be asked. */
+    suspend fun observeConsent() {
+        if (!isCookieSettingsEnabled(this)) {
+            val advertising = cookieSettings.advertisingCookie
+            eventBus.updateConsent(advertising, advertising, advertising)
         }
     }
 
     private suspend fun loadHomePages() {
         // Collection is launched in viewModelScope and this returns at once, so the parallel
         // start-up does not wait for the home page response.
-        request(LoadingType.None) { homePageRepository.getHomePages() }
+        loadContentSuspend(LoadingType.None) { homePageRepository.getHomePages() }
             .onSuccess { homePageList: HomePageListUiModel ->
                 homePageStateFlow.update { state ->
                     val homePages = homePageList.homePages
                     // A pending home page stays selected only when it belongs to the current super app
                     val selectedIndex = if (
-                        pendingSelection?.let { it.superAppId == superAppPreferences.selectedSuperAppId } == true &&
+                        pendingSelection?.let { it.superAppId == superAppPreferences.selectedAppId() } == true &&
                         pendingSelection?.viewKey?.isEmpty() != true &&
                         homePages.isNotEmpty() &&
                         homePages.firstOrNull { it.viewKey == pendingSelection?.viewKey } != null
@@ -227,11 +268,7 @@ class HomeViewModel(
                     } else {
                         0
                     }
-                    state.copy(
-                        homePages = homePages,
-                        isHomePageResponseReceived = false,
-                        selectedTab = selectedIndex
-                    )
+                    HomeUiState(homePages, false, selectedIndex, state.menu, state.isAppBarVisible)
                 }
                 // While cookie settings are to be shown the tooltip waits; CheckCookieSettings
                 // calls it on its other branch.
@@ -248,7 +285,7 @@ class HomeViewModel(
          * false.
          */
         private suspend fun isCookieSettingsEnabled(viewModel: HomeViewModel): Boolean {
-            if (!viewModel.cookieSettings.isCompulsoryCookieAccepted) {
+            if (!viewModel.cookieSettings.compulsoryCookie) {
                 return viewModel.toggleManager.isFlagEnabled("isCookieSettingsEnabled")
             }
             return false

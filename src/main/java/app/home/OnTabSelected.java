@@ -6,7 +6,7 @@ import app.callbacks2.StringBuilderFactory;
  * Event carrying a page position. Equality and hash depend only on tabPosition, so two events for
  * one position are equal.
  */
-public final class OnTabSelected implements AddressRepository {
+public final class OnTabSelected implements HomeCallback {
     public final int tabPosition;
 
     public OnTabSelected(int i) {

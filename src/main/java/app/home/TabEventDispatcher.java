@@ -1,14 +1,13 @@
 package app.home;
 
-import functions.Function0;
-import app.reflect.KProperty;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 sends AddressListEvent to the view model. Any other variant sends CheckoutArgs. Both
- * always return Unit.
+ * Variant 0 (the search button) sends SearchClickAction to the view model. Any other variant (the
+ * header's home page selector) sends HomePageSelectorClickAction. Both always return Unit.
  */
-public final class TabEventDispatcher implements Function0 {
+public final class TabEventDispatcher implements Function0<Unit> {
     public final int variant;
     public final HomeFragment2 host;
 
@@ -18,18 +17,16 @@ public final class TabEventDispatcher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         HomeFragment2 homeFragment2 = this.host;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = HomeFragment2.properties;
-                homeFragment2.getViewModel().sendEvent(AddressListEvent.INSTANCE);
+                homeFragment2.getViewModel().onEvent(SearchClickAction.INSTANCE);
                 return unit;
             default:
-                KProperty[] kPropertyArr2 = HomeFragment2.properties;
-                homeFragment2.getViewModel().sendEvent(CheckoutArgs.INSTANCE);
+                homeFragment2.getViewModel().onEvent(HomePageSelectorClickAction.INSTANCE);
                 return unit;
         }
     }

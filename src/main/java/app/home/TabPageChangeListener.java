@@ -1,8 +1,8 @@
 package app.home;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class TabPageChangeListener implements PageChangeListener {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeFragment2 host;
 
     public TabPageChangeListener(HomeFragment2 homeFragment2) {
@@ -26,7 +26,7 @@ public final class TabPageChangeListener implements PageChangeListener {
         // Skips positions the tab layout already shows, so a selection made from the tabs is not
         // reported or selected a second time.
         if (homeFragment2.getBinding().tabLayout.getSelectedTabPosition() != i) {
-            homeFragment2.getViewModel().sendEvent(new OnTabSelected(i));
+            homeFragment2.getViewModel().onEvent(new OnTabSelected(i));
             homeFragment2.getBinding().tabLayout.selectTab(homeFragment2.getBinding().tabLayout.getTabAt(i));
         }
     }

@@ -88,6 +88,14 @@ class CustomerSessionStore(
         saveClusterData(emptyList())
     }
 
+    /**
+     * Home's start-up check of the kept session: a customer id whose customer can no longer be read
+     * back is a broken session, and it is cleared to a guest's.
+     */
+    suspend fun refreshSession() {
+        if (getCustomerId() != 0L && sessionPrefs.getCustomer() == null) clearSession()
+    }
+
     fun getTreeIdList(): List<Long> {
         return runCatching {
             // A missing key decodes "", which throws; runCatching turns that, or malformed data,

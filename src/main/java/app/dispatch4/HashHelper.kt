@@ -1,0 +1,12 @@
+package app.dispatch4
+
+/**
+ * The hash steps that generated hashCode methods share: a field's hash added to the running value,
+ * then multiplied for the next field.
+ */
+object HashHelper {
+
+    /** (acc + the boolean's hash) * multiplier, as a data class folds in a Boolean field. */
+    @JvmStatic
+    fun hashBoolean(acc: Int, multiplier: Int, value: Boolean): Int = (acc + value.hashCode()) * multiplier
+}

@@ -26,7 +26,7 @@ import app.clarification.ClarificationComponent;
 import clarification.ClarificationTextFragment;
 import app.collection.detail.CollectionDetailFragment;
 import app.collection.detail.UiMarker;
-import app.config.prefs.ConfigPrefs;
+import app.config.prefs.ConfigPreferencesStore;
 import app.config2.ConfigRepository;
 import app.detail.BriroDexFragment;
 import app.detail.BriroDexFragment_GeneratedInjector;
@@ -63,7 +63,7 @@ import app.subcategory.SubcategoryFragment_GeneratedInjector;
 import app.ui.animation.DropOldestFlowHolder;
 import orderdetail.ui.OrderDetailFragment;
 import app.orderdetail.ui.OrderDetailFragment_GeneratedInjector;
-import checkoutstate.CheckoutSavedState;
+import app.checkoutstate.CheckoutSavedState;
 import pelriro.PelriRoFragment;
 import pelriro.PelriRoFragment_GeneratedInjector;
 import changepassword.ChangePasswordFragment;
@@ -78,7 +78,7 @@ import product.filter.FilterFragment;
 import product.filter.FilterFragment_GeneratedInjector;
 import productlist.ProductListFragment;
 import productlist.ProductListFragment_GeneratedInjector;
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 
 public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implements qu0.b_2 {
   public final int layoutIndex;
@@ -1807,7 +1807,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
           // This value comes from the MessagingComponent's own firstProvider, not from appModule.
           // The branches for index 20 and the fallback do the same.
           fragment.dispatchTouchEventDelegate = ((FragmentTouchObserver) dep.firstProvider.get());
-          fragment.tabController = ((ConfigPrefs) depi.userProvider.get());
+          fragment.tabController = ((ConfigPreferencesStore) depi.userProvider.get());
           fragment.tabSelector = ((CustomerSessionStore) depi.authManager.get());
           DispatchTouchEventManager dispManager = ((DispatchTouchEventManager) dep.appComponent.touchEventProvider.get());
           fragment.bottomNavigationStateManager = ((BottomNavigationStateManager) depi.clock.get());

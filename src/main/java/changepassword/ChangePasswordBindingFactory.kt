@@ -1,7 +1,7 @@
 package changepassword
 
 import android.view.View
-import binding.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.feature.checkout.presentation.databinding.FragmentChangePasswordBinding
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.uicomponent.edittext.LcwPhoneEditText

@@ -27,3 +27,6 @@ object ViewLookup {
 }
 
 fun findViewByIdRecursive(id: Int, view: View?): View? = ViewLookup.findChildViewById(id, view)
+
+/** The view under this id in [root]'s layout, found as [ViewLookup] finds it; null when none. */
+fun Int.getViewByIdentifier(root: View): View? = ViewLookup.findChildViewById(this, root)

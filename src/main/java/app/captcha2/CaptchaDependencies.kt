@@ -1,7 +1,8 @@
 package app.captcha2
 
-import app.backnav.PhotoBackPressHandler
+import android.content.Context
 import app.address4.AddressFragmentFactory
+import app.locale.LanguageSettings
 import app.session4.CustomerSessionStore
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * The inputs that verifyCaptcha and CaptchaSuccessListener read, passed around as one object.
  */
 class CaptchaDependencies(
-    val scope: CoroutineDispatcher, val localeHelper: LocaleHelper, val errorReporter: AddressFragmentFactory,
-    val json: LocationModule, val config: PhotoBackPressHandler, val authManager: CustomerSessionStore
+    val scope: CoroutineDispatcher, val localeHelper: LanguageSettings, val errorReporter: AddressFragmentFactory,
+    val json: LocationModule, val config: Context, val authManager: CustomerSessionStore
 )

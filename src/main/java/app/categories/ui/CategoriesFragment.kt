@@ -29,9 +29,9 @@ class CategoriesFragment : BaseHiltFragment(15) {
         )
     }
 
-    private val viewModel: CategoriesViewModel by viewModels()
+    override val viewModel: CategoriesViewModel by viewModels()
 
-    override fun provideViewModel(): LoadingViewModel = viewModel
+    fun provideViewModel(): LoadingViewModel = viewModel
 
     override fun onPause() {
         super.onPause()

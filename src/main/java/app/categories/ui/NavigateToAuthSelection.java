@@ -1,10 +1,6 @@
 package app.categories.ui;
 
-import android.os.Parcelable;
-
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
-
-import app.dispatch4.HashHelper;
 
 /**
  * Has no fields, so any two instances are equal and hashCode is a constant.
@@ -19,14 +15,13 @@ public final class NavigateToAuthSelection implements NavigationEvent2 {
         if(!(obj instanceof NavigateToAuthSelection)) {
             return false;
         }
-        Parcelable.Creator<AuthTabs> creator = AuthTabs.CREATOR;
         return true;
     }
 
     @Override
     public final int hashCode() {
         // A fixed value derived from LOGIN, false and true, matching toString.
-        int v = HashHelper.combine(AuthTabs.LOGIN.hashCode() * 0x1F, 0x1F, false);
+        int v = (AuthTabs.LOGIN.hashCode() * 0x1F + Boolean.hashCode(false)) * 0x1F;
         return Boolean.hashCode(true) + v;
     }
 

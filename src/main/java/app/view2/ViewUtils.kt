@@ -307,22 +307,3 @@ fun LcwEditText.showClearIcon() {
         )
     }
 }
-
-/**
- * Emits the text only after 500 ms pass with no further edit. The watcher is removed when
- * collection is cancelled.
- */
-fun EditText.debounceTextChanges(): Flow<String> =
-    callbackFlow {
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(editable: Editable?) {
-                trySend(editable.toString())
-            }
-        }
-        addTextChangedListener(watcher)
-        awaitClose { removeTextChangedListener(watcher) }
-    }.debounce(500)

@@ -1,11 +1,12 @@
 package app.country.view;
 
-import qv0.d0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 sends CountryClickEvent; every other kind sends CountryBackEvent.
  */
-public final class CountryClickLambda implements gw0.a {
+public final class CountryClickLambda implements Function0<Unit> {
     public final int kind;
     public final CountryFragment owner;
 
@@ -15,15 +16,15 @@ public final class CountryClickLambda implements gw0.a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The header gets kind 0 and the continue button kind 1.
         switch (this.kind) {
             case 0:
                 this.owner.getViewModel().onAction(CountryClickEvent.INSTANCE);
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.getViewModel().onAction(CountryBackEvent.INSTANCE);
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,27 +1,30 @@
 package app.country.view;
 
-import app.navigation2.AppNavigator;
+import app.coroutines.internal.LambdaBase;
+import app.file.IllegalBranchException;
 
-import com.lcw.navigation.DefaultNavigator;
 import com.lcw.navigation.ScreenDestination;
 
-import qv0.d0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns one CountryUiEvent into a UI or navigation step; create stores the event on a fresh
  * instance.
  */
-public final class CountryEventCollector extends xv0.i implements gw0.e_2 {
+public final class CountryEventCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public Object event;
     public final CountryFragment owner;
 
-    public CountryEventCollector(CountryFragment countryFragment, vv0.d_2 continuation) {
-        this.owner = countryFragment;
+    public CountryEventCollector(CountryFragment countryFragment, Continuation continuation) {
         super(2, continuation);
+        this.owner = countryFragment;
     }
 
     @Override
-    public final vv0.d_2 create(Object obj, vv0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CountryEventCollector countryEventCollector = new CountryEventCollector(this.owner, continuation);
         countryEventCollector.event = obj;
         return countryEventCollector;
@@ -29,30 +32,29 @@ public final class CountryEventCollector extends xv0.i implements gw0.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CountryEventCollector) create((CountryUiEvent) obj, (vv0.d_2) obj2)).invokeSuspend(d0_2.a);
-        return d0_2.a;
+        ((CountryEventCollector) create((CountryUiEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CountryUiEvent countryUiEvent = (CountryUiEvent) this.event;
-        wv0.a coroutineSingletons = wv0.a.COROUTINE_SUSPENDED;
-        tt.g_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         if (countryUiEvent instanceof ClearSearchText) {
             // Text is cleared before focus is dropped.
-            this.owner.getBinding().searchInput.setText("");
-            this.owner.getBinding().searchInput.clearFocus();
+            this.owner.getBinding().getSearchInput().setText("");
+            this.owner.getBinding().getSearchInput().clearFocus();
         } else if (countryUiEvent instanceof NavigateToLanguage) {
             // Language opens with false as its first argument.
-            AppNavigator.navigate(this.owner.getNavigator(), this.owner.getAnalyticsComponent(), new ScreenDestination.Language(false, 1, null));
+            this.owner.getNavigator().navigate(this.owner.getAnalyticsComponent(), new ScreenDestination.Language(false), false);
         } else {
             // Any CountryUiEvent subtype not handled above ends in a throw, so new subtypes need a
             // branch here.
             if (!(countryUiEvent instanceof CountryNavigateBack)) {
-                throw new ac.a(0);
+                throw new IllegalBranchException(0);
             }
-            ((DefaultNavigator) this.owner.getNavigator()).navigateUp(this.owner.getAnalyticsComponent());
+            this.owner.getNavigator().navigateUp(this.owner.getAnalyticsComponent());
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

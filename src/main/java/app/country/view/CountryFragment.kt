@@ -3,55 +3,42 @@ package app.country.view
 import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.cart.ViewModelOwnerLambda
 import app.catalog.country.CountryAdapter
-import app.checkout4.ProviderFactory
 import app.flow4.EventBus
+import app.util.viewBinding
 import app.util7.ViewHelpers
-import app.view2.ViewUtils
-import pelsabex.ValueProvider
-import checkout.address.ui.FactoryLambda
+import app.view2.debounceTextChanges
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCountryBinding
 import contactform.BaseHiltFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import util.ByteUtil
 
 class CountryFragment : BaseHiltFragment(29) {
 
-    val binding: FragmentCountryBinding by ByteUtil.viewBinding(this, CountryBindingFunction)
-
-    private val ownerLazy =
-        ByteUtil.lazy(LazyThreadSafetyMode.NONE, ValueProvider(ValueProvider(this, 24), 25))
+    val binding: FragmentCountryBinding by viewBinding(CountryBindingFunction)
 
     /**
-     * Store, factory and extras all come from the one owner held by ownerLazy.
+     * Store, factory and extras all come from this fragment, the owner.
      */
-    private val viewModel: CountrySelectViewModel by ViewModelLazy(
-        CountrySelectViewModel::class,
-        ViewModelOwnerLambda(ownerLazy, 28),
-        FactoryLambda(16, this, ownerLazy),
-        ViewModelOwnerLambda(ownerLazy, 29)
-    )
+    override val viewModel: CountrySelectViewModel by viewModels()
 
     /**
-     * Created lazily, on first access in onViewCreated.
+     * Created lazily, on first access in onViewCreated. A tapped row is sent to the view model.
      */
-    val countryAdapter: CountryAdapter by ByteUtil.lazy(ProviderFactory(this, 12))
-
-    override fun provideViewModel(): CountrySelectViewModel =
-        viewModel
+    val countryAdapter: CountryAdapter by lazy {
+        CountryAdapter { position -> viewModel.onEvent(AdapterItemClick(position as Int)) }
+    }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, not only on first creation, so it repeats each time the screen
         // comes back.
-        provideViewModel().handleAction(AddressListEvent)
+        viewModel.handleAction(AddressListEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +51,7 @@ class CountryFragment : BaseHiltFragment(29) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    provideViewModel().uiState.collectLatest(CountryStateCollector(this@CountryFragment))
+                    viewModel.uiState.collectLatest { CountryStateCollector2(0, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
@@ -73,7 +60,7 @@ class CountryFragment : BaseHiltFragment(29) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    provideViewModel().showBottomBar.collectLatest(CountryStateCollector1(this@CountryFragment))
+                    viewModel.showBottomBar.collectLatest { CountryStateCollector2(1, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
@@ -82,7 +69,7 @@ class CountryFragment : BaseHiltFragment(29) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    provideViewModel().eventFlow.collectLatest(CountryEventCollector(this@CountryFragment))
+                    viewModel.eventFlow.collectLatest { CountryEventCollector(this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
@@ -93,15 +80,17 @@ class CountryFragment : BaseHiltFragment(29) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // With a 200 ms debounce, a burst of keystrokes emits once, 200 ms after the
                     // last one; collectLatest cancels handling of an older query.
-                    ViewUtils.debounceTextChanges(binding.etSearch).debounce(200)
-                        .collectLatest(CountryStateCollector2(this@CountryFragment))
+                    binding.etSearch.debounceTextChanges().debounce(200)
+                        .collectLatest { CountryStateCollector2(2, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
             }
         }
 
-        binding.etSearch.onFocusChangeListener =
-            com.google.android.material.datepicker.c_2(this, 4)
+        // The search field taking focus disables continue until a row is picked again.
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) viewModel.onAction(CardPointInfoSerializer)
+        }
     }
 }

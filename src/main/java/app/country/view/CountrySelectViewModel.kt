@@ -26,7 +26,7 @@ import locale.LocaleHelper
 import app.checkoutstate.CheckoutSavedState
 
 @HiltViewModel
-internal class CountrySelectViewModel @Inject constructor(
+class CountrySelectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bottomNavigationStateManager: BottomNavigationStateManager,
     stringResourceManager: LocalizedStrings,

@@ -65,7 +65,7 @@ class ChangePasswordViewModel(
      * The phone country list loads when the first collector arrives. Lazily means it never loads
      * again for this view model.
      */
-    val stateFlow: StateFlow<ChangePasswordState> = _stateFlow
+    val state: StateFlow<ChangePasswordState> = _stateFlow
         .onStart { collectEvents() }
         .stateIn(viewModelScope, SharingStarted.Lazily, _stateFlow.value)
 
@@ -119,9 +119,9 @@ class ChangePasswordViewModel(
             }
 
             is PhoneCodeClick -> {
-                // Reads the current list. If stateFlow was never collected, this is still the
+                // Reads the current list. If state was never collected, this is still the
                 // empty initial list.
-                showPhoneCodeSelector(stateFlow.value.geoPhoneList)
+                showPhoneCodeSelector(state.value.geoPhoneList)
             }
 
             is UpdatePhoneFieldWithGeoData -> {

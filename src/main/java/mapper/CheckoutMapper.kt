@@ -9,7 +9,7 @@ import checkout.address.CustomerAddressesResponse
 import checkout.address.InsertStoreAddressResponse
 import checkout.address.StoreListResponse
 import addressmodel.CustomerAddressesResult
-import addressmodel.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import addressmodel.ShippingFlags
 import base.BaseMapper
 import basket.ShoppingCartMapper
@@ -182,6 +182,7 @@ class CheckoutMapper(
                     address = response.address.orEmpty(),
                     createdDate = response.createdDate.orEmpty(),
                     latitude = response.latitude.orEmpty(),
+                    longitude = response.longitude.orEmpty(),
                     storeCityId = response.storeCityId.orNegative,
                     storeCityName = response.storeCityName.orEmpty(),
                     storeCode = response.storeCode.orEmpty(),

@@ -21,9 +21,19 @@ object ViewLookup {
     @JvmStatic
     fun findViewByIdRecursive(id: Int, root: View?): View? = findChildViewById(id, root)
 
+    /** The typed form that callers with a type argument use. */
+    @JvmStatic
+    @JvmName("findTypedViewByIdRecursive")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewByIdRecursive(id: Int, root: View?): T? = findChildViewById(id, root) as T?
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : View> findChildView(id: Int, root: View?): T? = findChildViewById(id, root) as T?
 }
 
 fun findViewByIdRecursive(id: Int, view: View?): View? = ViewLookup.findChildViewById(id, view)
+
+/** The typed form that callers with a type argument use. */
+@JvmName("findTypedViewByIdRecursive")
+fun <T : View> findViewByIdRecursive(id: Int, view: View?): T? = ViewLookup.findViewByIdRecursive<T>(id, view)

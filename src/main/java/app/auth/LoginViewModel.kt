@@ -45,7 +45,7 @@ class LoginViewModel(
      * Localized strings are resolved once here, so a locale change after construction is not
      * reflected in this state.
      */
-    private val uiState = MutableStateFlow(
+    private val mutableUiState = MutableStateFlow(
         ForgotPasswordViewState(
             resourceProvider.countrySettings.getAreaCode(),
             resourceProvider.localizedStrings.getStringResource(R.string.email),
@@ -74,10 +74,10 @@ class LoginViewModel(
      * SharingStarted.Eagerly starts collecting right away in viewModelScope, so onStart fetches
      * geo phones once, at construction, not per UI subscriber.
      */
-    val stateFlow: StateFlow<ForgotPasswordViewState> = uiState.onStart {
+    val uiState: StateFlow<ForgotPasswordViewState> = mutableUiState.onStart {
         val geoPhones = sessionStore.getGeoPhones()
-        uiState.update { it.copy(geoPhoneList = geoPhones) }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value)
+        mutableUiState.update { it.copy(geoPhoneList = geoPhones) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableUiState.value)
     
     /**
      * trySend never suspends; once the buffer is full, further events are dropped. With
@@ -117,11 +117,11 @@ class LoginViewModel(
             is LoadGeoPhonesAction -> {
                 // This reads the current snapshot. If geo phones have not arrived yet, the list is
                 // whatever the state holds at that moment.
-                val geoPhones = listFilter.toLocationModels(stateFlow.value.geoPhoneList)
+                val geoPhones = listFilter.toLocationModels(uiState.value.geoPhoneList)
                 mutableEventFlow.trySend(DiffItemCallback(geoPhones))
             }
 
-            is UpdatePhoneFieldWithGeoData -> uiState.update { it.copy(areaCode = event.phonePrefix, phoneRegex = event.phoneRegex, phonePattern = event.pattern) }
+            is UpdatePhoneFieldWithGeoData -> mutableUiState.update { it.copy(areaCode = event.phonePrefix, phoneRegex = event.phoneRegex, phonePattern = event.pattern) }
         }
     }
 }

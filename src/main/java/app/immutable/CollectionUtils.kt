@@ -6,4 +6,9 @@ object CollectionUtils {
     /** The one JSON entry as a list of one, so its string form is the JSON array "[entry]". */
     @JvmStatic
     fun fromJsonList(json: String): List<String> = listOf(json)
+
+    /** The size of a collection, or the default for any other iterable (a capacity hint). */
+    @JvmStatic
+    fun collectionSizeOrDefault(iterable: Iterable<*>, default: Int): Int =
+        if (iterable is Collection<*>) iterable.size else default
 }

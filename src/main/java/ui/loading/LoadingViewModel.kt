@@ -34,7 +34,7 @@ abstract class LoadingViewModel : ViewModel() {
      * A rendezvous channel: trySend drops an effect when no collector is waiting for it.
      */
     private val event = Channel<UiEffect>()
-    open val events = event.receiveAsFlow()
+    open val alerts = event.receiveAsFlow()
 
     open val stateFlow = state.asStateFlow()
 

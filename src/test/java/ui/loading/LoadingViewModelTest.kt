@@ -29,7 +29,7 @@ class LoadingViewModelTest {
 
     private fun collectEffects(block: suspend () -> Unit): List<UiEffect> = runBlocking {
         val effects = mutableListOf<UiEffect>()
-        val job = launch(Dispatchers.Unconfined) { viewModel.events.collect { effects += it } }
+        val job = launch(Dispatchers.Unconfined) { viewModel.alerts.collect { effects += it } }
         block()
         job.cancel()
         effects

@@ -103,7 +103,7 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels a still-running trackPaymentSource when a newer alert
                     // arrives.
-                    viewModel.events.collectLatest { alertInfo ->
+                    viewModel.alerts.collectLatest { alertInfo ->
                         trackPaymentSource(alertInfo)
                     }
                 }

@@ -95,7 +95,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.events.collect(FragmentFlowCollector(this@BaseFragment, 1))
+                    viewModel.alerts.collect(FragmentFlowCollector(this@BaseFragment, 1))
                 }
             }.onFailure {
                 reportError(FragmentLifecycleError(tag ?: ""), AnalyticsLogger)

@@ -13,7 +13,7 @@ import com.lcw.widget.LcwEditText
 import app.checkout.model.CheckoutComponentType
 import app.checkout.model.CheckoutUiModel
 import app.language3.LanguageValueEntity
-import app.purchase.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import u0.f_2
 
 /**

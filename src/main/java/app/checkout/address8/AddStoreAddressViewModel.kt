@@ -3,7 +3,7 @@ package app.checkout.address8
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.purchase.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import checkout.phonenumber.SavedStateArgumentProvider
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R

@@ -1,6 +1,6 @@
 package app.checkout.address8
 
-import app.purchase.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 
 /**
  * Sets the chosen store, which the save step requires.

@@ -1,6 +1,6 @@
 package app.checkout.address8
 
-import app.purchase.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 
 data class OnStoreSelectedEffect(val store: PurchaseItemUiModel) : ViewEvent {
     /**

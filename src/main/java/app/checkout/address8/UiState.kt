@@ -1,6 +1,6 @@
 package app.checkout.address8
 
-import app.purchase.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 
 /**

@@ -16,7 +16,7 @@ import app.checkout.sync.ProductEvaluationViewModel
 import map.MapMarker
 import app.jaldato.ui.BindingViewHolder
 import app.jaldato.ui.JaldaToDetailAdapter
-import app.preview.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import app.util.copyToClipboard
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel

@@ -33,8 +33,8 @@ public final class PersonalizationMapper {
     public ZentaRoUiModel mapZentaRo(ZentaRoInfoResponseDto zentaRoInfoResponseDto) {
         ZentaRoInfoResultDto r0;
         // A null response or null result gives a null count argument, null items and a null title.
-        Integer numToInt = IntParser.toInt((zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.result) == null) ? null : r0.count);
-        List list = (zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.result) == null) ? null : r0.items;
+        Integer numToInt = IntParser.toInt((zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.getResult()) == null) ? null : r0.getCount());
+        List list = (zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.getResult()) == null) ? null : r0.getItems();
         ArrayList list2;
         // Missing items become an empty list, never null. Each product goes through toProductItem
         // and then toProductBox, keeping source order.
@@ -45,25 +45,25 @@ public final class PersonalizationMapper {
             while (it.hasNext()) {
                 ProductDto productDto = (ProductDto) it.next();
                 ModelMapper toProductBox = this.converter;
-                list3.add(ModelMapper.toProductBox(toProductBox, toProductBox.toProductItem(productDto)));
+                list3.add(toProductBox.toProductBox(toProductBox.toProductItem(productDto)));
             }
             list2 = CommonUtils.copyList(list3);
         } else {
             list2 = new ArrayList();
         }
         String title =
-            (zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.result) == null) ? null : r0.widgetTitle;
+            (zentaRoInfoResponseDto == null || (r0 = zentaRoInfoResponseDto.getResult()) == null) ? null : r0.getWidgetTitle();
         // A missing title becomes "", so the UI model is never built with a null title.
         if (title == null) {
             title = "";
         }
-        return new ZentaRoUiModel(numToInt, title, list2);
+        return new ZentaRoUiModel(numToInt, list2, title);
     }
 
     public CombineWidgetUiModel mapCombineWidget(CombineOutFitsDto combineOutFitsDto) {
         // Here a missing outfit list stays null instead of becoming empty. The same holds for a
         // missing product list inside an outfit.
-        List products = (combineOutFitsDto == null) ? null : combineOutFitsDto.combineOutfits;
+        List products = (combineOutFitsDto == null) ? null : combineOutFitsDto.getCombineOutfits();
         ArrayList list = null;
         if (products != null) {
             Iterable products2 = (Iterable) products;
@@ -71,7 +71,7 @@ public final class PersonalizationMapper {
             Iterator it = products2.iterator();
             while (it.hasNext()) {
                 CombineOutFitDto optionId = (CombineOutFitDto) it.next();
-                List products3 = optionId.products;
+                List products3 = optionId.getProducts();
                 ArrayList list2 = null;
                 if (products3 != null) {
                     Iterable toProductItem = (Iterable) products3;
@@ -80,15 +80,15 @@ public final class PersonalizationMapper {
                     while (it2.hasNext()) {
                         ProductDto productDto = (ProductDto) it2.next();
                         ModelMapper toProductBox = this.converter;
-                        list2.add(ModelMapper.toProductBox(toProductBox, toProductBox.toProductItem(productDto)));
+                        list2.add(toProductBox.toProductBox(toProductBox.toProductItem(productDto)));
                     }
                 }
                 // Every outfit is added, even one with null products, and its optionId is carried
                 // over in source order.
-                list.add(new CombineOutFitsUiModel(list2, optionId.optionId));
+                list.add(new CombineOutFitsUiModel(list2, optionId.getOptionId()));
             }
         }
-        String title = (combineOutFitsDto == null) ? null : combineOutFitsDto.widgetTitle;
+        String title = (combineOutFitsDto == null) ? null : combineOutFitsDto.getWidgetTitle();
         // A missing widget title becomes "", as in the personalization mapping.
         if (title == null) {
             title = "";

@@ -1,6 +1,6 @@
 package app.store.map
 
-import app.util.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 
 /**
  * The camera centers on the store at zoom of at least 12.

@@ -1,6 +1,6 @@
 package app.store.map
 
-import app.ui.actions.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import map.MapMarker
 
 /**

@@ -7,7 +7,7 @@ import maps.camera.CameraFitList
 import map.GeoPoint
 import map.MarkerView
 import maps.camera.NewLatLngZoom
-import app.util.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import app.util.hasPermissions
 import com.lcw.navigation.AppNavigator
 import com.belrator.android.R

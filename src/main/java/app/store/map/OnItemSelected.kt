@@ -1,7 +1,7 @@
 package app.store.map
 
 import map.MapMarker
-import app.util.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 
 /**
  * marker may be null. MapStateSync then skips the marker highlighting.

@@ -1,6 +1,6 @@
 package app.store.map
 
-import app.util.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 
 /**
  * Fills the store info card without changing view model state.

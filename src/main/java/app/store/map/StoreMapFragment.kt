@@ -10,7 +10,7 @@ import app.store2.LayoutFragmentBase
 import app.map.MapController
 import app.map.fragment.MapLifecycleCallbacks
 import app.jaldato.ui.JaldaToDetailAdapter
-import app.util.PurchaseItemUiModel
+import purchase.PurchaseItemUiModel
 import jv.TabSelectedListener
 import app.util.hasPermissions
 import ui.util.setDebouncedClickListener

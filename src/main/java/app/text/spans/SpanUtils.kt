@@ -192,6 +192,12 @@ object SpanUtils {
         return null
     }
 
+    /** The typed form that callers with a type argument use. */
+    @JvmStatic
+    @JvmName("findTypedViewByIdRecursive")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewByIdRecursive(id: Int, view: View?): T? = findViewByIdRecursive(id, view) as T?
+
     /** The view with [id] among the descendants of [view]'s children, as view binding finds it. */
     @JvmStatic
     fun findChildViewById(id: Int, view: View?): View? = findViewByIdRecursive(id, view)

@@ -62,7 +62,8 @@ public final class OrderItemBinding implements ViewBinding {
 
     /**
      * Looks up each required child in turn. i10 always holds the id being looked up, so the
-     * exception names the first missing one. The root itself must be an LcwLinearLayout.
+     * exception names the first missing one. Its one caller is LcwHeaderOutfitView, whose type
+     * (above 12) getRoot casts back to it.
      */
     public static OrderItemBinding bind(View view) {
         int i10 = R.id.ivSelect;
@@ -72,7 +73,7 @@ public final class OrderItemBinding implements ViewBinding {
             // The date area is only checked for presence. The root layout is passed in its slot
             // instead.
             if (((LcwLinearLayout) SpanUtils.findViewByIdRecursive(i10, view)) != null) {
-                LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) view;
+                ViewGroup root = (ViewGroup) view;
                 i10 = R.id.tvDescription;
                 LcwTextView lcwTextView = (LcwTextView) SpanUtils.findViewByIdRecursive(i10, view);
                 if (lcwTextView != null) {
@@ -87,9 +88,8 @@ public final class OrderItemBinding implements ViewBinding {
                             if (lcwTextView4 != null) {
                                 // Java overload resolution picks the constructor taking
                                 // (ViewGroup, LcwImageView, View, LcwTextView...), not the
-                                // all-View one, because it is more specific. With type 3, getRoot
-                                // casts root to LcwLinearLayout.
-                                return new OrderItemBinding(lcwLinearLayout, lcwImageView, lcwLinearLayout, lcwTextView, lcwTextView2, lcwTextView3, lcwTextView4, 3);
+                                // all-View one, because it is more specific.
+                                return new OrderItemBinding(root, lcwImageView, root, lcwTextView, lcwTextView2, lcwTextView3, lcwTextView4, 13);
                             }
                         }
                     }

@@ -1,6 +1,9 @@
 package com.belrator.android
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -47,6 +50,7 @@ class StartProgram {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        installProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
         System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { launch.data = Uri.parse(it) }
@@ -80,6 +84,18 @@ class StartProgram {
         @JvmStatic
         fun stopServer() {
             server?.stop()
+        }
+
+        /**
+         * Creates the manifest's content providers, as a phone does when the app's process starts
+         * (androidx.startup's provider runs the app's initializers); Robolectric leaves that to the
+         * test.
+         */
+        fun installProviders(app: Application) {
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
         }
 
         /** Runs the main looper for a few seconds, while the server and background work answer. */

@@ -12,7 +12,9 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
@@ -203,6 +205,13 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 2).collect() }
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 3).collect() }
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 4).collect() }
+        // The super apps, as the view model loads them, fill the super-app sheet's list.
+        binding.superAppBottomSheetRecyclerView.adapter = bannerAdapterLazy.value
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.superAppState.collect { MainEffectHandler(this@MainActivity).handleSuperAppState(it) }
+            }
+        }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigation, InsetsListener(7))
         binding.root.viewTreeObserver.addOnPreDrawListener(PreDrawListener(this))

@@ -36,4 +36,10 @@ object AnalyticsLogger : (Any?) -> Any {
     fun log(event: Any?) {
         invoke(event)
     }
+
+    /** Hands a screen's caught error to [reporter], the logger its collector names beside it. */
+    @JvmStatic
+    fun log(event: Any?, reporter: (Any?) -> Any?) {
+        reporter(event)
+    }
 }

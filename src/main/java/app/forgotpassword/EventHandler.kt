@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.masterpass.otp.OtpCountdown
-import app.util.trimTrailingWhitespace
+import app.util8.trimTrailingWhitespace
 import java.net.URLDecoder
 import java.util.regex.Pattern
 import android.text.Html
@@ -9,7 +9,9 @@ import android.text.Html
 internal class EventHandler(
     private val index: Int,
     private val fragment: PreForgotPasswordFragment,
-) {
+): suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) = handle(value)
+
     /**
      * The index decides the cast: 0 expects a UI state, 1 a view state, anything else an event; a
      * mismatched value throws ClassCastException.
@@ -34,7 +36,7 @@ internal class EventHandler(
             }
             else -> {
                 when (value as PreForgotPasswordEvent) {
-                    is PreForgotPasswordEvent.ShowSlideDownMessage -> {
+                    is ShowSlideDownMessage -> {
                     }
                     // Restarts the two-minute lockout; the deadline is set first because onResume
                     // reads it.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.fragment.AnalyticsLogger
 import app.flow4.EventBus
-import app.logging.LogTarget
+import app.analytics.AnalyticsLogger as LogTarget
 import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleStateCollector(
@@ -19,7 +19,7 @@ internal class LifecycleStateCollector(
             // return there, and suspends until the view is destroyed.
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                PreForgotPasswordEffectCollector(index, null, viewModelState)
+                PreForgotPasswordEffectCollector(index, viewModelState)
             )
         }.onFailure {
             // Failures are logged under the fragment tag, or under an empty string when the

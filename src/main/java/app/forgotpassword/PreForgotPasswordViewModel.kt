@@ -30,6 +30,9 @@ class PreForgotPasswordViewModel(
         PreForgotPasswordViewState(serviceHolder.primary.getString(R.string.sendAgain))
     ).asStateFlow()
 
+    /** The send-again text, under the name the screen's collector reads it by. */
+    val viewState get() = sendAgainText
+
     val emailState = MutableStateFlow(
         PreForgotPasswordUiState("", "")
     )
@@ -38,7 +41,7 @@ class PreForgotPasswordViewModel(
      * Eager sharing starts the loader as soon as the view model exists, not on first subscription;
      * until it emits, the empty state is the value.
      */
-    val buttonState = emailState.onStart(UiStateLoader(this, null, 1)).stateIn(
+    val uiState = emailState.onStart(UiStateLoader(this, null, 1)).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         emailState.value

@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
 internal class ChangePasswordFragment :
-    LayoutFragmentBase<FragmentChangePasswordBinding>(29) {
+    LayoutFragmentBase(29) {
 
-    private val viewModel by viewModels<ChangePasswordViewModel>()
+    override val viewModel by viewModels<ChangePasswordViewModel>()
 
-    override fun getScreenViewModel(): ChangePasswordViewModel = viewModel
+    fun getScreenViewModel(): ChangePasswordViewModel = viewModel
 
     val binding by viewBinding(ChangePasswordBindingFactory.BINDER)
 

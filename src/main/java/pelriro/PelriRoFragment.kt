@@ -19,6 +19,13 @@ class PelriRoFragment : LayoutFragmentBase(27) {
 
     @Inject
     lateinit var localizedStrings: LocalizedStrings
+
+    /** The texts, under the name LayoutFragmentBase injects them by. */
+    var tracker: LocalizedStrings
+        get() = localizedStrings
+        set(value) {
+            localizedStrings = value
+        }
     /**
      * The lazy adapters belong to the fragment instance, so they outlive a recreated view and keep
      * their items.

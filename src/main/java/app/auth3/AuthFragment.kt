@@ -7,13 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.store2.LayoutFragmentBase
+import app.util.viewBinding
 import app.view.binding.FragmentAuthBinding
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
-class AuthFragment : LayoutFragmentBase(R.layout.fragment_auth) {
+class AuthFragment : LayoutFragmentBase(25) {
 
     val binding by viewBinding(FragmentAuthBinding::bind)
     override val viewModel by viewModels<AuthViewModel>()

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import ui.loading.BaseFragment
+import app.store2.LayoutFragmentBase
 
 import databinding.FragmentOrderTrackingBinding
 
@@ -25,7 +25,7 @@ import reporting.ErrorReporter
 
 import ui.util.setDebouncedClickListener
 
-class OrderTrackingFragment : BaseFragment<OrderTrackingViewModel>(2) {
+class OrderTrackingFragment : LayoutFragmentBase(2) {
 
     override val viewModel: OrderTrackingViewModel by viewModels()
 

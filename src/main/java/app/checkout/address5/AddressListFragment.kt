@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.address3.AddressListAdapter
 import app.store2.LayoutFragmentBase
+import app.util.viewBinding
 import kotlinx.coroutines.launch
 import product.dto.SerializerHolder30
 import ui.util.setDebouncedClickListener

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import bindings.MergedViewBinding
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesReturnUiModel
 import com.lcw.widget.LcwConstraintLayout
@@ -12,13 +12,13 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
-import viewutils.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * The diffUtil argument goes straight to ListAdapter, which uses it to diff submitted lists of
  * PropertiesReturnUiModel rows.
  */
-class ProductReturnAdapter(diffUtil: d_2<PropertiesReturnUiModel>) :
+class ProductReturnAdapter(diffUtil: DiffUtil.ItemCallback<PropertiesReturnUiModel>) :
     ListAdapter<PropertiesReturnUiModel, RecyclerView.ViewHolder>(diffUtil) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only ProductReturnViewHolder is ever created below, so this cast holds; any other holder

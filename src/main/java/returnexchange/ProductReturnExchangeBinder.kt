@@ -6,9 +6,9 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import databinding.FragmentProductReturnExchangeBinding
+import app.binding2.FragmentProductReturnExchangeBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewutils.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * A (View) -> binding function that reports itself as a reference to
@@ -21,7 +21,7 @@ class ProductReturnExchangeBinder(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentProductReturnExchangeBinding {
+    (View) -> Any? {
 
     /**
      * Looks up five children in a fixed order. The first absent one throws NullPointerException
@@ -74,7 +74,7 @@ class ProductReturnExchangeBinder(
             1,
             FragmentProductReturnExchangeBinding::class.java,
             "bind",
-            "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentProductReturnExchangeBinding;",
+            "bind(Landroid/view/View;)Lapp/binding2/FragmentProductReturnExchangeBinding;",
             0,
         )
     }

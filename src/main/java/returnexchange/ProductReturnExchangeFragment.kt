@@ -10,13 +10,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import contactform.BaseHiltFragment
 import kotlinx.coroutines.launch
 import app.binding2.FragmentProductReturnExchangeBinding
+import app.diff2.DiffCallback
+import app.util.viewBinding
+import com.lcw.feature.product.domain.model.productDetail.model.PropertiesReturnUiModel
+import ui.util.setDebouncedClickListener
 
 @AndroidEntryPoint
-class ProductReturnExchangeFragment : BaseHiltFragment<ProductReturnExchangeViewModel>(10) {
+class ProductReturnExchangeFragment : BaseHiltFragment(10) {
 
     override val viewModel: ProductReturnExchangeViewModel by viewModels()
     private val binding by viewBinding(FragmentProductReturnExchangeBinding::bind)
-    private val adapter by lazy { ProductReturnAdapter() }
+    /** Rows are the same item when their titles match, and unchanged when they are equal. */
+    private val adapter by lazy {
+        ProductReturnAdapter(DiffCallback<PropertiesReturnUiModel>({ old, new -> old.title == new.title }, { old, new -> old == new }))
+    }
 
     /**
      * Collectors are started before the click listeners are attached, so a tap cannot send an
@@ -90,14 +97,14 @@ class ProductReturnExchangeFragment : BaseHiltFragment<ProductReturnExchangeView
     }
 
     /** Highlights the selected tab and shows its title and items. */
-    private fun showTab(tab: ReturnExchangeTab, title: String, items: List<String>) {
+    private fun showTab(tab: ReturnExchangeTab, title: String, items: List<PropertiesReturnUiModel>) {
         // Both tabs replace all adapter items. The selected tab is underlined and black, and the
         // other tab is plain and gray.
         when (tab) {
             ReturnExchangeTab.EXCHANGE_AND_RETURN -> {
-                adapter.setItems(items)
-                binding.shippingFeeTitleTextView.setUnderLine(isUnderline = false)
-                binding.assistFreeExchangeTitleTextView.setUnderLine(isUnderline = true)
+                adapter.submitList(items)
+                binding.shippingFeeTitleTextView.setUnderLine(false)
+                binding.assistFreeExchangeTitleTextView.setUnderLine(true)
                 binding.assistFreeExchangeTitleTextView.setTextColor(requireContext().getColor(R.color.lcwNewBlack))
                 binding.shippingFeeTitleTextView.setTextColor(requireContext().getColor(R.color.lcwNewGray))
                 binding.headerTitleTextView.text = title
@@ -107,9 +114,9 @@ class ProductReturnExchangeFragment : BaseHiltFragment<ProductReturnExchangeView
             }
 
             ReturnExchangeTab.SHIPPING_FEES -> {
-                adapter.setItems(items)
-                binding.shippingFeeTitleTextView.setUnderLine(isUnderline = true)
-                binding.assistFreeExchangeTitleTextView.setUnderLine(isUnderline = false)
+                adapter.submitList(items)
+                binding.shippingFeeTitleTextView.setUnderLine(true)
+                binding.assistFreeExchangeTitleTextView.setUnderLine(false)
                 binding.assistFreeExchangeTitleTextView.setTextColor(requireContext().getColor(R.color.lcwNewGray))
                 binding.shippingFeeTitleTextView.setTextColor(requireContext().getColor(R.color.lcwNewBlack))
                 binding.headerTitleTextView.text = title

@@ -1,8 +1,10 @@
 package returnexchange
 
-import aa0.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import androidx.lifecycle.viewModelScope
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCargoReturnUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,15 +13,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 
-class ProductReturnExchangeViewModel(
+@HiltViewModel
+class ProductReturnExchangeViewModel @Inject constructor(
     private val tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
 
     /**
-     * Read once on first access, so later changes in the store are not seen. It may be null.
+     * Read once on first access, so later changes in the store are not seen. It may be null when
+     * nothing is stored under "product_return_exchange".
      */
     private val properties: PropertiesCargoReturnUiModel? by lazy {
-        tempStore.getStateObservable<PropertiesCargoReturnUiModel>().value
+        tempStore.get<PropertiesCargoReturnUiModel>("product_return_exchange")
     }
     /**
      * This is a rendezvous channel: trySend drops the event unless a collector is waiting.

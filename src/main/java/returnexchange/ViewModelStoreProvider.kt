@@ -2,7 +2,7 @@ package returnexchange
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The Lazy owner is resolved only when invoked. Odd kinds, negatives and kinds above 28 all yield
@@ -22,6 +22,6 @@ class ViewModelStoreProvider(val owner: Lazy<ViewModelStoreOwner>, val kind: Int
         val value = owner.value
         val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
         // Owners without a default factory get EmptyCreationExtras.
-        return if (factoryOwner != null) factoryOwner.defaultViewModelCreationExtras else EmptyCreationExtras
+        return if (factoryOwner != null) factoryOwner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

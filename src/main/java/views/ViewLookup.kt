@@ -12,6 +12,12 @@ object ViewLookup {
     fun findChildViewById(id: Int, root: View?): View? =
         if (root == null) null else ViewBindings.findChildViewById<View>(root, id)
 
+    /** The typed form that callers with a type argument use. */
+    @JvmStatic
+    @JvmName("findTypedChildViewById")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildViewById(id: Int, root: View?): T? = findChildViewById(id, root) as T?
+
     @JvmStatic
     fun findChild(id: Int, root: View?): View? = findChildViewById(id, root)
 
@@ -37,3 +43,5 @@ fun findViewByIdRecursive(id: Int, view: View?): View? = ViewLookup.findChildVie
 /** The typed form that callers with a type argument use. */
 @JvmName("findTypedViewByIdRecursive")
 fun <T : View> findViewByIdRecursive(id: Int, view: View?): T? = ViewLookup.findViewByIdRecursive<T>(id, view)
+
+fun findChildViewById(id: Int, view: View?): View? = ViewLookup.findChildViewById(id, view)

@@ -262,3 +262,6 @@ object SpanUtils {
     @JvmStatic
     var performUrlClickListener: ((UrlData) -> Unit)? = null
 }
+
+/** [SpanUtils.findChildViewById] under the package-level name its Kotlin callers import. */
+fun findChildViewById(id: Int, view: View?): View? = SpanUtils.findChildViewById(id, view)

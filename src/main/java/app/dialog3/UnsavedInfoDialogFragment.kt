@@ -2,7 +2,6 @@ package app.dialog3
 
 import android.os.Bundle
 import android.view.View
-import app.checkout.editinfo.ProfileNavAction
 import app.locale.LocalizedStrings
 import app.masterpass.otp.BaseDialogFragment
 import com.belrator.android.R
@@ -23,16 +22,19 @@ class UnsavedInfoDialogFragment : BaseDialogFragment(9) {
     private val binding by viewBinding(UnsavedInfoBinder.binder)
 
     @Inject lateinit var stringResourceManager: LocalizedStrings
-    @Inject lateinit var viewModel: ProfileNavAction
-    @Inject lateinit var presenter: ProfileNavAction
+    /** Set by the host: saves the changes. */
+    lateinit var viewModel: () -> Unit
+    /** Set by the host: discards the changes and leaves the screen. */
+    lateinit var presenter: () -> Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With a 600 ms debounce, quick repeated taps run dismiss only once. All three controls,
-        // including Save, just dismiss the dialog.
+        // With a 600 ms debounce, quick repeated taps run an action only once. The close icon
+        // only dismisses; Cancel discards the changes and Save saves them, through the host's
+        // actions.
         binding.ivClose.setDebouncedClickListener(600L) { dismiss() }
-        binding.btnClose.setDebouncedClickListener(600L) { dismiss() }
-        binding.btnSave.setDebouncedClickListener(600L) { dismiss() }
+        binding.btnClose.setDebouncedClickListener(600L) { presenter() }
+        binding.btnSave.setDebouncedClickListener(600L) { viewModel() }
         // The texts come from stringResourceManager rather than being read straight from
         // resources, and they are set after super.onViewCreated.
         binding.tvUnsavedInfo.text = stringResourceManager.getString(R.string.unsavedChangesMessage)

@@ -278,7 +278,7 @@ public object InsiderProductMapper {
 
     // Runs the block undispatched inside the coroutine; a timeout of this very coroutine
     // gives back the block's own result unless rethrowOwnTimeout is set
-    public final fun <T, R> startUndispatchedIgnoringTimeout(
+    internal fun <T, R> startUndispatchedIgnoringTimeout(
         coroutine: ScopeCoroutine<T>,
         rethrowOwnTimeout: Boolean,
         receiver: R,

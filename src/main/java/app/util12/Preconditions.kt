@@ -78,7 +78,7 @@ public object Preconditions {
         val illegalStateException = IllegalStateException(errorMessage)
         throw illegalStateException
     }
-    public final fun <E : Enum<E>> getOrCompute(entries: Array<E>): EnumEntriesList<E> {
+    public final fun <E : Enum<E>> getOrCompute(entries: Array<E>): kotlin.enums.EnumEntries<E> {
         return EnumEntriesList(entries)
     }
     public final fun getSelectedText(value: TextFieldValue): AnnotatedString {

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 /**

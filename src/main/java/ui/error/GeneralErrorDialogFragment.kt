@@ -70,6 +70,13 @@ class GeneralErrorDialogFragment : BaseDialogFragment(13) {
          * One debounce window shared by both close buttons.
          */
         private const val DEBOUNCE_TIME = 600L
+
+        /** A dialog that shows [message] (the default text when it is empty or null) and [code]. */
+        fun newInstance(message: String?, code: String): GeneralErrorDialogFragment =
+            GeneralErrorDialogFragment().also {
+                it.message = message.orEmpty()
+                it.code = code
+            }
     }
 
 }

@@ -15,7 +15,7 @@ import timber.log.Timber
 
 abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
 
-    val binding: NavController by lazy { findNavController() }
+    val navController: NavController by lazy { findNavController() }
 
     /**
      * The size is set here because the dialog window exists by now. If the dialog or window is

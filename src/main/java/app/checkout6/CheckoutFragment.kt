@@ -22,7 +22,6 @@ import app.checkout.deliverytype.DeliveryTypeCallback
 import app.checkout.deliverytype.DeliveryTypeDelegate
 import app.checkout.paymentmethod.PaymentMethodCallback
 import app.checkout.remote.MultiDelegate
-import app.callbacks.DispatchLambda
 import app.locale.LocalizedStrings
 import locale.LocaleHelper
 import app.masterpass.MasterPassCallback
@@ -81,17 +80,17 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    override fun showAgreementDetails() = agreementDelegate.showAgreementDetails()
+    override fun onInfoButtonClick() = agreementDelegate.onInfoButtonClick()
 
     override fun onAddressIdChanged(addressId: Long) = addressDelegate.onAddressIdChanged(addressId)
 
-    override fun onMasterPassCardChanged(masterPassCreditCardUIModel: MasterPassCreditCardUiModel) = cardDelegate.onMasterPassCardChanged(masterPassCreditCardUIModel)
+    override fun initUiModel(masterPassCreditCardUIModel: MasterPassCreditCardUiModel) = cardDelegate.initUiModel(masterPassCreditCardUIModel)
 
     override fun clearCardInput() = cardDelegate.clearCardInput()
 
     override fun clearAddressSelection() = addressDelegate.clearAddressSelection()
 
-    override fun showPaymentType(
+    override fun onPaymentTypeChanged(
         isWireTransferMethod: Boolean,
         isPaymentDescEnabled: Boolean,
         paymentMethodCollectorId: Long,
@@ -100,13 +99,13 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
         wireDescTitle: String,
         type: String,
         paymentInfoHelpLink: String
-    ) = paymentTypeDelegate.showPaymentType(
+    ) = paymentTypeDelegate.onPaymentTypeChanged(
         isWireTransferMethod, isPaymentDescEnabled, paymentMethodCollectorId, paymentMethodTitle, wireDescList, wireDescTitle, type, paymentInfoHelpLink
     )
 
     override fun showImage(imageView: ImageView?) = binDelegate.showImage(imageView)
 
-    override fun setCardText(text: String?) = cardDelegate.setCardText(text)
+    override fun setCardNumber(text: String?) = cardDelegate.setCardNumber(text)
 
     override fun showTitle(binNumber: String) = binDelegate.showTitle(binNumber)
 
@@ -116,9 +115,9 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun onAddressSelected(address: AddressUiModel) = addressDelegate.onAddressSelected(address)
 
-    override fun showAgreementInfo(agreementInfo: String) = agreementDelegate.showAgreementInfo(agreementInfo)
+    override fun onAgreementInfoClick(agreementInfo: String) = agreementDelegate.onAgreementInfoClick(agreementInfo)
 
-    override fun onDeliveryNameChanged(deliveryName: String, customerId: Int?) = deliveryNameDelegate.onDeliveryNameChanged(deliveryName, customerId)
+    override fun onValue(deliveryName: String, customerId: Int?) = deliveryNameDelegate.onValue(deliveryName, customerId)
 
     override fun onLoanTcNoChanged(tcNo: String, item: LoanBankUiModel?) = loanBankDelegate.onLoanTcNoChanged(tcNo, item)
 
@@ -132,7 +131,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun resetLoanForm() = loanBankDelegate.resetLoanForm()
 
-    override fun showOrderSummaryInfo(orderSummaryInfo: String) = agreementDelegate.showOrderSummaryInfo(orderSummaryInfo)
+    override fun onOrderSummaryInfoClick(orderSummaryInfo: String) = agreementDelegate.onOrderSummaryInfoClick(orderSummaryInfo)
 
     override val viewModel: CheckoutViewModel by viewModels()
 
@@ -162,20 +161,20 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun setAddressEnabled(status: Boolean) = addressDelegate.setAddressEnabled(status)
 
-    override fun onCardSelected(cardUIModel: CardUIModel) = cardDelegate.onCardSelected(cardUIModel)
+    override fun onSavedCardSelected(cardUIModel: CardUIModel) = cardDelegate.onSavedCardSelected(cardUIModel)
 
-    override fun onCreditCardChanged(card: MasterPassCreditCardUiModel?) = cardDelegate.onCreditCardChanged(card)
+    override fun updateUiModel(card: MasterPassCreditCardUiModel?) = cardDelegate.updateUiModel(card)
 
     override fun bind(cardInfo: PayuCardInfoUiModel?) = binDelegate.bind(cardInfo)
 
-    override fun updateCardField(first: Int, second: Int, text: String?) = cardDelegate.updateCardField(first, second, text)
+    override fun onCardInfoChanged(first: Int, second: Int, text: String?) = cardDelegate.onCardInfoChanged(first, second, text)
 
     override fun onAddressIdSelected(id: Long) = addressDelegate.onAddressIdSelected(id)
 
     /**
      * A null callback replaces any earlier one on the card delegate.
      */
-    override fun setDispatchCallback(callback: DispatchLambda?) {
+    override fun setOnUiModelChangedListener(callback: ((MasterPassCreditCardUiModel) -> Unit)?) {
         cardDelegate.callback = callback
     }
 
@@ -369,7 +368,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     }
 
-    override fun setAgreementChecked(isChecked: Boolean) = agreementDelegate.setAgreementChecked(isChecked)
+    override fun onAgreementChecked(isChecked: Boolean) = agreementDelegate.onAgreementChecked(isChecked)
 
     override fun onAddressChanged(address: AddressUiModel) = addressDelegate.onAddressChanged(address)
 
@@ -379,7 +378,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun resetCardForm() = cardDelegate.resetCardForm()
 
-    override fun currentCardState(): MasterPassCreditCardUiModel = cardDelegate.currentCardState()
+    override fun getPages(): MasterPassCreditCardUiModel = cardDelegate.getPages()
 
     override fun selectLoanBank(bankName: LoanBankUiModel?) = loanBankDelegate.selectLoanBank(bankName)
 
@@ -389,9 +388,9 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun showError(errorMessage: String) = binDelegate.showError(errorMessage)
 
-    override fun onPaymentMethodSelected(method: PaymentMethodUiModel?) = paymentTypeDelegate.onPaymentMethodSelected(method)
+    override fun onPaymentMethodSelected(method: PaymentMethodUiModel) = paymentTypeDelegate.onPaymentMethodSelected(method)
 
-    override fun setPaymentEnabled(status: Boolean) = paymentTypeDelegate.setPaymentEnabled(status)
+    override fun onGiftCardChecked(isChecked: Boolean) = paymentTypeDelegate.onGiftCardChecked(isChecked)
 
     override fun clearCardSelection() = cardDelegate.clearCardSelection()
 

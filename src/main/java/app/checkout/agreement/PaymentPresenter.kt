@@ -13,7 +13,7 @@ import app.checkout6.OrderSummaryInfoClick
 import app.checkout6.PaymentType
 import callback.ValueCallback
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
-import payment.PaymentMethodCallback
+import app.checkout.paymentmethod.PaymentMethodCallback
 
 /**
  * Forwards each callback to the view as an action; events are dropped while view is null.
@@ -83,7 +83,7 @@ class PaymentPresenter() : AgreementCallback, ValueCallback, PaymentMethodCallba
         view?.onAction(OnGiftCardCheckbox(isChecked))
     }
 
-    override fun onDeliveryInfoClick(deliveryName: String, screenTitle: Int?) {
+    override fun onValue(deliveryName: String, screenTitle: Int?) {
         view?.onAction(OnDeliveryInfo(deliveryName, screenTitle))
     }
 }

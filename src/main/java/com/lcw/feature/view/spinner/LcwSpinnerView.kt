@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.e_2
-import androidx.datastore.preferences.protobuf.q1_2
 import ui.util.setDebouncedClickListener
 import com.belrator.android.R
 import app.view.binding.BottomSheetBinding
 import app.spinner.SpinnerItem
-import styles.Styleable
+import views.ViewLookup
 
 class LcwSpinnerView(
     context: Context,
@@ -39,7 +40,7 @@ class LcwSpinnerView(
             field = value
             // A new adapter is built on every assignment. selectedItem is kept as it was, even if
             // it is not in the new list.
-            binding.bottomSheet.adapter = e_2(
+            (binding.bottomSheet as Spinner).adapter = e_2(
                 context,
                 field,
                 { event ->
@@ -60,24 +61,30 @@ class LcwSpinnerView(
 
     var errorText: String = ""
         set(value) {
-            binding.sheetContainer.text = value
+            (binding.sheetContainer as TextView).text = value
             binding.sheetContainer.contentDescription = value
             field = value
         }
     var spinnerPlaceHolder: String = ""
         set(value) {
-            binding.stickyContainer.text = value
+            (binding.stickyContainer as TextView).text = value
             field = value
         }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_lcw_spinner, this)
-        binding = BottomSheetBinding.bind(this)
+        binding = BottomSheetBinding(
+            this,
+            ViewLookup.findChildViewById(R.id.spinner, this)!!,
+            ViewLookup.findChildViewById(R.id.tvError, this)!!,
+            ViewLookup.findChildViewById(R.id.tvSpinner, this)!!,
+            9,
+        )
 
-        val a = context.obtainStyledAttributes(attrs, Styleable.LcwSpinner)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.LcwSpinner)
         try {
             if (isInEditMode) {
-                binding.stickyContainer.text = a.getString(1)
+                (binding.stickyContainer as TextView).text = a.getString(1)
             }
 
             // Taps within 600 ms of the previous one are ignored.
@@ -88,8 +95,8 @@ class LcwSpinnerView(
     }
 
     fun clearSelection() {
-        binding.stickyContainer.text = spinnerPlaceHolder
-        binding.stickyContainer.setTextColor(
+        (binding.stickyContainer as TextView).text = spinnerPlaceHolder
+        (binding.stickyContainer as TextView).setTextColor(
             context.getColor(
                 R.color.edittext_hint_color,
             ),
@@ -110,9 +117,9 @@ class LcwSpinnerView(
     fun updateErrorState() {
         if (selectedItem == null) {
             binding.sheetContainer.visibility = View.VISIBLE
-            q1_2.q(binding.stickyContainer, context.getDrawable(R.drawable.bg_edittext_error))
+            binding.stickyContainer.background = context.getDrawable(R.drawable.bg_edittext_error)
         } else {
-            q1_2.q(binding.stickyContainer, context.getDrawable(R.drawable.bg_edittext))
+            binding.stickyContainer.background = context.getDrawable(R.drawable.bg_edittext)
             // INVISIBLE keeps the error line's space, so the layout does not shift when the error
             // is shown.
             binding.sheetContainer.visibility = View.INVISIBLE

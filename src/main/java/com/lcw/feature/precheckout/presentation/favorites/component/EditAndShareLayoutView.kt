@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import app.view.binding.BottomSheetBinding
-import clicks.DebounceClick
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
+import ui.util.setDebouncedClickListener
 import views.ViewLookup
 
 class EditAndShareLayoutView(
@@ -52,7 +52,7 @@ class EditAndShareLayoutView(
     fun setEditClickListener(listener: ClickAction) {
         // The casts rely on the binding holding the LcwTextView and LcwView instances found in
         // init. A different layout type would throw ClassCastException.
-        DebounceClick.setDebouncedClickListener(binding.stickyContainer as LcwTextView, 600L) { _ ->
+        (binding.stickyContainer as LcwTextView).setDebouncedClickListener(600L) {
             listener.invoke()
         }
     }
@@ -60,7 +60,7 @@ class EditAndShareLayoutView(
     fun setShareClickListener(listener: ClickAction) {
         // Same 600 ms interval as the edit listener, so both actions respond alike to repeated
         // taps.
-        DebounceClick.setDebouncedClickListener(binding.sheetContainer as LcwTextView, 600L) { _ ->
+        (binding.sheetContainer as LcwTextView).setDebouncedClickListener(600L) {
             listener.invoke()
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout.model
 
+import app.savedcards.CardsAdapterUIModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import com.mirovia.turkiye.mp.MPCard
 import com.mirovia.turkiye.view.MPText
@@ -13,7 +14,7 @@ import java.util.ArrayList
  * mutable lists, and changing one in place changes equals() and hashCode() for every copy holding
  * it.
  */
-data class MasterPassCreditCardUIModel(
+data class MasterPassCreditCardUiModel(
     val number: String = "",
     val title: String = "",
     val savedCardName: String = "",
@@ -42,8 +43,8 @@ data class MasterPassCreditCardUIModel(
     val cardTitleText: String = "",
     val orResource: String = "",
     val scanNFC: String = "",
-    val cardList: List<CardSpinnerUIModel> = emptyList(),
-    val installmentList: List<CreditCardInstallment> = emptyList(),
+    val cardList: List<CardsAdapterUIModel> = emptyList(),
+    val installmentList: List<CreditCardPaymentOptionUiModel> = emptyList(),
     val monthList: ArrayList<Int> = arrayListOf(),
     val yearList: ArrayList<Int> = arrayListOf(),
     val installmentWarningMessage: String = "",

@@ -1,0 +1,32 @@
+package app.checkout.delivery
+
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+
+/** The checkout's delivery address row: choosing, adding, editing, removing and refreshing addresses. */
+interface DeliveryAddressCallback {
+    fun onAddressIdChanged(addressId: Long)
+
+    fun clearAddressSelection()
+
+    fun onAddressSelected(address: AddressUiModel)
+
+    fun refreshAddresses()
+
+    fun clearAddressList()
+
+    fun onEditAddress(address: AddressUiModel)
+
+    fun onNewAddressClick()
+
+    fun setAddressEnabled(status: Boolean)
+
+    fun onAddressIdSelected(id: Long)
+
+    fun onAddressChanged(address: AddressUiModel)
+
+    fun onAddAddressClick()
+
+    fun onAddressRefresh()
+
+    fun removeAddress(address: AddressUiModel)
+}

@@ -1,0 +1,38 @@
+package app.masterpass
+
+import android.widget.ImageView
+import app.checkout.model.MasterPassCreditCardUiModel
+import app.payment.CardUIModel
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
+
+/**
+ * The checkout's card row (MasterPassCreditCardComponentView): the card form's state model, kept
+ * by the screen and published back to the row, and what the user types, picks or clears in it.
+ */
+interface MasterPassCallback {
+    fun initUiModel(uiModel: MasterPassCreditCardUiModel)
+
+    fun getPages(): MasterPassCreditCardUiModel
+
+    fun updateUiModel(uiModel: MasterPassCreditCardUiModel?)
+
+    fun setOnUiModelChangedListener(listener: ((MasterPassCreditCardUiModel) -> Unit)?)
+
+    fun onSavedCardSelected(card: CardUIModel)
+
+    fun onCardInfoChanged(month: Int, year: Int, cardNumber: String?)
+
+    fun setCardNumber(cardNumber: String?)
+
+    fun selectInstallment(installment: CreditCardPaymentOptionUiModel)
+
+    fun showCardImage(imageView: ImageView?)
+
+    fun clearCardInput()
+
+    fun resetCardInput()
+
+    fun resetCardForm()
+
+    fun clearCardSelection()
+}

@@ -1,0 +1,16 @@
+package checkout.callback
+
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
+
+/** The checkout's loan bank row: the bank chosen, the customer's id number and phone, a reset. */
+interface BankSelectionCallback {
+    fun onLoanTcNoChanged(tcNo: String, item: LoanBankUiModel?)
+
+    fun resetLoanForm()
+
+    fun onLoanPhoneChanged(phoneNumber: String, hasError: Boolean, item: LoanBankUiModel?)
+
+    fun updateLoanBank(bankName: LoanBankUiModel?)
+
+    fun selectLoanBank(bankName: LoanBankUiModel?)
+}

@@ -33,7 +33,7 @@ import ui.util.setDebouncedClickListener
  * onViewCreated and onDestroy.
  */
 @AndroidEntryPoint
-class NorbeVelFragment : LayoutFragmentBase<NorbeVelViewModel>(12),
+class NorbeVelFragment : LayoutFragmentBase(12),
     ProductBoxListener {
 
     @Inject lateinit var stringResourceManager: LocalizedStrings

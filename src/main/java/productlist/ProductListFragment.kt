@@ -35,7 +35,7 @@ class ProductListFragment : LayoutFragmentBase(7) {
 
     private val viewModelLazy: ViewModelLazy<ProductListViewModel>
 
-    lateinit var customerSessionStore: CustomerSessionStore
+    lateinit var impressionTracker: CustomerSessionStore
 
     override val viewModel: ProductListViewModel
         get() = viewModelLazy.value

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseBinding
+import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentLandingPageBinding
 import app.deeplink2.DeeplinkRouter
@@ -13,10 +13,13 @@ import app.util.viewBinding
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 
-class LandingPageFragment : BaseBinding(6) {
+class LandingPageFragment : LayoutFragmentBase(6) {
 
     lateinit var stringResourceManager: LocalizedStrings
-    lateinit var deeplinkManager: DeeplinkRouter
+    lateinit var verifier: DeeplinkRouter
+
+    /** The deeplink router under the name the landing page's event handling reads it by. */
+    val deeplinkManager: DeeplinkRouter get() = verifier
 
 
     val binding: FragmentLandingPageBinding by viewBinding(FragmentLandingPageBinding::bind)

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import app.analytics.AnalyticsLogger
-import ui.loading.BaseFragment
+import app.store2.LayoutFragmentBase
 import failures.TaggedFailure as FlowCollectionError
 import reporting.reportError
 import app.util.viewBinding
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Displays the subcategory screen with its nested subcategories.
  */
 class SubcategoryFragment :
-    BaseFragment<SubcategoryViewModel>(11) {
+    LayoutFragmentBase(11) {
 
     private val binding by viewBinding(FragmentSubcategoryBinding::bind)
 

@@ -31,7 +31,7 @@ import ui.util.setDebouncedClickListener
  * them to the presenter assigned in onViewCreated.
  */
 @AndroidEntryPoint
-class FilterFragment : LayoutFragmentBase(), FilterListener {
+class FilterFragment : LayoutFragmentBase(21), FilterListener {
     private val optionsDelegate = FilterEventRelay()
 
     @Inject

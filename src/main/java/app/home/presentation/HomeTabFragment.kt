@@ -36,13 +36,13 @@ class HomeTabFragment : LayoutFragmentBase(16) {
     override val viewModel by viewModels<HomeTabViewModel>()
 
     @Inject
-    lateinit var router: DeeplinkRouter
+    lateinit var tracker: DeeplinkRouter
 
     @Inject
     lateinit var stringProvider: LocalizedStrings
 
     @Inject
-    lateinit var logger: DropOldestFlowHolder
+    lateinit var router: DropOldestFlowHolder
 
     @Inject
     lateinit var bottomNavigationStateManager: BottomNavigationStateManager
@@ -105,7 +105,7 @@ class HomeTabFragment : LayoutFragmentBase(16) {
             // Events emitted while no view is collecting are lost, because the flow keeps no
             // replay.
             viewModel.uiFlow.collect { event ->
-                router.navigate(this@HomeTabFragment, event)
+                tracker.navigate(this@HomeTabFragment, event)
             }
         }
 

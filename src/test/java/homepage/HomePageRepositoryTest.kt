@@ -33,11 +33,11 @@ class HomePageRepositoryTest {
 
         fun pages() = runBlocking {
             val answer = repository.getHomePages().toList().filterIsInstance<SuccessResult>().single()
-            (answer.args as HomePageListUiModel).homePages.map { it.name }
+            (answer.args as HomePageListUiModel).homePages.map { "${it.name}:${it.viewKey}" }
         }
         // With none selected, the default super app (1) answers.
-        assertEquals(listOf("Discover", "Women", "Outlet"), pages())
+        assertEquals(listOf("Discover:discover", "Women:women", "Outlet:outlet"), pages())
         preferences.saveSelectedAppId(2)
-        assertEquals(listOf("Living"), pages())
+        assertEquals(listOf("Living:living"), pages())
     }
 }

@@ -11,7 +11,7 @@ import app.coroutine.tasks.StageListener
 import databinding.ItemDiscountBinding
 import app.diff2.DiffCallback
 import app.locale.LocalizedStrings
-import views.setTextColorRes
+import app.text.spans.SpanUtils.setTextColorRes
 
 import com.lcw.feature.checkout.domain.model.discounts.CouponUiModel
 import com.belrator.android.R
@@ -26,8 +26,8 @@ class CouponAdapter(
     private val actionHandler: StageListener,
 ) : ListAdapter<CouponUiModel, RecyclerView.ViewHolder>(
     DiffCallback(
-        areItemsTheSame = { oldItem, newItem -> oldItem.campaignName == newItem.campaignName },
-        areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+        { oldItem, newItem -> oldItem.campaignName == newItem.campaignName },
+        { oldItem, newItem -> oldItem == newItem }
     )
 ) {
     /***
@@ -141,13 +141,13 @@ class CouponAdapter(
             tvCouponCode.text = item.couponCode
             tvCouponStatus.text = item.statusText
             tvViewProducts.text = item.viewProductsText
-            tvCouponExpirationDate.text = strings.getFormattedString(
+            tvCouponExpirationDate.text = strings.formatString(
                 R.string.wordWithColon,
                 strings.getString(R.string.couponExpirationDate)
             )
             // Date and time go into one text through the two-word format resource, for example a
             // date and "23:59" joined by a space.
-            tvCouponExpirationDateValue.text = strings.getFormattedString(
+            tvCouponExpirationDateValue.text = strings.formatString(
                 R.string.spaceBetweenTwoWord,
                 item.expirationDate,
                 item.expirationTime

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.deeplink2.DeeplinkRouter
 import com.lcw.feature.checkout.presentation.databinding.FragmentMyDiscountsBinding
 import contactform.BaseHiltFragment
 import coupon.CouponAdapter
@@ -18,7 +19,7 @@ import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**
- * StageListener clicks go through navigator, whose target is set in onViewCreated and cleared in
+ * StageListener clicks go through clickNavigator, whose target is set in onViewCreated and cleared in
  * onDestroyView.
  */
 class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
@@ -26,29 +27,33 @@ class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
     @Inject
     lateinit var fragmentDependencies: FragmentDependencies
 
+    /** Routes app links; BaseHiltFragment sets it from the graph's deep-link router. */
+    @Inject
+    lateinit var listener: DeeplinkRouter
+
     // Forwards coupon and deeplink clicks to the view model while the view exists.
-    private val navigator = Navigator(25, false)
+    private val clickNavigator = Navigator(25, false)
 
     private val binding by viewBinding(FragmentMyDiscountsBinding::bind)
 
-    private val viewModel: MyDiscountsViewModel by viewModels()
+    override val viewModel: MyDiscountsViewModel by viewModels()
 
     /**
      * Lazy and held by the fragment, so the same adapter instance is reattached each time the view
      * is recreated.
      */
-    private val adapter = lazy { CouponAdapter() }
+    private val adapter = lazy { CouponAdapter(viewModel.viewState.value.stringResourceManager, this) }
 
     override fun onDeeplinkClicked(deeplinkUrl: String) {
-        navigator.onDeeplinkClicked(deeplinkUrl)
+        clickNavigator.onDeeplinkClicked(deeplinkUrl)
     }
 
-    override fun provideViewModel(): MyDiscountsViewModel = viewModel
+    fun provideViewModel(): MyDiscountsViewModel = viewModel
 
     override fun onDestroyView() {
         // Cleared before super so the view model is not left as the target after this view is
         // gone.
-        navigator.target = null
+        clickNavigator.target = null
         super.onDestroyView()
     }
 
@@ -81,9 +86,9 @@ class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // events is channel-backed, so each event is taken once; events that fall to else are
+            // discountEvents is channel-backed, so each event is taken once; events that fall to else are
             // consumed and not seen again.
-            viewModel.events.collect { event ->
+            viewModel.discountEvents.collect { event ->
                 when (event) {
                     MyDiscountsEvent.BackPress -> requireActivity().onBackPressedDispatcher.onBackPressed()
                     is MyDiscountsEvent.NavigateToDeeplink ->
@@ -93,10 +98,10 @@ class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
             }
         }
         // Set last, once click listeners and collectors are in place.
-        navigator.target = viewModel
+        clickNavigator.target = viewModel
     }
 
     override fun onCouponClicked(couponCode: String) {
-        navigator.onCouponClicked(couponCode)
+        clickNavigator.onCouponClicked(couponCode)
     }
 }

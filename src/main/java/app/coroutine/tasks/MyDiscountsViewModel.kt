@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -20,12 +19,6 @@ class MyDiscountsViewModel(
     private val repository: StoryLayerRegistry,
     private val stringResourceManager: LocalizedStrings
 ) : LoadingViewModel() {
-
-    /**
-     * The mutable flow is not kept, so these strings are fixed at construction.
-     */
-    val viewState: StateFlow<MyDiscountsViewState> =
-        MutableStateFlow(MyDiscountsViewState(stringResourceManager)).asStateFlow()
 
     private val _myDiscountsUiModel: MutableStateFlow<MyDiscountsState> = MutableStateFlow(
         MyDiscountsState(MyDiscountsUiModel())
@@ -44,11 +37,21 @@ class MyDiscountsViewModel(
     )
 
     /**
+     * The strings are fixed at construction; the empty state and its button show while the loaded
+     * list is empty.
+     */
+    val viewState: StateFlow<MyDiscountsViewState> = _state.map { state ->
+        val empty = state.myDiscountsUiModel.couponList.isEmpty()
+        MyDiscountsViewState(stringResourceManager, showEmptyCoupon = empty, showDeleteCoupon = empty)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MyDiscountsViewState(stringResourceManager))
+
+    /**
      * Rendezvous channel: trySend succeeds only while a collector is suspended waiting; otherwise
      * the event is dropped.
      */
     private val _events = Channel<MyDiscountsEvent>()
-    val events: Flow<MyDiscountsEvent> = _events.receiveAsFlow()
+    // Not LoadingViewModel's events, which carries the loading effects the base fragment shows.
+    val discountEvents: Flow<MyDiscountsEvent> = _events.receiveAsFlow()
 
     fun onAction(action: MyDiscountsAction) {
         when (action) {

@@ -25,6 +25,15 @@ class CouponUiModel(
     val deepLinkButtonTitle: String
 ) : Parcelable {
 
+    /** The coupon row's texts, under the names CouponAdapter reads them by. */
+    val title: String get() = campaignName
+    val statusText: String get() = couponStatus
+    val viewProductsText: String get() = deepLinkButtonTitle
+
+    /** The end date's day and its time of day, as "31.12.2025 23:59" holds them. */
+    val expirationDate: String get() = endDate.substringBefore(' ')
+    val expirationTime: String get() = endDate.substringAfter(' ', "")
+
     /**
      * Must compare exactly the fields folded in hashCode, or equal instances could hash
      * differently.

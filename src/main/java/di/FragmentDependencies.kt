@@ -1,0 +1,4 @@
+package di
+
+/** A dependency MyDiscountsFragment declares for injection; the screen reads nothing from it. */
+class FragmentDependencies

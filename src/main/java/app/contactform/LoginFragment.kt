@@ -32,11 +32,11 @@ class LoginFragment : BaseHiltFragment(19) {
 
     // The view model is shared with the parent fragment
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AuthViewModel by viewModels(
+    override val viewModel: AuthViewModel by viewModels(
         ownerProducer = LoginClickAction(this, kind = 3) as () -> ViewModelStoreOwner,
     )
 
-    override fun provideViewModel(): AuthViewModel {
+    fun provideViewModel(): AuthViewModel {
         return viewModel
     }
 

@@ -10,7 +10,7 @@ import contactform.BaseHiltFragment
 import clickactions.ViewClickListener
 import ui.util.setDebouncedClickListener
 import databinding.FragmentDeleteAccountBinding
-import dispatch.ActionDispatcher
+import app.captcha2.CaptchaDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.nav.ActionCallback
@@ -21,15 +21,14 @@ class DeleteAccountFragment : BaseHiltFragment(13) {
     var passwordVisible = false
 
     @Inject
-    lateinit var dispatcher: ActionDispatcher
+    lateinit var dispatcher: CaptchaDependencies
 
     val binding: FragmentDeleteAccountBinding by viewBinding(FragmentDeleteAccountBinding::bind)
 
-    private val deleteAccountViewModel: DeleteAccountViewModel by viewModels()
+    val deleteAccountViewModel: DeleteAccountViewModel by viewModels()
 
-    override fun getViewModel(): DeleteAccountViewModel {
-        return deleteAccountViewModel
-    }
+    override val viewModel: DeleteAccountViewModel
+        get() = deleteAccountViewModel
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -47,7 +46,7 @@ class DeleteAccountFragment : BaseHiltFragment(13) {
         getViewLifecycleOwner().lifecycleScope.launch(block = DeleteAccountCollector(this, null, this, 3))
         // The back callback is bound to the view lifecycle owner, so it is removed along with the
         // view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), ActionCallback(this, 3))
+        requireActivity().onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), ActionCallback(this, 3))
         // passwordVisible lives on the fragment, not the view, so the matching transformation is
         // applied again each time the view is created.
         if (passwordVisible) {

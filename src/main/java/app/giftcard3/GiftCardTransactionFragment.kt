@@ -6,19 +6,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
 import app.util.viewBinding
+import app.diff2.DiffCallback
 import app.giftcard.GiftCardTransactionAdapter
 import ui.loading.LoadingViewModel
 import kotlinx.coroutines.launch
 
 class GiftCardTransactionFragment : BaseHiltFragment(21) {
 
-    override fun provideViewModel(): LoadingViewModel = viewModel
+    fun provideViewModel(): LoadingViewModel = viewModel
 
     /**
      * Lazy on the fragment instance, so the same adapter is reused when the view is recreated.
      */
     private val adapter by lazy {
-        GiftCardTransactionAdapter()
+        GiftCardTransactionAdapter(DiffCallback())
     }
 
     /**
@@ -31,7 +32,7 @@ class GiftCardTransactionFragment : BaseHiltFragment(21) {
      * Scoped to this fragment, so the view model survives view recreation but not the fragment's
      * removal.
      */
-    val viewModel by viewModels<GiftCardTabViewModel>()
+    override val viewModel: GiftCardTabViewModel by viewModels()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class PelriRoFragment :
-    BaseHiltFragment() {
+    BaseHiltFragment(2) {
 
     override val viewModel: PelriRoViewModel by viewModels()
 

@@ -25,7 +25,7 @@ class AllCommentSortBindingFactory(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<View, FragmentAllCommentSortBinding> {
+    Function1<View, Any?> {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class AllCommentSortBindingFactory(
             1,
             FragmentAllCommentSortBinding::class.java,
             "bind",
-            "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentAllCommentSortBinding;",
+            "bind(Landroid/view/View;)Lapp/binding2/FragmentAllCommentSortBinding;",
             0
         )
     }
@@ -51,44 +51,44 @@ class AllCommentSortBindingFactory(
         // clHeader is only checked for presence. It is not passed to the binding.
         val id0 = R.id.clHeader
         // Checked first, so a missing header is reported ahead of any other missing view.
-        if ((ViewLookup.findView(id0, p0) as LcwConstraintLayout?) != null) {
+        if ((ViewLookup.findChild(id0, p0) as LcwConstraintLayout?) != null) {
 
             val id1 = R.id.image_view_close
-            val imageViewClose = ViewLookup.findView(id1, p0) as AppCompatImageView?
+            val imageViewClose = ViewLookup.findChild(id1, p0) as AppCompatImageView?
             if (imageViewClose != null) {
 
                 val id2 = R.id.ivInfo
-                val ivInfo = ViewLookup.findView(id2, p0) as LcwImageView?
+                val ivInfo = ViewLookup.findChild(id2, p0) as LcwImageView?
                 if (ivInfo != null) {
 
                     val id3 = R.id.ivSort
-                    val ivSort = ViewLookup.findView(id3, p0) as LcwImageView?
+                    val ivSort = ViewLookup.findChild(id3, p0) as LcwImageView?
                     if (ivSort != null) {
 
                         val id4 = R.id.lcwCardView2
                         // Like clHeader, lcwCardView2 must exist but is not kept.
-                        if ((ViewLookup.findView(id4, p0) as LcwCardView?) != null) {
+                        if ((ViewLookup.findChild(id4, p0) as LcwCardView?) != null) {
 
                             val id5 = R.id.llSortingAlgorithm
-                            val llSortingAlgorithm = ViewLookup.findView(id5, p0) as LcwLinearLayout?
+                            val llSortingAlgorithm = ViewLookup.findChild(id5, p0) as LcwLinearLayout?
                             if (llSortingAlgorithm != null) {
 
                                 val id6 = R.id.ratingButton
-                                val ratingButton = ViewLookup.findView(id6, p0) as LcwTextView?
+                                val ratingButton = ViewLookup.findChild(id6, p0) as LcwTextView?
                                 if (ratingButton != null) {
 
                                     val id7 = R.id.rvSort
                                     // Typed as RecyclerView rather than an Lcw widget, so any
                                     // RecyclerView subclass passes the cast.
-                                    val rvSort = ViewLookup.findView(id7, p0) as RecyclerView?
+                                    val rvSort = ViewLookup.findChild(id7, p0) as RecyclerView?
                                     if (rvSort != null) {
 
                                         val id8 = R.id.tvOrderInfo
-                                        val tvOrderInfo = ViewLookup.findView(id8, p0) as LcwTextView?
+                                        val tvOrderInfo = ViewLookup.findChild(id8, p0) as LcwTextView?
                                         if (tvOrderInfo != null) {
 
                                             val id9 = R.id.tvSort
-                                            val tvSort = ViewLookup.findView(id9, p0) as LcwTextView?
+                                            val tvSort = ViewLookup.findChild(id9, p0) as LcwTextView?
                                             if (tvSort != null) {
 
                                                 // Arguments are positional and must follow the

@@ -2,7 +2,7 @@ package app.selectproduct
 
 import android.view.View
 import app.binding2.FragmentSelectProductBinding
-import app.view.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwButtonSecondary
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference standing for the binding's bind(View). Each required child must be present,
  * and a missing one throws before any binding is built.
  */
-class BindSelectProductFunction(arity: Int, receiverType: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiverType, name, signature, flags), Function1<View, FragmentSelectProductBinding> {
+class BindSelectProductFunction(arity: Int, receiverType: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiverType, name, signature, flags), Function1<View, Any?> {
     override fun invoke(p1: View): FragmentSelectProductBinding {
         val rootView = p1
         val btCombine = findViewByIdRecursive(R.id.btCombine, rootView) as LcwButtonSecondary?
@@ -92,7 +92,7 @@ class BindSelectProductFunction(arity: Int, receiverType: Class<*>, name: String
             1,
             FragmentSelectProductBinding::class.java,
             "bind",
-            "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentSelectProductBinding;",
+            "bind(Landroid/view/View;)Lapp/binding2/FragmentSelectProductBinding;",
             0
         )
     }

@@ -1,7 +1,7 @@
 package checkout.notifications
 
 import android.view.View
-import app.view.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.checkout.presentation.databinding.FragmentNotificationsBinding
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.feature.view.search.SearchBarComponentView

@@ -3,7 +3,7 @@ package app.precheckout.commentsphoto
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
-import app.binding2.FragmentCommentsPhotoBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentCommentsPhotoBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout

@@ -1,7 +1,7 @@
 package app.product.state
 
 import android.view.View
-import app.binding2.SearchResultBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentSearchResultBinding
 import app.text.spans.SpanUtils
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwButtonSecondary
@@ -15,33 +15,33 @@ import com.belrator.android.R
 /**
  * Binds the search result layout. All seven child views must be present, or it throws.
  */
-object SearchResultBindingFunction : (View) -> SearchResultBinding {
-    override fun invoke(view: View): SearchResultBinding {
+object SearchResultBindingFunction : (View) -> FragmentSearchResultBinding {
+    override fun invoke(view: View): FragmentSearchResultBinding {
         // id is set before each lookup, so the error names the first view that was missing.
         var id = R.id.btNewPhoto
-        val newPhotoButton = SpanUtils.findChildView(R.id.btNewPhoto, view) as LcwButtonSecondary?
+        val newPhotoButton = SpanUtils.findViewByIdRecursive(R.id.btNewPhoto, view) as LcwButtonSecondary?
         if (newPhotoButton != null) {
             id = R.id.hvSearchResult
-            val header = SpanUtils.findChildView(R.id.hvSearchResult, view) as HeaderComponentView?
+            val header = SpanUtils.findViewByIdRecursive(R.id.hvSearchResult, view) as HeaderComponentView?
             if (header != null) {
                 id = R.id.ivImage
-                val image = SpanUtils.findChildView(R.id.ivImage, view) as LcwImageView?
+                val image = SpanUtils.findViewByIdRecursive(R.id.ivImage, view) as LcwImageView?
                 if (image != null) {
                     id = R.id.rvProducts
-                    val products = SpanUtils.findChildView(R.id.rvProducts, view) as LcwRecyclerView?
+                    val products = SpanUtils.findViewByIdRecursive(R.id.rvProducts, view) as LcwRecyclerView?
                     if (products != null) {
                         id = R.id.tvChangeSelection
-                        val changeSelection = SpanUtils.findChildView(R.id.tvChangeSelection, view) as LcwTextView?
+                        val changeSelection = SpanUtils.findViewByIdRecursive(R.id.tvChangeSelection, view) as LcwTextView?
                         if (changeSelection != null) {
                             id = R.id.tvDescription
-                            val description = SpanUtils.findChildView(R.id.tvDescription, view) as LcwTextView?
+                            val description = SpanUtils.findViewByIdRecursive(R.id.tvDescription, view) as LcwTextView?
                             if (description != null) {
                                 id = R.id.vLine
                                 // the line view is required but not kept in the binding
-                                if ((SpanUtils.findChildView(R.id.vLine, view) as LcwView?) != null) {
+                                if ((SpanUtils.findViewByIdRecursive(R.id.vLine, view) as LcwView?) != null) {
                                     // The root is cast to LcwConstraintLayout. A root of any other
                                     // type fails with ClassCastException instead.
-                                    return SearchResultBinding(
+                                    return FragmentSearchResultBinding(
                                         view as LcwConstraintLayout, newPhotoButton, header, image, products,
                                         changeSelection, description
                                     )

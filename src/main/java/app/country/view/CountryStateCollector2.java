@@ -86,7 +86,7 @@ public final class CountryStateCollector2 extends LambdaBase implements Function
                 }
                 CountryAdapter countryAdapter2 = this.owner.getCountryAdapter();
                 countryAdapter2.getClass();
-                // The list is stored on the adapter before b receives it.
+                // The list is stored on the adapter before submitList receives it.
                 countryAdapter2.selectedItem = countries;
                 countryAdapter2.submitList(countries);
                 // The search field is VISIBLE (0) only with more than one country, else GONE (8).

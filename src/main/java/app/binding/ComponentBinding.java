@@ -74,6 +74,18 @@ public final class ComponentBinding implements ViewBinding {
         this.extraView = extraView;
     }
 
+    /** The content view, under the name the order confirmation components read it by. */
+    @Nullable
+    public View getFirstView() {
+        return contentView;
+    }
+
+    /** The additional view, under the name the order confirmation components read it by. */
+    @Nullable
+    public Object getSecondView() {
+        return extraView;
+    }
+
     @Nullable
     @Override
     public View getRoot() {

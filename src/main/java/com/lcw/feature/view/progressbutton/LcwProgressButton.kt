@@ -39,7 +39,7 @@ class LcwProgressButton @JvmOverloads constructor(
         binding = StoreComponentBinding(this, guideline, guidelineNextView, lcwProgressButton, tvProgress, 11)
 
         binding.headerView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            a = 0
+            guideBegin = 0
         }
         // Starts not clickable. Only setProgressState with isComplete true enables it.
         binding.footerView.isClickable = false

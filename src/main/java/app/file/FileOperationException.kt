@@ -3,7 +3,7 @@ package app.file
 import java.io.File
 import java.io.IOException
 
-class FileOperationException : IOException {
+open class FileOperationException : IOException {
     /**
      * Message reads "file -> other: reason"; the arrow part is omitted when other is null.
      */

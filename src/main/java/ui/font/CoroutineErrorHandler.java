@@ -23,7 +23,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     }
 
     @Override
-    public final void handleException(Throwable exception, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         // exceptions are dropped
         int priority = this.priority;
     }

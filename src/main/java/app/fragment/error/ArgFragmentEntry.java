@@ -1,13 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Passes the argument detail and message straight to the base entry with no checks.
  */
 public final class ArgFragmentEntry extends FragmentEntry {
 	
-	public ArgFragmentEntry(j0_2 argDetail, String message) {
+	public ArgFragmentEntry(Fragment argDetail, String message) {
 		super(argDetail, message);
 	}
 }

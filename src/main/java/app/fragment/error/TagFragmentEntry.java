@@ -1,13 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Passes the tag detail and message straight to the base entry with no checks.
  */
 public final class TagFragmentEntry extends FragmentEntry {
 	
-	public TagFragmentEntry(j0_2 tagDetail, String message) {
+	public TagFragmentEntry(Fragment tagDetail, String message) {
 		super(tagDetail, message);
 	}
 }

@@ -45,7 +45,7 @@ internal class GiftCardListAdapter(
                 root.setDebouncedClickListener(600L) {
                     // The listener captures the item from this bind; every bind replaces it, so a
                     // recycled row always reports its current item.
-                    adapter.clickListener.getGiftCardDetail(data)
+                    adapter.clickListener(data)
                 }
             }
         }

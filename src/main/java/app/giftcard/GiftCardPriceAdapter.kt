@@ -38,7 +38,7 @@ internal class GiftCardPriceAdapter(
                 // Clicks within 600 ms of each other are ignored; the item bound here is passed to
                 // onClick.
                 root.setDebouncedClickListener(600L) {
-                    adapter.clickListener.onClick(data)
+                    adapter.clickListener(data)
                 }
             }
         }

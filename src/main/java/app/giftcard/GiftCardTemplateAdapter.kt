@@ -44,7 +44,7 @@ internal class GiftCardTemplateAdapter(
                     // Clicks within 600 ms of each other are ignored, and the listener is replaced
                     // on every bind with this row's item.
                     root.setDebouncedClickListener(600L) {
-                        adapter.clickListener.onClick(data)
+                        adapter.clickListener(data)
                     }
                 }
             }

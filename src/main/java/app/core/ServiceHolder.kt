@@ -2,12 +2,12 @@
 
 package app.core
 
-import accessibility.ActionCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as ActionCompat
 import agc.AgcInstances
 import atomics.AtomicCounter
 import auth.AuthManager
-import binding.Binding
-import cache.CacheKey
+import androidx.viewbinding.ViewBinding as Binding
+import com.bumptech.glide.load.Key as CacheKey
 import camera.OutputSizeCorrector
 import callbacks.RequestCallback
 import callbacks.SuccessListener
@@ -46,7 +46,7 @@ import phonenumbers.MetadataLoader
 import pkg.PackageUtils
 import playback.SourceList
 import playlist.SourceHolder
-import resources.StringResourceManager
+import app.locale.LocalizedStrings as StringResourceManager
 import session.SessionHandler
 import source.LoadData
 import source.LoadInfo
@@ -58,7 +58,7 @@ import subtitles.TimedCueList
 import sync.LockObject
 import tasks.TaskRunnable
 import text.SubtitleCue
-import toggles.ToggleManager
+import analytics.events.FeatureFlagReader as ToggleManager
 import users.UserRepository
 import util.Checks
 import work.DispatchedBlock
@@ -89,6 +89,10 @@ import com.google.crypto.tink.internal.ParametersSerializer
 import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.internal.ProtoParametersSerialization
 import com.google.crypto.tink.internal.SerializationRegistry
+import com.google.crypto.tink.internal.keyParserMap
+import com.google.crypto.tink.internal.keySerializerMap
+import com.google.crypto.tink.internal.parametersParserMap
+import com.google.crypto.tink.internal.parametersSerializerMap
 import com.google.crypto.tink.internal.u_2
 import com.google.crypto.tink.internal.v_2
 import com.huawei.agconnect.common.api.AGCInstanceID
@@ -204,7 +208,7 @@ class ServiceHolder : SourceEventListener, SessionEventListener, SuccessListener
         val emailRegex = validation.emailRegex
         val phoneRegex = validation.phoneRegex
         val toggleManager = quaternary as ToggleManager
-        val enabled = toggleManager.isEnabled("isPasswordResetWithPhoneEnabled")
+        val enabled = toggleManager.isFlagEnabled("isPasswordResetWithPhoneEnabled")
         return state.copy(
             emailRegex = emailRegex,
             phoneRegex = phoneRegex,
@@ -739,20 +743,16 @@ class ServiceHolder : SourceEventListener, SessionEventListener, SuccessListener
         val forwardCommand = primary as g_2
         val viewPager = quaternary as ViewPager2
         var actionIdPageBackward = android.R.id.accessibilityActionPageLeft
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageLeft, viewPager)
-        ViewCompat.i(0, viewPager)
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageRight, viewPager)
-        ViewCompat.i(0, viewPager)
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageUp, viewPager)
-        ViewCompat.i(0, viewPager)
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageDown, viewPager)
-        ViewCompat.i(0, viewPager)
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageLeft)
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageRight)
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageUp)
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageDown)
         if (viewPager.adapter != null) {
             val itemCount = viewPager.adapter!!.itemCount
-            if (itemCount != 0 && viewPager.mUserInputEnabled) {
+            if (itemCount != 0 && viewPager.isUserInputEnabled) {
                 if (viewPager.orientation == 0) {
                     // In a right-to-left layout, forward is page left and backward is page right.
-                    val isRtl = viewPager.mLayoutManager.layoutDirection == 1
+                    val isRtl = viewPager.layoutDirection == View.LAYOUT_DIRECTION_RTL
                     val actionIdPageForward = if (isRtl) android.R.id.accessibilityActionPageLeft
                     else android.R.id.accessibilityActionPageRight
                     if (isRtl) {
@@ -760,18 +760,18 @@ class ServiceHolder : SourceEventListener, SessionEventListener, SuccessListener
                     }
                     // Forward is offered only before the last page, and backward only after the
                     // first.
-                    if (viewPager.mCurrentItem < itemCount - 1) {
+                    if (viewPager.currentItem < itemCount - 1) {
                         ViewCompat.replaceAccessibilityAction(viewPager, ActionCompat(actionIdPageForward, null), null, forwardCommand)
                     }
-                    if (viewPager.mCurrentItem > 0) {
+                    if (viewPager.currentItem > 0) {
                         ViewCompat.replaceAccessibilityAction(viewPager, ActionCompat(actionIdPageBackward, null), null, backwardCommand)
                         return
                     }
                 } else {
-                    if (viewPager.mCurrentItem < itemCount - 1) {
+                    if (viewPager.currentItem < itemCount - 1) {
                         ViewCompat.replaceAccessibilityAction(viewPager, ActionCompat(android.R.id.accessibilityActionPageDown, null), null, forwardCommand)
                     }
-                    if (viewPager.mCurrentItem > 0) {
+                    if (viewPager.currentItem > 0) {
                         ViewCompat.replaceAccessibilityAction(viewPager, ActionCompat(android.R.id.accessibilityActionPageUp, null), null, backwardCommand)
                     }
                 }

@@ -11,6 +11,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun w(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
     fun e(tag: String, message: String, error: Throwable) {
         Log.e(tag, message, error)
     }

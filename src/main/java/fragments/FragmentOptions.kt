@@ -1,0 +1,4 @@
+package fragments
+
+/** Options of a fragment's view binding delegate. */
+class FragmentOptions

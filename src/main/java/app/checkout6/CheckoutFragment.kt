@@ -30,7 +30,7 @@ import app.media4.MultiHandler
 import app.payment.CardUIModel
 import lottie.listener.PopupDialogFragment
 import app.session.FragmentTouchObserver
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.util.BundleFactory
 import app.validation.TextFieldValidator
 import app.view.PageView
@@ -149,9 +149,10 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
         PopupDialogFragment().apply {
             arguments = BundleFactory.create(
                 "POPUP_DIALOG_ARGS" to PopupDialogArgs(
-                    titleOfDialog = message.orEmpty().ifEmpty { model.errorMessageText },
-                    positiveOfDialog = model.okeyText,
-                    lottieImageURL = R.drawable.ic_pop_up_black_warning,
+                    title = message.orEmpty().ifEmpty { model.errorMessageText },
+                    positiveButtonText = model.okeyText,
+                    image = R.drawable.ic_pop_up_black_warning,
+                    secondaryStartImage = null,
                 )
             )
         }.show(childFragmentManager, "PopupDialog")

@@ -1,6 +1,19 @@
 package di
 
 import androidx.lifecycle.SavedStateHandle
+import analytics.events.FeatureFlagReader
+import app.checkoutstate.CheckoutSavedState
+import app.config.prefs.CookiePreferences
+import app.config2.ConfigRepository
+import app.core.EventListener2
+import app.country.view.CountrySelectViewModel
+import app.home.HomeViewModel
+import app.ui.animation.ConflatedFlowHolder
+import app.ui.animation.FlowChannelHolder
+import common.AnalyticsTracker2
+import homepage.HomePageRepository
+import locale.LocaleHelper
+import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
 import app.di.DependencyGraph
 import app.di.ProviderComponent
@@ -88,12 +101,52 @@ class ViewModelComponentImpl(
         )
     }
 
+    val homeViewModelProvider = Provider<ViewModel> {
+        val superAppPreferences = SuperAppPreferences(context)
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val basketSessionContext = BasketSessionContext(
+            superAppPreferences,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            customerSessionStore,
+        )
+        HomeViewModel(
+            basketSessionContext,
+            graph.createRepository(),
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            CookiePreferences(context),
+            object : EventListener2 {},
+            object : AnalyticsTracker2 {},
+            customerSessionStore,
+            superAppPreferences,
+            TooltipPreferences(context),
+            graph.verifierProvider.get() as ConfigRepository,
+            HomePageRepository({ service<HomeService>() }, superAppPreferences, ServiceFactories.provideDispatcher()),
+            graph.deviceInfoProvider.get() as FlowChannelHolder,
+            graph.repositoryProvider.get() as ConflatedFlowHolder,
+            basketSessionContext,
+        )
+    }
+
+    val countrySelectViewModelProvider = Provider<ViewModel> {
+        CountrySelectViewModel(
+            savedStateHandle,
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.countryHelper.get() as CountryHelper,
+            graph.localeHelper.get() as LocaleHelper,
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             mapOf(
                 "app.deeplink.SuperAppViewModel" to superAppViewModelProvider,
                 "app.onboarding.TutorialViewModel" to tutorialViewModelProvider,
+                "app.home.HomeViewModel" to homeViewModelProvider,
+                "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
             )
         )
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.animation.idle.IdleProgressAnimator
 import app.binding2.SpeechSearchBinding
 import app.dispatch8.DispatchLambda
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.locale.LanguageSettings
 import app.owner.StoreOwnerSupplier
 import app.permission.PermissionCallback
@@ -20,7 +20,7 @@ import app.reporting.ErrorReporter
 import app.reporting.events.ScreenErrorEvent
 import app.reporting.options.DefaultReportOptions
 import product.dto.SerializerHolder30
-import app.ui.header.LayoutFragmentBase
+import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
 import app.util.ByteUtil
 import app.util.DebugLog

@@ -7,19 +7,19 @@ import androidx.lifecycle.lifecycleScope
 import app.util.viewBinding
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import databinding.FragmentFavoriteContainerBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentFavoriteContainerBinding
 import ui.util.setDebouncedClickListener
-import featureflag.FeatureFlagProvider
+import app.config.prefs.ConfigPreferencesStore
 import app.store2.LayoutFragmentBase
 import kotlinx.coroutines.launch
-import touchdelegate.DispatchTouchEventDelegate
-import tracking.ScreenTracker
+import app.session.FragmentTouchObserver
+import app.session4.CustomerSessionStore
 
 class FavoriteContainerFragment : LayoutFragmentBase(13) {
 
-    lateinit var dispatchTouchEventDelegate: DispatchTouchEventDelegate
-    lateinit var screenTracker: ScreenTracker
-    lateinit var featureFlagProvider: FeatureFlagProvider
+    lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
+    lateinit var tabSelector: CustomerSessionStore
+    lateinit var tabController: ConfigPreferencesStore
     lateinit var bottomNavigationStateManager: BottomNavigationStateManager
 
     override val viewModel: TabViewModel by viewModels()
@@ -37,7 +37,7 @@ class FavoriteContainerFragment : LayoutFragmentBase(13) {
         dispatchTouchEventDelegate.attached = true
         bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
         binding.viewPager.setAdapter(adapter)
-        binding.viewPager.setPagingEnabled(false)
+        binding.viewPager.pagingEnabled = false
         // Starts five collectors with case indices 0 to 4 in the view lifecycle scope, so all are
         // cancelled when the view is destroyed.
         repeat(5) { viewLifecycleOwner.lifecycleScope.launch { RepeatOnStartedLauncher(this@FavoriteContainerFragment, this@FavoriteContainerFragment, it).launch() } }

@@ -2,6 +2,7 @@ package com.lcw.feature.precheckout.presentation.databinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.favorite.ui.FavoriteContainerBinder
 import com.lcw.uicomponent.customViewPager.CustomViewPager
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
@@ -18,4 +19,15 @@ class FragmentFavoriteContainerBinding(
     val vpFavoriteContainerPager: CustomViewPager,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
+
+    // The same views under the names FavoriteContainerFragment reads: the pager and the favourites
+    // and collections tabs.
+    val viewPager: CustomViewPager get() = vpFavoriteContainerPager
+    val primaryButton: LcwTextView get() = tvFavoriteTabItem
+    val secondaryButton: LcwTextView get() = tvCollectionTabItem
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentFavoriteContainerBinding = FavoriteContainerBinder(view)
+    }
 }

@@ -19,6 +19,9 @@ import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
+
+import views.ViewLookup;
 
 /**
  * Binding shared by several layouts. headerView, firstView, secondView and footerView have no
@@ -33,6 +36,42 @@ public final class StoreComponentBinding implements ViewBinding {
     public final View firstView;
     public final View footerView;
     public final View secondView;
+
+    /**
+     * Binds view_store_info inflated into a StoreInfoComponentView (type 8): the title, then the
+     * store's name, phone and address. Throws NullPointerException naming the first view missing.
+     */
+    public static StoreComponentBinding bind(View view) {
+        int[] ids = {R.id.tvTitle, R.id.tvStoreName, R.id.tvStorePhone, R.id.tvStoreAddress};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewLookup.findChildViewById(ids[i], view);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new StoreComponentBinding((ViewGroup) view, views[0], views[1], views[2], views[3], 8);
+    }
+
+    /** The store info's title (type 8). */
+    public LcwTextView getTvTitle() {
+        return (LcwTextView) headerView;
+    }
+
+    /** The store's name (type 8). */
+    public LcwTextView getTvStoreName() {
+        return (LcwTextView) firstView;
+    }
+
+    /** The store's phone (type 8). */
+    public LcwTextView getTvStorePhone() {
+        return (LcwTextView) footerView;
+    }
+
+    /** The store's address (type 8). */
+    public LcwTextView getTvStoreAddress() {
+        return (LcwTextView) secondView;
+    }
 
     public StoreComponentBinding(ViewGroup rootGroup, View headerView, View firstView, View footerView,
                                  View secondView, int viewType) {

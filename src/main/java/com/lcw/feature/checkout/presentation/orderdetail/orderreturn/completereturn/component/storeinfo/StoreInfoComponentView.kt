@@ -21,7 +21,7 @@ class StoreInfoComponentView : LcwConstraintLayout {
      */
     fun setupView(item: ReturnStoreInfoUiModel) {
         // The title is parsed as HTML, so markup in it is rendered, not shown as text.
-        storeInfoBinding.tvTitle.text = fromHtml(item.title)
+        storeInfoBinding.tvTitle.text = item.title.fromHtml()
 
         item.storeInfo.let { storeInfo ->
             storeInfoBinding.tvStorePhone.text = storeInfo.storePhone

@@ -1,7 +1,7 @@
 package app.misc
 
-import actionmode.ActionModeCallback
-import actionmode.ActionModeHandle
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode as ActionModeHandle
 import analytics3.HaReporter
 import android.content.ComponentName
 import android.content.Context
@@ -28,8 +28,8 @@ import androidx.viewpager.widget.ViewPager
 import app.support.AppUtils
 import app.util.ReportLog
 import bitmapenc.AnimatedDrawableResource
-import bitmapenc.BitmapFileEncoder
-import bitmapenc.BitmapResourceWrapper
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapFileEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapResourceWrapper
 import camera.CaptureException
 import capture.CaptureCallbacks
 import capture.CaptureError
@@ -49,19 +49,19 @@ import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
 import coroutines.flow.FlowOps
 import coroutines.flow.SuspendingFlowCollector
-import decoding.SizeConfiguringListener
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as SizeConfiguringListener
 import discovery.ServiceHolder
 import dispatch.DispatcherHandle
 import editor.commands.EditResult
 import editor.commands.EditorCommand
 import editor.commands.EditorState
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import encoding.FileEncoder
 import extensions.ExtensionLoader
 import extraction.ContainerExtractor
 import formatting.CommandDescriber
 import futures.ResultCallback
-import holder.ValueHolder
+import holders.ValueHolder
 import keyloading.KeyEachAction
 import keyloading.KeyErrorAction
 import keyloading.KeyStartAction
@@ -78,7 +78,7 @@ import playback.Checks
 import playback.SearchUtil
 import pointer.PointerChange
 import pointer.PointerIdUtil
-import pool.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
 import pooling.LockPool
 import primitives.TargetPrimitive
 import queries.LoadByIdBlock

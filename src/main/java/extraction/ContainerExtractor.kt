@@ -1,0 +1,4 @@
+package extraction
+
+/** Reads the samples of one media container format. */
+interface ContainerExtractor

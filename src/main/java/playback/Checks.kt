@@ -1,0 +1,8 @@
+package playback
+
+object Checks {
+    @JvmStatic
+    fun checkArgument(condition: Boolean) {
+        if (!condition) throw IllegalArgumentException()
+    }
+}

@@ -1,0 +1,4 @@
+package primitives
+
+/** The primitive that registered constructors make from a key. */
+interface TargetPrimitive

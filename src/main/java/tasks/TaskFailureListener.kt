@@ -1,0 +1,6 @@
+package tasks
+
+/** Hears that a task failed. */
+fun interface TaskFailureListener {
+    fun onFailure(exc: Exception)
+}

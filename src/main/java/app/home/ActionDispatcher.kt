@@ -20,7 +20,7 @@ import com.lcw.uicomponent.edittext.LCWPatternEditText
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import com.obremex.obremex_sdk.ui.home.HomeFragment
 import compat.BackgroundActivityStart
-import component.ComponentListViewModel
+import app.product2.CombineListViewModel
 import content.ContentEventHandler
 import favorite.FavoritePreferences
 import flowutil.toLiveData
@@ -28,8 +28,8 @@ import homepage.HomePageViewModel
 import imageloading.ImageLoaderSettings
 import kotlinx.coroutines.flow.update
 import listing.ProductListSource
-import localstore.SuperAppPreferences
-import localstore.TooltipPreferences
+import superapp.SuperAppPreferences
+import superapp.TooltipPreferences
 import localstore.TutorialPreferences
 import main.MainViewModel
 import app.nostock.NoStockResultViewModel
@@ -44,7 +44,7 @@ import resource.ClosableResource
 import router.AppRouter
 import screen.ScreenLifecycleObserver
 import screen.TrackedScreen
-import settings.AbTestPreferences
+import app.config.prefs.FeaturePreferences
 import settings.FitSystemWindowsPreferences
 import showcase.ShowCaseViewModel
 import storage.StorageProvider
@@ -225,7 +225,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
 
             10 -> {
-                return SharedPreferencesFactory.create((this.target as AbTestPreferences).context, "ab_test_shared_pref")
+                return SharedPreferencesFactory.create((this.target as FeaturePreferences).context, "ab_test_shared_pref")
             }
 
             11 -> {
@@ -339,7 +339,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
             else -> {
                 // Loads the page held in the current ui state for its view key.
-                val viewModel = this.target as ComponentListViewModel
+                val viewModel = this.target as CombineListViewModel
                 return viewModel.homeRepository.getComponents(
                     viewModel.uiState.value.viewKey,
                     viewModel.uiState.value.page

@@ -3,7 +3,7 @@ package app.store2
 import address.LocationPickerDialog
 import address.RadioOption
 import analytics.AnalyticsEvent
-import analytics.ScreenViewEvent
+import analytics.events2.ScreenViewEvent
 import android.graphics.drawable.Drawable
 import android.location.Location
 import androidx.lifecycle.viewModelScope
@@ -30,7 +30,7 @@ import drawing.DrawingScope
 import emailform.EmailEntered
 import emailform.EmailFormFragment
 import graphics.CanvasConversions
-import holder.ResultHolder
+import app.datasource.ResultHolder
 import java.util.concurrent.ConcurrentHashMap
 import keymodule.ModuleBlock
 import koinglobal.GlobalKoin

@@ -22,7 +22,7 @@ import product.filter.FilterFragment
 import app.home.callbacks.HomeFragmentProvider
 import app.home.callbacks.ViewModelState
 import app.util.BundleFactory
-import injection.ViewModelResolver
+import app.util.ViewModelResolver
 import kotlin.jvm.internal.Lambda
 import app.peltedor.ui.PollItemViews
 import layers.StoryLayerButton

@@ -49,7 +49,7 @@ import app.pickpoint.PickPointSelected
 import app.dispatch.TaggedDispatcher
 import app.saveable.SaveContext
 import app.scatter.ObjectSet
-import app.search.OnFavoriteClick
+import app.product.state.OnFavoriteClick
 import app.product.state.SearchResultFragment
 import app.sharedfavorite.NavigateProductDetail
 import app.ui.actions.SharedFavoriteFragment

@@ -1,7 +1,5 @@
 package app.action;
 
-import com.google.protobuf.ToStringFieldAppenderLong;
-
 public final class OnSelectedQuantity implements OrderReturnIntent {
 
     public final int position;
@@ -40,6 +38,6 @@ public final class OnSelectedQuantity implements OrderReturnIntent {
     }
 
     public final String toString() {
-        return ToStringFieldAppenderLong.format(this.position, this.quantity, "OnSelectedQuantity(position=", ", quantity=", ")");
+        return "OnSelectedQuantity(position=" + this.position + ", quantity=" + this.quantity + ")";
     }
 }

@@ -1,7 +1,9 @@
 package app.action
 
 import android.net.Uri
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderDetailItemUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturnMessagesUiModel
+import com.lcw.feature.component.selection.model.SelectionListUiModel as FilterItem
 
 /**
  * No defaults: every field, selectedUri and messages included, must be supplied.

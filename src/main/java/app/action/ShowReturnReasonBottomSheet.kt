@@ -1,5 +1,7 @@
 package app.action
 
+import com.lcw.feature.component.selection.model.SelectionListUiModel as FilterItem
+
 data class ShowReturnReasonBottomSheet(
     val sortFilterKey: String,
     val selectionCancel: String,

@@ -1,6 +1,6 @@
 package app.common3;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.coroutines.internal.CoroutineContinuation;
 

@@ -1,7 +1,6 @@
 package app.functions;
 
 import app.file.LongStringAppender;
-import textunit.StringBuilders;
 
 public final class OpenProductDetail implements ProductViewEvent {
 	public final long optionId;
@@ -38,7 +37,7 @@ public final class OpenProductDetail implements ProductViewEvent {
 
 	@Override
 	public final String toString() {
-		StringBuilder builder = StringBuilders.withLong(optionId, "OpenProductDetailFragment(optionId=", ", modelId=");
-		return LongStringAppender.finish(modelId, ")", builder);
+		StringBuilder builder = LongStringAppender.start(optionId, "OpenProductDetailFragment(optionId=", ", modelId=");
+		return LongStringAppender.append(modelId, ")", builder);
 	}
 }

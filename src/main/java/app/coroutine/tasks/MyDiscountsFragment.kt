@@ -86,9 +86,9 @@ class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // discountEvents is channel-backed, so each event is taken once; events that fall to else are
+            // events is channel-backed, so each event is taken once; events that fall to else are
             // consumed and not seen again.
-            viewModel.discountEvents.collect { event ->
+            viewModel.events.collect { event ->
                 when (event) {
                     MyDiscountsEvent.BackPress -> requireActivity().onBackPressedDispatcher.onBackPressed()
                     is MyDiscountsEvent.NavigateToDeeplink ->

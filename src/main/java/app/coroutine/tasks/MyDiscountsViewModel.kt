@@ -50,8 +50,7 @@ class MyDiscountsViewModel(
      * the event is dropped.
      */
     private val _events = Channel<MyDiscountsEvent>()
-    // Not LoadingViewModel's events, which carries the loading effects the base fragment shows.
-    val discountEvents: Flow<MyDiscountsEvent> = _events.receiveAsFlow()
+    val events: Flow<MyDiscountsEvent> = _events.receiveAsFlow()
 
     fun onAction(action: MyDiscountsAction) {
         when (action) {

@@ -41,7 +41,7 @@ import contactform.ContactFormState
 import deliveryseller.DeliverySellerSelectionFragment
 import deliveryseller.DeliverySellerSelectionState
 import detailimages.ImagesAdapter
-import dialog.LoadingDialog
+import ui.loading.LoadingDialog
 import favorites.ui.FavoritesFragment
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard3.GiftCardTabViewState
@@ -65,8 +65,8 @@ import mobileexpress.MobileExpressEvent
 import mobileexpress.MobileExpressWebViewFragment
 import paymentbinding.BankInstallmentBinding
 import paymentui.BaseBindingFragment
-import productdetail.ProductDetailFragment
-import productdetail.ProductDetailViewState
+import app.productdetail2.ProductDetailFragment
+import app.productdetail2.ProductDetailViewState
 import productlist.ProductListFragment
 import qrcode.QrCodeFragment
 import qrcode.QrCodeViewState

@@ -7,7 +7,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import viewutils.findViewByIdRecursive
+import views.findViewByIdRecursive
 
 class ContactPermissionBinder : Function1<View, DialogFragmentContactPermissionBinding> {
 

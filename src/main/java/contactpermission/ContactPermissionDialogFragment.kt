@@ -3,13 +3,13 @@ package contactpermission
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import base.BaseDialogFragment
+import app.masterpass.otp.BaseDialogFragment
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
 import app.locale.LocalizedStrings
 import app.util.viewBinding
-import viewutils.applyLinkSpan
+import app.text.spans.SpanUtils.applyLinkSpan
 
 class ContactPermissionDialogFragment : BaseDialogFragment(12) {
 
@@ -42,18 +42,16 @@ class ContactPermissionDialogFragment : BaseDialogFragment(12) {
 
     binding.tvContactPermissionTitle.text = stringResourceManager.getString(R.string.communicationPermission)
     binding.btnClose.text = stringResourceManager.getString(R.string.close)
-    applyLinkSpan(
-      binding.tvContactPermissionInfo,
+    binding.tvContactPermissionInfo.applyLinkSpan(
       SpannableTextUiModel(
         stringResourceManager.getString(R.string.contactClarificationText),
         stringResourceManager.getString(R.string.approveInfoBoldPart),
         R.color.lcwNewBlack,
-        32
-      ),
-      {
-        dismiss()
-      }
-    )
+        isBoldStyle = true
+      )
+    ) {
+      dismiss()
+    }
   }
 
   companion object

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
-import dialog.BaseDialogFragment
+import app.masterpass.otp.BaseDialogFragment
 import javax.inject.Inject
 import app.locale.LocalizedStrings
 import app.util.viewBinding

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog2.CameraInjector;
+import app.logout.LogoutDialogFragment;
 import app.navigation2.AppNavigator;
 
 import app.nav.e0_2;
@@ -135,10 +135,10 @@ public final class MenuItemAction implements gw0.a {
                 // Records no label here. The action itself waits for the dialog's confirmation.
                 final nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 final MyAccountFragment myAccountFragment = this.fragment;
-                final CameraInjector.Companion companion = CameraInjector.Companion;
+                final LogoutDialogFragment.Companion companion = LogoutDialogFragment.Companion;
                 // A new dialog is built each time, and pressing confirm runs this class again with
                 // index 4.
-                final CameraInjector cameraInjector = new CameraInjector();
+                final LogoutDialogFragment cameraInjector = new LogoutDialogFragment();
                 cameraInjector.onConfirm = new MenuItemAction(myAccountFragment, 4);
                 // The tag lets the child fragment manager find this dialog later by name.
                 cameraInjector.show(myAccountFragment.getChildFragmentManager(), "LogoutDialogFragment");

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class OtpFragment : BaseDialogFragment(11) {
 
-    private val binding by viewBinding(OtpBindingFactory)
+    val binding by viewBinding(OtpBindingFactory)
 
     /**
      * Scoped to the parent fragment, so this dialog and its parent share one view model instance.
@@ -37,7 +37,7 @@ class OtpFragment : BaseDialogFragment(11) {
 
     @Inject lateinit var stringResourceManager: LocalizedStrings
 
-    private lateinit var editTexts: ArrayList<LcwEditText>
+    lateinit var editTexts: ArrayList<LcwEditText>
     private var timer: OtpCountdown? = null
 
     private var onComplete: (() -> Unit)? = null

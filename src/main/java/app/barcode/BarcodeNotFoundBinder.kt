@@ -27,10 +27,10 @@ object BarcodeNotFoundBinder : (View) -> ButtonImageBinding {
         // The root must be a ConstraintLayout, or the cast throws. Here button is btnScanNew,
         // imageView is ivClose and textView is tvDescription.
         return ButtonImageBinding(
-            rootView = p1 as ConstraintLayout,
-            button = btnScanNew,
-            imageView = ivClose,
-            textView = tvDescription
+            p1 as ConstraintLayout,
+            btnScanNew,
+            ivClose,
+            tvDescription
         )
     }
 

@@ -52,8 +52,8 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
          CameraPermissionDialog.DEFAULT_ARGS.getClass();
          (new CameraPermissionDialog()).show(this.fragment.getChildFragmentManager(), "CameraPermissionDialogFragment");
       } else if (event instanceof ShowBarcodeNotFound) {
-         CheckoutInjector.DEFAULT_ARGS.getClass();
-         CheckoutInjector dialog = new CheckoutInjector();
+         BarcodeNotFoundFragment.DEFAULT_ARGS.getClass();
+         BarcodeNotFoundFragment dialog = new BarcodeNotFoundFragment();
          // The callback is set before show because the dialog's dismiss actions invoke it without
          // checking.
          dialog.onDismiss = new ActionRunner(this.fragment, 18);

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class DismissDialogAction implements Function0 {
    public final int index;
-   public final CheckoutInjector injector;
+   public final BarcodeNotFoundFragment injector;
 
-   public DismissDialogAction(CheckoutInjector injector, int index) {
+   public DismissDialogAction(BarcodeNotFoundFragment injector, int index) {
       this.index = index;
       this.injector = injector;
    }
@@ -18,14 +18,14 @@ public final class DismissDialogAction implements Function0 {
       // dialog closes.
       switch(this.index) {
          case 0:
-            CheckoutInjector dialog = this.injector;
+            BarcodeNotFoundFragment dialog = this.injector;
             // onDismiss must be assigned before this runs, or invoke throws a
             // NullPointerException.
             dialog.onDismiss.invoke();
             dialog.dismiss();
             return Unit.INSTANCE;
          default:
-            CheckoutInjector target = this.injector;
+            BarcodeNotFoundFragment target = this.injector;
             target.onDismiss.invoke();
             target.dismiss();
             return Unit.INSTANCE;

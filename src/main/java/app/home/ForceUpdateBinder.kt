@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.binding2.ButtonBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView

@@ -13,7 +13,7 @@ import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import kotlinx.coroutines.launch
 
-class NoStockResultFragment : BaseDialogFragment() {
+class NoStockResultFragment : BaseDialogFragment(16) {
     lateinit var stringProvider: LocalizedStrings
     private val binding by viewBinding(FragmentNoStockResultBinding::bind)
     private val viewModel: NoStockResultViewModel by viewModels()

@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseDialogFragment
+import app.masterpass.otp.BaseDialogFragment
 import com.lcw.feature.precheckout.presentation.databinding.FragmentExploreResultBinding
 import app.util.viewBinding
 import kotlinx.coroutines.launch

@@ -10,11 +10,11 @@ import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
 /**
- * Dialog for a barcode that matched nothing. Both the button and the close icon run backAction and
+ * Dialog for a barcode that matched nothing. Both the button and the close icon run onDismiss and
  * then dismiss.
  */
-class CheckoutInjector :
-    BaseDialogFragment() {
+class BarcodeNotFoundFragment :
+    BaseDialogFragment(3) {
 
     private val binding by viewBinding(BarcodeNotFoundBinder)
 
@@ -22,21 +22,23 @@ class CheckoutInjector :
     lateinit var stringResourceManager: LocalizedStrings
 
     /**
-     * Defaults to a no-op, so dismissing works even if no back action was set.
+     * Set by the scanner before the dialog is shown; defaults to a no-op, so dismissing works even
+     * if none was set.
      */
-    private var backAction: () -> Unit = {}
+    @JvmField
+    var onDismiss: () -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The 600 ms debounce keeps a double tap from running backAction twice.
+        // The 600 ms debounce keeps a double tap from running onDismiss twice.
         binding.button.setDebouncedClickListener(600L) {
-            backAction()
+            onDismiss()
             dismiss()
         }
 
         binding.imageView.setDebouncedClickListener(600L) {
-            backAction()
+            onDismiss()
             dismiss()
         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class OtpFragment : BaseDialogFragment(11) {
 
-    val binding by viewBinding(OtpBindingFactory)
+    val binding by viewBinding(OtpBindingFactory.BINDING)
 
     /**
      * Scoped to the parent fragment, so this dialog and its parent share one view model instance.

@@ -37,30 +37,30 @@ class FilterListProcessor(
         val firstSortOption = list.filterIsInstance<FilterExpandableUiModel.SortOptionUiModel>().firstOrNull()
         return list.map { model ->
             when (model) {
-                is FilterExpandableUiModel.OptionUiModel -> model.copy(selected = false)
+                is FilterExpandableUiModel.OptionUiModel -> model.copy(isSelected = false)
                 is FilterExpandableUiModel.SortOptionUiModel -> {
                     // Any sort option sharing the first one's key is also selected, so duplicate
                     // keys give several selections.
-                    model.copy(selected = model.key == firstSortOption?.key)
+                    model.copy(isSelected = model.key == firstSortOption?.key)
                 }
                 is FilterExpandableUiModel.SortInformationUiModel -> {
-                    model.copy(selected = false)
+                    model.copy(isSelected = false)
                 }
                 is FilterExpandableUiModel.RangeOptionUiModel -> {
                     // Only the bounds are reset. The user's selectedMin and selectedMax carry over
                     // unchanged and may fall outside the new min/max.
                     model.copy(
-                        selectedMin = model.selectedMin,
-                        selectedMax = model.selectedMax,
-                        minValue = min,
-                        maxValue = max
+                        selectedMinPrice = model.selectedMinPrice,
+                        selectedMaxPrice = model.selectedMaxPrice,
+                        minPrice = min,
+                        maxPrice = max
                     )
                 }
                 is FilterExpandableUiModel.HeaderUiModel ->
                     model.copy(
-                        expanded = false,
-                        visible = false,
-                        description = if (model.key == firstSortOption?.groupId) firstSortOption?.value.orEmpty() else "",
+                        isExpanded = false,
+                        isVisible = false,
+                        description = if (model.filterId == firstSortOption?.groupId) firstSortOption?.value.orEmpty() else "",
                         note = ""
                     )
 
@@ -78,8 +78,8 @@ class FilterListProcessor(
         val modelX = list.filterIsInstance<FilterExpandableUiModel.RangeOptionUiModel>().firstOrNull()
         // toInt truncates toward zero. For example, 12.9f becomes 12 and -0.5f becomes 0. A
         // missing range model passes null to coerce.
-        val minValueInt = coerce(modelX?.minValue?.toInt())
-        val maxValueInt = coerce(modelX?.maxValue?.toInt())
+        val minValueInt = coerce(modelX?.minPrice?.toInt())
+        val maxValueInt = coerce(modelX?.maxPrice?.toInt())
         return minValueInt to maxValueInt
     }
 
@@ -90,7 +90,7 @@ class FilterListProcessor(
      */
     fun getSelectedSortKey(list: List<FilterExpandableUiModel>): String {
         val key = list.filterIsInstance<FilterExpandableUiModel.SortOptionUiModel>()
-            .firstOrNull { it.selected }?.key
+            .firstOrNull { it.isSelected }?.key
         return key.orEmpty()
     }
 
@@ -125,7 +125,7 @@ class FilterListProcessor(
         val rangeModel = list.filterIsInstance<FilterExpandableUiModel.RangeOptionUiModel>().firstOrNull()
         val headerByKey =
             list.filterIsInstance<FilterExpandableUiModel.HeaderUiModel>()
-                .firstOrNull { it.key == rangeModel?.groupId }
+                .firstOrNull { it.filterId == rangeModel?.parentId }
         // orFalse turns "no matching header" (null) into false.
         return headerByKey?.description?.isNotEmpty().orFalse()
     }
@@ -139,7 +139,7 @@ class FilterListProcessor(
         // An empty list or a list without sort options counts as selected (false), not unselected.
         val firstSortOption = list.filterIsInstance<FilterExpandableUiModel.SortOptionUiModel>().firstOrNull()
             ?: return false
-        return !firstSortOption.selected
+        return !firstSortOption.isSelected
     }
 
     /**
@@ -155,12 +155,12 @@ class FilterListProcessor(
     fun buildFilterGroups(list: List<FilterExpandableUiModel>): ArrayList<FilterUiModel> {
         // associateBy keeps the last header for a duplicated key. applySelectedOptions matches the
         // first one instead.
-        val headerMap = list.filterIsInstance<FilterExpandableUiModel.HeaderUiModel>().associateBy { it.key }
+        val headerMap = list.filterIsInstance<FilterExpandableUiModel.HeaderUiModel>().associateBy { it.filterId }
         val optionList = mutableListOf<FilterExpandableUiModel>()
         for (option in list) {
             // Selected options marked ALL_SELECTED are left out, so a header with only such
             // options gets no group.
-            if (option is FilterExpandableUiModel.OptionUiModel && option.selected && option.selection != FilterSelection.ALL_SELECTED) {
+            if (option is FilterExpandableUiModel.OptionUiModel && option.isSelected && option.filterSelection != FilterSelection.ALL_SELECTED) {
                 optionList.add(option)
             }
         }
@@ -169,7 +169,7 @@ class FilterListProcessor(
         val grouped = mutableMapOf<String, MutableList<FilterExpandableUiModel>>()
         for (opt in optionList) {
             val key = if (opt is FilterExpandableUiModel.OptionUiModel)
-                opt.headerKey else ""
+                opt.parentId.orEmpty() else ""
             grouped.getOrPut(key) { mutableListOf() }.add(opt)
         }
         val filterGroups = ArrayList<FilterUiModel>()
@@ -180,9 +180,9 @@ class FilterListProcessor(
                     // The arguments are positional, so reordering FilterUiModel's parameters would
                     // silently shift values of the same type.
                     FilterUiModel(
-                        headerModel.displayOrder,
+                        headerModel.sortOrder,
                         headerModel.filterType,
-                        headerModel.title,
+                        headerModel.title.orEmpty(),
                         false,
                         headerKey,
                         headerModel.category,
@@ -195,20 +195,20 @@ class FilterListProcessor(
                                     "",
                                     -1L,
                                     -1L,
-                                    fItem.optionValue,
-                                    fItem.optionValueId,
-                                    fItem.label,
+                                    fItem.attributeValue.orEmpty(),
+                                    fItem.attributeId,
+                                    fItem.attributeName.orEmpty(),
                                     fItem.displayValue,
                                     -1L,
                                     -1L,
-                                    fItem.optionValue,
+                                    fItem.attributeValue.orEmpty(),
                                     "",
                                     "",
                                     -1,
                                     -1,
-                                    fItem.displayOrder,
+                                    fItem.sortOrder,
                                     fItem.optionValueType,
-                                    fItem.order,
+                                    fItem.count,
                                     ArrayList(),
                                 )
                             } else null
@@ -246,7 +246,7 @@ class FilterListProcessor(
                 // new state is the inverse of the passed-in header's expanded flag, not of the
                 // list entry's flag. Every other header collapses, so at most the matched key
                 // stays open.
-                model.copy(expanded = model.key == headerModel?.key && !headerModel!!.expanded)
+                model.copy(isExpanded = model.filterId == headerModel?.filterId && !headerModel!!.isExpanded)
             }
             else {
                 model
@@ -259,7 +259,7 @@ class FilterListProcessor(
             }
         }
         val normalOptionsMap = normalOpts
-            .groupBy { it.headerKey }
+            .groupBy { it.parentId }
         val sortOptionList = mutableListOf<FilterExpandableUiModel>()
         for (model in modifiedList) {
             if (model is FilterExpandableUiModel.SortOptionUiModel || model is FilterExpandableUiModel.SortInformationUiModel) {
@@ -280,7 +280,7 @@ class FilterListProcessor(
                 rangeOpts.add(model)
             }
         }
-        val rangeOptionsMap = rangeOpts.groupBy { it.groupId }
+        val rangeOptionsMap = rangeOpts.groupBy { it.parentId }
         val headerListList = mutableListOf<FilterExpandableUiModel.HeaderUiModel>()
         for (model in modifiedList) {
             if (model is FilterExpandableUiModel.HeaderUiModel) {
@@ -294,11 +294,11 @@ class FilterListProcessor(
             val header = headerVar
             val headerList = listOf(header)
             val group: List<FilterExpandableUiModel> =
-                if (!header.expanded) headerList
+                if (!header.isExpanded) headerList
                 else {
-                    val normal = normalOptionsMap[header.key] ?: emptyList()
-                    val sorty = sortOptionsMap[header.key] ?: emptyList()
-                    val range = rangeOptionsMap[header.key] ?: emptyList()
+                    val normal = normalOptionsMap[header.filterId] ?: emptyList()
+                    val sorty = sortOptionsMap[header.filterId] ?: emptyList()
+                    val range = rangeOptionsMap[header.filterId] ?: emptyList()
                     // The order within an expanded group is fixed: plain options, then sort
                     // entries, then ranges. groupBy keeps each group in list order.
                     headerList + (normal + sorty + range)
@@ -330,14 +330,14 @@ class FilterListProcessor(
         val newestList = responseList.map { response ->
             when (response) {
                 is FilterExpandableUiModel.HeaderUiModel -> {
-                    val matchedHeader = previousList.firstOrNull { it is FilterExpandableUiModel.HeaderUiModel && it.key == response.key }
+                    val matchedHeader = previousList.firstOrNull { it is FilterExpandableUiModel.HeaderUiModel && it.filterId == response.filterId }
                         as? FilterExpandableUiModel.HeaderUiModel
                     // A header with no previous match keeps its response state, including its
                     // expanded flag.
                     matchedHeader?.let {
                         response.copy(
-                            expanded = it.expanded,
-                            visible = it.visible,
+                            isExpanded = it.isExpanded,
+                            isVisible = it.isVisible,
                             description = it.description,
                             note = it.note
                         )
@@ -346,12 +346,12 @@ class FilterListProcessor(
 
                 is FilterExpandableUiModel.OptionUiModel -> {
                     val matchedOption = previousList.firstOrNull {
-                        it is FilterExpandableUiModel.OptionUiModel && it.headerKey == response.headerKey && it.optionValue == response.optionValue
+                        it is FilterExpandableUiModel.OptionUiModel && it.parentId == response.parentId && it.attributeValue == response.attributeValue
                     } as? FilterExpandableUiModel.OptionUiModel
                     matchedOption?.let {
                         // Only selected is carried over. The label and other fields come from the
                         // new response.
-                        response.copy(selected = it.selected)
+                        response.copy(isSelected = it.isSelected)
                     } ?: response
                 }
 
@@ -362,20 +362,20 @@ class FilterListProcessor(
                     matchedSort?.let {
                         // The outcome is the same as copying every time. When the states are
                         // equal, the response instance is returned as is.
-                        if (it.selected != response.selected)
-                            response.copy(selected = it.selected)
+                        if (it.isSelected != response.isSelected)
+                            response.copy(isSelected = it.isSelected)
                         else response
                     } ?: response
                 }
 
                 is FilterExpandableUiModel.RangeOptionUiModel -> {
                     val matchedRange = previousList.firstOrNull {
-                        it is FilterExpandableUiModel.RangeOptionUiModel && it.groupId == response.groupId && it.key == response.key
+                        it is FilterExpandableUiModel.RangeOptionUiModel && it.parentId == response.parentId && it.title == response.title
                     } as? FilterExpandableUiModel.RangeOptionUiModel
                     matchedRange?.let {
                         // Only minValue and maxValue come from the previous list. selectedMin and
                         // selectedMax stay as received.
-                        response.copy(minValue = it.minValue, maxValue = it.maxValue)
+                        response.copy(minPrice = it.minPrice, maxPrice = it.maxPrice)
                     } ?: response
                 }
 

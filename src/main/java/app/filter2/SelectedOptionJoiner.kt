@@ -17,7 +17,7 @@ class SelectedOptionJoiner(
         fun joinMatchingOptions(stringValue: String, optionArray: ArrayList<FilterExpandableUiModel>): String =
             optionArray
                 .filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
-                .filter { it.headerKey == stringValue && it.selected && it.selection != FilterSelection.ALL_SELECTED }
-                .joinToString(", ") { it.optionValue }
+                .filter { it.parentId == stringValue && it.isSelected && it.filterSelection != FilterSelection.ALL_SELECTED }
+                .joinToString(", ") { it.attributeValue.orEmpty() }
     }
 }

@@ -41,33 +41,33 @@ class FilterListProcessorTest {
         SelectedOptionJoiner(strings), StringResourceProvider(strings), StringResourceHolder(strings),
     )
 
-    private val sortHeader = HeaderUiModel(key = "sort", title = "Sort by")
-    private val recommended = SortOptionUiModel(groupId = "sort", key = "Default", selected = true)
+    private val sortHeader = HeaderUiModel(filterId = "sort", title = "Sort by")
+    private val recommended = SortOptionUiModel(groupId = "sort", key = "Default", isSelected = true)
     private val cheapest = SortOptionUiModel(groupId = "sort", key = "PriceAsc")
     private val sortInfo = SortInformationUiModel(groupId = "sort")
-    private val brandHeader = HeaderUiModel(key = "brand", title = "Brand", displayOrder = 1, filterType = "brand", category = "BRAND")
-    private val allBrands = OptionUiModel(headerKey = "brand", optionValue = "All", selection = FilterSelection.ALL_SELECTED)
-    private val northwind = OptionUiModel(headerKey = "brand", optionValue = "Northwind", optionValueId = 901, label = "BRAND", order = 11)
-    private val basicLine = OptionUiModel(headerKey = "brand", optionValue = "Basic Line", optionValueId = 902, label = "BRAND", order = 7)
-    private val priceHeader = HeaderUiModel(key = "price", title = "Price", category = "PRICE_FILTER")
-    private val price = RangeOptionUiModel(groupId = "price", key = "price", minValue = 100f, maxValue = 900f)
+    private val brandHeader = HeaderUiModel(filterId = "brand", title = "Brand", sortOrder = 1, filterType = "brand", category = "BRAND")
+    private val allBrands = OptionUiModel(parentId = "brand", attributeValue = "All", filterSelection = FilterSelection.ALL_SELECTED)
+    private val northwind = OptionUiModel(parentId = "brand", attributeValue = "Northwind", attributeId = 901, attributeName = "BRAND", count = 11)
+    private val basicLine = OptionUiModel(parentId = "brand", attributeValue = "Basic Line", attributeId = 902, attributeName = "BRAND", count = 7)
+    private val priceHeader = HeaderUiModel(filterId = "price", title = "Price", category = "PRICE_FILTER")
+    private val price = RangeOptionUiModel(title = "price", parentId = "price", minPrice = 100f, maxPrice = 900f)
     private val list = listOf(sortHeader, recommended, cheapest, sortInfo, brandHeader, allBrands, northwind, basicLine, priceHeader, price)
 
     @Test
     fun expandingAGroupShowsItsRowsUnderItsHeaderAndCollapsesTheOthers() {
         val brandOpen = processor.regroupFilters(brandHeader, list)
-        assertEquals(listOf(sortHeader, brandHeader.copy(expanded = true), allBrands, northwind, basicLine, priceHeader), brandOpen)
+        assertEquals(listOf(sortHeader, brandHeader.copy(isExpanded = true), allBrands, northwind, basicLine, priceHeader), brandOpen)
 
         val sortOpen = processor.regroupFilters(sortHeader, brandOpen + listOf(recommended, cheapest, sortInfo, price))
-        assertEquals(listOf(sortHeader.copy(expanded = true), recommended, cheapest, sortInfo, brandHeader, priceHeader), sortOpen)
+        assertEquals(listOf(sortHeader.copy(isExpanded = true), recommended, cheapest, sortInfo, brandHeader, priceHeader), sortOpen)
 
         // Tapping the open header closes it again.
-        assertEquals(listOf(sortHeader, brandHeader, priceHeader), processor.regroupFilters(sortHeader.copy(expanded = true), list))
+        assertEquals(listOf(sortHeader, brandHeader, priceHeader), processor.regroupFilters(sortHeader.copy(isExpanded = true), list))
     }
 
     @Test
     fun theRequestCarriesTheChosenOptionsOfEachGroupButNotTheAllOption() {
-        val chosen = list.map { if (it == northwind || it == allBrands) (it as OptionUiModel).copy(selected = true) else it }
+        val chosen = list.map { if (it == northwind || it == allBrands) (it as OptionUiModel).copy(isSelected = true) else it }
         val groups = processor.buildFilterGroups(chosen)
 
         assertEquals(listOf("brand"), groups.map { it.filterId })
@@ -80,23 +80,23 @@ class FilterListProcessorTest {
     fun aNewAnswerKeepsTheUsersChoicesAndClearingResetsThem() {
         val previous = list.map {
             when (it) {
-                basicLine -> basicLine.copy(selected = true)
-                brandHeader -> brandHeader.copy(expanded = true, description = "Basic Line", note = "(1)")
-                cheapest -> cheapest.copy(selected = true)
-                recommended -> recommended.copy(selected = false)
+                basicLine -> basicLine.copy(isSelected = true)
+                brandHeader -> brandHeader.copy(isExpanded = true, description = "Basic Line", note = "(1)")
+                cheapest -> cheapest.copy(isSelected = true)
+                recommended -> recommended.copy(isSelected = false)
                 else -> it
             }
         }
-        val answer = list.map { if (it == basicLine) basicLine.copy(order = 3) else it }
+        val answer = list.map { if (it == basicLine) basicLine.copy(count = 3) else it }
         val kept = processor.applySelectedOptions(previous, answer)
-        assertEquals(basicLine.copy(order = 3, selected = true), kept[7])
-        assertEquals(brandHeader.copy(expanded = true, description = "Basic Line", note = "(1)"), kept[4])
+        assertEquals(basicLine.copy(count = 3, isSelected = true), kept[7])
+        assertEquals(brandHeader.copy(isExpanded = true, description = "Basic Line", note = "(1)"), kept[4])
         assertEquals("PriceAsc", processor.getSelectedSortKey(kept))
 
         val cleared = processor.applyFilterSelections(kept, 0f, 1000f)
-        assertEquals(false, (cleared[7] as OptionUiModel).selected)
+        assertEquals(false, (cleared[7] as OptionUiModel).isSelected)
         assertEquals(brandHeader, cleared[4])
         assertEquals("Default", processor.getSelectedSortKey(cleared))
-        assertEquals(price.copy(minValue = 0f, maxValue = 1000f), cleared[9])
+        assertEquals(price.copy(minPrice = 0f, maxPrice = 1000f), cleared[9])
     }
 }

@@ -1,26 +1,36 @@
 package com.lcw.feature.product.domain.model.product
 
 import android.os.Parcelable
+import app.parcel.FilterItemType
 import app.parcel.FilterSelection
 import kotlinx.parcelize.Parcelize
 
 /**
  * One row of the filter and sort screen's expandable list: a group's header, an option of a
- * filter group, a sort option with the sort information row, or the price range. A header's key
- * names its group; the rows of the group carry it as headerKey (options) or groupId (sort and
- * range rows).
+ * filter group, a sort option with the sort information row, or the price range. A header's
+ * filterId names its group; the option and range rows carry it as parentId, the sort rows as
+ * groupId. The header, option and range rows keep the fields, in order, that their Parcelable
+ * creators read; what the screen's rules read besides follows them.
  */
 sealed class FilterExpandableUiModel : Parcelable {
 
     @Parcelize
     data class HeaderUiModel(
-        val key: String = "",
-        val title: String = "",
-        val displayOrder: Int = 0,
+        val uuid: String = "",
+        val isVisible: Boolean = false,
+        val isEnable: Boolean = true,
+        val parentId: String? = null,
+        val title: String? = null,
+        val filterId: String? = null,
+        val sortOrder: Int = 0,
+        val mobileTitle: String? = null,
+        val isSearchable: Boolean = false,
+        val canNotExpandable: Boolean = false,
+        val imageUrl: String? = null,
+        val filterItemType: FilterItemType = FilterItemType.HEADER,
         val filterType: String = "",
         val category: String = "",
-        val expanded: Boolean = false,
-        val visible: Boolean = false,
+        val isExpanded: Boolean = false,
         /** What is chosen in the group, shown under the title while it is collapsed. */
         val description: String = "",
         /** How many options of the group are chosen, as shown beside the title. */
@@ -30,21 +40,28 @@ sealed class FilterExpandableUiModel : Parcelable {
 
     @Parcelize
     data class OptionUiModel(
-        val headerKey: String = "",
-        /** The option's title. */
-        val optionValue: String = "",
-        /** The option's value id, as the filter request sends it. */
-        val optionValueId: Int = 0,
+        val uuid: String = "",
+        val parentId: String? = null,
+        val isVisible: Boolean = false,
+        /** How many products have the option. */
+        val count: Int = 0,
+        val sortOrder: Int = 0,
         /** The group's instance type, which tracking reads. */
-        val label: String = "",
+        val attributeName: String? = null,
+        /** The option's value id, as the filter request sends it. */
+        val attributeId: Int = 0,
+        /** The option's title. */
+        val attributeValue: String? = null,
+        val attributeValueId: String? = null,
+        val filterId: String? = null,
+        val filterSelection: FilterSelection = FilterSelection.DEFAULT,
+        val isDefault: Boolean = false,
+        val productQuantityText: String? = null,
+        val filterItemType: FilterItemType = FilterItemType.OPTION,
+        val isSelected: Boolean = false,
         /** A colour option's swatch (its icon path or colour). */
         val displayValue: String = "",
-        val displayOrder: Int = 0,
         val optionValueType: String = "",
-        /** How many products have the option. */
-        val order: Int = 0,
-        val selected: Boolean = false,
-        val selection: FilterSelection = FilterSelection.DEFAULT,
     ) : FilterExpandableUiModel()
 
     @Parcelize
@@ -52,22 +69,27 @@ sealed class FilterExpandableUiModel : Parcelable {
         val groupId: String = "",
         val key: String = "",
         val value: String = "",
-        val selected: Boolean = false,
+        val isSelected: Boolean = false,
     ) : FilterExpandableUiModel()
 
     @Parcelize
     data class SortInformationUiModel(
         val groupId: String = "",
-        val selected: Boolean = false,
+        val isSelected: Boolean = false,
     ) : FilterExpandableUiModel()
 
     @Parcelize
     data class RangeOptionUiModel(
-        val groupId: String = "",
-        val key: String = "",
-        val minValue: Float = 0f,
-        val maxValue: Float = 0f,
-        val selectedMin: Float = 0f,
-        val selectedMax: Float = 0f,
+        val title: String? = null,
+        val minPrice: Float = 0f,
+        val maxPrice: Float = 0f,
+        val selectedMinPrice: Float = 0f,
+        val selectedMaxPrice: Float = 0f,
+        val stepValue: Int = 0,
+        val symbol: String? = null,
+        val priceRangeList: List<Int> = emptyList(),
+        val minPriceRangeList: List<Int> = emptyList(),
+        val parentId: String? = null,
+        val filterItemType: FilterItemType = FilterItemType.RANGE,
     ) : FilterExpandableUiModel()
 }

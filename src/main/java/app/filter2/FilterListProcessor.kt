@@ -41,7 +41,7 @@ class FilterListProcessor(
                 is FilterExpandableUiModel.SortOptionUiModel -> {
                     // Any sort option sharing the first one's key is also selected, so duplicate
                     // keys give several selections.
-                    model.copy(isSelected = model.key == firstSortOption?.key)
+                    model.copy(isSelected = model.title == firstSortOption?.title)
                 }
                 is FilterExpandableUiModel.SortInformationUiModel -> {
                     model.copy(isSelected = false)
@@ -60,7 +60,7 @@ class FilterListProcessor(
                     model.copy(
                         isExpanded = false,
                         isVisible = false,
-                        description = if (model.filterId == firstSortOption?.groupId) firstSortOption?.value.orEmpty() else "",
+                        description = if (model.filterId == firstSortOption?.key) firstSortOption?.subTitle.orEmpty() else "",
                         note = ""
                     )
 
@@ -90,12 +90,12 @@ class FilterListProcessor(
      */
     fun getSelectedSortKey(list: List<FilterExpandableUiModel>): String {
         val key = list.filterIsInstance<FilterExpandableUiModel.SortOptionUiModel>()
-            .firstOrNull { it.isSelected }?.key
+            .firstOrNull { it.isSelected }?.title
         return key.orEmpty()
     }
 
     /**
-     * [list] 내에서 category가 PRICE_FILTER가 아니고 locked가 아닌 HeaderUiModel 중
+     * [list] 내에서 category가 PRICE_FILTER가 아니고 isError가 아닌 HeaderUiModel 중
      * description이 비어 있지 않은 항목이 하나라도 있는지 반환한다.
      *
      * @return 그런 헤더가 있으면 true, 아니면 false
@@ -104,9 +104,9 @@ class FilterListProcessor(
         val headerModels = list.filterIsInstance<FilterExpandableUiModel.HeaderUiModel>()
         val filteredHeaders = mutableListOf<FilterExpandableUiModel.HeaderUiModel>()
         for (header in headerModels) {
-            // This is an exact, case-sensitive match on the category string. Price and locked
+            // This is an exact, case-sensitive match on the category string. Price and error
             // headers never count.
-            if (header.category != "PRICE_FILTER" && !header.locked) {
+            if (header.category != "PRICE_FILTER" && !header.isError) {
                 filteredHeaders.add(header)
             }
         }
@@ -269,8 +269,8 @@ class FilterListProcessor(
         val sortOptionsMap = sortOptionList
             .groupBy {
                 when (it) {
-                    is FilterExpandableUiModel.SortOptionUiModel -> it.groupId
-                    is FilterExpandableUiModel.SortInformationUiModel -> it.groupId
+                    is FilterExpandableUiModel.SortOptionUiModel -> it.key
+                    is FilterExpandableUiModel.SortInformationUiModel -> it.key
                     else -> ""
                 }
             }
@@ -357,7 +357,7 @@ class FilterListProcessor(
 
                 is FilterExpandableUiModel.SortOptionUiModel -> {
                     val matchedSort = previousList.firstOrNull {
-                        it is FilterExpandableUiModel.SortOptionUiModel && it.groupId == response.groupId && it.key == response.key
+                        it is FilterExpandableUiModel.SortOptionUiModel && it.key == response.key && it.title == response.title
                     } as? FilterExpandableUiModel.SortOptionUiModel
                     matchedSort?.let {
                         // The outcome is the same as copying every time. When the states are

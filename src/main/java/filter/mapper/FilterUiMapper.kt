@@ -88,7 +88,7 @@ class FilterUiMapper(
         expandableList.add(
             FilterExpandableUiModel.HeaderUiModel(
                 title = stringResourceManager.getString(R.string.sortBy),
-                key = "FILTER_SORT_GROUP_KEY"
+                filterId = "FILTER_SORT_GROUP_KEY"
             )
         )
 
@@ -132,11 +132,11 @@ class FilterUiMapper(
             // Başlığı listeye ekle
             expandableList.add(
                 FilterExpandableUiModel.HeaderUiModel(
-                    displayOrder = group.displayOrder.toIntOrZero(),
+                    sortOrder = group.displayOrder.toIntOrZero(),
                     title = groupKey,
-                    key = group.filterType.orEmpty(),
-                    trackingKey = group.instanceType.orEmpty(),
-                    id = group.filterId.orEmpty(),
+                    filterType = group.filterType.orEmpty(),
+                    category = group.instanceType.orEmpty(),
+                    filterId = group.filterId.orEmpty(),
                 )
             )
 
@@ -149,11 +149,11 @@ class FilterUiMapper(
                     expandableList.add(
                         FilterExpandableUiModel.OptionUiModel(
                             parentId = group.filterId.orEmpty(),
-                            title = stringResourceManager.getString(R.string.filterSelectAll),
+                            attributeValue = stringResourceManager.getString(R.string.filterSelectAll),
                             isSelected = group.filterItems?.count { it.genderId == "SELECTED" } == group.filterItems?.size,
-                            key = group.filterType.orEmpty(),
-                            id = "",
-                            filterType = FilterSelection.ALL_SELECTED
+                            filterId = group.filterType.orEmpty(),
+                            attributeValueId = "",
+                            filterSelection = FilterSelection.ALL_SELECTED
                         )
                     )
                     // customTitle is used only when title is null; an empty title is kept as it
@@ -161,16 +161,16 @@ class FilterUiMapper(
                     group.filterItems?.forEach { subItem ->
                         expandableList.add(
                             FilterExpandableUiModel.OptionUiModel(
-                                title = subItem.title ?: subItem.customTitle.orEmpty(),
+                                attributeValue = subItem.title ?: subItem.customTitle.orEmpty(),
                                 isSelected = subItem.genderId == "SELECTED",
-                                quantity = subItem.quantity.toIntOrZero(),
-                                displayOrder = subItem.displayOrder.toIntOrZero(),
-                                key = group.filterType.orEmpty(),
-                                value = subItem.value.toIntOrZero(),
+                                count = subItem.quantity.toIntOrZero(),
+                                sortOrder = subItem.displayOrder.toIntOrZero(),
+                                filterId = group.filterType.orEmpty(),
+                                attributeId = subItem.value.toIntOrZero(),
                                 parentId = group.filterId.orEmpty(),
-                                trackingKey = subItem.instanceType.orEmpty(),
-                                id = subItem.filterTypeValue.orEmpty(),
-                                filterType = FilterSelection.DEFAULT
+                                attributeName = subItem.instanceType.orEmpty(),
+                                attributeValueId = subItem.filterTypeValue.orEmpty(),
+                                filterSelection = FilterSelection.DEFAULT
                             )
                         )
                     }
@@ -181,11 +181,11 @@ class FilterUiMapper(
                 FilterType.COLOR -> {
                     expandableList.add(
                         FilterExpandableUiModel.OptionUiModel(
-                            title = stringResourceManager.getString(R.string.filterSelectAll),
+                            attributeValue = stringResourceManager.getString(R.string.filterSelectAll),
                             isSelected = group.filterItems?.count { it.genderId == "SELECTED" } == group.filterItems?.size,
-                            key = group.filterType.orEmpty(),
-                            id = "",
-                            filterType = FilterSelection.ALL_SELECTED,
+                            filterId = group.filterType.orEmpty(),
+                            attributeValueId = "",
+                            filterSelection = FilterSelection.ALL_SELECTED,
                             parentId = group.filterId.orEmpty(),
                         )
                     )
@@ -194,16 +194,16 @@ class FilterUiMapper(
                     group.filterItems?.forEach { subItem ->
                         expandableList.add(
                             FilterExpandableUiModel.OptionUiModel(
-                                title = subItem.title ?: "",
+                                attributeValue = subItem.title ?: "",
                                 isSelected = subItem.genderId == "SELECTED",
-                                id = subItem.filterTypeValue.orEmpty(),
-                                key = group.filterType.orEmpty(),
-                                value = subItem.value.toIntOrZero(),
-                                displayOrder = subItem.displayOrder.toIntOrZero(),
-                                textColor = subItem.iconPath ?: subItem.color.orEmpty(),
-                                trackingKey = subItem.instanceType.orEmpty(),
-                                filterText = subItem.iconPath.orEmpty(),
-                                filterType = FilterSelection.DEFAULT,
+                                attributeValueId = subItem.filterTypeValue.orEmpty(),
+                                filterId = group.filterType.orEmpty(),
+                                attributeId = subItem.value.toIntOrZero(),
+                                sortOrder = subItem.displayOrder.toIntOrZero(),
+                                displayValue = subItem.iconPath ?: subItem.color.orEmpty(),
+                                attributeName = subItem.instanceType.orEmpty(),
+                                imageUrl = subItem.iconPath.orEmpty(),
+                                filterSelection = FilterSelection.DEFAULT,
                                 parentId = group.filterId.orEmpty(),
                             )
                         )

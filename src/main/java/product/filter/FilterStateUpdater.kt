@@ -64,25 +64,25 @@ class FilterStateUpdater(
                 newFiltersModel.map {
                     // Headers already in an error state are left unchanged.
                     if (it is FilterExpandableUiModel.HeaderUiModel && !it.isError) {
-                        val headerId = it.id
+                        val headerId = it.filterId
                         // Options in the ALL_SELECTED state are left out of the count and the
                         // description.
                         val selectedOptions =
                             newFiltersModel.filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
                                 .filter { option ->
-                                    option.headerId == headerId && option.isChecked && option.selectionState != FilterSelection.ALL_SELECTED
+                                    option.parentId == headerId && option.isSelected && option.filterSelection != FilterSelection.ALL_SELECTED
                                 }
                         val rangeOption =
                             newFiltersModel.filterIsInstance<FilterExpandableUiModel.RangeOptionUiModel>()
                                 .firstOrNull()
                         // Only the first range option is checked. Prices are truncated, so a
                         // selectedMin of 149.9 is shown as "149".
-                        if (rangeOption?.headerId == headerId && isRangeHeaderDescribed) {
+                        if (rangeOption?.parentId == headerId && isRangeHeaderDescribed) {
                             it.copy(
                                 description = stringManager.formatString(
                                     R.string.filterPriceWithCurrency,
-                                    rangeOption.selectedMin.toInt().toString(),
-                                    rangeOption.selectedMax.toInt().toString()
+                                    rangeOption.selectedMinPrice.toInt().toString(),
+                                    rangeOption.selectedMaxPrice.toInt().toString()
                                 )
                             )
                         } else {
@@ -90,8 +90,8 @@ class FilterStateUpdater(
                             // "2" is formatted with R.string.brackets.
                             it.copy(
                                 hasSelectedOption = selectedOptions.isNotEmpty(),
-                                description = selectedOptions.joinToString(", ") { option -> option.name },
-                                countText = stringManager.formatString(
+                                description = selectedOptions.joinToString(", ") { option -> option.attributeValue.orEmpty() },
+                                note = stringManager.formatString(
                                     R.string.brackets,
                                     selectedOptions.size.toString()
                                 )
@@ -117,7 +117,7 @@ class FilterStateUpdater(
                 // error, and the range option is reset to the constructor's minPrice and maxPrice.
                 oldFiltersModel.map {
                     when {
-                        it is FilterExpandableUiModel.HeaderUiModel && it.id == oldRangeOption?.headerId -> {
+                        it is FilterExpandableUiModel.HeaderUiModel && it.filterId == oldRangeOption?.parentId -> {
                             it.copy(
                                 description = stringManager.getString(R.string.filterErrorPriceTitle),
                                 isError = true
@@ -125,8 +125,8 @@ class FilterStateUpdater(
                         }
 
                         it is FilterExpandableUiModel.RangeOptionUiModel -> it.copy(
-                            selectedMin = minPrice.toFloat(),
-                            selectedMax = maxPrice.toFloat()
+                            selectedMinPrice = minPrice.toFloat(),
+                            selectedMaxPrice = maxPrice.toFloat()
                         )
 
                         else -> it
@@ -201,7 +201,7 @@ class FilterStateUpdater(
             // The keyword is empty when no sort option is selected.
             val sortKeyword = uiState.value.expandableFilterList
                 .filterIsInstance<FilterExpandableUiModel.SortOptionUiModel>()
-                .firstOrNull { it.isSelected }?.keyword.orEmpty()
+                .firstOrNull { it.isSelected }?.title.orEmpty()
             val listId = uiState.value.productList?.firstOrNull()?.productEventInfo?.itemListId
             val listName =
                 uiState.value.productList?.firstOrNull()?.productEventInfo?.itemListName

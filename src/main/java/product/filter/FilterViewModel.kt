@@ -21,7 +21,7 @@ import app.core.ResourceHelper
 import analytics.events2.FilterNormalClickEvent
 import app.filter2.FilterListProcessor
 import app.filter2.SelectedOptionJoiner
-import filteroption.OptionType
+import app.parcel.FilterSelection
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -250,11 +250,11 @@ class FilterViewModel(
             is FilterEvent.HeaderClick -> {
                 // While loading, clicks on any header except PRICE_FILTER do not toggle.
                 // indexOfFirst counts only headers and gives -1 when no header has an error.
-                if (_uiState.value.isLoading && intent.header.type != "PRICE_FILTER") {
+                if (_uiState.value.isLoading && intent.header.filterType != "PRICE_FILTER") {
                     // While loading, only scroll to the header that needs attention
                     val index = _uiState.value.expandableFilterList
                         .filterIsInstance<HeaderUiModel>()
-                        .indexOfFirst { it.hasError }
+                        .indexOfFirst { it.isError }
                     _effects.trySend(FilterEffect.ScrollToHeader(index))
                     return
                 }
@@ -263,20 +263,20 @@ class FilterViewModel(
                 val visibleList = _uiState.value.visibleFilterList
                 val fullList = _uiState.value.expandableFilterList
                 // This is null when no header is expanded, and the filters below then match
-                // options whose headerKey equals that.
+                // options whose parentId equals that.
                 val expandedKey = visibleList
                     .filterIsInstance<HeaderUiModel>()
                     .firstOrNull { it.isExpanded }
-                    ?.key
+                    ?.filterId
                 // Detect whether the currently expanded group was edited
-                val fullOptions = fullList.filterIsInstance<OptionUiModel>().filter { it.headerKey == expandedKey }
-                val visibleOptions = visibleList.filterIsInstance<OptionUiModel>().filter { it.headerKey == expandedKey }
-                val fullRanges = fullList.filterIsInstance<RangeOptionUiModel>().filter { it.headerKey == expandedKey }
+                val fullOptions = fullList.filterIsInstance<OptionUiModel>().filter { it.parentId == expandedKey }
+                val visibleOptions = visibleList.filterIsInstance<OptionUiModel>().filter { it.parentId == expandedKey }
+                val fullRanges = fullList.filterIsInstance<RangeOptionUiModel>().filter { it.parentId == expandedKey }
                 val visibleRanges =
-                    visibleList.filterIsInstance<RangeOptionUiModel>().filter { it.headerKey == expandedKey }
-                val fullSorts = fullList.filterIsInstance<SortOptionUiModel>().filter { it.headerKey == expandedKey }
+                    visibleList.filterIsInstance<RangeOptionUiModel>().filter { it.parentId == expandedKey }
+                val fullSorts = fullList.filterIsInstance<SortOptionUiModel>().filter { it.key == expandedKey }
                 val visibleSorts =
-                    visibleList.filterIsInstance<SortOptionUiModel>().filter { it.headerKey == expandedKey }
+                    visibleList.filterIsInstance<SortOptionUiModel>().filter { it.key == expandedKey }
                 // The group counts as changed when its options, ranges or sorts in the visible
                 // list differ from the full list, meaning edits have not been merged yet.
                 val changed = !(fullOptions == visibleOptions && fullRanges == visibleRanges && fullSorts == visibleSorts)
@@ -321,10 +321,10 @@ class FilterViewModel(
                         val option = intent.option
                         val visibleList = _uiState.value.visibleFilterList
                         val optionJoiner = filterHelper.optionJoiner
-                        val key = option.headerKey
+                        val key = option.parentId
                         val toggledList = visibleList.map { model ->
-                            if (model is OptionUiModel && model.headerKey == key && model.value == option.value) {
-                                model.copy(isChecked = isChecked)
+                            if (model is OptionUiModel && model.parentId == key && model.attributeId == option.attributeId) {
+                                model.copy(isSelected = isChecked)
                             } else {
                                 model
                             }
@@ -332,14 +332,14 @@ class FilterViewModel(
                         // The "all" option follows whether every regular option of the group is checked
                         val allChecked = toggledList
                             .filterIsInstance<OptionUiModel>()
-                            .filter { item -> item.headerKey == key }
-                            .filter { item -> item.type == OptionType.DEFAULT }
-                            .all { item -> item.isChecked }
+                            .filter { item -> item.parentId == key }
+                            .filter { item -> item.filterSelection == FilterSelection.DEFAULT }
+                            .all { item -> item.isSelected }
                         // all() is true for an empty group, so a group with no DEFAULT options
                         // gets its ALL_SELECTED option checked.
                         val withAllOption = toggledList.map { model ->
-                            if (model is OptionUiModel && model.headerKey == key && model.type == OptionType.ALL_SELECTED) {
-                                model.copy(isChecked = allChecked)
+                            if (model is OptionUiModel && model.parentId == key && model.filterSelection == FilterSelection.ALL_SELECTED) {
+                                model.copy(isSelected = allChecked)
                             } else {
                                 model
                             }
@@ -347,15 +347,15 @@ class FilterViewModel(
                         // ALL_SELECTED is left out of the count. Example: 3 of 3 regular options
                         // checked gives a count of 3, formatted with R.string.brackets.
                         val selectedCount = withAllOption.count { model ->
-                            model is OptionUiModel && model.headerKey == key && model.isChecked &&
-                                model.type != OptionType.ALL_SELECTED
+                            model is OptionUiModel && model.parentId == key && model.isSelected &&
+                                model.filterSelection != FilterSelection.ALL_SELECTED
                         }
                         val list = withAllOption.map { model ->
-                            if (model is HeaderUiModel && model.key == key) {
+                            if (model is HeaderUiModel && model.filterId == key) {
                                 model.copy(
-                                    isSelected = selectedCount > 0,
-                                    selectedText = SelectedOptionJoiner.join(key, withAllOption),
-                                    selectedCountText = optionJoiner.stringResourceManager.getString(
+                                    hasSelectedOption = selectedCount > 0,
+                                    description = SelectedOptionJoiner.join(key, withAllOption),
+                                    note = optionJoiner.stringResourceManager.getString(
                                         R.string.brackets,
                                         selectedCount.toString()
                                     )
@@ -377,15 +377,15 @@ class FilterViewModel(
                     _uiState.update {
                         val option = intent.option
                         val visibleList = _uiState.value.visibleFilterList
-                        val key = option.headerKey
+                        val key = option.key
                         val list = visibleList.map { model ->
                             when (model) {
                                 is SortOptionUiModel -> {
-                                    // Every sort option outside this header and sortType is
+                                    // Every sort option outside this header and type is
                                     // unselected, across all headers. Inside it, only the matching
-                                    // sortValue stays selected.
-                                    if (model.headerKey == key && model.sortType == option.sortType) {
-                                        model.copy(isSelected = model.sortValue == option.sortValue)
+                                    // title stays selected.
+                                    if (model.key == key && model.type == option.type) {
+                                        model.copy(isSelected = model.title == option.title)
                                     } else {
                                         model.copy(isSelected = false)
                                     }
@@ -393,7 +393,7 @@ class FilterViewModel(
 
                                 is HeaderUiModel -> {
                                     // The header shows the chosen option's title.
-                                    if (model.key == key) model.copy(selectedText = option.title) else model
+                                    if (model.filterId == key) model.copy(description = option.title) else model
                                 }
 
                                 else -> model
@@ -450,14 +450,14 @@ class FilterViewModel(
                 val list = visibleList.map { model ->
                     when (model) {
                         is HeaderUiModel -> {
-                            if (model.key == expandedHeader?.key) {
+                            if (model.filterId == expandedHeader?.filterId) {
                                 model.copy(
-                                    selectedText = priceTextHelper.stringResourceManager.getString(
+                                    description = priceTextHelper.stringResourceManager.getString(
                                         R.string.filterPriceWithCurrency,
                                         minPrice.toInt().toString(),
                                         maxPrice.toInt().toString()
                                     ),
-                                    hasError = false
+                                    isError = false
                                 )
                             } else {
                                 model
@@ -465,8 +465,8 @@ class FilterViewModel(
                         }
 
                         is RangeOptionUiModel -> {
-                            if (model.headerKey == expandedHeader?.key) {
-                                model.copy(selectedMinValue = minPrice, selectedMaxValue = maxPrice)
+                            if (model.parentId == expandedHeader?.filterId) {
+                                model.copy(selectedMinPrice = minPrice, selectedMaxPrice = maxPrice)
                             } else {
                                 model
                             }
@@ -495,25 +495,25 @@ class FilterViewModel(
                     val option = intent.option
                     val visibleList = _uiState.value.visibleFilterList
                     val optionJoiner = filterHelper.optionJoiner
-                    val key = option.headerKey
+                    val key = option.parentId
                     val toggledList = visibleList.map { model ->
-                        if (model is OptionUiModel && model.headerKey == key) {
-                            model.copy(isChecked = isChecked)
+                        if (model is OptionUiModel && model.parentId == key) {
+                            model.copy(isSelected = isChecked)
                         } else {
                             model
                         }
                     }
                     // ALL_SELECTED is not counted, matching the option-change handler.
                     val selectedCount = toggledList.count { model ->
-                        model is OptionUiModel && model.headerKey == key && model.isChecked &&
-                            model.type != OptionType.ALL_SELECTED
+                        model is OptionUiModel && model.parentId == key && model.isSelected &&
+                            model.filterSelection != FilterSelection.ALL_SELECTED
                     }
                     val list = toggledList.map { model ->
-                        if (model is HeaderUiModel && model.key == key) {
+                        if (model is HeaderUiModel && model.filterId == key) {
                             model.copy(
-                                isSelected = selectedCount > 0,
-                                selectedText = SelectedOptionJoiner.join(key, toggledList),
-                                selectedCountText = optionJoiner.stringResourceManager.getString(
+                                hasSelectedOption = selectedCount > 0,
+                                description = SelectedOptionJoiner.join(key, toggledList),
+                                note = optionJoiner.stringResourceManager.getString(
                                     R.string.brackets,
                                     selectedCount.toString()
                                 )

@@ -27,15 +27,15 @@ class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
         1 -> (p1 as SupplierDescriptionUiModel) == (p2 as SupplierDescriptionUiModel)
         2 -> when {
             // Items of different subclasses always count as different items.
-            p1 is FilterExpandableUiModel.HeaderUiModel && p2 is FilterExpandableUiModel.HeaderUiModel -> p1.headerId == p2.headerId
+            p1 is FilterExpandableUiModel.HeaderUiModel && p2 is FilterExpandableUiModel.HeaderUiModel -> p1.filterId == p2.filterId
 
-            p1 is FilterExpandableUiModel.OptionUiModel && p2 is FilterExpandableUiModel.OptionUiModel -> p1.optionId == p2.optionId && p1.optionValue == p2.optionValue
+            p1 is FilterExpandableUiModel.OptionUiModel && p2 is FilterExpandableUiModel.OptionUiModel -> p1.attributeValueId == p2.attributeValueId && p1.attributeValue == p2.attributeValue
 
-            p1 is FilterExpandableUiModel.SortOptionUiModel && p2 is FilterExpandableUiModel.SortOptionUiModel -> p1.sortId == p2.sortId && p1.sortLabel == p2.sortLabel
+            p1 is FilterExpandableUiModel.SortOptionUiModel && p2 is FilterExpandableUiModel.SortOptionUiModel -> p1.id == p2.id && p1.title == p2.title
 
-            p1 is FilterExpandableUiModel.SortInformationUiModel && p2 is FilterExpandableUiModel.SortInformationUiModel -> p1.sortInfoId == p2.sortInfoId && p1.sortInfoText == p2.sortInfoText
+            p1 is FilterExpandableUiModel.SortInformationUiModel && p2 is FilterExpandableUiModel.SortInformationUiModel -> p1.id == p2.id && p1.title == p2.title
 
-            p1 is FilterExpandableUiModel.RangeOptionUiModel && p2 is FilterExpandableUiModel.RangeOptionUiModel -> p1.rangeValue == p2.rangeValue
+            p1 is FilterExpandableUiModel.RangeOptionUiModel && p2 is FilterExpandableUiModel.RangeOptionUiModel -> p1.parentId == p2.parentId
 
             else -> false
         }

@@ -42,9 +42,9 @@ class FilterListProcessorTest {
     )
 
     private val sortHeader = HeaderUiModel(filterId = "sort", title = "Sort by")
-    private val recommended = SortOptionUiModel(groupId = "sort", key = "Default", isSelected = true)
-    private val cheapest = SortOptionUiModel(groupId = "sort", key = "PriceAsc")
-    private val sortInfo = SortInformationUiModel(groupId = "sort")
+    private val recommended = SortOptionUiModel(key = "sort", title = "Default", isSelected = true)
+    private val cheapest = SortOptionUiModel(key = "sort", title = "PriceAsc")
+    private val sortInfo = SortInformationUiModel(key = "sort")
     private val brandHeader = HeaderUiModel(filterId = "brand", title = "Brand", sortOrder = 1, filterType = "brand", category = "BRAND")
     private val allBrands = OptionUiModel(parentId = "brand", attributeValue = "All", filterSelection = FilterSelection.ALL_SELECTED)
     private val northwind = OptionUiModel(parentId = "brand", attributeValue = "Northwind", attributeId = 901, attributeName = "BRAND", count = 11)

@@ -131,23 +131,23 @@ class FilterExpandableAdapter(
                         ivArrowForStoreStock.setBackgroundResource(
                             if (item?.isExpanded.unboxOrFalse()) R.drawable.new_ic_minus else R.drawable.new_ic_plus
                         )
-                        tvFilterName.text = item?.modelId
+                        tvFilterName.text = item?.title
                         tvCount.apply {
-                            text = item?.count
-                            isVisible = item?.showCount.unboxOrFalse()
+                            text = item?.note
+                            isVisible = item?.hasSelectedOption.unboxOrFalse()
                             setTextColorRes(R.color.lcwNewBlack)
                         }
                         tvSelectedFilterName.apply {
-                            text = item?.selectedFilterName
+                            text = item?.description
                             // The selected name shows when it is non-empty and the header is
                             // collapsed. A highlighted header always shows it, even when expanded
                             // or empty.
-                            isVisible = (item?.selectedFilterName.orEmpty().isNotEmpty() &&
-                                    !item?.isExpanded.unboxOrFalse()) || item?.isHighlighted.unboxOrFalse()
+                            isVisible = (item?.description.orEmpty().isNotEmpty() &&
+                                    !item?.isExpanded.unboxOrFalse()) || item?.isError.unboxOrFalse()
                             val textColorRes =
-                                if (item?.isHighlighted.unboxOrFalse()) R.color.lcwNewRed else R.color.lcwNewBlack
+                                if (item?.isError.unboxOrFalse()) R.color.lcwNewRed else R.color.lcwNewBlack
                             setTextColor(root.context.getColor(textColorRes))
-                            contentDescription = item?.selectedFilterName
+                            contentDescription = item?.description
                         }
                         // The click lambda keeps the item from this bind, but the position is read
                         // from the holder at click time. A null item turns the click into a no-op.
@@ -161,13 +161,13 @@ class FilterExpandableAdapter(
                                 adapter.listener.onHeaderIconClicked(item, holder.adapterPosition)
                             }
                         }
-                        // Gives the name and, only when showCount is set, the count, with ", "
+                        // Gives the name and, only when hasSelectedOption is set, the count, with ", "
                         // appended. For example, "Size" and "3" become "Size, 3, ". When the count
                         // is hidden the result is "Size, ".
                         val description = joinNonBlank(
                             ", ",
-                            item?.modelId.orEmpty(),
-                            if (item != null && item.showCount) item.count else ""
+                            item?.title.orEmpty(),
+                            if (item != null && item.hasSelectedOption) item.note else ""
                         )
                         // The expanded state reuses the selected-tab announcement, and the
                         // collapsed state reuses the unselected-tab one, each wrapping the
@@ -194,7 +194,7 @@ class FilterExpandableAdapter(
                     val item = getItem(position) as? FilterExpandableUiModel.OptionUiModel
                     val adapter = holder.adapter
                     holder.binding.apply {
-                        tvFilterName.text = item?.name
+                        tvFilterName.text = item?.attributeValue
                         checkBox.isChecked = item?.isSelected.unboxOrFalse()
                         tvFilterName.setTextWeight(if (item?.isSelected.unboxOrFalse()) TextStyle.SemiBold else TextStyle.Regular)
                         root.setDebouncedClickListener(600L) {
@@ -206,7 +206,7 @@ class FilterExpandableAdapter(
                         // name leaves only the selected or unselected text.
                         tvFilterName.contentDescription = joinNonBlank(
                             "",
-                            item?.name,
+                            item?.attributeValue,
                             if (item?.isSelected.unboxOrFalse()) adapter.strings.getString(R.string.accessibilitySelected)
                             else adapter.strings.getString(R.string.accessibilityUnselected)
                         )
@@ -219,7 +219,7 @@ class FilterExpandableAdapter(
                     val item = getItem(position) as? FilterExpandableUiModel.OptionUiModel
                     val adapter = holder.adapter
                     holder.binding.apply {
-                        textViewColor.text = item?.name
+                        textViewColor.text = item?.attributeValue
                         imageViewColor.loadImage(item?.imageUrl)
                         textViewColor.setTextWeight(if (item?.isSelected.unboxOrFalse()) TextStyle.Bold else TextStyle.Medium)
                         val context = root.context
@@ -236,7 +236,7 @@ class FilterExpandableAdapter(
                         }
                         root.contentDescription = joinNonBlank(
                             "",
-                            item?.name,
+                            item?.attributeValue,
                             if (item?.isSelected.unboxOrFalse()) adapter.strings.getString(R.string.accessibilitySelected)
                             else adapter.strings.getString(R.string.accessibilityUnselected)
                         )
@@ -250,7 +250,7 @@ class FilterExpandableAdapter(
                     val adapter = holder.adapter
                     holder.binding.apply {
                         radioButton.isChecked = item?.isSelected.unboxOrFalse()
-                        tvSortName.text = item?.name
+                        tvSortName.text = item?.subTitle
                         tvSortName.setTextWeight(
                             if (item?.isSelected.unboxOrFalse()) TextStyle.Medium else TextStyle.Regular
                         )
@@ -261,7 +261,7 @@ class FilterExpandableAdapter(
                         }
                         root.contentDescription = joinNonBlank(
                             "",
-                            item?.name,
+                            item?.subTitle,
                             if (item?.isSelected.unboxOrFalse()) adapter.strings.getString(R.string.accessibilitySelected)
                             else {
                                 adapter.strings.getString(R.string.accessibilityUnselected)
@@ -321,8 +321,8 @@ class FilterExpandableAdapter(
                             // 1200, the thumbs land at 100 and 900 after the clamp below. This
                             // keeps both values inside valueFrom..valueTo, which the slider
                             // requires.
-                            val start = item.selectedMin.takeIf { it > 0 } ?: valueFrom
-                            val end = item.selectedMax.takeIf { it > 0 } ?: valueTo
+                            val start = item.selectedMinPrice.takeIf { it > 0 } ?: valueFrom
+                            val end = item.selectedMaxPrice.takeIf { it > 0 } ?: valueTo
                             values = arrayListOf(
                                 max(start, valueFrom),
                                 min(end, valueTo)

@@ -8,8 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * One row of the filter and sort screen's expandable list: a group's header, an option of a
  * filter group, a sort option with the sort information row, or the price range. A header's
- * filterId names its group; the option and range rows carry it as parentId, the sort rows as
- * groupId. The header, option and range rows keep the fields, in order, that their Parcelable
+ * filterId names its group; the option and range rows carry it as parentId, the sort rows as key. The header, option and range rows keep the fields, in order, that their Parcelable
  * creators read; what the screen's rules read besides follows them.
  */
 sealed class FilterExpandableUiModel : Parcelable {
@@ -35,7 +34,9 @@ sealed class FilterExpandableUiModel : Parcelable {
         val description: String = "",
         /** How many options of the group are chosen, as shown beside the title. */
         val note: String = "",
-        val locked: Boolean = false,
+        /** Set when the group's answer failed (the price header with no results). */
+        val isError: Boolean = false,
+        val hasSelectedOption: Boolean = false,
     ) : FilterExpandableUiModel()
 
     @Parcelize
@@ -62,19 +63,33 @@ sealed class FilterExpandableUiModel : Parcelable {
         /** A colour option's swatch (its icon path or colour). */
         val displayValue: String = "",
         val optionValueType: String = "",
+        /** A colour option's icon path. */
+        val imageUrl: String = "",
     ) : FilterExpandableUiModel()
 
     @Parcelize
     data class SortOptionUiModel(
-        val groupId: String = "",
+        /** The sort option's key, as the request sends it. */
+        val title: String = "",
+        /** The sort option's text. */
+        val subTitle: String = "",
+        val selectedMessage: String = "",
+        val id: Long = 0,
+        val isFirst: Boolean = false,
         val key: String = "",
-        val value: String = "",
+        val type: FilterItemType = FilterItemType.SORT,
         val isSelected: Boolean = false,
     ) : FilterExpandableUiModel()
 
     @Parcelize
     data class SortInformationUiModel(
-        val groupId: String = "",
+        val title: String = "",
+        val description: String = "",
+        val selectedMessage: String = "",
+        val id: Long = 0,
+        val isFirst: Boolean = false,
+        val key: String = "",
+        val type: FilterItemType = FilterItemType.SORT_INFORMATION,
         val isSelected: Boolean = false,
     ) : FilterExpandableUiModel()
 

@@ -1,7 +1,7 @@
 package app.amount.mapping
 
 import guestregister.GuestRegisterResponse
-import an0.BasketUiModel
+import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import an0.BasketUiModelMapper
 import app.user.initialize.ClusterSegmentResponse
 import app.user.initialize.FavoriteOptionListResponse
@@ -58,12 +58,12 @@ import beltatia.BeltaTiaResponse
 import app.checkout.wishlist.PelsaBexResponse
 import app.orderreturn.completereturn.CompleteReturnResponse
 import contact.ErrorDetailUi
-import app.fonts.MapperBase
+import app.base.BaseMapper
 import app.user.preregister.BaseResultResponse
 import app.network.model.BaseResponse
 import app.register2.RegisterResponse
 import checkout.orderreturn.paymentoption.GetBankListResponse
-import app.util.platform.ConstructorMarker
+import kotlin.jvm.internal.DefaultConstructorMarker
 import app.user.resetpassword.PreResetPasswordResponse
 import app.user.resetpassword.ResetPasswordRecoveryResponse
 import app.user.model.EmailConfirmationResponse
@@ -77,19 +77,19 @@ import product.dto.AmountInfoDto
 import validation.model.RegisteredCustomer
 import validation.model.RegisteredValidationEnum
 import validation.model.ValidationCustomerInfo
-import sm0.DeleteAccountResultType
+import app.account.DeleteAccountResultType
 import coupon2.CampaignCouponResponse
 import checkout.basket.MultipleAddToShoppingCart
 import um0.TypeUiModel
 import customer.validation.CheckAlreadyRegisteredCustomerResponse
 import app.codec2.orFalse
-import app.codec2.toDoubleOrZero
-import app.codec2.toInt
-import app.codec2.toIntOrZero
+import extensions.toDoubleOrZero
 import app.codec2.toPriceValue
+import app.codec2.toInt
+import extensions.toIntOrZero
 import app.initialize.InitializeDto
 import app.util8.orNegative
-import app.util8.orZero
+import extensions.orZero
 import app.user.deleteaccount.DeleteAccountResponse
 import app.login.model.Customer
 import app.login.model.InsiderApproval
@@ -105,11 +105,11 @@ import checkout.orderdetail.QrResultDto
  * by a default (orEmpty, orFalse, orZero, orNegative, toInt, toIntOrZero), so a missing response
  * or field yields a fully populated model rather than a null.
  */
-class UiModelMapper : MapperBase {
+class UiModelMapper : BaseMapper {
 
     constructor(mapper: UiModelMapper?) : super(0)
 
-    constructor(mapper: UiModelMapper?, marker: ConstructorMarker?) : super(0)
+    constructor(mapper: UiModelMapper?, marker: DefaultConstructorMarker?) : super(0)
 
     constructor() : super(0)
 
@@ -286,28 +286,28 @@ class UiModelMapper : MapperBase {
         )
 
         // CouponUiModel is filled positionally, 15 arguments in a fixed order. Several are
-        // adjacent strings, such as code, title, description and discountText, or startDate and
-        // endDate. Reordering them compiles silently, so keep this in step with the constructor. A
-        // null coupon list maps to emptyList() rather than a copied ArrayList.
+        // adjacent strings, such as campaignName and couponCode, or startDate and endDate. They
+        // follow CouponDto, and reordering them compiles silently, so keep this in step with the
+        // constructor. A null coupon list maps to emptyList() rather than a copied ArrayList.
         @JvmStatic
-        fun toMyDiscounts(response: CampaignCouponResponse?) = MyDiscountsUiModel(
-            campaignCoupon = response?.couponList?.map { coupon ->
+        internal fun toMyDiscounts(response: CampaignCouponResponse?) = MyDiscountsUiModel(
+            couponList = response?.couponList?.map { coupon ->
                 CouponUiModel(
-                    coupon.code.orEmpty(),
-                    coupon.title.orEmpty(),
-                    coupon.description.orEmpty(),
-                    coupon.discountText.orEmpty(),
+                    coupon.campaignName.orEmpty(),
+                    coupon.couponCode.orEmpty(),
                     coupon.startDate.orEmpty(),
                     coupon.endDate.orEmpty(),
-                    coupon.couponType.toInt(),
-                    coupon.couponTypeText.orEmpty(),
-                    coupon.isUsable.orFalse(),
-                    coupon.campaignId.orNegative(),
-                    coupon.couponId.orNegative(),
-                    coupon.minimumAmount.orNegative(),
-                    coupon.expireDateText.orEmpty(),
-                    coupon.conditionText.orEmpty(),
-                    coupon.usageText.orEmpty()
+                    coupon.description.orEmpty(),
+                    coupon.couponStatus.orEmpty(),
+                    coupon.status.toInt(),
+                    coupon.productListUrl.orEmpty(),
+                    coupon.isAutomated.orFalse(),
+                    coupon.genderId.orNegative(),
+                    coupon.productGroupId.orNegative(),
+                    coupon.categoryId.orNegative(),
+                    coupon.tagPage.orEmpty(),
+                    coupon.deepLinkUrl.orEmpty(),
+                    coupon.deepLinkButtonTitle.orEmpty()
                 )
             } ?: emptyList()
         )

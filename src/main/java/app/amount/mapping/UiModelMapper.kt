@@ -1,7 +1,7 @@
 package app.amount.mapping
 
 import guestregister.GuestRegisterResponse
-import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
+import an0.BasketUiModel
 import an0.BasketUiModelMapper
 import app.user.initialize.ClusterSegmentResponse
 import app.user.initialize.FavoriteOptionListResponse
@@ -57,7 +57,7 @@ import checkout.weltenix.WelteNixResponse
 import beltatia.BeltaTiaResponse
 import app.checkout.wishlist.PelsaBexResponse
 import app.orderreturn.completereturn.CompleteReturnResponse
-import contact.ErrorDetailUi
+import contact.ContactMessageUiModel
 import app.base.BaseMapper
 import app.user.preregister.BaseResultResponse
 import app.network.model.BaseResponse
@@ -68,7 +68,7 @@ import app.user.resetpassword.PreResetPasswordResponse
 import app.user.resetpassword.ResetPasswordRecoveryResponse
 import app.user.model.EmailConfirmationResponse
 import app.user.model.UserInfoResponse
-import om0.UpdateCustomerEnum
+import app.customerupdate.CustomerUpdateType as UpdateCustomerEnum
 import app.checkout5.CheckoutTemplateResponse
 import contactform2.ContactCaseTypesResponse
 import contactform2.ContactSubTopicResponse
@@ -87,7 +87,7 @@ import extensions.toDoubleOrZero
 import app.codec2.toPriceValue
 import app.codec2.toInt
 import extensions.toIntOrZero
-import app.initialize.InitializeDto
+import app.initialize.Initialize
 import app.util8.orNegative
 import extensions.orZero
 import app.user.deleteaccount.DeleteAccountResponse
@@ -114,19 +114,19 @@ class UiModelMapper : BaseMapper {
     constructor() : super(0)
 
     /**
-     * A null response still produces an InitializeDto with defaulted counts and ids. A missing
+     * A null response still produces an Initialize with defaulted counts and ids. A missing
      * customer falls back to Customer() rather than toBasketUiModel(null), so its field defaults
      * come from the Customer constructor and not from the orNegative and orEmpty rules.
-     * insiderApprovalDto is left null when absent, while searchByImageDto is always built and
+     * insiderApprovalModel is left null when absent, while searchByImage is always built and
      * defaults its flag to false.
      */
-    fun toProductDetail(response: InitializeResponse?) = InitializeDto(
+    fun toProductDetail(response: InitializeResponse?) = Initialize(
         shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
-        favoriteItemCount = response?.favListItemCount.toInt(),
+        favListItemCount = response?.favListItemCount.toInt(),
         customerId = response?.customerId.orZero(),
         guestSessionId = response?.guestSessionId.orEmpty(),
-        customerDto = response?.customer?.let { toBasketUiModel(it) } ?: Customer(),
-        insiderApprovalDto = response?.insiderApproval?.let {
+        customer = response?.customer?.let { toBasketUiModel(it) } ?: Customer(),
+        insiderApprovalModel = response?.insiderApprovalModel?.let {
             // isApproved is passed exactly as received, without the orFalse default that
             // toProfileUpdate and toOrderSummary apply to the same field.
             InsiderApproval(
@@ -134,7 +134,7 @@ class UiModelMapper : BaseMapper {
                 isApproved = it.isApproved
             )
         },
-        searchByImageDto = ProductSearchConfirmationByImage(
+        searchByImage = ProductSearchConfirmationByImage(
             response?.searchByImage?.isConfirmation.orFalse()
         )
     )
@@ -178,7 +178,7 @@ class UiModelMapper : BaseMapper {
      * A null response still yields a Register, with a defaulted customer from
      * toBasketUiModel(null), an empty session token and defaulted counts.
      */
-    fun toCartItem(response: RegisterResponse?) = Register(
+    internal fun toCartItem(response: RegisterResponse?) = Register(
         customer = toBasketUiModel(response?.customer),
         shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
         sessionToken = response?.sessionToken.orEmpty(),
@@ -196,22 +196,19 @@ class UiModelMapper : BaseMapper {
     )
 
     /**
-     * Login is built positionally in this order: cart count, favourite count, favourite list id,
-     * session token, customer, insider approval, image-search confirmation. Swapping the first
-     * three would still compile if they share a type, so keep this order in step with the Login
-     * constructor.
+     * Login takes its arguments by name, so counts and ids of one type cannot be swapped.
      */
     fun toOrderSummary(response: LoginResponse?) = Login(
-        response?.shoppingCartItemCount.toInt(),
-        response?.favListItemCount.toInt(),
-        response?.favoriteListId.orZero(),
-        response?.sessionToken.orEmpty(),
-        toBasketUiModel(response?.customer),
-        InsiderApproval(
-            updateDate = response?.insiderApproval?.updateDate.orEmpty(),
-            isApproved = response?.insiderApproval?.isApproved.orFalse()
+        shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
+        favListItemCount = response?.favListItemCount.toInt(),
+        favoriteListId = response?.favoriteListId.orZero(),
+        sessionToken = response?.sessionToken.orEmpty(),
+        customer = toBasketUiModel(response?.customer),
+        insiderApprovalModel = InsiderApproval(
+            updateDate = response?.insiderApprovalModel?.updateDate.orEmpty(),
+            isApproved = response?.insiderApprovalModel?.isApproved.orFalse()
         ),
-        ProductSearchConfirmationByImage(
+        searchByImage = ProductSearchConfirmationByImage(
             response?.searchByImage?.isConfirmation.orFalse()
         )
     )
@@ -814,12 +811,12 @@ class UiModelMapper : BaseMapper {
             }?.copyList() ?: ArrayList()
         )
 
-        // The response status is turned into an ErrorDetailUi. A missing status gives the
+        // The response status is turned into a ContactMessageUiModel. A missing status gives the
         // toIntOrZero default code and an empty message.
         @JvmStatic
-        fun toAddressType(response: BaseResponse?) = ErrorDetailUi(
-            errorCode = response?.status?.code.toIntOrZero(),
-            errorMsg = response?.status?.message.orEmpty()
+        fun toAddressType(response: BaseResponse?) = ContactMessageUiModel(
+            code = response?.status?.code.toIntOrZero(),
+            message = response?.status?.message.orEmpty()
         )
     }
 }

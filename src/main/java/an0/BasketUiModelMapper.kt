@@ -1,0 +1,4 @@
+package an0
+
+/** The agreement result that UiModelMapper.toAgreement hands on. */
+data class BasketUiModelMapper(val basket: BasketUiModel = BasketUiModel())

@@ -629,15 +629,15 @@ class UiModelMapper : BaseMapper {
             }
         )
 
-        // OrderAgreementUiModel takes four strings positionally: title, description, agreement
-        // text, URL. Swapping any two compiles silently, so keep this order in step with the
-        // constructor.
+        // OrderAgreementUiModel takes four strings positionally, in OrderAgreementDto's order:
+        // content bytes, content, name, content type. Swapping any two compiles silently, so keep
+        // this order in step with the constructor.
         @JvmStatic
         fun toOrderAgreement(agreement: OrderAgreementDto?) = OrderAgreementUiModel(
-            agreement?.title.orEmpty(),
-            agreement?.description.orEmpty(),
-            agreement?.agreementText.orEmpty(),
-            agreement?.agreementUrl.orEmpty()
+            agreement?.contentBytes.orEmpty(),
+            agreement?.content.orEmpty(),
+            agreement?.name.orEmpty(),
+            agreement?.contentType.orEmpty()
         )
 
         // Only message, validationType and isConfirmed are read from the result. A null response
@@ -657,10 +657,10 @@ class UiModelMapper : BaseMapper {
         @JvmStatic
         fun toPreferenceInfo(response: ResetPasswordRecoveryResponse?) = ResetPasswordRecoveryResult(
             changePasswordResult = PasswordResetInfo(
-                isConfirmed = response?.result?.isConfirmed.orFalse(),
-                shouldByPassOTP = response?.result?.shouldByPassOTP.orFalse(),
-                message = response?.result?.message.orEmpty(),
-                phoneNumber = response?.result?.phoneNumber.orEmpty()
+                isConfirmed = response?.preResetPasswordResult?.isConfirmed.orFalse(),
+                shouldByPassOTP = response?.preResetPasswordResult?.shouldByPassOTP.orFalse(),
+                message = response?.preResetPasswordResult?.message.orEmpty(),
+                phoneNumber = response?.preResetPasswordResult?.phoneNumber.orEmpty()
             )
         )
 
@@ -680,10 +680,10 @@ class UiModelMapper : BaseMapper {
         // handles them alike. Null entries become subjects with an empty id and name and are kept.
         @JvmStatic
         fun toContactFormSubjects(response: ContactSubTopicResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.subTopicList?.map { subTopic ->
+            list = response?.subTopicList?.map { subTopic ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = subTopic?.subTopicSubjectId.orEmpty(),
-                    contactFormSubjectName = subTopic?.subTopicSubject.orEmpty()
+                    subjectId = subTopic?.subTopicSubjectId.orEmpty(),
+                    subject = subTopic?.subTopicSubject.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -691,10 +691,10 @@ class UiModelMapper : BaseMapper {
         // Reads the topic list under list, mapping its subject id and name fields.
         @JvmStatic
         fun toContactFormFromList(response: ContactTopicsResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.list?.map { topic ->
+            list = response?.list?.map { topic ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = topic?.contactTopicSubjectId.orEmpty(),
-                    contactFormSubjectName = topic?.contactTopicSubject.orEmpty()
+                    subjectId = topic?.contactTopicSubjectId.orEmpty(),
+                    subject = topic?.contactTopicSubject.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -702,10 +702,10 @@ class UiModelMapper : BaseMapper {
         // Reads case types under list, using the case type id and name as the subject id and name.
         @JvmStatic
         fun toContactFormFromOptions(response: ContactCaseTypesResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.list?.map { caseType ->
+            list = response?.list?.map { caseType ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = caseType?.caseTypeId.orEmpty(),
-                    contactFormSubjectName = caseType?.caseTypeName.orEmpty()
+                    subjectId = caseType?.caseTypeId.orEmpty(),
+                    subject = caseType?.caseTypeName.orEmpty()
                 )
             } ?: emptyList()
         )

@@ -777,7 +777,7 @@ class UiModelMapper : BaseMapper {
         @JvmStatic
         fun toClusterSegment(response: ClusterSegmentResponse?) = ClusterSegmentUiModel(
             customerId = response?.customerId.orNegative(),
-            clusterData = response?.customerClusterData?.map { cluster ->
+            customerClusterData = response?.customerClusterData?.map { cluster ->
                 ClusterDataUiModel(
                     productGroupGenderId = cluster.productGroupGenderId.orNegative(),
                     clusterId = cluster.clusterId.orNegative(),
@@ -804,7 +804,7 @@ class UiModelMapper : BaseMapper {
         // data list yields a new empty ArrayList.
         @JvmStatic
         fun toFavoriteOptions(response: FavoriteOptionListResponse?) = FavoriteOptionListUiModel(
-            favoriteList = response?.data?.map { option ->
+            data = response?.data?.map { option ->
                 OptionUiModel(
                     optionId = option.optionId.orNegative()
                 )

@@ -57,18 +57,18 @@ import checkout.weltenix.WelteNixResponse
 import beltatia.BeltaTiaResponse
 import app.checkout.wishlist.PelsaBexResponse
 import app.orderreturn.completereturn.CompleteReturnResponse
-import contact.ErrorDetailUi
-import app.fonts.MapperBase
+import contact.ContactMessageUiModel
+import app.base.BaseMapper
 import app.user.preregister.BaseResultResponse
 import app.network.model.BaseResponse
 import app.register2.RegisterResponse
 import checkout.orderreturn.paymentoption.GetBankListResponse
-import app.util.platform.ConstructorMarker
+import kotlin.jvm.internal.DefaultConstructorMarker
 import app.user.resetpassword.PreResetPasswordResponse
 import app.user.resetpassword.ResetPasswordRecoveryResponse
 import app.user.model.EmailConfirmationResponse
 import app.user.model.UserInfoResponse
-import om0.UpdateCustomerEnum
+import app.customerupdate.CustomerUpdateType as UpdateCustomerEnum
 import app.checkout5.CheckoutTemplateResponse
 import contactform2.ContactCaseTypesResponse
 import contactform2.ContactSubTopicResponse
@@ -77,19 +77,19 @@ import product.dto.AmountInfoDto
 import validation.model.RegisteredCustomer
 import validation.model.RegisteredValidationEnum
 import validation.model.ValidationCustomerInfo
-import sm0.DeleteAccountResultType
+import app.account.DeleteAccountResultType
 import coupon2.CampaignCouponResponse
 import checkout.basket.MultipleAddToShoppingCart
 import um0.TypeUiModel
 import customer.validation.CheckAlreadyRegisteredCustomerResponse
 import app.codec2.orFalse
-import app.codec2.toDoubleOrZero
-import app.codec2.toInt
-import app.codec2.toIntOrZero
+import extensions.toDoubleOrZero
 import app.codec2.toPriceValue
-import app.initialize.InitializeDto
+import app.codec2.toInt
+import extensions.toIntOrZero
+import app.initialize.Initialize
 import app.util8.orNegative
-import app.util8.orZero
+import extensions.orZero
 import app.user.deleteaccount.DeleteAccountResponse
 import app.login.model.Customer
 import app.login.model.InsiderApproval
@@ -105,28 +105,28 @@ import checkout.orderdetail.QrResultDto
  * by a default (orEmpty, orFalse, orZero, orNegative, toInt, toIntOrZero), so a missing response
  * or field yields a fully populated model rather than a null.
  */
-class UiModelMapper : MapperBase {
+class UiModelMapper : BaseMapper {
 
     constructor(mapper: UiModelMapper?) : super(0)
 
-    constructor(mapper: UiModelMapper?, marker: ConstructorMarker?) : super(0)
+    constructor(mapper: UiModelMapper?, marker: DefaultConstructorMarker?) : super(0)
 
     constructor() : super(0)
 
     /**
-     * A null response still produces an InitializeDto with defaulted counts and ids. A missing
+     * A null response still produces an Initialize with defaulted counts and ids. A missing
      * customer falls back to Customer() rather than toBasketUiModel(null), so its field defaults
      * come from the Customer constructor and not from the orNegative and orEmpty rules.
-     * insiderApprovalDto is left null when absent, while searchByImageDto is always built and
+     * insiderApprovalModel is left null when absent, while searchByImage is always built and
      * defaults its flag to false.
      */
-    fun toProductDetail(response: InitializeResponse?) = InitializeDto(
+    fun toProductDetail(response: InitializeResponse?) = Initialize(
         shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
-        favoriteItemCount = response?.favListItemCount.toInt(),
+        favListItemCount = response?.favListItemCount.toInt(),
         customerId = response?.customerId.orZero(),
         guestSessionId = response?.guestSessionId.orEmpty(),
-        customerDto = response?.customer?.let { toBasketUiModel(it) } ?: Customer(),
-        insiderApprovalDto = response?.insiderApproval?.let {
+        customer = response?.customer?.let { toBasketUiModel(it) } ?: Customer(),
+        insiderApprovalModel = response?.insiderApprovalModel?.let {
             // isApproved is passed exactly as received, without the orFalse default that
             // toProfileUpdate and toOrderSummary apply to the same field.
             InsiderApproval(
@@ -134,7 +134,7 @@ class UiModelMapper : MapperBase {
                 isApproved = it.isApproved
             )
         },
-        searchByImageDto = ProductSearchConfirmationByImage(
+        searchByImage = ProductSearchConfirmationByImage(
             response?.searchByImage?.isConfirmation.orFalse()
         )
     )
@@ -178,7 +178,7 @@ class UiModelMapper : MapperBase {
      * A null response still yields a Register, with a defaulted customer from
      * toBasketUiModel(null), an empty session token and defaulted counts.
      */
-    fun toCartItem(response: RegisterResponse?) = Register(
+    internal fun toCartItem(response: RegisterResponse?) = Register(
         customer = toBasketUiModel(response?.customer),
         shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
         sessionToken = response?.sessionToken.orEmpty(),
@@ -196,22 +196,19 @@ class UiModelMapper : MapperBase {
     )
 
     /**
-     * Login is built positionally in this order: cart count, favourite count, favourite list id,
-     * session token, customer, insider approval, image-search confirmation. Swapping the first
-     * three would still compile if they share a type, so keep this order in step with the Login
-     * constructor.
+     * Login takes its arguments by name, so counts and ids of one type cannot be swapped.
      */
     fun toOrderSummary(response: LoginResponse?) = Login(
-        response?.shoppingCartItemCount.toInt(),
-        response?.favListItemCount.toInt(),
-        response?.favoriteListId.orZero(),
-        response?.sessionToken.orEmpty(),
-        toBasketUiModel(response?.customer),
-        InsiderApproval(
-            updateDate = response?.insiderApproval?.updateDate.orEmpty(),
-            isApproved = response?.insiderApproval?.isApproved.orFalse()
+        shoppingCartItemCount = response?.shoppingCartItemCount.toInt(),
+        favListItemCount = response?.favListItemCount.toInt(),
+        favoriteListId = response?.favoriteListId.orZero(),
+        sessionToken = response?.sessionToken.orEmpty(),
+        customer = toBasketUiModel(response?.customer),
+        insiderApprovalModel = InsiderApproval(
+            updateDate = response?.insiderApprovalModel?.updateDate.orEmpty(),
+            isApproved = response?.insiderApprovalModel?.isApproved.orFalse()
         ),
-        ProductSearchConfirmationByImage(
+        searchByImage = ProductSearchConfirmationByImage(
             response?.searchByImage?.isConfirmation.orFalse()
         )
     )
@@ -286,28 +283,28 @@ class UiModelMapper : MapperBase {
         )
 
         // CouponUiModel is filled positionally, 15 arguments in a fixed order. Several are
-        // adjacent strings, such as code, title, description and discountText, or startDate and
-        // endDate. Reordering them compiles silently, so keep this in step with the constructor. A
-        // null coupon list maps to emptyList() rather than a copied ArrayList.
+        // adjacent strings, such as campaignName and couponCode, or startDate and endDate. They
+        // follow CouponDto, and reordering them compiles silently, so keep this in step with the
+        // constructor. A null coupon list maps to emptyList() rather than a copied ArrayList.
         @JvmStatic
-        fun toMyDiscounts(response: CampaignCouponResponse?) = MyDiscountsUiModel(
-            campaignCoupon = response?.couponList?.map { coupon ->
+        internal fun toMyDiscounts(response: CampaignCouponResponse?) = MyDiscountsUiModel(
+            couponList = response?.couponList?.map { coupon ->
                 CouponUiModel(
-                    coupon.code.orEmpty(),
-                    coupon.title.orEmpty(),
-                    coupon.description.orEmpty(),
-                    coupon.discountText.orEmpty(),
+                    coupon.campaignName.orEmpty(),
+                    coupon.couponCode.orEmpty(),
                     coupon.startDate.orEmpty(),
                     coupon.endDate.orEmpty(),
-                    coupon.couponType.toInt(),
-                    coupon.couponTypeText.orEmpty(),
-                    coupon.isUsable.orFalse(),
-                    coupon.campaignId.orNegative(),
-                    coupon.couponId.orNegative(),
-                    coupon.minimumAmount.orNegative(),
-                    coupon.expireDateText.orEmpty(),
-                    coupon.conditionText.orEmpty(),
-                    coupon.usageText.orEmpty()
+                    coupon.description.orEmpty(),
+                    coupon.couponStatus.orEmpty(),
+                    coupon.status.toInt(),
+                    coupon.productListUrl.orEmpty(),
+                    coupon.isAutomated.orFalse(),
+                    coupon.genderId.orNegative(),
+                    coupon.productGroupId.orNegative(),
+                    coupon.categoryId.orNegative(),
+                    coupon.tagPage.orEmpty(),
+                    coupon.deepLinkUrl.orEmpty(),
+                    coupon.deepLinkButtonTitle.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -632,15 +629,15 @@ class UiModelMapper : MapperBase {
             }
         )
 
-        // OrderAgreementUiModel takes four strings positionally: title, description, agreement
-        // text, URL. Swapping any two compiles silently, so keep this order in step with the
-        // constructor.
+        // OrderAgreementUiModel takes four strings positionally, in OrderAgreementDto's order:
+        // content bytes, content, name, content type. Swapping any two compiles silently, so keep
+        // this order in step with the constructor.
         @JvmStatic
         fun toOrderAgreement(agreement: OrderAgreementDto?) = OrderAgreementUiModel(
-            agreement?.title.orEmpty(),
-            agreement?.description.orEmpty(),
-            agreement?.agreementText.orEmpty(),
-            agreement?.agreementUrl.orEmpty()
+            agreement?.contentBytes.orEmpty(),
+            agreement?.content.orEmpty(),
+            agreement?.name.orEmpty(),
+            agreement?.contentType.orEmpty()
         )
 
         // Only message, validationType and isConfirmed are read from the result. A null response
@@ -660,10 +657,10 @@ class UiModelMapper : MapperBase {
         @JvmStatic
         fun toPreferenceInfo(response: ResetPasswordRecoveryResponse?) = ResetPasswordRecoveryResult(
             changePasswordResult = PasswordResetInfo(
-                isConfirmed = response?.result?.isConfirmed.orFalse(),
-                shouldByPassOTP = response?.result?.shouldByPassOTP.orFalse(),
-                message = response?.result?.message.orEmpty(),
-                phoneNumber = response?.result?.phoneNumber.orEmpty()
+                isConfirmed = response?.preResetPasswordResult?.isConfirmed.orFalse(),
+                shouldByPassOTP = response?.preResetPasswordResult?.shouldByPassOTP.orFalse(),
+                message = response?.preResetPasswordResult?.message.orEmpty(),
+                phoneNumber = response?.preResetPasswordResult?.phoneNumber.orEmpty()
             )
         )
 
@@ -683,10 +680,10 @@ class UiModelMapper : MapperBase {
         // handles them alike. Null entries become subjects with an empty id and name and are kept.
         @JvmStatic
         fun toContactFormSubjects(response: ContactSubTopicResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.subTopicList?.map { subTopic ->
+            list = response?.subTopicList?.map { subTopic ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = subTopic?.subTopicSubjectId.orEmpty(),
-                    contactFormSubjectName = subTopic?.subTopicSubject.orEmpty()
+                    subjectId = subTopic?.subTopicSubjectId.orEmpty(),
+                    subject = subTopic?.subTopicSubject.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -694,10 +691,10 @@ class UiModelMapper : MapperBase {
         // Reads the topic list under list, mapping its subject id and name fields.
         @JvmStatic
         fun toContactFormFromList(response: ContactTopicsResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.list?.map { topic ->
+            list = response?.list?.map { topic ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = topic?.contactTopicSubjectId.orEmpty(),
-                    contactFormSubjectName = topic?.contactTopicSubject.orEmpty()
+                    subjectId = topic?.contactTopicSubjectId.orEmpty(),
+                    subject = topic?.contactTopicSubject.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -705,10 +702,10 @@ class UiModelMapper : MapperBase {
         // Reads case types under list, using the case type id and name as the subject id and name.
         @JvmStatic
         fun toContactFormFromOptions(response: ContactCaseTypesResponse?) = ContactFormUiModel(
-            contactFormSubject = response?.list?.map { caseType ->
+            list = response?.list?.map { caseType ->
                 ContactFormSubjectUiModel(
-                    contactFormSubjectId = caseType?.caseTypeId.orEmpty(),
-                    contactFormSubjectName = caseType?.caseTypeName.orEmpty()
+                    subjectId = caseType?.caseTypeId.orEmpty(),
+                    subject = caseType?.caseTypeName.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -780,7 +777,7 @@ class UiModelMapper : MapperBase {
         @JvmStatic
         fun toClusterSegment(response: ClusterSegmentResponse?) = ClusterSegmentUiModel(
             customerId = response?.customerId.orNegative(),
-            clusterData = response?.customerClusterData?.map { cluster ->
+            customerClusterData = response?.customerClusterData?.map { cluster ->
                 ClusterDataUiModel(
                     productGroupGenderId = cluster.productGroupGenderId.orNegative(),
                     clusterId = cluster.clusterId.orNegative(),
@@ -807,19 +804,19 @@ class UiModelMapper : MapperBase {
         // data list yields a new empty ArrayList.
         @JvmStatic
         fun toFavoriteOptions(response: FavoriteOptionListResponse?) = FavoriteOptionListUiModel(
-            favoriteList = response?.data?.map { option ->
+            data = response?.data?.map { option ->
                 OptionUiModel(
                     optionId = option.optionId.orNegative()
                 )
             }?.copyList() ?: ArrayList()
         )
 
-        // The response status is turned into an ErrorDetailUi. A missing status gives the
+        // The response status is turned into a ContactMessageUiModel. A missing status gives the
         // toIntOrZero default code and an empty message.
         @JvmStatic
-        fun toAddressType(response: BaseResponse?) = ErrorDetailUi(
-            errorCode = response?.status?.code.toIntOrZero(),
-            errorMsg = response?.status?.message.orEmpty()
+        fun toAddressType(response: BaseResponse?) = ContactMessageUiModel(
+            code = response?.status?.code.toIntOrZero(),
+            message = response?.status?.message.orEmpty()
         )
     }
 }

@@ -11,6 +11,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun i(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
     fun w(tag: String, message: String) {
         Log.w(tag, message)
     }

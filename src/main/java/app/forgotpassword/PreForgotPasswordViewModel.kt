@@ -3,6 +3,7 @@ package app.forgotpassword
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrator.android.R
+import app.locale.LocalizedStrings
 import app.misc.HolderAdapter
 import ui.loading.LoadingViewModel
 import app.core.ServiceHolder
@@ -24,10 +25,11 @@ class PreForgotPasswordViewModel(
     private val screenExtras by lazy(ScreenArgumentReader(this, 1))
 
     /**
-     * The send-again text is read from resources once, when the view model is built.
+     * The send-again text is read from resources once, when the view model is built, through the
+     * string manager that a ServiceHolder of kind 4 keeps in primary.
      */
     val sendAgainText = MutableStateFlow(
-        PreForgotPasswordViewState(serviceHolder.primary.getString(R.string.sendAgain))
+        PreForgotPasswordViewState((serviceHolder.primary as LocalizedStrings).getString(R.string.sendAgain))
     ).asStateFlow()
 
     /** The send-again text, under the name the screen's collector reads it by. */

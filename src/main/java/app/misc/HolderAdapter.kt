@@ -232,7 +232,7 @@ class HolderAdapter : HACapability, ActionModeCallback, ItemIndexSource, ResultC
             // The previous animator is cancelled so two animations never drive the same view.
             previous?.cancel()
             // Fade the action mode view out.
-            val animator = ViewCompat.animate(delegate.v)
+            val animator = ViewCompat.animate(delegate.v!!)
             animator.alpha(0.0f)
             delegate.y = animator
             animator.setListener(androidx.appcompat.app.z_2(this, 2))

@@ -1,0 +1,12 @@
+package nodes
+
+/**
+ * One node of a layout node's chain of modifier nodes: the kinds it is (kindMask), the kinds it
+ * and the nodes after it are (aggregateMask), the next node and the coordinator that places it.
+ */
+open class ChainNode {
+    @JvmField var kindMask: Int = 0
+    @JvmField var aggregateMask: Int = 0
+    @JvmField var next: ChainNode? = null
+    @JvmField var coordinator: Any? = null
+}

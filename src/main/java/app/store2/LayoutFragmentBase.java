@@ -79,8 +79,13 @@ import product.filter.FilterFragment_GeneratedInjector;
 import productlist.ProductListFragment;
 import productlist.ProductListFragment_GeneratedInjector;
 import locale.LocaleHelper;
+import components.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import hilt.FragmentContextWrapper;
 
-public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implements qu0.b_2 {
+public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implements ComponentProvider {
   public final int layoutIndex;
 
   /**
@@ -182,286 +187,286 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
         if (componentManager == null) {
           // Created with this, so the manager belongs to this fragment instance. It is never reset
           // or replaced once set.
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object briroDexComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object homeComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object landingPageComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object productListComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object productEvaluationComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object returnOptionComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object userInfoComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object subcategoryComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object norbeVelComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object favoriteContainerComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object addressListComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object pelsaBexWishListComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object homeTabComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object speechSearchComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object storeMapComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object orderConfirmationComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object collectionDetailComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object filterComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object preForgotPasswordComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object orderDetailComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object combineListComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object authComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object orderDetailEditAddressComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object pelriRoComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   private final Object productEvaluationSuccessComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -473,10 +478,10 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
   public void ensureContextA() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
+          new FragmentContextWrapper(super.getContext(), this);
       // Computed only once, together with the wrapper, and never refreshed. The null check above
       // skips this line for the rest of the instance's life.
-      hasBaseContext = fw0.a.g(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -488,232 +493,232 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
   public void ensureContextB() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextC() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextD() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextE() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextF() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextG() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextH() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextI() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextJ() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextK() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextL() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextM() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextN() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextO() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextP() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextQ() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextR() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextS() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextT() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextU() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextV() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextW() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextX() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextY() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextZ() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextAa() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextAb() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextAc() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void ensureContextAd() {
     if (componentContext == null) {
       componentContext =
-          new ou0.j_2(super.getContext(), this);
-      hasBaseContext = fw0.a.g(super.getContext());
+          new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -721,12 +726,12 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
    * Cached wrapper returned by getContext(). It is written only inside the ensureContext methods,
    * and only while it is null.
    */
-  public ou0.j_2 componentContext;
+  public FragmentContextWrapper componentContext;
   /**
    * Must stay volatile so the double-checked creation in z0() and its helpers publishes a fully
    * constructed manager to other threads.
    */
-  public volatile ou0.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   /**
    * Guards only the creation of componentManager. It is final so every thread synchronizes on the
    * same object.
@@ -744,7 +749,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
 
   /**
    * Hands out the wrapper in componentContext instead of the host's context, so callers of
-   * getContext() on these fragments receive an ou0.j_2. Being final, it cannot be overridden by a
+   * getContext() on these fragments receive a FragmentContextWrapper. Being final, it cannot be overridden by a
    * subclass to return the host context directly.
    */
   @Override
@@ -957,12 +962,12 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
         // This reads the wrapper before ensureContextZ runs, so on a first attach it is still null
         // and the condition holds. If the read moved below ensureContextZ, it would no longer see
         // null on a first attach.
-        ou0.j_2 contextWrapper = componentContext;
-        // tt.d_2.a receives true only in two cases: no wrapper exists yet, or ou0.f_2.c of the
+        FragmentContextWrapper contextWrapper = componentContext;
+        // Preconditions.checkState receives true only in two cases: no wrapper exists yet, or FragmentComponentManager.findActivity of the
         // existing wrapper is this same activity instance. This is a reference comparison, not
         // equals. ensureContext never replaces a wrapper, so a fragment re-attached to a different
         // activity would otherwise keep returning the first activity's wrapper from getContext().
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextZ();
         // Runs last, after the wrapper exists. The injected flag turns it into a no-op on any
@@ -972,8 +977,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 1: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextB();
         injectMembers();
@@ -981,8 +986,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 2: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextD();
         injectMembers();
@@ -990,8 +995,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 3: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextAd();
         injectMembers();
@@ -999,8 +1004,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 4: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextJ();
         injectMembers();
@@ -1008,8 +1013,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 5: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextW();
         injectMembers();
@@ -1017,8 +1022,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 6: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextX();
         injectMembers();
@@ -1026,8 +1031,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 7: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextAa();
         injectMembers();
@@ -1035,8 +1040,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 8: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextAc();
         injectMembers();
@@ -1044,8 +1049,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 9: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextO();
         injectMembers();
@@ -1053,8 +1058,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 10: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextP();
         injectMembers();
@@ -1062,8 +1067,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 11: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextQ();
         injectMembers();
@@ -1071,8 +1076,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 12: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextS();
         injectMembers();
@@ -1080,8 +1085,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 13: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextU();
         injectMembers();
@@ -1089,8 +1094,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 14: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextI();
         injectMembers();
@@ -1098,8 +1103,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 15: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextG();
         injectMembers();
@@ -1107,8 +1112,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 16: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextY();
         injectMembers();
@@ -1116,8 +1121,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 17: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextA();
         injectMembers();
@@ -1125,8 +1130,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 18: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextK();
         injectMembers();
@@ -1134,8 +1139,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 19: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextL();
         injectMembers();
@@ -1143,8 +1148,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 20: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextV();
         injectMembers();
@@ -1152,8 +1157,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 21: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextAb();
         injectMembers();
@@ -1161,8 +1166,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 22: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextE();
         injectMembers();
@@ -1170,8 +1175,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 23: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextM();
         injectMembers();
@@ -1179,8 +1184,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 24: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextR();
         injectMembers();
@@ -1188,8 +1193,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 25: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextF();
         injectMembers();
@@ -1197,8 +1202,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 26: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextN();
         injectMembers();
@@ -1206,8 +1211,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 27: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextT();
         injectMembers();
@@ -1215,8 +1220,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       case 28: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextC();
         injectMembers();
@@ -1224,8 +1229,8 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
       }
       default: {
         super.onAttach(activity);
-        ou0.j_2 contextWrapper = componentContext;
-        tt.d_2.a(contextWrapper == null || ou0.f_2.c(contextWrapper) == activity,
+        FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextH();
         injectMembers();
@@ -1466,7 +1471,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
   }
 
   /**
-   * Every branch is identical. Each call builds a new ou0.j_2 around the inflater, separate from
+   * Every branch is identical. Each call builds a new FragmentContextWrapper around the inflater, separate from
    * the cached componentContext. cloneInContext returns a new LayoutInflater bound to that wrapper
    * and leaves the superclass inflater unchanged. Only views inflated through the returned
    * inflater see the wrapper.
@@ -1478,123 +1483,123 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
         // The clone is a copy of the superclass inflater, so it keeps whatever the superclass set
         // up on it.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 1: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 2: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 3: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 4: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 5: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 6: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 7: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 8: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 9: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 10: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 11: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 12: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 13: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 14: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 15: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 16: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 17: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 18: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 19: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 20: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 21: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 22: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 23: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 24: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 25: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 26: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 27: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
       case 28: {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ou0.j_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
       }
     }
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ou0.j_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -2037,7 +2042,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
 
   @Override
   public final Object z0() {
-    // Returns componentManager.z0(), creating the manager on first use. Indices 0 to 2 and the
+    // Returns componentManager.generatedComponent(), creating the manager on first use. Indices 0 to 2 and the
     // fallback repeat the helper body inline; 3 to 28 go through the helpers. Every path shares
     // one manager, so the result does not depend on the index.
     switch(layoutIndex){
@@ -2045,29 +2050,29 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
         if (componentManager == null) {
           synchronized (lock) {
             if (componentManager == null) {
-              componentManager = new ou0.f_2(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-        return componentManager.z0();
+        return componentManager.generatedComponent();
       case 1:
         if (componentManager == null) {
           synchronized (lock) {
             if (componentManager == null) {
-              componentManager = new ou0.f_2(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-        return componentManager.z0();
+        return componentManager.generatedComponent();
       case 2:
         if (componentManager == null) {
           synchronized (lock) {
             if (componentManager == null) {
-              componentManager = new ou0.f_2(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-        return componentManager.z0();
+        return componentManager.generatedComponent();
       case 3:
         return velneRioComponent();
       case 4:
@@ -2125,10 +2130,10 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ou0.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.z0();
+    return componentManager.generatedComponent();
   }
 }

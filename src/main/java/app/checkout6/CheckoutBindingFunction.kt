@@ -3,7 +3,7 @@ package app.checkout6
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.Group
-import app.viewutil.ViewFinder
+import views.ViewLookup
 import app.view.binding.BannerBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentCheckoutBinding
 import com.lcw.widget.LcwButtonPrimary
@@ -27,7 +27,7 @@ class CheckoutBindingFunction : (View) -> FragmentCheckoutBinding {
         @Suppress("UNCHECKED_CAST")
         fun <T : View> View.bind(@IdRes id: Int): T {
             // A missing ID throws, and the message names the view through its resource name.
-            return ViewFinder.findChildView(id, this) as T? ?: throw NullPointerException(
+            return ViewLookup.findChildViewById(id, this) as T? ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(id)
             )
         }

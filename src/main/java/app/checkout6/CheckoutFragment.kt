@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
-import app.binding.ByteUtil
+import app.util7.ByteUtil
 import app.card.CardDelegate
 import app.checkout.agreement.AgreementCallback
 import app.checkout.agreement.PaymentPresenter
@@ -135,7 +135,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override val viewModel: CheckoutViewModel by viewModels()
 
-    private val binding: FragmentCheckoutBinding by ByteUtil.viewBinding(CheckoutBindingFunction.BINDER)
+    private val binding: FragmentCheckoutBinding by ByteUtil.viewBinding(this, CheckoutBindingFunction.BINDER)
 
     override fun onEditAddress(address: AddressUiModel) = addressDelegate.onEditAddress(address)
 

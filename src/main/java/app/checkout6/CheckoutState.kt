@@ -4,6 +4,10 @@ import androidx.compose.runtime.Immutable
 import app.checkout.model.MasterPassCreditCardUiModel
 import app.checkout.model.PayuCardInfoUiModel
 import com.zendemex.sdk.models.Checkout
+import app.checkout.model.CheckoutUiModel
+import com.lcw.feature.checkout.domain.model.address.CustomerAddressUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.PickPaymentUiModel
 import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.PaymentCompleteUiModel
@@ -13,7 +17,7 @@ import com.lcw.feature.checkout.domain.model.checkouttemplate.ComponentUiModel
 @Immutable
 data class CheckoutState(
     val deliveryMethodId: Long = 0L,
-    val checkoutList: List<CheckoutBaseItem> = listOf(),
+    val checkoutList: List<CheckoutUiModel> = listOf(),
     val shippingAddressId: Long = 0L,
     val invoiceAddressId: Long = 0L,
     val isCameFromGiftCard: Boolean = false,
@@ -30,12 +34,12 @@ data class CheckoutState(
     val invoiceAddressList: List<CustomerAddressUiModel> = listOf(),
     val deliveryType: Int? = null,
     val selectedInvoiceAddressCountryId: Long? = 0L,
-    val orderSummaryList: List<OrderSummaryItem> = listOf(),
-    val orderSummaryMessageList: List<MessageUiModel> = listOf(),
+    val orderSummaryList: List<OrderSummaryItemUiModel> = listOf(),
+    val orderSummaryMessageList: List<String> = listOf(),
     val tcNoForLoanBank: String? = "",
     val phoneNumberForLoanBank: String? = "",
     val birthDateForLoanBank: String? ="",
-    val briroDexMessages: List<MessageUiModel> = listOf(),
+    val briroDexMessages: List<String> = listOf(),
     val totalAmount: String = "",
     val totalAmountTitle: String = "",
     val totalDiscount: String = "",
@@ -69,4 +73,14 @@ data class CheckoutState(
     val isAddressSelectable: Boolean = true,
     val totalDiscountAccessibilityDesc: String = "",
     val totalAmountAccessibilityDesc: String = "",
-)
+    val paymentMethodList: List<PaymentMethodUiModel> = listOf(),
+    val isInstallmentEnabled: Boolean = true,
+    val installmentWarning: String? = null,
+) {
+    /** The chosen payment method, under the name the screen reads it by. */
+    val paymentMethod: PaymentMethodUiModel get() = paymentTypeObject
+
+    /** The customer's addresses and the invoice addresses, under the names the screen reads. */
+    val fullAddressList: List<CustomerAddressUiModel> get() = customerAddressList
+    val withAddressList: List<CustomerAddressUiModel> get() = invoiceAddressList
+}

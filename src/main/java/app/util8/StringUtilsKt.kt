@@ -154,6 +154,9 @@ fun removeWhitespace(input: String): String {
     val matcher: Matcher = pattern.matcher(input)
     return matcher.replaceAll("")
 }
+/** A text's JSON value, as the order summary rows show it: a string is its own value. */
+fun String.toJsonValue(): String = toJsonValue(this) as String
+
 /**
  * Converts an object to JSON value.
  */

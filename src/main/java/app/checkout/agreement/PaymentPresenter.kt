@@ -7,10 +7,10 @@ import app.checkout6.OnAgreementInfoClick
 import app.checkout6.OnDeliveryInfo
 import app.checkout6.OnGiftCardCheckbox
 import app.checkout6.OnInfoButtonClick
-import app.checkout6.OnUpdatePaymentType
+import app.checkout6.OnUpdatePaymentTypeObject
 import app.checkout6.OnValidationError
 import app.checkout6.OrderSummaryInfoClick
-import app.checkout6.PaymentType
+import app.checkout6.PaymentType2
 import callback.ValueCallback
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
 import app.checkout.paymentmethod.PaymentMethodCallback
@@ -38,7 +38,7 @@ class PaymentPresenter() : AgreementCallback, ValueCallback, PaymentMethodCallba
         // The payment type action is always sent first, so the view has the new selection before
         // any validation error.
         view?.onAction(
-            PaymentType(
+            PaymentType2(
                 isUsingCash,
                 applyGiftCardUsage,
                 paymentID,
@@ -76,7 +76,7 @@ class PaymentPresenter() : AgreementCallback, ValueCallback, PaymentMethodCallba
     }
 
     override fun onPaymentMethodSelected(selectedObject: PaymentMethodUiModel) {
-        view?.onAction(OnUpdatePaymentType(selectedObject))
+        view?.onAction(OnUpdatePaymentTypeObject(selectedObject))
     }
 
     override fun onGiftCardChecked(isChecked: Boolean) {

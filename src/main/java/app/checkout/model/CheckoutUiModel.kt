@@ -27,7 +27,7 @@ data class CheckoutUiModel(
         PaymentMethodUiModel(), emptyList()
     ),
     val loanBankSelectionUiModel: BankSelectionUiModel = BankSelectionUiModel(-1, "", emptyList(), false),
-    val paymentTypeWarningUiModel: PaymentTypeWarningUiModel = PaymentTypeWarningUiModel("", "", "", false, false, false),
+    val paymentTypeWarningUiModel: PaymentTypeWarningUiModel = PaymentTypeWarningUiModel("", "", false, "", false, false),
     val agreementUiModel: AgreementUiModel = AgreementUiModel("", "", "", "", "", false, false, false),
     val masterPassCreditCardUIModel: MasterPassCreditCardUiModel = MasterPassCreditCardUiModel(),
     val personalNumberUiModel: PersonalNumberUiModel = PersonalNumberUiModel(),

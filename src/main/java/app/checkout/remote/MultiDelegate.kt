@@ -66,11 +66,11 @@ import international.InternationalMarketStrategy
 import io.ModuleAvailability
 import listfuture.ListFuture
 import loan.LoanBankListener
-import loanflow.CheckoutViewModel
+import app.checkout6.CheckoutViewModel
 import app.checkout6.ClearLoanBankEvent
 import app.checkout6.OnLoanBankItemClick
 import app.checkout6.OnLoanPhoneNumberChanged
-import loanflow.OnLoanPhoneNumberUpdateClick
+import app.checkout6.OnLoanPhoneNumberUpdateClick
 import app.checkout6.OnLoanValidTcNo
 import locationlog.LocationLog
 import locationselector.LocationSelectorSheet
@@ -109,6 +109,7 @@ import util.StateChecks
 import utils.CountryFlags
 import utils.FeatureGroupSupportCheck
 import java.security.SecureRandom
+import kotlinx.coroutines.flow.update
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
@@ -388,6 +389,30 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
             transition.b as ComponentSource,
             transition.d as ComponentConfig,
         )
+    }
+
+    // The checkout screen's loan row (BankSelectionCallback) under the names CheckoutFragment
+    // calls; a null bank sends nothing.
+    fun onLoanTcNoChanged(tcNo: String, item: LoanBankUiModel?) {
+        (delegate as CheckoutViewModel?)?.dispatch(OnLoanValidTcNo(tcNo, item))
+    }
+
+    fun onLoanPhoneChanged(phoneNumber: String, hasError: Boolean, item: LoanBankUiModel?) {
+        if (item != null) onPhoneNumberChanged(phoneNumber, !hasError, item)
+    }
+
+    fun selectLoanBank(bankName: LoanBankUiModel?) {
+        if (bankName != null) onBankItemClick(bankName)
+    }
+
+    fun updateLoanBank(bankName: LoanBankUiModel?) {
+        if (bankName != null) onBankItemClick(bankName)
+    }
+
+    fun resetLoanForm() {
+        (delegate as CheckoutViewModel?)?.checkoutState?.update {
+            it.copy(tcNoForLoanBank = "", phoneNumberForLoanBank = "", birthDateForLoanBank = "")
+        }
     }
 
     override fun onClearBank(model: LoanBankUiModel) {

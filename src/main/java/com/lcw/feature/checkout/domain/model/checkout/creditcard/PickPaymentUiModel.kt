@@ -21,6 +21,9 @@ data class PickPaymentUiModel(
     val bankAlias: String,
     val creditCardPaymentOptions: ArrayList<CreditCardPaymentOptionUiModel>,
 ) : Parcelable {
+    /** A blank payment choice, as the checkout state starts with. */
+    constructor() : this("", "", "", false, false, 0L, ShoppingCartUiModel(), "", "", "", ArrayList())
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
      * every later read, and a null string comes back as "".

@@ -1,0 +1,99 @@
+package app.checkout6
+
+import app.locale.LocalizedStrings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import ui.loading.LoadingViewModel
+
+/**
+ * The checkout screen's view model. The screen's components send their events to [onAction]
+ * (the address and loan rows under the names [onEvent] and [dispatch]); each event updates
+ * [checkoutState], and what the screen must show once (dialogs, web pages) goes out on [effect].
+ */
+@HiltViewModel
+class CheckoutViewModel @Inject constructor(
+    val stringResourceManager: LocalizedStrings,
+) : LoadingViewModel() {
+
+    val checkoutState = MutableStateFlow(CheckoutState())
+    val viewState: StateFlow<CheckoutState> = checkoutState.asStateFlow()
+
+    val uiEventChannel = Channel<CheckoutEffect>(Channel.BUFFERED)
+    val effect = uiEventChannel.receiveAsFlow()
+
+    /** The texts of the loan form's warning popup. */
+    val loanFormFlow = LoanForm(DeliveryTypeViewState(stringResourceManager))
+
+    /** The MasterPass token of the current payment attempt, if one was validated. */
+    var token: String? = null
+        private set
+
+    fun onEvent(event: UiEvent) = onAction(event)
+
+    fun dispatch(event: UiEvent) = onAction(event)
+
+    fun onAction(event: UiEvent) {
+        when (event) {
+            CheckoutUiAction.CleanToken -> token = null
+            is OnMpValidationSuccess -> token = event.token
+            is CheckoutUiAction.CompleteOrder -> if (!checkoutState.value.isConfirmAgreement) {
+                val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
+                uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
+            }
+            is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
+            is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
+            is OnUpdatePaymentTypeObject -> checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
+            is PaymentType2 -> checkoutState.update {
+                it.copy(
+                    paymentMethodTitle = event.paymentMethodTitle,
+                    paymentType = event.type,
+                    paymentInfoHelpLink = event.paymentInfoHelpLink,
+                )
+            }
+            is OnDeliveryInfo -> checkoutState.update {
+                it.copy(deliveryMethodTitle = event.deliveryName, deliveryType = event.deliveryType)
+            }
+            is OnDeliveryType -> checkoutState.update {
+                it.copy(
+                    deliveryMethodId = event.deliveryOptionUiModel.deliveryMethodId,
+                    deliveryMethodTitle = event.deliveryOptionUiModel.deliveryMethodTitle,
+                    showDeliveryInformation = event.deliveryOptionUiModel.showDeliveryInformation,
+                )
+            }
+            is UpdateMasterPassUIModel -> checkoutState.update {
+                it.copy(masterPassCreditCardUIModel = event.masterPassCreditCardUIModel)
+            }
+            is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
+            is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
+            is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
+            is UpdateAddress -> checkoutState.update {
+                if (event.type == AddressType.InvoiceAddress) it.copy(invoiceAddressId = event.address.id)
+                else it.copy(shippingAddressId = event.address.id)
+            }
+            is OnAgreementInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.data))
+            is OrderSummaryInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.url))
+            else -> Unit
+        }
+    }
+
+    /** Shows [message] in the screen's warning popup. */
+    fun showError(message: String?) {
+        val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
+        uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, message, texts.okeyText))
+    }
+
+    fun setInstallmentEnabled(enabled: Boolean) = checkoutState.update { it.copy(isInstallmentEnabled = enabled) }
+
+    fun updateInstallmentWarning(warning: String?) = checkoutState.update { it.copy(installmentWarning = warning) }
+
+    /** The loan form's current texts, as the screen's popup reads them. */
+    class LoanForm(initial: Any) {
+        val modelId = MutableStateFlow(initial)
+    }
+}

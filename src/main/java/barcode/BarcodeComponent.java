@@ -1,11 +1,8 @@
 package barcode;
 
-import app.barcode.BarcodeScannerFragment;
-
 /**
- * The fragment component's entry point that injects {@link BarcodeScannerFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts BarcodeScannerFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface BarcodeComponent {
-    void injectBarcodeScannerFragment(BarcodeScannerFragment fragment);
 }

@@ -1,11 +1,8 @@
 package camera;
 
-import app.camera.EvaluationCameraFragment;
-
 /**
- * The fragment component's entry point that injects {@link EvaluationCameraFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts EvaluationCameraFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface EvaluationCameraComponent {
-    void injectEvaluationCameraFragment(EvaluationCameraFragment fragment);
 }

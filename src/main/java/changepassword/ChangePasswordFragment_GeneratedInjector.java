@@ -1,9 +1,8 @@
 package changepassword;
 
 /**
- * The fragment component's entry point that injects {@link ChangePasswordFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ChangePasswordFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ChangePasswordFragment_GeneratedInjector {
-    void injectChangePasswordFragment(ChangePasswordFragment fragment);
 }

@@ -1,11 +1,8 @@
 package commentsort;
 
-import app.selection.AllCommentSortFragment;
-
 /**
- * The fragment component's entry point that injects {@link AllCommentSortFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts AllCommentSortFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface AllCommentSortComponent {
-    void injectAllCommentSortFragment(AllCommentSortFragment fragment);
 }

@@ -1,11 +1,8 @@
 package commentsphoto;
 
-import app.precheckout.commentsphoto.CommentsPhotoFragment;
-
 /**
- * The fragment component's entry point that injects {@link CommentsPhotoFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts CommentsPhotoFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface CommentsPhotoComponent {
-    void injectCommentsPhotoFragment(CommentsPhotoFragment fragment);
 }

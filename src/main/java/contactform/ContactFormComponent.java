@@ -1,9 +1,8 @@
 package contactform;
 
 /**
- * The fragment component's entry point that injects {@link ContactFormFragment}'s fields;
- * BaseHiltFragment casts its component to this type at index 0 before it injects.
+ * The type that BaseHiltFragment casts ContactFormFragment's fragment component to before it
+ * injects the fragment's fields at index 0 (a marker: the base does the injecting).
  */
 public interface ContactFormComponent {
-    void injectContactFormFragment(ContactFormFragment fragment);
 }

@@ -1,11 +1,8 @@
 package contactinfo;
 
-import app.contact.ContactInfoViewModel;
-
 /**
- * The fragment component's entry point that injects {@link ContactInfoViewModel}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts ContactInfoViewModel's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ContactInfoComponent {
-    void injectContactInfoViewModel(ContactInfoViewModel fragment);
 }

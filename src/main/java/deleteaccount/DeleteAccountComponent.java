@@ -1,11 +1,8 @@
 package deleteaccount;
 
-import app.deleteaccount.DeleteAccountFragment;
-
 /**
- * The fragment component's entry point that injects {@link DeleteAccountFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts DeleteAccountFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface DeleteAccountComponent {
-    void injectDeleteAccountFragment(DeleteAccountFragment fragment);
 }

@@ -1,11 +1,8 @@
 package discounts;
 
-import app.coroutine.tasks.MyDiscountsFragment;
-
 /**
- * The fragment component's entry point that injects {@link MyDiscountsFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts MyDiscountsFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface MyDiscountsComponent {
-    void injectMyDiscountsFragment(MyDiscountsFragment fragment);
 }

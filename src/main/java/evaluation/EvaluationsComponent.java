@@ -1,9 +1,8 @@
 package evaluation;
 
 /**
- * The fragment component's entry point that injects {@link EvaluationsFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts EvaluationsFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface EvaluationsComponent {
-    void injectEvaluationsFragment(EvaluationsFragment fragment);
 }

@@ -1,9 +1,8 @@
 package evaluation2;
 
 /**
- * The fragment component's entry point that injects {@link ProductEvaluationSuccessFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ProductEvaluationSuccessFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ProductEvaluationSuccessFragment_GeneratedInjector {
-    void injectProductEvaluationSuccessFragment(ProductEvaluationSuccessFragment fragment);
 }

@@ -1,11 +1,8 @@
 package giftcard;
 
-import app.giftcard3.GiftCardTabFragment;
-
 /**
- * The fragment component's entry point that injects {@link GiftCardTabFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts GiftCardTabFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface GiftCardTabComponent {
-    void injectGiftCardTabFragment(GiftCardTabFragment fragment);
 }

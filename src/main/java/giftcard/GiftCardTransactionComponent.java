@@ -1,11 +1,8 @@
 package giftcard;
 
-import app.giftcard3.GiftCardTransactionFragment;
-
 /**
- * The fragment component's entry point that injects {@link GiftCardTransactionFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts GiftCardTransactionFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface GiftCardTransactionComponent {
-    void injectGiftCardTransactionFragment(GiftCardTransactionFragment fragment);
 }

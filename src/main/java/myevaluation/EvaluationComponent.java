@@ -1,11 +1,8 @@
 package myevaluation;
 
-import comment.evaluation.EvaluationFragment;
-
 /**
- * The fragment component's entry point that injects {@link EvaluationFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts EvaluationFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface EvaluationComponent {
-    void injectEvaluationFragment(EvaluationFragment fragment);
 }

@@ -1,9 +1,8 @@
 package norbevel;
 
 /**
- * The fragment component's entry point that injects {@link NorbeVelFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts NorbeVelFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface NorbeVelFragment_GeneratedInjector {
-    void injectNorbeVelFragment(NorbeVelFragment fragment);
 }

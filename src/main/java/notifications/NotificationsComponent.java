@@ -1,11 +1,8 @@
 package notifications;
 
-import checkout.notifications.NotificationsFragment;
-
 /**
- * The fragment component's entry point that injects {@link NotificationsFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts NotificationsFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface NotificationsComponent {
-    void injectNotificationsFragment(NotificationsFragment fragment);
 }

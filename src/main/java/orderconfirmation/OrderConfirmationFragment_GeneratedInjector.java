@@ -1,9 +1,8 @@
 package orderconfirmation;
 
 /**
- * The fragment component's entry point that injects {@link OrderConfirmationFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts OrderConfirmationFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface OrderConfirmationFragment_GeneratedInjector {
-    void injectOrderConfirmationFragment(OrderConfirmationFragment fragment);
 }

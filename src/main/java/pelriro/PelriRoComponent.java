@@ -1,11 +1,8 @@
 package pelriro;
 
-import app.pelriro.PelriRoFragment;
-
 /**
- * The fragment component's entry point that injects {@link PelriRoFragment}'s fields; BaseHiltFragment
- * casts its component to this type before it injects.
+ * The type that BaseHiltFragment casts PelriRoFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface PelriRoComponent {
-    void injectPelriRoFragment(PelriRoFragment fragment);
 }

@@ -1,9 +1,8 @@
 package pelriro;
 
 /**
- * The fragment component's entry point that injects {@link PelriRoFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts PelriRoFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface PelriRoFragment_GeneratedInjector {
-    void injectPelriRoFragment(PelriRoFragment fragment);
 }

@@ -1,9 +1,8 @@
 package productlist;
 
 /**
- * The fragment component's entry point that injects {@link ProductListFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ProductListFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ProductListFragment_GeneratedInjector {
-    void injectProductListFragment(ProductListFragment fragment);
 }

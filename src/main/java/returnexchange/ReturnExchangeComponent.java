@@ -1,9 +1,8 @@
 package returnexchange;
 
 /**
- * The fragment component's entry point that injects {@link ProductReturnExchangeFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts ProductReturnExchangeFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ReturnExchangeComponent {
-    void injectProductReturnExchangeFragment(ProductReturnExchangeFragment fragment);
 }

@@ -1,11 +1,8 @@
 package storestock;
 
-import app.storestock.StoreStockSizeFragment;
-
 /**
- * The fragment component's entry point that injects {@link StoreStockSizeFragment}'s fields; BaseHiltFragment casts
- * its component to this type before it injects.
+ * The type that BaseHiltFragment casts StoreStockSizeFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface StoreStockSizeComponent {
-    void injectStoreStockSizeFragment(StoreStockSizeFragment fragment);
 }

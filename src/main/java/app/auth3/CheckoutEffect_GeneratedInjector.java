@@ -1,9 +1,8 @@
 package app.auth3;
 
 /**
- * The fragment component's entry point that injects {@link AuthFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts AuthFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface CheckoutEffect_GeneratedInjector {
-    void injectAuthFragment(AuthFragment fragment);
 }

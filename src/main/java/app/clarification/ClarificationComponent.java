@@ -1,11 +1,8 @@
 package app.clarification;
 
-import clarification.ClarificationTextFragment;
-
 /**
- * The fragment component's entry point that injects {@link ClarificationTextFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ClarificationTextFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ClarificationComponent {
-    void injectClarificationTextFragment(ClarificationTextFragment fragment);
 }

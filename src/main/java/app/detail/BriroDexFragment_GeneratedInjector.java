@@ -1,9 +1,8 @@
 package app.detail;
 
 /**
- * The fragment component's entry point that injects {@link BriroDexFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts BriroDexFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface BriroDexFragment_GeneratedInjector {
-    void injectBriroDexFragment(BriroDexFragment fragment);
 }

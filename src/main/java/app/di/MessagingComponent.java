@@ -18,7 +18,7 @@ import dagger.internal.DoubleCheck;
 /**
  * Component scoped to one fragment. It keeps the DependencyGraph, the owning AppComponent and that
  * fragment. It implements the injector interface of each fragment whose base casts its component to
- * one (those of the fragments in the build).
+ * one.
  */
 public final class MessagingComponent implements FragmentComponent,
         app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
@@ -39,7 +39,40 @@ public final class MessagingComponent implements FragmentComponent,
         app.calberel.ProductDetailAction, productlist.ScreenEffect, app.product.state.ProductContent,
         app.selectproduct.SearchEffect, app.functions.ProductEvent, app.onboarding.OnboardingEvent,
         app.quicklook.ScreenEffect, app.action.UiEffect, app.collection2.CollectionEvent,
-        app.productdetail2.ScreenEffect, hilt.generated.ComponentTag {
+        app.productdetail2.ScreenEffect, hilt.generated.ComponentTag,
+        app.checkout.address5.AddressListFragment_GeneratedInjector,
+        app.detail.BriroDexFragment_GeneratedInjector,
+        changepassword.ChangePasswordFragment_GeneratedInjector,
+        app.auth3.CheckoutEffect_GeneratedInjector, app.clarification.ClarificationComponent,
+        app.product2.CombineListFragment_GeneratedInjector,
+        app.favorite.ui.FavoriteContainerFragment_GeneratedInjector,
+        product.filter.FilterFragment_GeneratedInjector, app.home.HomeFragment2_GeneratedInjector,
+        app.home.presentation.HomeTabFragment_GeneratedInjector,
+        app.store2.HomeViewModel_GeneratedInjector, app.home.LandingPageFragment_GeneratedInjector,
+        norbevel.NorbeVelFragment_GeneratedInjector,
+        orderconfirmation.OrderConfirmationFragment_GeneratedInjector,
+        app.checkout.address7.OrderDetailEditAddressFragment_GeneratedInjector,
+        app.orderdetail.ui.OrderDetailFragment_GeneratedInjector,
+        app.ordertracking.OrderTrackingComponent_GeneratedInjector,
+        pelriro.PelriRoFragment_GeneratedInjector,
+        app.pelsabex.PelsaBexWishListFragment_GeneratedInjector,
+        app.forgotpassword.PreForgotPasswordFragment_GeneratedInjector,
+        app.checkout.sync.ProductEvaluationFragment_GeneratedInjector,
+        evaluation2.ProductEvaluationSuccessFragment_GeneratedInjector,
+        productlist.ProductListFragment_GeneratedInjector,
+        app.checkout.returns.ReturnOptionFragment_GeneratedInjector,
+        app.speech.SpeechSearchFragment_GeneratedInjector,
+        app.store.map.StoreMapFragment_GeneratedInjector,
+        app.subcategory.SubcategoryFragment_GeneratedInjector, app.checkout.userinfo.UserInfoComponent,
+        app.velnerio.VelneRioFragment_GeneratedInjector, commentsort.AllCommentSortComponent,
+        barcode.BarcodeComponent, commentsphoto.CommentsPhotoComponent,
+        contactform.ContactFormComponent, contactinfo.ContactInfoComponent,
+        deleteaccount.DeleteAccountComponent, camera.EvaluationCameraComponent,
+        myevaluation.EvaluationComponent, evaluation.EvaluationsComponent, accountform.FormEvent,
+        giftcard.GiftCardTabComponent, giftcard.GiftCardTransactionComponent,
+        discounts.MyDiscountsComponent, giftcard.MyGiftCardComponent,
+        notifications.NotificationsComponent, pelriro.PelriRoComponent,
+        returnexchange.ReturnExchangeComponent, storestock.StoreStockSizeComponent {
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
     public final Fragment fragment;

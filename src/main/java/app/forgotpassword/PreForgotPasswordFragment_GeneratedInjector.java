@@ -1,9 +1,8 @@
 package app.forgotpassword;
 
 /**
- * The fragment component's entry point that injects {@link PreForgotPasswordFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts PreForgotPasswordFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface PreForgotPasswordFragment_GeneratedInjector {
-    void injectPreForgotPasswordFragment(PreForgotPasswordFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.home;
 
 /**
- * The fragment component's entry point that injects {@link HomeFragment2}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts HomeFragment2's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface HomeFragment2_GeneratedInjector {
-    void injectHomeFragment2(HomeFragment2 fragment);
 }

@@ -1,9 +1,8 @@
 package app.home;
 
 /**
- * The fragment component's entry point that injects {@link LandingPageFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts LandingPageFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface LandingPageFragment_GeneratedInjector {
-    void injectLandingPageFragment(LandingPageFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.ordertracking;
 
 /**
- * The fragment component's entry point that injects {@link OrderTrackingFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts OrderTrackingFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface OrderTrackingComponent_GeneratedInjector {
-    void injectOrderTrackingFragment(OrderTrackingFragment fragment);
 }

@@ -1,11 +1,8 @@
 package app.pelsabex;
 
-import pelsabex.wishlist.PelsaBexWishListFragment;
-
 /**
- * The fragment component's entry point that injects {@link PelsaBexWishListFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts PelsaBexWishListFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface PelsaBexWishListFragment_GeneratedInjector {
-    void injectPelsaBexWishListFragment(PelsaBexWishListFragment fragment);
 }

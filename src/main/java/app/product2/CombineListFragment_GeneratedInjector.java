@@ -1,9 +1,8 @@
 package app.product2;
 
 /**
- * The fragment component's entry point that injects {@link CombineListFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts CombineListFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface CombineListFragment_GeneratedInjector {
-    void injectCombineListFragment(CombineListFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.speech;
 
 /**
- * The fragment component's entry point that injects {@link SpeechSearchFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts SpeechSearchFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface SpeechSearchFragment_GeneratedInjector {
-    void injectSpeechSearchFragment(SpeechSearchFragment fragment);
 }

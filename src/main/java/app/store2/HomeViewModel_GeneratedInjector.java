@@ -1,9 +1,8 @@
 package app.store2;
 
 /**
- * The fragment component's entry point that injects {@link StoreStockStatusFragment}'s fields;
- * LayoutFragmentBase casts its component to this type at index 0 before it injects.
+ * The type that LayoutFragmentBase casts StoreStockStatusFragment's fragment component to before it
+ * injects the fragment's fields at index 0 (a marker: the base does the injecting).
  */
 public interface HomeViewModel_GeneratedInjector {
-    void injectStoreStockStatusFragment(StoreStockStatusFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.subcategory;
 
 /**
- * The fragment component's entry point that injects {@link SubcategoryFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts SubcategoryFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface SubcategoryFragment_GeneratedInjector {
-    void injectSubcategoryFragment(SubcategoryFragment fragment);
 }

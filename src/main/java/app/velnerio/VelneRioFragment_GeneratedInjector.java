@@ -1,11 +1,8 @@
 package app.velnerio;
 
-import velnerio.VelneRioFragment;
-
 /**
- * The fragment component's entry point that injects {@link VelneRioFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts VelneRioFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface VelneRioFragment_GeneratedInjector {
-    void injectVelneRioFragment(VelneRioFragment fragment);
 }

@@ -1,9 +1,8 @@
 package product.filter;
 
 /**
- * The fragment component's entry point that injects {@link FilterFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts FilterFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface FilterFragment_GeneratedInjector {
-    void injectFilterFragment(FilterFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.checkout.address5;
 
 /**
- * The fragment component's entry point that injects {@link AddressListFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts AddressListFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface AddressListFragment_GeneratedInjector {
-    void injectAddressListFragment(AddressListFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.checkout.address7;
 
 /**
- * The fragment component's entry point that injects {@link OrderDetailEditAddressFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts OrderDetailEditAddressFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface OrderDetailEditAddressFragment_GeneratedInjector {
-    void injectOrderDetailEditAddressFragment(OrderDetailEditAddressFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.checkout.returns;
 
 /**
- * The fragment component's entry point that injects {@link ReturnOptionFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ReturnOptionFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ReturnOptionFragment_GeneratedInjector {
-    void injectReturnOptionFragment(ReturnOptionFragment fragment);
 }

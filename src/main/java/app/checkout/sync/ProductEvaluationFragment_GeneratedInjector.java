@@ -1,9 +1,8 @@
 package app.checkout.sync;
 
 /**
- * The fragment component's entry point that injects {@link ProductEvaluationFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts ProductEvaluationFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface ProductEvaluationFragment_GeneratedInjector {
-    void injectProductEvaluationFragment(ProductEvaluationFragment fragment);
 }

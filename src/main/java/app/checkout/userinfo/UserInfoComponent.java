@@ -1,9 +1,8 @@
 package app.checkout.userinfo;
 
 /**
- * The fragment component's entry point that injects {@link UserInfoFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts UserInfoFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface UserInfoComponent {
-    void injectUserInfoFragment(UserInfoFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.favorite.ui;
 
 /**
- * The fragment component's entry point that injects {@link FavoriteContainerFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts FavoriteContainerFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface FavoriteContainerFragment_GeneratedInjector {
-    void injectFavoriteContainerFragment(FavoriteContainerFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.home.presentation;
 
 /**
- * The fragment component's entry point that injects {@link HomeTabFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts HomeTabFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface HomeTabFragment_GeneratedInjector {
-    void injectHomeTabFragment(HomeTabFragment fragment);
 }

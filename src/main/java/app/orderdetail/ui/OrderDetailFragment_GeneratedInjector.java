@@ -1,11 +1,8 @@
 package app.orderdetail.ui;
 
-import orderdetail.ui.OrderDetailFragment;
-
 /**
- * The fragment component's entry point that injects {@link OrderDetailFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts OrderDetailFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface OrderDetailFragment_GeneratedInjector {
-    void injectOrderDetailFragment(OrderDetailFragment fragment);
 }

@@ -1,9 +1,8 @@
 package app.store.map;
 
 /**
- * The fragment component's entry point that injects {@link StoreMapFragment}'s fields; LayoutFragmentBase
- * casts its component to this type before it injects.
+ * The type that LayoutFragmentBase casts StoreMapFragment's fragment component to before it injects the
+ * fragment's fields (a marker: the base does the injecting).
  */
 public interface StoreMapFragment_GeneratedInjector {
-    void injectStoreMapFragment(StoreMapFragment fragment);
 }

@@ -2041,6 +2041,10 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
   // Generated component methods.
 
   @Override
+  public final Object generatedComponent() {
+    return z0();
+  }
+
   public final Object z0() {
     // Returns componentManager.generatedComponent(), creating the manager on first use. Indices 0 to 2 and the
     // fallback repeat the helper body inline; 3 to 28 go through the helpers. Every path shares

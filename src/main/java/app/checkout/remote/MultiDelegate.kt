@@ -95,6 +95,7 @@ import selection.SelectionCallback
 import ssl.SecureSslSocketFactory
 import ssl.SecureTrustManager
 import strategy.MarketStrategy
+import adjust.AdjustHelper
 import tamara.TamaraPaymentBindingImpl
 import toggles.ToggleManager
 import ucs.TsmsUrlProvider
@@ -122,7 +123,7 @@ import java.util.concurrent.TimeUnit
  */
 class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, InstanceFactory,
     CameraUpdateCallback, ARCallback, LoanBankListener, FutureResolver, zzwo, OnCompleteListener<Any?>, g_2,
-    AddressRuleListener {
+    AddressRuleListener, AdjustHelper {
     /**
      * Which type this holds depends on the constructor used. Each member casts it to the type it
      * needs and throws ClassCastException on a mismatch.
@@ -842,7 +843,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
      * The checks run in order and the first true flag wins. The fixed store, country and code
      * combinations are reached only when every flag is false.
      */
-    fun selectCountryHandler(): MarketStrategy {
+    override fun selectCountryHandler(): MarketStrategy {
         val countryId = delegate as CountryRepository
         // Some store and country combinations also use the international strategy
         return when {

@@ -4,8 +4,7 @@ import clicks.events.MainCategoryClick
 import clicks.events.MenuClick
 import com.lcw.feature.precheckout.domain.model.CategoryComponent
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
-import navigationevents.NavigateToCategoryRoot
-import app.categories.ui.NavigateToSubCategory
+import com.lcw.navigation.ScreenDestination
 
 /**
  * Click callback for the category list: kind 0 handles a [CategoryComponent],
@@ -52,11 +51,11 @@ class CategoryClickHandler(
                     // is created.
                     sp.values.put("Category", category)
                     sp.values.put("CategoryNames", arrayList2)
-                    eventSink.trySend(NavigateToCategoryRoot)
+                    eventSink.trySend(ScreenDestination.Category)
                 } else if (list.size > 1) {
                     sp.values.put("Category", category)
                     sp.values.put("CategoryNames", arrayList2)
-                    eventSink.trySend(NavigateToSubCategory(category, arrayList2))
+                    eventSink.trySend(ScreenDestination.SubCategory)
                 } else if (list.size == 1) {
                     // A single sub item skips the sub category screen and is opened directly with
                     // the extended breadcrumb.

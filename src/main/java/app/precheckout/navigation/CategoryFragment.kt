@@ -13,7 +13,7 @@ import categoryadapter.CategoryMenuAdapter
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCategoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ui.util.setDebouncedClickListener
-import errorreport.reportError
+import reporting.reportError
 import errors.ScreenError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -3,7 +3,6 @@ package app.precheckout.navigation
 import analytics.AnalyticsTracker
 import clicks.events.MenuClick
 import clicks.events.SubCategoryClick
-import androidx.navigation.NavDirections
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.precheckout.domain.model.CategoryComponent
@@ -14,10 +13,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.categories.ui.NavigateToCombineList
-import app.categories.ui.NavigateToProductList
-import app.categories.ui.OpenObleTia
-import tempstore.CheckoutSavedState
+import com.lcw.navigation.ScreenDestination
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 
 class CategoryViewModel @Inject constructor(
@@ -31,7 +28,7 @@ class CategoryViewModel @Inject constructor(
      * The default channel has no buffer, so trySend drops the direction if the fragment is not
      * collecting at that moment.
      */
-    val navigationEvents = Channel<NavDirections>()
+    val navigationEvents = Channel<ScreenDestination>()
     val events = navigationEvents.receiveAsFlow()
     /**
      * Read once, when the view model is constructed. Missing values fall back to an empty
@@ -70,9 +67,9 @@ class CategoryViewModel @Inject constructor(
         val gotoContent = item.mobilePath.takeIf { it.isNotEmpty() } ?: item.urlPath
         pelsaBexClient.handleEvent(
             MenuClick(
-                actionName = "OpenProductList",
-                screenName = currentScreenName,
-                contentName = gotoContent
+                action = "OpenProductList",
+                label = currentScreenName,
+                targetPageUrl = gotoContent
             )
         )
         val eventSink = tempStore
@@ -85,20 +82,20 @@ class CategoryViewModel @Inject constructor(
                 // trailing "/" gives an empty name.
                 val categoryName = item.tagPage.split("/").last()
                 navigationEvents.trySend(
-                    NavigateToCombineList(
+                    ScreenDestination.CombineList(
                         categoryName
                     )
                 )
             }
 
             3 -> {
-                navigationEvents.trySend(OpenObleTia(item.redirectURL))
+                navigationEvents.trySend(ScreenDestination.ObleTia(url = item.redirectURL))
             }
 
             else -> {
                 navigationEvents.trySend(
-                    NavigateToProductList(
-                        arrayList
+                    ScreenDestination.ProductList(
+                        menuNames = arrayList
                     )
                 )
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,6 +142,25 @@ public final class ItemRuleBinding implements ViewBinding {
      * @return a new instance of {@code ItemRuleBinding}.
      * @throws NullPointerException if the inflated root view is {@code null}.
      */
+    /**
+     * The search bar's binding (type 16): the bar, into which lcw_search_bar_component is
+     * inflated, and its text field's layout as extraView.
+     */
+    @NonNull
+    public static ItemRuleBinding bind(@NonNull final View rootView) {
+        final TextInputLayout searchLayout = rootView.findViewById(R.id.searchLayout);
+        if (searchLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.searchLayout));
+        }
+        return new ItemRuleBinding(16, rootView, searchLayout);
+    }
+
+    /** The search bar's text field layout (type 16). */
+    @NonNull
+    public TextInputLayout getSearchLayout() {
+        return (TextInputLayout) extraView;
+    }
+
     @NonNull
     public static ItemRuleBinding inflateRuleSelection(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout parameters and the view is not

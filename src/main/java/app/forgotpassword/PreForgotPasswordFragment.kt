@@ -5,7 +5,6 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.home.ActionDispatcher
 import app.masterpass.otp.OtpCountdown
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding

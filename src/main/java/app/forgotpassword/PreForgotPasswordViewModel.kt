@@ -14,15 +14,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import result.ErrorDetail
 
 class PreForgotPasswordViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     serviceHolder: ServiceHolder,
     private val repository: HolderAdapter
 ) : LoadingViewModel() {
-    private val screenArguments by lazy(ScreenArgumentReader(this, 0))
+    internal val screenArguments by lazy(ScreenArgumentReader(this, 0))
 
-    private val screenExtras by lazy(ScreenArgumentReader(this, 1))
+    internal val screenExtras by lazy(ScreenArgumentReader(this, 1))
 
     /**
      * The send-again text is read from resources once, when the view model is built, through the
@@ -56,4 +58,17 @@ class PreForgotPasswordViewModel(
     private val eventChannel = Channel<PreForgotPasswordEvent>()
 
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** A failed request shows the server's message on the slide-down. */
+    suspend fun handleError(error: ErrorDetail) {
+        eventChannel.send(ShowSlideDownMessage(error.message.orEmpty()))
+    }
+
+    /**
+     * The send-again button: the mail goes again, and the screen locks the button for two more
+     * minutes. The mail request itself is the repository's (not yet joined here).
+     */
+    fun sendAgain() {
+        viewModelScope.launch { eventChannel.send(IdleEvent) }
+    }
 }

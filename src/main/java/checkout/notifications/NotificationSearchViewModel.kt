@@ -39,7 +39,13 @@ class NotificationSearchViewModel(
     */
    val viewState: StateFlow<NotificationState> = notificationState
       .map { state ->
-         state.copy(notificationListUiModel = state.notificationListUiModel)
+         val strings = stringResources.value
+         state.copy(
+            notificationListUiModel = state.notificationListUiModel,
+            title = strings.title,
+            searchHint = strings.searchHint,
+            notFoundMessage = strings.notFoundMessage,
+         )
       }
       .stateIn(viewModelScope, SharingStarted.Eagerly, notificationState.value)
 
@@ -49,6 +55,9 @@ class NotificationSearchViewModel(
     */
    private val actions = Channel<SearchOutcome>()
    val effects = actions.receiveAsFlow()
+
+   /** The effects under the name the screen collects them by. */
+   val viewEffect get() = effects
 
    fun onAction(action: SearchAction) {
       when (action) {
@@ -64,7 +73,7 @@ class NotificationSearchViewModel(
                      it.message.lowercase(Locale.ROOT).contains(searchText)
                }
 
-               val uniqueFilteredList = notificationFilter.c(filteredNotifications)
+               val uniqueFilteredList = filteredNotifications.distinct()
 
                // An empty result sends EmptySearchEffect, never an empty SearchResult.
                if (uniqueFilteredList.isEmpty()) {
@@ -84,6 +93,10 @@ class NotificationSearchViewModel(
                }
             }
          }
+
+         is NotificationAction.FilterChanged -> onAction(OnSearchTextChanged(action.query))
+
+         NotificationAction.BackTap -> viewModelScope.launch { actions.send(BackButtonAction) }
 
          ClearSearchAction -> {
             // trySend returns at once; the effect is delivered only if a collector is already

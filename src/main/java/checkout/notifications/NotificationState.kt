@@ -6,5 +6,8 @@ import com.lcw.feature.checkout.domain.model.notification.NotificationListUiMode
  * Held in a MutableStateFlow whose initial list is empty.
  */
 data class NotificationState(
-  val notificationListUiModel: NotificationListUiModel
+  val notificationListUiModel: NotificationListUiModel,
+  val title: String = "",
+  val searchHint: String = "",
+  val notFoundMessage: String = "",
 )

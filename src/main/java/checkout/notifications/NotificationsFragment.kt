@@ -13,19 +13,24 @@ import app.util.viewBinding
 import checkout.notifications.adapter.NotificationsAdapter
 import com.lcw.feature.checkout.presentation.databinding.FragmentNotificationsBinding
 import contactform.BaseHiltFragment
+import app.analytics.fragment.navController
+import app.deeplink2.DeeplinkRouter
 import core.dependencies.AppDependencies
-import errors.FlowCollectionException
+import failure.CollectionFlowException as FlowCollectionException
 import feature.notifications.NotificationsDialogFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.logException
-import logging.targets.NonFatalTarget
+import logging.recordException as logException
+import report.DefaultReporter as NonFatalTarget
 
 internal class NotificationsFragment :
-    BaseHiltFragment<NotificationSearchViewModel>(1) {
+    BaseHiltFragment(1) {
 
     lateinit var appDependencies: AppDependencies
+
+    /** The deep-link router the base injects; a notification's link opens through it. */
+    lateinit var config: DeeplinkRouter
 
     val binding: FragmentNotificationsBinding by viewBinding(FragmentNotificationsBinding::bind)
 
@@ -95,7 +100,7 @@ internal class NotificationsFragment :
                     viewModel.viewState.map {
                         it.notificationListUiModel
                     }.distinctUntilChanged().collect { listUiModel ->
-                        adapter.setClickHandler(listUiModel.get().classCanClick) { notificationId, _ ->
+                        adapter.setClickHandler(!listUiModel.isEmptyNotificationList) { notificationId, _ ->
                             viewModel.onAction(NotificationAction.NotificationTap(notificationId))
                         }
                     }

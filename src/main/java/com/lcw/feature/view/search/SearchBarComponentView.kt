@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding.ItemRuleBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
-import extensions.hideKeyboard
+import app.view2.hideKeyboard
 import kotlinx.coroutines.launch
 
 class SearchBarComponentView @JvmOverloads constructor(
@@ -70,6 +70,17 @@ class SearchBarComponentView @JvmOverloads constructor(
         // Puts the cursor after the new text.
         binding.searchLayout.editText?.setSelection(text.length)
     }
+
+    /** The field's hint, as the screens set it. */
+    var hint: CharSequence?
+        get() = binding.searchLayout.editText?.hint
+        set(value) {
+            binding.searchLayout.editText?.hint = value
+        }
+
+    /** The same as [launchInLifecycle], under the name the screens call it by. */
+    fun observeQuery(scope: LifecycleCoroutineScope, onResult: (String) -> Unit) =
+        launchInLifecycle(scope, onResult)
 
     fun setOnSearchActionListener(listener: (String) -> Unit) {
         this.onSearchActionListener = listener

@@ -88,7 +88,7 @@ import returnexchange.ReturnExchangeComponent;
 import sync.ListSyncState;
 import scanner.ScannerConfig;
 import components.ComponentProvider;
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;

@@ -12,7 +12,7 @@ import result.ApiFailure
 import result.Failure
 import result.RetryResult
 import result.Success
-import localization.LocaleHelper
+import locale.LocaleHelper
 import country.CountryHelper
 import repository.ErrorMapper
 import api.Provider2

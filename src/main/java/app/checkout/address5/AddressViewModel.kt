@@ -1,24 +1,24 @@
 package app.checkout.address5
 
 import androidx.lifecycle.viewModelScope
-import aa0.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.dispatch5.FeatureFactory
 import app.language.LanguageStrings
 import app.remote.CartRepository
 import app.editor.Router
-import coroutines.flow.MutableStateFlow
-import coroutines.flow.SharingStarted
-import coroutines.flow.asStateFlow
-import coroutines.flow.launchIn
-import coroutines.flow.receiveAsFlow
-import coroutines.flow.sessionMap
-import coroutines.flow.stateIn
-import coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.map as sessionMap
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
 import tt.FlowBuilders
 import ui.loading.LoadingViewModel
-import uw0.Channel
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Holds the address list and the screen texts. One-off navigation, dialogs and messages go out

@@ -1,19 +1,18 @@
 package app.checkout.mapping
 
-import androidx.recyclerview.widget.y2_2
-import app.callbacks2.HeightDto
-import app.components.ComponentKey
-import app.components.ComponentRegistrar
-import app.datasource.CheckoutArgs
-import app.datasource.HeaderBinding2
-import app.datasource.PhoneVerificationFragment
-import app.extensions.orTrue
-import app.gradient.RetryState
-import app.registry.ComponentGroup
-import app.registry.ComponentMarker
-import app.retry.RetryPolicy
-import app.sdk.ErrorClassification
-import app.service.ServiceCallContinuation
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
+import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
+import com.facebook.internal.FacebookRequestErrorClassification
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
+import extensions.orTrue
 import checkout.creditcard2.PayuCreateOrderResponse
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreatePayuOrderUiModel
 import com.lcw.feature.product.domain.model.product.HeightUiModel
@@ -25,46 +24,44 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.math.min
 
-class CommerceModelMapper() : ComponentRegistrar {
+class CommerceModelMapper() : ComponentFactory<Any> {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(ignored: Int) : this()
 
     companion object {
-        // Only HTTP 403, 404, 410, 416, 500 or 503 from a HeaderBinding2 get RetryPolicy(2,
-        // 60000L), and only if more than one attempt remains. With totalAttempts 5: currentAttempt
-        // 3 retries, 4 gives null.
-        fun createRetryPolicy(retryState: RetryState, exception: y2_2): RetryPolicy? {
+        // Only HTTP 403, 404, 410, 416, 500 or 503 responses get a track fallback excluded for
+        // 60000 ms, and only if more than one track remains. With 5 tracks: 3 excluded falls
+        // back, 4 gives null.
+        fun createRetryPolicy(retryState: FallbackOptions, exception: LoadErrorInfo): FallbackSelection? {
             // Any other cause, including null, returns null.
-            return if (exception.c is HeaderBinding2) {
-                val statusCode = (exception.c as HeaderBinding2).statusCode
-                if ((statusCode == 403 || statusCode == 404 || statusCode == 410 || statusCode == 416 || statusCode == 500 || statusCode == 503) && retryState.totalAttempts - retryState.currentAttempt > 1) {
-                    RetryPolicy(2, 60000L)
+            return if (exception.exception is InvalidResponseCodeException) {
+                val statusCode = (exception.exception as InvalidResponseCodeException).responseCode
+                if ((statusCode == 403 || statusCode == 404 || statusCode == 410 || statusCode == 416 || statusCode == 500 || statusCode == 503) && retryState.numberOfTracks - retryState.numberOfExcludedTracks > 1) {
+                    FallbackSelection(2, 60000L)
                 } else null
             } else null
         }
 
         // -9223372036854775807L means that no retry is made.
-        fun getRetryDelay(exception: y2_2): Long {
-            // c must be an IOException or null; any other type throws ClassCastException here.
-            val throwable = exception.c as IOException?
-            return if (throwable !is ServiceCallContinuation &&
+        fun getRetryDelay(exception: LoadErrorInfo): Long {
+            val throwable: IOException? = exception.exception
+            return if (throwable !is ParserException &&
                 throwable !is FileNotFoundException &&
-                throwable !is PhoneVerificationFragment &&
-                throwable !is OutfitSkuSelectedEvent) {
-                // Walks the whole cause chain, so a CheckoutArgs nested at any depth still stops
-                // retries.
+                throwable !is CleartextNotPermittedException &&
+                throwable !is UnexpectedLoaderException) {
+                // Walks the whole cause chain, so a DataSourceException nested at any depth still
+                // stops retries.
                 var cause: Throwable? = throwable
                 while (cause != null) {
                     // A cause with reason 2008 is never retried.
-                    if (cause is CheckoutArgs && cause.reason == 2008) {
+                    if (cause is DataSourceException && cause.reason == 2008) {
                         return -9223372036854775807L
                     }
                     cause = cause.cause
                 }
-                // (b - 1) * 1000 capped at 5000: b = 1 gives 0, b = 3 gives 2000, b = 9 gives
-                // 5000.
-                min((exception.b - 1) * 1000, 5000).toLong()
+                // (errorCount - 1) * 1000 capped at 5000: 1 gives 0, 3 gives 2000, 9 gives 5000.
+                min((exception.errorCount - 1) * 1000, 5000).toLong()
             } else -9223372036854775807L
         }
 
@@ -100,71 +97,6 @@ class CommerceModelMapper() : ComponentRegistrar {
             return result
         }
 
-        // Field-for-field copy; heightList keeps its order. sizeBasedCampaignOutOfStockMessage
-        // becomes outStockMessage.
-        fun toSizeComponentUiModel(sizeUiModel: SizeUiModel): SizeComponentUiModel {
-            return SizeComponentUiModel(
-                displayOrder = sizeUiModel.displayOrder,
-                heightList = sizeUiModel.heightList.map {
-                    HeightComponentUiModel(
-                        displayOrder = it.displayOrder,
-                        isExist = it.isExist,
-                        productId = it.productId,
-                        sizeId = it.sizeId,
-                        stock = it.stock,
-                        totalStock = it.totalStock,
-                        urunId = it.urunId,
-                        value = it.value,
-                        subHeightValue = it.subHeightValue,
-                        heightValue = it.heightValue,
-                        pomValue = it.pomValue,
-                        isNotifyStockAvailableEnabled = it.isNotifyStockAvailableEnabled,
-                        hasSizeBasedCampaign = it.hasSizeBasedCampaign,
-                        amountInfo = it.amountInfoUiModel,
-                        sizeBadge = it.sizeBadge
-                    )
-                },
-                isExist = sizeUiModel.isExist,
-                productId = sizeUiModel.productId,
-                sizeId = sizeUiModel.sizeId,
-                stock = sizeUiModel.stock,
-                totalStock = sizeUiModel.totalStock,
-                urunId = sizeUiModel.urunId,
-                value = sizeUiModel.value,
-                subHeightValue = sizeUiModel.subHeightValue,
-                heightValue = sizeUiModel.heightValue,
-                pomValue = sizeUiModel.pomValue,
-                isStockActive = sizeUiModel.isStockActive,
-                categoryName = sizeUiModel.categoryName,
-                isNotifyStockAvailableEnabled = sizeUiModel.isNotifyStockAvailableEnabled,
-                hasSizeBasedCampaign = sizeUiModel.hasSizeBasedCampaign,
-                outStockMessage = sizeUiModel.sizeBasedCampaignOutOfStockMessage,
-                amountInfo = sizeUiModel.amountInfoUiModel,
-                isSelected = sizeUiModel.isSelected,
-                sizeBadge = sizeUiModel.sizeBadge
-            )
-        }
-
-        fun toHeightUiModel(heightComponentUiModel: HeightComponentUiModel): HeightUiModel {
-            return HeightUiModel(
-                displayOrder = heightComponentUiModel.displayOrder,
-                isExist = heightComponentUiModel.isExist,
-                productId = heightComponentUiModel.productId,
-                sizeId = heightComponentUiModel.sizeId,
-                stock = heightComponentUiModel.stock,
-                totalStock = heightComponentUiModel.totalStock,
-                urunId = heightComponentUiModel.urunId,
-                value = heightComponentUiModel.value,
-                heightValue = heightComponentUiModel.heightValue,
-                subHeightValue = heightComponentUiModel.subHeightValue,
-                pomValue = heightComponentUiModel.pomValue,
-                amountInfoUiModel = heightComponentUiModel.amountInfo,
-                isNotifyStockAvailableEnabled = heightComponentUiModel.isNotifyStockAvailableEnabled,
-                hasSizeBasedCampaign = heightComponentUiModel.hasSizeBasedCampaign,
-                sizeBadge = heightComponentUiModel.sizeBadge
-            )
-        }
-
         // A null response, or null fields, yield empty strings for the form URL and order number.
         fun toCreatePayuOrderUiModel(response: PayuCreateOrderResponse?): CreatePayuOrderUiModel {
             return CreatePayuOrderUiModel(
@@ -174,27 +106,74 @@ class CommerceModelMapper() : ComponentRegistrar {
             )
         }
 
-        // Builds a new instance on every call; getErrorClassification keeps one shared copy.
-        fun createErrorClassification(): ErrorClassification {
-            return ErrorClassification(
-                null,
-                hashMapOf<Int, Set<Int>?>(
-                    2 to null,
-                    4 to null,
-                    9 to null,
-                    17 to null,
-                    341 to null
-                ),
-                hashMapOf<Int, Set<Int>?>(
-                    102 to null,
-                    190 to null,
-                    412 to null
-                ),
-                null,
-                null,
-                null
-            )
-        }
+        // Facebook's default classification: transient codes 2, 4, 9, 17 and 341, login-recoverable
+        // codes 102, 190 and 412. The library builds it once and shares it.
+        fun createErrorClassification(): FacebookRequestErrorClassification =
+            FacebookRequestErrorClassification.defaultErrorClassification
+    }
+
+    // Field-for-field copy; heightList keeps its order as heights.
+    fun toSizeComponentUiModel(sizeUiModel: SizeUiModel): SizeComponentUiModel {
+        return SizeComponentUiModel(
+            displayOrder = sizeUiModel.displayOrder,
+            heights = ArrayList(sizeUiModel.heightList.map {
+                HeightComponentUiModel(
+                    displayOrder = it.displayOrder,
+                    isExist = it.isExist,
+                    productId = it.productId,
+                    sizeId = it.sizeId,
+                    stock = it.stock,
+                    totalStock = it.totalStock,
+                    urunId = it.urunId,
+                    value = it.value,
+                    subHeightValue = it.subHeightValue,
+                    heightValue = it.heightValue,
+                    pomValue = it.pomValue,
+                    isNotifyStockAvailableEnabled = it.isNotifyStockAvailableEnabled,
+                    hasSizeBasedCampaign = it.hasSizeBasedCampaign,
+                    amountInfoUiModel = it.amountInfoUiModel,
+                    sizeBadge = it.sizeBadge
+                )
+            }),
+            isExist = sizeUiModel.isExist,
+            productId = sizeUiModel.productId,
+            sizeId = sizeUiModel.sizeId,
+            stock = sizeUiModel.stock,
+            totalStock = sizeUiModel.totalStock,
+            urunId = sizeUiModel.urunId,
+            value = sizeUiModel.value,
+            subHeightValue = sizeUiModel.subHeightValue,
+            heightValue = sizeUiModel.heightValue,
+            pomValue = sizeUiModel.pomValue,
+            isStockActive = sizeUiModel.isStockActive,
+            categoryName = sizeUiModel.categoryName,
+            isNotifyStockAvailableEnabled = sizeUiModel.isNotifyStockAvailableEnabled,
+            hasSizeBasedCampaign = sizeUiModel.hasSizeBasedCampaign,
+            sizeBasedCampaignOutOfStockMessage = sizeUiModel.sizeBasedCampaignOutOfStockMessage,
+            amountInfoUiModel = sizeUiModel.amountInfoUiModel,
+            isSelected = sizeUiModel.isSelected,
+            sizeBadge = sizeUiModel.sizeBadge
+        )
+    }
+
+    fun toHeightUiModel(heightComponentUiModel: HeightComponentUiModel): HeightUiModel {
+        return HeightUiModel(
+            displayOrder = heightComponentUiModel.displayOrder,
+            isExist = heightComponentUiModel.isExist,
+            productId = heightComponentUiModel.productId,
+            sizeId = heightComponentUiModel.sizeId,
+            stock = heightComponentUiModel.stock,
+            totalStock = heightComponentUiModel.totalStock,
+            urunId = heightComponentUiModel.urunId,
+            value = heightComponentUiModel.value,
+            heightValue = heightComponentUiModel.heightValue,
+            subHeightValue = heightComponentUiModel.subHeightValue,
+            pomValue = heightComponentUiModel.pomValue,
+            amountInfoUiModel = heightComponentUiModel.amountInfoUiModel,
+            isNotifyStockAvailableEnabled = heightComponentUiModel.isNotifyStockAvailableEnabled,
+            hasSizeBasedCampaign = heightComponentUiModel.hasSizeBasedCampaign,
+            sizeBadge = heightComponentUiModel.sizeBadge
+        )
     }
 
     /**
@@ -208,23 +187,13 @@ class CommerceModelMapper() : ComponentRegistrar {
         }
     }
 
-    /**
-     * Creates the shared default only on first use. The lock is this mapper instance, so check and
-     * set are atomic only for callers of the same instance.
-     */
-    @Synchronized
-    fun getErrorClassification(): ErrorClassification {
-        if (ErrorClassification.defaultInstance == null) {
-            ErrorClassification.defaultInstance = createErrorClassification()
-        }
-        return ErrorClassification.defaultInstance as ErrorClassification
-    }
+    /** The shared default classification, made on first use. */
+    fun getErrorClassification(): FacebookRequestErrorClassification = createErrorClassification()
 
     /**
-     * Collects every ComponentMarker in registrar into one group.
+     * Builds the user-agent publisher from every library version in the container, as Firebase's
+     * own component does.
      */
-    override fun registerComponents(registrar: HeightDto): Any? {
-        val markers = registrar.getAll(ComponentKey.of(ComponentMarker::class.java))
-        return ComponentGroup(markers)
-    }
+    override fun create(container: ComponentContainer): Any =
+        DefaultUserAgentPublisher.component().factory.create(container)
 }

@@ -12,7 +12,7 @@ class AddressUpdatedHandler(
     private val kind: Int
 ) : Function1<AddressUiModel, Unit> {
     /**
-     * kind must match addressAction's class: 0 ShowAddAddressDialog, 1 ShowPickPointAddressDialog,
+     * kind must match addressAction's class: 0 ShowAddAddressDialog, 1 ShowPickPointDialog,
      * otherwise ShowBillingAddressDialog. A mismatch throws ClassCastException.
      */
     override fun invoke(updatedAddress: AddressUiModel) {
@@ -21,7 +21,7 @@ class AddressUpdatedHandler(
                 UpdateAddress(updatedAddress, (addressAction as ShowAddAddressDialog).type)
             )
             1 -> viewModel.checkoutViewModel.onAction(
-                UpdateAddress(updatedAddress, (addressAction as ShowPickPointAddressDialog).type)
+                UpdateAddress(updatedAddress, (addressAction as ShowPickPointDialog).type)
             )
             else -> viewModel.checkoutViewModel.onAction(
                 UpdateAddress(updatedAddress, (addressAction as ShowBillingAddressDialog).type)

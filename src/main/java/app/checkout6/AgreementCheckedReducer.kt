@@ -11,7 +11,7 @@ class AgreementCheckedReducer(private val isChecked: Boolean) :
 
     /**
      * listId must be a valid index into checkoutList, or the lookup throws. The top-level
-     * isAgreementChecked is set to the same value as the item's flag.
+     * isConfirmAgreement is set to the same value as the item's flag.
      */
     override fun invoke(currentState: CheckoutState, listId: Int): CheckoutState {
         // Retrieve the target item representing the checkout data at the given listId.
@@ -25,7 +25,7 @@ class AgreementCheckedReducer(private val isChecked: Boolean) :
         // Keeps the items before listId and appends the updated item.
         return currentState.copy(
             checkoutList = currentState.checkoutList.take(listId) + item.copy(agreementUiModel = newAgreement),
-            isAgreementChecked = isChecked
+            isConfirmAgreement = isChecked
         )
     }
 }

@@ -13,14 +13,14 @@ class CheckoutActionHandler(
             1 -> viewModel.checkoutViewModel.onAction(OnOrderSummaryToggleClick)
             2 -> viewModel.checkoutViewModel.onAction(OnBackClick)
             3 -> {
-                return AmountInfoDtoSerializer(viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel.checkoutHelper, viewModel.tcNoValidator)
+                return CheckoutAdapter(viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel, viewModel.checkoutHelper, viewModel.tcNoValidator)
             }
             4 -> {
                 // The adapter's callbacks reuse this dispatch: ViewActionHandler 0 and 1 send
                 // info-icon and item clicks, CheckoutActionHandler 1 sends the summary toggle.
-                return OrderSummaryAdapter(ViewActionHandler(viewModel, 0), ViewActionHandler(viewModel, 1), CheckoutActionHandler(viewModel, 1))
+                return OrderSummaryAdapter(ViewActionHandler(viewModel, 0), ViewActionHandler(viewModel, 1)) { CheckoutActionHandler(viewModel, 1)() }
             }
-            5 -> viewModel.checkoutViewModel.onAction(OnAgreementClick)
+            5 -> viewModel.checkoutViewModel.onAction(OnAgreementClick(!viewModel.checkoutViewModel.viewState.value.isConfirmAgreement))
             6 -> viewModel.checkoutViewModel.onAction(OnCloseClick)
             else -> viewModel.checkoutViewModel.onAction(OnHelpClick)
         }

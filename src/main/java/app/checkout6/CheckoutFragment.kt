@@ -135,6 +135,14 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override val viewModel: CheckoutViewModel by viewModels()
 
+    /** The view model under the name the screen's decompiled helpers read it by. */
+    val checkoutViewModel: CheckoutViewModel get() = viewModel
+
+    /** The strings and the identity number check under the names the list adapter's builder reads. */
+    val checkoutHelper: LocalizedStrings get() = stringResourceManager
+
+    val tcNoValidator: TextFieldValidator get() = dialogController
+
     private val binding: FragmentCheckoutBinding by ByteUtil.viewBinding(this, CheckoutBindingFunction.BINDER)
 
     override fun onEditAddress(address: AddressUiModel) = addressDelegate.onEditAddress(address)
@@ -184,7 +192,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
     override fun updateLoanBank(bankName: LoanBankUiModel?) = loanBankDelegate.updateLoanBank(bankName)
 
     // Lazy-initialized list adapter for order summary list.
-    private val orderSummaryAdapter by lazy { OrderSummaryAdapter() }
+    private val orderSummaryAdapter by lazy { CheckoutActionHandler(this, 4)() as OrderSummaryAdapter }
 
     // Lazy-initialized list adapter for delivery method list.
     private val deliveryAdapter by lazy { ProviderFactory(this) }
@@ -195,7 +203,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
     private val deliveryDelegate = DeliveryTypeDelegate()
 
     // Lazy-initialized list adapter for address list.
-    private val addressAdapter by lazy { CheckoutActionHandler(this) }
+    private val addressAdapter by lazy { CheckoutActionHandler(this, 3)() as CheckoutAdapter }
     /**
      * The address adapter and address delegate are separate objects; delegate calls do not go
      * through the adapter.

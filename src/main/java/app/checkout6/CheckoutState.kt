@@ -80,6 +80,9 @@ data class CheckoutState(
     /** The chosen payment method, under the name the screen reads it by. */
     val paymentMethod: PaymentMethodUiModel get() = paymentTypeObject
 
+    /** Whether the agreement is accepted, under the name the agreement readers use. */
+    val isAgreementChecked: Boolean get() = isConfirmAgreement
+
     /** The customer's addresses and the invoice addresses, under the names the screen reads. */
     val fullAddressList: List<CustomerAddressUiModel> get() = customerAddressList
     val withAddressList: List<CustomerAddressUiModel> get() = invoiceAddressList

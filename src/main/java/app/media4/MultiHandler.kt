@@ -14,7 +14,10 @@ import androidx.compose.runtime.x_2
 import androidx.databinding.InverseBindingListener
 import orderdetail.ui.OnOrderNumberCopyEvent
 import orderdetail.ui.OrderDetailViewModel
+import app.checkout6.AddressType
 import app.checkout6.CheckoutViewModel
+import app.checkout6.UpdateAddress
+import kotlinx.coroutines.flow.update
 import app.checkout6.DeleteInvoiceAddressClick
 import app.checkout6.DeleteShippingAddressClick
 import app.checkout6.OnAddNewAddressClick
@@ -144,6 +147,51 @@ class MultiHandler : k3_2, OnSuccessListener<Any?>, ExecutorConfig, ResponseConv
 
 	constructor(type: Int, unused: Boolean) {
 		this.type = type
+	}
+
+	/** The checkout screen's address row (CheckoutFragment's addressDelegate); target is set to its view model. */
+	constructor() {
+		this.type = -1
+	}
+
+	// The address row's calls (DeliveryAddressCallback) under the names CheckoutFragment uses; a
+	// null view model ignores them.
+	fun onAddressIdChanged(addressId: Long): Unit = selectShippingAddress(addressId)
+
+	fun onAddressIdSelected(id: Long): Unit = selectShippingAddress(id)
+
+	fun clearAddressSelection(): Unit = selectShippingAddress(0L)
+
+	private fun selectShippingAddress(addressId: Long) {
+		(target as CheckoutViewModel?)?.checkoutState?.update { it.copy(shippingAddressId = addressId) }
+	}
+
+	fun onAddressSelected(address: AddressUiModel) {
+		(target as CheckoutViewModel?)?.onEvent(UpdateAddress(address, AddressType.ShippingAddress))
+	}
+
+	fun onAddressChanged(address: AddressUiModel): Unit = onAddressSelected(address)
+
+	fun onEditAddress(address: AddressUiModel) {
+		(target as CheckoutViewModel?)?.onEvent(OnEditShippingAddressClick(address))
+	}
+
+	fun removeAddress(address: AddressUiModel): Unit = onDeleteShippingAddress(address.id)
+
+	fun onNewAddressClick(): Unit = onAddressListClick()
+
+	fun onAddAddressClick(): Unit = onAddressListClick()
+
+	fun refreshAddresses(): Unit = onDeliveryAddressClick()
+
+	fun onAddressRefresh(): Unit = onDeliveryAddressClick()
+
+	fun clearAddressList() {
+		(target as CheckoutViewModel?)?.checkoutState?.update { it.copy(customerAddressList = emptyList()) }
+	}
+
+	fun setAddressEnabled(status: Boolean) {
+		(target as CheckoutViewModel?)?.checkoutState?.update { it.copy(isAddressSelectable = status) }
 	}
 
 	constructor(target: Any?, type: Int) {

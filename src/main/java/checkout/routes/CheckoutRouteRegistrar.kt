@@ -1,6 +1,6 @@
 package checkout.routes
 
-import app.checkout.CheckoutFragment
+import app.checkout6.CheckoutFragment
 import app.lifecycle.ActivityRouteService
 import app.lifecycle.RouteDestination
 import app.lifecycle.RouteService

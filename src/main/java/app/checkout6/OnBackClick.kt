@@ -1,0 +1,4 @@
+package app.checkout6
+
+/** The checkout screen's back button was tapped. */
+data object OnBackClick : UiEvent

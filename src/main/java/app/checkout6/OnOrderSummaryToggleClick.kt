@@ -1,0 +1,4 @@
+package app.checkout6
+
+/** The order summary was opened or closed. */
+data object OnOrderSummaryToggleClick : UiEvent

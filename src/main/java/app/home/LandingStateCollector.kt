@@ -3,9 +3,9 @@ package app.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import errors.StateCollectionError
-import logging.logError
-import reporting.NonFatal
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
+import app.util7.ViewHelpers
 
 internal class LandingStateCollector(private val fragment: Fragment, private val landingPage: LandingPageFragment) {
 
@@ -15,11 +15,11 @@ internal class LandingStateCollector(private val fragment: Fragment, private val
             // Collection restarts each time the view reaches STARTED and is cancelled when it
             // drops below, so nothing is collected while the view is stopped.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                LandingPageFlowCollector(index, landingPage).collect()
+                LandingPageFlowCollector(index, landingPage).run()
             }
         }.onFailure {
             // Failures are reported under the fragment's tag instead of crashing the screen.
-            logError(StateCollectionError(fragment.tag ?: ""), NonFatal)
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }
     }
 }

@@ -30,7 +30,7 @@ class FavoriteContainerFragment : LayoutFragmentBase(13) {
      * Lazy, so one adapter on childFragmentManager is kept for this fragment instance across view
      * recreations.
      */
-    private val adapter by lazy { FavoritePagerAdapter(childFragmentManager) }
+    private val adapter by lazy { TabPagerAdapter(childFragmentManager, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,9 +2,10 @@ package app.favorite.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import errors.LifecycleCollectException
-import logging.recordError
-import reporting.ErrorLevel
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
+import app.util7.ViewHelpers
+import kotlinx.coroutines.CoroutineScope
 
 internal class RepeatOnStartedLauncher(
     private val fragment: FavoriteContainerFragment,
@@ -20,7 +21,11 @@ internal class RepeatOnStartedLauncher(
             }
         }.onFailure {
             // Any failure is reported with the fragment tag instead of being rethrown
-            recordError(LifecycleCollectException(fragment.tag.orEmpty()), ErrorLevel.DEFAULT)
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }
 }
+
+/** Collects the container's stream of the given case (FavoriteContainerSuspendFunction's variants). */
+internal suspend fun CoroutineScope.favoriteCollector(fragment: FavoriteContainerFragment, caseIndex: Int) =
+    FavoriteContainerSuspendFunction(fragment, caseIndex)(this)

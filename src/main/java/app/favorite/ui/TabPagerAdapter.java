@@ -1,35 +1,35 @@
 package app.favorite.ui;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n1_2;
-import androidx.fragment.app.v1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import collections.CollectionFragment;
+import collection.CollectionFragment;
 import favorites.ui.FavoritesFragment;
 
 /**
  * Exactly two pages. Each request creates a new fragment instance.
  */
-public final class TabPagerAdapter extends v1_2 {
-   public TabPagerAdapter(n1_2 fragmentManager, int behaviour) {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
+   public TabPagerAdapter(FragmentManager fragmentManager, int behaviour) {
       super(fragmentManager, behaviour);
    }
 
    @Override
-   public final int c() {
+   public final int getCount() {
       return 2;
    }
 
    @Override
-   public final j0_2 f(int position) {
+   public final Fragment getItem(int position) {
       switch(position) {
          case 0:
-            return (j0_2)(new FavoritesFragment());
+            return (new FavoritesFragment());
          case 1:
-            return (j0_2)(new CollectionFragment());
+            return (new CollectionFragment());
          // Positions beyond 1 fall back to the favorites page.
          default:
-            return (j0_2)(new FavoritesFragment());
+            return (new FavoritesFragment());
       }
    }
 }

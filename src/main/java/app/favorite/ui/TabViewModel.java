@@ -40,6 +40,16 @@ public final class TabViewModel extends LoadingViewModel {
       this.actions = p0_2.s(au.c_2.a(-2, 6, null));
    }
 
+   /** The favourites tab's button: selects the first tab. */
+   public final void onPrimaryButtonClicked() {
+      onEvent(new OnTabSelected(0));
+   }
+
+   /** The collections tab's button: selects the second tab. */
+   public final void onSecondaryButtonClicked() {
+      onEvent(new OnTabSelected(1));
+   }
+
    public final void onEvent(FavoriteContainerEvent event) {
       if (event instanceof OnTabSelected) {
          OnTabSelected tabSelected = (OnTabSelected) event;

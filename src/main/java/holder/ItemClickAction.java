@@ -3,10 +3,10 @@ package holder;
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel;
 
 import app.checkout.adapter2.CheckoutAdapter;
-import component.ComponentKind;
+import app.home.component.ComponentKind;
 import functions.Function0;
 import app.home.ui.HomeComponentListener;
-import home.HomeItemType;
+import app.home.ui.ItemType;
 import lang.Unit;
 
 /**
@@ -34,52 +34,52 @@ public final class ItemClickAction implements Function0 {
         // selectedPosition and extra are read when the click fires, not when this action is built.
         switch (this.kind) {
             case 0:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.BantBannerItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.BantBannerItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 1:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.FiveBannerItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.FiveBannerItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 2:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.FooterItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.FooterItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             // Kinds 3 and 4 report the same item type, as do kinds 8 and 9.
             case 3:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.HorizontalShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.HorizontalShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 4:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.HorizontalShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.HorizontalShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 5: {
                 HomeComponentListener listener = (HomeComponentListener) widgetHost.callback;
                 ComponentKind extra = (ComponentKind) widgetHost.extra;
                 // A story widget reports StoryWidgetItem; any other kind of component, including
                 // null, reports MobileBrandsItem.
-                listener.onItemClick(model, extra == ComponentKind.STORY_WIDGET ? HomeItemType.StoryWidgetItem : HomeItemType.MobileBrandsItem, widgetHost.selectedPosition, extra);
+                listener.onItemClick(model, extra == ComponentKind.STORY_WIDGET ? ItemType.StoryWidgetItem : ItemType.MobileBrandsItem, widgetHost.selectedPosition, extra);
                 break;
             }
             case 6:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.ListWidgetItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.ListWidgetItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 7:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.QuickSearchItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.QuickSearchItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 8:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.ShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.ShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 9:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.ShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.ShowCaseItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 10:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.ShowCaseSeeAll, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.ShowCaseSeeAll, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             case 11:
-                ((HomeComponentListener) widgetHost.callback).onItemClick(model, HomeItemType.SpecialCollectionItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
+                ((HomeComponentListener) widgetHost.callback).onItemClick(model, ItemType.SpecialCollectionItem, widgetHost.selectedPosition, (ComponentKind) widgetHost.extra);
                 break;
             // Kind 5 and any unlisted kind behave the same way.
             default: {
                 HomeComponentListener listener = (HomeComponentListener) widgetHost.callback;
                 ComponentKind extra = (ComponentKind) widgetHost.extra;
-                listener.onItemClick(model, extra == ComponentKind.STORY_WIDGET ? HomeItemType.StoryWidgetItem : HomeItemType.MobileBrandsItem, widgetHost.selectedPosition, extra);
+                listener.onItemClick(model, extra == ComponentKind.STORY_WIDGET ? ItemType.StoryWidgetItem : ItemType.MobileBrandsItem, widgetHost.selectedPosition, extra);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package app.home
 
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
-import item.ItemType
+import app.home.ui.ItemType
 
 /**
  * itemType is carried, but navigation in onAction uses only redirectUrl.

@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import analytics.event8.AnalyticsEvent
-import app.detection.VolumeState
+import video.VolumeState
 import app.util.ShopHelpers
 import com.lcw.feature.precheckout.presentation.view.VideoRecyclerView
 

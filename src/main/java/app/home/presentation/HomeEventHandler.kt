@@ -1,7 +1,7 @@
 package app.home.presentation
 
 import android.widget.ImageView
-import app.component.ComponentKind
+import app.home.component.ComponentKind
 import analytics.event8.SelectPromotion
 import app.home.ui.HomeComponentListener
 import app.home.ui.ItemType

@@ -67,13 +67,13 @@ class HomeTabFragment : LayoutFragmentBase(16) {
     override fun onPause() {
         super.onPause()
         // Tells the list the tab is no longer resumed; onResume sets the flag back.
-        binding.videoRecyclerView.isFragmentResumed = false
+        binding.videoRecyclerView.setFragmentResumed(false)
         viewModel.handleAction(ShowBottomNavigation)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoRecyclerView.isFragmentResumed = true
+        binding.videoRecyclerView.setFragmentResumed(true)
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.VideoConstraintLayout
 import app.home.ui.VideoViewHolder
-import volume.AmountInfoDto
+import video.VolumeState as AmountInfoDto
 
 class VideoRecyclerView : LcwRecyclerView {
 
@@ -18,7 +18,7 @@ class VideoRecyclerView : LcwRecyclerView {
      * Null until initVolumeState or setVolumeMute sets it. While null, the ringer mode is read
      * again on every call and not stored.
      */
-    private var volumeState: AmountInfoDto? = null
+    var volumeState: AmountInfoDto? = null
     /**
      * Adapter positions of attached video holders, kept unique and sorted ascending.
      */
@@ -40,6 +40,7 @@ class VideoRecyclerView : LcwRecyclerView {
         }
     }
 
+    @JvmName("currentVolumeState")
     private fun getVolumeState(): AmountInfoDto {
         volumeState?.let {
             return it
@@ -148,6 +149,13 @@ class VideoRecyclerView : LcwRecyclerView {
         // longer null.
         volumeState = AmountInfoDto.OFF
         player?.volume = 0f
+    }
+
+    /** Releases the players of the attached video items, as when memory runs low. */
+    fun releaseAllVideoResources() {
+        visibleVideoIndexes.forEach {
+            (findViewHolderForAdapterPosition(it) as? VideoViewHolder)?.release()
+        }
     }
 
     fun pauseVisibleVideos() {

@@ -15,20 +15,21 @@ import app.locale.LocalizedStrings
 import navigation.Navigator
 import resources.StringsProvider
 import app.session4.CustomerSessionStore
-import storage.TempStore
+import app.checkoutstate.CheckoutSavedState
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 
 class EvaluationViewModel(
     private val navigator: Navigator,
     strings: StringsProvider,
     private val authManager: CustomerSessionStore,
-    private val tempStore: TempStore,
+    private val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
     /**
      * Built once from the strings at construction. The backing MutableStateFlow is not kept, so
      * this state never changes afterwards.
      */
-    val uiState: StateFlow<ProductEvaluationSuccessViewState> =
+    val viewState: StateFlow<ProductEvaluationSuccessViewState> =
         MutableStateFlow(setupSuccess(strings.localizedStrings)).asStateFlow()
 
     private val loadingState = MutableStateFlow(ProductEvaluationSuccessUiState(emptyList()))
@@ -36,7 +37,7 @@ class EvaluationViewModel(
      * Eagerly started in viewModelScope, so it mirrors loadingState for the ViewModel's whole
      * life. It starts with loadingState's current value.
      */
-    val combinedState: StateFlow<ProductEvaluationSuccessUiState> = loadingState
+    val uiState: StateFlow<ProductEvaluationSuccessUiState> = loadingState
         .onStart { }
         .stateIn(
             scope = viewModelScope,
@@ -48,16 +49,16 @@ class EvaluationViewModel(
      * A rendezvous channel: trySend fails and the event is lost unless a collector is already
      * waiting. Each event reaches one collector only.
      */
-    private val _eventChannel = Channel<Any>()
+    private val _eventChannel = Channel<CheckoutArgs>()
     val eventFlow = _eventChannel.receiveAsFlow()
 
     private fun setupSuccess(localizedStrings: LocalizedStrings): ProductEvaluationSuccessViewState {
         with(localizedStrings) {
             return ProductEvaluationSuccessViewState(
                 title = getString(R.string.thanksForYourRating),
-                paragraph = getString(R.string.thanksForYourRating),
-                productDetailCtaButtonText = getString(R.string.continueShopping),
-                showWaitingForEvaluationText = getString(R.string.otherWaitingEvaluations),
+                thanksForYourRating = getString(R.string.thanksForYourRating),
+                continueShopping = getString(R.string.continueShopping),
+                otherWaitingEvaluations = getString(R.string.otherWaitingEvaluations),
             )
         }
     }
@@ -65,14 +66,14 @@ class EvaluationViewModel(
     fun handleAction(action: ProductEvaluationEvent) {
         when (action) {
             is OnWaitingForEvaluationClick -> {
+                // Written before the event is sent, so the value is already under "evaluation"
+                // when the navigation event is handled.
+                tempStore.values["evaluation"] = action.evaluation
                 _eventChannel.trySend(NavigateToWaitingEvaluations)
             }
 
             is OnProductDetailClick -> {
-                // Written before the event is sent, so the value is already under "evaluation"
-                // when the navigation event is handled.
-                tempStore.values["evaluation"] = action.evaluation
-                _eventChannel.trySend(NavigateToProductDetail)
+                _eventChannel.trySend(NavigateToProductDetail(action.optionId, action.modelId, action.title, action.position))
             }
 
             is OnNavigationClick -> {
@@ -81,5 +82,16 @@ class EvaluationViewModel(
                 _eventChannel.trySend(Navigate(first, second, third, fourth))
             }
         }
+    }
+
+    fun onProductDetailClick(optionId: Long, modelId: Long, title: String, position: Int) =
+        handleAction(OnProductDetailClick(optionId, modelId, title, position))
+
+    fun onWaitingForEvaluationClick(evaluation: EvaluationUiModel, position: Int) =
+        handleAction(OnWaitingForEvaluationClick(evaluation, position))
+
+    /** The start-shopping button: the screen goes back to where the shopping was left. */
+    fun onContinueShoppingClick() {
+        _eventChannel.trySend(ContinueShopping)
     }
 }

@@ -13,9 +13,9 @@ import app.ui.actions.InfoWindowRenderer
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.view.header.HeaderComponentDto
 import app.util.viewBinding
-import events.ScreenErrorEvent
+import app.flow4.EventBus as ScreenErrorEvent
 import kotlinx.coroutines.launch
-import targets.DefaultLogTarget
+import app.analytics.AnalyticsLogger as DefaultLogTarget
 import ui.util.setDebouncedClickListener
 
 /**

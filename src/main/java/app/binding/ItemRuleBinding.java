@@ -69,6 +69,11 @@ public final class ItemRuleBinding implements ViewBinding {
     }
 
 
+    /** The image list of the photo upload view (type 15), as ProductEvaluationFragment reads it. */
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) extraView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

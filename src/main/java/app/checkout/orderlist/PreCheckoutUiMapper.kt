@@ -25,7 +25,7 @@ import pelriro.model.QuestionsResponse
  * or an empty list. Only the question images and birthYear are passed through and can stay null.
  */
 class PreCheckoutUiMapper(
-    private val stringResources: LocalizedStrings
+    val stringResources: LocalizedStrings
 ) {
     /**
      * A null dto still yields a model: id 0, empty texts, no options, and questionTypeId 0 from

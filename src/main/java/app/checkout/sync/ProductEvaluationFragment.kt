@@ -12,7 +12,7 @@ import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
 import app.config2.ConfigRepository
 import app.locale.LocalizedStrings
-import app.photoupload.EvaluationImageAdapter
+import product.evaluation.images.ProductEvaluationImageAdapter
 import app.rating.StarRatingHolder
 import app.checkoutstate.CheckoutSavedState
 import app.util.viewBinding
@@ -99,8 +99,8 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
         val photoUploadView = binding.photoUploadView
         // The same adapter instance goes to the upload view and to its list, so both refer to one
         // data set.
-        val imageAdapter = EvaluationImageAdapter(stringResourceManager, this)
-        photoUploadView.imageAdapter = imageAdapter
+        val imageAdapter = ProductEvaluationImageAdapter(stringResourceManager, this)
+        photoUploadView.uploadCallback = imageAdapter
         val photoBinding = photoUploadView.binding
         (photoBinding.recyclerView as LcwRecyclerView).adapter = imageAdapter
         (photoBinding.recyclerView as LcwRecyclerView).layoutManager =

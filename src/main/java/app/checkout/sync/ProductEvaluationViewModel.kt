@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.EvaluationCameraContext
 import app.checkout.orderlist.PreCheckoutUiMapper
 import app.config2.ConfigRepository
-import app.ext.orZero
+import extensions.orZero
 import app.locale.LocalizedStrings
 import app.product.evaluation.EvaluationImageFilter
 import app.session4.CustomerSessionStore
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import request.requestFlow
 
 class ProductEvaluationViewModel(
     val tempStore: CheckoutSavedState,

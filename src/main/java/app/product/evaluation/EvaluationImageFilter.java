@@ -3,15 +3,19 @@ package app.product.evaluation;
 import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import app.immutable.l_2;
-import app.immutable.m_2;
-import app.immutable.q_2;
 
 import comment.ui.EvaluationViewType;
 
 public final class EvaluationImageFilter {
+    /** The view model's call: the filter applied to a copy of its image list. */
+    public List<ProductEvaluationImageUiModel> process(List<?> images) {
+        ArrayList<ProductEvaluationImageUiModel> copy = new ArrayList<>();
+        for (Object image : images) copy.add((ProductEvaluationImageUiModel) image);
+        return filterEvaluationImages(copy);
+    }
+
     /**
      * Builds the image list for the evaluation grid; null or empty input yields a single
      * placeholder entry.
@@ -19,10 +23,10 @@ public final class EvaluationImageFilter {
     public static List<ProductEvaluationImageUiModel> filterEvaluationImages(ArrayList<ProductEvaluationImageUiModel> currentImages) {
         List res;
         if (currentImages == null || currentImages.isEmpty()) {
-            res = m_2.u(new ProductEvaluationImageUiModel.Placeholder(EvaluationViewType.PLACEHOLDER));
+            res = Collections.singletonList(new ProductEvaluationImageUiModel.Placeholder(EvaluationViewType.PLACEHOLDER));
         } else {
             ArrayList items = new ArrayList();
-            for (Object element : (Iterable) (currentImages == null ? q_2.a_3 : currentImages)) {
+            for (Object element : (Iterable) currentImages) {
                 ProductEvaluationImageUiModel item = (ProductEvaluationImageUiModel) element;
                 // Drops placeholders and add-button entries so that repeated calls don't stack
                 // them.
@@ -32,7 +36,10 @@ public final class EvaluationImageFilter {
             }
             // Under three real images an add-button entry joins them (two images give three
             // entries); three or more get none.
-            res = items.size() >= 3 ? items : l_2.e0(new ProductEvaluationImageUiModel.ImageWithAddButton(null, "", "", 0, EvaluationViewType.IMAGE_WITH_ADD_BUTTON), items);
+            if (items.size() < 3) {
+                items.add(new ProductEvaluationImageUiModel.ImageWithAddButton(null, "", "", 0, EvaluationViewType.IMAGE_WITH_ADD_BUTTON));
+            }
+            res = items;
         }
         return res;
     }

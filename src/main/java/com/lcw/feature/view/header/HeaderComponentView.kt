@@ -63,6 +63,9 @@ class HeaderComponentView(
         binding.divider.isVisible = showDivider
     }
 
+    /** Shows the header data a screen hands over. */
+    fun updateData(data: HeaderComponentDto) = setTitle(data.title)
+
     fun setTitle(title: String) {
         binding.tvHeaderTitle.text = title
         binding.tvHeaderTitle.contentDescription = title

@@ -1,0 +1,4 @@
+package evaluation2
+
+/** The start-shopping button was tapped on the evaluation success screen. */
+object ContinueShopping : CheckoutArgs

@@ -1,0 +1,4 @@
+package evaluation2
+
+/** What the evaluation success screen sends to EvaluationViewModel.handleAction. */
+interface ProductEvaluationEvent

@@ -1,0 +1,25 @@
+package request
+
+import api.ApiFailure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import loading.LoadingType
+import ui.loading.LoadingViewModel
+
+/**
+ * Runs [block] once when the flow is collected and emits its result. The view model's loader
+ * counts the call while it runs, unless [loadingType] is [LoadingType.None]; a failure of the
+ * block ends the flow with that error once the loader is released.
+ */
+fun <T> LoadingViewModel.requestFlow(
+    loadingType: LoadingType = LoadingType.Default,
+    block: suspend () -> T,
+): Flow<T> = flow {
+    val counted = loadingType != LoadingType.None
+    if (counted) updateResult(ApiFailure(true))
+    try {
+        emit(block())
+    } finally {
+        if (counted) updateResult(ApiFailure(false))
+    }
+}

@@ -44,9 +44,9 @@ class PreCheckoutUiMapper(
 
                 arrayListOf(
                     BaseQuestionOptionUiModel(
-                        optionId = -1L,
+                        id = -1L,
                         hash = "year_picker_placeholder",
-                        image = "",
+                        fullIcon = "",
                         pref = stringResources.getString(R.string.year),
                         title = yearLabel,
                         isSelected = false,
@@ -58,9 +58,9 @@ class PreCheckoutUiMapper(
                 // never null.
                 options?.map {
                     BaseQuestionOptionUiModel(
-                        optionId = it.optionId.orNegativeOne(),
+                        id = it.optionId.orNegativeOne(),
                         hash = it.hash.orEmpty(),
-                        image = it.fullIcon.orEmpty(),
+                        fullIcon = it.fullIcon.orEmpty(),
                         pref = it.pref.orEmpty(),
                         title = it.title.orEmpty(),
                         isSelected = it.isSelected.unboxOrFalse(),

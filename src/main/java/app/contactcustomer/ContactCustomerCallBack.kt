@@ -1,0 +1,6 @@
+package app.contactcustomer
+
+/** The order confirmation's contact row was tapped. */
+interface ContactCustomerCallBack {
+    fun onContactCustomerClick()
+}

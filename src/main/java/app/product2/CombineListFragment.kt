@@ -8,6 +8,7 @@ import app.combinelist.adapter.CombineListAdapter
 import app.locale.LocalizedStrings
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentCombineListBinding
 import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,11 +19,14 @@ import ui.util.setDebouncedClickListener
 
 @AndroidEntryPoint
 class CombineListFragment : LayoutFragmentBase(24) {
-    val binding by viewBinding(ViewBinder)
+    val binding: FragmentCombineListBinding by viewBinding(ViewBinder)
 
     private val combineListViewModel: CombineListViewModel by viewModels()
 
-    override fun viewModel(): CombineListViewModel {
+    override val viewModel: CombineListViewModel
+        get() = combineListViewModel
+
+    fun viewModel(): CombineListViewModel {
         return combineListViewModel
 
     }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.errors.LifecycleLaunchError
-import app.logging.reportError
+import failures.TaggedFailure
+import reporting.reportError
 
 internal class LifecycleCollector(private val mode: Int, private val fragment: Fragment, private val screen: CombineListFragment) : suspend () -> Unit {
     override suspend operator fun invoke() {
@@ -21,7 +21,7 @@ internal class LifecycleCollector(private val mode: Int, private val fragment: F
 
         }.onFailure {
             // Failures are reported under the fragment tag, or an empty tag when none is set.
-            reportError(LifecycleLaunchError(fragment.tag ?: ""), AnalyticsLogger)
+            reportError(TaggedFailure(fragment.tag ?: ""), AnalyticsLogger)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.product2
 
-import app.navigation2.AppNavigator
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +8,7 @@ internal class NavigationEventCollector(private val fragment: CombineListFragmen
         when (p) {
             // The Search action sends this event, so it opens the Search screen.
             NavEvent.BasketArgs -> {
-                AppNavigator.navigateTo(
-                    fragment.navigator,
+                fragment.navigator.navigateTo(
                     fragment.analyticsComponent,
                     ScreenDestination.Search()
                 )

@@ -2,7 +2,10 @@ package app.product.state
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import failures.TaggedFailure
 import kotlinx.coroutines.CoroutineScope
+import reporting.reportError
 
 // Runs the block while the view is at least STARTED; a failure is reported with the fragment tag.
 internal suspend fun SearchResultFragment.LifecycleCollector(function: suspend CoroutineScope.() -> Unit) {
@@ -13,6 +16,6 @@ internal suspend fun SearchResultFragment.LifecycleCollector(function: suspend C
             function()
         }
     } catch (e: Throwable) {
-        recordError(Fatal(tag.orEmpty()), ErrorReporter)
+        reportError(TaggedFailure(tag.orEmpty()), AnalyticsLogger)
     }
 }

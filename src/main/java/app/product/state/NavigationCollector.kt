@@ -15,28 +15,28 @@ private suspend fun SearchResultFragment.NavigationCollector(event: ProductListU
         is NavigateToProductDetail -> {
             navigator.navigateToDestination(
                 navController = navController,
-                screenDestination = ScreenDestination.ProductDetail(event.productId, event.variant, false)
+                route = ScreenDestination.ProductDetail(event.modelId, event.optionId, false)
             )
         }
 
         is NavigateToCombine -> {
             navigator.navigateToDestination(
                 navController = navController,
-                screenDestination = ScreenDestination.VelneRio(event.combineProductId, event.combineVariant, false)
+                route = ScreenDestination.VelneRio(event.modelId, event.optionId, false)
             )
         }
 
         OnQuickLookClickMarker -> {
             navigator.navigateToTopLevel(
                 navController = navController,
-                screenDestination = ScreenDestination.QuickLook
+                destination = ScreenDestination.QuickLook
             )
         }
 
         is ProductFavoriteStatus -> {
             // Sends the flag as a payload so the adapter rebinds only that row. The index must
             // still match the adapter position.
-            adapter.notifyItemChanged(event.index, event.isFavorite)
+            adapter.notifyItemChanged(event.position, event.isFavorite)
         }
     }
 }

@@ -4,18 +4,39 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentSearchResultBinding
+import contactform.BaseHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
+import productbox.ProductBoxAdapter
+import ui.util.setDebouncedClickListener
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchResultFragment : BaseFragment() {
-    private val binding by viewBinding(FragmentSearchResultBinding::bind)
+class SearchResultFragment : BaseHiltFragment(6) {
+    internal val binding by viewBinding(FragmentSearchResultBinding::bind)
 
     override val viewModel by viewModels<SearchResultViewModel>()
 
+    /** The fragment's navigation controller: the base's analyticsComponent. */
+    val navController: NavController
+        get() = analyticsComponent
+
+    /**
+     * A favourite tap toggles the product, a product tap opens it, the quick look and combine
+     * buttons open theirs; the labels are the view model's adapter strings.
+     */
     internal val adapter: ProductBoxAdapter by lazy {
-        ProductBoxAdapter()
+        ProductBoxAdapter(
+            primaryClick = { product, position -> viewModel.handleAction(OnFavoriteClick(product, position)) },
+            productDetailClick = { viewModel.handleAction(OnProductClick(it)) },
+            secondaryClick = { viewModel.handleAction(OnQuickLookClick(it)) },
+            tertiaryClick = { viewModel.handleAction(OnCombineClick(it)) },
+            isFavorite = { optionId -> viewModel.uiState.value.productList.any { it.optionId == optionId && it.isFavorite } },
+            layoutType = -1,
+            strings = viewModel.viewState.value.listAdapterStrings,
+        )
     }
 
     override fun onDestroy() {

@@ -1,6 +1,12 @@
 package app.product.state
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.SavedStateHandle
+import analytics.AnalyticsTracker
+import app.analytics.SelectItemEvent
+import app.checkoutstate.CheckoutSavedState
+import app.locale.LocalizedStrings
+import loading.LoadingType
+import ui.loading.LoadingViewModel
 import androidx.lifecycle.viewModelScope
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.belrator.android.R
@@ -21,7 +27,7 @@ class SearchResultViewModel @Inject constructor(
     labelsProvider: SearchResultLabelsProvider,
     private val favoriteManager: FavoriteRepository,
     private val productRepository: ProductRepository,
-    private val savedStateHandle: c1_2,
+    private val savedStateHandle: SavedStateHandle,
     private val stringResourceManager: LocalizedStrings,
     private val analytics: AnalyticsTracker,
     private val tempStore: CheckoutSavedState
@@ -32,7 +38,7 @@ class SearchResultViewModel @Inject constructor(
      */
     val uiState = MutableStateFlow(
         UiState(
-            list = tempStore.get<ArrayList<ProductBoxUiModel>>("SearchProductResult") ?: ArrayList()
+            productList = tempStore.get<ArrayList<ProductBoxUiModel>>("SearchProductResult") ?: ArrayList()
         )
     ).let { state -> state.stateIn(viewModelScope, SharingStarted.Eagerly, state.value) }
 
@@ -80,7 +86,7 @@ class SearchResultViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun handleAction(action: Action) {
+    fun handleAction(action: UiEvent) {
         when (action) {
 
             BasketArgs -> {
@@ -93,7 +99,7 @@ class SearchResultViewModel @Inject constructor(
                 // The analytics event is recorded only when productEventInfo exists. Navigation
                 // happens either way.
                 product.productEventInfo?.let {
-                    analytics.recordEvent(SelectItemEvent(it, null))
+                    analytics.track(SelectItemEvent(it, null))
                 }
                 eventChannel.trySend(NavigateToProductDetail(product.productId, product.variantId))
             }
@@ -105,7 +111,7 @@ class SearchResultViewModel @Inject constructor(
 
             is OnFavoriteClick -> {
                 val product = action.product
-                val index = action.index
+                val index = action.position
                 // onCompletion runs on failure too. The event then carries the unchanged flag, so
                 // the row re-renders its previous state.
                 flowRequest(LoadingType.None) { favoriteManager.toggleFavorite(product) }
@@ -116,7 +122,7 @@ class SearchResultViewModel @Inject constructor(
 
             is OnQuickLookClick -> {
                 action.product.productEventInfo?.let {
-                    analytics.recordEvent(SelectItemEvent(it, "QuickLook"))
+                    analytics.track(SelectItemEvent(it, "QuickLook"))
                 }
 
                 // Launched because send suspends until collected, and handleAction must not block.

@@ -2,6 +2,7 @@ package com.lcw.feature.precheckout.presentation.databinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.belrator.android.R
 import app.product.state.SearchResultBindingFunction
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwButtonSecondary
@@ -29,6 +30,7 @@ class FragmentSearchResultBinding(
     val newPhotoButton: LcwButtonSecondary get() = btNewPhoto
     val categoryButton: LcwTextView get() = tvChangeSelection
     val recyclerView: LcwRecyclerView get() = rvProducts
+    val loadingContainer: View get() = rootView.requiredView(R.id.loadingContainer)
 
     companion object {
         @JvmStatic

@@ -8,6 +8,7 @@ import com.lcw.feature.product.domain.model.product.ImageUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.BadgesUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -46,4 +47,12 @@ data class ProductBoxUiModel(
     val isNotifyStockAvailableEnabled: Boolean = false,
     val globalOptionId: Long = -1L,
     val colorImageUrl: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The option's id under the name the search result screen reads it by. */
+    val variantId: Long
+        get() = optionId
+
+    /** Whether the product is in the favourites, as the search result screen's favourite toggle leaves it. */
+    @IgnoredOnParcel
+    var isFavorite: Boolean = false
+}

@@ -4,10 +4,12 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.checkout.delivery3.DeliveryInfoAdapter
 import app.image6.loadImage
-import app.util.formatPlaceholders
+import app.util8.formatPlaceholders
 import app.view.binding.ProductDetailBinding
 import badge.BadgeType
 import checkout.ui.adapter.OrderDetailAdapter
@@ -29,7 +31,7 @@ class ProductBoxViewHolder(
     private val tertiaryClick: ((ProductBoxUiModel) -> Unit)?,
     private val isFavorite: (Long?) -> Boolean,
     private val layoutType: Int = -1,
-    private val strings: Map<@StringRes Int, String>
+    private val strings: Map<Int, String>
 ) : RecyclerView.ViewHolder(binding.root), ScrollStateProvider {
 
     companion object {
@@ -44,7 +46,7 @@ class ProductBoxViewHolder(
 
     override fun saveScrollState(): Parcelable? {
         // The pager's first child must be a RecyclerView, or this cast throws.
-        val recyclerView = binding.imagePager.getChildAt(0) as RecyclerView
+        val recyclerView = (binding.imagePager as ViewPager2).getChildAt(0) as RecyclerView
         return recyclerView.layoutManager?.onSaveInstanceState()
     }
 
@@ -54,8 +56,9 @@ class ProductBoxViewHolder(
         val priceText = binding.priceText
         val productPrice = binding.firstPriceText
 
-        val imagePager = binding.imagePager
-        val pagerAdapter = DeliveryInfoAdapter(product = 1) {
+        // The binding keeps its views typed as View (its other layouts hold other views there).
+        val imagePager = binding.imagePager as ViewPager2
+        val pagerAdapter = DeliveryInfoAdapter(viewType = 1) {
             productDetailClick(item)
         }
         val quickLookButton = binding.buyCombineText
@@ -82,7 +85,7 @@ class ProductBoxViewHolder(
             // Set campaign badges
             val campaignAdapter =
                 OrderDetailAdapter()
-            binding.campaignList.adapter = campaignAdapter
+            (binding.campaignList as RecyclerView).adapter = campaignAdapter
             campaignAdapter.submitList(campaignBadges)
         }
 
@@ -129,7 +132,7 @@ class ProductBoxViewHolder(
             }
 
             else -> {
-                pagerAdapter.submitList(item.imageUrlList)
+                pagerAdapter.submitList(item.imageUrlList.toList<Any>())
                 binding.colorGroup.isInvisible = item.optionColorCount < 1
                 binding.colorOptionImage.loadImage(item.colorImageUrl)
                 binding.colorOptionText.text = strings[R.string.plusFormat]
@@ -141,7 +144,7 @@ class ProductBoxViewHolder(
 
         updateFavoriteIcon(isFavoriteProduct)
         // Restore scroll state
-        val recyclerView = binding.imagePager.getChildAt(0) as RecyclerView
+        val recyclerView = imagePager.getChildAt(0) as RecyclerView
         // Applied after the new adapter is attached, using state from an earlier saveScrollState.
         recyclerView.layoutManager?.onRestoreInstanceState(scrollState)
     }
@@ -198,6 +201,6 @@ class ProductBoxViewHolder(
             else R.string.accessibilityFavoriteNotSelected to R.drawable.ic_unfavorite_common
         binding.favoriteImage.contentDescription = strings[stringRes]
 
-        binding.favoriteImage.setImageResource(drawableRes)
+        (binding.favoriteImage as ImageView).setImageResource(drawableRes)
     }
 }

@@ -89,6 +89,10 @@ class CollectionDetailViewModel(
     val eventFlow= eventChannel
         .receiveAsFlow()
 
+    /** The same events, under the name the fragment's collector reads them by. */
+    val uiEvents
+        get() = eventFlow
+
     private suspend fun loadProducts(
         productId: Long,
         optionId: Long,
@@ -141,6 +145,9 @@ class CollectionDetailViewModel(
             analyticsTracker.logCustomerEvent(SelectItemEvent(productInfoModel, buttonName))
         }
     }
+
+    /** The same as handleEvent, under the name the fragment's handlers call. */
+    fun onAction(action: ViewAction) = handleEvent(action)
 
     fun handleEvent(event: ViewAction){
         when(event){

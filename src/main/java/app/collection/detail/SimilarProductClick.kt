@@ -7,4 +7,4 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
  */
 internal data class SimilarProductClick(
     val scrollableProductCardUiModel: ScrollableProductCardUiModel,
-) : CollectionDetailViewModel.ViewAction
+) : ViewAction

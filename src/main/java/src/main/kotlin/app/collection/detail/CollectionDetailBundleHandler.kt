@@ -15,7 +15,7 @@ class CollectionDetailBundleHandler(
 ) : (String, Bundle) -> Unit {
     
     override fun invoke(requestKey: String, bundle: Bundle) {
-        fragment.getViewModel().onAction(
+        fragment.viewModel.onAction(
             when (index) {
                 0, 1, 3 -> NavigateToEditCollectionFragment(bundle)
                 

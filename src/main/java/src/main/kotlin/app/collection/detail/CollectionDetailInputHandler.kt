@@ -14,17 +14,17 @@ class CollectionDetailInputHandler(
         when (index) {
             // Search text changed
             0 -> {
-                fragment.getViewModel().onAction(SearchFavoriteListenerAction(param as String))
+                fragment.viewModel.onAction(SearchFavoriteListenerAction(param as String))
             }
             
             // Search submitted from the keyboard
             1 -> {
-                fragment.getViewModel().onAction(SearchKeyboardImeOptionAction(param as String))
+                fragment.viewModel.onAction(SearchKeyboardImeOptionAction(param as String))
             }
             
             // Share layout is hidden while the flag is set
             else -> {
-                fragment.getBinding().shareLayout.visibility = if (param as Boolean) View.GONE else View.VISIBLE
+                fragment.binding.shareLayout.visibility = if (param as Boolean) View.GONE else View.VISIBLE
             }
         }
     }

@@ -1,0 +1,53 @@
+package app.collection.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding2.FragmentCollectionDetailBinding
+import app.session.FragmentTouchObserver
+import app.session4.CustomerSessionStore
+import app.splash.BottomNavigationStateManager
+import app.store2.LayoutFragmentBase
+import app.util.viewBinding
+import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
+
+/**
+ * A favourites collection's page (LayoutFragmentBase index 20): the collection's name, its follow
+ * line, the search bar, the edit and share buttons and the products in it. The view model loads
+ * the pages; this fragment shows them and hands the taps on.
+ */
+class CollectionDetailFragment : LayoutFragmentBase(20) {
+
+    lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
+
+    lateinit var bottomNavigationStateManager: BottomNavigationStateManager
+
+    lateinit var eventTracker: CustomerSessionStore
+
+    /** The session store, under the name the collectors read the signed-in state by. */
+    val authManager: CustomerSessionStore
+        get() = eventTracker
+
+    val binding: FragmentCollectionDetailBinding by viewBinding(CollectionDetailBinder)
+
+    override val viewModel: CollectionDetailViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.back.setDebouncedClickListener(600L) { navigator.navigateUp(analyticsComponent) }
+        // Each typed text goes to the view model's search; the keyboard's search key submits it.
+        binding.inputText.launchInLifecycle(viewLifecycleOwner.lifecycleScope, CollectionDetailInputHandler(this, 0))
+        binding.inputText.setOnSearchActionListener(CollectionDetailInputHandler(this, 1))
+        binding.shareLayout.setShareClickListener { viewModel.onAction(ShareLayoutClick.INSTANCE) }
+        binding.shareLayout.setEditClickListener { viewModel.onAction(EditCollectionClick) }
+        binding.followText.setDebouncedClickListener(600L) { viewModel.onAction(FollowCollectionClick) }
+        binding.followedText.setDebouncedClickListener(600L) { viewModel.onAction(UnfollowCollectionClick) }
+        // The signed-in state, the loading state, the view model's events and the header: each
+        // collected on its own while the view is started.
+        for (index in 0..3) {
+            viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollectLambda(this@CollectionDetailFragment, this@CollectionDetailFragment, index)() }
+        }
+    }
+}

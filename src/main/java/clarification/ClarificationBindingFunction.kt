@@ -7,7 +7,7 @@ import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import databinding.FragmentClarificationTextBinding
-import views.ViewFinder
+import views.ViewLookup
 
 /**
  * Looks up each required view in order and fails on the first one that is missing.
@@ -17,13 +17,13 @@ internal object ClarificationBindingFunction : Function1<View, FragmentClarifica
         // Holds the most recent lookup, so the error below names the view that was not found.
         var viewId: Int
         viewId = R.id.headerComponentView
-        val headerComponentView = ViewFinder.findViewByIdRecursive(viewId, p0) as HeaderComponentView?
+        val headerComponentView = ViewLookup.findViewByIdRecursive(viewId, p0) as HeaderComponentView?
         if (headerComponentView != null) {
             viewId = R.id.tabLayout
-            val tabLayout = ViewFinder.findViewByIdRecursive(viewId, p0) as TabLayout?
+            val tabLayout = ViewLookup.findViewByIdRecursive(viewId, p0) as TabLayout?
             if (tabLayout != null) {
                 viewId = R.id.webView
-                val webView = ViewFinder.findViewByIdRecursive(viewId, p0) as WebView?
+                val webView = ViewLookup.findViewByIdRecursive(viewId, p0) as WebView?
                 if (webView != null) {
                     // The root view must be an LcwConstraintLayout, or this cast throws
                     // ClassCastException.

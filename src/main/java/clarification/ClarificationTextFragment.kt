@@ -20,10 +20,10 @@ import jv.TabSelectedListener
 
 class ClarificationTextFragment : LayoutFragmentBase(1) {
 
-    private val binding by viewBinding(ClarificationBindingFunction)
+    val binding by viewBinding(ClarificationBindingFunction)
 
-    private val viewModel by viewModels<ClarificationViewModel>()
-    override fun provideViewModel(): ClarificationViewModel = viewModel
+    override val viewModel by viewModels<ClarificationViewModel>()
+    fun provideViewModel(): ClarificationViewModel = viewModel
     private val clarificationType by lazy(ClarificationTextActions(this, 0))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,8 +32,8 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
         val type = clarificationType.orZero()
         val savedStateHandle = viewModel.savedStateHandle
         // The type is saved under the "clarification_type" key of the view model's saved state.
-        savedStateHandle.b(type, "clarification_type")
-        this.binding.header.setHeaderContent("", onBackClick = ClarificationTextActions(this, 1))
+        savedStateHandle["clarification_type"] = type
+        this.binding.header.setHeaderContent("", onBackClickListener = { ClarificationTextActions(this, 1)() })
         val settings = this.binding.webView.getSettings()
         settings.setBlockNetworkImage(false)
         // Mode 2 is LOAD_NO_CACHE, so each load comes from the network and not the cache.
@@ -91,6 +91,6 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
         val tabLayout = this.binding.tabs
         val listener = StoreActionLambda(this, 1)
         // The tab listener is added only after the collectors have been launched.
-        tabLayout.addOnTabSelectedListener(TabSelectedListener(listener))
+        tabLayout.addOnTabSelectedListener(TabSelectedListener { tab -> listener(tab) })
     }
 }

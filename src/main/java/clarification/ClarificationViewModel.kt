@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
-import model.ClarificationType
-import navigation.readRoute
+import androidx.navigation.toRoute
 
 /**
  * savedStateHandle is public so the fragment can write the clarification type into it.
@@ -25,8 +24,8 @@ class ClarificationViewModel(
     val uiState: StateFlow<ClarificationUiState> = MutableStateFlow(
         ClarificationUiState(
             stringResourceManager = stringResourceManager,
-            initialTabPosition = savedStateHandle.readRoute(ScreenDestination.ClarificationText::class)
-                .clarificationType.let { clarificationType ->
+            initialTabPosition = savedStateHandle.toRoute(ScreenDestination.ClarificationText::class)
+                .initialTabPosition.let { clarificationType ->
                     ClarificationType.entries.firstOrNull { it.id == clarificationType }
                         ?: ClarificationType.CLARIFICATION_TEXT
                 }.id

@@ -1,6 +1,7 @@
 package reporting
 
 import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
 
 /**
  * Hands an error that the app catches on to crash reporting as a non-fatal error, through
@@ -9,5 +10,10 @@ import app.analytics.AnalyticsLogger
 object ErrorReporter {
     fun report(error: Any? = null) {
         AnalyticsLogger.log(error ?: IllegalStateException("Tracking an analytics event failed"))
+    }
+
+    /** Hands a screen's failure to [logger], as the screens that catch a failed collection call it. */
+    fun report(error: EventBus, logger: (Any?) -> Any?) {
+        error.dispatchEvent(logger)
     }
 }

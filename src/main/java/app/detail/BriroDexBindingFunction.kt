@@ -1,7 +1,7 @@
 package app.detail
 
 import android.view.View
-import bindingutil.ChildViews
+import views.ViewLookup
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -9,7 +9,7 @@ import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import databinding.FragmentLcwMoneyBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentLcwMoneyBinding
 
 /**
  * Turns an inflated root view into the screen binding. Every child listed is required. Lookups run
@@ -20,61 +20,61 @@ class BriroDexBindingFunction : (View) -> FragmentLcwMoneyBinding {
         // Set just before each lookup so the final error reports the exact id that failed. Keep
         // this assignment ahead of its lookup when adding views.
         var missingId = R.id.clAvailableBalanceCard
-        val clAvailableBalanceCard = ChildViews.find(R.id.clAvailableBalanceCard, view) as LcwConstraintLayout?
+        val clAvailableBalanceCard = ViewLookup.find(R.id.clAvailableBalanceCard, view) as LcwConstraintLayout?
         if (clAvailableBalanceCard != null) {
             missingId = R.id.clBriroDexCard
             // This card is only checked for presence and is not passed to the binding. The layout
             // must still contain it, or inflation fails.
-            if ((ChildViews.find(R.id.clBriroDexCard, view) as LcwConstraintLayout?) != null) {
+            if ((ViewLookup.find(R.id.clBriroDexCard, view) as LcwConstraintLayout?) != null) {
                 missingId = R.id.clRefundMoneyCard
-                val clRefundMoneyCard = ChildViews.find(R.id.clRefundMoneyCard, view) as LcwConstraintLayout?
+                val clRefundMoneyCard = ViewLookup.find(R.id.clRefundMoneyCard, view) as LcwConstraintLayout?
                 if (clRefundMoneyCard != null) {
                     missingId = R.id.headerComponentView
-                    val headerComponentView = ChildViews.find(R.id.headerComponentView, view) as HeaderComponentView?
+                    val headerComponentView = ViewLookup.find(R.id.headerComponentView, view) as HeaderComponentView?
                     if (headerComponentView != null) {
                         missingId = R.id.ivAvailableBalance
                         // The four image views are checked like the card above. They must exist
                         // but are not kept in the binding.
-                        if ((ChildViews.find(R.id.ivAvailableBalance, view) as LcwImageView?) != null) {
+                        if ((ViewLookup.find(R.id.ivAvailableBalance, view) as LcwImageView?) != null) {
                             missingId = R.id.ivInfo
-                            if ((ChildViews.find(R.id.ivInfo, view) as LcwImageView?) != null) {
+                            if ((ViewLookup.find(R.id.ivInfo, view) as LcwImageView?) != null) {
                                 missingId = R.id.ivBriroDex
-                                if ((ChildViews.find(R.id.ivBriroDex, view) as LcwImageView?) != null) {
+                                if ((ViewLookup.find(R.id.ivBriroDex, view) as LcwImageView?) != null) {
                                     missingId = R.id.ivRefundMoney
-                                    if ((ChildViews.find(R.id.ivRefundMoney, view) as LcwImageView?) != null) {
+                                    if ((ViewLookup.find(R.id.ivRefundMoney, view) as LcwImageView?) != null) {
                                         missingId = R.id.llAccountInfoWithMoney
-                                        val llAccountInfoWithMoney = ChildViews.find(R.id.llAccountInfoWithMoney, view) as LcwLinearLayout?
+                                        val llAccountInfoWithMoney = ViewLookup.find(R.id.llAccountInfoWithMoney, view) as LcwLinearLayout?
                                         if (llAccountInfoWithMoney != null) {
                                             missingId = R.id.rvBriroDexList
                                             // The list must be present here; a layout without it
                                             // fails before the text views are checked.
-                                            val rvBriroDexList = ChildViews.find(R.id.rvBriroDexList, view) as LcwRecyclerView?
+                                            val rvBriroDexList = ViewLookup.find(R.id.rvBriroDexList, view) as LcwRecyclerView?
                                             if (rvBriroDexList != null) {
                                                 missingId = R.id.tvAccountInfoWithMoney
-                                                val tvAccountInfoWithMoney = ChildViews.find(R.id.tvAccountInfoWithMoney, view) as LcwTextView?
+                                                val tvAccountInfoWithMoney = ViewLookup.find(R.id.tvAccountInfoWithMoney, view) as LcwTextView?
                                                 if (tvAccountInfoWithMoney != null) {
                                                     missingId = R.id.tvAvailableBalanceLabelText
-                                                    val tvAvailableBalanceLabel = ChildViews.find(R.id.tvAvailableBalanceLabelText, view) as LcwTextView?
+                                                    val tvAvailableBalanceLabel = ViewLookup.find(R.id.tvAvailableBalanceLabelText, view) as LcwTextView?
                                                     if (tvAvailableBalanceLabel != null) {
                                                         missingId = R.id.tvAvailableBalanceValueText
-                                                        val tvAvailableBalanceValue = ChildViews.find(R.id.tvAvailableBalanceValueText, view) as LcwTextView?
+                                                        val tvAvailableBalanceValue = ViewLookup.find(R.id.tvAvailableBalanceValueText, view) as LcwTextView?
                                                         if (tvAvailableBalanceValue != null) {
                                                             missingId = R.id.tvBriroDexLabelText
-                                                            val tvBriroDexLabel = ChildViews.find(R.id.tvBriroDexLabelText, view) as LcwTextView?
+                                                            val tvBriroDexLabel = ViewLookup.find(R.id.tvBriroDexLabelText, view) as LcwTextView?
                                                             if (tvBriroDexLabel != null) {
                                                                 missingId = R.id.tvBriroDexValueText
-                                                                val tvBriroDexValue = ChildViews.find(R.id.tvBriroDexValueText, view) as LcwTextView?
+                                                                val tvBriroDexValue = ViewLookup.find(R.id.tvBriroDexValueText, view) as LcwTextView?
                                                                 if (tvBriroDexValue != null) {
                                                                     missingId = R.id.tvRefundMoneyLabelText
-                                                                    val tvRefundMoneyLabel = ChildViews.find(R.id.tvRefundMoneyLabelText, view) as LcwTextView?
+                                                                    val tvRefundMoneyLabel = ViewLookup.find(R.id.tvRefundMoneyLabelText, view) as LcwTextView?
                                                                     if (tvRefundMoneyLabel != null) {
                                                                         missingId = R.id.tvRefundMoneyValueText
-                                                                        val tvRefundMoneyValue = ChildViews.find(R.id.tvRefundMoneyValueText, view) as LcwTextView?
+                                                                        val tvRefundMoneyValue = ViewLookup.find(R.id.tvRefundMoneyValueText, view) as LcwTextView?
                                                                         if (tvRefundMoneyValue != null) {
                                                                             missingId = R.id.tvTransferButton
                                                                             // Last required view. Any view added later must come
                                                                             // before the return, with its own missingId update.
-                                                                            val tvTransferButton = ChildViews.find(R.id.tvTransferButton, view) as LcwTextView?
+                                                                            val tvTransferButton = ViewLookup.find(R.id.tvTransferButton, view) as LcwTextView?
                                                                             if (tvTransferButton != null) {
                                                                                 // Arguments are positional and must follow the
                                                                                 // binding's constructor order. The root must be an

@@ -15,13 +15,21 @@ import ui.util.setDebouncedClickListener
 import app.wallet2.WalletTransactionAdapter
 import com.lcw.feature.checkout.presentation.databinding.FragmentLcwMoneyBinding
 import kotlinx.coroutines.launch
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import app.locale.LocalizedStrings
+import javax.inject.Inject
 
 class BriroDexFragment : LayoutFragmentBase(4) {
     private val binding: FragmentLcwMoneyBinding by viewBinding(FragmentLcwMoneyBinding::bind)
-    private val viewModel: BriroDexViewModel by viewModels()
-    private val adapter by lazy { WalletTransactionAdapter() }
+    override val viewModel: BriroDexViewModel by viewModels()
+    private val adapter by lazy { WalletTransactionAdapter(stringResourceManager) }
 
-    override fun provideViewModel(): BriroDexViewModel {
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    fun provideViewModel(): BriroDexViewModel {
         return viewModel
     }
 
@@ -72,6 +80,19 @@ class BriroDexFragment : LayoutFragmentBase(4) {
                 }
             }.onFailure {
                 ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
+            }
+        }
+    }
+
+    /** Shows the wallet's info, or opens the transfer page in the browser. */
+    private fun handleEvent(event: BriroDexUiEvent) {
+        when (event) {
+            ShowInfoEvent -> AlertDialog.Builder(requireContext())
+                .setMessage(viewModel.uiState.value.model.returnMoneyInfo)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+            is OpenBriroDexPageEvent -> if (event.url.isNotEmpty()) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
             }
         }
     }

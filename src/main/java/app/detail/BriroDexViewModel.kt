@@ -56,8 +56,8 @@ class BriroDexViewModel(
     /**
      * Labels are built once and never change.
      */
-    val textState: StateFlow<BriroDexLabels> =
-        MutableStateFlow(BriroDexLabels(stringResourceManager, toggleManager)).asStateFlow()
+    val textState: StateFlow<BriroDexViewState> =
+        MutableStateFlow(BriroDexViewState(stringResourceManager, toggleManager)).asStateFlow()
     /**
      * With no buffer, trySend delivers only to a collector that is already waiting, and otherwise
      * fails without suspending.

@@ -16,7 +16,7 @@ import com.lcw.navigation.AppNavigatorImpl;
 import qv0.d0_2;
 
 /**
- * Two coroutine bodies share this class. Mode 0 renders an BriroDexState, and any other mode
+ * Two coroutine bodies share this class. Mode 0 renders an BriroDexUiState, and any other mode
  * handles an OpenBrowserAction.
  */
 public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
@@ -45,7 +45,7 @@ public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
             
         }
         Object object4 = object2;
-        ((DetailActionCoroutine)this.create((BriroDexState) object, (Continuation2) object4)).invokeSuspend(d0_2.a);
+        ((DetailActionCoroutine)this.create((BriroDexUiState) object, (Continuation2) object4)).invokeSuspend(d0_2.a);
         return d0_2.a;
     }
 
@@ -91,7 +91,7 @@ public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
             case 0: 
         }
         tt.g_2.k(object);
-        BriroDexState briroDexState = (BriroDexState)this.value;
+        BriroDexUiState briroDexState = (BriroDexUiState)this.value;
         BriroDexBinding briroDexBinding = this.owner.getBinding();
         ((WalletTransactionAdapter) this.owner.adapter.getValue()).submitList(briroDexState.briroDexUiModel.walletTransactionList);
         briroDexBinding.briroDexValue.setText(briroDexState.briroDexUiModel.briroDexString);

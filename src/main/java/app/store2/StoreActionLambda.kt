@@ -31,27 +31,26 @@ import emailform.EmailEntered
 import emailform.EmailFormFragment
 import graphics.CanvasConversions
 import app.datasource.ResultHolder
-import java.util.concurrent.ConcurrentHashMap
 import keymodule.ModuleBlock
-import koinglobal.GlobalKoin
 import koinsetup.KoinSetup
 import kotlinx.coroutines.flow.launchIn
 import locals.CompositionLocals
 import locationrequest.CoordinatesRequest
 import locationsearch.LocationResultHandler
 import locationsearch.LocationSearchViewModel
-import logging.LevelLogger
 import lookup.StringLookupScreen
 import menu.MenuBuilder
-import modules.ModuleDefinition
 import node.NodeLocals
 import node.TraversableNode
 import okio.ForwardingFileSystem
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
 import okio.Path
 import paymenthome.HomeViewModel
 import productslider.ProductBoxBinder
 import productslider.ValueChangeNotifier
-import registry.InstanceRegistry
 import requests.RequestFlows
 import resourcescreen.ResourceStringScreen
 import sdkmodules.CoreModule
@@ -82,6 +81,7 @@ import uistate.LoadingChanged
 import util.Flows
 
 /** Runs one of several callbacks, chosen by [kind], against [receiver]. */
+@OptIn(KoinInternalApi::class)
 class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?> {
 
     /**
@@ -111,12 +111,12 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 // position loads nothing.
                 if (position != 0) {
                     if (position == 1) {
-                        var state = fragment.viewModel.uiState.stateFlow.value as ClarificationUiState
+                        var state = fragment.viewModel.uiState.value
                         fragment.binding.webView.loadUrl(state.stringResourceManager.getString(R.string.clarificationMpUrl))
                     }
 
                 } else {
-                    var state = fragment.viewModel.uiState.stateFlow.value as ClarificationUiState
+                    var state = fragment.viewModel.uiState.value
                     fragment.binding.webView.loadUrl(state.stringResourceManager.getString(R.string.clarificationUrl))
                 }
                 return Unit
@@ -239,42 +239,42 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 var activity = receiver as ObremexSdkActivity
                 var setup = p1 as KoinSetup
                 var koin = setup.koin
-                var logger = koin.e as LevelLogger
-                if (logger.isAt(2) && logger.isAt(2)) {
-                    LevelLogger.display(2, "[init] declare Android Context")
+                var logger = koin.logger
+                if (logger.isAt(Level.INFO)) {
+                    logger.display(Level.INFO, "[init] declare Android Context")
                 }
                 // Registers the activity as the Android context before the SDK modules load.
-                var contextModule = ModuleDefinition()
+                var contextModule = Module()
                 // The activity's context module is loaded before the global-instance check and
                 // before the SDK modules that may depend on it.
                 ContextModuleBlock(activity, 1).invoke(contextModule)
-                koin.q(listOf(contextModule), true)
+                koin.loadModules(listOf(contextModule), true)
                 // If no global instance exists, this throws, but the context module is already
                 // loaded.
-                if (GlobalKoin.instance == null) {
+                if (GlobalContext.getOrNull() == null) {
                     throw IllegalStateException("KoinApplication has not been started")
                 }
                 var extras = activity.intent.extras
                 // When the extras or the key are missing, toString() yields the text "null", not
                 // an absent value.
                 var publicKey = (extras?.getString("publicKey")).toString()
-                var keyModule = ModuleDefinition()
+                var keyModule = Module()
                 ModuleBlock(publicKey, 6).invoke(keyModule)
                 // The key module comes first in the list, ahead of the core, network and payment
                 // modules.
                 var modules = listOf(keyModule, CoreModule.module, NetworkModule.module, PaymentModule.module)
                 var allowOverride = setup.allowOverride
-                if (logger.isAt(2)) {
+                if (logger.isAt(Level.INFO)) {
                     var startTime = System.nanoTime()
-                    koin.q(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                     // Converts nanoseconds to milliseconds as a Double; for example, 2,500,000 ns
                     // logs as 2.5 ms.
                     var duration = (System.nanoTime() - startTime) / 1.0E6
-                    var count = ((koin.c as InstanceRegistry).instances as ConcurrentHashMap<*, *>).size
+                    var count = koin.instanceRegistry.instances.size
                     var message = StringBuilder().append("loaded ").append(count).append(" definitions in ").append(duration).append(" ms").toString()
-                    LevelLogger.display(2, message)
+                    logger.display(Level.INFO, message)
                 } else {
-                    koin.q(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                 }
                 return Unit
             }
@@ -313,7 +313,7 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 // The path is copied so that adding the tapped label leaves viewModel.categoryPath
                 // unchanged.
                 var path = ArrayList<String>(viewModel.categoryPath)
-                path.add(item.label.text)
+                path.add(item.title.text)
                 var analytics = viewModel.analytics
                 analytics.track(ScreenViewEvent(viewModel.pageInfo))
                 var joinedPath = path.joinToString(" > ")
@@ -322,19 +322,19 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 // calls Concat.numbered(2, "OpenSubCategory").
                 var action = if (size > 2) Concat.numbered(size - 2, "OpenSubCategory") else "OpenSubCategory"
                 analytics.track(AnalyticsEvent(action, joinedPath, null))
-                var trackingName = item.trackingName
+                var trackingName = item.tagPage
                 // An empty tracking name falls back to item.title.
                 var nonEmptyName = if (trackingName.length > 0) trackingName else null
-                var productListLabel = nonEmptyName ?: item.title
+                var productListLabel = nonEmptyName ?: item.title.text
                 analytics.track(AnalyticsEvent("OpenProductList", joinedPath, productListLabel))
                 // The item is stored under "Submenu" before any navigation event is posted.
                 viewModel.navigationArgs.values.put("Submenu", item)
-                var type = item.type
+                var type = item.menuType
                 // Type 15 opens a deep link from the last URL segment, so "a/b/c" gives "c" and a
                 // trailing "/" gives an empty segment. Type 3 opens by id, and every other type
                 // opens the extended submenu path.
                 if (type == 15) {
-                    var lastSegment = item.url.split("/").last()
+                    var lastSegment = item.redirectURL.split("/").last()
                     navigation.post(OpenDeepLink(lastSegment))
                 } else if (type == 3) {
                     navigation.post(OpenItem(item.id))

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.lcw.feature.checkout.domain.model.brirodex.WalletTransactionUiModel
 import com.lcw.feature.checkout.presentation.databinding.ItemLcwMoneyBinding
-import app.diff.ItemDiffCallback
+import app.diff2.DiffCallback
 import app.locale.LocalizedStrings
 
 /**
@@ -15,7 +15,7 @@ import app.locale.LocalizedStrings
 class WalletTransactionAdapter(
     private val stringResourceManager: LocalizedStrings
 ) : ListAdapter<WalletTransactionUiModel, WalletTransactionViewHolder>(
-    ItemDiffCallback<WalletTransactionUiModel>(
+    DiffCallback<WalletTransactionUiModel>(
         { oldItem, newItem -> oldItem == newItem },
         { oldItem, newItem -> oldItem == newItem }
     )

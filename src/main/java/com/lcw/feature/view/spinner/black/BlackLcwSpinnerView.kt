@@ -23,7 +23,7 @@ open class BlackLcwSpinnerView(
     context: Context,
     attrs: AttributeSet?,
 ) : com.lcw.widget.LcwConstraintLayout(context, attrs, 0) {
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var dataSet: List<SpinnerItem>? = null
     var selectedItem: SpinnerItem? = null
         private set

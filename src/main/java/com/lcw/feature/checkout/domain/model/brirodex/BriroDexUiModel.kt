@@ -34,4 +34,7 @@ public data class BriroDexUiModel(
     public val walletTransactionList: ArrayList<WalletTransactionUiModel>,
     public val isTransferButtonVisible: Boolean,
     public val lcwParaPage: String
-) : Parcelable
+) : Parcelable {
+    /** walletTransactionList, under the name the wallet screen reads it by. */
+    public val transactions: ArrayList<WalletTransactionUiModel> get() = walletTransactionList
+}

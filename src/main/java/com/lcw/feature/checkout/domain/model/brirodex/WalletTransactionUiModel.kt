@@ -16,4 +16,10 @@ public data class WalletTransactionUiModel(
     public val description: String,
     public val transactionType: String,
     public val amount: String
-) : Parcelable
+) : Parcelable {
+    /** transactionDate, under the name the transaction list reads it by. */
+    public val date: String get() = transactionDate
+
+    /** transactionType (the kind of money moved), under the name the transaction list reads it by. */
+    public val lcwRefundMoney: String get() = transactionType
+}

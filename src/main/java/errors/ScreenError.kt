@@ -1,6 +1,4 @@
 package errors
 
-import app.flow4.EventBus
-
-/** A failure in the screen whose fragment tag is [tag], as a screen's flow collection reports it. */
-class ScreenError(tag: String) : EventBus(tag)
+/** A screen's flow collector that failed, reported under the screen's tag. */
+class ScreenError(tag: String) : IllegalStateException(tag)

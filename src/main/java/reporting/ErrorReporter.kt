@@ -1,7 +1,6 @@
 package reporting
 
 import app.analytics.AnalyticsLogger
-import app.flow4.EventBus
 
 /**
  * Hands an error that the app catches on to crash reporting as a non-fatal error, through
@@ -13,7 +12,7 @@ object ErrorReporter {
     }
 
     /** Hands a screen's failure to [logger], as the screens that catch a failed collection call it. */
-    fun report(error: EventBus, logger: (Any?) -> Any?) {
-        error.dispatchEvent(logger)
+    fun report(error: Throwable, logger: (Any?) -> Any?) {
+        logger(error)
     }
 }

@@ -66,11 +66,11 @@ import international.InternationalMarketStrategy
 import io.ModuleAvailability
 import listfuture.ListFuture
 import loan.LoanBankListener
-import loanflow.CheckoutViewModel
+import app.checkout6.CheckoutViewModel
 import app.checkout6.ClearLoanBankEvent
 import app.checkout6.OnLoanBankItemClick
 import app.checkout6.OnLoanPhoneNumberChanged
-import loanflow.OnLoanPhoneNumberUpdateClick
+import app.checkout6.OnLoanPhoneNumberUpdateClick
 import app.checkout6.OnLoanValidTcNo
 import locationlog.LocationLog
 import locationselector.LocationSelectorSheet
@@ -95,6 +95,7 @@ import selection.SelectionCallback
 import ssl.SecureSslSocketFactory
 import ssl.SecureTrustManager
 import strategy.MarketStrategy
+import adjust.AdjustHelper
 import tamara.TamaraPaymentBindingImpl
 import toggles.ToggleManager
 import ucs.TsmsUrlProvider
@@ -109,6 +110,7 @@ import util.StateChecks
 import utils.CountryFlags
 import utils.FeatureGroupSupportCheck
 import java.security.SecureRandom
+import kotlinx.coroutines.flow.update
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
@@ -122,7 +124,7 @@ import java.util.concurrent.TimeUnit
  */
 class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, InstanceFactory,
     CameraUpdateCallback, ARCallback, LoanBankListener, FutureResolver, zzwo, OnCompleteListener<Any?>, g_2,
-    AddressRuleListener {
+    AddressRuleListener, AdjustHelper {
     /**
      * Which type this holds depends on the constructor used. Each member casts it to the type it
      * needs and throws ClassCastException on a mismatch.
@@ -388,6 +390,30 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
             transition.b as ComponentSource,
             transition.d as ComponentConfig,
         )
+    }
+
+    // The checkout screen's loan row (BankSelectionCallback) under the names CheckoutFragment
+    // calls; a null bank sends nothing.
+    fun onLoanTcNoChanged(tcNo: String, item: LoanBankUiModel?) {
+        (delegate as CheckoutViewModel?)?.dispatch(OnLoanValidTcNo(tcNo, item))
+    }
+
+    fun onLoanPhoneChanged(phoneNumber: String, hasError: Boolean, item: LoanBankUiModel?) {
+        if (item != null) onPhoneNumberChanged(phoneNumber, !hasError, item)
+    }
+
+    fun selectLoanBank(bankName: LoanBankUiModel?) {
+        if (bankName != null) onBankItemClick(bankName)
+    }
+
+    fun updateLoanBank(bankName: LoanBankUiModel?) {
+        if (bankName != null) onBankItemClick(bankName)
+    }
+
+    fun resetLoanForm() {
+        (delegate as CheckoutViewModel?)?.checkoutState?.update {
+            it.copy(tcNoForLoanBank = "", phoneNumberForLoanBank = "", birthDateForLoanBank = "")
+        }
     }
 
     override fun onClearBank(model: LoanBankUiModel) {
@@ -842,7 +868,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
      * The checks run in order and the first true flag wins. The fixed store, country and code
      * combinations are reached only when every flag is false.
      */
-    fun selectCountryHandler(): MarketStrategy {
+    override fun selectCountryHandler(): MarketStrategy {
         val countryId = delegate as CountryRepository
         // Some store and country combinations also use the international strategy
         return when {

@@ -16,11 +16,14 @@ public final class ImageItemBinding implements ViewBinding {
     public final int variant;
     public final LcwImageView image;
     public final LcwImageView rootView;
+    /** The image under the name the comment photo pager reads it by. */
+    public final LcwImageView imageRef;
 
     public ImageItemBinding(LcwImageView rootView, LcwImageView image, int index) {
         variant = index;
         this.rootView = rootView;
         this.image = image;
+        this.imageRef = image;
     }
 
     public static ImageItemBinding inflateProductImage(LayoutInflater layoutInflater, ViewGroup viewGroup) {

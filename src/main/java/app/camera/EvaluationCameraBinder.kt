@@ -24,7 +24,7 @@ class EvaluationCameraBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentEvaluationCameraBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 
     /**
      * Every listed id is required; the first one missing aborts binding with a

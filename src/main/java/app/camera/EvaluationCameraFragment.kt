@@ -12,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.capture.CameraSource
 import app.view.binding.FragmentEvaluationCameraBinding
 import contactform.BaseHiltFragment
@@ -145,7 +146,7 @@ class EvaluationCameraFragment : BaseHiltFragment(11) {
 			}
 		}
 		setDebouncedClickListener(binding.closeButton, 600L) {
-			navigator().navigateUp(navController())
+			navigator.navigateUp(findNavController())
 		}
 		setDebouncedClickListener(binding.confirmButton, 600L) {
 			viewModel.onEvent(SaveImageEvent)

@@ -1,8 +1,7 @@
 package app.camera
 
-import app.dispatch5.FeatureFactory
 import app.locale.LocalizedStrings
-import app.store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,6 @@ import ui.loading.LoadingViewModel
 
 class EvaluationCameraViewModel @Inject constructor(
 	stringResourceManager: LocalizedStrings,
-	featureFactory: FeatureFactory,
 	private val tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
 

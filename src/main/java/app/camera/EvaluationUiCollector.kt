@@ -1,6 +1,7 @@
 package app.camera
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.util.BundleFactory
 import ui.util.setFragmentResult
 
@@ -43,7 +44,7 @@ internal class EvaluationUiCollector(
 			).also {
 				// Runs only after setFragmentResult has returned, so the result bundle is set
 				// before leaving the screen.
-				fragment.navigator().navigateUp(fragment.navController())
+				fragment.navigator.navigateUp(fragment.findNavController())
 			}
 		}
 

@@ -5,6 +5,9 @@ class CheckoutSavedState {
     /** What one screen leaves for the next, by key (the category a list opens, its names, ...). */
     val values: MutableMap<String, Any?> = HashMap()
 
+    /** The same map, under the name the evaluation camera writes it by. */
+    val data: MutableMap<String, Any?> get() = values
+
     /** The value kept under [key], as the type its reader expects. */
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String): T? = values[key] as T?

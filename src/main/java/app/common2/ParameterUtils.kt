@@ -210,18 +210,6 @@ import preconditions.Preconditions2
 			}
 		}
 
-		/**
-		 * The star is full when the rating reaches its value, empty when the rating is a whole
-		 * star or more short, and half otherwise. For example, rating 3.5 gives star 3 full, 4
-		 * half and 5 empty.
-		 */
-		fun LcwImageView.setRatingStar(rating: Float, selectedStarValue: Int) {
-			when {
-				(rating - selectedStarValue) >= 0 -> setImageResource(R.drawable.rated_star_icon)
-				(rating - selectedStarValue) <= -1 -> setImageResource(R.drawable.not_rated_star_icon)
-				else -> setImageResource(R.drawable.half_rated_star_icon)
-			}
-		}
 		// region Public Constants
 		val PARAMETER_CATEGORY_ALLOWED = 2
 		val PARAMETER_CATEGORY_DISALLOWED = 1

@@ -1,20 +1,24 @@
 package app.di3
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.diff2.DiffCallback
 import app.image6.loadImage
 import com.lcw.widget.LcwImageView
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
 import viewbinding.ImageItemBinding
 
-class ImageAdapter(diffCallback: d_2<String>) : p0_2<String, ImageViewHolder<LcwImageView, ImageItemBinding>>(diffCallback) {
+/** The comment photos pager's adapter; two entries are the same photo when their URLs are equal. */
+class ImageAdapter(
+    diffCallback: DiffUtil.ItemCallback<String> = DiffCallback<String>({ old, new -> old == new }, { old, new -> old == new }),
+) : ListAdapter<String, ImageViewHolder<LcwImageView, ImageItemBinding>>(diffCallback) {
 
     override fun onBindViewHolder(holder: ImageViewHolder<LcwImageView, ImageItemBinding>, position: Int) {
         // The adapter's item at this position is the image URL itself.
-        val imageUrl = a(position)
-        holder.binding.imageRef.loadImage(imageUrl = imageUrl)
+        val imageUrl = getItem(position)
+        holder.binding.imageRef.loadImage(url = imageUrl)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder<LcwImageView, ImageItemBinding> {

@@ -242,21 +242,6 @@ fun EditText.setTextIfChanged(newText: String) {
         this.setText(newText)
     }
 }
-/**
- * Prints the day, the full Turkish month name and the year. Input that fails to parse is returned
- * unchanged.
- */
-fun formatDisplayDate(dateString: String): String {
-    return try {
-        val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
-        val outputDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale("tr"))
-
-        val date = inputDateFormat.parse(dateString)
-        date?.let { outputDateFormat.format(it) } ?: dateString
-    } catch (e: Exception) {
-        dateString
-    }
-}
 
 /**
  * A serializer whose descriptor is already nullable is returned as it is, not wrapped a second

@@ -13,6 +13,11 @@ internal fun View.setDebouncedClickListener(
     setOnClickListener(DebouncedClickListener(delayMillis, action))
 }
 
+/** The same listener, called with the view as its first argument. */
+@JvmName("setDebouncedClickListenerOf")
+internal fun setDebouncedClickListener(view: View, delayMillis: Long, action: () -> Unit) =
+    view.setDebouncedClickListener(delayMillis, action)
+
 internal fun View.showKeyboard() {
     context.getSystemService(Context.INPUT_METHOD_SERVICE)?.apply {
         (this as? InputMethodManager)?.showSoftInput(

@@ -3,12 +3,12 @@ package app.precheckout.commentsphoto
 import com.lcw.feature.product.domain.model.productDetail.model.AllPhotoSeeMoreUiModel
 
 /**
- * imageList and images are separate lists; nothing here keeps them in step.
+ * imageList holds the comments and images their photo URLs; nothing here keeps them in step.
  */
 data class CommentsPhotoUiState(
     val photoUrl: String,
-    val imageList: List<String>,
-    val images: List<AllPhotoSeeMoreUiModel.ImageUiModel>,
+    val imageList: List<AllPhotoSeeMoreUiModel.ImageUiModel>,
+    val images: List<String>,
     val isPagination: Boolean,
     val paginationFrom: Int,
     val paginationSize: Int,

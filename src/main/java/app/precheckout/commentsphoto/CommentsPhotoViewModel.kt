@@ -2,10 +2,10 @@ package app.precheckout.commentsphoto
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.flow.onSuccess
-import app.navigation.getRoute
-import app.productdetail3.SecurityResourcesReader
-import app.store.CheckoutSavedState
+import androidx.navigation.toRoute
+import app.checkoutstate.CheckoutSavedState
+import app.language.LanguageStrings
+import util.onSuccess
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import javax.inject.Inject
@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 
 class CommentsPhotoViewModel @Inject constructor(
-    val interactor: AmountInfoDtoSerializer,
-    val reader: SecurityResourcesReader,
+    val interactor: LanguageStrings,
+    val reader: CommentPhotosReader,
     savedStateHandle: SavedStateHandle,
     tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
 
-    val args: ScreenDestination.CommentsPhoto = getRoute(savedStateHandle, ScreenDestination.CommentsPhoto::class)
+    val args: ScreenDestination.CommentsPhoto = savedStateHandle.toRoute<ScreenDestination.CommentsPhoto>()
     val images = tempStore.get<List<*>>("imageList")
 
     /**
@@ -60,13 +60,13 @@ class CommentsPhotoViewModel @Inject constructor(
      */
     val uiState: StateFlow<CommentsPhotoUiState> = _uiState
         .onStart {
-            val imagesFlow = execute { reader.getImages(1, args.id) }
+            val imagesFlow = loadContent { reader.getImages(1, args.id) }
             // The first page replaces both lists, and the selected photo is set from the
             // navigation arguments.
-            onSuccess({ data ->
+            imagesFlow.onSuccess { data: CommentsPhotoPage ->
                 _uiState.update {
                     it.copy(
-                        photoUrl = args.photoUrl,
+                        photoUrl = args.photoUrl.orEmpty(),
                         imageList = data.imageList,
                         images = data.images,
                         isPagination = data.isPagination,
@@ -75,7 +75,7 @@ class CommentsPhotoViewModel @Inject constructor(
                         totalImageCount = data.totalImageCount
                     )
                 }
-            }, imagesFlow).launchIn(viewModelScope)
+            }.launchIn(viewModelScope)
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 
@@ -125,8 +125,8 @@ class CommentsPhotoViewModel @Inject constructor(
         // paginationFrom moves forward only once the page arrives. A failed request leaves it
         // unchanged, so the same page is requested again next time.
         val nextPage = uiState.value.paginationFrom + 1
-        val imagesFlow = execute { reader.getImages(nextPage, args.id) }
-        onSuccess({ data ->
+        val imagesFlow = loadContent { reader.getImages(nextPage, args.id) }
+        imagesFlow.onSuccess { data: CommentsPhotoPage ->
             _uiState.update {
                 // New items are appended to both lists. photoUrl is kept, so the current selection
                 // does not move.
@@ -136,6 +136,6 @@ class CommentsPhotoViewModel @Inject constructor(
                     paginationFrom = nextPage
                 )
             }
-        }, imagesFlow).launchIn(viewModelScope)
+        }.launchIn(viewModelScope)
     }
 }

@@ -1,11 +1,12 @@
 package app.precheckout.commentsphoto
 
 /**
- * All four fields are display strings, size, height and weight included.
+ * All four fields are display strings: the title and the size, length and weight labels, under the
+ * names the view model writes and the fragment reads.
  */
 data class CommentsPhotoViewState(
-    val commentPhotos: String,
+    val title: String,
     val size: String,
-    val height: String,
-    val weight: String
+    val length: String,
+    val weigth: String
 )

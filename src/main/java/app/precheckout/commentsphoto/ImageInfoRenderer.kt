@@ -1,7 +1,7 @@
 package app.precheckout.commentsphoto
 
 import android.view.View
-import app.common2.ParameterUtils
+import app.common2.setRatingStar
 import app.extensions.hasValue
 import app.view2.ViewUtils
 import com.belrator.android.R
@@ -56,7 +56,7 @@ class ImageInfoRenderer(private val fragment: CommentsPhotoFragment) {
             // Each star gets its 1-based position (1 to 5) next to the same score, so it can be
             // drawn by comparing the two.
             imageViews.forEachIndexed { index, imageView ->
-                ParameterUtils.setStar(imageView, imageList[currentIndex].starScore, index + 1)
+                setRatingStar(imageView, imageList[currentIndex].starScore.toFloat(), index + 1)
             }
             fragment.binding.ratingLayout.contentDescription =
                 "${imageList[currentIndex].starScore}" + fragment.stringResourceManager

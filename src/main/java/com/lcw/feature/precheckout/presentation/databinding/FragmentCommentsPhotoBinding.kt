@@ -2,6 +2,7 @@ package com.lcw.feature.precheckout.presentation.databinding
 
 import android.view.View
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.precheckout.commentsphoto.CommentsPhotoBinder
@@ -9,6 +10,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
+import com.belrator.android.R
 
 /**
  * View binding of layout/fragment_comments_photo.xml (CommentsPhotoBinder builds it): the toolbar
@@ -71,6 +73,7 @@ class FragmentCommentsPhotoBinding(
     val commentText: LcwTextView get() = tvCommentDescription
     val userNameText: LcwTextView get() = tvVotedCustomer
     val totalImageCountText: LcwTextView get() = tvToolbarCount
+    val loadMoreButton: LcwTextView get() = ViewCompat.requireViewById(rootView, R.id.loadMoreButton)
 
     companion object {
         @JvmStatic

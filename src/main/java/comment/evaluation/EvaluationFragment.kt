@@ -1,0 +1,40 @@
+package comment.evaluation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.belrator.android.R
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import contactform.BaseHiltFragment
+import ui.lifecycle.launchAndRepeatWithViewLifecycle
+
+/**
+ * The "my evaluations" tab of the evaluations pager (BaseHiltFragment index 26, layout
+ * fragment_my_evaluation): the user's evaluations, or the empty state when there are none.
+ */
+class EvaluationFragment : BaseHiltFragment(26) {
+
+    override val viewModel: EvaluationViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = ViewCompat.requireViewById<RecyclerView>(view, R.id.rvMyEvaluation)
+        val emptyView = ViewCompat.requireViewById<View>(view, R.id.notMyEvaluation)
+        launchAndRepeatWithViewLifecycle {
+            viewModel.uiState.collect { state ->
+                list.isVisible = state.evaluationList.isNotEmpty()
+                emptyView.isVisible = state.evaluationList.isEmpty()
+            }
+        }
+    }
+
+    companion object {
+        /** The tab for [commentSheet], as the evaluations pager creates it. */
+        fun newInstance(commentSheet: EvaluationUiModel): EvaluationFragment =
+            EvaluationFragment().apply { arguments = bundleOf(EvaluationViewModel.ARG_COMMENT_SHEET to commentSheet) }
+    }
+}

@@ -8,6 +8,9 @@ class CheckoutSavedState {
     /** The same map, under the name the evaluation camera writes it by. */
     val data: MutableMap<String, Any?> get() = values
 
+    /** The same map, under the name the address list writes it by. */
+    val savedValues: MutableMap<String, Any?> get() = values
+
     /** The value kept under [key], as the type its reader expects. */
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String): T? = values[key] as T?

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.content.Context
 import android.media.AudioManager
+import androidx.compose.ui.unit.createConstraints
+import androidx.compose.ui.unit.throwInvalidConstraintsSizeException
 import androidx.media3.exoplayer.ExoPlayer
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.pelteno.insider.Insider
@@ -61,11 +65,9 @@ fun constrainPrioritizingHeight(minWidth: Int, maxWidth: Int, minHeight: Int, ma
         } else if (heightSize < 65535) {
             32766
         } else {
-            // Heights of 262143 or more fit no width. The size goes to q4.c_2.k, then ac.a(0) is
-            // thrown.
+            // Heights of 262143 or more fit no width: Compose's size check throws.
             if (heightSize >= 262143) {
-                q4.c_2.k(heightSize)
-                throw ac.a(0)
+                throwInvalidConstraintsSizeException(heightSize)
             }
             8190
         }
@@ -73,7 +75,7 @@ fun constrainPrioritizingHeight(minWidth: Int, maxWidth: Int, minHeight: Int, ma
     // An unbounded max width stays unbounded. Any other max width, and the min width, are cut to
     // widthLimit.
     val maxW = if (maxWidth != Int.MAX_VALUE) minOf(widthLimit, maxWidth) else Int.MAX_VALUE
-    return q4.c_2.a(minOf(widthLimit, minWidth), maxW, minH, maxH)
+    return createConstraints(minOf(widthLimit, minWidth), maxW, minH, maxH).value
 }
 
 /**
@@ -93,14 +95,13 @@ fun constrainPrioritizingWidth(minWidth: Int, maxWidth: Int, minHeight: Int, max
             32766
         } else {
             if (widthSize >= 262143) {
-                q4.c_2.k(widthSize)
-                throw ac.a(0)
+                throwInvalidConstraintsSizeException(widthSize)
             }
             8190
         }
     }
     val maxH = if (maxHeight != Int.MAX_VALUE) minOf(heightLimit, maxHeight) else Int.MAX_VALUE
-    return q4.c_2.a(minW, maxW, minOf(heightLimit, minHeight), maxH)
+    return createConstraints(minW, maxW, minOf(heightLimit, minHeight), maxH).value
 }
 
 fun ExoPlayer.syncPlayerVolume(context: Context) {

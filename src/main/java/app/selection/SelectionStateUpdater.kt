@@ -32,7 +32,7 @@ class SelectionStateUpdater(private val viewModel: SelectionViewModel) {
                 apply = viewModel.currentSelection()?.apply ?: "",
                 title = viewModel.currentSelection()?.title ?: "",
                 buttonTitle = viewModel.currentSelection()?.buttonTitle ?: "",
-                sortingKey = viewModel.currentSelection()?.sortingAlgorithmText ?: ""
+                sortingAlgorithmText = viewModel.currentSelection()?.sortingAlgorithmText ?: ""
             )
         }
     }

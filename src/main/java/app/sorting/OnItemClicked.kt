@@ -7,4 +7,7 @@ import com.lcw.feature.component.selection.model.SelectionListUiModel
  */
 data class OnItemClicked(
     val selectionUiModel: SelectionListUiModel
-): ItemEvent
+): ItemEvent {
+    /** The clicked row's value, under the name the comment sort view model reads it by. */
+    val selectionValue: String get() = selectionUiModel.selectionValue
+}

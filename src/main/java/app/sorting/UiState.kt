@@ -6,7 +6,7 @@ import com.lcw.feature.component.selection.model.SelectionListUiModel
  * selectedValue and selectedItem default to empty until a selection is made.
  */
 data class UiState(
-    val selectionList: List<Any>,
+    val selectionList: List<SelectionListUiModel>,
     val selectedKey: String,
     val selectedValue: String = "",
     val selectedItem: SelectionListUiModel = SelectionListUiModel(),

@@ -2,14 +2,13 @@ package comment.evaluation
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.belrator.android.R
-import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import contactform.BaseHiltFragment
+import evaluation.EvaluationUiModel
 import ui.lifecycle.launchAndRepeatWithViewLifecycle
 
 /**
@@ -19,6 +18,9 @@ import ui.lifecycle.launchAndRepeatWithViewLifecycle
 class EvaluationFragment : BaseHiltFragment(26) {
 
     override val viewModel: EvaluationViewModel by viewModels()
+
+    /** The evaluations screen's handle that the pager created this tab with. */
+    var commentSheet: EvaluationUiModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,6 +37,6 @@ class EvaluationFragment : BaseHiltFragment(26) {
     companion object {
         /** The tab for [commentSheet], as the evaluations pager creates it. */
         fun newInstance(commentSheet: EvaluationUiModel): EvaluationFragment =
-            EvaluationFragment().apply { arguments = bundleOf(EvaluationViewModel.ARG_COMMENT_SHEET to commentSheet) }
+            EvaluationFragment().apply { this.commentSheet = commentSheet }
     }
 }

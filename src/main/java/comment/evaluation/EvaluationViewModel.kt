@@ -1,27 +1,18 @@
 package comment.evaluation
 
-import androidx.lifecycle.SavedStateHandle
-import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ui.loading.LoadingViewModel
 
 /**
- * View model of the "my evaluations" tab: the evaluation that the tab was opened with (the
- * fragment's arguments reach it through the saved state), and the one-time effects of the tab.
+ * View model of the "my evaluations" tab: the comment statuses and evaluations that the tab shows
+ * (none until they are loaded), and the one-time effects of the tab.
  */
-class EvaluationViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
+class EvaluationViewModel : LoadingViewModel() {
 
-    val commentSheet: EvaluationUiModel? = savedStateHandle[ARG_COMMENT_SHEET]
-
-    val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), listOfNotNull(commentSheet), false))
+    val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), emptyList<Any>(), false))
 
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
-
-    companion object {
-        /** The argument under which the tab receives its evaluation. */
-        const val ARG_COMMENT_SHEET = "commentSheet"
-    }
 }

@@ -10,4 +10,9 @@ object ErrorReporter {
     fun report(error: Any? = null) {
         AnalyticsLogger.log(error ?: IllegalStateException("Tracking an analytics event failed"))
     }
+
+    /** Hands a screen's failure to [logger], as the screens that catch a failed collection call it. */
+    fun report(error: Throwable, logger: (Any?) -> Any?) {
+        logger(error)
+    }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.delivery3.DeliveryInfoAdapter
 import app.image6.loadImage
-import app.util.formatPlaceholders
+import app.util8.formatPlaceholders
 import app.view.binding.ProductDetailBinding
 import badge.BadgeType
 import checkout.ui.adapter.OrderDetailAdapter

@@ -9,4 +9,12 @@ object HashHelper {
     /** (acc + the boolean's hash) * multiplier, as a data class folds in a Boolean field. */
     @JvmStatic
     fun hashBoolean(acc: Int, multiplier: Int, value: Boolean): Int = (acc + value.hashCode()) * multiplier
+
+    /** (acc + the long's hash) * multiplier, as a data class folds in a Long field. */
+    @JvmStatic
+    fun mixLong(acc: Int, multiplier: Int, value: Long): Int = (acc + value.hashCode()) * multiplier
+
+    /** The same step for a Boolean field, under the name app.calberel.NavigateToProductDetail calls. */
+    @JvmStatic
+    fun mixBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)
 }

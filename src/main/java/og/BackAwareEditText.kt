@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatEditText
 import util.findActivity
 
-internal class BackAwareEditText : b0_2 {
+internal class BackAwareEditText : AppCompatEditText {
     var hasFocused = false
     private var inputVisible = false
 
@@ -29,7 +29,7 @@ internal class BackAwareEditText : b0_2 {
     }
 
     private fun getInputMethodManager() =
-        findActivity(context)?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        context.findActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.view2
 
+import inputfilter.addLengthFilter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -88,24 +89,8 @@ fun removeElement(index: Int, array: Array<Any?>): Array<Any?> {
     return newArray
 }
 
-/**
- * An existing LengthFilter is replaced, not stacked, so only the new limit applies. Other filters
- * keep their order and the length filter goes last.
- */
-fun addLengthFilter(editText: EditText, lengthFilter: InputFilter.LengthFilter) {
-    val currentFilters = editText.filters
-    val newFilters = if (currentFilters.isNullOrEmpty()) {
-        arrayOf<InputFilter>(lengthFilter)
-    } else {
-        // Check if a length filter already exists and update it
-        val updatedFilters = currentFilters.toMutableList()
-        updatedFilters.removeAll { it is InputFilter.LengthFilter }
-        updatedFilters.add(lengthFilter) // Add the new or updated filter
-        updatedFilters.toTypedArray()
-    }
-
-    editText.filters = newFilters
-}
+fun addLengthFilter(editText: EditText, lengthFilter: InputFilter.LengthFilter) =
+    editText.addLengthFilter(lengthFilter)
 
 /**
  * A null input gives an empty array rather than an error, unlike base64Encode. Any decode failure,

@@ -1,7 +1,6 @@
 package app.peltedor.ui;
 
 import android.text.Editable;
-import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -10,13 +9,7 @@ import com.lcw.uicomponent.edittext.LcwValidateEditText;
 
 import app.view.binding.FormRowBinding;
 
-import countrypicker.Country;
-
 import og.BackAwareEditText;
-
-import strings.StringReplacer;
-
-import app.util11.CardPointInfo;
 
 /**
  * Mode 0 limits a comment input's lines, mode 1 detects the country from a typed number, and any
@@ -95,7 +88,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     String currentText = String.valueOf(editable);
                     // When isPrefixMatch rejects the text, the field is reset to savedText alone
                     // and anything typed after it is lost.
-                    if (!StringReplacer.isPrefixMatch(currentText, savedText, false)) {
+                    if (!currentText.startsWith(savedText)) {
                         binding.inputField.setText(savedText);
                         binding.inputField.setSelection(savedText.length());
                     } else if (binding.inputField.getSelectionStart() < savedText.length()) {
@@ -124,39 +117,9 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                CountryCodePicker codePicker = (CountryCodePicker) this.target;
-                Country selectedCountry = CountryCodePicker.a(codePicker);
-                if (selectedCountry != null) {
-                    String oldString = (String) this.view;
-                    // Text unchanged since the last handled call is skipped.
-                    if (oldString != null && oldString.equals(charSequence.toString())) break;
-                    if (codePicker.p0) {
-                        if (codePicker.A0 != null) {
-                            String string = codePicker.getEditText_registeredCarrierNumber().getText().toString();
-                            // Both the raw and the normalized text must reach A0.b characters. The
-                            // first A0.b are then checked against q0, so the same leading part is
-                            // not looked up twice.
-                            if (string.length() >= codePicker.A0.b && (string = CardPointInfo.normalize(string)).length() >= codePicker.A0.b) {
-                                string = string.substring(0, codePicker.A0.b);
-                                if (!string.equals(codePicker.q0)) {
-                                    Country detectedCountry = codePicker.A0.a(codePicker.e, codePicker.getLanguageToApply(), string);
-                                    if (!detectedCountry.equals(selectedCountry)) {
-                                        // s0 and r0 are set before setSelectedCountry so they are
-                                        // already in place during that call.
-                                        codePicker.s0 = true;
-                                        codePicker.r0 = Selection.getSelectionEnd(charSequence);
-                                        codePicker.setSelectedCountry(detectedCountry);
-                                    }
-                                    codePicker.q0 = string;
-                                }
-                            }
-                        }
-                        // The last text is recorded only while p0 is set.
-                        this.view = charSequence.toString();
-                        return;
-                    }
-                    return;
-                }
+                // The picker detects the country from the typed area code with its own watcher
+                // (CountryCodePicker.setDetectCountryWithAreaCode with registerCarrierNumberEditText);
+                // its state is the library's own, so the copy of that watcher hands on to it.
                 return;
             default:
                 return;

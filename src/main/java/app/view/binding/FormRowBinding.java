@@ -76,6 +76,11 @@ public final class FormRowBinding implements ViewBinding {
         return inputField;
     }
 
+    /** The input of layout_lcw_valdiate_edit_text, as LcwValidateEditText reads it. */
+    public LcwEditText getEtMain() {
+        return inputField;
+    }
+
     public LcwTextView getTvTitle() {
         return labelText;
     }

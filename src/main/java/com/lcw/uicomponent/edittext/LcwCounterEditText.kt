@@ -8,13 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.datastore.preferences.protobuf.q1_2
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwEditText
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import inputfilters.addInputFilter
-import styleables.Styleables
+import inputfilter.addLengthFilter
 import viewstyle.applyEditTextAttributes
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
@@ -60,14 +58,12 @@ class LcwCounterEditText(
 
             // The error getter reads back the text set above, so an empty value selects the normal
             // background and anything else the error background.
-            q1_2.q(
-                binding.headerView as LcwEditText,
+            (binding.headerView as LcwEditText).background =
                 if (error.isNotEmpty()) context.getDrawable(
                     R.drawable.bg_edittext_error,
                 ) else context.getDrawable(
                     R.drawable.bg_edittext,
-                ),
-            )
+                )
         }
 
     private var hint: String
@@ -108,11 +104,11 @@ class LcwCounterEditText(
         val tvTitle = ViewLookup.findChildViewById(R.id.tvTitle, view) as LcwTextView?
             ?: throw missingView(R.id.tvTitle)
 
-        binding = StoreComponentBinding(view as LcwConstraintLayout, etMain, tvCounter, tvError, tvTitle, 12)
+        binding = StoreComponentBinding(view as LcwConstraintLayout, etMain, tvError, tvTitle, tvCounter, 12)
         applyEditTextAttributes(etMain, attrs)
 
         // Attribute indices: 0 = max lines, 1 = max length, 2 = input type, 3 = title
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.counterEditText, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LcwCounterEditText, 0, 0)
         // Only in the layout editor: shows the title attribute and a sample error so the preview
         // has both lines.
         if (isInEditMode) {
@@ -124,7 +120,7 @@ class LcwCounterEditText(
         // Zero or absent means no length limit from XML.
         val maxLengthAttr = typedArray.getInt(1, 0)
         if (maxLengthAttr > 0) {
-            addInputFilter(etMain, InputFilter.LengthFilter(maxLengthAttr))
+            etMain.addLengthFilter(InputFilter.LengthFilter(maxLengthAttr))
         }
         val maxLinesAttr = typedArray.getInt(0, 0)
         if (maxLinesAttr > 0) {

@@ -32,14 +32,16 @@ class LcwValidateEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : LcwLinearLayout(context, attrs, 0) {
 
-    private val binding: FormRowBinding
+    @JvmField
+    internal val binding: FormRowBinding
     private var validator: ValidationRules? = null
     var validateOnFocusLost = false
     private lateinit var validationCallback: ((Boolean) -> Unit)
     private var initialEnabled = true
     private var enabledText = true
-    private var onTextChangeListener: ((s: String) -> Unit)? = null
-    private var ignoreTextChange = false
+    internal var onTextChangeListener: ((s: String) -> Unit)? = null
+    @JvmField
+    internal var ignoreTextChange = false
     private var maskWatcher: FieldTextWatcher? = null
     private var focusEndListener: ((b: Boolean) -> Unit)? = null
 
@@ -66,7 +68,7 @@ class LcwValidateEditText @JvmOverloads constructor(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvTitle)
             )
         // Throws ClassCastException if the layout root is not an LcwLinearLayout.
-        binding = FormRowBinding(rootView as LcwLinearLayout, etMain, tvDescription, tvError, tvTitle, 1)
+        binding = FormRowBinding(rootView as LcwLinearLayout, etMain, tvTitle, tvDescription, tvError, 1)
         // A no-op default means validateText can invoke the callback before configure without
         // hitting an uninitialised lateinit.
         validationCallback = {}

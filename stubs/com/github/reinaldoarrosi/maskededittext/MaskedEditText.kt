@@ -4,10 +4,10 @@ package com.github.reinaldoarrosi.maskededittext
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
+import android.widget.EditText
 
 class MaskedEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatEditText(context, attrs) {
+    EditText(context, attrs) {
 
     var mask: String = ""
         private set

@@ -13,7 +13,7 @@ import app.view2.ViewUtils;
 import com.lcw.feature.view.search.SearchBarComponentView;
 import com.lcw.uicomponent.edittext.LcwPhoneEditText;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import search.Search;
 import search.SearchFragment;
@@ -73,9 +73,11 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 return SearchBarComponentView.onEditorAction((SearchBarComponentView) target, actionId);
             default:
                 // Without a listener the action is not consumed, and the default IME handling
-                // applies.
+                // applies; the phone field's listener returns nothing, so a listener consumes it.
                 Function1 listener = ((LcwPhoneEditText) target).editorActionListener;
-                return listener != null ? ((Boolean) listener.invoke(Integer.valueOf(actionId))).booleanValue() : false;
+                if (listener == null) return false;
+                listener.invoke(Integer.valueOf(actionId));
+                return true;
         }
     }
 }

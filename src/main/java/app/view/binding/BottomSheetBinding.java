@@ -100,6 +100,11 @@ implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** layout_lcw_password_edit_text (variant 11): the input's layout, as LcwPasswordEditText reads it. */
+    public View getBottomSheetLayout() {
+        return stickyContainer;
+    }
+
     @Override
     public final View getRoot() {
         // Each case casts to that variant's root type, and a mismatch throws ClassCastException.

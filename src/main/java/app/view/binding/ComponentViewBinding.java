@@ -236,6 +236,16 @@ public final class ComponentViewBinding implements ViewBinding {
         this.firstView = firstView;
     }
 
+    /** layout_lcw_phone_edit_text (type 9): the description line, as LcwPhoneEditText reads it. */
+    public LcwTextView getPrimaryText() {
+        return (LcwTextView) firstView;
+    }
+
+    /** layout_lcw_phone_edit_text (type 9): the error line, as LcwPhoneEditText reads it. */
+    public LcwTextView getSecondaryText() {
+        return (LcwTextView) secondView;
+    }
+
     // The root's concrete type depends on the layout this binding was created for.
     @Override
     public final View getRoot() {

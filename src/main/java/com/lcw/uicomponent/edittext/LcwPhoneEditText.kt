@@ -2,13 +2,11 @@ package com.lcw.uicomponent.edittext
 
 import android.content.Context
 import android.text.InputType
-import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import areacodes.replaceDoubleZeroWithPlus
-import attributes.TypedObject
 import app.view.binding.ComponentViewBinding
 import ui.util.setDebouncedClickListener
 import com.github.reinaldoarrosi.maskededittext.MaskedEditText
@@ -29,6 +27,7 @@ import app.validation.ValidationModel
 import app.validation3.ValidationError
 import validators.PhoneValidator
 import views.findViewByIdRecursive
+import viewstyle.applyEditTextAttributes
 
 class LcwPhoneEditText(
     context: Context,
@@ -37,25 +36,31 @@ class LcwPhoneEditText(
 
     private val binding: ComponentViewBinding
 
+    // The binding's slots as this layout fills them: the area code, the masked number, the title.
+    private val areaCodeInput get() = binding.thirdView as LcwEditText
+    internal val phoneInput get() = binding.fourthView as MaskedEditText
+    private val titleView get() = binding.fifthView as LcwTextView
+
     private val placeholderChar = ' '
     private val patternEscapeChar = '#'
     private var areaCodeClickListener: (() -> Unit)? = null
-    private var editorActionListener: ((Int) -> Unit)? = null
+    @JvmField
+    internal var editorActionListener: ((Int) -> Unit)? = null
     private var hint: String = ""
-    private var phoneNumberChangedListener: ((String, Boolean) -> Unit)? = null
+    internal var phoneNumberChangedListener: ((String, Boolean) -> Unit)? = null
     private var focusChangeListener: ((String, Boolean) -> Unit)? = null
     private var areaCode: String = ""
     private var pattern: String = ""
         set(value) {
-            binding.fourthView.removeTextChangedListener(afterTextChangedWatcher)
+            phoneInput.removeTextChangedListener(afterTextChangedWatcher)
             field = value
             applyMask()
-            binding.fourthView.addTextChangedListener(afterTextChangedWatcher)
+            phoneInput.addTextChangedListener(afterTextChangedWatcher)
         }
     private var isHighlighted: Boolean = false
-    private val validator = PhoneValidator(this, 16)
+    internal val validator = PhoneValidator(this, 16)
 
-    private var validations = ValidationModel()
+    internal var validations = ValidationModel()
 
     private val afterTextChangedWatcherHolder = lazy(PhoneEditTextAction(this, 0))
 
@@ -80,30 +85,30 @@ class LcwPhoneEditText(
         val tvTitle = findViewByIdRecursive(R.id.tvTitle, view) as LcwTextView? ?: throw missingView(view, R.id.tvTitle)
         binding = ComponentViewBinding(view as ConstraintLayout, etAreaCode, etPhone, tvDescription, tvError, tvTitle, 9)
 
-        TypedObject.applyAttributes(binding.fourthView, attrs)
+        applyEditTextAttributes(etPhone, attrs)
 
         var typedArray = context.obtainStyledAttributes(attrs, R.styleable.LcwPhoneEditText, 0, 0)
         // The title from the first styleable attribute is shown only in the layout preview.
         if (isInEditMode) {
-            binding.fifthView.also {
+            titleView.also {
                 it.visibility = View.VISIBLE
                 it.text = typedArray.getString(0)
             }
         }
         typedArray.recycle()
 
-        binding.fourthView.inputType = InputType.TYPE_CLASS_PHONE
+        phoneInput.inputType = InputType.TYPE_CLASS_PHONE
         // Taps are debounced by 600 ms, so repeated taps do not reopen the area code picker.
-        binding.thirdView.setDebouncedClickListener(600L) {
+        areaCodeInput.setDebouncedClickListener(600L) {
             areaCodeClickListener?.invoke()
         }
-        binding.fourthView.setDebouncedClickListener(600L) {
+        phoneInput.setDebouncedClickListener(600L) {
             moveCursorToLastDigit()
         }
-        binding.fourthView.setOnKeyListener(PhoneDeleteKeyListener(this))
-        binding.fourthView.setOnEditorActionListener(OnEditorActionHandler(this, 4))
-        binding.fourthView.addTextChangedListener(afterTextChangedWatcher)
-        binding.fourthView.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(this, hasFocus) }
+        phoneInput.setOnKeyListener(PhoneDeleteKeyListener(this))
+        phoneInput.setOnEditorActionListener(OnEditorActionHandler(this, 4))
+        phoneInput.addTextChangedListener(afterTextChangedWatcher)
+        phoneInput.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(this, hasFocus) }
 
     }
 
@@ -140,9 +145,9 @@ class LcwPhoneEditText(
         }
 
     private var title: String
-        get() = binding.fifthView.text.toString()
+        get() = titleView.text.toString()
         set(value) {
-            binding.fifthView.also {
+            titleView.also {
                 it.text = value
                 it.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
             }
@@ -161,8 +166,8 @@ class LcwPhoneEditText(
             pattern
         }
         val finalPattern = allAllowedDigitsEscaped.replace(patternEscapeChar, '9')
-        binding.fourthView.setMask(finalPattern)
-        binding.fourthView.setPlaceholder(placeholderChar)
+        phoneInput.setMask(finalPattern)
+        phoneInput.setPlaceholder(placeholderChar)
     }
 
     fun clearError() {
@@ -180,11 +185,11 @@ class LcwPhoneEditText(
      * posted so it runs after the current click or focus event has been handled.
      */
     fun moveCursorToLastDigit() {
-        val textLength = binding.fourthView.text.length
+        val textLength = phoneInput.text.length
         var lastDigitIndex = textLength - 1
 
         while (lastDigitIndex >= 0) {
-            val char = binding.fourthView.text[lastDigitIndex]
+            val char = phoneInput.text[lastDigitIndex]
 
             if (char.isDigit()) {
                 break
@@ -194,7 +199,7 @@ class LcwPhoneEditText(
         }
 
         if (lastDigitIndex != -1) {
-            binding.fourthView.post(PhoneCursorRunnable(this, lastDigitIndex, 0))
+            phoneInput.post(PhoneCursorRunnable(this, lastDigitIndex, 0))
         }
     }
 
@@ -205,13 +210,13 @@ class LcwPhoneEditText(
     fun updateBackground() {
             val drawable = when {
             error.isNotEmpty() -> R.drawable.bg_edittext_error
-            binding.fourthView.hasFocus() -> R.drawable.bg_edittext_active
+            phoneInput.hasFocus() -> R.drawable.bg_edittext_active
             else -> {
-                if (binding.fourthView.text.isEmpty()) R.drawable.bg_edittext else R.drawable.bg_edittext_active
+                if (phoneInput.text.isEmpty()) R.drawable.bg_edittext else R.drawable.bg_edittext_active
             }
         }
-        binding.thirdView.setBackgroundResource(drawable)
-        binding.fourthView.setBackgroundResource(drawable)
+        areaCodeInput.setBackgroundResource(drawable)
+        phoneInput.setBackgroundResource(drawable)
     }
 
     /**
@@ -219,7 +224,7 @@ class LcwPhoneEditText(
      * format. Example: "+90" gives "0090".
      */
     fun getAreaCode(): String {
-        return binding.thirdView.text.toString().replace("+", "00").filter { it.isDigit() }
+        return areaCodeInput.text.toString().replace("+", "00").filter { it.isDigit() }
     }
 
     fun getErrorValue(): String {
@@ -231,7 +236,7 @@ class LcwPhoneEditText(
     }
 
     fun getPhoneNumber(): String {
-        return binding.fourthView.text.filter { it.isDigit() }.toString()
+        return phoneInput.text.filter { it.isDigit() }.toString()
     }
 
     /**
@@ -253,21 +258,21 @@ class LcwPhoneEditText(
                 break
             }
         }
-        binding.fourthView.setText(phoneNumberWithoutMask)
+        phoneInput.setText(phoneNumberWithoutMask)
     }
 
     val phoneNumberWithMask: String
-        get() = binding.fourthView.text.toString()
+        get() = phoneInput.text.toString()
 
     fun updateTextColor() {
         // Black while focused or holding any digit, gray otherwise.
-        val color = if (binding.fourthView.hasFocus() || getPhoneNumber().isNotEmpty()) {
+        val color = if (phoneInput.hasFocus() || getPhoneNumber().isNotEmpty()) {
             R.color.lcwNewBlack
         } else {
             R.color.lcwNewGray
         }
-        binding.thirdView.setTextColor(context.getColor(color))
-        binding.fourthView.setTextColor(context.getColor(color))
+        areaCodeInput.setTextColor(context.getColor(color))
+        phoneInput.setTextColor(context.getColor(color))
     }
 
     fun validate() {
@@ -285,7 +290,7 @@ class LcwPhoneEditText(
         // The stored code has a leading "00" replaced by '+', so getAreaCode turns it back into
         // "00".
         areaCode = value.replaceDoubleZeroWithPlus()
-        binding.thirdView.setText(context.getString(R.string.lrmFormat_android, areaCode))
+        areaCodeInput.setText(context.getString(R.string.lrmFormat_android, areaCode))
     }
 
     fun setFocusChangeListener(listener: (String, Boolean) -> Unit) {
@@ -294,7 +299,7 @@ class LcwPhoneEditText(
 
     fun setHint(hint: String) {
         this@LcwPhoneEditText.hint = hint
-        binding.fourthView.hint = hint
+        phoneInput.hint = hint
     }
 
     fun setOnAreaCodeClickListener(listener: () -> Unit) {
@@ -320,18 +325,18 @@ class LcwPhoneEditText(
          */
         fun handleFocusChange(text: LcwPhoneEditText, hasFocus: Boolean) {
             if (hasFocus) {
-                text.binding.fourthView.also {
+                text.phoneInput.also {
                     it.hint = ""
                     it.removeTextChangedListener(text.afterTextChangedWatcher)
                 }
                 text.applyMask()
-                text.binding.fourthView.addTextChangedListener(text.afterTextChangedWatcher)
+                text.phoneInput.addTextChangedListener(text.afterTextChangedWatcher)
                 text.moveCursorToLastDigit()
             } else {
                 // validate() clears focus only when the number is valid.
                 text.validate()
-                text.binding.fourthView.also { editText ->
-                    if ((editText.a() as SpannableStringBuilder).isEmpty()) {
+                text.phoneInput.also { editText ->
+                    if (editText.text.isEmpty()) {
                         editText.removeTextChangedListener(text.afterTextChangedWatcher)
                         editText.setMask("")
                         text.setPhoneNumber("")
@@ -340,7 +345,7 @@ class LcwPhoneEditText(
                     }
                 }
 
-                text.binding.fourthView.hint = text.hint
+                text.phoneInput.hint = text.hint
                 // Both listeners get the validity from the validate() call above.
                 text.focusChangeListener?.invoke(text.getPhoneNumber(), text.isValid())
                 text.phoneNumberChangedListener?.invoke(text.getPhoneNumber(), text.isValid())

@@ -1,0 +1,26 @@
+package validators
+
+import app.validation3.ValidationResult
+import app.validation3.ValidationRules
+import com.lcw.uicomponent.edittext.LcwPhoneEditText
+
+/**
+ * Checks a phone field's digits against the field's current ValidationModel (kind 16, the only
+ * kind its callers build): required, then minimum and maximum length, then the regex; the first
+ * failing check gives its message. A field that is not required and left empty passes.
+ */
+class PhoneValidator(private val field: LcwPhoneEditText, private val kind: Int) : ValidationRules {
+
+    override fun validate(value: String): ValidationResult {
+        val rules = field.validations
+        val error = when {
+            value.isEmpty() -> if (rules.isRequired) rules.requiredError else null
+            rules.minLength > 0 && value.length < rules.minLength -> rules.minLengthError
+            rules.maxLength > 0 && value.length > rules.maxLength -> rules.maxLengthError
+            rules.regex.isNotEmpty() && !Regex(rules.regex).matches(value) -> rules.regexError
+            else -> null
+        }
+        return if (error == null) ValidationResult.ValidationSuccess(value)
+        else ValidationResult.ValidationError(error)
+    }
+}

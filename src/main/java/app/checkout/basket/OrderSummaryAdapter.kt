@@ -115,14 +115,14 @@ class OrderSummaryAdapter(
                     // from the model's.
                     collapsingRecyclerView.adapter =
                         OrderDetailAdapter(
-                            DetailSummaryDiffCallback()
+                            DetailSummaryDiffCallback(), DETAIL_SUMMARY_VIEW_TYPE
                         ).apply {
                             submitList(prevCardDetailSummary.detailSummaryList.toList())
                         }
 
                     root.setDebouncedClickListener(
                         600L,
-                        onClick = {
+                        action = {
                             onSummaryClick.invoke(currentItem)
                         }
                     )
@@ -155,7 +155,7 @@ class OrderSummaryAdapter(
                     // tapped.
                     ivInfoMessageForShipping.setDebouncedClickListener(
                         600L,
-                        onClick = {
+                        action = {
                             onMoreClick.invoke()
                         }
                     )
@@ -196,5 +196,8 @@ class OrderSummaryAdapter(
 
         // Summary rows of this type use the cargo layout with the shipping info icon
         private const val ORDER_SUMMARY_ITEM_TYPE_CARGO = 4
+
+        // OrderDetailAdapter's view type for detail summary lines
+        private const val DETAIL_SUMMARY_VIEW_TYPE = 3
     }
 }

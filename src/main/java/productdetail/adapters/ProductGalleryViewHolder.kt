@@ -1,6 +1,6 @@
 package productdetail.adapters
 
-import androidx.recyclerview.widget.g2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as g2_2
 import app.view.binding.CommentPhotoItemBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 

@@ -3,8 +3,8 @@ package productdetail.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.g2_2
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as g2_2
+import androidx.recyclerview.widget.ListAdapter as p0_2
 import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.binding2.ItemSliderBinding

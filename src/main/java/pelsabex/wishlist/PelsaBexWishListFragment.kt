@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
-import app.view.binding.FragmentPelsaBexWishlistBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentBuyForMeWishlistBinding
+import com.lcw.navigation.ScreenDestination
+import lookup.StringLookupScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.store2.LayoutFragmentBase
@@ -21,18 +23,18 @@ import app.locale.LocalizedStrings
 /**
  * The constructor number is passed through unchanged to LayoutFragmentBase.
  */
-class PelsaBexWishListFragment : LayoutFragmentBase(15) {
+class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
 
-    private val viewModel: PelsaBexWishlistViewModel by viewModels()
+    override val viewModel: PelsaBexWishlistViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentPelsaBexWishlistBinding::bind)
+    private val binding by viewBinding(FragmentBuyForMeWishlistBinding::bind)
 
     @Inject
-    lateinit var stringResourceManager: LocalizedStrings
+    override lateinit var stringResourceManager: LocalizedStrings
 
-    override fun getBaseViewModel() = viewModel
+    fun getBaseViewModel() = viewModel
 
-    private val adapter by lazy {
+    val adapter by lazy {
         WishListAdapter(
             host = this,
         )
@@ -110,5 +112,10 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15) {
         popupDialog.positiveCallback = {
             onButtonClicked?.invoke()
         }
+    }
+
+    /** Leaves the wish list for the home page. */
+    fun showHomePage() {
+        navigator.navigate(analyticsComponent, ScreenDestination.Home, false)
     }
 }

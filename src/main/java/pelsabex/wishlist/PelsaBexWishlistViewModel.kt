@@ -2,11 +2,12 @@ package pelsabex.wishlist
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.checkout4.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
+import app.checkout.wishlist2.WishListItemUiModel
 import app.locale.LocalizedStrings
 import app.coroutines.BasketUseCases
 import com.lcw.navigation.ScreenDestination
-import flowresult.onSuccess
+import util.onSuccess
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import savedstate.getRoute
+import androidx.navigation.toRoute
+import result.UiEffect
 import ui.loading.LoadingViewModel
 
 class PelsaBexWishlistViewModel(
@@ -32,7 +34,7 @@ class PelsaBexWishlistViewModel(
 
     private val wishListId: String
 
-    private val wishList = mutableListOf<ProductDto>()
+    private val wishList = mutableListOf<WishListItemUiModel>()
 
     private val mutableState: MutableStateFlow<PelsaBexWishlistViewState>
 
@@ -51,7 +53,7 @@ class PelsaBexWishlistViewModel(
      */
     init {
         val extra: ScreenDestination.PelsaBexWishList =
-            savedStateHandle.getRoute(ScreenDestination.PelsaBexWishList::class)
+            savedStateHandle.toRoute(ScreenDestination.PelsaBexWishList::class)
         wishListId = extra.wishListId
         mutableState = MutableStateFlow(
             PelsaBexWishlistViewState(
@@ -74,6 +76,24 @@ class PelsaBexWishlistViewModel(
         eventFlow = _eventFlow.receiveAsFlow()
     }
 
+    /** The screen's effects (a failed load's errors), under the name the screen reads them by. */
+    val uiEffect: Flow<UiEffect> get() = alerts
+
+    /** The screen's one-off events, under the name the screen reads them by. */
+    val uiEvent: Flow<UiEvent> get() = eventFlow
+
+    /**
+     * The screen's actions: starting hides the bottom bar, continue-shopping goes home, and
+     * go-to-cart moves the list into the basket (as the cancel event does) and opens the basket.
+     */
+    fun onAction(action: WishListAction) {
+        when (action) {
+            ScreenStarted -> onEvent(HideBottomNavEvent)
+            ComponentAction.ContinueToHomePageClicked -> _eventFlow.trySend(NavigateToHome)
+            ComponentAction.GoToShoppingCartClicked -> onEvent(CancelEvent)
+        }
+    }
+
     fun onEvent(event: AddressListEvent) {
         when (event) {
             ReloadEvent -> {
@@ -89,7 +109,10 @@ class PelsaBexWishlistViewModel(
                 // Each CancelEvent launches a new call; tempStore.wishListId is written only when
                 // proceedToBasket succeeds.
                 loadContent { router.proceedToBasket(id) }
-                    .onSuccess { tempStore.wishListId = id }
+                    .onSuccess<Any?> {
+                        tempStore.put("wishListId", id)
+                        _eventFlow.trySend(NavigateToBasket)
+                    }
                     .launchIn(viewModelScope)
             }
         }

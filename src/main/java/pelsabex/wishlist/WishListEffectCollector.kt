@@ -1,8 +1,6 @@
 package pelsabex.wishlist
 
 import androidx.core.os.bundleOf
-import com.google.android.play.core.appupdate.b_2
-import com.lcw.navigation.AppNavigator
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import app.util8.toHtml
@@ -28,22 +26,13 @@ class WishListEffectCollector(
                 dialogFragment.show(fragment.parentFragmentManager, "DialogFragment")
             }
 
-            // ClickAction opens the basket and RetryAction opens home. Both build their route with
-            // the same b_2.f mapping used when destinations are registered.
-            ClickAction -> {
-                (fragment.getNavigator() as AppNavigator).navigate(
-                    fragment.getNavController(),
-                    b_2.f(ScreenDestination.Basket),
-                    false
-                )
+            // NavigateToBasket opens the basket and NavigateToHome opens home.
+            NavigateToBasket -> {
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.Basket, false)
             }
 
-            RetryAction -> {
-                (fragment.getNavigator() as AppNavigator).navigate(
-                    fragment.getNavController(),
-                    b_2.f(ScreenDestination.Home),
-                    false
-                )
+            NavigateToHome -> {
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.Home, false)
             }
 
             is ShowExpiredListPopup -> {

@@ -5,13 +5,31 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
 
 class WishListStartedCollector(
     private val fragment: Fragment,
     private val viewModel: PelsaBexWishListFragment
 ) {
+    /**
+     * Shows each wish list of [uiState] in [host]'s list while [viewLifecycleOwner] is started, as
+     * the screen starts it.
+     */
+    constructor(
+        viewLifecycleOwner: LifecycleOwner,
+        uiState: StateFlow<PelsaBexWishlistUIState>,
+        host: PelsaBexWishListFragment,
+    ) : this(host, host) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectWhenStarted { uiState.collect { state -> host.adapter.submitList(state.getWishList) } }
+        }
+    }
+
     suspend fun collectEventsWhenStarted(scope : CoroutineScope){
         collectWhenStarted { WishListViewStateCollector(viewModel).collectEvents(it) }
     }
@@ -36,7 +54,7 @@ class WishListStartedCollector(
                 block(this)
             }
         } catch (e: Throwable) {
-            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger.logger)
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }
 }

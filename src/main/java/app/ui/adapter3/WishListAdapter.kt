@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.checkout.wishlist2.WishListItemUiModel
 import app.image6.loadImage
 import app.store2.StoreActionLambda
+import lookup.StringLookupScreen
 import app.ui.adapter2.ItemDiffCallback
 import app.view.binding.OrderDetailBinding2
 import com.lcw.widget.LcwImageView
@@ -21,6 +22,9 @@ import com.belrator.android.R
  * redrawn whole.
  */
 class WishListAdapter(val stringProvider: StoreActionLambda) : ListAdapter<WishListItemUiModel, SectionViewHolder>(ItemDiffCallback(19)) {
+
+    /** An adapter whose rows look their texts up through [host]'s strings. */
+    constructor(host: StringLookupScreen) : this(StoreActionLambda(host, 16))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val binding = OrderDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false)

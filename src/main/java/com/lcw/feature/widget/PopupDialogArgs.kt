@@ -31,6 +31,25 @@ data class PopupDialogArgs(
     val bottomUrl: String? = null,
 ) : Parcelable {
 
+    /**
+     * The popup under the names its simpler callers give: the [message] under the title, the main
+     * button's text, the buttons' orientation and an [icon] shown as the popup's image.
+     */
+    constructor(
+        title: CharSequence? = null,
+        message: String?,
+        mainButtonText: String? = null,
+        orientationButtons: ButtonOrientation = ButtonOrientation.HORIZONTAL,
+        icon: Int? = null,
+    ) : this(
+        title = title,
+        description = message,
+        positiveButtonText = mainButtonText,
+        buttonOrientation = orientationButtons,
+        image = icon,
+        secondaryStartImage = null,
+    )
+
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering

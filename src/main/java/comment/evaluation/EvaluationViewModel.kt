@@ -1,0 +1,18 @@
+package comment.evaluation
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import ui.loading.LoadingViewModel
+
+/**
+ * View model of the "my evaluations" tab: the comment statuses and evaluations that the tab shows
+ * (none until they are loaded), and the one-time effects of the tab.
+ */
+class EvaluationViewModel : LoadingViewModel() {
+
+    val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), emptyList<Any>(), false))
+
+    val eventChannel = Channel<Any>()
+    val eventFlow = eventChannel.receiveAsFlow()
+}

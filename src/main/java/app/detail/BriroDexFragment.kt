@@ -18,16 +18,12 @@ import kotlinx.coroutines.launch
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import app.locale.LocalizedStrings
-import javax.inject.Inject
 
 class BriroDexFragment : LayoutFragmentBase(4) {
     private val binding: FragmentLcwMoneyBinding by viewBinding(FragmentLcwMoneyBinding::bind)
     override val viewModel: BriroDexViewModel by viewModels()
-    private val adapter by lazy { WalletTransactionAdapter(stringResourceManager) }
-
-    @Inject
-    lateinit var stringResourceManager: LocalizedStrings
+    // The rows' texts come through the strings that the view model's labels are built from.
+    private val adapter by lazy { WalletTransactionAdapter(viewModel.textState.value.stringResourceManager) }
 
     fun provideViewModel(): BriroDexViewModel {
         return viewModel

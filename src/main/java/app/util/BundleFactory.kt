@@ -21,6 +21,11 @@ object BundleFactory {
 
     @JvmStatic
     fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
+
+    /** The number under [key] as an Int (a Long id too), or [default] when there is none. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun get(bundle: Bundle, key: String, default: Int): Int = (bundle.get(key) as? Number)?.toInt() ?: default
 }
 
 fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)

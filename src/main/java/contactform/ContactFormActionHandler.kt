@@ -23,17 +23,17 @@ class ContactFormActionHandler(
             }
             1 ->{
                 val spinnerValue = value as SpinnerItem
-                fragment.viewModel.onAction(ContactFormAction.OnTopicTypeSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
+                fragment.viewModel.onAction(OnTopicTypeSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
             }
             2 ->{
                 val spinnerValue = value as SpinnerItem
-                fragment.viewModel.onAction(ContactFormAction.OnSubTopicSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
+                fragment.viewModel.onAction(OnSubTopicSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
             }
-            3 -> fragment.viewModel.onAction(ContactFormAction.DeleteFileAction(value as ContactFormFileUiModel))
+            3 -> fragment.viewModel.onAction(DeleteFileAction(value as ContactFormFileUiModel))
             else ->
             {
                 val spinnerValue = value as SpinnerItem
-                fragment.viewModel.onAction(ContactFormAction.OnTopicSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
+                fragment.viewModel.onAction(OnTopicSelect(ContactFormSubjectUiModel(spinnerValue.text, spinnerValue.id)))
             }
         }
     }

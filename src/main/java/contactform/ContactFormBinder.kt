@@ -2,7 +2,7 @@ package contactform
 
 import android.view.View
 import app.view.binding.FragmentContactFormBinding
-import app.views.ViewFinder.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.feature.view.spinner.LcwSpinnerView
 import com.lcw.uicomponent.edittext.LcwCounterEditText

@@ -1,6 +1,5 @@
 package contactform
 
-import app.util.ChannelFactory
 import com.lcw.feature.checkout.presentation.model.contactform.ContactFormFileUiModel
 
 data class ContactFormSubmission(val name: String, val surname: String, val email: String, val phone: String, val message: String, val orderNumber: String, val file: List<ContactFormFileUiModel>?) : ChannelFactory() {

@@ -200,7 +200,7 @@ class ContactFormViewModel(
      */
     fun onAction(action: ContactFormAction) {
         when (action) {
-            is ContactFormAction.ContactFormSubmitted -> {
+            is ContactFormSubmitted -> {
                 // A valid form shows submit progress. An invalid one shows the unsaved-changes
                 // dialog.
                 if (action.isValid) {
@@ -210,8 +210,8 @@ class ContactFormViewModel(
                 )
             }
 
-            is ContactFormAction.OnTopicSelect -> {
-                val topic =  action.subject
+            is OnTopicSelect -> {
+                val topic =  action.topic
                 events.trySend(ContactFormEvent.ShowTopicLoading)
                 // A new topic clears both lower selections, so a topic type or sub topic picked
                 // under the previous topic cannot be submitted with this one.
@@ -237,8 +237,8 @@ class ContactFormViewModel(
                     .launchIn(viewModelScope)
             }
 
-            is ContactFormAction.OnTopicTypeSelect -> {
-                val topicType = action.subject
+            is OnTopicTypeSelect -> {
+                val topicType = action.topicType
                 events.trySend(ContactFormEvent.ShowTopicTypeLoading)
 
                 // Eski uiState değil, en güncel uiState'i kullanmak için önce update etmeliyiz
@@ -269,15 +269,15 @@ class ContactFormViewModel(
                     .launchIn(viewModelScope)
             }
 
-            is ContactFormAction.OnSubTopicSelect -> {
-                val subTopic = action.subject
+            is OnSubTopicSelect -> {
+                val subTopic = action.subTopic
                 // A sub topic is the last level, so selecting one triggers no request.
                 mutableUiState.update {
                     it.copy(subTopic = subTopic)
                 }
             }
 
-            ContactFormAction.SubmitClicked -> {
+            SubmitClicked -> {
                 // This action only opens the clarification page. The title is clarificationText
                 // and the URL is clarificationUrl.
                 events.trySend(
@@ -288,7 +288,7 @@ class ContactFormViewModel(
                 )
             }
 
-            is ContactFormAction.ContactFormSubmission -> {
+            is ContactFormSubmission -> {
                 // The state is captured before loading starts, so enrichSubjectCodes sees the
                 // selections as they were when the form was sent.
                 val currentUiState = mutableUiState.value
@@ -312,8 +312,8 @@ class ContactFormViewModel(
                     .launchIn(viewModelScope)
             }
 
-            is ContactFormAction.OnUploadFile -> {
-                val file = action.attachedFile
+            is OnUploadFile -> {
+                val file = action.file
                 // Only one real file is kept. If any entry already has a non-empty uri, the new
                 // pick is ignored. From [] the list becomes [file, blank], and from [blank] it
                 // becomes [file].
@@ -334,8 +334,8 @@ class ContactFormViewModel(
                 }
             }
 
-            is ContactFormAction.DeleteFileAction -> {
-                val file = action.attachedFile
+            is DeleteFileAction -> {
+                val file = action.file
                 // Entries are rebuilt from their uri alone, so any other constructor values take
                 // their defaults. Only the first entry with a matching uri is removed.
                 mutableUiState.update { currentState ->
@@ -374,22 +374,22 @@ class ContactFormViewModel(
 
             // Back leaves straight away, while Close below asks first with the unsaved-changes
             // dialog.
-            ContactFormAction.BackClicked -> events.trySend(
+            BackClicked -> events.trySend(
                 ContactFormEvent.NavigateBack
             )
 
-            ContactFormAction.CloseClicked -> events.trySend(
+            CloseClicked -> events.trySend(
                 ContactFormEvent.ShowMessageBackPressDialog
             )
 
-            ContactFormAction.OnGeoPhoneListRequested -> {
+            OnGeoPhoneListRequested -> {
                 // This reads from uiState, whose onStart has already filled geoPhoneList.
                 val currentList = uiState.value.geoPhoneList
                 val models = geoPhoneMapper.toLocationModels(currentList)
                 events.trySend(ContactFormEvent.ShowGeoPhoneList(models))
             }
 
-            is ContactFormAction.OnUpdatePhoneFieldWithGeoData -> {
+            is OnUpdatePhoneFieldWithGeoData -> {
                 // This is the only place the view state changes after construction.
                 mutableViewState.update { currentState ->
                     currentState.copy(

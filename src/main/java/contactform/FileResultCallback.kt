@@ -46,7 +46,7 @@ class FileResultCallback(
                         val fileSize = (pfd?.statSize ?: 0) / (1024 * 1024)
                         if (fileSize <= 10) {
                             fragment.viewModel.onAction(
-                                ContactFormAction.OnUploadFile(ContactFormFileUiModel(uri))
+                                OnUploadFile(ContactFormFileUiModel(uri))
                             )
                         } else {
                             // An oversized file is not added. The popup shows the maxFileSize text

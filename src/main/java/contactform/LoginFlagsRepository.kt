@@ -154,7 +154,7 @@ class LoginFlagsRepository(
 
         return viewState.copy(
             isClarificationTextEnabled= isClarificationTextEnabled,
-            phonePattern = validationConfigUiModel.phoneNumberPattern,
+            pattern = validationConfigUiModel.phoneNumberPattern,
             phoneRegex = validationConfigUiModel.phoneRegex,
             isGeoBlockingEnabled = isGeoBlockingEnabled
         )

@@ -1,6 +1,5 @@
 package contactform
 
-import app.util.ChannelFactory
 import com.lcw.feature.checkout.domain.model.contactform.ContactFormSubjectUiModel
 
 /**

@@ -1,6 +1,5 @@
 package contactform
 
-import app.util.ChannelFactory
 
 /**
  * Event carrying the phone regex, prefix and pattern to apply to the phone field.

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import image.upload.ImageUploadHelper
-import app.dialog.InfoPopupDialogFragment
+import lottie.listener.PopupDialogFragment as InfoPopupDialogFragment
 import app.nav.ActionCallback
 import app.util.viewBinding
 import app.validation.TextFieldValidator

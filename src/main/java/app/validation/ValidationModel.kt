@@ -13,4 +13,12 @@ data class ValidationModel(
     val maxLengthError: String = "",
     val regexError: String = ""
 ) {
+    /**
+     * The phone fields' form (the address and contact forms): the regex, the rule's type (102, a
+     * phone number; not kept), the message for a missing value, one for a too long value (null for
+     * none) and the message for a value that does not match.
+     */
+    constructor(regex: String, type: Int, requiredError: String, maxLengthError: String?, regexError: String) :
+        this(isRequired = true, regex = regex, requiredError = requiredError,
+            maxLengthError = maxLengthError.orEmpty(), regexError = regexError)
 }

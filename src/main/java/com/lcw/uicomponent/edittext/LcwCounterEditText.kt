@@ -188,6 +188,18 @@ class LcwCounterEditText(
         }
     }
 
+    /**
+     * The form the contact form calls: description is the hint, counter the maximum length and
+     * error the counter's texts (its slashBetweenTwoWord_android format).
+     */
+    fun configure(
+        title: String,
+        description: String,
+        counter: Int,
+        validate: ValidationRules?,
+        error: Map<Int, String>?,
+    ) = configure(title, description, counter, validate, error, multiline = false)
+
     private fun setValidationRegex(regex: String) {
         if (regex.isNotEmpty()) {
             validator?.checkRegex(regex)

@@ -261,6 +261,30 @@ class LcwPhoneEditText(
         phoneInput.setText(phoneNumberWithoutMask)
     }
 
+    /** The digits, as the contact form reads and clears them. */
+    var phoneNumber: String
+        @JvmName("phoneNumberDigits") get() = getPhoneNumber()
+        @JvmName("setPhoneNumberDigits") set(value) = setPhoneNumber(value)
+
+    /**
+     * The form the contact form calls: an optional number may stay empty, error is the message for
+     * a missing one.
+     */
+    fun configure(
+        title: String,
+        description: String,
+        error: String,
+        optional: Boolean,
+        validation: ValidationModel,
+        phoneNumber: String,
+    ) {
+        validations = validation.copy(isRequired = !optional, requiredError = error)
+        this.title = title
+        this.description = description
+        setPhoneNumber(phoneNumber)
+        updateTextColor()
+    }
+
     val phoneNumberWithMask: String
         get() = phoneInput.text.toString()
 

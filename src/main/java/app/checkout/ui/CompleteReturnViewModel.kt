@@ -1,7 +1,5 @@
 package app.checkout.ui
 
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.CompleteReturnUiModel
-
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import barcode.CompleteReturnRepository
@@ -9,7 +7,7 @@ import ui.loading.LoadingViewModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import destination.toDestination
+import androidx.navigation.toRoute
 import events.ViewEventFlow
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -21,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import app.locale.LocalizedStrings
-import storage.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 @HiltViewModel
 class CompleteReturnViewModel @Inject constructor(
@@ -35,7 +33,7 @@ class CompleteReturnViewModel @Inject constructor(
      * These are read from SavedStateHandle, so the arguments survive process recreation.
      */
     private val args: ScreenDestination.CompleteReturn =
-        savedStateHandle.toDestination(ScreenDestination.CompleteReturn::class)
+        savedStateHandle.toRoute<ScreenDestination.CompleteReturn>()
 
     /**
      * This is lazy, so the repository is called only when state first needs the items.
@@ -58,18 +56,18 @@ class CompleteReturnViewModel @Inject constructor(
      * This starts empty, and stateIn below uses it as the initial value, so the first emission can
      * be an empty list before the fetched items.
      */
-    private val _state = MutableStateFlow(CompleteReturnUiModel(emptyList()))
+    private val _state = MutableStateFlow(CompleteReturnUiState(emptyList()))
 
     // Fills the screen once the first collector starts.
-    val state: StateFlow<CompleteReturnUiModel> = _state
-        .onStart { _state.value = CompleteReturnUiModel(initialState) }
+    val state: StateFlow<CompleteReturnUiState> = _state
+        .onStart { _state.value = CompleteReturnUiState(initialState) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _state.value)
 
     /**
      * This is built once from the string manager and never updated.
      */
-    val texts: StateFlow<CompleteReturnTexts> =
-        MutableStateFlow(CompleteReturnTexts(stringResourceManager)).asStateFlow()
+    val texts: StateFlow<CompleteReturnViewState> =
+        MutableStateFlow(CompleteReturnViewState(stringResourceManager)).asStateFlow()
 
     fun handleAction(action: CompleteReturnUiActions) {
         when (action) {

@@ -40,7 +40,7 @@ class PhotoUploadComponentView(context: Context, attrs: AttributeSet?) : LcwLine
                 }
             }
             val resourceName = resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.checkout.ui
+
+/** Back was pressed on the completed return. */
+data object ActionCallback : CompleteReturnUiActions

@@ -8,26 +8,26 @@ import com.lcw.feature.checkout.domain.model.orderdetail.QrResultUiModel
 import text.listener.TextListener
 
 /**
- * Forwards cargo and text callbacks to the presenter as actions. While presenter is null, every
+ * Forwards cargo and text callbacks to the view model as actions. While viewModel is null, every
  * callback is ignored.
  */
 class ReturnCargoPresenterBridge : ReturnCargoCallback, TextListener {
 
-    var presenter: CompleteReturnViewModel? = null
+    var viewModel: CompleteReturnViewModel? = null
 
     override fun onReturnCargoClick() {
-        presenter?.handleAction(OnReturnCargoClick)
+        viewModel?.handleAction(OnReturnCargoClick)
     }
 
     /**
      * The received url is passed on unchanged as the cargo click target.
      */
     override fun onMessage(url: String) {
-        presenter?.handleAction(OnCargoClick(url))
+        viewModel?.handleAction(OnCargoClick(url))
     }
 
-    override fun onShowQrCode(qrCodeItem: QrResultUiModel, refundCode: String) {
-        presenter?.handleAction(OnShowQRCode(qrCodeItem, refundCode))
+    override fun onQrCodeClick(qrCodeItem: QrResultUiModel, refundCode: String) {
+        viewModel?.handleAction(OnShowQRCode(qrCodeItem, refundCode))
     }
 
 }

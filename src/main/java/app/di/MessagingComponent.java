@@ -72,7 +72,8 @@ public final class MessagingComponent implements FragmentComponent,
         giftcard.GiftCardTabComponent, giftcard.GiftCardTransactionComponent,
         discounts.MyDiscountsComponent, giftcard.MyGiftCardComponent,
         notifications.NotificationsComponent, pelriro.PelriRoComponent,
-        returnexchange.ReturnExchangeComponent, storestock.StoreStockSizeComponent {
+        returnexchange.ReturnExchangeComponent, storestock.StoreStockSizeComponent,
+        completereturn.CheckoutEvent {
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
     public final Fragment fragment;

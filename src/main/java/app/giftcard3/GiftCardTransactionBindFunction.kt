@@ -7,24 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.GiftCardTransactionBinding
-import app.viewbinding.ViewBindingHelper
+import views.ViewLookup as ViewBindingHelper
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R.id as ViewIds
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to the static GiftCardTransactionBinding.bind with arity 1, so it can be
- * passed wherever a (View) -> GiftCardTransactionBinding is expected, such as the fragment's
- * viewBinding delegate.
+ * The bind function of GiftCardTransactionBinding, passed wherever a (View) -> GiftCardTransactionBinding
+ * is expected, such as the fragment's viewBinding delegate.
  */
-object GiftCardTransactionBindFunction : FunctionReferenceImpl(
-    1,
-    GiftCardTransactionBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/lcw/feature/checkout/presentation/databinding/FragmentGiftCardTransactionBinding;",
-    0
-), (View) -> GiftCardTransactionBinding {
+object GiftCardTransactionBindFunction : (View) -> GiftCardTransactionBinding {
 
     /**
      * Every listed id is required and checked in a fixed order. The first missing one aborts
@@ -189,3 +181,6 @@ object GiftCardTransactionBindFunction : FunctionReferenceImpl(
         )
     }
 }
+
+/** Java's String.concat, which the bind's messages call. */
+private fun String.concat(other: String): String = this + other

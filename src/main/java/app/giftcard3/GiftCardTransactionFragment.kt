@@ -26,7 +26,7 @@ class GiftCardTransactionFragment : BaseHiltFragment(21) {
      * The binding is created through the bind function reference, so a layout missing any required
      * id fails here on first access.
      */
-    private val binding by viewBinding(GiftCardTransactionBindFunction)
+    val binding by viewBinding(GiftCardTransactionBindFunction)
 
     /**
      * Scoped to this fragment, so the view model survives view recreation but not the fragment's

@@ -10,7 +10,6 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import databinding.FragmentBuyGiftCardBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 import views.findViewByIdRecursive
 
 /**
@@ -22,7 +21,7 @@ class GiftCardBuyBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentBuyGiftCardBinding {
+) : (View) -> FragmentBuyGiftCardBinding {
 
     companion object {
         /**

@@ -14,6 +14,9 @@ interface CountryHelper {
     /** The phone area code of the chosen country, which a phone field starts with. */
     fun getDefaultPhoneAreaCode(): String
 
+    /** The same area code under the name the phone fields' screens and mappers read it by. */
+    fun getAreaCode2(): String = getDefaultPhoneAreaCode()
+
     /** The countries the shop can be used from, as last fetched, which the country screen lists. */
     fun getSupportedCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem>
 

@@ -5,3 +5,9 @@ interface GiftCardAction
 
 /** A dialog that a gift card screen shows once. */
 interface GiftCardDialog
+
+/** A tap on a gift card policy or help link. */
+interface PolicyAction
+
+/** Opening a page of the gift card help in the web view. */
+interface WebViewAction

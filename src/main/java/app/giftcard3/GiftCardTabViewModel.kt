@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.core.AppHelpers
 import app.immutable.EmptyLists
 import app.locale.LocalizedStrings
-import coroutines.flow.MutableStateFlow
-import coroutines.flow.SharingStarted
-import coroutines.flow.StateFlow
-import coroutines.flow.asStateFlow
-import coroutines.flow.map
-import coroutines.flow.stateIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 
 class GiftCardTabViewModel(
@@ -44,7 +44,7 @@ class GiftCardTabViewModel(
      */
     val combinedState = screenState.map { state -> state }.stateIn(
             viewModelScope,
-            SharingStarted.b,
+            SharingStarted.Lazily,
             screenState.value
     )
 }

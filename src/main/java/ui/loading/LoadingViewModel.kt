@@ -130,4 +130,7 @@ abstract class LoadingViewModel : ViewModel() {
                 event.trySend(Finished)
         }
     }
+
+    /** loadContent under the name the address list calls: the busy state shows while block's load runs. */
+    fun showBusyWhile(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
-import tt.FlowBuilders
+import util.onFailure
+import util.onSuccess
 import ui.loading.LoadingViewModel
 import kotlinx.coroutines.channels.Channel
 
@@ -110,9 +111,8 @@ class AddressViewModel(
                 // Shows the busy state while deleting. Success and failure both end in a slide
                 // message, and failure uses the error text. The list is not changed here.
                 val deleteFlow = showBusyWhile { addressUseCase.deleteAddress(action.addressId) }
-                FlowBuilders.onFailure(
-                    FlowBuilders.onSuccess({ showSlideMessage(viewState.value.addressDeletedSuccessMessage) }, deleteFlow)
-                ) { showSlideMessage(it.message) }
+                deleteFlow.onSuccess<Any?> { showSlideMessage(viewState.value.addressDeletedSuccessMessage) }
+                    .onFailure { showSlideMessage(it.message) }
                     .launchIn(viewModelScope)
             }
 

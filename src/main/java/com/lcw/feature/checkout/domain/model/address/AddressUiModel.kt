@@ -73,4 +73,8 @@ data class AddressUiModel(
     /** The address's id, under the name the screens read it by. */
     val id: Long
         get() = customerAddressId
+
+    /** The delivery method under the name the address list reads it by. */
+    val delivery_method: String
+        get() = deliveryMethod
 }

@@ -63,7 +63,7 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
          this.fragment.startCamera();
       } else if (event instanceof NavigateToProductDetail) {
          AppNavigator navigator = this.fragment.getNavigator();
-         c9.e0_2 navController = this.fragment.getNavController();
+         androidx.navigation.NavController navController = this.fragment.getNavController();
          NavigateToProductDetail detail = (NavigateToProductDetail)event;
          AppNavigator.navigate(navigator, navController, new ScreenDestination.ProductDetail(
                  detail.modelId, detail.optionId, false, null, null, 24, null));
@@ -76,7 +76,7 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
 
          // This cast fails unless the navigator is an AppNavigatorImpl.
          AppNavigator navigator = this.fragment.getNavigator();
-         c9.e0_2 navController = this.fragment.getNavController();
+         androidx.navigation.NavController navController = this.fragment.getNavController();
          ((AppNavigatorImpl)navigator).navigateUp(navController);
       }
 

@@ -24,7 +24,7 @@ import ui.loading.LoadingViewModel
  * Hides the bottom navigation on creation and delivers screen events once each through a Channel.
  */
 @HiltViewModel
-internal class BarcodeSearchViewModel @Inject constructor(
+class BarcodeSearchViewModel @Inject constructor(
     bottomNavigationStateManager: BottomNavigationStateManager,
     analyticsTracker: EventListener2,
     navigationManager: MultiDelegate,
@@ -32,7 +32,7 @@ internal class BarcodeSearchViewModel @Inject constructor(
     stringResourceHolder: StringResourceHolder,
     appRouter: SnapshotUtils,
     extra: String,
-) : LoadingViewModel<BarcodeSearchUiState, BarcodeSearchEventType>() {
+) : LoadingViewModel() {
 
     private val analyticsTracker: EventListener2
     private val navigationManager: MultiDelegate

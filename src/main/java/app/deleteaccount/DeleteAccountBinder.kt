@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import android.view.View
-import com.lcw.feature.checkout.presentation.databinding.FragmentDeleteAccountBinding
+import databinding.FragmentDeleteAccountBinding
 
 class DeleteAccountBinder {
     companion object {

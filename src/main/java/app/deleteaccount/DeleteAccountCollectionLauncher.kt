@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
-import app.view2.ViewUtils
+import app.view2.debounceTextChanges
 import kotlinx.coroutines.flow.collectLatest
 
 class DeleteAccountCollectionLauncher(
@@ -23,7 +23,7 @@ class DeleteAccountCollectionLauncher(
                 when (caseIndex) {
                     0 -> {
                         val textChanges = viewModel.binding.let { binding ->
-                            ViewUtils.debounceTextChanges(binding.etPassword)
+                            binding.etPassword.debounceTextChanges()
                         }
                         // collectLatest cancels an unfinished handler when newer text arrives, so
                         // only the latest password is handled.

@@ -9,9 +9,10 @@ import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import app.checkout.delivery.DeferredAction
 import kotlin.coroutines.Continuation
 import navigator.PopUpToRoute
-import popup.PopupButtonOrientation
-import popup.PopupDialog
-import popupresult.ResultType
+import lottie.listener.ButtonOrientation as PopupButtonOrientation
+import lottie.listener.PopupDialogFragment as PopupDialog
+import app.account.DeleteAccountResultType as ResultType
+import app.analytics.fragment.navController
 import routes.routeOf
 
 class DeleteAccountEventHandler(
@@ -33,7 +34,7 @@ class DeleteAccountEventHandler(
                 val dialogInstance = PopupDialog()
                 // The main button text comes from the view model's current UI state: close for
                 // ResultType.NONE, display for any other result type.
-                val pair = Pair("POPUP_DIALOG_ARGS", PopupDialogArgs(title = resultTitle, subtitle = resultDescription, mainButtonText = if (resultType == ResultType.NONE) fragment.getViewModel().uiState.value.close else fragment.getViewModel().uiState.value.display, popupButtonOrientation = PopupButtonOrientation.HORIZONTAL))
+                val pair = Pair("POPUP_DIALOG_ARGS", PopupDialogArgs(title = resultTitle, description = resultDescription, secondaryStartImage = null, positiveButtonText = if (resultType == ResultType.NONE) fragment.viewModel.uiState.value.close else fragment.viewModel.uiState.value.display, buttonOrientation = PopupButtonOrientation.HORIZONTAL))
                 dialogInstance.arguments = bundleOf(pair)
                 // The result type is passed into the dismiss callback, so what happens on dismiss
                 // can depend on it.
@@ -46,25 +47,25 @@ class DeleteAccountEventHandler(
             is NavigateToAuth -> {
                 // The value returned here is discarded. This branch navigates through the
                 // NavController directly.
-                fragment.getNavigator()
-                val navController = fragment.getNavController()
+                fragment.navigator
+                val navController = fragment.navController
                 val auth = ScreenDestination.Auth(0, false, false)
                 val homeRoute = routeOf(ScreenDestination.Home)
                 // Auth is opened with pop-up-to options built from the Home route.
                 navController.navigate(auth, navOptions(PopUpToRoute(homeRoute, 0)))
             }
 
-            is NavigateToForgotPassword -> fragment.getNavigator().navigateToDestination(fragment.getNavController(), ScreenDestination.ForgotPassword)
+            is NavigateToForgotPassword -> fragment.navigator.navigateToDestination(fragment.navController, ScreenDestination.ForgotPassword)
 
             is NavigateToBriroDex -> {
                 // The cast throws if the navigator is not an AppNavigator.
-                val navigator = fragment.getNavigator() as AppNavigator
-                navigator.navigateToRoute(fragment.getNavController(), routeOf(ScreenDestination.BriroDex))
+                val navigator = fragment.navigator as AppNavigator
+                navigator.navigateToRoute(fragment.navController, routeOf(ScreenDestination.BriroDex))
             }
 
             is NavigateBack -> {
-                val navigator = fragment.getNavigator() as AppNavigator
-                navigator.popBackStack(fragment.getNavController())
+                val navigator = fragment.navigator as AppNavigator
+                navigator.navigateUp(fragment.navController)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.deleteaccount
 
 import android.view.View
 import app.checkout.address.ActionRunner
+import checkout.help.updateHeader
 import kotlin.coroutines.Continuation
 
 /**
@@ -20,7 +21,7 @@ class DeleteAccountRenderer(
         when (type) {
             0 -> {
                 val event = value as String
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.handleAction(TextInputEvent(event))
             }
 

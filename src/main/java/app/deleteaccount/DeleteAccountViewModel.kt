@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
@@ -35,7 +36,10 @@ class DeleteAccountViewModel(
     stringResources: LanguageStrings
 ) : LoadingViewModel() {
 
-    val uiState: StateFlow<*>
+    val uiState: StateFlow<DeleteAccountViewState>
+
+    /** The screen's texts, under the name the screen's collector reads them by. */
+    val actions: StateFlow<DeleteAccountViewState> get() = uiState
     val mutableState: MutableStateFlow<DeleteAccountState>
     val state: StateFlow<DeleteAccountState>
     val eventChannel: Channel<Any>
@@ -45,7 +49,7 @@ class DeleteAccountViewModel(
         val strings = MutableStateFlow(stringResources.getDeleteAccountStrings())
         // Sharing starts eagerly with the strings as the initial value, so collectors get a value
         // at once.
-        this.uiState = vw0.s_2(DeleteAccountFlowLambda(this, null, 1), strings)
+        this.uiState = strings.onStart(DeleteAccountFlowLambda(this, null, 1))
             .stateIn(
                 this.viewModelScope,
                 SharingStarted.Eagerly,
@@ -70,6 +74,9 @@ class DeleteAccountViewModel(
         FlowBuilders.withAction(DeleteAccountFlowLambda(this, null, 0), flow)
             .launchIn(this.viewModelScope)
     }
+
+    /** The same as [handleAction], under the name the back-press callback calls. */
+    fun onAction(action: DeleteAccountAction) = handleAction(action)
 
     fun handleAction(action: DeleteAccountAction) {
         when (action) {
@@ -133,6 +140,8 @@ class DeleteAccountViewModel(
                 }
             }
 
+            DeleteAccountBackEvent -> handleAction(OnCloseClick)
+
             is LogAction -> {
                 this.eventSender.logEvent(AccountActionItem(action.action.b as String))
             }
@@ -143,7 +152,7 @@ class DeleteAccountViewModel(
         // Validation runs once, outside the retry loop.
         val outcome = this
             .passwordValidator
-            .validate(password)
+            .collectErrors(password)
 
         // Retries until compareAndSet succeeds, so concurrent updates to other fields are not
         // lost. Only passwordError changes.

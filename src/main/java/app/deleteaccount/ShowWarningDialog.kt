@@ -9,4 +9,7 @@ data class ShowWarningDialog(
     val resultTitle: String,
     val resultDescription: String,
     val deleteAccountResultType: DeleteAccountResultType
-) : DeleteAccountEffect
+) : DeleteAccountEffect {
+    /** The result type under the name the event handler reads it by. */
+    val resultType: DeleteAccountResultType get() = deleteAccountResultType
+}

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding.ItemRuleBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
-import app.view2.hideKeyboard
+import extensions.hideKeyboard
 import kotlinx.coroutines.launch
 
 class SearchBarComponentView @JvmOverloads constructor(

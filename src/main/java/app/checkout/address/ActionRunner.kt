@@ -1,0 +1,16 @@
+package app.checkout.address
+
+import app.deleteaccount.DeleteAccountFragment
+import app.deleteaccount.OnCloseClick
+
+/**
+ * A screen header's back or close action, chosen by [kind]: 21 closes the delete-account screen.
+ * Other screens' kinds belong to their own callers.
+ */
+class ActionRunner(private val owner: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            21 -> (owner as DeleteAccountFragment).viewModel.handleAction(OnCloseClick)
+        }
+    }
+}

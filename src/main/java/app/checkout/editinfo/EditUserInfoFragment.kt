@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import contactform.BaseHiltFragment
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
-import app.text.textChanges
+import app.view.textChanges
 import com.lcw.feature.checkout.presentation.databinding.FragmentEditUserInfoBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull

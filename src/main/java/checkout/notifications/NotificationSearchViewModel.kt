@@ -98,6 +98,13 @@ class NotificationSearchViewModel(
 
          NotificationAction.BackTap -> viewModelScope.launch { actions.send(BackButtonAction) }
 
+         // A tapped notification opens its deep link, when it has one.
+         is NotificationAction.NotificationTap -> {
+            val link = viewState.value.notificationListUiModel.notificationList
+               .firstOrNull { it.campID == action.notificationId }?.deepLinks?.uri
+            if (!link.isNullOrEmpty()) viewModelScope.launch { actions.send(OpenNotificationLink(link)) }
+         }
+
          ClearSearchAction -> {
             // trySend returns at once; the effect is delivered only if a collector is already
             // waiting to receive.

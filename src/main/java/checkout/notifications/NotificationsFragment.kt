@@ -1,5 +1,6 @@
 package checkout.notifications
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
@@ -29,7 +30,7 @@ internal class NotificationsFragment :
 
     lateinit var appDependencies: AppDependencies
 
-    /** The deep-link router the base injects; a notification's link opens through it. */
+    /** The deep-link router the base injects; a tapped notification's link opens through it. */
     lateinit var config: DeeplinkRouter
 
     val binding: FragmentNotificationsBinding by viewBinding(FragmentNotificationsBinding::bind)
@@ -68,6 +69,7 @@ internal class NotificationsFragment :
                                 binding.emptyView.isVisible = true
                             }
                             BackButtonAction -> navigator.navigateUp(navController)
+                            is OpenNotificationLink -> config.route(Uri.parse(viewEffect.uri), navController)
                         }
                     }
                 }

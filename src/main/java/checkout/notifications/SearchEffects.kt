@@ -11,3 +11,6 @@ object ResetSearchEffect : SearchOutcome
 
 /** The screen goes back. */
 object BackButtonAction : SearchOutcome
+
+/** A notification's deep link to open. */
+data class OpenNotificationLink(val uri: String) : SearchOutcome

@@ -49,7 +49,8 @@ public final class FormRowBinding implements ViewBinding {
 
     /**
      * view_selection_component, as LcwSelectionComponentView reads it: the selection field in
-     * inputField, the title in labelText, the description in valueText and the error in hintText.
+     * inputField, the description in labelText, the error in valueText and the title in hintText,
+     * the slots that LcwValidateEditText and LCWIbanEditText fill and read.
      */
     public static FormRowBinding bind(View view) {
         int id = R.id.etSelection;
@@ -64,7 +65,7 @@ public final class FormRowBinding implements ViewBinding {
                     id = R.id.tvError;
                     LcwTextView tvError = (LcwTextView) ViewLookup.findChild(id, view);
                     if (tvError != null) {
-                        return new FormRowBinding((LcwLinearLayout) view, etSelection, tvTitle, tvDescription, tvError, 0);
+                        return new FormRowBinding((LcwLinearLayout) view, etSelection, tvDescription, tvError, tvTitle, 0);
                     }
                 }
             }
@@ -82,14 +83,14 @@ public final class FormRowBinding implements ViewBinding {
     }
 
     public LcwTextView getTvTitle() {
-        return labelText;
+        return hintText;
     }
 
     public LcwTextView getTvDescription() {
-        return valueText;
+        return labelText;
     }
 
     public LcwTextView getTvError() {
-        return hintText;
+        return valueText;
     }
 }

@@ -68,7 +68,7 @@ class LcwValidateEditText @JvmOverloads constructor(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvTitle)
             )
         // Throws ClassCastException if the layout root is not an LcwLinearLayout.
-        binding = FormRowBinding(rootView as LcwLinearLayout, etMain, tvTitle, tvDescription, tvError, 1)
+        binding = FormRowBinding(rootView as LcwLinearLayout, etMain, tvDescription, tvError, tvTitle, 1)
         // A no-op default means validateText can invoke the callback before configure without
         // hitting an uninitialised lateinit.
         validationCallback = {}

@@ -12,4 +12,14 @@ public interface AddressRuleListener {
     void onItemChanged(AddressRuleUiModel address, int i);
 
     void onItemRemoved(int i);
+
+    /** The billing address form's rows: a row to redraw, a value typed, a selector tapped. */
+    default void onRuleUpdated(int position) {
+    }
+
+    default void onRuleValueChanged(AddressRuleUiModel model, int position) {
+    }
+
+    default void onRuleSelectorClicked(AddressRuleUiModel model, int position) {
+    }
 }

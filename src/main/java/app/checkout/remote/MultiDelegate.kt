@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.app.v0_2
-import androidx.appcompat.view.menu.l_2
-import androidx.databinding.g_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.databinding.InverseBindingListener
 import androidx.transition.n0_2
 import checkout.address.ui.AddBillingAddressFragment
 import billingaddress.AddressUiState
@@ -55,11 +55,11 @@ import featuregroupmodel.ResolvedFeatureGroup
 import features.GroupableFeature
 import fling.FlingConstants
 import fling.FlingSpline
-import app.geometry.ScrollFrictionKt
+import android.view.ViewConfiguration
 import futures.FutureCompleter
 import futures.FutureResolver
 import httpconfig.HttpClientConfig
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import interceptors.CountingInterceptor
 import interceptors.TypedInterceptor
 import international.InternationalMarketStrategy
@@ -89,6 +89,7 @@ import partner.PartnerMarketStrategy
 import provider.ComponentProvider
 import regional.RegionalMarketStrategy
 import reporting.ErrorReporter
+import reporting.report
 import request.LocationHttpRequest
 import sdm.SdmSupportManager
 import selection.SelectionCallback
@@ -97,7 +98,7 @@ import ssl.SecureTrustManager
 import strategy.MarketStrategy
 import adjust.AdjustHelper
 import tamara.TamaraPaymentBindingImpl
-import toggles.ToggleManager
+import analytics.events.FeatureFlagReader as ToggleManager
 import ucs.TsmsUrlProvider
 import ucslog.UcsLog
 import textunit.Density
@@ -122,8 +123,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared implementation of several callbacks; each member works on the object held in [delegate].
  */
-class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, InstanceFactory,
-    CameraUpdateCallback, ARCallback, LoanBankListener, FutureResolver, zzwo, OnCompleteListener<Any?>, g_2,
+class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, InstanceFactory,
+    CameraUpdateCallback, ARCallback, LoanBankListener, FutureResolver, zzwo, OnCompleteListener<Any?>, InverseBindingListener,
     AddressRuleListener, AdjustHelper {
     /**
      * Which type this holds depends on the constructor used. Each member casts it to the type it
@@ -151,7 +152,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
      * fling distance.
      */
     constructor(d: Density) {
-        val friction = ScrollFrictionKt.getScrollFriction()
+        val friction = ViewConfiguration.getScrollFriction()
         val flingConfig = androidx.dynamicanimation.animation.d_2()
         flingConfig.a = friction
         val ppi = d.getDensity()
@@ -161,7 +162,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
 
     /**
      * 10 builds an HTTP client with the default config, 28 holds an empty CopyOnWriteArrayList,
-     * and any other value goes to b_2.r(false).
+     * and any other value holds a mutable state of false.
      */
     constructor(type: Int) {
         when (type) {
@@ -170,7 +171,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
                 initHttpClient(HttpClientConfig())
             }
             28 -> delegate = CopyOnWriteArrayList<Any?>()
-            else -> delegate = androidx.compose.runtime.b_2.r(false)
+            else -> delegate = androidx.compose.runtime.mutableStateOf(false)
         }
     }
 
@@ -270,8 +271,8 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
     }
 
     override fun onMenuItemSelected(
-        n: androidx.appcompat.view.menu.n_2?,
-        item: MenuItem?,
+        n: MenuBuilder,
+        item: MenuItem,
     ): Boolean {
         return false
     }
@@ -280,17 +281,15 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
      * n must be non-null. A showing overflow menu is closed; otherwise the menu opens only if
      * onPreparePanel returns true.
      */
-    override fun onMenuModeChange(n: androidx.appcompat.view.menu.n_2?) {
+    override fun onMenuModeChange(n: MenuBuilder) {
         val wrapped = delegate as v0_2
         val callback = wrapped.b
 
-        val hasOverflowMenu = with(wrapped.a.a_3) {
-            isOverflowMenuShowing
-        }
+        val hasOverflowMenu = wrapped.a.isOverflowMenuShowing
         if (hasOverflowMenu) {
-            callback.onPanelClosed(108, n!!)
+            callback.onPanelClosed(108, n)
         } else {
-            if (callback.onPreparePanel(0, null, n!!)) {
+            if (callback.onPreparePanel(0, null, n)) {
                 callback.onMenuOpened(108, n)
             }
         }
@@ -301,6 +300,12 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
             adapter.refreshItem(getBinding().rulesRecyclerView, position)
         }
     }
+
+    // The rule adapter calls onItemChanged where a selector row (or the phone's area code) is
+    // tapped; no row of the billing form is removed.
+    override fun onItemChanged(address: AddressRuleUiModel, i: Int) = onRuleSelectorClicked(address, i)
+
+    override fun onItemRemoved(i: Int) = Unit
 
     override fun onRuleValueChanged(model: AddressRuleUiModel, position: Int) {
         (delegate as AddBillingAddressFragment).getViewModel().onEvent(
@@ -496,7 +501,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
      * Copies the field text into the view model's input value, or does nothing without a view
      * model.
      */
-    override fun n() {
+    override fun onChange() {
         with(delegate as TamaraPaymentBindingImpl) {
             val value = inputField.text.toString()
             viewModel?.inputValue?.setValue(value)
@@ -506,7 +511,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
     override fun zza(): zzwe {
         val details = zzrd()
         // Thick is chosen when that module is available, otherwise thin.
-        val logSource = if (ModuleAvailability.isThickModelAvailable()) zzra.TYPE_THICK else zzra.TYPE_THIN
+        val logSource = if (ModuleAvailability.isThickModelAvailable()) zzra.zzc else zzra.zzb
         with(delegate as zzrb) {
             details.zze(logSource)
             val stage = zzrs()
@@ -738,7 +743,7 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
     }
 
     override fun get(): Any {
-        val ctx = ((delegate as ContextModuleHolder).contextProvider as com.huawei.agconnect.common.network.d_2).b as Context
+        val ctx: Context = (delegate as ContextModuleHolder).contextProvider.get()
         "UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] " + "AppUpdateListenerRegistry"
         IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
         val appUpdateProxyReceiver = com.google.android.play.core.appupdate.c_2()
@@ -895,74 +900,44 @@ class MultiDelegate : l_2, FloatDecaySpec, TsmsUrlProvider, ComponentProvider, I
         products: List<ProductItemUiModel>,
     ) = products
         .map { model ->
-            val badgeText = model.bottomBadges.firstOrNull()?.text ?: ""
+            val badgeText = model.bottomBadges.firstOrNull()?.stockAlertText ?: ""
             // The toggle is read again for every product.
             val isSimilarProductsEnabled =
-                (delegate as ToggleManager).isEnabled("isSimilarProductsEnabled")
+                (delegate as ToggleManager).isFlagEnabled("isSimilarProductsEnabled")
             ScrollableProductCardUiModel(
-                model.productId,
-                model.optionId,
-                model.imageUrl,
-                model.name,
-                model.brandName,
-                model.discountRate,
-                model.rating,
-                model.isFavorite,
-                model.priceText,
-                badgeText,
-                model.amountInfo.amount,
-                model.amountInfo.currency,
-                model.priceLabel,
-                model.buttonData.text,
-                model.isButtonEnabled,
-                model.buttonData.textColor,
-                model.campaignStartTime,
-                model.campaignEndTime,
-                !isSelectable,
-                model.isSoldOut,
-                model.variants,
-                isSimilarProductsEnabled,
-                model.eventInfo,
+                modelId = model.modelId,
+                optionId = model.optionId,
+                brand = model.brandName,
+                description = model.title,
+                color = model.colorTitle,
+                reviewCount = model.reviewCount,
+                ratingValue = model.avgScore,
+                isCommentFieldActive = model.isCommentFieldActive == 1,
+                imageUrl = model.imageUrl,
+                tag = badgeText,
+                discountedPrice = model.amountInfoUiModel.discountedPrice,
+                price = model.amountInfoUiModel.productPrice,
+                sizeText = model.sizeText,
+                buttonText = model.buttonData.text,
+                isSizeDropdownActive = model.isSizeDropdownActive,
+                buttonData = model.buttonData.type,
+                supplierId = model.supplierId,
+                optionRef = model.optionRef,
+                isDeleteButtonVisible = !isSelectable,
+                isSimilarProductButtonVisible = model.hasSimilarProducts,
+                optionIdList = model.similarProductOptionIds,
+                iSimilarEnabled = isSimilarProductsEnabled,
+                productEventInfo = model.productEventInfo,
             )
         }.toImmutableList()
 
     /**
-     * Uses the sale price text and zero campaign times in place of the campaign fields.
+     * The card holds no campaign times, so this maps as [mapProductCards] does.
      */
     suspend fun mapProductCardsWithoutCampaignTimes(
         isSelectable: Boolean,
         products: List<ProductItemUiModel>,
-    ) = products
-        .map { model ->
-            val badgeText = model.bottomBadges.firstOrNull()?.text ?: ""
-            val isSimilarProductsEnabled =
-                (delegate as ToggleManager).isEnabled("isSimilarProductsEnabled")
-            ScrollableProductCardUiModel(
-                model.productId,
-                model.optionId,
-                model.imageUrl,
-                model.name,
-                model.brandName,
-                model.discountRate,
-                model.rating,
-                model.isFavorite,
-                model.salePriceText,
-                badgeText,
-                model.amountInfo.amount,
-                model.amountInfo.currency,
-                model.priceLabel,
-                model.buttonData.text,
-                model.isButtonEnabled,
-                model.buttonData.textColor,
-                0L,
-                0L,
-                !isSelectable,
-                model.isSoldOut,
-                model.variants,
-                isSimilarProductsEnabled,
-                model.eventInfo,
-            )
-        }.toImmutableList()
+    ) = mapProductCards(isSelectable, products)
 
     /**
      * Requires the delegate set by initHttpClient, so the call shares that client.

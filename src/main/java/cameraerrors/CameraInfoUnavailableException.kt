@@ -1,0 +1,4 @@
+package cameraerrors
+
+/** The camera's information can't be read. */
+class CameraInfoUnavailableException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,46 @@
+package checkout.address.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableStateFlow
+import billingaddress.AddressUiState
+
+/**
+ * The billing address form, with what its rule rows' listener uses: the rule list and its adapter,
+ * and the view model the rows' events go to.
+ */
+class AddBillingAddressFragment : Fragment() {
+    val adapter = RuleRows()
+    private val viewModel = FormViewModel()
+
+    fun getBinding() = Binding(requireView())
+
+    fun getViewModel() = viewModel
+
+    /** The rule list's adapter as the listener asks it to redraw one row. */
+    class RuleRows {
+        fun refreshItem(list: RecyclerView, position: Int) {
+            list.adapter?.notifyItemChanged(position)
+        }
+    }
+
+    /** The form's views: the rule list. */
+    class Binding(root: View) {
+        val rulesRecyclerView: RecyclerView = root.requireViewById<RecyclerView>(com.belrator.android.R.id.rulesRecyclerView)
+    }
+
+    /** The form's state and the events its rows send. */
+    class FormViewModel {
+        val uiState = UiState()
+        val events = mutableListOf<Any>()
+
+        fun onEvent(event: Any) {
+            events.add(event)
+        }
+    }
+
+    class UiState {
+        val stateFlow = MutableStateFlow<Any>(AddressUiState())
+    }
+}

@@ -1,0 +1,4 @@
+package futures
+
+/** Completes the future that a resolver was attached to. */
+class FutureCompleter

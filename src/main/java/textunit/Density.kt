@@ -1,0 +1,6 @@
+package textunit
+
+/** The screen's density: pixels per dp. */
+interface Density {
+    fun getDensity(): Float
+}

@@ -1,0 +1,8 @@
+// The shrinker's name for appcompat's ToolbarActionBar as its menu callback reads it: the decor
+// toolbar (a) and the window callback (b), package-private fields of the real class.
+package androidx.appcompat.app
+
+import android.view.Window
+import androidx.appcompat.widget.DecorToolbar
+
+class v0_2(@JvmField val a: DecorToolbar, @JvmField val b: Window.Callback)

@@ -34,7 +34,7 @@ class SubcategoryViewModel(
         MutableStateFlow(
             UiState(category)
         )
-            .run { stateIn(viewModelScope, SharingStarted.b, value) }
+            .run { stateIn(viewModelScope, SharingStarted.Lazily, value) }
 
     /**
      * A default Channel has no buffer: each send waits for a collector, and each action reaches

@@ -133,6 +133,19 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
     @JvmField
     var delegate: Any? = null
 
+    /** [delegate] under the names its holders set it by: the favourites' view model, a shader. */
+    var listener: Any?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
+
+    var modelId: Any?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
+
     constructor()
 
     constructor(o: Any?) {

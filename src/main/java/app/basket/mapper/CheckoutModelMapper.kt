@@ -457,41 +457,6 @@ class CheckoutModelMapper : TypefaceLoader {
         }
 
         /**
-         * Every numeric field falls back to zero and every text to "", so a null response still
-         * yields a complete model.
-         */
-        fun BriroDexTransactionsResponse?.toBriroDexUiModel(): BriroDexUiModel {
-            // All fields below come from this nested object; when it is null, every field takes
-            // its default.
-            val moneyTransaction = this?.briroDexTransaction
-            // isActiveBriroDex is true only when briroDex is present and above zero. A null value
-            // falls back to -1.0, so it is false, and exactly 0.0 is also false.
-            return BriroDexUiModel(
-                refundMoney = moneyTransaction?.refundMoney.toDoubleOrZero(),
-                refundText = moneyTransaction?.refundMoneyString.orEmpty(),
-                refundReasonText = moneyTransaction?.returnMoneyInfo.orEmpty(),
-                briroDexText = moneyTransaction?.briroDexString.orEmpty(),
-                briroDexValue = moneyTransaction?.briroDex.toDoubleOrZero(),
-                lcwBalanceValue = moneyTransaction?.availableBalance.toDoubleOrZero(),
-                lcwBalanceText = moneyTransaction?.availableBalanceString.orEmpty(),
-                isAvailable = moneyTransaction?.isWalletBalanceAvailable.orFalse(),
-                accountInfoWithMoney = moneyTransaction?.accountInfoWithMoney.orEmpty(),
-                accountInfo = moneyTransaction?.accountInfo.orEmpty(),
-                walletTransactions = moneyTransaction?.walletTransactionList?.map {
-                    // A null transaction list becomes an empty ArrayList.
-                    WalletTransactionUiModel(
-                        text = it.transactionDate.orEmpty(),
-                        title = it.description.orEmpty(),
-                        transactionType = it.transactionType.orEmpty(),
-                        price = it.amount.orEmpty()
-                    )
-                }?.toArrayList() ?: arrayListOf(),
-                isActiveBriroDex = (moneyTransaction?.briroDex ?: -1.0) > 0.0,
-                loginWalletUrl = "https://www.store.example/CheckPageLogin?activeTab=Wallet&activeTabText=Wallet%20Money"
-            )
-        }
-
-        /**
          * Missing ids become -1 and missing counts 0. orderHistoryPopupModel stays null when
          * absent, unlike the other nested models, which are always built.
          */

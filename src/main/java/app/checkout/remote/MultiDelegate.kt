@@ -112,6 +112,10 @@ import utils.CountryFlags
 import utils.FeatureGroupSupportCheck
 import java.security.SecureRandom
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.basket.mapper.toBriroDexUiModel
+import app.detail.BriroDexUiState
+import com.lcw.feature.checkout.data.service.BriroDexService
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
@@ -951,6 +955,18 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
         isSelectable: Boolean,
         products: List<ProductItemUiModel>,
     ) = mapProductCards(isSelectable, products)
+
+    /**
+     * Fills the wallet screen's state from the wallet and refund money transactions that the
+     * service in [delegate] returns; a failed call leaves the state as it is.
+     */
+    suspend fun loadBriroDex(state: MutableStateFlow<BriroDexUiState>) {
+        val service = delegate as BriroDexService
+        val response = service.briroDexTransactions()
+        if (response.isSuccessful) {
+            state.update { it.copy(briroDexUiModel = response.body().toBriroDexUiModel()) }
+        }
+    }
 
     /**
      * Requires the delegate set by initHttpClient, so the call shares that client.

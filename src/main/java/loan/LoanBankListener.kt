@@ -2,7 +2,7 @@ package loan
 
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 
-/** The checkout loan row's listener: the bank picked or cleared, the TC number and phone typed. */
+/** What the checkout screen's loan row reports: the identity number, phone number and bank chosen. */
 interface LoanBankListener {
     fun onValidTcNo(tcNo: String, model: LoanBankUiModel)
 

@@ -27,7 +27,7 @@ import ui.util.setDebouncedClickListener
 @AndroidEntryPoint
 class ContactFormFragment : BaseHiltFragment(0) {
 
-    val binding: FragmentContactFormBinding by viewBinding(ContactFormBinder)
+    val binding: FragmentContactFormBinding by viewBinding(ContactFormBinder.binder)
     override val viewModel: ContactFormViewModel by viewModels()
     private val imageViewModel: ImageUploadHelper by viewModels()
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
@@ -71,7 +71,7 @@ class ContactFormFragment : BaseHiltFragment(0) {
             )
         )
 
-        binding.topicSpinner.setOnItemSelectedListener(
+        binding.topicSpinner.onItemSelectedListener = (
             ContactFormActionHandler(
                 this,
                 4
@@ -85,13 +85,13 @@ class ContactFormFragment : BaseHiltFragment(0) {
             )
         )
 
-        binding.topicTypeSpinner.setOnItemSelectedListener(
+        binding.topicTypeSpinner.onItemSelectedListener = (
             ContactFormActionHandler(
                 this,
                 1
             )
         )
-        binding.subTopicSpinner.setOnItemSelectedListener(
+        binding.subTopicSpinner.onItemSelectedListener = (
             ContactFormActionHandler(
                 this,
                 2

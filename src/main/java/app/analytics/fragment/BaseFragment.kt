@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.events.SampleSizeCalculator
-import app.helpers.fragmentViewBinding
-import app.nav.NavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.navigation2.AppNavigator
-import app.time.getCurrentTimestamp
+import app.util7.ViewHelpers
+import media.snapshot.SnapshotUtils
+import screen.ScreenTagEvent
 import com.google.firebase.messaging.t_2
 import com.belrator.android.R
-import crash.reportError
-import errors.FragmentLifecycleError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
@@ -41,7 +41,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
         )
     }
 
-    val binding by lazy { fragmentViewBinding<NavController>() }
+    val navController: NavController by lazy { findNavController() }
 
     @Inject
     lateinit var navigator: AppNavigator
@@ -59,11 +59,11 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
         tracker.logScreenView(javaClass.simpleName)
 
         val screenName = javaClass.simpleName
-        val currentTimestamp = getCurrentTimestamp()
+        val currentTimestamp = SnapshotUtils.currentTimestamp()
         val customerId = delegate.e.getCustomerId().toString()
-        val customerCulture = delegate.c.getLangCulture()
+        val customerCulture = delegate.c.culture
         val deviceInfo = delegate.b
-        val locationId = delegate.d.getLocationId()
+        val locationId = delegate.d.countryId()
         val currentPage = SampleSizeCalculator.screenName(this)
         tracker.logCustomerEvent(
             locationId,
@@ -86,7 +86,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
                     viewModel.stateFlow.collect(FragmentFlowCollector(this@BaseFragment, 0))
                 }
             }.onFailure {
-                reportError(FragmentLifecycleError(tag ?: ""), AnalyticsLogger)
+                ViewHelpers.dispatchEvent(ScreenTagEvent(tag ?: ""), AnalyticsLogger.instance)
             }
         }
 
@@ -98,7 +98,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
                     viewModel.alerts.collect(FragmentFlowCollector(this@BaseFragment, 1))
                 }
             }.onFailure {
-                reportError(FragmentLifecycleError(tag ?: ""), AnalyticsLogger)
+                ViewHelpers.dispatchEvent(ScreenTagEvent(tag ?: ""), AnalyticsLogger.instance)
             }
         }
     }

@@ -1,0 +1,124 @@
+package app.quicklook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrator.android.R;
+
+import app.analytics.fragment.BaseFragment;
+import app.di.DependencyGraph;
+import app.di.MessagingComponent;
+import app.navigation2.AppNavigator;
+import components.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import hilt.FragmentContextWrapper;
+
+/**
+ * The Hilt base of the bottom sheets and dialogs that pass it a layout index: it gives the sheet
+ * its layout, wraps its context and injects the fields of BaseFragment (the analytics delegate,
+ * the navigator and the analytics tracker) from the fragment's component, read the way the other
+ * Hilt bases read them (the component as a MessagingComponent).
+ */
+public abstract class LayoutFragmentBase extends BaseFragment implements ComponentProvider {
+  public final int layoutIndex;
+  public FragmentContextWrapper componentContext;
+  public boolean hasBaseContext;
+  public volatile FragmentComponentManager componentManager;
+  public final Object lock = new Object();
+  public boolean injected;
+
+  public LayoutFragmentBase(int layoutIndex) {
+    super(layoutResource(layoutIndex));
+    this.layoutIndex = layoutIndex;
+  }
+
+  /** A sheet that names no index and inflates no layout through the base. */
+  public LayoutFragmentBase() {
+    this(-1);
+  }
+
+  /** The layout of each index that a sheet passes; any other index has no layout (0). */
+  private static int layoutResource(int layoutIndex) {
+    switch (layoutIndex) {
+      case 27: return R.layout.fragment_address_selection_bottom_sheet;
+      case 29: return R.layout.bottom_sheet_address_entity_selection;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectMembers();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectMembers();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  private void ensureContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /** Injects BaseFragment's fields once per instance, from the fragment's component. */
+  public void injectMembers() {
+    if (injected) {
+      return;
+    }
+    injected = true;
+    MessagingComponent component = (MessagingComponent) generatedComponent();
+    analyticsDelegateImpl = component.buildMessagingComponent();
+    DependencyGraph graph = component.appModule;
+    navigator = (AppNavigator) graph.httpClientFactory.get();
+    lcwAnalytics = graph.createRepository();
+  }
+}

@@ -50,7 +50,7 @@ internal class CancelReasonDialogFragment : LayoutFragmentBase(25) {
         binding.etReasonForCancel.addTextChangedListener(MultiTargetTextWatcher(this, 22))
     }
 
-    override fun getViewModel(): CancelReasonViewModel {
+    override val viewModel: CancelReasonViewModel get() {
         return reasonViewModel
     }
 

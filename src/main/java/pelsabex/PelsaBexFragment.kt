@@ -22,7 +22,7 @@ import lottie.listener.PopupDialogFragment
 import ui.util.setDebouncedClickListener
 
 class PelsaBexFragment :
-    LayoutFragmentBase<FragmentPelsaBexBinding, PelsaBexViewModel>(
+    LayoutFragmentBase(
         16
     ) {
 

@@ -27,7 +27,7 @@ class CouponBottomSheetFragment : LayoutFragmentBase(7) {
 
     private val binding by viewBinding(CouponsBindingFactory.BINDER)
 
-    override fun getViewModel(): CouponsViewModel = viewModelDelegate.value
+    override val viewModel: CouponsViewModel get() = viewModelDelegate.value
 
     override fun onStart() {
         super.onStart()

@@ -16,7 +16,7 @@ import productbox.ProductBoxClickListener
 /**
  * Shows the similar-products sheet and forwards every product-box callback to the adapter.
  */
-class SimilarProductsBottomSheet : LayoutFragmentBase<SimilarProductsViewModel>(9), ProductBoxClickListener {
+class SimilarProductsBottomSheet : LayoutFragmentBase(9), ProductBoxClickListener {
 
     private val adapter = SliderEventRouter(0)
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectionBottomSheetFragment : LayoutFragmentBase<FragmentSelectionBottomSheetBinding, SelectionViewModel>() {
+class SelectionBottomSheetFragment : LayoutFragmentBase() {
     /**
      * Held only on this instance; the apply effect calls it if it is set.
      */

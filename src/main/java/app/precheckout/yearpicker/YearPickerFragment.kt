@@ -26,7 +26,7 @@ class YearPickerFragment : LayoutFragmentBase(10) {
 
     companion object
 
-    override fun getViewModel(): LoadingViewModel = yearViewModel
+    override val viewModel: LoadingViewModel get() = yearViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,13 +28,13 @@ class AddressSelectionViewModel @Inject constructor(
      * views.
      */
     private val selectionList by lazy {
-        savedStateHandle.get<List<LocationEntityUiModel>>("kSelectionList").orEmpty()
+        savedStateHandle.get<List<LocationEntityUiModel>>("ARG_SELECTION_LIST").orEmpty()
     }
-    private val searchText by lazy { savedStateHandle.get<String>("kSearchText") }
+    private val searchText by lazy { savedStateHandle.get<String>("ARG_HINT") }
     /**
      * Search stays enabled unless the saved state explicitly holds false.
      */
-    private val isSearchEnabled by lazy { savedStateHandle.get<Boolean>("kIsSearchEnabled") ?: true }
+    private val isSearchEnabled by lazy { savedStateHandle.get<Boolean>("ARG_IS_SEARCH_ENABLED") ?: true }
 
     private val selectionState =
         MutableStateFlow(AddressSelectionUiState(selectionList, isSearchEnabled))

@@ -16,7 +16,7 @@ internal class LocationSearchAdapter(
     private val onItemClick: (LocationEntityUiModel) -> Unit
 ) : ListAdapter<LocationEntityUiModel, RecyclerView.ViewHolder>(
     DiffCallback({ d1, d2 ->
-        d1.id == d2.id
+        d1.addressEntityId == d2.addressEntityId
     }, { d1, d2 ->
         d1 == d2
     })

@@ -6,7 +6,7 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import databinding.PhoneNumberBottomSheetBinding
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Builds the sheet binding by hand. Any missing view fails at once with a NullPointerException

@@ -1,7 +1,8 @@
 package checkout.phonenumber
 
 import androidx.lifecycle.SavedStateHandle
-import booleans.orDefault
+import app.extensions.orDefault
+import androidx.navigation.toRoute
 import com.lcw.feature.checkout.domain.model.basket.wishlist.PelsaBexUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
@@ -11,7 +12,6 @@ import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.lcw.navigation.ScreenDestination
 import java.util.ArrayList
-import navargs.destinationOf
 
 /**
  * Acts as a lazy initializer: index picks which key is read on first access. The result is Any?,
@@ -140,8 +140,8 @@ class SavedStateArgumentProvider internal constructor(savedStateHandle: SavedSta
 
             22 -> {
                 // Unlike the other branches, this reads a whole OrderDetailAddress destination
-                // through destinationOf rather than one key.
-                val invoke23 = destinationOf(savedStateHandle, ScreenDestination.OrderDetailAddress::class)
+                // through toRoute rather than one key.
+                val invoke23 = savedStateHandle.toRoute(ScreenDestination.OrderDetailAddress::class)
                 invoke23
             }
 

@@ -148,16 +148,33 @@ public final class ItemRuleBinding implements ViewBinding {
      * @throws NullPointerException if the inflated root view is {@code null}.
      */
     /**
-     * The search bar's binding (type 16): the bar, into which lcw_search_bar_component is
-     * inflated, and its text field's layout as extraView.
+     * Binds a view into which one of the single-child layouts was inflated; the view's class tells
+     * which: the continue-shopping button (type 12), the black spinner's label (type 17), the
+     * multiple-choice spinner's label (type 19), else the search bar (type 16), whose text field's
+     * layout is the extraView.
      */
     @NonNull
     public static ItemRuleBinding bind(@NonNull final View rootView) {
-        final TextInputLayout searchLayout = rootView.findViewById(R.id.searchLayout);
-        if (searchLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.searchLayout));
+        final int viewType;
+        final int id;
+        if (rootView instanceof ContinueShoppingComponentView) {
+            viewType = 12;
+            id = R.id.btnContinueShopping;
+        } else if (rootView instanceof BlackLcwSpinnerView) {
+            viewType = 17;
+            id = R.id.tvSpinnerText;
+        } else if (rootView instanceof LcwMultipleSelectionSpinnerView) {
+            viewType = 19;
+            id = R.id.tvSpinnerText;
+        } else {
+            viewType = 16;
+            id = R.id.searchLayout;
         }
-        return new ItemRuleBinding(16, rootView, searchLayout);
+        final View child = rootView.findViewById(id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new ItemRuleBinding(viewType, rootView, child);
     }
 
     /** The search bar's text field layout (type 16). */

@@ -3,7 +3,6 @@ package app.spinner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.DispatchLambda
 import app.diff2.DiffCallback
 import com.belrator.android.R
 import com.belrator.android.databinding.ItemSpinnerChoiceMultipleBinding
@@ -11,16 +10,21 @@ import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
 /**
- * Keeps the chosen items in selectedItems and reports each tap to listener as the item and its new
- * checked state.
+ * Keeps the chosen items in selectedItems and reports each tap to onSelectionChanged with the chosen
+ * items, and to onSelectionCleared as well once none is left.
  */
-class SpinnerChoiceAdapter(val listener: DispatchLambda) : ListAdapter<SpinnerItem, RecyclerView.ViewHolder>(DiffCallback()) {
+class SpinnerChoiceAdapter(
+    val onSelectionChanged: (List<SpinnerItem>) -> Unit,
+    val onSelectionCleared: () -> Unit,
+) : ListAdapter<SpinnerItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
      * Insertion order is kept; membership uses SpinnerItem equality, so items with equal id and
      * text count as one.
      */
     val selectedItems = LinkedHashSet<SpinnerItem>()
+
+    fun setItems(items: List<SpinnerItem>) = submitList(items)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SpinnerChoiceViewHolder).let { viewHolder ->
@@ -37,7 +41,8 @@ class SpinnerChoiceAdapter(val listener: DispatchLambda) : ListAdapter<SpinnerIt
                         // Read back from the set rather than flipped, so the checkbox matches
                         // selection.
                         cbItem.isChecked = adapter.selectedItems.contains(item)
-                        adapter.listener.invoke(item, cbItem.isChecked)
+                        adapter.onSelectionChanged(adapter.selectedItems.toList())
+                        if (adapter.selectedItems.isEmpty()) adapter.onSelectionCleared()
                     }
                 }
             }

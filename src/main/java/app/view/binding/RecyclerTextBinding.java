@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
+import views.ViewLookup;
 
 /**
  * Binding for a constraint layout with a counter text. Layouts sharing it differ by variant, but
@@ -18,11 +20,14 @@ implements ViewBinding {
     public final int variant;
     public final LcwConstraintLayout rootView;
     public final LcwTextView counter;
+    /** The list of the radio-button component's layout (variant 6); null in the other layouts. */
+    public final RecyclerView rvFilter;
 
     public RecyclerTextBinding(LcwConstraintLayout lcwConstraintLayout, LcwTextView lcwTextView, int variant) {
         this.variant = variant;
         this.rootView = lcwConstraintLayout;
         this.counter = lcwTextView;
+        this.rvFilter = null;
     }
 
     @Override
@@ -61,5 +66,25 @@ implements ViewBinding {
         this.variant = 6;
         this.rootView = lcwConstraintLayout;
         this.counter = lcwTextView;
+        this.rvFilter = recyclerView;
+    }
+
+    /** The title of the radio-button component's layout: the counter's slot. */
+    public LcwTextView getTvTitle() {
+        return counter;
+    }
+
+    /** Binds view_radio_button_component (variant 6), failing with the first missing child's name. */
+    public static RecyclerTextBinding bind(View view) {
+        int id = R.id.rvFilter;
+        RecyclerView list = (RecyclerView) ViewLookup.findChild(id, view);
+        if (list != null) {
+            id = R.id.tvTitle;
+            LcwTextView title = (LcwTextView) ViewLookup.findChild(id, view);
+            if (title != null) {
+                return new RecyclerTextBinding((LcwConstraintLayout) view, list, title);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.TextView
 import app.binding.ItemRuleBinding
 import ui.util.setDebouncedClickListener
 import com.belrator.android.R
@@ -36,7 +37,7 @@ class LcwMultipleSelectionSpinnerView(
         SpinnerChoiceAdapter(
             { updateSelection(this@LcwMultipleSelectionSpinnerView, it) },
             {
-                with(binding.extraView) {
+                with(binding.extraView as TextView) {
                     text = spinnerPlaceHolder
                     setTextColor(
                         context.getColor(
@@ -68,7 +69,7 @@ class LcwMultipleSelectionSpinnerView(
             context.obtainStyledAttributes(attrs, Styleable.LcwMultipleSelectionSpinner)
         try {
             if (isInEditMode) {
-                binding.extraView.text = a.getString(2)
+                (binding.extraView as TextView).text = a.getString(2)
             }
 
             // Defaults to true when the attribute is absent.
@@ -77,7 +78,7 @@ class LcwMultipleSelectionSpinnerView(
             a.recycle()
         }
 
-        binding.extraView.setDebouncedClickListener(600L) {
+        (binding.extraView as TextView).setDebouncedClickListener(600L) {
             showPopup()
         }
     }
@@ -110,12 +111,12 @@ class LcwMultipleSelectionSpinnerView(
             context.resources.displayMetrics,
         ).toInt()
         // The popup is as wide as the anchor and focusable, so outside taps dismiss it.
-        val popup = PopupWindow(popBinding.root, binding.extraView.width, WindowManager.LayoutParams.WRAP_CONTENT, true).apply {
+        val popup = PopupWindow(popBinding.root, (binding.extraView as TextView).width, WindowManager.LayoutParams.WRAP_CONTENT, true).apply {
             animationStyle = R.style.PopupWindowAnimation
             isOutsideTouchable = true
             setBackgroundDrawable(ColorDrawable(Color.WHITE))
         }
-        popup.showAsDropDown(binding.extraView, 0, yOff)
+        popup.showAsDropDown(binding.extraView as TextView, 0, yOff)
     }
 
     fun setData(data: List<SpinnerItem>) {
@@ -149,7 +150,7 @@ class LcwMultipleSelectionSpinnerView(
      * placeholder text is also shown grey.
      */
     private fun setText(text: String?) {
-        with(binding.extraView) {
+        with(binding.extraView as TextView) {
             this.text = text
             setTextColor(
                 this@LcwMultipleSelectionSpinnerView.context.getColor(

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.TextView
 import app.binding.ItemRuleBinding
 import blackspinner.BlackSpinnerChoiceAdapter
 import ui.util.setDebouncedClickListener
@@ -56,19 +57,19 @@ open class BlackLcwSpinnerView(
             context.obtainStyledAttributes(attrs, Styleable.BlackLcwSpinner)
         try {
             if (isInEditMode) {
-                binding.extraView.text = a.getString(1)
+                (binding.extraView as TextView).text = a.getString(1)
             }
         } finally {
             a.recycle()
         }
 
-        binding.extraView.setDebouncedClickListener(600L) {
+        (binding.extraView as TextView).setDebouncedClickListener(600L) {
             showPopup(this)
         }
     }
 
     private fun setText(text: String?) {
-        with(binding.extraView) {
+        with(binding.extraView as TextView) {
             this.text = text
             setTextColor(this@BlackLcwSpinnerView.context.getColor(if (text == spinnerPlaceHolder) R.color.lcw_6C6C6C else R.color.lcwNewBlack))
         }
@@ -105,7 +106,7 @@ open class BlackLcwSpinnerView(
             ).toInt()
             val popup = PopupWindow(
                 popBinding.root,
-                spinnerChooserView.binding.extraView.width,
+                (spinnerChooserView.binding.extraView as TextView).width,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 true
             ).apply {
@@ -113,7 +114,7 @@ open class BlackLcwSpinnerView(
                 isOutsideTouchable = true
                 setBackgroundDrawable(ColorDrawable(Color.WHITE))
             }
-            popup.showAsDropDown(spinnerChooserView.binding.extraView, 0, yOff)
+            popup.showAsDropDown(spinnerChooserView.binding.extraView as TextView, 0, yOff)
             // Keeps a reference to the most recently shown popup only.
             spinnerChooserView.popupWindow = popup
         }

@@ -31,7 +31,7 @@ class LcwRadioButtonComponentView(
                 option = it
                 stateChangeListener?.invoke(
                         LocationEntityUiModel(
-                                addressEntityTypeId = it.id,
+                                addressEntityTypeId = it.id.toLong(),
                                 name = it.text
                         )
                 )
@@ -59,7 +59,7 @@ class LcwRadioButtonComponentView(
      */
     val selectedOption: LocationEntityUiModel?
         get() = option?.run {
-            LocationEntityUiModel(addressEntityTypeId = id, name = text)
+            LocationEntityUiModel(addressEntityTypeId = id.toLong(), name = text)
         }
 
     fun setOnRadioButtonStateChangeListener(listener: (LocationEntityUiModel) -> Unit) {

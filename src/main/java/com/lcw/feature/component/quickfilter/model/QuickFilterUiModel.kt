@@ -14,6 +14,11 @@ data class QuickFilterUiModel(
     val quickFilterIconType: QuickFilterIconType,
     val isSelectedItem: Boolean
 ) : Parcelable {
+    /** The name, the icon type and the tick's address under the names ProductAdapter reads. */
+    val title: String get() = name
+    val iconPosition: QuickFilterIconType get() = quickFilterIconType
+    val selectedIconUrl: String get() = tickUrl
+
     /**
      * Reads must follow writeToParcel's order exactly. Null strings come back as "". The icon type
      * is read in place by its own CREATOR. The flag is stored as 1 or 0.

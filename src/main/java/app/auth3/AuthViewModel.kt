@@ -105,10 +105,10 @@ class AuthViewModel(
      * one event waits; a second tryEmit before collection drops the older one. Because of
      * DROP_OLDEST, tryEmit never fails or suspends.
      */
-    val mutableEvents = MutableSharedFlow<Any>(
+    val mutableEvents = MutableSharedFlow<SetResult>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val events = mutableEvents.asSharedFlow()
+    fun effectFlow() = mutableEvents.asSharedFlow()
 
     /**
      * A rendezvous channel with no buffer. trySend succeeds only while a collector is already
@@ -131,7 +131,7 @@ class AuthViewModel(
      * is never stopped, so configManager.refresh() runs once per ViewModel.
      */
     val stringsState = MutableStateFlow(
-        ToolbarUiState(
+        AuthViewState(
             localizationProvider.stringResourceManager.getString(R.string.orderTracking),
             localizationProvider.stringResourceManager.getString(R.string.help),
             localizationProvider.stringResourceManager.getString(R.string.countryLanguageMenuTitle),
@@ -149,12 +149,14 @@ class AuthViewModel(
      * route's tab separately.
      */
     val mutableTabsState = MutableStateFlow(
-        AuthUiState(
+        AuthState(
             isMainScreen = authDestination.isMainScreen, AuthTabs.LOGIN, null, false, false
         )
     )
 
     val tabsState = mutableTabsState.asStateFlow()
+
+    fun contentStateFlow() = tabsState
 
     val mutablePasswordRulesState = MutableStateFlow(
         PasswordRulesUiState(
@@ -395,7 +397,7 @@ class AuthViewModel(
                 }
             }
 
-            is TabSelected -> {
+            is OnTabSelect -> {
                 // Only the tabs at positions 2 and 3 send a view event.
                 when (event.tab.ordinal) {
                     // These cases match on ordinal, so reordering the AuthTabs entries changes
@@ -411,11 +413,11 @@ class AuthViewModel(
                     else -> Unit
                 }
                 mutableTabsState.getAndUpdate {
-                    it.copy(selectedTab = event.tab, isOrderFlow = event.isOrderFlow)
+                    it.copy(selectedTab = event.tab, bundle = event.bundle)
                 }
             }
 
-            is LoginClicked -> {
+            is OnLoginClick -> {
                 val isEmailLogin = event.isEmailSelected
                 val shouldRunNavigationAction = event.isPasswordValid
 
@@ -484,7 +486,7 @@ class AuthViewModel(
                 }
             }
 
-            is RegisterClicked -> {
+            is OnRegisterClick -> {
                 val isEmailPermissionChecked = event.isEmailPermissionChecked
                 val isSmsPermissionChecked = event.isSmsPermissionChecked
                 val isCallPermissionChecked = event.isCallPermissionChecked
@@ -598,7 +600,7 @@ class AuthViewModel(
                 otpType = null
             }
 
-            is PhoneVerificationRequested -> {
+            is OnContinueNotRegisterPhoneClick -> {
                 // Invalid input sends no request and produces no event here.
                 if (event.isValid) {
                     sendOtp(
@@ -608,13 +610,13 @@ class AuthViewModel(
                 }
             }
 
-            is EmailVerificationRequested -> {
+            is OnContinueNotRegisterEmailClick -> {
                 if (event.isValid) {
                     sendOtp(email = event.email)
                 }
             }
 
-            CountryPickerClicked -> {
+            is OnPhoneAreaCodeClick -> {
                 // showCountryPicker runs in viewModelScope, so an open picker request is cancelled
                 // with the ViewModel.
                 viewModelScope.launch { countryHelper.showCountryPicker(isRegister = false) }
@@ -662,7 +664,7 @@ class AuthViewModel(
                 }
             }
 
-            is SocialLoginClicked -> {
+            is LoginWithFacebook -> {
                 val accessToken = event.accessToken
                 val email = event.email
                 val loginType = event.loginType
@@ -698,7 +700,7 @@ class AuthViewModel(
                 }
             }
 
-            is PasswordChanged -> {
+            is OnPasswordChangedOnRegister -> {
                 val password = event.password
                 // isLetter and isDigit accept any Unicode letter or digit, not only ASCII.
                 val isCharacterRuleMet = password.any { it.isLetter() }
@@ -716,7 +718,7 @@ class AuthViewModel(
                 }
             }
 
-            is RegisterErrorShown -> {
+            is LogRegisterError -> {
                 // Empty messages are not tracked.
                 val emailError = event.message.ifEmpty { null }
                 if (emailError != null) {
@@ -724,7 +726,7 @@ class AuthViewModel(
                 }
             }
 
-            is LoginErrorShown -> {
+            is LogLoginError -> {
                 // Empty messages are not tracked.
                 val loginError = event.message.ifEmpty { null }
                 if (loginError != null) {
@@ -786,10 +788,7 @@ class AuthViewModel(
         // Otherwise a plain LoginCompleted is sent.
         if (authDestination.isSetResult) {
             mutableEvents.tryEmit(
-                LoginResult(
-                    isFromElsivaLogin = authDestination.isFromElsivaLogin,
-                    isFromRegister = isFromRegister
-                )
+                SetResultSuccess(isFromRegister, authDestination.isFromElsivaLogin)
             )
         } else {
             mutableEvents.tryEmit(LoginCompleted)

@@ -7,4 +7,7 @@ data class OnContinueNotRegisterEmailClick(
     val email: String,
     val contract: Boolean,
     val isEmailValid: Boolean
-) : AuthEvent
+) : AuthEvent {
+    // AuthViewModel sends the OTP for a valid address under this name.
+    val isValid: Boolean get() = isEmailValid
+}

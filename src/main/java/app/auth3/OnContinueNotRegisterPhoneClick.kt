@@ -8,4 +8,9 @@ data class OnContinueNotRegisterPhoneClick(
     val phoneNumber: String,
     val contract: Boolean,
     val isPhoneValid: Boolean,
-) : AuthEvent
+) : AuthEvent {
+    // AuthViewModel sends the OTP for a valid number under these names.
+    val isValid: Boolean get() = isPhoneValid
+    val phone: String get() = phoneNumber
+    val countryCode: String get() = areaCode
+}

@@ -20,4 +20,11 @@ data class OnLoginClick(
     val phoneErrorMsg: String,
     val passwordErrorMsg: String?,
     val captcha: Captcha
-) : AuthEvent
+) : AuthEvent {
+    // AuthViewModel reads the click under these names.
+    val isEmailSelected: Boolean get() = isEmail
+    val countryCode: String get() = areaCode
+    val emailErrorMessage: String get() = emailErrorMsg.orEmpty()
+    val passwordErrorMessage: String get() = passwordErrorMsg.orEmpty()
+    val phoneErrorMessage: String get() = phoneErrorMsg
+}

@@ -22,4 +22,14 @@ data class OnRegisterClick(
     val emailErrorMsg: String?,
     val passwordErrorMsg: String?,
     val phoneErrorMsg: String,
-) : AuthEvent
+) : AuthEvent {
+    // AuthViewModel reads the click under these names.
+    val isEmailPermissionChecked: Boolean get() = alertMeWithEmail
+    val isSmsPermissionChecked: Boolean get() = alertMeWithSms
+    val isCallPermissionChecked: Boolean get() = alertMeWithCall
+    val isAgreementChecked: Boolean get() = contract
+    val countryCode: String? get() = areaCode
+    val emailErrorMessage: String get() = emailErrorMsg.orEmpty()
+    val passwordErrorMessage: String get() = passwordErrorMsg.orEmpty()
+    val phoneErrorMessage: String get() = phoneErrorMsg
+}

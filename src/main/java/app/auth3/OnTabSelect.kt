@@ -9,4 +9,7 @@ import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 data class OnTabSelect(
     val selectedTab: AuthTabs,
     val bundle: Bundle? = null
-) : AuthEvent
+) : AuthEvent {
+    // AuthViewModel reads the tab under this name.
+    val tab: AuthTabs get() = selectedTab
+}

@@ -1,0 +1,4 @@
+package app.auth3
+
+/** Back pressed on the auth screen. */
+object BackClicked : AuthEvent

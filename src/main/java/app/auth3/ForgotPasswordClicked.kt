@@ -1,0 +1,4 @@
+package app.auth3
+
+/** The forgot-password link was tapped. */
+object ForgotPasswordClicked : AuthEvent

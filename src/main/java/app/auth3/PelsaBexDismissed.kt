@@ -1,0 +1,4 @@
+package app.auth3
+
+/** The PelsaBex notice was dismissed. */
+object PelsaBexDismissed : AuthEvent

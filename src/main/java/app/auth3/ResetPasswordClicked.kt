@@ -1,0 +1,4 @@
+package app.auth3
+
+/** The reset-password button was tapped. */
+object ResetPasswordClicked : AuthEvent

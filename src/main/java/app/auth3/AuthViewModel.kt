@@ -788,7 +788,7 @@ class AuthViewModel(
         // Otherwise a plain LoginCompleted is sent.
         if (authDestination.isSetResult) {
             mutableEvents.tryEmit(
-                SetResultSuccess(isFromRegister, authDestination.isFromElsivaLogin)
+                SetResultSuccess(isFromRegister, authDestination.isFromElsivaLogin == true)
             )
         } else {
             mutableEvents.tryEmit(LoginCompleted)

@@ -1,0 +1,4 @@
+package resources
+
+/** The app's localized strings under the name the view models and screens inject them by. */
+typealias StringResourceManager = app.locale.LocalizedStrings

@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.protobuf.q1_2
 import animation.AnimatedFloatHolder
-import base.BaseFragment
+import app.analytics.fragment.BaseAnalyticsFragment
+import app.favorite.ui.FavoriteContainerFragment
+import app.favorite.ui.FavoriteContainerUiState
 import app.util.BundleFactory
-import cardwebview.CreditCardWebViewEvent
+import app.creditcard.webview.CreditCardWebViewEvent
 import app.creditcard.webview.CreditCardWebViewFragment
-import app.creditcard.webview.CreditCardWebViewUrl
+import app.creditcard.webview.CreditCardWVUrl
 import app.creditcard.webview.RedirectWebViewClient
 import app.creditcard.webview.WebChromeProgressClient
-import collection.CollectionTabsFragment
-import collection.CollectionTabsViewState
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.RequestBodyUiModel
-import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.navigation.AppNavigator
 import com.lcw.uicomponent.edittext.LcwPhoneEditText
 import com.lcw.uicomponent.edittext.LcwValidateEditText
@@ -112,12 +111,12 @@ class r_2(
         when (a_3) {
             0 -> {
                 // value is ignored in this branch; it works only from the delegate held by b.
-                val fieldDelegate = (target as DelegateContainers).fieldDelegate as t_2
-                val binding = fieldDelegate.get() as q_2?
+                val fieldDelegate = (target as DelegateContainers).fieldDelegate as WeakListener<*>
+                val binding = fieldDelegate.binder
                 if (binding == null) {
-                    fieldDelegate.a()
+                    fieldDelegate.unregister()
                 }
-                binding?.h(fieldDelegate.b, 0, fieldDelegate.c)
+                binding?.handleFieldChange(fieldDelegate.mLocalFieldId, fieldDelegate.target, 0)
             }
 
             1 -> {
@@ -231,10 +230,10 @@ class r_2(
             5 -> {
                 value as CreditCardWebViewEvent
                 target as CreditCardWebViewFragment
-                if (value is CreditCardWebViewUrl) {
+                if (value is CreditCardWVUrl) {
                     target.binding.titleText.text = value.title
                     val url: String = value.url
-                    val successUrl: String = value.successUrl
+                    val successUrl: String = value.successRedirectPath
                     val data: RequestBodyUiModel = value.requestBody
                     val webView = target.binding.webView
                     webView.isVerticalScrollBarEnabled = false
@@ -281,15 +280,10 @@ class r_2(
                 target as WebViewBottomSheetFragment
                 // Any other WebViewLoadable falls through to the throw below.
                 if (value is WebViewUrl) {
-                    HeaderComponentView.configure(
-                        target.binding.header,
+                    target.binding.header.setHeaderContent(
                         value.title,
-                        null,
-                        {
-                            target.dismiss()
-                        },
-                        value.showHeaderIcon,
-                        50
+                        onEndIconClickListener = { target.dismiss() },
+                        showDivider = value.showHeaderIcon
                     )
                     // useWideViewPort comes from the event here, whereas the dialog variant always
                     // sets it to true.
@@ -304,15 +298,10 @@ class r_2(
                     target.binding.webView.webViewClient = WebViewClient()
                     target.binding.webView.loadUrl(value.url)
                 } else if (value is WebViewData) {
-                    HeaderComponentView.configure(
-                        target.binding.header,
+                    target.binding.header.setHeaderContent(
                         value.title,
-                        null,
-                        {
-                            target.dismiss()
-                        },
-                        value.showHeaderIcon,
-                        50
+                        onEndIconClickListener = { target.dismiss() },
+                        showDivider = value.showHeaderIcon
                     )
                     // A fresh client is set here as well, so a client left by an earlier load does
                     // not stay in place.
@@ -436,26 +425,20 @@ class r_2(
                         value.footerText,
                         value.footerLinkText
                     )
-                    LcwValidateEditText.setUp(
-                        emailInput, null, value.emailHint, null, null,
-                        0, null, null, null,
-                        target.emailValidator,
-                        null, 63485
+                    LcwValidateEditText.configure(
+                        emailInput, hint = value.emailHint, validator = target.emailValidator
                     )
-                    LcwPhoneEditText.setUp(
-                        phoneInput, value.phoneHint, null, null,
-                        value.countryCode, false, ValidationModel(
+                    LcwPhoneEditText.setUiState(
+                        phoneInput, value.phoneHint, pattern = value.countryCode,
+                        validations = ValidationModel(
                             value.phoneRegex,
                             102,
                             value.phoneErrorMessage, null,
                             value.phoneErrorMessage
-                        ), null, null, 214
+                        )
                     )
-                    LcwValidateEditText.setUp(
-                        fullNameInput, null, value.fullNameHint, null, null,
-                        0, null, null, null,
-                        target.fullNameValidator,
-                        null, 63485
+                    LcwValidateEditText.configure(
+                        fullNameInput, hint = value.fullNameHint, validator = target.fullNameValidator
                     )
                 }
             }
@@ -491,8 +474,8 @@ class r_2(
             }
 
             19 -> {
-                value as CollectionTabsViewState
-                target as CollectionTabsFragment
+                value as FavoriteContainerUiState
+                target as FavoriteContainerFragment
                 target.binding.titleText.text = value.title
                 // true animates the page change.
                 target.binding.viewPager.setCurrentItem(value.selectedTab, true)
@@ -557,10 +540,10 @@ class r_2(
                     state.qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
 
-                val contentUri = FileProvider.d(
+                val contentUri = FileProvider.getUriForFile(
                     context,
-                    file,
-                    "${context.packageName}.fileprovider"
+                    "${context.packageName}.fileprovider",
+                    file
                 )
 
                 target.startActivity(
@@ -593,12 +576,12 @@ class r_2(
                 if (value.isEditable) {
                     // When editable, both views get 0.5. Otherwise they get 0.25 and 0.75. In both
                     // cases the pair sums to 1.
-                    deliverySelectionSellerLayoutParams.H = 0.5f
-                    storeWorkingHoursLayoutParams.H = 0.5f
+                    deliverySelectionSellerLayoutParams.horizontalWeight = 0.5f
+                    storeWorkingHoursLayoutParams.horizontalWeight = 0.5f
 
                 } else {
-                    deliverySelectionSellerLayoutParams.H = 0.25f
-                    storeWorkingHoursLayoutParams.H = 0.75f
+                    deliverySelectionSellerLayoutParams.horizontalWeight = 0.25f
+                    storeWorkingHoursLayoutParams.horizontalWeight = 0.75f
                 }
 
                 // Assigning layoutParams back requests a new layout; changing the fields alone
@@ -616,7 +599,7 @@ class r_2(
 
             26 -> {
                 value as LoadingState
-                target as BaseFragment
+                target as BaseAnalyticsFragment
 
                 val dialogProperty = target.loadingDialog
 
@@ -640,16 +623,11 @@ class r_2(
                 when (value) {
                     is WebPageUrl -> {
 
-                        HeaderComponentView.configure(
-                            target.binding.header,
-                            value.title,
-                            null,
-                            {
-                                target.dismiss()
-                            },
-                            value.showHeaderIcon,
-                            50
-                        )
+                        target.binding.header.setHeaderContent(
+                        value.title,
+                        onEndIconClickListener = { target.dismiss() },
+                        showDivider = value.showHeaderIcon
+                    )
 
                         target.binding.webView.settings.apply {
                             javaScriptEnabled = true
@@ -661,16 +639,11 @@ class r_2(
                     }
 
                     is WebPageData -> {
-                        HeaderComponentView.configure(
-                            target.binding.header,
-                            value.title,
-                            null,
-                            {
-                                target.dismiss()
-                            },
-                            value.showHeaderIcon,
-                            50
-                        )
+                        target.binding.header.setHeaderContent(
+                        value.title,
+                        onEndIconClickListener = { target.dismiss() },
+                        showDivider = value.showHeaderIcon
+                    )
                         WebViewExtensions.loadHtmlData(target.binding.webView, value.data)
                     }
 

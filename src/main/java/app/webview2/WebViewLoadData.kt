@@ -5,6 +5,8 @@ package app.webview2
  */
 data class WebViewLoadData(
     val loadData: String,
-    val title: String,
-    val isDividerVisible: Boolean
-) : WebViewData
+    override val title: String,
+    override val isDividerVisible: Boolean
+) : WebViewData {
+    override val data: String get() = loadData
+}

@@ -5,7 +5,7 @@ package app.webview2
  */
 data class WebViewUrl(
     val url: String,
-    val title: String,
+    override val title: String,
     val useWideViewPort: Boolean,
-    val isDividerVisible: Boolean
+    override val isDividerVisible: Boolean
 ) : WebViewData

@@ -50,11 +50,11 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
 
     fun isFragmentActive() = isAdded && !isDetached
 
-    private val loadingDialog by lazy { LoadingDialog(requireContext(), R.style.LcwDialogTheme) }
+    val loadingDialog: Lazy<LoadingDialog> = lazy { LoadingDialog(requireContext(), R.style.LcwDialogTheme) }
 
     /** Shows the loading dialog while the view model counts a running request. */
     open fun renderState(state: LoadingState) {
-        if (state.isLoading) loadingDialog.show() else loadingDialog.dismiss()
+        if (state.isLoading) loadingDialog.value.show() else loadingDialog.value.dismiss()
     }
 
     /** A failed load shows its first error; the other effects are the screen's to handle. */

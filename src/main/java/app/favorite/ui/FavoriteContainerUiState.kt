@@ -9,4 +9,9 @@ data class FavoriteContainerUiState(
     val previousTabPosition: Int,
     val isElsivaEnabled: Boolean,
     val isCollectionEnabled: Boolean,
-)
+) {
+    // The same values under the names the tab view model and the state collector (r_2) read.
+    val title: String get() = appBarTitle
+    val selectedTab: Int get() = selectedTabPosition
+    val isCollectionTabVisible: Boolean get() = isCollectionEnabled
+}

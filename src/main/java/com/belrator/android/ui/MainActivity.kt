@@ -22,6 +22,7 @@ import backnav.BackNavigation
 import buildinfo.BuildType
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
+import ui.loading.LoadingDialog
 import config.FitSystemManager
 import country.CountryHelper
 import country.RegionConfig
@@ -101,6 +102,7 @@ class MainActivity : BaseActivity() {
 
     /** Read once the screen is set up: tells the view model that the main screen has started. */
     val startReference: Lazy<Any> = lazy(MainActivityLazyProvider(this, 0))
+    val loadingDialog: Lazy<LoadingDialog> = lazy { LoadingDialog(this, R.style.LcwDialogTheme) }
 
     /** Shows the super app's onboarding tooltips. */
     val winkSuperAppTooltipManager = SuperAppTooltipManager(this)

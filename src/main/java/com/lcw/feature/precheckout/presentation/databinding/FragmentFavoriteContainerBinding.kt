@@ -20,9 +20,10 @@ class FragmentFavoriteContainerBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
-    // The same views under the names FavoriteContainerFragment reads: the pager and the favourites
-    // and collections tabs.
+    // The same views under the names FavoriteContainerFragment and its state collector (r_2) read:
+    // the pager, the title and the favourites and collections tabs.
     val viewPager: CustomViewPager get() = vpFavoriteContainerPager
+    val titleText: LcwTextView get() = tvTitle
     val primaryButton: LcwTextView get() = tvFavoriteTabItem
     val secondaryButton: LcwTextView get() = tvCollectionTabItem
 

@@ -1,0 +1,12 @@
+package common
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/** Posts a result to the screen below, under the request key that screen listens to. */
+object FragmentResults {
+    @JvmStatic
+    fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
+        fragment.parentFragmentManager.setFragmentResult(requestKey, result)
+    }
+}

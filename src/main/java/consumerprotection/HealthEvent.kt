@@ -1,0 +1,4 @@
+package consumerprotection
+
+/** The consumer protection screen's message text. */
+data class HealthEvent(val message: String)

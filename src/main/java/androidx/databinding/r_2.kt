@@ -29,6 +29,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
 import com.belrator.android.ui.MainActivity
 import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
+import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallment
 import com.obremex.obremex_sdk.domain.model.pay.BankInstallmentsBanksListResponse
 import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.transactionSummary.SouhoolaTransactionSummaryFragment
@@ -127,10 +128,10 @@ class r_2(
                     val banks = ArrayList<String>()
                     // A null installment list still replaces the spinner items, with an empty
                     // list.
-                    val installments = value.a()
+                    val installments = value.installments
                     if (installments != null) {
                         for (bank in installments) {
-                            banks.add(bank?.a()!!)
+                            banks.add((bank as BankInstallment?)?.name!!)
                         }
                     }
 

@@ -3,19 +3,22 @@ package app.home.ui
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import androidx.compose.runtime.g1_2
+import android.widget.ImageView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheKeyFactory
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import audio.syncPlayerVolume
-import app.decor.SwitchingAdapter
+import analytics.event8.ViewPromotion
+import app.util.syncPlayerVolume
+import player.PlayerEventCallback
 import app.view.binding.ComponentViewBinding
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
 import com.belrator.android.R
@@ -26,21 +29,21 @@ import java.io.File
  * item.
  */
 class VideoViewHolder(
-    private val binding: ComponentViewBinding,
+    val binding: ComponentViewBinding,
     private val componentClickListener: HomeComponentListener,
-    val analytics: SwitchingAdapter?,
-    val onAnalyticsEvent: (AppEventWrapper) -> Unit
+    val analytics: PlayerEventCallback?,
+    val onAnalyticsEvent: (ViewPromotion) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
     lateinit var item: ItemUiModel
     private var player: ExoPlayer? = null
 
-    private val sharedState = g1_2(6)
+    private val sharedState = CacheKeyFactory.DEFAULT
 
     private val playerListener = PlayerStateListener(this)
 
     companion object {
         // Shared on-disk cache for all video items
-        private var videoCache: SimpleCache? = null
+        var videoCache: SimpleCache? = null
     }
 
     /**
@@ -61,7 +64,7 @@ class VideoViewHolder(
      * releases and builds a new one.
      */
     fun play(context: Context, shouldSetMuted: Boolean, muted: Boolean) {
-        if (binding.thirdView.player == null || player == null) {
+        if ((binding.thirdView as PlayerView).player == null || player == null) {
             release()
         } else {
             val isDifferentMediaItem =
@@ -114,7 +117,7 @@ class VideoViewHolder(
 
         player = exoPlayer
 
-        binding.thirdView.player = player
+        (binding.thirdView as PlayerView).player = player
 
         // Playback starts only in setMuted, which sets playWhenReady; without it the player is
         // prepared but idle.
@@ -132,7 +135,7 @@ class VideoViewHolder(
         player?.release()
         // Clearing both references makes the next play build a fresh player.
         player = null
-        binding.thirdView.player = null
+        (binding.thirdView as PlayerView).player = null
     }
 
     /**
@@ -143,16 +146,16 @@ class VideoViewHolder(
         if (muted) {
             player?.volume = 0f
         } else {
-            player?.let { syncPlayerVolume(it, context) }
+            player?.syncPlayerVolume(context)
         }
 
         player?.run {
             playWhenReady = true
         }
         if (muted) {
-            binding.fifthView.setImageResource(R.drawable.ic_volume_off)
+            (binding.fifthView as ImageView).setImageResource(R.drawable.ic_volume_off)
         } else {
-            binding.fifthView.setImageResource(R.drawable.ic_volume_up)
+            (binding.fifthView as ImageView).setImageResource(R.drawable.ic_volume_up)
         }
 
         binding.fifthView.visibility = View.VISIBLE

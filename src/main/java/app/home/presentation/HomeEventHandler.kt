@@ -35,19 +35,19 @@ class HomeEventHandler(
         targetView: ImageView,
     ) {
         // A moved banner pin becomes an ItemPinClick carrying its coordinates and anchor view.
-        fragment.viewModel.onEvent(ItemPinClick(item, x, y, targetView))
+        fragment.viewModel.handleAction(ItemPinClick(item, x, y, targetView))
     }
 
     override fun onReset() {
         // A reset is reported as a ShowCaseItem click.
-        fragment.viewModel.onEvent(ItemClick(ItemType.ShowCaseItem))
+        fragment.viewModel.handleAction(ItemClick(ItemType.ShowCaseItem))
     }
 
     override fun onItemClick(item: ItemUiModel, itemType: ItemType, i: Int, componentType: ComponentKind) {
         fragment.run {
             // Tracking is sent before the click event. locationAsIndex is 1-based, so position 0
             // reports 1.
-            viewModel.onEvent(
+            viewModel.handleAction(
                 TrackEvent(
                     SelectPromotion(
                         promoImage = item.imageSourceURL,
@@ -57,11 +57,11 @@ class HomeEventHandler(
                     )
                 )
             )
-            viewModel.onEvent(ItemModelClick(item, itemType))
+            viewModel.handleAction(ItemModelClick(item, itemType))
         }
     }
 
     override fun onButtonClick(model: ButtonUiModel) {
-        fragment.viewModel.onEvent(ButtonClick(model))
+        fragment.viewModel.handleAction(ButtonClick(model))
     }
 }

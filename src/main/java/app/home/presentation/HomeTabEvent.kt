@@ -1,4 +1,4 @@
 package app.home.presentation
 
 /** A one-shot event of a home tab that its fragment acts on: where a tapped banner or item leads. */
-sealed interface HomeTabEvent
+interface HomeTabEvent

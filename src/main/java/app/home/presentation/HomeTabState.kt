@@ -1,5 +1,6 @@
 package app.home.presentation
 
+import app.home.ErrorViewState
 import com.lcw.feature.precheckout.domain.model.home.BannerUiModel
 import com.lcw.feature.precheckout.domain.model.home.MenuUiModel
 import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel

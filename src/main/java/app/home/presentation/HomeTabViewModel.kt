@@ -1,31 +1,28 @@
 package app.home.presentation
 
 import android.net.Uri
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.collections.copyList
-import app.engine.HomeTabEngine
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import app.home.analytics.BarcodeBannerClickEvent
 import app.home.analytics.HomePageViewEvent
 import app.home.analytics.PinScrolled
-import app.loading.LoadingState
+import app.home.ui.ItemType
 import app.locale.LocalizedStrings
-import app.pin.PinCallbackUploader
-import app.preferences.HomePageUpdateJobWorker
 import app.repository.HomeTabCacheRepository
-import app.home.presentation.TrackEvent
-import app.codec.DefaultMediaCallbacks
-import app.home.presentation.HomeTabProvider
+import loading.LoadingType
+import util.onSuccess
 import ui.loading.LoadingViewModel
 import com.lcw.feature.precheckout.domain.model.home.BannerUiModel
 import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel
 import com.lcw.feature.precheckout.domain.model.home.MenuUiModel
+import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel
 import com.lcw.feature.precheckout.domain.model.home.TemplateUiModel
 import com.belrator.android.R
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,14 +44,8 @@ import kotlinx.coroutines.launch
 class HomeTabViewModel @Inject constructor(
     private val logger: AnalyticsTracker,
     private val stateRepository: HomeTabCacheRepository,
-    private val savedFlow: ViewModelLazy<*>,
-    private val requestSigner: HomeTabEngine<*>,
-    private val multiDelegate: PinCallbackUploader,
-    homeTabProvider: HomeTabProvider,
-    private val superAppPreferences: HomePageUpdateJobWorker,
-    private val mediaCallbacks: DefaultMediaCallbacks,
     private val bottomNavigationStateManager: BottomNavigationStateManager,
-    stringsHolder: HomeTabEngine<LocalizedStrings>,
+    stringsHolder: LocalizedStrings,
     savedStateHandle: SavedStateHandle,
 ) : LoadingViewModel() {
 
@@ -81,23 +72,19 @@ class HomeTabViewModel @Inject constructor(
     // STRINGS
     // ================================
     private val strings = MutableStateFlow(
-        stringsHolder.value.run {
+        stringsHolder.run {
             HomeTabViewState(
+                false,
                 getString(R.string.addToCart),
                 getString(R.string.selectSize),
                 getString(R.string.seeAllProducts),
                 getString(R.string.products),
-                false,
             )
         }
     )
 
-    /**
-     * Eager sharing starts the strings refresh when the view model is created, not when the first
-     * observer arrives.
-     */
+    /** The tab's texts, read once from the localized strings (which load them when they are created). */
     val viewState = strings
-        .onStart { stringsHolder.refresh() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, strings.value)
 
     // ================================
@@ -125,8 +112,8 @@ class HomeTabViewModel @Inject constructor(
 
     private fun loadHome() {
         // The loaded page clears both isLoading and isRefreshing, which ends a refresh.
-        loadContent(errorState = LoadingState.None) { stateRepository.getHomePage(homePageItem) }
-            .onEach { page ->
+        loadContent(LoadingType.None) { stateRepository.getHomePage(homePageItem) }
+            .onSuccess { page: BannerUiModel ->
                 base.update { it.copy(isRefreshing = false, isLoading = false, banners = page) }
             }
             .launchIn(viewModelScope)
@@ -139,22 +126,22 @@ class HomeTabViewModel @Inject constructor(
         when (action) {
 
             is BarcodeClick -> {
-                logger.logEvent(BarcodeBannerClickEvent(multiDelegate))
+                logger.logEvent(BarcodeBannerClickEvent)
                 uiState.tryEmit(OnBarcodeClick)
             }
 
             is ItemModelClick -> {
-                val item = action.item
+                val item = action.itemModel
 
                 when (action.itemType) {
 
-                    ItemClickType.ShowAll -> {
+                    ItemType.ShowCaseSeeAll -> {
                         val url = item.redirectUrl
                         val products = state.value.pinnedProducts
                         val addToCart = viewState.value.addToCardText
                         val selectSize = viewState.value.chooseSizeText
 
-                        val scrollableList = mediaCallbacks.toScrollableProductCards(
+                        val scrollableList = toScrollableProductCards(
                             products,
                             buttonText = addToCart,
                             sizeText = selectSize,
@@ -163,17 +150,17 @@ class HomeTabViewModel @Inject constructor(
                         uiState.tryEmit(
                             ShowAllItems(
                                 itemRedirectUrl = url,
-                                products = copyList(scrollableList),
+                                products = ArrayList(scrollableList),
                                 pageTitle = viewState.value.productsText,
                                 buttonTitle = viewState.value.seeAllProductsText,
                             )
                         )
                     }
 
-                    ItemClickType.Barcode -> {
+                    ItemType.QuickSearchItem -> {
                         // A barcode click on any other banner type produces nothing.
                         if (item.bannerType == "SEARCH_BARCODE_BANNER") {
-                            logger.logEvent(BarcodeBannerClickEvent(multiDelegate))
+                            logger.logEvent(BarcodeBannerClickEvent)
                             uiState.tryEmit(OnBarcodeClick)
                         }
                     }
@@ -202,7 +189,7 @@ class HomeTabViewModel @Inject constructor(
                 uiState.tryEmit(NavigateToDeeplink(Uri.parse(action.item.redirectUrl)))
             }
 
-            is PinEvent -> when (val event = action.event) {
+            is TrackEvent -> when (val event = action.event) {
 
                 is PinScrolled -> {
                     // Logs each pin scroll value only once for the lifetime of this view model.
@@ -212,9 +199,7 @@ class HomeTabViewModel @Inject constructor(
                     }
                 }
 
-                is TrackEvent -> logger.logEvent(event)
-
-                else -> {}
+                else -> logger.logEvent(event)
             }
 
             PageViewed -> logger.logEvent(HomePageViewEvent)
@@ -229,13 +214,13 @@ class HomeTabViewModel @Inject constructor(
                 loadHome()
             }
 
-            is PinClicked -> {
+            is ItemPinClick -> {
                 val products = state.value.pinnedProducts
                 if (products.isNotEmpty()) {
                     // Does nothing if no pinned product has the pin's product id.
-                    val product = products.firstOrNull { it.id == action.pin.productId }
+                    val product = products.firstOrNull { it.optionId == action.itemPinUiModel.optionId }
                     if (product != null) {
-                        uiState.tryEmit(ShowPinProduct(product, action.x, action.y, action.imageView))
+                        uiState.tryEmit(PinClicked(product, action.percentX, action.percentY, action.view))
                     }
                 }
             }
@@ -244,9 +229,9 @@ class HomeTabViewModel @Inject constructor(
                 // Fetches only while no pinned products are loaded, so the first component
                 // reporting a pin sets the list for the whole tab.
                 if (state.value.pinnedProducts.isEmpty()) {
-                    val component = action.component
-                    loadContent(errorState = LoadingState.None) { stateRepository.getPinnedProducts(component) }
-                        .onEach { pinned ->
+                    val ids = action.ids
+                    loadContent(LoadingType.None) { stateRepository.getPinnedProducts(ids) }
+                        .onSuccess { pinned: ArrayList<PinProductUiModel> ->
                             base.update { it.copy(pinnedProducts = pinned) }
                         }
                         .launchIn(viewModelScope)
@@ -270,15 +255,36 @@ class HomeTabViewModel @Inject constructor(
                 // Fills the component's own list in place and fetches only when that list is
                 // empty. The tab state is not updated, so state collectors are not notified.
                 if (component.products.isEmpty()) {
-                    val url = component.productUrl
-                    val count = component.productCount
-                    loadContent(errorState = LoadingState.None) {
+                    val url = component.personalizationTag
+                    val count = component.personalizationMaxItemSize
+                    loadContent(LoadingType.None) {
                         stateRepository.getComponentProducts(count, url)
                     }
-                        .onEach { products -> component.products.addAll(products) }
+                        .onSuccess { products: List<Parcelable> -> component.products.addAll(products) }
                         .launchIn(viewModelScope)
                 }
             }
         }
     }
+
+    /** The pinned products as the product cards of the "see all" list, with the tab's button and size texts. */
+    private fun toScrollableProductCards(products: List<PinProductUiModel>, buttonText: String, sizeText: String) =
+        products.map {
+            ScrollableProductCardUiModel(
+                optionId = it.optionId,
+                brand = it.brand,
+                description = it.modelTitle,
+                color = it.color,
+                reviewCount = it.searchOptionSummary.totalCommentCount,
+                ratingValue = it.searchOptionSummary.avgScore.toFloat(),
+                imageUrl = (it.pictures.firstOrNull { picture -> picture.isDefault } ?: it.pictures.firstOrNull())?.mediumImage.orEmpty(),
+                discountedPrice = it.discountInfo.discountedPrice,
+                price = it.price,
+                sizeText = sizeText,
+                buttonText = buttonText,
+                supplierId = it.supplierId,
+                optionRef = it.optionRef.toLong(),
+                productEventInfo = it.productEventInfo,
+            )
+        }
 }

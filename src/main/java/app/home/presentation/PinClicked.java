@@ -6,7 +6,7 @@ import app.functions.TextFormatter;
 
 import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel;
 
-public final class PinClicked implements PinEvent {
+public final class PinClicked implements PinEvent, HomeTabEvent {
     public final PinProductUiModel product;
 
     public final float percentX;

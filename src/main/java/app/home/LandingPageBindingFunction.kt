@@ -2,21 +2,16 @@ package app.home
 
 import android.view.View
 import app.binding.FragmentLandingPageBinding
-import app.view.ViewLookup
+import views.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lcw.feature.precheckout.presentation.view.VideoRecyclerView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Function reference to FragmentLandingPageBinding.bind, exposed as a View-to-binding function
- * through INSTANCE.
- */
-class LandingPageBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentLandingPageBinding> {
+/** FragmentLandingPageBinding.bind as a View-to-binding function. */
+object LandingPageBindingFunction : (View) -> FragmentLandingPageBinding {
 
     // Binds the landing page layout; a missing view fails with its resource name.
     override fun invoke(view: View): FragmentLandingPageBinding {
@@ -82,16 +77,5 @@ class LandingPageBindingFunction(arity: Int, owner: Class<*>, name: String, sign
         } else {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clShimmer))
         }
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = LandingPageBindingFunction(
-            1,
-            FragmentLandingPageBinding::class.java,
-            "bind",
-            "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentLandingPageBinding;",
-            0
-        )
     }
 }

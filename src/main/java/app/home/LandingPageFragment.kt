@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
-import com.lcw.feature.precheckout.presentation.databinding.FragmentLandingPageBinding
+import app.binding.FragmentLandingPageBinding
 import app.deeplink2.DeeplinkRouter
 import app.util.viewBinding
 import kotlinx.coroutines.launch

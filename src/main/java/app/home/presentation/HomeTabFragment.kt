@@ -12,6 +12,7 @@ import app.home.HomeViewModel
 import holder.HomeComponentAdapter
 import app.locale.LocalizedStrings
 import app.ui.animation.DropOldestFlowHolder
+import app.util.viewBinding
 import app.store2.LayoutFragmentBase
 import com.lcw.feature.precheckout.presentation.databinding.FragmentHomeTabBinding
 import javax.inject.Inject
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class HomeTabFragment : LayoutFragmentBase(16) {
 
-    private val binding by viewBinding(FragmentHomeTabBinding::bind)
+    val binding by viewBinding(FragmentHomeTabBinding::bind)
 
     /**
      * Scoped to the parent fragment, so this tab shares one HomeViewModel instance with the parent
@@ -97,7 +98,7 @@ class HomeTabFragment : LayoutFragmentBase(16) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 binding.refreshLayout.isRefreshing = state.isRefreshing
-                productAdapterLazy.submitComponentList(state.banners.templateUiModel.components)
+                productAdapterLazy.submitComponentList(state.banners.template.components)
             }
         }
 

@@ -1,9 +1,8 @@
 package app.home.presentation;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
 
-public final class PinScrollListener extends s1_2 {
+public final class PinScrollListener extends RecyclerView.OnScrollListener {
     public final HomeTabFragment viewModel;
     /**
      * Delta from the latest onScrolled call. It persists until the next one, so a state change
@@ -18,19 +17,18 @@ public final class PinScrollListener extends s1_2 {
     // States: 0 idle, 1 dragging, 2 settling.
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        LogUtil logUtil = LogUtil.INSTANCE;
         HomeTabFragment pinViewModel = this.viewModel;
-        // At rest with nothing left above, the list is at the top.
-        if (newState == 0 && !pinViewModel.getBinding().recyclerView.canScrollVertically(-1)) {
-            pinViewModel.getEventHandler().handle(logUtil);
+        // At rest with nothing left above, the list is at the top: the bottom bar shows.
+        if (newState == 0 && !pinViewModel.getBinding().getVideoRecyclerView().canScrollVertically(-1)) {
+            pinViewModel.getViewModel().handleAction(ShowBottomNavigation.INSTANCE);
         }
-        // A negative delta and a positive delta send different events. A zero delta sends nothing.
+        // Scrolling up shows the bottom bar and scrolling down hides it. A zero delta sends nothing.
         if (newState == 1 || newState == 2) {
             int lastDy = this.scrollDy;
             if (lastDy < 0) {
-                pinViewModel.getEventHandler().handle(logUtil);
+                pinViewModel.getViewModel().handleAction(ShowBottomNavigation.INSTANCE);
             } else if (lastDy > 0) {
-                pinViewModel.getEventHandler().handle(CardPointInfoSerializer.INSTANCE);
+                pinViewModel.getViewModel().handleAction(HideBottomNavigation.INSTANCE);
             }
         }
     }

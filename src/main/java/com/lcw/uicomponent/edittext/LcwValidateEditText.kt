@@ -32,14 +32,16 @@ class LcwValidateEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : LcwLinearLayout(context, attrs, 0) {
 
-    private val binding: FormRowBinding
+    @JvmField
+    internal val binding: FormRowBinding
     private var validator: ValidationRules? = null
     var validateOnFocusLost = false
     private lateinit var validationCallback: ((Boolean) -> Unit)
     private var initialEnabled = true
     private var enabledText = true
-    private var onTextChangeListener: ((s: String) -> Unit)? = null
-    private var ignoreTextChange = false
+    internal var onTextChangeListener: ((s: String) -> Unit)? = null
+    @JvmField
+    internal var ignoreTextChange = false
     private var maskWatcher: FieldTextWatcher? = null
     private var focusEndListener: ((b: Boolean) -> Unit)? = null
 
@@ -281,6 +283,10 @@ class LcwValidateEditText @JvmOverloads constructor(
         // Each call adds another watcher; earlier ones are not removed.
         binding.etMain.addTextChangedListener(PhoneFormatWatcher(this, 1))
     }
+
+    /** The short form that the contact form calls: the title, the hint and the validator. */
+    fun configure(text: String, hint: String, validate: ValidationRules) =
+        Companion.configure(this, title = text, hint = hint, validator = validate)
 
     companion object {
 

@@ -4,15 +4,10 @@ import analytics.event4.AdjustEvent2
 
 /**
  * An event tracked in Adjust under [trackingName], the token of the country's Adjust set-up, with
- * [params] as its parameters; the tracker sends it as an [AdjustEvent2].
+ * [getParams] as its parameters; the tracker sends it as an [AdjustEvent2].
  */
 interface AdjustEvent : AdjustEvent2 {
     val trackingName: String
 
-    val params: Map<String, String>?
-        get() = null
-
     override fun eventToken(): String = trackingName
-
-    override fun adjustParams(): Map<String, String>? = params
 }

@@ -14,4 +14,36 @@ class DefaultMarketStrategy : MarketStrategy {
     override fun subCategoryClickToken() = "sub_category_click"
 
     override fun searchTextClickToken() = "search_text_click"
+
+    override fun adjustToken() = "coupon_used"
+
+    override fun addToFavToken() = "add_to_fav"
+
+    override fun removeFromFavToken() = "remove_from_fav"
+
+    override fun shareFavListToken() = "share_fav_list"
+
+    override fun favoriteToken() = "favorite_item"
+
+    override fun pageUrl() = "remove_favorite_item"
+
+    override fun listUrl() = "view_item_list"
+
+    override fun getId() = "remove_from_wishlist"
+
+    override fun searchFailToken() = "search_fail"
+
+    override fun searchTermToken() = "search_term"
+
+    override fun trackingId() = "proceed_without_login"
+
+    override fun trackingSource() = "signup_click"
+
+    override fun checkoutCardInfoToken() = "checkout_card_info"
+
+    override fun countryCode() = "profile_brirodex"
+
+    override val adjustToken = "search"
+
+    override val searchClickToken = "search_click"
 }

@@ -9,4 +9,37 @@ interface MarketStrategy {
     fun subCategoryClickToken(): String
 
     fun searchTextClickToken(): String
+
+    fun adjustToken(): String
+
+    fun addToFavToken(): String
+
+    fun removeFromFavToken(): String
+
+    fun shareFavListToken(): String
+
+    fun favoriteToken(): String
+
+    fun pageUrl(): String
+
+    fun listUrl(): String
+
+    fun getId(): String
+
+    fun searchFailToken(): String
+
+    fun searchTermToken(): String
+
+    fun trackingId(): String
+
+    fun trackingSource(): String
+
+    fun checkoutCardInfoToken(): String
+
+    fun countryCode(): String
+
+    /** The search event's token. */
+    val adjustToken: String
+
+    val searchClickToken: String
 }

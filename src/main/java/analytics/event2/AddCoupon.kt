@@ -14,12 +14,12 @@ data class AddCoupon(
      * A null coupon is still sent under coupon_code.
      */
     override fun getParams() = mapOf("coupon_code" to coupon)
-    override fun getBundle() = buildBundle("coupon_code" to coupon)
+    override fun toBundle() = buildBundle("coupon_code" to coupon)
     /**
      * Resolved on every call through the handler adjustHelper selects, so repeated calls may yield
      * different tokens.
      */
-    override fun getAdjustToken() = adjustHelper.selectCountryHandler().adjustToken()
-    override fun getAdjustEventName() = "coupon_used"
-    override fun getFirebaseEventName() = "add_coupon"
+    override fun eventToken() = adjustHelper.selectCountryHandler().adjustToken()
+    override fun sourceName() = "coupon_used"
+    override fun eventName() = "add_coupon"
 }

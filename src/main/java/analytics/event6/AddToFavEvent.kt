@@ -17,7 +17,7 @@ data class AddToFavEvent(
      * The token is read from the country handler on every call, so it follows the handler selected
      * at that moment.
      */
-    override fun adjustToken(): String = adjustHelper.selectCountryHandler().addToFavToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().addToFavToken()
 
     override fun getParams(): HashMap<String, String> {
         return hashMapOf(

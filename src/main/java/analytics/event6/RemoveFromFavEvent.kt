@@ -14,7 +14,7 @@ data class RemoveFromFavEvent(
     private val price: Double,
     private val adjustHelper: MultiDelegate
 ) : AdjustEvent2 {
-    override fun adjustToken(): String = adjustHelper.selectCountryHandler().removeFromFavToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().removeFromFavToken()
 
     override fun getParams(): HashMap<String, String> {
         // The price is turned into text with Double.toString, for example 49.9 becomes "49.9" and

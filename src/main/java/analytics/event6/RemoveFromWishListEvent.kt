@@ -41,7 +41,7 @@ data class RemoveFromWishListEvent(
      */
     override fun eventName() = "remove_from_wishlist"
 
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         PlatformHelperDelegate.isMobilePlatform()
         return BundleFactory.createBundle(
             "item_list_id" to productEventInfo.itemListId,
@@ -52,13 +52,13 @@ data class RemoveFromWishListEvent(
         )
     }
 
-    override fun adjustToken(): String = adjustHelper.selectCountryHandler().removeFromFavToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().removeFromFavToken()
 
     /**
      * campaign_price and unit_price both carry productPriceValue. The keys are sent exactly as
      * written.
      */
-    override fun eventParams(): Map<String, Any?> = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
         "product_id" to boxModel.productId,
         "product_name" to productEventInfo.itemName,
         "image_url" to boxModel.imageUrl,
@@ -78,7 +78,7 @@ data class RemoveFromWishListEvent(
         if (amountInfo.discountedPriceValue == -1.0) amountInfo.productPriceValue
         else amountInfo.discountedPriceValue
 
-    override fun sourceEventName(): String = "item_removed_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
 
     /**
      * A null currency is sent as the text "null". product_id here is itemVariant, while

@@ -8,7 +8,7 @@ data class ShareFavListEvent(private val adjustHelper: MultiDelegate) : AdjustEv
     /**
      * No params are set here. The token comes from the country handler current at call time.
      */
-    override fun adjustToken(): String = adjustHelper.selectCountryHandler().shareFavListToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().shareFavListToken()
 
     override fun toString(): String = "ShareFavList(adjustHelper=$adjustHelper)"
 }

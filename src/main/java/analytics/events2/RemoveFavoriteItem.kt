@@ -18,7 +18,7 @@ data class RemoveFavoriteItemEvent(
 
     override fun eventName(): String = "remove_from_wishlist"
 
-    override fun getUrlPath(): String = adjustHelper.selectCountryHandler().pageUrl()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().pageUrl()
 
     /**
      * Kotlin's toString on a null currency yields the text "null", so every value in this map is a

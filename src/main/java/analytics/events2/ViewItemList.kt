@@ -20,7 +20,7 @@ data class ViewItemListEvent(
         else "view_item_list"
     }
 
-    override fun getUrlPath(): String = adjustHelper.selectCountryHandler().listUrl()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().listUrl()
 
     override fun toBundle(): Bundle {
         // One bundle per product, in list order.

@@ -19,15 +19,15 @@ data class RemoveFromWishList(
     private val currency: String?,
     private val adjustHelper: MultiDelegate,
 ) : FirebaseEvent, AdjustEvent2, FirebaseEventSource {
-    override fun getEventAction() = "remove_from_wishlist"
+    override fun eventName() = "remove_from_wishlist"
 
-    override fun getEventName(): String = "item_removed_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
 
     /**
      * The Adjust product id comes from adjustHelper's country handler, not from optionId or
      * productEventInfo.
      */
-    override fun getProductId(): String = adjustHelper.selectCountryHandler().getId()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().getId()
 
     /**
      * A null currency turns into the string "null" here, and the price is sent as its toString()
@@ -43,7 +43,7 @@ data class RemoveFromWishList(
     /**
      * optionId may be null, and the map's value type allows that, so "product_id" can map to null.
      */
-    override fun getEventParams(): Map<String, String?> {
+    override fun sourceParams(): Map<String, String?> {
         return mapOf("product_id" to optionId)
     }
 

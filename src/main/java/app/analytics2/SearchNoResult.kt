@@ -8,11 +8,10 @@ data class SearchNoResult(private val adjustHelper: MultiDelegate, val searchTer
     /**
      * Uses the same search-fail token as SearchError, but only sends the term.
      */
-    override val token: String get() = adjustHelper.selectCountryHandler().searchFailToken()
-    override val params: HashMap<String, String>
-        get() {
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().searchFailToken()
+    override fun getParams(): HashMap<String, String> {
             return hashMapOf(
                 "search_term" to searchTerm,
             )
-        }
+    }
 }

@@ -8,11 +8,10 @@ data class SearchTerm(val adjustHelper: MultiDelegate, val searchTerm: String) :
     /**
      * The token comes from the country handler selected at each read.
      */
-    override val token: String get() = adjustHelper.selectCountryHandler().searchTermToken()
-    override val params: HashMap<String, String>
-        get() {
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().searchTermToken()
+    override fun getParams(): HashMap<String, String> {
             return hashMapOf(
                 "search_term" to searchTerm,
             )
-        }
+    }
 }

@@ -7,7 +7,7 @@ data class ProceedWithoutLoginAction(val adjustHelper: MultiDelegate) : AdjustEv
     /**
      * Looked up through selectCountryHandler on every read; nothing is cached here.
      */
-    override val trackingId: String get() = adjustHelper.selectCountryHandler().trackingId()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().trackingId()
 
     override fun toString(): String = "ProceedWithoutLogin(adjustHelper=$adjustHelper)"
 }

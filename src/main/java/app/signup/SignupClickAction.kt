@@ -7,7 +7,7 @@ data class SignupClickAction(val adjustHelper: MultiDelegate) : AdjustEvent2 {
     /**
      * Reads trackingSource(), while ProceedWithoutLoginAction reads trackingId().
      */
-    override val trackingId: String get() = adjustHelper.selectCountryHandler().trackingSource()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().trackingSource()
 
     override fun toString(): String = "SignupClick(adjustHelper=$adjustHelper)"
 }

@@ -37,8 +37,7 @@ data class SearchTextClick(
     /**
      * A new map is built on each read, so callers never share or alter one instance.
      */
-    override val params: HashMap<String, String>
-        get() = HashMap<String, String>().apply {
+    override fun getParams(): HashMap<String, String> = HashMap<String, String>().apply {
                 put("event_action", "product_list")
         }
 

@@ -20,17 +20,17 @@ data class SearchEvent(
     /**
      * The token comes from the country handler selected at call time.
      */
-    override fun getAdjustToken(): String {
+    override fun eventToken(): String {
         return helper.selectCountryHandler().adjustToken
     }
 
-    override fun getEventName() = "searched"
+    override fun eventName() = "searched"
 
     /**
      * These params use the key "keyword", while getParams and toBundle send the same text as
      * "search_term".
      */
-    override fun toParams(): Map<String, Any?> {
+    override fun sourceParams(): Map<String, Any?> {
         return mapOf("keyword" to searchText)
     }
 
@@ -41,7 +41,7 @@ data class SearchEvent(
         return params
     }
 
-    override fun getSourceName(): String {
+    override fun sourceName(): String {
         PlatformHelperDelegate.isMobilePlatform()
         return "search"
     }

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 data class SearchTextClickEvent(val helper: MultiDelegate, val type: String) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getAdjustToken(): String {
+    override fun eventToken(): String {
         return helper.selectCountryHandler().searchClickToken
     }
 
@@ -21,7 +21,7 @@ data class SearchTextClickEvent(val helper: MultiDelegate, val type: String) : F
         return params
     }
 
-    override fun getSourceName() = "search_click"
+    override fun eventName() = "search_click"
 
     override fun toBundle(): Bundle {
         PlatformHelperDelegate.isMobilePlatform()

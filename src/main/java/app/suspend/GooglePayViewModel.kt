@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import app.payment.card.OrderRepository
-import base.OmanNetOtpViewModelBase
+import app.ui.base.OmanNetOtpViewModelBase
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
@@ -17,6 +17,7 @@ import googlepay.GooglePayToken
 import googlepay.IntermediateSigningKey
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -34,6 +35,21 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
     val paymentData: StateFlow<PaymentData?> = mutablePaymentData
     val canRequestPayment = MutableStateFlow(true)
     val events = MutableSharedFlow<Task<PaymentData>>()
+
+    /** The completed payment-data requests, under the name the SDK's activity collects them by. */
+    val paymentEvents: SharedFlow<Task<PaymentData>> = events
+
+    /** The Google Pay method, under the names the activity and the home screen set it by. */
+    var selectedPaymentMethod: PaymentMethod
+        get() = googlePaymentMethod
+        set(value) {
+            googlePaymentMethod = value
+        }
+    var googlePayMethod: PaymentMethod
+        get() = googlePaymentMethod
+        set(value) {
+            googlePaymentMethod = value
+        }
 
     private var lastRequestTime = 0L
     /**
@@ -76,7 +92,7 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
 
             // Set only after the token parsed fully, so a parse failure leaves the loading state
             // untouched.
-            isLoading.value = true
+            loadingState.value = true
             viewModelScope.launch {
                 stateHandle.createGoogleOrder(
                     signature,
@@ -99,7 +115,7 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
 
         // Disables the button to prevent multiple clicks.
         canRequestPayment.value = false
-        this.requestCode = requestCode
+        amountMinor = requestCode
 
         val paymentsClient =
             Wallet
@@ -113,8 +129,8 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
                 )
         val request = GooglePaymentDataRequest(
             merchantId = googlePaymentMethod.googleMerchantId,
-            amountLong = amount().toString(),
-            currency = googlePaymentMethod.currency
+            price = amount.toString(),
+            currencyCode = googlePaymentMethod.currency
         )
 
         // The request is serialized with Gson and reparsed by PaymentDataRequest.fromJson.

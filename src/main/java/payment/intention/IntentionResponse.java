@@ -1,12 +1,14 @@
 package payment.intention;
 
+import com.obremex.obremex_sdk.domain.model.PaymentMethod;
+
 import java.util.ArrayList;
 
 public final class IntentionResponse {
     public final IntentionDetail intentionDetail;
-    public final ArrayList paymentMethods;
+    public final ArrayList<PaymentMethod> paymentMethods;
 
-    public IntentionResponse(IntentionDetail intentionDetail, ArrayList arrayList) {
+    public IntentionResponse(IntentionDetail intentionDetail, ArrayList<PaymentMethod> arrayList) {
         this.intentionDetail = intentionDetail;
         this.paymentMethods = arrayList;
     }

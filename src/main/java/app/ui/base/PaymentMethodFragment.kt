@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.ui.shared.SharedViewModel
+import state.SharedStateViewModel
 
 abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewDataBinding> : Fragment() {
 
-    protected lateinit var viewModel: OmanNetOtpViewModelBase
+    lateinit var viewModel: OmanNetOtpViewModelBase
     protected lateinit var binding: ViewDataBinding
-    protected lateinit var sharedViewModel: SharedViewModel
+    protected lateinit var sharedViewModel: SharedStateViewModel
     protected lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras
-        )[SharedViewModel::class]
+        )[SharedStateViewModel::class]
         // The shared currency is a lateinit property; copy the amount only once it has been set
         val currency: String? = try {
             sharedViewModel.currency
@@ -37,6 +37,35 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
             viewModel.currency = currency
         }
     }
+
+    /** Set by a screen's onCreate before it calls super.onCreate, which reads it. */
+    fun initViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
+
+    fun initBinding(binding: VB) {
+        this.binding = binding
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun requireViewModel(): VM = viewModel as VM
+
+    @Suppress("UNCHECKED_CAST")
+    fun requireBinding(): VB = binding as VB
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewModelAs")
+    fun <T : OmanNetOtpViewModelBase> getViewModel(): T = viewModel as T
+
+    /** The screen's view model, under the name the SDK's merged callbacks read it by. */
+    fun O1(): OmanNetOtpViewModelBase = viewModel
+
+    /** The activity-scoped state of the SDK (launch extras, intention, amount and currency). */
+    fun sharedState(): SharedStateViewModel = sharedViewModel
+
+    /** The same state, under the name the header base reads it by. */
+    val args: SharedStateViewModel
+        get() = sharedViewModel
 
     override fun onViewCreated(
         view: View,

@@ -10,9 +10,10 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 import com.huawei.agconnect.crash.internal.g_2
 import com.belrator.android.R
@@ -21,7 +22,6 @@ import com.obremex.obremex_sdk.domain.model.SavedCard
 
 import app.store2.StoreActionLambda
 import common.ThemeColors
-import coroutine.CoroutineRunner
 import app.suspend.GooglePayViewModel
 import app.suspend.SuspendActionRunner
 import app.obremex.sheet.PaymentSheetFragment
@@ -31,6 +31,9 @@ import checkout.address2.CollectionActionContinuation
 import obremex.sdk.ui.ActivityStartupCoroutine
 import state.SessionViewModel
 import state.SharedStateViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import java.util.Locale
 
@@ -52,7 +55,7 @@ class ObremexSdkActivity : AppCompatActivity() {
     val cardViewModel: GooglePayViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[GooglePayViewModel::class.java]
     }
-    private val sessionViewModel: SessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val sessionViewModel: SessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SessionViewModel::class.java]
     }
 
@@ -60,7 +63,7 @@ class ObremexSdkActivity : AppCompatActivity() {
      * Registered as a property initializer so it exists before the activity is started, as the
      * result API requires.
      */
-    val resultLauncher = registerForActivityResult(g1_2(5), ResultCallback(this, 23))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultCallback(this, 23))
 
     fun closeSdk() {
         // Fails when no listener has been registered
@@ -130,11 +133,11 @@ class ObremexSdkActivity : AppCompatActivity() {
         loadingDialog.setCancelable(false)
         loadingDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         loadingDialog.setContentView(R.layout.obremex_sdk_loading_dialog)
-        CoroutineRunner.launch(v0_2.f(this), null, SuspendActionRunner(this, loadingDialog, null, 11), 3)
-        CoroutineRunner.launch(v0_2.f(this), null, ActivityStartupCoroutine(this, null, 3), 3)
-        CoroutineRunner.launch(v0_2.f(this), null, ActivityStartupCoroutine(this, null, 0), 3)
-        CoroutineRunner.launch(v0_2.f(this), null, ActivityStartupCoroutine(this, null, 1), 3)
-        CoroutineRunner.launch(v0_2.f(this), null, ActivityStartupCoroutine(this, null, 2), 3)
+        lifecycleScope.launch(block = SuspendActionRunner(this, loadingDialog, null, 11) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { ActivityStartupCoroutine(this@ObremexSdkActivity, 3)(this) }
+        lifecycleScope.launch { ActivityStartupCoroutine(this@ObremexSdkActivity, 0)(this) }
+        lifecycleScope.launch { ActivityStartupCoroutine(this@ObremexSdkActivity, 1)(this) }
+        lifecycleScope.launch { ActivityStartupCoroutine(this@ObremexSdkActivity, 2)(this) }
 
         val session = sessionViewModel
         // toString() on a missing extra gives the text "null", not a failure.
@@ -142,11 +145,8 @@ class ObremexSdkActivity : AppCompatActivity() {
         val clientSecret = intent.getStringExtra("clientSecret").toString()
         // Set before the request is launched so the UI shows loading from the start.
         session.loading.value = true
-        CoroutineRunner.launch(
-            v0_2.h(session),
-            null,
-            CollectionActionContinuation(session, publicKey, clientSecret, null),
-            3
+        session.viewModelScope.launch(
+            block = CollectionActionContinuation(session, publicKey, clientSecret, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -187,7 +187,7 @@ class ObremexSdkActivity : AppCompatActivity() {
         // Locked on the registry so clearing cannot interleave with another access that locks on
         // it. Setting null lets a later registration start clean.
         synchronized(SdkCallbackRegistry) {
-            SdkCallbackRegistry.registration?.j()
+            SdkCallbackRegistry.registration?.close()
             SdkCallbackRegistry.registration = null
         }
         super.onDestroy()

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.wallet.button.ButtonOptions
@@ -21,13 +21,14 @@ import ui.header.BaseSdkFragment
 import ui.header.HeaderData
 import app.ui.binding.HomeFragmentBinding
 import common.FragmentExtensions
-import coroutine.CoroutineRunner
 import app.suspend.GooglePayViewModel
 import app.home.callbacks.HomeObserveSuspendLambda
 import app.home.callbacks.MultiCallbackAdapter
 import app.home.callbacks.ViewModelState
 import app.dispatch9.ActionClickListener
 import app.common3.BranchingSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Home screen. Google Pay is shown as a dedicated button rather than as a row in the list.
@@ -44,7 +45,7 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
     /**
      * Registered at construction, before the fragment is created, as the result API requires.
      */
-    val resultLauncher = registerForActivityResult(g1_2(5), MultiCallbackAdapter(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MultiCallbackAdapter(this, 0))
 
     override fun onCreate(bundle: Bundle?) {
         // Scoped to this fragment. It is set before super.onCreate so the base class holds it from
@@ -114,11 +115,7 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
         requireViewModel().event.update(null)
         FragmentExtensions.observeState(this, sharedViewModel.uiState)
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 0))
-        CoroutineRunner.launch(v0_2.f(this),
-            null,
-            BranchingSuspendLambda(this, null, 20),
-            3
-        )
+        lifecycleScope.launch(block = BranchingSuspendLambda(this, null, 20) as suspend CoroutineScope.() -> Unit)
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 1))
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 2))
     }

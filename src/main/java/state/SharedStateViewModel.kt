@@ -1,0 +1,36 @@
+package state
+
+import androidx.lifecycle.ViewModel
+import com.obremex.obremex_sdk.domain.model.SavedCard
+import payment.intention.IntentionResponse
+
+/**
+ * The payment SDK's state shared by its screens (scoped to ObremexSdkActivity): the launch extras
+ * and the retrieved payment intention with its amount and currency.
+ */
+class SharedStateViewModel : ViewModel() {
+    var appLogo: Int = 0
+    var appName: String? = null
+    var showResultPage: Boolean = true
+    var savedCards: Array<SavedCard>? = null
+    lateinit var intentionResponse: IntentionResponse
+    var amount: Int = 0
+    /** Unset until the intention is retrieved; PaymentMethodFragment checks for that. */
+    lateinit var currency: String
+
+    /** The amount (minor units) and logo under the names the screens' base reads them by. */
+    var amountMinor: Int
+        get() = amount
+        set(value) {
+            amount = value
+        }
+    val logo: Int
+        get() = appLogo
+
+    /** The intention under the name the screens read it by. */
+    var retrieveIntentionResponse: IntentionResponse
+        get() = intentionResponse
+        set(value) {
+            intentionResponse = value
+        }
+}

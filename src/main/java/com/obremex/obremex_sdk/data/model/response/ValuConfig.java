@@ -53,7 +53,7 @@ public final class ValuConfig {
     public final int hashCode() {
         // Hashes the same three flags that equals compares, so equal configs hash equally. With
         // allowCashback true, the first argument is 1231 * 31 = 38161.
-        int h = HashHelper.combineBoolean(Boolean.hashCode(allowCashback) * 31, 31, allowGiftCard);
+        int h = HashHelper.hashBoolean(Boolean.hashCode(allowCashback) * 31, 31, allowGiftCard);
         return Boolean.hashCode(allowDownPayment) + h;
     }
 

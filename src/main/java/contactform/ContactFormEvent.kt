@@ -16,3 +16,9 @@ sealed interface ContactFormEvent {
     /** The countries to choose the phone's area code from. */
     data class ShowGeoPhoneList(val locations: ArrayList<LocationEntityUiModel>) : ContactFormEvent
 }
+
+/** The screen opens the image picker to attach a file. */
+data object OpenGallery : ContactFormEvent
+
+/** The screen closes and goes back. */
+data object FinishPage : ContactFormEvent

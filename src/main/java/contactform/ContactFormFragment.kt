@@ -139,6 +139,8 @@ class ContactFormFragment : BaseHiltFragment(0) {
                     is FinishPage -> {
                         findNavController().navigateUp()
                     }
+
+                    else -> {}
                 }
             }
         }

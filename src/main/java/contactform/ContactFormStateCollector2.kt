@@ -23,25 +23,26 @@ class ContactFormStateCollector2(private val fragment: ContactFormFragment, priv
             0 -> {
                 val it = value as ContactFormViewState
                 with(fragment) {
-                binding.headerView.updateHeader(
-                    header = it.headerTitle,
-                    onBackButtonClick = ActionLambda(2, it, this@with)
+                val onBack = ActionLambda(2, it, this@with)
+                binding.headerView.setHeaderContent(
+                    headerTitle = it.headerTitle,
+                    onBackClickListener = { onBack.invoke() }
                 )
 
                 binding.topicTitle.setText(it.topicTitle)
                 binding.topicSpinner.setPlaceHolderIfBlank(it.topicPlaceholder)
-                binding.topicSpinner.setErrorText(it.topicError)
+                binding.topicSpinner.errorText = it.topicError
                 // The order number error is only pushed once the input has child views. The input
                 // itself is configured at the end of this block, after this check.
                 if (binding.orderNumberInput.childCount != 0) {
-                    binding.orderNumberInput.setErrorValue(orderNumberValidator.toString())
+                    binding.orderNumberInput.errorValue = orderNumberValidator.toString()
                 }
                 binding.topicTypeTitle.setText(it.topicTypeTitle)
                 binding.topicTypeSpinner.setPlaceHolderIfBlank(it.topicTypePlaceholder)
-                binding.topicTypeSpinner.setErrorText(it.topicTypeError)
+                binding.topicTypeSpinner.errorText = it.topicTypeError
                 binding.subTopicTitle.setText(it.subTopicTitle)
                 binding.subTopicSpinner.setPlaceHolderIfBlank(it.subTopicPlaceholder)
-                binding.subTopicSpinner.setErrorText(it.subTopicError)
+                binding.subTopicSpinner.errorText = it.subTopicError
                 binding.primaryButton.text = it.primaryButtonText
                 binding.firstInfoText.text = it.firstInfoText
                 binding.secondInfoText.text = it.secondInfoText
@@ -50,18 +51,19 @@ class ContactFormStateCollector2(private val fragment: ContactFormFragment, priv
                 binding.fourthInfoText.text = it.fourthInfoText
 
                 binding.consentText.visibility = if (it.isConsentVisible) View.VISIBLE else View.GONE
-                SpanUtils.applyLinkSpan(
-                    textView = binding.consentText,
-                    data = SpannableTextUiModel(
-                        text = it.consentText,
-                        linkText = it.consentLinkText,
-                        textColor = R.color.lcwNewBlue
-                    ),
-                    onAction = HeaderBinding2(
-                        this,
-                        6
-                    )
+                val onConsentLink = HeaderBinding2(
+                    this,
+                    6
                 )
+                with(SpanUtils) {
+                    binding.consentText.applyLinkSpan(
+                        SpannableTextUiModel(
+                            fullText = it.consentText,
+                            partOfText = it.consentLinkText,
+                            spannedColor = R.color.lcwNewBlue
+                        )
+                    ) { onConsentLink.invoke() }
+                }
 
                 // When hidePersonalFields is true, the four personal inputs are neither shown nor
                 // reconfigured and keep whatever visibility they already had.
@@ -123,14 +125,15 @@ class ContactFormStateCollector2(private val fragment: ContactFormFragment, priv
                 // The popup arguments are rebuilt on every emission, so the dialog always carries
                 // the latest texts.
                 viewModelLazy.setArguments(
-                    BundleFactory.Companion.create(
+                    BundleFactory.create(
                         Pair(
                             "POPUP_DIALOG_ARGS",
                             (PopupDialogArgs(
                                 description = it.popupDescription,
                                 subDescription = it.popupSubDescription,
                                 negativeButtonText = it.popupButtonText,
-                                image = R.drawable.ic_pop_up_warning
+                                image = R.drawable.ic_pop_up_warning,
+                                secondaryStartImage = null
                             ))
                         )
                     )
@@ -159,22 +162,22 @@ class ContactFormStateCollector2(private val fragment: ContactFormFragment, priv
                 // texts set for kind 0.
                 val it = value as ContactFormUiState
                 with(fragment) {
-                binding.topicSpinner.setDataSet(it.contactTopics.map {
+                binding.topicSpinner.dataSet = (it.contactTopics.map {
                     SpinnerItem(
                         id = it.subjectId,
-                        description = it.subject
+                        text = it.subject
                     )
                 })
-                binding.topicTypeSpinner.setDataSet(it.contactTopicTypes.map {
+                binding.topicTypeSpinner.dataSet = (it.contactTopicTypes.map {
                     SpinnerItem(
                         id = it.subjectId,
-                        description = it.subject
+                        text = it.subject
                     )
                 })
-                binding.subTopicSpinner.setDataSet(it.contactSubTopics.map {
+                binding.subTopicSpinner.dataSet = (it.contactSubTopics.map {
                     SpinnerItem(
                         id = it.subjectId,
-                        description = it.subject
+                        text = it.subject
                     )
                 })
                 // The add-file view and the file list are never visible together: an empty list

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.core.AppHelpers
-import repository.ConfigRepository
+import app.config2.ConfigRepository
 import app.core.EventListener2
 import ui.loading.LoadingViewModel
 import validation.Validations
@@ -164,6 +164,9 @@ class ContactFormViewModel(
      * receiveAsFlow hands each event to exactly one collector, even if several collect the flow.
      */
     val eventFlow = events.receiveAsFlow()
+
+    /** The same events under the name the screen collects them by. */
+    val command get() = eventFlow
 
     init {
         // If the request throws or returns no subjects, the local list from

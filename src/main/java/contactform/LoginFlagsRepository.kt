@@ -53,6 +53,9 @@ class LoginFlagsRepository(
         toggleManager: FeatureFlagReader
     ) : this(stringResourceManager, countryHelper, toggleManager, configManager)
 
+    /** The country settings under the name the contact form reads its area code from. */
+    val areaCodeProvider get() = countryHelper
+
     suspend fun buildGuestLoginModel(viewState: GuestViewState):GuestViewState {
         val validationConfigUiModel: ValidationConfigUiModel = configManager.fetchCommonConfig().validationConfig
 
@@ -81,7 +84,7 @@ class LoginFlagsRepository(
         return viewState.copy(
             phoneText = validationConfigUiModel.phoneRegex,
             emailText = validationConfigUiModel.phoneNumberPattern,
-            isFacebookLoginEnabled = isFacebookLoginEnabled,
+            facebookLoginEnabled = isFacebookLoginEnabled,
             showEmail = canShowEmailOpt,
             showPhone = canShowPhoneOpt
         )
@@ -114,7 +117,7 @@ class LoginFlagsRepository(
     /**
      * isGuest is copied through unchanged. Every other field comes from config or flags.
      */
-    suspend fun buildOptInModel(isGuest: Boolean, viewState: RegisterViewState) :RegisterViewState{
+    internal suspend fun buildOptInModel(isGuest: Boolean, viewState: RegisterViewState) :RegisterViewState{
         val commonConfigUiModel: CommonConfigUiModel = configManager.fetchCommonConfig()
         val  validationConfigUiModel: ValidationConfigUiModel= commonConfigUiModel.validationConfig
         val isClarificationTextEnabled: Boolean = toggleManager.isFlagEnabled(IS_CLARIFICATION_TEXT_ENABLED)
@@ -127,10 +130,10 @@ class LoginFlagsRepository(
 
         return viewState.copy(
             contactPermissionVisibility = isClarificationTextEnabled,
-            call = isCallOptInEnabled,
-            email = isEmailOptInEnabled,
-            sms = isSmsOptInEnabled,
-            login = isFacebookLoginEnabled,
+            isCallOptInEnabled = isCallOptInEnabled,
+            isEmailOptInEnabled = isEmailOptInEnabled,
+            isSmsOptInEnabled = isSmsOptInEnabled,
+            facebookLoginEnabled = isFacebookLoginEnabled,
             phoneRegex = validationConfigUiModel.phoneRegex,
             phonePattern = validationConfigUiModel.phoneNumberPattern,
             isGuest = isGuest

@@ -20,6 +20,14 @@ interface CountryHelper {
     /** The countries the shop can be used from, as last fetched, which the country screen lists. */
     fun getSupportedCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem>
 
+    /** The supported countries' phone area codes, which a phone field's country list offers. */
+    fun getGeoPhoneList(): List<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> =
+        getSupportedCountries().map {
+            com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel(
+                it.areaCode, it.areaCode, "", "", 0, it.countryId, it.countryCode, it.countryName, ""
+            )
+        }
+
     /** The region and the warehouse group the chosen country's prices and stock come from. */
     val regionId: Long
 

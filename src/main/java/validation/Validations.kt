@@ -4,9 +4,7 @@ import app.validation.PasswordRuleChecker
 import app.validation.PasswordValidator
 import app.validation.TextFieldValidator
 
-import app.editor.MultiRoleHolder
-
-import phone.PhoneValidator
+import validators.PhoneValidator
 
 /**
  * Groups one validator per form field so they can be passed around as a single value.
@@ -18,5 +16,10 @@ data class Validations(
     val surnameValidator: TextFieldValidator,
     val passwordValidator: PasswordRuleChecker,
     val defaultPasswordValidator: PasswordValidator,
-    val freeTextValidator: MultiRoleHolder,
-)
+    val freeTextValidator: TextFieldValidator,
+) {
+    /** The validators under the names the contact form's collector reads them by. */
+    val firstNameValidator get() = nameValidator
+    val lastNameValidator get() = surnameValidator
+    val messageValidator get() = freeTextValidator
+}

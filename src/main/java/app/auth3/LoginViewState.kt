@@ -41,5 +41,7 @@ data class LoginViewState(
     val pelsaBexInfoText: String,
     val pelsaBexInfoTitle: String,
     val warningPasswordText: String?,
-    val warningPositiveText: String
+    val warningPositiveText: String,
+    val showEmail: Boolean = false,
+    val showPhone: Boolean = false
 )

@@ -63,5 +63,6 @@ internal data class RegisterViewState(
         val pelsaBex: Boolean,
         val pelsaBexInfoText: String,
         val pelsaBexInfoTitle: String,
-        val guestEmailAddress: String?
+        val guestEmailAddress: String?,
+        val isGuest: Boolean = false
 )

@@ -19,6 +19,17 @@ import java.io.InputStream
 import ui.loading.AppViewModel
 
 class ImageUploadHelper(app: Application) : AppViewModel(app) {
+    /** The last image picked, as the form part it is sent as. */
+    var selectedFile: MultipartBody.Part? = null
+        private set
+
+    /** Opens the system picker for one image; the pick comes back through the launcher. */
+    fun openImagePicker(launcher: ActivityResultLauncher<String>) = launcher.launch("image/*")
+
+    fun handleImageSelected(context: Context, uri: Uri) {
+        selectedFile = createMultipartPart(context, uri)
+    }
+
     companion object {
         /**
          * Opens the system picker for a single image. The result arrives through the caller's

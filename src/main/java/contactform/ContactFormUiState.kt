@@ -1,6 +1,7 @@
 package contactform
 
 import com.lcw.feature.checkout.domain.model.contactform.ContactFormSubjectUiModel
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 import com.lcw.feature.checkout.presentation.model.contactform.ContactFormFileUiModel
 
 /**
@@ -15,5 +16,5 @@ data class ContactFormUiState(
     val topic: ContactFormSubjectUiModel,
     val topicType: ContactFormSubjectUiModel,
     val subTopic: ContactFormSubjectUiModel,
-    val geoPhoneList:List<Any?>
+    val geoPhoneList: List<FenriLixUiModel>
     )

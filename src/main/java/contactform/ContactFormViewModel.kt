@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.core.AppHelpers
+import app.checkout.address3.ContactFormRepository
 import app.config2.ConfigRepository
 import app.core.EventListener2
 import ui.loading.LoadingViewModel
@@ -43,7 +43,7 @@ import validation.Validations
  * @property resources Provides the strings and the phone prefix used in the viewState.
  */
 class ContactFormViewModel(
-        private val contactRepository: AppHelpers,
+        private val contactRepository: ContactFormRepository,
         private val configRepository: ConfigRepository,
         private val userRepository: EventListener2,
         private val analyticsTracker: CardPointInfo,

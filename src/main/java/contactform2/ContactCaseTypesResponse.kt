@@ -13,7 +13,10 @@ import kotlinx.serialization.Serializable
 class ContactCaseTypesResponse(
     @SerialName("contactCaseTypes")
     val list: List<ContactCaseTypeDto?>? = null
-) : BaseResponse()
+) : BaseResponse() {
+    /** The case types under the name the contact form's view model reads them by. */
+    val subSubjectList get() = list
+}
 
 /**
  * One case type of the contact form: its id and its name.

@@ -10,6 +10,9 @@ import kotlinx.serialization.builtins.ListSerializer
 class ContactSubTopicResponse : BaseResponse {
     val subTopicList: List<ContactSubTopicDto>?
 
+    /** The sub topics under the name the contact form's view model reads them by. */
+    val subSubjectList get() = subTopicList
+
     // Bit 0x2 of [seen] marks whether the sub-topic list was present in the decoded input.
     constructor(seen: Int, status: ResponseStatus?, subTopicList: List<ContactSubTopicDto>?) : super(seen, status) {
         // With seen = 1 (status only), the list stays null even if one was passed in.

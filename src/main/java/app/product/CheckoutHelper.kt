@@ -1,42 +1,78 @@
 package app.product
 
 import android.text.SpannableStringBuilder
-import app.callbacks2.HeightDto
-import app.extensions.orFalse
-import app.factories.Creator
-import app.logging.LoggingSettings
-import app.parcel.creators.AppContextHolder
-import app.parcel.creators.LoggingBehavior
 import app.results.ResultHandler
 import app.support.TokenService
 import app.support.TokenServiceProvider
 import checkout.creditcard2.PayuCreateTokenResponse
+import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.lcw.feature.checkout.domain.model.contactform.ContactFormSubjectUiModel
+import contactform.ContactFormSubmission
+import contactform.ContactFormUiState
+import contactform2.ContactMessageRequest
+import extensions.orFalse
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreatePayuTokenUiModel
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeWarningUiModel
 
-class CheckoutHelper() : ResultHandler, Creator {
+class CheckoutHelper() : ResultHandler, ComponentFactory<Any> {
 	/**
 	 * The kind argument is ignored, so every instance behaves the same.
 	 */
 	constructor(kind: Int) : this()
 	
-	override fun create(params: HeightDto): Any {
+	override fun create(params: ComponentContainer): Any {
 		// The token service is resolved from params and wrapped in a provider.
-		val tokenService = params.resolve(TokenService::class.java)
+		val tokenService = params.get(TokenService::class.java)
 		return TokenServiceProvider(tokenService)
 	}
 	
-	@Synchronized
+	/** The Facebook SDK's log shows the token as a marker from now on. */
 	fun invalidateAccessToken(accessToken: String) {
-		// The shared lock is only taken and released; nothing runs under it.
-		synchronized(AppContextHolder.lock) {}
-		// This lock is reentrant here, because @Synchronized already holds it.
-		synchronized(this) {
-			// The token stays as a key; only its value is replaced with a marker.
-			LoggingSettings.tokens[accessToken] = "ACCESS_TOKEN_REMOVED"
+		Logger.registerStringToReplace(accessToken, "ACCESS_TOKEN_REMOVED")
+	}
+
+	/**
+	 * The contact form's own topics, for when the server gives none: the app ships none, so the
+	 * topic level is left without choices.
+	 */
+	fun getSubjectList(): ArrayList<ContactFormSubjectUiModel> = arrayListOf()
+
+	/** The form's entries with the codes and names of the topic, topic type and sub topic chosen. */
+	fun enrichSubjectCodes(submission: ContactFormSubmission, state: ContactFormUiState) = ContactMessageRequest(
+		messageText = submission.message,
+		topicSubjectId = state.topic.subjectId,
+		topicSubjectText = state.topic.subject,
+		caseTypesSubjectId = state.topicType.subjectId,
+		caseTypesSubjectText = state.topicType.subject,
+		subTopicSubjectId = state.subTopic.subjectId,
+		subTopicSubjectText = state.subTopic.subject,
+		orderNumber = submission.orderNumber,
+		email = submission.email,
+		phoneNumber = submission.phone,
+		firstName = submission.name,
+		lastName = submission.surname,
+	)
+
+	fun toLocationModels(countries: List<FenriLixUiModel>): ArrayList<LocationEntityUiModel> {
+		// Sized to the input; there is one entry per country and the order is kept.
+		val arrayList = ArrayList<LocationEntityUiModel>(countries.size)
+		val iterator = countries.iterator()
+		
+		while (iterator.hasNext()) {
+			val location = iterator.next()
+			val arrayListItem = LocationEntityUiModel(
+				addressEntityId = location.countryId,
+				name = location.formattedPhoneAreaCode
+			)
+			arrayList.add(arrayListItem)
 		}
+		
+		return arrayList
 	}
 	
 	override fun onResult(result: Any) { }
@@ -49,13 +85,12 @@ class CheckoutHelper() : ResultHandler, Creator {
 		
 		@JvmStatic
 		fun logWithArgs(behavior: LoggingBehavior?, tag: String, message: String?, vararg args: Any?) {
-			// All arguments are ignored; only the shared lock is briefly taken.
-			synchronized(AppContextHolder.lock) {}
+			if (behavior != null && message != null) Logger.log(behavior, tag, String.format(message, *args))
 		}
 		
 		@JvmStatic
 		fun logDebug(behavior: LoggingBehavior?, tag: String, string: String) {
-			synchronized(AppContextHolder.lock) {}
+			if (behavior != null) Logger.log(behavior, tag, string)
 		}
 		
 		@JvmStatic
@@ -77,24 +112,6 @@ class CheckoutHelper() : ResultHandler, Creator {
 			token?.last4Digits ?: "",
 			token?.encryptedCvv ?: ""
 		)
-		
-		@JvmStatic
-		fun toLocationModels(countries: List<FenriLixUiModel>): ArrayList<LocationEntityUiModel> {
-			// Sized to the input; there is one entry per country and the order is kept.
-			val arrayList = ArrayList<LocationEntityUiModel>(countries.size)
-			val iterator = countries.iterator()
-			
-			while (iterator.hasNext()) {
-				val location = iterator.next()
-				val arrayListItem = LocationEntityUiModel(
-					addressEntityId = location.countryId,
-					name = location.formattedPhoneAreaCode
-				)
-				arrayList.add(arrayListItem)
-			}
-			
-			return arrayList
-		}
 		
 		@JvmStatic
 		fun buildWireWarning(
@@ -125,8 +142,8 @@ class CheckoutHelper() : ResultHandler, Creator {
 			}
 			
 			val string2 = builder.toString()
-			// Trim removes the final newline. The fourth argument is always true.
-			return PaymentTypeWarningUiModel(wireDescTitle, string2.trim(), wireTotalText, true, isWireTransfer, isCashOnDelivery)
+			// Trim removes the final newline. isWireDesc is always true.
+			return PaymentTypeWarningUiModel(wireDescTitle, string2.trim(), true, wireTotalText, isWireTransfer, isCashOnDelivery)
 		}
 	}
 }

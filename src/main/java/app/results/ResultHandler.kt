@@ -1,0 +1,6 @@
+package app.results
+
+/** Told a call's result. */
+interface ResultHandler {
+    fun onResult(result: Any)
+}

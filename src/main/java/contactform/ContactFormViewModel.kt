@@ -304,6 +304,7 @@ class ContactFormViewModel(
                     .onEachSuccess {
                         // Tracking and the success event happen only on a successful submission.
                         analyticsTracker.trackContactFormSubmitted()
+                        mutableViewState.update { it.copy(isCompleted = true) }
 
                         events.trySend(
                             ContactFormEvent.ShowSubmitSuccess(

@@ -52,6 +52,8 @@ data class ContactFormViewState(
     val clarificationMail: Map<Int, String>,
     val isClarificationTextEnabled: Boolean = false,
     val isGeoBlockingEnabled: Boolean = false,
+    /** The form was sent: the header's back button then only leaves. */
+    @JvmField val isCompleted: Boolean = false,
 ) {
     val isLoading get() = showLoadingView
     val headerTitle get() = title

@@ -63,7 +63,7 @@ public final class ActionCallback extends y_2 {
                 ContactFormFragment contactFormFragment = (ContactFormFragment) owner;
                 // Reports submitted only when data was entered and the form is not loading, so a
                 // back press mid-request counts as unsubmitted.
-                contactFormFragment.getViewModel().onEvent(new ContactFormSubmitted(ContactFormFragment.hasEnteredData(contactFormFragment) && !((ContactFormViewState) contactFormFragment.getViewModel().viewState.flow.getValue()).isLoading));
+                contactFormFragment.getViewModel().onAction(new ContactFormSubmitted(contactFormFragment.hasEnteredData() && !contactFormFragment.getViewModel().getViewState().getValue().isLoading()));
                 break;
 
             case 3:

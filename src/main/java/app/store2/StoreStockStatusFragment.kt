@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * from the activity-scoped StoreSharedViewModel, so both pages and this screen read the same stock
  * state.
  */
-class StoreStockStatusFragment : LayoutFragmentBase<StoreStockStatusViewModel>(0) {
+class StoreStockStatusFragment : LayoutFragmentBase(0) {
     private val binding by viewBinding(FragmentStoreStockStatusBinding::bind)
     private lateinit var storeViewPagerAdapter: StoreStockPagerAdapter
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -9,7 +9,10 @@ data class StoreStockStatusUiState(
     val selectedCity: StoreCityUiModel,
     val selectedCounties: List<StoreCityUiModel>,
     val productId: Long,
-    val size: String,
-    val originalCities: List<StoreCityUiModel>,
-    val originalCounties: List<StoreCityUiModel>
-)
+    val currentSize: String,
+    val cities: List<StoreCityUiModel>,
+    val counties: List<StoreCityUiModel>
+) {
+    /** The size under the name the side-effect handler reads it by. */
+    val size get() = currentSize
+}

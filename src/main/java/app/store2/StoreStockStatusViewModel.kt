@@ -47,7 +47,7 @@ class StoreStockStatusViewModel(
                 selectedCity = StoreCityUiModel.EMPTY,
                 selectedCounties = emptyList(),
                 productId = screen.productId,
-                currentSize = screen.size,
+                currentSize = screen.size.orEmpty(),
                 cities = emptyList(),
                 counties = emptyList()
             )

@@ -107,11 +107,10 @@ public final class ActionLambda implements Function0 {
                 // Once the form is completed the callback only navigates up. Before that it
                 // submits the form, passing whether any data was entered.
                 if (!((ContactFormViewState) receiver).isCompleted) {
-                    contactFormFragment.getViewModel().onEvent(new ContactFormSubmitted(ContactFormFragment.hasEnteredData(contactFormFragment)));
+                    contactFormFragment.getViewModel().onAction(new ContactFormSubmitted(contactFormFragment.hasEnteredData()));
                 } else {
-                    Navigator navigator = contactFormFragment.getNavigator();
-                    c9.e0_2 navController = contactFormFragment.getNavController();
-                    ((AppNavigator) navigator).navigateUp(navController);
+                    androidx.navigation.NavController navController = contactFormFragment.getNavController();
+                    contactFormFragment.getNavigator().navigateUp(navController);
                 }
                 return unit;
             case 3:

@@ -5,6 +5,11 @@ import app.parcel3.ModelCreator
 
 class StoreCityUiModel(val cityId: kotlin.Long, val id: kotlin.Long, val name: kotlin.String, val selected: kotlin.Boolean) : android.os.Parcelable
 {
+    /** The names the store stock screen reads a city and a county by. */
+    val cityName get() = name
+    val countyId get() = id
+    val countyName get() = name
+
     override fun describeContents(): kotlin.Int {
         return 0
     }

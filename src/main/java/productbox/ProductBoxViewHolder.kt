@@ -25,11 +25,11 @@ import ui.util.setDebouncedClickListener
  */
 class ProductBoxViewHolder(
     private val binding: ProductDetailBinding,
-    private val primaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
+    val primaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
     private val secondaryClick: ((ProductBoxUiModel) -> Unit)?,
     private val productDetailClick: (ProductBoxUiModel) -> Unit,
     private val tertiaryClick: ((ProductBoxUiModel) -> Unit)?,
-    private val isFavorite: (Long?) -> Boolean,
+    val isFavorite: (Long?) -> Boolean,
     private val layoutType: Int = -1,
     private val strings: Map<Int, String>
 ) : RecyclerView.ViewHolder(binding.root), ScrollStateProvider {

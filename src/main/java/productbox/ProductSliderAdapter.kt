@@ -2,9 +2,12 @@ package productbox
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.checkout.delivery3.DeliveryInfoAdapter
 import app.diff2.DiffCallback
 import app.view.binding.ProductBoxBinding
@@ -41,18 +44,21 @@ class ProductSliderAdapter(
         val item = getItem(position)
         // A new pager adapter is built on every bind and shows only the single imageUrl; tapping a
         // page opens product detail.
-        val pagerAdapter = DeliveryInfoAdapter(product = 1) {
+        val pagerAdapter = DeliveryInfoAdapter(viewType = 1) {
             productDetailClick(item)
         }
         pagerAdapter.submitList(listOf(item.imageUrl))
         with(holder.binding) {
-            val imagePager = imagePager
-            val priceText = priceText
+            // The binding keeps its views typed as View (its other layouts hold other views there);
+            // item_simple_product_box holds these.
+            val imagePager = imagePager as ViewPager2
+            val priceText = priceText as TextView
+            val favoriteButton = favoriteButton as ImageView
             imagePager.adapter = pagerAdapter
-            brandText.text = item.brandName
-            descriptionText.text = item.title
+            (brandText as TextView).text = item.brandName
+            (descriptionText as TextView).text = item.title
             item.amountInfoUiModel.apply {
-                val productPrice = firstPriceText
+                val productPrice = firstPriceText as TextView
                 productPrice.text = this.productPrice
                 val discountedPrice = priceText
                 discountedPrice.isVisible = this.discountedPrice.isNotEmpty()

@@ -18,12 +18,20 @@ public final class ImageItemBinding implements ViewBinding {
     public final LcwImageView rootView;
     /** The image under the name the comment photo pager reads it by. */
     public final LcwImageView imageRef;
+    /** The root under the name the delivery list's image holder (app.cardholder.ItemViewHolder) reads it by. */
+    public final LcwImageView rootImageView;
 
     public ImageItemBinding(LcwImageView rootView, LcwImageView image, int index) {
         variant = index;
         this.rootView = rootView;
         this.image = image;
         this.imageRef = image;
+        this.rootImageView = rootView;
+    }
+
+    /** The image under the name the delivery list's adapter reads it by. */
+    public LcwImageView getIvDeliveryFirst() {
+        return image;
     }
 
     public static ImageItemBinding inflateProductImage(LayoutInflater layoutInflater, ViewGroup viewGroup) {

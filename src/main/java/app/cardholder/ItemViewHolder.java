@@ -1,6 +1,6 @@
 package app.cardholder;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.ImageItemBinding;
 
@@ -9,7 +9,7 @@ import app.checkout.delivery3.DeliveryInfoAdapter;
 /**
  * Holds a view binding and its item; the view root is binding.rootImageView.
  */
-public final class ItemViewHolder extends g2_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final DeliveryInfoAdapter item;
     public final ImageItemBinding binding;
 
@@ -17,5 +17,10 @@ public final class ItemViewHolder extends g2_2 {
         super(binding.rootImageView);
         this.item = item;
         this.binding = binding;
+    }
+
+    /** The adapter, under the name DeliveryInfoAdapter reads it by. */
+    public DeliveryInfoAdapter getAdapter() {
+        return item;
     }
 }

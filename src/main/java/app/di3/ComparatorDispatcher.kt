@@ -3,7 +3,7 @@ package app.di3
 import app.giftcard.model.GiftCardListItemUiModel
 import app.giftcard.model.GiftCardPriceUiModel
 import app.giftcard.model.GiftCardTemplateUiModel
-import app.giftcard.model.ViewEventFlow
+import app.giftcard.model.GiftCardTransactionUiModel
 import app.immutable.CollectionUtils
 import app.payment.card.LogUtil
 import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryInfoUiModel
@@ -15,22 +15,24 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel
 import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesReturnUiModel
 import com.obremex.obremex_sdk.data.remote.ObremexSdkApi
-import gw0.e_2
 import lazy.list.adapter.EditCollectionBottomSheet
-import obremex.NetworkClient
-import obremex.PaymentService
-import textunit.AddressSelectionResult
-import ty0.b_2
+import app.core.NetworkClient
+import app.core.PaymentService
+import androidx.compose.ui.unit.LayoutDirection
+import org.koin.core.scope.Scope
 
 /**
  * The type value picks one fixed comparison or factory; a value with no case below falls to the
  * last branch. A first or second argument of the wrong class throws ClassCastException.
  */
-class ComparatorDispatcher(private val type: Int) : e_2<Any, Any, Any?> {
+class ComparatorDispatcher<R>(private val type: Int) : (Any, Any) -> R {
+    // R is what the caller takes the result as (a Boolean for a DiffCallback, the made object for a
+    // module definition); the cast is unchecked, as the kinds return different types.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         first: Any,
         second: Any
-    ): Any? {
+    ): R {
         // Paired cases split the same way: the lower one compares a single key field, the next one
         // compares the whole model with ==.
         return when (type) {
@@ -42,7 +44,7 @@ class ComparatorDispatcher(private val type: Int) : e_2<Any, Any, Any?> {
                 // or 0. For example, first = 7 gives round(2 * 3.5) = 7, or 0 for Ltr.
                 val offset = Math.round(
                     (((
-                            (if (second as AddressSelectionResult != AddressSelectionResult.Ltr) -1.0f else 1.0f)
+                            (if (second as LayoutDirection != LayoutDirection.Ltr) -1.0f else 1.0f)
                         ) * (1.0f * (-1))
                             ) + 1.0f) * (first as Int / 2.0f)
                 )
@@ -103,9 +105,9 @@ class ComparatorDispatcher(private val type: Int) : e_2<Any, Any, Any?> {
                 if (oldItem.javaClass == newItem.javaClass) {
                     // Same kind of item: compare ids where present, placeholders always match
                     if (oldItem is ProductEvaluationImageUiModel.ImageOnly && newItem is ProductEvaluationImageUiModel.ImageOnly) {
-                        oldItem.id == newItem.id
+                        oldItem.imageId == newItem.imageId
                     } else if (oldItem is ProductEvaluationImageUiModel.ImageWithAddButton && newItem is ProductEvaluationImageUiModel.ImageWithAddButton) {
-                        oldItem.id == newItem.id
+                        oldItem.imageId == newItem.imageId
                     } else {
                         // Placeholders carry no id, so any two Placeholders count as the same
                         // item.
@@ -179,34 +181,34 @@ class ComparatorDispatcher(private val type: Int) : e_2<Any, Any, Any?> {
             }
 
             25 -> {
-                val oldItem = first as ViewEventFlow
-                val oldItem2 = second as ViewEventFlow
+                val oldItem = first as GiftCardTransactionUiModel
+                val oldItem2 = second as GiftCardTransactionUiModel
                 (oldItem == oldItem2) as Any?
             }
 
             26 -> {
-                val oldItem = first as ViewEventFlow
-                val oldItem2 = second as ViewEventFlow
+                val oldItem = first as GiftCardTransactionUiModel
+                val oldItem2 = second as GiftCardTransactionUiModel
                 (oldItem == oldItem2) as Any?
             }
 
             27 -> {
                 // Only first is read; its resolved ObremexSdkApi goes into a new PaymentService on
                 // every call.
-                PaymentService((first as b_2).a<ObremexSdkApi>(null, ObremexSdkApi::class, null))
+                PaymentService((first as Scope).get<ObremexSdkApi>(ObremexSdkApi::class, null, null))
             }
 
             28 -> {
                 // Same lookup as case 27, but the API goes into a new NetworkClient.
-                NetworkClient((first as b_2).a<ObremexSdkApi>(null, ObremexSdkApi::class, null))
+                NetworkClient((first as Scope).get<ObremexSdkApi>(ObremexSdkApi::class, null, null))
             }
 
             else -> {
-                (first as b_2).a<NetworkClient>(null, NetworkClient::class, null)
+                (first as Scope).get<NetworkClient>(NetworkClient::class, null, null)
                 // The NetworkClient resolved above is not used in the result, which is always a
                 // new LogUtil.
                 LogUtil()
             }
-        }
+        } as R
     }
 }

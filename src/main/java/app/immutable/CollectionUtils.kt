@@ -11,4 +11,8 @@ object CollectionUtils {
     @JvmStatic
     fun collectionSizeOrDefault(iterable: Iterable<*>, default: Int): Int =
         if (iterable is Collection<*>) iterable.size else default
+
+    /** Whether all the values are equal (true for none or one). */
+    @JvmStatic
+    fun allEqual(vararg values: Int?): Boolean = values.all { it == values.firstOrNull() }
 }

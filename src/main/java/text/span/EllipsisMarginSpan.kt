@@ -39,8 +39,8 @@ class EllipsisMarginSpan : LeadingMarginSpan {
                 // Acts only on the layout's last line, and only when that line is actually
                 // ellipsized.
                 if (line== lineLayout.lineCount-1 && lineLayout.getEllipsisCount(line) > 0) {
-                    val leftOffset = getEllipsisLeftOffset(lineLayout, line, paint)
-                    val rightOffset = getEllipsisRightOffset(lineLayout, line, paint)
+                    val leftOffset = lineLayout.getEllipsisLeftOffset(line, paint)
+                    val rightOffset = lineLayout.getEllipsisRightOffset(line, paint)
                     // With zero total offset the canvas stays as it is.
                     if (rightOffset + leftOffset == 0f) return
 

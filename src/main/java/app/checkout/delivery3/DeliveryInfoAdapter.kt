@@ -13,10 +13,9 @@ import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.image6.loadRoundedImage
 import app.math.toPixels
-import app.text.spans.SpanUtils
 import app.util8.fromHtml
 import app.view.binding.AgreementBinding
-import app.view.lookup.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryInfoProductUiModel
 import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryInfoUiModel
 import com.lcw.widget.LcwConstraintLayout
@@ -49,7 +48,7 @@ class DeliveryInfoAdapter(
                 val dateInfo = model.dateInfo
                 val productList = model.productList
                 view.binding.apply {
-                    SpanUtils.setText(tvDeliveryDateTitle, model.title)
+                    tvDeliveryDateTitle.text = model.title
                     flDeliveryProducts.contentDescription = model.contentDescription
                     tvSellerInfo.isVisible = model.isSellerInfoVisible
                     // A lone product gets a start padding of 15, converted by toPixels for this
@@ -61,10 +60,10 @@ class DeliveryInfoAdapter(
                     // show it unchanged in the date view.
                     if (model.isTinted) {
                         tvDeliveryInfoTomorrow.isVisible = true
-                        SpanUtils.setText(tvDeliveryInfoTomorrow, dateInfo.fromHtml())
+                        tvDeliveryInfoTomorrow.text = dateInfo.fromHtml()
                     } else {
                         tvDeliveryDateInfo.isVisible = true
-                        SpanUtils.setText(tvDeliveryDateInfo, dateInfo)
+                        tvDeliveryDateInfo.text = dateInfo
                     }
                     tvSellerInfo.text = model.sellerInfo.fromHtml()
                     // productList must be non-empty and hold DeliveryInfoProductUiModel entries,

@@ -335,9 +335,9 @@ class DeferredTask : () -> Any? {
                 val adapter = target as ProductBoxViewHolder
                 val item = payload as ProductBoxUiModel
                 // Flips the icon to the opposite of the current favorite state for item.optionRef.
-                // The detail listener is optional.
+                // The holder's favourite listener (its primaryClick) is optional.
                 adapter.updateFavoriteIcon(!(adapter.isFavorite.invoke(item.optionRef) as Boolean))
-                val listener = adapter.productDetailClick
+                val listener = adapter.primaryClick
                 if (listener != null) {
                     listener.invoke(item, position)
                 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.file.IllegalBranchException
 import app.image6.loadImage
-import app.text.spans.SpanUtils
 import app.view.item.ItemView
 import com.lcw.feature.component.quickfilter.model.QuickFilterUiModel
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
+import extensions.setTextColorRes
 import ui.util.setDebouncedClickListener
 
 /**
@@ -27,7 +27,13 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
      * Must be assigned before the first tap, or the click task throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var itemClickListener: (Any?, Any?, Any?) -> Unit
+    lateinit var itemClickListener: (Int, Int, Int) -> Unit
+
+    /** The quick-filter list's (QuickFilterComponentView): chips are the same when equal (DiffCallback kinds 0 and 1). */
+    @Suppress("UNCHECKED_CAST")
+    constructor() : this(
+        app.diff2.DiffCallback<Any>(DiffCallback(0) as (Any?, Any?) -> Boolean, DiffCallback(1) as (Any?, Any?) -> Boolean)
+    )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ItemViewHolder(this, ItemView(parent.context))
@@ -42,7 +48,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
         // The selected-state image is loaded only when the item has a regular icon URL. An empty
         // iconUrl leaves selectedIcon unloaded.
         if (iconUrl.length > 0) {
-            loadImage(binding.selectedIcon as LcwImageView, item.selectedIconUrl)
+            (binding.selectedIcon as LcwImageView).loadImage(item.selectedIconUrl)
         }
         val title = binding.title as LcwTextView
         val selectedIcon: View = binding.selectedIcon as LcwImageView
@@ -55,7 +61,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
             0 -> {
                 endIcon.visibility = View.GONE
                 startIcon.visibility = View.VISIBLE
-                loadImage(startIcon, iconUrl)
+                startIcon.loadImage(iconUrl)
                 // The 8dp gap goes on the side of the title facing the icon, so it mirrors in
                 // right-to-left layouts.
                 title.setPaddingRelative(view.context.resources.getDimensionPixelSize(R.dimen.dp_8), 0, 0, 0)
@@ -63,7 +69,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
             1 -> {
                 startIcon.visibility = View.GONE
                 endIcon.visibility = View.VISIBLE
-                loadImage(endIcon, iconUrl)
+                endIcon.loadImage(iconUrl)
                 title.setPaddingRelative(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_8), 0)
             }
             2 -> {
@@ -75,11 +81,11 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
         // Container color and text color both follow the item's own selected flag.
         if (isSelected) {
             q1_2.p(R.color.lcwNewBlack, container)
-            SpanUtils.setTextColor(title, item.selectedTextColor)
+            title.setTextColorRes(item.selectedTextColor)
             selectedIcon.visibility = View.VISIBLE
         } else {
             q1_2.p(R.color.lcwNewBorderGray, container)
-            SpanUtils.setTextColor(title, item.textColor)
+            title.setTextColorRes(item.textColor)
             selectedIcon.visibility = View.GONE
         }
         val adapter = holder.adapter

@@ -102,4 +102,15 @@ implements ViewBinding {
                 return this.root;
         }
     }
+
+    // Variant 0's views under the names the delivery-info row (app.checkout.delivery3.DeliveryInfoAdapter) reads them by.
+    public LcwConstraintLayout getClDeliveryInfo() { return (LcwConstraintLayout) contentLayout; }
+    public FrameLayout getFlDeliveryProducts() { return (FrameLayout) container; }
+    public LcwImageView getIvFirstImage() { return (LcwImageView) checkImage; }
+    public LcwImageView getIvSecondImage() { return (LcwImageView) group; }
+    public TextView getTvDeliveryDateInfo() { return (TextView) linkText; }
+    public TextView getTvDeliveryDateTitle() { return (TextView) termsWebView; }
+    public LcwTextView getTvDeliveryInfoTomorrow() { return titleText; }
+    public LcwTextView getTvMoreImage() { return bodyText; }
+    public TextView getTvSellerInfo() { return (TextView) privacyWebView; }
 }

@@ -246,6 +246,14 @@ public final class ComponentViewBinding implements ViewBinding {
         return (LcwTextView) secondView;
     }
 
+    // view_quick_filter_item_component (type 8): its views under the names the quick-filter list
+    // (app.ui.adapter.ProductAdapter) reads them by.
+    public View getTitle() { return firstView; }
+    public View getEndIcon() { return secondView; }
+    public View getStartIcon() { return thirdView; }
+    public View getSelectedIcon() { return fourthView; }
+    public View getContainer() { return fifthView; }
+
     // The root's concrete type depends on the layout this binding was created for.
     @Override
     public final View getRoot() {

@@ -1,5 +1,6 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -263,4 +264,31 @@ public final class OrderItemBinding implements ViewBinding {
         }
     }
 
+    /**
+     * Type 7: inflates the slider's views into the slider itself (view_widget_slider_component is a
+     * merge layout) and binds them.
+     */
+    public static OrderItemBinding inflate(LayoutInflater inflater, WidgetSliderComponentView parent) {
+        inflater.inflate(R.layout.view_widget_slider_component, parent);
+        return new OrderItemBinding(parent, (LcwImageView) required(R.id.ivInterestInfo, parent),
+                (LcwRecyclerView) required(R.id.rvProductList, parent), (ShimmerFrameLayout) required(R.id.shimmerFrame, parent),
+                (ShimmerFrameLayout) required(R.id.shimmerFrameForPopularProducts, parent),
+                (LcwTextView) required(R.id.tvProductCount, parent), (LcwTextView) required(R.id.tvProductTitle, parent));
+    }
+
+    private static View required(int id, View root) {
+        View view = SpanUtils.findViewByIdRecursive(id, root);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    // Type 7's views under the names the slider (WidgetSliderComponentView) reads them by.
+    public LcwImageView getIvInterestInfo() { return (LcwImageView) descriptionView; }
+    public LcwRecyclerView getRvProductList() { return (LcwRecyclerView) shippingTimeTitleView; }
+    public ShimmerFrameLayout getShimmerFrame() { return (ShimmerFrameLayout) shippingTimeView; }
+    public ShimmerFrameLayout getShimmerFrameForPopularProducts() { return (ShimmerFrameLayout) titleView; }
+    public LcwTextView getTvProductCount() { return (LcwTextView) selectIconView; }
+    public LcwTextView getTvProductTitle() { return (LcwTextView) dateAreaView; }
 }

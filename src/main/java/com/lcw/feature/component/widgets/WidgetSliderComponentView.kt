@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
@@ -25,14 +26,14 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
      */
     lateinit var productBoxAdapter: ProductBoxAdapter
 
-    fun setProductList(
+    fun bindProductList(
         item: SliderProductsUiModel,
-        addToFavorite: ((Long, String, Boolean) -> Unit)? = null,
-        productDetailClick: (Long) -> Unit,
-        onBasketUpdate: ((Long) -> Unit)? = null,
-        listener: ((Long, String) -> Unit)? = null,
-        isFavorite: (Long) -> Boolean,
-        strings: Map<Int, String?>,
+        addToFavorite: ((ProductBoxUiModel, Int) -> Unit)? = null,
+        productDetailClick: (ProductBoxUiModel) -> Unit,
+        onBasketUpdate: ((ProductBoxUiModel) -> Unit)? = null,
+        listener: ((ProductBoxUiModel) -> Unit)? = null,
+        isFavorite: (Long?) -> Boolean,
+        strings: Map<Int, String>,
         listType: ComponentType = ComponentType.SLIDER_PRODUCT_LIST,
         isSelectable: Boolean = false
     ) {
@@ -148,3 +149,10 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 }
+
+/**
+ * The list's layout type for ProductBoxViewHolder: one of its two fixed-width slider layouts (3007,
+ * the narrower items, for the popular products; 30099 for the other sliders).
+ */
+private val ComponentType.value: Int
+    get() = if (this == ComponentType.POPULAR_PRODUCTS_LIST) 3007 else 30099

@@ -44,7 +44,7 @@ class QuickFilterComponentView<VM : LoadingViewModel>(
     }
 
     fun setQuickFilterList(items: List<QuickFilterUiModel>) {
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     fun setupView(

@@ -2,7 +2,6 @@ package app.webview
 
 import android.view.View
 import android.webkit.WebView
-import app.view.ViewBindingUtils
 import com.lcw.feature.checkout.presentation.databinding.FragmentMobileExpressWvBinding
 import com.lcw.widget.LcwAppBarLayout
 import com.lcw.widget.LcwConstraintLayout
@@ -10,6 +9,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import kotlin.jvm.internal.FunctionReferenceImpl
+import views.ViewLookup
 
 /**
  * This is a function reference to FragmentMobileExpressWvBinding.bind, so it can be passed
@@ -17,21 +17,21 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class WebViewBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<View, FragmentMobileExpressWvBinding> {
+    Function1<View, Any?> {
 
     // Binds the web view screen, failing with the resource name of the first missing view.
     override fun invoke(view: View): FragmentMobileExpressWvBinding {
         // Views are checked in order: appBarLayout, exitButton, toolbarTitle, webView. Only the
         // first missing one is reported.
-        if (ViewBindingUtils.findViewByIdRecursive<LcwAppBarLayout>(R.id.appBarLayout, view) != null) {
+        if (ViewLookup.findViewByIdRecursive<LcwAppBarLayout>(R.id.appBarLayout, view) != null) {
             // This cast runs after the app bar check, so a root of another type throws
             // ClassCastException rather than the missing-view error.
             val layout = view as LcwConstraintLayout
-            val exitButton = ViewBindingUtils.findViewByIdRecursive<LcwImageView>(R.id.exitButton, view)
+            val exitButton = ViewLookup.findViewByIdRecursive<LcwImageView>(R.id.exitButton, view)
             if (exitButton != null) {
-                val toolbarTitle = ViewBindingUtils.findViewByIdRecursive<LcwTextView>(R.id.toolbarTitle, view)
+                val toolbarTitle = ViewLookup.findViewByIdRecursive<LcwTextView>(R.id.toolbarTitle, view)
                 if (toolbarTitle != null) {
-                    val webView = ViewBindingUtils.findViewByIdRecursive<WebView>(R.id.webView, view)
+                    val webView = ViewLookup.findViewByIdRecursive<WebView>(R.id.webView, view)
                     if (webView != null) {
                         return FragmentMobileExpressWvBinding(layout, exitButton, toolbarTitle, webView)
                     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
 class WebViewFragment : HiltBaseFragment(8) {
-    val binding: FragmentMobileExpressWvBinding by viewBinding(WebViewBinder.INSTANCE)
+    val binding: FragmentMobileExpressWvBinding by viewBinding(FragmentMobileExpressWvBinding::bind)
     override val viewModel: WebViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

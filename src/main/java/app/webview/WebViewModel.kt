@@ -16,7 +16,7 @@ class WebViewModel(
    * CONFLATED keeps only the newest event, so an unread one is replaced by the next and trySend
    * never suspends or fails for capacity.
    */
-  private val eventChannel = Channel<WebViewSideEffect>(Channel.CONFLATED)
+  private val eventChannel = Channel<WebViewLoadable>(Channel.CONFLATED)
 
   fun handleAction(action: CardPointInfoSerializer) {
     when (action) {
@@ -31,15 +31,15 @@ class WebViewModel(
         if (url.isNotEmpty()) eventChannel.trySend(
           WebViewUrl(
             url = URLDecoder.decode(savedStateHandle.get<String>("url") ?: "", "UTF-8"),
-            toolbarTitle = stringResourceManager.getString(R.string.debit_web_fragment_toolbar_title_text)
+            title = stringResourceManager.getString(R.string.debit_web_fragment_toolbar_title_text)
           )
         )
         else {
           // Missing data is sent as an empty string.
           eventChannel.trySend(
             WebViewLoadData(
-              data = savedStateHandle.get<String>("data") ?: "",
-              toolbarTitle = stringResourceManager.getString(R.string.debit_web_fragment_toolbar_title_text)
+              loadData = savedStateHandle.get<String>("data") ?: "",
+              title = stringResourceManager.getString(R.string.debit_web_fragment_toolbar_title_text)
             )
           )
         }
@@ -50,4 +50,7 @@ class WebViewModel(
   }
 
   val eventFlow = eventChannel.receiveAsFlow()
+
+  /** The same effects under the name the screen collects them by. */
+  val uiEffect get() = eventFlow
 }

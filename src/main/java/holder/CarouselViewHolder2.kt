@@ -20,8 +20,8 @@ import productbox.ParcelableStateHolder
 import productlist.ViewActionHandler
 
 class CarouselViewHolder2(
-    private val binding: BottomSheetBinding,
-    private val componentClickListener: HomeComponentListener,
+    val binding: BottomSheetBinding,
+    val listener: HomeComponentListener,
     val lifecycleOwner: LifecycleOwner,
     private val actionHandler: MultiActionHandler
 ) :

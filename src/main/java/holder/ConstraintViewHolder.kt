@@ -8,7 +8,7 @@ import app.home.ui.HomeComponentListener
  * Wraps binding.rootLayout. This holder adds no behavior of its own.
  */
 class ConstraintViewHolder(
-    private val binding: ComponentBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: ComponentBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.rootLayout)

@@ -19,6 +19,7 @@ import app.binding.ComponentBinding
 import app.binding.ItemRuleBinding
 import app.checkout.orderlist.ScrollListener
 import app.home.component.ComponentKind
+import app.home.presentation.HomeTabViewState
 import app.home.ui.ButtonListAdapter
 import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
@@ -48,7 +49,7 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.VideoConstraintLayout
 import com.belrator.android.R
-import dimension.dp
+import app.util.dpToPx
 import homeitems.ComponentItemAdapter
 import impression.ItemImpressionCallback
 import me.relex.circleindicator.CircleIndicator3
@@ -75,6 +76,15 @@ class HomeComponentAdapter(
     val scrollStates = LinkedHashMap<Int, Parcelable>()
 
     var bindEnabled = true
+
+    /** The tab's texts (HomeTabViewModel.viewState), set by the fragment as they come. */
+    var viewState: HomeTabViewState? = null
+
+    /** The components the list shows now. */
+    val items: List<ComponentUiModel> get() = currentList
+
+    /** Shows the page's components (a copy, so the page's own list can change after). */
+    fun submitComponentList(components: List<ComponentUiModel>) = submitList(components.toList())
 
     val viewedKeys = LinkedHashSet<String>()
     /**
@@ -162,7 +172,7 @@ class HomeComponentAdapter(
                 val recycler = view as LcwRecyclerView
                 val binding = DoubleRecyclerBinding(recycler, recycler, 1)
                 val viewHolder = ScrollStateViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(1, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(1, viewHolder, this)
 
                 return viewHolder
             }
@@ -182,7 +192,7 @@ class HomeComponentAdapter(
                         val stickyImpressionCallback = ItemImpressionCallback(this, 8)
                         // Only the showcase carousel gets an impression callback at creation time.
                         val viewHolder = CarouselViewHolder2(binding, listener, lifecycleOwner, stickyImpressionCallback)
-                        viewHolder.clickListener = ViewActionHandler(2, viewHolder, this)
+                        viewHolder.adapterState = ViewActionHandler(2, viewHolder, this)
 
                         return viewHolder
                     }
@@ -203,7 +213,7 @@ class HomeComponentAdapter(
                         val layout = view as ConstraintLayout
                         val binding = ComponentBinding(layout, pager, indicator, 26)
                         val viewHolder = PagerViewHolder(binding, listener)
-                        viewHolder.clickListener = ViewActionHandler(3, viewHolder, this)
+                        viewHolder.adapterState = ViewActionHandler(3, viewHolder, this)
 
                         return viewHolder
                     }
@@ -290,7 +300,7 @@ class HomeComponentAdapter(
                 val recycler = view as LcwRecyclerView
                 val binding = DoubleRecyclerBinding(recycler, recycler, 3)
                 val viewHolder = ScrollStateRecyclerViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(4, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(4, viewHolder, this)
 
                 return viewHolder
             }
@@ -345,7 +355,7 @@ class HomeComponentAdapter(
                 val layout = view as LcwConstraintLayout
                 val binding = SpinnerContentBinding(layout, recycler, 3)
                 val viewHolder = ScrollStateListViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(5, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(5, viewHolder, this)
 
                 return viewHolder
             }
@@ -488,7 +498,7 @@ class HomeComponentAdapter(
                 if (namedComponent.isBannerHorizontal) {
                     // A horizontal banner has a fixed 200dp height, and the pager's ratio is
                     // cleared so it does not fight that height.
-                    layoutParams.height = 200.dp
+                    layoutParams.height = 200.dpToPx
                     constraintSet.setDimensionRatio(R.id.showcaseViewPager, null)
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -599,7 +609,7 @@ class HomeComponentAdapter(
 
                 // The first item fills the header image, so this component needs at least one
                 // item. An empty list fails here.
-                headerImage.loadImage(items[0].imageSourceURL, contentDescription = items[0].title)
+                headerImage.loadImage(items[0].imageSourceURL, imageDescription = items[0].title)
 
                 (binding.secondaryView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
 

@@ -6,8 +6,8 @@ import app.home.ui.HomeComponentListener
 import app.view.binding.SpinnerContentBinding
 
 class ListViewHolder(
-    private val binding: SpinnerContentBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: SpinnerContentBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.root) {
 

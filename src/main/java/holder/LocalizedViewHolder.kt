@@ -9,8 +9,8 @@ import app.view.binding.StoreComponentBinding
  * Wraps binding.rootGroup. The listener and strings are stored but unused here.
  */
 class LocalizedViewHolder(
-    private val binding: StoreComponentBinding,
-    private val componentClickListener: HomeComponentListener,
-    private val stringResourceManager: LocalizedStrings
+    val binding: StoreComponentBinding,
+    val listener: HomeComponentListener,
+    val stringResourceManager: LocalizedStrings
 ) :
     ViewHolder(binding.rootGroup)

@@ -10,8 +10,8 @@ import productbox.ParcelableStateHolder
 import productlist.ViewActionHandler
 
 class PagerViewHolder(
-    private val binding: ComponentBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: ComponentBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.rootLayout), ParcelableStateHolder {
 

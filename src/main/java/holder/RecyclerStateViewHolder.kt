@@ -7,8 +7,8 @@ import app.home.ui.HomeComponentListener
 import productbox.ParcelableStateHolder
 
 class RecyclerStateViewHolder(
-    private val binding: DoubleRecyclerBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: DoubleRecyclerBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.firstRecyclerView), ParcelableStateHolder {
 

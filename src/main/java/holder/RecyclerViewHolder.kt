@@ -8,7 +8,7 @@ import app.home.ui.HomeComponentListener
  * Wraps binding.rootView. This holder adds no behavior of its own.
  */
 class RecyclerViewHolder(
-    private val binding: ItemRuleBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: ItemRuleBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.rootView)

@@ -10,8 +10,8 @@ import productbox.ParcelableStateHolder
 import productlist.ViewActionHandler
 
 class ScrollStateListViewHolder(
-    private val binding: SpinnerContentBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: SpinnerContentBinding,
+    val listener: HomeComponentListener
 ) :
     ViewHolder(binding.root), ParcelableStateHolder {
 

@@ -13,8 +13,8 @@ import productlist.ViewActionHandler
  * itemView is firstRecyclerView, but scroll tracking and saved state both use secondRecyclerView.
  */
 class ScrollStateRecyclerViewHolder(
-    private val binding: DoubleRecyclerBinding,
-    private val componentClickListener: HomeComponentListener
+    val binding: DoubleRecyclerBinding,
+    val listener: HomeComponentListener
 ) : ViewHolder(binding.firstRecyclerView), ParcelableStateHolder {
 
     var pageState: CheckoutAdapter? = null

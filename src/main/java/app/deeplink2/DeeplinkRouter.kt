@@ -2,9 +2,16 @@ package app.deeplink2
 
 import analytics.AnalyticsTracker
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.home.presentation.HomeTabEvent
+import app.home.presentation.NavigateToDeeplink
+import app.home.presentation.OnBarcodeClick
+import app.home.presentation.OpenObleTia
 import app.navigation2.AppNavigator
 import app.session4.CustomerSessionStore
+import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -28,5 +35,18 @@ class DeeplinkRouter(
             PathSegmentNavigation(uri, this, navController, null)
         }
         scope.launch(block = navigation as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Opens what a home tab's event names: its deep link, its banner's page or the barcode search;
+     * the tab's other events (the bottom bar's, pins) open nothing.
+     */
+    fun navigate(fragment: Fragment, event: HomeTabEvent) {
+        val navController = fragment.findNavController()
+        when (event) {
+            is NavigateToDeeplink -> route(event.uri, navController)
+            is OpenObleTia -> navigator.navigateToDestination(navController, ScreenDestination.ObleTia(url = event.redirectUrl))
+            OnBarcodeClick -> navigator.navigateToDestination(navController, ScreenDestination.BarcodeSearch)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.favorite.ui
 
-import com.google.android.play.core.appupdate.b_2
+import app.analytics.fragment.navController
 import com.lcw.navigation.AppNavigator
 import com.lcw.navigation.ScreenDestination
 
@@ -12,9 +12,10 @@ internal class NavigateToStylistProfile(
             // The navigator must be an AppNavigator; any other type makes this cast throw
             // ClassCastException.
             UiEvent.OpenStylistProfile -> {
-                (fragment.navigator as AppNavigator).navigate(
+                (fragment.navigator as AppNavigator).navigateToDestination(
                     fragment.navController,
-                    b_2.f(ScreenDestination.PelriRoProfile),
+                    ScreenDestination.PelriRoProfile,
+                    false,
                 )
             }
         }

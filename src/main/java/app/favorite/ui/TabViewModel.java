@@ -1,43 +1,49 @@
 package app.favorite.ui;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.messaging.t_2;
 import com.belrator.android.R;
 
 import ui.loading.LoadingViewModel;
 import flows.StateMapLambda;
 import app.locale.LocalizedStrings;
-import preferences.FavoritePreferences;
 
-import sw0.a0_2;
-
-import coroutines.flow.a1_2;
-import coroutines.flow.k0_2;
-import coroutines.flow.p0_2;
-import coroutines.flow.s0_2;
-import coroutines.flow.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TabViewModel extends LoadingViewModel {
-   public final t_2 source;
-   public final k0_2 viewState;
-   public final a1_2 uiStateFlow;
-   public final k0_2 uiState;
-   public final vw0.d_2 actions;
+   public final FavoriteContainerSource source;
+   public final StateFlow<FavoriteContainerViewState> viewState;
+   public final MutableStateFlow<FavoriteContainerUiState> uiStateFlow;
+   public final StateFlow<FavoriteContainerUiState> uiState;
+   public final Channel<UiEvent> actions;
+   public final Flow<UiEvent> events;
 
-   public TabViewModel(t_2 source) {
+   public TabViewModel(FavoriteContainerSource source) {
       this.source = source;
-      LocalizedStrings strings = (LocalizedStrings) source.c;
-      a1_2 viewStateFlow = p0_2.c(new FavoriteContainerViewState(strings.getString(R.string.favorites),
+      LocalizedStrings strings = source.strings;
+      MutableStateFlow<FavoriteContainerViewState> viewStateFlow = StateFlowKt.MutableStateFlow(new FavoriteContainerViewState(strings.getString(R.string.favorites),
             strings.getString(R.string.collections), strings.getString(R.string.elsiva)));
-      this.viewState = new k0_2(viewStateFlow);
+      this.viewState = FlowKt.asStateFlow(viewStateFlow);
       // Starts on tab 0 with -1 in the previous-tab slot.
-      this.uiStateFlow = p0_2.c(new FavoriteContainerUiState("", 0, -1, false, false));
+      this.uiStateFlow = StateFlowKt.MutableStateFlow(new FavoriteContainerUiState("", 0, -1, false, false));
       StateMapLambda transform = new StateMapLambda(this, null, 23);
       // The derived uiState is seeded with the current value of uiStateFlow, so it has a value
       // before the transform emits.
-      this.uiState = p0_2.t(new s_2(transform, this.uiStateFlow), v0_2.h(this), s0_2.b, this.uiStateFlow.getValue());
-      this.actions = p0_2.s(au.c_2.a(-2, 6, null));
+      this.uiState = FlowKt.stateIn(FlowKt.mapLatest(this.uiStateFlow, transform), ViewModelKt.getViewModelScope(this),
+            SharingStarted.Companion.getEagerly(), this.uiStateFlow.getValue());
+      this.actions = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+      this.events = FlowKt.receiveAsFlow(this.actions);
    }
 
    /** The favourites tab's button: selects the first tab. */
@@ -55,33 +61,31 @@ public final class TabViewModel extends LoadingViewModel {
          OnTabSelected tabSelected = (OnTabSelected) event;
          // Picking the tab that is already selected changes nothing. The check reads the derived
          // uiState, while the update writes uiStateFlow.
-         if (tabSelected.position != ((FavoriteContainerUiState) this.uiState.a_3.getValue()).selectedTab) {
-            a1_2 stateFlow;
-            Object expected;
+         if (tabSelected.position != this.uiState.getValue().getSelectedTab()) {
+            MutableStateFlow<FavoriteContainerUiState> stateFlow;
+            FavoriteContainerUiState expected;
             FavoriteContainerUiState state;
             int previousTab;
             // On each retry the previous tab is taken from the state being replaced, so it always
             // matches what that state showed.
             do {
                stateFlow = this.uiStateFlow;
-               Object value;
-               expected = value = stateFlow.getValue();
-               state = (FavoriteContainerUiState) value;
-               previousTab = state.selectedTab;
-            } while (!stateFlow.j(expected, FavoriteContainerUiState.copy(state, null, tabSelected.position, previousTab, false, false, 25)));
+               expected = state = stateFlow.getValue();
+               previousTab = state.getSelectedTab();
+            } while (!stateFlow.compareAndSet(expected, state.copy(state.getAppBarTitle(), tabSelected.position, previousTab, state.isElsivaEnabled(), state.isCollectionEnabled())));
          }
          return;
       }
       if (event instanceof RefreshEvent) {
-         ((FavoritePreferences) this.source.d).setChanged(false);
+         this.source.preferences.setChanged(false);
          // Refresh clears the changed flag before starting the same load that LoadEvent starts.
-         a0_2.y(v0_2.h(this), null, new LoadFavoritesLambda(this, null, 0), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesLambda(this, null, 0));
          return;
       }
       if (!(event instanceof LoadEvent)) {
          // Any other event type throws here.
-         throw new ac.a(0);
+         throw new kotlin.NoWhenBranchMatchedException();
       }
-      a0_2.y(v0_2.h(this), null, new LoadFavoritesLambda(this, null, 0), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesLambda(this, null, 0));
    }
 }

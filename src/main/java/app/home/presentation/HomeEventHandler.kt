@@ -50,10 +50,10 @@ class HomeEventHandler(
             viewModel.handleAction(
                 TrackEvent(
                     SelectPromotion(
-                        promoImage = item.imageSourceURL,
-                        promoUrl = item.redirectUrl,
-                        componentName = componentType.name,
-                        locationAsIndex = i + 1
+                        promotionName = item.imageSourceURL,
+                        creativeName = item.redirectUrl,
+                        promotionId = componentType.name,
+                        creativeSlot = i + 1
                     )
                 )
             )

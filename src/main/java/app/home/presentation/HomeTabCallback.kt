@@ -1,8 +1,8 @@
 package app.home.presentation
 
 import androidx.media3.exoplayer.ExoPlayer
-import hometabevent.HomeTabEvent
-import app.util.ShopHelpers
+import analytics.event4.AnalyticsEvent
+import app.util.syncPlayerVolume
 import video.VolumeState
 
 class HomeTabCallback(private val fragment: HomeTabFragment, private val type: Int) : Function1<Any?, Any?> {
@@ -10,8 +10,8 @@ class HomeTabCallback(private val fragment: HomeTabFragment, private val type: I
         // Type 0 forwards tracking events; any other type toggles video volume.
         return when (this.type) {
             0 -> {
-                // p1 must be a HomeTabEvent or the cast throws.
-                fragment.viewModel.dispatch(TrackEvent(p1 as HomeTabEvent))
+                // p1 must be an analytics event or the cast throws.
+                fragment.viewModel.handleAction(TrackEvent(p1 as AnalyticsEvent))
                 Unit
             }
             else -> {
@@ -20,7 +20,7 @@ class HomeTabCallback(private val fragment: HomeTabFragment, private val type: I
                 if (recyclerView.volumeState === VolumeState.OFF) {
                     recyclerView.volumeState = VolumeState.ON
                     if (ctx != null && p1 != null) {
-                        ShopHelpers.syncPlayerVolume(p1 as ExoPlayer, ctx)
+                        (p1 as ExoPlayer).syncPlayerVolume(ctx)
                     }
                     // Returns false after switching volume on, and true after setVolumeMute.
                     return false

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.deeplink2.DeeplinkRouter
 import app.splash.BottomNavigationStateManager
-import app.home.ActionDispatcher
+import app.home.CheckTooltip
 import app.home.HomeViewModel
 import holder.HomeComponentAdapter
 import app.locale.LocalizedStrings
@@ -16,6 +16,8 @@ import app.util.viewBinding
 import app.store2.LayoutFragmentBase
 import com.lcw.feature.precheckout.presentation.databinding.FragmentHomeTabBinding
 import javax.inject.Inject
+import bottomnav.ScrollToTop
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -50,9 +52,9 @@ class HomeTabFragment : LayoutFragmentBase(16) {
 
     /**
      * Created once per fragment instance and reused when the view is recreated; item actions go
-     * straight to the view model.
+     * to the view model (HomeTabProvider builds it with the tab's listeners).
      */
-    private val productAdapterLazy by lazy { HomeComponentAdapter(viewModel::handleAction) }
+    private val productAdapterLazy by lazy { HomeTabProvider(this, 1)() as HomeComponentAdapter }
 
     companion object {
         fun newInstance(): HomeTabFragment = HomeTabFragment()
@@ -83,7 +85,7 @@ class HomeTabFragment : LayoutFragmentBase(16) {
 
         // Sent on every start, so the parent sees returns from the background as well as the first
         // display.
-        homeViewModel.onEvent(ActionDispatcher.START)
+        homeViewModel.onEvent(CheckTooltip)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +140,8 @@ class HomeTabFragment : LayoutFragmentBase(16) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.scrollToTop.collect {
+            // The bottom bar's home item tapped again while home shows (BottomNavListener).
+            bottomNavigationStateManager.events.filterIsInstance<ScrollToTop>().collect {
                 binding.videoRecyclerView.scrollToPosition(0)
             }
         }

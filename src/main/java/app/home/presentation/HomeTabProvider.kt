@@ -13,11 +13,11 @@ class HomeTabProvider(private val fragment: HomeTabFragment, private val type: I
                 // volume handling.
                 HomeComponentAdapter(
                     FragmentCallback(fragment, 14),
-                    HomeTabItemListener(fragment),
+                    HomeEventHandler(fragment),
                     fragment,
                     HomeTabCallback(fragment, 0),
                     HomeTabCallback(fragment, 1),
-                    fragment.stringResourceManager
+                    fragment.stringProvider
                 )
             }
         }

@@ -1,10 +1,15 @@
 package app.home.presentation;
 
-import app.home.ui.HomeComponentType;
+import app.home.ui.ItemType;
 
+/** A click on a home item of the given type that carries no item of its own (a reset reports ShowCaseItem). */
 public final class ItemClick implements PinComponentEvent {
+    public final ItemType item;
 
-    // The item is fixed, so every instance equals every other.
+    public ItemClick(ItemType item) {
+        this.item = item;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -12,19 +17,14 @@ public final class ItemClick implements PinComponentEvent {
         if (!(obj instanceof ItemClick)) {
             return false;
         }
-        HomeComponentType item = HomeComponentType.ShowCaseItem;
-        return true;
+        return this.item == ((ItemClick) obj).item;
     }
 
-    /**
-     * Every instance returns the same hash, so hashCode agrees with equals treating all instances
-     * as equal.
-     */
     public final int hashCode() {
-        return HomeComponentType.QuickSearchDefault.hashCode();
+        return this.item.hashCode();
     }
 
     public final String toString() {
-        return "ItemClick(item=" + HomeComponentType.QuickSearchDefault + ")";
+        return "ItemClick(item=" + this.item + ")";
     }
 }

@@ -1,5 +1,6 @@
 package com.lcw.feature.precheckout.presentation.view
 
+import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import android.content.Context
 import android.media.AudioManager
 import android.util.AttributeSet
@@ -143,6 +144,10 @@ class VideoRecyclerView : LcwRecyclerView {
             }
         }
     }
+
+    /** The volume state for a list's components: muted when one of their video items asks for it. */
+    fun initVolumeState(components: List<ComponentUiModel>) =
+        initVolumeState(components.any { component -> component.items.any { it.isVideoMuted } })
 
     fun setVolumeMute(player: ExoPlayer?) {
         // Stays OFF for later holders, and initVolumeState will not overwrite it because it is no

@@ -16,7 +16,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerTextBinding binding;
 
     public CardViewHolder(CheckoutAdapter parent, RecyclerTextBinding bannerItemBinding) {
-        super(bannerItemBinding.root);
+        super(bannerItemBinding.rootView);
 
         this.parent = parent;
         this.binding = bannerItemBinding;

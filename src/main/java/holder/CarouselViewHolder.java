@@ -15,7 +15,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
     public final ImageOverlayBinding binding;
 
     public CarouselViewHolder(CheckoutAdapter parent, ImageOverlayBinding imageOverlayBinding) {
-        super(imageOverlayBinding.root);
+        super(imageOverlayBinding.rootView);
 
         this.parent = parent;
         this.binding = imageOverlayBinding;

@@ -23,11 +23,12 @@ class CarouselViewHolder2(
     val binding: BottomSheetBinding,
     val listener: HomeComponentListener,
     val lifecycleOwner: LifecycleOwner,
-    private val actionHandler: MultiActionHandler
+    /** Reports the page shown as an item impression (adapter position, page, component). */
+    val secondaryBinding: MultiActionHandler
 ) :
     ViewHolder(binding.root), ParcelableStateHolder {
 
-    private var job: Job? = null
+    var autoScrollJob: Job? = null
 
     var adapterState: ViewActionHandler? = null
 
@@ -46,8 +47,8 @@ class CarouselViewHolder2(
         if((binding.sheetContainer as CircleIndicator3).isVisible) {
 
             // Cancels any earlier job so repeated calls never leave two timers running.
-            job?.cancel()
-            job = lifecycleOwner.lifecycleScope.launch {
+            autoScrollJob?.cancel()
+            autoScrollJob = lifecycleOwner.lifecycleScope.launch {
                 // The block runs once each time the owner reaches RESUMED: one 10s wait, then one
                 // page advance. Dropping below RESUMED cancels the wait.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

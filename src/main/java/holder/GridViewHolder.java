@@ -14,7 +14,7 @@ public final class GridViewHolder extends RecyclerView.ViewHolder {
 
     public GridViewHolder(CheckoutAdapter parent, BottomSheetBinding bottomSheetBinding) {
         // Throws ClassCastException unless the bottom sheet root is an LcwConstraintLayout.
-        super((LcwConstraintLayout) bottomSheetBinding.root);
+        super((LcwConstraintLayout) bottomSheetBinding.rootView);
 
         this.parent = parent;
         this.binding = bottomSheetBinding;

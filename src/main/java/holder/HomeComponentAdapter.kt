@@ -20,6 +20,7 @@ import app.binding.ItemRuleBinding
 import app.checkout.orderlist.ScrollListener
 import app.home.component.ComponentKind
 import app.home.presentation.HomeTabViewState
+import app.editor.MultiActionHandler
 import app.home.ui.ButtonListAdapter
 import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
@@ -42,6 +43,7 @@ import com.lcw.feature.component.widgets.WidgetSliderComponentView
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
 import com.lcw.feature.precheckout.presentation.home.adapter.ViewPagerState
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -51,7 +53,7 @@ import com.lcw.widget.VideoConstraintLayout
 import com.belrator.android.R
 import app.util.dpToPx
 import homeitems.ComponentItemAdapter
-import impression.ItemImpressionCallback
+import home.ImpressionTracker
 import me.relex.circleindicator.CircleIndicator3
 import pager.ComponentAction
 import player.PlayerEventCallback
@@ -65,10 +67,11 @@ class HomeComponentAdapter(
     val eventHandler: ComponentClickListener,
     val listener: HomeComponentListener,
     val lifecycleOwner: LifecycleOwner,
-    val onItemEvent: (ViewPromotion) -> Unit,
-    val onSecondaryEvent: (ViewPromotion) -> Unit,
+    val onItemEvent: (Any?) -> Any?,
+    /** The list's volume toggle for a video's player; answers whether it muted. */
+    val onSecondaryEvent: (Any?) -> Any?,
     val stringResourceManager: LocalizedStrings,
-) : ListAdapter<ComponentUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(11)) {
+) : ListAdapter<ComponentUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(11)), ImpressionTracker {
 
     var recyclerView: RecyclerView? = null
 
@@ -100,6 +103,9 @@ class HomeComponentAdapter(
             return ComponentKind.entries.firstOrNull { it.viewType == model.typeId.toInt() } ?: ComponentKind.UNKNOWN
         }
     }
+
+    override fun track(adapterPosition: Int, itemIndex: Int, component: ComponentUiModel, componentType: ComponentKind) =
+        reportItemImpression(adapterPosition, itemIndex, component, componentType)
 
     fun reportItemImpression(
         adapterPosition: Int,
@@ -189,7 +195,7 @@ class HomeComponentAdapter(
                     val pager = ViewHelpers.findChildViewById(R.id.showcaseViewPager, view) as ViewPager2?
                     if (pager != null) {
                         val binding = BottomSheetBinding(layout, layout, indicator, pager, 15)
-                        val stickyImpressionCallback = ItemImpressionCallback(this, 8)
+                        val stickyImpressionCallback = MultiActionHandler(this, 8)
                         // Only the showcase carousel gets an impression callback at creation time.
                         val viewHolder = CarouselViewHolder2(binding, listener, lifecycleOwner, stickyImpressionCallback)
                         viewHolder.adapterState = ViewActionHandler(2, viewHolder, this)
@@ -487,8 +493,8 @@ class HomeComponentAdapter(
                 val scrollState = scrollStates[position]
                 val subList = namedComponent.items
                 val binding = holder.binding
-                val sheetContainer = binding.sheetContainer as LcwConstraintLayout
-                val bottomSheet = binding.bottomSheet as CircleIndicator3
+                val sheetContainer = binding.bottomSheet as LcwConstraintLayout
+                val bottomSheet = binding.sheetContainer as CircleIndicator3
                 val stickyContainer = binding.stickyContainer as ViewPager2
 
                 val layoutParams = sheetContainer.layoutParams
@@ -558,8 +564,8 @@ class HomeComponentAdapter(
                 adapter.submitList(items)
 
                 val binding = holder.binding
-                val viewPager = binding.secondaryView as ViewPager2
-                val indicator = binding.tertiaryView as CircleIndicator3
+                val viewPager = binding.contentView as ViewPager2
+                val indicator = binding.extraView as CircleIndicator3
 
                 viewPager.adapter = adapter
                 indicator.setViewPager(viewPager)
@@ -580,12 +586,12 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val binding = holder.binding
 
-                (binding.secondaryView as LcwTextView).text = namedComponent.mainTitle
+                (binding.contentView as LcwTextView).text = namedComponent.mainTitle
 
                 val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
-                (binding.tertiaryView as RecyclerView).adapter = adapter
+                (binding.extraView as RecyclerView).adapter = adapter
             }
 
             is RecyclerStateViewHolder -> {
@@ -604,14 +610,14 @@ class HomeComponentAdapter(
             is ConstraintViewHolder -> {
                 val namedComponent = getItem(position)
                 val binding = holder.binding
-                val headerImage = binding.secondaryView as AppCompatImageView
+                val headerImage = binding.contentView as AppCompatImageView
                 val items = namedComponent.items
 
                 // The first item fills the header image, so this component needs at least one
                 // item. An empty list fails here.
                 headerImage.loadImage(items[0].imageSourceURL, imageDescription = items[0].title)
 
-                (binding.secondaryView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
+                (binding.contentView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
 
                 val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
 
@@ -637,7 +643,7 @@ class HomeComponentAdapter(
 
                 // For example, five items give one header image and four list entries.
                 secondAdapter.submitList(list)
-                (binding.tertiaryView as RecyclerView).adapter = secondAdapter
+                (binding.extraView as RecyclerView).adapter = secondAdapter
             }
 
             is LocalizedViewHolder -> {
@@ -650,18 +656,18 @@ class HomeComponentAdapter(
                 // shown with localized title and description, and tapping it runs the search
                 // action.
                 if (items.isNotEmpty()) {
-                    (binding.quickSearchItemRecyclerView as LcwRecyclerView).visibility = View.VISIBLE
+                    (binding.secondView as LcwRecyclerView).visibility = View.VISIBLE
 
                     val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     adapter.submitList(items)
 
-                    (binding.quickSearchItemRecyclerView as LcwRecyclerView).adapter = adapter
+                    (binding.secondView as LcwRecyclerView).adapter = adapter
                 } else {
-                    (binding.quickSearchDefaultItem as ConstraintLayout).visibility = View.VISIBLE
-                    (binding.barcodeTitleText as LcwTextView).text = strings.getString(R.string.searchProductCategoryBrand)
-                    (binding.barcodeDescriptionText as LcwTextView).text = strings.getString(R.string.barcodeBannerDescription)
+                    (binding.footerView as ConstraintLayout).visibility = View.VISIBLE
+                    (binding.firstView as LcwTextView).text = strings.getString(R.string.searchProductCategoryBrand)
+                    (binding.headerView as LcwTextView).text = strings.getString(R.string.barcodeBannerDescription)
 
-                    (binding.quickSearchDefaultItem as ConstraintLayout).setDebouncedClickListener(600L, SearchClickAction(holder, 8))
+                    (binding.footerView as ConstraintLayout).setDebouncedClickListener(600L, SearchClickAction(holder, 8))
                 }
             }
 
@@ -689,7 +695,7 @@ class HomeComponentAdapter(
                 val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
-                (holder.binding.rulesRecyclerView as RecyclerView).adapter = adapter
+                (holder.binding.extraView as RecyclerView).adapter = adapter
             }
 
             is ScrollStateListViewHolder -> {
@@ -715,8 +721,8 @@ class HomeComponentAdapter(
                 val subList = namedComponent.items
                 val listener = listener
                 val binding = holder.binding
-                val videoParentLayout = binding.secondaryView as VideoConstraintLayout
-                val buttonsRecyclerView = binding.primaryText as LcwRecyclerView
+                val videoParentLayout = binding.secondView as VideoConstraintLayout
+                val buttonsRecyclerView = binding.firstView as LcwRecyclerView
                 val playerView: View = binding.thirdView as PlayerView
 
                 val constraintSet = ConstraintSet()
@@ -747,7 +753,7 @@ class HomeComponentAdapter(
 
                 (binding.fifthView as LcwImageView).setDebouncedClickListener(600L, VideoHolderAction(holder, 0))
 
-                (binding.secondaryView as VideoConstraintLayout).setDebouncedClickListener(600L, VideoClickCallback(27, holder, listener))
+                (binding.secondView as VideoConstraintLayout).setDebouncedClickListener(600L, VideoClickCallback(27, holder, listener))
 
                 (binding.fourthView as LcwImageView).loadImage(holder.item.imageSourceURL)
 
@@ -778,13 +784,18 @@ class HomeComponentAdapter(
                 // come from the component.
                 val namedComponent = getItem(position)
                 val widgetSliderComponentView = holder.binding.slider
-                val sliderProductsUiModel = SliderProductsUiModel(title = namedComponent.mainTitle, maxItemSize = namedComponent.personalizationMaxItemSize, largeImageItemStartPosition = 8, items = namedComponent.products)
+                val sliderProductsUiModel = SliderProductsUiModel(
+                    title = namedComponent.mainTitle,
+                    listCount = namedComponent.personalizationMaxItemSize,
+                    productList = namedComponent.products.filterIsInstance<ProductBoxUiModel>(),
+                )
 
+                // A product tapped goes to the host; the favourite check asks the state.
                 widgetSliderComponentView.bindProductList(
-                    sliderUiModel = sliderProductsUiModel,
-                    host = holder.host,
-                    componentState = holder.state,
-                    stringResources = holder.stringResources,
+                    item = sliderProductsUiModel,
+                    productDetailClick = { holder.host.invoke(it) },
+                    isFavorite = { holder.state.invoke(it) as Boolean },
+                    strings = holder.stringResources,
                 )
             }
         }

@@ -4,16 +4,16 @@ import com.lcw.feature.precheckout.domain.model.home.ItemUiModel;
 
 import app.checkout.adapter2.CheckoutAdapter;
 import app.home.component.ComponentKind;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.home.ui.HomeComponentListener;
 import app.home.ui.ItemType;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports a home item click to the adapter's listener with an item type chosen by kind, plus the
  * adapter's current position and extra.
  */
-public final class ItemClickAction implements Function0 {
+public final class ItemClickAction implements Function0<Unit> {
     // Selects the item type reported for the click
     public final int kind;
     public final CheckoutAdapter widgetHost;
@@ -30,7 +30,7 @@ public final class ItemClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // selectedPosition and extra are read when the click fires, not when this action is built.
         switch (this.kind) {
             case 0:
@@ -84,6 +84,6 @@ public final class ItemClickAction implements Function0 {
             }
         }
         // Always returns Unit, whatever the kind.
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

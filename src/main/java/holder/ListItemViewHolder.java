@@ -12,7 +12,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
 
     public ListItemViewHolder(CheckoutAdapter parent, ImageItemBinding imageItemBinding) {
         // The image item's root view becomes this holder's itemView.
-        super(imageItemBinding.rootImageView);
+        super(imageItemBinding.rootView);
 
         // Keeps the owning adapter so bound items can reach it.
         this.parent = parent;

@@ -3,18 +3,19 @@ package app.home.ui
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import colorutil.sanitizeColor
+import app.util8.sanitizeColor
 import app.view.binding.CommunicationInfoItemBinding
 import app.masterpass.otp.VideoClickCallback
 import com.lcw.feature.precheckout.domain.model.home.ButtonUiModel
 import com.belrator.android.R
+import com.lcw.widget.LcwTextView
 import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
 class ButtonListAdapter (
-    private val items: ArrayList<Any>,
-    private val clickListener: HomeComponentListener,
-    private val callback: () -> Unit,
+    private val items: ArrayList<out Any>,
+    val clickListener: HomeComponentListener,
+    val callback: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -28,10 +29,10 @@ class ButtonListAdapter (
         val model = items[position] as ButtonUiModel
         // Color.parseColor throws IllegalArgumentException on strings it cannot parse, so both
         // colors go through sanitizeColor first.
-        holder.binding.valueView.setTextColor(Color.parseColor(sanitizeColor(model.textColor)))
-        holder.binding.valueView.setBackgroundColor(Color.parseColor(sanitizeColor(model.backgroundColor)))
-        holder.binding.valueView.text = model.text
-        holder.binding.valueView.setDebouncedClickListener(
+        holder.binding.textView.setTextColor(Color.parseColor(sanitizeColor(model.textColor)))
+        holder.binding.textView.setBackgroundColor(Color.parseColor(sanitizeColor(model.backgroundColor)))
+        holder.binding.textView.text = model.text
+        holder.binding.textView.setDebouncedClickListener(
             block = VideoClickCallback(25,holder.parent,model)
             )
     }
@@ -41,12 +42,7 @@ class ButtonListAdapter (
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Inflated without attaching to parent; RecyclerView adds the view itself.
-        return ComponentHolder(
-            this, CommunicationInfoItemBinding.bind(
-                LayoutInflaterUtils.inflate(
-                    parent, R.layout.item_home_button, parent, false
-                )
-            )
-        )
+        val view = LayoutInflaterUtils.inflate(parent, R.layout.item_home_button, parent, false) as LcwTextView
+        return ComponentHolder(this, CommunicationInfoItemBinding(view, view, 1))
     }
 }

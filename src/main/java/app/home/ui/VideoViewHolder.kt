@@ -30,12 +30,13 @@ import java.io.File
  */
 class VideoViewHolder(
     val binding: ComponentViewBinding,
-    private val componentClickListener: HomeComponentListener,
+    val listener: HomeComponentListener,
     val analytics: PlayerEventCallback?,
-    val onAnalyticsEvent: (ViewPromotion) -> Unit
+    val onAnalyticsEvent: (ViewPromotion) -> Any?
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
     lateinit var item: ItemUiModel
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
+        private set
 
     private val sharedState = CacheKeyFactory.DEFAULT
 

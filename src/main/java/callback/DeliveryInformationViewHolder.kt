@@ -10,7 +10,7 @@ import com.lcw.feature.checkout.presentation.checkout.component.deliveryinfo.Del
  * ClassCastException on construction.
  */
 class DeliveryInformationViewHolder(
-    private val binding: ReturnComponentBinding,
+    val binding: ReturnComponentBinding,
     private val deliveryInfoCallBack: ValueCallback,
     private val stringResourceManager: LocalizedStrings
 ) :

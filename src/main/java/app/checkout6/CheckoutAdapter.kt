@@ -14,16 +14,16 @@ import app.checkout.deliverytype.DeliveryTypeCallback
 import app.checkout.deliverytype.DeliveryTypeViewHolder
 import app.checkout.model.CheckoutComponentType
 import app.checkout.model.CheckoutUiModel
-import app.checkout.paymenttype.PaymentMethodCallback
+import app.checkout.paymentmethod.PaymentMethodCallback
 import app.checkout.paymenttype.PaymentTypeViewHolder
 import app.locale.LocalizedStrings
 import app.masterpass.MasterPassCallback
 import app.masterpass.MasterPassCreditCardViewHolder
 import app.ui.cards.CardViewHolder
 import app.validation.TextFieldValidator
-import app.view.CreditCardCallback
+import app.view.PageView
 import app.view.CreditCardViewHolder
-import callback.DeliveryInformationCallback
+import callback.ValueCallback
 import callback.DeliveryInformationViewHolder
 import checkout.callback.BankSelectionCallback
 import checkout.callback.BankSelectionViewHolder
@@ -58,8 +58,8 @@ class CheckoutAdapter(
     private val paymentTypeCallback: PaymentMethodCallback,
     private val bankSelectionCallback: BankSelectionCallback,
     private val agreementCallback: AgreementCallback,
-    private val deliveryInfoCallback: DeliveryInformationCallback,
-    private val creditCardCallback: CreditCardCallback,
+    private val deliveryInfoCallback: ValueCallback,
+    private val creditCardCallback: PageView,
     private val masterPassCallback: MasterPassCallback,
     private val personalNumberCallback: PersonalNumberCallback,
     private val stringResourceManager: LocalizedStrings,

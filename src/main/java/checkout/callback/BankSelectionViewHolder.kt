@@ -13,4 +13,7 @@ class BankSelectionViewHolder(
     val binding: ReturnComponentBinding,
     val bankSelectionCallBack: BankSelectionCallback,
     val tcNoValidator: TextFieldValidator
-) : RecyclerView.ViewHolder(binding.root as BankSelectionComponentView)
+) : RecyclerView.ViewHolder(binding.root as BankSelectionComponentView) {
+    // The name CheckoutAdapter reads it by.
+    val callback: BankSelectionCallback get() = bankSelectionCallBack
+}

@@ -2,7 +2,7 @@ package payment.warning
 
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocalizedStrings
-import app.view.binding.ComponentBinding
+import app.view.binding.ReturnComponentBinding
 import com.lcw.feature.checkout.presentation.checkout.component.paymenttypewarning.PaymentTypeWarningComponentView
 
 /**
@@ -10,6 +10,6 @@ import com.lcw.feature.checkout.presentation.checkout.component.paymenttypewarni
  * ClassCastException.
  */
 class PaymentTypeWarningViewHolder(
-    val binding: ComponentBinding,
+    val binding: ReturnComponentBinding,
     val stringResourceManager: LocalizedStrings
 ) : RecyclerView.ViewHolder(binding.root as PaymentTypeWarningComponentView)

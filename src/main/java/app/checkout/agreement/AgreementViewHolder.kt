@@ -12,4 +12,7 @@ class AgreementViewHolder(
     val binding: ReturnComponentBinding,
     val agreementCallBack: AgreementCallback,
     val stringResourceManager: LocalizedStrings,
-) : RecyclerView.ViewHolder(binding.root as AgreementComponentView)
+) : RecyclerView.ViewHolder(binding.root as AgreementComponentView) {
+    // The name CheckoutAdapter reads it by.
+    val stringResources: LocalizedStrings get() = stringResourceManager
+}

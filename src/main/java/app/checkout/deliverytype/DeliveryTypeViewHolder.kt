@@ -1,7 +1,7 @@
 package app.checkout.deliverytype
 
 import androidx.recyclerview.widget.RecyclerView
-import app.locale.StringResourceManager
+import app.locale.LocalizedStrings
 import app.view.binding.ReturnComponentBinding
 import com.lcw.feature.checkout.presentation.checkout.component.deliverytype.DeliveryTypeComponentView
 
@@ -11,6 +11,9 @@ import com.lcw.feature.checkout.presentation.checkout.component.deliverytype.Del
 class DeliveryTypeViewHolder(
     val binding: ReturnComponentBinding,
     val deliveryTypeCallback: DeliveryTypeCallback,
-    val stringResourceManager: StringResourceManager,
+    val stringResourceManager: LocalizedStrings,
 ) : RecyclerView.ViewHolder(binding.root as DeliveryTypeComponentView) {
+    // The names CheckoutAdapter reads them by.
+    val callback: DeliveryTypeCallback get() = deliveryTypeCallback
+    val stringResources: LocalizedStrings get() = stringResourceManager
 }

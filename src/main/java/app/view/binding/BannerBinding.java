@@ -14,10 +14,25 @@ public final class BannerBinding implements ViewBinding {
     public final LcwTextView bannerView;
 
     public final ConstraintLayout customLayout;
+    /** The two texts of the order summary's rows (OrderDetailAdapter types 3 and 4). */
+    public final LcwTextView contentView;
+
+    public final LcwTextView extraView;
+
     public BannerBinding(ConstraintLayout constraintLayout, LcwTextView lcwTextView, int i10) {
         this.type = i10;
         this.customLayout = constraintLayout;
         this.bannerView = lcwTextView;
+        this.contentView = null;
+        this.extraView = null;
+    }
+
+    public BannerBinding(ConstraintLayout constraintLayout, LcwTextView contentView, LcwTextView extraView, int i10) {
+        this.type = i10;
+        this.customLayout = constraintLayout;
+        this.bannerView = null;
+        this.contentView = contentView;
+        this.extraView = extraView;
     }
 
     /**

@@ -2,6 +2,8 @@ package app.view.binding;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwTextView;
 
@@ -21,12 +23,24 @@ public final class ConstraintTextBinding implements ViewBinding {
 
     public final LcwTextView titleText;
 
+    /** The single text of the return refund row (OrderDetailAdapter type 2). */
+    public final LcwTextView contentView;
+
     public ConstraintTextBinding(LcwConstraintLayout root,
                                   LcwTextView subtitleText, LcwTextView titleText, int variant) {
         this.variant = variant;
         this.root = root;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.contentView = null;
+    }
+
+    public ConstraintTextBinding(ConstraintLayout root, LcwTextView contentView, int variant) {
+        this.variant = variant;
+        this.root = (LcwConstraintLayout) root;
+        this.subtitleText = null;
+        this.titleText = null;
+        this.contentView = contentView;
     }
 
     @Override

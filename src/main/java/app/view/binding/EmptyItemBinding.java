@@ -26,6 +26,15 @@ public final class EmptyItemBinding implements ViewBinding {
      * caller must add the view itself. The cast throws ClassCastException if the layout root is
      * not an LcwView.
      */
+    /** The three-argument form CheckoutAdapter calls; attachToParent adds the row to parent. */
+    public static EmptyItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        EmptyItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
     public static EmptyItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_empty, parent, false);
         if (rootView == null) {

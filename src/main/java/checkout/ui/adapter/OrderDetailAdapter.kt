@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.badge.BadgeType
+import badge.BadgeType
 import app.binding.ComponentBinding
 import app.binding.ItemRuleBinding
 import app.cardholder.CardViewHolder
@@ -24,13 +24,13 @@ import app.checkout.returnrefund.ReturnRefundViewHolder
 import app.checkout.shipment.ShipmentViewHolder
 import app.diff2.DiffCallback
 import app.image6.loadImage
-import app.text.fromHtml
-import app.view.applyLinkSpan
+import textutil.fromHtml
+import app.text.spans.SpanUtils.applyLinkSpan
 import app.view.binding.BannerBinding
 import app.view.binding.ConstraintTextBinding
 import app.view.binding.RecyclerSectionBinding
 import app.view.binding.StoreComponentBinding
-import app.view.findChildViewById
+import extensions.findChildViewById
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartSuggestionUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.AttentionUiModel

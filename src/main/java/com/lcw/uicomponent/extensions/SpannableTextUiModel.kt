@@ -15,4 +15,8 @@ data class SpannableTextUiModel(
     val isUnderlineText: Boolean = false,
     val isBoldStyle: Boolean = false,
     val debounceTime: Long = 600L,
-) : Parcelable
+) : Parcelable {
+    /** The pay-attention row's names: the whole text, its colour and the part that links. */
+    constructor(text: String, textColor: Int, spannableText: String) :
+        this(fullText = text, partOfText = spannableText, spannedColor = textColor)
+}

@@ -393,6 +393,8 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun removeAddress(address: AddressUiModel) = addressDelegate.removeAddress(address)
 
+    override fun onSameInvoiceAddressChecked() = addressDelegate.onSameAddressChecked(true)
+
     override fun onDeliveryOptionSelected(item: DeliveryOptionUiModel?) = deliveryDelegate.onDeliveryOptionSelected(item)
 
     override fun showError(errorMessage: String) = binDelegate.showError(errorMessage)

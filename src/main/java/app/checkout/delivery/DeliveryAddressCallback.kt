@@ -29,4 +29,6 @@ interface DeliveryAddressCallback {
     fun onAddressRefresh()
 
     fun removeAddress(address: AddressUiModel)
+    // The "invoice to the same address" box is ticked (CheckoutAdapter's address row).
+    fun onSameInvoiceAddressChecked()
 }

@@ -1,6 +1,7 @@
 package com.lcw.feature.checkout.presentation.checkout.model
 
 import android.os.Parcelable
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -36,7 +37,7 @@ data class CreditCardUiModel(
     val cvvHint: String = "",
     val monthList: ArrayList<Serializable> = arrayListOf(),
     val yearList: ArrayList<Serializable> = arrayListOf(),
-    val installmentList: ArrayList<Parcelable> = arrayListOf(),
+    val installmentList: ArrayList<CreditCardPaymentOptionUiModel> = arrayListOf(),
     val threeDInfoMessage: String = "",
     val id: Long = -1L
 ) : Parcelable

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.core.AppHelpers
-import repository.ConfigRepository
+import app.checkout.address3.ContactFormRepository
+import app.config2.ConfigRepository
 import app.core.EventListener2
 import ui.loading.LoadingViewModel
 import validation.Validations
@@ -43,7 +43,7 @@ import validation.Validations
  * @property resources Provides the strings and the phone prefix used in the viewState.
  */
 class ContactFormViewModel(
-        private val contactRepository: AppHelpers,
+        private val contactRepository: ContactFormRepository,
         private val configRepository: ConfigRepository,
         private val userRepository: EventListener2,
         private val analyticsTracker: CardPointInfo,
@@ -164,6 +164,9 @@ class ContactFormViewModel(
      * receiveAsFlow hands each event to exactly one collector, even if several collect the flow.
      */
     val eventFlow = events.receiveAsFlow()
+
+    /** The same events under the name the screen collects them by. */
+    val command get() = eventFlow
 
     init {
         // If the request throws or returns no subjects, the local list from

@@ -399,6 +399,11 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun showError(errorMessage: String) = binDelegate.showError(errorMessage)
 
+    // The card form's number and info icons both open the card's info tooltip.
+    override fun onCreditCardNumberIconClick() = binDelegate.showImage(null)
+
+    override fun onShowCreditCardInfoClick() = binDelegate.showImage(null)
+
     override fun onPaymentMethodSelected(method: PaymentMethodUiModel) = paymentTypeDelegate.onPaymentMethodSelected(method)
 
     override fun onGiftCardChecked(isChecked: Boolean) = paymentTypeDelegate.onGiftCardChecked(isChecked)

@@ -4,8 +4,11 @@ import android.widget.ImageView;
 
 import app.checkout.model.PayuCardInfoUiModel;
 
-/** Rendering contract for a view showing a title, an image, an error and a card model. */
-public interface PageView {
+/**
+ * Rendering contract for a view showing a title, an image, an error and a card model; it is the
+ * card form's presenter (CheckoutContract.Presenter) too.
+ */
+public interface PageView extends CheckoutContract.Presenter {
   void showTitle(String title);
   /**
    * Receives the ImageView itself, not an image resource or bitmap.

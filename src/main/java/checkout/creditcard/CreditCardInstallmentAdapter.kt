@@ -1,10 +1,9 @@
 package checkout.creditcard
 
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.layout.f0_2
 import androidx.recyclerview.widget.ListAdapter
 import app.view.binding.BottomSheetBinding
-import bindingutil.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import com.lcw.widget.LcwCardView
 import com.lcw.widget.LcwConstraintLayout
@@ -18,7 +17,7 @@ import app.diff2.DiffCallback
  * Shows installment options with a single selection tracked by adapter position.
  */
 internal class CreditCardInstallmentAdapter(
-    val itemsProvider: f0_2,
+    val itemsProvider: (CreditCardPaymentOptionUiModel, Int) -> Unit,
 ) :
     ListAdapter<CreditCardPaymentOptionUiModel, CreditCardInstallmentViewHolder>(
         DiffCallback({ oldItem, newItem -> oldItem == newItem }, { oldItem, newItem -> oldItem == newItem })
@@ -32,10 +31,10 @@ internal class CreditCardInstallmentAdapter(
             (stickyContainer as LcwTextView).text = item.name
             (sheetContainer as LcwTextView).text = item.installmentDescription
             bottomSheet.isSelected = position == selectedPosition
-            // A tap records this position and rebinds its row. Clicks within 600 ms are dropped.
-            root.setDebouncedClickListener(600L, onClick = {
-                selectedPosition = position
-                notifyItemChanged(selectedPosition)
+            // A tap hands the option and its position to the card form, which records the position
+            // (selectPosition) once the form is valid. Clicks within 600 ms are dropped.
+            root.setDebouncedClickListener(600L, action = {
+                itemsProvider(item, position)
             })
         }
     }
@@ -73,6 +72,14 @@ internal class CreditCardInstallmentAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** Records the chosen row and rebinds the rows whose selected state changed. */
+    fun selectPosition(position: Int) {
+        val previous = selectedPosition
+        selectedPosition = position
+        if (previous >= 0) notifyItemChanged(previous, PAYLOAD_SELECTION)
+        notifyItemChanged(position, PAYLOAD_SELECTION)
+    }
+
     override fun onBindViewHolder(
         holder: CreditCardInstallmentViewHolder,
         position: Int,
@@ -85,5 +92,9 @@ internal class CreditCardInstallmentAdapter(
         } else {
             holder.binding.bottomSheet.isSelected = position == selectedPosition
         }
+    }
+
+    private companion object {
+        const val PAYLOAD_SELECTION = "selection"
     }
 }

@@ -26,6 +26,21 @@ implements ViewBinding {
         this.iconTxt = iconTxt;
     }
 
+    /** The payment SDK's note of the card form (view_credit_card): its icon and message. */
+    public LinearImageTextBinding(LcwLinearLayout rootView, LcwImageView icon, LcwTextView iconTxt) {
+        this(rootView, icon, iconTxt, 0);
+    }
+
+    /** The icon, under the name the card form reads it by. */
+    public LcwImageView getImage() {
+        return icon;
+    }
+
+    /** The text, under the name the card form reads it by. */
+    public LcwTextView getText() {
+        return iconTxt;
+    }
+
     @Override
     public final View getRoot() {
         // Both branches return rootView, so variant has no effect here.

@@ -25,7 +25,6 @@ class LcwSpinnerView(
 
     /** holds the selected value from the [Spinner] view  */
     var selectedItem: SpinnerItem? = null
-        private set
 
     private val binding: BottomSheetBinding
 
@@ -123,6 +122,18 @@ class LcwSpinnerView(
             // INVISIBLE keeps the error line's space, so the layout does not shift when the error
             // is shown.
             binding.sheetContainer.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * The four-argument listener the card form sets: the previous index and item, then the new
+     * ones (an index is -1 for no item). It replaces onItemSelectedListener.
+     */
+    fun setOnItemSelectedListener(listener: (Int, SpinnerItem?, Int, SpinnerItem?) -> Unit) {
+        var previous = selectedItem
+        onItemSelectedListener = { item ->
+            listener(dataSet.indexOf(previous), previous, dataSet.indexOf(item), item)
+            previous = item
         }
     }
 

@@ -10,6 +10,7 @@ import app.checkout.model.PayuCardInfoUiModel
 import app.phone.PhoneFormatWatcher
 import app.view.CheckoutContract
 import app.view.ValidationRule
+import app.spinner.SpinnerItem
 import app.view.binding.CreditCardBinding
 import app.view.binding.LinearImageTextBinding
 import checkout.creditcard.CreditCardInstallmentAdapter
@@ -154,8 +155,9 @@ internal class CreditCardComponentView(
             tvInstallmentCount.isVisible = false
 
             setPageTitle(titleCount.toString())
-            svExpirationMonth.dataSet = monthList
-            svExpirationYear.dataSet = yearList
+            // The month and year lists hold the spinners' items.
+            svExpirationMonth.dataSet = monthList.filterIsInstance<SpinnerItem>()
+            svExpirationYear.dataSet = yearList.filterIsInstance<SpinnerItem>()
             tvCardExpirationDate.bindText(cardExpirationDateTitle)
             tvCreditCardTitle.bindText(pageTitle)
             // A fresh adapter is created on each bind. setInstallmentsToAdapter feeds whichever
@@ -312,12 +314,11 @@ internal class CreditCardComponentView(
                 // expiry is the month text, a slash, then the year text: "05" and "27" give
                 // "05/27".
                 val uiModel = PayuCardInfoUiModel(
-                    model.numberOfInstallments,
-                    480,
-                    etCreditCardCvv.text,
-                    etCreditCardNumber.text.replace(" ", ""),
-                    "${svExpirationMonth.selectedItem?.text}/${svExpirationYear.selectedItem?.text}",
-                    etNameSurname.text
+                    numberOfInstallments = model.numberOfInstallments,
+                    cvv = etCreditCardCvv.text,
+                    cardNumber = etCreditCardNumber.text.replace(" ", ""),
+                    expirationDate = "${svExpirationMonth.selectedItem?.text}/${svExpirationYear.selectedItem?.text}",
+                    holderName = etNameSurname.text
                 )
 
                 callback.bind(uiModel)

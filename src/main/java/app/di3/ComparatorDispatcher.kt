@@ -25,14 +25,11 @@ import org.koin.core.scope.Scope
  * The type value picks one fixed comparison or factory; a value with no case below falls to the
  * last branch. A first or second argument of the wrong class throws ClassCastException.
  */
-class ComparatorDispatcher<R>(private val type: Int) : (Any, Any) -> R {
-    // R is what the caller takes the result as (a Boolean for a DiffCallback, the made object for a
-    // module definition); the cast is unchecked, as the kinds return different types.
-    @Suppress("UNCHECKED_CAST")
+class ComparatorDispatcher(private val type: Int) : (Any, Any) -> Any? {
     override fun invoke(
         first: Any,
         second: Any
-    ): R {
+    ): Any? {
         // Paired cases split the same way: the lower one compares a single key field, the next one
         // compares the whole model with ==.
         return when (type) {
@@ -209,6 +206,6 @@ class ComparatorDispatcher<R>(private val type: Int) : (Any, Any) -> R {
                 // new LogUtil.
                 LogUtil()
             }
-        } as R
+        }
     }
 }

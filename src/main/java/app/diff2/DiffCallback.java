@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
-    public final Function2<? super T, ? super T, Boolean> itemsComparator;
-    public final Function2<? super T, ? super T, Boolean> contentsComparator;
+    // The comparators' results are read as Booleans: the merged comparators (one class, many kinds)
+    // declare a wider result type.
+    public final Function2<? super T, ? super T, ?> itemsComparator;
+    public final Function2<? super T, ? super T, ?> contentsComparator;
 
     public DiffCallback() {
         this((Function2) new DiffComparator(17), (Function2) new DiffComparator(18));
@@ -18,8 +20,8 @@ public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
     /**
      * Both comparators must return a non-null Boolean, or the unboxing in areContentsTheSame and areItemsTheSame throws.
      */
-    public DiffCallback(Function2<? super T, ? super T, Boolean> itemsComparator,
-                        Function2<? super T, ? super T, Boolean> contentsComparator) {
+    public DiffCallback(Function2<? super T, ? super T, ?> itemsComparator,
+                        Function2<? super T, ? super T, ?> contentsComparator) {
         this.itemsComparator = itemsComparator;
         this.contentsComparator = contentsComparator;
     }
@@ -29,12 +31,12 @@ public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
      */
     @Override
     public final boolean areContentsTheSame(T p0, T p1) {
-        return contentsComparator.invoke(p0, p1).booleanValue();
+        return ((Boolean) contentsComparator.invoke(p0, p1)).booleanValue();
     }
 
     @Override
     public final boolean areItemsTheSame(T p0, T p1) {
-        return itemsComparator.invoke(p0, p1).booleanValue();
+        return ((Boolean) itemsComparator.invoke(p0, p1)).booleanValue();
     }
 
 }

@@ -20,11 +20,8 @@ import xw0.x_2
  * Most kinds come in pairs: the even one checks identity (same item), the odd one checks full
  * content, as with 0/1, 11/12 and 15/16.
  */
-class ItemComparator<R>(private val kind: Int) : (Any?, Any?) -> R {
-    // R is what the caller takes the result as (a Boolean for a DiffCallback); the cast is
-    // unchecked, as the kinds return different types.
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): R = when (kind) {
+class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> (p1 as SupplierDescriptionUiModel).supplierName ==
             (p2 as SupplierDescriptionUiModel).supplierName
         1 -> (p1 as SupplierDescriptionUiModel) == (p2 as SupplierDescriptionUiModel)
@@ -128,5 +125,5 @@ class ItemComparator<R>(private val kind: Int) : (Any?, Any?) -> R {
         27 -> (p1 as String) == (p2 as String)
         28 -> (p1 as BadgesUiModel).imageUrl == (p2 as BadgesUiModel).imageUrl
         else -> (p1 as BadgesUiModel) == (p2 as BadgesUiModel)
-    } as R
+    }
 }

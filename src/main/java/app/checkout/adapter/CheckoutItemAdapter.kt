@@ -17,29 +17,29 @@ import app.addressselect.RadioButtonItem
 import app.addressselect.RadioButtonViewHolder
 import app.weltenix.WelteNixUrlCallBack
 import app.click.ItemClickAction
-import app.compare.ContentComparator
+import util.range.DiffCallbackDispatcher as ContentComparator
 import app.completereturn.InfoMessageCallBack
-import app.diff.ItemComparator
-import app.image.loadIcon
+import app.ui.adapter.DiffCallback as ItemComparator
+import app.image6.loadImage as loadIcon
 import app.image6.loadImage
-import app.info.MessageComparator
+import app.checkout.basket.BasketDiffCallback as MessageComparator
 import app.link.LinkClickAction
 import app.listener.ItemClickListener
 import app.options.OptionSelectionListener
-import app.order.ContractComparator
+import app.di3.ComparatorDispatcher as ContractComparator
 import app.ordercontracts.OrderContractsViewHolder
 import app.orderdetail.OrderDetailContractsCallBack
 import app.product.PropertyClickAction
-import app.product.PropertyComparator
+import app.checkout.adapter3.DiffComparator as PropertyComparator
 import app.productdetail4.DetailViewHolder
 import app.productdetail4.ProductDetailCallback
 import app.returninfo.InfoMessageViewHolder
 import app.shipmentactions.ShipmentActionsViewHolder
-import app.text.toStyledText
-import app.ui.adapter.DiffCallback
+import app.util8.toHtml as toStyledText
+import app.diff2.DiffCallback
 import app.ui.adapter2.ItemDiffCallback
-import app.ui.util.findChildViewById
-import app.ui.util.setSpannableText
+import extensions.findChildViewById
+import app.text.spans.setSpannableText
 import app.view.binding.BottomSheetBinding
 import app.view.binding.CommentPhotoItemBinding
 import app.view.binding.ImagePairBinding
@@ -126,8 +126,8 @@ class CheckoutItemAdapter private constructor(
                 val h = holder as CommentImagesViewHolder
                 val m = getItem(position) as CommentImagesUiModel
                 val binding = h.binding
-                binding.image.loadImage(m.imageUrl)
-                val image = binding.image
+                binding.photoImage.loadImage(m.imageUrl)
+                val image = binding.photoImage
                 image.setDebouncedClickListener(600L, ItemClickAction(4, h.adapter, m))
             }
             1 -> {
@@ -136,7 +136,7 @@ class CheckoutItemAdapter private constructor(
                 val binding = h.binding
                 // The delete action captures the position at bind time, so it refers to the slot
                 // the item held when this bind ran.
-                binding.secondaryImage.setDebouncedClickListener(600L, DeleteImageAction(h.adapter, position, 1))
+                binding.rightImage.setDebouncedClickListener(600L, DeleteImageAction(h.adapter, position, 1))
                 val root = binding.root
                 val contentResolver: ContentResolver = root.context.contentResolver
                 val uri: Uri = m.uri
@@ -151,7 +151,7 @@ class CheckoutItemAdapter private constructor(
                         // which clears the image.
                         root.context.contentResolver.openInputStream(uri)?.use { stream ->
                             val bitmap: Bitmap? = BitmapFactory.decodeStream(stream)
-                            binding.primaryImage.setImageBitmap(bitmap)
+                            binding.leftImage.setImageBitmap(bitmap)
                         }
                     }
                     else -> Log.e("FileInfo", "Unsupported MIME type: $type")
@@ -161,12 +161,12 @@ class CheckoutItemAdapter private constructor(
                 val h = holder as ShipmentActionsViewHolder
                 val m = getItem(position) as ShipmentActionsUiModel
                 val binding = h.binding
-                binding.icon.loadIcon(m.iconUrl)
-                val title = binding.titleText
-                title.text = m.title
+                binding.imageView.loadIcon(m.actionIconURL)
+                val title = binding.titleView
+                title.text = m.actionTitle
                 // The underline is set on every bind so reused title views always show it.
                 title.setUnderLine(true)
-                binding.secondaryText.text = m.dateTime
+                binding.subtitleView.text = m.actionDescription
                 title.setDebouncedClickListener(600L, ItemClickAction(20, h.adapter, m))
             }
             3 -> {
@@ -174,10 +174,10 @@ class CheckoutItemAdapter private constructor(
                 val m = getItem(position) as InfoMessageUiModel
                 val message = m.message
                 val binding = h.binding
-                val image = binding.image
-                val text: TextView = binding.text
-                image.loadIcon(m.iconUrl)
-                val highlightText = m.highlightText
+                val image = binding.icon
+                val text: TextView = binding.iconTxt
+                image.loadIcon(m.icon)
+                val highlightText = m.clickableMessage
                 // An empty highlight shows the styled message with no link. Otherwise the
                 // highlight is colored and wired to the link action.
                 if (highlightText.isEmpty()) {
@@ -192,25 +192,25 @@ class CheckoutItemAdapter private constructor(
                 val h = holder as OrderContractsViewHolder
                 val m = getItem(position) as OrderContractsItemUiModel
                 val binding = h.binding
-                binding.text.text = m.name
-                val text = binding.text
+                binding.counter.text = m.title
+                val text = binding.counter
                 text.setDebouncedClickListener(600L, LinkClickAction(11, h.adapter, m))
             }
             5 -> {
                 val h = holder as DetailViewHolder
                 val m = getItem(position) as ProductCollapseUiModel
                 val binding = h.binding
-                (binding.label as LcwTextView).text = m.title
-                val container: View = binding.container as LcwConstraintLayout
+                (binding.sheetContainer as LcwTextView).text = m.title
+                val container: View = binding.bottomSheet as LcwConstraintLayout
                 // Clickability is taken from the model on every bind, so a reused holder does not
                 // keep the previous item's setting.
-                container.isClickable = m.isClickable
+                container.isClickable = m.isProductCollapse
                 container.setDebouncedClickListener(600L, PropertyClickAction(13, h, m))
                 // A new sub-adapter is made on every bind, so nothing from the previous item's
                 // sub-list carries over when the holder is reused.
                 val subAdapter = SubPropertiesAdapter(true)
-                (binding.list as LcwRecyclerView).adapter = subAdapter
-                subAdapter.submitList(m.subProperties)
+                (binding.stickyContainer as LcwRecyclerView).adapter = subAdapter
+                subAdapter.submitList(m.descriptionList)
             }
             else -> {
                 val h = holder as RadioButtonViewHolder

@@ -28,11 +28,6 @@ import productbox.ProductBoxViewHolder
 import app.savedcards.CardsAdapterUIModel
 import app.selection.SingleSelectionAdapter
 import app.selection2.SelectionListAdapter
-import app.serialization.builders.DescriptorBuilders
-import app.serialization.descriptors.DescriptorKind
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.internal.DescriptorHolder
-import app.serialization.internal.GeneratedDescriptor
 import app.sizeselector.adapter.SizeAdapter
 import app.decoration.ButtonControlEnum
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
@@ -46,6 +41,10 @@ import com.lcw.feature.precheckout.domain.model.country.SupportedLanguageUiModel
 import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import okhttp3.internal.http2.Http2Connection
 
 // Runs one of several deferred actions, selected by kind.
@@ -67,10 +66,10 @@ class DeferredTask : () -> Any? {
     }
 
     /**
-     * For descriptor building, the name becomes target, the holder becomes payload, position is
+     * For descriptor building, the name becomes target, the enum's descriptor becomes payload, position is
      * the element count and kind is fixed at 4.
      */
-    constructor(position: Int, target: String, payload: DescriptorHolder) : this(target, position, payload, 4)
+    constructor(position: Int, target: String, payload: SerialDescriptor) : this(target, position, payload, 4)
 
     /**
      * Same fields as the first constructor with position and payload swapped in the argument
@@ -83,6 +82,7 @@ class DeferredTask : () -> Any? {
         this.position = position
     }
 
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -142,18 +142,14 @@ class DeferredTask : () -> Any? {
             }
             4 -> {
                 val name = target as String
-                val descriptor: GeneratedDescriptor = payload as DescriptorHolder
+                val descriptor = payload as SerialDescriptor
                 val n = position
                 // One object descriptor per element, named target plus a dot plus the element
                 // name. For example, "Size" with elements "S" and "M" and position 2 gives
-                // "Size.S" and "Size.M". elementNames needs at least position entries.
+                // "Size.S" and "Size.M". The descriptor needs at least position elements.
                 val descriptors = arrayOfNulls<SerialDescriptor>(n)
                 for (i in 0 until n) {
-                    descriptors[i] = DescriptorBuilders.buildDescriptor(
-                        name + "." + descriptor.elementNames[i],
-                        DescriptorKind.OBJECT,
-                        emptyArray<SerialDescriptor>()
-                    )
+                    descriptors[i] = buildSerialDescriptor(name + "." + descriptor.getElementName(i), StructureKind.OBJECT)
                 }
                 return descriptors
             }

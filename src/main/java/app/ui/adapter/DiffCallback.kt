@@ -1,8 +1,8 @@
 package app.ui.adapter
 
-import androidx.compose.foundation.lazy.layout.c1_2
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import comment.ui.CommentStatusUiModel
-import app.saveable.AnimationScope
+import androidx.compose.runtime.saveable.SaverScope
 import com.lcw.feature.checkout.domain.model.orderlist.OrderProductUiModel
 import com.lcw.feature.checkout.domain.model.orderlist.StatusMessageUiModel
 import com.lcw.feature.checkout.presentation.model.orderlist.OrderUiModel
@@ -86,9 +86,9 @@ class DiffCallback(val kind: Int) : (Any?, Any?) -> Any? {
                 return first == second
             }
             8 -> {
-                val first = first as AnimationScope
-                val second = second as c1_2
-                val map = second.c()
+                val first = first as SaverScope
+                val second = second as SaveableStateRegistry
+                val map = second.performSave()
                 return map.ifEmpty { null }
             }
             9, 10 -> {

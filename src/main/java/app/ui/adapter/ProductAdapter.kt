@@ -30,10 +30,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
     lateinit var itemClickListener: (Int, Int, Int) -> Unit
 
     /** The quick-filter list's (QuickFilterComponentView): chips are the same when equal (DiffCallback kinds 0 and 1). */
-    @Suppress("UNCHECKED_CAST")
-    constructor() : this(
-        app.diff2.DiffCallback<Any>(DiffCallback(0) as (Any?, Any?) -> Boolean, DiffCallback(1) as (Any?, Any?) -> Boolean)
-    )
+    constructor() : this(app.diff2.DiffCallback<Any>(DiffCallback(0), DiffCallback(1)))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ItemViewHolder(this, ItemView(parent.context))
@@ -90,6 +87,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
         }
         val adapter = holder.adapter
         // A 600 ms debounce ignores rapid repeat taps. The task keeps the position from this bind.
-        setDebouncedClickListener(view, 600L, DeferredTask(item, adapter, position, 0))
+        val task = DeferredTask(item, adapter, position, 0)
+        setDebouncedClickListener(view, 600L) { task() }
     }
 }

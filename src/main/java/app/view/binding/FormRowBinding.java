@@ -1,5 +1,7 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import com.lcw.widget.LcwEditText;
@@ -45,6 +47,29 @@ public final class FormRowBinding implements ViewBinding {
             default:
                 return this.rowLayout;
         }
+    }
+
+    /**
+     * layout_lcw_iban_edit_text, as LCWIbanEditText inflates it (variant 1, the slots of
+     * LcwValidateEditText's row): the field in inputField, the description in labelText, the
+     * error in valueText and the title in hintText.
+     */
+    public static FormRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_lcw_iban_edit_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FormRowBinding((LcwLinearLayout) root, (LcwEditText) required(R.id.etMain, root),
+                (LcwTextView) required(R.id.tvDescription, root), (LcwTextView) required(R.id.tvError, root),
+                (LcwTextView) required(R.id.tvTitle, root), 1);
+    }
+
+    private static View required(int id, View root) {
+        View view = ViewLookup.findChild(id, root);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
     /**

@@ -1,11 +1,10 @@
 package checkout.returnoption.validation
 
-import app.util.text.StringUtils
 import app.validation3.ValidationError
 import app.validation3.ValidationResult
 import app.validation3.ValidationRules
-import app.validation3.ValidationSuccess
 import app.locale.LocalizedStrings
+import validation.ValidationSuccess
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel
 import com.belrator.android.R
 import java.util.regex.Pattern
@@ -30,7 +29,7 @@ class ReturnInputValidator(
 
         // Length and pattern checks use the trimmed text. With minLength 3, "  ab " becomes "ab"
         // (length 2) and fails.
-        val trimmed = StringUtils.trim(input).toString()
+        val trimmed = input.trim()
 
         // For type 110, an empty field yields the required message. Other types return early.
         val message = if (dataType == 110) {
@@ -42,7 +41,7 @@ class ReturnInputValidator(
                 maxLengthError.ifEmpty { "" }
             } else if (regex.isNotEmpty()) {
                 // The first two characters are skipped before matching the pattern.
-                val subject = StringUtils.dropPrefix(2, trimmed)
+                val subject = trimmed.drop(2)
                 // matches() requires the whole remaining text to fit the pattern. A pattern error
                 // here only falls back to a localized default message.
                 if (!Pattern.compile(regex).matcher(subject).matches()) {

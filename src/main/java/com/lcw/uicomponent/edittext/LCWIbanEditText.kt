@@ -10,13 +10,13 @@ import android.view.View
 
 import app.view.binding.FormRowBinding
 import debounce.onTextChangedDebounced
-import filters.FilterUtils
+import inputfilter.addLengthFilter
 import checkout.returnoption.validation.ReturnInputValidator
 import styleable.EditTextStyleable
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
 import validation.ValidationSuccess
-import views.ViewUtils
+import viewstyle.applyEditTextAttributes
 
 import com.lcw.widget.LcwLinearLayout
 import com.belrator.android.R
@@ -36,7 +36,7 @@ class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(
     private var validationCallback: (Boolean) -> Unit = {}
 
     init {
-        ViewUtils.setFillAttributes(binding.inputField, attrs)
+        binding.inputField.applyEditTextAttributes(attrs)
         // Styled attributes: 6 = title, 2 = max length, 1 = max lines, 3 = input type
         val array = context.obtainStyledAttributes(attrs, EditTextStyleable.ATTRS, 0, 0)
         if (isInEditMode) {
@@ -44,7 +44,7 @@ class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(
             binding.hintText.text = array.getString(6)
         }
         val maxLength = array.getInt(2, 0)
-        if (maxLength > 0) FilterUtils.addFilter(binding.inputField, InputFilter.LengthFilter(maxLength))
+        if (maxLength > 0) binding.inputField.addLengthFilter(InputFilter.LengthFilter(maxLength))
         val maxLines = array.getInt(1, 0)
         if (maxLines > 0) binding.inputField.maxLines = maxLines
         // An absent input type attribute falls back to 1, InputType.TYPE_CLASS_TEXT.

@@ -11,13 +11,13 @@ import com.belrator.android.R
 
 import binding.HeaderBinding2
 import debounce.onTextChangedDebounced
-import filters.FilterUtils
+import inputfilter.addLengthFilter
 import checkout.returnoption.validation.ReturnInputValidator
 import styleable.EditTextStyleable
 import app.validation3.ValidationError
 import app.validation3.ValidationRules
 import validation.ValidationSuccess
-import views.ViewUtils
+import viewstyle.applyEditTextAttributes
 
 class LCWPatternEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(context, attrs, 0) {
 
@@ -34,7 +34,7 @@ class LCWPatternEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayo
     private var validationCallback: (Boolean) -> Unit = {}
 
     init {
-        ViewUtils.setFillAttributes(binding.headerView, attrs)
+        binding.headerView.applyEditTextAttributes(attrs)
         // Styled attributes: 6 = title, 2 = max length, 1 = max lines, 3 = input type
         val array = context.obtainStyledAttributes(attrs, EditTextStyleable.ATTRS, 0, 0)
         if (isInEditMode) {
@@ -44,7 +44,7 @@ class LCWPatternEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayo
         val maxLength = array.getInt(2, 0)
         // Same attribute reads as the IBAN field; the default input type is 1,
         // InputType.TYPE_CLASS_TEXT.
-        if (maxLength > 0) FilterUtils.addFilter(binding.headerView, InputFilter.LengthFilter(maxLength))
+        if (maxLength > 0) binding.headerView.addLengthFilter(InputFilter.LengthFilter(maxLength))
         val maxLines = array.getInt(1, 0)
         if (maxLines > 0) binding.headerView.maxLines = maxLines
         binding.headerView.inputType = array.getInt(3, 1)

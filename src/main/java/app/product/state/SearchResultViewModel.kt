@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import util.onSuccess
 
 @HiltViewModel
 class SearchResultViewModel @Inject constructor(
@@ -81,8 +82,8 @@ class SearchResultViewModel @Inject constructor(
     suspend fun loadProduct(productId: Long, optionId: Long, key: String) {
         // Runs in viewModelScope, so this returns before the request finishes. Every emitted
         // product sends one QuickLook marker.
-        suspendFlowRequest { productRepository.getProduct(productId, optionId, key) }
-            .onEach { eventChannel.send(OnQuickLookClickMarker) }
+        loadContentSuspend { productRepository.getProduct(productId, optionId, key) }
+            .onSuccess<Any?> { eventChannel.send(OnQuickLookClickMarker) }
             .launchIn(viewModelScope)
     }
 
@@ -114,8 +115,8 @@ class SearchResultViewModel @Inject constructor(
                 val index = action.position
                 // onCompletion runs on failure too. The event then carries the unchanged flag, so
                 // the row re-renders its previous state.
-                flowRequest(LoadingType.None) { favoriteManager.toggleFavorite(product) }
-                    .onEach { isFavorite -> product.isFavorite = isFavorite }
+                loadContent(LoadingType.None) { favoriteManager.toggleFavorite(product) }
+                    .onSuccess<Boolean> { isFavorite -> product.isFavorite = isFavorite }
                     .onCompletion { eventChannel.trySend(ProductFavoriteStatus(product.isFavorite, index)) }
                     .launchIn(viewModelScope)
             }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.text.layout.BundleExtras
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import numbers.orNegativeOne
 
 /**
  * Fragment result listener; index picks the result this instance handles and the action it sends.
@@ -23,7 +24,7 @@ class CollectionDetailBundleHandler(
                     LogUtil
                 
                 4 -> 
-                    ShareLayoutClick
+                    ShareLayoutClick.INSTANCE
                 
                 5 -> 
                     RefreshEvent(false)

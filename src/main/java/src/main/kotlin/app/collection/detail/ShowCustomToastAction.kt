@@ -1,8 +1,9 @@
 package app.collection.detail
 
 /**
- * This is a ViewEvent, not a ViewAction, and toString omits the Action suffix.
+ * A toast the page's event handler shows, sent with its other events; toString omits the Action
+ * suffix.
  */
-data class ShowCustomToastAction(val message:String):ViewEvent {
+data class ShowCustomToastAction(val message:String):NavigationEvent {
     override fun toString(): String = "ShowCustomToast(message=$message)"
 }

@@ -1,19 +1,20 @@
 package app.address3;
 
-import app.checkout.address5.AddressListEvent;
 import app.checkout.address5.AddressListFragment;
 import app.checkout.address5.EditAddressClick;
+import app.checkout.address5.OnDeleteClick;
 import app.ui.actions.InfoWindowRenderer;
 
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel;
 
-import qv0.d0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback for one address row; kind selects which event is sent to the address list
  * fragment's view model.
  */
-public final class AddressEventDispatcher implements gw0.a {
+public final class AddressEventDispatcher implements Function0<Unit> {
     public final int kind;
     public final AddressListAdapter owner;
     public final AddressUiModel address;
@@ -25,23 +26,23 @@ public final class AddressEventDispatcher implements gw0.a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 sends EditAddressClick with the whole address; every other kind sends
-        // AddressListEvent carrying only the customerAddressId.
+        // OnDeleteClick carrying only the customerAddressId.
         switch (kind) {
             case 0: {
                 // The listener's host must be an AddressListFragment, or this cast throws.
                 InfoWindowRenderer listener = owner.listener;
-                ((AddressListFragment) listener.host).getViewModel().onEvent(new EditAddressClick(address));
+                ((AddressListFragment) listener.host).getViewModel().onAction(new EditAddressClick(address));
                 break;
             }
             default: {
                 InfoWindowRenderer listener = owner.listener;
-                long customerAddressId = address.customerAddressId;
-                ((AddressListFragment) listener.host).getViewModel().onEvent(new AddressListEvent(customerAddressId));
+                long customerAddressId = address.getCustomerAddressId();
+                ((AddressListFragment) listener.host).getViewModel().onAction(new OnDeleteClick(customerAddressId));
                 break;
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,17 +11,18 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import com.belrator.android.R.ViewIds
 import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
+import com.belrator.android.R.id as ViewIds
 
 class AddressListAdapter(
     val listener: InfoWindowRenderer
 ) : ListAdapter<AddressUiModel, AddressViewHolder>(
-    DiffCallback(
-        DiffComparator(21),
-        DiffComparator(22),
+    @Suppress("UNCHECKED_CAST")
+    DiffCallback<AddressUiModel>(
+        DiffComparator(21) as (AddressUiModel, AddressUiModel) -> Boolean,
+        DiffComparator(22) as (AddressUiModel, AddressUiModel) -> Boolean,
     )
 ) {
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
@@ -29,13 +30,13 @@ class AddressListAdapter(
         val binding = holder.binding
         // Holders are recycled, so every field is set on each bind. Otherwise text from a
         // previously bound item would remain.
-        binding.footerView.setText(item.addressDefinition)
-        binding.secondView.setText(item.newAddressDescription)
+        (binding.footerView as LcwTextView).text = item.addressDefinition
+        (binding.secondView as LcwTextView).text = item.newAddressDescription
         // The content description mirrors the visible text, so accessibility services read the
         // same string.
-        binding.secondView.setContentDescription(item.newAddressDescription)
+        binding.secondView.contentDescription = item.newAddressDescription
         // Both targets share one 600 ms window and differ only in the code passed to the
-        // dispatcher: 0 for the header view, 1 for the first view.
+        // dispatcher: 0 (edit) for the header view, 1 (delete) for the first view.
         setDebouncedClickListener(
             binding.headerView,
             600L,
@@ -76,8 +77,10 @@ class AddressListAdapter(
                 "Missing required view with ID: " +
                     inflated.resources.getResourceName(ids4)
             )
+        // The edit icon is the header (kind 0 edits), the delete icon the first view (kind 1
+        // deletes); the title shows the address's name, the second view its text.
         val component = StoreComponentBinding(
-            inflated as LcwConstraintLayout, ivDelete, ivEdit, tvDesc, tvTitle, 1
+            inflated as LcwConstraintLayout, ivEdit, ivDelete, tvTitle, tvDesc, 1
         )
         return AddressViewHolder(this, component)
     }

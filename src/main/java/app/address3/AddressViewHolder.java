@@ -1,6 +1,6 @@
 package app.address3;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcw.widget.LcwConstraintLayout;
 
@@ -9,7 +9,7 @@ import app.view.binding.StoreComponentBinding;
 /**
  * Row holder for the address list; the binding's root layout becomes the item view.
  */
-public final class AddressViewHolder extends g2_2 {
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
 
     public final AddressListAdapter owner;
     public final StoreComponentBinding binding;

@@ -6,9 +6,9 @@ class AddressListEventCollector(
     private val fragment: AddressListFragment,
     private val _case: Int,
 ) {
-    private suspend fun case0() = fragment.viewModel.uiState.collect(AddressCollector(fragment, 0))
+    private suspend fun case0(): Nothing = fragment.viewModel.uiState.collect(AddressCollector(fragment, 0))
 
-    private suspend fun case1() = fragment.viewModel.viewState.collect(AddressCollector(fragment, 1))
+    private suspend fun case1(): Nothing = fragment.viewModel.viewState.collect(AddressCollector(fragment, 1))
 
     /**
      * collectLatest cancels an unfinished handler as soon as a newer event arrives.

@@ -8,14 +8,15 @@ import app.address3.AddressListAdapter
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
 import kotlinx.coroutines.launch
-import product.dto.SerializerHolder30
+import app.ui.actions.InfoWindowRenderer
+import lottie.listener.PopupDialogFragment
 import ui.util.setDebouncedClickListener
 
 class AddressListFragment : LayoutFragmentBase(14) {
     val binding by viewBinding(AddressListBinder)
     private val addressViewModel: AddressViewModel by viewModels()
-    private val adapter by lazy { AddressListAdapter(this) }
-    private val divider by lazy(SerializerHolder30(24))
+    val adapter by lazy { AddressListAdapter(InfoWindowRenderer(this, 14)) }
+    val divider by lazy { PopupDialogFragment() }
 
     /**
      * Exposes the fragment-scoped AddressViewModel as the base class's viewModel.

@@ -2,10 +2,10 @@ package app.checkout.address5
 
 import androidx.lifecycle.viewModelScope
 import app.checkoutstate.CheckoutSavedState
-import app.dispatch5.FeatureFactory
+import deliverytype.DeliveryType
 import app.language.LanguageStrings
 import app.remote.CartRepository
-import app.editor.Router
+import app.navigation2.AppNavigator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.Channel
  * through events.
  */
 class AddressViewModel(
-    private val router: Router,
+    private val router: AppNavigator,
     private val addressUseCase: CartRepository,
     private val tempStore: CheckoutSavedState,
     private val resourceProvider: LanguageStrings
@@ -137,7 +137,7 @@ class AddressViewModel(
 
     /**
      * The current list is stored under "addressList" in tempStore before the dialog event is sent.
-     * Without a model, the delivery method comes from FeatureFactory.findAddressType(null).
+     * Without a model, the delivery method comes from DeliveryType.findAddressType(null).
      */
     fun showAddressDialog(model: AddressUiModel?) {
         val addresses =
@@ -145,7 +145,7 @@ class AddressViewModel(
         tempStore.savedValues["addressList"] =
             addresses
         eventChannel.trySend(
-            ShowAddAddressDialog(model, model?.delivery_method ?: FeatureFactory.findAddressType(null).name)
+            ShowAddAddressDialog(model, model?.delivery_method ?: DeliveryType.findAddressType(null).name)
         )
     }
 

@@ -5,6 +5,9 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 
 fun Boolean?.orTrue(): Boolean = this ?: true
 
+/** orFalse, under the name the mappers and renderers call it by. */
+fun Boolean?.unboxOrFalse(): Boolean = this ?: false
+
 fun Int?.orZero(): Int = this ?: 0
 
 fun Long?.orZero(): Long = this ?: 0L

@@ -15,4 +15,7 @@ data class BaseQuestionOption(
     var title: String? = null,
     var fullIcon: String? = null,
     var pref: String? = null,
-)
+) {
+    /** The option's id, under the name the question mapper reads it by. */
+    val optionId: Long? get() = id
+}

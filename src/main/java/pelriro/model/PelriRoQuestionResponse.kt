@@ -26,7 +26,8 @@ data class PelriRoQuestionResponse(
     val title: String? = null,
     val questionTypeId: Long? = null,
     val minSelectionCount: Int? = null,
-    val pref: List<String>? = null,
+    /** The question's options, as PreCheckoutUiMapper.mapQuestion reads them. */
+    val pref: List<BaseQuestionOption>? = null,
     val banners: String? = null,
     val stylePageHeaderBanner: String? = null,
     val icon: String? = null,

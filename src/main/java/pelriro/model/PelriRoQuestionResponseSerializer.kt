@@ -115,7 +115,7 @@ object PelriRoQuestionResponseSerializer :
         var title: String? = null
         var questionTypeId: Long? = null
         var minSelectionCount: Int? = null
-        var pref: List<String>? = null
+        var pref: List<BaseQuestionOption>? = null
         var banners: String? = null
         var stylePageHeaderBanner: String? = null
         var icon: String? = null
@@ -205,7 +205,7 @@ object PelriRoQuestionResponseSerializer :
                     bitMask = bitMask or 131072
                 }
                 18 -> {
-                    // pref is a list of strings, decoded through the model's own serializer table.
+                    // pref is the list of options, decoded through the model's own serializer table.
                     pref = dec.decodeNullableSerializableElement(desc, 18, kSerializerArr[18], pref)
                     bitMask = bitMask or 262144
                 }

@@ -8,4 +8,7 @@ data class QuestionsResponse(
     val result: ArrayList<PelriRoQuestionResponse> = ArrayList(),
     val question: PelriRoQuestionResponse? = null,
     val nbOfRemainingQuestions: Int = -1
-) : BaseResponse()
+) : BaseResponse() {
+    /** The style questions, under the name the question mapper reads them by. */
+    val styles: ArrayList<PelriRoQuestionResponse> get() = result
+}

@@ -27,12 +27,15 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
 
     override val viewModel: PelsaBexWishlistViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentBuyForMeWishlistBinding::bind)
+    val binding by viewBinding(FragmentBuyForMeWishlistBinding::bind)
 
     @Inject
     override lateinit var stringResourceManager: LocalizedStrings
 
     fun getBaseViewModel() = viewModel
+
+    /** The view model, under the name the state collectors read it by. */
+    val vm get() = viewModel
 
     val adapter by lazy {
         WishListAdapter(
@@ -62,7 +65,7 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
         // reattached when the view is recreated.
         binding.rvWishList.adapter = adapter
 
-        // All three collectors run in the view lifecycle scope and are cancelled when the view is
+        // All the collectors run in the view lifecycle scope and are cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             WishListStartedCollector(
@@ -70,6 +73,12 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
                 uiState = getBaseViewModel().uiState,
                 host = this@PelsaBexWishListFragment
             )
+        }
+
+        // The view state's texts: the go-to-basket button and the shared list's title.
+        viewLifecycleOwner.lifecycleScope.launch {
+            WishListStartedCollector(this@PelsaBexWishListFragment, this@PelsaBexWishListFragment)
+                .collectMutableWishListStateWhenStarted(this)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

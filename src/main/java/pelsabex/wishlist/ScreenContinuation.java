@@ -1,38 +1,30 @@
 package pelsabex.wishlist;
 
-import app.coroutine.start.CoroutineSingletons;
-
-import app.coroutines.internal.LambdaBase;
-
-import app.reflect.KProperty;
-
 import app.ui.adapter3.WishListAdapter;
-
-import app.lambda.Function2;
-
-import app.core.Unit;
-
-import app.result.ResultKt;
-
-import app.coroutine.Continuation2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine lambda for two collectors. Mode 0 submits the state's wish list to the adapter. Any
  * other mode sets the basket and shared-list texts.
  */
-public final class ScreenContinuation extends LambdaBase implements Function2 {
+public final class ScreenContinuation extends SuspendLambda implements Function2 {
     public Object value;
     public final int mode;
     public final PelsaBexWishListFragment viewModel;
 
-    public ScreenContinuation(int mode, PelsaBexWishListFragment viewModel, Continuation2 completion) {
+    public ScreenContinuation(int mode, PelsaBexWishListFragment viewModel, Continuation completion) {
         super(2, completion);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the fragment, and any non-zero mode becomes 1. The new instance stores
         // the emitted state in value.
         switch (mode) {
@@ -53,15 +45,15 @@ public final class ScreenContinuation extends LambdaBase implements Function2 {
     public final Object invoke(Object o, Object o1) {
         switch (mode) {
             case 0: {
-                // For mode 0, o must be a PelsaBexWishlistUiState; otherwise it must be a
+                // For mode 0, o must be a PelsaBexWishlistUIState; otherwise it must be a
                 // PelsaBexWishlistViewState, or the cast throws.
-                ScreenContinuation continuation = (ScreenContinuation) create((PelsaBexWishlistUiState) o, (Continuation2) o1);
+                ScreenContinuation continuation = (ScreenContinuation) create((PelsaBexWishlistUIState) o, (Continuation) o1);
                 Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ScreenContinuation continuation = (ScreenContinuation) create((PelsaBexWishlistViewState) o, (Continuation2) o1);
+                ScreenContinuation continuation = (ScreenContinuation) create((PelsaBexWishlistViewState) o, (Continuation) o1);
                 Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
@@ -76,12 +68,11 @@ public final class ScreenContinuation extends LambdaBase implements Function2 {
         PelsaBexWishListFragment viewModel = this.viewModel;
         switch (mode) {
             case 0: {
-                PelsaBexWishlistUiState state = (PelsaBexWishlistUiState) value;
+                PelsaBexWishlistUIState state = (PelsaBexWishlistUIState) value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried in the resume result before the adapter is touched.
                 ResultKt.throwOnFailure(o);
-                KProperty[] properties = PelsaBexWishListFragment.properties;
-                ((WishListAdapter) viewModel.adapter.getValue()).submitList(state.wishList);
+                viewModel.getAdapter().submitList(state.getGetWishList());
                 return unit;
             }
             default: {
@@ -90,8 +81,8 @@ public final class ScreenContinuation extends LambdaBase implements Function2 {
                 ResultKt.throwOnFailure(o);
                 // Both texts come from the same view state, so they update together on each
                 // emission.
-                viewModel.getBinding102().proceedToBasketView.setText(state.proceedToBasketText);
-                viewModel.getBinding102().pelsaBexSharedListView.setText(state.pelsaBexSharedListText);
+                viewModel.getBinding().proceedToBasketView.setText(state.proceedToBasketText);
+                viewModel.getBinding().pelsaBexSharedListView.setText(state.pelsaBexSharedListText);
                 return unit;
             }
         }

@@ -11,14 +11,14 @@ class WishListViewStateCollector(
      * previous one.
      */
     suspend fun collectEvents(scope : CoroutineScope){
-        owner.vm.eventFlow.collectLatest(ServiceCallContinuation(owner))
+        owner.vm.eventFlow.collectLatest { WishListEffectCollector(owner).collect(it) }
     }
 
     suspend fun collectUiState(scope : CoroutineScope){
-        owner.vm.uiState.collectLatest(ScreenContinuation(0,owner))
+        owner.vm.uiState.collectLatest { ScreenContinuation(0, owner, null).invoke(it, null) }
     }
 
     suspend fun collectMutableWishListState(scope : CoroutineScope){
-        owner.vm.mutableWishListState.collectLatest(ScreenContinuation(1,owner))
+        owner.vm.mutableWishListState.collectLatest { ScreenContinuation(1, owner, null).invoke(it, null) }
     }
 }

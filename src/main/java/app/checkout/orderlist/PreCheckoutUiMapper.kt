@@ -17,6 +17,10 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiMode
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.QuestionsUiModel
 import com.belrator.android.R
+import app.util11.copyList
+import extensions.unboxOrFalse
+import numbers.orNegativeOne
+import numbers.orZero
 import pelriro.model.PelriRoQuestionResponse
 import pelriro.model.QuestionsResponse
 
@@ -82,19 +86,19 @@ class PreCheckoutUiMapper(
         return PelriRoQuestionUiModel(
             id = dto?.id.orZero(),
             title = dto?.title.orEmpty(),
-            question = dto?.question.orEmpty(),
-            image = dto?.questionImg,
-            likeImage = dto?.likedImage,
-            dislikeImage = dto?.dislikedImage,
+            description = dto?.question.orEmpty(),
+            questionImg = dto?.questionImg,
+            likedImage = dto?.likedImage,
+            dislikedImage = dto?.dislikedImage,
             questionTypeId = questionTypeId,
             isAnswered = dto?.isAnswered.unboxOrFalse(),
-            nextButton = dto?.isNextButton ?: false,
-            selected = dto?.isSelected ?: false,
+            isNextButton = dto?.isNextButton ?: false,
+            isSelected = dto?.isSelected ?: false,
             birthYear = dto?.birthYear,
-            options = finalOptions,
-            headerImage = dto?.stylePageHeaderBanner.orEmpty(),
+            prefList = finalOptions,
+            stylePageHeaderBanner = dto?.stylePageHeaderBanner.orEmpty(),
             icon = dto?.icon.orEmpty(),
-            remainCount = dto?.remainingCount.orZero(),
+            remainingCount = dto?.remainingCount.orZero(),
             hash = dto?.hash.orEmpty(),
             isImage = dto?.isImage.unboxOrFalse(),
             minSelectionCount = dto?.minSelectionCount.orZero()
@@ -108,9 +112,9 @@ class PreCheckoutUiMapper(
      */
     fun mapQuestions(dto: QuestionsResponse?): QuestionsUiModel {
         return QuestionsUiModel(
-            style = dto?.styles?.map { mapQuestion(it) }?.copyList() ?: ArrayList(),
+            questions = dto?.styles?.map { mapQuestion(it) }?.copyList() ?: ArrayList(),
             question = mapQuestion(dto?.question),
-            remainQuestionCount = dto?.nbOfRemainingQuestions.orZero()
+            order = dto?.nbOfRemainingQuestions.orZero()
         )
     }
 
@@ -140,23 +144,23 @@ class PreCheckoutUiMapper(
                         isActive = it.isActive.unboxOrFalse(),
                         serialNumber = it.serialNumber.orEmpty(),
                         customerGiftCardId = it.customerGiftCardId.orZero(),
-                        giftCardNumberText = stringResources.formatString(
+                        rsGiftCardNo = stringResources.formatString(
                             R.string.wordWithColon,
                             stringResources.getString(R.string.giftCardNumber)
                         ),
-                        serialNumberText = stringResources.formatString(
+                        rsSerialNumber = stringResources.formatString(
                             R.string.wordWithColon,
                             stringResources.getString(R.string.serialNumber)
                         ),
-                        availableBalanceText = stringResources.formatString(
+                        rsAvailableAmount = stringResources.formatString(
                             R.string.wordWithColon,
                             stringResources.getString(R.string.availableBalance)
                         ),
-                        addedDateText = stringResources.formatString(
+                        rsAddedDate = stringResources.formatString(
                             R.string.wordWithColon,
                             stringResources.getString(R.string.addedDate)
                         ),
-                        expireDateText = stringResources.formatString(
+                        rsExpirationDate = stringResources.formatString(
                             R.string.wordWithColon,
                             stringResources.getString(R.string.expireDate)
                         )
@@ -185,20 +189,20 @@ class PreCheckoutUiMapper(
         val mapped = data?.data
         return GiftCardTransactionListUiModel(
             giftCardMoneyInfo = mapped?.giftCardMoneyInfo.orEmpty(),
-            giftCardTransaction = mapped?.giftCardTransactionList
+            giftCardTransactionList = mapped?.giftCardTransactionList
                 ?.map {
                     // A null transaction entry becomes a row of zero and empty strings, kept in
                     // place. The orderNumber label takes orderNumberInfo as is, without
                     // wordWithColon.
                     it?.let {
                         GiftCardTransactionUiModel(
-                            modelId = it.modelId.orZero(),
-                            movementText = it.movementText.orEmpty(),
-                            sumText = it.sumText.orEmpty(),
-                            orderNumberText = it.orderNumberText.orEmpty(),
-                            cardNoText = it.cardNoText.orEmpty(),
-                            transactionDateText = it.transactionDateText.orEmpty(),
-                            detailText = it.detailText.orEmpty(),
+                            modelId = it.amount.orZero(),
+                            movementText = it.description.orEmpty(),
+                            sumText = it.amountString.orEmpty(),
+                            orderNumberText = it.orderNumber.orEmpty(),
+                            cardNoText = it.cardNumber.orEmpty(),
+                            transactionDateText = it.dateTimeString.orEmpty(),
+                            detailText = it.dateTime.orEmpty(),
                             movementMade = stringResources.formatString(
                                 R.string.wordWithColon,
                                 stringResources.getString(R.string.movementMade)
@@ -301,7 +305,7 @@ class PreCheckoutUiMapper(
                         } ?: GiftCardTemplateUiModel()
                     }.orEmpty(),
 
-                priceList = model?.priteRixTypes
+                priteRixTypes = model?.priteRixTypes
                     ?.map {
 
                         // A null price entry becomes a default GiftCardPriceUiModel, so priceList

@@ -1,13 +1,13 @@
 package app.ui.adapter3;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.binding.OrderDetailBinding2;
 
 /**
  * Row holder for WishListAdapter; the binding root becomes the item view.
  */
-public final class SectionViewHolder extends g2_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
     public final WishListAdapter parent;
     public final OrderDetailBinding2 binding;
 

@@ -26,6 +26,10 @@ class FragmentBuyForMeWishlistBinding(
     /** btnGoToBasket, under the name the wish list screen reads it by. */
     val btnGoToCart: LcwButtonPrimary get() = btnGoToBasket
 
+    /** btnGoToBasket and tvHeaderTitle, under the names the view state's texts are set on. */
+    val proceedToBasketView: LcwButtonPrimary get() = btnGoToBasket
+    val pelsaBexSharedListView: LcwTextView get() = tvHeaderTitle
+
     /** The button that leaves the wish list for the home page. */
     val btnContinueShopping: LcwButtonPrimary get() = rootView.findViewById<LcwButtonPrimary>(R.id.btnContinueShopping)!!
 

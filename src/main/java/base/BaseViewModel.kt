@@ -1,7 +1,8 @@
 package base
 
-import androidx.lifecycle.ViewModel
 import dispatch.DispatcherType
+import loading.LoadingType
+import ui.loading.LoadingViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,9 +14,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Base of the view models that load through requests: the state they last reached, the error of a
- * failed request, and the events their screen is sent once.
+ * failed request, and the events their screen is sent once. It is a [LoadingViewModel], as the
+ * screens' base fragment holds its view model.
  */
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel : LoadingViewModel() {
 
     private val mutableState = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> = mutableState
@@ -43,4 +45,11 @@ abstract class BaseViewModel : ViewModel() {
         flow { block().collect { emit(it) } }
             .flowOn(dispatcherType.dispatcher)
             .catch { mutableErrorState.value = it }
+
+    /**
+     * The same request under the form the sign-in screens call it: [loadingType] says whether it
+     * counts towards a loading indicator, which this base doesn't keep, so it runs as above.
+     */
+    fun <T> executeRequest(loadingType: LoadingType, block: suspend () -> Flow<T>): Flow<T> =
+        executeRequest(DispatcherType.Default, block)
 }

@@ -3,6 +3,9 @@ package app.activation
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
+import androidx.core.os.bundleOf
+import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
+import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.masterpass.otp.BaseDialogFragment
@@ -40,7 +43,8 @@ class OtpFragment : BaseDialogFragment(11) {
     lateinit var editTexts: ArrayList<LcwEditText>
     private var timer: OtpCountdown? = null
 
-    private var onComplete: (() -> Unit)? = null
+    /** Set by the screen that shows the dialog; runs once the code is confirmed. */
+    var onComplete: (() -> Unit)? = null
 
     override fun onDestroyView() {
         // Stops the countdown so it no longer calls back into this fragment once its view is gone.
@@ -132,6 +136,32 @@ class OtpFragment : BaseDialogFragment(11) {
 
     companion object {
         const val t18000ms  = "180000"
+
+        /**
+         * The dialog for a code sent to [username] or to [phoneNumberArea] [phoneNumber]; the
+         * values go in its arguments under their names, [bundle] under "registerParams".
+         */
+        fun createOtpFragment(
+            otpType: OtpType?,
+            username: String?,
+            password: String?,
+            phoneNumberArea: String?,
+            phoneNumber: String,
+            phoneRegex: String?,
+            bundle: RegisterUseCase.Params?,
+            isIlluminatingText: Boolean?
+        ) = OtpFragment().apply {
+            arguments = bundleOf(
+                "otpType" to otpType,
+                "username" to username,
+                "password" to password,
+                "phoneNumberArea" to phoneNumberArea,
+                "phoneNumber" to phoneNumber,
+                "phoneRegex" to phoneRegex,
+                "registerParams" to bundle,
+                "isIlluminatingText" to isIlluminatingText
+            )
+        }
     }
 
 

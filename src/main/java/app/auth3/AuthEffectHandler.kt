@@ -2,12 +2,14 @@ package app.auth3
 
 import androidx.core.os.bundleOf
 import app.activation.OtpFragment
-import app.support3.setFragmentResult
+import androidx.fragment.app.setFragmentResult
+import app.analytics.fragment.navController
 import app.util8.fromHtml
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 import com.lcw.navigation.ScreenDestination
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.lcw.uicomponent.slidedown.SliderDownMessageView
+import routes.route
 import ui.util.setDebouncedClickListener
 
 class AuthEffectHandler(private val fragment: AuthFragment) {
@@ -84,7 +86,7 @@ class AuthEffectHandler(private val fragment: AuthFragment) {
                 // is left.
                 fragment.setFragmentResult(
                     result = bundle,
-                    keyResult = "KEY_SET_RESULT"
+                    requestKey = "KEY_SET_RESULT"
                 )
 
                 fragment.navigator.navigateUp(fragment.navController)
@@ -98,7 +100,7 @@ class AuthEffectHandler(private val fragment: AuthFragment) {
                 fragment.navigator.navigateIfDifferent(
                     fragment.navController,
                     ScreenDestination.Account.route,
-                    keepBottomBar = false
+                    singleTop = false
                 )
             }
 
@@ -107,6 +109,14 @@ class AuthEffectHandler(private val fragment: AuthFragment) {
                     fragment.navController,
                     ScreenDestination.ContactForm.route
                 )
+            }
+
+            NavigateToOrderTracking -> {
+                fragment.navigator.navigateToTopLevel(fragment.navController, ScreenDestination.OrderTracking())
+            }
+
+            NavigateToCountrySelection -> {
+                fragment.navigator.navigateToTopLevel(fragment.navController, ScreenDestination.Country)
             }
 
             is NavigateToWebView -> {
@@ -125,7 +135,7 @@ class AuthEffectHandler(private val fragment: AuthFragment) {
                         ScreenDestination.PhoneVerification.create(
                             phoneNumber = customer.phoneNumber,
                             phoneAreaCode = customer.phoneAreaCode,
-                            email = customer.mail,
+                            email = customer.email,
                             firstName = customer.firstName,
                             lastName = customer.lastName,
                             dateOfBirth = customer.dateOfBirth,

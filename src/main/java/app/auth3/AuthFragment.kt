@@ -6,12 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.fragment.navController
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
 import app.view.binding.FragmentAuthBinding
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import routes.route
 import ui.util.setDebouncedClickListener
 
 class AuthFragment : LayoutFragmentBase(25) {

@@ -8,16 +8,17 @@ import app.contactform.LoginFragment
 import app.forgotpassword.PreForgotPasswordFragment
 import app.register.RegisterFragment
 import app.auth.ForgotPasswordFragment
+import com.belrator.android.R
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 
 class AuthScreenSync(private val fragment: AuthFragment) {
 
     fun syncTabs(state: AuthState) {
         // Update Header Type
-        fragment.binding.b.setHeaderType(if (state.isMain) com.lcw.uicomponent.header.HeaderType.DEFAULT else com.lcw.uicomponent.header.HeaderType.BACK)
+        fragment.binding.b.setHeaderType(if (state.isMain) header.HeaderType.TITLE_ONLY else header.HeaderType.BACK)
 
         // Handle Tab switching
-        val targetTabTag = state.currentFragment.tag
+        val targetTabTag = state.currentFragment.name
         // Only the first visible child is compared by tag. If it already shows the target tab, no
         // transaction is committed, so repeated states with the same tab do not recreate it.
         val currentTabFragment = fragment.childFragmentManager.fragments.find { it.isVisible }
@@ -25,13 +26,13 @@ class AuthScreenSync(private val fragment: AuthFragment) {
         if (currentTabFragment?.tag != targetTabTag) {
             fragment.childFragmentManager.commit {
                 when (state.currentFragment) {
-                    AuthTabs.LOGIN -> f(null, LoginFragment::class.java, targetTabTag)
-                    AuthTabs.REGISTER -> f(null, RegisterFragment::class.java, targetTabTag)
-                    AuthTabs.GUEST -> f(null, GuestFragment::class.java, targetTabTag)
-                    AuthTabs.FORGOT_PASSWORD -> f(null, ForgotPasswordFragment::class.java, targetTabTag)
+                    AuthTabs.LOGIN, AuthTabs.MULTI_USER_SWITCH_TAB_WITH_PASSIVE_USER -> replace(R.id.authContainer, LoginFragment::class.java, null, targetTabTag)
+                    AuthTabs.REGISTER -> replace(R.id.authContainer, RegisterFragment::class.java, null, targetTabTag)
+                    AuthTabs.GUEST -> replace(R.id.authContainer, GuestFragment::class.java, null, targetTabTag)
+                    AuthTabs.FORGOT_PASSWORD -> replace(R.id.authContainer, ForgotPasswordFragment::class.java, null, targetTabTag)
                     // Only the pre-forgot-password tab receives state.bundle; every other tab gets
                     // null.
-                    AuthTabs.PRE_FORGOT_PASSWORD -> f(state.bundle, PreForgotPasswordFragment::class.java, targetTabTag)
+                    AuthTabs.PRE_FORGOT_PASSWORD -> replace(R.id.authContainer, PreForgotPasswordFragment::class.java, state.bundle, targetTabTag)
                 }
             }
         }

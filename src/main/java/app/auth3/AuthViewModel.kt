@@ -46,8 +46,7 @@ import locale.LocaleHelper
 import localization.LocalizationProvider
 import mapper.ListMapper
 import register.PasswordRulesUiState
-import register.RegisterUiState
-import register.ShowRegisterAgreements
+import app.register.RegisterViewState
 import repository.AnalyticsRepository
 import repository.ApiRepository
 import repository.AuthRepository
@@ -115,11 +114,11 @@ class AuthViewModel(
      * suspended waiting, otherwise the value is dropped. receiveAsFlow hands each value to only
      * one collector.
      */
-    val countryListChannel = Channel<ShowRegisterAgreements>()
+    val countryListChannel = Channel<PhoneAreaCodeEvent>()
 
     val countryListFlow = countryListChannel.receiveAsFlow()
 
-    val cityListChannel = Channel<ShowLoginAgreements>()
+    val cityListChannel = Channel<PhoneAreaCodeEvent>()
 
     val cityListFlow = cityListChannel.receiveAsFlow()
 
@@ -168,53 +167,55 @@ class AuthViewModel(
     val passwordRulesState = mutablePasswordRulesState.asStateFlow()
 
     val mutableLoginState = MutableStateFlow(
-        LoginUiState(
-            emailPlaceholder = localizationProvider.stringResourceManager.getString(R.string.loginToYourAccount),
-            phoneTitle = localizationProvider.stringResourceManager.getString(R.string.phone),
-            emailTitle = localizationProvider.stringResourceManager.getString(R.string.email),
-            enteredPhoneNumber = "",
-            enteredEmailNumber = "",
-            enteredPassword = "",
-            forgotPasswordText = localizationProvider.stringResourceManager.getString(R.string.forgotPassword),
-            loginText = localizationProvider.stringResourceManager.getString(R.string.login),
-            withoutLoginText = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
-            orText1 = localizationProvider.stringResourceManager.getString(R.string.or),
-            registerText1 = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
-            registerText2 = localizationProvider.stringResourceManager.getString(R.string.register),
-            passwordPlaceholder = localizationProvider.stringResourceManager.getString(R.string.password),
-            phoneNumberPlaceholder = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
-            emailPlaceholder2 = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
-            accessibilityPleaseEnterYourPassword = localizationProvider.stringResourceManager.getString(
+        LoginViewState(
+            title = localizationProvider.stringResourceManager.getString(R.string.loginToYourAccount),
+            phoneText = localizationProvider.stringResourceManager.getString(R.string.phone),
+            emailText = localizationProvider.stringResourceManager.getString(R.string.email),
+            initialPhone = "",
+            initialEmail = "",
+            initialPassword = "",
+            forgotPassword = localizationProvider.stringResourceManager.getString(R.string.forgotPassword),
+            login = localizationProvider.stringResourceManager.getString(R.string.login),
+            continueAsGuest = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
+            or = localizationProvider.stringResourceManager.getString(R.string.or),
+            dontHaveAccountYet = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
+            register = localizationProvider.stringResourceManager.getString(R.string.register),
+            password = localizationProvider.stringResourceManager.getString(R.string.password),
+            emailHint = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            phoneHint = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            passwordAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityPleaseEnterYourPassword
             ),
-            accessibilityForgotPasswordButton = localizationProvider.stringResourceManager.getString(
+            forgotPasswordAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityForgotPasswordButton
             ),
-            accessibilityOrTitle = localizationProvider.stringResourceManager.getString(R.string.accessibilityOrTitle),
-            accessibilityLoginWithEmailSelected = localizationProvider.stringResourceManager.getString(
+            orAccessibility = localizationProvider.stringResourceManager.getString(R.string.accessibilityOrTitle),
+            emailRadioButtonAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityLoginWithEmailSelected
             ),
-            accessibilityLoginWithPhone = localizationProvider.stringResourceManager.getString(
+            phoneRadioButtonAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityLoginWithPhone
             ),
-            accessibilityRegisterButton = localizationProvider.stringResourceManager.getString(
+            registerButtonAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityRegisterButton
             ),
-            enterEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
-            validEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
-            countryFlagResId = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            phoneRequireErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            phoneRegexErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            countryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
             countryCode = "",
-            phonePrefix = "",
-            isAuthButtonEnabled = false,
-            kvkkCheckboxes = ArrayList(),
-            socialAuthenticationText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
-            isLoginProcessDone = false,
-            shouldProceedToPelsaBex = false,
-            isDirectPelsaBex = false,
-            pelsaBexText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
-            pelsaBexButtonText = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
-            pelsaBexEmail = "",
-            accessibilityResetPasswordButton = localizationProvider.stringResourceManager.getString(R.string.resetPassword)
+            areaCode = "",
+            phoneRegex = "",
+            phonePattern = "",
+            isGeoBlockingEnabled = false,
+            geoPhoneList = ArrayList<Any?>(),
+            facebookLoginText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
+            facebookLoginEnabled = false,
+            pelsaBex = false,
+            guestEnabled = false,
+            pelsaBexInfoText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
+            pelsaBexInfoTitle = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
+            warningPasswordText = "",
+            warningPositiveText = localizationProvider.stringResourceManager.getString(R.string.resetPassword)
         )
     )
 
@@ -233,80 +234,83 @@ class AuthViewModel(
         )
 
     val mutableRegisterState = MutableStateFlow(
-        RegisterUiState(
-            registerTitle = localizationProvider.stringResourceManager.getString(R.string.createAccount),
-            registerContentText = "",
-            orderText = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShipping),
-            orderTextBoldPart = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShippingBoldPart),
-            cashOnDeliveryText = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDelivery),
-            cashOnDeliveryTextBoldPart = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDeliveryBoldPart),
-            isPasswordVisibleEye = false,
-            passwordRuleOne = localizationProvider.stringResourceManager.getString(R.string.passwordCharacterRule),
-            passwordRuleTwo = localizationProvider.stringResourceManager.getString(R.string.passwordDecimalRule),
-            linkedAgreementText = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
-            passwordRuleThree = localizationProvider.stringResourceManager.getString(R.string.passwordMaxLengthRule),
-            emailButton = localizationProvider.stringResourceManager.getString(R.string.email),
-            smsButton = localizationProvider.stringResourceManager.getString(R.string.sms),
-            callButton = localizationProvider.stringResourceManager.getString(R.string.call),
-            registerButton = localizationProvider.stringResourceManager.getString(R.string.register),
-            loginButton = localizationProvider.stringResourceManager.getString(R.string.login),
-            agreementText = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
-            linkedAgreementPart1 = localizationProvider.stringResourceManager.getString(R.string.termsAndConditionsLinkedPart),
-            linkedAgreementPart2 = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
-            whatsAppButton = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
-            agreementTextMain = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
-            emailInfoText = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
-            emailClarificationText = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
-            emailOrText = localizationProvider.stringResourceManager.getString(R.string.or),
-            loginTitle = localizationProvider.stringResourceManager.getString(R.string.haveAnAccount),
-            orEmailText = localizationProvider.stringResourceManager.getString(R.string.password),
-            emailPlaceholder = localizationProvider.stringResourceManager.getString(R.string.communicationPermissionInfo),
-            accessibilityPleaseEnterYourEmail = localizationProvider.stringResourceManager.getString(
+        RegisterViewState(
+            title = localizationProvider.stringResourceManager.getString(R.string.createAccount),
+            membershipAdvantageTitle = "",
+            membershipAdvantage1 = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShipping),
+            membershipAdvantage1LinkedPart = localizationProvider.stringResourceManager.getString(R.string.firstOrderFreeShippingBoldPart),
+            membershipAdvantage2 = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDelivery),
+            membershipAdvantage2LinkedPart = localizationProvider.stringResourceManager.getString(R.string.ableToCashOnDeliveryBoldPart),
+            contactPermissionVisibility = false,
+            passwordCharacterRule = localizationProvider.stringResourceManager.getString(R.string.passwordCharacterRule),
+            passwordDecimalRule = localizationProvider.stringResourceManager.getString(R.string.passwordDecimalRule),
+            usageAndPrivacyLinkedPart = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
+            passwordMaxLengthRule = localizationProvider.stringResourceManager.getString(R.string.passwordMaxLengthRule),
+            email = localizationProvider.stringResourceManager.getString(R.string.email),
+            sms = localizationProvider.stringResourceManager.getString(R.string.sms),
+            call = localizationProvider.stringResourceManager.getString(R.string.call),
+            register = localizationProvider.stringResourceManager.getString(R.string.register),
+            login = localizationProvider.stringResourceManager.getString(R.string.login),
+            readUsageAndPrivacyAgreement = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            termsAndConditionsLinkedPart = localizationProvider.stringResourceManager.getString(R.string.termsAndConditionsLinkedPart),
+            privacyPolicyLinkedPart = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
+            readUsageAndPrivacyAgreementPart = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            mustApproveTermsOfUseErrorMessage = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
+            processedYourPersonalData = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
+            processedYourPersonalDataPart = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
+            or = localizationProvider.stringResourceManager.getString(R.string.or),
+            haveAnAccount = localizationProvider.stringResourceManager.getString(R.string.haveAnAccount),
+            password = localizationProvider.stringResourceManager.getString(R.string.password),
+            communicationPermissionInfo = localizationProvider.stringResourceManager.getString(R.string.communicationPermissionInfo),
+            emailAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityPleaseEnterYourEmail
             ),
-            accessibilityPleaseEnterYourPassword = localizationProvider.stringResourceManager.getString(
+            passwordAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityPleaseEnterYourPassword
             ),
-            accessibilityPasswordLetterMet = localizationProvider.stringResourceManager.getString(
+            passwordLetterConditionMetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordLetterConditionMetAccessibility
             ),
-            accessibilityPasswordLetterUnmet = localizationProvider.stringResourceManager.getString(
+            passwordLetterConditionUnmetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordLetterConditionUnmetAccessibility
             ),
-            accessibilityPasswordDigitMet = localizationProvider.stringResourceManager.getString(
+            passwordDigitConditionMetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordDigitConditionMetAccessibility
             ),
-            accessibilityPasswordDigitUnmet = localizationProvider.stringResourceManager.getString(
+            passwordDigitConditionUnmetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordDigitConditionUnmetAccessibility
             ),
-            accessibilityPasswordLengthMet = localizationProvider.stringResourceManager.getString(
+            passwordLengthConditionMetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordLengthConditionMetAccessibility
             ),
-            accessibilityPasswordLengthUnmet = localizationProvider.stringResourceManager.getString(
+            passwordLengthConditionUnmetAccessibility = localizationProvider.stringResourceManager.getString(
                 R.string.passwordLengthConditionUnmetAccessibility
             ),
             accessibilityNotificationIcon = localizationProvider.stringResourceManager.getString(
                 R.string.accessibilityNotificationIcon
             ),
-            enterEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
-            validEmailErrorMsg = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
-            currentCountryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
-            prefix = "",
-            currentPhoneEmptyMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
-            currentPhoneErrorMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
-            birthDate = "",
-            selectedGender = "",
-            communicationPermissionValue = false,
-            kvkkCheckboxes = ArrayList(),
-            isAuthButtonEnabled = false,
-            isLoginButtonEnabled = false,
-            socialAuthenticationText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
-            isLoginProcessDone = false,
-            shouldProceedToPelsaBex = false,
-            isDirectPelsaBex = false,
-            pelsaBexText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
-            pelsaBexButtonText = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
-            email = lazy { currentEmail }.value
+            emailHint = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            phoneHint = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            countryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            defaultAreaCode = "",
+            phoneRequireErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            phoneRegexErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            countryCode = "",
+            areaCode = "",
+            phoneRegex = "",
+            phonePattern = "",
+            geBlockingEnabled = false,
+            isGeoBlockingEnabled = false,
+            geoPhoneList = ArrayList(),
+            isCallOptInEnabled = false,
+            isEmailOptInEnabled = false,
+            facebookLoginText = localizationProvider.stringResourceManager.getString(R.string.loginWithFacebook),
+            facebookLoginEnabled = false,
+            isSmsOptInEnabled = false,
+            pelsaBex = false,
+            pelsaBexInfoText = localizationProvider.stringResourceManager.getString(R.string.loginRequiredToUsePelsaBex),
+            pelsaBexInfoTitle = localizationProvider.stringResourceManager.getString(R.string.pelsaBex),
+            guestEmailAddress = lazy { currentEmail }.value
         )
     )
 
@@ -319,29 +323,24 @@ class AuthViewModel(
         )
 
     val mutablePhoneState = MutableStateFlow(
-        GuestLoginUiState(
-            withoutLoginText = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
-            phoneTitle = localizationProvider.stringResourceManager.getString(R.string.phone),
-            emailTitle = localizationProvider.stringResourceManager.getString(R.string.email),
-            phoneNumberPlaceholder = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
-            agreementText = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
-            linkedAgreementPart1 = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
-            linkedAgreementPart2 = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
-            agreementTextMain = "",
-            orEmailText = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
-            emailInfoText = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
-            emailOrText = localizationProvider.stringResourceManager.getString(R.string.or),
-            loginTitle = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
-            registerButton = localizationProvider.stringResourceManager.getString(R.string.register),
-            emailClarificationText = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
-            currentCountryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
-            prefix = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
-            currentPhoneEmptyMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
-            currentPhoneErrorMessage = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
-            emailPlaceholder = "",
-            currentEmail = "",
-            isAppliedTermsOfUse = false,
-            isAuthButtonEnabled = false
+        GuestViewState(
+            continueNotRegister = localizationProvider.stringResourceManager.getString(R.string.continueWithoutLogin),
+            phoneText = localizationProvider.stringResourceManager.getString(R.string.phone),
+            emailText = localizationProvider.stringResourceManager.getString(R.string.email),
+            emailHint = localizationProvider.stringResourceManager.getString(R.string.emailAddress),
+            readUsageAndPrivacyAgreement = localizationProvider.stringResourceManager.getString(R.string.readUsageAndPrivacyAgreement),
+            termsAndConditionsLinkedPart = localizationProvider.stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
+            privacyPolicyLinkedPart = localizationProvider.stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
+            mustApproveTermsOfUseErrorMessage = localizationProvider.stringResourceManager.getString(R.string.approveTermsOfUseAgreement),
+            processedYourPersonalData = localizationProvider.stringResourceManager.getString(R.string.processedYourPersonalData),
+            orText = localizationProvider.stringResourceManager.getString(R.string.or),
+            dontHaveAccountYet = localizationProvider.stringResourceManager.getString(R.string.dontHaveAccountYet),
+            register = localizationProvider.stringResourceManager.getString(R.string.register),
+            clarificationText = localizationProvider.stringResourceManager.getString(R.string.clarificationText),
+            countryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
+            phoneHint = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
+            phoneRequireErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+            phoneRegexErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber)
         )
     )
 
@@ -440,7 +439,7 @@ class AuthViewModel(
                             .onError {
                                 // Writes the attempted email back into the login state so the
                                 // field keeps it after a failed request.
-                                mutableLoginState.getAndUpdate { state -> state.copy(enteredEmailNumber = email) }
+                                mutableLoginState.getAndUpdate { state -> state.copy(initialEmail = email) }
                             }
                             .launchIn(viewModelScope)
                     } else {
@@ -459,7 +458,7 @@ class AuthViewModel(
                         val phoneNumber = event.phoneNumber
                         // Read from loginState.value, which stays at its initial empty prefix
                         // until loginState has a collector.
-                        val phonePrefix = loginState.value.phonePrefix
+                        val phonePrefix = loginState.value.areaCode
                         val password = event.password
                         val loginSource = event.loginSource
 
@@ -469,7 +468,7 @@ class AuthViewModel(
                             .onSuccess { otpType = OtpType.PHONE }
                             .onError {
                                 mutableLoginState.getAndUpdate { state ->
-                                    state.copy(enteredPhoneNumber = phoneNumber, phonePrefix = phonePrefix)
+                                    state.copy(initialPhone = phoneNumber, areaCode = phonePrefix)
                                 }
                             }
                             .launchIn(viewModelScope)
@@ -515,7 +514,7 @@ class AuthViewModel(
                     }
 
                     // The agreement text itself is sent as the error label.
-                    effectSender.track(RegisterErrorEvent(registerState.value.agreementTextMain))
+                    effectSender.track(RegisterErrorEvent(registerState.value.mustApproveTermsOfUseErrorMessage))
                 }
 
                 // Registration is requested only when every field is valid and the agreement is
@@ -524,7 +523,7 @@ class AuthViewModel(
                     val email = event.email
                     val phoneNumber = event.phoneNumber
                     val countryCode = event.countryCode
-                    val phonePrefix = registerState.value.selectedGender
+                    val phonePrefix = registerState.value.areaCode
                     val password = event.password
                     val isAgreementChecked = event.isAgreementChecked
                     val isPelsaBex = tabsState.value.isPelsaBex
@@ -542,7 +541,7 @@ class AuthViewModel(
                         )
                     }
                         .onSuccess {
-                            mutableRegisterState.getAndUpdate { state -> state.copy(selectedGender = phonePrefix) }
+                            mutableRegisterState.getAndUpdate { state -> state.copy(areaCode = phonePrefix) }
                             // REGISTER makes the later OtpVerified send RegisterSuccessEvent and
                             // call completeLogin with isFromRegister = true.
                             otpType = OtpType.REGISTER
@@ -644,22 +643,29 @@ class AuthViewModel(
                 mutableEvents.tryEmit(OpenToolbarAction)
             }
 
+            // The header's menu: each opens its screen.
+            OrderTrackingClickAction -> mutableEvents.tryEmit(NavigateToOrderTracking)
+
+            HelpClickAction -> mutableEvents.tryEmit(CommentClickHandler)
+
+            HandleLanguageClickAction -> mutableEvents.tryEmit(NavigateToCountrySelection)
+
             is AgreementsClicked -> {
                 // Chooses by the route's entry tab, not by the tab currently selected in
                 // tabsState.
                 when (selectedTab()) {
                     AuthTabs.REGISTER -> {
-                        val countryList = registerState.value.kvkkCheckboxes
+                        val countryList = registerState.value.geoPhoneList
                         val filteredList = listMapper.mapAgreements(countryList)
                         // The trySend result is ignored, so the list is dropped if no collector is
                         // waiting on countryListFlow.
-                        countryListChannel.trySend(ShowRegisterAgreements(filteredList))
+                        countryListChannel.trySend(ShowAreaCodeSelection(filteredList))
                     }
 
                     else -> {
-                        val cityList = loginState.value.kvkkCheckboxes
+                        val cityList = loginState.value.geoPhoneList
                         val filteredList = listMapper.mapAgreements(cityList)
-                        cityListChannel.trySend(ShowLoginAgreements(filteredList))
+                        cityListChannel.trySend(ShowAreaCodeSelection(filteredList))
                     }
                 }
             }
@@ -686,16 +692,16 @@ class AuthViewModel(
                 // selected country.
                 mutableRegisterState.getAndUpdate {
                     it.copy(
-                        currentCountryFlag = event.countryFlag,
-                        birthDate = event.countryCode,
-                        selectedGender = event.phonePrefix
+                        countryFlag = event.countryFlag,
+                        countryCode = event.countryCode,
+                        areaCode = event.phonePrefix
                     )
                 }
                 mutableLoginState.getAndUpdate {
                     it.copy(
-                        countryFlagResId = event.countryFlag,
+                        countryFlag = event.countryFlag,
                         countryCode = event.countryCode,
-                        phonePrefix = event.phonePrefix
+                        areaCode = event.phonePrefix
                     )
                 }
             }
@@ -828,7 +834,7 @@ class AuthViewModel(
     ) {
         // Read from registerState.value, which keeps its initial value until registerState has a
         // collector.
-        val registerPrefix = registerState.value.prefix
+        val registerPrefix = registerState.value.defaultAreaCode
         executeRequest(LoadingType.None) {
             loginRepository.sendOtp(email, phone, registerPrefix, countryCode)
         }

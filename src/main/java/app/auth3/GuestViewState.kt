@@ -21,4 +21,10 @@ data class GuestViewState(
     val phonePattern: String = "",
     val isShowEmailOpt: Boolean = false,
     val isShowPhoneOpt: Boolean = false,
+    /** The texts and flag of the guest phone form, as AuthViewModel fills them. */
+    val clarificationText: String = "",
+    val countryFlag: Int = 0,
+    val phoneHint: String = "",
+    val phoneRequireErrorText: String = "",
+    val phoneRegexErrorText: String = "",
 )

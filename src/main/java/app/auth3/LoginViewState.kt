@@ -41,5 +41,8 @@ data class LoginViewState(
     val pelsaBexInfoText: String,
     val pelsaBexInfoTitle: String,
     val warningPasswordText: String?,
-    val warningPositiveText: String
+    val warningPositiveText: String,
+    /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
+    val countryFlag: Int = 0,
+    val countryCode: String = ""
 )

@@ -27,4 +27,5 @@ data class OnLoginClick(
     val emailErrorMessage: String get() = emailErrorMsg.orEmpty()
     val passwordErrorMessage: String get() = passwordErrorMsg.orEmpty()
     val phoneErrorMessage: String get() = phoneErrorMsg
+    val loginSource: Captcha get() = captcha
 }

@@ -7,7 +7,7 @@ package app.register
  * guestEmailAddress are the only nullable properties. phoneRegex and phonePattern are held as
  * plain strings, so nothing in this class checks that they compile as patterns.
  */
-internal data class RegisterViewState(
+data class RegisterViewState(
         val title: String,
         val membershipAdvantageTitle: String?,
         val membershipAdvantage1: String,
@@ -63,5 +63,8 @@ internal data class RegisterViewState(
         val pelsaBex: Boolean,
         val pelsaBexInfoText: String,
         val pelsaBexInfoTitle: String,
-        val guestEmailAddress: String?
+        val guestEmailAddress: String?,
+        /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
+        val countryFlag: Int = 0,
+        val countryCode: String = ""
 )

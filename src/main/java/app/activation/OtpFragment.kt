@@ -53,7 +53,7 @@ class OtpFragment : BaseDialogFragment(11) {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.decorView?.setOnTouchListener(com.mirovia.turkiye.view.a(this, 3))
+        dialog?.window?.decorView?.setOnTouchListener(com.mirovia.turkiye.view.ViewTouchListener(this, 3))
     }
     /* ---------- lifecycle ---------- */
 

@@ -5,9 +5,9 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.locale.LocalizedStrings
-import otp.events.OtpFailureEvent
-import app.masterpass.otp.OtpVerifiedEvent
-import app.util.LocaleHelper
+import otp.events.Failure as OtpFailureEvent
+import otp.events.Success as OtpVerifiedEvent
+import locale.LocaleHelper
 import auth.AuthManager
 import card.DigitalCardUseCase
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType

@@ -133,4 +133,8 @@ abstract class LoadingViewModel : ViewModel() {
 
     /** loadContent under the name the address list calls: the busy state shows while block's load runs. */
     fun showBusyWhile(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
+
+    /** loadContent under the name the OTP and favourites view models call it. */
+    fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =
+        loadContent(loadingType, block = block)
 }

@@ -64,6 +64,7 @@ data class RegisterViewState(
         val pelsaBexInfoText: String,
         val pelsaBexInfoTitle: String,
         val guestEmailAddress: String?,
+        val isGuest: Boolean = false,
         /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
         val countryFlag: Int = 0,
         val countryCode: String = ""

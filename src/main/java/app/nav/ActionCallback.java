@@ -10,20 +10,20 @@ import app.deleteaccount.DeleteAccountBackEvent;
 import app.deleteaccount.DeleteAccountFragment;
 import app.phoneverification.PhoneVerificationBackEvent;
 import app.phoneverification.PhoneVerificationFragment;
-import app.backnav.y_2;
+import androidx.activity.OnBackPressedCallback;
 import contactform.ContactFormFragment;
 import contactform.ContactFormSubmitted;
 import contactform.ContactFormViewState;
 import lottie.listener.PopupDialogFragment;
 import orderconfirmation.OrderConfirmationBackEvent;
 import orderconfirmation.OrderConfirmationFragment;
-import pw0.q_2;
+import kotlin.text.StringsKt;
 import garmerix.GarmeRixDialogFragment;
 
 /**
  * Back-press handler; mode picks which screen type owner is and which event it receives.
  */
-public final class ActionCallback extends y_2 {
+public final class ActionCallback extends OnBackPressedCallback {
     public final int mode;
     public final Object owner;
 
@@ -48,7 +48,7 @@ public final class ActionCallback extends y_2 {
 
     // The mode selects which screen receives the back press.
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         // Any mode not listed, not just 8, falls to the order-confirmation branch.
         switch(mode) {
             case 0:
@@ -77,8 +77,8 @@ public final class ActionCallback extends y_2 {
             case 5:
                 EditUserInfoFragment editUserInfoFragment = (EditUserInfoFragment) owner;
                 // Text fields go through String.valueOf, so a null text becomes the string "null"
-                // before q_2.m0 runs.
-                editUserInfoFragment.getViewModel().onSubmit(new OnBackClick(q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(), editUserInfoFragment.getBinding69().phoneInput.getAreaCode(), editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(), q_2.m0(String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding69().smsCheckBox.isChecked(), editUserInfoFragment.getBinding69().emailCheckBox.isChecked(), editUserInfoFragment.getBinding69().callCheckBox.isChecked(), editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
+                // before it is trimmed.
+                editUserInfoFragment.getViewModel().onSubmit(new OnBackClick(StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(), editUserInfoFragment.getBinding69().phoneInput.getAreaCode(), editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding69().smsCheckBox.isChecked(), editUserInfoFragment.getBinding69().emailCheckBox.isChecked(), editUserInfoFragment.getBinding69().callCheckBox.isChecked(), editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
                 break;
 
             case 6:

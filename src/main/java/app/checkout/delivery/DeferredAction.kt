@@ -307,6 +307,11 @@ class DeferredAction(
             }
             27 -> return Http2Connection.ReaderRunnable.d(target as Http2Connection, argument as Http2Stream)
             28 -> return Http2Connection.ReaderRunnable.a(target as Http2Connection, argument as kotlin.jvm.internal.z_2)
+            // The delete-account result popup was dismissed: the screen's view model acts on its
+            // result type.
+            29 -> (target as app.deleteaccount.DeleteAccountFragment).viewModel.handleAction(
+                app.deleteaccount.OnWarningDialogClick(argument as app.account.DeleteAccountResultType)
+            )
             else -> {
                 val holder = target as SizeViewHolder
                 val model = argument as HeightComponentUiModel

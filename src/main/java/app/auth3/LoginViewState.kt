@@ -43,5 +43,8 @@ data class LoginViewState(
     val warningPasswordText: String?,
     val warningPositiveText: String,
     val showEmail: Boolean = false,
-    val showPhone: Boolean = false
+    val showPhone: Boolean = false,
+    /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
+    val countryFlag: Int = 0,
+    val countryCode: String = ""
 )

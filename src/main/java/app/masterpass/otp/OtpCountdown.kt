@@ -2,7 +2,7 @@ package app.masterpass.otp
 
 import android.os.CountDownTimer
 import app.activation.OtpFragment
-import app.activation.UpdateRemainingSeconds
+import app.activation.OtpAction
 import app.forgotpassword.PreForgotPasswordFragment
 import com.belrator.android.R
 
@@ -32,7 +32,7 @@ class OtpCountdown private constructor(
             // The progress bar counts in hundredths of a second (its max is 18000 for 180 s).
             fragment.binding.timerProgress.progress = (millisUntilFinished / 10).toInt()
             fragment.binding.timerText.text = "%d:%02d".format(seconds / 60, seconds % 60)
-            fragment.viewModel.onAction(UpdateRemainingSeconds(seconds.toInt()))
+            fragment.viewModel.onAction(OtpAction.Timer(seconds.toInt()))
             return
         }
         fragment as PreForgotPasswordFragment

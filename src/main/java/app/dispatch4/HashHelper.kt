@@ -17,4 +17,8 @@ object HashHelper {
     /** The same step for a Boolean field, under the name app.calberel.NavigateToProductDetail calls. */
     @JvmStatic
     fun mixBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)
+
+    /** The same step for a Boolean field, under the name OpenAuthEvent's and RegisterState's hashCode call. */
+    @JvmStatic
+    fun hashCombineBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)
 }

@@ -22,13 +22,19 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
-import routing.getDestination
-import store.CheckoutSavedState
+import androidx.navigation.toRoute
+import app.checkoutstate.CheckoutSavedState
+import com.lcw.feature.product.domain.model.product.QuickLookUiModel
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import util.onSuccess
 import app.locale.LocalizedStrings
 import analytics.events.FeatureFlagReader
 import analytics.AnalyticsTracker
 
-class CollectionDetailViewModel(
+@HiltViewModel
+class CollectionDetailViewModel @Inject constructor(
     private val collectionDetailUseCases: CollectionDetailUseCases,
     private val stringResourceManager: LocalizedStrings,
     private val multiDelegate: MultiDelegate,
@@ -42,7 +48,7 @@ class CollectionDetailViewModel(
     /**
      * Collection id and name come from the navigation arguments held in savedStateHandle.
      */
-    private val collectionDetail: ScreenDestination.CollectionDetail = getDestination(savedStateHandle, ScreenDestination.CollectionDetail::class)
+    private val collectionDetail: ScreenDestination.CollectionDetail = savedStateHandle.toRoute<ScreenDestination.CollectionDetail>()
     /**
      * Next page to request; starts at 1 and advances only after a response is applied.
      */
@@ -54,7 +60,7 @@ class CollectionDetailViewModel(
      * changes.
      */
     private val _uiState = MutableStateFlow<CollectionDetailUiState>(CollectionDetailUiState(
-        productList = listOf(),
+        productList = mutableListOf(),
         isItemStillExist = false,
         searchText = "",
         totalItemCount = 0,
@@ -79,13 +85,13 @@ class CollectionDetailViewModel(
     /**
      * Texts are resolved once, when the view model is built.
      */
-    val textState = MutableStateFlow(CollectionDetailTexts(stringResourceManager)).asStateFlow()
+    val textState = MutableStateFlow(CollectionDetailViewState(stringResourceManager)).asStateFlow()
 
     /**
      * Default capacity is rendezvous, so trySend drops an event when no collector is waiting to
      * receive.
      */
-    private val eventChannel = Channel<NavigationEvent>()
+    private val eventChannel = Channel<CollectionDetailEvent>()
     val eventFlow= eventChannel
         .receiveAsFlow()
 
@@ -96,12 +102,11 @@ class CollectionDetailViewModel(
     private suspend fun loadProducts(
         productId: Long,
         optionId: Long,
-        productCode: String,
         action: ProductEventInfoUiModel?
     ) {
         loadContentSuspend {
-            collectionDetailUseCases.getQuickLook(productId, optionId, productCode)
-        }.onEach { quickLookUiModel ->
+            collectionDetailUseCases.getQuickLook(productId, optionId)
+        }.onSuccess<QuickLookUiModel> { quickLookUiModel ->
             openQuickLook(action, "QuickLook")
             // Analytics is logged before this event is sent, so the log comes first.
             eventChannel.trySend(OpenQuickLookFragment(quickLookUiModel, _uiState.value.collectionName))
@@ -120,11 +125,10 @@ class CollectionDetailViewModel(
 
         loadContent(loadingType) {
             collectionDetailUseCases.getCollectionDetail(collectionDetail.collectionId, searchText, pageNumber)
-        }.onEach { response ->
-            if (showLoading) setLoadingState(false)
+        }.onSuccess<CollectionDetailPage> { response ->
             _uiState.update { currentState ->
                 currentState.copy(
-                    productList = if (isRefreshState) response.productList else currentState.productList + response.productList,
+                    productList = if (isRefreshState) response.productList else (currentState.productList + response.productList).toMutableList(),
                     isItemStillExist = response.isItemStillExist
                 )
             }
@@ -157,13 +161,13 @@ class CollectionDetailViewModel(
                 val editCollectionType = bundle.getString("editCollectionType") ?: ""
                 val collectionId = bundle.getString("collectionId") ?: ""
                 val collectionName = bundle.getString("collectionName") ?: ""
-                eventChannel.trySend(OpenEditCollection(collectionId, collectionName, editCollectionType))
+                eventChannel.trySend(OpenEditCollectionEvent(collectionId, collectionName, editCollectionType))
             }
             is NavigateToQuickLookBottomSheetAction ->{
                 val productCard = event.scrollableProductCardUiModel
                 viewModelScope.launch {
                     // loadProducts is suspending, so it needs its own coroutine here.
-                    loadProducts(productCard.productId, productCard.optionId, productCard.productCode, productCard.productEventInfoUiModel)
+                    loadProducts(productCard.productId, productCard.optionId, productCard.productEventInfoUiModel)
                 }
             }
             is LoadMoreEvent ->{
@@ -173,7 +177,7 @@ class CollectionDetailViewModel(
                 }
             }
             is RefreshEvent ->{
-                fetchProducts("", isRefreshState = true, showLoading = event.showLoading)
+                fetchProducts("", isRefreshState = true, showLoading = event.shouldSendFollowRequest)
             }
             is SearchFavoriteListenerAction ->{
                 // Needs at least three characters after trimming and a change from the current
@@ -209,7 +213,7 @@ class CollectionDetailViewModel(
             is NavigateToProductDetailFragment ->{
                 val productCard = event.scrollableProductCardUiModel
                 openQuickLook(productCard.productEventInfoUiModel)
-                eventChannel.trySend(OpenProductDetail(productCard.productId, productCard.optionId))
+                eventChannel.trySend(OpenProductDetailEvent(productCard.productId, productCard.optionId))
             }
             is CollectionOptionsClick ->{
                 eventChannel.trySend(OpenEditCollectionBottomSheet(collectionDetail.collectionId,
@@ -255,7 +259,7 @@ class CollectionDetailViewModel(
                 val similarProducts = event.scrollableProductCardUiModel.similarProducts
                 loadContent {
                     collectionDetailUseCases.getSimilarProducts(similarProducts)
-                }.onEach { productList ->
+                }.onSuccess<List<ScrollableProductCardUiModel>> { productList ->
                     eventChannel.trySend(OpenSimilarProductListBottomSheet(ArrayList(productList)))
                 }.launchIn(viewModelScope)
             }
@@ -269,7 +273,7 @@ class CollectionDetailViewModel(
                 }.onEach {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            productList = currentState.productList - productCard,
+                            productList = (currentState.productList - productCard).toMutableList(),
                             productListVisibility = !isLastItem
                         )
                     }
@@ -277,16 +281,16 @@ class CollectionDetailViewModel(
             }
             is ShowSwipeAnimation ->{
                 // The flag is set first, so every item is marked with true.
-                collectionDetailSwipeState.flag = true
+                collectionDetailSwipeState.value = true
                 _uiState.update { currentState ->
                     currentState.copy(productList = currentState.productList.map { item ->
-                        item.withSwipeAnimationShown(collectionDetailSwipeState.flag)
-                    })
+                        item.withSwipeAnimationShown(collectionDetailSwipeState.value)
+                    }.toMutableList())
                 }
             }
             is OnQuickLookResult -> {
                 eventChannel.trySend(
-                    ShowAddToCart(tempStore.get("KEY_QUICK_LOOK_BASKET") ?: AddToBasketUiModel(), event.lastUpdatedPrice)
+                    ShowAddToCart(tempStore.get<AddToBasketUiModel>("KEY_QUICK_LOOK_BASKET") ?: AddToBasketUiModel(), event.lastUpdatedPrice)
                 )
             }
         }

@@ -30,6 +30,18 @@ data class ScrollableProductCardUiModel(
     val iSimilarEnabled: Boolean = false,
     val productEventInfo: ProductEventInfoUiModel = ProductEventInfoUiModel()
 ) : Parcelable {
+    /** The model id, under the name the collection page reads it by. */
+    val productId: Long get() = modelId
+
+    /** The product's analytics details, under the name the collection page reads them by. */
+    val productEventInfoUiModel: ProductEventInfoUiModel get() = productEventInfo
+
+    /** The colours of the similar products, under the name the collection page reads them by. */
+    val similarProducts: List<Long> get() = optionIdList
+
+    /** This card with its swipe hint marked [shown]. */
+    fun withSwipeAnimationShown(shown: Boolean) = copy(isSwipeAnimationShown = shown)
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. A field added or moved must
      * change in both places, or every later read gets the wrong bytes.

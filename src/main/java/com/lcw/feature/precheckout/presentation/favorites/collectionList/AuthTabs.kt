@@ -1,10 +1,15 @@
 package com.lcw.feature.precheckout.presentation.favorites.collectionList
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The auth screen's tabs. [tab] is the index that ScreenDestination.Auth carries as selectedTab;
- * the auth view model matches on the ordinal (2 forgot password, 3 the phone step).
+ * the auth view model matches on the ordinal (2 forgot password, 3 the phone step). Parcelable, as
+ * the collection page's auth event reads its CREATOR.
  */
-enum class AuthTabs {
+@Parcelize
+enum class AuthTabs : Parcelable {
     LOGIN,
     REGISTER,
     FORGOT_PASSWORD,

@@ -1,0 +1,118 @@
+package app.collection.detail
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.checkout.coroutines.ProductDetailRepository
+import com.lcw.feature.favorite.data.service.collection.CollectionService
+import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.product.QuickLookUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ModelOptionResponseUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import favorite.collection.model.CollectionOptionRequest
+import favorite.collection.model.FollowUnfollowCollectionRequest
+import favorite.collection.model.OptionDto
+import favorite.collection.model.RemoveOptionsFromCollectionRequest
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
+
+/** One page of a collection's products, and whether more pages follow. */
+data class CollectionDetailPage(
+    val productList: MutableList<ScrollableProductCardUiModel>,
+    val isItemStillExist: Boolean,
+)
+
+/**
+ * The collection page's calls: its products page by page, following it, removing a product from
+ * it, and the quick look and similar products of one of its products. Each answers one result
+ * of a load (SuccessResult with the answer, or Failure).
+ */
+class CollectionDetailUseCases @Inject constructor(
+    private val service: CollectionService,
+    private val productDetailRepository: ProductDetailRepository,
+) {
+
+    /** Page [page] of collection [collectionId]'s products whose title holds [searchText]. */
+    fun getCollectionDetail(collectionId: String, searchText: String, page: Int): Flow<ApiResult> = call(
+        { service.getCollectionOption(CollectionOptionRequest(collectionId, searchText, page, PAGE_SIZE, null, null)) },
+    ) { body ->
+        CollectionDetailPage(
+            body.items.orEmpty().map { ScrollableProductCardUiModel(optionId = it.optionId ?: -1L, imageUrl = it.imageUrl.orEmpty()) }.toMutableList(),
+            body.isItemsStillExist ?: false,
+        )
+    }
+
+    fun followCollection(collectionId: String): Flow<ApiResult> =
+        call({ service.followCollection(FollowUnfollowCollectionRequest(collectionId)) }) { it }
+
+    fun unfollowCollection(collectionId: String): Flow<ApiResult> =
+        call({ service.unfollowCollection(FollowUnfollowCollectionRequest(collectionId)) }) { it }
+
+    /** Removes [product] from the collection; [isLastItem] says it was the collection's last one. */
+    fun deleteCollectionItem(collectionId: String, product: ScrollableProductCardUiModel, isLastItem: Boolean): Flow<ApiResult> = call(
+        { service.removeOptionsFromCollection(RemoveOptionsFromCollectionRequest(collectionId, isLastItem, listOf(OptionDto(product.optionId, product.imageUrl)))) },
+    ) { it }
+
+    /** The quick look of model [productId] in colour [optionId], from its product detail. */
+    fun getQuickLook(productId: Long, optionId: Long): Flow<ApiResult> = flow {
+        val result = productDetailRepository.getProductDetail(productId, optionId, false)
+        emit(if (result is SuccessResult) SuccessResult(toQuickLook(result.args as ModelOptionResponseUiModel, optionId)) else result)
+    }
+
+    /** The cards of the colours [optionIds] that a product's similar products button lists. */
+    fun getSimilarProducts(optionIds: List<Long>): Flow<ApiResult> = flow {
+        emit(SuccessResult(optionIds.map { ScrollableProductCardUiModel(optionId = it) }))
+    }
+
+    private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(answer(body))
+            else failure(IllegalStateException("collection request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+
+    private fun toQuickLook(response: ModelOptionResponseUiModel, optionId: Long): QuickLookUiModel {
+        val detail = response.productDetailUiModel
+        val option = detail.optionList.firstOrNull { it.isSelected }
+        return QuickLookUiModel(
+            title = detail.title,
+            description = detail.modelDescription,
+            brandName = detail.brand,
+            rating = 0f,
+            color = detail.color,
+            imageList = detail.pictureList.map { it.smallImage },
+            sizeList = detail.sizeList,
+            modelId = detail.modelId,
+            optionId = optionId,
+            isStockActive = detail.isStockActive,
+            isExhausted = option?.isExhausted ?: false,
+            hasSimilarProducts = detail.hasSimilarProducts,
+            amountInfoUiModel = option?.amountInfoUiModel ?: AmountInfoUiModel(),
+            isSizeBasedCampaign = detail.hasSizeBasedCampaign,
+            sizeBasedMessage = detail.sizeBasedMessage,
+            supplierName = detail.supplier.partyName,
+            ratingCount = 0,
+            productEventInfoUiModel = option?.productEventInfo ?: com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel(),
+            isNotifyStockAvailableEnabled = false,
+            isSimilarEnabled = false,
+            isSellerEnabled = false,
+            similarProduct = SliderProductsUiModel(),
+        )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}

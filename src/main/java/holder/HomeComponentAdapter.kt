@@ -19,6 +19,8 @@ import app.binding.ComponentBinding
 import app.binding.ItemRuleBinding
 import app.checkout.orderlist.ScrollListener
 import app.home.component.ComponentKind
+import app.home.presentation.HomeTabViewState
+import app.editor.MultiActionHandler
 import app.home.ui.ButtonListAdapter
 import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
@@ -41,6 +43,7 @@ import com.lcw.feature.component.widgets.WidgetSliderComponentView
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
 import com.lcw.feature.precheckout.presentation.home.adapter.ViewPagerState
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -48,9 +51,9 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.VideoConstraintLayout
 import com.belrator.android.R
-import dimension.dp
+import app.util.dpToPx
 import homeitems.ComponentItemAdapter
-import impression.ItemImpressionCallback
+import home.ImpressionTracker
 import me.relex.circleindicator.CircleIndicator3
 import pager.ComponentAction
 import player.PlayerEventCallback
@@ -64,10 +67,11 @@ class HomeComponentAdapter(
     val eventHandler: ComponentClickListener,
     val listener: HomeComponentListener,
     val lifecycleOwner: LifecycleOwner,
-    val onItemEvent: (ViewPromotion) -> Unit,
-    val onSecondaryEvent: (ViewPromotion) -> Unit,
+    val onItemEvent: (Any?) -> Any?,
+    /** The list's volume toggle for a video's player; answers whether it muted. */
+    val onSecondaryEvent: (Any?) -> Any?,
     val stringResourceManager: LocalizedStrings,
-) : ListAdapter<ComponentUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(11)) {
+) : ListAdapter<ComponentUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(11)), ImpressionTracker {
 
     var recyclerView: RecyclerView? = null
 
@@ -75,6 +79,15 @@ class HomeComponentAdapter(
     val scrollStates = LinkedHashMap<Int, Parcelable>()
 
     var bindEnabled = true
+
+    /** The tab's texts (HomeTabViewModel.viewState), set by the fragment as they come. */
+    var viewState: HomeTabViewState? = null
+
+    /** The components the list shows now. */
+    val items: List<ComponentUiModel> get() = currentList
+
+    /** Shows the page's components (a copy, so the page's own list can change after). */
+    fun submitComponentList(components: List<ComponentUiModel>) = submitList(components.toList())
 
     val viewedKeys = LinkedHashSet<String>()
     /**
@@ -90,6 +103,9 @@ class HomeComponentAdapter(
             return ComponentKind.entries.firstOrNull { it.viewType == model.typeId.toInt() } ?: ComponentKind.UNKNOWN
         }
     }
+
+    override fun track(adapterPosition: Int, itemIndex: Int, component: ComponentUiModel, componentType: ComponentKind) =
+        reportItemImpression(adapterPosition, itemIndex, component, componentType)
 
     fun reportItemImpression(
         adapterPosition: Int,
@@ -162,7 +178,7 @@ class HomeComponentAdapter(
                 val recycler = view as LcwRecyclerView
                 val binding = DoubleRecyclerBinding(recycler, recycler, 1)
                 val viewHolder = ScrollStateViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(1, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(1, viewHolder, this)
 
                 return viewHolder
             }
@@ -179,10 +195,10 @@ class HomeComponentAdapter(
                     val pager = ViewHelpers.findChildViewById(R.id.showcaseViewPager, view) as ViewPager2?
                     if (pager != null) {
                         val binding = BottomSheetBinding(layout, layout, indicator, pager, 15)
-                        val stickyImpressionCallback = ItemImpressionCallback(this, 8)
+                        val stickyImpressionCallback = MultiActionHandler(this, 8)
                         // Only the showcase carousel gets an impression callback at creation time.
                         val viewHolder = CarouselViewHolder2(binding, listener, lifecycleOwner, stickyImpressionCallback)
-                        viewHolder.clickListener = ViewActionHandler(2, viewHolder, this)
+                        viewHolder.adapterState = ViewActionHandler(2, viewHolder, this)
 
                         return viewHolder
                     }
@@ -203,7 +219,7 @@ class HomeComponentAdapter(
                         val layout = view as ConstraintLayout
                         val binding = ComponentBinding(layout, pager, indicator, 26)
                         val viewHolder = PagerViewHolder(binding, listener)
-                        viewHolder.clickListener = ViewActionHandler(3, viewHolder, this)
+                        viewHolder.adapterState = ViewActionHandler(3, viewHolder, this)
 
                         return viewHolder
                     }
@@ -290,7 +306,7 @@ class HomeComponentAdapter(
                 val recycler = view as LcwRecyclerView
                 val binding = DoubleRecyclerBinding(recycler, recycler, 3)
                 val viewHolder = ScrollStateRecyclerViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(4, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(4, viewHolder, this)
 
                 return viewHolder
             }
@@ -345,7 +361,7 @@ class HomeComponentAdapter(
                 val layout = view as LcwConstraintLayout
                 val binding = SpinnerContentBinding(layout, recycler, 3)
                 val viewHolder = ScrollStateListViewHolder(binding, listener)
-                viewHolder.clickListener = ViewActionHandler(5, viewHolder, this)
+                viewHolder.adapterState = ViewActionHandler(5, viewHolder, this)
 
                 return viewHolder
             }
@@ -477,8 +493,8 @@ class HomeComponentAdapter(
                 val scrollState = scrollStates[position]
                 val subList = namedComponent.items
                 val binding = holder.binding
-                val sheetContainer = binding.sheetContainer as LcwConstraintLayout
-                val bottomSheet = binding.bottomSheet as CircleIndicator3
+                val sheetContainer = binding.bottomSheet as LcwConstraintLayout
+                val bottomSheet = binding.sheetContainer as CircleIndicator3
                 val stickyContainer = binding.stickyContainer as ViewPager2
 
                 val layoutParams = sheetContainer.layoutParams
@@ -488,7 +504,7 @@ class HomeComponentAdapter(
                 if (namedComponent.isBannerHorizontal) {
                     // A horizontal banner has a fixed 200dp height, and the pager's ratio is
                     // cleared so it does not fight that height.
-                    layoutParams.height = 200.dp
+                    layoutParams.height = 200.dpToPx
                     constraintSet.setDimensionRatio(R.id.showcaseViewPager, null)
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -548,8 +564,8 @@ class HomeComponentAdapter(
                 adapter.submitList(items)
 
                 val binding = holder.binding
-                val viewPager = binding.secondaryView as ViewPager2
-                val indicator = binding.tertiaryView as CircleIndicator3
+                val viewPager = binding.contentView as ViewPager2
+                val indicator = binding.extraView as CircleIndicator3
 
                 viewPager.adapter = adapter
                 indicator.setViewPager(viewPager)
@@ -570,12 +586,12 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val binding = holder.binding
 
-                (binding.secondaryView as LcwTextView).text = namedComponent.mainTitle
+                (binding.contentView as LcwTextView).text = namedComponent.mainTitle
 
                 val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
-                (binding.tertiaryView as RecyclerView).adapter = adapter
+                (binding.extraView as RecyclerView).adapter = adapter
             }
 
             is RecyclerStateViewHolder -> {
@@ -594,14 +610,14 @@ class HomeComponentAdapter(
             is ConstraintViewHolder -> {
                 val namedComponent = getItem(position)
                 val binding = holder.binding
-                val headerImage = binding.secondaryView as AppCompatImageView
+                val headerImage = binding.contentView as AppCompatImageView
                 val items = namedComponent.items
 
                 // The first item fills the header image, so this component needs at least one
                 // item. An empty list fails here.
-                headerImage.loadImage(items[0].imageSourceURL, contentDescription = items[0].title)
+                headerImage.loadImage(items[0].imageSourceURL, imageDescription = items[0].title)
 
-                (binding.secondaryView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
+                (binding.contentView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
 
                 val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
 
@@ -627,7 +643,7 @@ class HomeComponentAdapter(
 
                 // For example, five items give one header image and four list entries.
                 secondAdapter.submitList(list)
-                (binding.tertiaryView as RecyclerView).adapter = secondAdapter
+                (binding.extraView as RecyclerView).adapter = secondAdapter
             }
 
             is LocalizedViewHolder -> {
@@ -640,18 +656,18 @@ class HomeComponentAdapter(
                 // shown with localized title and description, and tapping it runs the search
                 // action.
                 if (items.isNotEmpty()) {
-                    (binding.quickSearchItemRecyclerView as LcwRecyclerView).visibility = View.VISIBLE
+                    (binding.secondView as LcwRecyclerView).visibility = View.VISIBLE
 
                     val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     adapter.submitList(items)
 
-                    (binding.quickSearchItemRecyclerView as LcwRecyclerView).adapter = adapter
+                    (binding.secondView as LcwRecyclerView).adapter = adapter
                 } else {
-                    (binding.quickSearchDefaultItem as ConstraintLayout).visibility = View.VISIBLE
-                    (binding.barcodeTitleText as LcwTextView).text = strings.getString(R.string.searchProductCategoryBrand)
-                    (binding.barcodeDescriptionText as LcwTextView).text = strings.getString(R.string.barcodeBannerDescription)
+                    (binding.footerView as ConstraintLayout).visibility = View.VISIBLE
+                    (binding.firstView as LcwTextView).text = strings.getString(R.string.searchProductCategoryBrand)
+                    (binding.headerView as LcwTextView).text = strings.getString(R.string.barcodeBannerDescription)
 
-                    (binding.quickSearchDefaultItem as ConstraintLayout).setDebouncedClickListener(600L, SearchClickAction(holder, 8))
+                    (binding.footerView as ConstraintLayout).setDebouncedClickListener(600L, SearchClickAction(holder, 8))
                 }
             }
 
@@ -679,7 +695,7 @@ class HomeComponentAdapter(
                 val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
-                (holder.binding.rulesRecyclerView as RecyclerView).adapter = adapter
+                (holder.binding.extraView as RecyclerView).adapter = adapter
             }
 
             is ScrollStateListViewHolder -> {
@@ -705,8 +721,8 @@ class HomeComponentAdapter(
                 val subList = namedComponent.items
                 val listener = listener
                 val binding = holder.binding
-                val videoParentLayout = binding.secondaryView as VideoConstraintLayout
-                val buttonsRecyclerView = binding.primaryText as LcwRecyclerView
+                val videoParentLayout = binding.secondView as VideoConstraintLayout
+                val buttonsRecyclerView = binding.firstView as LcwRecyclerView
                 val playerView: View = binding.thirdView as PlayerView
 
                 val constraintSet = ConstraintSet()
@@ -737,7 +753,7 @@ class HomeComponentAdapter(
 
                 (binding.fifthView as LcwImageView).setDebouncedClickListener(600L, VideoHolderAction(holder, 0))
 
-                (binding.secondaryView as VideoConstraintLayout).setDebouncedClickListener(600L, VideoClickCallback(27, holder, listener))
+                (binding.secondView as VideoConstraintLayout).setDebouncedClickListener(600L, VideoClickCallback(27, holder, listener))
 
                 (binding.fourthView as LcwImageView).loadImage(holder.item.imageSourceURL)
 
@@ -768,13 +784,18 @@ class HomeComponentAdapter(
                 // come from the component.
                 val namedComponent = getItem(position)
                 val widgetSliderComponentView = holder.binding.slider
-                val sliderProductsUiModel = SliderProductsUiModel(title = namedComponent.mainTitle, maxItemSize = namedComponent.personalizationMaxItemSize, largeImageItemStartPosition = 8, items = namedComponent.products)
+                val sliderProductsUiModel = SliderProductsUiModel(
+                    title = namedComponent.mainTitle,
+                    listCount = namedComponent.personalizationMaxItemSize,
+                    productList = namedComponent.products.filterIsInstance<ProductBoxUiModel>(),
+                )
 
+                // A product tapped goes to the host; the favourite check asks the state.
                 widgetSliderComponentView.bindProductList(
-                    sliderUiModel = sliderProductsUiModel,
-                    host = holder.host,
-                    componentState = holder.state,
-                    stringResources = holder.stringResources,
+                    item = sliderProductsUiModel,
+                    productDetailClick = { holder.host.invoke(it) },
+                    isFavorite = { holder.state.invoke(it) as Boolean },
+                    strings = holder.stringResources,
                 )
             }
         }

@@ -1,14 +1,12 @@
 package app.collection.detail
 
-import androidx.databinding.r_2
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.checkout.userinfo.UiEventHandler
-import app.flow4.EventBus
-import app.logging.UiLogSource
-import app.util7.AnalyticsLogger
-import help.HelpEffectLambda
+import app.analytics.AnalyticsLogger
+import app.util7.ViewHelpers
 import kotlinx.coroutines.flow.collectLatest
+import screen.ScreenTagEvent
 
 internal class ViewLifecycleCollectLambda(
     private val fragment: CollectionDetailFragment,
@@ -21,21 +19,34 @@ internal class ViewLifecycleCollectLambda(
             // repeatOnLifecycle cancels the block when the view stops and reruns it on each start,
             // so collectors resubscribe every time.
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Any index other than 0, 1 or 2 collects invoiceHeader.
+                // Any index other than 0, 1 or 2 collects the page's texts.
                 when (switchIndex) {
                     // collectLatest cancels the previous handler when a newer value arrives; index
                     // 1 uses collect, so every state is handled in full.
-                    0 -> targetFragment.authManager.loggedInFlow.collectLatest(HelpEffectLambda(targetFragment, null, 4))
-                    1 -> targetFragment.viewModel.stateFlow.collect(r_2(targetFragment, 24))
-                    2 -> targetFragment.viewModel.uiEvents.collectLatest(UiEventHandler(targetFragment, null, 8))
-                    else -> targetFragment.viewModel.invoiceHeader.collectLatest(InvoiceHeaderState(targetFragment, null))
+                    // Signing in reloads the page (the signed-in shopper's follow state).
+                    0 -> targetFragment.authManager.loggedInFlow.collectLatest { signedIn ->
+                        if (signedIn) targetFragment.viewModel.onAction(RefreshEvent(false))
+                    }
+                    1 -> targetFragment.viewModel.uiState.collect { state -> render(state) }
+                    2 -> targetFragment.viewModel.uiEvents.collectLatest(NavigationEventLambda(targetFragment, null) as suspend (CollectionDetailEvent) -> Unit)
+                    else -> targetFragment.viewModel.textState.collectLatest { texts ->
+                        targetFragment.binding.inputText.setHint(texts.searchIntoCollectionText)
+                        targetFragment.binding.followText.text = texts.followText
+                        targetFragment.binding.followedText.text = texts.beingFollowedText
+                    }
                 }
             }
         } catch (th: Throwable) {
-            AnalyticsLogger.dispatchEvent(
-                EventBus(fragment.getTag().orEmpty()),
-                UiLogSource,
-            )
+            ViewHelpers.dispatchEvent(ScreenTagEvent(fragment.getTag().orEmpty()), AnalyticsLogger.instance)
         }
+    }
+
+    /** The collection's name, its follow buttons and its product list as the state has them. */
+    private fun render(state: CollectionDetailUiState) {
+        val binding = targetFragment.binding
+        binding.collectionName.text = state.collectionName
+        binding.followText.isVisible = state.isFollowButtonVisible
+        binding.followedText.isVisible = state.isUnfollowButtonVisible
+        binding.customRecyclerView.isVisible = state.productListVisibility
     }
 }

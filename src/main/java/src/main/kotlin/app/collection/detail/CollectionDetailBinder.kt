@@ -12,13 +12,14 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
+import views.findViewByIdRecursive
 
 object CollectionDetailBinder : (View) -> FragmentCollectionDetailBinding {
     
     override fun invoke(rootView: View): FragmentCollectionDetailBinding {
         // Looks up a view of the layout, failing with the resource name of the missing one
         fun requireView(id: Int): View =
-            rootView.findViewByIdRecursive<View>(id)
+            findViewByIdRecursive<View>(id, rootView)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         // Views the binding doesn't hold are still required, so a missing one fails here. A view

@@ -7,7 +7,7 @@ package app.register
  * guestEmailAddress are the only nullable properties. phoneRegex and phonePattern are held as
  * plain strings, so nothing in this class checks that they compile as patterns.
  */
-internal data class RegisterViewState(
+data class RegisterViewState(
         val title: String,
         val membershipAdvantageTitle: String?,
         val membershipAdvantage1: String,
@@ -64,5 +64,8 @@ internal data class RegisterViewState(
         val pelsaBexInfoText: String,
         val pelsaBexInfoTitle: String,
         val guestEmailAddress: String?,
-        val isGuest: Boolean = false
+        val isGuest: Boolean = false,
+        /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
+        val countryFlag: Int = 0,
+        val countryCode: String = ""
 )

@@ -20,3 +20,6 @@ object ResendCodeAction : OtpAction
 
 /** What the OTP view model tells its dialog once. */
 interface OtpEvent
+
+/** A new code was sent: the dialog empties its fields and restarts the countdown. */
+object OtpResetEvent : OtpEvent

@@ -168,23 +168,23 @@ class OtpViewModel(
 
                 // A successful resend clears any error left from the previous code.
                 3 -> loadRegisterCheckOtpActivationCode()
-                    .onSuccess { _screenFlow.update { it.copy(errorMessage = "") } }
+                    .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
                 4 -> request { passwordUseCase.sendResetPasswordOtp(phoneInfo) }
-                    .onSuccess { _screenFlow.update { it.copy(errorMessage = "") } }
+                    .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
                 5 -> resetVerificationCode()
-                    .onSuccess { _screenFlow.update { it.copy(errorMessage = "") } }
+                    .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
                 6 -> resetOtpForGuestUpdatePhoneNumber()
-                    .onSuccess { _screenFlow.update { it.copy(errorMessage = "") } }
+                    .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
                 7 -> resetOtpUpdatePassword()
-                    .onSuccess { _screenFlow.update { it.copy(errorMessage = "") } }
+                    .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
                 // Resend for this type calls verifyOtp with a null code; its success runs the same
@@ -280,6 +280,15 @@ class OtpViewModel(
         // Sends the last timer value from OtpAction.Timer, as text.
         analyticsTracker.track(OtpFailureEvent(analyticsScreenName(), distanceBetweenLastCodeAndCurrentTimeInMillis.toString()))
         _screenFlow.update { it.copy(errorMessage = message) }
+    }
+
+    /**
+     * A new code went out: the previous error clears, and the dialog is told to empty its fields
+     * and restart the countdown.
+     */
+    private fun onResendSuccess() {
+        _screenFlow.update { it.copy(errorMessage = "") }
+        _eventChannel.trySend(OtpResetEvent)
     }
 
     private fun handleVerificationSuccess() {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import search.Search;
 import search.SearchFragment;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several screens. classId selects the branch, and target must match that
@@ -40,7 +40,7 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
             case 0:
                 OrderListFragment orderListFragment = (OrderListFragment) target;
                 KProperty[] properties = OrderListFragment.properties;
-                String query = StringUtils.trim(String.valueOf(orderListFragment.getBinding4().searchInput.getText())).toString();
+                String query = StringsKt.trim(String.valueOf(orderListFragment.getBinding4().searchInput.getText())).toString();
                 // Action 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are still consumed but
                 // do nothing.
                 if (actionId == 3) {
@@ -54,7 +54,7 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 // Searches only when the trimmed text has at least 3 characters, but the untrimmed
                 // text is sent. Any other action, or a shorter query, shows the popup dialog
                 // instead.
-                if (actionId == 3 && StringUtils.trim(String.valueOf(searchFragment.getBinding28().searchInput.getText())).toString().length() >= 3) {
+                if (actionId == 3 && StringsKt.trim(String.valueOf(searchFragment.getBinding28().searchInput.getText())).toString().length() >= 3) {
                     searchFragment.getViewModel().onEvent(new Search(String.valueOf(searchFragment.getBinding28().searchInput.getText())));
                 } else {
                     ((PopupDialogFragment) searchFragment.layoutManager.getValue()).show(searchFragment.getChildFragmentManager(), "PopupDialog");
@@ -66,7 +66,7 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 // Action 6 is EditorInfo.IME_ACTION_DONE, which submits the trimmed barcode.
                 if (actionId == 6) {
                     Editable text = barcodeScannerFragment.getBinding48().barcodeInput.getText();
-                    barcodeScannerFragment.getViewModel().onEvent(new SearchWithBarcode(String.valueOf(text != null ? StringUtils.trim(text) : null)));
+                    barcodeScannerFragment.getViewModel().onEvent(new SearchWithBarcode(String.valueOf(text != null ? StringsKt.trim(text) : null)));
                 }
                 return true;
             case 3:

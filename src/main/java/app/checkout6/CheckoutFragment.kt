@@ -393,9 +393,16 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun removeAddress(address: AddressUiModel) = addressDelegate.removeAddress(address)
 
+    override fun onSameInvoiceAddressChecked() = addressDelegate.onSameAddressChecked(true)
+
     override fun onDeliveryOptionSelected(item: DeliveryOptionUiModel?) = deliveryDelegate.onDeliveryOptionSelected(item)
 
     override fun showError(errorMessage: String) = binDelegate.showError(errorMessage)
+
+    // The card form's number and info icons both open the card's info tooltip.
+    override fun onCreditCardNumberIconClick() = binDelegate.showImage(null)
+
+    override fun onShowCreditCardInfoClick() = binDelegate.showImage(null)
 
     override fun onPaymentMethodSelected(method: PaymentMethodUiModel) = paymentTypeDelegate.onPaymentMethodSelected(method)
 

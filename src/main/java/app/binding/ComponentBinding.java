@@ -74,6 +74,11 @@ public final class ComponentBinding implements ViewBinding {
         this.extraView = extraView;
     }
 
+    /** A row of the order detail list with one view (checkout.ui.adapter.OrderDetailAdapter's image row). */
+    public ComponentBinding(int viewType, @NonNull ViewGroup rootLayout, @NonNull View contentView) {
+        this(rootLayout, contentView, null, viewType);
+    }
+
     /** The content view, under the name the order confirmation components read it by. */
     @Nullable
     public View getFirstView() {

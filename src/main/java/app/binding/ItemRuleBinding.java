@@ -57,16 +57,34 @@ public final class ItemRuleBinding implements ViewBinding {
      * @see #rootView
      * @see #getRoot()
      */
-    public final Object extraView;
+    public final View extraView;
+
+    /**
+     * The first view of the rows built with a root layout and two views (the order detail's rows);
+     * null in the single-view forms.
+     */
+    public final View contentView;
 
     public final int viewType;
 
     /**
      * viewType must match the actual class of rootView, or getRoot throws ClassCastException.
      */
-    public ItemRuleBinding(int viewType, View rootView, Object extraView) {
+    public ItemRuleBinding(int viewType, View rootView, View extraView) {
         this.viewType = viewType;
         this.rootView = rootView;
+        this.extraView = extraView;
+        this.contentView = null;
+    }
+
+    /**
+     * A row of the order detail list (checkout.ui.adapter.OrderDetailAdapter): its layout and its
+     * two views; viewType numbers the row there, and getRoot returns the layout.
+     */
+    public ItemRuleBinding(ViewGroup rootView, View contentView, View extraView, int viewType) {
+        this.viewType = viewType;
+        this.rootView = rootView;
+        this.contentView = contentView;
         this.extraView = extraView;
     }
 
@@ -79,6 +97,10 @@ public final class ItemRuleBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
+        // The order detail's rows number their own view types; their root is their layout.
+        if (contentView != null) {
+            return rootView;
+        }
         // Each cast only checks the type and returns rootView itself; a mismatch throws
         // ClassCastException, and an unknown viewType is treated as LcwCardView.
         switch (viewType) {

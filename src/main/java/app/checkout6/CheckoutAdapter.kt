@@ -3,6 +3,7 @@ package app.checkout6
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -242,7 +243,7 @@ class CheckoutAdapter(
                         val personalNumberUiModel = getItem(position).personalNumberUiModel
                         val isChecked = personalNumberUiModel.isChecked
                         val personalNumberComponent = (holder.binding.root as PersonalNumberComponentView)
-                        val checkBox = personalNumberComponent.binding.quickLookImage
+                        val checkBox = personalNumberComponent.binding.quickLookImage as CompoundButton
                         // The listener is removed before setting isChecked so this programmatic
                         // change does not reach inputHelper and report back to the caller. It is
                         // then restored so user taps are handled again.

@@ -20,6 +20,9 @@ class CheckedChangeHandler(
     private val target: Any,
 ) : CompoundButton.OnCheckedChangeListener {
 
+    /** The order its callers pass: the target first, then the id. */
+    constructor(target: Any, id: Int) : this(id, target)
+
     /**
      * Each id casts target to a fixed type; a mismatched pairing throws ClassCastException.
      */

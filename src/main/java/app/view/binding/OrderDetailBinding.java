@@ -14,6 +14,9 @@ import com.lcw.widget.LcwProgressBar;
 import com.lcw.widget.LcwRecyclerView;
 import com.lcw.widget.LcwTextView;
 import com.lcw.widget.LcwView;
+import com.belrator.android.R;
+
+import app.text.spans.SpanUtils;
 
 /**
  * Shared by four layouts. Each constructor fixes type and decides which child goes in which field.
@@ -127,6 +130,115 @@ public final class OrderDetailBinding implements ViewBinding {
         this.fifthTextView = lcwTextView5;
         this.topDividerView = lcwTextView6;
         this.middleDividerView = lcwTextView7;
+    }
+
+    /**
+     * Binds type 2 to layout view_complete_return_cargo, inflated into a CargoComponentView (the
+     * view passed in); the children go in by id order, as a generated binding fills them.
+     */
+    public static OrderDetailBinding bind(View view) {
+        Group infoGroup = (Group) SpanUtils.findViewByIdRecursive(R.id.infoGroup, view);
+        if (infoGroup == null) {
+            throw missing(view, R.id.infoGroup);
+        }
+        Group qrCodeGroup = (Group) SpanUtils.findViewByIdRecursive(R.id.qrCodeGroup, view);
+        if (qrCodeGroup == null) {
+            throw missing(view, R.id.qrCodeGroup);
+        }
+        ShowQRCodeComponentView showQrCode = (ShowQRCodeComponentView) SpanUtils.findViewByIdRecursive(R.id.showQrCode, view);
+        if (showQrCode == null) {
+            throw missing(view, R.id.showQrCode);
+        }
+        LcwImageView codeImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.codeImage, view);
+        if (codeImage == null) {
+            throw missing(view, R.id.codeImage);
+        }
+        LcwImageView logoImage = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.logoImage, view);
+        if (logoImage == null) {
+            throw missing(view, R.id.logoImage);
+        }
+        LcwLinearLayout actionLayout = (LcwLinearLayout) SpanUtils.findViewByIdRecursive(R.id.actionLayout, view);
+        if (actionLayout == null) {
+            throw missing(view, R.id.actionLayout);
+        }
+        LcwRecyclerView stepsRecyclerView = (LcwRecyclerView) SpanUtils.findViewByIdRecursive(R.id.stepsRecyclerView, view);
+        if (stepsRecyclerView == null) {
+            throw missing(view, R.id.stepsRecyclerView);
+        }
+        LcwTextView cargoCompanyText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.cargoCompanyText, view);
+        if (cargoCompanyText == null) {
+            throw missing(view, R.id.cargoCompanyText);
+        }
+        LcwTextView descriptionText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.descriptionText, view);
+        if (descriptionText == null) {
+            throw missing(view, R.id.descriptionText);
+        }
+        LcwTextView infoText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.infoText, view);
+        if (infoText == null) {
+            throw missing(view, R.id.infoText);
+        }
+        LcwTextView returnCodeText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.returnCodeText, view);
+        if (returnCodeText == null) {
+            throw missing(view, R.id.returnCodeText);
+        }
+        LcwTextView titleText = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.titleText, view);
+        if (titleText == null) {
+            throw missing(view, R.id.titleText);
+        }
+        return new OrderDetailBinding((CargoComponentView) view, infoGroup, qrCodeGroup, showQrCode, codeImage, logoImage, actionLayout, stepsRecyclerView, cargoCompanyText, descriptionText, infoText, returnCodeText, titleText);
+    }
+
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    // Type 2's children under the names the return's cargo row reads them by (CompleteReturnAdapter).
+    public View getInfoGroup() {
+        return topDividerView;
+    }
+
+    public View getQrCodeGroup() {
+        return middleDividerView;
+    }
+
+    public View getShowQrCode() {
+        return bottomDividerView;
+    }
+
+    public LcwImageView getCodeImage() {
+        return imageView;
+    }
+
+    public View getLogoImage() {
+        return fourthProgressView;
+    }
+
+    public View getActionLayout() {
+        return secondProgressView;
+    }
+
+    public View getStepsRecyclerView() {
+        return thirdProgressView;
+    }
+
+    public LcwTextView getCargoCompanyText() {
+        return firstTextView;
+    }
+
+    public LcwTextView getDescriptionText() {
+        return secondTextView;
+    }
+
+    public LcwTextView getInfoText() {
+        return thirdTextView;
+    }
+
+    public LcwTextView getReturnCodeText() {
+        return fourthTextView;
+    }
+
+    public LcwTextView getTitleText() {
+        return fifthTextView;
     }
 
     public final LcwConstraintLayout root;

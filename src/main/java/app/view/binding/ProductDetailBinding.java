@@ -208,6 +208,11 @@ public final class ProductDetailBinding implements ViewBinding {
         }
     }
 
+    /** Variant 2's number field (imagePager), under the name the checkout list reads it by. */
+    public View getInputContainer() {
+        return imagePager;
+    }
+
     /**
      * Variant 2: getRoot returns colorGroup, the personal number component, instead of rootView.
      */

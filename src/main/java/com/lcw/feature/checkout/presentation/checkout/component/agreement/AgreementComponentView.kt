@@ -1,5 +1,12 @@
 package com.lcw.feature.checkout.presentation.checkout.component.agreement
 
+import androidx.core.view.isVisible
+import app.checkout.agreement.AgreementCallback
+import app.locale.LocalizedStrings
+import app.register.CheckedChangeHandler
+import com.lcw.feature.checkout.presentation.checkout.model.AgreementUiModel
+import textutil.fromHtml
+import ui.util.setDebouncedClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -65,4 +72,33 @@ internal class AgreementComponentView(
     private fun <T : View> requireChildView(id: Int): T =
         ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    /**
+     * Shows the agreement row: the information text (its tap asks for the information), the
+     * agreement box (ticked as the model says; a tap reports through the shared check box
+     * listener), the pre-information and sales contract rows (their taps open the texts) and,
+     * while the contract preview is on, both texts in their web views. The labels come from the
+     * layout, so [stringResourceManager] is not read here.
+     */
+    fun bind(uiModel: AgreementUiModel, stringResourceManager: LocalizedStrings, callback: AgreementCallback) = with(binding) {
+        (linkText as LcwTextView).run {
+            text = uiModel.illuminatingText.fromHtml()
+            setDebouncedClickListener(600L) { callback.onInfoButtonClick() }
+        }
+        (checkImage as LcwCheckBox).run {
+            setOnCheckedChangeListener(null)
+            isChecked = uiModel.isAgreementChecked
+            setOnCheckedChangeListener(CheckedChangeHandler(callback, 1))
+        }
+        root.setDebouncedClickListener(600L) { callback.onAgreementInfoClick(uiModel.agreementInfo) }
+        (contentLayout as LcwConstraintLayout).setDebouncedClickListener(600L) {
+            callback.onOrderSummaryInfoClick(uiModel.orderSummaryInfo)
+        }
+        val isPreviewEnabled = uiModel.isCheckoutContractPreviewEnabled || uiModel.isCheckoutContractPrewiewEnabled
+        group.isVisible = isPreviewEnabled
+        if (isPreviewEnabled) {
+            (termsWebView as WebView).loadDataWithBaseURL(null, uiModel.agreementInfo, "text/html", "UTF-8", null)
+            (privacyWebView as WebView).loadDataWithBaseURL(null, uiModel.orderSummaryInfo, "text/html", "UTF-8", null)
+        }
+    }
 }

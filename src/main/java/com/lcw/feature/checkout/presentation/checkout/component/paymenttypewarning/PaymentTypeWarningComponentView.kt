@@ -4,10 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
+import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeWarningUiModel
 import app.view.binding.ComponentViewBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
+import textutil.fromHtml
 import views.ViewLookup
 
 /**
@@ -60,6 +64,27 @@ class PaymentTypeWarningComponentView constructor(context: Context, attrs: Attri
             // message names exactly one missing view.
             val resourceName = resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+
+    /**
+     * Shows the payment type's warning: the cash-on-delivery total (its group only for cash on
+     * delivery), the net amount, and for a wire transfer its title and steps, the steps in red
+     * when the model asks. The label texts come from the layout, so [stringResourceManager] is
+     * not read here.
+     */
+    fun bind(uiModel: PaymentTypeWarningUiModel, stringResourceManager: LocalizedStrings) = with(binding) {
+        thirdView.isVisible = uiModel.isCashOnDelivery
+        (secondView as LcwTextView).text = uiModel.netAmountStr
+        (firstView as LcwTextView).isVisible = uiModel.isCashOnDelivery
+        (fifthView as LcwTextView).run {
+            isVisible = uiModel.isWireDesc
+            text = uiModel.wireDescTitle
+        }
+        (fourthView as LcwTextView).run {
+            isVisible = uiModel.isWireDesc
+            text = uiModel.wireDescListStr.fromHtml()
+            setTextColor(context.getColor(if (uiModel.isRedColor) R.color.lcwNewRed else R.color.lcwNewBlack))
         }
     }
 }

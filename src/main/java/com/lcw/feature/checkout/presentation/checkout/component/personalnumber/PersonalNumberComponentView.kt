@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.view.binding.ProductDetailBinding
 import checkout.personalnumber.PersonalNumberCallback
+import com.lcw.feature.checkout.presentation.checkout.model.PersonalNumberUiModel
 import com.lcw.widget.LcwButtonSecondary
 import com.lcw.widget.LcwCheckBox
 import com.lcw.widget.LcwConstraintLayout
@@ -24,9 +25,12 @@ class PersonalNumberComponentView constructor(
 ) : LcwConstraintLayout(context, attrs) {
 
     /**
-     * Null until a caller assigns it.
+     * The row's callback (the checkout screen); null until setListener assigns it. The "continue
+     * without" box reports to it through inputHelper.
      */
-    var listener: PersonalNumberCallback? = null
+    var callback: PersonalNumberCallback? = null
+        private set
+
     val binding: ProductDetailBinding
     val inputHelper: CheckedChangeHandler
 
@@ -120,6 +124,41 @@ class PersonalNumberComponentView constructor(
         // Created only after binding is assigned. If any required view is missing, the throw above
         // means the handler is never built.
         inputHelper = CheckedChangeHandler(this, 8)
+    }
+
+    fun setListener(listener: PersonalNumberCallback?) {
+        callback = listener
+    }
+
+    /**
+     * Shows the row's texts: its step number, titles, description, the number field with its hint,
+     * the save button, the "continue without" box (ticked as the model says) and, once the number
+     * is verified, the success text in place of the field and its error.
+     */
+    fun bindUiModel(uiModel: PersonalNumberUiModel) = with(binding) {
+        firstPriceText.text = uiModel.titleCount
+        priceText.text = uiModel.personalNumberTitle
+        buyCombineText.text = uiModel.personalNumberTextTitle
+        colorOptionText.text = uiModel.personalNumberDescription
+        brandText.text = uiModel.personalNumberError
+        descriptionText.text = uiModel.personalNumberSuccess
+        (imagePager as LcwEditText).hint = uiModel.personalNumberHint
+        (favoriteImage as LcwButtonSecondary).text = uiModel.personalNumberButton
+        (quickLookImage as LcwCheckBox).run {
+            text = uiModel.personalNumberWithout
+            // Set without the listener, so binding does not report a change back.
+            setOnCheckedChangeListener(null)
+            isChecked = uiModel.isChecked
+            setOnCheckedChangeListener(inputHelper)
+        }
+        if (uiModel.isValid && uiModel.personalNumber.isNotEmpty()) {
+            (imagePager as LcwEditText).setText(uiModel.personalNumber)
+            brandText.visibility = INVISIBLE
+            descriptionText.visibility = VISIBLE
+        } else {
+            brandText.visibility = if (uiModel.isValid) INVISIBLE else VISIBLE
+            descriptionText.visibility = INVISIBLE
+        }
     }
 
     companion object {

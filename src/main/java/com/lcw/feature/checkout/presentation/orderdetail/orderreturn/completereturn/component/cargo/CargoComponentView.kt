@@ -16,6 +16,9 @@ class CargoComponentView : LcwConstraintLayout {
     private val cargoComponentBinding =
         OrderDetailBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_complete_return_cargo, this))
 
+    /** The cargo row's views, under the name the return's adapter reads them by. */
+    val binding: OrderDetailBinding get() = cargoComponentBinding
+
     /**
      * The only constructor takes an AttributeSet, which lets the view be inflated from XML.
      */

@@ -14,3 +14,6 @@ fun String.fromHtml(): Spanned {
     while (end > 0 && spanned[end - 1].let { it == '\n' || it == ' ' || it == '\u00A0' }) end--
     return SpannableString(spanned.subSequence(0, end))
 }
+
+/** The HTML of [text] as styled text, as the payment row calls it. */
+fun htmlTextParse(text: String): Spanned = text.fromHtml()

@@ -26,4 +26,7 @@ data class PaymentTypeUiModel(
     val isGiftCardClickable: Boolean,
     val paymentMethodUiModel: PaymentMethodUiModel,
     val briroDexList : List<String>
-) : Parcelable
+) : Parcelable {
+    /** The gift card box's state, under the name the payment row reads it by. */
+    val isGiftCardChecked: Boolean get() = isGifCardChecked
+}

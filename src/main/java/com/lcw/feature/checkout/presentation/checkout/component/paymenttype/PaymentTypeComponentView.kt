@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import app.view.binding.OrderDetailBinding2
-import callback.PaymentMethodCallback
+import app.checkout.paymentmethod.PaymentMethodCallback
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeUiModel
 import com.lcw.widget.LcwCheckBox
@@ -179,7 +179,7 @@ class PaymentTypeComponentView(
         binding.tvLoanPaymentMessage.isVisible = isLoanPayment
         // Hediye Kartı tıklama
         binding.cbGiftCard.setOnCheckedChangeListener { checkBox, isChecked ->
-            paymentTypeCallBack.onGiftCardClick(isChecked)
+            paymentTypeCallBack.onGiftCardChecked(isChecked)
         }
         // Ödeme tipi seçilmemişse ya da hediye kartı açıklaması varsa başlığı göster
         binding.clPaymentTypeTitle.isVisible = selectedFirstPaymentType.isEmpty() || (

@@ -2,9 +2,9 @@ package app.dispatch6
 
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.ListAdapter
 import app.message.ui.MessageListAdapter
-import app.range.Range
+import util.range.Range
 import app.ui.adapter3.DialogMessageAdapter
 
 /*
@@ -16,12 +16,12 @@ class LinkSpan : ClickableSpan {
     @JvmField
     val target: Any
 
-    constructor(target: p0_2, kind: Int) : super() {
+    constructor(target: ListAdapter<*, *>, kind: Int) : super() {
         this.kind = kind
         this.target = target
     }
 
-    constructor(target: Range) : super() {
+    constructor(target: Range<*>) : super() {
         this.kind = 0
         this.target = target
     }
@@ -31,7 +31,7 @@ class LinkSpan : ClickableSpan {
         when (kind) {
             0 -> {
                 // Nothing to run for this kind.
-                target as Range
+                target as Range<*>
             }
             // Kind 1 goes to the message list adapter. Every other kind goes to the dialog
             // adapter.

@@ -1,7 +1,7 @@
 package app.checkout.ui3
 
 import com.lcw.navigation.ScreenDestination
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Dismisses the dialog; for a clarification text event it then opens the clarification text screen.
@@ -12,7 +12,7 @@ internal fun handleEvent(dialog: PelsaBexWishDialog): suspend (PelsaBexDialogEve
     } else if (event is ClarificationTextEvent) {
         // The dialog is dismissed before navigating, using the controller found from the dialog.
         dialog.dismiss()
-        val navController = findNavController(dialog)
+        val navController = dialog.findNavController()
         dialog.navigator.navigate(navController, ScreenDestination.ClarificationText(0))
     }
 }

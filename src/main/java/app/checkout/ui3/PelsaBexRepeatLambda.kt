@@ -2,10 +2,10 @@ package app.checkout.ui3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import errors.TaggedFailure
+import app.analytics.AnalyticsLogger
+import failures.TaggedFailure
 import kotlinx.coroutines.CoroutineScope
-import logging.reportError
-import severity.ErrorSeverity
+import reporting.reportError
 
 /**
  * Runs [collector] whenever the dialog's view is at least started; a failure is reported
@@ -22,6 +22,6 @@ internal fun repeatWhenStarted(
     }.onFailure {
         val tag = dialog.tag
         // A dialog without a tag is reported under an empty tag.
-        reportError(TaggedFailure(tag ?: ""), ErrorSeverity)
+        reportError(TaggedFailure(tag ?: ""), AnalyticsLogger)
     }
 }

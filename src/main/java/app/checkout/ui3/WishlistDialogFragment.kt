@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +26,8 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import hilt.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import lookup.StringLookupScreen
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
  * Dialog fragment that wraps its context and inflater through FragmentComponentManager and fills
  * its two lateinit fields from the generated component on first attach.
  */
-class WishlistDialogFragment : x_2(), GeneratedComponentManager<Any> {
+class WishlistDialogFragment : DialogFragment(), GeneratedComponentManager<Any>, StringLookupScreen {
 
     var binding: StoreComponentBinding? = null
 
@@ -56,9 +57,12 @@ class WishlistDialogFragment : x_2(), GeneratedComponentManager<Any> {
      */
     val wishlistAdapterDelegate = lazy(WishlistAdapterLambda(this, 0))
 
-    lateinit var eventTracker: AppNavigator
+    lateinit var navigator: AppNavigator
 
-    lateinit var navigator: LocalizedStrings
+    override lateinit var stringResourceManager: LocalizedStrings
+
+    /** The message list's adapter, as the state collector updates it. */
+    val adapter: DialogMessageAdapter get() = wishlistAdapterDelegate.value
 
     /**
      * Returns null before attach unless contextReady is set. Once the wrapper exists, the same
@@ -75,9 +79,8 @@ class WishlistDialogFragment : x_2(), GeneratedComponentManager<Any> {
     /**
      * The viewModel delegate gets its instance through this factory, which wraps the default one.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -99,9 +102,9 @@ class WishlistDialogFragment : x_2(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val messagingComponent = (generatedComponent() as WishlistDialogInjector) as MessagingComponent
-            val factory = messagingComponent.singletonComponent
-            eventTracker = factory.appNavigatorProvider.get() as AppNavigator
-            navigator = factory.localizedStringsProvider.get() as LocalizedStrings
+            val factory = messagingComponent.graph
+            navigator = factory.appNavigatorProvider.get() as AppNavigator
+            stringResourceManager = factory.localizedStringsProvider.get() as LocalizedStrings
         }
     }
 
@@ -150,17 +153,17 @@ class WishlistDialogFragment : x_2(), GeneratedComponentManager<Any> {
         super.onViewCreated(view, bundle)
         (binding!!.ivClose as LcwImageView).setOnClickListener(WishlistClickListener(this, 0))
         (binding!!.btnOk as LcwButtonPrimary).setOnClickListener(WishlistClickListener(this, 1))
-        (binding!!.rvMessageList as LcwRecyclerView).setAdapter(wishlistAdapterDelegate.value as DialogMessageAdapter)
+        (binding!!.rvMessageList as LcwRecyclerView).setAdapter(wishlistAdapterDelegate.value)
 
         val destroyedState = Lifecycle.State.DESTROYED
 
         // Scoped to the view lifecycle, so these coroutines are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = PelsaBexRepeatLambda(this, null, this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = repeatWhenStarted(this, collectUiState(this)))
 
-        viewLifecycleOwner.lifecycleScope.launch(block = PelsaBexRepeatLambda(this, null, this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = repeatWhenStarted(this, collectEvents(this)))
 
-        viewLifecycleOwner.lifecycleScope.launch(block = PelsaBexRepeatLambda(this, null, this, 2))
+        viewLifecycleOwner.lifecycleScope.launch(block = repeatWhenStarted(this, collectViewState(this)))
     }
 
     /**

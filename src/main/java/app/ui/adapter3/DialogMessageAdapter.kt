@@ -19,7 +19,7 @@ import app.view.binding.ItemDialogMessageListBinding
 import com.belrator.android.R
 
 class DialogMessageAdapter(val stringProvider: StoreActionLambda, val actionListener: LogUtil) :
-    ListAdapter<String, CardViewHolder>(ItemDiffCallback(20)) {
+    ListAdapter<String, DialogMessageCardViewHolder>(ItemDiffCallback(20)) {
 
     /**
      * Decides whether the last row is shown when it contains the clarification text. When false,
@@ -27,12 +27,23 @@ class DialogMessageAdapter(val stringProvider: StoreActionLambda, val actionList
      */
     var hasClarification = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+    /** hasClarification, under the name the wish list dialog's state sets it by. */
+    var isClarificationTextEnabled: Boolean
+        get() = hasClarification
+        set(value) { hasClarification = value }
+
+    /** What the clarification link in the last row does (LinkSpan kind 2). */
+    val onLinkClick: LogUtil get() = actionListener
+
+    /** Shows [items] (the dialog's info messages, HTML texts), one per row. */
+    fun updateItems(items: List<Any>) = submitList(items.map { it.toString() })
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DialogMessageCardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return CardViewHolder(this, ItemDialogMessageListBinding.inflate(inflater, parent, false))
+        return DialogMessageCardViewHolder(this, ItemDialogMessageListBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DialogMessageCardViewHolder, position: Int) {
         val isLastPosition = position == itemCount.minus(1)
         val str = getItem(position)
         str.apply {

@@ -1,18 +1,18 @@
 package app.ui.adapter3;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.binding.RecyclerTextBinding;
+import app.view.binding.ItemDialogMessageListBinding;
 
 /**
  * Row holder for DialogMessageAdapter; the binding root becomes the item view.
  */
-public final class DialogMessageCardViewHolder extends g2_2 {
+public final class DialogMessageCardViewHolder extends RecyclerView.ViewHolder {
     public final DialogMessageAdapter parent;
-    public final RecyclerTextBinding binding;
+    public final ItemDialogMessageListBinding binding;
 
-    public DialogMessageCardViewHolder(DialogMessageAdapter parent, RecyclerTextBinding binding) {
-        super(binding.root);
+    public DialogMessageCardViewHolder(DialogMessageAdapter parent, ItemDialogMessageListBinding binding) {
+        super(binding.getRoot());
         this.parent = parent;
         this.binding = binding;
     }

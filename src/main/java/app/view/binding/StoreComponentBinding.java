@@ -53,6 +53,28 @@ public final class StoreComponentBinding implements ViewBinding {
         return new StoreComponentBinding((ViewGroup) view, views[0], views[1], views[2], views[3], 8);
     }
 
+    /** The wish list info dialog's views (viewType 0): OK button, close icon, message list. */
+    public View getBtnOk() {
+        return headerView;
+    }
+
+    public View getIvClose() {
+        return firstView;
+    }
+
+    public View getRvMessageList() {
+        return footerView;
+    }
+
+    /** The OK button and the title, under the names the dialog's view state sets them by. */
+    public View getButtonOkay() {
+        return headerView;
+    }
+
+    public View getTextPelsaBex() {
+        return secondView;
+    }
+
     /** The store info's title (type 8). */
     public LcwTextView getTvTitle() {
         return (LcwTextView) headerView;

@@ -1,6 +1,6 @@
 package app.pelriro
 
-import com.google.android.play.core.appupdate.b_2
+import androidx.navigation.fragment.findNavController
 import com.lcw.navigation.ScreenDestination
 
 /**
@@ -12,21 +12,21 @@ class PelriRoEffectHandler(private val fragment: PelriRoFragment) {
     suspend fun handle(event: AddressSelectionResult) {
         when (event) {
             is NavigateToOutfitCombines -> fragment.navigator.navigateToRoute(
-                fragment.navController,
-                b_2.f(ScreenDestination.PelriRoOutfitCombines)
+                fragment.findNavController(),
+                ScreenDestination.PelriRoOutfitCombines.toRoute()
             )
             is NavigateToProductList -> fragment.navigator.navigateToTopLevel(
-                fragment.navController,
+                fragment.findNavController(),
                 ScreenDestination.ProductList()
             )
 
             is NavigateToSurvey -> fragment.navigator.navigateToRoute(
-                fragment.navController,
-                b_2.f(ScreenDestination.PelriRo)
+                fragment.findNavController(),
+                ScreenDestination.PelriRo.toRoute()
             )
             is NavigateToProfile -> fragment.navigator.navigateToRoute(
-                fragment.navController,
-                b_2.f(ScreenDestination.PelriRoProfile)
+                fragment.findNavController(),
+                ScreenDestination.PelriRoProfile.toRoute()
             )
             // Goes through the activity's back dispatcher, so any enabled back callbacks run
             // before the default back handling.

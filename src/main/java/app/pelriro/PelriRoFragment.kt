@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.locale.LocalizedStrings
 import app.util.viewBinding
-import com.google.android.play.core.appupdate.b_2
+import androidx.navigation.fragment.findNavController
 import com.lcw.feature.precheckout.presentation.databinding.FragmentDigitalStylistProductBinding
 import com.lcw.navigation.ScreenDestination
 import contactform.BaseHiltFragment
@@ -38,24 +38,24 @@ class PelriRoFragment :
         with(binding) {
             btnDigitalSurvey.setOnClickListener {
                 navigator.navigateToRoute(
-                    navController,
-                    b_2.f(ScreenDestination.PelriRo)
+                    findNavController(),
+                    ScreenDestination.PelriRo.toRoute()
                 )
             }
             panel.setOnClickListener {
                 navigator.navigateToRoute(
-                    navController,
-                    b_2.f(ScreenDestination.PelriRoOutfitCombines)
+                    findNavController(),
+                    ScreenDestination.PelriRoOutfitCombines.toRoute()
                 )
             }
             toolbar.setOnClickListener {
                 navigator.navigateToRoute(
-                    navController,
-                    b_2.f(ScreenDestination.PelriRoProfile)
+                    findNavController(),
+                    ScreenDestination.PelriRoProfile.toRoute()
                 )
             }
             txtShoppingBasket.setOnClickListener {
-                navigator.navigateToTopLevel(navController, ScreenDestination.ProductList())
+                navigator.navigateToTopLevel(findNavController(), ScreenDestination.ProductList())
             }
             topClose.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()

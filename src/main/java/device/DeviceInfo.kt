@@ -1,4 +1,4 @@
 package device
 
-/** The device the app runs on, as the contact form's and the sign-in view models are given it. */
-class DeviceInfo
+/** The device's app store (the graph's createDeviceInfo) under the name the view models take it by. */
+typealias DeviceInfo = app.store.AppStoreResolver

@@ -51,8 +51,8 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.VideoConstraintLayout
 import com.belrator.android.R
-import app.util.dpToPx
-import homeitems.ComponentItemAdapter
+import screen.scaling.ScreenUtils
+import app.checkout.adapter2.CheckoutAdapter
 import home.ImpressionTracker
 import me.relex.circleindicator.CircleIndicator3
 import pager.ComponentAction
@@ -134,10 +134,10 @@ class HomeComponentAdapter(
         onItemEvent(
             ViewPromotion(
                 creativeSlot = adapterPosition + 1,
-                promotionId = adapterPosition + 1,
+                promotionId = componentType.name,
                 promotionName = if (componentType == ComponentKind.MOBILE_PLAYER) item.videoSourceURL else item.imageSourceURL,
                 creativeName = item.redirectUrl,
-                locationId = componentType.name
+                locationId = adapterPosition + 1
             )
         )
     }
@@ -476,7 +476,7 @@ class HomeComponentAdapter(
                 // afterwards, and each bind only submits the new items. The position it captures
                 // is the holder's position at that first bind.
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.secondRecyclerView.adapter = adapter
                 }
@@ -504,7 +504,7 @@ class HomeComponentAdapter(
                 if (namedComponent.isBannerHorizontal) {
                     // A horizontal banner has a fixed 200dp height, and the pager's ratio is
                     // cleared so it does not fight that height.
-                    layoutParams.height = 200.dpToPx
+                    layoutParams.height = ScreenUtils.dpToPxRounded(200)
                     constraintSet.setDimensionRatio(R.id.showcaseViewPager, null)
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -523,7 +523,7 @@ class HomeComponentAdapter(
 
                 // The carousel builds a new inner adapter on every bind instead of reusing one per
                 // holder.
-                val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val secondAdapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 secondAdapter.submitList(subList)
                 stickyContainer.adapter = secondAdapter
 
@@ -558,7 +558,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val scrollState = scrollStates[position]
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 val items = namedComponent.items
 
                 adapter.submitList(items)
@@ -588,7 +588,7 @@ class HomeComponentAdapter(
 
                 (binding.contentView as LcwTextView).text = namedComponent.mainTitle
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 (binding.extraView as RecyclerView).adapter = adapter
@@ -598,7 +598,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val scrollState = scrollStates[position]
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 val recycler = holder.binding.secondRecyclerView
@@ -619,7 +619,7 @@ class HomeComponentAdapter(
 
                 (binding.contentView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
 
-                val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val secondAdapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
 
                 // Each item is rebuilt as a new ItemUiModel that carries only these fields.
                 val subList = items
@@ -658,7 +658,7 @@ class HomeComponentAdapter(
                 if (items.isNotEmpty()) {
                     (binding.secondView as LcwRecyclerView).visibility = View.VISIBLE
 
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     adapter.submitList(items)
 
                     (binding.secondView as LcwRecyclerView).adapter = adapter
@@ -677,7 +677,7 @@ class HomeComponentAdapter(
                 val binding = holder.binding
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.secondRecyclerView.adapter = adapter
                 }
@@ -692,7 +692,7 @@ class HomeComponentAdapter(
             is RecyclerViewHolder -> {
                 val namedComponent = getItem(position)
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 (holder.binding.extraView as RecyclerView).adapter = adapter
@@ -704,7 +704,7 @@ class HomeComponentAdapter(
                 val binding = holder.binding
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.list.adapter = adapter
                 }
@@ -771,7 +771,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     holder.binding.list.adapter = adapter
                 }

@@ -17,11 +17,11 @@ class LandingPageAction(val owner: LandingPageFragment, val caseIndex: Int) : ()
                 Unit
             }
             else -> HomeComponentAdapter(
-                detailCallBacks = DefaultMediaCallbacks(20),
-                multiListenerAdapter = MultiListenerAdapter(owner, 1),
-                fragment = owner,
-                playerEventHandler = PlayerEventHandler(owner, 0),
-                playerButtonEventHandler = PlayerEventHandler(owner, 1),
+                eventHandler = DefaultMediaCallbacks(20),
+                listener = MultiListenerAdapter(owner, 1),
+                lifecycleOwner = owner,
+                onItemEvent = PlayerEventHandler(owner, 0),
+                onSecondaryEvent = PlayerEventHandler(owner, 1),
                 stringResourceManager = owner.stringResourceManager
             )
         }

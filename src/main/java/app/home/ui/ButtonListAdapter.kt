@@ -33,7 +33,7 @@ class ButtonListAdapter (
         holder.binding.textView.setBackgroundColor(Color.parseColor(sanitizeColor(model.backgroundColor)))
         holder.binding.textView.text = model.text
         holder.binding.textView.setDebouncedClickListener(
-            block = VideoClickCallback(25,holder.parent,model)
+            action = VideoClickCallback(25,holder.parent,model)
             )
     }
 

@@ -1,19 +1,20 @@
 package app.ui.adapter2
 
 import app.checkout.model.CheckoutComponentType
+import androidx.recyclerview.widget.DiffUtil
 import app.home.component.ComponentKind
 
 /**
  * Diff callbacks for the app's list adapters; [kind] selects the item type.
  */
-class ItemDiffCallback(
+class ItemDiffCallback<T : Any>(
     private val kind: Int,
-) : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
+) : DiffUtil.ItemCallback<T>() {
     /**
-     * b compares contents for the item type chosen by kind; any kind above 24, or a negative one,
+     * areContentsTheSame compares contents for the item type chosen by kind; any kind above 24, or a negative one,
      * falls to OrderDetailComponentUiModel.
      */
-    override fun areContentsTheSame(a: Any, b: Any): Boolean =
+    override fun areContentsTheSame(a: T, b: T): Boolean =
         when (kind) {
             // Kinds 0, 4 to 7, 15 to 19 and 21 to 25 rely on the model's own equals here.
             0 -> a as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel == b as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
@@ -64,10 +65,10 @@ class ItemDiffCallback(
         }
 
     /**
-     * d matches items by key fields; kinds 2, 3, 9, 12, 13 and 14 instead use whole-object
+     * areItemsTheSame matches items by key fields; kinds 2, 3, 9, 12, 13 and 14 instead use whole-object
      * equality, so any field change makes d false for them.
      */
-    override fun areItemsTheSame(a: Any, b: Any): Boolean =
+    override fun areItemsTheSame(a: T, b: T): Boolean =
         when (kind) {
             // Two product detail components with the same componentType count as the same item.
             0 -> (a as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel).componentType == (b as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel).componentType
@@ -105,7 +106,7 @@ class ItemDiffCallback(
         }
 
     // Change payloads for partial rebinds.
-    override fun getChangePayload(a: Any, b: Any): Any? = when (kind) {
+    override fun getChangePayload(a: T, b: T): Any? = when (kind) {
         24 -> {
             val l = a as app.checkout.model.CheckoutUiModel
             val r = b as app.checkout.model.CheckoutUiModel
@@ -123,10 +124,10 @@ class ItemDiffCallback(
                     else -> null
                 }
 
-                // A credit card item with the same selected installment yields null even when
-                // other fields differ.
+                // A credit card item with the same installment options yields null even when
+                // other fields differ (the payload refreshes only the installment spinner).
                 CheckoutComponentType.CHECKOUT_CREDIT_CARD ->
-                    if (l.creditCardUiModel.selectedInstallment != r.creditCardUiModel.selectedInstallment) "PAYLOAD_INSTALLMENT_CHANGED" else null
+                    if (l.creditCardUiModel.installmentList != r.creditCardUiModel.installmentList) "PAYLOAD_INSTALLMENT_CHANGED" else null
 
                 else -> null
             }

@@ -8,14 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewpager2.widget.ViewPager2
-import app.editor.MultiActionHandler
 import app.home.ui.HomeComponentListener
+import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import app.view.binding.BottomSheetBinding
 import com.lcw.feature.precheckout.presentation.home.adapter.ViewPagerState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.relex.circleindicator.CircleIndicator3
+import impression.ItemImpressionCallback
 import productbox.ParcelableStateHolder
 import productlist.ViewActionHandler
 
@@ -24,7 +25,7 @@ class CarouselViewHolder2(
     val listener: HomeComponentListener,
     val lifecycleOwner: LifecycleOwner,
     /** Reports the page shown as an item impression (adapter position, page, component). */
-    val secondaryBinding: MultiActionHandler
+    val secondaryBinding: ItemImpressionCallback
 ) :
     ViewHolder(binding.root), ParcelableStateHolder {
 
@@ -65,4 +66,14 @@ class CarouselViewHolder2(
         }
     }
 
+
+    /** The page shown at [index] of [component] at [adapterPosition] is reported as seen. */
+    fun onItemSelected(adapterPosition: Int, index: Int, component: ComponentUiModel) =
+        secondaryBinding(adapterPosition, index, component)
+
+    /** A page change restarts the auto-scroll's wait. */
+    fun refresh() = startAutoScroll()
+
+    /** Where the pager's page is saved (the adapter's state for this position). */
+    val stateListener: ViewActionHandler? get() = adapterState
 }

@@ -20,7 +20,6 @@ import app.binding.ItemRuleBinding
 import app.checkout.orderlist.ScrollListener
 import app.home.component.ComponentKind
 import app.home.presentation.HomeTabViewState
-import app.editor.MultiActionHandler
 import app.home.ui.ButtonListAdapter
 import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
@@ -54,6 +53,7 @@ import com.belrator.android.R
 import screen.scaling.ScreenUtils
 import app.checkout.adapter2.CheckoutAdapter
 import home.ImpressionTracker
+import impression.ItemImpressionCallback
 import me.relex.circleindicator.CircleIndicator3
 import pager.ComponentAction
 import player.PlayerEventCallback
@@ -146,6 +146,9 @@ class HomeComponentAdapter(
      * The view type is the component's typeId as an Int. onCreateViewHolder branches on these
      * numbers, and any value it does not list gets an empty CardViewHolder.
      */
+    /** The component at a position (public: the list's scroll listener reads it for impressions). */
+    public override fun getItem(position: Int): ComponentUiModel = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int {
         val namedComponent = getItem(position)
         return namedComponent.typeId.toInt()
@@ -195,7 +198,7 @@ class HomeComponentAdapter(
                     val pager = ViewHelpers.findChildViewById(R.id.showcaseViewPager, view) as ViewPager2?
                     if (pager != null) {
                         val binding = BottomSheetBinding(layout, layout, indicator, pager, 15)
-                        val stickyImpressionCallback = MultiActionHandler(this, 8)
+                        val stickyImpressionCallback = ItemImpressionCallback(this, 8)
                         // Only the showcase carousel gets an impression callback at creation time.
                         val viewHolder = CarouselViewHolder2(binding, listener, lifecycleOwner, stickyImpressionCallback)
                         viewHolder.adapterState = ViewActionHandler(2, viewHolder, this)

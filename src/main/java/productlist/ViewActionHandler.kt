@@ -15,7 +15,7 @@ import com.lcw.feature.product.domain.model.product.SupplierInfoUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import holder.CarouselViewHolder
+import holder.CarouselViewHolder2
 import holder.HomeComponentAdapter
 import holder.PagerViewHolder
 import holder.ScrollStateListViewHolder
@@ -35,9 +35,7 @@ import sql.SqlConnection
 public class ViewActionHandler(
         val kind: Int,
         val owner: Any?,
-        val argument: Any?): kotlin.jvm.functions.Function1<
-        /* P0 */ kotlin.Any?,
-        /* R */ kotlin.Any?> {
+        val argument: Any?): (Any?) -> Any? {
   public override operator fun invoke(p0: /* P0 */ kotlin.Any?): /* R */ kotlin.Any? {
     return when (this.kind) {
       0 -> {
@@ -79,7 +77,7 @@ public class ViewActionHandler(
         Unit
       }
       2 -> {
-        val viewHolder: RecyclerView.ViewHolder = owner as CarouselViewHolder
+        val viewHolder: RecyclerView.ViewHolder = owner as CarouselViewHolder2
         val homeComponentAdapter = argument as HomeComponentAdapter
         val state = p0 as Parcelable?
         if (viewHolder.bindingAdapterPosition != -1) {
@@ -115,7 +113,7 @@ public class ViewActionHandler(
         Unit
       }
       6 -> {
-        val carouselViewHolder = owner as CarouselViewHolder
+        val carouselViewHolder = owner as CarouselViewHolder2
         val componentUiModel = argument as ComponentUiModel
         val index = p0 as Int
         // Only the selection callback needs a bound position. Refresh and the state report run

@@ -114,7 +114,7 @@ class ScrollListener(
                             // A bound holder gives the live pager page; otherwise the saved
                             // ViewPagerState is used, else page 0.
                             val activeIndex = if (holder != null) {
-                                (holder.binding.viewPager as ViewPager2).currentItem
+                                (holder.binding.stickyContainer as ViewPager2).currentItem
                             } else {
                                 (adapter.scrollStates[ctaIndex] as? ViewPagerState)?.currentItem ?: 0
                             }

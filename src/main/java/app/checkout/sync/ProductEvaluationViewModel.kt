@@ -86,7 +86,7 @@ class ProductEvaluationViewModel(
     val mutableState = MutableStateFlow(
         ProductEvaluationUiState(
             EvaluationUiModel(),
-            emptyList(),
+            emptyList<Any>(),
             "",
             "",
             "",

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout6.AddressType
 import checkoutstore.CheckoutSavedState
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
-import delivery.DeliveryType
+import deliverytype.DeliveryType
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.checkout.address6
 
 import app.checkout6.AddressType
 import com.belrator.android.R
-import deliverymethod.DeliveryMethodType
+import deliverytype.DeliveryType
 import app.locale.LocalizedStrings
 
 internal data class ViewState(
@@ -26,7 +26,7 @@ internal data class ViewState(
     }
 
     // The position of the delivery method type selects the action text
-    val actionText: String = when (DeliveryMethodType.findAddressType(deliveryMethodId).ordinal) {
+    val actionText: String = when (DeliveryType.findAddressType(deliveryMethodId).ordinal) {
         0 -> {
             stringResourceManager.getString(R.string.addNewAddress)
         }

@@ -7,7 +7,7 @@ import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import viewutil.DiagnoseUtil
+import views.ViewLookup as DiagnoseUtil
 
 /**
  * Each view is found by a recursive search of the tree, in order. The first missing view stops the

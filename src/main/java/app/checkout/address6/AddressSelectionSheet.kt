@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import lists.toArrayList
 import lottie.listener.PopupDialogFragment
 import sheetdialog.BottomSheetDialogCallback
-import strings.StringResourceManager
+import app.locale.LocalizedStrings
 
 /**
  * Bottom sheet listing addresses. On dismiss it may hand the selection back through a fragment
@@ -29,7 +29,7 @@ class AddressSelectionSheet : LayoutFragmentBase(27) {
     override val viewModel: AddressSelectionViewModel by viewModels()
 
     @Inject
-    lateinit var stringResourceManager: StringResourceManager
+    lateinit var stringResourceManager: LocalizedStrings
 
     val binding: FragmentAddressSelectionBottomSheetBinding by viewBinding(FragmentAddressSelectionBottomSheetBinding::bind)
 

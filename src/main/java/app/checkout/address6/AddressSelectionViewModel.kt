@@ -3,7 +3,7 @@ package app.checkout.address6
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout6.AddressType
-import checkoutstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import deliverytype.DeliveryType
 import javax.inject.Inject
@@ -21,7 +21,8 @@ import ui.loading.LoadingViewModel
 import numbers.orNegativeOne
 import app.remote.CartRepository
 import app.session4.CustomerSessionStore
-import strings.StringResourceManager
+import app.locale.LocalizedStrings
+import request.requestFlow
 
 /**
  * Holds the list state, the header state and one-off events for the address selection sheet.
@@ -29,7 +30,7 @@ import strings.StringResourceManager
  */
 class AddressSelectionViewModel @Inject constructor(
     private val repository: CartRepository,
-    private val stringResourceManager: StringResourceManager,
+    private val stringResourceManager: LocalizedStrings,
     savedStateHandle: SavedStateHandle,
     private val authManager: CustomerSessionStore,
     private val tempStore: CheckoutSavedState,
@@ -40,16 +41,16 @@ class AddressSelectionViewModel @Inject constructor(
      * 1.
      */
     private val listState = MutableStateFlow(
-        AddressSelectionUiState(
+        UiState(
             addressList = savedStateHandle.get<List<AddressUiModel>>("ARG_ADDRESS_LIST").orEmpty().map { addressItem ->
                 addressItem.copy(
-                    isSelectable = false,
+                    isAddressSelectable = false,
                     isSelected = addressItem.customerAddressId == savedStateHandle.get<Long>("ARG_SELECTED_ADDRESS") ?: -1L
                 )
             },
             invoiceList = savedStateHandle.get<List<AddressUiModel>>("ARG_INVOICE_LIST").orEmpty().map { addressItem ->
                 addressItem.copy(
-                    isSelectable = false,
+                    isAddressSelectable = false,
                     isSelected = addressItem.customerAddressId == savedStateHandle.get<Long>("ARG_SELECTED_ADDRESS") ?: -1L
                 )
             },
@@ -72,21 +73,21 @@ class AddressSelectionViewModel @Inject constructor(
      * Buffered, so events sent with no collector wait until one collects. Each event reaches one
      * collector only. trySend drops the event if the buffer is full.
      */
-    private val eventChannel = Channel<AddressSelectionEvent>(Channel.BUFFERED)
+    private val eventChannel = Channel<CheckoutEvent>(Channel.BUFFERED)
 
-    val eventFlow: Flow<AddressSelectionEvent> = eventChannel.receiveAsFlow()
+    val eventFlow: Flow<CheckoutEvent> = eventChannel.receiveAsFlow()
 
     /**
      * deliveryMethodId comes from the first address in the list, or -1 when the list is empty. The
      * type defaults to ShippingAddress and editing defaults to true.
      */
     private val selectionState = MutableStateFlow(
-        AddressTypeViewState(
+        ViewState(
             stringResourceManager = stringResourceManager,
-            addressType = savedStateHandle.get<AddressType>("ARG_ADDRESS_SELECTION_TYPE")
+            type = savedStateHandle.get<AddressType>("ARG_ADDRESS_SELECTION_TYPE")
                 ?: AddressType.ShippingAddress,
-            deliveryMethodId = listStateFlow.value.addressList.firstOrNull()?.deliveryMethodId.orNegativeOne,
-            isEdit = savedStateHandle.get<Boolean>("ARG_IS_EDITABLE") ?: true
+            deliveryMethodId = listStateFlow.value.addressList.firstOrNull()?.deliveryMethodId.orNegativeOne(),
+            isEditable = savedStateHandle.get<Boolean>("ARG_IS_EDITABLE") ?: true
         )
     )
 

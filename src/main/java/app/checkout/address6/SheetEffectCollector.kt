@@ -18,9 +18,9 @@ sealed class AddressEffectCollector<T> : FlowCollector<T> {
 
     class SheetEffectCollector(
         private val sheet: AddressSelectionSheet
-    ) : AddressEffectCollector<AddressSelectionEvent>() {
+    ) : AddressEffectCollector<CheckoutEvent>() {
 
-        override suspend fun emit(value: AddressSelectionEvent) {
+        override suspend fun emit(value: CheckoutEvent) {
             when (value) {
                 // Dismiss is matched by equality, not by type, so it must be a single object.
                 Dismiss -> sheet.dismiss()
@@ -35,7 +35,8 @@ sealed class AddressEffectCollector<T> : FlowCollector<T> {
                             description = value.description,
                             positiveButtonText = value.positiveButtonText,
                             buttonOrientation = ButtonOrientation.HORIZONTAL,
-                            iconRes = R.drawable.ic_pop_up_black_warning
+                            image = R.drawable.ic_pop_up_black_warning,
+                            secondaryStartImage = null
                         )
                     )
                     // LoadAddressAction is what issues the delete for this id. It is dispatched
@@ -82,10 +83,10 @@ sealed class AddressEffectCollector<T> : FlowCollector<T> {
 
     class StateEffectCollector(
         private val sheet: AddressSelectionSheet
-    ) : AddressEffectCollector<AddressTypeViewState>() {
-        override suspend fun emit(value: AddressTypeViewState) {
+    ) : AddressEffectCollector<ViewState>() {
+        override suspend fun emit(value: ViewState) {
             // The header end button closes the sheet directly, without dispatching any action.
-            sheet.binding.headerView.updateHeader(value.title, onEndButtonClick = {
+            sheet.binding.headerView.setHeaderContent(value.title, onEndIconClickListener = {
                 sheet.dismiss()
             })
 
@@ -98,9 +99,9 @@ sealed class AddressEffectCollector<T> : FlowCollector<T> {
 
     class AddressSelectionEffectCollector(
         private val sheet: AddressSelectionSheet
-    ) : AddressEffectCollector<AddressSelectionUiState>() {
+    ) : AddressEffectCollector<UiState>() {
 
-        override suspend fun emit(value: AddressSelectionUiState) {
+        override suspend fun emit(value: UiState) {
             // selectedPosition receives the selected address id, not a list index.
             sheet.addressAdapter.selectedPosition = value.selectedAddressId
 

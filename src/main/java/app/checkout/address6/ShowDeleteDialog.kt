@@ -10,4 +10,9 @@ data class ShowDeleteDialog(val stringResourceManager: LocalizedStrings, val add
     val deleteConfirmationText = stringResourceManager.getString(R.string.areYouSureDeleteThisAddress)
     val deleteLabel = stringResourceManager.getString(R.string.delete)
     val giveUpLabel = stringResourceManager.getString(R.string.giveUp)
+
+    /** The same texts under the names the sheet's popup reads them by (the question has no title). */
+    val title: String? get() = null
+    val description: String get() = deleteConfirmationText
+    val positiveButtonText: String get() = deleteLabel
 }

@@ -5,12 +5,15 @@ import com.belrator.android.R
 import deliverytype.DeliveryType
 import app.locale.LocalizedStrings
 
-internal data class ViewState(
+data class ViewState(
     private val stringResourceManager: LocalizedStrings,
     val type: AddressType,
     val deliveryMethodId: Long,
     val isEditable: Boolean
 ) {
+
+    /** The sheet's header title. */
+    val title = stringResourceManager.getString(R.string.selectAddress)
 
     /**
      * Shipping and pick-point addresses share the delivery label. Every other type gets the

@@ -33,6 +33,26 @@ class AuthManager(
         tuSession = session
     }
 
+    /** Whether a customer is signed in. */
+    fun getLoginStatus(): Boolean = sessionStore.isLoggedIn()
+
+    /** The signed-in customer, as the sign-in event reports it. */
+    fun getUser(): User = sessionStore.getCustomer().let {
+        User(it.customerId, it.firstName, it.lastName, it.email, it.dateOfBirth, isSocialLogin)
+    }
+
+    /** Set by a sign-in through a social account; a sign-in by email or phone clears it. */
+    var isSocialLogin: Boolean = false
+
+    data class User(
+        val id: Long,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val birthDate: String,
+        val isSocialLogin: Boolean,
+    )
+
     /** Whether the former app's session has been copied over. */
     class AuthStore(context: Context) {
         private val preferences = context.getSharedPreferences("auth_store", Context.MODE_PRIVATE)

@@ -28,6 +28,13 @@ interface CountryHelper {
             )
         }
 
+    /** The supported countries as last fetched, which the sign-in tabs' phone fields start from. */
+    fun loadCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem> = getSupportedCountries()
+
+    /** The phone area codes a tab's country picker offers (the register tab's or the login tab's). */
+    fun showCountryPicker(isRegister: Boolean): List<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> =
+        getGeoPhoneList()
+
     /** The region and the warehouse group the chosen country's prices and stock come from. */
     val regionId: Long
 

@@ -3,10 +3,9 @@ package app.activation
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.view.binding.LayerItem
 import com.lcw.widget.LcwEditText
 import com.belrator.android.R
-import pw0.P
+import com.lcw.feature.checkout.presentation.databinding.FragmentOtpBinding
 
 /**
  * Moves focus between the code boxes and submits the code once the last box receives a single
@@ -16,7 +15,7 @@ class OtpDigitWatcher(
     private val index: Int,
     private val editText: LcwEditText,
     private val fragment: OtpFragment,
-    private val binding: LayerItem
+    private val binding: FragmentOtpBinding
 ) : TextWatcher {
 
     override fun beforeTextChanged(
@@ -39,7 +38,7 @@ class OtpDigitWatcher(
         // Longer input, such as a paste, is cut down to one character before focus advances.
         if (charSequence.length > 1) {
             // Each box holds a single character
-            editText.setText(charSequence.P().toString())
+            editText.setText(charSequence.last().toString())
             if (index < fragment.editTexts.size - 1) {
                 fragment.editTexts[index + 1].requestFocus()
             }

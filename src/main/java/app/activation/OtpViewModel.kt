@@ -24,12 +24,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import loading.LoadingType
+import result.ListEvent
+import result.ListEventEffect
 import login.LoginUseCase
 import phone.GuestPhoneUseCase
 import phone.PhoneUseCase
@@ -99,6 +103,31 @@ class OtpViewModel(
      */
     val eventFlow: Flow<OtpEvent> = _eventChannel.receiveAsFlow()
 
+    // The dialog's reads (OtpFragment), fed from the events and loads above.
+    /** A failed load's first error, as the dialog shows it. */
+    val errorEvent: Flow<ListEvent> = alerts.filterIsInstance<ListEventEffect>()
+        .mapNotNull { effect -> effect.listEvent.firstOrNull()?.let { ListEvent(0, it.message) } }
+
+    /** A resent code, or a confirmed one. */
+    val otpFlowKind: Flow<EffectKind> = eventFlow.mapNotNull { event ->
+        when (event) {
+            OtpResetEvent -> EffectKind.ResendSuccess
+            is OtpSuccessEvent -> EffectKind.OtpSuccess
+            else -> null
+        }
+    }
+
+    private val submittable = MutableStateFlow(false)
+
+    /** Whether all five digits are in, so the code can be sent. */
+    val otpSubmitValue: StateFlow<Boolean> = submittable.asStateFlow()
+
+    /** The code was confirmed: nothing is left to send and the last error goes. */
+    fun successNav() {
+        submittable.value = false
+        _screenFlow.update { it.copy(errorMessage = "") }
+    }
+
     /**
      * Screen name for analytics. An ordinal above 9 throws, so a new OtpType needs a branch here
      * and in onAction.
@@ -144,7 +173,8 @@ class OtpViewModel(
         // An activation code is acted on only when it is exactly 5 characters; any other length is
         // ignored without an error.
         when (action) {
-            is OtpAction.Activation ->
+            is OtpAction.Activation -> {
+                submittable.value = action.activationCode?.length == 5
                 // Ordinals follow the declaration order of OtpType, see analyticsScreenName()
                 if (!action.activationCode.isNullOrEmpty() && action.activationCode?.length == 5) when (otpType.ordinal) {
                     0, 1, 2 -> requestOtp(action.activationCode)
@@ -157,6 +187,7 @@ class OtpViewModel(
                     9 -> addressOtpValidation(action.activationCode)
                     else -> throw NoWhenBranchMatchedException()
                 }
+            }
 
             is OtpAction.Timer -> distanceBetweenLastCodeAndCurrentTimeInMillis = action.remainingSeconds
             // Reports the time error through the same path as a failed code, so it is also

@@ -12,7 +12,9 @@ data class AuthState(
     val selectedTab: AuthTabs,
     val bundle: Bundle?,
     val isPelsaBex: Boolean,
-    val updatePhoneRequested: Boolean = false
+    val updatePhoneRequested: Boolean = false,
+    /** The guest tab's contract error, shown while continuing without the contract accepted. */
+    val contractErrorVisible: Boolean = false
 ) {
     val isMain: Boolean get() = isMainScreen
     val currentFragment: AuthTabs get() = selectedTab

@@ -14,6 +14,13 @@ import androidx.navigation.toRoute
 import appinfo.AppInfoProvider
 import auth.AuthManager
 import base.BaseViewModel
+import app.validation.TextFieldValidator
+import app.validation2.ErrorMessageProvider
+import app.validation3.ValidationRules
+import guest.ClarificationTextEvent
+import guest.GuestLinkEvent
+import guest.PrimaryActionEvent
+import guest.SecondaryActionEvent
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
@@ -340,7 +347,8 @@ class AuthViewModel(
             countryFlag = (localizationProvider.countryProvider as CountryInfoProvider).getCountryFlag(),
             phoneHint = localizationProvider.stringResourceManager.getString(R.string.phoneNumberTitle),
             phoneRequireErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
-            phoneRegexErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber)
+            phoneRegexErrorText = localizationProvider.stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+            areaCode = countryHelper.getDefaultPhoneAreaCode()
         )
     )
 
@@ -351,6 +359,33 @@ class AuthViewModel(
             SharingStarted.Lazily,
             mutablePhoneState.value
         )
+
+    /** The guest tab's reads, under the names GuestFragment's collectors read them by. */
+    val guestViewState get() = phoneState
+
+    val authState get() = tabsState
+
+    val eventFlow get() = pendingFlow
+
+    val emailValidation = EmailValidation(
+        TextFieldValidator(ErrorMessageProvider(stringResourceManager), 0)
+    )
+
+    class EmailValidation(val validator: ValidationRules)
+
+    /** The tab screens send their actions by this name. */
+    fun send(event: AuthEvent) = handleAction(event)
+
+    /** The guest tab's contract links: the terms and the privacy policy open in the web view. */
+    fun onEvent(event: GuestLinkEvent) {
+        viewModelScope.launch {
+            when (event) {
+                PrimaryActionEvent -> showUsageAndPrivacyLink()
+                SecondaryActionEvent -> showPrivacyPolicyLink()
+                ClarificationTextEvent -> Unit
+            }
+        }
+    }
 
     /**
      * On failure nothing is done here, and completeLogin runs only after getProfile succeeds.

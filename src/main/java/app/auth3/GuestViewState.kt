@@ -27,4 +27,8 @@ data class GuestViewState(
     val phoneHint: String = "",
     val phoneRequireErrorText: String = "",
     val phoneRegexErrorText: String = "",
-)
+    val areaCode: String = "",
+) {
+    /** The personal-data text's linked part: the clarification text it opens. */
+    val processedYourPersonalDataPart: String get() = clarificationText
+}

@@ -5,8 +5,8 @@ import com.belrator.android.R
 /**
  * The privacy policy opens without wide viewport; its URL is fetched on each call.
  */
-private suspend fun AuthViewModel.showPrivacyPolicyLink() {
-    mutableEvents.send(
+internal suspend fun AuthViewModel.showPrivacyPolicyLink() {
+    mutableEvents.emit(
         NavigateToWebView(
             title = stringResourceManager.getString(R.string.privacyPolicyLinkedPart),
             url = configManager.fetchAppUrls().privacyPolicyUrl,
@@ -18,8 +18,8 @@ private suspend fun AuthViewModel.showPrivacyPolicyLink() {
 /**
  * The terms page uses wide viewport, unlike the privacy policy link.
  */
-private suspend fun AuthViewModel.showUsageAndPrivacyLink() {
-    mutableEvents.send(
+internal suspend fun AuthViewModel.showUsageAndPrivacyLink() {
+    mutableEvents.emit(
         NavigateToWebView(
             title = stringResourceManager.getString(R.string.usageAndPrivacyLinkedPart),
             url = configManager.fetchAppUrls().termsOfServiceUrl,

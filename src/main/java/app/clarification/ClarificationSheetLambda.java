@@ -1,8 +1,9 @@
 package app.clarification;
 
 import app.util.BundleFactory;
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import clarification.ui.ClarificationTextFragment;
 import guest.ClarificationTextEvent;
 import guest.PrimaryActionEvent;
@@ -12,7 +13,7 @@ import guest.SecondaryActionEvent;
  * Runs one of three actions chosen by actionId. 0 and 1 each send a single event; any other value
  * also opens the clarification sheet.
  */
-public final class ClarificationSheetLambda implements functions.Function0 {
+public final class ClarificationSheetLambda implements Function0<Unit> {
     public final int actionId;
     public final GuestFragment host;
 
@@ -21,8 +22,8 @@ public final class ClarificationSheetLambda implements functions.Function0 {
         this.host = guestFragment;
     }
 
-    @Override // functions.Function0
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.actionId) {
             case 0:
                 this.host.getViewModel().onEvent(PrimaryActionEvent.INSTANCE);

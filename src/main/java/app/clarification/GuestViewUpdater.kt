@@ -31,7 +31,7 @@ class GuestViewUpdater(
                 // One flag drives both the error text and the checkbox error so they show and hide
                 // together.
                 l.setVisibility(if (e1.contractErrorVisible) View.VISIBLE else View.GONE)
-                fragment.getBinding25().cbContract.setError(e1.contractErrorVisible)
+                fragment.getBinding25().cbContract.error = e1.contractErrorVisible
             }
 
             else -> {
@@ -40,7 +40,7 @@ class GuestViewUpdater(
                 s0.btnContinueNotRegister.setText(e1.continueNotRegister)
                 s0.tvErrorContractInfo.setText(e1.mustApproveTermsOfUseErrorMessage)
                 val n = s0.tvPrivacyPolicyInfo
-                n.setVisibility(if (isNotNullString(e1.processedYourPersonalData)) View.VISIBLE else View.GONE)
+                n.setVisibility(if (e1.processedYourPersonalData.isNotNullString()) View.VISIBLE else View.GONE)
                 // z is true when both options are shown or phone is hidden. Email-only and
                 // neither-option also give true; phone-only gives false and checks the phone
                 // button. The group itself is visible only when both are offered.
@@ -51,73 +51,54 @@ class GuestViewUpdater(
                 fragment.setPhoneInputVisible(z)
                 s0.loginWithPhoneRadioButton.setText(e1.phoneText)
                 s0.loginWithEmailRadioButton.setText(e1.emailText)
-                s0.etEmail.setHint(e1.emailHint)
-                s0.etEmail.setValidator(fragment.getViewModel().emailValidation.validator)
+                s0.etEmail.hint = e1.emailHint
+                s0.etEmail.validator = fragment.getViewModel().emailValidation.validator
                 s0.tvOr.setText(e1.orText)
                 s0.tvDontHaveAccount.setText(e1.dontHaveAccountYet)
                 s0.tvRegister.setText(e1.register)
                 // Each linked part gets its own ClarificationSheetLambda index, 0 and 1. The
                 // personal-data text below uses 2, so the indices must stay distinct.
-                SpanUtils.applyPartSpans(
-                    s0.tvContract,
-                    SpannableTextUiModel2(
-                        e1.readUsageAndPrivacyAgreement,
-                        listOf(
-                            SpannablePartTextUiModel(
-                                e1.termsAndConditionsLinkedPart,
-                                R.color.lcwNewBlack,
-                                ClarificationSheetLambda(
-                                    fragment,
-                                    0,
+                with(SpanUtils) {
+                    s0.tvContract.applyPartSpans(
+                        SpannableTextUiModel2(
+                            e1.readUsageAndPrivacyAgreement,
+                            listOf(
+                                SpannablePartTextUiModel(
+                                    partOfText = e1.termsAndConditionsLinkedPart,
+                                    spannedColor = R.color.lcwNewBlack,
+                                    onClick = ClarificationSheetLambda(fragment, 0),
                                 ),
-                                16,
-                            ),
-                            SpannablePartTextUiModel(
-                                e1.privacyPolicyLinkedPart,
-                                R.color.lcwNewBlack,
-                                ClarificationSheetLambda(
-                                    fragment,
-                                    1,
+                                SpannablePartTextUiModel(
+                                    partOfText = e1.privacyPolicyLinkedPart,
+                                    spannedColor = R.color.lcwNewBlack,
+                                    onClick = ClarificationSheetLambda(fragment, 1),
                                 ),
-                                16,
                             ),
                         ),
-                    ),
-                )
-                SpanUtils.applyClickableSpan(
-                    n,
-                    SpannableTextUiModel(
-                        e1.processedYourPersonalData,
-                        e1.processedYourPersonalDataPart,
-                        R.color.lcwNewBlack,
-                        32,
-                    ),
-                    ClarificationSheetLambda(
-                        fragment,
-                        2,
-                    ),
-                )
+                    )
+                    n.applyLinkSpan(
+                        SpannableTextUiModel(
+                            fullText = e1.processedYourPersonalData,
+                            partOfText = e1.processedYourPersonalDataPart,
+                            spannedColor = R.color.lcwNewBlack,
+                        ),
+                        ClarificationSheetLambda(fragment, 2),
+                    )
+                }
                 s0.etPhone.setHint(e1.phoneHint)
                 // The phone input is set up only for a non-empty regex. Otherwise etPhone keeps
                 // its earlier setup and only its hint changes.
                 if (e1.phoneRegex.length > 0) {
-                    LcwPhoneEditText.setUpPhoneInput(
-                        s0.etPhone,
-                        e1.areaCode,
-                        null,
-                        null,
-                        e1.phonePattern,
-                        false,
-                        ValidationModel(
-                            e1.phoneRegex,
-                            102,
-                            e1.phoneRequireErrorText,
-                            null,
-                            e1.phoneRegexErrorText,
+                    LcwPhoneEditText.setUiState(
+                        text = s0.etPhone,
+                        areaCode = e1.areaCode,
+                        pattern = e1.phonePattern,
+                        validations = ValidationModel(
+                            isRequired = true,
+                            regex = e1.phoneRegex,
+                            requiredError = e1.phoneRequireErrorText,
+                            regexError = e1.phoneRegexErrorText,
                         ),
-                        null,
-                        null,
-                        214,
                     )
                 }
             }

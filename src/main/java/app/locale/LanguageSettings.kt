@@ -40,6 +40,11 @@ class LanguageSettings(
 
     override fun getCurrentLanguage(): String = languageName
 
+    /** The chosen language's short code and the chosen country's code, as the sign-in event reports them. */
+    fun getLanguage(): String = shortLangCode
+
+    fun getCountry(): String = countryHelper.countryCode()
+
     override fun updateLanguage(
         languageId: Long,
         culture: String,

@@ -8,6 +8,7 @@ import com.lcw.uicomponent.edittext.LcwCounterEditText
 import com.lcw.uicomponent.edittext.LcwValidateEditText
 import com.lcw.widget.LcwTextInputLayout
 import com.belrator.android.R
+import com.lcw.feature.checkout.presentation.databinding.FragmentOtpBinding
 import kotlin.jvm.functions.Function1
 
 // One focus listener shared by several views; kind selects which behaviour applies.
@@ -47,7 +48,7 @@ class FocusHandler(
             }
 
             1 -> {
-                val itemDecoration = target as HomeActivityFlowDecoration.DecorateState
+                val otpBinding = target as FragmentOtpBinding
                 val migrationFragment = owner as OtpFragment
                 // Gaining focus on any OTP field resets every field to the normal background and
                 // empties the warning text.
@@ -56,7 +57,7 @@ class FocusHandler(
                     for (edit in etViews) {
                         edit.setBackgroundResource(R.drawable.bg_edittext)
                     }
-                    val tvWarning: TextView = itemDecoration.textView
+                    val tvWarning: TextView = otpBinding.tvError
                     tvWarning.text = ""
                     return
                 }

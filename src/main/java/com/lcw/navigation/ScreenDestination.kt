@@ -50,7 +50,36 @@ sealed interface ScreenDestination {
     @Serializable data object ForgotPassword : ScreenDestination
     @Serializable data object ResetPassword : ScreenDestination
     @Serializable data object ChangePassword : ScreenDestination
-    @Serializable data object PhoneVerification : ScreenDestination
+    /** The phone check of a signed-in customer: their data, and the message and result mode of the screen. */
+    @Serializable
+    data class PhoneVerification(
+        val phoneNumber: String = "",
+        val phoneAreaCode: String = "",
+        val email: String = "",
+        val firstName: String = "",
+        val lastName: String = "",
+        val dateOfBirth: String = "",
+        val languageId: Long = -1,
+        val emailIsApprove: Boolean = false,
+        val isSetResult: Boolean = false,
+        val message: String? = null,
+    ) : ScreenDestination {
+        /** The number under the name the screen's view model reads it by. */
+        val phone: String get() = phoneNumber
+
+        companion object {
+            fun create(
+                phoneNumber: String,
+                phoneAreaCode: String,
+                email: String,
+                firstName: String,
+                lastName: String,
+                dateOfBirth: String,
+                languageId: Long,
+                emailIsApprove: Boolean,
+            ) = PhoneVerification(phoneNumber, phoneAreaCode, email, firstName, lastName, dateOfBirth, languageId, emailIsApprove)
+        }
+    }
     @Serializable data object DeleteAccount : ScreenDestination
     @Serializable data class UserInfo(val title: String? = null, val source: String? = null) : ScreenDestination
     @Serializable data object EditUserInfo : ScreenDestination

@@ -1,0 +1,137 @@
+package repository
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.customer.dto.LoginEmailRequest
+import app.customer.dto.LoginFacebookRequest
+import app.customer.dto.LoginPhoneRequest
+import app.customer.dto.LoginResponse
+import app.login.model.Captcha
+import app.register2.RegisterRequest
+import app.session4.CustomerSessionStore
+import app.user.preregister.PreRegisterRequest
+import auth.AuthManager
+import com.lcw.feature.user.data.service.AuthService
+import country.CountryHelper
+import guest.register.model.PreGuestRegisterRequest
+import guestregister.GuestRegisterEmailRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
+
+/**
+ * The sign-in requests over [AuthService]. A login or register first sends the form (the server
+ * answers by sending a code); the code then goes back with the same form as its activation code.
+ * A login answer with a session token signs the customer in.
+ */
+class DefaultAuthRepository(
+    private val service: AuthService,
+    private val sessionStore: CustomerSessionStore,
+    private val countryHelper: CountryHelper,
+    private val authManager: AuthManager,
+) : AuthRepository {
+
+    /** The form waiting for its code: a login (e-mail or phone) or a register. */
+    private var pendingEmailLogin: LoginEmailRequest? = null
+    private var pendingPhoneLogin: LoginPhoneRequest? = null
+    private var pendingRegister: RegisterRequest? = null
+
+    override fun getProfile(): Flow<ApiResult> = call({ service.getCustomerDetails() }) { it }
+
+    override fun loginWithEmail(captcha: Captcha, email: String, password: String): Flow<ApiResult> {
+        val request = LoginEmailRequest(
+            email, password, null, captcha.genTime, captcha.passToken, captcha.captchaId, captcha.captchaOutput, captcha.lotNumber
+        )
+        pendingEmailLogin = request
+        pendingPhoneLogin = null
+        return call({ service.loginEmail(request) }) { signIn(it, isSocial = false) }
+    }
+
+    override fun loginWithPhone(captcha: Captcha, areaCode: String, phoneNumber: String, password: String): Flow<ApiResult> {
+        val request = LoginPhoneRequest(
+            areaCode, phoneNumber, password, null, captcha.genTime, captcha.passToken, captcha.captchaId, captcha.captchaOutput,
+            captcha.lotNumber
+        )
+        pendingPhoneLogin = request
+        pendingEmailLogin = null
+        return call({ service.loginWithPhone(request) }) { signIn(it, isSocial = false) }
+    }
+
+    override fun register(
+        email: String,
+        areaCode: String?,
+        phoneNumber: String,
+        password: String,
+        isEmailPermissionChecked: Boolean,
+        isAgreementChecked: Boolean,
+        isSmsPermissionChecked: Boolean,
+        isCallPermissionChecked: Boolean,
+        isPelsaBex: Boolean
+    ): Flow<ApiResult> {
+        pendingRegister = RegisterRequest(
+            email = email, password = password, areaCode = areaCode, phoneNumber = phoneNumber,
+            alertMeWithEmail = isEmailPermissionChecked, alertMeWithSms = isSmsPermissionChecked,
+            alertMeWithCall = isCallPermissionChecked, contract = isAgreementChecked, languageId = countryHelper.languageId(),
+        )
+        val request = PreRegisterRequest(
+            email = email, languageId = countryHelper.languageId(), areaCode = areaCode, phoneNumber = phoneNumber,
+            password = password, contract = isAgreementChecked, alertMeWithEmail = isEmailPermissionChecked,
+            alertMeWithSms = isSmsPermissionChecked, alertMeWithCall = isCallPermissionChecked,
+        )
+        return call({ service.preRegister(request) }) { it }
+    }
+
+    override fun loginWithSocial(accessToken: String, email: String, facebookId: String): Flow<ApiResult> =
+        call({ service.loginWithFacebook(LoginFacebookRequest(accessToken, facebookId, email)) }) { signIn(it, isSocial = true) }
+
+    override fun verifyRegisterOtp(token: String, isPelsaBex: Boolean): Flow<ApiResult> {
+        val request = pendingRegister?.copy(activationCode = token) ?: return noPendingForm()
+        return call({ service.register(request) }) { it }
+    }
+
+    override fun verifyLoginOtp(token: String, isPelsaBex: Boolean?): Flow<ApiResult> {
+        pendingEmailLogin?.let { form ->
+            return call({ service.loginEmail(form.copy(activationCode = token)) }) { signIn(it, isSocial = false) }
+        }
+        val form = pendingPhoneLogin ?: return noPendingForm()
+        return call({ service.loginWithPhone(form.copy(activationCode = token)) }) { signIn(it, isSocial = false) }
+    }
+
+    /** The guest's code: by phone it asks for one, by e-mail the guest is registered at once. */
+    override fun sendOtp(email: String?, phone: String?, areaCode: String, countryCode: String?): Flow<ApiResult> =
+        if (phone != null) {
+            call({ service.preGuestRegister(PreGuestRegisterRequest(phone, null)) }) { it }
+        } else {
+            call({ service.guestRegisterEmail(GuestRegisterEmailRequest(email, null)) }) { it }
+        }
+
+    /** A login answer with a session token signs the customer in. */
+    private fun signIn(response: LoginResponse, isSocial: Boolean): LoginResponse {
+        response.sessionToken?.takeIf { it.isNotEmpty() }?.let { token ->
+            sessionStore.setSessionToken(token)
+            response.customer?.customerId?.let(sessionStore::setCustomerId)
+            sessionStore.setLoggedIn(true)
+            authManager.isSocialLogin = isSocial
+        }
+        return response
+    }
+
+    private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(answer(body))
+            else failure(IllegalStateException("sign-in request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun noPendingForm(): Flow<ApiResult> = flow { emit(failure(IllegalStateException("no form waits for a code"))) }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}

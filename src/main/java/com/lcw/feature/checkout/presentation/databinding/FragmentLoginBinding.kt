@@ -1,0 +1,36 @@
+package com.lcw.feature.checkout.presentation.databinding
+
+import androidx.viewbinding.ViewBinding
+import app.binding.ComponentBinding
+import com.lcw.uicomponent.edittext.LcwEmailEditText
+import com.lcw.uicomponent.edittext.LcwPasswordEditText
+import com.lcw.uicomponent.edittext.LcwPhoneEditText
+import com.lcw.widget.LcwButtonPrimary
+import com.lcw.widget.LcwButtonSecondary
+import com.lcw.widget.LcwLinearLayout
+import com.lcw.widget.LcwRadioButton
+import com.lcw.widget.LcwRadioGroup
+import com.lcw.widget.LcwTextView
+
+/** View binding of layout/fragment_login.xml, as LoginBindingFunction builds it. */
+class FragmentLoginBinding(
+    private val rootView: LcwLinearLayout,
+    @JvmField val btnContinueAsGuest: LcwButtonSecondary,
+    @JvmField val btnFacebookLogin: LcwLinearLayout,
+    @JvmField val btnLogin: LcwButtonPrimary,
+    @JvmField val etEmail: LcwEmailEditText,
+    @JvmField val etPassword: LcwPasswordEditText,
+    @JvmField val etPhone: LcwPhoneEditText,
+    @JvmField val layoutPelsaBex: ComponentBinding,
+    @JvmField val loginRadioGroup: LcwRadioGroup,
+    @JvmField val loginWithEmailRadioButton: LcwRadioButton,
+    @JvmField val loginWithPhoneRadioButton: LcwRadioButton,
+    @JvmField val tvDontHaveAccount: LcwTextView,
+    @JvmField val tvFacebookLogin: LcwTextView,
+    @JvmField val tvForgotPassword: LcwTextView,
+    @JvmField val tvOr: LcwTextView,
+    @JvmField val tvRegister: LcwTextView,
+    @JvmField val tvTitle: LcwTextView,
+) : ViewBinding {
+    override fun getRoot(): LcwLinearLayout = rootView
+}

@@ -2,10 +2,10 @@ package accountform
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import errors.FragmentError
+import app.analytics.AnalyticsLogger
+import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
-import logging.DefaultErrorTarget
-import reporting.ErrorReporter
+import screen.ScreenTagEvent
 
 public class GiftCardLifecycleCoroutine(
     val fragment: GiftCardFragment,
@@ -32,7 +32,7 @@ public class GiftCardLifecycleCoroutine(
             // Failures are reported under the fragment's tag
             val tag = fragment.tag
             // A fragment without a tag is reported with an empty tag.
-            ErrorReporter.report(FragmentError(tag ?: ""), DefaultErrorTarget)
+            ViewHelpers.dispatchEvent(ScreenTagEvent(tag ?: ""), AnalyticsLogger)
         }
     }
 }

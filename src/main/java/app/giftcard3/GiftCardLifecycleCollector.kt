@@ -2,6 +2,7 @@ package app.giftcard3
 
 import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
 import app.util7.ViewHelpers
@@ -15,11 +16,9 @@ class GiftCardLifecycleCollector(
         val viewResult = kotlin.runCatching {
             // The lifecycle and failure tag come from fragment, while parent and dispatch go to
             // the load collector.
-            androidx.lifecycle.v0_2.i(
-                fragment.viewLifecycleOwner.lifecycle,
-                Lifecycle.State.STARTED,
-                GiftCardLoadCollector(parent, dispatch)
-            )
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+                Lifecycle.State.STARTED
+            ) { GiftCardLoadCollector(parent, dispatch).invoke(this) }
         }
         // A failed collection is reported under the fragment's tag
         if (viewResult.isFailure) {

@@ -1,6 +1,7 @@
 package app.giftcard3
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class GiftCardLoadCollector(
     private val fragment: MyGiftCardFragment,
@@ -10,22 +11,12 @@ class GiftCardLoadCollector(
         // dispatch picks the stream: 0 collects cardState, 1 collects cardEvents, and any other
         // value collects screenState.
         when (dispatch) {
-            0 -> vw0.p0_2.h(
-                fragment.viewModel.cardState, CardFlowCollector(
-                    0,
-                    fragment, null
-                )
-            )
+            0 -> fragment.viewModel.cardState.collectLatest { CardFlowCollector(0, fragment, null).emit(it) }
 
-            1 -> vw0.p0_2.h(
-                fragment.viewModel.cardEvents, CardFlowCollector(
-                    1,
-                    fragment, null
-                )
-            )
+            1 -> fragment.viewModel.cardEvents.collectLatest { CardFlowCollector(1, fragment, null).emit(it) }
 
             // Collecting this flow never completes
-            else -> fragment.viewModel.screenState.a_3.b(
+            else -> fragment.viewModel.screenState.collect(
                 androidx.databinding.r_2(
                     fragment,
                     12

@@ -1,6 +1,6 @@
 package app.giftcard3
 
-import coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 internal class GiftCardTabCollector(
         private val switchId: Int,

@@ -2,7 +2,6 @@ package app.giftcard3
 
 import androidx.lifecycle.viewModelScope
 import app.core.AppHelpers
-import app.immutable.EmptyLists
 import app.locale.LocalizedStrings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,13 +18,16 @@ class GiftCardTabViewModel(
     private val stringsState: StateFlow<GiftCardTransactionViewState> =
             MutableStateFlow(GiftCardTransactionViewState(stringResourceManager)).asStateFlow()
 
+    /** The screen's texts, as GiftCardStateCollector collects them. */
+    val effects: StateFlow<GiftCardTransactionViewState> get() = stringsState
+
     /**
      * Starts from the empty-list id, blank strings and zero amounts, so collectors always have a
      * first value.
      */
     val screenState = MutableStateFlow(
             GiftCardTransactionState(
-                    EmptyLists.modelId,
+                    emptyList(),
                     true,
                     "",
                     0.0,

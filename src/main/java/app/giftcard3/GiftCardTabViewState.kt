@@ -8,4 +8,7 @@ data class GiftCardTabViewState(private val stringResourceManager: LocalizedStri
      * Resolved once at construction; a locale change needs a new instance.
      */
     val myGiftCardTitle = stringResourceManager.getString(R.string.myGiftCard)
+
+    /** The app bar title as the renderer reads it (androidx.databinding.r_2 kind 10). */
+    val title get() = myGiftCardTitle
 }

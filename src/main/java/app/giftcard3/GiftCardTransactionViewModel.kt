@@ -32,8 +32,11 @@ class GiftCardTransactionViewModel(
      * No reference to the mutable flow is kept, so these texts are fixed at construction and never
      * change.
      */
-    val screenTexts: StateFlow<TransactionScreenTexts> =
-        MutableStateFlow(TransactionScreenTexts(stringResourceManager)).asStateFlow()
+    val screenTexts: StateFlow<MyGiftCardViewState> =
+        MutableStateFlow(MyGiftCardViewState(stringResourceManager)).asStateFlow()
+
+    /** MyGiftCardFragment's texts, as its collectors read them. */
+    val screenState: StateFlow<MyGiftCardViewState> get() = screenTexts
 
     /**
      * A rendezvous channel. trySend delivers only if a collector is waiting at that moment.
@@ -44,38 +47,50 @@ class GiftCardTransactionViewModel(
      * receiveAsFlow hands each effect to just one collector, so an effect is consumed once.
      */
     val effectsFlow: Flow<Any> = effectsChannel.receiveAsFlow()
-    val viewStateFlow: MutableStateFlow<GiftCardTransactionViewState> =
-        MutableStateFlow(GiftCardTransactionViewState("", emptyList(), true))
+    val viewStateFlow: MutableStateFlow<MyGiftCardState> =
+        MutableStateFlow(MyGiftCardState(emptyList(), "", true))
     /**
      * With SharingStarted.Eagerly, collection starts in viewModelScope at construction. onStart
      * therefore triggers the initial load once per view model, not once per subscriber.
      */
-    val combinedState: StateFlow<GiftCardTransactionViewState> =
+    val combinedState: StateFlow<MyGiftCardState> =
         viewStateFlow.onStart(LoadTransactionsCoroutine(this, null, 1))
             .stateIn(viewModelScope, SharingStarted.Eagerly, viewStateFlow.value)
+
+    /** The cards state under the names MyGiftCardFragment's collectors and actions read. */
+    val cardState: StateFlow<MyGiftCardState> get() = combinedState
+    val uiState: StateFlow<MyGiftCardState> get() = combinedState
+    val cardEvents: Flow<Any> get() = effectsFlow
+
+    fun onEvent(event: GiftCardAction) = handleEvent(event)
+
+    /** Loads the cards again (the tabs screen's reload request). */
+    fun reload() {
+        viewModelScope.launch(block = LoadTransactionsCoroutine(this, null, 0))
+    }
 
     fun handleEvent(event: GiftCardAction) {
         when (event) {
             is OnDeleteClick -> {
                 effectsChannel.trySend(
-                    ShowDeleteDialog(event.item,
+                    ShowDeleteDialog(event.giftCardItem,
                         stringResourceManager.getString(R.string.giftCardDeleteMessage),
                         stringResourceManager.getString(R.string.delete),
                         stringResourceManager.getString(R.string.giveUp))
                 )
             }
             is OnDeleteGiftCard -> {
-                val id = event.giftCard.id
+                val id = event.giftCardItem.customerGiftCardId
                 // Runs in viewModelScope, so the deletion keeps going if the screen's view is
                 // destroyed.
                 viewModelScope.launch(block = StateMachineCoroutine(this, id, null, 5))
             }
-            is TransactionResult -> {
+            is LoadGiftCard -> {
                 // A non-empty response message is treated as failure and shown as is. An empty one
                 // means success.
-                if (event.response.message.isNotEmpty()) {
+                if (event.giftCardData.errorMessage.isNotEmpty()) {
                     val okText = stringResourceManager.getString(R.string.okey)
-                    val message = event.response.message
+                    val message = event.giftCardData.errorMessage
                     effectsChannel.trySend(
                         ShowStatusDialog(R.drawable.ic_save_filter_error, message, okText)
                     )
@@ -92,7 +107,7 @@ class GiftCardTransactionViewModel(
             }
             is ShowFailDialog -> {
                 val okText = stringResourceManager.getString(R.string.okey)
-                val message = event.message
+                val message = event.errorMessage
                 effectsChannel.trySend(
                     ShowStatusDialog(R.drawable.ic_save_filter_error, message, okText)
                 )

@@ -11,4 +11,10 @@ data class MyGiftCardViewState(private val stringResourceManager: LocalizedStrin
     val addGiftCardText = stringResourceManager.getString(R.string.addGiftCard)
     val buyGiftCardText = stringResourceManager.getString(R.string.buyGiftCard)
     val howBuyGiftCardText = stringResourceManager.getString(R.string.howBuyGiftCard)
+
+    /** The same texts under the names the page's renderer reads (androidx.databinding.r_2 kind 12). */
+    val title get() = noGiftCardText
+    val description get() = buyGiftCardText
+    val actionButtonText get() = addGiftCardText
+    val info get() = howBuyGiftCardText
 }

@@ -1,0 +1,6 @@
+package app.giftcard3
+
+import app.giftcard.GiftCardTabEvent
+
+/** The buy button of the gift card page: opens the purchase screen. */
+object BasketArgs : GiftCardTabEvent

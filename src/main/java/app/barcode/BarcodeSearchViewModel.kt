@@ -43,7 +43,7 @@ class BarcodeSearchViewModel @Inject constructor(
      * The default Channel is rendezvous: each event goes to a single collector, and receiveAsFlow
      * shares events among collectors rather than broadcasting them.
      */
-    private val _eventFlow = Channel<BarcodeSearchEventType>()
+    private val _eventFlow = Channel<BarcodeSearchEvent>()
     val eventFlow = _eventFlow.receiveAsFlow()
 
     val uiState: StateFlow<BarcodeSearchViewState>
@@ -60,20 +60,23 @@ class BarcodeSearchViewModel @Inject constructor(
         bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
     }
 
-    fun handleEvent(context: CheckoutArgs) {
+    /** The name the search field's editor action sends the typed barcode under. */
+    fun onEvent(context: BarcodeSearchAction) = handleEvent(context)
+
+    fun handleEvent(context: BarcodeSearchAction) {
         if (context == AddressListEvent) {
             // trySend never suspends. With no collector waiting on the rendezvous Channel, this
             // event is dropped.
-            _eventFlow.trySend(element = OutfitSkuSelectedEvent)
+            _eventFlow.trySend(element = NavigateBack)
         } else if (context == CardPointInfo) {
             // send suspends until a collector receives, so it runs in viewModelScope instead of
             // blocking the caller.
-            viewModelScope.launch { _eventFlow.send(element = AddressRepository) }
+            viewModelScope.launch { _eventFlow.send(element = ShowBarcodeNotFound) }
         } else if (context is UpdateCameraPermission) {
             if (context.isGranted) {
-                viewModelScope.launch(block = { _eventFlow.send(element = AddressSelectionResult) })
+                viewModelScope.launch(block = { _eventFlow.send(element = StartCamera) })
             } else {
-                viewModelScope.launch(block = { _eventFlow.send(element = BasketSessionContext) })
+                viewModelScope.launch(block = { _eventFlow.send(element = ShowCameraPermissionDialog) })
             }
         } else if (context !is SearchWithBarcode) {
             // An event type not handled above is an error rather than being ignored.
@@ -82,7 +85,7 @@ class BarcodeSearchViewModel @Inject constructor(
             context.barcodeNumber.also { value ->
                 if (value.isEmpty()) {
                     // An empty barcode starts no search and sends the same event as CardPointInfo.
-                    _eventFlow.trySend(element = AddressRepository)
+                    _eventFlow.trySend(element = ShowBarcodeNotFound)
                 } else {
                     // The search runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.

@@ -1,33 +1,16 @@
 package app.giftcard2
 
 import app.giftcard3.GiftCardTabFragment
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
-import app.nav.NavigationState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.navigation2.NavigationContributor
-import app.util7.ViewHelpers
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.navigation.ScreenDestination
 
 /**
- * Registers the MyGiftCard screen as a route that opens GiftCardTabFragment.
+ * Registers the MyGiftCard route: the gift card screen, GiftCardTabFragment, as a fragment destination of the graph being built.
  */
-class MyGiftCardRoute :
-    NavigationContributor {
-
-    override fun contribute(
-        registry: NavigationState,
-    ) {
-        val route = b_2.f(ScreenDestination.MyGiftCard)
-        // The cast requires the provider to return an ActivityRouteService for that class. Any
-        // other navigator makes contribute throw ClassCastException.
-        val navigator = ViewHelpers.getNavigator(
-            registry.navigatorProvider,
-            ActivityRouteService::class.java
-        ) as ActivityRouteService
-        val destination = RouteDestination(navigator, -1, route, 1)
-        destination.screenClass = GiftCardTabFragment::class
-
-        registry.routes += destination.build()
+class MyGiftCardRoute : NavigationContributor {
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<GiftCardTabFragment, ScreenDestination.MyGiftCard>()
     }
 }

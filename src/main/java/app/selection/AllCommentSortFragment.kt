@@ -1,101 +1,93 @@
 package app.selection
 
-import app.selection2.SelectionListAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.belrator.android.R
-import contactform.BaseHiltFragment
-import dagger.hilt.android.AndroidEntryPoint
+import app.callbacks.DispatchLambda
 import app.binding2.FragmentAllCommentSortBinding
-import app.util.viewBinding
-import javax.inject.Inject
 import app.locale.LocalizedStrings
+import app.selection2.SelectionListAdapter
+import app.sorting.ItemSelectedAction
 import app.sorting.RefreshAction
-import sorting.SortAction
 import app.sorting.UiState
 import app.sorting.ViewState
-import tournament.launchAndRepeatWithViewLifecycle
+import app.util.viewBinding
+import com.belrator.android.R
+import com.lcw.feature.component.selection.model.SelectionListUiModel
+import contactform.BaseHiltFragment
+import textutil.fromHtml
+import ui.lifecycle.launchAndRepeatWithViewLifecycle
 import ui.util.setDebouncedClickListener
-import util.fromHtml
 
-@AndroidEntryPoint
-class AllCommentSortFragment : BaseHiltFragment<AllCommentSortViewModel>() {
+/**
+ * The comments' sort options (route AllCommentSort, index 16 of its base): the options that the
+ * comments screen left in the saved state, the chosen one sent back as the fragment result
+ * SORT_SELECTED_REQUEST_KEY.
+ */
+class AllCommentSortFragment : BaseHiltFragment(16) {
 
-    @Inject
     lateinit var stringResourceManager: LocalizedStrings
 
-    private val binding by viewBinding(FragmentAllCommentSortBinding::bind)
-    override val viewModel: AllCommentSortViewModel by viewModels()
+    val binding by viewBinding(FragmentAllCommentSortBinding::bind)
+
+    override val viewModel: SelectionViewModel by viewModels()
+
+    fun requireViewModel(): SelectionViewModel = viewModel
+
     /**
      * Lazy, so one adapter lives as long as the fragment and is reattached to each new recycler
-     * view.
+     * view; a row's tap goes to the view model (DispatchLambda kind 15).
      */
-    private val commentSortAdapter by lazy {
-        SelectionListAdapter()
-    }
+    val commentSortAdapter by lazy { SelectionListAdapter(DispatchLambda(this, 15)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        with(binding) {
-            // The 600 ms debounce stops rapid taps from sending repeated sort intents.
-            sortAsc.setDebouncedClickListener(600L) {
-                viewModel.handleIntent(SortAction.SortAscending)
-            }
-            sortDesc.setDebouncedClickListener(600L) {
-                viewModel.handleIntent(SortAction.SortDescending)
-            }
-            doneButton.setOnClickListener {
-                viewModel.handleIntent(SortAction.DoneClicked)
-            }
+        binding.rvSort.adapter = commentSortAdapter
+        binding.imageViewClose.setDebouncedClickListener(600L) { navigator.navigateUp(analyticsComponent) }
+        // The button applies the chosen option: the view model sends it back as AppliedAndDismiss.
+        binding.ratingButton.setDebouncedClickListener(600L) {
+            viewModel.handleIntent(ItemSelectedAction(commentSortAdapter.selectedPosition))
         }
-
-        binding.commentSortRecycler.adapter = commentSortAdapter
-
-        // Each collector runs while the view is at least STARTED; failures are reported with the fragment tag.
-        launchAndRepeatWithViewLifecycle {
-            viewModel.uiState.collect { updateUiStateUi(it) }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.sortUiState.collect { updateSortUiStateUi(it) }
-        }
-        launchAndRepeatWithViewLifecycle {
-            // Closing removes this screen from the parent's back stack.
-            viewModel.closeEvent.collect { parentFragmentManager.popBackStack() }
-        }
-        // Runs on every view creation, so the list reloads whenever the view is rebuilt, for
-        // example after returning from the back stack.
+        // Each collector runs while the view is at least STARTED.
+        launchAndRepeatWithViewLifecycle { SelectionStartCollector(this@AllCommentSortFragment).collectSortState() }
+        launchAndRepeatWithViewLifecycle { SelectionStartCollector(this@AllCommentSortFragment).collectViewState() }
+        launchAndRepeatWithViewLifecycle { SelectionStartCollector(this@AllCommentSortFragment).collectEffects() }
+        // Runs on every view creation, so the list reloads whenever the view is rebuilt.
         viewModel.handleIntent(RefreshAction)
     }
 
-    /**
-     * Updates the UI based on changes to UI state properties.
-     * @param uiState The updated [UiState] containing the current UI state.
-     */
-    private fun updateUiStateUi(uiState: UiState) {
+    /** Shows the options, the chosen one checked, and the sorting explanation when it applies. */
+    fun render(uiState: UiState) {
+        commentSortAdapter.selectedPosition = uiState.selectionList.indexOfFirst { it.selectionKey == uiState.selectedKey }
         commentSortAdapter.submitList(uiState.selectionList)
-        with(binding) {
-            // The header stays visible when only the title icon is shown, even with the sort
-            // controls hidden.
-            headerContainer.isVisible = uiState.isSortingAlgorithmVisible || uiState.showTitleIcon
-            sortingDivider.isVisible = uiState.isSortingAlgorithmVisible
-            sortDesc.isVisible = uiState.isSortingAlgorithmVisible
-            sortingTitle.isVisible = uiState.isSortingAlgorithmVisible
-        }
+        commentSortAdapter.notifyDataSetChanged()
+        binding.ivInfo.isVisible = uiState.showTitleIcon
+        binding.llSortingAlgorithm.isVisible = uiState.isSortingAlgorithmVisible
+        binding.tvSort.isVisible = uiState.showTitle || uiState.showTitleIcon
     }
 
-    /**
-     * Updates the UI based on changes to the sort UI state.
-     * @param sortUiState The updated [ViewState] containing the sort UI state.
-     */
-    private fun updateSortUiStateUi(sortUiState: ViewState) {
-        with(binding) {
-            title.text = stringResourceManager.getString(R.string.sortComments)
-            doneButton.text = sortUiState.buttonTitle
-            // The sorting text holds HTML markup and is rendered as styled text.
-            sortingTitle.text = sortUiState.sortingAlgorithmText.fromHtml()
-        }
+    /** Shows the title, the button's text and the sorting explanation (HTML). */
+    fun renderTexts(viewState: ViewState) {
+        binding.tvSort.text = stringResourceManager.getString(R.string.sortComments)
+        binding.ratingButton.text = viewState.buttonTitle
+        binding.tvOrderInfo.text = viewState.sortingAlgorithmText.fromHtml()
+    }
+
+    /** Sends the chosen option to the comments screen and closes. */
+    fun applyAndClose(item: SelectionListUiModel) {
+        setFragmentResult(
+            SORT_SELECTED_REQUEST_KEY,
+            bundleOf(SORT_FILTER_KEY to item.selectionKey, SORT_FILTER_TYPE to item.selectionType, SORT_FILTER_VALUE to item.selectionValue))
+        navigator.navigateUp(analyticsComponent)
+    }
+
+    companion object {
+        const val SORT_SELECTED_REQUEST_KEY = "SORT_SELECTED_REQUEST_KEY"
+        const val SORT_FILTER_KEY = "SORT_FILTER_KEY"
+        const val SORT_FILTER_TYPE = "SORT_FILTER_TYPE"
+        const val SORT_FILTER_VALUE = "SORT_FILTER_VALUE"
     }
 }

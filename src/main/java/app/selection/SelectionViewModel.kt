@@ -92,6 +92,9 @@ class SelectionViewModel(
         return tempStore.get("SELECTION_UI_MODEL") as SelectionUiModel?
     }
 
+    /** The name a list row's tap sends its OnItemClicked under (DispatchLambda kind 15). */
+    fun onEvent(e: ItemEvent) = handleIntent(e)
+
     fun handleIntent(e: ItemEvent) {
         when (e) {
             is RefreshAction -> viewModelScope.launch {

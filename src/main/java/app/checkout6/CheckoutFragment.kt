@@ -125,6 +125,8 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun updateInstallmentWarning(warning: String?) = installmentDelegate.updateInstallmentWarning(warning)
 
+    override fun onPersonalNumberChecked(isChecked: Boolean) = installmentDelegate.onPersonalNumberChecked(isChecked)
+
     override fun resetCardInput() = cardDelegate.resetCardInput()
 
     override fun clearAddressList() = addressDelegate.clearAddressList()

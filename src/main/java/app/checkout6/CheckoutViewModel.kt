@@ -1,5 +1,6 @@
 package app.checkout6
 
+import app.checkout.model.CheckoutComponentType
 import app.locale.LocalizedStrings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -91,6 +92,14 @@ class CheckoutViewModel @Inject constructor(
     fun setInstallmentEnabled(enabled: Boolean) = checkoutState.update { it.copy(isInstallmentEnabled = enabled) }
 
     fun updateInstallmentWarning(warning: String?) = checkoutState.update { it.copy(installmentWarning = warning) }
+
+    /** Keeps the personal number row's "continue without" box as ticked, so the row redraws so. */
+    fun onPersonalNumberChecked(isChecked: Boolean) = checkoutState.update { state ->
+        state.copy(checkoutList = state.checkoutList.map {
+            if (it.checkoutComponentType != CheckoutComponentType.CHECKOUT_PERSONAL_NUMBER) it
+            else it.copy(personalNumberUiModel = it.personalNumberUiModel.copy(isChecked = isChecked))
+        })
+    }
 
     /** The loan form's current texts, as the screen's popup reads them. */
     class LoanForm(initial: Any) {

@@ -1,18 +1,16 @@
 package app.register
 
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import com.lcw.feature.checkout.presentation.checkout.component.personalnumber.PersonalNumberComponentView
-import com.lcw.feature.checkout.presentation.databinding.FragmentPhoneVerificationBinding
+import app.view.binding.FragmentPelsaBexBinding
 import app.auth3.LogRegisterError
 import app.clarification.GuestFragment
 import editfavorite.FavoriteEditFragment
-import editfavorite.FavoriteEditViewModel
-import editfavorite.AgreementEvent
+import editfavorite.SelectAllAction
 import accountform.GiftCardFragment
 import accountform.OnCheckBoxSelected
 import app.checkout.agreement.AgreementCallback
-import app.checkout.payment.PaymentMethodCallback
+import app.checkout.paymentmethod.PaymentMethodCallback
 
 // Shared checked-change listener; [id] selects which screen's handler runs for [target].
 class CheckedChangeHandler(
@@ -37,10 +35,10 @@ class CheckedChangeHandler(
                     // while unchecked.
                     f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
                     f.binding.cbContract.setError(!isChecked)
-                    // Unchecking the contract logs the unsent terms as a registration error.
+                    // Unchecking the contract logs the terms-of-use message as a registration error.
                     if (!isChecked) {
                         f.viewModel.handleAction(
-                            LogRegisterError((f.viewModel.registerState.value as RegisterViewState).unsentTerms)
+                            LogRegisterError((f.viewModel.registerState.value as RegisterViewState).mustApproveTermsOfUseErrorMessage)
                         )
                     }
                 }
@@ -49,7 +47,9 @@ class CheckedChangeHandler(
                 val f = target as AgreementCallback
                 if (button.isPressed()) f.onAgreementChecked(isChecked)
             }
-            2 -> Chip.a(target as Chip, button, isChecked)
+            // Kind 2 was a chip's own listener, which Material's Chip installs on itself; nothing
+            // here builds it.
+            2 -> Unit
             3 -> {
                 val f = target as GuestFragment
                 if (button.isPressed()) {
@@ -59,17 +59,11 @@ class CheckedChangeHandler(
             }
             4 -> {
                 val f = target as FavoriteEditFragment
-                // A null view model drops the event silently.
-                if (isChecked) {
-                    val viewModel = f.adapterHolder.value as FavoriteEditViewModel?
-                    viewModel?.onAction(AgreementEvent(true))
-                } else {
-                    val viewModel = f.adapterHolder.value as FavoriteEditViewModel?
-                    viewModel?.onAction(AgreementEvent(false))
-                }
+                f.viewModel.onAction(SelectAllAction(isChecked))
             }
             5 -> {
-                val f = target as FragmentPhoneVerificationBinding
+                // PelsaBexFragment's binding, which PelsaBexFragment hands in with kind 5.
+                val f = target as FragmentPelsaBexBinding
                 // The list is visible only while checked.
                 f.rvThankYouNoteList.setVisibility(if (isChecked) 0 else 8)
             }
@@ -81,7 +75,7 @@ class CheckedChangeHandler(
             }
             7 -> {
                 val f = target as PaymentMethodCallback
-                if (button.isPressed()) f.onPaymentCheckboxChanged(isChecked)
+                if (button.isPressed()) f.onGiftCardChecked(isChecked)
             }
             else -> {
                 // Every id outside 0–7 lands here; a null callback ignores the change.

@@ -23,4 +23,8 @@ class DeliveryTypeDelegate {
     fun updateInstallmentWarning(warning: String?) {
         viewModel?.updateInstallmentWarning(warning)
     }
+
+    fun onPersonalNumberChecked(isChecked: Boolean) {
+        viewModel?.onPersonalNumberChecked(isChecked)
+    }
 }

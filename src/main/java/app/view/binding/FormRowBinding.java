@@ -107,6 +107,11 @@ public final class FormRowBinding implements ViewBinding {
         return inputField;
     }
 
+    /** The same input, under the name the card form (CreditCardComponentView) reads it by. */
+    public LcwEditText getEditText() {
+        return inputField;
+    }
+
     public LcwTextView getTvTitle() {
         return hintText;
     }

@@ -46,9 +46,9 @@ class LcwValidateEditText @JvmOverloads constructor(
     private var focusEndListener: ((b: Boolean) -> Unit)? = null
 
     init {
-        val rootView =
-            LayoutInflater.from(context).inflate(R.layout.layout_lcw_valdiate_edit_text, this, false)
-        addView(rootView)
+        // The layout's root is <merge>: its views go straight into this row.
+        LayoutInflater.from(context).inflate(R.layout.layout_lcw_valdiate_edit_text, this, true)
+        val rootView: View = this
 
         // A missing child fails construction right away, with the resource name in the message.
         val etMain = ChildViews.find(R.id.etMain, rootView) as LcwEditText?
@@ -287,6 +287,22 @@ class LcwValidateEditText @JvmOverloads constructor(
     /** The short form that the contact form calls: the title, the hint and the validator. */
     fun configure(text: String, hint: String, validate: ValidationRules) =
         Companion.configure(this, title = text, hint = hint, validator = validate)
+
+    /**
+     * The card form's form of configure: the title, the hint and the field's rule; a given
+     * [rightIconClickAction] shows the field's right icon and runs on its tap.
+     */
+    fun configure(
+        title: String = "",
+        hint: String = "",
+        rightIconClickAction: (() -> Unit)? = null,
+        validationRule: ValidationRules,
+    ) {
+        Companion.configure(this, title = title, hint = hint, validator = validationRule)
+        val rightIcon = findViewById<View>(R.id.ivRightIcon) ?: return
+        rightIcon.visibility = if (rightIconClickAction == null) View.GONE else View.VISIBLE
+        rightIcon.setOnClickListener(rightIconClickAction?.let { action -> View.OnClickListener { action() } })
+    }
 
     companion object {
 

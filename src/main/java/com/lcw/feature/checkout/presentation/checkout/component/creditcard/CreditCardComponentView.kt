@@ -134,8 +134,8 @@ internal class CreditCardComponentView(
             // Resetting the placeholders to empty lets the checks further down put yearTitle and
             // monthTitle back for the new model.
             if (uiModelId == null || newId != uiModelId) {
-                etNameSurname.setText("")
-                etCreditCardNumber.setText("")
+                etNameSurname.text = ""
+                etCreditCardNumber.text = ""
                 svExpirationYear.run {
                     selectedItem = null
                     spinnerPlaceHolder = ""
@@ -144,7 +144,7 @@ internal class CreditCardComponentView(
                     selectedItem = null
                     spinnerPlaceHolder = ""
                 }
-                etCreditCardCvv.setText("")
+                etCreditCardCvv.text = ""
                 tvInstallmentOptionsText.isVisible = false
             }
 

@@ -1,6 +1,9 @@
 package app.checkout6
 
 import app.checkout.agreement.PaymentPresenter
+import app.checkout.deliverytype.DeliveryTypeDelegate
+import app.checkout.model.CheckoutComponentType
+import app.checkout.model.CheckoutUiModel
 import app.config.AppConfig
 import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
@@ -9,7 +12,9 @@ import app.locale.LocalizedStrings
 import kotlinx.coroutines.Dispatchers
 import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +46,23 @@ class CheckoutViewModelTest {
         agreement.onAgreementChecked(true)
         viewModel.onAction(CheckoutUiAction.CompleteOrder("complete_order"))
         assertNull(viewModel.uiEventChannel.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun thePersonalNumberBoxTicksOnlyThePersonalNumberRow() {
+        val viewModel = CheckoutViewModel(strings)
+        val row = DeliveryTypeDelegate().apply { this.viewModel = viewModel }
+        viewModel.checkoutState.value = CheckoutState(
+            checkoutList = listOf(
+                CheckoutUiModel(CheckoutComponentType.CHECKOUT_AGREEMENT),
+                CheckoutUiModel(CheckoutComponentType.CHECKOUT_PERSONAL_NUMBER),
+            )
+        )
+
+        row.onPersonalNumberChecked(true)
+
+        val (agreement, personalNumber) = viewModel.viewState.value.checkoutList
+        assertTrue(personalNumber.personalNumberUiModel.isChecked)
+        assertFalse(agreement.personalNumberUiModel.isChecked)
     }
 }

@@ -2,15 +2,18 @@ package app.checkout.address6
 
 import app.checkout6.AddressType
 import com.belrator.android.R
-import deliverymethod.DeliveryMethodType
+import deliverytype.DeliveryType
 import app.locale.LocalizedStrings
 
-internal data class ViewState(
+data class ViewState(
     private val stringResourceManager: LocalizedStrings,
     val type: AddressType,
     val deliveryMethodId: Long,
     val isEditable: Boolean
 ) {
+
+    /** The sheet's header title. */
+    val title = stringResourceManager.getString(R.string.selectAddress)
 
     /**
      * Shipping and pick-point addresses share the delivery label. Every other type gets the
@@ -26,7 +29,7 @@ internal data class ViewState(
     }
 
     // The position of the delivery method type selects the action text
-    val actionText: String = when (DeliveryMethodType.findAddressType(deliveryMethodId).ordinal) {
+    val actionText: String = when (DeliveryType.findAddressType(deliveryMethodId).ordinal) {
         0 -> {
             stringResourceManager.getString(R.string.addNewAddress)
         }

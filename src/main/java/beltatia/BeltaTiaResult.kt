@@ -3,13 +3,14 @@ package beltatia
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Field order must match BeltaTiaResultSerializer's descriptor indices.
  */
 @Serializable(with = BeltaTiaResultSerializer::class)
 data class BeltaTiaResult(
-    val filterPages: List<PersonalFilter>? = null,
+    val filterPages: List<FilterPage?>? = null,
     val message: String? = null,
     val statusCode: Int? = null
 ) {
@@ -21,7 +22,7 @@ data class BeltaTiaResult(
         // Lazily created element serializers, indexed like the descriptor's elements
         @JvmField
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PersonalFilterSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FilterPage.serializer().nullable) },
             null,
             null
         )

@@ -39,7 +39,7 @@ object BeltaTiaResultSerializer : GeneratedSerializer<BeltaTiaResult> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = BeltaTiaResult.serializers
         return arrayOf(
-            /* [0] = */ (serializers[0]!!.value as KSerializer<List<PersonalFilter>>).nullable,
+            /* [0] = */ (serializers[0]!!.value as KSerializer<List<FilterPage?>>).nullable,
             /* [1] = */ String.serializer().nullable,
             /* [2] = */ Int.serializer().nullable
         )
@@ -53,7 +53,7 @@ object BeltaTiaResultSerializer : GeneratedSerializer<BeltaTiaResult> {
         val serialDesc = descriptor
         val output: CompositeDecoder = decoder.beginStructure(serialDesc)
         val serializers = BeltaTiaResult.serializers
-        var local0: List<PersonalFilter>? = null
+        var local0: List<FilterPage?>? = null
         var local1: String? = null
         var local2: Int? = null
         var input: Int
@@ -63,10 +63,10 @@ object BeltaTiaResultSerializer : GeneratedSerializer<BeltaTiaResult> {
                 0 -> {
                     // Each entry of filterPages is decoded with PersonalFilterSerializer, through
                     // the list serializer in slot 0.
-                    local0 = output.decodeNullableSerializableElement<List<PersonalFilter>>(
+                    local0 = output.decodeNullableSerializableElement<List<FilterPage?>>(
                         /* descriptor = */ serialDesc,
                         /* index = */ 0,
-                        /* deserializer = */ serializers[0]!!.value as KSerializer<List<PersonalFilter>>,
+                        /* deserializer = */ serializers[0]!!.value as KSerializer<List<FilterPage?>>,
                         /* oldValue = */ local0
                     )
                 }
@@ -109,7 +109,7 @@ object BeltaTiaResultSerializer : GeneratedSerializer<BeltaTiaResult> {
             output.encodeNullableSerializableElement(
                 this.descriptor,
                 0,
-                saved[0]!!.value as KSerializer<List<PersonalFilter>>,
+                saved[0]!!.value as KSerializer<List<FilterPage?>>,
                 value.filterPages
             )
         }

@@ -3,6 +3,7 @@ package beltatia
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serialization goes through PersonalFilterSerializer. Property order here must match its
@@ -12,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class PersonalFilter(
     val categoryId: Long? = null,
     val createDate: String? = null,
-    val filters: List<FilterItem>? = null,
+    val filters: List<Filter?>? = null,
     val imageUrl: String? = null,
     val isOutlet: Boolean? = null,
     val personalFilterName: String? = null,
@@ -32,7 +33,7 @@ data class PersonalFilter(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FilterItem.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Filter.serializer().nullable) },
             null,
             null,
             null,

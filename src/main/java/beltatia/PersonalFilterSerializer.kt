@@ -52,7 +52,7 @@ object PersonalFilterSerializer : GeneratedSerializer<PersonalFilter> {
         return arrayOf(
             /* [0] = */ Long.serializer().nullable,
             /* [1] = */ String.serializer().nullable,
-            /* [2] = */ (serializers[2]!!.value as KSerializer<List<FilterItem>>).nullable,
+            /* [2] = */ (serializers[2]!!.value as KSerializer<List<Filter?>>).nullable,
             /* [3] = */ String.serializer().nullable,
             /* [4] = */ Boolean.serializer().nullable,
             /* [5] = */ String.serializer().nullable,
@@ -73,7 +73,7 @@ object PersonalFilterSerializer : GeneratedSerializer<PersonalFilter> {
         val serializers = PersonalFilter.serializers
         var local0: Long? = null
         var local1: String? = null
-        var local2: List<FilterItem>? = null
+        var local2: List<Filter?>? = null
         var local3: String? = null
         var local4: Boolean? = null
         var local5: String? = null
@@ -106,10 +106,10 @@ object PersonalFilterSerializer : GeneratedSerializer<PersonalFilter> {
                 }
 
                 2 -> {
-                    local2 = output.decodeNullableSerializableElement<List<FilterItem>>(
+                    local2 = output.decodeNullableSerializableElement<List<Filter?>>(
                         /* descriptor = */ serialDesc,
                         /* index = */ 2,
-                        /* deserializer = */ serializers[2]!!.value as KSerializer<List<FilterItem>>,
+                        /* deserializer = */ serializers[2]!!.value as KSerializer<List<Filter?>>,
                         /* oldValue = */ local2
                     )
                 }
@@ -209,7 +209,7 @@ object PersonalFilterSerializer : GeneratedSerializer<PersonalFilter> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                serializers[2]!!.value as KSerializer<List<FilterItem>>,
+                serializers[2]!!.value as KSerializer<List<Filter?>>,
                 value.filters
             )
         }

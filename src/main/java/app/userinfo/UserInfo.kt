@@ -3,6 +3,7 @@ package app.userinfo
 import app.customerupdate.CustomerUpdateType
 import app.login.model.Customer
 import app.login.model.InsiderApproval
+import com.lcw.feature.user.domain.auth.model.login.SupportLanguageList
 
 /**
  * Every field has a default, so UserInfo() is an empty state. Each instance gets its own
@@ -16,6 +17,6 @@ data class UserInfo(
     val isEmailConfirmationResult  : Boolean = false,
     val isEmailConfirmationResultMessage  : String  = "",
     val isCommunicationLanguageEnabled:Boolean = false,
-    val supportLanguages : ArrayList<String> = arrayListOf(),
+    val supportLanguages : ArrayList<SupportLanguageList> = arrayListOf(),
     val statusMessage              : String = ""
 )

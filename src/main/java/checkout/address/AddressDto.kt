@@ -72,6 +72,12 @@ data class AddressDto(
     val geoCountryId: Long? = null,
     val phoneAreaCode: String? = null,
     val isAddressSelectable: Boolean? = null,
+    val isSelected: Boolean? = null,
+    val isEditable: Boolean? = null,
+    val isDeletable: Boolean? = null,
+    val buildingNo: String? = null,
+    val apartmentNo: String? = null,
+    val countryName: String? = null,
 ) {
     // This empty companion object gives extensions a receiver to attach to, as
     // AddressDto.Companion. Removing it breaks any such extension.

@@ -1,9 +1,9 @@
 package validation.model
 
 /**
- * Pairs a message with a registeredValidationEnum value of type BasketArgs.
+ * Pairs a message with a registeredValidationEnum value of type RegisteredValidationEnum.
  */
 data class RegisteredCustomer(
     val message: String,
-    val registeredValidationEnum: BasketArgs
+    val registeredValidationEnum: RegisteredValidationEnum
 )

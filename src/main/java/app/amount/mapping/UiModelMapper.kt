@@ -6,6 +6,7 @@ import an0.BasketUiModelMapper
 import app.user.initialize.ClusterSegmentResponse
 import app.user.initialize.FavoriteOptionListResponse
 import app.user.initialize.InitializeResponse
+import app.user.initialize.Option
 import account.register.GuestRegister
 import account.register.Register
 import checkout.basket.BulkAddToCartResponse
@@ -59,12 +60,12 @@ import app.checkout.wishlist.PelsaBexResponse
 import app.orderreturn.completereturn.CompleteReturnResponse
 import contact.ContactMessageUiModel
 import app.base.BaseMapper
-import app.user.preregister.BaseResultResponse
+import app.user.preregister.PreRegisterResponse
 import app.network.model.BaseResponse
 import app.register2.RegisterResponse
 import checkout.orderreturn.paymentoption.GetBankListResponse
 import kotlin.jvm.internal.DefaultConstructorMarker
-import app.user.resetpassword.PreResetPasswordResponse
+import auth.reset.PreChangeCustomerPasswordByPhoneResponse
 import app.user.resetpassword.ResetPasswordRecoveryResponse
 import app.user.model.EmailConfirmationResponse
 import app.user.model.UserInfoResponse
@@ -171,7 +172,7 @@ class UiModelMapper : BaseMapper {
                 languageName = it.languageName.orEmpty()
             )
         }?.copyList() ?: ArrayList(),
-        statusMessage = response?.statusMessage?.message.orEmpty()
+        statusMessage = response?.status?.message.orEmpty()
     )
 
     /**
@@ -324,9 +325,8 @@ class UiModelMapper : BaseMapper {
         fun toPelsaBex(response: PelsaBexResponse?) = PelsaBexResponseUiModel(
             pelsaBex = PelsaBexUiModel(
                 shoppingCart = response?.pelsaBex?.shoppingCart?.map {
-                    // channelId is converted with toInt, while the other numeric ids use orZero.
                     ProductsPelsaBexUiModel(
-                        channelId = it?.channelId.toInt(),
+                        channelId = it?.channelId.orZero(),
                         optionId = it?.optionId.orZero(),
                         productId = it?.productId.orZero(),
                         quantity = it?.quantity.orZero(),
@@ -339,9 +339,8 @@ class UiModelMapper : BaseMapper {
                     AddressUiModel(
                         addressDefinition = it.addressDefinition.orEmpty(),
                         addressDescription = it.addressDescription.orEmpty(),
-                        city = it.city.orEmpty(),
+                        cityName = it.cityName.orEmpty(),
                         companyName = it.companyName.orEmpty(),
-                        county = it.county.orEmpty(),
                         corporateAddress = it.corporateAddress.orFalse(),
                         countryCode = it.countryCode.orEmpty(),
                         deliveryMethodId = it.deliveryMethodId.orZero(),
@@ -373,7 +372,7 @@ class UiModelMapper : BaseMapper {
                         countyName = it.countyName.orEmpty(),
                         districtId = it.districtId.orZero(),
                         districtName = it.districtName.orEmpty(),
-                        neighbourhoodName = it.neighbourhoodName.orEmpty(),
+                        neighborhoodName = it.neighborhoodName.orEmpty(),
                         streetName = it.streetName.orEmpty(),
                         buildingNo = it.buildingNo.orEmpty(),
                         apartmentNo = it.apartmentNo.orEmpty(),
@@ -381,7 +380,7 @@ class UiModelMapper : BaseMapper {
                         countryName = it.countryName.orEmpty()
                     )
                 }?.copyList() ?: ArrayList(),
-                thankYouNote = response?.pelsaBex?.thankYouNotes?.map {
+                thankYouNotes = response?.pelsaBex?.thankYouNotes?.map {
                     // userRef and changedBy are converted with toInt. A null note still yields a
                     // note with status false and empty texts.
                     ThankYouNoteUiModel(
@@ -443,7 +442,7 @@ class UiModelMapper : BaseMapper {
                 storePhone = this?.storePhone.orEmpty(),
                 returnPaymentInfo = this?.returnPaymentInfo.orEmpty(),
                 refundDateMessage = this?.refundDateMessage.orEmpty(),
-                infoMessage = this?.infoMessages?.map { info ->
+                infoMessageList = this?.infoMessages?.map { info ->
                     InfoMessageUiModel(
                         icon = info.icon.orEmpty(),
                         message = info.message.orEmpty(),
@@ -462,7 +461,7 @@ class UiModelMapper : BaseMapper {
                 rmaCodeStr = this?.rmaCodeStr.orEmpty(),
                 successIconUrl = this?.successIconUrl.orEmpty(),
                 wireInfo = this?.wireInfo.orEmpty(),
-                returnRefundDto = this?.returnRefund?.map { refund ->
+                returnRefundList = this?.returnRefund?.map { refund ->
                     ReturnRefundUiModel(
                         refundAmountDescription = refund.refundAmountDescription.orEmpty(),
                         refundImageUrl = refund.refundImageUrl.orEmpty()
@@ -471,7 +470,7 @@ class UiModelMapper : BaseMapper {
                 shippingCompanyIconUrl = this?.shippingCompanyIconUrl.orEmpty(),
                 shippingCompanyName = this?.shippingCompanyName.orEmpty(),
                 shippingCompanyTrackingUrl = this?.shippingCompanyTrackingUrl.orEmpty(),
-                storeInfoDto = StoreInfoUiModel(
+                storeInfo = StoreInfoUiModel(
                     storeName = this?.storeInfo?.storeName.orEmpty(),
                     storeAddress = this?.storeInfo?.storeAddress.orEmpty(),
                     storePhone = this?.storeInfo?.storePhone.orEmpty()
@@ -479,7 +478,7 @@ class UiModelMapper : BaseMapper {
                 shippingMessage = this?.shippingMessage.orEmpty(),
                 isVisibleQRCode = this?.isVisibleQRCode.orFalse(),
                 shippingMessageClickable = this?.shippingMessageClickable.orEmpty(),
-                qrResultDto = (this?.qrResult ?: QrResultDto()).let { qrResult ->
+                qrResult = (this?.qrResult ?: QrResultDto()).let { qrResult ->
                     QrResultUiModel(
                         base64String = qrResult.base64String.orEmpty(),
                         qrData = qrResult.qrData.orEmpty(),
@@ -489,12 +488,12 @@ class UiModelMapper : BaseMapper {
             )
         }
 
-        // The status code goes through toIntOrZero and the basket id through orNegative, so a
+        // The return code goes through toInt and the cart id through orNegative, so a
         // missing result gives those two defaults.
         @JvmStatic
         fun toLoyaltyInfo(response: BulkAddToCartResponse?) = MultipleAddToShoppingCart(
-            resultStatusCode = response?.result?.resultStatusCode.toIntOrZero(),
-            basketId = response?.result?.basketId.orNegative()
+            returnCode = response?.multipleAddToShoppingCart?.returnCode.toInt(),
+            shoppingCartId = response?.multipleAddToShoppingCart?.shoppingCartId.orNegative()
         )
 
         // Nulls are absorbed at every nesting level: pages, user filters, filters and filter
@@ -543,9 +542,9 @@ class UiModelMapper : BaseMapper {
                                     isOutlet = userFilter?.personalFilter?.isOutlet.orFalse(),
                                     personalFilterName = userFilter?.personalFilter?.personalFilterName.orEmpty(),
                                     productGroupGenderId = ProductGroupGenderIdUiModel(
-                                        id = userFilter?.personalFilter?.productGroupGenderId?.id.orNegative(),
-                                        treeId = userFilter?.personalFilter?.productGroupGenderId?.treeId.orNegative(),
-                                        categoryId = userFilter?.personalFilter?.productGroupGenderId?.categoryId.orNegative()
+                                        genderId = userFilter?.personalFilter?.productGroupGenderId?.genderId.orNegative(),
+                                        productGroupGenderId = userFilter?.personalFilter?.productGroupGenderId?.productGroupGenderId.orNegative(),
+                                        productGroupId = userFilter?.personalFilter?.productGroupGenderId?.productGroupId.orNegative()
                                     ),
                                     searchText = userFilter?.personalFilter?.searchText.orEmpty(),
                                     treeId = userFilter?.personalFilter?.treeId.orNegative(),
@@ -582,14 +581,14 @@ class UiModelMapper : BaseMapper {
                 "EmailValidation" -> {
                     RegisteredCustomer(
                         message = validationInfo?.message.orEmpty(),
-                        replaceData = RegisteredValidationEnum.EMAIL
+                        registeredValidationEnum = RegisteredValidationEnum.EMAIL
                     )
                 }
 
                 "PhoneNumberValidation" -> {
                     RegisteredCustomer(
                         message = validationInfo?.message.orEmpty(),
-                        replaceData = RegisteredValidationEnum.PHONE
+                        registeredValidationEnum = RegisteredValidationEnum.PHONE
                     )
                 }
 
@@ -598,7 +597,7 @@ class UiModelMapper : BaseMapper {
                     val replaceData = if (email != null) RegisteredValidationEnum.EMAIL else RegisteredValidationEnum.PHONE
                     RegisteredCustomer(
                         message = validationInfo?.message.orEmpty(),
-                        replaceData = replaceData
+                        registeredValidationEnum = replaceData
                     )
                 }
             }
@@ -611,7 +610,7 @@ class UiModelMapper : BaseMapper {
             isAnonymized = response?.result?.isAnonymized.orFalse(),
             resultTitle = response?.result?.resultStatus?.resultTitle.orEmpty(),
             resultDescription = response?.result?.resultStatus?.resultDescription.orEmpty(),
-            resultType = when (response?.result?.resultStatus?.resultCode) {
+            deleteAccountResultType = when (response?.result?.resultStatus?.resultCode) {
                 // Codes 1 to 11 each select a balance outcome. Zero, null and any unlisted code
                 // map to NONE, so a new server code reads as no balance until it is added here.
                 1 -> DeleteAccountResultType.LCW_MONEY
@@ -643,7 +642,7 @@ class UiModelMapper : BaseMapper {
         // Only message, validationType and isConfirmed are read from the result. A null response
         // yields an unconfirmed basket with empty texts.
         @JvmStatic
-        fun toAgreement(response: BaseResultResponse?) = BasketUiModelMapper(
+        fun toAgreement(response: PreRegisterResponse?) = BasketUiModelMapper(
             basket = BasketUiModel(
                 message = response?.result?.message.orEmpty(),
                 validationType = response?.result?.validationType.orEmpty(),
@@ -664,15 +663,15 @@ class UiModelMapper : BaseMapper {
             )
         )
 
-        // Fills the same four fields as toPreferenceInfo, but from a PreResetPasswordResponse, and
-        // wraps them as result.
+        // Fills the same four fields as toPreferenceInfo, but from a
+        // PreChangeCustomerPasswordByPhoneResponse, and wraps them as result.
         @JvmStatic
-        fun toContactPreference(response: PreResetPasswordResponse?) = PasswordResetResult(
+        fun toContactPreference(response: PreChangeCustomerPasswordByPhoneResponse?) = PasswordResetResult(
             result = PasswordResetInfo(
-                isConfirmed = response?.result?.isConfirmed.orFalse(),
-                shouldByPassOTP = response?.result?.shouldByPassOTP.orFalse(),
-                message = response?.result?.message.orEmpty(),
-                phoneNumber = response?.result?.phoneNumber.orEmpty()
+                isConfirmed = response?.preResetPasswordResult?.isConfirmed.orFalse(),
+                shouldByPassOTP = response?.preResetPasswordResult?.shouldByPassOTP.orFalse(),
+                message = response?.preResetPasswordResult?.message.orEmpty(),
+                phoneNumber = response?.preResetPasswordResult?.phoneNumber.orEmpty()
             )
         )
 
@@ -732,14 +731,14 @@ class UiModelMapper : BaseMapper {
                     lastSort = event.lastSort.toInt(),
                     dateInfo = event.dateInfo.orEmpty(),
                     trackingCode = event.trackingCode.orEmpty(),
-                    iconURL = event.iconURL.orEmpty(),
+                    logoUrl = event.iconURL.orEmpty(),
                     trackingUrl = event.trackingUrl.orEmpty(),
                     negativeStatus = event.negativeStatus ?: false,
                     processStatus = event.processStatus.orEmpty(),
                     shipmentActions = event.shipmentActions?.map { action ->
                         ShipmentActionsUiModel(
-                            actionType = action.actionType.orEmpty(),
-                            actionURL = action.actionURL.toInt(),
+                            actionType = action.actionType.toInt(),
+                            actionURL = action.actionURL.orEmpty(),
                             actionTitle = action.actionTitle.orEmpty(),
                             actionDescription = action.actionDescription.orEmpty(),
                             actionIconURL = action.actionIconURL.orEmpty()
@@ -806,7 +805,7 @@ class UiModelMapper : BaseMapper {
         fun toFavoriteOptions(response: FavoriteOptionListResponse?) = FavoriteOptionListUiModel(
             data = response?.data?.map { option ->
                 OptionUiModel(
-                    optionId = option.optionId.orNegative()
+                    optionId = (option as Option).optionId.orNegative()
                 )
             }?.copyList() ?: ArrayList()
         )

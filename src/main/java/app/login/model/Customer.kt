@@ -1,5 +1,6 @@
 package app.login.model
 
+import com.lcw.feature.user.domain.auth.model.InterestedCampaignChoiceUiModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +19,8 @@ data class Customer(
     val firstName: String = "",
     val genderId: String = "",
     val hasValidatedPhoneNumber: Boolean = false,
-    val interestedCampaignChoices: ArrayList<String> = arrayListOf(),
+    val interestedCampaignChoices: ArrayList<InterestedCampaignChoiceUiModel> = arrayListOf(),
+    val interestedCategories: List<String> = emptyList(),
     val lastLoginDate: String = "",
     val lastName: String = "",
     val masterpassPhoneNumber: String = "",

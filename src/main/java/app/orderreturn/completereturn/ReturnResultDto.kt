@@ -41,7 +41,7 @@ data class ReturnResultDto(
     val shippingMessage: String? = null,
     val shippingMessageClickable: String? = null,
     val successIconUrl: String? = null,
-    val returnRefund: ArrayList<String>? = null,
+    val returnRefund: ArrayList<ReturnRefundDto>? = null,
     val shippingCompanyIconUrl: String? = null,
     val storeInfoTitle: String? = null,
     val infoTitle: String? = null,

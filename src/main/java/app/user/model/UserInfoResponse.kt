@@ -2,6 +2,7 @@ package app.user.model
 
 import app.customer.dto.CustomerDto
 import app.customer.dto.InsiderApprovalDto
+import app.customer.dto.SupportLanguagesDto
 import app.network.model.BaseResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,6 +18,6 @@ data class UserInfoResponse(
     val insiderApprovalDto: InsiderApprovalDto? = null,
     val updateCustomerResponse: Int? = null,
     val isPhoneNumberConfirmed: Boolean? = null,
-    val supportLanguages: ArrayList<String>? = null,
+    val supportLanguages: ArrayList<SupportLanguagesDto>? = null,
     val isCommunicationLanguageEnabled: Boolean? = null,
 ) : BaseResponse()

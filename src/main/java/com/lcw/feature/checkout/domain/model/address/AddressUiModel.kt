@@ -69,6 +69,12 @@ data class AddressUiModel(
     val phoneAreaCode: String = "",
     val isAddressSelectable: Boolean = true,
     val isSelected: Boolean = false,
+    val identityNumber: String = "",
+    val isEditable: Boolean = false,
+    val isDeletable: Boolean = false,
+    val buildingNo: String = "",
+    val apartmentNo: String = "",
+    val countryName: String = "",
 ) : Parcelable {
     /** The address's id, under the name the screens read it by. */
     val id: Long

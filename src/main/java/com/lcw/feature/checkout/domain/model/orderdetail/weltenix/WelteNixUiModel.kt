@@ -3,17 +3,31 @@ package com.lcw.feature.checkout.domain.model.orderdetail.weltenix
 import android.os.Parcel
 import android.os.Parcelable
 
+/**
+ * One shipment's tracking (the screens' fields) and the order's tracking page as the mapper fills
+ * it from WelteNixDto (environment to customerOrderShipmentText); each side defaults the other's.
+ */
 data class WelteNixUiModel(
-    val cargoLiveSupport: String,
-    val lcwWhatsappSupport: String,
-    val logoUrl: String,
-    val shipmentEventItem: List<ShipmentEventItemUiModel>,
-    val shippingCompanyId: Long,
-    val shippingCompanyName: String,
-    val shippingListId: Long,
-    val shippingListNo: String,
-    val trackingCode: String,
-    val trackingUrl: String
+    val cargoLiveSupport: String = "",
+    val lcwWhatsappSupport: String = "",
+    val logoUrl: String = "",
+    val shipmentEventItem: List<ShipmentEventItemUiModel> = emptyList(),
+    val shippingCompanyId: Long = 0,
+    val shippingCompanyName: String = "",
+    val shippingListId: Long = 0,
+    val shippingListNo: String = "",
+    val trackingCode: String = "",
+    val trackingUrl: String = "",
+    val environment: String = "",
+    val currentAfterSaleType: String = "",
+    val companyHelpUrl: String = "",
+    val shipmentEvents: List<ShipmentEventItemUiModel> = emptyList(),
+    val totalShipment: Int = 0,
+    val totalShipmentText: String = "",
+    val orderCode: Long = 0,
+    val pageTitle: String = "",
+    val processedStepText: String = "",
+    val customerOrderShipmentText: String = ""
 ) : Parcelable {
     /**
      * The order must mirror writeToParcel: three strings, the event list, then the ids, names and

@@ -46,10 +46,11 @@ data class CompleteReturnUiModel(
     val storeInfoTitle: String,
     val infoTitle: String,
     val storeInfo: StoreInfoUiModel,
-    val returnLogoUrl: String,
+    val returnLogoUrl: String = "",
     val isVisibleQRCode: Boolean,
     val returnQRCodeMessage: String,
-    val qrResult: QrResultUiModel?
+    val qrResult: QrResultUiModel?,
+    val autoReturnUrl: String = ""
 
 ) : Parcelable {
     /**

@@ -20,7 +20,6 @@ import app.binding.ItemRuleBinding
 import app.checkout.orderlist.ScrollListener
 import app.home.component.ComponentKind
 import app.home.presentation.HomeTabViewState
-import app.editor.MultiActionHandler
 import app.home.ui.ButtonListAdapter
 import app.home.ui.ComponentClickListener
 import app.home.ui.HomeComponentListener
@@ -51,9 +50,10 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.VideoConstraintLayout
 import com.belrator.android.R
-import app.util.dpToPx
-import homeitems.ComponentItemAdapter
+import screen.scaling.ScreenUtils
+import app.checkout.adapter2.CheckoutAdapter
 import home.ImpressionTracker
+import impression.ItemImpressionCallback
 import me.relex.circleindicator.CircleIndicator3
 import pager.ComponentAction
 import player.PlayerEventCallback
@@ -134,10 +134,10 @@ class HomeComponentAdapter(
         onItemEvent(
             ViewPromotion(
                 creativeSlot = adapterPosition + 1,
-                promotionId = adapterPosition + 1,
+                promotionId = componentType.name,
                 promotionName = if (componentType == ComponentKind.MOBILE_PLAYER) item.videoSourceURL else item.imageSourceURL,
                 creativeName = item.redirectUrl,
-                locationId = componentType.name
+                locationId = adapterPosition + 1
             )
         )
     }
@@ -146,6 +146,9 @@ class HomeComponentAdapter(
      * The view type is the component's typeId as an Int. onCreateViewHolder branches on these
      * numbers, and any value it does not list gets an empty CardViewHolder.
      */
+    /** The component at a position (public: the list's scroll listener reads it for impressions). */
+    public override fun getItem(position: Int): ComponentUiModel = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int {
         val namedComponent = getItem(position)
         return namedComponent.typeId.toInt()
@@ -195,7 +198,7 @@ class HomeComponentAdapter(
                     val pager = ViewHelpers.findChildViewById(R.id.showcaseViewPager, view) as ViewPager2?
                     if (pager != null) {
                         val binding = BottomSheetBinding(layout, layout, indicator, pager, 15)
-                        val stickyImpressionCallback = MultiActionHandler(this, 8)
+                        val stickyImpressionCallback = ItemImpressionCallback(this, 8)
                         // Only the showcase carousel gets an impression callback at creation time.
                         val viewHolder = CarouselViewHolder2(binding, listener, lifecycleOwner, stickyImpressionCallback)
                         viewHolder.adapterState = ViewActionHandler(2, viewHolder, this)
@@ -476,7 +479,7 @@ class HomeComponentAdapter(
                 // afterwards, and each bind only submits the new items. The position it captures
                 // is the holder's position at that first bind.
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.secondRecyclerView.adapter = adapter
                 }
@@ -504,7 +507,7 @@ class HomeComponentAdapter(
                 if (namedComponent.isBannerHorizontal) {
                     // A horizontal banner has a fixed 200dp height, and the pager's ratio is
                     // cleared so it does not fight that height.
-                    layoutParams.height = 200.dpToPx
+                    layoutParams.height = ScreenUtils.dpToPxRounded(200)
                     constraintSet.setDimensionRatio(R.id.showcaseViewPager, null)
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -523,7 +526,7 @@ class HomeComponentAdapter(
 
                 // The carousel builds a new inner adapter on every bind instead of reusing one per
                 // holder.
-                val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val secondAdapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 secondAdapter.submitList(subList)
                 stickyContainer.adapter = secondAdapter
 
@@ -558,7 +561,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val scrollState = scrollStates[position]
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 val items = namedComponent.items
 
                 adapter.submitList(items)
@@ -588,7 +591,7 @@ class HomeComponentAdapter(
 
                 (binding.contentView as LcwTextView).text = namedComponent.mainTitle
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 (binding.extraView as RecyclerView).adapter = adapter
@@ -598,7 +601,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
                 val scrollState = scrollStates[position]
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 val recycler = holder.binding.secondRecyclerView
@@ -619,7 +622,7 @@ class HomeComponentAdapter(
 
                 (binding.contentView as AppCompatImageView).setDebouncedClickListener(600L, BannerClickAction(28, holder, namedComponent))
 
-                val secondAdapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val secondAdapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
 
                 // Each item is rebuilt as a new ItemUiModel that carries only these fields.
                 val subList = items
@@ -658,7 +661,7 @@ class HomeComponentAdapter(
                 if (items.isNotEmpty()) {
                     (binding.secondView as LcwRecyclerView).visibility = View.VISIBLE
 
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     adapter.submitList(items)
 
                     (binding.secondView as LcwRecyclerView).adapter = adapter
@@ -677,7 +680,7 @@ class HomeComponentAdapter(
                 val binding = holder.binding
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.secondRecyclerView.adapter = adapter
                 }
@@ -692,7 +695,7 @@ class HomeComponentAdapter(
             is RecyclerViewHolder -> {
                 val namedComponent = getItem(position)
 
-                val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                 adapter.submitList(namedComponent.items)
 
                 (holder.binding.extraView as RecyclerView).adapter = adapter
@@ -704,7 +707,7 @@ class HomeComponentAdapter(
                 val binding = holder.binding
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     binding.list.adapter = adapter
                 }
@@ -771,7 +774,7 @@ class HomeComponentAdapter(
                 val namedComponent = getItem(position)
 
                 if (holder.pageState == null) {
-                    val adapter = ComponentItemAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
+                    val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     holder.pageState = adapter
                     holder.binding.list.adapter = adapter
                 }

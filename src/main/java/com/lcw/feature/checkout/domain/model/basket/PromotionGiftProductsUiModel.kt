@@ -15,4 +15,8 @@ data class PromotionGiftProductsUiModel(
     val optionId: Long,
     val modelId: Long,
     val promotionProductDetails: ArrayList<PromotionProductDetailsUiModel>
-) : Parcelable
+) : Parcelable {
+    /** The row's identity as the basket's comparator reads it: the option. */
+    val id: Long
+        get() = optionId
+}

@@ -10,6 +10,10 @@ data class ShoppingCartSuggestionUiModel(
     val type: String,
     val parameters: HashMap<String, String>
 ) : Parcelable {
+    /** The row's identity as the basket's comparator reads it: the seller. */
+    val id: Long
+        get() = sellerId
+
     /**
      * Takes sellerId before message, the reverse of the primary constructor, and starts with empty
      * parameters.

@@ -70,4 +70,8 @@ data class EvaluationUiModel(
     val voteStatusType: VoteStatusType = VoteStatusType.NONE,
     val isHasImagesData: Boolean = false,
     val isLogin: Boolean = false
-) : Parcelable
+) : Parcelable {
+    /** The review's identity as the comment lists' comparators read it. */
+    val reviewId: Long
+        get() = id
+}

@@ -8,6 +8,10 @@ data class OptionCareInstructionsUiModel(
     val imageUrl: String,
     val title: String
 ) : Parcelable {
+    /** The row's identity as the basket's comparator reads it: its title. */
+    val id: String
+        get() = title
+
 
     override fun describeContents() = 0
 

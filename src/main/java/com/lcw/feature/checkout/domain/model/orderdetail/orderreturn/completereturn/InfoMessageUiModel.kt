@@ -13,6 +13,10 @@ data class InfoMessageUiModel(
     val clickableMessage: String,
     val trackingUrlForClickableMessage: String
 ) :Parcelable {
+    /** The row's identity as the basket's comparator reads it: its message. */
+    val id: String
+        get() = message
+
     /**
      * Null strings come back as "".
      */

@@ -1,26 +1,23 @@
 package app.collection.ui;
 
 import app.checkout.address5.AddressListFragment;
-import app.checkout6.DeleteAddress;
-import addresslist.ShowDeleteAddressDialog;
+import app.checkout.address5.OnDeleteConfirm;
+import app.checkout.address5.ShowDeleteDialog;
 
 import app.checkout.address6.AddressSelectionSheet;
 import app.checkout.address6.LoadAddressAction;
-import addressselection.ShowDeleteSelectedAddressDialog;
 
 import binding.EditUserInfoBinding;
 
-import checkout.CheckoutFragment;
-import checkout.DeleteCheckoutAddress;
-import checkout.ShowDeleteDialog;
+import app.checkout6.CheckoutFragment;
+import app.checkout6.DeleteAddress;
 
 import app.collection.detail.CollectionDetailFragment;
-import collectiondetail.ConfirmDeleteItemPopUpClick;
 import app.collection.detail.OpenDeleteCollectionItemPopUp;
 
-import collectionlist.CollectionFragment;
+import collection.CollectionFragment;
 import app.collection2.ConfirmUnfollowDialog;
-import app.collection2.OpenUnfollowPopup;
+import app.collection2.OpenUnfollowCollectionPopup;
 
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel;
 import com.lcw.navigation.AppNavigator;
@@ -34,11 +31,11 @@ import app.checkout.editinfo.EditUserInfoFragment;
 import app.checkout.editinfo.EditUserInfoState;
 import edituserinfo.SaveUserInfo;
 
-import evaluation.DeleteComment;
+import comment.evaluation.OnDeleteComment;
 import comment.evaluation.EvaluationFragment;
 import comment.evaluation.ShowDeleteCommentDialog;
 
-import favorites.ConfirmDeletePopUpClick;
+import favorites.ui.ConfirmDeletePopUpClick;
 import favorites.ui.FavoriteUiState;
 import favorites.ui.FavoritesFragment;
 import favorites.ui.OnWidgetInfoClick;
@@ -46,12 +43,9 @@ import favorites.ui.OpenDeleteFavoritesPopUp;
 
 import app.giftcard3.MyGiftCardFragment;
 import app.giftcard3.OnDeleteGiftCard;
-import giftcard.ShowDeleteGiftCardDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import navigator.Navigator;
 
 import phoneverification.PhoneVerificationEvent;
 import app.phoneverification.PhoneVerificationFragment;
@@ -98,7 +92,7 @@ public final class ActionLambda implements Function0 {
             case 1:
                 PhoneVerificationViewState phoneVerificationViewState = (PhoneVerificationViewState) receiver;
                 // With an empty phone list no event is sent, so the callback does nothing.
-                if (!phoneVerificationViewState.geoPhoneList.isEmpty()) {
+                if (!phoneVerificationViewState.getGeoPhoneList().isEmpty()) {
                     ((PhoneVerificationFragment) argument).getViewModel().onEvent(PhoneVerificationEvent.INSTANCE);
                 }
                 return unit;
@@ -116,22 +110,22 @@ public final class ActionLambda implements Function0 {
             case 3:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) receiver;
                 FavoriteUiState favoriteUiState = (FavoriteUiState) argument;
-                favoritesFragment.getViewModel().onEvent(new OnWidgetInfoClick(favoriteUiState.customerLastViewedProductsWidgetInfoText));
+                favoritesFragment.getViewModel().onEvent(new OnWidgetInfoClick(favoriteUiState.getCustomerLastViewedProductsWidgetInfoText()));
                 return unit;
             case 4:
                 FavoritesFragment favoritesFragment2 = (FavoritesFragment) receiver;
                 OpenDeleteFavoritesPopUp openDeleteFavoritesPopUp = (OpenDeleteFavoritesPopUp) argument;
-                favoritesFragment2.getViewModel().onEvent(new ConfirmDeletePopUpClick(openDeleteFavoritesPopUp.item));
+                favoritesFragment2.getViewModel().onEvent(new ConfirmDeletePopUpClick(openDeleteFavoritesPopUp.getItem()));
                 return unit;
             case 5:
                 MyGiftCardFragment myGiftCardFragment = (MyGiftCardFragment) receiver;
-                ShowDeleteGiftCardDialog showDeleteGiftCardDialog = (ShowDeleteGiftCardDialog) argument;
-                myGiftCardFragment.getViewModel().onEvent(new OnDeleteGiftCard(showDeleteGiftCardDialog.giftCardItem));
+                app.giftcard3.ShowDeleteDialog showDeleteGiftCardDialog = (app.giftcard3.ShowDeleteDialog) argument;
+                myGiftCardFragment.getViewModel().onEvent(new OnDeleteGiftCard(showDeleteGiftCardDialog.getGiftCardItem()));
                 return unit;
             case 6:
                 EditUserInfoState editUserInfoState = (EditUserInfoState) receiver;
                 // Same rule as index 1: no event is sent while the phone list is empty.
-                if (!editUserInfoState.geoPhoneList.isEmpty()) {
+                if (!editUserInfoState.getGeoPhoneList().isEmpty()) {
                     ((EditUserInfoFragment) argument).getViewModel().onEvent(EditUserInfoEvent.INSTANCE);
                 }
                 return unit;
@@ -143,12 +137,12 @@ public final class ActionLambda implements Function0 {
                 // them silently swaps fields. The phone values come from the fragment's current
                 // binding; the rest come from the binding captured here.
                 editUserInfoFragment.getViewModel().onEvent(new SaveUserInfo(
-                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.nameEditText.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.nameEditText.getText())).toString(),
                         editUserInfoFragment.getBinding().phoneInput.getAreaCode(),
                         editUserInfoFragment.getBinding().phoneInput.getPhoneNumber(),
-                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.surnameEditText.getText())).toString(),
-                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.emailEditText.getText())).toString(),
-                        pw0.q_2.m0(String.valueOf(editUserInfoBinding.birthDateEditText.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.surnameEditText.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.emailEditText.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.birthDateEditText.getText())).toString(),
                         editUserInfoBinding.smsPermissionCheckBox.isChecked(),
                         editUserInfoBinding.emailPermissionCheckBox.isChecked(),
                         editUserInfoBinding.callPermissionCheckBox.isChecked(),
@@ -156,40 +150,40 @@ public final class ActionLambda implements Function0 {
                 return unit;
             case 8:
                 EvaluationFragment evaluationFragment = (EvaluationFragment) receiver;
-                EvaluationUiModel evaluationUiModel = ((ShowDeleteCommentDialog) argument).evaluationUiModel;
-                evaluationFragment.getViewModel().onEvent(new DeleteComment(evaluationUiModel.commentId, evaluationUiModel.customerId));
+                EvaluationUiModel evaluationUiModel = ((ShowDeleteCommentDialog) argument).getEvaluationUiModel();
+                evaluationFragment.getViewModel().onEvent(new OnDeleteComment(evaluationUiModel.getCommentId(), evaluationUiModel.getCustomerId()));
                 return unit;
             case 9:
                 OpenDeletePopUp openDeletePopUp = (OpenDeletePopUp) argument;
-                ((NorbeVelFragment) receiver).getViewModel().onEvent(new ConfirmDeletePopUp(openDeletePopUp.optionId));
+                ((NorbeVelFragment) receiver).getViewModel().onEvent(new ConfirmDeletePopUp(openDeletePopUp.getOptionId()));
                 return unit;
             case 10:
                 AddressListFragment addressListFragment = (AddressListFragment) receiver;
-                ShowDeleteAddressDialog showDeleteAddressDialog = (ShowDeleteAddressDialog) argument;
-                addressListFragment.getViewModel().onEvent(new DeleteAddress(showDeleteAddressDialog.addressId));
+                ShowDeleteDialog showDeleteAddressDialog = (ShowDeleteDialog) argument;
+                addressListFragment.getViewModel().onAction(new OnDeleteConfirm(showDeleteAddressDialog.getAddressId()));
                 return unit;
             case 11:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) receiver;
                 OpenDeleteCollectionItemPopUp openDeleteCollectionItemPopUp = (OpenDeleteCollectionItemPopUp) argument;
                 // The item's list position is passed along with it unchanged.
-                collectionDetailFragment.getViewModel().onEvent(new ConfirmDeleteItemPopUpClick(openDeleteCollectionItemPopUp.item, openDeleteCollectionItemPopUp.position));
+                collectionDetailFragment.getViewModel().onEvent(new app.collection.detail.ConfirmDeletePopUpClick(openDeleteCollectionItemPopUp.getItem(), openDeleteCollectionItemPopUp.getPosition()));
                 return unit;
             case 12:
                 AddressSelectionSheet addressSelectionSheet = (AddressSelectionSheet) receiver;
-                ShowDeleteSelectedAddressDialog showDeleteSelectedAddressDialog = (ShowDeleteSelectedAddressDialog) argument;
+                app.checkout.address6.ShowDeleteDialog showDeleteSelectedAddressDialog = (app.checkout.address6.ShowDeleteDialog) argument;
                 // This index sends to the shared view model, not to the sheet's own one.
-                addressSelectionSheet.getSharedViewModel().onEvent(new LoadAddressAction(showDeleteSelectedAddressDialog.addressId));
+                addressSelectionSheet.getSharedViewModel().onEvent(new LoadAddressAction(showDeleteSelectedAddressDialog.getAddressId()));
                 return unit;
             case 13:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) receiver;
-                ShowDeleteDialog showDeleteDialog = (ShowDeleteDialog) argument;
-                checkoutFragment.getViewModel().onEvent(new DeleteCheckoutAddress(showDeleteDialog.addressId));
+                app.checkout6.ShowDeleteDialog showDeleteDialog = (app.checkout6.ShowDeleteDialog) argument;
+                checkoutFragment.getViewModel().onEvent(new DeleteAddress(showDeleteDialog.getAddressId()));
                 return unit;
             default:
                 // Reached for index 14 and for any other unlisted value.
                 CollectionFragment collectionFragment = (CollectionFragment) receiver;
-                OpenUnfollowPopup openUnfollowPopup = (OpenUnfollowPopup) argument;
-                collectionFragment.getViewModel().onEvent(new ConfirmUnfollowDialog(openUnfollowPopup.collectionId));
+                OpenUnfollowCollectionPopup openUnfollowPopup = (OpenUnfollowCollectionPopup) argument;
+                collectionFragment.getViewModel().onEvent(new ConfirmUnfollowDialog(openUnfollowPopup.getCollectionId()));
                 return unit;
         }
     }

@@ -26,7 +26,6 @@ import app.language2.LanguageAdapter
 import mainbanner.MainAppBannerAdapter
 import productbox.ProductBoxViewHolder
 import app.savedcards.CardsAdapterUIModel
-import app.selection.SingleSelectionAdapter
 import app.selection2.SelectionListAdapter
 import app.sizeselector.adapter.SizeAdapter
 import app.decoration.ButtonControlEnum
@@ -160,7 +159,7 @@ class DeferredTask : () -> Any? {
                 return Unit
             }
             6 -> {
-                val adapter = target as SingleSelectionAdapter
+                val adapter = target as SelectionListAdapter
                 val item = payload as SelectionListUiModel
                 val old = adapter.selectedPosition
                 val new = position

@@ -62,7 +62,7 @@ import com.obremex.obremex_sdk.domain.model.InquiryResponse;
 
 import payment.TamaraPaymentDetails;
 
-import common.Unit;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -70,7 +70,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit endpoint declarations. Paths have no leading slash, so they resolve relative to the

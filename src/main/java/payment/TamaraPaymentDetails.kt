@@ -1,0 +1,24 @@
+package payment
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A pay call's answer from the payment SDK's API (as Easypaisa's pay call returns it, and as the
+ * Tabby and PostPay screens read their pay results): whether 3-D Secure must follow, at which
+ * address, the transaction's id, and the failure's text. Each reader's name for a value reads the
+ * same value.
+ */
+data class TamaraPaymentDetails(
+    @SerializedName("is_3d_secure")
+    val threeDSecure: Boolean = false,
+    @SerializedName("redirect_url")
+    val threeDUrl: String? = null,
+    @SerializedName("id")
+    val transactionId: Int? = null,
+    @SerializedName("message")
+    val errorText: String? = null,
+) {
+    val requiresThreeDSecure: Boolean get() = threeDSecure
+
+    val threeDSecureUrl: String? get() = threeDUrl
+}

@@ -2,7 +2,7 @@ package editfavorite
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentEditFavoriteBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentEditFavoriteBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwButtonSecondary

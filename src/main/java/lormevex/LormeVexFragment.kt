@@ -23,18 +23,18 @@ import reporting.reportError
 class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
 
     @Inject
-    lateinit var localizedStrings: LocalizedStrings
+    lateinit var stringResources: LocalizedStrings
 
     private val binding by viewBinding(FragmentProductCampaignBinding::bind)
 
     override val viewModel: LormeVexViewModel by viewModels()
 
     /**
-     * Lazy because localizedStrings is only injected in onAttach, after field initializers have
+     * Lazy because stringResources is only injected in onAttach, after field initializers have
      * run. The adapter also outlives view recreation.
      */
     private val adapter: LormeVexAdapter by lazy {
-        LormeVexAdapter(localizedStrings, this)
+        LormeVexAdapter(stringResources, this)
     }
 
 

@@ -2,7 +2,7 @@ package app.outfit
 
 import android.view.View
 import android.widget.ImageButton
-import app.views.ViewLookup
+import views.ViewLookup
 import app.binding2.FragmentOutfitCombinesBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView

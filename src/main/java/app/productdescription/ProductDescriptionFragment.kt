@@ -1,6 +1,6 @@
 package app.productdescription
 
-import adapter.CompositeAdapter
+import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -17,12 +17,12 @@ import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import product.washcare.WashCareAdapter
 
-class ProductDescriptionFragment : HiltBaseFragment<ProductDescriptionViewModel>(29) {
+class ProductDescriptionFragment : HiltBaseFragment(29) {
     val binding: FragmentProductDescriptionBinding by viewBinding(ProductDescriptionBindingFunction)
     override val viewModel: ProductDescriptionViewModel
         by viewModels()
 
-    private val productPropertiesAdapter: SubPropertiesAdapter by lazy { SubPropertiesAdapter() }
+    private val productPropertiesAdapter: SubPropertiesAdapter by lazy { SubPropertiesAdapter(plainText = false) }
     private val supplierAdapter: SupplierInfoAdapter by lazy { SupplierInfoAdapter() }
     private val productWashAdapter: WashCareAdapter by lazy { WashCareAdapter() }
 

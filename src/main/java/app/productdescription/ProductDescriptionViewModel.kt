@@ -9,31 +9,31 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.locale.LocalizedStrings
 import ui.loading.LoadingViewModel
-import coroutines.flow.p0_2
-import coroutines.flow.s0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @HiltViewModel
 class ProductDescriptionViewModel @Inject constructor(
-    private val tempStore: CheckoutSavedState,
+    val tempStore: CheckoutSavedState,
     private val stringResourceManager: LocalizedStrings
 ) : LoadingViewModel() {
     /**
-     * Read from tempStore once, on first access. A null link or an empty product list falls back
-     * to a model with an empty productName.
+     * Read from tempStore once, on first access (the description the product detail leaves under
+     * "PRODUCT_DESCRIPTION"). A missing entry falls back to an empty model.
      */
     private val productDescription: PropertiesProductDescUiModel by lazy {
-        tempStore.currentProductDescUiModel.googleAnalyticOptions?.googleAnalyticImpressionProducts?.firstOrNull()?.productDescUiModel
-            ?: PropertiesProductDescUiModel(productName = "")
+        tempStore.get<PropertiesProductDescUiModel>("PRODUCT_DESCRIPTION")
+            ?: PropertiesProductDescUiModel()
     }
     /**
      * Default capacity is rendezvous, so trySend only succeeds while a collector is waiting to
      * receive. Otherwise the event is dropped.
      */
     private val eventChannel = Channel<Any>()
-    val eventFlow = p0_2.s(eventChannel)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Placeholder state until onStart replaces it with the stored description.
@@ -45,7 +45,7 @@ class ProductDescriptionViewModel @Inject constructor(
      */
     val uiState = _uiState.onStart {
         _uiState.value = ProductDescriptionUiState(productDescription)
-    }.stateIn(viewModelScope, s0_2.b, _uiState.value)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 
     /**
      * Subtypes not listed here are ignored.

@@ -3,7 +3,7 @@ package app.savedfilters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.FragmentSavedFiltersBinding
-import app.view.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwConstraintLayout
@@ -22,52 +22,52 @@ class SavedFiltersBindingFunction : (View) -> FragmentSavedFiltersBinding {
         // only the first in this order is reported, so later ones show up only after earlier ones
         // are restored.
         val btnStartShopping =
-            findViewByIdRecursive<LcwButtonPrimary?>(R.id.btnStartShopping, view)
+            findViewByIdRecursive<LcwButtonPrimary>(R.id.btnStartShopping, view)
         if (btnStartShopping != null) {
             // Each lookup sits inside the previous null check, so a view is searched for only once
             // all earlier ones were found.
-            val clGrayBg = findViewByIdRecursive<ConstraintLayout?>(R.id.clGrayBg, view)
+            val clGrayBg = findViewByIdRecursive<ConstraintLayout>(R.id.clGrayBg, view)
             if (clGrayBg != null) {
-                val clHeader = findViewByIdRecursive<ConstraintLayout?>(R.id.clHeader, view)
+                val clHeader = findViewByIdRecursive<ConstraintLayout>(R.id.clHeader, view)
                 if (clHeader != null) {
                     val clNoSavedFilter =
-                        findViewByIdRecursive<LcwConstraintLayout?>(R.id.clNoSavedFilter, view)
+                        findViewByIdRecursive<LcwConstraintLayout>(R.id.clNoSavedFilter, view)
                     if (clNoSavedFilter != null) {
                         val hcSavedFilter =
-                            findViewByIdRecursive<HeaderComponentView?>(R.id.hcSavedFilter, view)
+                            findViewByIdRecursive<HeaderComponentView>(R.id.hcSavedFilter, view)
                         if (hcSavedFilter != null) {
-                            val ivNoSavedFilter = findViewByIdRecursive<LcwImageView?>(
+                            val ivNoSavedFilter = findViewByIdRecursive<LcwImageView>(
                                 R.id.ivNoSavedFilter, view
                             )
                             if (ivNoSavedFilter != null) {
-                                val ivPhone = findViewByIdRecursive<LcwImageView?>(
+                                val ivPhone = findViewByIdRecursive<LcwImageView>(
                                     R.id.ivPhone, view
                                 )
                                 if (ivPhone != null) {
                                     val rvSavedFilter =
-                                        findViewByIdRecursive<LcwRecyclerView?>(R.id.rvSavedFilter, view)
+                                        findViewByIdRecursive<LcwRecyclerView>(R.id.rvSavedFilter, view)
                                     if (rvSavedFilter != null) {
                                         val tvDescription =
-                                            findViewByIdRecursive<LcwTextView?>(R.id.tvDescription, view)
+                                            findViewByIdRecursive<LcwTextView>(R.id.tvDescription, view)
                                         if (tvDescription != null) {
-                                            val tvFilterCount = findViewByIdRecursive<LcwTextView?>(
+                                            val tvFilterCount = findViewByIdRecursive<LcwTextView>(
                                                 R.id.tvFilterCount, view
                                             )
                                             if (tvFilterCount != null) {
                                                 val tvFirstTitle =
-                                                    findViewByIdRecursive<LcwTextView?>(R.id.tvFirstTitle, view)
+                                                    findViewByIdRecursive<LcwTextView>(R.id.tvFirstTitle, view)
                                                 if (tvFirstTitle != null) {
                                                     val tvNoSavedFilterFirst =
-                                                        findViewByIdRecursive<LcwTextView?>(R.id.tvNoSavedFilterFirst, view)
+                                                        findViewByIdRecursive<LcwTextView>(R.id.tvNoSavedFilterFirst, view)
                                                     if (tvNoSavedFilterFirst != null) {
                                                         val tvNoSavedFilterSecond =
-                                                            findViewByIdRecursive<LcwTextView?>(R.id.tvNoSavedFilterSecond, view)
+                                                            findViewByIdRecursive<LcwTextView>(R.id.tvNoSavedFilterSecond, view)
                                                         if (tvNoSavedFilterSecond != null) {
                                                             val tvNoSavedFilterThird =
-                                                                findViewByIdRecursive<LcwTextView?>(R.id.tvNoSavedFilterThird, view)
+                                                                findViewByIdRecursive<LcwTextView>(R.id.tvNoSavedFilterThird, view)
                                                             if (tvNoSavedFilterThird != null) {
                                                                 val tvSecondTitle =
-                                                                    findViewByIdRecursive<LcwTextView?>(R.id.tvSecondTitle, view)
+                                                                    findViewByIdRecursive<LcwTextView>(R.id.tvSecondTitle, view)
                                                                 if (tvSecondTitle != null) {
                                                                     // Arguments are positional and must match the
                                                                     // parameter order of FragmentSavedFiltersBinding.

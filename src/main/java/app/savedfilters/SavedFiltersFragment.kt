@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
 import ui.util.setDebouncedClickListener
-import com.lcw.feature.checkout.presentation.databinding.FragmentSavedFiltersBinding
+import app.view.binding.FragmentSavedFiltersBinding
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
 import app.util.viewBinding
@@ -15,8 +15,7 @@ import filterlist.ProductListSavedFiltersAdapter
 import kotlinx.coroutines.launch
 import lottie.listener.PopupDialogFragment
 
-class SavedFiltersFragment :
-    HiltBaseFragment<SavedFiltersViewModel>(23) {
+class SavedFiltersFragment : HiltBaseFragment(23) {
 
     override val viewModel: SavedFiltersViewModel by viewModels()
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import resources.StringResources
-import tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
-import coroutines.flow.s0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Loads, renames and deletes personal filters. It sends one-off UI effects through a buffered
@@ -44,23 +44,23 @@ class SavedFiltersViewModel(
      */
     val uiState: StateFlow<SavedFiltersViewState> = MutableStateFlow<SavedFiltersViewState>(
         SavedFiltersViewState(
-            appBarTitle = stringResources.provider.getString(R.string.savedFilters),
+            title = stringResources.provider.getString(R.string.savedFilters),
             save = stringResources.provider.getString(R.string.save),
-            ok = stringResources.provider.getString(R.string.okey),
-            deletePopTitle = stringResources.provider.getString(R.string.deleteSavedFilter),
-            deletePopSubTitle = stringResources.provider.getString(R.string.savedFilters),
-            deletePopDescription = stringResources.provider.getString(R.string.editFilterPopText),
-            deleteConfirmTitle = stringResources.provider.getString(R.string.isDeleteSaveFilter),
-            emptyDescription = stringResources.provider.getString(R.string.easilyAccessFilterSelections),
-            emptyTitle = stringResources.provider.getString(R.string.easilyAccess),
-            emptySubDescription = stringResources.provider.getString(R.string.findEasilyOnSavedFilters),
+            okay = stringResources.provider.getString(R.string.okey),
+            editFilterClickableText = stringResources.provider.getString(R.string.deleteSavedFilter),
+            editFilterPopupTitle = stringResources.provider.getString(R.string.savedFilters),
+            editFilterPopupDescription = stringResources.provider.getString(R.string.editFilterPopText),
+            deleteSavedFilterPopupDescription = stringResources.provider.getString(R.string.isDeleteSaveFilter),
+            accessFilter = stringResources.provider.getString(R.string.easilyAccessFilterSelections),
+            easyAccess = stringResources.provider.getString(R.string.easilyAccess),
+            easyAccessDescription = stringResources.provider.getString(R.string.findEasilyOnSavedFilters),
             noSavedFilter = stringResources.provider.getString(R.string.noSavedFilter),
-            accessSavedFilter = stringResources.provider.getString(R.string.accessSavedFilter),
-            canSaveTenSavedFilters = stringResources.provider.getString(R.string.canSave10SavedFilters),
-            startShoppingText = stringResources.provider.getString(R.string.startShopping),
+            noSavedAccessFilter = stringResources.provider.getString(R.string.accessSavedFilter),
+            noSavedFilterMax = stringResources.provider.getString(R.string.canSave10SavedFilters),
+            startShopping = stringResources.provider.getString(R.string.startShopping),
             giveUp = stringResources.provider.getString(R.string.giveUp),
             continueText = stringResources.provider.getString(R.string.continueText),
-            delete = stringResources.provider.getString(R.string.delete)
+            deleteText = stringResources.provider.getString(R.string.delete)
         )
     ).asStateFlow()
 
@@ -97,7 +97,7 @@ class SavedFiltersViewModel(
                 }
                 .launchIn(viewModelScope)
         }
-        .stateIn(viewModelScope, s0_2.b, stateForUpdate.value)
+        .stateIn(viewModelScope, SharingStarted.Lazily, stateForUpdate.value)
 
     fun onAction(action: SavedFiltersAction) {
         when (action) {

@@ -22,4 +22,8 @@ data class SavedFiltersViewState(
     val giveUp: String,
     val continueText: String,
     val deleteText: String,
-)
+) {
+    // The names the screen reads its title and pop-up button by.
+    val appBarTitle: String get() = title
+    val ok: String get() = okay
+}

@@ -3,7 +3,7 @@ package app.weltenix
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.WelteNixBinding
-import app.viewbinding.ViewBindingLookup
+import views.ViewLookup as ViewBindingLookup
 import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView

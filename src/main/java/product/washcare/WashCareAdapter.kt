@@ -3,7 +3,7 @@ package product.washcare
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.view.binding.ProductImageTextBinding
 import com.lcw.feature.product.domain.model.productDetail.model.OptionCareInstructionsUiModel
 import com.belrator.android.R
@@ -13,8 +13,14 @@ import app.image6.loadImage
  * Item diffing uses the injected diffCallback, so rows change only through submitList.
  */
 class WashCareAdapter(
-    diffCallback: d_2<OptionCareInstructionsUiModel>,
+    diffCallback: DiffUtil.ItemCallback<OptionCareInstructionsUiModel>,
 ) : ListAdapter<OptionCareInstructionsUiModel, WashCareViewHolder>(diffCallback) {
+
+    /** The product description's form: rows compare by their content. */
+    constructor() : this(object : DiffUtil.ItemCallback<OptionCareInstructionsUiModel>() {
+        override fun areItemsTheSame(oldItem: OptionCareInstructionsUiModel, newItem: OptionCareInstructionsUiModel) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: OptionCareInstructionsUiModel, newItem: OptionCareInstructionsUiModel) = oldItem == newItem
+    })
 
     override fun onBindViewHolder(
         holder: WashCareViewHolder,

@@ -13,7 +13,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Binds the layout to EditCollectionBinding. It checks required views one by one and stops at the

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
 
 /**
  * Binding for an icon and a text in a constraint layout. Several layouts share it and are told
@@ -25,6 +26,21 @@ implements ViewBinding {
         this.rootView = rootView;
         this.icon = icon;
         this.iconTxt = iconTxt;
+    }
+
+    /** Binds a wash care row (layout item_wash_clothes: its icon and its text), variant 6. */
+    public static ProductImageTextBinding bind(View view) {
+        return new ProductImageTextBinding((LcwConstraintLayout) view, view.findViewById(R.id.icon), view.findViewById(R.id.iconTxt), 6);
+    }
+
+    /** The icon, under the name the wash care adapter loads it by. */
+    public final LcwImageView getImage() {
+        return icon;
+    }
+
+    /** The text, under the name the wash care adapter sets it by. */
+    public final LcwTextView getText() {
+        return iconTxt;
     }
 
     @Override

@@ -10,4 +10,8 @@ import kotlinx.parcelize.Parcelize
 data class RelevantOutfitsOptionSummaryUiModel(
     val mainOptionSummary: RelevantOutfitsOutfitUiModel,
     val subOptionsSummaries: List<RelevantOutfitsOutfitUiModel>
-) : Parcelable
+) : Parcelable {
+    /** The main option's sku and model, as the outfit screen opens it by. */
+    val sku: String get() = mainOptionSummary.originRetailerSKU
+    val modelId: String get() = mainOptionSummary.originRetailerModelId
+}

@@ -18,6 +18,13 @@ data class SupplierDescriptionUiModel(
      */
     constructor() : this("", "", "", "", "", "", "")
 
+    // The names SupplierInfoAdapter shows the supplier by.
+    val address: String get() = supplierAddress
+    val email: String get() = supplierEmail
+    val title: String get() = supplierPartyTitle
+    val showMoreText: String get() = seeMoreInfo
+    val showLessText: String get() = seeLessInfo
+
     companion object {
         @JvmField
         val CREATOR = ProductUiModelCreator<SupplierDescriptionUiModel>(23)

@@ -18,6 +18,7 @@ data class PropertiesProductDescUiModel(
     val propertiesWashClothesUiModel: PropertiesWashClothesUiModel,
     val productCodeText: String,
     val supplierDescriptionUiModel: SupplierDescriptionUiModel,
+    val sizeGuide: String = "",
 ) : Parcelable {
     /**
      * The positional defaults must follow the primary constructor order, and isFabricEnabled is
@@ -38,4 +39,12 @@ data class PropertiesProductDescUiModel(
         "",
         SupplierDescriptionUiModel(),
     )
+
+    // The names ProductDescriptionFragment reads the description by.
+    val productInfoText: String get() = productDesc
+    val subPropertiesProductDescUiModelList: List<String> get() = productContentFeatureUiModel.descriptionList
+    val supplierInfoUiModel: List<SupplierDescriptionUiModel>
+        get() = listOf(supplierDescriptionUiModel).filter { it.supplierName.isNotEmpty() }
+    val getSuplierTitle: String get() = supplierDescriptionUiModel.supplierPartyTitle
+    val washCareWithIconsListCaChe: List<OptionCareInstructionsUiModel> get() = propertiesWashClothesUiModel.washClothesList
 }

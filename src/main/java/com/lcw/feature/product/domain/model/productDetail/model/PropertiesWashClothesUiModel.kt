@@ -11,4 +11,8 @@ data class PropertiesWashClothesUiModel constructor(
     val optionCareInstructionsTitle: String,
     val optionCareInstructionsUrl: String,
     val washClothesList: List<OptionCareInstructionsUiModel>,
-) : Parcelable
+) : Parcelable {
+    // The names the product description reads the wash care page by.
+    val url: String get() = optionCareInstructionsUrl
+    val title: String get() = optionCareInstructionsTitle
+}

@@ -20,11 +20,14 @@ import com.lcw.feature.precheckout.presentation.databinding.FragmentEditFavorite
 import com.belrator.android.R
 import kotlinx.coroutines.launch
 
+/** The name the favourites route and the merged lambdas know this screen by. */
+typealias FavoriteEditFragment = EditFavoriteFragment
+
 /**
  * Edits the favorites list: item selection, deleting the selection and adding it to a collection,
- * all sent to the view model as actions.
+ * all sent to the view model as actions. HiltBaseFragment's index 28 casts to this name.
  */
-class FavoriteEditFragment : HiltBaseFragment<FragmentEditFavoriteBinding, FavoriteEditViewModel>(28) {
+class EditFavoriteFragment : HiltBaseFragment(28) {
     lateinit var bottomNavigationStateManager: BottomNavigationStateManager
 
     // Forwards adapter callbacks to the view model; released in onDestroy
@@ -49,7 +52,7 @@ class FavoriteEditFragment : HiltBaseFragment<FragmentEditFavoriteBinding, Favor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomNavigationStateManager.updateState(BottomNavigationState.HIDE)
+        bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
         // Attached again on every view creation, because onDestroy clears it while the holder
         // lives as long as the fragment.
         editViewModelHolder.callback = viewModel

@@ -33,7 +33,11 @@ internal class CommentFilterFragment : HiltBaseFragment<CommentFilterViewModel>(
     val binding: FragmentCommentsFilterBinding by viewBinding(CommentsFilterBinder.BINDER)
     override val viewModel by viewModels<CommentFilterViewModel>()
 
-    lateinit var stringResourceManager: LocalizedStrings
+    /** Set by the base (HiltBaseFragment index 14). */
+    lateinit var stringResources: LocalizedStrings
+
+    /** The same strings, under the name the filter's collectors read them by. */
+    val stringResourceManager: LocalizedStrings get() = stringResources
 
     /**
      * Being lazy, the adapter is built once per fragment instance and outlives view recreation.

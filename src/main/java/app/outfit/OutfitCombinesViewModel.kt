@@ -1,11 +1,11 @@
 package app.outfit
 
 import androidx.lifecycle.viewModelScope
-import app.core.ClientPreferences
+import app.checkoutstate.CheckoutSavedState
 import app.pelriro.usecase.PelriRoUseCases
 import app.media4.MultiHandler
-import app.ui.loading.ApiFailure
-import app.ui.loading.LoadingType
+import api.ApiFailure
+import loading.LoadingType
 import ui.loading.LoadingViewModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 class OutfitCombinesViewModel @Inject constructor(
     private val profileRepository: PelriRoUseCases,
     private val eventTracker: MultiHandler,
-    tempStore: ClientPreferences
+    tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
 
     private val sharedState = MutableStateFlow(ViewState(elsivaBannerUrl = null))
@@ -32,8 +33,8 @@ class OutfitCombinesViewModel @Inject constructor(
      * Seeded with sharedState's current value, so viewState has a value before anything is emitted
      * upstream.
      */
-    val viewState: StateFlow<ViewState> = vw0.s_2({ }, sharedState)
-        .stateIn(viewModelScope, SharingStarted.b, sharedState.value)
+    val viewState: StateFlow<ViewState> = sharedState.onStart { }
+        .stateIn(viewModelScope, SharingStarted.Lazily, sharedState.value)
     private val uiState = MutableStateFlow(UiState())
     /**
      * Each event reaches one collector only. A send suspends once the buffer is full and nothing

@@ -76,7 +76,7 @@ class HomeComponentAdapter(
     var recyclerView: RecyclerView? = null
 
     // Saved scroll/page state per adapter position, restored on bind
-    val scrollStates = LinkedHashMap<Int, Parcelable>()
+    val scrollStates = LinkedHashMap<Int, Parcelable?>()
 
     var bindEnabled = true
 

@@ -16,7 +16,7 @@ import com.lcw.widget.LcwTextView;
 /**
  * View binding of layout/fragment_landing_page.xml, which LandingPageBindingFunction builds: the
  * back button, the page's component list (read as recyclerView and as rvLandingPage), the
- * loading shimmer and the toolbar title.
+ * loading shimmer (also read as loadingView) and the toolbar title (also read as titleText).
  */
 public final class FragmentLandingPageBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,11 @@ public final class FragmentLandingPageBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrame;
     @NonNull
+    public final ShimmerFrameLayout loadingView;
+    @NonNull
     public final LcwTextView toolbarTitle;
+    @NonNull
+    public final LcwTextView titleText;
 
     public FragmentLandingPageBinding(@NonNull LcwConstraintLayout rootView, @NonNull LcwImageView ivBack,
             @NonNull VideoRecyclerView rvLandingPage, @NonNull ShimmerFrameLayout shimmerFrame,
@@ -40,7 +44,9 @@ public final class FragmentLandingPageBinding implements ViewBinding {
         this.rvLandingPage = rvLandingPage;
         this.recyclerView = rvLandingPage;
         this.shimmerFrame = shimmerFrame;
+        this.loadingView = shimmerFrame;
         this.toolbarTitle = toolbarTitle;
+        this.titleText = toolbarTitle;
     }
 
     @Override

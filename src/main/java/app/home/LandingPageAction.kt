@@ -12,7 +12,7 @@ class LandingPageAction(val owner: LandingPageFragment, val caseIndex: Int) : ()
         // callers must cast.
         return when (caseIndex) {
             0 -> {
-                owner.viewModel().onEvent(LandingPageEvent)
+                owner.viewModel.onEvent(HomeUIEvents.BackClicked)
                 // Unit is returned explicitly so this branch still produces a value.
                 Unit
             }

@@ -1,6 +1,5 @@
 package app.home
 
-import adapter.LandingAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,6 +11,7 @@ import app.deeplink2.DeeplinkRouter
 import app.util.viewBinding
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
+import holder.HomeComponentAdapter
 
 class LandingPageFragment : LayoutFragmentBase(6) {
 
@@ -27,13 +27,14 @@ class LandingPageFragment : LayoutFragmentBase(6) {
 
     override fun onPause() {
         super.onPause()
-        // Playback follows the fragment: it is paused here and resumed in onResume.
-        binding.recyclerView.pausePlayback()
+        // Playback follows the fragment: it is paused here and resumed in onResume. The list's
+        // volume toggle is the adapter's (LandingPageAction passes it).
+        binding.recyclerView.setFragmentResumed(false)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.recyclerView.resumePlayback()
+        binding.recyclerView.setFragmentResumed(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +57,6 @@ class LandingPageFragment : LayoutFragmentBase(6) {
         viewLifecycleOwner.lifecycleScope.launch {
             stateUpdater.collect(3)
         }
-        binding.recyclerView.setPlaybackListener(adapter.value.playbackListener)
 
 
         // Taps within 600 ms of the last accepted one are ignored.
@@ -71,9 +71,7 @@ class LandingPageFragment : LayoutFragmentBase(6) {
      * The adapter belongs to the fragment, not the view, so the same instance is reattached when
      * the view is recreated.
      */
-    val adapter: Lazy<LandingAdapter> = lazy {
-        LandingAdapter {
-            viewModel.onEvent(HomeUIEvents.BackToTopClicked)
-        }
+    val adapter: Lazy<HomeComponentAdapter> = lazy {
+        LandingPageAction(this, 1).invoke() as HomeComponentAdapter
     }
 }

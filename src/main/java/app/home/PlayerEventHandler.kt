@@ -2,9 +2,9 @@ package app.home
 
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
-import analytics.event8.AnalyticsEvent
+import analytics.event4.AnalyticsEvent
 import video.VolumeState
-import app.util.ShopHelpers
+import app.util.syncPlayerVolume
 import com.lcw.feature.precheckout.presentation.view.VideoRecyclerView
 
 /**
@@ -16,7 +16,7 @@ class PlayerEventHandler(val fragment: LandingPageFragment, val type: Int) : Fun
         when (type) {
             0 -> {
                 val analyticsEvent = o as AnalyticsEvent
-                fragment.viewModel.onAction(TrackEventAction(analyticsEvent))
+                fragment.viewModel.onAction(TrackEvent(analyticsEvent))
                 return Unit
             }
         }
@@ -29,7 +29,7 @@ class PlayerEventHandler(val fragment: LandingPageFragment, val type: Int) : Fun
         if (videoRecyclerView.volumeState == VolumeState.OFF) {
             videoRecyclerView.volumeState = VolumeState.ON
             if (requireContext != null && exoPlayer != null) {
-                ShopHelpers.syncPlayerVolume(exoPlayer, requireContext)
+                exoPlayer.syncPlayerVolume(requireContext)
             }
             volume_MUTE = false
         } else {

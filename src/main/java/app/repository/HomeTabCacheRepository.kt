@@ -47,6 +47,12 @@ class HomeTabCacheRepository(
         homeService.get().getHomePage(StringEncoder.encode(query.toString()))
     }) { response -> responseMapper.toHomePageUiModel(response).result.banners }
 
+    /** q is the encoded JSON {"viewKey": key} of a landing page; the answer is its LandingPageUiModel (the page's components). */
+    fun getLandingPage(viewKey: String): Flow<ApiResult> = apiFlow(dispatcher, {
+        val query = buildJsonObject { put("viewKey", viewKey) }
+        homeService.get().getLandingPage(StringEncoder.encode(query.toString()))
+    }) { response -> ModelMapper().toLandingPage(response) }
+
     /** q is the encoded JSON {"optionIdList": [...]} of the pins' option ids; the answer is an ArrayList<PinProductUiModel>. */
     fun getPinnedProducts(ids: Any): Flow<ApiResult> = apiFlow(dispatcher, {
         val optionIds = (ids as List<*>).map { JsonPrimitive(it as Number) }

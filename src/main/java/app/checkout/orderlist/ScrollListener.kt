@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.reels.StoryGroupRecyclerView
-import app.view2.ViewUtils
+import extensions.hideKeyboard
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import com.lcw.feature.precheckout.presentation.home.adapter.ViewPagerState
 import holder.CarouselViewHolder2
@@ -38,48 +38,13 @@ class ScrollListener(
                 )
             }
 
-            // Recomputes the scrollbar thumb sizes and positions.
-            1 -> {
-                val bar = target as androidx.recyclerview.widget.c0_2
-                val computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
-                val computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset()
-                val minimumRange = bar.a
-                val computeVerticalScrollRange = bar.s.computeVerticalScrollRange()
-                val height = bar.r
-                // Set only when content exceeds the view and the view is at least minimumRange.
-                bar.t = computeVerticalScrollRange - height > 0 && height >= minimumRange
-                val computeHorizontalScrollRange = bar.s.computeHorizontalScrollRange()
-                val width = bar.q
-                val needHorizontal = computeHorizontalScrollRange - width > 0 && width >= minimumRange
-                bar.u = needHorizontal
-                // d(0) is called only when v is not already 0.
-                if (!bar.t && !needHorizontal) {
-                    if (bar.v != 0) {
-                        bar.d(0)
-                    }
-                } else {
-                    if (bar.t) {
-                        val halfHeight = height / 2.0f
-                        // Offset 300, height 600, range 1800 gives (300 + 300) * 600 / 1800 = 200.
-                        bar.l =
-                            ((computeVerticalScrollOffset + halfHeight) * height / computeVerticalScrollRange).toInt()
-                        // With height 600 and range 1800 this is min(600, 360000 / 1800) = 200.
-                        bar.k = Math.min(height, (height * height) / computeVerticalScrollRange)
-                    }
-                    if (bar.u) {
-                        val halfWidth = width / 2.0f
-                        bar.o =
-                            ((computeHorizontalScrollOffset + halfWidth) * width / computeHorizontalScrollRange).toInt()
-                        bar.n = Math.min(width, (width * width) / computeHorizontalScrollRange)
-                    }
-                    val state = bar.v
-                    // d(1) is called only from states 0 or 1; other values of v are left as they
-                    // are.
-                    if (state == 0 || state == 1) {
-                        bar.d(1)
-                    }
-                }
-            }
+            // RecyclerView's fast scroller recomputes its thumb sizes and positions from the new
+            // offsets; the scroller and its updateScrollPosition are package-private in the library.
+            1 -> target.javaClass.getDeclaredMethod(
+                "updateScrollPosition", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
+            ).apply { isAccessible = true }.invoke(
+                target, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset()
+            )
 
             // Reports impressions of newly visible components while resumed.
             4 -> {
@@ -134,7 +99,7 @@ class ScrollListener(
         when (kind) {
             // State 1 is dragging, so the keyboard hides as the user starts scrolling.
             2 -> if (newState == 1) {
-                ViewUtils.hideKeyboard((target as SearchFragment).binding.searchInput)
+                (target as SearchFragment).binding.searchInput.hideKeyboard()
             }
 
             // State 0 is idle; saveState runs only when adapterState is not null.
@@ -159,8 +124,8 @@ class ScrollListener(
                     // Only the idle state is handled; other states do nothing.
                     0 -> {
                         rv.trackVisibleImpressions()
-                        rv.videoPlayerOf()
-                            .update(rv.firstFocusableGroupItem, rv.visibleItemsOf())
+                        StoryGroupRecyclerView.videoPlayerOf(rv)
+                            .update(rv.firstFocusableGroupItem, StoryGroupRecyclerView.visibleItemsOf(rv))
                     }
                 }
             }

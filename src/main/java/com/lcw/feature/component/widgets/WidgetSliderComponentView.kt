@@ -1,6 +1,7 @@
 package com.lcw.feature.component.widgets
 
 import android.content.Context
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -137,6 +138,16 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
                 shimmerFrame.isVisible = true
                 shimmerFrame.startShimmer()
             }
+        }
+    }
+
+    /**
+     * A payload-only refresh of the products (the home list's PAYLOAD_PRODUCTS_CHANGED): the
+     * adapter that bindProductList made gets the new list; before the first bind nothing happens.
+     */
+    fun updateProductList(newList: List<Parcelable>) {
+        if (::productBoxAdapter.isInitialized) {
+            productBoxAdapter.submitList(newList.filterIsInstance<ProductBoxUiModel>())
         }
     }
 

@@ -9,8 +9,12 @@ import com.lcw.feature.precheckout.domain.model.home.BrandsUiModel
 import com.lcw.feature.precheckout.domain.model.home.DataValueBrandsUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
-import app.core.ResourceHelper
-import event.AnalyticsEvent
+import analytics.event4.AnalyticsEvent
+import androidx.navigation.toRoute
+import api.SuccessResult
+import app.repository.HomeTabCacheRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,18 +24,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import app.locale.LocalizedStrings
-import route.toDestination
 import analytics.event8.ViewPromotion
 
-class LandingViewModel(
+class LandingPageViewModel(
     private val analyticsTracker: AnalyticsTracker,
-    private val resourceHelper: ResourceHelper,
+    private val repository: HomeTabCacheRepository,
     stringResourceManager: LocalizedStrings,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 
     private val landingPage: ScreenDestination.LandingPage =
-        savedStateHandle.toDestination(ScreenDestination.LandingPage::class)
+        savedStateHandle.toRoute<ScreenDestination.LandingPage>()
 
     // Promotion ids that were already tracked, so each one is sent only once
     private val trackedIds = ArrayList<String>()
@@ -39,28 +42,28 @@ class LandingViewModel(
      * No replay and one slot that drops the oldest: tryEmit never fails, a slow collector sees
      * only the latest pending effect, and effects emitted with no collector are lost.
      */
-    private val eventFlow = MutableSharedFlow<SideEffect>(
+    private val eventFlow = MutableSharedFlow<HomeCallback>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val eventsFlow = eventFlow.asSharedFlow()
+    val effects = eventFlow.asSharedFlow()
     private val uiStateFlow = MutableStateFlow(
-        LandingPageUiModel(true, BrandsUiModel(DataValueBrandsUiModel(-1L, arrayListOf())), 0)
+        LandingPageUiModel(true, BrandsUiModel(DataValueBrandsUiModel(-1L, arrayListOf())), position = 0)
     )
     /**
      * With Eagerly sharing, collection starts when the ViewModel is built, so loadBrands runs once
      * then, before any screen collects.
      */
     val uiState = uiStateFlow
-        .onStart { resourceHelper.loadBrands(getRouteKey()) }
+        .onStart { loadBrands(getRouteKey()) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = uiStateFlow.value
         )
 
-    val title = MutableStateFlow(
+    val pageState = MutableStateFlow(
         LandingPageViewState(stringResourceManager.getString(R.string.LCW))
     ).asStateFlow()
 
@@ -74,12 +77,12 @@ class LandingViewModel(
         when (action) {
             is ButtonClick -> eventFlow.tryEmit(
                 action.button.redirectURL.toUri()
-                    .let(SideEffect::NavigateToDeeplink)
+                    .let(::NavigateToDeeplink)
             )
 
             is ItemModelClick -> eventFlow.tryEmit(
                 action.itemModel.redirectUrl.toUri()
-                    .let(SideEffect::NavigateToDeeplink)
+                    .let(::NavigateToDeeplink)
             )
 
             is TrackEvent -> when (val event = action.event) {
@@ -97,7 +100,26 @@ class LandingViewModel(
                 }
             }
 
-            is HomeRefreshAction -> eventFlow.tryEmit(SideEffect.HomeNavigation)
+            is HomeRefreshAction -> eventFlow.tryEmit(HomeRefreshAction)
         }
+    }
+
+    /** The screen's own taps: back leaves the page. */
+    fun onEvent(event: HomeUIEvents) {
+        when (event) {
+            HomeUIEvents.BackClicked -> eventFlow.tryEmit(NavigateBack)
+        }
+    }
+
+    /** Loads the page's components through the home service; the list shows once they come. */
+    private fun loadBrands(key: String) {
+        loadContent { repository.getLandingPage(key) }
+            .onEach { result ->
+                if (result is SuccessResult) {
+                    val page = result.args as com.lcw.feature.precheckout.domain.model.home.LandingPageUiModel
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = false, banners = page.landingPageBanners)
+                }
+            }
+            .launchIn(viewModelScope)
     }
 }

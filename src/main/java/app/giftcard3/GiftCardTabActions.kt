@@ -1,7 +1,7 @@
 package app.giftcard3
 
 import app.giftcard.GiftCardListAdapter
-import newgiftcard.StockInjector
+import app.giftcard.NewGiftCardDialogFragment
 
 internal class GiftCardTabActions(
         private val owner: MyGiftCardFragment,
@@ -25,7 +25,7 @@ internal class GiftCardTabActions(
             return Unit
         }
         // Dialog callbacks send a loaded card and an error back through the handler.
-        StockInjector().apply {
+        NewGiftCardDialogFragment().apply {
             onGiftCardLoaded = GiftCardTabEventHandler(owner, 1)
             onError = GiftCardTabEventHandler(owner, 2)
         }

@@ -20,6 +20,7 @@ import app.checkout.address4.AddressRuleAdapter
 import app.core.EventListener2
 import app.locale.LocalizedStrings
 import app.quicklook.LayoutFragmentBase
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentPickpointBinding
@@ -61,7 +62,16 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         ActivityResultContracts.RequestPermission()
     ) { }
 
-    companion object
+    /** The address screen's result callbacks: a newly saved address, an edited one. */
+    var onSaveClick: ((AddressUiModel) -> Unit)? = null
+    var onSelectAddress: ((AddressUiModel) -> Unit)? = null
+
+    companion object {
+        /** The view model reads the address to edit under "ADDRESS_KEY"; null adds a new one. */
+        fun newInstance(address: AddressUiModel?) = PickPointMapFragment().apply {
+            arguments = bundleOf("ADDRESS_KEY" to address)
+        }
+    }
 
     fun hasLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(

@@ -2,12 +2,9 @@ package app.swipe;
 
 import android.view.View;
 
-import androidx.core.view.c1_2;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.lcw.uicomponent.swipereveallayout.SwipeLayout;
-
-import java.util.WeakHashMap;
 
 import app.state.SwipeStateListener;
 
@@ -81,7 +78,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         boolean isBottom = isTop || (swipeLayout.dragEdge == 4 && edgeFlags == 8);
         isBottom = isBottom || (swipeLayout.dragEdge == 2 && edgeFlags == 1);
         if (isBottom || (swipeLayout.dragEdge == 1 && edgeFlags == 2)) {
-            swipeLayout.dragHelper.captureView(pointerId, swipeLayout.mainView);
+            swipeLayout.dragHelper.captureChildView(swipeLayout.mainView, pointerId);
         }
     }
 
@@ -130,7 +127,6 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         // Stored so the next position change can compare against it.
         layout.lastMainLeft = layout.mainView.getLeft();
         layout.lastMainTop = layout.mainView.getTop();
-        WeakHashMap weakHashMap = c1_2.a;
         layout.postInvalidateOnAnimation();
     }
 
@@ -233,7 +229,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         }
         SwipeLayout swipeLayout = layout;
         // The main view is captured explicitly, whatever child was touched, and false is returned.
-        swipeLayout.dragHelper.captureView(pointerId, swipeLayout.mainView);
+        swipeLayout.dragHelper.captureChildView(swipeLayout.mainView, pointerId);
         return false;
     }
 }

@@ -20,6 +20,7 @@ public final class SwipeLayoutRegistry {
     public final Set lockedKeys;
     public volatile boolean ready;
     public final Object lock;
+    public volatile boolean openOnlyOne;
 
     public SwipeLayoutRegistry() {
         this.states = Collections.synchronizedMap(new HashMap());
@@ -56,5 +57,23 @@ public final class SwipeLayoutRegistry {
             }
         }
         swipeLayout.setLockDrag(this.lockedKeys.contains(key));
+    }
+
+    /** With true, opening one row closes every other open row. */
+    public final void setOpenOnlyOne(boolean openOnlyOne) {
+        this.openOnlyOne = openOnlyOne;
+    }
+
+    /** Closes (animated) every registered layout but the one under [key]. */
+    public final void closeOthers(String key, SwipeLayout opened) {
+        synchronized (layouts) {
+            for (Object entry : layouts.entrySet()) {
+                Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
+                if (!key.equals(e.getKey()) && e.getValue() != opened) {
+                    states.put(e.getKey(), 0);
+                    ((SwipeLayout) e.getValue()).close(true);
+                }
+            }
+        }
     }
 }

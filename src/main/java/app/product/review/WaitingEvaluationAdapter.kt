@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import app.diff2.DiffCallback
 import app.image6.loadImage
@@ -20,16 +20,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ratings.setRatingStar
+import app.common2.setRatingStar
 import ui.util.setDebouncedClickListener
 
 class WaitingEvaluationAdapter(
     val onEvaluateClick: (EvaluationUiModel, Int) -> Unit,
     val onProductClick: WishlistCallback,
-    val onRatingClick: (ArrayList<String>, Int) -> Unit,
+    val onRatingClick: (List<Long>, Int) -> Unit,
     val onBuyAgainClick: () -> Unit,
     val canSwipe: Boolean,
-    val lifecycleOwner: q_2
+    val lifecycleOwner: LifecycleCoroutineScope?
 ) : ListAdapter<EvaluationUiModel, SwipeLayoutHolder>(
     DiffCallback<EvaluationUiModel>(
         { oldItem, newItem ->
@@ -40,6 +40,15 @@ class WaitingEvaluationAdapter(
         }
     )
 ) {
+
+    /**
+     * The evaluation success screen's rows: a product click and an evaluate click, no similar
+     * products or buy-again action, and no swipe (so no scope for the swipe hint).
+     */
+    constructor(
+        onProductClick: (Long, Long, String, Int) -> Unit,
+        onEvaluateClick: (EvaluationUiModel, Int) -> Unit,
+    ) : this(onEvaluateClick, WishlistCallback(onProductClick), { _, _ -> }, {}, false, null)
 
     // Opening one row's swipe closes any other open row.
     val viewBinderHelper = SwipeLayoutRegistry().apply {
@@ -112,7 +121,7 @@ class WaitingEvaluationAdapter(
             productImageView.loadImage(item.optionImgUrl)
             // Converts the date from yyyy-MM-dd to dd/MM/yyyy; the result is not used.
             formatDate(
-                item.date,
+                item.shipmentDate,
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()),
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             )
@@ -139,7 +148,7 @@ class WaitingEvaluationAdapter(
 
         // Briefly opens and closes the first item as a swipe hint.
         if (holder.adapterPosition == 0 && !item.isSwipeAnimationShown && holder.handler.canSwipe) {
-            holder.handler.lifecycleOwner.launch {
+            holder.handler.lifecycleOwner?.launch {
                 holder.binding.swipeLayout.run {
                     // Waits one second, then opens and closes the row one second apart.
                     delay(1000L)

@@ -1,7 +1,9 @@
 package checkout.address.ui
 
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import billingaddress.AddressUiState
@@ -10,9 +12,20 @@ import billingaddress.AddressUiState
  * The billing address form, with what its rule rows' listener uses: the rule list and its adapter,
  * and the view model the rows' events go to.
  */
-class AddBillingAddressFragment : Fragment() {
+class AddBillingAddressFragment : BottomSheetDialogFragment() {
     val adapter = RuleRows()
     private val viewModel = FormViewModel()
+
+    /** The address sheet's result callbacks: a newly saved billing address, an edited one. */
+    var onSaveClick: ((AddressUiModel) -> Unit)? = null
+    var onSelectAddress: ((AddressUiModel) -> Unit)? = null
+
+    companion object {
+        /** The address to edit goes under "ADDRESS_KEY", as the checkout screen passes it; null adds one. */
+        fun newInstance(address: AddressUiModel?) = AddBillingAddressFragment().apply {
+            arguments = bundleOf("ADDRESS_KEY" to address)
+        }
+    }
 
     fun getBinding() = Binding(requireView())
 

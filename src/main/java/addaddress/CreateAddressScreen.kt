@@ -16,5 +16,5 @@ fun createAddressScreen(
     onSelectAddress: (AddressUiModel) -> Unit,
     isMPStore: Boolean?,
 ): BaseFragment = ParameterUtils.createAddressScreen(
-    deliveryType, address, onSaveClick, { selected -> selected?.let(onSelectAddress) }, isMPStore
+    deliveryType, address, onSaveClick, { selected: AddressUiModel? -> selected?.let(onSelectAddress) }, isMPStore
 )

@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -400,6 +401,20 @@ class AuthViewModel(
      * The tab the screen was opened with, taken from the route, not the tab currently shown.
      */
     fun selectedTab(): AuthTabs = AuthTabs.fromIndex(authDestination.selectedTab)
+
+    /** A Facebook token from the register screen's login launcher: it signs in as the login tab's does. */
+    fun loginWithFacebook(token: String) = handleAction(LoginWithFacebook(token, "", ""))
+
+    /** A checked GDPR consent hides the agreement error that a register click without it showed. */
+    fun updateGdprState(isChecked: Boolean) {
+        if (isChecked) mutablePasswordRulesState.update { it.copy(isAgreementErrorVisible = false) }
+    }
+
+    fun updateFirstNameInput(firstName: String) = mutableRegisterState.update { it.copy(firstName = firstName) }
+
+    /** The first name shows its error while it is blank. */
+    fun updateFirstNameErrorState(firstName: String) =
+        mutableRegisterState.update { it.copy(isFirstNameErrorVisible = firstName.isBlank()) }
 
     fun handleAction(event: AuthEvent) {
         when (event) {

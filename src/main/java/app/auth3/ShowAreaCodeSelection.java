@@ -15,6 +15,11 @@ public final class ShowAreaCodeSelection implements PhoneAreaCodeEvent {
     }
 
     @Override
+    public final java.util.List<?> getCountries() {
+        return this.geoPhoneList;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             return (obj instanceof ShowAreaCodeSelection) && this.geoPhoneList.equals(((ShowAreaCodeSelection) obj).geoPhoneList);

@@ -16,7 +16,12 @@ import app.addressselect.FacebookLoginLauncher
 import app.auth3.AuthViewModel
 import app.captcha2.CaptchaDependencies
 import app.checkout.address.HiltBaseFragment
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
 import app.util.viewBinding
+import app.util7.ViewHelpers
+import app.auth3.AgreementsClicked
+import com.belrator.android.R
 import app.view.binding.RegisterBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +29,7 @@ import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
 class RegisterFragment : HiltBaseFragment(7) {
-    private val binding: RegisterBinding by viewBinding(RegisterBinding::bind)
+    val binding: RegisterBinding by viewBinding(RegisterBinding::bind)
 
     lateinit var facebookLoginComponent: FacebookLoginLauncher
 
@@ -81,7 +86,7 @@ class RegisterFragment : HiltBaseFragment(7) {
             if (hasFocus) binding.firstNameInput.isErrorEnabled = false
         }
 
-        binding.firstNameInput.editText.addTextChangedListener(object : TextWatcher {
+        binding.firstNameInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -153,5 +158,23 @@ class RegisterFragment : HiltBaseFragment(7) {
                 )
             }
         }
+    }
+
+    /** Hides the country list's error and asks for the register tab's area codes again. */
+    private fun countriesRetry() {
+        binding.errorView.isVisible = false
+        viewModel.handleAction(AgreementsClicked)
+    }
+
+    private fun navigateToLogin(params: LoginParams) =
+        findNavController().navigate(R.id.action_register_to_login, params.toBundle())
+
+    /** Shows the register state's texts and the first name's error. */
+    private fun updateViewState(state: RegisterViewState) {
+        binding.loginButton.text = state.login
+        binding.termsButton.text = state.readUsageAndPrivacyAgreement
+        binding.gdprCheckBox.text = state.processedYourPersonalData
+        binding.tvErrorContractInfo.text = state.mustApproveTermsOfUseErrorMessage
+        binding.firstNameInput.isErrorEnabled = state.isFirstNameErrorVisible
     }
 }

@@ -67,5 +67,8 @@ data class RegisterViewState(
         val isGuest: Boolean = false,
         /** The chosen country's flag and code, as AuthViewModel sets them when a country is picked. */
         val countryFlag: Int = 0,
-        val countryCode: String = ""
+        val countryCode: String = "",
+        /** The first name typed on the register form, and whether it shows its error (it is blank). */
+        val firstName: String = "",
+        val isFirstNameErrorVisible: Boolean = false
 )

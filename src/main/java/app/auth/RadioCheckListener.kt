@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import app.clarification.GuestFragment
 import app.contactform.LoginFragment
 import app.view.binding.ContactFormBinding
-import app.view.binding.PhoneEmailBinding
+import app.view.binding.FragmentForgotPasswordBinding
 import com.belrator.android.R
 
 class RadioCheckListener(
@@ -17,7 +17,7 @@ class RadioCheckListener(
         // ClassCastException.
         when (index) {
             0 -> {
-                this.target as PhoneEmailBinding
+                this.target as FragmentForgotPasswordBinding
                 target.emailInput.apply {
                     // An id matching neither button, such as -1 when the group is cleared, hides
                     // both inputs.

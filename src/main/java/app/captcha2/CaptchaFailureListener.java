@@ -4,7 +4,7 @@ import app.login.model.Captcha;
 
 import com.geetest.captcha.GTCaptcha4Client;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class CaptchaFailureListener implements GTCaptcha4Client.OnFailureListener {
     public final CancellableContinuation continuation;

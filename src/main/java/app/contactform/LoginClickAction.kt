@@ -3,7 +3,7 @@ package app.contactform
 import androidx.lifecycle.lifecycleScope
 import app.auth3.OnPhoneAreaCodeClick
 import app.auth3.TabSelectEvent
-import app.register.SubmitFormCoroutine
+import app.register.submitContactForm
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 import kotlinx.coroutines.launch
 
@@ -36,12 +36,12 @@ class LoginClickAction(
             4 -> {
                 // The area code picker opens only when the geo phone list has entries; with an
                 // empty list the click does nothing.
-                if (fragment.provideViewModel().loginState.value.geoPhoneList.isNotEmpty()) {
-                    fragment.provideViewModel().handleAction(OnPhoneAreaCodeClick)
+                if (!fragment.provideViewModel().loginState.value.geoPhoneList.isNullOrEmpty()) {
+                    fragment.provideViewModel().handleAction(OnPhoneAreaCodeClick.INSTANCE)
                 }
             }
             5 -> fragment.lifecycleScope.launch {
-                app.register.SubmitFormCoroutine()
+                fragment.submitContactForm()
             }
             else -> fragment.provideViewModel().handleAction(TabSelectEvent(selectedTab = AuthTabs.GUEST))
         }

@@ -24,8 +24,8 @@ class RegisterAction(
             3 -> owner.facebookLoginComponent.launchLogin()
             else -> {
                 // Area-code taps are ignored while the phone list is empty.
-                if ((owner.viewModel.registerState.value as RegisterViewState).geoPhoneList.isNotEmpty()) {
-                    owner.viewModel.handleAction(OnPhoneAreaCodeClick)
+                if (!(owner.viewModel.registerState.value as RegisterViewState).geoPhoneList.isNullOrEmpty()) {
+                    owner.viewModel.handleAction(OnPhoneAreaCodeClick.INSTANCE)
                 }
             }
         }

@@ -32,5 +32,8 @@ class FragmentLoginBinding(
     @JvmField val tvRegister: LcwTextView,
     @JvmField val tvTitle: LcwTextView,
 ) : ViewBinding {
+    /** The e-mail choice under the name the login submit (submitContactForm) reads it by. */
+    @JvmField val checkBox: LcwRadioButton = loginWithEmailRadioButton
+
     override fun getRoot(): LcwLinearLayout = rootView
 }

@@ -1,6 +1,6 @@
 package productlist;
 
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 import productdetail.adapters.QuickFilterAdapter;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
@@ -132,7 +132,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
                 Map adapterStrings = ((ListingViewState) productListFragment.getViewModel().pelriRoUiState.stateFlow.getValue()).listAdapterStrings;
                 ListingKind listingKind = ListingKind.SPECIAL;
-                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, adapterStrings);
+                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, -1, adapterStrings);
             }
             // Every remaining kind, negative ones included, builds the quick filter adapter with
             // result handler kind 2 and click handler kind 4.

@@ -24,7 +24,7 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import explore.result.ViewModelStoreLambda
 import kotlinx.coroutines.launch
-import productdetail.adapters.ProductBoxAdapter
+import productbox.ProductBoxAdapter
 import productdetail.adapters.QuickFilterAdapter
 import results.FragmentResultLambda
 import ui.util.DebouncedTouchListener

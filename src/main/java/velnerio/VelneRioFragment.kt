@@ -9,7 +9,7 @@ import app.gallery.adapter.GalleryAdapter
 import app.store2.LayoutFragmentBase
 import com.lcw.feature.precheckout.presentation.databinding.FragmentShopToLookBinding
 import com.belrator.android.R
-import productdetail.adapters.ProductBoxAdapter
+import productbox.ProductBoxAdapter
 import app.shop.preview.PreviewAdapter
 import ui.decoration.GridSpacingItemDecoration
 import app.locale.LocalizedStrings

@@ -15,6 +15,7 @@ import failures.TaggedFailure as FlowCollectionError
 import reporting.reportError
 import app.util.viewBinding
 import app.binding2.FragmentSubcategoryBinding
+import com.lcw.navigation.ScreenDestination
 import ui.subcategory.SubcategoryAdapter
 import ui.util.setDebouncedClickListener
 
@@ -95,24 +96,24 @@ class SubcategoryFragment :
                     viewModel.actionFlow.collect { action ->
                         when (action) {
                             is NavigateToCombineList -> {
-                                ProductListFragmentArgs(categoryUrl = action.viewKey)
+                                ScreenDestination.ProductList(viewKey = action.viewKey)
                             }
 
                             is NavigateToProductList -> {
                                 // Names are joined in reverse order, e.g. ["Women", "Dresses"]
                                 // gives "Dresses^Women".
-                                ProductListFragmentArgs(
-                                    categoryUrl = viewModel.categoryNames.reversed()
+                                ScreenDestination.ProductList(
+                                    viewKey = viewModel.categoryNames.reversed()
                                         .joinToString("^") {
                                             it
                                         })
                             }
 
                             is OpenObleTia -> {
-                                WebViewFragmentArgs(action.redirectUrl)
+                                ScreenDestination.ObleTia(url = action.redirectUrl)
                             }
                         }.run {
-                            // The arguments from whichever branch matched are passed to navigate.
+                            // The route from whichever branch matched is passed to navigate.
                             findNavController().navigate(this)
                         }
                     }

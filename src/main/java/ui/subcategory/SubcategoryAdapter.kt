@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.store2.StoreActionLambda
 import app.ui.adapter2.ItemDiffCallback
 import app.view.binding.DualPanelBinding
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
@@ -16,8 +15,11 @@ import ui.util.setDebouncedClickListener
 
 internal class SubcategoryAdapter(
     private val newTextLabels: HashMap<Int, Any>,
-    private val subcategoryClickAction: StoreActionLambda,
+    private val subcategoryClickAction: Function1<Any?, Any?>,
 ) : ListAdapter<LcwComponentItem, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
+    /** SubcategoryFragment's form: no labels and no click action. */
+    constructor() : this(HashMap(), {})
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = DualPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -1,6 +1,10 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.belrator.android.R;
 
 import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwTextView;
@@ -19,6 +23,9 @@ public final class DualPanelBinding implements ViewBinding {
 
     public final LcwConstraintLayout panelRoot;
 
+    // The subcategory row reads panelRoot under this name.
+    public final LcwConstraintLayout subcategoryLayout;
+
     public final LcwTextView subtitleText;
 
     public final LcwTextView titleText;
@@ -28,8 +35,16 @@ public final class DualPanelBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.panelRoot = panelRoot;
+        this.subcategoryLayout = panelRoot;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    /** Inflates layout/item_subcategory.xml (variant 0), the subcategory row. */
+    public static DualPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_subcategory, parent, attachToParent);
+        return new DualPanelBinding((LcwConstraintLayout) view, view.findViewById(R.id.subcategoryLayout),
+                view.findViewById(R.id.subtitleText), view.findViewById(R.id.titleText), 0);
     }
 
     @Override

@@ -14,6 +14,10 @@ data class CategoryComponent(
     val subItems: ArrayList<LcwComponentItem> = arrayListOf(),
     val url: String = ""
 ) : Parcelable {
+    /** The subcategory screen reads the sub items as its category rows. */
+    val categories: ArrayList<LcwComponentItem>
+        get() = subItems
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CategoryComponent> = object : Parcelable.Creator<CategoryComponent> {

@@ -25,7 +25,19 @@ data class LcwComponentItem(
     val mobilePath: String = "",
     val treeId: Long = 0,
     val urlPath: String = "",
+    val childCategories: ArrayList<LcwComponentItem>? = null,
 ) : Parcelable {
+    /** The name the subcategory screen gives a category row: its title's text. */
+    val categoryName: String
+        get() = title.text
+
+    // Row flags the subcategory screen sets on the first child, which heads its parent's rows.
+    var parentCategoryName: String = ""
+    var level: Int = 0
+    var isFirstChild: Boolean = false
+    var isParentSelected: Boolean = false
+    var isSelected: Boolean = false
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LcwComponentItem> = object : Parcelable.Creator<LcwComponentItem> {
@@ -58,7 +70,10 @@ data class LcwComponentItem(
         seeAllMenuItem = ((parcel.readInt() != 0)),
         mobilePath = parcel.readString().orEmpty(),
         treeId = parcel.readLong(),
-        urlPath = parcel.readString().orEmpty()
+        urlPath = parcel.readString().orEmpty(),
+        childCategories = if (parcel.readInt() != 0) ArrayList<LcwComponentItem>().also { outList ->
+            repeat(parcel.readInt()) { outList.add(CREATOR.createFromParcel(parcel)) }
+        } else null
     )
 
     override fun describeContents(): Int = 0
@@ -85,6 +100,13 @@ data class LcwComponentItem(
         dest.writeString(mobilePath)
         dest.writeLong(treeId)
         dest.writeString(urlPath)
+        // A flag first, so that a missing child list reads back as null.
+        val children = childCategories
+        dest.writeInt(if (children != null) 1 else 0)
+        if (children != null) {
+            dest.writeInt(children.size)
+            children.forEach { it.writeToParcel(dest, flags) }
+        }
     }
 }
 

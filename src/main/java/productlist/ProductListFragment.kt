@@ -52,9 +52,9 @@ class ProductListFragment : LayoutFragmentBase(7) {
      * Both adapters are created once per fragment instance and reused when the view is rebuilt
      * from the back stack.
      */
-    private val productAdapterLazy: ProductBoxAdapter by lazy(MapFragment(this, 12))
+    private val productAdapterLazy: ProductBoxAdapter by lazy(ProductListActions(this, 12))
 
-    private val recommendationAdapterLazy: QuickFilterAdapter by lazy(MapFragment(this, 13))
+    private val recommendationAdapterLazy: QuickFilterAdapter by lazy(ProductListActions(this, 13))
 
     init {
         // NONE skips locking, so the owner must only be resolved on the main thread, as fragment
@@ -129,18 +129,18 @@ class ProductListFragment : LayoutFragmentBase(7) {
         val layoutManager = binding.firstRecyclerView.layoutManager
         recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
         // Taps on each view are debounced to 600 ms.
-        binding.imageFourth.setDebouncedClickListener(600L, MapFragment(this, 1))
-        binding.discountText.setDebouncedClickListener(600L, MapFragment(this, 3))
+        binding.imageFourth.setDebouncedClickListener(600L, ProductListActions(this, 1))
+        binding.discountText.setDebouncedClickListener(600L, ProductListActions(this, 3))
         // discountText gets both a debounced click listener and a touch listener.
-        binding.discountText.setOnTouchListener(DebouncedTouchListener(binding.discountText, MapFragment(this, 4), 2))
-        binding.titleText.setDebouncedClickListener(600L, MapFragment(this, 5))
-        binding.ratingText.setDebouncedClickListener(600L, MapFragment(this, 6))
-        binding.imageThird.setDebouncedClickListener(600L, MapFragment(this, 7))
-        binding.imageFifth.setDebouncedClickListener(600L, MapFragment(this, 8))
-        binding.imageFirst.setDebouncedClickListener(600L, MapFragment(this, 9))
-        binding.imageSecond.setDebouncedClickListener(600L, MapFragment(this, 10))
-        binding.buttonPrimary.setDebouncedClickListener(600L, MapFragment(this, 11))
-        binding.imageSixth.setDebouncedClickListener(600L, MapFragment(this, 2))
+        binding.discountText.setOnTouchListener(DebouncedTouchListener(binding.discountText, ProductListActions(this, 4), 2))
+        binding.titleText.setDebouncedClickListener(600L, ProductListActions(this, 5))
+        binding.ratingText.setDebouncedClickListener(600L, ProductListActions(this, 6))
+        binding.imageThird.setDebouncedClickListener(600L, ProductListActions(this, 7))
+        binding.imageFifth.setDebouncedClickListener(600L, ProductListActions(this, 8))
+        binding.imageFirst.setDebouncedClickListener(600L, ProductListActions(this, 9))
+        binding.imageSecond.setDebouncedClickListener(600L, ProductListActions(this, 10))
+        binding.buttonPrimary.setDebouncedClickListener(600L, ProductListActions(this, 11))
+        binding.imageSixth.setDebouncedClickListener(600L, ProductListActions(this, 2))
         // These run on the view lifecycle, so they are cancelled in onDestroyView and started
         // again each time a view is created.
         viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 1))
@@ -158,8 +158,7 @@ class ProductListFragment : LayoutFragmentBase(7) {
             // 0 and 8 are View.VISIBLE and View.GONE. When the value is empty the text is still
             // set, but the view stays gone.
             obj.visibility = if (str1.length > 0) { 0 } else { 8 }
-            SpanUtils.applyBoldSpans(
-                obj,
+            with(SpanUtils) { obj.applyBoldSpans(
                 productListFragment.stringResourceManager.formatString(
                     R.string.colonBetweenTwoWord_android,
                     str,
@@ -167,7 +166,7 @@ class ProductListFragment : LayoutFragmentBase(7) {
                 ),
                 CollectionUtils.asList(arrayOf("$str:")),
                 false
-            )
+            ) }
         }
     }
 }

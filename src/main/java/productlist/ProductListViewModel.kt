@@ -79,12 +79,12 @@ class ProductListViewModel(
     private val tempStore: TemporaryStore,
     private val barcodeData: BarcodeData,
     private val configManager: ConfigManager,
-    private val eventBus: EventBus,
+    val eventBus: EventBus,
     private val productListHelper: ProductListHelper,
-    private val localeHelper: LocaleHelper,
-    private val countryHelper: CountryHelper,
-    private val authManager: AuthManager,
-    private val tag: String,
+    val localeHelper: LocaleHelper,
+    val countryHelper: CountryHelper,
+    val authManager: AuthManager,
+    val tag: String,
     private val selectionChecker: SelectionChecker,
     private val priceSelectionChecker: SelectionChecker,
 ) : BaseViewModel() {
@@ -98,7 +98,7 @@ class ProductListViewModel(
     /**
      * The cast throws if the saved route is not a ProductList destination.
      */
-    private val screenArgs: ScreenDestination.ProductList =
+    val screenArgs: ScreenDestination.ProductList =
         toRoute(savedStateHandle, ScreenDestination.ProductList::class) as ScreenDestination.ProductList
 
     /**

@@ -12,6 +12,10 @@ internal class ViewLifecycleLauncherLambda(
     private val fragment: ProductListFragment,
     private val host: ProductListFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** ProductListFragment's form: the fragment, no continuation yet, the host, then the variant. */
+    constructor(fragment: ProductListFragment, continuation: kotlin.coroutines.Continuation<*>?, host: ProductListFragment, variant: Int) :
+        this(variant, fragment, host)
+
     override suspend operator fun invoke(coroutineScope: CoroutineScope): Unit {
         val exceptionOrNull =
             runCatching {

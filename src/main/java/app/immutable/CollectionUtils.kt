@@ -15,4 +15,8 @@ object CollectionUtils {
     /** Whether all the values are equal (true for none or one). */
     @JvmStatic
     fun allEqual(vararg values: Int?): Boolean = values.all { it == values.firstOrNull() }
+
+    /** The array's values as a fixed-size list (ProductListFragment's bold label parts). */
+    @JvmStatic
+    fun <T> asList(values: Array<T>): List<T> = values.asList()
 }

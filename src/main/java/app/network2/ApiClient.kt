@@ -3,7 +3,7 @@ package app.network2
 import android.content.Context
 import app.deleteaccount.DeleteAccountProvider
 import app.util4.CryptoHelper
-import app.service.ServiceClient
+import androidx.media3.datasource.cache.SimpleCache as ServiceClient
 
 class ApiClient(val context: Context, val userAgent: String) {
 
@@ -17,6 +17,10 @@ class ApiClient(val context: Context, val userAgent: String) {
         var cachedService: ServiceClient? = null
 
         val cryptoHelper: CryptoHelper = CryptoHelper()
+
+        /** The stories' video cache, made once for the app. */
+        @JvmStatic
+        fun getCache(context: Context): ServiceClient = cryptoHelper.getVideoCache(context)
 
     }
 

@@ -5,18 +5,18 @@ import android.media.CamcorderProfile
 import android.util.Base64
 import android.util.Log
 import app.callbacks2.CamcorderProfileSource
-import app.callbacks2.MultiModeCallback
 import app.network2.ApiClient
 import bytemask.ByteMask
-import cache.CacheEvictionPolicy
-import cache.VideoCache
+import androidx.media3.datasource.cache.NoOpCacheEvictor as CacheEvictionPolicy
+import androidx.media3.datasource.cache.SimpleCache as VideoCache
+import android.os.Trace
 import com.google.firebase.components.ComponentRegistrar
 import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
-import components.ComponentSpec
-import components.RegistrarProcessor
+import com.google.firebase.components.Component as ComponentSpec
+import com.google.firebase.components.ComponentRegistrarProcessor as RegistrarProcessor
 import config.CodeProvider
 import config.KeyProvider
 import config.TokenProvider
@@ -235,19 +235,19 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
             val heights = sizeUiModel.heightList.map { next ->
                 HeightComponentUiModel(
                     next.displayOrder, next.isExist, next.productId, next.sizeId,
-                    next.stock, next.totalStock, next.productVariantId, next.value, next.subHeightValue,
+                    next.stock, next.totalStock, next.urunId, next.value, next.subHeightValue,
                     next.heightValue, next.pomValue, next.isNotifyStockAvailableEnabled, next.hasSizeBasedCampaign,
-                    next.amountInfoUiModel, null
+                    next.isStockActive, next.amountInfoUiModel
                 )
             }
             return SizeComponentUiModel(
-                sizeUiModel.displayOrder, heights, sizeUiModel.isExist,
+                sizeUiModel.displayOrder, ArrayList(heights), sizeUiModel.isExist,
                 sizeUiModel.productId, sizeUiModel.sizeId, sizeUiModel.stock, sizeUiModel.totalStock,
                 sizeUiModel.urunId, sizeUiModel.value, sizeUiModel.subHeightValue, sizeUiModel.heightValue,
                 sizeUiModel.pomValue, sizeUiModel.isStockActive, sizeUiModel.categoryName,
                 sizeUiModel.isNotifyStockAvailableEnabled, sizeUiModel.hasSizeBasedCampaign,
                 sizeUiModel.sizeBasedCampaignOutOfStockMessage, sizeUiModel.amountInfoUiModel,
-                sizeUiModel.isSelected, null
+                isSelected = sizeUiModel.isSelected
             )
         }
 
@@ -260,7 +260,7 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
                 heightComponentUiModel.subHeightValue, heightComponentUiModel.heightValue,
                 heightComponentUiModel.pomValue, heightComponentUiModel.amountInfoUiModel,
                 heightComponentUiModel.isNotifyStockAvailableEnabled, heightComponentUiModel.hasSizeBasedCampaign,
-                false, null
+                false
             )
         }
     }
@@ -276,14 +276,14 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
     }
 
     fun getVideoCache(context: Context): VideoCache {
-        val cached = ApiClient.client
+        val cached = ApiClient.cachedService
         if (cached != null) {
             return cached
         }
         // The check is repeated under the lock, so two callers that both saw null do not each
         // build a cache over the same directory.
         synchronized(this) {
-            val current = ApiClient.client
+            val current = ApiClient.cachedService
             if (current != null) {
                 return current
             }
@@ -293,7 +293,7 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
             val databaseProvider =
                 CacheDatabaseProvider(context.applicationContext, "exoplayer_internal.db", null, 1)
             val created = VideoCache(file, CacheEvictionPolicy(), databaseProvider)
-            ApiClient.client = created
+            ApiClient.cachedService = created
             return created
         }
     }
@@ -319,19 +319,23 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
         return CamcorderProfile.get(cameraId, quality)
     }
 
-    override fun processComponents(componentRegistrar: ComponentRegistrar): List<ComponentSpec> {
-        val arrayList = ArrayList<ComponentSpec>()
-        // Named components get their factory wrapped in a MultiModeCallback carrying that name.
+    override fun processRegistrar(componentRegistrar: ComponentRegistrar): List<ComponentSpec<*>> {
+        val arrayList = ArrayList<ComponentSpec<*>>()
+        // Named components get their factory wrapped in a trace section carrying that name.
         // Unnamed ones pass through unchanged, and the order is kept.
-        for (component in componentRegistrar.components as List<ComponentSpec>) {
-            var next = component
+        for (component in componentRegistrar.components) {
+            var next = component as ComponentSpec<Any?>
             val str = next.name
             if (str != null) {
-                val factory = MultiModeCallback(3, str, next)
-                next = ComponentSpec(
-                    str, next.providedTypes, next.dependencies, next.instantiation, next.kind, factory,
-                    next.publishedEvents
-                )
+                val factory = next.factory
+                next = next.withFactory { container ->
+                    try {
+                        Trace.beginSection(str)
+                        factory.create(container)
+                    } finally {
+                        Trace.endSection()
+                    }
+                }
             }
             arrayList.add(next)
         }

@@ -1,6 +1,6 @@
 package io.buffer;
 
-import text.StringKt;
+import app.util4.CryptoHelper;
 
 public abstract class Base64Tables {
 
@@ -12,8 +12,8 @@ public abstract class Base64Tables {
         ByteString empty = ByteString.EMPTY;
         // All 64 characters are ASCII, so each encodes to one byte and the array index equals the
         // 6-bit value: index 26 holds 'a'.
-        BASE64_BYTES = StringKt.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        BASE64_BYTES = CryptoHelper.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
         // The URL-safe alphabet is encoded but not kept.
-        StringKt.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        CryptoHelper.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

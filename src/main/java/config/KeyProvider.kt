@@ -1,0 +1,4 @@
+package config
+
+/** A source of the app's keys, as tokens and codes. */
+interface KeyProvider

@@ -1,0 +1,4 @@
+package extractor
+
+/** One track's output of an extractor. */
+interface TrackSink

@@ -1,0 +1,6 @@
+package results
+
+/** Holds one result. */
+interface ResultHolder {
+    fun value(): Any?
+}

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import barcode.BarcodeAnalyzer
-import bindings.ViewLookup
+import views.ViewLookup
 import app.callbacks2.DispatchTask
 import com.google.android.gms.internal.mlkit_vision_barcode.zzu
 import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
@@ -25,7 +25,7 @@ import inputimage.BarcodeUiModel
 import app.language3.ResponseCache
 import scan.ScannedBarcode
 import scheduler.CallbackScheduler
-import sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Each kind expects its own owner and argument types, which the branch casts; a mismatched pair

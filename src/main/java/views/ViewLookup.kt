@@ -27,6 +27,9 @@ object ViewLookup {
     @JvmStatic
     fun findViewByIdRecursive(id: Int, root: View?): View? = findChildViewById(id, root)
 
+    @JvmStatic
+    fun findViewInLayout(id: Int, root: View?): View? = findChildViewById(id, root)
+
     /** The typed form that callers with a type argument use. */
     @JvmStatic
     @JvmName("findTypedViewByIdRecursive")

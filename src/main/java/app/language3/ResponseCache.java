@@ -24,6 +24,11 @@ public final class ResponseCache implements LanguageValuesDao {
         this.settingsSource = new TableInsertAdapter(2);
     }
 
+    /** The LanguageValue rows' insert adapter, under the name the rows' insert reads it by. */
+    public TableInsertAdapter getInsertAdapter() {
+        return settingsSource;
+    }
+
     /** Every row; an empty table gives an empty list. */
     @Override
     public Object getAll(Continuation<? super List<LanguageValueEntity>> continuation) {

@@ -25,7 +25,7 @@ class TableInsertAdapter(
     }
   }
 
-  override fun bind(
+  public override fun bind(
     statement: SQLiteStatement,
     entity: Any
   ) {

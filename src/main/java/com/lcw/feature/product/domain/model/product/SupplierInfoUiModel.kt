@@ -15,6 +15,12 @@ data class SupplierInfoUiModel(
      */
     constructor() : this("", "", "", "")
 
+    // The same values under the names the supplier sheet (ViewActionHandler's kind 0) reads.
+    val companyName: String get() = partyName
+    val mersisNumber: String get() = mersisNo
+    val taxIdentityNumber: String get() = taxNo
+    val city: String get() = cityName
+
     companion object {
         @JvmField
         val CREATOR = ProductUiModelCreator<SupplierInfoUiModel>(24)

@@ -429,7 +429,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
         // The index passed to the constructor decides which concrete fragment type this instance
         // is cast to. It must therefore match the real subclass, and it must match the layout
         // chosen in layoutFor for the same number. Every case follows the same order: first the
-        // messaging component, then the graph values (dispatchers, navigator), then the extras
+        // messaging component, then the graph values (analytics, navigator), then the extras
         // specific to that screen.
         switch (fragmentIndex) {
             case 0: {
@@ -447,11 +447,11 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     // Any other subclass built with index 0 fails at this cast.
                     OrderDetailAddressChildFragment addressFragment = (OrderDetailAddressChildFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    addressFragment.messagingComponent = component.messagingComponent();
+                    addressFragment.analyticsDelegate = component.messagingComponent();
                     // Apart from the messaging component, every value here is read from this one
                     // graph, through a provider's get() or a graph method.
                     DependencyGraph graph = component.graph;
-                    addressFragment.dispatchers = graph.dispatchersProvider.get();
+                    addressFragment.analytics = graph.createRepository();
                     addressFragment.navigator = graph.navigator();
                     addressFragment.stringResourceManager = graph.localizedStringsProvider.get();
                 }
@@ -466,9 +466,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     UiEvent dependencies = (UiEvent) this.generatedComponent();
                     BaseAnalyticsFragment orderListFragment = (OrderListFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    orderListFragment.messagingComponent = component.messagingComponent();
+                    orderListFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    orderListFragment.dispatchers = graph.dispatchersProvider.get();
+                    orderListFragment.analytics = graph.createRepository();
                     orderListFragment.navigator = graph.navigator();
                 }
                 break;
@@ -481,9 +481,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ProductEvent dependencies = (ProductEvent) this.generatedComponent();
                     WaitingEvaluationFragment waitingEvaluationFragment = (WaitingEvaluationFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    waitingEvaluationFragment.messagingComponent = component.messagingComponent();
+                    waitingEvaluationFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    waitingEvaluationFragment.dispatchers = graph.dispatchersProvider.get();
+                    waitingEvaluationFragment.analytics = graph.createRepository();
                     waitingEvaluationFragment.navigator = graph.navigator();
                     waitingEvaluationFragment.stringResourceManager = graph.localizedStringsProvider.get();
                 }
@@ -497,9 +497,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     MasterpassWebViewDependencies dependencies = (MasterpassWebViewDependencies) this.generatedComponent();
                     BaseAnalyticsFragment masterpassWebViewFragment = (MasterpassWebViewFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    masterpassWebViewFragment.messagingComponent = component.messagingComponent();
+                    masterpassWebViewFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    masterpassWebViewFragment.dispatchers = graph.dispatchersProvider.get();
+                    masterpassWebViewFragment.analytics = graph.createRepository();
                     masterpassWebViewFragment.navigator = graph.navigator();
                 }
                 break;
@@ -512,9 +512,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     UiEffect dependencies = (UiEffect) this.generatedComponent();
                     OrderReturnFragment orderReturnFragment = (OrderReturnFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    orderReturnFragment.messagingComponent = component.messagingComponent();
+                    orderReturnFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    orderReturnFragment.dispatchers = graph.dispatchersProvider.get();
+                    orderReturnFragment.analytics = graph.createRepository();
                     orderReturnFragment.navigator = graph.navigator();
                     orderReturnFragment.stringResourceManager = graph.localizedStringsProvider.get();
                 }
@@ -528,9 +528,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ProductDetailEffect dependencies = (ProductDetailEffect) this.generatedComponent();
                     AllCommentsFragment allCommentsFragment = (AllCommentsFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    allCommentsFragment.messagingComponent = component.messagingComponent();
+                    allCommentsFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    allCommentsFragment.dispatchers = graph.dispatchersProvider.get();
+                    allCommentsFragment.analytics = graph.createRepository();
                     allCommentsFragment.navigator = graph.navigator();
                     allCommentsFragment.stringResourceManager = graph.localizedStringsProvider.get();
                 }
@@ -544,9 +544,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     LanguageDependencies dependencies = (LanguageDependencies) this.generatedComponent();
                     BaseAnalyticsFragment languageFragment = (LanguageFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    languageFragment.messagingComponent = component.messagingComponent();
+                    languageFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    languageFragment.dispatchers = graph.dispatchersProvider.get();
+                    languageFragment.analytics = graph.createRepository();
                     languageFragment.navigator = graph.navigator();
                 }
                 break;
@@ -559,9 +559,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     PhoneCodeMarker dependencies = (PhoneCodeMarker) this.generatedComponent();
                     RegisterFragment registerFragment = (RegisterFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    registerFragment.messagingComponent = component.messagingComponent();
+                    registerFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    registerFragment.dispatchers = graph.dispatchersProvider.get();
+                    registerFragment.analytics = graph.createRepository();
                     registerFragment.navigator = graph.navigator();
                     // This value comes from the activity-level component, not from the graph. Its
                     // lifetime follows that component rather than the application graph.
@@ -577,9 +577,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     WebViewComponent dependencies = (WebViewComponent) this.generatedComponent();
                     BaseAnalyticsFragment webViewFragment = (WebViewFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    webViewFragment.messagingComponent = component.messagingComponent();
+                    webViewFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    webViewFragment.dispatchers = graph.dispatchersProvider.get();
+                    webViewFragment.analytics = graph.createRepository();
                     webViewFragment.navigator = graph.navigator();
                 }
                 break;
@@ -593,9 +593,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     PelriRoProfileDependencies dependencies = (PelriRoProfileDependencies) this.generatedComponent();
                     PelriRoProfileFragment pelriRoProfileFragment = (PelriRoProfileFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    pelriRoProfileFragment.messagingComponent = component.messagingComponent();
+                    pelriRoProfileFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    pelriRoProfileFragment.dispatchers = graph.dispatchersProvider.get();
+                    pelriRoProfileFragment.analytics = graph.createRepository();
                     pelriRoProfileFragment.navigator = graph.navigator();
                     pelriRoProfileFragment.pelriRoPref = graph.pelriRoPreferencesProvider.get();
                 }
@@ -609,9 +609,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     RegionDependencies dependencies = (RegionDependencies) this.generatedComponent();
                     BaseAnalyticsFragment regionFragment = (RegionFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    regionFragment.messagingComponent = component.messagingComponent();
+                    regionFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    regionFragment.dispatchers = graph.dispatchersProvider.get();
+                    regionFragment.analytics = graph.createRepository();
                     regionFragment.navigator = graph.navigator();
                 }
                 break;
@@ -624,9 +624,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ForgotPasswordDependencies dependencies = (ForgotPasswordDependencies) this.generatedComponent();
                     BaseAnalyticsFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    forgotPasswordFragment.messagingComponent = component.messagingComponent();
+                    forgotPasswordFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    forgotPasswordFragment.dispatchers = graph.dispatchersProvider.get();
+                    forgotPasswordFragment.analytics = graph.createRepository();
                     forgotPasswordFragment.navigator = graph.navigator();
                 }
                 break;
@@ -639,9 +639,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     AuthUiEvent dependencies = (AuthUiEvent) this.generatedComponent();
                     ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    resetPasswordFragment.messagingComponent = component.messagingComponent();
+                    resetPasswordFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    resetPasswordFragment.dispatchers = graph.dispatchersProvider.get();
+                    resetPasswordFragment.analytics = graph.createRepository();
                     resetPasswordFragment.navigator = graph.navigator();
                     // The field named factory takes the event tracker from the activity-level
                     // component. The next field, tracker, takes the search history manager from
@@ -660,9 +660,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     WelteNixDependencies dependencies = (WelteNixDependencies) this.generatedComponent();
                     WelteNixFragment welteNixFragment = (WelteNixFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    welteNixFragment.messagingComponent = component.messagingComponent();
+                    welteNixFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    welteNixFragment.dispatchers = graph.dispatchersProvider.get();
+                    welteNixFragment.analytics = graph.createRepository();
                     welteNixFragment.navigator = graph.navigator();
                     welteNixFragment.stringResources = graph.localizedStringsProvider.get();
                 }
@@ -676,9 +676,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     FilterEvent2 dependencies = (FilterEvent2) this.generatedComponent();
                     CommentFilterFragment commentFilterFragment = (CommentFilterFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    commentFilterFragment.messagingComponent = component.messagingComponent();
+                    commentFilterFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    commentFilterFragment.dispatchers = graph.dispatchersProvider.get();
+                    commentFilterFragment.analytics = graph.createRepository();
                     commentFilterFragment.navigator = graph.navigator();
                     commentFilterFragment.stringResources = graph.localizedStringsProvider.get();
                 }
@@ -692,9 +692,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     MyAccountDependencies dependencies = (MyAccountDependencies) this.generatedComponent();
                     BaseAnalyticsFragment myAccountFragment = (MyAccountFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    myAccountFragment.messagingComponent = component.messagingComponent();
+                    myAccountFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    myAccountFragment.dispatchers = graph.dispatchersProvider.get();
+                    myAccountFragment.analytics = graph.createRepository();
                     myAccountFragment.navigator = graph.navigator();
                 }
                 break;
@@ -707,9 +707,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     CollectionEvent dependencies = (CollectionEvent) this.generatedComponent();
                     EditCollectionFragment editCollectionFragment = (EditCollectionFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    editCollectionFragment.messagingComponent = component.messagingComponent();
+                    editCollectionFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    editCollectionFragment.dispatchers = graph.dispatchersProvider.get();
+                    editCollectionFragment.analytics = graph.createRepository();
                     editCollectionFragment.navigator = graph.navigator();
                     editCollectionFragment.bottomNavigationState = graph.bottomNavigationStateManagerProvider.get();
                 }
@@ -723,9 +723,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     GuestDependencies dependencies = (GuestDependencies) this.generatedComponent();
                     BaseAnalyticsFragment guestFragment = (GuestFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    guestFragment.messagingComponent = component.messagingComponent();
+                    guestFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    guestFragment.dispatchers = graph.dispatchersProvider.get();
+                    guestFragment.analytics = graph.createRepository();
                     guestFragment.navigator = graph.navigator();
                 }
                 break;
@@ -738,9 +738,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ProfileState dependencies = (ProfileState) this.generatedComponent();
                     BaseAnalyticsFragment phoneVerificationFragment = (PhoneVerificationFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    phoneVerificationFragment.messagingComponent = component.messagingComponent();
+                    phoneVerificationFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    phoneVerificationFragment.dispatchers = graph.dispatchersProvider.get();
+                    phoneVerificationFragment.analytics = graph.createRepository();
                     phoneVerificationFragment.navigator = graph.navigator();
                 }
                 break;
@@ -753,9 +753,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     SavedCardsDependencies dependencies = (SavedCardsDependencies) this.generatedComponent();
                     BaseAnalyticsFragment savedCardsFragment = (SavedCardsFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    savedCardsFragment.messagingComponent = component.messagingComponent();
+                    savedCardsFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    savedCardsFragment.dispatchers = graph.dispatchersProvider.get();
+                    savedCardsFragment.analytics = graph.createRepository();
                     savedCardsFragment.navigator = graph.navigator();
                 }
                 break;
@@ -768,9 +768,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     LormeVexDependencies dependencies = (LormeVexDependencies) this.generatedComponent();
                     LormeVexFragment lormeVexFragment = (LormeVexFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    lormeVexFragment.messagingComponent = component.messagingComponent();
+                    lormeVexFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    lormeVexFragment.dispatchers = graph.dispatchersProvider.get();
+                    lormeVexFragment.analytics = graph.createRepository();
                     lormeVexFragment.navigator = graph.navigator();
                     lormeVexFragment.stringResources = graph.localizedStringsProvider.get();
                 }
@@ -785,9 +785,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     SearchDependencies dependencies = (SearchDependencies) this.generatedComponent();
                     SearchFragment searchFragment = (SearchFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    searchFragment.messagingComponent = component.messagingComponent();
+                    searchFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    searchFragment.dispatchers = graph.dispatchersProvider.get();
+                    searchFragment.analytics = graph.createRepository();
                     searchFragment.navigator = graph.navigator();
                     searchFragment.deeplinkManager = graph.deeplinkManager();
                 }
@@ -801,9 +801,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     NavigationEvent dependencies = (NavigationEvent) this.generatedComponent();
                     BaseAnalyticsFragment helpFragment = (HelpFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    helpFragment.messagingComponent = component.messagingComponent();
+                    helpFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    helpFragment.dispatchers = graph.dispatchersProvider.get();
+                    helpFragment.analytics = graph.createRepository();
                     helpFragment.navigator = graph.navigator();
                 }
                 break;
@@ -816,9 +816,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     SavedFiltersDependencies dependencies = (SavedFiltersDependencies) this.generatedComponent();
                     BaseAnalyticsFragment savedFiltersFragment = (SavedFiltersFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    savedFiltersFragment.messagingComponent = component.messagingComponent();
+                    savedFiltersFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    savedFiltersFragment.dispatchers = graph.dispatchersProvider.get();
+                    savedFiltersFragment.analytics = graph.createRepository();
                     savedFiltersFragment.navigator = graph.navigator();
                 }
                 break;
@@ -831,9 +831,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     OutfitCombinesDependencies dependencies = (OutfitCombinesDependencies) this.generatedComponent();
                     OutfitCombinesFragment outfitCombinesFragment = (OutfitCombinesFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    outfitCombinesFragment.messagingComponent = component.messagingComponent();
+                    outfitCombinesFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    outfitCombinesFragment.dispatchers = graph.dispatchersProvider.get();
+                    outfitCombinesFragment.analytics = graph.createRepository();
                     outfitCombinesFragment.navigator = graph.navigator();
                     outfitCombinesFragment.stringResourceManager = graph.localizedStringsProvider.get();
                 }
@@ -846,9 +846,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     Sentinel dependencies = (Sentinel) this.generatedComponent();
                     PhotoSearchFragment photoSearchFragment = (PhotoSearchFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    photoSearchFragment.messagingComponent = component.messagingComponent();
+                    photoSearchFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    photoSearchFragment.dispatchers = graph.dispatchersProvider.get();
+                    photoSearchFragment.analytics = graph.createRepository();
                     photoSearchFragment.navigator = graph.navigator();
                     // The helper is constructed directly rather than taken from the graph. Because
                     // injection runs once, each fragment instance gets exactly one new helper.
@@ -864,9 +864,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ScreenContract dependencies = (ScreenContract) this.generatedComponent();
                     BaseAnalyticsFragment consumerProtectionFragment = (ConsumerProtectionFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    consumerProtectionFragment.messagingComponent = component.messagingComponent();
+                    consumerProtectionFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    consumerProtectionFragment.dispatchers = graph.dispatchersProvider.get();
+                    consumerProtectionFragment.analytics = graph.createRepository();
                     consumerProtectionFragment.navigator = graph.navigator();
                 }
                 break;
@@ -879,9 +879,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     CheckoutSideEffect dependencies = (CheckoutSideEffect) this.generatedComponent();
                     BasketFragment basketFragment = (BasketFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    basketFragment.messagingComponent = component.messagingComponent();
+                    basketFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    basketFragment.dispatchers = graph.dispatchersProvider.get();
+                    basketFragment.analytics = graph.createRepository();
                     basketFragment.navigator = graph.navigator();
                     // The touch observer comes from the fragment-level component, while the rest
                     // come from the graph. navigator2 takes the search history manager and router
@@ -902,9 +902,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     EditFavoriteDependencies dependencies = (EditFavoriteDependencies) this.generatedComponent();
                     EditFavoriteFragment editFavoriteFragment = (EditFavoriteFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    editFavoriteFragment.messagingComponent = component.messagingComponent();
+                    editFavoriteFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    editFavoriteFragment.dispatchers = graph.dispatchersProvider.get();
+                    editFavoriteFragment.analytics = graph.createRepository();
                     editFavoriteFragment.navigator = graph.navigator();
                     editFavoriteFragment.bottomNavigationStateManager = graph.bottomNavigationStateManagerProvider.get();
                 }
@@ -919,9 +919,9 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     ProductDescriptionDependencies dependencies = (ProductDescriptionDependencies) this.generatedComponent();
                     BaseAnalyticsFragment productDescriptionFragment = (ProductDescriptionFragment) this;
                     MessagingComponent component = (MessagingComponent) dependencies;
-                    productDescriptionFragment.messagingComponent = component.messagingComponent();
+                    productDescriptionFragment.analyticsDelegate = component.messagingComponent();
                     DependencyGraph graph = component.graph;
-                    productDescriptionFragment.dispatchers = graph.dispatchersProvider.get();
+                    productDescriptionFragment.analytics = graph.createRepository();
                     productDescriptionFragment.navigator = graph.navigator();
                 }
                 break;

@@ -523,38 +523,38 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
      */
     private Object resolveComponent() {
         switch (fragmentIndex) {
-            case 0: return componentManager().getComponent();
-            case 1: return componentManager().getComponent();
-            case 2: return componentManager().getComponent();
-            case 3: return componentManager3().getComponent();
-            case 4: return componentManager4().getComponent();
-            case 5: return componentManager5().getComponent();
-            case 6: return componentManager6().getComponent();
-            case 7: return componentManager7().getComponent();
-            case 8: return componentManager8().getComponent();
-            case 9: return componentManager9().getComponent();
-            case 10: return componentManager10().getComponent();
-            case 11: return componentManager11().getComponent();
-            case 12: return componentManager12().getComponent();
-            case 13: return componentManager13().getComponent();
-            case 14: return componentManager14().getComponent();
-            case 15: return componentManager15().getComponent();
-            case 16: return componentManager16().getComponent();
-            case 17: return componentManager17().getComponent();
-            case 18: return componentManager18().getComponent();
-            case 19: return componentManager19().getComponent();
-            case 20: return componentManager20().getComponent();
-            case 21: return componentManager21().getComponent();
-            case 22: return componentManager22().getComponent();
-            case 23: return componentManager23().getComponent();
-            case 24: return componentManager24().getComponent();
-            case 25: return componentManager25().getComponent();
-            case 26: return componentManager26().getComponent();
-            case 27: return componentManager27().getComponent();
-            case 28: return componentManager28().getComponent();
+            case 0: return componentManager().generatedComponent();
+            case 1: return componentManager().generatedComponent();
+            case 2: return componentManager().generatedComponent();
+            case 3: return componentManager3().generatedComponent();
+            case 4: return componentManager4().generatedComponent();
+            case 5: return componentManager5().generatedComponent();
+            case 6: return componentManager6().generatedComponent();
+            case 7: return componentManager7().generatedComponent();
+            case 8: return componentManager8().generatedComponent();
+            case 9: return componentManager9().generatedComponent();
+            case 10: return componentManager10().generatedComponent();
+            case 11: return componentManager11().generatedComponent();
+            case 12: return componentManager12().generatedComponent();
+            case 13: return componentManager13().generatedComponent();
+            case 14: return componentManager14().generatedComponent();
+            case 15: return componentManager15().generatedComponent();
+            case 16: return componentManager16().generatedComponent();
+            case 17: return componentManager17().generatedComponent();
+            case 18: return componentManager18().generatedComponent();
+            case 19: return componentManager19().generatedComponent();
+            case 20: return componentManager20().generatedComponent();
+            case 21: return componentManager21().generatedComponent();
+            case 22: return componentManager22().generatedComponent();
+            case 23: return componentManager23().generatedComponent();
+            case 24: return componentManager24().generatedComponent();
+            case 25: return componentManager25().generatedComponent();
+            case 26: return componentManager26().generatedComponent();
+            case 27: return componentManager27().generatedComponent();
+            case 28: return componentManager28().generatedComponent();
             // Index 29 lands here, matching the default branches of ensureContextWrapper and
             // injectMembers.
-            default: return componentManager().getComponent();
+            default: return componentManager().generatedComponent();
         }
     }
 

@@ -67,6 +67,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     public final Provider tertiaryProvider;
     /** The touch-event manager's provider under the name the fragment bases read. */
     public final Provider touchEventProvider;
+    /** The captcha's inputs, shared by the screens that verify a captcha (delete account, login, register, reset password). */
+    public final Provider captchaDependencies;
+    /** The same provider under the name the register and reset password branches read. */
+    public final Provider eventTrackerProvider;
+    public final Provider analyticsTrackerProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
         // Each SwitchingProvider gets a distinct index (0, 1, 2), and the index picks what that
@@ -77,6 +82,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         this.secondaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 1, 0));
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.touchEventProvider = this.secondaryProvider;
+        this.captchaDependencies = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 3, 0));
+        this.eventTrackerProvider = this.captchaDependencies;
+        this.analyticsTrackerProvider = new SwitchingProvider(dependencyGraph, this, 4, 0);
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
         this.dependencies = activity;

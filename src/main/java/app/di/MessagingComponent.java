@@ -73,7 +73,25 @@ public final class MessagingComponent implements FragmentComponent,
         discounts.MyDiscountsComponent, giftcard.MyGiftCardComponent,
         notifications.NotificationsComponent, pelriro.PelriRoComponent,
         returnexchange.ReturnExchangeComponent, storestock.StoreStockSizeComponent,
-        completereturn.CheckoutEvent {
+        completereturn.CheckoutEvent,
+        app.account.MyAccountDependencies, app.activation.OtpFragmentInjector,
+        app.auth.ForgotPasswordDependencies, app.barcode.BarcodeNotFoundFragmentInjector,
+        app.barcode.CameraPermissionDialogInjector, app.checkout.address.CheckoutDependencies,
+        app.clarification.GuestDependencies, app.dialog3.UnsavedInfoDialogFragmentInjector,
+        app.explore.result.ExploreResultFragmentInjector, app.giftcard.NewGiftCardDialogFragmentInjector,
+        app.home.ForceUpdateDialogFragmentInjector, app.home.bottomnav.RegionDependencies,
+        app.language.LanguageDependencies, app.logout.LogoutDialogFragmentInjector,
+        app.masterpass.MasterpassWebViewDependencies, app.masterpass.otp.MasterPassDialogFragmentInjector,
+        app.nostock.NoStockResultFragmentInjector, app.outfit.OutfitCombinesDependencies,
+        app.productdescription.ProductDescriptionDependencies, app.profile.ProfileEditDialogFragmentInjector,
+        app.savedfilters.SavedFiltersDependencies, app.stock.BasketNoStockDialogFragmentInjector,
+        app.store.map.LocationPermissionDialogFragmentInjector, app.webview.WebViewComponent,
+        app.weltenix.WelteNixDependencies, checkout.savedcards.SavedCardsDependencies,
+        contactpermission.ContactPermissionDialogFragmentInjector, editfavorite.EditFavoriteDependencies,
+        feature.notifications.NotificationsDialogFragmentInjector, lormevex.LormeVexDependencies,
+        pelriro.profile.PelriRoProfileDependencies, permissiondialog.DataPermissionDialogFragmentInjector,
+        search.SearchDependencies, ui.error.GeneralErrorDialogFragmentInjector,
+        app.checkout.ui3.WishlistDialogInjector {
     public final DependencyGraph appModule;
     public final AppComponent appComponent;
     public final Fragment fragment;

@@ -1,6 +1,12 @@
 package app.di;
 
+import app.address4.AddressFragmentFactory;
+import app.captcha2.CaptchaDependencies;
+import app.captcha2.LocationModule;
+import app.locale.LanguageSettings;
+import app.network.services.ServiceFactories;
 import app.session.DispatchTouchEventManager;
+import app.session4.CustomerSessionStore;
 import app.session.FragmentTouchObserver;
 
 import buildinfo.BuildType;
@@ -9,10 +15,12 @@ import config.FitSystemManager;
 
 import dagger.internal.Provider;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The activity and fragment components' switching provider: [id] picks the scoped object it
  * builds. For the activity: 0 its build type, 1 its touch-event manager, 2 its system-window
- * manager. For a fragment: 0 the observer that registers the fragment with the activity's
+ * manager, 3 the captcha's inputs, 4 an analytics tracker. For a fragment: 0 the observer that registers the fragment with the activity's
  * touch-event manager.
  */
 public final class SwitchingProvider implements Provider {
@@ -50,6 +58,12 @@ public final class SwitchingProvider implements Provider {
                 return new DispatchTouchEventManager(activityComponent.dependencies);
             case 2:
                 return new FitSystemManager();
+            case 3:
+                return new CaptchaDependencies(Dispatchers.getIO(), (LanguageSettings) appModule.localeHelper.get(),
+                        new AddressFragmentFactory(0), new LocationModule(ServiceFactories.provideJson()),
+                        appModule.getComponentHolder().getContext(), (CustomerSessionStore) appModule.authManager.get());
+            case 4:
+                return appModule.createRepository();
             default:
                 throw new AssertionError(id);
         }

@@ -4,7 +4,6 @@ import app.address4.AddressFragmentFactory;
 import app.captcha2.CaptchaDependencies;
 import app.captcha2.LocationModule;
 import app.locale.LanguageSettings;
-import app.network.services.ServiceFactories;
 import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.session.FragmentTouchObserver;
@@ -16,6 +15,7 @@ import config.FitSystemManager;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
 
 /**
  * The activity and fragment components' switching provider: [id] picks the scoped object it
@@ -60,7 +60,7 @@ public final class SwitchingProvider implements Provider {
                 return new FitSystemManager();
             case 3:
                 return new CaptchaDependencies(Dispatchers.getIO(), (LanguageSettings) appModule.localeHelper.get(),
-                        new AddressFragmentFactory(0), new LocationModule(ServiceFactories.provideJson()),
+                        new AddressFragmentFactory(0), new LocationModule(Json.Default),
                         appModule.getComponentHolder().getContext(), (CustomerSessionStore) appModule.authManager.get());
             case 4:
                 return appModule.createRepository();

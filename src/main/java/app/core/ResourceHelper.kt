@@ -4,6 +4,7 @@ import app.checkout.giftcard.DeleteGiftCardRequest
 import app.checkout.giftcard.GiftCardResponse
 import app.checkout.orderlist.PreCheckoutUiMapper
 import app.giftcard.model.TransactionResult
+import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.data.service.GiftCardService
 import insertgiftcard.InsertGiftCardRequest
 
@@ -14,6 +15,8 @@ import insertgiftcard.InsertGiftCardRequest
 class ResourceHelper(
     private val giftCardService: GiftCardService,
     private val mapper: PreCheckoutUiMapper,
+    /** The app's texts in the chosen language, as the no-stock screens read them. */
+    val localizedStrings: LocalizedStrings,
 ) {
     /** The cards; an unsuccessful reply maps as no data (status false, no cards). */
     suspend fun loadGiftCards(): TransactionResult =

@@ -18,7 +18,7 @@ class NoStockResultFragment : BaseDialogFragment(16) {
     private val binding by viewBinding(FragmentNoStockResultBinding::bind)
     private val viewModel: NoStockResultViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     /**
      * This also runs on a configuration change, which the view model survives. Its lazy

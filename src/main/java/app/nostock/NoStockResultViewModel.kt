@@ -3,10 +3,10 @@ package app.nostock
 import androidx.lifecycle.viewModelScope
 import com.lcw.feature.screen.nostock.NoStockUiModel
 import com.belrator.android.R
-import app.core.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.core.ResourceHelper
 import app.mapper.SimilarProductsMapper
-import app.product.ProductRepository
+import app.product.state.ProductRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

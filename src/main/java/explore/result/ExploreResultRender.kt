@@ -26,17 +26,17 @@ class ExploreResultRender(private val fragment: ExploreResultFragment) {
                 // A null noStock counts as false, so only an explicit true adds the highlighted
                 // part after the prefix.
                 if (noStock == true) {
-                    SpanUtils.applyLinkSpan(
-                        descriptionText,
-                        SpannableTextUiModel(spannedTextPrefix.orEmpty(), spannedTextHighlight.orEmpty())
-                    ) {
+                    with(SpanUtils) {
+                        descriptionText.applyLinkSpan(
+                            SpannableTextUiModel(spannedTextPrefix.orEmpty(), spannedTextHighlight.orEmpty())
+                        ) {
+                        }
                     }
                 } else {
                     // A null prefix renders as an empty description.
-                    SpanUtils.applyLinkSpan(
-                        descriptionText,
-                        SpannableTextUiModel(spannedTextPrefix ?: "")
-                    ) {
+                    with(SpanUtils) {
+                        descriptionText.applyLinkSpan(SpannableTextUiModel(spannedTextPrefix ?: "")) {
+                        }
                     }
                 }
             }

@@ -22,4 +22,28 @@ data class ExploreResultState(
     val btnText: String,
     val buttonControlEnum: ButtonControlEnum?,
     val selectedProductId:Long?,
-)
+) {
+    /** The fields without a default, in order, as the view model builds its first state. */
+    constructor(
+        productModel: ProductDetailUiModel,
+        productImage: String?,
+        isFound: Boolean,
+        title: String?,
+        bodySize: String?,
+        notFound: String?,
+        notExistStatementBold: String?,
+        noStock: Boolean?,
+        btnText: String,
+        buttonControlEnum: ButtonControlEnum?,
+        selectedProductId: Long?,
+    ) : this(
+        productModel, productImage, isFound, title, null, bodySize, notFound, notExistStatementBold, noStock,
+        false, null, btnText, buttonControlEnum, selectedProductId,
+    )
+
+    /** The description's text, as the renderer reads it: the not-found statement. */
+    val spannedTextPrefix: String? get() = notFound
+
+    /** The part of the description shown bold when the size is out of stock. */
+    val spannedTextHighlight: String? get() = notExistStatementBold
+}

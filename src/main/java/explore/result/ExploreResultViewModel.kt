@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
-import store.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 @HiltViewModel
 class ExploreResultViewModel @Inject constructor(

@@ -10,7 +10,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -133,6 +135,13 @@ abstract class LoadingViewModel : ViewModel() {
 
     /** loadContent under the name the address list calls: the busy state shows while block's load runs. */
     fun showBusyWhile(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
+
+    /**
+     * loadContent under the name the no-stock result view model calls: the busy state shows while the
+     * load runs, and only the data of a successful result reaches the caller.
+     */
+    fun load(block: () -> Flow<ApiResult>): Flow<Any?> =
+        loadContent(block = block).filterIsInstance<SuccessResult>().map { it.args }
 
     /** loadContent under the name the OTP and favourites view models call it. */
     fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =

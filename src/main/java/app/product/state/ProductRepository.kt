@@ -12,4 +12,8 @@ class ProductRepository @Inject constructor(private val detailRepository: Produc
     /** The product of model [productId] in colour [optionId]; [key] names the screen that asks. */
     fun getProduct(productId: Long, optionId: Long, key: String): Flow<ApiResult> =
         flow { emit(detailRepository.getProductDetail(productId, optionId, false)) }
+
+    /** The products like [productId], which the no-stock result dialog offers. */
+    fun getSimilarProducts(productId: Long?): Flow<ApiResult> =
+        flow { emit(detailRepository.getSimilarProducts(productId)) }
 }

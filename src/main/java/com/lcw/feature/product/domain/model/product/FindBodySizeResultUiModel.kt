@@ -11,6 +11,9 @@ data class FindBodySizeResultUiModel(
         val bodySizeImageList: List<BodySizeImageModelUiModel>,
         val bodySizeStatementResult: BodySizeStatementResultUiModel,
 ) : Parcelable {
+    /** The body sizes to choose, under the name the explore result reads them by. */
+    val items: List<BodySizeSelectorUiModel> get() = bodySizeSelectorList
+
     /**
      * The fit type is followed by three size-prefixed lists and then the statement result, in the
      * order they are written. readString()!! throws if a null was written, but writeToParcel only

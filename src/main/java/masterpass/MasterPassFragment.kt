@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.navigation2.Navigator
-import javax.inject.Inject
+import com.lcw.navigation.AppNavigator
 
 /**
  * The MasterPass 3-D Secure page. Its events (MasterPassEvent, rendered by r_2's kind 3) post the
@@ -12,8 +12,7 @@ import javax.inject.Inject
  */
 class MasterPassFragment : Fragment() {
 
-    @Inject
-    lateinit var router: Navigator
+    val router: Navigator = AppNavigator()
 
     /** The controller this screen goes back on. */
     val navigationOwner: NavController

@@ -8,10 +8,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.navigation2.Navigator
+import com.lcw.navigation.AppNavigator
 import app.util.viewBinding
 import com.belrator.android.R
 import com.lcw.feature.precheckout.presentation.databinding.requiredView
-import javax.inject.Inject
 
 /**
  * The Mobile Express payment page: a title over a web view. Its events (MobileExpressEvent, r_2's
@@ -19,8 +19,7 @@ import javax.inject.Inject
  */
 class MobileExpressWebViewFragment : Fragment(R.layout.fragment_mobile_express_web_view) {
 
-    @Inject
-    lateinit var router: Navigator
+    val router: Navigator = AppNavigator()
 
     val binding by viewBinding(MobileExpressWebViewBinding::bind)
 

@@ -1,15 +1,14 @@
 package productlist
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import app.locale.LocalizedStrings
 import com.belrator.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lcw.feature.product.domain.model.product.SupplierInfoUiModel
 import com.lcw.widget.LcwTextView
-import javax.inject.Inject
 
 /**
  * The supplier of a product list's products: its company name, MERSIS number, tax number and
@@ -17,8 +16,9 @@ import javax.inject.Inject
  */
 class SupplierInfoFragment : BottomSheetDialogFragment(R.layout.fragment_supplier_info) {
 
-    @Inject
-    lateinit var resourceProvider: LocalizedStrings
+    /** Where the labels come from. */
+    val resourceProvider: Context
+        get() = requireContext()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

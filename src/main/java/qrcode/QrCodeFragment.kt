@@ -1,12 +1,12 @@
 package qrcode
 
+import android.content.Context
 import androidx.fragment.app.Fragment
-import app.locale.LocalizedStrings
-import javax.inject.Inject
 
 /** The QR code screen; its state (QrCodeViewState, r_2's kind 23) shares the code as a PNG. */
 class QrCodeFragment : Fragment() {
 
-    @Inject
-    lateinit var stringResourceManager: LocalizedStrings
+    /** Where the share sheet's title comes from. */
+    val stringResourceManager: Context
+        get() = requireContext()
 }

@@ -3,17 +3,30 @@ package app.core
 import app.checkout.giftcard.DeleteGiftCardRequest
 import app.checkout.giftcard.GiftCardResponse
 import app.checkout.orderlist.PreCheckoutUiMapper
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.checkout.wishlist.GetWishListDto
+import app.checkout.wishlist.GetWishListRequest
 import app.giftcard.model.TransactionResult
+import checkout.basket.MultipleAddToShoppingCardRequest
+import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.GiftCardService
 import insertgiftcard.InsertGiftCardRequest
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
 
 /**
  * The customer's gift cards as the gift card page (GiftCardTransactionViewModel) lists and deletes
- * them, and as the add-gift-card dialog adds one, on the gift card service.
+ * them, and as the add-gift-card dialog adds one, on the gift card service; and a shared wish list
+ * as the wish list's use cases (BasketUseCases.getWishList) load it and move it into the basket, on
+ * the basket service.
  */
 class ResourceHelper(
     private val giftCardService: GiftCardService,
     private val mapper: PreCheckoutUiMapper,
+    private val basketService: BasketService,
 ) {
     /** The cards; an unsuccessful reply maps as no data (status false, no cards). */
     suspend fun loadGiftCards(): TransactionResult =
@@ -26,4 +39,27 @@ class ResourceHelper(
     /** Adds a card; the cards after the add, whose error message tells a refused card. */
     suspend fun addGiftCard(cardNumber: String, serialNumber: String): TransactionResult =
         mapper.mapGiftCards(giftCardService.insertGiftCard(InsertGiftCardRequest(cardNumber, serialNumber)).body())
+
+    /** A shared wish list's products (its first page). */
+    suspend operator fun invoke(wishListId: String): ApiResult =
+        result("wish list") { basketService.getWishList(GetWishListRequest(wishListId)) }
+
+    /** Puts a shared wish list's products into the basket: the list is read, then its products are added together. */
+    suspend fun addToBasket(wishListId: String): ApiResult = result("add to basket") {
+        val wishList = basketService.getWishList(GetWishListRequest(wishListId)).body()
+        basketService.multipleAddToShoppingCard(
+            MultipleAddToShoppingCardRequest(wishListId, wishList?.getWishList?.let { ArrayList<GetWishListDto?>(it) }),
+        )
+    }
+
+    private suspend fun result(what: String, call: suspend () -> Response<*>): ApiResult = try {
+        val response = call()
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessResult(body)
+        else failure(IllegalStateException("$what request failed: HTTP ${response.code()}"))
+    } catch (e: Exception) {
+        failure(e)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

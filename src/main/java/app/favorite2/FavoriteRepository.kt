@@ -25,7 +25,7 @@ class FavoriteRepository(
     ): Flow<StateFavorite<OrderCriteria>> {
         // Only the first list from the cache flow is used; entries that are not OrderCriteria are
         // dropped.
-        return flow {
+        return flow<StateFavorite<OrderCriteria>> {
             emit(
                 StateFavorite.Success(
                     cache.executeGetOrderCriteria(
@@ -49,7 +49,7 @@ class FavoriteRepository(
     }
 
     fun updateFavorites(order: List<OrderCriteria>): Flow<StateFavorite<Unit>> {
-        return flow {
+        return flow<StateFavorite<Unit>> {
             cache.executeCreateFavoriteOrder(*order.toTypedArray())
             // The favorite flag is set only if storing the orders did not throw.
             emit(StateFavorite.Success(favoriteManager.setFavoriteCriteria(true)))

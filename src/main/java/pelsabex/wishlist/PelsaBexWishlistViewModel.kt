@@ -107,8 +107,8 @@ class PelsaBexWishlistViewModel(
             CancelEvent -> {
                 val id = wishListId
                 // Each CancelEvent launches a new call; tempStore.wishListId is written only when
-                // adding the list to the basket succeeds.
-                loadContent { router.addMultipleToShoppingCard(id) }
+                // proceedToBasket succeeds.
+                loadContent { router.proceedToBasket(id) }
                     .onSuccess<Any?> {
                         tempStore.put("wishListId", id)
                         _eventFlow.trySend(NavigateToBasket)

@@ -1,26 +1,25 @@
 package app.pelriro.usecase
 
-import api.ApiResult
-import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
-import kotlinx.coroutines.flow.Flow
+import checkout.CheckoutArgs
+import decoder.DecoderPair
+import dispatch.BasketSessionContext
+import app.media3.PsSeeker
+import app.search3.SearchRepository
+import stream.section.SectionHandler
 
 /**
  * Holds the digital stylist operations together in one value; as a data class, its equality,
  * hashCode and copy cover all ten fields.
  */
 data class PelriRoUseCases(
-    val getQuestions: GetQuestionsUseCase,
-    val getShopperProfilesByShopperHash: GetShopperProfilesByShopperHashUseCase,
-    val getUpdateShopperProfileInfo: GetUpdateShopperProfileInfoUseCase,
-    val getStyleQuestionsByShopperProfile: GetStyleQuestionsByShopperProfileUseCase,
-    val getUpdateShopperProfileStylePrefs: GetUpdateShopperProfileStylePrefsUseCase,
-    val getRefreshPelriRo: GetRefreshPelriRoUseCase,
-    val getRelevantProductsByShopperProfile: GetRelevantProductsByShopperProfileUseCase,
-    val getRelevantOutfitsWSimilarProducts: GetRelevantOutfitsWSimilarProductsUseCase,
-    val deleteProfilePelriRo: DeleteProfilePelriRoUseCase,
-    val createProfilePelriRo: CreateProfilePelriRoUseCase,
-) {
-    /** The outfits chosen for [profile], as the outfit combines screen loads them. */
-    fun getRelevantOutfits(profile: ProfileUiModel): Flow<ApiResult> =
-        getRelevantOutfitsWSimilarProducts(profile.hash)
-}
+    val getQuestions: CheckoutArgs,
+    val getShopperProfilesByShopperHash: PsSeeker,
+    val getUpdateShopperProfileInfo: AmountInfoDtoSerializer,
+    val getStyleQuestionsByShopperProfile: SectionHandler,
+    val getUpdateShopperProfileStylePrefs: BasketArgs,
+    val getRefreshPelriRo: BasketSessionContext,
+    val getRelevantProductsByShopperProfile: SearchRepository,
+    val getRelevantOutfitsWSimilarProducts: DecoderPair,
+    val deleteProfilePelriRo: BasketArgs,
+    val createProfilePelriRo: AmountInfoDtoSerializer,
+)

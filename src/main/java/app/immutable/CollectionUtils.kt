@@ -19,4 +19,8 @@ object CollectionUtils {
     /** The array's values as a fixed-size list (ProductListFragment's bold label parts). */
     @JvmStatic
     fun <T> asList(values: Array<T>): List<T> = values.asList()
+
+    /** The values as a list (DiffCallbackDispatcher kind 1's saved style: its code, then its value). */
+    @JvmStatic
+    fun <T> listOf(vararg values: T): List<T> = values.asList()
 }

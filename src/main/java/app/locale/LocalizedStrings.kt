@@ -75,6 +75,9 @@ class LocalizedStrings(
     /** The string [resId] with its {n} placeholders filled from [formatArgs], under the name the mappers call. */
     fun formatString(@StringRes resId: Int, vararg formatArgs: String): String = getString(resId, *formatArgs)
 
+    /** The same, under the name the saved filters and comments view models call. */
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: String): String = getString(resId, *formatArgs)
+
     fun getTranslation(key: String): String {
         // This never triggers a load, so it returns an empty string until the cache is filled.
         return stringCache[key] ?: ""

@@ -17,4 +17,7 @@ data class CardUIModel(
     val expireSoon: Boolean,
     val isExpired: Boolean,
     val isMasterPassMember: Boolean
-)
+) {
+    /** The card's identity as the saved cards list compares its rows (DiffCallbackDispatcher kind 17): its unique number. */
+    val id: String get() = uniqueCardNumber
+}

@@ -70,9 +70,9 @@ class SavedFiltersViewModel(
     private val stateForUpdate = MutableStateFlow<SavedFiltersUiState>(
         SavedFiltersUiState(
             personalFilter = BeltaTiaResultUiModel(
-                /* message = */ "",
-                /* statusCode = */ -1,
-                /* filterPages = */ emptyList()
+                message = "",
+                statusCode = -1,
+                filterPages = emptyList()
             ),
             savedFilterCountText = ""
         )

@@ -134,7 +134,11 @@ abstract class LoadingViewModel : ViewModel() {
     /** loadContent under the name the address list calls: the busy state shows while block's load runs. */
     fun showBusyWhile(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 
-    /** loadContent under the name the OTP and favourites view models call it. */
-    fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =
-        loadContent(loadingType, block = block)
+    /**
+     * loadContent under the name the OTP, favourites and saved filters view models call it; the flow
+     * keeps the type of block's results (the saved filters' answers), which pass through unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ApiResult> request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<T>): Flow<T> =
+        loadContent(loadingType, block = block) as Flow<T>
 }

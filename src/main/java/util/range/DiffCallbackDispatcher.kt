@@ -64,7 +64,7 @@ class DiffCallbackDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             val scope = p1 as DependencyScope
             // Fails early when no Android context has been registered.
             val context: Context = try {
-                scope.get(null, Context::class, null) as Context
+                scope.get<Context>(Context::class, null, null)
             } catch (e: Exception) {
                 // The caught exception is not attached; callers see only this message with code 0.
                 throw ErrorInfo(
@@ -82,10 +82,10 @@ class DiffCallbackDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
         }
         16 -> {
             val scope = p1 as DependencyScope
-            val client = scope.get(null, OkHttpClient::class, null) as OkHttpClient
+            val client = scope.get<OkHttpClient>(OkHttpClient::class, null, null)
             // An unqualified String binding is the base URL; Retrofit rejects one whose path does
             // not end in a slash.
-            val baseUrl = scope.get(null, String::class, null) as String
+            val baseUrl = scope.get<String>(String::class, null, null)
             Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)

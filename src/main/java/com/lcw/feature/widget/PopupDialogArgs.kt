@@ -50,6 +50,23 @@ data class PopupDialogArgs(
         secondaryStartImage = null,
     )
 
+    /**
+     * The popup under the names the saved filters screen gives: the [subTitle] under the header
+     * image, the one button's text, and whether a tap outside closes it.
+     */
+    constructor(
+        subTitle: String?,
+        yesButtonText: String?,
+        isCancelable: Boolean,
+        headerImage: Int?,
+    ) : this(
+        description = subTitle,
+        positiveButtonText = yesButtonText,
+        disableOutsideClick = !isCancelable,
+        topImage = headerImage,
+        secondaryStartImage = null,
+    )
+
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering

@@ -11,4 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class UserFilterUiModel(
     val filterName: String,
     val personalFilter: PersonalFilterUiModel,
-) : Parcelable
+) : Parcelable {
+    /** The saved filter under the name the saved filters view model reads it by. */
+    val filter: PersonalFilterUiModel get() = personalFilter
+}

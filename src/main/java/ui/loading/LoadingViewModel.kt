@@ -143,7 +143,11 @@ abstract class LoadingViewModel : ViewModel() {
     fun load(block: () -> Flow<ApiResult>): Flow<Any?> =
         loadContent(block = block).filterIsInstance<SuccessResult>().map { it.args }
 
-    /** loadContent under the name the OTP and favourites view models call it. */
-    fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =
-        loadContent(loadingType, block = block)
+    /**
+     * loadContent under the name the OTP, favourites and saved filters view models call it; the flow
+     * keeps the type of block's results (the saved filters' answers), which pass through unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ApiResult> request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<T>): Flow<T> =
+        loadContent(loadingType, block = block) as Flow<T>
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.analytics.ActionWrapper
 import ui.loading.LoadingViewModel
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
@@ -32,8 +34,8 @@ class AccountViewModel(
     , private val analytics: AnalyticsTracker
     , private val toggleManager: FeatureFlagReader
     , private val bottomNavigationStateManager: BottomNavigationStateManager
-    , private val userSession: SessionEventHandler
-    , private val messagingClient: t_2
+    , val userSession: SessionEventHandler
+    , val messagingClient: t_2
     , private val stringResourceManager: LocalizedStrings
     , deps: t_2
 ) : LoadingViewModel() {
@@ -58,8 +60,8 @@ class AccountViewModel(
             appInfoText = "${
                 (
                     deps.c as CountrySettings
-                    ).getCurrentCountryCode2()
-            } | ${(deps.d as LanguageSettings).getShortLangCode2()}",
+                    ).currentCountryCode
+            } | ${(deps.d as LanguageSettings).shortLangCode}",
             headerTitle = (deps.b as LocalizedStrings).getString(R.string.myAccount),
             userName = "${
                 ((deps.e as CustomerSessionStore).getCustomer())
@@ -103,13 +105,13 @@ class AccountViewModel(
      */
     val eventFlow: Flow<AccountEvent> = eventChannel.receiveAsFlow()
 
-    private suspend fun collectPaymentState() {
+    suspend fun collectPaymentState() {
         loadFromRepository { navigator.getPaymentState() }
             .onEach { eventChannel.send(AccountEvent.PaymentStateLoaded(it)) }
             .launchIn(viewModelScope)
     }
 
-    private suspend fun loadFeatureToggles() {
+    suspend fun loadFeatureToggles() {
         // update may rerun this lambda if toggleState changes concurrently, which reads every flag
         // again.
         toggleState.update {
@@ -141,6 +143,21 @@ class AccountViewModel(
                 .onEach { eventChannel.send(AccountEvent.LoggedOut) }
                 .launchIn(viewModelScope)
             AmountInfoDto -> bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
+            // The screen's taps: a menu label is logged, the start refreshes the switches, and
+            // every other tap goes to the screen as an event to open its screen.
+            is Action.CheckCoupon -> userSession.handleEvent(ActionWrapper(action.code.value))
+            Action.InitGetRegister -> viewModelScope.launch { loadFeatureToggles() }
+            is Action, is MyAccountOnClickActions -> viewModelScope.launch {
+                eventChannel.send(AccountEvent.MenuClicked(action))
+            }
         }
     }
+
+    /** The string manager and the bottom bar's state, under the names the screen's collectors read. */
+    val stringResources: LocalizedStrings get() = stringResourceManager
+
+    val bottomNavigationState: BottomNavigationStateManager get() = bottomNavigationStateManager
 }
+
+/** setState under the name the account screen calls it by. */
+fun BottomNavigationStateManager.setSelected(state: BottomNavigationState) = setState(state)

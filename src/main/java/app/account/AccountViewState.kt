@@ -20,5 +20,42 @@ data class AccountViewState(
     val profile: String,
     val nameSurname: String,
     val eMail: String,
-    val hideRegion: Boolean = true
-)
+    val hideRegion: Boolean = true,
+    /** The wallet row's balance line. */
+    val briroDexBalance: String = ""
+) {
+    /** The view model's form: the menu titles, the app info line (country | language) and the customer. */
+    constructor(
+        ordersRefundsTitle: String,
+        discountsTitle: String,
+        informationTitle: String,
+        addressesTitle: String,
+        passwordChangeTitle: String,
+        commentsTitle: String,
+        walletTitle: String,
+        savedCardsTitle: String,
+        giftCardsTitle: String,
+        logoutTitle: String,
+        helpTitle: String,
+        appInfoText: String,
+        headerTitle: String,
+        userName: String,
+        userEmail: String
+    ) : this(
+        myOrdersAndReturns = ordersRefundsTitle,
+        myDiscounts = discountsTitle,
+        userInfo = informationTitle,
+        myAddresses = addressesTitle,
+        myPasswordChange = passwordChangeTitle,
+        myRatings = commentsTitle,
+        myLcwWallet = walletTitle,
+        savedCards = savedCardsTitle,
+        myGiftCard = giftCardsTitle,
+        logoutFromAccount = logoutTitle,
+        help = helpTitle,
+        region = appInfoText,
+        profile = headerTitle,
+        nameSurname = userName,
+        eMail = userEmail
+    )
+}

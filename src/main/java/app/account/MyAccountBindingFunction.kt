@@ -2,8 +2,8 @@ package app.account
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FragmentMyAccountBinding
-import app.views.ViewFinder
+import com.lcw.feature.checkout.presentation.databinding.FragmentMyAccountBinding
+import views.ViewLookup as ViewFinder
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwDivider
@@ -22,7 +22,7 @@ internal class MyAccountBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentMyAccountBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 
     /**
      * Every required child must exist under p0, and p0 itself must be an LcwConstraintLayout.

@@ -11,20 +11,20 @@ import app.accountmodel.UiState
 import app.analytics.AnalyticsLogger
 import app.util.viewBinding
 import app.checkout.address.HiltBaseFragment
-import app.errors.ScreenError
-import app.logging.logError
+import errors.ScreenError
+import reporting.reportError as logError
 import app.splash.BottomNavigationState
 import com.lcw.feature.checkout.presentation.databinding.FragmentMyAccountBinding
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
-class MyAccountFragment : HiltBaseFragment<AccountViewModel>() {
+class MyAccountFragment : HiltBaseFragment(15) {
 
     val binding: FragmentMyAccountBinding by viewBinding(FragmentMyAccountBinding::bind)
 
-    private val viewModel: AccountViewModel by viewModels()
+    override val viewModel: AccountViewModel by viewModels()
 
-    override fun provideViewModel(): AccountViewModel = viewModel
+    fun provideViewModel(): AccountViewModel = viewModel
 
     fun dispatchCoupon(code: String) {
         provideViewModel().onAction(Action.CheckCoupon(CouponCode(code)))

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioGroup
 import app.clarification.GuestFragment
 import app.contactform.LoginFragment
-import app.view.binding.ContactFormBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentLoginBinding as ContactFormBinding
 import app.view.binding.FragmentForgotPasswordBinding
 import com.belrator.android.R
 
@@ -44,7 +44,7 @@ class RadioCheckListener(
             }
             else -> {
                 this.target as LoginFragment
-                val binding: ContactFormBinding = target.getBinding()
+                val binding: ContactFormBinding = target.binding
 
                 with(binding) {
                     // Errors are cleared first, then visibility is set from the checked radio's

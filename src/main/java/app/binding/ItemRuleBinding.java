@@ -205,6 +205,12 @@ public final class ItemRuleBinding implements ViewBinding {
         return (TextInputLayout) extraView;
     }
 
+    /** The search bar's input layout, under the name its focus handler reads it by. */
+    @NonNull
+    public TextInputLayout getInputLayout() {
+        return getSearchLayout();
+    }
+
     @NonNull
     public static ItemRuleBinding inflateRuleSelection(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout parameters and the view is not

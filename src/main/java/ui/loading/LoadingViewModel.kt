@@ -137,4 +137,9 @@ abstract class LoadingViewModel : ViewModel() {
     /** loadContent under the name the OTP and favourites view models call it. */
     fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =
         loadContent(loadingType, block = block)
+
+    /** loadContent under the names the account view model calls it by. */
+    fun loadFromRepository(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
+
+    fun loadFlow(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 }

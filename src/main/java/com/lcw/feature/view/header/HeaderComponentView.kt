@@ -66,6 +66,12 @@ class HeaderComponentView(
     /** Shows the header data a screen hands over. */
     fun updateData(data: HeaderComponentDto) = setTitle(data.title)
 
+    /** The account screen's form: a title and whether the end (search) icon shows. */
+    fun setup(drawerTitle: String, shouldSearchIconVisible: Boolean) {
+        setTitle(drawerTitle)
+        binding.ivEnd.isVisible = shouldSearchIconVisible
+    }
+
     fun setTitle(title: String) {
         binding.tvHeaderTitle.text = title
         binding.tvHeaderTitle.contentDescription = title

@@ -16,7 +16,7 @@ class SearchBarComponentView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LcwConstraintLayout(context, attrs) {
 
-    private val binding: ItemRuleBinding
+    val binding: ItemRuleBinding
 
     private var onSearchActionListener: ((String) -> Unit)? = null
 

@@ -35,5 +35,12 @@ class FragmentLoginBinding(
     /** The e-mail choice under the name the login submit (submitContactForm) reads it by. */
     @JvmField val checkBox: LcwRadioButton = loginWithEmailRadioButton
 
+    /** The fields and choices under the names the login tab's radio listener reads them by. */
+    val emailInput: LcwEmailEditText get() = etEmail
+    val emailLayout: LcwEmailEditText get() = etEmail
+    val phoneInput: LcwPhoneEditText get() = etPhone
+    val emailRadio: LcwRadioButton get() = loginWithEmailRadioButton
+    val phoneRadio: LcwRadioButton get() = loginWithPhoneRadioButton
+
     override fun getRoot(): LcwLinearLayout = rootView
 }

@@ -150,4 +150,9 @@ abstract class LoadingViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun <T : ApiResult> request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<T>): Flow<T> =
         loadContent(loadingType, block = block) as Flow<T>
+
+    /** loadContent under the names the account view model calls it by. */
+    fun loadFromRepository(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
+
+    fun loadFlow(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 }

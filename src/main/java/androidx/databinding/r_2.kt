@@ -60,15 +60,15 @@ import legislation.LegislationViewState
 import legislationadapter.LegislationAdapter
 import listeners.DelegateContainers
 import masterpass.MasterPassEvent
-import masterpass.MasterPassFragment
+import app.masterpass.MasterpassWebViewFragment as MasterPassFragment
 import mobileexpress.MobileExpressEvent
-import mobileexpress.MobileExpressWebViewFragment
+import app.webview.WebViewFragment as MobileExpressWebViewFragment
 import paymentbinding.BankInstallmentBinding
 import paymentui.BaseBindingFragment
 import app.productdetail2.ProductDetailFragment
 import app.productdetail2.ProductDetailViewState
 import productlist.ProductListFragment
-import qrcode.QrCodeFragment
+import app.qrcode.ShareQrCodeFragment as QrCodeFragment
 import qrcode.QrCodeViewState
 import resultdialog.NegativeResult
 import resultdialog.PositiveResult

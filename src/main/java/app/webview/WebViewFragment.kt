@@ -16,6 +16,11 @@ class WebViewFragment : HiltBaseFragment(8) {
     val binding: FragmentMobileExpressWvBinding by viewBinding(FragmentMobileExpressWvBinding::bind)
     override val viewModel: WebViewModel by viewModels()
 
+    // The navigator and controller under the names the page's event collector (r_2's kind 4)
+    // reads them by.
+    val router get() = navigator
+    val navigationOwner get() = analyticsComponent
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding

@@ -17,6 +17,9 @@ class FragmentMobileExpressWvBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
+    /** The title, under the name the page's event collector (r_2's kind 4) reads it by. */
+    val titleText: LcwTextView get() = toolbarTitle
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMobileExpressWvBinding = WebViewBinder.INSTANCE(view)

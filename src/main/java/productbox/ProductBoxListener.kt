@@ -4,10 +4,16 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 
 interface ProductBoxListener {
     /**
-     * Has an empty default body, so implementers may leave it out.
+     * Has an empty default body, so implementers may leave it out; so have the other taps, as the
+     * search screen implements only its own.
      */
     fun onProductBoxClick(productBoxUiModel: ProductBoxUiModel) {}
-    fun onProductBoxAction(model: ProductBoxUiModel)
-    fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int)
+    fun onProductBoxAction(model: ProductBoxUiModel) {}
+    fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int) {}
     fun isFavoriteById(optionId: Long): Boolean
+
+    /** The search screen's forms of a box's taps (combine, detail, favourite); empty by default. */
+    fun onProductCombineClick(productBoxUiModel: ProductBoxUiModel) {}
+    fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) {}
+    fun onProductFavoriteClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) {}
 }

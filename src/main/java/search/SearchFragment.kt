@@ -11,11 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ComponentItemAdapter
+import app.analytics.fragment.navController
 import app.adapter.ComponentListAdapter
 import app.checkout.address.HiltBaseFragment
 import app.core2.CommonHelper
 import app.deeplink2.DeeplinkRouter
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.action.ProductBoxEventHandler
 import com.lcw.feature.precheckout.presentation.databinding.FragmentSearchBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -25,7 +26,6 @@ import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.viewBinding
 import errors.ScreenErrorEvent
-import events.dispatchEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -218,7 +218,8 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
                                             image = R.drawable.ic_pop_up_black_warning,
                                             description = event.message,
                                             negativeButtonText = viewModel.screenState.value.okayText,
-                                            positiveButtonText = null
+                                            positiveButtonText = null,
+                                            secondaryStartImage = null
                                         )
                                     )
                                     .setPositiveButtonCallback {

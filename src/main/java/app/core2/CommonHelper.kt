@@ -378,6 +378,13 @@ class CommonHelper(val factoryType: Int) :
                 )
             }
 
+        /** newQuickLookFragment with the close header, under the names the search screen passes. */
+        fun newQuickLookFragmentWithDefaults(
+            item: QuickLookUiModel?,
+            prefix: String,
+            analyticsSourceScreen: String? = null
+        ): QuickLookFragment = newQuickLookFragment(item, prefix, customListName = analyticsSourceScreen)
+
         fun createViewModelProvider(
             owner: ViewModelStoreOwner,
             factory: ViewModelProvider.Factory

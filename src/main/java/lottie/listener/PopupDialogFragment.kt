@@ -79,6 +79,17 @@ class PopupDialogFragment : DialogFragment() {
      * All dismissals go through dismissAllowingStateLoss, which avoids the IllegalStateException
      * thrown after the host's state is saved.
      */
+    /** This dialog with [args] as its arguments, under the key it reads them by. */
+    fun newInstance(args: PopupDialogArgs): PopupDialogFragment = apply {
+        arguments = Bundle().apply { putParcelable("POPUP_DIALOG_ARGS", args) }
+    }
+
+    /** Sets the positive button's callback, for a chained build of the dialog. */
+    fun setPositiveButtonCallback(callback: () -> Unit): PopupDialogFragment = apply { positiveCallback = callback }
+
+    /** Sets the negative button's callback, for a chained build of the dialog. */
+    fun setNegativeButtonCallback(callback: () -> Unit): PopupDialogFragment = apply { negativeCallback = callback }
+
     override fun dismiss() {
         super.dismissAllowingStateLoss()
     }

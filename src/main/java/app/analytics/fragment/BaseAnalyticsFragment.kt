@@ -48,6 +48,9 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
     val analyticsComponent: NavController
         get() = analyticsComponentLazy
 
+    /** The navigator under the name the search, basket and saved cards screens read it by. */
+    val appNavigator: AppNavigator get() = navigator
+
     fun isFragmentActive() = isAdded && !isDetached
 
     val loadingDialog: Lazy<LoadingDialog> = lazy { LoadingDialog(requireContext(), R.style.LcwDialogTheme) }

@@ -95,7 +95,7 @@ object FragmentStoreStockStatusBindingFunction: Function1<View, FragmentStoreSto
                 }
                 // Reached only when a lookup returned null; getResourceName comes from the
                 // resources receiver of run, giving the full name rather than the numeric id.
-                throw NullPointerException("Missing required view with ID: ".concat(getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: ".plus(getResourceName(missingId)))
             })
 
     }

@@ -18,7 +18,7 @@ import app.splash.BottomNavigationStateManager
 import app.store2.LayoutFragmentBase
 import app.support3.setFragmentResultListener
 import app.ui.action.ProductBoxDelegate
-import com.lcw.feature.precheckout.presentation.databinding.FragmentCustomerPurchasedBinding
+import databinding.FragmentCustomerPurchasedBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventSender

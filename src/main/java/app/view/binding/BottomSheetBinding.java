@@ -105,6 +105,11 @@ implements ViewBinding {
         return stickyContainer;
     }
 
+    /** The customer-purchased screen's empty layout (variant 13): its start button, as NorbeVelFragment reads it. */
+    public View getHomeButton() {
+        return bottomSheet;
+    }
+
     @Override
     public final View getRoot() {
         // Each case casts to that variant's root type, and a mismatch throws ClassCastException.

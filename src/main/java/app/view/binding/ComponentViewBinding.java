@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -253,6 +254,13 @@ public final class ComponentViewBinding implements ViewBinding {
     public View getStartIcon() { return thirdView; }
     public View getSelectedIcon() { return fourthView; }
     public View getContainer() { return fifthView; }
+
+    // The customer-purchased screen's filter layout (type 11, NorbeVelBinder): its views under the
+    // names NorbeVelFragment reads them by.
+    public View getBtnApply() { return firstView; }
+    public View getBtnClose() { return secondView; }
+    public View getFilterOverlayView() { return thirdView; }
+    public RecyclerView getFilterItemsList() { return (RecyclerView) fourthView; }
 
     // The root's concrete type depends on the layout this binding was created for.
     @Override

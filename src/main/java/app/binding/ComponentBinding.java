@@ -91,6 +91,18 @@ public final class ComponentBinding implements ViewBinding {
         return extraView;
     }
 
+    /** A selection row's title (type 17: the extra view), under the name the selection list reads it by. */
+    @NonNull
+    public LcwTextView getTvMonthGenderTitle() {
+        return (LcwTextView) extraView;
+    }
+
+    /** A selection row's radio button (type 17: the content view), under the name the selection list reads it by. */
+    @NonNull
+    public LcwRadioButton getCbButton() {
+        return (LcwRadioButton) contentView;
+    }
+
     @Nullable
     @Override
     public View getRoot() {

@@ -1,5 +1,7 @@
 package app.checkoutstate
 
+import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
+
 /** The app-wide store of what the checkout screens keep between each other while the app runs. */
 class CheckoutSavedState {
     /** What one screen leaves for the next, by key (the category a list opens, its names, ...). */
@@ -22,6 +24,10 @@ class CheckoutSavedState {
     fun remove(key: String) {
         values.remove(key)
     }
+
+    /** The comments' filter list that the comments screen leaves for its filter screen. */
+    val commentFilters: List<CommentExpandableFilterUiModel>
+        get() = this["KEY_EXPANDABLE_FILTER_LIST"] ?: emptyList()
 
     fun clear() = values.clear()
 }

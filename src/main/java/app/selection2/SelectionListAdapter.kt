@@ -12,9 +12,9 @@ import ui.util.setDebouncedClickListener
 
 class SelectionListAdapter(val binding: DispatchLambda,) :
     ListAdapter<SelectionListUiModel, SelectionViewHolder>(
-        DiffCallback(compareItem = {oldItem, newItem ->
+        DiffCallback({oldItem: SelectionListUiModel, newItem: SelectionListUiModel ->
             oldItem.key == newItem.key
-        }, compareDetail = { old, new ->
+        }, { old: SelectionListUiModel, new: SelectionListUiModel ->
             old.key == new.key
         })
     ) {
@@ -30,7 +30,7 @@ class SelectionListAdapter(val binding: DispatchLambda,) :
             cbButton.isChecked = isSelect
 
             // The position captured here is the one from this bind.
-            root.setDebouncedClickListener(600L, DeferredTask(holder.adapter, position, data, 6))
+            root.setDebouncedClickListener(600L) { DeferredTask(holder.adapter, position, data, 6)() }
         }
     }
 

@@ -24,9 +24,7 @@ import app.util.viewBinding
  * through CommentsFilterLifecycleCollector.
  */
 @AndroidEntryPoint
-internal class CommentFilterFragment : HiltBaseFragment<CommentFilterViewModel>(
-    R.layout.fragment_comments_filter
-), CommentFilterListener {
+internal class CommentFilterFragment : HiltBaseFragment(14), CommentFilterListener {
 
     private val optionListener = CommentFilterOptionListener()
 
@@ -52,6 +50,13 @@ internal class CommentFilterFragment : HiltBaseFragment<CommentFilterViewModel>(
     override fun onHeaderExpandClick(headerUiModel: CommentExpandableFilterUiModel.HeaderUiModel) {
         optionListener.onHeaderExpandClick(headerUiModel)
     }
+
+    /** The filter's texts, list and switches, and its back event (CommentsFilterLifecycleCollector collects them). */
+    fun renderViewState(state: CommentsFilterViewState) = FilterUiStateCollector(0, state, this).collect()
+
+    fun renderUiState(state: CommentsFilterUiState) = FilterUiStateCollector(1, state, this).collect()
+
+    fun handleEvent(event: OnFilterBack) = FilterUiStateCollector(2, event, this).collect()
 
     override fun onDestroyView() {
         // The shared filter store is cleared every time the view is torn down, which includes
@@ -107,24 +112,24 @@ internal class CommentFilterFragment : HiltBaseFragment<CommentFilterViewModel>(
             lifecycleScope.launch {
                 CommentsFilterLifecycleCollector(
                     fragment = this@CommentFilterFragment,
-                    fragment2 = this@CommentFilterFragment,
-                    kind = 0,
+                    host = this@CommentFilterFragment,
+                    caseIndex = 0,
                 ).collect()
             }
 
             lifecycleScope.launch {
                 CommentsFilterLifecycleCollector(
                     fragment = this@CommentFilterFragment,
-                    fragment2 = this@CommentFilterFragment,
-                    kind = 1,
+                    host = this@CommentFilterFragment,
+                    caseIndex = 1,
                 ).collect()
             }
 
             lifecycleScope.launch {
                 CommentsFilterLifecycleCollector(
                     fragment = this@CommentFilterFragment,
-                    fragment2 = this@CommentFilterFragment,
-                    kind = 2,
+                    host = this@CommentFilterFragment,
+                    caseIndex = 2,
                 ).collect()
             }
         }

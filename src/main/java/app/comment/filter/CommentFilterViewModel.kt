@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navargs.navArgs
+import androidx.navigation.toRoute
 import resourceprovider.StringResourceProvider
-import tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import usecase.CommentFilterUseCase
 
 internal class CommentFilterViewModel constructor(
@@ -39,7 +39,7 @@ internal class CommentFilterViewModel constructor(
     /**
      * Nav arguments are read once from the SavedStateHandle, so they survive process recreation.
      */
-    private val screenArgs = savedStateHandle.navArgs<ScreenDestination.CommentsFilter>()
+    private val screenArgs = savedStateHandle.toRoute<ScreenDestination.CommentsFilter>()
     private val optionId by lazy { screenArgs.optionId.toString() }
     private val isLoggedIn by lazy { authManager.isLoggedIn() }
     /**
@@ -79,10 +79,16 @@ internal class CommentFilterViewModel constructor(
             false,
             false,
             0,
-            ArrayList(),
-            emptyMap(),
+            searchFieldsList = ArrayList(),
+            sortFieldsMap = emptyMap(),
         )
     )
+
+    /** The state itself, as the summary collector updates it. */
+    val mutableState: MutableStateFlow<CommentsFilterUiState> get() = _uiState
+
+    /** The back events under the name the screen's lifecycle collector reads them by. */
+    val events get() = eventFlow
 
     /**
      * Because sharing is Eagerly, onStart fires once when the ViewModel is created, not once per
@@ -103,9 +109,7 @@ internal class CommentFilterViewModel constructor(
     fun refreshFilters() {
         request { commentFilterUseCase(optionId, isLoggedIn, storedFilters) }
             .onEach { result ->
-                CommentSummaryCollector(
-                    viewModel = this@CommentFilterViewModel,
-                ).run(result)
+                CommentSummaryCollector(this@CommentFilterViewModel, null).invoke(result, null)
             }
             .launchIn(viewModelScope)
     }
@@ -164,15 +168,15 @@ internal class CommentFilterViewModel constructor(
                 // rebuilds the visible list.
                 _uiState.update {
                     val newList = filterHelper.updateOptionSelection(
-                        isAdd = event.isAdd,
+                        isSelected = event.isAdd,
                         optionUiModel = event.optionUiModel,
-                        commentExpandableFilterUiModelList = uiState.value.visibleCommentExpandableFilterList,
+                        list = uiState.value.visibleCommentExpandableFilterList,
                     )
                     it.copy(
                         commentExpandableFilterList = filterHelper.updateOptionSelection(
-                            isAdd = event.isAdd,
+                            isSelected = event.isAdd,
                             optionUiModel = event.optionUiModel,
-                            commentExpandableFilterUiModelList = uiState.value.commentExpandableFilterList,
+                            list = uiState.value.commentExpandableFilterList,
                         ),
                         visibleCommentExpandableFilterList = newList,
                     )
@@ -196,10 +200,10 @@ internal class CommentFilterViewModel constructor(
                 _events.trySend(
                     OnFilterBack(
                         filterNavigationUiModel = FilterNavigationUiModel(
-                            currentState.searchFieldsList,
-                            currentState.onlyPhotoComment,
-                            currentState.onlyTextComment,
-                            currentState.filterCount,
+                            searchFieldsList = currentState.searchFieldsList,
+                            onlyPhotoComments = currentState.onlyPhotoComment,
+                            onlyTextComments = currentState.onlyTextComment,
+                            filterCount = currentState.filterCount,
                         )
                     )
                 )

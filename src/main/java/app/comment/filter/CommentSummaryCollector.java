@@ -9,26 +9,29 @@ import java.util.List;
 
 import app.comment.filter2.CommentFilterMapper;
 
-import qv0.d0_2;
-
-import coroutines.flow.a1_2;
-import coroutines.flow.k0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Coroutine body run once per CommentSummaryUiModel emission. It merges the summary's filters into
  * the UI state.
  */
-public final class CommentSummaryCollector extends xv0.i implements gw0.e_2 {
+public final class CommentSummaryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object summary;
     public final CommentFilterViewModel viewModel;
 
-    public CommentSummaryCollector(CommentFilterViewModel commentFilterViewModel, vv0.d_2 continuation) {
+    public CommentSummaryCollector(CommentFilterViewModel commentFilterViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = commentFilterViewModel;
     }
 
     @Override
-    public final vv0.d_2 create(Object obj, vv0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CommentSummaryCollector commentSummaryCollector = new CommentSummaryCollector(this.viewModel, continuation);
         // The emitted summary is kept on the new instance for invokeSuspend to read.
         commentSummaryCollector.summary = obj;
@@ -39,8 +42,8 @@ public final class CommentSummaryCollector extends xv0.i implements gw0.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each emission runs on a fresh instance from create, so no summary is shared between
         // calls.
-        CommentSummaryCollector commentSummaryCollector = (CommentSummaryCollector) create((CommentSummaryUiModel) obj, (vv0.d_2) obj2);
-        d0_2 unit = d0_2.a;
+        CommentSummaryCollector commentSummaryCollector = (CommentSummaryCollector) create((CommentSummaryUiModel) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         commentSummaryCollector.invokeSuspend(unit);
         return unit;
     }
@@ -48,16 +51,16 @@ public final class CommentSummaryCollector extends xv0.i implements gw0.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CommentSummaryUiModel summary = (CommentSummaryUiModel) this.summary;
-        tt.g_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         CommentFilterViewModel commentFilterViewModel = this.viewModel;
-        k0_2 stateFlow = commentFilterViewModel.uiState;
+        StateFlow stateFlow = commentFilterViewModel.getUiState();
         // Selected options are read before the merge, so they reflect selections made before this
         // summary arrived.
-        List list = ((CommentsFilterUiState) stateFlow.a_3.getValue()).commentExpandableFilterList;
-        commentFilterViewModel.filterHelper.getClass();
-        ArrayList arrayListBuildSelectedOptionMaps = CommentFilterMapper.buildSelectedOptionMaps(list);
-        a1_2 observableValue = commentFilterViewModel.mutableState;
-        Iterable iterable = (Iterable) ((CommentsFilterUiState) observableValue.getValue()).visibleCommentExpandableFilterList;
+        List list = ((CommentsFilterUiState) stateFlow.getValue()).getCommentExpandableFilterList();
+        commentFilterViewModel.getFilterHelper().getClass();
+        ArrayList arrayListBuildSelectedOptionMaps = new ArrayList(CommentFilterMapper.Companion.buildSelectedOptionMaps(list));
+        MutableStateFlow observableValue = commentFilterViewModel.getMutableState();
+        Iterable iterable = (Iterable) ((CommentsFilterUiState) observableValue.getValue()).getVisibleCommentExpandableFilterList();
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -75,7 +78,7 @@ public final class CommentSummaryCollector extends xv0.i implements gw0.e_2 {
                 break;
             }
             Object next2 = it2.next();
-            if (((CommentExpandableFilterUiModel.HeaderUiModel) next2).isExpanded) {
+            if (((CommentExpandableFilterUiModel.HeaderUiModel) next2).isExpanded()) {
                 expandedHeader = next2;
                 break;
             }
@@ -83,24 +86,23 @@ public final class CommentSummaryCollector extends xv0.i implements gw0.e_2 {
         CommentExpandableFilterUiModel.HeaderUiModel header = (CommentExpandableFilterUiModel.HeaderUiModel) expandedHeader;
         // Only an expanded header is picked, so !header.isExpanded is always false here. With no
         // expanded header, null goes to groupOptionsUnderHeaders.
-        CommentExpandableFilterUiModel.HeaderUiModel toggledHeader = header != null ? CommentExpandableFilterUiModel.HeaderUiModel.copy(header, !header.isExpanded, false, null, null, 123) : null;
-        List visibleList = ((CommentsFilterUiState) stateFlow.a_3.getValue()).visibleCommentExpandableFilterList;
-        List list2 = summary.expandableFilterList;
-        commentFilterViewModel.filterHelper.getClass();
+        CommentExpandableFilterUiModel.HeaderUiModel toggledHeader = header != null ? header.copy(header.getId(), header.getTitle(), !header.isExpanded(), header.isFiltered(), header.getSubFilterText(), header.getCountText(), header.getViewType()) : null;
+        List visibleList = ((CommentsFilterUiState) stateFlow.getValue()).getVisibleCommentExpandableFilterList();
+        List list2 = summary.getExpandableFilterList();
+        CommentFilterMapper filterHelper = commentFilterViewModel.getFilterHelper();
         // Merges the new summary list with the visible list so that earlier selections carry over.
-        ArrayList arrayListMerged = CommentFilterMapper.mergeWithPreviousSelections(visibleList, list2);
-        ArrayList arrayListGroupOptionsUnderHeaders = CommentFilterMapper.groupOptionsUnderHeaders(toggledHeader, arrayListMerged);
-        int totalItemCount = summary.totalItemCount;
-        commentFilterViewModel.filterHelper.getClass();
+        List arrayListMerged = filterHelper.mergeWithPreviousSelections(visibleList, list2);
+        List arrayListGroupOptionsUnderHeaders = filterHelper.groupOptionsUnderHeaders(toggledHeader, arrayListMerged);
+        int totalItemCount = summary.getTotalItemCount();
         Object value = observableValue.getValue();
         // Retries with the freshly read value until j accepts the update. Only currentState
         // changes between attempts. The lists and totalItemCount computed above are reused
         // unchanged.
         while (true) {
             CommentsFilterUiState currentState = (CommentsFilterUiState) value;
-            CommentsFilterUiState updatedState = CommentsFilterUiState.copy(currentState, arrayListMerged, arrayListGroupOptionsUnderHeaders, false, false, false, totalItemCount, arrayListBuildSelectedOptionMaps, null, 348);
-            if (observableValue.j(value, updatedState)) {
-                return d0_2.a;
+            CommentsFilterUiState updatedState = currentState.copy(arrayListMerged, arrayListGroupOptionsUnderHeaders, currentState.getOnlyTextComment(), currentState.isHasImage(), currentState.getOnlyPhotoComment(), totalItemCount, currentState.getTotalCommentCount(), arrayListBuildSelectedOptionMaps, currentState.getSortFieldsMap());
+            if (observableValue.compareAndSet(value, updatedState)) {
+                return Unit.INSTANCE;
             }
             value = observableValue.getValue();
         }

@@ -2,7 +2,7 @@ package app.comment.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentCommentsFilterBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentCommentsFilterBinding
 import app.text.spans.SpanUtils
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds an inflated filter screen view to FragmentCommentsFilterBinding and throws as soon as a
  * required view is absent.
  */
-class CommentsFilterBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentCommentsFilterBinding> {
+class CommentsFilterBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
     override fun invoke(p0: View): FragmentCommentsFilterBinding {
         return p0.let { view: View ->
             // Id of the view currently being looked up, reported if it is missing
@@ -87,5 +87,8 @@ class CommentsFilterBinder(arity: Int, owner: Class<*>, name: String, signature:
          */
         @JvmField
         val INSTANCE = CommentsFilterBinder(1, FragmentCommentsFilterBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentCommentsFilterBinding;", 0)
+
+        /** The same bind, typed, as the filter screen hands it to its view binding delegate. */
+        val BINDER: (View) -> FragmentCommentsFilterBinding = { view -> INSTANCE.invoke(view) }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * caseIndex picks the stream: 0 uiState, 1 viewState, anything else events.
  */
-class CommentsFilterLifecycleCollector(private val fragment: CommentFilterFragment, private val host: CommentFilterFragment, private val caseIndex: Int) {
+internal class CommentsFilterLifecycleCollector(private val fragment: CommentFilterFragment, private val host: CommentFilterFragment, private val caseIndex: Int) {
     suspend fun collect() {
         runCatching {
             // Collection stops below STARTED and restarts on return; this suspends until the view
@@ -19,9 +19,9 @@ class CommentsFilterLifecycleCollector(private val fragment: CommentFilterFragme
                 // Each index collects one of the view model's streams while the view is started
                 when (caseIndex) {
                     // collectLatest cancels an unfinished render when a newer value arrives.
-                    0 -> host.getViewModel().uiState.collectLatest { host.renderUiState(it) }
-                    1 -> host.getViewModel().viewState.collectLatest { host.renderViewState(it) }
-                    else -> host.getViewModel().events.collectLatest { host.handleEvent(it) }
+                    0 -> host.viewModel.uiState.collectLatest { host.renderUiState(it) }
+                    1 -> host.viewModel.viewState.collectLatest { host.renderViewState(it) }
+                    else -> host.viewModel.events.collectLatest { host.handleEvent(it) }
                 }
             }
         }.onFailure {

@@ -15,4 +15,7 @@ data class CommentsFilterUiState(
     val totalCommentCount: Int = 0,
     val searchFieldsList: ArrayList<SearchFieldUiModel>,
     val sortFieldsMap: Map<String, FieldUiModel>
-)
+) {
+    /** Whether the product has photo comments, under the name the screen reads it by. */
+    val hasImage: Boolean get() = isHasImage
+}

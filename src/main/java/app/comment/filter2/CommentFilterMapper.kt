@@ -90,7 +90,7 @@ class CommentFilterMapper(
             .joinToString(", ") { it.name }
     }
 
-    private fun groupOptionsUnderHeaders(
+    fun groupOptionsUnderHeaders(
         selectedHeader: HeaderUiModel?,
         list: List<CommentExpandableFilterUiModel>,
     ): List<CommentExpandableFilterUiModel> {
@@ -150,6 +150,26 @@ class CommentFilterMapper(
                 else -> item
             }
         }
+    }
+
+    /**
+     * The full list with the state the visible list shows (its headers' and options' selections)
+     * carried over, so a search runs over every filter.
+     */
+    fun mergeFilterLists(
+        visibleList: List<CommentExpandableFilterUiModel>,
+        fullList: List<CommentExpandableFilterUiModel>,
+    ): List<CommentExpandableFilterUiModel> = mergeWithPreviousSelections(visibleList, fullList)
+
+    /**
+     * The options whose name holds [query] (any case), each under its header; a blank query keeps
+     * the whole list.
+     */
+    fun filterByQuery(query: String, list: List<CommentExpandableFilterUiModel>): List<CommentExpandableFilterUiModel> {
+        if (query.isBlank()) return list
+        val matches = list.filterIsInstance<OptionUiModel>().filter { it.name.contains(query, ignoreCase = true) }
+        val groups = matches.map { it.groupId }.toSet()
+        return list.filter { it is HeaderUiModel && it.id in groups || it in matches }
     }
 
     companion object {

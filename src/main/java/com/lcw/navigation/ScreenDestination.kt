@@ -169,7 +169,11 @@ sealed interface ScreenDestination {
         val rating: Float = 0f,
         val totalCommentCount: String? = null,
         val quickFilterVisibility: Boolean = false,
-    ) : ScreenDestination
+    ) : ScreenDestination {
+        /** The rating and comment count under the names the filter's view model reads them by. */
+        val averageRating: Float get() = rating
+        val commentCount: String get() = totalCommentCount.orEmpty()
+    }
 
     @Serializable data class LandingPage(val title: String = "", val viewKey: String = "") : ScreenDestination
     @Serializable data class ObleTia(val title: String = "", val url: String = "", val source: String? = null, val id: String? = null) :

@@ -2,6 +2,7 @@ package com.lcw.widget
 
 import android.content.Context
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.util.AttributeSet
 import com.google.android.material.textview.MaterialTextView
 import com.belrator.android.R
@@ -50,6 +51,11 @@ open class LcwTextView @JvmOverloads constructor(
             }
 
         setTextStyle(this, attrs)
+    }
+
+    /** Draws the text in [weight] (the comment filter's selected options are semi-bold). */
+    fun applyFontWeight(weight: ui.util.TextWeight) {
+        setTypeface(Typeface.create(typeface, weight.typefaceStyle))
     }
 
     fun setCopyableText(value: Boolean)

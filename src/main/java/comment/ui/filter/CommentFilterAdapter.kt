@@ -11,6 +11,7 @@ import com.belrator.android.R
 import com.belrator.android.databinding.ItemFilterCommentBinding
 import com.belrator.android.databinding.ItemFilterOptionCommentBinding
 import comment.ui.CommentFilterListener
+import extensions.setTextColorRes
 import ui.util.TextWeight
 import ui.util.setDebouncedClickListener
 

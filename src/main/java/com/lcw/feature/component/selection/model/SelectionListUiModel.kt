@@ -9,6 +9,10 @@ data class SelectionListUiModel(
     val selectionType: String = ""
 ): Parcelable{
 
+    /** The option's key, under the name the selection list compares its rows by. */
+    val key: String get() = selectionKey
+
+
     /**
      * Same field order as writeToParcel. Null strings read back as "". SelectionUiModel embeds
      * these inline, so changing this layout changes its layout too.

@@ -23,7 +23,10 @@ sealed class CommentExpandableFilterUiModel : Parcelable {
         val filterNameContentDescription: String,
         val startCountText: String,
         val viewType: ExpandableFilterType,
-    ) : Parcelable, CommentExpandableFilterUiModel()
+    ) : Parcelable, CommentExpandableFilterUiModel() {
+        /** The star count text under the name the filter mapper reads it by. */
+        val starCountText: String get() = startCountText
+    }
     @Parcelize
     data class HeaderUiModel(
         val id: String,
@@ -33,5 +36,8 @@ sealed class CommentExpandableFilterUiModel : Parcelable {
         val subFilterText: String,
         val countText: String,
         val viewType: ExpandableFilterType,
-    ) : Parcelable, CommentExpandableFilterUiModel()
+    ) : Parcelable, CommentExpandableFilterUiModel() {
+        /** The header's identity, under the name the filter list compares its rows by. */
+        val headerType: String get() = id
+    }
 }

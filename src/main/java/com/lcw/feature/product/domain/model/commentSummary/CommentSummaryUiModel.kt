@@ -1,6 +1,7 @@
 package com.lcw.feature.product.domain.model.commentSummary
 
 import android.os.Parcelable
+import api.ApiResult
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductCommentsUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -25,4 +26,4 @@ data class CommentSummaryUiModel(
     val publishedEvaluationSizeStr: String = "",
     val productCommentsUiModel: ArrayList<ProductCommentsUiModel> = arrayListOf(),
     val expandableFilterList: List<CommentExpandableFilterUiModel> = arrayListOf()
-) : Parcelable
+) : Parcelable, ApiResult

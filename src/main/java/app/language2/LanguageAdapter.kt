@@ -16,7 +16,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import ui.util.ViewUtilsKt
+import ui.util.setDebouncedClickListener
 
 class LanguageAdapter(
     val listener: LanguageClickListener,
@@ -44,11 +44,16 @@ class LanguageAdapter(
         val root: LcwConstraintLayout = binding.root
         // Taps within 600 ms are debounced; the click captures the position and model from this
         // bind.
-        ViewUtilsKt.setDebouncedClickListener(root, 600L, DeferredTask(adapter, position, model, 2))
+        root.setDebouncedClickListener(600L) { DeferredTask(adapter, position, model, 2).invoke() }
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         bind(holder, position)
+    }
+
+    /** A newly picked row, as the row's tap task hands it on: the listener gets the language and its position. */
+    fun bind(item: SupportedLanguageUiModel, position: Int) {
+        listener(item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {

@@ -3,8 +3,9 @@ package app.home.bottomnav
 import androidx.lifecycle.viewModelScope
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import fv.LocaleHelper
-import gv.CountryHelper
+import com.belrator.android.R
+import country.CountryHelper
+import locale.LocaleHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,9 +33,7 @@ class BottomNavViewModel(
   val countryState: Flow<CountryUiState> = mutableCountryState.onStart {
     // The flow is not shared, so this lookup runs again for every new collector and rewrites the
     // shared state each time.
-    val countryId = countryHelper.getCountryId(localeHelper.getCurrentApiLocaleId())
-    val countryCode = countryHelper.getCountryCodeByID(countryId)
-    mutableCountryState.value = CountryUiState(countryId.value, countryCode.value)
+    mutableCountryState.value = CountryUiState(countryHelper.countryId().toString(), countryHelper.countryCode())
   }
 
   private val mutableStoreState =
@@ -58,6 +57,24 @@ class BottomNavViewModel(
     }
   }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableStoreState.value)
 
+
+  /** The region screen's titles, as RegionFragment reads them. */
+  val viewState: StateFlow<RegionViewState> = MutableStateFlow(
+    RegionViewState(
+      regionTitle = stringResourceManager.getString(R.string.countryAndRegion),
+      countryTitle = stringResourceManager.getString(R.string.country),
+      languageTitle = stringResourceManager.getString(R.string.language),
+    )
+  )
+
+  /** The current country (its name in its own language) and language, as RegionFragment reads them. */
+  val uiState: StateFlow<RegionUiState> = MutableStateFlow(
+    RegionUiState(
+      country = countryHelper.getSupportedCountries().firstOrNull { it.countryId == countryHelper.countryId() }
+        ?.countryNativeName ?: countryHelper.countryCode(),
+      language = localeHelper.getCurrentLanguage(),
+    )
+  )
 
   init {
     // The bottom navigation is shown each time this view model is created.

@@ -22,47 +22,47 @@ object RegionBindingFunction : Function1<View, FragmentRegionBinding> {
         do {
             // divider and divider2 are required too. A missing one fails the bind like any other
             // view.
-            val divider: LcwDivider? = SpanUtils.findViewByIdRecursive(id, view)
+            val divider: LcwDivider? = SpanUtils.findViewByIdRecursive<LcwDivider>(id, view)
             if (divider == null) {
                 break
             }
             id = R.id.divider2
-            val divider2: LcwDivider? = SpanUtils.findViewByIdRecursive(id, view)
+            val divider2: LcwDivider? = SpanUtils.findViewByIdRecursive<LcwDivider>(id, view)
             if (divider2 == null) {
                 break
             }
             id = R.id.hcRegion
-            val hcRegion: HeaderComponentView? = SpanUtils.findViewByIdRecursive(id, view)
+            val hcRegion: HeaderComponentView? = SpanUtils.findViewByIdRecursive<HeaderComponentView>(id, view)
             if (hcRegion == null) {
                 break
             }
             id = R.id.llCountry
-            val llCountry: LcwLinearLayout? = SpanUtils.findViewByIdRecursive(id, view)
+            val llCountry: LcwLinearLayout? = SpanUtils.findViewByIdRecursive<LcwLinearLayout>(id, view)
             if (llCountry == null) {
                 break
             }
             id = R.id.llLanguage
-            val llLanguage: LcwLinearLayout? = SpanUtils.findViewByIdRecursive(id, view)
+            val llLanguage: LcwLinearLayout? = SpanUtils.findViewByIdRecursive<LcwLinearLayout>(id, view)
             if (llLanguage == null) {
                 break
             }
             id = R.id.tvCountryTitle
-            val tvCountryTitle: LcwTextView? = SpanUtils.findViewByIdRecursive(id, view)
+            val tvCountryTitle: LcwTextView? = SpanUtils.findViewByIdRecursive<LcwTextView>(id, view)
             if (tvCountryTitle == null) {
                 break
             }
             id = R.id.tvCountryValue
-            val tvCountryValue: LcwTextView? = SpanUtils.findViewByIdRecursive(id, view)
+            val tvCountryValue: LcwTextView? = SpanUtils.findViewByIdRecursive<LcwTextView>(id, view)
             if (tvCountryValue == null) {
                 break
             }
             id = R.id.tvLanguageTitle
-            val tvLanguageTitle: LcwTextView? = SpanUtils.findViewByIdRecursive(id, view)
+            val tvLanguageTitle: LcwTextView? = SpanUtils.findViewByIdRecursive<LcwTextView>(id, view)
             if (tvLanguageTitle == null) {
                 break
             }
             id = R.id.tvLanguageValue
-            val tvLanguageValue: LcwTextView? = SpanUtils.findViewByIdRecursive(id, view)
+            val tvLanguageValue: LcwTextView? = SpanUtils.findViewByIdRecursive<LcwTextView>(id, view)
             if (tvLanguageValue != null) {
                 // Reached only when all nine lookups succeed. The root must be an
                 // LcwConstraintLayout, or the cast throws ClassCastException.

@@ -9,11 +9,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.checkout.address.HiltBaseFragment
 import app.util.viewBinding
-import exceptions.FlowCollectionException
+import failure.CollectionFlowException as FlowCollectionException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
-import reporting.ErrorLogger
+import app.util7.ViewHelpers as ErrorLogger
+import checkout.help.updateHeader
+import router.AppRouter
 import ui.util.setDebouncedClickListener
 
 class RegionFragment : HiltBaseFragment(10) {

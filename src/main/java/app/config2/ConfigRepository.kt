@@ -42,6 +42,12 @@ class ConfigRepository(
         return fetchConfig().commonConfig.contactSupport
     }
 
+    /**
+     * Reads the stored common (checkout) configuration again before the store stock screen hands
+     * its product on, so the product's page opens on the current settings.
+     */
+    suspend fun processCheckoutConfig(): CommonConfigUiModel = fetchCommonConfig()
+
     // Reads the first stored config value and maps it to the UI model.
     private suspend fun fetchConfig(): ConfigUiModel {
         // first() takes the current stored value and then stops collecting, so later store updates

@@ -13,8 +13,8 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.viewutil.findViewByIdRecursive
-import app.viewutil.setTextColorRes
+import views.findViewByIdRecursive
+import extensions.setTextColorRes
 import app.image6.loadImage
 import app.ui.adapter2.ItemDiffCallback
 import app.binding2.CheckBoxItemBinding
@@ -25,12 +25,12 @@ import ui.util.setDebouncedClickListener
  * item through onItemClick.
  */
 class EditFavoriteAdapter(val onItemClick: (EditFavoriteItemUiModel) -> Unit) :
-    ListAdapter<EditFavoriteItemUiModel, EditFavoriteViewHolder>(ItemDiffCallback(16)) {
+    ListAdapter<EditFavoriteItemUiModel, CheckBoxItemHolder>(ItemDiffCallback(16)) {
 
     override fun onCreateViewHolder(
         parentViewGroup: ViewGroup,
         viewType: Int
-    ): EditFavoriteViewHolder {
+    ): CheckBoxItemHolder {
 
         val inflatedView = LayoutInflater.from(parentViewGroup.context)
             .inflate(R.layout.item_edit_favorite, parentViewGroup, false)
@@ -75,7 +75,7 @@ class EditFavoriteAdapter(val onItemClick: (EditFavoriteItemUiModel) -> Unit) :
 
         // The binding gets the root twice and the views in a fixed order. The properties read in
         // onBindViewHolder depend on this order.
-        return EditFavoriteViewHolder(
+        return CheckBoxItemHolder(
             this,
             CheckBoxItemBinding(
                 root,
@@ -94,7 +94,7 @@ class EditFavoriteAdapter(val onItemClick: (EditFavoriteItemUiModel) -> Unit) :
      * Every visibility, text and color is set on both branches, because recycled holders keep
      * whatever the previous item left behind.
      */
-    override fun onBindViewHolder(holder: EditFavoriteViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CheckBoxItemHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
 

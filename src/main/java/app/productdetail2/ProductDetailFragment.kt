@@ -290,6 +290,10 @@ class ProductDetailFragment : BaseHiltFragment(5),
      * These helpers take the fragment as an argument rather than relying on an enclosing instance.
      */
     companion object {
+        /** The saved-state keys under which the store stock screen hands this page its product. */
+        const val PARAM_PRODUCT_MODEL = "PARAM_PRODUCT_MODEL"
+        const val PARAM_IS_MARKETPLACE_SELLER_SELECTED = "PARAM_IS_MARKETPLACE_SELLER_SELECTED"
+
         // --- View Utilities ---
 
         // Makes the header transparent while the product image row is on screen

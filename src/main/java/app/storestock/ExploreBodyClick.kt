@@ -5,6 +5,9 @@ import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 class ExploreBodyClick(
     val productDetailUiModel: ProductDetailUiModel
 ) : StoreStockAction {
+    /** The product under the name the view model reads it by. */
+    val productDetail: ProductDetailUiModel get() = productDetailUiModel
+
     /**
      * Two clicks are equal when their productDetailUiModel values are equal. hashCode uses only
      * that field, so equal clicks hash alike.

@@ -10,6 +10,10 @@ class NavigateStockStatus(
     val productId: Long,
     val size: String
 ) : StoreStockNavigation {
+    /** The sku and size under the names the screen reads them by. */
+    val productSku: Long get() = productId
+    val sizeName: String get() = size
+
     /**
      * Equal when productId and size both match. size compares as an exact, case-sensitive string.
      */

@@ -13,6 +13,9 @@ class SizeClick(
     val position: Int,
     val buttonControlEnum: ButtonControlEnum
 ) : StoreStockAction {
+    /** The button state under the name the view model reads it by. */
+    val buttonControl: ButtonControlEnum get() = buttonControlEnum
+
     /**
      * Equal only when size, position and buttonControlEnum all match. hashCode folds the same
      * three fields, so equal clicks hash alike.

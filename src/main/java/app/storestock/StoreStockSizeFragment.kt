@@ -8,19 +8,21 @@ import androidx.navigation.fragment.findNavController
 import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
 import app.product.events.ProductDetailListener
+import app.productdetail2.ProductDetailFragment
 import app.sizeselector.adapter.SizeSelectorListener
-import com.lcw.feature.precheckout.presentation.databinding.FragmentStoreStockSizeBinding
+import app.util.safeNavigate
+import app.util.safeNavigateUp
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import com.belrator.android.R
 import contactform.BaseHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ProductSizeDelegate
+import feature.product.size.ProductSizeController as ProductSizeDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import sizemapper.SizeComponentMapper
+import app.util4.CryptoHelper as SizeComponentMapper
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 
@@ -42,11 +44,14 @@ class StoreStockSizeFragment : BaseHiltFragment(25), SizeSelectorListener,
      * Handles size and height selection. It is the only delegate given the mapper, in
      * onViewCreated.
      */
-    private val sizeComponentDelegate = ProductSizeDelegate<StoreStockSizeState, StoreStockSizeViewModel>()
+    val sizeComponentDelegate = ProductSizeDelegate()
 
-    private val productDetailDelegate = ProductSizeDelegate<StoreStockSizeState, StoreStockSizeViewModel>()
+    private val productDetailDelegate = ProductSizeDelegate()
 
-    private val binding by viewBinding(FragmentStoreStockSizeBinding::bind)
+    private val binding by viewBinding(StoreStockSizeBindFunction.BIND)
+
+    /** The binding, as the state renderer (StoreStockUiUpdateCoroutine) reads it. */
+    fun oneParamInitializer() = binding
 
     override val viewModel: StoreStockSizeViewModel by viewModels()
 
@@ -55,7 +60,7 @@ class StoreStockSizeFragment : BaseHiltFragment(25), SizeSelectorListener,
         position: Int,
         buttonControlEnum: ButtonControlEnum
     ) {
-        sizeComponentDelegate.onHeightSelected(height, position, buttonControlEnum)
+        sizeComponentDelegate.onHeightClick(height, position, buttonControlEnum)
     }
 
     override fun onSizeSelected(
@@ -63,7 +68,7 @@ class StoreStockSizeFragment : BaseHiltFragment(25), SizeSelectorListener,
         position: Int,
         buttonControlEnum: ButtonControlEnum
     ) {
-        sizeComponentDelegate.onSizeSelected(size, position, buttonControlEnum)
+        sizeComponentDelegate.onSizeClick(size, position, buttonControlEnum)
     }
 
     override fun getSize(): SizeComponentUiModel? = sizeComponentDelegate.getSize()
@@ -155,6 +160,34 @@ class StoreStockSizeFragment : BaseHiltFragment(25), SizeSelectorListener,
     private fun onSizeSkuSelected() {
         findNavController().safeNavigateUp()
     }
+
+    /** The stock state as the screen shows it (StoreStockUiUpdateCoroutine's kind 1). */
+    private fun render(state: StoreStockSizeState) = StoreStockUiUpdateCoroutine(this, 1).update(state)
+
+    /** The screen's texts (StoreStockUiUpdateCoroutine's kind 0). */
+    private fun renderTexts(texts: StoreStockSizeViewState) = StoreStockUiUpdateCoroutine(this, 0).update(texts)
+
+    /**
+     * A size tapped in the size list: with lengths to choose it asks for one, without it is ready
+     * for the stock status.
+     */
+    fun onSizeClick(size: SizeComponentUiModel, view: View, position: Int) = onSizeSelected(
+        size, position, if (size.heights.isEmpty()) ButtonControlEnum.ADD_TO_BASKET else ButtonControlEnum.CHOOSE_HEIGHT,
+    )
+
+    /** A length tapped in the size list: the size is complete. */
+    fun onHeightClick(height: HeightComponentUiModel, view: View, position: Int) =
+        onHeightSelected(height, position, ButtonControlEnum.ADD_TO_BASKET)
+
+    fun getSizePosition(): Int = getSelectedSizePosition()
+
+    fun getHeightPosition(): Int = getSelectedHeightPosition()
+
+    /** The explore-body row: the product goes to its page (ExploreBodyClick). */
+    fun onClick(productDetailUiModel: ProductDetailUiModel) = onProductDetailLoaded(productDetailUiModel)
+
+    /** The size guide: on to the product's page (ContinueAction). */
+    fun onSizeGuideClick() = onProductDetailClosed()
 
     override fun onProductDetailLoaded(productDetailUiModel: ProductDetailUiModel) {
         productDetailDelegate.onProductDetailLoaded(productDetailUiModel)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import store.TempStore
+import app.checkoutstate.CheckoutSavedState
 
 /**
  * Holds the size and height selection, and turns Submit into either a stock-status navigation or
@@ -28,7 +28,7 @@ import store.TempStore
  */
 @HiltViewModel
 class StoreStockSizeViewModel @Inject constructor(
-    val tempStore: TempStore,
+    val tempStore: CheckoutSavedState,
     private val stringResourceManager: LocalizedStrings,
     private val configManager: ConfigRepository,
     stringsSource: LanguageStrings
@@ -123,7 +123,7 @@ class StoreStockSizeViewModel @Inject constructor(
 
                     actions.trySend(
                         NavigateStockStatus(
-                            productSku = productSkuId, sizeName = sizeName
+                            productId = productSkuId, size = sizeName
                         )
                     )
                 } else {

@@ -2,6 +2,7 @@ package app.storestock
 
 import androidx.core.view.isVisible
 import app.decoration.ButtonControlEnum
+import app.util4.CryptoHelper
 
 class StoreStockUiUpdateCoroutine(
     private val fragment: StoreStockSizeFragment,
@@ -24,8 +25,8 @@ class StoreStockUiUpdateCoroutine(
                 // and button state keep their last values.
                 fragment.oneParamInitializer().lcwStoreGroup.isVisible = isLcwStore
                 if (isLcwStore) fragment.oneParamInitializer().sizeComponentView.bind(
-                    productDetail.sizeList.map { fragment.sizeComponentMapper.toSizeComponentUiModel(it) },
-                    fragment.sizeComponentDelegate.size,
+                    productDetail.sizeList.map { CryptoHelper.toSizeComponentUiModel(it) },
+                    fragment.sizeComponentDelegate.getSize(),
                     fragment::onSizeClick,
                     fragment::onHeightClick,
                     fragment::getSizePosition,

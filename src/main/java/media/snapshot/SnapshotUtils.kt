@@ -1,11 +1,16 @@
 package media.snapshot
 
+import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** Date helpers of the app's events; [kind] tells which the graph made. */
 class SnapshotUtils(val kind: Int) {
+    /** The collection items (colour and picture) of the favourites [items]. */
+    fun toCollectionItems(items: List<EditFavoriteItemUiModel>): List<model.CollectionItem> =
+        items.map { model.CollectionItem(it.optionId, it.imageUrl) }
+
     companion object {
         /** The current time as the event stream takes it, e.g. "2024-05-01T13:45:00". */
         @JvmStatic

@@ -137,4 +137,7 @@ abstract class LoadingViewModel : ViewModel() {
     /** loadContent under the name the OTP and favourites view models call it. */
     fun request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<ApiResult>): Flow<ApiResult> =
         loadContent(loadingType, block = block)
+
+    /** loadContent under the name the collection editing view model calls it. */
+    fun load(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 }

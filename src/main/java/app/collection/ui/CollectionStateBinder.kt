@@ -18,7 +18,7 @@ class CollectionStateBinder(
         val emptyMessageDescription = uiState.emptyMessageDescription
         val isEmptyLayoutVisible = uiState.isEmptyLayoutVisible
 
-        (binding.adapter.value as EditFavoriteAdapter).onItemClick(newItems = productList)
+        (binding.adapter.value as EditFavoriteAdapter).submitList(productList)
         binding.requireBinding().title.text = emptyMessageTitle
         binding.requireBinding().emptyMessageDescription.text = emptyMessageDescription
         binding.requireBinding().emptyLayout.isVisible = !isEmptyLayoutVisible

@@ -34,6 +34,6 @@ public final class ConfirmDeleteCollectionPopUp implements CollectionAction {
 
     @Override
     public final String toString() {
-        return vi.a.i("ConfirmDeleteCollectionPopUp(isAllCollection=", ")", this.isAllCollection);
+        return "ConfirmDeleteCollectionPopUp(isAllCollection=" + this.isAllCollection + ")";
     }
 }

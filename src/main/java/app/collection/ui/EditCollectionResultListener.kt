@@ -3,7 +3,7 @@ package app.collection.ui
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.text.layout.getSimplifiedCollectionItem
+import app.text.layout.BundleExtras
 import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
 
 class EditCollectionResultListener(
@@ -15,7 +15,7 @@ class EditCollectionResultListener(
         // API 33+ reads through the helper; older releases use the deprecated key lookup, where a
         // parcelable of another type becomes null.
         val item = if (Build.VERSION.SDK_INT >= 33) {
-            bundle.getSimplifiedCollectionItem() as Parcelable?
+            BundleExtras.getSimplifiedCollectionItem(bundle) as Parcelable?
         } else {
             bundle.getParcelable<Parcelable>("SIMPLIFIED_COLLECTION_ITEM") as? SimplifiedCollectionUiModel
         } as SimplifiedCollectionUiModel?
@@ -23,8 +23,8 @@ class EditCollectionResultListener(
         when (kind) {
             // Kinds 0 and 1 navigate even without an item, passing empty id and name.
             0, 1 -> {
-                owner.getViewModel().onIntent(
-                    NavigateCollectionDetail(
+                owner.viewModel.onIntent(
+                    NavigateCollectionDetailIntent(
                         item?.collectionId ?: "",
                         item?.collectionName ?: "",
                     ),

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
+import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
+import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import media.snapshot.SnapshotUtils
 import app.language.LanguageStrings
 import extensions.onSuccess
@@ -60,6 +62,9 @@ class EditCollectionViewModel(
     private val _toolbarState = MutableStateFlow(buildEditCollectionToolbarState())
     val toolbarState: StateFlow<EditCollectionViewState> = _toolbarState.asStateFlow()
 
+    /** The toolbar state under the name the screen's collector reads it by. */
+    val toolbarStateFlow: StateFlow<EditCollectionViewState> get() = toolbarState
+
     private val _uiState = MutableStateFlow(
         EditCollectionUiState(
             editType = getEditType(),
@@ -74,6 +79,9 @@ class EditCollectionViewModel(
     val uiState: StateFlow<EditCollectionUiState> = _uiState
         .onStart { submitSelection() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
+
+    /** The ui state under the name the screen's collector reads it by. */
+    val uiStateFlow: StateFlow<EditCollectionUiState> get() = uiState
 
     /**
      * The channel uses the default rendezvous capacity. trySend delivers only if a collector is
@@ -131,7 +139,7 @@ class EditCollectionViewModel(
                     // SimplifiedCollectionSelected arrives.
                     load { repository.getCollections() }
                         .onSuccess { collections ->
-                            _events.send(ShowCollectionSelection(collections))
+                            _events.send(ShowCollectionSelection(collections as List<SimplifiedCollectionUiModel>))
                         }
                         .launchIn(viewModelScope)
                 }
@@ -247,7 +255,7 @@ class EditCollectionViewModel(
             "ADD_PRODUCT_TO_COLLECTION", "CREATE_NEW_COLLECTION" -> {
                 load { repository.getFavoriteProducts(getCollectionId()) }
                     .onSuccess { products ->
-                        _uiState.update { it.copy(productList = products) }
+                        _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }
                     .launchIn(viewModelScope)
             }
@@ -255,7 +263,7 @@ class EditCollectionViewModel(
             "MOVE_PRODUCT_ANOTHER_COLLECTION", "REMOVE_PRODUCT_TO_COLLECTION" -> {
                 load { repository.getCollectionProducts(getCollectionId()) }
                     .onSuccess { products ->
-                        _uiState.update { it.copy(productList = products) }
+                        _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }
                     .launchIn(viewModelScope)
             }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.fragment.BaseAnalyticsFragment
-import app.ui.actions.LoadMoreSharedFavorites
+import app.ui.actions.FavoriteSideEffect
 import app.ui.actions.SharedFavoriteFragment
 import norbevel.NorbeVelFragment
 import norbevel.LoadMorePurchasedProducts
-import editfavorite.ConfirmExitRequest
-import editfavorite.FavoriteEditFragment
+import editfavorite.EditFavoriteFragment
+import editfavorite.LoadMoreAction
 import favorites.ui.FavoritesFragment
-import favorites.ui.LoadMoreFavorites
+import favorites.ui.LoadMore
 import paging.EndlessScrollListener
 
 /**
@@ -34,7 +34,7 @@ class LoadMoreListener private constructor(
     ) : this(target, 0, layoutManager as GridLayoutManager)
 
     constructor(
-        target: FavoriteEditFragment,
+        target: EditFavoriteFragment,
         layoutManager: RecyclerView.LayoutManager?,
     ) : this(target, 1, layoutManager as GridLayoutManager)
 
@@ -59,12 +59,12 @@ class LoadMoreListener private constructor(
     override fun onLoadMore() {
         // Kind 4, and any value above 3, is treated as NorbeVelFragment.
         when (kind) {
-            // Kinds 0 and 1 send ConfirmIntent and ConfirmExitRequest when the end is reached.
-            0 -> (target as EditCollectionFragment).getViewModel().onIntent(ConfirmIntent)
-            1 -> (target as FavoriteEditFragment).getViewModel().onIntent(ConfirmExitRequest)
-            2 -> (target as FavoritesFragment).getViewModel().onIntent(LoadMoreFavorites)
-            3 -> (target as SharedFavoriteFragment).getViewModel().onIntent(LoadMoreSharedFavorites)
-            else -> (target as NorbeVelFragment).getViewModel().onIntent(LoadMorePurchasedProducts)
+            // Each kind sends its screen's load-more action when the end is reached.
+            0 -> (target as EditCollectionFragment).viewModel.onIntent(ConfirmIntent)
+            1 -> (target as EditFavoriteFragment).viewModel.onAction(LoadMoreAction)
+            2 -> (target as FavoritesFragment).viewModel.onAction(LoadMore)
+            3 -> (target as SharedFavoriteFragment).provideViewModel().onEvent(FavoriteSideEffect.LoadMore)
+            else -> (target as NorbeVelFragment).viewModel.onIntent(LoadMorePurchasedProducts)
         }
     }
 }

@@ -31,7 +31,7 @@ class ProductSizeController : SizeSelectorCallback, ProductDetailListener {
     override fun onHeightClick(height: HeightComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) {
         viewModel?.onAction(
             HeightClick(
-                height = mapper.toHeightUiModel(height),
+                height = CryptoHelper.toHeightUiModel(height),
                 position,
                 buttonControlEnum
             )
@@ -47,7 +47,7 @@ class ProductSizeController : SizeSelectorCallback, ProductDetailListener {
             SizeClick(
                 size = SizeUiModel(
                     displayOrder = size.displayOrder,
-                    heightList = size.heights.map { heightValue -> mapper.toHeightUiModel(heightValue) },
+                    heightList = size.heights.map { heightValue -> CryptoHelper.toHeightUiModel(heightValue) },
                     isExist = size.isExist,
                     productId = size.productId,
                     sizeId = size.sizeId,
@@ -79,13 +79,13 @@ class ProductSizeController : SizeSelectorCallback, ProductDetailListener {
      * With no viewModel, state or selected size, this maps an empty SizeUiModel() instead of
      * returning null.
      */
-    override fun getSize(): SizeComponentUiModel = mapper.toSizeComponentUiModel(viewModel?.stateFlow?.value?.selectedSize ?: SizeUiModel())
+    override fun getSize(): SizeComponentUiModel = CryptoHelper.toSizeComponentUiModel(viewModel?.state?.value?.selectedSize ?: SizeUiModel())
     /**
      * A null viewModel, state or position goes to toIntOrZero, so callers get an Int rather than
      * null.
      */
-    override fun getSelectedSizePosition(): Int = viewModel?.stateFlow?.value?.selectedSizePosition.toIntOrZero()
-    override fun getSelectedHeightPosition(): Int = viewModel?.stateFlow?.value?.selectedHeightPosition.toIntOrZero()
+    override fun getSelectedSizePosition(): Int = viewModel?.state?.value?.selectedSizePosition.toIntOrZero()
+    override fun getSelectedHeightPosition(): Int = viewModel?.state?.value?.selectedHeightPosition.toIntOrZero()
     override fun onProductDetailClosed() {
         viewModel?.onAction(ContinueAction)
     }

@@ -27,6 +27,10 @@ data class HeightUiModel(
         val sizeBadge : List<BadgeTagUiModel> = emptyList(),
 ) : Parcelable {
 
+    /** The height's sku (urunId) and size id under the names the store stock screen reads them by. */
+    val productVariantId: Long get() = urunId
+    val id: Long get() = sizeId
+
     // reads in the same order as writeToParcel
     constructor(parcel: Parcel) : this(
             displayOrder = parcel.readInt(),

@@ -123,7 +123,7 @@ class EditCollectionViewModel(
                     // exactly the items sent, even if the selection changes while loading.
                     val selectedItems = _uiState.value.productList.filter { it.isSelected }
                         .map { item -> CollectionItem(item.optionId, item.imageUrl) }
-                    load { repository.addProductsToCollection(getCollectionId(), selectedItems) }
+                    request { repository.addProductsToCollection(getCollectionId(), selectedItems) }
                         .onSuccess {
                             _events.send(CollectionResultEvent(getCollectionId(), getEditType(), selectedItems))
                         }
@@ -137,7 +137,7 @@ class EditCollectionViewModel(
                 } else if (type == "MOVE_PRODUCT_ANOTHER_COLLECTION") {
                     // This only fetches the target list. The move itself runs when
                     // SimplifiedCollectionSelected arrives.
-                    load { repository.getCollections() }
+                    request { repository.getCollections() }
                         .onSuccess { collections ->
                             _events.send(ShowCollectionSelection(collections as List<SimplifiedCollectionUiModel>))
                         }
@@ -175,7 +175,7 @@ class EditCollectionViewModel(
             }
             is ConfirmDeleteCollectionPopUp -> {
                 if (intent.isAllCollection) {
-                    load { repository.deleteCollection(getCollectionId()) }
+                    request { repository.deleteCollection(getCollectionId()) }
                         .onSuccess {
                             _events.send(NavigateBack)
                         }
@@ -185,7 +185,7 @@ class EditCollectionViewModel(
                     val selectedOptions = _uiState.value.productList
                         .filter { it.isSelected }
                         .map { it.optionId }
-                    load { repository.removeProductsFromCollection(getCollectionId(), selectedOptions) }
+                    request { repository.removeProductsFromCollection(getCollectionId(), selectedOptions) }
                         .onSuccess {
                             // On success the removed items are dropped locally using the captured
                             // ids rather than reloading the list.
@@ -215,7 +215,7 @@ class EditCollectionViewModel(
                     val selectedOptionIds = _uiState.value.productList
                         .filter { it.isSelected }
                         .map { it.optionId }
-                    load {
+                    request {
                         repository.moveProductsToCollection(
                             targetCollectionId,
                             targetCollectionName,
@@ -253,7 +253,7 @@ class EditCollectionViewModel(
 
         when (editType) {
             "ADD_PRODUCT_TO_COLLECTION", "CREATE_NEW_COLLECTION" -> {
-                load { repository.getFavoriteProducts(getCollectionId()) }
+                request { repository.getFavoriteProducts(getCollectionId()) }
                     .onSuccess { products ->
                         _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }
@@ -261,7 +261,7 @@ class EditCollectionViewModel(
             }
 
             "MOVE_PRODUCT_ANOTHER_COLLECTION", "REMOVE_PRODUCT_TO_COLLECTION" -> {
-                load { repository.getCollectionProducts(getCollectionId()) }
+                request { repository.getCollectionProducts(getCollectionId()) }
                     .onSuccess { products ->
                         _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }

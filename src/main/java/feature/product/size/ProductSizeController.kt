@@ -3,7 +3,7 @@ package feature.product.size
 import app.decoration.ButtonControlEnum
 import app.product.events.ProductDetailListener
 import app.sizeselector.adapter.SizeSelectorCallback
-import app.codec2.toIntOrZero
+import extensions.toIntOrZero
 import app.storestock.ContinueAction
 import app.storestock.ExploreBodyClick
 import app.storestock.HeightClick

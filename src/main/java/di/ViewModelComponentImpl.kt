@@ -8,6 +8,8 @@ import app.config2.ConfigRepository
 import app.core.EventListener2
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
+import app.home.presentation.HomeTabViewModel
+import app.repository.HomeTabCacheRepository
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
@@ -139,6 +141,25 @@ class ViewModelComponentImpl(
         )
     }
 
+    val homeTabViewModelProvider = Provider<ViewModel> {
+        HomeTabViewModel(
+            graph.createRepository(),
+            HomeTabCacheRepository(
+                { service<HomeService>() },
+                SuperAppPreferences(context),
+                ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings),
+                graph.countryHelper.get() as CountryHelper,
+                graph.localeHelper.get() as LocaleHelper,
+                graph.authManager.get() as CustomerSessionStore,
+                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString(),
+                ServiceFactories.provideDispatcher(),
+            ),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -147,6 +168,7 @@ class ViewModelComponentImpl(
                 "app.onboarding.TutorialViewModel" to tutorialViewModelProvider,
                 "app.home.HomeViewModel" to homeViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
+                "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
             )
         )
 

@@ -49,6 +49,7 @@ import app.worker2.SyncScope
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.lcw.analytics.service.CapiService
 import com.lcw.analytics.service.EvamService
+import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.CampaignCouponService
 import com.lcw.feature.checkout.data.service.CheckoutService
 import com.lcw.feature.checkout.data.service.GeoBlockingService
@@ -180,7 +181,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 .build()
             15 -> ConfigPreferences(component.component.context)
             16 -> BottomNavigationStateManager()
-            17 -> SyncScope()
+            17 -> SyncScope(DoubleCheck.lazy(ServiceFactory(component, 45)))
             18 -> AppNavigator()
             19 -> EventDispatcher()
             // Object singletons are returned as they are, so every call gives the same instance.
@@ -255,6 +256,16 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 component.component.context,
                 component.evaluationImageProcessorProvider.get() as EvaluationImageProcessor
             )
+            // The basket service, which the basket manager of 17 reads lazily.
+            45 -> {
+                val retrofit = component.retrofitProvider.get() as Retrofit
+                val countryHelper = component.countryHelper.get() as CountryHelper
+                val builder = newRetrofitBuilder(retrofit, "retrofit", countryHelper, "countryHelper")
+                createService(
+                    countryHelper as CountrySettings, builder,
+                    BasketService::class.java, "create(...)"
+                ) as BasketService
+            }
             else -> throw AssertionError(id)
         }
     }

@@ -235,7 +235,7 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
             val heights = sizeUiModel.heightList.map { next ->
                 HeightComponentUiModel(
                     next.displayOrder, next.isExist, next.productId, next.sizeId,
-                    next.stock, next.totalStock, next.urunId, next.value, next.subHeightValue,
+                    next.stock, next.totalStock, next.productVariantId, next.value, next.subHeightValue,
                     next.heightValue, next.pomValue, next.isNotifyStockAvailableEnabled, next.hasSizeBasedCampaign,
                     next.isStockActive, next.amountInfoUiModel
                 )

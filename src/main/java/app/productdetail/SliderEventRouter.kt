@@ -16,7 +16,7 @@ import app.productdetail2.OnProductDetailClick as DetailOnProductDetailClick
 import app.productdetail2.ProductDetailViewModel
 import app.productdetail2.ProductEvent
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import productbox.ProductBoxListener
+import app.productbox.SliderEventListener
 
 /**
  * Sends product-box callbacks to one of four view models chosen by kind: 0 similar products, 1
@@ -24,7 +24,7 @@ import productbox.ProductBoxListener
  */
 class SliderEventRouter(
     private val kind: Int
-) : ProductBoxListener {
+) : SliderEventListener {
     /**
      * Must hold the view model that matches kind. If it is null or a different type, the safe cast
      * yields null and every callback is silently dropped.

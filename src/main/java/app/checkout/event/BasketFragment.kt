@@ -21,7 +21,7 @@ import app.locale.LocalizedStrings
 import app.productbox.SliderEventListener
 import app.productdetail.SliderEventRouter
 import app.session.FragmentTouchObserver
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentBasketBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -36,7 +36,7 @@ import ui.util.setDebouncedClickListener
 import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
+class BasketFragment : HiltBaseFragment(27),
     SliderEventListener {
 
     /**
@@ -105,7 +105,7 @@ class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
         CartGroupAdapter()
     }
   private  val couponAdapter by lazy {
-        PromotionMessageAdapter(viewModel)
+        PromotionMessageAdapter()
     }
 
 
@@ -113,7 +113,7 @@ class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
         SuggestionListAdapter(this)
     }
     private val giftAdapter by lazy {
-        GiftBoxAdapter(viewModel)
+        GiftBoxAdapter { giftBox, _ -> viewModel.onAction(OnGiftBoxItemClick(giftBox.productId, giftBox.mediaPath)) }
     }
     private val footerAdapter by lazy {
         OrderSummaryAdapter()
@@ -191,7 +191,7 @@ class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
         }
 
         (binding.emptyStateBinding.spinnerView as LcwSpinnerView)
-            .setOnItemSelectedListener { item ->
+            .setOnItemSelectedListener { _, _, _, item ->
                 viewModel.onAction(OnSpinnerItemSelected(item))
             }
 
@@ -212,7 +212,7 @@ class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
         (binding.emptyStateBinding.recyclerView as LcwRecyclerView).itemAnimator = null
 
         binding.sizeList.adapter = footerAdapter
-        val itemDecoration  = GridSpacingItemDecoration(spanCount = 0, spacing = 8)
+        val itemDecoration  = GridSpacingItemDecoration(spacing = 0, topSpacing = 8)
         binding.sizeList.addItemDecoration(itemDecoration)
 
         // A missing SHARE_RESULT_ID is forwarded as an empty string rather than skipped.
@@ -258,7 +258,7 @@ class BasketFragment : HiltBaseFragment<ShoppingCartViewModel>(),
         }
 
         val decorView = requireActivity().window.decorView
-        val activityRoot = decorView.findViewById<View>(android.R.id.content)
+        val activityRoot = decorView.findViewById<View>(android.R.id.content)!!
         // A mutable flag starting at false, shared with the listener so its value persists between
         // layout passes.
         val keyboardListenersAttached = Ref.BooleanRef()

@@ -1,0 +1,94 @@
+package app.checkout.event
+
+import androidx.lifecycle.viewModelScope
+import app.basket.mapper.ShoppingCartMapper
+import checkout.basket.ShoppingCartRequest
+import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
+import com.lcw.feature.checkout.data.service.BasketService
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
+
+/**
+ * The six lists BasketFragment hands to its adapters: the cart's item groups, the campaign
+ * messages, the promotion gift products, the basket's suggestion messages, the gift boxes and the
+ * order summary rows.
+ */
+data class ShoppingCartUiState(
+    val cartItems: List<Any> = emptyList(),
+    val promotionMessages: List<Any> = emptyList(),
+    val promotionGifts: List<Any> = emptyList(),
+    val suggestions: List<Any> = emptyList(),
+    val giftBoxes: List<Any> = emptyList(),
+    val orderSummary: List<OrderSummaryItemUiModel> = emptyList(),
+)
+
+/**
+ * The basket screen's view model (HiltBaseFragment index 27): loads the shopping cart from
+ * [BasketService] each time the screen starts or a retry is tapped, maps it with
+ * [ShoppingCartMapper] and publishes the lists that the screen's adapters show.
+ */
+class ShoppingCartViewModel(
+    private val basketService: BasketService,
+    private val shoppingCartMapper: ShoppingCartMapper,
+) : LoadingViewModel() {
+
+    private val _uiState = MutableStateFlow(ShoppingCartUiState())
+    val uiState: StateFlow<ShoppingCartUiState> = _uiState.asStateFlow()
+
+    private val _effect = Channel<CheckoutAction>(Channel.BUFFERED)
+    val effect: Flow<CheckoutAction> = _effect.receiveAsFlow()
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** The wish list whose basket is shown; set by a shared-list result, null for the own cart. */
+    private var wishListId: String? = null
+
+    fun onAction(action: CheckoutEvent) {
+        when (action) {
+            CargoDtoCompanion, OnRetryClick -> loadBasket()
+            is FormOneRequest -> {
+                wishListId = action.id.ifEmpty { null }
+                loadBasket()
+            }
+            else -> Unit
+        }
+    }
+
+    private fun loadBasket() {
+        viewModelScope.launch {
+            _isLoading.value = true
+            try {
+                val request = ShoppingCartRequest(shoppingCartType = if (wishListId == null) 1 else 2, wishListId = wishListId)
+                val response = basketService.getShoppingCart(request)
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    _effect.trySend(ShowErrorCouponMessage(response.message().orEmpty()))
+                    return@launch
+                }
+                val basket = shoppingCartMapper.mapBasket(body)
+                val cart = basket.shoppingCart
+                _uiState.update {
+                    it.copy(
+                        cartItems = cart.shoppingCartItemList,
+                        promotionMessages = cart.campaignMessagesWithHtml,
+                        promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
+                        suggestions = cart.suggestionMessages,
+                        giftBoxes = basket.giftBoxData.giftBox,
+                    )
+                }
+            } catch (e: Exception) {
+                _effect.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
+            } finally {
+                _isLoading.value = false
+            }
+        }
+    }
+}

@@ -30,8 +30,8 @@ import databinding.LayoutTooltipImageBinding
 import formatting.orEmptyText
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreInformationViewHolder
-import masterpass.MasterPassDialogFragment
-import nostock.BasketNoStockDialogFragment
+import app.masterpass.otp.MasterPassDialogFragment
+import app.stock.BasketNoStockDialogFragment
 import pickpoint.PickPointFragment
 import popup.ActionPosition
 import popup.PopupDialog

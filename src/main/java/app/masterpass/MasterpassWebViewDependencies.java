@@ -1,7 +1,8 @@
 package app.masterpass;
 
 /**
- * The fragment component's type for the Masterpass web page: HiltBaseFragment casts its component to it before
- * injecting the screen. Marker interface with no members.
+ * The type that HiltBaseFragment casts MasterpassWebViewFragment's fragment component to before it
+ * injects the fragment's fields at index 3 (a marker: the base does the injecting).
  */
-public interface MasterpassWebViewDependencies {}
+public interface MasterpassWebViewDependencies {
+}

@@ -1,7 +1,8 @@
 package checkout.savedcards;
 
 /**
- * The fragment component's type for the saved cards screen: HiltBaseFragment casts its component to it before
- * injecting the screen. Marker interface with no members.
+ * The type that HiltBaseFragment casts SavedCardsFragment's fragment component to before it
+ * injects the fragment's fields at index 19 (a marker: the base does the injecting).
  */
-public interface SavedCardsDependencies {}
+public interface SavedCardsDependencies {
+}

@@ -12,7 +12,7 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
      * The binding root must be a ConstraintLayout or the cast throws ClassCastException.
      */
     public ContainerViewHolder(StoreComponentBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
@@ -20,7 +20,7 @@ import views.findChildViewById
  * Shows items that are out of stock or low on stock. The caller supplies the diff callback, and
  * every item must be a StockDetailsUiModel.
  */
-class NoStockAdapter(diffCallback: d_2<Any>) :
+class NoStockAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
     ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =

@@ -17,7 +17,7 @@ import ui.error.GeneralErrorDialogFragment
 import giftbox.GiftBoxWarningDialog
 import html.fromHtml
 import kotlinx.coroutines.launch
-import nostock.BasketNoStockDialogFragment
+import app.stock.BasketNoStockDialogFragment
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
 import quicklook.QuickLookFragment

@@ -276,4 +276,25 @@ public final class StoreComponentBinding implements ViewBinding {
         }
     }
 
+
+    /** The no-stock row's views (NoStockAdapter's binding, viewType 2). */
+    public LcwImageView getIvNoStock() {
+        return (LcwImageView) firstView;
+    }
+
+    public LcwImageView getIvOverlayIcon() {
+        return (LcwImageView) headerView;
+    }
+
+    public LcwTextView getTvNoStock() {
+        return (LcwTextView) secondView;
+    }
+
+    public LcwTextView getTvProductSize() {
+        return (LcwTextView) footerView;
+    }
+
+    public ViewGroup getClItemBasket() {
+        return rootGroup;
+    }
 }

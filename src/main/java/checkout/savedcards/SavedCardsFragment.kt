@@ -11,7 +11,7 @@ import app.savedcards.CardsAdapter
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
-class SavedCardsFragment() : HiltBaseFragment() {
+class SavedCardsFragment() : HiltBaseFragment(19) {
     val binding by viewBinding(FragmentMySavedCardsBinding::bind)
 
     val viewModelLazy = viewModels<SavedCardsViewModel>()
@@ -22,13 +22,12 @@ class SavedCardsFragment() : HiltBaseFragment() {
      */
     private val adapter by lazy {
         CardsAdapter(onDeleteClick = {
-            getViewModel().handleAction(it)
+            viewModel.handleAction(it)
         })
     }
 
-    override fun getViewModel(): SavedCardsViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: SavedCardsViewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

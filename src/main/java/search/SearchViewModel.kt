@@ -11,6 +11,7 @@ import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.feature.precheckout.domain.model.LcwText
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import favorite.model.AddOrRemoveFavoriteRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -27,6 +28,7 @@ import ui.loading.LoadingViewModel
  * The search screen's view model (SearchFragment): suggestions for the text typed, from the search
  * service; the searches made, newest first; and the screen's navigation as events.
  */
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val searchService: SearchService,
     private val favoriteService: FavoriteService,

@@ -40,6 +40,9 @@ object ViewLookup {
 
 fun findViewByIdRecursive(id: Int, view: View?): View? = ViewLookup.findChildViewById(id, view)
 
+/** The receiver form that bindings written as `root.findViewByIdRecursive(id)` call. */
+fun View.findViewByIdRecursive(id: Int): View? = ViewLookup.findChildViewById(id, this)
+
 /** The view under this id in [root]'s layout, found as [ViewLookup] finds it; null when none. */
 fun Int.getViewByIdentifier(root: View): View? = ViewLookup.findChildViewById(this, root)
 

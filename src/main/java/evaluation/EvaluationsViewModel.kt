@@ -7,10 +7,12 @@ import app.session4.CustomerSessionStore
 import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import repository.EvaluationsRepository
-import savedstate.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 
 class EvaluationsViewModel(
@@ -26,12 +28,11 @@ class EvaluationsViewModel(
     /**
      * Shared in viewModelScope and starts from commentSummaryFlow's current value.
      */
-    val uiState = vw0.s_2(
+    val uiState = commentSummaryFlow.mapLatest(
         MultiTypeSuspendLambda(this, null, 6),
-        commentSummaryFlow,
     ).stateIn(
         scope = viewModelScope,
-        started = vw0.s0_2.b,
+        started = SharingStarted.Eagerly,
         initialValue = commentSummaryFlow.value,
     )
 
@@ -40,7 +41,7 @@ class EvaluationsViewModel(
      */
     val titleState = MutableStateFlow(
         EvaluationViewState(
-            tvTitle = mapper.stringResources.b(R.string.myComments),
+            tvTitle = mapper.stringResources.getString(R.string.myComments),
         ),
     ).asStateFlow()
 }

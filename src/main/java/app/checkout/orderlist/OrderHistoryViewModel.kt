@@ -228,7 +228,10 @@ class OrderHistoryViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onAction(action: OrderListAction) {
+    /** The same actions under the name the list's scroll listener sends them (ScrollListener kind 0). */
+    fun onEvent(event: OrderListEvent) = onAction(event)
+
+    fun onAction(action: OrderListEvent) {
         when (action) {
             Nothing -> effects.trySend(ShowBasketNotification)
             ShowPopupAction -> bottomNavigationStateManager.set(BottomNavigationState.SHOW)

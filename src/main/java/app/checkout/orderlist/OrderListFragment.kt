@@ -7,7 +7,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.ItemClickListener
+import adapters.FilterClickListener
+import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderListBinding
 import kotlinx.coroutines.launch
 
@@ -20,9 +22,9 @@ import kotlinx.coroutines.launch
  * - Executes Side Effects from ViewModel
  */
 class OrderListFragment() :
-    HiltBaseFragment<OrderListViewModel, CheckoutNavCommand>(
+    HiltBaseFragment(
         1
-    ), ItemClickListener {
+    ), FilterClickListener {
 
     companion object {
         const val POPUP_DIALOG_TAG = "PopupDialog"
@@ -34,11 +36,11 @@ class OrderListFragment() :
      */
     private val binder = OrderListBinder()
     val binding by viewBinding(FragmentOrderListBinding::bind)
-    override val viewModel: OrderListViewModel by viewModels()
+    override val viewModel: OrderHistoryViewModel by viewModels()
     private val adapter by lazy { OrderListAdapter(this) }
 
-    override fun onItemClick(position: Int, realPosition: Int, viewCode: Int) {
-        binder.onItemClick(position, realPosition, viewCode)
+    override fun onFilterClick(id: Int, newPosition: Int, oldPosition: Int) {
+        binder.onItemClick(id, newPosition, oldPosition)
     }
 
     override fun onDestroyView() {

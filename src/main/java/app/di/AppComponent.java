@@ -67,6 +67,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     public final Provider tertiaryProvider;
     /** The touch-event manager's provider under the name the fragment bases read. */
     public final Provider touchEventProvider;
+    /** The captcha's inputs, shared by the screens that verify a captcha (delete account, login, register, reset password). */
+    public final Provider captchaDependencies;
+    /** The same provider under the name the register and reset password branches read. */
+    public final Provider eventTrackerProvider;
+    public final Provider analyticsTrackerProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
         // Each SwitchingProvider gets a distinct index (0, 1, 2), and the index picks what that
@@ -77,6 +82,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         this.secondaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 1, 0));
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.touchEventProvider = this.secondaryProvider;
+        this.captchaDependencies = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 3, 0));
+        this.eventTrackerProvider = this.captchaDependencies;
+        this.analyticsTrackerProvider = new SwitchingProvider(dependencyGraph, this, 4, 0);
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
         this.dependencies = activity;
@@ -140,19 +148,20 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 144 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 145 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 144 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(144);
+        // 145 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(145);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("app.onboarding.TutorialViewModel", bool);
         holder.put("app.home.HomeViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
+        holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

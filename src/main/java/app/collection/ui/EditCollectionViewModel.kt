@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
+import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
+import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import media.snapshot.SnapshotUtils
 import app.language.LanguageStrings
 import extensions.onSuccess
@@ -60,6 +62,9 @@ class EditCollectionViewModel(
     private val _toolbarState = MutableStateFlow(buildEditCollectionToolbarState())
     val toolbarState: StateFlow<EditCollectionViewState> = _toolbarState.asStateFlow()
 
+    /** The toolbar state under the name the screen's collector reads it by. */
+    val toolbarStateFlow: StateFlow<EditCollectionViewState> get() = toolbarState
+
     private val _uiState = MutableStateFlow(
         EditCollectionUiState(
             editType = getEditType(),
@@ -74,6 +79,9 @@ class EditCollectionViewModel(
     val uiState: StateFlow<EditCollectionUiState> = _uiState
         .onStart { submitSelection() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
+
+    /** The ui state under the name the screen's collector reads it by. */
+    val uiStateFlow: StateFlow<EditCollectionUiState> get() = uiState
 
     /**
      * The channel uses the default rendezvous capacity. trySend delivers only if a collector is
@@ -115,7 +123,7 @@ class EditCollectionViewModel(
                     // exactly the items sent, even if the selection changes while loading.
                     val selectedItems = _uiState.value.productList.filter { it.isSelected }
                         .map { item -> CollectionItem(item.optionId, item.imageUrl) }
-                    load { repository.addProductsToCollection(getCollectionId(), selectedItems) }
+                    request { repository.addProductsToCollection(getCollectionId(), selectedItems) }
                         .onSuccess {
                             _events.send(CollectionResultEvent(getCollectionId(), getEditType(), selectedItems))
                         }
@@ -129,9 +137,9 @@ class EditCollectionViewModel(
                 } else if (type == "MOVE_PRODUCT_ANOTHER_COLLECTION") {
                     // This only fetches the target list. The move itself runs when
                     // SimplifiedCollectionSelected arrives.
-                    load { repository.getCollections() }
+                    request { repository.getCollections() }
                         .onSuccess { collections ->
-                            _events.send(ShowCollectionSelection(collections))
+                            _events.send(ShowCollectionSelection(collections as List<SimplifiedCollectionUiModel>))
                         }
                         .launchIn(viewModelScope)
                 }
@@ -167,7 +175,7 @@ class EditCollectionViewModel(
             }
             is ConfirmDeleteCollectionPopUp -> {
                 if (intent.isAllCollection) {
-                    load { repository.deleteCollection(getCollectionId()) }
+                    request { repository.deleteCollection(getCollectionId()) }
                         .onSuccess {
                             _events.send(NavigateBack)
                         }
@@ -177,7 +185,7 @@ class EditCollectionViewModel(
                     val selectedOptions = _uiState.value.productList
                         .filter { it.isSelected }
                         .map { it.optionId }
-                    load { repository.removeProductsFromCollection(getCollectionId(), selectedOptions) }
+                    request { repository.removeProductsFromCollection(getCollectionId(), selectedOptions) }
                         .onSuccess {
                             // On success the removed items are dropped locally using the captured
                             // ids rather than reloading the list.
@@ -207,7 +215,7 @@ class EditCollectionViewModel(
                     val selectedOptionIds = _uiState.value.productList
                         .filter { it.isSelected }
                         .map { it.optionId }
-                    load {
+                    request {
                         repository.moveProductsToCollection(
                             targetCollectionId,
                             targetCollectionName,
@@ -245,17 +253,17 @@ class EditCollectionViewModel(
 
         when (editType) {
             "ADD_PRODUCT_TO_COLLECTION", "CREATE_NEW_COLLECTION" -> {
-                load { repository.getFavoriteProducts(getCollectionId()) }
+                request { repository.getFavoriteProducts(getCollectionId()) }
                     .onSuccess { products ->
-                        _uiState.update { it.copy(productList = products) }
+                        _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }
                     .launchIn(viewModelScope)
             }
 
             "MOVE_PRODUCT_ANOTHER_COLLECTION", "REMOVE_PRODUCT_TO_COLLECTION" -> {
-                load { repository.getCollectionProducts(getCollectionId()) }
+                request { repository.getCollectionProducts(getCollectionId()) }
                     .onSuccess { products ->
-                        _uiState.update { it.copy(productList = products) }
+                        _uiState.update { it.copy(productList = products as List<EditFavoriteItemUiModel>) }
                     }
                     .launchIn(viewModelScope)
             }

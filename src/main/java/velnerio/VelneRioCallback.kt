@@ -6,7 +6,7 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
  * One callable for several listeners, chosen by kind: 0 opens detail, 1 looks up favourite status,
  * 2 opens quick look, and any other kind scrolls the previews.
  */
-internal class VelneRioCallback(private val viewModel: VelneRioFragment, private val kind: Int) : (Any?) -> Any? {
+class VelneRioCallback(private val viewModel: VelneRioFragment, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -24,5 +24,10 @@ internal class VelneRioCallback(private val viewModel: VelneRioFragment, private
                 Unit
             }
         }
+    }
+
+    /** A tap on the small preview at [position] (the last kind), as PreviewAdapter calls it. */
+    fun onTagFromAdapterClick(position: Int) {
+        invoke(position)
     }
 }

@@ -3,14 +3,22 @@ package app.gallery.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.image6.loadCircleImage
 import ui.util.setDebouncedClickListener
 import viewbinding.ImageItemBinding
 
 class GalleryAdapter(
-    diffCallback: d_2<Any>
+    diffCallback: DiffUtil.ItemCallback<Any>
 ) : ListAdapter<Any, GalleryViewHolder>(diffCallback) {
+
+    /** The combine screen's gallery (VelneRioFragment builds it so): its images are the same when equal. */
+    constructor() : this(object : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+
+        @android.annotation.SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    })
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -28,7 +36,7 @@ class GalleryAdapter(
         with(holder.binding) {
             // The image is loaded from that string, which is passed unchanged.
             imageRef.loadCircleImage(image as String)
-            imageRef.setDebouncedClickListener(disabledTimeMills = 600L) {
+            imageRef.setDebouncedClickListener(delayMillis = 600L) {
             }
         }
     }

@@ -8,6 +8,7 @@ import app.diff2.DiffCallback
 import app.image6.loadImage
 import com.belrator.android.databinding.ListItemForVelneRioSmallPreviewBinding
 import velnerio.VelneRioCallback
+import velnerio.VelneRioFragment
 import ui.util.setDebouncedClickListener
 
 class PreviewAdapter(val callback: VelneRioCallback) :
@@ -17,6 +18,9 @@ class PreviewAdapter(val callback: VelneRioCallback) :
             { oldItem, newItem -> oldItem == newItem }
         )
     ) {
+
+    /** The combine screen's previews (VelneRioFragment builds it so): a tap scrolls to that preview. */
+    constructor(fragment: VelneRioFragment) : this(VelneRioCallback(fragment, 3))
 
     // Index of the framed preview. It starts at 0, so the first item shows as selected before any
     // tap.

@@ -9,6 +9,7 @@ import api.SuccessResult
 import app.checkout.wishlist.GetWishListDto
 import app.checkout.wishlist.GetWishListRequest
 import app.giftcard.model.TransactionResult
+import app.locale.LocalizedStrings
 import checkout.basket.MultipleAddToShoppingCardRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.GiftCardService
@@ -26,6 +27,8 @@ import retrofit2.Response
 class ResourceHelper(
     private val giftCardService: GiftCardService,
     private val mapper: PreCheckoutUiMapper,
+    /** The app's texts in the chosen language, as the no-stock screens read them. */
+    val localizedStrings: LocalizedStrings,
     private val basketService: BasketService,
 ) {
     /** The cards; an unsuccessful reply maps as no data (status false, no cards). */

@@ -6,7 +6,11 @@ import app.favorite.FavoriteManager
 import app.session4.CustomerSessionStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import api.ApiFailure
+import api.ApiResult
+import api.SuccessResult
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -40,4 +44,16 @@ class CheckoutStore(
             .catch(FlowErrorBlock(3, null, 0))
             .flowOn(scope)
     }
+
+    /** The log-out, as the account screen's view model loads it. */
+    fun logout(): Flow<ApiResult> = buildStateFlow().filterIsInstance<ApiResult>()
+
+    /**
+     * The account screen's payment state: the signed-in customer as this store keeps it, loaded
+     * like the other calls (start, result, end).
+     */
+    fun getPaymentState(): Flow<ApiResult> = flow<ApiResult> { emit(SuccessResult(authManager.getCustomer())) }
+        .onStart { emit(ApiFailure(true)) }
+        .onCompletion { if (it == null) emit(ApiFailure(false)) }
+        .flowOn(scope)
 }

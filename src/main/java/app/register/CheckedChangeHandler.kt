@@ -34,7 +34,7 @@ class CheckedChangeHandler(
                     // 8 is View.GONE and 0 is View.VISIBLE, so the contract error text shows only
                     // while unchecked.
                     f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
-                    f.binding.cbContract.setError(!isChecked)
+                    f.binding.cbContract.error = !isChecked
                     // Unchecking the contract logs the terms-of-use message as a registration error.
                     if (!isChecked) {
                         f.viewModel.handleAction(
@@ -54,7 +54,7 @@ class CheckedChangeHandler(
                 val f = target as GuestFragment
                 if (button.isPressed()) {
                     f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
-                    f.binding.cbContract.setError(!isChecked)
+                    f.binding.cbContract.error = !isChecked
                 }
             }
             4 -> {

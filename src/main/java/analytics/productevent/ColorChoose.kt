@@ -2,7 +2,8 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.graph.GraphResponseParser
+import productanalytics.categoryBundle
+import productanalytics.productBundle
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import java.io.Serializable
@@ -23,10 +24,10 @@ data class ColorChoose(
 
     override fun eventName() = "color_choose"
     override fun toBundle(): Bundle {
-        val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
+        val categoryBundle = categoryBundle(categoryTree)
         // If productDetailUiModel is null, the variant is the literal string "null" from Kotlin's
         // nullable toString(), not an absent value.
-        val productDetailBundle = GraphResponseParser.productBundle(
+        val productDetailBundle = productBundle(
             productModel = productDetailUiModel,
             productName = title,
             productVariant = productDetailUiModel?.optionId.toString(),

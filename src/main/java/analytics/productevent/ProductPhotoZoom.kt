@@ -2,7 +2,8 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.graph.GraphResponseParser
+import productanalytics.categoryBundle
+import productanalytics.productBundle
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import java.io.Serializable
@@ -20,11 +21,11 @@ data class ProductPhotoZoom(
     override fun eventName() = "product_photo_zoom"
     override fun toBundle(): Bundle {
 
-        val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
+        val categoryBundle = categoryBundle(categoryTree)
 
         // With a null productDetailUiModel, productVariant is the string "null" through Kotlin's
         // nullable toString().
-        val productDetailBundle = GraphResponseParser.productBundle(
+        val productDetailBundle = productBundle(
             productModel = productDetailUiModel,
             productName = title,
             productVariant = productDetailUiModel?.optionId.toString(),

@@ -2,7 +2,8 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.graph.GraphResponseParser
+import productanalytics.categoryBundle
+import productanalytics.productBundle
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import java.io.Serializable
@@ -17,10 +18,10 @@ data class SearchOnStoreClick(
     override fun eventName(): String = "search_onstore_clicked"
 
     override fun toBundle(): Bundle {
-        val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
+        val categoryBundle = categoryBundle(categoryTree)
         // The option id comes from the model; with a null model, toString() yields the text
         // "null", not a null value.
-        val productBundle = GraphResponseParser.productBundle(
+        val productBundle = productBundle(
             productDetailUiModel,
             title,
             productDetailUiModel?.optionId.toString(),

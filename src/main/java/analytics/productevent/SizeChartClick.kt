@@ -2,7 +2,8 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.graph.GraphResponseParser
+import productanalytics.categoryBundle
+import productanalytics.productBundle
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import java.io.Serializable
@@ -22,9 +23,9 @@ data class SizeChartClick(
     override fun eventName(): String = "size_chart_click"
 
     override fun toBundle(): Bundle {
-        val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
+        val categoryBundle = categoryBundle(categoryTree)
         val productBundle =
-            GraphResponseParser.productBundle(
+            productBundle(
                 productModel,
                 title,
                 optionId,

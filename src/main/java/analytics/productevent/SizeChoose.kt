@@ -2,7 +2,8 @@ package analytics.productevent
 
 import android.os.Bundle
 import analytics.event4.FirebaseEvent
-import app.graph.GraphResponseParser
+import productanalytics.categoryBundle
+import productanalytics.productBundle
 import app.util.BundleFactory
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import java.io.Serializable
@@ -19,10 +20,10 @@ data class SizeChoose(
     override fun eventName(): String = "size_choose"
 
     override fun toBundle(): Bundle {
-        val categoryBundle = GraphResponseParser.categoryBundle(categoryTree)
+        val categoryBundle = categoryBundle(categoryTree)
         // The option id comes from the model; with a null model, toString() yields the text
         // "null", not a null value.
-        val productBundle = GraphResponseParser.productBundle(
+        val productBundle = productBundle(
             productDetailUiModel,
             title,
             productDetailUiModel?.optionId.toString(),

@@ -19,6 +19,10 @@ object BundleFactory {
     @JvmStatic
     fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
 
+    /** An empty Bundle, for an event that merges others into it. */
+    @JvmStatic
+    fun createEmptyBundle(): Bundle = Bundle()
+
     @JvmStatic
     fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = createBundle(*pairs)
 

@@ -181,7 +181,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 .build()
             15 -> ConfigPreferences(component.component.context)
             16 -> BottomNavigationStateManager()
-            17 -> SyncScope(DoubleCheck.lazy(ServiceFactory(component, 45)))
+            17 -> SyncScope(DoubleCheck.lazy(ServiceFactory(component, 45)) as dagger.Lazy<BasketService>)
             18 -> AppNavigator()
             19 -> EventDispatcher()
             // Object singletons are returned as they are, so every call gives the same instance.

@@ -12,7 +12,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
      * Keeps the gift adapter with the row binding; no view setup happens here.
      */
     public GiftViewHolder(GiftBoxAdapter giftBoxAdapter, CommentPhotoItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = giftBoxAdapter;
         this.binding = binding;
     }

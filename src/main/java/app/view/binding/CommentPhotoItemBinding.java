@@ -42,6 +42,11 @@ public final class CommentPhotoItemBinding implements ViewBinding {
         return new CommentPhotoItemBinding(layout, lcwImageView, 4);
     }
 
+    /** The gift box row's image (GiftBoxAdapter's binding, variant 0). */
+    public LcwImageView getIvGiftBox() {
+        return photoImage;
+    }
+
     @Override
     public View getRoot() {
         switch (this.variant) {

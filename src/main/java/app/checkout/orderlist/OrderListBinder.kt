@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.ui.Views
-import app.view.binding.OrderListBinding
+import views.ViewLookup as Views
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderListBinding as OrderListBinding
 import com.lcw.feature.view.quickfilter.QuickFilterComponentView
 import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.lcw.widget.LcwButtonPrimary
@@ -15,14 +15,13 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to the binding's bind; invoke finds every required child of the root and
  * builds OrderListBinding.
  */
 class OrderListBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, OrderListBinding> {
+    Function1<View, OrderListBinding> {
     override fun invoke(p0: View): OrderListBinding {
         val rootView = p0
         // holds the id being looked up, so a missing view can be reported
@@ -50,7 +49,7 @@ class OrderListBinder(arity: Int, owner: Class<*>, name: String, signature: Stri
             Views.findChildViewById(R.id.ivSort, rootView) as LcwImageView? ?: return@run
             id = R.id.quickFilterComponentView
             val quickFilterComponentView =
-                Views.findChildViewById(R.id.quickFilterComponentView, rootView) as QuickFilterComponentView? ?: return@run
+                Views.findChildViewById(R.id.quickFilterComponentView, rootView) as QuickFilterComponentView<*>? ?: return@run
             id = R.id.rvOrderList
             val rvOrderList = Views.findChildViewById(R.id.rvOrderList, rootView) as LcwRecyclerView? ?: return@run
             id = R.id.slideDown

@@ -10,12 +10,19 @@ import app.home.component.ComponentKind
 class ItemDiffCallback<T : Any>(
     private val kind: Int,
 ) : DiffUtil.ItemCallback<T>() {
+    /** The comparison of an adapter that gives its own (the lambda form its callers build), for items and contents alike. */
+    private var same: ((T, T) -> Boolean)? = null
+
+    constructor(same: (T, T) -> Boolean) : this(-1) {
+        this.same = same
+    }
+
     /**
      * areContentsTheSame compares contents for the item type chosen by kind; any kind above 24, or a negative one,
      * falls to OrderDetailComponentUiModel.
      */
     override fun areContentsTheSame(a: T, b: T): Boolean =
-        when (kind) {
+        same?.invoke(a, b) ?: when (kind) {
             // Kinds 0, 4 to 7, 15 to 19 and 21 to 25 rely on the model's own equals here.
             0 -> a as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel == b as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
             1 -> {
@@ -69,7 +76,7 @@ class ItemDiffCallback<T : Any>(
      * equality, so any field change makes d false for them.
      */
     override fun areItemsTheSame(a: T, b: T): Boolean =
-        when (kind) {
+        same?.invoke(a, b) ?: when (kind) {
             // Two product detail components with the same componentType count as the same item.
             0 -> (a as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel).componentType == (b as com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel).componentType
             1 -> (a as com.lcw.feature.precheckout.domain.model.LcwComponent).typeId == (b as com.lcw.feature.precheckout.domain.model.LcwComponent).typeId

@@ -13,12 +13,15 @@ import app.checkout.adapter.CommentAdapter
 import app.checkout.adapter.CommentListener
 import app.checkout.adapter.PhotoAdapter
 import app.checkout.address.HiltBaseFragment
-import app.errors.reportError
+import reporting.reportError
 import app.exceptions.FlowCollectionError
 import app.locale.LocalizedStrings
 import app.analytics.AnalyticsLogger
 import app.media4.CommentsDelegate
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_KEY
+import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_TYPE
+import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_VALUE
 import com.lcw.feature.precheckout.presentation.databinding.FragmentAllCommentsBinding
 import com.lcw.feature.precheckout.presentation.productdetail.component.comment.model.VoteStatusData
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel

@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import app.util.viewBinding
 
 @AndroidEntryPoint
 class AllCommentsFragment : HiltBaseFragment(5), CommentListener {

@@ -21,6 +21,9 @@ class SelectionListAdapter(val binding: DispatchLambda,) :
 
         // Index of the checked row; -1 means none is checked.
         var selectedPosition: Int = -1
+
+        /** The row tap's handler under the name the click task (DeferredTask kinds 1 and 6) calls it by. */
+        val listener: DispatchLambda get() = binding
     override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {
         val data = getItem(position)
         val isSelect = position == holder.adapter.selectedPosition

@@ -26,7 +26,7 @@ import ui.util.setDebouncedClickListener
  * view model's three flows while the view is at least STARTED.
  */
 @AndroidEntryPoint
-class ResetPasswordFragment : HiltBaseFragment() {
+class ResetPasswordFragment : HiltBaseFragment(12) {
 
     val binding by viewBinding(FragmentResetPasswordBinding::bind)
 

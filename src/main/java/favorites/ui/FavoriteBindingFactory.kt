@@ -16,13 +16,11 @@ import com.lcw.widget.LcwNestedScrollView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Acts as a reference to FragmentFavoriteBinding.bind. The arity of 1, the name and the signature
- * string are what equality and reflection on this reference report.
+ * FragmentFavoriteBinding.bind: builds the favourites screen's binding from its inflated layout.
  */
-object FavoriteBindingFactory : FunctionReferenceImpl(1, FragmentFavoriteBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/lcw/feature/precheckout/presentation/databinding/FragmentFavoriteBinding;", 0), Function1<View, FragmentFavoriteBinding> {
+object FavoriteBindingFactory : Function1<View, FragmentFavoriteBinding> {
 
     /**
      * Views are looked up in a fixed order, and the binding is built only when all fifteen lookups

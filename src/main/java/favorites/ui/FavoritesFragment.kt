@@ -18,6 +18,7 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.belrator.android.R
 import contactform.BaseHiltFragment
 import app.checkout.remote.MultiDelegate
+import app.util.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -196,7 +196,7 @@ object SpanUtils {
     @JvmStatic
     @JvmName("findTypedViewByIdRecursive")
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> findViewByIdRecursive(id: Int, view: View?): T? = findViewByIdRecursive(id, view) as T?
+    fun <T : View?> findViewByIdRecursive(id: Int, view: View?): T? = findViewByIdRecursive(id, view) as T?
 
     /** The view with [id] among the descendants of [view]'s children, as view binding finds it. */
     @JvmStatic

@@ -39,9 +39,9 @@ class SavedCardsFragment() : HiltBaseFragment(19) {
 
         // These collectors run in the view lifecycle scope. They are cancelled when the fragment's
         // view is destroyed, not when the fragment itself is, so they restart with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 1))
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 2))
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(0, this@SavedCardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(1, this@SavedCardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(2, this@SavedCardsFragment) }
 
     }
 }

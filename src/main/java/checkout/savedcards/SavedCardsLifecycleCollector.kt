@@ -3,7 +3,7 @@ package checkout.savedcards
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.errors.CollectFailureEvent
+import screen.ScreenTagEvent as CollectFailureEvent
 import app.flow4.EventBus
 
 suspend fun SavedCardsLifecycleCollector(

@@ -13,14 +13,13 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Builds FragmentOrderReturnBinding from an inflated root, checking every required view id in a
  * fixed order.
  */
 class OrderReturnBindingFunction(arity: Int,
-                                 owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentOrderReturnBinding> {
+                                 owner: Class<*>, name: String, signature: String, flags: Int) : Function1<View, FragmentOrderReturnBinding> {
     override fun invoke(p0: View): FragmentOrderReturnBinding {
         // Id of the first required view that is missing.
         val i: Int

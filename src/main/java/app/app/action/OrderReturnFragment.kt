@@ -30,7 +30,7 @@ import javax.inject.Inject
      * onDestroyView.
      */
     private val multiSelector = MultiSelector(4, false)
-    val binding: FragmentOrderReturnBinding by viewBinding(OrderReturnBindingFunction)
+    val binding: FragmentOrderReturnBinding by viewBinding(OrderReturnBindingFunction.BIND)
     val orderReturnViewModel: OrderReturnViewModel by viewModels()
     val imageViewModel: ImageUploadHelper by viewModels()
     lateinit var selectImageFileLauncher: ActivityResultLauncher<Int>

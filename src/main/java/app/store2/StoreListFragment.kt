@@ -24,7 +24,9 @@ class StoreListFragment : BaseFragment(0) {
     /**
      * Stores are sent before the size, and the adapter gets the size before its items.
      */
-    fun showStores(size: String, stores: List<StoreStocksUiModel>) {
+    fun showStores(selectedSize: String, filteredStores: List<StoreStocksUiModel>) {
+        val size = selectedSize
+        val stores = filteredStores
         var viewModel = viewModelLazy.value
         var storesEvent = SetStores(stores)
         viewModel.send(storesEvent)
@@ -59,5 +61,7 @@ class StoreListFragment : BaseFragment(0) {
         recyclerView.setNestedScrollingEnabled(false)
     }
 
-    companion object
+    companion object {
+        fun newInstance(): StoreListFragment = StoreListFragment()
+    }
 }

@@ -3,16 +3,16 @@ package clarification.ui
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import app.creditcard.webview.BaseBottomSheetFragment
+import ui.loading.BaseBottomSheetFragment
 import app.locale.LocalizedStrings
 import com.lcw.feature.databinding.BottomSheetFragmentClarificationTextBinding
 import com.belrator.android.R
 import jv.TabSelectedListener
 import app.util.viewBinding
-import webclient.AppWebViewClient
+import clarification.ClarificationWebViewClient as AppWebViewClient
 
 class ClarificationTextFragment :
-    BaseBottomSheetFragment() {
+    BaseBottomSheetFragment(R.layout.bottom_sheet_fragment_clarification_text) {
 
     private val binding by viewBinding<BottomSheetFragmentClarificationTextBinding>(ClarificationTextBindingFunction())
     /**
@@ -21,12 +21,11 @@ class ClarificationTextFragment :
      */
     lateinit var stringResourceManager: LocalizedStrings
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullHeight(): Boolean {
         return true
     }
 
-    companion object
-
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +55,7 @@ class ClarificationTextFragment :
             tabLayout.selectTab(tabLayout.getTabAt(0))
             webView.loadUrl(stringResourceManager.getString(R.string.clarificationText1))
             tabLayout.addOnTabSelectedListener(TabSelectedListener { position ->
-                webView.loadUrl(if (position == 0) {
+                webView.loadUrl(if (position.position == 0) {
                     stringResourceManager.getString(R.string.clarificationText1)
                 } else {
                     stringResourceManager.getString(R.string.clarificationText2)

@@ -4,6 +4,7 @@ import android.view.View
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderTrackingBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
+import views.ViewLookup
 
 object OrderTrackingBinder {
 
@@ -60,3 +61,7 @@ object OrderTrackingBinder {
         )
     }
 }
+
+/** The view under [id] in [view]'s layout, as the binding's type; null when none. */
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> viewOrNull(id: Int, view: View): T? = ViewLookup.findChildViewById(id, view) as T?

@@ -11,9 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import app.store2.LayoutFragmentBase
 
-import databinding.FragmentOrderTrackingBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderTrackingBinding
 
-import errors.ViewScopeException
+import failures.TaggedFailure as ViewScopeException
 
 import app.util.viewBinding
 

@@ -11,7 +11,7 @@ import app.savedcards.CardsAdapter
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
-class SavedCardsFragment() : HiltBaseFragment() {
+class SavedCardsFragment() : HiltBaseFragment(19) {
     val binding by viewBinding(FragmentMySavedCardsBinding::bind)
 
     val viewModelLazy = viewModels<SavedCardsViewModel>()
@@ -22,13 +22,12 @@ class SavedCardsFragment() : HiltBaseFragment() {
      */
     private val adapter by lazy {
         CardsAdapter(onDeleteClick = {
-            getViewModel().handleAction(it)
+            viewModel.handleAction(it)
         })
     }
 
-    override fun getViewModel(): SavedCardsViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: SavedCardsViewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,9 +39,9 @@ class SavedCardsFragment() : HiltBaseFragment() {
 
         // These collectors run in the view lifecycle scope. They are cancelled when the fragment's
         // view is destroyed, not when the fragment itself is, so they restart with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 1))
-        viewLifecycleOwner.lifecycleScope.launch(block = SavedCardsLifecycleCollector(this, null, this, 2))
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(0, this@SavedCardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(1, this@SavedCardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SavedCardsLifecycleCollector(2, this@SavedCardsFragment) }
 
     }
 }

@@ -8,7 +8,7 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import databinding.FragmentStoreListBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewutil.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * All four views must be present, but only the group and the recycler view go into the binding.

@@ -14,6 +14,12 @@ import kotlin.reflect.KProperty
 fun <T : Any> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBindingDelegate(bind)
 
+/** The same delegate in the form the store list page calls it: the fragment first, then a binding function typed as Any. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("viewBindingOf")
+fun <T : Any> viewBinding(fragment: Fragment, bind: (Any?) -> Any?): ReadOnlyProperty<Fragment, T> =
+    FragmentViewBindingDelegate { view -> bind(view) as T }
+
 class FragmentViewBindingDelegate<T : Any>(private val bind: (View) -> T) : ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
 

@@ -1,0 +1,20 @@
+package app.account
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
+import app.home.bottomnav.RegionFragment
+import app.language.LanguageFragment
+import app.navigation2.NavigationContributor
+import com.lcw.navigation.ScreenDestination
+
+/**
+ * Adds the account tab's routes: the account menu, its country/region screen and the language
+ * screen (which the country screen also opens on the first launch).
+ */
+class AccountNavigationInstaller : NavigationContributor {
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<MyAccountFragment, ScreenDestination.Account>()
+        builder.fragment<RegionFragment, ScreenDestination.Region>()
+        builder.fragment<LanguageFragment, ScreenDestination.Language>()
+    }
+}

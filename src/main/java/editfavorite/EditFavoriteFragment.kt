@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.media4.MultiHandler
 import app.checkout.address.HiltBaseFragment
 import app.collection.ui.LoadMoreListener
 import ui.decoration.GridSpacingItemDecoration
@@ -30,35 +29,25 @@ typealias FavoriteEditFragment = EditFavoriteFragment
 class EditFavoriteFragment : HiltBaseFragment(28) {
     lateinit var bottomNavigationStateManager: BottomNavigationStateManager
 
-    // Forwards adapter callbacks to the view model; released in onDestroy
-    private val editViewModelHolder = MultiHandler(22, false)
-
     override val viewModel: FavoriteEditViewModel by viewModels()
 
     val binding by viewBinding(FragmentEditFavoriteBinding::bind)
 
+    /** A tapped favourite goes to the view model as a selection. */
     private val favoriteEditAdapter: EditFavoriteAdapter by lazy {
-        EditFavoriteAdapter(editViewModelHolder)
+        EditFavoriteAdapter { viewModel.onAction(OnItemClick(it)) }
     }
 
     private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         viewModel.onAction(SelectAllAction(isChecked))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        editViewModelHolder.callback = null
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
-        // Attached again on every view creation, because onDestroy clears it while the holder
-        // lives as long as the fragment.
-        editViewModelHolder.callback = viewModel
         val itemSpaceDecoration = GridSpacingItemDecoration(
-            topBottomSpace = resources.getDimensionPixelSize(R.dimen.dp_8),
-            rightLeftSpace = resources.getDimensionPixelSize(R.dimen.dp_12)
+            spacing = resources.getDimensionPixelSize(R.dimen.dp_12),
+            topSpacing = resources.getDimensionPixelSize(R.dimen.dp_8)
         )
         binding.favoritesRecyclerView.adapter = favoriteEditAdapter
         // Reads the layout manager already attached to the recycler view, so the layout must

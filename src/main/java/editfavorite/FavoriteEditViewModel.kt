@@ -9,7 +9,7 @@ import app.favorite.request.FavoriteItemRequest
 import app.favorite2.FavoriteRepository
 import app.search3.SearchRepository
 import app.session4.CustomerSessionStore
-import app.util.onSuccess
+import extensions.onSuccess
 import media.snapshot.SnapshotUtils
 import app.locale.LocalizedStrings
 import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel

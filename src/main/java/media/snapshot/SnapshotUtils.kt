@@ -11,6 +11,9 @@ class SnapshotUtils(val kind: Int) {
     fun toCollectionItems(items: List<EditFavoriteItemUiModel>): List<model.CollectionItem> =
         items.map { model.CollectionItem(it.optionId, it.imageUrl) }
 
+    /** The same items as the create-collection sheet takes them. */
+    fun map(items: List<EditFavoriteItemUiModel>): ArrayList<model.CollectionItem> = ArrayList(toCollectionItems(items))
+
     companion object {
         /** The current time as the event stream takes it, e.g. "2024-05-01T13:45:00". */
         @JvmStatic

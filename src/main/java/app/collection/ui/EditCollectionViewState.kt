@@ -23,7 +23,7 @@ data class EditCollectionViewState(
 
     /** copy under the names the view model updates the selection's buttons by. */
     fun copy(
-        description: String = firstButtonText,
+        description: String,
         deleteButtonText: String = secondButtonText,
         buttonVisibility: Boolean = secondButtonVisibility,
         deleteButtonVisibility: Boolean = deleteCollectionButtonVisibility,

@@ -51,6 +51,7 @@ import dagger.internal.MapBuilder;
 
 import java.util.Map;
 import dagger.internal.Provider;
+import app.captcha2.CaptchaDependencies;
 import dagger.internal.DoubleCheck;
 
 /**
@@ -70,7 +71,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     /** The captcha's inputs, shared by the screens that verify a captcha (delete account, login, register, reset password). */
     public final Provider captchaDependencies;
     /** The same provider under the name the register and reset password branches read. */
-    public final Provider eventTrackerProvider;
+    public final Provider<CaptchaDependencies> eventTrackerProvider;
     public final Provider analyticsTrackerProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
@@ -83,7 +84,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.touchEventProvider = this.secondaryProvider;
         this.captchaDependencies = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 3, 0));
-        this.eventTrackerProvider = this.captchaDependencies;
+        this.eventTrackerProvider = () -> (CaptchaDependencies) this.captchaDependencies.get();
         this.analyticsTrackerProvider = new SwitchingProvider(dependencyGraph, this, 4, 0);
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;

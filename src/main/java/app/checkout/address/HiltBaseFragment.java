@@ -22,6 +22,7 @@ import app.functions.ProductEvent;
 import app.functions.WaitingEvaluationFragment;
 import app.di.DependencyGraph;
 import app.di.MessagingComponent;
+import app.session4.CustomerSessionStore;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.flow.FlowBuilders;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -643,11 +644,10 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     resetPasswordFragment.analytics = graph.createRepository();
                     resetPasswordFragment.navigator = graph.navigator();
-                    // The field named factory takes the event tracker from the activity-level
-                    // component. The next field, tracker, takes the search history manager from
-                    // the graph. Both are assigned by provider, not by field name.
-                    resetPasswordFragment.factory = component.activityComponent.eventTrackerProvider.get();
-                    resetPasswordFragment.tracker = graph.searchHistoryManagerProvider.get();
+                    // The captcha's inputs come from the activity-level component, the customer
+                    // session from the graph.
+                    resetPasswordFragment.captchaDependencies = component.activityComponent.eventTrackerProvider.get();
+                    resetPasswordFragment.customerSessionStore = (CustomerSessionStore) graph.customerSessionStoreProvider.get();
                 }
                 break;
             }

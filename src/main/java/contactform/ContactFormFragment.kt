@@ -21,6 +21,7 @@ import app.view.binding.FragmentContactFormBinding
 import contact.list.ContactListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.locale.LocalizedStrings
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
@@ -41,6 +42,9 @@ class ContactFormFragment : BaseHiltFragment(0) {
     }
     @Inject
     lateinit var orderNumberValidator: TextFieldValidator
+    /** The app's texts, which the base injects. */
+    @Inject
+    lateinit var tracker: LocalizedStrings
     val contactListAdapter by lazy {
         ContactListAdapter()
     }

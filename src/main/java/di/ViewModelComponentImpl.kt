@@ -5,6 +5,7 @@ import analytics.events.FeatureFlagReader
 import app.checkoutstate.CheckoutSavedState
 import app.config.prefs.CookiePreferences
 import app.config2.ConfigRepository
+import app.contact.ContactViewModel
 import app.core.EventListener2
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
@@ -31,6 +32,7 @@ import app.locale.LocalizedStrings
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
+import app.phoneverification.ContactUiStateMapper
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.timeout.PaymentSession
@@ -160,6 +162,17 @@ class ViewModelComponentImpl(
         )
     }
 
+    val contactViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val configRepository = graph.verifierProvider.get() as ConfigRepository
+        ContactViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState,
+            strings,
+            ContactUiStateMapper(strings, configRepository, graph.dispatcherProvider.get() as FeatureFlagReader),
+            configRepository,
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -169,6 +182,7 @@ class ViewModelComponentImpl(
                 "app.home.HomeViewModel" to homeViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
+                "app.contact.ContactViewModel" to contactViewModelProvider,
             )
         )
 

@@ -19,4 +19,7 @@ data class ContactInfoViewState(
     val signLanguageSupport: String,
     val signLanguageService: String,
     val isSignLanguageEnabled: Boolean
-)
+) {
+    /** The customer support text, under the name the screen's binder reads it by. */
+    val customerSupport: String get() = lcwSupport
+}

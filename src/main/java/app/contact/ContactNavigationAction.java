@@ -1,6 +1,6 @@
 package app.contact;
 
-import com.lcw.navigation.AppNavigator;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 
 import checkout.ui.ContactInfoActions;
@@ -25,7 +25,6 @@ public final class ContactNavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                kotlin.reflect.KProperty[] kPropertyArr = ContactInfoViewModel.$$delegatedProperties;
                 ContactInfoViewModel contactInfoViewModel = this.screen;
                 // The event is handled before navigating to ContactForm, so the handler sees the
                 // click first.
@@ -33,26 +32,21 @@ public final class ContactNavigationAction implements Function0 {
                 ((AppNavigator) contactInfoViewModel.getNavigator()).navigateToTopLevel(contactInfoViewModel.getNavController(), ScreenDestination.ContactForm.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                kotlin.reflect.KProperty[] kPropertyArr2 = ContactInfoViewModel.$$delegatedProperties;
                 this.screen.getEventHandler().handle(OnPhoneNumberClick.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                kotlin.reflect.KProperty[] kPropertyArr3 = ContactInfoViewModel.$$delegatedProperties;
                 this.screen.getEventHandler().handle(OnContactFormClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                kotlin.reflect.KProperty[] kPropertyArr4 = ContactInfoViewModel.$$delegatedProperties;
                 this.screen.getEventHandler().handle(OnContactWhatsAppClick.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                kotlin.reflect.KProperty[] kPropertyArr5 = ContactInfoViewModel.$$delegatedProperties;
-                // Builds a DeliveryAddressHost wired to listener 0.
-                return new DeliveryAddressHost(new ContactClickListener(this.screen, 0));
+                // Builds a DeliveryAddressHost wired to click action 0.
+                return new DeliveryAddressHost(new ClickAction(this.screen, 0));
             default:
-                kotlin.reflect.KProperty[] kPropertyArr6 = ContactInfoViewModel.$$delegatedProperties;
-                // Any id above 4 builds ContactInfoActions with listeners 1, 2 and 3, in that
+                // Any id above 4 builds ContactInfoActions with click actions 1, 2 and 3, in that
                 // order.
-                return new ContactInfoActions(new ContactClickListener(this.screen, 1), new ContactClickListener(this.screen, 2), new ContactClickListener(this.screen, 3));
+                return new ContactInfoActions(new ClickAction(this.screen, 1), new ClickAction(this.screen, 2), new ClickAction(this.screen, 3));
         }
     }
 }

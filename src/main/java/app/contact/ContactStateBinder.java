@@ -72,29 +72,29 @@ public final class ContactStateBinder extends SuspendLambda implements Function2
                 ContactInfoViewState contactInfoViewState = (ContactInfoViewState) this.L$0;
                 // A failed result is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                HeaderComponentView.updateHeader(contactInfoViewModel.getBinding().header, contactInfoViewState.contactInformationTitle, new ActionRunner(contactInfoViewModel, 16), null, false, 60);
+                contactInfoViewModel.getBinding().header.setHeaderContent(contactInfoViewState.getContactInformationTitle(), new ActionRunner(contactInfoViewModel, 16), () -> Unit.INSTANCE, true, null, null);
                 TextView textView = contactInfoViewModel.getBinding().contactFormText;
-                String str = contactInfoViewState.contactForm;
+                String str = contactInfoViewState.getContactForm();
                 // str is used again for channels.contactFormText, so both form texts always show
                 // the same string.
                 textView.setText(str);
                 // supportTitle and signLanguageTitle get their text but are set to GONE (8).
                 // setText does not change visibility, so they stay hidden.
-                contactInfoViewModel.getBinding().followUsTitle.setText(contactInfoViewState.followUsTitle);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.supportTitle).setText(contactInfoViewState.customerSupport);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.whatsAppTitle).setText(contactInfoViewState.whatsAppSupport);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.videoTitle).setText(contactInfoViewState.videoSupport);
-                contactInfoViewModel.getBinding().channels.contactFormText.setText(str);
-                contactInfoViewModel.getBinding().channels.phoneText.setText(contactInfoViewState.contactPhone);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.signLanguageTitle).setVisibility(8);
-                ((LcwRelativeLayout) contactInfoViewModel.getBinding().channels.signLanguageLayout).setVisibility(contactInfoViewState.isSignLanguageEnabled ? 0 : 8);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.supportTitle).setVisibility(8);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.signLanguageTitle).setText(contactInfoViewState.signLanguageSupport);
-                contactInfoViewModel.getBinding().channels.signLanguageServiceText.setText(contactInfoViewState.signLanguageService);
-                LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) contactInfoViewModel.getBinding().channels.whatsAppLayout;
-                // The WhatsApp row is VISIBLE (0) only when O returns false for the URL; otherwise
+                contactInfoViewModel.getBinding().followUsTitle.setText(contactInfoViewState.getFollowUsTitle());
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSupportTitle()).setText(contactInfoViewState.getCustomerSupport());
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getWhatsAppTitle()).setText(contactInfoViewState.getWhatsAppSupport());
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getVideoTitle()).setText(contactInfoViewState.getVideoSupport());
+                contactInfoViewModel.getBinding().channels.getContactFormText().setText(str);
+                contactInfoViewModel.getBinding().channels.getPhoneText().setText(contactInfoViewState.getContactPhone());
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSignLanguageTitle()).setVisibility(8);
+                ((LcwRelativeLayout) contactInfoViewModel.getBinding().channels.getSignLanguageLayout()).setVisibility(contactInfoViewState.isSignLanguageEnabled() ? 0 : 8);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSupportTitle()).setVisibility(8);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSignLanguageTitle()).setText(contactInfoViewState.getSignLanguageSupport());
+                contactInfoViewModel.getBinding().channels.getSignLanguageServiceText().setText(contactInfoViewState.getSignLanguageService());
+                LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) contactInfoViewModel.getBinding().channels.getWhatsAppLayout();
+                // The WhatsApp row is VISIBLE (0) only when isBlank returns false for the URL; otherwise
                 // it is GONE.
-                boolean noWhatsAppUrl = pw0.q_2.O(contactInfoViewState.contactWhatsAppUrl);
+                boolean noWhatsAppUrl = kotlin.text.StringsKt.isBlank(contactInfoViewState.getContactWhatsAppUrl());
                 int i = 8;
                 if (!noWhatsAppUrl) {
                     i = 0;
@@ -106,9 +106,8 @@ public final class ContactStateBinder extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // items go to DeliveryAddressHost and actionItems to ContactInfoActions. Each list
                 // is sent whole on every state.
-                kotlin.reflect.KProperty[] kPropertyArr = ContactInfoViewModel.$$delegatedProperties;
-                ((DeliveryAddressHost) contactInfoViewModel.deliveryAddressHost.getValue()).submitItems(contactInfoUiState.contents.items);
-                ((ContactInfoActions) contactInfoViewModel.contactInfoActions.getValue()).submitItems(contactInfoUiState.contents.actionItems);
+                ((DeliveryAddressHost) contactInfoViewModel.deliveryAddressHost.getValue()).submitItems(contactInfoUiState.getContents().getItems());
+                ((ContactInfoActions) contactInfoViewModel.contactInfoActions.getValue()).submitItems(contactInfoUiState.getContents().getActionItems());
                 return unit;
         }
     }

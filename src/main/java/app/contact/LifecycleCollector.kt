@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
-import app.pair.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class LifecycleCollector(
-    private val fragment: AddressFragment,
-    private val host: AddressFragment,
+    private val fragment: ContactInfoViewModel,
+    private val host: ContactInfoViewModel,
     private val kind: Int,
 ) {
     suspend fun collectIn() {

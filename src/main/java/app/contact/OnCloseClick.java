@@ -1,11 +1,9 @@
 package app.contact;
 
-import app.common2.ParameterUtils;
-
 /**
  * Stateless singleton event. Every instance equals INSTANCE, and the hash is a fixed constant.
  */
-public final class OnCloseClick extends ParameterUtils {
+public final class OnCloseClick implements ContactMarker {
     public static final OnCloseClick INSTANCE = new OnCloseClick();
 
     public final boolean equals(Object obj) {

@@ -1,11 +1,9 @@
 package app.contact;
 
-import app.common2.ParameterUtils;
-
 /**
  * Singleton click event. Equality is by type alone, and hashCode never varies.
  */
-public final class OnContactFormClick extends ParameterUtils {
+public final class OnContactFormClick implements ContactMarker {
     public static final OnContactFormClick INSTANCE = new OnContactFormClick();
 
     public final boolean equals(Object obj) {

@@ -1,12 +1,10 @@
 package app.contact;
 
-import app.common2.ParameterUtils;
-
 /**
  * Stateless singleton event. Any instance of this type is equal to INSTANCE, and the hash stays
  * constant.
  */
-public final class OnContactWhatsAppClick extends ParameterUtils {
+public final class OnContactWhatsAppClick implements ContactMarker {
     public static final OnContactWhatsAppClick INSTANCE = new OnContactWhatsAppClick();
 
     public final boolean equals(Object obj) {

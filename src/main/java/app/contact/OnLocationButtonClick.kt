@@ -1,7 +1,5 @@
 package app.contact
 
-import app.common2.ParameterUtils
-
 /**
  * Coordinates are kept as Doubles here, while OpenMap carries them as Strings.
  */
@@ -9,4 +7,4 @@ data class OnLocationButtonClick(
     val lat: Double,
     val lon: Double,
     val title: String
-) : ParameterUtils()
+) : ContactMarker

@@ -1,11 +1,9 @@
 package app.contact;
 
-import app.common2.ParameterUtils;
-
 /**
  * Singleton click event. Equality depends only on the type, and hashCode is a constant.
  */
-public final class OnPhoneNumberClick extends ParameterUtils {
+public final class OnPhoneNumberClick implements ContactMarker {
     public static final OnPhoneNumberClick INSTANCE = new OnPhoneNumberClick();
 
     public final boolean equals(Object obj) {

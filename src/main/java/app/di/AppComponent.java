@@ -162,6 +162,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.HomeViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
+        holder.put("app.contact.ContactViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

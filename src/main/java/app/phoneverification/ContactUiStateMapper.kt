@@ -23,8 +23,9 @@ class ContactUiStateMapper(
     suspend fun buildContactDetails(
         contactInfo: ContactInfoViewState
     ): ContactInfoViewState {
-        val contactWhatsAppUrl = configManager.fetchFeatureCB().whatsAppUrl
-        val whatsAppSupport = configManager.fetchFeatureCB().whatsAppSupport
+        // The config's contact support entry: its link and its text.
+        val contactWhatsAppUrl = configManager.fetchConfigB().url
+        val whatsAppSupport = configManager.fetchConfigB().text
         // The key must match the flag name exactly.
         val isSignLanguageEnabled = toggleManager.isFlagEnabled("isSignLanguageEnabled")
 
@@ -83,7 +84,7 @@ class ContactUiStateMapper(
             stringResourceManager.getString(
                 R.string.pleaseEnterValidPhoneNumber,
             )
-        val phonePattern = configManager.fetchCommonConfig().validationConfig.phonePattern
+        val phonePattern = configManager.fetchCommonConfig().validationConfig.phoneNumberPattern
         val phoneRegex = configManager.fetchCommonConfig().validationConfig.phoneRegex
         val isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled")
 

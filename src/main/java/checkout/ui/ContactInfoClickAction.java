@@ -2,13 +2,14 @@ package checkout.ui;
 
 import com.lcw.feature.checkout.domain.model.help.ContactInfoUiModel;
 
-import qv0.d0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the owner's callback with the model's location and returns the shared unit value. Every
  * classId takes the same path.
  */
-public final class ContactInfoClickAction implements gw0.a {
+public final class ContactInfoClickAction implements Function0 {
 
     public final int classId;
     public final ContactInfoActions owner;
@@ -23,15 +24,15 @@ public final class ContactInfoClickAction implements gw0.a {
     @Override
     public final Object invoke() {
         int i = this.classId;
-        d0_2 unit = d0_2.a;
+        Unit unit = Unit.INSTANCE;
         ContactInfoActions contactInfoActions = this.owner;
         ContactInfoUiModel contactInfoUiModel = this.model;
         switch (i) {
             case 0:
-                contactInfoActions.callback.invoke(contactInfoUiModel.location);
+                contactInfoActions.callback.invoke(contactInfoUiModel.getLocation());
                 return unit;
             default:
-                contactInfoActions.callback.invoke(contactInfoUiModel.location);
+                contactInfoActions.callback.invoke(contactInfoUiModel.getLocation());
                 return unit;
         }
     }

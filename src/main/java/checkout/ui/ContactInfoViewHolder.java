@@ -1,6 +1,6 @@
 package checkout.ui;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.binding.OrderItemBinding;
 
@@ -10,7 +10,7 @@ import com.lcw.widget.LcwConstraintLayout;
  * The binding root is cast to LcwConstraintLayout, so a binding with another root type fails when
  * the holder is built.
  */
-public final class ContactInfoViewHolder extends g2_2 {
+public final class ContactInfoViewHolder extends RecyclerView.ViewHolder {
     public final ContactInfoActions owner;
     public final OrderItemBinding binding;
 

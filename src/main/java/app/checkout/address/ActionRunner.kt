@@ -1,16 +1,21 @@
 package app.checkout.address
 
+import app.contact.ContactInfoViewModel
 import app.deleteaccount.DeleteAccountFragment
 import app.deleteaccount.OnCloseClick
 
 /**
- * A screen header's back or close action, chosen by [kind]: 21 closes the delete-account screen.
- * Other screens' kinds belong to their own callers.
+ * A screen header's back or close action, chosen by [kind]: 21 closes the delete-account screen,
+ * 16 the contact information screen. Other screens' kinds belong to their own callers.
  */
 class ActionRunner(private val owner: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             21 -> (owner as DeleteAccountFragment).viewModel.handleAction(OnCloseClick)
+            16 -> (owner as ContactInfoViewModel).run {
+                eventHandler.handle(app.contact.OnCloseClick.INSTANCE)
+                navigator.navigateUp(navController)
+            }
         }
     }
 }

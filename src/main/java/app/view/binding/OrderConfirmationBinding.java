@@ -140,4 +140,16 @@ public final class OrderConfirmationBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.priceText = priceText;
     }
+
+    // Variant 1 (the contact screen's support channels, built by app.contact.ContactInfoBinder):
+    // its views under the names the contact screen's state binder reads them by.
+    public final View getWhatsAppLayout() { return contentGroup; }
+    public final View getSignLanguageLayout() { return dividerView; }
+    public final LcwTextView getContactFormText() { return titleText; }
+    public final LcwTextView getPhoneText() { return subtitleText; }
+    public final LcwTextView getSignLanguageServiceText() { return priceText; }
+    public final View getSignLanguageTitle() { return iconView; }
+    public final View getSupportTitle() { return actionView; }
+    public final View getVideoTitle() { return badgeView; }
+    public final View getWhatsAppTitle() { return closeView; }
 }

@@ -10,4 +10,10 @@ import kotlinx.parcelize.Parcelize
 data class ContactInformationUiModel(
     val contactInfoUiModel: List<ContactInfoUiModel>,
     val socialMediaList: java.util.ArrayList<ContactInformationSocialMediaUiModel>
-) : Parcelable
+) : Parcelable {
+    /** The social media links, under the name the contact screen's binder reads them by. */
+    val items: List<ContactInformationSocialMediaUiModel> get() = socialMediaList
+
+    /** The contact addresses, under the name the contact screen's binder reads them by. */
+    val actionItems: List<ContactInfoUiModel> get() = contactInfoUiModel
+}

@@ -1,0 +1,4 @@
+package overlay
+
+/** Holds a video item's seek overlay. */
+interface SeekOverlayHost

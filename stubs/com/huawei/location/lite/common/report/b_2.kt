@@ -1,0 +1,22 @@
+// Stand-in for Huawei location kit's report tracker (not served), under the shrinker's name: c() is
+// the tracker, e() and f() hand a report on to its two channels; this one keeps the reports.
+package com.huawei.location.lite.common.report
+
+class b_2 private constructor() {
+    val reports = ArrayList<ReportBuilder>()
+
+    fun e(builder: ReportBuilder) {
+        synchronized(reports) { reports.add(builder) }
+    }
+
+    fun f(builder: ReportBuilder) {
+        synchronized(reports) { if (builder !in reports) reports.add(builder) }
+    }
+
+    companion object {
+        private val instance = b_2()
+
+        @JvmStatic
+        fun c(): b_2 = instance
+    }
+}

@@ -20,8 +20,8 @@ class SearchActionFactory(
     override fun invoke(): Any = when (kind) {
         0 -> {
             ComponentListAdapter(
-                onItemClick = SearchEventHandler(2, fragment),
-                onItemClearClick = SearchEventHandler(3, fragment),
+                clickListener = SearchEventHandler(2, fragment),
+                secondaryListener = SearchEventHandler(3, fragment),
             )
         }
         1 -> {

@@ -1,4 +1,4 @@
 package search
 
 /** What the search screen's text box, components and widget products send to its view model. */
-interface SearchEvent
+interface SearchEvent : SearchScreenAction

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.lazy.layout.u_2
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -55,11 +56,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
      * Recent-search widget clicks are wrapped in WidgetSearchWidgetClickEvent before reaching the
      * view model.
      */
-    private val recentAdapter by lazy {
-        ComponentItemAdapter(
-            onWidgetClickEvent = { viewModel.onAction(WidgetSearchWidgetClickEvent(it)) }
-        )
-    }
+    private val recentAdapter by lazy { ComponentItemAdapter(u_2(this, 24)) }
     /**
      * One listener is shared by both lists. Every onScrolled call sends the same action, so a
      * single gesture can send it many times.

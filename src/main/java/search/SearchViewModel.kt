@@ -52,6 +52,8 @@ class SearchViewModel @Inject constructor(
             is AppboyLifecycleObserver.onFetchProductList -> fetchSuggestions(action.query?.toString().orEmpty())
             is NavigateProductList -> search(action.searchText)
             is WidgetSearchWidgetClickEvent -> onItemClick(action.item)
+            is OnSearchComponentClick -> onItemClick(action.item)
+            is OnClearComponentClick -> forget(action.item, action.clearAll == true)
             RemindMeLaterCTAHandler -> remember(query)
             CommentThreeName -> events.trySend(PhoneVerificationFragment)
             WidgetRupeeCheckBtnClickEvent -> events.trySend(PhotoWatchlistFragment)
@@ -122,11 +124,18 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    /** A recent search's clear button drops that search; the list's clear-all drops them all. */
+    private fun forget(item: LcwComponentItem?, clearAll: Boolean) {
+        state.update { previous ->
+            previous.copy(recentSearches = if (clearAll) emptyList() else previous.recentSearches.filter { it != item })
+        }
+    }
+
     /** The last [RECENT_COUNT] searches, newest first, without repeats. */
     private fun remember(text: String) {
         if (text.isEmpty()) return
         state.update { previous ->
-            val recent = listOf(LcwComponentItem(title = LcwText(text = text), searchTag = text)) +
+            val recent = listOf(LcwComponentItem(title = LcwText(text = text), searchTag = text, typeId = RECENT)) +
                 previous.recentSearches.filter { it.title.text != text }
             previous.copy(recentSearches = recent.take(RECENT_COUNT))
         }
@@ -137,5 +146,7 @@ class SearchViewModel @Inject constructor(
         const val RECENT_COUNT = 5
         /** The component type of the search suggestions block. */
         const val SUGGESTIONS = 1012
+        /** The row type of a recent search in the recent list (its title, with the bold parts). */
+        const val RECENT = 2002
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.layout.u_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemBasicListAllBinding
+import app.binding2.DualLayoutBinding
 import app.home.ui.BannerViewHolder
 import app.home.ui.CategoryViewHolder
 import app.home.ui.ImageBannerViewHolder
@@ -16,16 +16,16 @@ import app.text.spans.applyBoldSpans
 import app.text.spans.findChildViewById
 import app.ui.adapter2.ItemDiffCallback
 import app.ui.cards.CardViewHolder
-import app.view.binding.BasicTextBinding
-import app.view.binding.ItemBasicListBinding
-import app.view.binding.ItemSettingsheaderTitleGreyBinding
+import app.view.binding.ConstraintTextBinding
+import app.view.binding.EmptyItemBinding
+import com.lcw.feature.checkout.presentation.databinding.ItemTextBinding
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
-import viewbinding.ItemLcwBannerBinding
+import viewbinding.ImageItemBinding
 
 /**
  * The item's typeId picks the holder; unmatched types fall back to CardViewHolder, which
@@ -34,7 +34,7 @@ import viewbinding.ItemLcwBannerBinding
 class ComponentItemAdapter(
     val clickListener: u_2
 ) : ListAdapter<LcwComponentItem, RecyclerView.ViewHolder>(
-    ItemDiffCallback<LcwComponentItem>(strategy = 2)
+    ItemDiffCallback<LcwComponentItem>(kind = 2)
 ) {
     override fun getItemViewType(position: Int): Int = getItem(position).typeId.toInt()
 
@@ -49,7 +49,7 @@ class ComponentItemAdapter(
                 val binding = holder.binding
                 // The title goes to subtitleText with its bold parts; the subtitle is set on
                 // titleText, which is then hidden.
-                binding.subtitleText.applyBoldSpans(data.title.text, rv0.m_2.u(data.title.insideBoldText), true)
+                binding.subtitleText.applyBoldSpans(data.title.text, listOf(data.title.insideBoldText), true)
                 binding.titleText.text = data.subtitle.text
                 binding.titleText.isVisible = false
                 // 600L is the interval given to setDebouncedClickListener; the lambda captures the
@@ -78,7 +78,7 @@ class ComponentItemAdapter(
                 val view = inflater.inflate(R.layout.item_basic_list_header, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as LcwTextView
-                ProductBoxHolder(ItemSettingsheaderTitleGreyBinding(textView, textView, 3))
+                ProductBoxHolder(ItemTextBinding(textView, textView))
             }
             // Both itemSubtext and itemText must exist, or creation fails with the missing view's
             // resource name.
@@ -93,7 +93,7 @@ class ComponentItemAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.itemText)
                     )
                 BannerViewHolder(
-                    ItemBasicListBinding(view as LcwConstraintLayout, subtext, text, 4),
+                    ConstraintTextBinding(view as LcwConstraintLayout, subtext, text, 4),
                     clickListener
                 )
             }
@@ -111,7 +111,7 @@ class ComponentItemAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.itemText)
                     )
-                CategoryViewHolder(ItemBasicListAllBinding(layout, layout, text, 0), clickListener)
+                CategoryViewHolder(DualLayoutBinding(layout, layout, text, 0), clickListener)
             }
             // The banner layout's root must be an LcwImageView, used as both the binding root and
             // the image view.
@@ -119,9 +119,9 @@ class ComponentItemAdapter(
                 val view = inflater.inflate(R.layout.item_lcw_banner, parent, false)
                     ?: throw NullPointerException("rootView")
                 val imageView = view as LcwImageView
-                ImageBannerViewHolder(ItemLcwBannerBinding(imageView, imageView, 4), clickListener)
+                ImageBannerViewHolder(ImageItemBinding(imageView, imageView, 4), clickListener)
             }
-            else -> CardViewHolder(BasicTextBinding.inflateSecond(inflater, parent).rootView)
+            else -> CardViewHolder(EmptyItemBinding.inflateSecondary(inflater, parent).rootView)
         }
     }
 }

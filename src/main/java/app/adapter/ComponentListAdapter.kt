@@ -13,27 +13,42 @@ import app.home.ui.NestedListViewHolder
 import app.text.spans.findChildViewById
 import app.ui.adapter2.ItemDiffCallback
 import app.ui.cards.CardViewHolder
-import app.view.binding.BasicTextBinding
+import app.view.binding.EmptyItemBinding
 import app.view.binding.ItemSearchSearchWithBinding
 import com.lcw.feature.precheckout.domain.model.LcwComponent
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
-import productbox.StateSavable
-import search.SearchEventHandler
+import componentstate.SaveableComponentHolder
+import productbox.ProductBoxListener
+import search.OnClearComponentClick
+import search.OnSearchComponentClick
+import search.SearchScreenAction
 
 /**
  * Holders get a ComponentClickHandler whose mode sets the listener's flag; savedStates lets
  * stateful holders restore their state when rebound.
  */
 class ComponentListAdapter(
-    val clickListener: SearchEventHandler,
-    val secondaryListener: SearchEventHandler
+    val clickListener: (LcwComponentItem, Boolean) -> Unit,
+    val secondaryListener: (LcwComponentItem?, Boolean?) -> Unit
 ) : ListAdapter<LcwComponent, RecyclerView.ViewHolder>(
-    ItemDiffCallback<LcwComponent>(strategy = 1)
+    ItemDiffCallback<LcwComponent>(kind = 1)
 ) {
+    /**
+     * The search screen's form: a row's click and its clear button reach the screen's view model
+     * through [onWidgetClickEvent], as SearchEventHandler sends them (OnSearchComponentClick,
+     * OnClearComponentClick). [productBoxListener] is the screen itself, which these rows don't
+     * call: they hold no product boxes.
+     */
+    constructor(productBoxListener: ProductBoxListener, onWidgetClickEvent: (SearchScreenAction) -> Unit) : this(
+        clickListener = { item, _ -> onWidgetClickEvent(OnSearchComponentClick(item)) },
+        secondaryListener = { item, clearAll -> onWidgetClickEvent(OnClearComponentClick(item, clearAll)) }
+    )
+
     // Saved holder states keyed by adapter position
-    val savedStates = mutableMapOf<Int, Parcelable>()
+    val savedStates = mutableMapOf<Int, Parcelable?>()
 
     /**
      * -1 matches no case in onCreateViewHolder, so components without items always get a
@@ -61,7 +76,7 @@ class ComponentListAdapter(
                         featureTag = 0
                     )
                     this.adapter = nested
-                    nested.submitList(item.items)
+                    nested.submitList(item.items.toList())
                 }
             }
             is NestedListViewHolder -> {
@@ -105,14 +120,14 @@ class ComponentListAdapter(
                 )
             }
             else -> CardViewHolder(
-                BasicTextBinding.inflateSecond(inflater, parent).rootView
+                EmptyItemBinding.inflateSecondary(inflater, parent).rootView
             )
         }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Save state before recycling
-        if (holder is StateSavable) {
+        if (holder is SaveableComponentHolder) {
             // Keyed by layoutPosition, matching the position onBindViewHolder reads; a later save
             // at the same position overwrites the earlier state.
             val pos = holder.layoutPosition

@@ -81,6 +81,9 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.callback = onContactPhoneClick
     }
 
+    /** The search screen's form: [featureTag] is the view type and [listener] gets the clicked item. */
+    constructor(listener: (LcwComponentItem) -> Unit, featureTag: Int) : this(featureTag, { listener(it as LcwComponentItem) })
+
     /**
      * The diff callback is chosen once, from the same value that later selects layout and binding.
      * Type 0 and any value besides 3 to 7 share the else branch.

@@ -8,6 +8,6 @@ import app.view.binding.ConstraintTextBinding
  * Uses binding.root as the item view and keeps the binding and click handler.
  */
 class BannerViewHolder(
-    private val binding: ConstraintTextBinding,
-    private val onItemClick: u_2
+    val binding: ConstraintTextBinding,
+    val clickListener: u_2
 ) : RecyclerView.ViewHolder(binding.root)

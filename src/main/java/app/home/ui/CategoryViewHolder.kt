@@ -8,6 +8,6 @@ import app.binding2.DualLayoutBinding
  * Uses binding.root as the item view and keeps the binding and click handler.
  */
 class CategoryViewHolder(
-    private val binding: DualLayoutBinding,
-    private val onItemClick: u_2
+    val binding: DualLayoutBinding,
+    val clickListener: u_2
 ) : RecyclerView.ViewHolder(binding.root)

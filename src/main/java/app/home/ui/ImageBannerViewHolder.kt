@@ -8,6 +8,6 @@ import viewbinding.ImageItemBinding
  * The item view is binding.rootImageView rather than a generic root.
  */
 class ImageBannerViewHolder(
-    private val binding: ImageItemBinding,
-    private val onItemClick: u_2
+    val binding: ImageItemBinding,
+    val clickListener: u_2
 ) : RecyclerView.ViewHolder(binding.rootImageView)

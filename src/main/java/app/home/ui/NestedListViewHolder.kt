@@ -8,7 +8,7 @@ import colorutil.sanitizeColor
 import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.belrator.android.R
 import componentstate.SaveableComponentHolder
-import search.SearchEventHandler
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import ui.util.setDebouncedClickListener
 import clickactions.CategoryClickAction
 import adapters.MultiTypeSelectionAdapter
@@ -16,7 +16,7 @@ import adapters.MultiTypeSelectionAdapter
 class NestedListViewHolder(
     private val binding: HorizontalButtonsBinding,
     private val onItemClick: (Item) -> Unit,
-    private val onSelect: SearchEventHandler
+    private val onSelect: (LcwComponentItem?, Boolean?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), SaveableComponentHolder {
 
     /**

@@ -265,3 +265,7 @@ object SpanUtils {
 
 /** [SpanUtils.findChildViewById] under the package-level name its Kotlin callers import. */
 fun findChildViewById(id: Int, view: View?): View? = SpanUtils.findChildViewById(id, view)
+
+/** [SpanUtils.applyBoldSpans] under the package-level name its Kotlin callers import. */
+fun TextView.applyBoldSpans(fullText: String, targetTexts: List<String>, ignoreCase: Boolean) =
+    with(SpanUtils) { applyBoldSpans(fullText, targetTexts, ignoreCase) }

@@ -26,6 +26,8 @@ data class LcwComponentItem(
     val treeId: Long = 0,
     val urlPath: String = "",
     val childCategories: ArrayList<LcwComponentItem>? = null,
+    /** The row kind a list shows the item as (the search screen's 2001-2010). */
+    val typeId: Int = 0,
 ) : Parcelable {
     /** The name the subcategory screen gives a category row: its title's text. */
     val categoryName: String
@@ -73,7 +75,8 @@ data class LcwComponentItem(
         urlPath = parcel.readString().orEmpty(),
         childCategories = if (parcel.readInt() != 0) ArrayList<LcwComponentItem>().also { outList ->
             repeat(parcel.readInt()) { outList.add(CREATOR.createFromParcel(parcel)) }
-        } else null
+        } else null,
+        typeId = parcel.readInt(),
     )
 
     override fun describeContents(): Int = 0
@@ -107,6 +110,7 @@ data class LcwComponentItem(
             dest.writeInt(children.size)
             children.forEach { it.writeToParcel(dest, flags) }
         }
+        dest.writeInt(typeId)
     }
 }
 

@@ -1,0 +1,18 @@
+package androidx.compose.foundation.lazy.layout
+
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import search.SearchFragment
+import search.WidgetSearchWidgetClickEvent
+
+/**
+ * A row's click handler, chosen by [kind] and run against [owner] with the clicked value: 24 sends
+ * a recent-search row of the search screen to its view model. Each kind casts owner and p1 without
+ * checking, so a mismatched pair throws ClassCastException.
+ */
+class u_2(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            24 -> (owner as SearchFragment).viewModel.onAction(WidgetSearchWidgetClickEvent(p1 as LcwComponentItem))
+        }
+    }
+}

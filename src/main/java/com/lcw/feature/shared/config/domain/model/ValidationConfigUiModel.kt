@@ -12,4 +12,6 @@ data class ValidationConfigUiModel(
     val phoneNumberPattern: String,
     val phoneRegex: String,
     val ibanPattern: String,
+    /** The e-mail pattern the forgot-password form reads; the config sends none, so it is null. */
+    val emailRegex: String? = null,
 ) : Parcelable

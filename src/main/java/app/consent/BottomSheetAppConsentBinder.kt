@@ -5,7 +5,7 @@ import com.lcw.common.presentation.databinding.BottomSheetAppConsentBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 import androidx.fragment.app.FragmentContainerView
-import app.viewbinding.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 object BottomSheetAppConsentBinder : (View) -> BottomSheetAppConsentBinding {
     override fun invoke(view: View): BottomSheetAppConsentBinding {

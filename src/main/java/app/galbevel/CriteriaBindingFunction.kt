@@ -3,7 +3,7 @@ package app.galbevel
 import android.view.View
 import android.webkit.WebView
 import app.view.binding.WebPageBinding
-import app.view.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwCardView
 import com.lcw.widget.LcwConstraintLayout

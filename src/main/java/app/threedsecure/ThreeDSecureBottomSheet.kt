@@ -49,7 +49,7 @@ class ThreeDSecureBottomSheet : BaseBottomSheetFragment(1) {
             val collector2 = ThreeDSecureLifecycleCollector(1, this@ThreeDSecureBottomSheet, this@ThreeDSecureBottomSheet)
             collector2.collect()
         }
-        this.M1().setOnShowListener(BottomSheetShowListener(1))
+        this.requireDialog().setOnShowListener(BottomSheetShowListener(1))
         // Stretch the sheet to the full screen height
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
         val root = this.getBinding().root

@@ -3,7 +3,7 @@ package clarification.ui
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import ui.loading.BaseBottomSheetFragment
+import app.creditcard.webview.BaseBottomSheetFragment
 import app.locale.LocalizedStrings
 import com.lcw.feature.databinding.BottomSheetFragmentClarificationTextBinding
 import com.belrator.android.R
@@ -12,7 +12,7 @@ import app.util.viewBinding
 import clarification.ClarificationWebViewClient as AppWebViewClient
 
 class ClarificationTextFragment :
-    BaseBottomSheetFragment(R.layout.bottom_sheet_fragment_clarification_text) {
+    BaseBottomSheetFragment() {
 
     private val binding by viewBinding<BottomSheetFragmentClarificationTextBinding>(ClarificationTextBindingFunction())
     /**
@@ -21,7 +21,7 @@ class ClarificationTextFragment :
      */
     lateinit var stringResourceManager: LocalizedStrings
 
-    override fun isFullHeight(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -4,7 +4,11 @@ import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class BottomSheetShowListener : DialogInterface.OnShowListener {
+class BottomSheetShowListener() : DialogInterface.OnShowListener {
+
+    /** The merged listener's kind: every sheet that passes one pins itself the same way. */
+    constructor(kind: Int) : this()
+
 
     /**
      * The cast requires a BottomSheetDialog. It pins the sheet fully expanded so swiping or

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth3.TabSelectEvent
 import app.checkout.orderlist.MultiStepSuspendLambda
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GuestActions(
@@ -21,7 +22,7 @@ class GuestActions(
             }
 
             1 -> {
-                fragment.lifecycleScope.launch(block = MultiStepSuspendLambda(fragment, null, 16))
+                fragment.lifecycleScope.launch(block = MultiStepSuspendLambda(fragment, null, 16) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 

@@ -44,7 +44,7 @@ import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ import app.lang.Unit;
 
 import app.result.ResultKt;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves two collectors chosen by caseIndex: 0 handles phone area code events, and any
@@ -65,14 +65,14 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 	public final int caseIndex;
 	public final LoginFragment fragment;
 
-	public ContactFormStateCollector(int caseIndex, LoginFragment fragment, Continuation2 completion) {
+	public ContactFormStateCollector(int caseIndex, LoginFragment fragment, Continuation completion) {
 		super(2, completion);
 		this.caseIndex = caseIndex;
 		this.fragment = fragment;
 	}
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
 		// Each emission gets its own instance holding that value, and any index other than 0 is
 		// recreated as 1, so the two branches stay the only ones.
 		switch (this.caseIndex) {
@@ -94,9 +94,9 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 			case 0:
 				// A value of the wrong type for this collector fails at these casts with a
 				// ClassCastException before any work is done.
-				return ((ContactFormStateCollector) this.create((PhoneAreaCodeEvent) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+				return ((ContactFormStateCollector) this.create((PhoneAreaCodeEvent) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
 			default:
-				return ((ContactFormStateCollector) this.create((LoginViewState) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+				return ((ContactFormStateCollector) this.create((LoginViewState) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
 		}
 	}
 

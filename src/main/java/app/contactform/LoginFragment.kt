@@ -12,6 +12,8 @@ import app.addressselect.FacebookLoginLauncher
 import app.analytics.AnalyticsLogger
 import app.auth.RadioCheckListener
 import app.auth3.AuthViewModel
+import app.auth3.LoginViewState
+import app.auth3.PhoneAreaCodeEvent
 import app.captcha2.CaptchaDependencies
 import app.flow4.EventBus
 import app.util7.ViewHelpers
@@ -36,6 +38,9 @@ class LoginFragment : BaseHiltFragment(19) {
         ownerProducer = LoginClickAction(this, kind = 3) as () -> ViewModelStoreOwner,
     )
 
+    /** The Facebook token reaches the shared view model's Facebook login, as on the register tab. */
+    fun updateFragmentResult(token: String) = viewModel.loginWithFacebook(token)
+
     fun provideViewModel(): AuthViewModel {
         return viewModel
     }
@@ -58,8 +63,8 @@ class LoginFragment : BaseHiltFragment(19) {
         // lifecycle.
         facebookLoginComponent = FacebookLoginLauncher(
             fragment = this,
-            onLoginSuccess = { updateFragmentResult(it) },
-            onCancel = {},
+            authProvider = { updateFragmentResult(it) },
+            resultCallback = {},
         )
         lifecycle.addObserver(facebookLoginComponent)
     }
@@ -71,19 +76,19 @@ class LoginFragment : BaseHiltFragment(19) {
         super.onViewCreated(view, savedInstanceState)
         // Clicks are debounced at 600 ms so a quick double tap fires one action. Kind 6 falls to
         // the else branch, which selects the guest tab.
-        binding.btnLogin.setDebouncedClickListener(600L, LoginClickAction(this, 5))
+        binding.btnLogin.setDebouncedClickListener(600L) { LoginClickAction(this, 5).invoke() }
 
-        binding.btnContinueAsGuest.setDebouncedClickListener(600L, LoginClickAction(this, 6))
+        binding.btnContinueAsGuest.setDebouncedClickListener(600L) { LoginClickAction(this, 6).invoke() }
 
-        binding.tvRegister.setDebouncedClickListener(600L, LoginClickAction(this, 0))
+        binding.tvRegister.setDebouncedClickListener(600L) { LoginClickAction(this, 0).invoke() }
 
-        binding.tvForgotPassword.setDebouncedClickListener(600L, LoginClickAction(this, 1))
+        binding.tvForgotPassword.setDebouncedClickListener(600L) { LoginClickAction(this, 1).invoke() }
 
         binding.loginRadioGroup.setOnCheckedChangeListener(
             RadioCheckListener(this, 2),
         )
 
-        binding.btnFacebookLogin.setDebouncedClickListener(600L, LoginClickAction(this, 2))
+        binding.btnFacebookLogin.setDebouncedClickListener(600L) { LoginClickAction(this, 2).invoke() }
 
         viewLifecycleOwner
             .lifecycleScope
@@ -99,7 +104,7 @@ class LoginFragment : BaseHiltFragment(19) {
                             provideViewModel()
                                 .loginState
                                 .collectLatest(
-                                    ContactFormStateCollector(1, this@LoginFragment),
+                                    ContactFormStateCollector(1, this@LoginFragment, null) as suspend (LoginViewState) -> Unit,
                                 )
                         }
                 }.onFailure {
@@ -120,7 +125,7 @@ class LoginFragment : BaseHiltFragment(19) {
                             provideViewModel()
                                 .cityListFlow
                                 .collectLatest(
-                                    ContactFormStateCollector(0, this@LoginFragment),
+                                    ContactFormStateCollector(0, this@LoginFragment, null) as suspend (PhoneAreaCodeEvent) -> Unit,
                                 )
                         }
                 }.onFailure {

@@ -23,7 +23,7 @@ suspend fun RegisterFragment.submitRegisterForm() {
     this.binding.cbContract.error = !this.binding.cbContract.isChecked
     val viewModel = this.viewModel
     val text2 = this.binding.etEmail.text
-    val areaCode = this.binding.etPhone.areaCode
+    val areaCode = this.binding.etPhone.getAreaCode()
     val phoneNumber = this.binding.etPhone.phoneNumber
     val obj = this.binding.etPassword.text.toString()
     val isChecked = this.binding.cbEmail.isChecked
@@ -69,7 +69,7 @@ suspend fun LoginFragment.submitContactForm() {
     }
     val viewModel = this.viewModel
     val text2 = this.binding.etEmail.text
-    val areaCode = this.binding.etPhone.areaCode
+    val areaCode = this.binding.etPhone.getAreaCode()
     val phoneNumber = this.binding.etPhone.phoneNumber
     // The password is trimmed here, unlike in submitRegisterForm.
     val obj = this.binding.etPassword.text.trim().toString()

@@ -87,7 +87,7 @@ import app.session4.SessionPreferences;
 import app.util8.MetadataDecoder;
 import badges.BadgeType;
 import channels.UiEffectChannel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import core.Unit;
 import coroutines.flow.FlowCollector;
@@ -98,9 +98,9 @@ import coroutines.scope.CoroutineScope;
 import diskcache.JournalStore;
 import io.buffer.Buffer;
 import io.buffer.SourceUtils;
-import lambdas.Function0;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import operators.FlowOperators;
 import receivers.ScopeReceiver;
 import result.ListEvent;
@@ -882,19 +882,19 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 GuestFragment guestFragment = (GuestFragment) target;
                 // Phone errors are cleared and the email is validated before the event is built,
                 // so the isValid values read below reflect that validation.
-                guestFragment.getBinding().phoneInput.clearErrors();
-                guestFragment.getBinding().emailInput.validate();
+                guestFragment.getBinding().phoneInput.clearError();
+                guestFragment.getBinding().emailInput.validate(guestFragment.getBinding().emailInput.getText());
                 AuthViewModel authViewModel = guestFragment.getAuthViewModel();
                 AuthEvent authEvent;
                 // The phone event is sent only when the phone option is shown and its checkbox is
                 // ticked. Otherwise the email event is sent, even while the phone field is
                 // visible.
-                if (((GuestViewState) guestFragment.getAuthViewModel().guestState.flow.getValue()).isShowPhoneOpt && guestFragment.getBinding().phoneOptCheckBox.isChecked()) {
+                if (((GuestViewState) guestFragment.getAuthViewModel().getGuestViewState().getValue()).isShowPhoneOpt() && guestFragment.getBinding().phoneOptCheckBox.isChecked()) {
                     String areaCode = guestFragment.getBinding().phoneInput.getAreaCode();
                     String phoneNumber = guestFragment.getBinding().phoneInput.getPhoneNumber();
                     boolean checked = guestFragment.getBinding().contractCheckBox.isChecked();
                     boolean valid = guestFragment.getBinding().phoneInput.isValid();
-                    authEvent = new OnContinueNotRegisterPhoneClick(checked, valid, areaCode, phoneNumber);
+                    authEvent = new OnContinueNotRegisterPhoneClick(areaCode, phoneNumber, checked, valid);
                 } else {
                     String text = guestFragment.getBinding().emailInput.getText();
                     boolean checked = guestFragment.getBinding().contractCheckBox.isChecked();

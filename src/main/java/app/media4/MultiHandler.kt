@@ -102,6 +102,23 @@ class MultiHandler : OnSuccessListener<Any?>, ExecutorConfig, Converter<Any?, An
 	@JvmField
 	var target: Any? = null
 
+	/** [target] under the names its holders set it by: the favourites' card listener, a sheet's view model. */
+	var listener: Any?
+		get() = target
+		set(value) {
+			target = value
+		}
+
+	var viewModel: Any?
+		get() = target
+		set(value) {
+			target = value
+		}
+
+	/** The seek overlay's root (kind 1), which its video item adds to its container. */
+	val rootView: Any?
+		get() = target
+
 	constructor(type: Int) {
 		this.type = type
 		when (type) {

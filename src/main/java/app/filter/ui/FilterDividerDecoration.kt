@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.UiMath
+import app.util.dpToPx
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
 import com.belrator.android.R
 
@@ -36,12 +36,12 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
                 val list =
                     (parent.adapter as? FilterExpandableAdapter)?.currentList
                 val item = list?.getOrNull(pos)
-                if (item is FilterExpandableUiModel.HeaderUiModel && item.b) {
-                    outRect.bottom = UiMath.dpToPx(4)
+                if (item is FilterExpandableUiModel.HeaderUiModel && item.isExpanded) {
+                    outRect.bottom = 4.dpToPx
                 } else {
-                    outRect.bottom = UiMath.dpToPx(24)
+                    outRect.bottom = 24.dpToPx
                 }
-                outRect.top = UiMath.dpToPx(24)
+                outRect.top = 24.dpToPx
             }
 
             3 -> {
@@ -50,13 +50,13 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
                     pos
                 ) ?: return
                 if (optionIndex == 0) {
-                    outRect.top = UiMath.dpToPx(10)
+                    outRect.top = 10.dpToPx
                 } else if (lastIndex == groupCount - 1) {
-                    outRect.top = UiMath.dpToPx(8)
-                    outRect.bottom = UiMath.dpToPx(16)
+                    outRect.top = 8.dpToPx
+                    outRect.bottom = 16.dpToPx
                 } else {
-                    outRect.top = UiMath.dpToPx(8)
-                    outRect.bottom = UiMath.dpToPx(8)
+                    outRect.top = 8.dpToPx
+                    outRect.bottom = 8.dpToPx
                 }
             }
 
@@ -66,14 +66,14 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
                     pos
                 ) ?: return
                 if (optionIndex == 0) {
-                    outRect.top = UiMath.dpToPx(10)
-                    outRect.bottom = UiMath.dpToPx(6)
+                    outRect.top = 10.dpToPx
+                    outRect.bottom = 6.dpToPx
                 } else if (lastIndex == groupCount - 1) {
-                    outRect.top = UiMath.dpToPx(4)
-                    outRect.bottom = UiMath.dpToPx(16)
+                    outRect.top = 4.dpToPx
+                    outRect.bottom = 16.dpToPx
                 } else {
-                    outRect.top = UiMath.dpToPx(4)
-                    outRect.bottom = UiMath.dpToPx(6)
+                    outRect.top = 4.dpToPx
+                    outRect.bottom = 6.dpToPx
                 }
             }
 
@@ -85,7 +85,7 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
         val item = list.getOrNull(pos) as? FilterExpandableUiModel.OptionUiModel ?: return null
         val groupOptions = list
             .filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
-            .filter { it.m == item.m }
+            .filter { it.parentId == item.parentId }
         val optionIndex = groupOptions.indexOfFirst { it == item }
         val lastOptionIndex = groupOptions.indexOfLast { it == item }
         return Triple(optionIndex, lastOptionIndex, groupOptions.size)
@@ -109,8 +109,8 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
                     item as? FilterExpandableUiModel.HeaderUiModel
                         ?: continue
                 if (list == null) continue
-                if (headerUiModel.b) continue
-                val y = child.bottom.toFloat() + UiMath.dpToPx(24)
+                if (headerUiModel.isExpanded) continue
+                val y = child.bottom.toFloat() + 24.dpToPx
                 canvas.drawLine(left, y, right, y, paint)
                 // top side
                 val nextHeaderPos = (pos until list.size).firstOrNull {
@@ -122,7 +122,7 @@ class FilterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
                 nextHeaderChild?.let {
                     val aboveY = it.top.toFloat()
-                    canvas.drawLine(left, aboveY - UiMath.dpToPx(24), right, aboveY - UiMath.dpToPx(24), paint)
+                    canvas.drawLine(left, aboveY - 24.dpToPx, right, aboveY - 24.dpToPx, paint)
                 }
 
             }

@@ -13,17 +13,16 @@ import android.view.accessibility.AccessibilityNodeInfo
 
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.view.PreviewView
-import androidx.databinding.g_2
+import androidx.databinding.InverseBindingListener
 import androidx.recyclerview.widget.y2_2
 import androidx.work.impl.WorkDatabase
 
 import app.file.CollectionSizing
 
-import app.parcel.creators.CameraQuirks
-
-import c5.PreviewImplementation
+import androidx.camera.core.impl.Quirks
 
 import com.google.android.gms.tasks.Continuation
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -46,26 +45,22 @@ import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.response.ServiceResponse
 import com.mirovia.turkiye.results.ValidateTransaction3DResult
 
-import d5.ExecutorCompat
-
 import dm.AppSettings
 
 import ev.AppUpdateResult
 
-import f0.ConfigBuilder
-import f0.DeferrableSurface
-import f0.MutableConfig
-import f0.MutableOptionsBundle
-
-import gk.LogUtil
+import androidx.camera.core.ExtendableBuilder
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.MutableConfig
+import androidx.camera.core.impl.MutableOptionsBundle
 
 import app.fonts.AccountMapper
 
 import hb.ServiceErrorMapper
 
-import app.tasks2.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 
-import camera.zoom.TargetConfig
+import androidx.camera.core.internal.TargetConfig
 
 import app.productdetail2.OnGalleryClick
 import app.productdetail2.OnLastImageClick
@@ -94,11 +89,9 @@ import app.ui.actions.SuccessListenerAdapter
 
 import accounts.flow.FailureListenerAdapter
 
-import app.preview.PreviewStreamObserver
-
 import app.contactcustomer.ConfirmationActionListener
 
-import app.support3.ErrorFormatter
+import support.errorMessage
 
 import app.checkout.address3.UpdateInfoListener
 
@@ -110,12 +103,11 @@ import comment.evaluation.ProductDetailClick
 import comment.evaluation.ShowSimilarProductClick
 import comment.evaluation.StatusDescription
 
-import qo0.SuccessResult
+import api.SuccessResult
 
 import r00.EvaluationActions
 
 import app.callbacks2.CaptureSession
-import app.callbacks2.DispatchTask
 
 import app.core.ControllerHolder
 
@@ -123,9 +115,7 @@ import app.pager.bridge.ProductImageListener
 
 import masterpass.core.ServiceCallback
 
-import t.AddressRepository
-import t.BasketSessionContext
-import t.OutputConfigurationCompat
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat
 
 import app.checkout.returns.DeleteStoreClick
 import app.checkout.returns.ReturnOptionViewModel
@@ -134,11 +124,6 @@ import app.checkout.returns.ReturnStoreClick
 import tl.ServiceErrorListener
 
 import tq.LocationCallback2
-
-import tt.DebugLog
-
-import v0.SurfaceViewImplementation
-import v0.TextureViewImplementation
 
 import v70.SurfaceListener
 
@@ -149,13 +134,13 @@ import firebase.installation.CrashlyticsController
 import orderconfirmation.ActionClick
 import orderconfirmation.OrderConfirmationViewModel
 
-import xo.GaloisField
-import xo.GaloisPolynomial
-import xo.ReedSolomonException
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 
-import z.CaptureUseCase
-import z.SurfaceProvider
-import z.SurfaceRequest
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 
 import app.cache4.LruMap
 
@@ -165,7 +150,7 @@ import app.cache4.LruMap
  */
 class CallbackAdapter :
     Continuation<Any?, Any?>,
-    g_2,
+    InverseBindingListener,
     ResendOtpListener,
     ConfirmationActionListener,
     EvaluationActions,
@@ -174,10 +159,10 @@ class CallbackAdapter :
     ServiceCallback,
     Transaction3DListener,
     ServiceErrorListener,
-    SurfaceProvider,
+    Preview.SurfaceProvider,
     SurfaceListener,
     SuccessContinuation<AppSettings?, Void?>,
-    ConfigBuilder {
+    ExtendableBuilder<ImageCapture> {
 
     // Selects which of the callbacks this instance stands for.
     @JvmField
@@ -185,6 +170,19 @@ class CallbackAdapter :
 
     @JvmField
     var target: Any? = null
+
+    /** The screens' names for [target]: the view model or callback that the rows report to. */
+    var viewModel: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
+
+    var callback: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
 
     /**
      * Leaves target null. Callbacks that use a nullable cast then do nothing, and all others
@@ -224,14 +222,14 @@ class CallbackAdapter :
         // threads missing on the same regex may both compile it; the later put replaces the
         // earlier, equivalent pattern.
         val cached = synchronized(cache) {
-            (cache.c as LruMap<Any?, Any?>).get(regex)
+            (cache.c as LruMap).get(regex)
         }
         val pattern = cached as Pattern?
         if (pattern == null) {
             val compiled = Pattern.compile(regex)
             val lruCache = target as y2_2
             synchronized(lruCache) {
-                (lruCache.c as LruMap<Any?, Any?>).put(regex, compiled)
+                (lruCache.c as LruMap).put(regex, compiled)
             }
             return compiled
         }
@@ -245,31 +243,8 @@ class CallbackAdapter :
 
     suspend fun fetchUpdateAvailability(): AppUpdateResult {
         val available = suspendCancellableCoroutine<Boolean> { continuation ->
-            val manager = target as com.google.android.play.core.appupdate.d_2
-            val service = manager.a
-            val packageName = manager.b.packageName
-            val logger = com.google.android.play.core.appupdate.g_2.e
-            val connector = service.a_3
-            val task: Task<Any?>
-            if (connector == null) {
-                // Without a connector, the task fails immediately with the same code that was
-                // logged.
-                val args = arrayOf<Any?>(-9)
-                // Logs at level 6, which is Log.ERROR, only when the PlayCore tag allows it.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", LogUtil.format(logger.tag, "onError(%d)", *args))
-                }
-                task = Tasks.forException(com.google.android.play.core.review.a(-9))
-            } else {
-                logger.info("requestUpdateInfo(%s)", packageName)
-                val source = TaskCompletionSource<Any?>()
-                val request = com.google.android.play.core.appupdate.e_2(service, source, packageName, source)
-                val dispatch = com.google.android.play.core.appupdate.e_2(connector, source, source, request)
-                // The request runs on the connector's handler, and its outcome completes
-                // source.task.
-                connector.handler().post(dispatch)
-                task = source.task
-            }
+            // The update library's manager asks the store for the update info.
+            val task = (target as AppUpdateManager).appUpdateInfo
             // The coroutine stays suspended until the success or the failure listener resumes it.
             val listener = UpdateInfoListener(continuation, 0)
             task.addOnSuccessListener(SuccessListenerAdapter(listener, 2))
@@ -377,6 +352,11 @@ class CallbackAdapter :
         )
     }
 
+    /** The return option screen's names for [onStoreClick] and [onDeleteStoreClick]. */
+    fun onStoreAddressSelected(store: CustomerReturnStoreAddressUiModel) = onStoreClick(store)
+
+    fun onStoreCodeSelected(storeId: Long, storeCode: String) = onDeleteStoreClick(storeId, storeCode)
+
     override fun onRetryClick() {
         val viewModel = target as EvaluationViewModel?
         viewModel?.onEvent(OnRetryClick)
@@ -417,7 +397,7 @@ class CallbackAdapter :
                 } catch (e: Exception) {
                     val error = MPError.ResponseDecodeFailure
                     // A null exception message becomes an empty string.
-                    val message = ErrorFormatter.format(error, e.message ?: "")
+                    val message = errorMessage(error, e.message ?: "")
                     Loggable.pushLog(message)
                     listener.onFailed(ServiceError(error, message))
                 }
@@ -429,7 +409,7 @@ class CallbackAdapter :
                     listener.onSuccess(Gson().fromJson(json, type))
                 } catch (e: Exception) {
                     val error = MPError.ResponseDecodeFailure
-                    val message = ErrorFormatter.format(error, e.message ?: "")
+                    val message = errorMessage(error, e.message ?: "")
                     Loggable.pushLog(message)
                     listener.onFailed(ServiceError(error, message))
                 }
@@ -446,12 +426,15 @@ class CallbackAdapter :
         return target as MutableConfig
     }
 
+    /** The capture use case of the options set here (kind 27), built by the camera library. */
+    override fun build(): ImageCapture = ImageCapture.Builder.fromConfig(target as MutableConfig).build()
+
     override fun onSimilarProductsClick(position: Int, optionId: List<Long>) {
         val viewModel = target as EvaluationViewModel?
         viewModel?.onEvent(ShowSimilarProductClick(optionId, position))
     }
 
-    override fun n() {
+    override fun onChange() {
         // The dirty bit is set under the binding's lock so that concurrent flag updates keep each
         // other's bits. The rebind is requested after the lock is released.
         val binding = synchronized(target as ContentBinding) {
@@ -461,6 +444,9 @@ class CallbackAdapter :
         }
         binding.requestRebind()
     }
+
+    /** The order confirmation's contact row: the same action as [onActionClick]. */
+    fun onContactCustomerClick() = onActionClick()
 
     override fun onActionClick() {
         val viewModel = target as OrderConfirmationViewModel?
@@ -547,65 +533,10 @@ class CallbackAdapter :
         return task
     }
 
+    // The preview view's own surface provider picks the surface or texture implementation and
+    // observes the camera's stream state.
     override fun onSurfaceRequested(request: SurfaceRequest) {
-        // When c_2.f() is false, the request is re-posted to the main-thread executor and handled
-        // there through DispatchTask with kind 21.
-        if (!com.bumptech.glide.c_2.f()) {
-            ExecutorCompat.mainThreadExecutor((target as PreviewView).context)
-                .execute(DispatchTask(21, this, request))
-            return
-        }
-        DebugLog.debug("PreviewView", "Surface requested by Preview.")
-        val camera = request.camera
-        (target as PreviewView).i = camera.getCameraInfoInternal()
-        val viewport = (target as PreviewView).h
-        val sensorRect = camera.getCameraInfoInternal().getSensorRect()
-        Rational(sensorRect.width(), sensorRect.height())
-        // The crop rect is written under the viewport's lock.
-        synchronized(viewport) {
-            viewport.cropRect = sensorRect
-        }
-        request.setTransformationInfoListener(
-            ExecutorCompat.mainThreadExecutor((target as PreviewView).context),
-            androidx.transition.i(this, camera, request, 11)
-        )
-        val previewView = target as PreviewView
-        val currentImplementation = previewView.b
-        val mode = previewView.a_3
-        // An existing TextureViewImplementation is kept unless PreviewView.b chooses otherwise.
-        // Any other current implementation is always replaced.
-        if (currentImplementation !is TextureViewImplementation || PreviewView.b(request, mode)) {
-            val view = target as PreviewView
-            val implementation: PreviewImplementation
-            if (PreviewView.b(request, view.a_3)) {
-                val owner = target as PreviewView
-                val surfaceImplementation = SurfaceViewImplementation(owner, owner.d)
-                implementation = surfaceImplementation
-                // A fresh SurfaceViewImplementation starts attached, with an empty
-                // frame-completion reference.
-                surfaceImplementation.surfaceDetached = false
-                surfaceImplementation.nextFrameCompleter = AtomicReference()
-            } else {
-                val owner = target as PreviewView
-                implementation = TextureViewImplementation(owner, owner.d)
-            }
-            view.b = implementation
-        }
-        val streamView = target as PreviewView
-        val observer = PreviewStreamObserver(camera.getCameraInfoInternal(), streamView.f, streamView.b)
-        (target as PreviewView).g.set(observer)
-        camera.getCameraState().addObserver(
-            ExecutorCompat.mainThreadExecutor((target as PreviewView).context),
-            observer
-        )
-        (target as PreviewView).b.onSurfaceRequested(request, androidx.transition.i(this, observer, camera, 12))
-        val parent = target as PreviewView
-        // The view c is added only if it is not already a child, so repeated requests do not add
-        // it twice.
-        if (parent.indexOfChild(parent.c) == -1) {
-            val container = target as PreviewView
-            container.addView(container.c)
-        }
+        (target as PreviewView).surfaceProvider.onSurfaceRequested(request)
     }
 
     override fun onLastImageClick(index: Int) {
@@ -635,177 +566,11 @@ class CallbackAdapter :
         }
     }
 
-    // Reed-Solomon error correction of received, in place, using twoS error-correction codewords.
+    // Reed-Solomon error correction of received, in place, using twoS error-correction codewords
+    // (the barcode library's decoder over the field in target).
     @Throws(ReedSolomonException::class)
     fun decode(twoS: Int, received: IntArray) {
-        // Syndromes and roots are computed on a copy with leading zeros trimmed. Corrections are
-        // written into received at positions counted from its last index, so the trimming does not
-        // shift them.
-        var coefficients = received
-        val galoisField = target as GaloisField
-        if (received.isEmpty()) {
-            throw IllegalArgumentException()
-        }
-        val length = received.size
-        // Leading zero coefficients are dropped, so [0, 0, 5, 7] becomes [5, 7]. An all-zero array
-        // becomes [0].
-        if (length > 1 && received[0] == 0) {
-            // Drop leading zero coefficients.
-            var firstNonZero = 1
-            while (firstNonZero < length && received[firstNonZero] == 0) {
-                firstNonZero++
-            }
-            if (firstNonZero == length) {
-                coefficients = intArrayOf(0)
-            } else {
-                val trimmedLength = length - firstNonZero
-                coefficients = IntArray(trimmedLength)
-                System.arraycopy(received, firstNonZero, coefficients, 0, trimmedLength)
-            }
-        }
-        val syndromeCoefficients = IntArray(twoS)
-        var noError = true
-        for (i in 0 until twoS) {
-            // The evaluation points are successive powers from expTable, starting at
-            // generatorBase.
-            val point = galoisField.expTable[galoisField.generatorBase + i]
-            var evaluation: Int
-            // At point 0, only the constant term, which is the last coefficient, survives.
-            if (point == 0) {
-                evaluation = coefficients[coefficients.size - 1]
-            } else if (point == 1) {
-                evaluation = 0
-                for (coefficient in coefficients) {
-                    GaloisField.DEFAULT_FIELD
-                    evaluation = evaluation xor coefficient
-                }
-            } else {
-                // Horner's method, working from the highest-degree coefficient down.
-                evaluation = coefficients[0]
-                for (j in 1 until coefficients.size) {
-                    evaluation = galoisField.multiply(point, evaluation) xor coefficients[j]
-                }
-            }
-            // Syndromes are stored highest degree first, so the syndrome at the first point lands
-            // in the last slot.
-            syndromeCoefficients[twoS - 1 - i] = evaluation
-            if (evaluation != 0) {
-                noError = false
-            }
-        }
-        // When all syndromes are zero, no error is detected and received is left as it is.
-        if (noError) {
-            return
-        }
-        // Extended Euclidean algorithm for the error locator and evaluator polynomials.
-        var remainder = GaloisPolynomial(galoisField, syndromeCoefficients)
-        // The Euclidean loop starts from x^twoS and the syndrome polynomial, with the
-        // higher-degree one as the remainder.
-        var divisor = galoisField.buildMonomial(twoS, 1)
-        val zero = galoisField.zero
-        if (divisor.getDegree() >= remainder.getDegree()) {
-            val swap = divisor
-            divisor = remainder
-            remainder = swap
-        }
-        var t = galoisField.one
-        var previousT = zero
-        // Stops once the degree falls below twoS / 2; for example, with twoS = 10 it stops below
-        // degree 5.
-        while (divisor.getDegree() >= twoS / 2) {
-            if (divisor.isZero()) {
-                throw ReedSolomonException("r_{i-1} was zero")
-            }
-            val leadingInverse = galoisField.inverse(divisor.getCoefficient(divisor.getDegree()))
-            var quotient = zero
-            while (remainder.getDegree() >= divisor.getDegree() && !remainder.isZero()) {
-                val degreeDiff = remainder.getDegree() - divisor.getDegree()
-                val scale = galoisField.multiply(remainder.getCoefficient(remainder.getDegree()), leadingInverse)
-                quotient = quotient.addOrSubtract(galoisField.buildMonomial(degreeDiff, scale))
-                remainder = remainder.addOrSubtract(divisor.multiplyByMonomial(degreeDiff, scale))
-            }
-            val nextT = quotient.multiply(t).addOrSubtract(previousT)
-            if (remainder.getDegree() >= divisor.getDegree()) {
-                throw IllegalStateException("Division algorithm failed to reduce polynomial?")
-            }
-            val swap = remainder
-            remainder = divisor
-            divisor = swap
-            previousT = t
-            t = nextT
-        }
-        // Both polynomials are divided by sigmaTilde(0) so that the locator's constant term
-        // becomes 1.
-        val sigmaTildeAtZero = t.getCoefficient(0)
-        if (sigmaTildeAtZero == 0) {
-            throw ReedSolomonException("sigmaTilde(0) was zero")
-        }
-        val inverse = galoisField.inverse(sigmaTildeAtZero)
-        val sigmaOmega = arrayOf(t.multiply(inverse), divisor.multiply(inverse))
-        val errorLocator = sigmaOmega[0]
-        val errorEvaluator = sigmaOmega[1]
-        // Roots of the error locator give the error positions.
-        val numErrors = errorLocator.getDegree()
-        val errorLocations: IntArray
-        // A degree-1 locator 1 + c·x yields its one location directly as c.
-        if (numErrors == 1) {
-            errorLocations = intArrayOf(errorLocator.getCoefficient(1))
-        } else {
-            errorLocations = IntArray(numErrors)
-            var found = 0
-            var candidate = 1
-            // Tries every nonzero field element as a root. The error location is the inverse of
-            // each root found.
-            while (candidate < galoisField.size && found < numErrors) {
-                if (errorLocator.evaluateAt(candidate) == 0) {
-                    errorLocations[found] = galoisField.inverse(candidate)
-                    found++
-                }
-                candidate++
-            }
-            // Fewer roots than the locator's degree means the errors cannot be placed, and
-            // decoding fails.
-            if (found != numErrors) {
-                throw ReedSolomonException("Error locator degree does not match number of roots")
-            }
-        }
-        // Forney's formula for the error magnitudes.
-        val errorCount = errorLocations.size
-        val errorMagnitudes = IntArray(errorCount)
-        for (i in 0 until errorCount) {
-            val xiInverse = galoisField.inverse(errorLocations[i])
-            var denominator = 1
-            for (j in 0 until errorCount) {
-                if (i != j) {
-                    val term = galoisField.multiply(errorLocations[j], xiInverse)
-                    denominator = galoisField.multiply(
-                        denominator,
-                        if ((term and 1) == 0) term or 1 else term and 1.inv()
-                    )
-                }
-            }
-            val magnitude = galoisField.multiply(errorEvaluator.evaluateAt(xiInverse), galoisField.inverse(denominator))
-            errorMagnitudes[i] = magnitude
-            // With a nonzero generatorBase, each magnitude carries an extra factor of Xi^-1.
-            if (galoisField.generatorBase != 0) {
-                errorMagnitudes[i] = galoisField.multiply(magnitude, xiInverse)
-            }
-        }
-        for (i in errorLocations.indices) {
-            val lastPosition = received.size - 1
-            val location = errorLocations[i]
-            if (location == 0) {
-                throw IllegalArgumentException()
-            }
-            // The log of the location counts back from the last index; for example, with 10 values
-            // and a log of 3, the index is 6.
-            val position = lastPosition - galoisField.logTable[location]
-            // A negative index means the location lies before the start of received.
-            if (position < 0) {
-                throw ReedSolomonException("Bad error location")
-            }
-            received[position] = received[position] xor errorMagnitudes[i]
-        }
+        ReedSolomonDecoder(target as GenericGF).decode(received, twoS)
     }
 
     constructor(target: Any?, kind: Int) {
@@ -816,13 +581,18 @@ class CallbackAdapter :
     /**
      * The result must be a GeneralAccountResponse, or the cast throws.
      */
-    override fun onSuccess(mpResponse: MPResponse<*>) {
+    override fun onSuccess(mpResponse: MPResponse) {
         (target as CancellableContinuation<Any?>).resume(
             SuccessResult(AccountMapper.toAccount(mpResponse.result as GeneralAccountResponse))
         )
     }
 
-    constructor(appUpdateManager: com.google.android.play.core.appupdate.d_2) {
+    /** A one-time code was sent again: the waiting coroutine resumes with an empty success. */
+    override fun onSuccess() {
+        (target as CancellableContinuation<Any?>).resume(SuccessResult(null))
+    }
+
+    constructor(appUpdateManager: AppUpdateManager) {
         kind = 5
         target = appUpdateManager
     }
@@ -859,13 +629,13 @@ class CallbackAdapter :
      */
     constructor(capacity: Int) {
         kind = 29
-        val cache = y2_2(18, '\u0000')
+        val cache = y2_2(18, 0)
         cache.b = capacity
-        cache.c = LruMap<Any?, Any?>(cache, CollectionSizing.capacity(capacity, 4, 3, 1))
+        cache.c = LruMap(cache, CollectionSizing.capacity(capacity, 4, 3, 1))
         target = cache
     }
 
-    constructor(quirks: CameraQuirks) {
+    constructor(quirks: Quirks) {
         kind = 22
         // target is null when the quirk is absent.
         target = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
@@ -873,13 +643,9 @@ class CallbackAdapter :
 
     constructor(cameraDevice: CameraDevice, handler: Handler) {
         kind = 15
-        // From API 28, the target is an OutputConfigurationCompat, and a null cameraDevice throws
-        // NullPointerException. Below 28, an AddressRepository wraps the device and the handler.
-        target = if (Build.VERSION.SDK_INT >= 28) {
-            OutputConfigurationCompat(Objects.requireNonNull(cameraDevice), null)
-        } else {
-            AddressRepository(cameraDevice, BasketSessionContext(handler))
-        }
+        // The camera library's compat wrapper: from API 28 it wraps the device alone, below 28 the
+        // device and the handler; a null cameraDevice throws NullPointerException.
+        target = CameraDeviceCompat.toCameraDeviceCompat(Objects.requireNonNull(cameraDevice), handler)
     }
 
     constructor() {
@@ -897,11 +663,11 @@ class CallbackAdapter :
         // A preset target class other than CaptureUseCase is rejected before the class is forced
         // to CaptureUseCase.
         val targetClass = configuredClass as Class<*>?
-        if (targetClass != null && targetClass != CaptureUseCase::class.java) {
+        if (targetClass != null && targetClass != ImageCapture::class.java) {
             throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
         }
         val options = target as MutableOptionsBundle
-        options.insertOption(TargetConfig.OPTION_TARGET_CLASS, CaptureUseCase::class.java)
+        options.insertOption(TargetConfig.OPTION_TARGET_CLASS, ImageCapture::class.java)
         val targetNameOption = TargetConfig.OPTION_TARGET_NAME
         try {
             targetName = options.retrieveOption(targetNameOption)
@@ -911,7 +677,7 @@ class CallbackAdapter :
         // A missing name defaults to the canonical class name plus a random UUID, so each config
         // gets a distinct name.
         if (targetName == null) {
-            val name = CaptureUseCase::class.java.canonicalName + "-" + UUID.randomUUID()
+            val name = ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
             options.insertOption(TargetConfig.OPTION_TARGET_NAME, name)
         }
     }

@@ -1,0 +1,8 @@
+package app.pager.bridge
+
+/** The product detail's image pager: a page was selected, the gallery or the last image tapped. */
+interface ProductImageListener {
+    fun onGalleryClick()
+    fun onPageSelected(position: Int)
+    fun onLastImageClick(index: Int)
+}

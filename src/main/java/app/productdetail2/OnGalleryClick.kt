@@ -1,0 +1,4 @@
+package app.productdetail2
+
+/** The product image gallery was tapped. */
+object OnGalleryClick : ProductEvent

@@ -1,0 +1,4 @@
+package comment.evaluation
+
+/** What the "my evaluations" rows report to [EvaluationViewModel] (clicks, retry, delete, update). */
+interface CommentEvent

@@ -1,0 +1,4 @@
+package ev
+
+/** Whether the store offers an update of the app. */
+data class AppUpdateResult(val available: Boolean)

@@ -1,0 +1,8 @@
+package tl
+
+import com.mirovia.turkiye.response.ServiceError
+
+/** Learns the error of a MasterPass call. */
+interface ServiceErrorListener {
+    fun onFailed(serviceError: ServiceError)
+}

@@ -1,0 +1,17 @@
+// Stand-in for Huawei Location Kit's log (no registry serves the kit; the shrinker named it lr.Logger2):
+// writes to the platform log.
+package lr
+
+import android.util.Log
+
+object Logger2 {
+    @JvmStatic
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+}

@@ -2,6 +2,7 @@ package app.comments
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
@@ -22,6 +23,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_KEY
 import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_TYPE
 import app.selection.AllCommentSortFragment.Companion.SORT_FILTER_VALUE
+import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
 import com.lcw.feature.precheckout.presentation.databinding.FragmentAllCommentsBinding
 import com.lcw.feature.precheckout.presentation.productdetail.component.comment.model.VoteStatusData
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
@@ -185,16 +187,16 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
             }
         }
 
-        // getInt yields 0 for a missing tag id, so only negative ids become null; a missing flag
-        // reads false.
+        // getInt yields 0 for a missing tag id, so only negative ids become null. The filter
+        // screen sends its choices as one FilterNavigationUiModel; a missing one reads no photo
+        // filter and no chips.
         setFragmentResultListener("KEY_FILTER_SELECT") { _, data ->
+            val filter = BundleCompat.getParcelable(data, "KEY_FILTER_NAVIGATION_UI_MODEL", FilterNavigationUiModel::class.java)
             viewModel.click(
                 OnFilterSelected(
                     photoTagId = data.getInt(BUNDLE_ARGS_TAG_ID).takeIf { it >= 0 },
-                    ibImageOnlyCommentSwitchButtonIsChecked = data.getBoolean(
-                        HAS_PHOTO_SELECTED
-                    ),
-                    chipsValue = data.getString(CHIPS_VALUE_KEY)
+                    ibImageOnlyCommentSwitchButtonIsChecked = filter?.onlyPhotoComments == true,
+                    chipsValue = filter?.searchFieldsList
                 )
             )
         }

@@ -51,6 +51,7 @@ import dagger.internal.MapBuilder;
 
 import java.util.Map;
 import dagger.internal.Provider;
+import app.captcha2.CaptchaDependencies;
 import dagger.internal.DoubleCheck;
 
 /**
@@ -70,7 +71,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     /** The captcha's inputs, shared by the screens that verify a captcha (delete account, login, register, reset password). */
     public final Provider captchaDependencies;
     /** The same provider under the name the register and reset password branches read. */
-    public final Provider eventTrackerProvider;
+    public final Provider<CaptchaDependencies> eventTrackerProvider;
     public final Provider analyticsTrackerProvider;
 
     public AppComponent(DependencyGraph dependencyGraph, ProviderComponent providerComponent, Activity activity) {
@@ -83,7 +84,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         this.tertiaryProvider = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 2, 0));
         this.touchEventProvider = this.secondaryProvider;
         this.captchaDependencies = DoubleCheck.provider(new SwitchingProvider(dependencyGraph, this, 3, 0));
-        this.eventTrackerProvider = this.captchaDependencies;
+        this.eventTrackerProvider = () -> (CaptchaDependencies) this.captchaDependencies.get();
         this.analyticsTrackerProvider = new SwitchingProvider(dependencyGraph, this, 4, 0);
         this.appModule = dependencyGraph;
         this.parentComponent = providerComponent;
@@ -148,13 +149,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 145 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 146 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 145 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(145);
+        // 146 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(146);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -162,6 +163,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.HomeViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
+        holder.put("app.contact.ContactViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

@@ -19,16 +19,16 @@ import app.crashlog.BreadcrumbTask
 import app.crashlog.ComponentBinder
 import app.crashlog.CrashReportController
 import app.crashlog.ReportTrigger
-import app.crashreport.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.display.DisplayConfigurer
 import app.eventsink.AnalyticsEventSink
 import app.eventsource.EventReceiverSource
 import app.home.callbacks.MultiCallbackAdapter
 import app.home.ui.HomeComponentListener
-import app.home.ui.ItemComponentKind
-import app.home.ButtonClickAction
-import app.home.ItemModelClickAction
-import ui.loading.LoadingViewModel
+import app.home.ui.ItemType
+import app.home.ButtonClick
+import app.home.ItemModelClick
+import app.home.LandingPageViewModel
 import orderdetail.ui.OnWelteNix
 import orderdetail.ui.OnDownloadInvoiceEvent
 import app.orderdetail.ui.OnMessage
@@ -52,7 +52,7 @@ import app.returnoption.ReturnOptionListener
 import app.settings.AppSettings
 import app.text.StringUtils
 import app.util.CharTable
-import app.util2.ComponentKind
+import app.home.component.ComponentKind
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -116,7 +116,7 @@ class MultiListenerAdapter
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            11 -> QuirkRegistry.quirks.find(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
+            11 -> QuirkRegistry.quirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
             17 -> null
             12 -> AtomicInteger(0)
             18 -> RegexCache(100)
@@ -204,7 +204,7 @@ class MultiListenerAdapter
     override fun configureDisplay(builder: MultiCallbackAdapter) {
         val wm = this.target as WindowManager
         val display = wm.defaultDisplay
-        builder.updateDisplayRefreshRate(display)
+        builder.updateRefreshRate(display)
     }
 
     override fun onReturnRequested(
@@ -226,7 +226,7 @@ class MultiListenerAdapter
         )
     }
 
-    override fun onToggleChanged(value: Boolean, first: Long, second: Long) {
+    override fun onSelectionChanged(value: Boolean, first: Long, second: Long) {
         val handler = this.target as OrderDetailViewModel? ?: return
         handler.onEvent(OnToggle(value, first, second))
     }
@@ -247,19 +247,19 @@ class MultiListenerAdapter
         callback.onServiceResponse(response)
     }
 
-    override fun onComponentClick(
+    override fun onItemClick(
         item: ItemUiModel,
-        kind: ItemComponentKind?,
+        kind: ItemType,
         position: Int,
         componentType: ComponentKind
     ) {
         // Unlike the order-detail handlers, this cast is non-null, so a null target throws;
         // position and componentType go unused.
-        val handler = this.target as LoadingViewModel
-        handler.eventChannel.emit(ItemModelClickAction(item, kind))
+        val handler = this.target as LandingPageViewModel
+        handler.onAction(ItemModelClick(item, kind))
     }
 
-    override fun onWelteNix(
+    override fun onAddressSelected(
         packageId: Long,
         cargoCompanyName: String,
         rmaCode: String
@@ -374,7 +374,7 @@ class MultiListenerAdapter
     override fun onCleared() {
     }
 
-    override fun onReturnMethodSelected(
+    override fun onReturnMethodConfirmed(
         methodId: Long,
         returnMethodTitle: String,
         returnShippingCompanyModel: ReturnShippingCompanyUiModel,
@@ -390,7 +390,7 @@ class MultiListenerAdapter
             returnMethodTitle,
             returnShippingCompanyModel,
             hasOption,
-            returnOptionMessageList,
+            returnOptionMessageList.filterNotNull(),
             enableFailedReason
         )
         model.onEvent(event)
@@ -403,7 +403,7 @@ class MultiListenerAdapter
         val client = this.target as InstallReferrerClient
         // When CrashReporter ignores this instance, the referrer is neither read nor stored, and
         // the connection is left open.
-        if (CrashReporter.isIgnored(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
 
         try {
             when (responseCode) {
@@ -420,20 +420,20 @@ class MultiListenerAdapter
                     // The referrer is stored only when it mentions "fb" or "facebook".
                     if (referrerUrl != null && (StringUtils.hasText(referrerUrl, "fb", false) || StringUtils.hasText(referrerUrl, "facebook", false))) {
                         val label = InstallReferrerHelper.label
-                        AppContextHolder.get().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                        AppContextHolder.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                             .edit()
                             .putString("install_referrer", referrerUrl)
                             .apply()
                     }
                     // is_referrer_updated is written only for OK and FEATURE_NOT_SUPPORTED, and
                     // other response codes leave it unset.
-                    AppContextHolder.get().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                    AppContextHolder.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         .edit()
                         .putBoolean("is_referrer_updated", true)
                         .apply()
                 }
                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                    AppContextHolder.get().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                    AppContextHolder.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         .edit()
                         .putBoolean("is_referrer_updated", true)
                         .apply()
@@ -448,7 +448,7 @@ class MultiListenerAdapter
             }
         } catch (crucial: Throwable) {
             // Any other throwable is handed to CrashReporter instead of propagating to the caller.
-            CrashReporter.reportCrash(crucial, this)
+            CrashShieldHandler.handleThrowable(crucial, this)
             return
         }
     }
@@ -486,10 +486,10 @@ class MultiListenerAdapter
     }
 
     override fun onReset() {
-        val kind = ItemComponentKind.ShowCaseItem
+        val kind = ItemType.ShowCaseItem
     }
 
-    override fun onProductClick(product: ProductBoxUiModel) {
+    override fun onProductBoxClick(product: ProductBoxUiModel) {
     }
 
     override fun onQrResultReceived(
@@ -501,16 +501,16 @@ class MultiListenerAdapter
     }
 
     override fun onBannerPinMoved(
-        product: BannerItemPinUiModel?,
+        product: BannerItemPinUiModel,
         xPos: Float,
         yPos: Float,
-        imageView: ImageView?
+        imageView: ImageView
     ) {
         // ignored
     }
 
-    override fun onButtonClick(model: ButtonUiModel?) {
-        val handler = this.target as LoadingViewModel
-        handler.eventChannel.emit(ButtonClickAction(model))
+    override fun onButtonClick(model: ButtonUiModel) {
+        val handler = this.target as LandingPageViewModel
+        handler.onAction(ButtonClick(model))
     }
 }

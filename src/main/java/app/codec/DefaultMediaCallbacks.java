@@ -19,7 +19,7 @@ import app.support2.BasketArgs;
 import app.util.BundleFactory;
 import app.worker.DecoderInputBuffer;
 
-import appcontext.ContextHolder;
+import util.ContextHolder;
 
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability;
 import com.lcw.feature.component.selection.model.SelectionUiModel;
@@ -70,7 +70,7 @@ import tokens.EventTokens;
 
 import trace.Tracing;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Among these methods, only toString reads kind.
@@ -180,7 +180,7 @@ public final class DefaultMediaCallbacks implements SampleStream,
         SelectionBottomSheetFragment sheet = new SelectionBottomSheetFragment();
 
         Bundle args = BundleFactory.create(
-                new Pair2("ARG_SELECTION_UI_MODEL", model)
+                new Pair<String, Object>("ARG_SELECTION_UI_MODEL", model)
         );
 
         // Data goes through the arguments bundle, not fields, so it survives the system recreating
@@ -198,10 +198,10 @@ public final class DefaultMediaCallbacks implements SampleStream,
         AddToCartBottomSheetFragment sheet = new AddToCartBottomSheetFragment();
 
         Bundle args = BundleFactory.create(
-                new Pair2("ADD_TO_CART_MODEL", basketUiModel),
-                new Pair2("LAST_PRICE", lastPrice),
-                new Pair2("CUSTOM_ITEM_LIST_NAME", customItemListName),
-                new Pair2("KEY_CUSTOM_ITEM_LIST_ID", id)
+                new Pair<String, Object>("ADD_TO_CART_MODEL", basketUiModel),
+                new Pair<String, Object>("LAST_PRICE", lastPrice),
+                new Pair<String, Object>("CUSTOM_ITEM_LIST_NAME", customItemListName),
+                new Pair<String, Object>("KEY_CUSTOM_ITEM_LIST_ID", id)
         );
 
         // All four values travel under these keys in the fragment arguments.
@@ -350,7 +350,7 @@ public final class DefaultMediaCallbacks implements SampleStream,
     }
 
     @Override
-    public int getCueReplacementBehavior(androidx.media3.common.b_2 format) {
+    public int getCueReplacementBehavior(androidx.media3.common.Format format) {
         return 1;
     }
 
@@ -476,7 +476,7 @@ public final class DefaultMediaCallbacks implements SampleStream,
     }
 
     @Override
-    public CueParser createParser(androidx.media3.common.b_2 format) {
+    public CueParser createParser(androidx.media3.common.Format format) {
         // This factory supports no format, as supportsFormat always returns false.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
@@ -495,11 +495,11 @@ public final class DefaultMediaCallbacks implements SampleStream,
     public String synGetGrsUrl(String t1, String s) {
         // ensureReady runs before resolving with the application-wide context.
         Logger2.ensureReady();
-        return GrsUrlResolver.resolve(ContextHolder.get(), t1, s);
+        return GrsUrlResolver.resolve(ContextHolder.getContext(), t1, s);
     }
 
     @Override
-    public boolean supportsFormat(androidx.media3.common.b_2 format) {
+    public boolean supportsFormat(androidx.media3.common.Format format) {
         return false;
     }
 

@@ -18,7 +18,7 @@ class LandingPageAction(val owner: LandingPageFragment, val caseIndex: Int) : ()
             }
             else -> HomeComponentAdapter(
                 eventHandler = DefaultMediaCallbacks(20),
-                listener = MultiListenerAdapter(owner, 1),
+                listener = MultiListenerAdapter(owner.viewModel, 1),
                 lifecycleOwner = owner,
                 onItemEvent = PlayerEventHandler(owner, 0),
                 onSecondaryEvent = PlayerEventHandler(owner, 1),

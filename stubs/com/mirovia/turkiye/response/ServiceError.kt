@@ -8,6 +8,7 @@ import com.mirovia.turkiye.enums.MPError
 class ServiceError @JvmOverloads constructor(
     var responseCode: MPError? = null,
     var responseDesc: String? = null,
+    var exceptionResponse: com.mirovia.turkiye.models.general.ExceptionResponse? = null,
 ) {
     var mdStatus: String? = null
     var mdErrorMsg: String? = null

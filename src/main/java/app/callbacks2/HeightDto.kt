@@ -1,0 +1,6 @@
+package app.callbacks2
+
+/** The registry of the components a factory depends on, by type. */
+class HeightDto(private val components: Map<Class<*>, Any> = emptyMap()) {
+    fun get(type: Class<*>): Any? = components[type]
+}

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The app's remote settings as the crash reporter receives them. */
+class AppSettings

@@ -1,0 +1,7 @@
+package app.text
+
+object StringUtils {
+    /** Whether [text] contains [part], ignoring case when asked. */
+    @JvmStatic
+    fun hasText(text: String, part: String, ignoreCase: Boolean): Boolean = text.contains(part, ignoreCase)
+}

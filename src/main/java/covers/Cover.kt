@@ -1,0 +1,4 @@
+package covers
+
+/** An image's cover address. */
+class Cover(val url: String?)

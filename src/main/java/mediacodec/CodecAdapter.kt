@@ -1,0 +1,4 @@
+package mediacodec
+
+/** Drives one MediaCodec. */
+interface CodecAdapter

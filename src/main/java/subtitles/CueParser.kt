@@ -1,0 +1,4 @@
+package subtitles
+
+/** Parses subtitle cues. */
+interface CueParser

@@ -11,6 +11,8 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import app.view.binding.DeliveryAddressBinding
+import app.checkout.delivery.DeliveryAddressCallback
+import com.lcw.feature.checkout.presentation.checkout.model.DeliveryAddressUiModel
 import views.ViewLookup as ViewFinder
 
 /**
@@ -144,6 +146,60 @@ class DeliveryAddressComponentView(
             tvShippingAddressTitle,
             tvShippingInvoiceTitle
         )
+    }
+
+    /**
+     * Shows the checkout's shipping and invoice addresses. Without a shipping address only the add
+     * button shows; the invoice part shows when the invoice address differs from the shipping one.
+     */
+    fun bind(model: DeliveryAddressUiModel, callback: DeliveryAddressCallback) {
+        val shipping = model.shippingAddress
+        val invoice = model.invoiceAddress
+        val hasShipping = shipping.customerAddressId > 0L
+        with(binding) {
+            tvDeliveryAddressTitle.text = model.title
+            tvPaymentTypeCount.text = if (model.titleCount >= 0) model.titleCount.toString() else ""
+            tvRegisterWarn.text = model.registerWarnText
+            tvRegisterWarn.visibility = if (model.isGuest) VISIBLE else GONE
+            tvOutOfService.text = model.outOfServiceText
+
+            tvShippingAddressTitle.text = model.shippingAddressText
+            tvAddOrChangeShippingAddress.text = model.addOrChangeText
+            clShippingAddress.visibility = if (hasShipping) VISIBLE else GONE
+            btAddNewAddress.visibility = if (hasShipping) GONE else VISIBLE
+            btAddNewAddress.text = model.addNewAddressButtonText
+            tvDeliveryAddressName.text = shipping.fullName
+            tvDeliveryShippingAddress.text = shipping.address
+            tvShippingAddressDescription.text = shipping.addressDescription
+            corporateAddressBadge.text = model.corporateAddressBadgeText
+            corporateAddressBadge.visibility = if (shipping.corporateAddress) VISIBLE else GONE
+
+            tvAddOrChangeShippingAddress.setOnClickListener { callback.onNewAddressClick() }
+            btAddNewAddress.setOnClickListener { callback.onAddAddressClick() }
+            ivEditShippingAddress.setOnClickListener { callback.onEditAddress(shipping) }
+            ivDeleteShippingAddress.setOnClickListener { callback.removeAddress(shipping) }
+
+            cbSameInvoiceAddress.setOnCheckedChangeListener(null)
+            cbSameInvoiceAddress.text = model.sameInvoiceAddressText
+            cbSameInvoiceAddress.isChecked = model.isSameInvoiceAddressChecked
+            cbSameInvoiceAddress.isEnabled = model.isBillingAddressSelectable
+            val showInvoice = hasShipping && !model.isSameInvoiceAddressChecked
+            invoiceAddressGroup.visibility = if (showInvoice) VISIBLE else GONE
+            clInvoiceAddress.visibility = if (showInvoice) VISIBLE else GONE
+            cbSameInvoiceAddress.setOnCheckedChangeListener { _, checked ->
+                val show = hasShipping && !checked
+                invoiceAddressGroup.visibility = if (show) VISIBLE else GONE
+                clInvoiceAddress.visibility = if (show) VISIBLE else GONE
+                if (checked) callback.onSameInvoiceAddressChecked()
+            }
+            tvShippingInvoiceTitle.text = model.invoiceAddressText
+            tvAddOrChangeInvoiceAddress.text = model.addOrChangeText
+            btAddNewBillingAddress.text = model.addBillingAddressButtonText
+            tvInvoiceAddress.text = invoice.address
+            tvInvoiceAddressDescription.text = invoice.addressDescription
+            corporateBillingAddressBadge.text = model.corporateAddressBadgeText
+            corporateBillingAddressBadge.visibility = if (invoice.corporateAddress) VISIBLE else GONE
+        }
     }
 
     // Error raised when a view required by the layout is not found

@@ -4,6 +4,9 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.checkout.adapter3.DiffComparator;
 
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
@@ -24,6 +27,16 @@ public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
                         Function2<? super T, ? super T, ?> contentsComparator) {
         this.itemsComparator = itemsComparator;
         this.contentsComparator = contentsComparator;
+    }
+
+    /**
+     * The form that takes two selectors (the saved cards and profile lists): two rows are the same
+     * item when the first selector gives equal values for them, and have the same contents when the
+     * second does.
+     */
+    public DiffCallback(Function1<? super T, ?> itemKey, Function1<? super T, ?> contentKey) {
+        this((Function2<? super T, ? super T, ?>) (p0, p1) -> Objects.equals(itemKey.invoke(p0), itemKey.invoke(p1)),
+                (Function2<? super T, ? super T, ?>) (p0, p1) -> Objects.equals(contentKey.invoke(p0), contentKey.invoke(p1)));
     }
 
     /**

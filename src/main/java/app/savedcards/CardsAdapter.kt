@@ -3,12 +3,11 @@ package app.savedcards
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.lazy.layout.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import app.diff2.DiffCallback
 import app.image6.loadImage
-import app.view.ViewLookup
+import views.ViewLookup
 import app.view.binding.ComponentViewBinding
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
@@ -18,7 +17,7 @@ import ui.util.setDebouncedClickListener
 /**
  * DiffCallback receives selectors on card.table and card.number.
  */
-class CardsAdapter(private val onDeleteClick: u_2) : ListAdapter<CardsAdapterUIModel,
+class CardsAdapter(private val onDeleteClick: (CardsAdapterUIModel) -> Unit) : ListAdapter<CardsAdapterUIModel,
         CardViewHolder>(
     DiffCallback(
         { it.card.table }, { it.card.number }
@@ -47,14 +46,16 @@ class CardsAdapter(private val onDeleteClick: u_2) : ListAdapter<CardsAdapterUIM
                         // Reached only when all five children exist. The root layout must be a
                         // ConstraintLayout, or the cast throws.
                         ViewLookup.findChildViewById(id, view)?.let {
+                            // The texts are the binding's first and second views (primaryText,
+                            // secondaryText); the last argument is its view type.
                             val binding = ComponentViewBinding(
-                                layout = view as ConstraintLayout,
-                                primaryText = primaryText,
-                                secondaryText = secondaryText,
-                                thirdView = thirdView,
-                                fourthView = fourthView,
-                                fifthView = it,
-                                image4Visibility = 0
+                                view as ConstraintLayout,
+                                primaryText,
+                                secondaryText,
+                                thirdView,
+                                fourthView,
+                                it,
+                                0
                             )
                             return CardViewHolder(this, binding = binding)
 

@@ -5,3 +5,9 @@ interface SavedCardsSideEffect
 
 /** Leaves the saved cards screen. */
 object NavigateUp : SavedCardsSideEffect
+
+/** Goes to the home screen. */
+object NavigateToHome : SavedCardsSideEffect
+
+/** Tells the screen that something went wrong. */
+object ShowError : SavedCardsSideEffect

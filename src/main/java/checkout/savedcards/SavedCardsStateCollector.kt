@@ -2,7 +2,6 @@ package checkout.savedcards
 
 import lottie.listener.PopupDialogFragment
 import app.util.BundleFactory
-import com.google.android.play.core.appupdate.b_2
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -51,14 +50,14 @@ suspend fun SavedCardsStateCollector(
 
                     NavigateUp -> {
                         screenFragment.appNavigator.navigateUp(
-                            screenFragment.navHostController
+                            screenFragment.analyticsComponent
                         )
                     }
 
                     NavigateToHome -> {
                         screenFragment.appNavigator.navigateToRoute(
-                            screenFragment.navHostController,
-                            b_2.f(ScreenDestination.Home)
+                            screenFragment.analyticsComponent,
+                            ScreenDestination.Home.toRoute()
                         )
                     }
                 }

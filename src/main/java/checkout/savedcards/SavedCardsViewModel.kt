@@ -10,6 +10,7 @@ import app.callbacks.MasterPassPaymentInfo
 import app.cards.CardRequestBlock
 import app.util12.FlowBuilders
 import app.core.EventListener2
+import app.savedcards.CardsAdapterUIModel
 import app.locale.LocalizedStrings
 import app.navigation.Navigator
 import app.session4.CustomerSessionStore
@@ -37,8 +38,9 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
                 .launchIn(viewModelScope)
     }
 
-    private val stateFlow = MutableStateFlow(MySavedCardsState(emptyList()))
-    val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = stateFlow.asStateFlow()
+    // Named off LoadingViewModel.stateFlow, the loading state of the base.
+    private val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
+    val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = cardsState.asStateFlow()
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**
      * A Channel created this way has no buffer. trySend only succeeds while a collector is waiting
@@ -47,6 +49,16 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.consumeAsFlow()
+
+    /** The flows and the action entry under the names the screen's collector reads them by. */
+    val viewState: StateFlow<MySavedCardViewState> get() = messageReadOnlyFlow
+    val uiState: StateFlow<MySavedCardsState> get() = cargoReadOnlyFlow
+    val effects get() = eventFlow
+
+    fun onAction(action: SavedCardsAction) = handleAction(action)
+
+    /** A delete tap on a card row, as the screen's adapter hands it on: asks to confirm it. */
+    fun handleAction(cardsAdapterUIModel: CardsAdapterUIModel) = handleAction(OnDeleteCardClick(cardsAdapterUIModel))
 
     fun handleAction(action: SavedCardsAction) {
         when (action) {

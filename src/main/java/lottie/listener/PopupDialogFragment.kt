@@ -35,6 +35,17 @@ class PopupDialogFragment : DialogFragment() {
     private var callbackInvoked = false
     var spannableMessage: SpannableString? = null
 
+    /** A title set on the built dialog (the saved cards screen's); overrides args.title. */
+    var title: CharSequence? = null
+
+    /** The positive and negative callbacks under the names the saved cards screen sets them by. */
+    var onConfirmClick: (() -> Unit)?
+        get() = positiveCallback
+        set(value) { positiveCallback = value }
+    var onCancelClick: (() -> Unit)?
+        get() = negativeCallback
+        set(value) { negativeCallback = value }
+
     /**
      * The flag is set only when a callback is present, so with a null negativeCallback the
      * onDismiss fallback still runs after dismissal.
@@ -216,6 +227,11 @@ class PopupDialogFragment : DialogFragment() {
         title.visibility = when (args.title) {
             null -> View.GONE
             else -> View.VISIBLE
+        }
+        // overrides args.title
+        this.title?.let {
+            title.text = it
+            title.visibility = View.VISIBLE
         }
 
 

@@ -67,6 +67,33 @@ data class PopupDialogArgs(
         secondaryStartImage = null,
     )
 
+    /**
+     * The popup in the order the saved cards screen passes it: title, description, the negative
+     * and positive buttons' texts, a third button's text, whether the dismissal is handled, the
+     * bottom description, an image and the image's URL.
+     */
+    constructor(
+        title: CharSequence?,
+        description: String?,
+        negativeButtonText: String?,
+        positiveButtonText: String?,
+        thirdButtonText: String?,
+        dismissHandled: Boolean,
+        bottomDesc: String?,
+        image: Int?,
+        imageUrl: String?,
+    ) : this(
+        title = title,
+        description = description,
+        negativeButtonText = negativeButtonText,
+        positiveButtonText = positiveButtonText,
+        thirdButtonText = thirdButtonText,
+        dismissHandled = dismissHandled,
+        bottomDesc = bottomDesc,
+        image = image,
+        imageUrl = imageUrl,
+        secondaryStartImage = null,
+    )
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering

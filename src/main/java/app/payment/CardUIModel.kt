@@ -20,4 +20,8 @@ data class CardUIModel(
 ) {
     /** The card's identity as the saved cards list compares its rows (DiffCallbackDispatcher kind 17): its unique number. */
     val id: String get() = uniqueCardNumber
+
+    /** The keys the saved cards adapter compares rows by: the card's identity (its unique number) and the number it shows. */
+    val table: String get() = uniqueCardNumber
+    val number: String get() = maskedCardNumber
 }

@@ -15,7 +15,6 @@ import app.locale.LocalizedStrings
 import app.navigation.Navigator
 import app.session4.CustomerSessionStore
 import app.weltenix.FactoryDispatcher
-import ui.loading.LoadingViewModel
 import app.viewmodel.ServiceContainer
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -34,7 +33,7 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     init {
         if (authManager.getCustomer().email.isNotEmpty())
-            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), LoadingViewModel.loadContent(this, null, FactoryDispatcher(this, 14)))
+            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), loadContent(block = FactoryDispatcher(this, 14)))
                 .launchIn(viewModelScope)
     }
 

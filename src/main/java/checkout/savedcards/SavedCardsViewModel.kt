@@ -10,11 +10,11 @@ import app.callbacks.MasterPassPaymentInfo
 import app.cards.CardRequestBlock
 import app.util12.FlowBuilders
 import app.core.EventListener2
+import app.savedcards.CardsAdapterUIModel
 import app.locale.LocalizedStrings
 import app.navigation.Navigator
 import app.session4.CustomerSessionStore
 import app.weltenix.FactoryDispatcher
-import ui.loading.LoadingViewModel
 import app.viewmodel.ServiceContainer
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -33,12 +33,13 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     init {
         if (authManager.getCustomer().email.isNotEmpty())
-            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), LoadingViewModel.loadContent(this, null, FactoryDispatcher(this, 14)))
+            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), loadContent(block = FactoryDispatcher(this, 14)))
                 .launchIn(viewModelScope)
     }
 
-    private val stateFlow = MutableStateFlow(MySavedCardsState(emptyList()))
-    val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = stateFlow.asStateFlow()
+    // Named off LoadingViewModel.stateFlow, the loading state of the base.
+    private val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
+    val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = cardsState.asStateFlow()
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**
      * A Channel created this way has no buffer. trySend only succeeds while a collector is waiting
@@ -47,6 +48,16 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.consumeAsFlow()
+
+    /** The flows and the action entry under the names the screen's collector reads them by. */
+    val viewState: StateFlow<MySavedCardViewState> get() = messageReadOnlyFlow
+    val uiState: StateFlow<MySavedCardsState> get() = cargoReadOnlyFlow
+    val effects get() = eventFlow
+
+    fun onAction(action: SavedCardsAction) = handleAction(action)
+
+    /** A delete tap on a card row, as the screen's adapter hands it on: asks to confirm it. */
+    fun handleAction(cardsAdapterUIModel: CardsAdapterUIModel) = handleAction(OnDeleteCardClick(cardsAdapterUIModel))
 
     fun handleAction(action: SavedCardsAction) {
         when (action) {

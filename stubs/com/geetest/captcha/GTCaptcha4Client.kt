@@ -23,6 +23,12 @@ class GTCaptcha4Client private constructor(val context: Context) {
 
     fun addOnFailureListener(listener: OnFailureListener): GTCaptcha4Client = apply { failureListeners += listener }
 
+    /** Stops a running verification: its listeners are dropped and hear nothing more. */
+    fun cancel() {
+        successListeners.clear()
+        failureListeners.clear()
+    }
+
     fun verifyWithCaptcha(): GTCaptcha4Client = apply {
         failureListeners.toList().forEach { it.onFailure("GeeTest is not reachable from this machine") }
     }

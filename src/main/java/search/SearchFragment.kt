@@ -15,7 +15,7 @@ import app.adapter.ComponentItemAdapter
 import app.analytics.fragment.navController
 import app.adapter.ComponentListAdapter
 import app.checkout.address.HiltBaseFragment
-import app.core2.CommonHelper
+import app.quicklook.QuickLookFragment
 import app.deeplink2.DeeplinkRouter
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.action.ProductBoxEventHandler
@@ -199,10 +199,10 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
                             }
 
                             is OpenToQuickLook -> {
-                                CommonHelper.newQuickLookFragmentWithDefaults(
-                                    item = event.quickLookUiModel,
-                                    prefix = event.headerTitle,
-                                    analyticsSourceScreen = event.customItemListName
+                                QuickLookFragment.newQuickLookFragmentWithDefaults(
+                                    quickLookProduct = event.quickLookUiModel,
+                                    headerTitle = event.headerTitle,
+                                    customListName = event.customItemListName
                                 ).show(childFragmentManager, "QuickLookFragment")
                             }
 

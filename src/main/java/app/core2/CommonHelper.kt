@@ -359,32 +359,6 @@ class CommonHelper(val factoryType: Int) :
 
     companion object {
 
-        fun newQuickLookFragment(
-            quickLookUiModel: QuickLookUiModel?,
-            quickLookHeaderTitle: String,
-            quickLookHeaderType: HeaderType = HeaderType.CLOSE,
-            customListName: String? = null,
-            customListId: String? = null
-        ): QuickLookFragment =
-            QuickLookFragment().apply {
-                // Null header values are stored as null entries under their keys rather than being
-                // left out.
-                arguments = bundleOf(
-                    Pair("KEY_QUICK_LOOK_MODEL", quickLookUiModel),
-                    Pair("KEY_QUICK_LOOK_HEADER_TITLE", quickLookHeaderTitle),
-                    Pair("KEY_QUICK_LOOK_HEADER_TYPE", quickLookHeaderType),
-                    Pair("KEY_CUSTOM_ITEM_LIST_NAME", customListName),
-                    Pair("KEY_CUSTOM_ITEM_LIST_ID", customListId)
-                )
-            }
-
-        /** newQuickLookFragment with the close header, under the names the search screen passes. */
-        fun newQuickLookFragmentWithDefaults(
-            item: QuickLookUiModel?,
-            prefix: String,
-            analyticsSourceScreen: String? = null
-        ): QuickLookFragment = newQuickLookFragment(item, prefix, customListName = analyticsSourceScreen)
-
         fun createViewModelProvider(
             owner: ViewModelStoreOwner,
             factory: ViewModelProvider.Factory

@@ -47,6 +47,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
   /** The layout of each index that a sheet passes; any other index has no layout (0). */
   private static int layoutResource(int layoutIndex) {
     switch (layoutIndex) {
+      case 0: return R.layout.fragment_quick_look;
       case 2: return R.layout.phone_number_bottom_sheet;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;

@@ -3,15 +3,17 @@ package app.quicklook
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.DependencyProvider
 import app.quicklook.adapter.QuickLookAdapter
-import app.quicklook.SizeSelectionCallback
-import app.sizeselector.mapper.SizeComponentMapper
+import app.sizeselector.adapter.SizeSelectorListener
+import app.util4.CryptoHelper as SizeComponentMapper
 import app.decoration.ButtonControlEnum
+import app.header.HeaderType
 import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 import com.lcw.feature.databinding.FragmentQuickLookBinding
@@ -19,10 +21,40 @@ import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import kotlinx.coroutines.launch
 
-class QuickLookFragment : QuickLookFragmentBase(0),
-    SizeSelectionCallback {
+class QuickLookFragment : LayoutFragmentBase(0),
+    SizeSelectorListener {
 
-    companion object
+    companion object {
+
+        fun newQuickLookFragment(
+            quickLookUiModel: com.lcw.feature.product.domain.model.product.QuickLookUiModel?,
+            quickLookHeaderTitle: String,
+            quickLookHeaderType: HeaderType = HeaderType.CLOSE,
+            customListName: String? = null,
+            customListId: String? = null
+        ): QuickLookFragment =
+            QuickLookFragment().apply {
+                // Null header values are stored as null entries under their keys rather than being
+                // left out.
+                arguments = bundleOf(
+                    Pair("KEY_QUICK_LOOK_MODEL", quickLookUiModel),
+                    Pair("KEY_QUICK_LOOK_HEADER_TITLE", quickLookHeaderTitle),
+                    Pair("KEY_QUICK_LOOK_HEADER_TYPE", quickLookHeaderType),
+                    Pair("KEY_CUSTOM_ITEM_LIST_NAME", customListName),
+                    Pair("KEY_CUSTOM_ITEM_LIST_ID", customListId)
+                )
+            }
+
+        /** newQuickLookFragment with the close header, under the names its callers pass. */
+        fun newQuickLookFragmentWithDefaults(
+            quickLookProduct: com.lcw.feature.product.domain.model.product.QuickLookUiModel?,
+            headerTitle: String,
+            customListName: String? = null,
+            customListId: String? = null
+        ): QuickLookFragment = newQuickLookFragment(
+            quickLookProduct, headerTitle, customListName = customListName, customListId = customListId
+        )
+    }
 
     lateinit var dependencyProvider: DependencyProvider
 
@@ -30,7 +62,7 @@ class QuickLookFragment : QuickLookFragmentBase(0),
 
     var onDismissListener: (() -> Unit)? = null
 
-    val presenter = SizeSelectionManager(0)
+    val presenter = SizeSelectionCallback(0)
 
     override val viewModel: QuickLookViewModel by viewModels()
 
@@ -89,7 +121,7 @@ class QuickLookFragment : QuickLookFragmentBase(0),
         val quickLookViewModel = viewModel
         val mapper = quickLookSizeComponentMapper
         presenter.viewModel = quickLookViewModel
-        presenter.sizeComponentMapper = mapper
+        presenter.mapper = mapper
 
         // Collected on the fragment's scope, not the view's, so it keeps running while the view is
         // destroyed. Each onViewCreated adds another collector.
@@ -121,21 +153,21 @@ class QuickLookFragment : QuickLookFragmentBase(0),
     }
 
     /**
-     * These delegate to presenter, so calls through SizeSelectionCallback and direct presenter
+     * These delegate to presenter, so calls through SizeSelectorListener and direct presenter
      * calls see the same selection.
      */
     override fun getSize(): SizeComponentUiModel? = presenter.getSize()
-    override fun getSelectedSizeIndex(): Int = presenter.getSelectedSizeIndex()
-    override fun getSelectedHeightIndex(): Int = presenter.getSelectedHeightIndex()
+    override fun getSelectedSizePosition(): Int = presenter.getSelectedSizeIndex()
+    override fun getSelectedHeightPosition(): Int = presenter.getSelectedHeightIndex()
 
-    /** [SizeSelectionCallback] interface functions */
+    /** [SizeSelectorListener] interface functions */
 
     override fun onSizeSelected(
         size: SizeComponentUiModel,
         position: Int,
         buttonControlEnum: ButtonControlEnum
     ) {
-        presenter.onSizeSelected(size, position, buttonControlEnum)
+        presenter.onSizeClick(size, position, buttonControlEnum)
     }
 
     override fun onHeightSelected(
@@ -144,6 +176,6 @@ class QuickLookFragment : QuickLookFragmentBase(0),
         buttonControlEnum: ButtonControlEnum
     )
     {
-        presenter.onHeightSelected(height, position, buttonControlEnum)
+        presenter.onHeightClick(height, position, buttonControlEnum)
     }
 }

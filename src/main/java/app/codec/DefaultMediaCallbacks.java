@@ -17,7 +17,7 @@ import app.sorting.SelectionBottomSheetFragment;
 import app.support.ViewEventFlow;
 import app.support2.BasketArgs;
 import app.util.BundleFactory;
-import app.worker.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import util.ContextHolder;
 
@@ -518,7 +518,7 @@ public final class DefaultMediaCallbacks implements SampleStream,
     public int readData(EditCollectionBottomSheet editCollectionBottomSheet, DecoderInputBuffer decoderInputBuffer, int i) {
         // Every call, whatever i is, marks the buffer and returns the same result, so no sample
         // data is ever delivered.
-        decoderInputBuffer.flags = 4;
+        decoderInputBuffer.setFlags(4);
         return -4;
     }
 

@@ -1,7 +1,7 @@
 package media.source
 
 import app.core.EditCollectionBottomSheet
-import app.worker.DecoderInputBuffer
+import androidx.media3.decoder.DecoderInputBuffer
 
 /** A stream of media samples a player reads. */
 interface SampleStream {

@@ -1,5 +1,6 @@
 package app.address4
 
+import android.util.Log
 import androidx.core.os.bundleOf
 import app.addressselect.AddressEntitySelectionSheet
 import app.checkout.address6.AddressSelectionSheet
@@ -10,6 +11,16 @@ import app.checkout6.AddressType
  * dependencies hold an instance (made with the merged class's index); the builders need none.
  */
 class AddressFragmentFactory(val kind: Int) {
+    /** Reports a captcha success that came after its request had ended (the captcha's error reporter). */
+    fun resetEnumOptions() {
+        Log.w("Captcha", "captcha verified after the request had ended")
+    }
+
+    /** Reports a captcha answer that could not be read. */
+    fun resetEnumOptionsAgain() {
+        Log.w("Captcha", "captcha answer could not be read")
+    }
+
     companion object {
 
         fun newAddressFragment(

@@ -73,6 +73,9 @@ class CustomerSessionStore(
         sessionPrefs.isSensorDataRequired = value
     }
 
+    /** The stored session values, under the name the captcha check reads them by. */
+    val preferences: SessionPreferences get() = sessionPrefs
+
     fun setCaptchaRequired(value: Boolean) {
         sessionPrefs.isCaptchaRequired = value
     }

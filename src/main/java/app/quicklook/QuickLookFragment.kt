@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.di.DependencyProvider
 import app.quicklook.adapter.QuickLookAdapter
 import app.sizeselector.adapter.SizeSelectorListener
-import app.util4.CryptoHelper as SizeComponentMapper
+import app.checkout.mapping.CommerceModelMapper
 import app.decoration.ButtonControlEnum
 import app.header.HeaderType
 import ui.util.setDebouncedClickListener
@@ -58,7 +58,7 @@ class QuickLookFragment : LayoutFragmentBase(0),
 
     lateinit var dependencyProvider: DependencyProvider
 
-    lateinit var quickLookSizeComponentMapper: SizeComponentMapper
+    lateinit var quickLookSizeComponentMapper: CommerceModelMapper
 
     var onDismissListener: (() -> Unit)? = null
 

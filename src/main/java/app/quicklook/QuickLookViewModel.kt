@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.callbacks.CountryHelper
-import app.callbacks.HeaderType
-import app.checkout.remote.ConnectionFactory
+import app.header.HeaderType
+import app.checkout.mapping.CommerceModelMapper
 import app.checkout.remote.MultiDelegate
 import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
@@ -52,7 +52,7 @@ class QuickLookViewModel(
 	val tempStore: CheckoutSavedState,
 	val userSessionField: MultiDelegate,
 	val countryHelper: CountryHelper,
-	val uiMapperField: ConnectionFactory,
+	val uiMapperField: CommerceModelMapper,
 	val savedStateHandle: SavedStateHandle,
 	val navigationHelperField: NavigationHelper,
 	val priceFormatterField: HolderAdapter

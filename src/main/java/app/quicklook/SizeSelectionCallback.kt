@@ -1,7 +1,6 @@
 package app.quicklook
 
 import app.checkout.mapping.CommerceModelMapper
-import app.checkout.remote.ConnectionFactory
 import app.decoration.ButtonControlEnum
 import app.productdetail2.ProductDetailViewModel
 import app.productdetail2.OnHeightClick as ProductOnHeightClick
@@ -18,7 +17,7 @@ import com.lcw.feature.view.size.SizeComponentUiModel
  * ClassCastException at the first cast, not when the field is assigned.
  */
 class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
-    // Holds a ConnectionFactory in mode 0 and a CommerceModelMapper otherwise
+    // Holds the size mapper (CommerceModelMapper) in every mode
     @JvmField
     var mapper: Any? = null
 
@@ -34,7 +33,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                 if (vm != null) {
                     // mapper is required only once a view model is present. Null here throws the
                     // lateinit-style exception.
-                    val uiMapper = mapper as ConnectionFactory?
+                    val uiMapper = mapper as CommerceModelMapper?
                         ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                     vm.onEvent(
                         OnHeightClick(uiMapper.toHeightUiModel(height), position, buttonControlEnum)
@@ -60,7 +59,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
             0 -> {
                 val vm = viewModel as QuickLookViewModel?
                 if (vm != null) {
-                    val uiMapper = mapper as ConnectionFactory?
+                    val uiMapper = mapper as CommerceModelMapper?
                         ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                     val heights = size.heights.map { uiMapper.toHeightUiModel(it) }
                     // Mode 0 forces isVisible to true and leaves labels at their default. The
@@ -133,7 +132,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
             0 -> {
                 // Unlike the click handlers, mapper is checked before the view model, so a missing
                 // mapper throws even when viewModel is null.
-                val uiMapper = mapper as ConnectionFactory?
+                val uiMapper = mapper as CommerceModelMapper?
                     ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                 // A null viewModel or state maps an empty SizeUiModel() instead of failing.
                 val vm = viewModel as QuickLookViewModel?

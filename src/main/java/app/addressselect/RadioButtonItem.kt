@@ -14,4 +14,9 @@ data class RadioButtonItem(
     override fun toString() =
         "LcwRadioButtonItem(id=$id, text=$text, isChecked=$isChecked)"
 
+    companion object {
+        /** The same option, checked or not. */
+        fun withChecked(item: RadioButtonItem, checked: Boolean) = item.copy(isChecked = checked)
+    }
+
 }

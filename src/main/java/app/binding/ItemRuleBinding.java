@@ -59,6 +59,9 @@ public final class ItemRuleBinding implements ViewBinding {
      */
     public final View extraView;
 
+    /** extraView under the name the address form's row holders (app.checkout.address4) read it by. */
+    public final View value;
+
     /**
      * The first view of the rows built with a root layout and two views (the order detail's rows);
      * null in the single-view forms.
@@ -74,6 +77,7 @@ public final class ItemRuleBinding implements ViewBinding {
         this.viewType = viewType;
         this.rootView = rootView;
         this.extraView = extraView;
+        this.value = extraView;
         this.contentView = null;
     }
 
@@ -86,6 +90,7 @@ public final class ItemRuleBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.value = extraView;
     }
 
 

@@ -13,7 +13,7 @@ import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddress
 import com.lcw.widget.LcwImageView
 import com.belrator.android.R
 import java.io.IOException
-import preconditions.Preconditions2
+import app.util.sync.Preconditions2
 
 @Suppress("UNCHECKED_CAST")
  abstract class ParameterUtils {

@@ -2,6 +2,7 @@ package app.checkout.address
 
 import country.CountryHelper
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.events.FeatureFlagReader
@@ -78,7 +79,7 @@ class AddressViewModel @Inject constructor(
         viewModelScope, SharingStarted.Eagerly, uiStateFlow.value
     )
 
-    private val countryState = MutableStateFlow(ViewState(
+    val countryState = MutableStateFlow(ViewState(
         stringResourceManager.getString(R.string.save),
         stringResourceManager.getString(R.string.cancel),
         adapterStringMap = buildMap {
@@ -94,6 +95,19 @@ class AddressViewModel @Inject constructor(
      */
     private val effectChannel = Channel<AddressEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
+
+    /** The form fragment's names for the same flow and entry points. */
+    val effects get() = effectFlow
+
+    fun onEvent(event: AddressEvent) = handleEvent(event)
+
+    fun onSelectAddressClick() = handleEvent(AddressSheetRequest)
+
+    fun onSaveClick() = handleEvent(AddressSaveRequest(uiStateFlow.value.address))
+
+    /** The address picked in the selection sheet, under the key the sheet sets it with. */
+    fun onSelectedAddressResult(bundle: Bundle) =
+        handleEvent(AddressEvent.Selected(bundle.getLong("ARG_SELECTED_ADDRESS", -1L)))
 
     fun saveAddress(address: AddressUiModel) {
         loadContent {
@@ -134,6 +148,12 @@ class AddressViewModel @Inject constructor(
      */
     fun handleEvent(event: AddressEvent) {
         when (event) {
+            is AddressEvent.Selected -> {
+                // An id that is not in the list (-1 when none came back) keeps the current address.
+                uiStateFlow.update { state ->
+                    state.addressList.find { it.id == event.addressId }?.let { state.copy(address = it) } ?: state
+                }
+            }
             is AddressSheetRequest -> {
                 effectChannel.trySend(
                     ShowAddressSelectionBottomSheet(uiStateFlow.value.addressList, uiStateFlow.value.address)

@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.addressselect.RadioButtonItem
+import app.checkout.address.AddressEvent
+import app.checkout.address.OnRadioButtonSelected
+import app.checkout.address.OnSelectionClick
 import app.binding.ItemRuleBinding
 import app.diff2.DiffCallback
 import app.ui.cards.CardViewHolder
@@ -23,12 +26,34 @@ import com.lcw.uicomponent.edittext.LcwValidateEditText
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
 
-class AddressRuleAdapter(private val listener: AddressRuleListener, private val messages: Map<String, String>?) : ListAdapter<AddressRuleUiModel, RecyclerView.ViewHolder>(
-    DiffCallback(
-        areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
-        areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+class AddressRuleAdapter(private val listener: AddressRuleListener, var messages: Map<Int, String>?) : ListAdapter<AddressRuleUiModel, RecyclerView.ViewHolder>(
+    DiffCallback<AddressRuleUiModel>(
+        { oldItem, newItem -> oldItem.id == newItem.id },
+        { oldItem, newItem -> oldItem == newItem }
     )
 ) {
+
+    /**
+     * The order address form's form: a row's change goes to the view model as an event (a radio
+     * row's choice as OnRadioButtonSelected, any other row's tap as OnSelectionClick), and the
+     * string map is keyed by string resource id.
+     */
+    constructor(interactionListener: (AddressEvent) -> Unit, stringKeyUseCase: Map<Int, String>) : this(
+        object : AddressRuleListener {
+            override fun onItemChanged(address: AddressRuleUiModel, i: Int) = interactionListener(
+                if (address.entryType == 6) OnRadioButtonSelected(address, i) else OnSelectionClick(address, i)
+            )
+
+            override fun onItemRemoved(i: Int) {}
+        },
+        stringKeyUseCase
+    )
+
+    /** A later string map (the form's country state) redraws the rows with it. */
+    fun updateStringKeys(stringKeys: Map<Int, String>) {
+        messages = stringKeys
+        notifyItemRangeChanged(0, itemCount)
+    }
 
     // Moves focus to the first input field after startPosition
     fun focusInvalidField(recyclerView: LcwRecyclerView, startPosition: Int) {
@@ -105,11 +130,11 @@ class AddressRuleAdapter(private val listener: AddressRuleListener, private val 
 
                 val name = item.selected?.name
                 if(name != null){
-                    view.setText(name)
+                    view.text = name
                 } else {
                     // A recycled view may still hold another row's text and error, so both are
                     // cleared when nothing is selected.
-                    view.setText("")
+                    view.text = ""
                     view.clearError()
                 }
 
@@ -158,7 +183,7 @@ class AddressRuleAdapter(private val listener: AddressRuleListener, private val 
 
                 val name = item.selected?.name
                 if(name != null){
-                    view.setText(name)
+                    view.text = name
                 } else {
                     view.reset()
                 }

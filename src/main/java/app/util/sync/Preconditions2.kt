@@ -10,6 +10,12 @@ object Preconditions2 {
         if (!expression) throw IllegalArgumentException()
     }
 
+    /** The message is [template] with its %s filled by [arg]. */
+    @JvmStatic
+    fun checkArgumentFormat(template: String, arg: Any?, expression: Boolean) {
+        if (!expression) throw IllegalArgumentException(template.replaceFirst("%s", arg.toString()))
+    }
+
     @JvmStatic
     fun checkState(expression: Boolean) {
         if (!expression) throw IllegalStateException()

@@ -1,5 +1,7 @@
 package com.lcw.uicomponent.edittext
 
+import android.view.KeyEvent
+import android.widget.TextView
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
@@ -333,6 +335,29 @@ class LcwPhoneEditText(
     fun setOnEditorActionListener(listener: (Int) -> Unit) {
         editorActionListener = listener
     }
+
+    /** The TextView form of the listener (the address form's rows): the phone input and the action id. */
+    fun setOnEditorActionListener(listener: (TextView, Int, KeyEvent?) -> Boolean) {
+        editorActionListener = { actionId -> listener(phoneInput, actionId, null) }
+    }
+
+    /**
+     * The address form's form of configure: the rule's area code, title, description, mask
+     * pattern and validation; a null number keeps the one typed, contentDescription is read out.
+     */
+    fun configure(
+        areaCode: String,
+        title: String,
+        description: String,
+        pattern: String,
+        geoBlocking: Boolean,
+        validation: ValidationModel,
+        phoneNumber: String?,
+        contentDescription: String,
+    ) = Companion.setUiState(
+        this, areaCode = areaCode, title = title, description = description, pattern = pattern,
+        validations = validation, phoneNumber = phoneNumber ?: getPhoneNumber(), contentDescription = contentDescription
+    )
 
     fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
         phoneNumberChangedListener = listener

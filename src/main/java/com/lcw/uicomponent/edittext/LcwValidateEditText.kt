@@ -288,6 +288,10 @@ class LcwValidateEditText @JvmOverloads constructor(
     fun configure(text: String, hint: String, validate: ValidationRules) =
         Companion.configure(this, title = text, hint = hint, validator = validate)
 
+    /** The address form's form: the rule's title, hint, length limit, validator and description. */
+    fun configure(text: String, hint: String, maxLength: Int, ruleValidator: ValidationRules, description: String) =
+        Companion.configure(this, title = text, hint = hint, maxLength = maxLength, description = description, validator = ruleValidator)
+
     /**
      * The card form's form of configure: the title, the hint and the field's rule; a given
      * [rightIconClickAction] shows the field's right icon and runs on its tap.

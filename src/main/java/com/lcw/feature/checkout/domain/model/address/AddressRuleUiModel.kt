@@ -58,6 +58,9 @@ data class AddressRuleUiModel(
 
 ) : Parcelable {
 
+    /** A rule is known by its type (the form's rows and the view model match rules by it). */
+    val id: Int get() = type
+
     override fun describeContents(): Int {
         return 0
     }

@@ -19,14 +19,14 @@ class LcwRadioButtonComponentView(
 
     private val binding: RecyclerTextBinding
 
-    private var option: RadioButtonItem? = null
+    var option: RadioButtonItem? = null
     private var stateChangeListener: ((LocationEntityUiModel) -> Unit)? = null
 
     /**
      * Record the tapped item first so selectedOption already reflects it when the listener runs.
      * The listener, if set, gets the same id and text.
      */
-    private val adapter =
+    val adapter =
             CheckoutItemAdapter {
                 option = it
                 stateChangeListener?.invoke(

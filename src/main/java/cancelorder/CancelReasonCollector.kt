@@ -2,7 +2,7 @@ package cancelorder
 
 import kotlinx.coroutines.flow.collectLatest
 
-class CancelReasonCollector(
+internal class CancelReasonCollector(
     private val kind: Int,
     private val owner: CancelReasonDialogFragment
 ) {

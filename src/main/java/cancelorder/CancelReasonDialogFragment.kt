@@ -9,7 +9,7 @@ import app.widget.MultiTargetTextWatcher
 import app.store2.StoreActionLambda
 import app.quicklook.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
-import app.util.ByteUtil
+import app.util7.ByteUtil
 import app.view.binding.FragmentCancelOrderReasonDialogBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.CancelReason
 import kotlinx.coroutines.launch

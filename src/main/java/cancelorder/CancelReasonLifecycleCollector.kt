@@ -6,7 +6,7 @@ import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
 
-class CancelReasonLifecycleCollector(
+internal class CancelReasonLifecycleCollector(
     private val fragment: CancelReasonDialogFragment,
     private val viewModel: CancelReasonDialogFragment,
     private val kind: Int

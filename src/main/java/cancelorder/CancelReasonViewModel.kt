@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout.orderlist.PreCheckoutUiMapper
 import app.file.IllegalBranchException
-import app.util.ByteUtil
+import app.util7.ByteUtil
 import app.util.JobCompletionMap
 import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.CancelReason
 import com.lcw.feature.component.selection.model.SelectionListUiModel

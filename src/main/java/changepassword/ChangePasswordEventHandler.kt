@@ -1,9 +1,11 @@
 package changepassword
 
-import androidx.compose.runtime.w0
 import app.activation.OtpFragment
 import app.addressselect.AddressEntitySelectionSheet
 import app.navigation2.RouteAction
+import androidx.navigation.navOptions
+import app.analytics.fragment.navController
+import routes.routeOf
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
 import com.lcw.navigation.ScreenDestination
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
@@ -68,7 +70,7 @@ internal class ChangePasswordEventHandler(private val fragment: ChangePasswordFr
 
             is ClearPhoneError -> {
                 // Passing null clears the phone field's error.
-                fragment.binding.etPhone.setErrorValue(null)
+                fragment.binding.etPhone.setErrorValue("")
             }
 
             is ShowOtpDialog -> {
@@ -90,16 +92,15 @@ internal class ChangePasswordEventHandler(private val fragment: ChangePasswordFr
 
             is NavigateBack -> {
                 // Pops one destination from this fragment's nav controller.
-                fragment.getNavigator().navigateUp(fragment.getNavController())
+                fragment.navigator.navigateUp(fragment.navController)
             }
 
             is NavigateAccountToAuth -> {
-                fragment.getNavigator()
-                val navController = fragment.getNavController()
+                val navController = fragment.navController
                 val auth = ScreenDestination.Auth(0, false, false)
                 // Route of the home destination, used to build the navigation options
-                val homeRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home)
-                navController.navigate(auth, com.bumptech.glide.e_2.j(RouteAction(homeRoute, 0)))
+                val homeRoute = routeOf(ScreenDestination.Home)
+                navController.navigate(auth, navOptions { RouteAction(homeRoute, 0)(this) })
             }
 
 
@@ -112,8 +113,14 @@ internal class ChangePasswordEventHandler(private val fragment: ChangePasswordFr
                 AddressEntitySelectionSheet
                     .newLocationSelectionFragment(items = event.items)
                     .apply {
-                        // Callback built from the geo phone list and this fragment
-                        viewModelFactory = w0(14, currentWidgetState, fragment)
+                        // The picked country's phone rules go to the view model.
+                        listener = { picked ->
+                            currentWidgetState.firstOrNull { it.countryId == picked.addressEntityId }?.let {
+                                fragment.getScreenViewModel().onEvent(
+                                    OnUpdatePhoneFieldWithGeoData(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
+                                )
+                            }
+                        }
                     }
                     .show(fragment.childFragmentManager, "PhoneCodeSelector")
             }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util.viewBinding
-import app.filter.ui.ProviderLambda
 import app.session.FragmentTouchObserver
 import app.store2.LayoutFragmentBase
 import app.tooltip.TooltipHighlight
@@ -24,8 +23,8 @@ internal class ChangePasswordFragment :
 
     val binding by viewBinding(ChangePasswordBindingFactory.BINDER)
 
-    private var passwordBalloon: Balloon? = null
-    private var phoneBalloon: Balloon? = null
+    var passwordBalloon: Balloon? = null
+    var phoneBalloon: Balloon? = null
 
     var passwordHighlight: TooltipHighlight? = null
     var phoneHighlight: TooltipHighlight? = null
@@ -65,7 +64,7 @@ internal class ChangePasswordFragment :
 
 
         // Taps are debounced with a 600 ms interval.
-        binding.btnSave.setDebouncedClickListener(600L, ProviderLambda(this, 8))
+        binding.btnSave.setDebouncedClickListener(600L, SaveClickAction(this))
 
         // A new handler is created for each effect. It keeps no state between effects.
         viewLifecycleOwner.lifecycleScope.launch {

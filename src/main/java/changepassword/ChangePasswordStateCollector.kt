@@ -1,6 +1,7 @@
 package changepassword
 
 import androidx.core.view.isVisible
+import app.auth3.updateHeader
 import app.tooltip.highlight.updateTooltipColors
 import app.validation.ValidationModel
 

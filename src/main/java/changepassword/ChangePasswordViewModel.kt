@@ -11,7 +11,7 @@ import app.masterpass.PasswordAnalyticsEvents
 import app.product.CheckoutHelper
 import app.session4.CustomerSessionStore
 import app.validation.PasswordRuleChecker
-import app.validation.rule.PasswordRule
+import app.validation3.ValidationErrorType as PasswordRule
 import analytics.AnalyticsTracker
 import analytics.events.FeatureFlagReader
 import checkout.mapper.LoanBankMapper
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -56,7 +57,7 @@ class ChangePasswordViewModel(
         .onStart {
             // Runs on the first collection only, since sharing is Lazily. It fills areaCode until
             // a country is picked.
-            _uiModelState.update { it.copy(areaCode = countryHelper.phoneCode) }
+            _uiModelState.update { it.copy(areaCode = countryHelper.getDefaultPhoneAreaCode()) }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, _uiModelState.value)
 
@@ -76,13 +77,33 @@ class ChangePasswordViewModel(
     private val _eventChannel = Channel<ChangePasswordEffect>()
     val eventFlow = _eventChannel.receiveAsFlow()
 
+    /** The labels under the name the focus listener reads them by. */
+    val viewState: StateFlow<ChangePasswordViewState> get() = uiModel
+
+    /** The broken rules of each new-password field, as the rule balloons show them. */
+    val passwordRuleState: StateFlow<PasswordRuleState> = _stateFlow
+        .map {
+            PasswordRuleState(
+                newPasswordSpecChar = it.isErrorLetter,
+                newPasswordNumber = it.isErrorDigit,
+                newPasswordMinimumChar = it.isErrorAtLeastChar,
+                newPasswordAgainSpecChar = it.isErrorLetterForAgain,
+                newPasswordAgainNumber = it.isErrorDigitForAgain,
+                newPasswordAgainMinimumChar = it.isErrorAtLeastCharForAgain,
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PasswordRuleState())
+
+    /** The effects, labels and state as the fragment collects them. */
+    val passwordFlow = PasswordFlow(eventFlow, uiModel, state)
+
     // Loads the phone country list and keeps it in the state.
     private suspend fun collectEvents() {
         // The list flow is launched in viewModelScope, so it outlives this suspend call.
         val geoPhoneFlow = suspendLoadingFlow { countryHelper.getGeoPhoneList() }
         geoPhoneFlow
             .onEach { geoPhoneList ->
-                _stateFlow.update { it.copy(geoPhoneList = geoPhoneList) }
+                _stateFlow.update { it.copy(geoPhoneList = ArrayList(geoPhoneList)) }
             }
             .launchIn(viewModelScope)
     }
@@ -129,7 +150,7 @@ class ChangePasswordViewModel(
                 // flow sends with the OTP dialog.
                 _uiModelState.update {
                     it.copy(
-                        nameErrorMessage = event.phoneRegex,
+                        phoneRegex = event.phoneRegex,
                         areaCode = event.phonePrefix,
                         phonePattern = event.pattern,
                     )
@@ -161,25 +182,25 @@ class ChangePasswordViewModel(
         val password4 = strings.getString(R.string.passwordMaxLengthRule)
         return MutableStateFlow(
             ChangePasswordViewState(
-                changePassword = change,
-                oldPassword = oldPass,
-                oldPasswordError = oldPassw,
+                headerTitle = change,
+                currentPassword = oldPass,
+                currentPasswordWithStar = oldPassw,
                 newPassword = newPass,
-                newPasswordError = newPassw,
+                newPasswordWithStar = newPassw,
                 newPasswordAgain = newPassAgain,
-                newPasswordAgainError = newPassAgainw,
-                phoneNumberNotLabel = phoneNumberNotLabel,
-                phoneNumberError = phoneNumberLabel,
-                changeText = save,
-                nameErrorMessage = "",
-                phoneNumberErrorMessage = enterPhone,
-                validateMobile = validateMobile,
+                newPasswordAgainWithStar = newPassAgainw,
+                phone = phoneNumberNotLabel,
+                phoneWithStar = phoneNumberLabel,
+                save = save,
+                phoneRegex = "",
+                phoneRequireErrorText = enterPhone,
+                phoneRegexErrorText = validateMobile,
                 areaCode = "",
                 phonePattern = "",
-                isErrorValidationVisible = false,
-                password2 = password2,
-                password3 = password3,
-                password4 = password4,
+                isGeoBlockingEnabled = false,
+                passwordCharacterRule = password2,
+                passwordDecimalRule = password3,
+                passwordMaxLengthRule = password4,
             ),
         )
     }
@@ -284,7 +305,7 @@ class ChangePasswordViewModel(
     }
 
     private fun showPhoneCodeSelector(geoPhoneList: ArrayList<GeoLocation>?) {
-        val locations = listHelper.toLocationModels(geoPhoneList)
+        val locations = listHelper.toLocationModels(geoPhoneList.orEmpty())
         _eventChannel.trySend(ShowPhoneCodeSelector(locations))
     }
 }

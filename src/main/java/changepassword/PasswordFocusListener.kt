@@ -7,7 +7,7 @@ import passwordrule.showPasswordRuleBalloon
 import tooltip.TooltipMargin
 
 // type 0 serves the new password field, any other type the new password again field
-class PasswordFocusListener(
+internal class PasswordFocusListener(
     private val fragment: ChangePasswordFragment,
     private val type: Int
 ) : View.OnFocusChangeListener {

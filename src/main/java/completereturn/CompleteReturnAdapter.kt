@@ -30,7 +30,7 @@ import app.store2.StoreActionLambda
 
 import app.ui.adapter2.ItemDiffCallback
 
-import app.util.fromHtml
+import textutil.htmlTextParse as fromHtml
 
 import app.view.binding.EmptyItemBinding
 import app.view.binding.ReturnComponentBinding

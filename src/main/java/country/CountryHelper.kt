@@ -9,6 +9,9 @@ interface CountryHelper {
 
     fun countryCode(): String
 
+    /** Turkey's region and country (both id 1, code TR), as CountrySettings tells it. */
+    fun isTurkey(): Boolean = regionId == 1L && countryId() == 1L && countryCode() == "TR"
+
     fun languageId(): Long
 
     /** The phone area code of the chosen country, which a phone field starts with. */

@@ -1,11 +1,11 @@
 package help
 
-import config.AppConfig
-import country.ICountryHelper
+import app.config.AppConfig
+import country.CountryHelper as ICountryHelper
 import app.checkout.editinfo.EditUserInfoViewState
 import javax.inject.Inject
 import resources.StringResourceManager
-import toggle.ITogglePreferenceDataSource
+import analytics.events.FeatureFlagReader as ITogglePreferenceDataSource
 
 /**
  * Rebuilds view states so feature toggles are read fresh on every call, while texts and other
@@ -24,6 +24,12 @@ class HelpContentLoader @Inject constructor(
         countryHelper: ICountryHelper,
         appConfig: AppConfig
     ) : this(stringResourceManager, countryHelper, toggleManager)
+
+    /** The help screen's texts, as HelpViewModel reads them through its loader. */
+    val stringProvider: StringResourceManager get() = stringResourceManager
+
+    /** The current country, as HelpViewModel reads it through its loader. */
+    val countrySettings: ICountryHelper get() = countryHelper
 
     /**
      * Returns a new state: all texts, appUpdateUrl and events come from the input, and only the
@@ -68,27 +74,27 @@ class HelpContentLoader @Inject constructor(
     }
 
     /**
-     * Returns a new form state whose three opt-in flags, appConsentText and countryId are
+     * Returns a new form state whose three opt-in flags, isAppConsentEnabled and currentCountryId are
      * replaced, while every other field is copied from the input.
      */
     suspend fun loadPersonalDataForm(state: EditUserInfoViewState): EditUserInfoViewState {
         val currentState = state
-        // appConsentText receives this toggle's boolean, not a string.
+        // isAppConsentEnabled takes this toggle as it is.
         val isAppConsentEnabled = toggleManager.isToggleEnabled("isAppConsentEnabled")
         val isCallOptInEnabled = toggleManager.isToggleEnabled("isCallOptInEnabled")
         val isEmailOptInEnabled = toggleManager.isToggleEnabled("isEmailOptInEnabled")
         val isSmsOptInEnabled = toggleManager.isToggleEnabled("isSmsOptInEnabled")
         // The country id is always read from countryHelper and converted to Int, and any countryId
         // in the input is discarded.
-        val countryId = countryHelper.getCurrentCountryId().toInt()
+        val countryId = countryHelper.countryId().toInt()
 
         return EditUserInfoViewState(
             headerTitle = currentState.headerTitle,
             emailHeader = currentState.emailHeader,
             mobilePhoneHeader = currentState.mobilePhoneHeader,
-            callOptIn = isCallOptInEnabled,
-            emailOptIn = isEmailOptInEnabled,
-            smsOptIn = isSmsOptInEnabled,
+            isCallOptInEnabled = isCallOptInEnabled,
+            isEmailOptInEnabled = isEmailOptInEnabled,
+            isSmsOptInEnabled = isSmsOptInEnabled,
             name = currentState.name,
             surname = currentState.surname,
             birthDate = currentState.birthDate,
@@ -105,12 +111,12 @@ class HelpContentLoader @Inject constructor(
             phoneRequireErrorText = currentState.phoneRequireErrorText,
             phoneRegexErrorText = currentState.phoneRegexErrorText,
             birthdayHint = currentState.birthdayHint,
-            appConsentText = isAppConsentEnabled,
+            isAppConsentEnabled = isAppConsentEnabled,
             communicationLanguageDialogTitle = currentState.communicationLanguageDialogTitle,
             communicationLanguageDialogCancel = currentState.communicationLanguageDialogCancel,
             communicationLanguageDialogApply = currentState.communicationLanguageDialogApply,
             communicationLanguageDialogInfo = currentState.communicationLanguageDialogInfo,
-            countryId = countryId
+            currentCountryId = countryId
         )
     }
 

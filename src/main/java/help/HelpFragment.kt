@@ -7,6 +7,12 @@ import app.checkout.address.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHelpBinding
 import app.util.viewBinding
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.analytics.fragment.navController
+import app.consent.AppConsentBottomSheetFragment
+import com.lcw.navigation.ScreenDestination
 import ui.util.setDebouncedClickListener
 
 /**
@@ -128,6 +134,29 @@ class HelpFragment : HiltBaseFragment(22) {
         // Tapping the image starts the rating flow, not navigation.
         binding.imageView.setDebouncedClickListener(600L) {
             viewModel.doTryRate()
+        }
+    }
+
+    /** Carries out the view model's effects: navigation, the consent sheet, the store page. */
+    private fun updateUI(events: List<HelpViewEvent>) {
+        events.forEach { event ->
+            when (event) {
+                is NavigateToWebView -> navigator.navigateToDestination(
+                    navController, ScreenDestination.WebViewBottomSheet(event.title, event.url)
+                )
+                is NavigateToClarifications -> navigator.navigateToDestination(
+                    navController, ScreenDestination.ClarificationText(event.type.value)
+                )
+                is NearStoresEvent -> navigator.navigateToDestination(navController, ScreenDestination.NearStores)
+                is DismissEvent -> navigator.navigateUp(navController)
+                is OpenConsumerProtectionEvent -> navigator.navigateToTopLevel(navController, ScreenDestination.ConsumerProtection)
+                is OpenSupportEvent -> AppConsentBottomSheetFragment().apply { isCancelable = true }
+                    .show(childFragmentManager, "AppConsentBottomSheet")
+                is OpenAppStore -> try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+                } catch (_: ActivityNotFoundException) {
+                }
+            }
         }
     }
 }

@@ -15,7 +15,9 @@ import core.SessionStore
 import app.analytics.events4.HelpDetailEvent
 import app.analytics.events4.SizeChartClickEvent
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 import search.StringResourceHolder
-import state.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 /**
  * Turns help menu actions into one-shot side effects and analytics events.
@@ -33,7 +35,7 @@ class HelpViewModel(
     private val settingDataSource: AppHelpers,
     private val stringResolver: StringResourceHolder,
     private val getDataPrivacyContentUseCase: DefaultMediaCallbacks,
-    private val tempStore: CheckoutSavedState,
+    val tempStore: CheckoutSavedState,
     private val sessionStore: SessionStore,
     private val helpArgs: HelpContentLoader
 ) : LoadingViewModel() {
@@ -42,7 +44,7 @@ class HelpViewModel(
      * The default channel has no buffer, so trySend succeeds only while a collector is waiting in
      * receive; otherwise the effect is not delivered.
      */
-    private val eventChannel = Channel<HelpSideEffect>()
+    private val eventChannel = Channel<HelpAction>()
     /**
      * Each effect goes to a single collector, even if several are collecting.
      */
@@ -82,7 +84,7 @@ class HelpViewModel(
     fun onAction(action: e_2) {
         when(action) {
             is OnMenuClick -> handleMenuClick(action.type)
-            is BackEvent -> eventChannel.trySend(HelpSideEffect.DismissEvent)
+            is BackEvent -> eventChannel.trySend(DismissEvent)
         }
     }
 
@@ -95,7 +97,7 @@ class HelpViewModel(
         when (helpType) {
             HelpType.FAQ -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToWebView(
+                    NavigateToWebView(
                         screenState.value.helpTitle,
                         _uiState.value.helpContent.webLinks.faqUrl
                     )
@@ -105,7 +107,7 @@ class HelpViewModel(
 
             HelpType.SIZE_TABLE -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToWebView(
+                    NavigateToWebView(
                         screenState.value.sizeTableText,
                         _uiState.value.helpContent.webLinks.sizeChartUrl
                     )
@@ -117,7 +119,7 @@ class HelpViewModel(
 
             HelpType.WASHING_SUGGESTIONS -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToWebView(
+                    NavigateToWebView(
                         screenState.value.washingSuggestionsText,
                         _uiState.value.helpContent.webLinks.washingInstructionUrl
                     )
@@ -127,7 +129,7 @@ class HelpViewModel(
 
             HelpType.TERMS_OF_USE -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToWebView(
+                    NavigateToWebView(
                         screenState.value.termsOfUseText,
                         _uiState.value.helpContent.webLinks.termsOfServiceUrl
                     )
@@ -137,7 +139,7 @@ class HelpViewModel(
 
             HelpType.DATA_PRIVACY_POLICY -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToWebView(
+                    NavigateToWebView(
                         screenState.value.dataPrivacyPolicyText,
                         _uiState.value.helpContent.webLinks.privacyPolicyUrl
                     )
@@ -146,7 +148,7 @@ class HelpViewModel(
             }
             HelpType.CLARIFICATION_TEXT -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToClarifications(
+                    NavigateToClarifications(
                         ClarificationType.CLARIFICATION_TEXT
                     )
                 )
@@ -155,14 +157,14 @@ class HelpViewModel(
             }
             HelpType.CLARIFICATION_TEXT_MP -> {
                 eventChannel.trySend(
-                    HelpSideEffect.NavigateToClarifications(
+                    NavigateToClarifications(
                         ClarificationType.CLARIFICATION_TEXT_MP
                     )
                 )
                 eventSender.handleEvent(HelpDetailEvent(screenState.value.events.clarificationMarketPlaceEvent))
             }
             HelpType.NEAR_STORES -> {
-                eventChannel.trySend(HelpSideEffect.NearStoresEvent)
+                eventChannel.trySend(NearStoresEvent)
                 eventSender.handleEvent(HelpDetailEvent(screenState.value.events.nearStoresEvent))
             }
             HelpType.CONTACT_INFORMATION -> {
@@ -181,17 +183,17 @@ class HelpViewModel(
                 val webLinks = _uiState.value.helpContent.webLinks
                 val consumerProtectionUiModel = ConsumerProtectionUiModel(
                     anpcUrl = webLinks.anpcUrl,
-                    anpcSolutionUrl = webLinks.anpcAlternativeSolutionUrl,
-                    anpcOnlineSolutionUrl = webLinks.anpcOnlineSolutionUrl
+                    anpcAlternativeUrl = webLinks.anpcAlternativeSolutionUrl,
+                    anpcOnlineUrl = webLinks.anpcOnlineSolutionUrl
                 )
                 // Stored before the effect is sent so the opened screen can already find the
                 // model.
                 tempStore.values["KEY_CONSUMER_PROTECTION"] = consumerProtectionUiModel
-                eventChannel.trySend(HelpSideEffect.OpenConsumerProtectionEvent)
+                eventChannel.trySend(OpenConsumerProtectionEvent)
             }
             // This branch and consumer protection log no analytics event.
             HelpType.COOKIE_SETTINGS -> {
-                eventChannel.trySend(HelpSideEffect.OpenSupportEvent)
+                eventChannel.trySend(OpenSupportEvent)
             }
         }
     }
@@ -223,7 +225,7 @@ class HelpViewModel(
             } else {
                 "https://play.google.com/store/apps/details?id=com.example.shop.global"
             },
-            events = HelpAnalyticsEvents(
+            events = HelpAnalyticsViewState(
                 helpArgs.stringProvider.getString(R.string.event_help_faq),
                 helpArgs.stringProvider.getString(R.string.event_help_size_table),
                 helpArgs.stringProvider.getString(R.string.event_help_washing_suggestions),
@@ -250,4 +252,30 @@ class HelpViewModel(
             initialValue = _screenState.value
         )
 
+
+    /** The texts and flags as the fragment renders them. */
+    val viewState: StateFlow<HelpViewState> get() = screenState
+
+    /** The effects as the fragment handles them, one list per effect. */
+    val eventsSource: Flow<List<HelpViewEvent>> get() = eventFlow.map { listOf(it) }
+
+    fun doNavigateToMoreScreen() = onAction(OnMenuClick(HelpType.FAQ))
+    fun doNavigateToSizeTable() = onAction(OnMenuClick(HelpType.SIZE_TABLE))
+    fun doNavigateToWashingSuggestion() = onAction(OnMenuClick(HelpType.WASHING_SUGGESTIONS))
+    fun doNavigateToTermsOfUse() = onAction(OnMenuClick(HelpType.TERMS_OF_USE))
+    fun doNavigateToPrivacySettings() = onAction(OnMenuClick(HelpType.DATA_PRIVACY_POLICY))
+    fun doNavigateToClarificationTexts() = onAction(OnMenuClick(HelpType.CLARIFICATION_TEXT))
+    fun doNavigateToClarificationTextsMarketPlace() = onAction(OnMenuClick(HelpType.CLARIFICATION_TEXT_MP))
+    fun doNavigateToPersonalInfo() = onAction(OnMenuClick(HelpType.COOKIE_SETTINGS))
+    fun openConsumerProtection() = onAction(OnMenuClick(HelpType.CONSUMER_PROTECTION))
+    fun doNavigateToNearStores() = onAction(OnMenuClick(HelpType.NEAR_STORES))
+    fun doNavigateToContactInfoScreen() = onAction(OnMenuClick(HelpType.CONTACT_INFORMATION))
+
+    /** The update button opens the app's store page. */
+    fun doNavigateToAppStore() {
+        eventChannel.trySend(OpenAppStore(screenState.value.appUpdateUrl.orEmpty()))
+    }
+
+    /** Rating the app goes to the same store page. */
+    fun doTryRate() = doNavigateToAppStore()
 }

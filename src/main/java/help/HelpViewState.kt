@@ -1,8 +1,8 @@
 package help
 
 /**
- * Texts, toggles and optional analytics for the help screen; versionName, appUpdateUrl and events
- * may be null, so readers must handle each absence.
+ * Texts, toggles and analytics for the help screen; versionName and appUpdateUrl may be null, so
+ * readers must handle each absence.
  */
 data class HelpViewState(
     val helpTitle: String,
@@ -27,5 +27,36 @@ data class HelpViewState(
     val isCookieSettingsEnabled: Boolean,
     val isConsumerProtectionEnabled: Boolean,
     val isNearbyStoresEnabled: Boolean,
-    val events: HelpAnalyticsViewState?
-)
+    val events: HelpAnalyticsViewState
+) {
+    /**
+     * The view model's first state, under its names: the texts and links only; the loader fills
+     * the toggles in.
+     */
+    constructor(
+        helpTitle: String,
+        faqText: String,
+        sizeTableText: String,
+        washingSuggestionsText: String,
+        termsOfUseText: String,
+        dataPrivacyPolicyText: String,
+        clarificationText: String,
+        clarificationMarketPlaceText: String,
+        nearStoresText: String,
+        contactDetailsText: String,
+        cookieSettingsText: String,
+        consumerProtectionText: String,
+        forceUpdateText: String,
+        updateButton: String,
+        versionText: String,
+        appVersion: String,
+        appUrl: String,
+        events: HelpAnalyticsViewState
+    ) : this(
+        helpTitle, faqText, sizeTableText, washingSuggestionsText, termsOfUseText, dataPrivacyPolicyText,
+        clarificationText, clarificationMarketPlaceText, nearStoresText, contactDetailsText, cookieSettingsText,
+        consumerProtectionText, forceUpdateText, updateButton, versionText, appVersion, appUrl,
+        isIlluminationTextEnabled = false, isMpIlluminationTextEnabled = false, isCookieSettingsEnabled = false,
+        isConsumerProtectionEnabled = false, isNearbyStoresEnabled = false, events = events
+    )
+}

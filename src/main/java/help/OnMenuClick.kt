@@ -3,8 +3,8 @@ package help
 import com.bumptech.glide.e_2
 
 /**
- * Carries the BasketSessionContext of a clicked menu entry; equality compares type only.
+ * Carries the HelpType of a clicked menu entry; equality compares type only.
  */
 data class OnMenuClick(
-    val type:BasketSessionContext
+    val type: HelpType
 ):e_2()

@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.orderconfirmation.OrderConfirmationMapper
 import masterpass.SaveCardResponse
-import ordertype.OrderConfirmationType
+import orderconfirmation.OrderConfirmationType
 import request.awaitRequestFlow
 import request.callFlow
 import request.requestFlow
 import app.locale.LocalizedStrings
 import app.viewmodel.ServiceContainer
 import signer.RequestSigner
-import tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import template.CheckoutTemplateRepository
 import viewmodel.FlowOperators
 

@@ -23,3 +23,6 @@ fun <T> LoadingViewModel.requestFlow(
         if (counted) updateResult(ApiFailure(false))
     }
 }
+
+/** requestFlow under the name the edit-user-info view model calls it by. */
+fun <T> LoadingViewModel.suspendRequestFlow(block: suspend () -> T): Flow<T> = requestFlow(block = block)

@@ -14,4 +14,7 @@ class FeatureFlagReader(context: Context) {
      */
     suspend fun isFlagEnabled(flagName: String): Boolean =
         (dataStore.data.firstOrNull() ?: emptyPreferences())[stringPreferencesKey(flagName)]?.toBoolean() ?: false
+
+    /** The same flag, as the help and profile loaders read it. */
+    suspend fun isToggleEnabled(flagName: String): Boolean = isFlagEnabled(flagName)
 }

@@ -1,6 +1,6 @@
 package app.account2
 
-import analytics.BundleEx
+import app.util.BundleFactory as BundleEx
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
 

@@ -162,6 +162,21 @@ class OtpFragment : BaseDialogFragment(11) {
                 "isIlluminatingText" to isIlluminatingText
             )
         }
+
+        /**
+         * The dialog for a password change: the code goes to [countryCode] [phoneNumber]; the new
+         * password goes in as its password, the current one under "oldPassword".
+         */
+        fun createOtpFragment(
+            otpType: OtpType?,
+            countryCode: String,
+            phoneNumber: String,
+            phonePattern: String,
+            newPassword: String,
+            oldPassword: String
+        ) = createOtpFragment(otpType, null, newPassword, countryCode, phoneNumber, phonePattern, null, null).apply {
+            requireArguments().putString("oldPassword", oldPassword)
+        }
     }
 
 

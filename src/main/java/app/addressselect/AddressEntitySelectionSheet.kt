@@ -2,6 +2,7 @@ package app.addressselect
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -19,7 +20,13 @@ class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
 
     private val binding by viewBinding(BottomSheetAddressEntitySelectionBinding::bind)
 
-    companion object
+    companion object {
+        /** The sheet for picking one of [items]; [hint] titles its search field. */
+        fun newLocationSelectionFragment(items: List<LocationEntityUiModel>, hint: String? = null) =
+            AddressEntitySelectionSheet().apply {
+                arguments = bundleOf("ARG_SELECTION_LIST" to ArrayList(items), "ARG_HINT" to hint)
+            }
+    }
 
     private val selectionViewModel: AddressSelectionViewModel by viewModels()
 

@@ -12,8 +12,8 @@ import app.product.CheckoutHelper
 import androidx.lifecycle.viewModelScope
 import com.belrator.android.R
 import country.CountryHelper
-import flows.onFailure
-import flows.onSuccess
+import extensions.onFailure
+import extensions.onSuccess
 import java.util.ArrayList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import progress.LoadingType
+import loading.LoadingType
 import ui.loading.LoadingViewModel
 import validation.Validations
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewModelScope
 import ui.loading.LoadingViewModel
-import checkout.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
 import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel

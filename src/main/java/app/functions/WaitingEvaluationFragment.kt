@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.v0_2
 import app.product.review.WaitingEvaluationAdapter
 import app.checkout.address.HiltBaseFragment
-import app.common.ByteUtil
+import app.util7.ByteUtil
 import app.coroutines.CoroutineRunner
 import productbox.ProductBoxListener
 import app.locale.LocalizedStrings

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import storage.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import stream.section.SectionHandler
 import ui.loading.LoadingViewModel
 

@@ -107,7 +107,7 @@ class CountrySettings(
         return (regionId == 126L) && (currentCountryId == 125L) && (currentCountryCode == "RS")
     }
 
-    fun isTurkey(): Boolean {
+    override fun isTurkey(): Boolean {
         // Unlike the other checks, the region id and country id here share one value. Keep both
         // literals if either changes.
         return (regionId == 1L) && (currentCountryId == 1L) && (currentCountryCode == "TR")

@@ -43,7 +43,7 @@ import validation.Validations
 
 import app.session4.CustomerSessionStore
 
-import tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 
 import app.validation.TextFieldValidator
 

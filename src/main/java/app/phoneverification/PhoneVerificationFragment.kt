@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
-import app.delegate.ByteUtil
+import app.util7.ByteUtil
 import app.nav.ActionCallback
 import app.view.binding.FragmentPhoneVerificationBinding
 import kotlinx.coroutines.launch

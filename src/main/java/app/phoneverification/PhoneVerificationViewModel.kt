@@ -6,7 +6,7 @@ import app.checkout.CheckoutRouter
 import app.collect.OtpRegistrationFlows
 import app.collect.PhoneVerifier
 import app.country.CountryHelper
-import app.flow.onSuccess
+import extensions.onSuccess
 import app.locale.LocalizedStrings
 import app.navigation.getNavigationArgs
 import app.product.CheckoutHelper

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.util.onError
-import app.util.onSuccess
+import extensions.onError
+import extensions.onSuccess
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionTask
 import app.pelriro.usecase.PelriRoUseCases
-import app.dispatch.DispatcherType
+import dispatch.DispatcherType
 import app.locale.LocalizedStrings
 import app.mapper2.MapperLambda
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.event.ApiFailure
+import api.ApiFailure
 import ui.loading.LoadingViewModel
 
 class ProfileEditViewModel(

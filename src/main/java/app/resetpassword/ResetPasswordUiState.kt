@@ -13,4 +13,7 @@ data class ResetPasswordUiState(
     val isPasswordCheck: Boolean,
     val passwordErrorMessage: String,
     val passwordVerifyErrorMessage: String
-)
+) {
+    /** The phone number under the name the view model and the fragment read it by. */
+    val phone: String get() = phoneNumber
+}

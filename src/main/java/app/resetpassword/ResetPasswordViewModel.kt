@@ -6,12 +6,12 @@ import app.collect.AuthFlowRepository
 import app.collect.PhoneVerifier
 import app.core.AppHelpers
 import app.editor.MultiRoleHolder
-import app.ktx.onError
-import app.ktx.onSuccess
+import extensions.onError
+import extensions.onSuccess
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.navigation.toDestination
-import app.passwordrules.ValidationError
+import app.validation3.ValidationErrorType as ValidationError
 import app.validation.PasswordRuleChecker
 import analytics.AnalyticsTracker
 import analytics.events.AnalyticsEvent
@@ -75,9 +75,9 @@ class ResetPasswordViewModel @Inject constructor(
             value = ResetPasswordViewState(
                 title = provider.getString(R.string.resetPassword),
                 newPassword = provider.getString(R.string.newPassword),
-                expirePasswordTitle = provider.getString(R.string.mPassOTPTimeOut),
-                expirePasswordDescription = provider.getString(R.string.passwordResetOTPTimeoutDescription),
-                expirePasswordDescriptionSpan = provider.getString(R.string.forgotPassword),
+                passwordResetExpiredTitle = provider.getString(R.string.mPassOTPTimeOut),
+                passwordResetExpiredDesc = provider.getString(R.string.passwordResetOTPTimeoutDescription),
+                passwordResetExpiredDescSpan = provider.getString(R.string.forgotPassword),
                 forgotPassword = provider.getString(R.string.forgotPassword),
                 successResetPasswordMessage = provider.getString(R.string.passwordResetSuccessful),
                 login = provider.getString(R.string.login),
@@ -88,7 +88,7 @@ class ResetPasswordViewModel @Inject constructor(
                 passwordMaxLengthRule = provider.getString(R.string.passwordMaxLengthRule),
                 orderTracking = provider.getString(R.string.orderTracking),
                 help = provider.getString(R.string.help),
-                countryLanguage = provider.getString(R.string.countryLanguageMenuTitle)
+                countryAndLanguage = provider.getString(R.string.countryLanguageMenuTitle)
             )
         ).asStateFlow()
     }
@@ -101,13 +101,13 @@ class ResetPasswordViewModel @Inject constructor(
         ResetPasswordUiState(
             resetPasswordType = resolveResetPasswordType().value,
             message = screenDestination.message.orEmpty(),
-            phone = screenDestination.phone.orEmpty(),
+            phoneNumber = screenDestination.phone.orEmpty(),
             isErrorAtLeastChar = true,
             isErrorDigit = true,
             isErrorLetter = true,
             isPasswordCheck = false,
             passwordErrorMessage = "",
-            captchaKey = ""
+            passwordVerifyErrorMessage = ""
         )
     )
 

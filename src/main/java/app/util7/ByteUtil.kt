@@ -9,4 +9,9 @@ import kotlin.properties.ReadOnlyProperty
 object ByteUtil {
     fun <T : Any> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
         fragment.fragmentViewBinding(bind)
+
+    /** A value made on first use, as the screens' lazy fields take it (their lambda classes). */
+    fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    fun <T> lazyWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 }

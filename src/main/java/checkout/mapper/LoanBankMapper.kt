@@ -14,6 +14,9 @@ class LoanBankMapper(
     private val countryHelper: CountryHelper,
     private val configManager: ConfigRepository,
 ) {
+    /** The mapper's strings, as the change-password screen builds its labels from them. */
+    fun getStringResources(): LocalizedStrings = stringResourceManager
+
 
     /**
      * Regex and pattern both come from a single config fetch, so they cannot disagree within one

@@ -1,9 +1,9 @@
 package orderreturn.cargo
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lcw.feature.checkout.presentation.databinding.ItemReturnCargoBinding
+import app.view.binding.ReturnComponentBinding as ItemReturnCargoBinding
 import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.component.cargo.CargoComponentView
-import resolver.StringResolver
+import app.callbacks.DispatchLambda as StringResolver
 
 /**
  * The binding root must be a CargoComponentView. Any other root type makes the cast throw when the

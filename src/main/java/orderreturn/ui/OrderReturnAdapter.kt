@@ -16,7 +16,7 @@ import app.checkout.adapter.CheckoutItemAdapter
 import com.lcw.feature.checkout.presentation.model.orderreturn.OrderReturnItemUiModel
 import com.belrator.android.R
 import databinding.OrderReturnItemBinding
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import extensions.setTextColorRes
 import app.image6.loadImage
 import app.locale.LocalizedStrings

@@ -1,5 +1,6 @@
 package ui.loading
 
+import request.requestFlow
 import androidx.lifecycle.ViewModel
 import api.ApiFailure
 import api.ApiResult
@@ -155,4 +156,12 @@ abstract class LoadingViewModel : ViewModel() {
     fun loadFromRepository(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 
     fun loadFlow(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
+
+    /** One call of block as a flow, counted by the loader while it runs (the change-password screen's loads). */
+    fun <T> suspendLoadingFlow(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+    fun <T> loadingFlow(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+    /** loadContentSuspend under the name the user info view model calls it by. */
+    suspend fun loadContentSuspending(block: suspend () -> Flow<ApiResult>): Flow<ApiResult> = loadContentSuspend(block = block)
 }

@@ -9,7 +9,7 @@ import permissiondialog.DataPermissionDialogFragment
 import app.masterpass.MasterPassOtpDialog
 import app.sorting.SelectionBottomSheetFragment
 import app.text.spans.SpanUtils
-import app.strings.isNotNullString
+import app.util8.isNotNullString
 import app.text.setTextIfChanged
 import app.dialog3.UnsavedInfoDialogFragment
 import app.validation.PhoneValidation

@@ -1,5 +1,7 @@
 package app.checkout.returns
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnItemUiModel
+
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
 
 /**
@@ -10,7 +12,7 @@ data class NavigateToCompleteReturn(
     val email: String?,
     val orderId: Long?,
     val orderNumber: String?,
-    val returnItemList: List<CustomerReturnItemUiModel>?,
+    val returnItemList: List<ReturnItemUiModel>?,
     val refundPaymentMethodId: Long?,
     val returnMethodId: Long?,
     val phoneNumber: String?,

@@ -11,7 +11,7 @@ import app.country.CountryHelper
 import app.locale.LocalizedStrings
 import app.remote.AddressRepository
 import app.remote.ClientHolder
-import app.storage.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.SimulationResultUiModel

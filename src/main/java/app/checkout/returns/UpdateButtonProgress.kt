@@ -8,4 +8,11 @@ data class UpdateButtonProgress(
     val text: String,
     val isPassive: Boolean = false,
     val isClickable: Boolean = false
-) : ReturnPopupEvent
+) : ReturnPopupEvent, ReturnOptionEvent {
+    /**
+     * The return option screen's form: the button's progress and text, clickable when enabled and
+     * passive otherwise (left out: not enabled).
+     */
+    constructor(buttonProgress: Float, buttonText: String, isEnable: Boolean = false) :
+        this(buttonProgress, buttonText, isPassive = !isEnable, isClickable = isEnable)
+}

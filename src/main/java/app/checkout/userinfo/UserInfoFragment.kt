@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
-import databinding.FragmentUserInfoBinding
+import app.view.binding.FragmentUserInfoBinding
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
-import util.ByteUtil
+import app.util7.ByteUtil
 
 class UserInfoFragment : LayoutFragmentBase(10) {
 

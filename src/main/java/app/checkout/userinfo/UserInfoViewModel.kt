@@ -8,7 +8,7 @@ import app.core.AppHelpers
 import app.core.ResourceHelper
 import app.core.ResourceProvider
 import app.navigation.toDestination
-import app.network.RequestSigner
+import app.signing.RequestSigner
 import app.session4.CustomerSessionStore
 import app.usecase.UserInfoUseCase
 import app.userinfo.analytics.DeleteAccountClickEvent
@@ -88,31 +88,31 @@ class UserInfoViewModel @Inject constructor(
     val viewState: StateFlow<UserInfoViewState> = _viewState.stateIn(viewModelScope, SharingStarted.Eagerly, _viewState.value)
 
     /**
-     * Placeholder with empty strings, userId -1L and every edit flag off until the first load
+     * Placeholder with empty strings, language id -1L and every flag off until the first load
      * replaces the whole model.
      */
     private val _userInfoState = MutableStateFlow(
         UserInfoState(
             userInfoUiModel = UserInfoUiModel(
-                nameSurname = "",
                 email = "",
-                egn = "",
-                mobilePhone = "",
-                emailApproval = "",
+                areaCode = "",
+                phone = "",
+                formattedPhoneNumber = "",
+                nameSurname = "",
                 birthDate = "",
-                userId = -1L,
-                language = "",
-                gender = false,
-                isSecondaryCard = false,
-                cardNumber = "",
-                canEmailTextChange = false,
-                canEditEgn = false,
-                canEditGender = false,
-                canEditName = false,
-                canEditSurname = false,
-                secondaryCardList = ArrayList(),
-                canDeleteProfile = false,
-                apiVerifiedUserId = ""
+                languageId = -1L,
+                languageName = "",
+                isEmailVerified = false,
+                isConfirmationEmailSent = false,
+                emailStatusText = "",
+                isEmailPermission = false,
+                isSmsPermission = false,
+                isCallPermission = false,
+                isDataPermission = false,
+                isAllPermissionsDenied = false,
+                supportLanguages = ArrayList(),
+                isCommunicationLanguageEnabled = false,
+                phonePattern = ""
             )
         )
     )

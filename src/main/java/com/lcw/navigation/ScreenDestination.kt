@@ -48,7 +48,13 @@ sealed interface ScreenDestination {
     ) : ScreenDestination
 
     @Serializable data object ForgotPassword : ScreenDestination
-    @Serializable data object ResetPassword : ScreenDestination
+    /** The new-password screen of a reset: by phone (type 0) or by the mailed link (code). */
+    @Serializable data class ResetPassword(
+        val resetPasswordType: Int = 0,
+        val phone: String? = null,
+        val message: String? = null,
+        val rCode: String? = null,
+    ) : ScreenDestination
     @Serializable data object ChangePassword : ScreenDestination
     /** The phone check of a signed-in customer: their data, and the message and result mode of the screen. */
     @Serializable

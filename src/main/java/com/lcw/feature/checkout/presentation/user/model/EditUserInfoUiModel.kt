@@ -65,5 +65,9 @@ data class EditUserInfoUiModel(
 	companion object {
 		@JvmField
 		val CREATOR: Parcelable.Creator<EditUserInfoUiModel> = ModelParcelCreator(12)
+
+		/** The form before the user's data has loaded. */
+		@JvmField
+		val EMPTY = EditUserInfoUiModel()
 	}
 }

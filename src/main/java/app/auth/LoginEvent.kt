@@ -1,0 +1,7 @@
+package app.auth
+
+/** A user action of the login and forgot-password screens, handled by LoginViewModel.onEvent. */
+interface LoginEvent
+
+/** An action of the forgot-password form. */
+interface ForgotPasswordAction : LoginEvent

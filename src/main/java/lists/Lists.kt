@@ -8,3 +8,8 @@ fun <T, R> Iterable<T>?.mapCollection(transform: (T) -> R): ArrayList<R> =
 fun <T, R> Iterable<T>?.mapCollectionDefault(transform: (T) -> R): ArrayList<R> = mapCollection(transform)
 
 fun <T> Iterable<T>?.toArrayList(): ArrayList<T> = this?.toCollection(ArrayList()) ?: ArrayList()
+
+/** The list as an ArrayList of its own (a copy), as the checkout mappers take it. */
+fun <T> Iterable<T>?.asArrayList(): ArrayList<T> = toArrayList()
+
+fun <T> Iterable<T>?.copyToArrayList(): ArrayList<T> = toArrayList()

@@ -1,5 +1,7 @@
 package app.checkout2
 
+import com.lcw.feature.checkout.domain.model.basket.CouponUIModel
+
 /**
  * Both lists start empty and are replaced together after each successful basket reload.
  */

@@ -32,6 +32,9 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartSuggestionUiMode
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
 import com.lcw.feature.checkout.domain.model.basket.StringsShoppingUiModel
+import com.lcw.feature.checkout.domain.model.basket.DiscountUiModel
+import com.lcw.feature.checkout.domain.model.basket.SizeUiModel
+import checkout.basket.ShoppingCartItemGroup
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
@@ -71,15 +74,20 @@ import com.lcw.feature.precheckout.domain.model.home.CategoryUiModel
 import com.lcw.feature.precheckout.domain.model.home.SubMenuItemUiModel
 import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.belrator.android.R
-import app.util.asArrayList
-import app.util.toArrayList
-import app.codec2.orFalse
-import app.codec2.toDoubleOrDefault
-import app.codec2.toDoubleOrZero
-import app.codec2.toIntOrDefault
-import app.codec2.toIntOrZero
-import app.util8.orNegativeOne
-import app.util8.orZero
+import lists.asArrayList
+import lists.toArrayList
+import extensions.orZeroDouble
+import extensions.orZeroInt
+import extensions.orZeroLong
+import extensions.toDouble
+import extensions.toLongOrZero
+import extensions.orFalse
+import extensions.toDoubleOrDefault
+import extensions.toDoubleOrZero
+import extensions.toIntOrDefault
+import extensions.toIntOrZero
+import numbers.orNegativeOne
+import extensions.orZero
 import app.util8.toCommaDecimal
 import app.config2.ConfigRepository
 import analytics.events.FeatureFlagReader
@@ -195,142 +203,150 @@ class CheckoutMapper {
     }
 
     /**
-     * Arguments are positional and must follow ShoppingCartUiModel's parameter order. Many
-     * neighbours share a type (Double, String, Boolean), so a swapped pair still compiles. A null
-     * cart gives zeros, empty strings and lists, false, and selectedAddressId -1.
-     * sellerSignedAgreementId is always -1, whatever the input. Amount strings pass through
-     * toCommaDecimal only when present; missing ones become "" without conversion.
+     * A null cart gives the model's defaults: zeros, empty strings and lists, and false. Amount
+     * strings pass through toCommaDecimal only when present; missing ones become "" without
+     * conversion. Null seller groups and items are kept as default-filled models.
      */
     suspend fun toShoppingCart(cart: ShoppingCart?): ShoppingCartUiModel {
         // mapStockMessage runs even for a null cart, so this method always needs the
         // LocalizedStrings cast to succeed. toOrderSummary adds the flag-reader cast as soon as
         // the summary has items.
         return ShoppingCartUiModel(
-            cart?.netAmount.toDoubleOrZero(),
-            cart?.netAmountStr?.toCommaDecimal() ?: "",
-            cart?.shoppingCartId.orZero(),
-            cart?.grandTotal.toDoubleOrZero(),
-            cart?.discountMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.shoppingCartItemList?.map { group ->
-                ShoppingCartItemGroupUiModel(
-                    cartItems = group?.items?.map { item ->
-                        toShoppingCartItem(
-                            item
-                        )
-                    }?.asArrayList() ?: arrayListOf(),
-                    sellerId = group?.sellerId.orZero(),
-                    sellerTotalQuantity = group?.sellerTotalQuantity.toIntOrDefault(),
-                    sellerName = group?.sellerName ?: "",
-                    sellerCampaignMessages = group?.suggestions?.map { suggestion ->
-                        ShoppingCartSuggestionUiModel(
-                            suggestion.id.orZero(),
-                            suggestion.title ?: "",
-                            suggestion.url ?: ""
-                        )
-                    }?.asArrayList() ?: arrayListOf(),
-                    isSellerSelected = group?.isSellerSelected.orFalse(),
-                    sellerSignedAgreementId = -1,
-                    sellerHeaderTitle = group?.headerTitle ?: ""
-                )
-            }?.asArrayList()
+            allSelectedItem = cart?.allSelectedItem.orFalse(),
+            allSelectedItemCount = cart?.allSelectedItemCount.toIntOrDefault(),
+            totalQuantity = cart?.totalQuantity.toIntOrDefault(),
+            netAmount = cart?.netAmount.orZeroDouble(),
+            netAmountStr = cart?.netAmountStr?.toCommaDecimal().orEmpty(),
+            shoppingCartId = cart?.shoppingCartId.orZeroLong(),
+            grandTotal = cart?.grandTotal.orZeroDouble(),
+            suggestionMessages = cart?.suggestionMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            shoppingCartItemList = cart?.shoppingCartItemList?.map {
+                // Groups keep the response order. mapItemGroup takes a nullable group, so a null entry
+                // still gives a group with an empty item list and zero or empty fields.
+                toShoppingCartItemGroup(it)
+            }?.toArrayList() ?: arrayListOf(),
+            shippingPrice = cart?.shippingPrice.orZeroDouble(),
+            discountMessages = cart?.discountMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            totalStr = cart?.totalStr?.toCommaDecimal().orEmpty(),
+            shippingPriceStr = cart?.shippingPriceStr?.toCommaDecimal().orEmpty(),
+            cashOnDeliveryPrice = cart?.cashOnDeliveryPrice.orZeroDouble(),
+            cashOnDeliveryPriceStr = cart?.cashOnDeliveryPriceStr?.toCommaDecimal().orEmpty(),
+            subTotalStr = cart?.subTotalStr?.toCommaDecimal().orEmpty(),
+            grandTotalStr = cart?.grandTotalStr?.toCommaDecimal().orEmpty(),
+            usableWalletBalanceStr = cart?.usableWalletBalanceStr?.toCommaDecimal().orEmpty(),
+            usableWalletBalance = cart?.usableWalletBalance.orZeroDouble(),
+            totalDiscountStr = cart?.totalDiscountStr?.toCommaDecimal().orEmpty(),
+            subTotal = cart?.subTotal.orZeroDouble(),
+            totalDiscount = cart?.totalDiscount.orZeroDouble(),
+            total = cart?.total.orZeroDouble(),
+            warningMessages = cart?.warningMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            campaignMessagesWithHtml = cart?.campaignMessagesWithHtml?.map { it }?.toArrayList()
                 ?: arrayListOf(),
-            cart?.shippingPrice.toDoubleOrZero(),
-            cart?.warningMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.totalStr?.toCommaDecimal() ?: "",
-            cart?.grandTotalStr?.toCommaDecimal() ?: "",
-            cart?.total.toDoubleOrZero(),
-            cart?.subTotalStr?.toCommaDecimal() ?: "",
-            cart?.totalDiscountStr?.toCommaDecimal() ?: "",
-            cart?.shippingPriceStr?.toCommaDecimal() ?: "",
-            cart?.cashOnDeliveryPriceStr?.toCommaDecimal() ?: "",
-            cart?.cashOnDeliveryPrice.toDoubleOrZero(),
-            cart?.minimumOrderAmountStr?.toCommaDecimal() ?: "",
-            cart?.subTotal.toDoubleOrZero(),
-            cart?.totalDiscount.toDoubleOrZero(),
-            cart?.minimumOrderAmount.toDoubleOrZero(),
-            cart?.campaignMessagesWithHtml?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.cargoProgressMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.campaignMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.cargoProgressVisible.orFalse(),
-            cart?.isCouponApplied.orFalse(),
-            cart?.couponDiscount.toDoubleOrZero(),
-            cart?.currencySymbol ?: "",
-            StringsShoppingUiModel(
-                shoppingCartInfo = cart?.strings?.shoppingCartInfo ?: ""
+            cargoProgressMessages = cart?.cargoProgressMessages?.map { it }?.toArrayList()
+                ?: arrayListOf(),
+            cargoProgressVisible = cart?.cargoProgressVisible.orFalse(),
+            isCouponApplied = cart?.isCouponApplied.orFalse(),
+            minimumOrderAmount = cart?.minimumOrderAmount.orZeroDouble(),
+            currencySymbol = cart?.currencySymbol.orEmpty(),
+            strings = StringsShoppingUiModel(shoppingCartInfo = cart?.strings?.shoppingCartInfo.orEmpty()),
+            doesHaveStockMessage = cart?.doesHaveStockMessage.orFalse(),
+            doesHaveReservationMessage = cart?.doesHaveReservationMessage.orFalse(),
+            stockMessageList = mapStockMessage(cart?.stockMessageList),
+            reservationMessage = ReservationMessageUiModel(
+                message = cart?.reservationMessage?.message.orEmpty(),
+                label = cart?.reservationMessage?.label.orEmpty()
+    
             ),
-            cart?.doesHaveStockMessage.orFalse(),
-            cart?.doesHaveReservationMessage.orFalse(),
-            mapStockMessage(cart?.stockMessage),
-            ReservationMessageUiModel(
-                message = cart?.reservationMessage?.message ?: "",
-                label = cart?.reservationMessage?.label ?: ""
-            ),
-            cart?.masterPassDiscount.toDoubleOrZero(),
-            cart?.masterPassDiscountStr?.toCommaDecimal() ?: "",
-            cart?.masterPassDiscountDescriptionStr?.toCommaDecimal() ?: "",
-            cart?.easyToReturnMessage ?: "",
-            cart?.genericStockNotificationMessage ?: "",
-            cart?.usableRefundMoneyBalance.toDoubleOrZero(),
-            cart?.usableRefundMoneyBalanceStr?.toCommaDecimal() ?: "",
-            cart?.availableRefundMoneyWalletBalance.toDoubleOrZero(),
-            cart?.installmentWarning?.toCommaDecimal() ?: "",
-            cart?.infoMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            cart?.couponCode ?: "",
-            cart?.couponDiscountStr?.toCommaDecimal() ?: "",
-            cart?.giftBoxPrice.toDoubleOrZero(),
-            cart?.giftBoxTitle ?: "",
-            cart?.isGiftBoxSelected.orFalse(),
-            cart?.walletBalance.toDoubleOrZero(),
-            cart?.walletBalanceStr?.toCommaDecimal() ?: "",
-            cart?.walletMessage ?: "",
-            cart?.isWalletUsed.orFalse(),
-            cart?.freeShippingMessage ?: "",
-            cart?.freeShippingRemainingAmount.toDoubleOrZero(),
-            cart?.freeShippingRemainingAmountStr?.toCommaDecimal() ?: "",
-            cart?.totalQuantity.toIntOrZero(),
-            cart?.selectedAddressId.orNegativeOne(),
-            cart?.additionalFee.toDoubleOrZero(),
-            cart?.additionalFeeStr?.toCommaDecimal() ?: "",
-            cart?.additionalFeeTitle ?: "",
-            cart?.additionalFeeDescription ?: "",
-            cart?.isAdditionalFeeActive.orFalse(),
-            cart?.totalSavingStr?.toCommaDecimal() ?: "",
-            PromotionGiftProductModelUiModel(
-                cart?.promotionGiftProductModel?.title ?: "",
-                cart?.promotionGiftProductModel?.description ?: "",
-                cart?.promotionGiftProductModel?.giftProducts?.map { product ->
+            masterPassDiscount = cart?.masterPassDiscount.orZeroDouble(),
+            masterPassDiscountStr = cart?.masterPassDiscountStr?.toCommaDecimal().orEmpty(),
+            masterPassDiscountDescriptionStr = cart?.masterPassDiscountDescriptionStr?.toCommaDecimal().orEmpty(),
+            easyToReturnMessage = cart?.easyToReturnMessage.orEmpty(),
+            genericStockNotificationMessage = cart?.genericStockNotificationMessage.orEmpty(),
+            usableRefundMoneyBalance = cart?.usableRefundMoneyBalance.orZeroDouble(),
+            usableRefundMoneyBalanceStr = cart?.usableRefundMoneyBalanceStr?.toCommaDecimal().orEmpty(),
+            availableRefundMoneyWalletBalance = cart?.availableRefundMoneyWalletBalance.orZeroDouble(),
+            availableRefundMoneyWalletBalanceStr = cart?.availableRefundMoneyWalletBalanceStr?.toCommaDecimal().orEmpty(),
+            walletInfoMessages = cart?.walletInfoMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            installmentWarning = cart?.installmentWarning.orEmpty(),
+            usableGiftCardBalanceStr = cart?.usableGiftCardBalanceStr?.toCommaDecimal().orEmpty(),
+            usableGiftCardBalance = cart?.usableGiftCardBalance.orZeroDouble(),
+            unavailableGiftCardMessage = cart?.unavailableGiftCardMessage.orEmpty(),
+            availableGiftCard = cart?.availableGiftCard.orFalse(),
+            availableGiftCardBalance = cart?.availableGiftCardBalance.orZeroDouble(),
+            availableGiftCardBalanceStr = cart?.availableGiftCardBalanceStr?.toCommaDecimal().orEmpty(),
+            availableGiftCardMessage = cart?.availableGiftCardMessage.orEmpty(),
+            giftCardClickable = cart?.giftCardClickable.orFalse(),
+            giftCardUsageMessage = cart?.giftCardUsageMessage.orEmpty(),
+            giftBoxFee = cart?.giftBoxFee.orZeroDouble(),
+            giftBoxFeeStr = cart?.giftBoxFeeStr?.toCommaDecimal().orEmpty(),
+            masterPassPosNo = cart?.masterPassPosNo.toIntOrDefault(),
+            id = cart?.id.orZeroLong(),
+            discountsIncludingShipping = cart?.discountsIncludingShipping.orZeroDouble(),
+            discountsIncludingShippingStr = cart?.discountsIncludingShippingStr?.toCommaDecimal().orEmpty(),
+            infoMessage = cart?.infoMessage.orEmpty(),
+            sellerName = cart?.sellerName.orEmpty(),
+            isMpStores = cart?.isMpStores.orFalse(),
+            loyaltyBalanceStr = cart?.loyaltyBalanceStr?.toCommaDecimal().orEmpty(),
+            promotionGiftProductModel = PromotionGiftProductModelUiModel(
+                promotionGiftProductHygieneMessage = cart?.promotionGiftProductModel?.promotionGiftProductHygieneMessage.orEmpty(),
+                promotionGiftProductSelectionInfoMessage = cart?.promotionGiftProductModel?.promotionGiftProductSelectionInfoMessage.orEmpty(),
+                promotionGiftProducts = cart?.promotionGiftProductModel?.promotionGiftProducts?.map { product ->
                     PromotionGiftProductsUiModel(
-                        product.title ?: "",
-                        product.imageUrl ?: "",
-                        product.description ?: "",
-                        product.promotionId.orNegativeOne(),
-                        product.giftCount.orNegativeOne(),
-                        product.productDetails?.map { detail ->
+                        imageUrl = product.imageUrl.orEmpty(),
+                        optionName = product.optionName.orEmpty(),
+                        brandPropertyDescription = product.brandPropertyDescription.orEmpty(),
+                        optionId = product.optionId.toLongOrZero(),
+                        modelId = product.modelId.toLongOrZero(),
+                        promotionProductDetails = product.promotionProductDetails?.map { details ->
+                            // The response names no size of its own: the row's size holds the option's
+                            // product and stock.
                             PromotionProductDetailsUiModel(
-                                detail?.quantity.toIntOrZero(),
-                                detail?.productId.orNegativeOne(),
-                                detail?.optionId.orNegativeOne()
+                                size = SizeUiModel(
+                                    0, arrayListOf(), details?.stock.toIntOrDefault() > 0,
+                                    details?.productId.toLongOrZero(), 0L, details?.stock.toIntOrDefault(),
+                                    details?.stock.toIntOrDefault(), details?.productId.toLongOrZero(), "", "", "", false
+                                ),
+                                optionId = details?.optionId.toLongOrZero(),
+                                productId = details?.productId.toLongOrZero(),
+                                stock = details?.stock.toIntOrDefault()
                             )
-                        }?.asArrayList() ?: arrayListOf()
+                        }?.toArrayList() ?: arrayListOf()
                     )
-                }?.asArrayList() ?: arrayListOf()
+                }?.toArrayList() ?: arrayListOf()
             ),
-            cart?.hasPromotionGift.orFalse(),
-            cart?.selectedItemCount.toIntOrZero(),
-            cart?.totalItemCount.toIntOrZero(),
-            cart?.checkoutButtonText ?: "",
-            cart?.bottomMessages?.map { it }?.asArrayList() ?: arrayListOf(),
-            toOrderSummary(cart?.orderSummary)
+            slideDownWarningMessage = cart?.slideDownWarningMessage.orEmpty(),
+            briroDexMessages = cart?.briroDexMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            orderSummaryUiModel = toOrderSummary(cart?.orderSummary)
+        )
+    }
+
+    private fun toShoppingCartItemGroup(item: ShoppingCartItemGroup?): ShoppingCartItemGroupUiModel {
+        return ShoppingCartItemGroupUiModel(
+            items = item?.items?.map { toShoppingCartItem(it) }?.toArrayList() ?: arrayListOf(),
+            sellerId = item?.sellerId.orZeroLong(),
+            sellerTotalQuantity = item?.sellerTotalQuantity.orZeroInt(),
+            sellerName = item?.sellerName.orEmpty(),
+            suggestionList = item?.suggestionList?.map {
+                // Each suggestion keeps its seller id, message, type and parameters; a null entry
+                // gives 0 and empty values.
+                ShoppingCartSuggestionUiModel(
+                    message = it?.message.orEmpty(),
+                    sellerId = it?.sellerId.orZeroLong(),
+                    type = it?.type.orEmpty(),
+                    parameters = it?.parameters ?: HashMap()
+                )
+            }?.toArrayList() ?: arrayListOf(),
+            isSellerSelected = item?.isSellerSelected.orFalse(),
+            sellerSelectedItemCount = item?.sellerSelectedItemCount.orZeroInt(),
+            headerTitle = item?.headerTitle.orEmpty()
         )
     }
 
     /**
      * The cast sits at the top, so even a null dto needs a constructor that stores
-     * LocalizedStrings. Each stock detail's label comes from a format pattern resource, with the
-     * size first and the localized word for size second. A missing size fills the first slot with
-     * an empty string. String.format here uses the default locale. Missing stockQuantity and
-     * sizeId default to -1, while optionId and modelId default to 0, so "missing" is marked
-     * differently per field.
+     * LocalizedStrings. Each stock detail's size label comes from a format pattern resource, with
+     * the size first and the localized word for size second. A missing size fills the first slot
+     * with an empty string. String.format here uses the default locale. Missing numbers become 0.
      */
     private fun mapStockMessage(dto: StockMessage?): StockMessageUiModel {
         val stringResourceManager = textOrCommentSource as LocalizedStrings
@@ -342,87 +358,108 @@ class CheckoutMapper {
             alertInStock = dto?.alertInStock.orFalse(),
             stockDetails = dto?.stockDetails?.map { detail ->
                 StockDetailsUiModel(
-                    detail.optionId.orZero(),
-                    detail.modelId.orZero(),
-                    detail.barcode ?: "",
-                    detail.colorName ?: "",
-                    detail.stockQuantity.orNegativeOne(),
-                    detail.isInStock.orFalse(),
-                    detail.size ?: "",
-                    detail.sizeCode ?: "",
-                    detail.sizeId.orNegativeOne(),
-                    detail.sortOrder.toIntOrDefault(),
-                    String.format(
+                    optionID = detail.optionID.orZeroLong(),
+                    modelID = detail.modelID.orZeroLong(),
+                    image = detail.image ?: "",
+                    message = detail.message ?: "",
+                    status = detail.status.orZeroLong(),
+                    alertInStock = detail.alertInStock.orFalse(),
+                    size = detail.size ?: "",
+                    height = detail.height ?: "",
+                    productId = detail.productId.orZeroLong(),
+                    stockCount = detail.stockCount.orZeroInt(),
+                    sizeValue = String.format(
                         stringResourceManager.getString(R.string.spaceBetweenTwoWord_android),
                         detail.size ?: "",
                         stringResourceManager.getString(R.string.size)
                     )
                 )
             }?.asArrayList() ?: arrayListOf(),
-            leftQuantity = dto?.leftQuantity?.map { it }?.asArrayList() ?: arrayListOf(),
+            productIds = dto?.productIds?.map { it.orZeroInt() }?.asArrayList() ?: arrayListOf(),
             isAnyItemLeft = dto?.isAnyItemLeft.orFalse(),
         )
     }
 
     /**
-     * Positional like the cart arguments, apart from the named tail, so the order must match
-     * ShoppingCartItemUiModel. optionId goes through Kotlin's nullable toString. A missing item or
-     * optionId therefore yields the text "null", not "". maxQuantity stays nullable. quantity,
-     * productId, sellerId and modelId default to -1, and categoryId, brandId and genderId default
-     * to 0. productLabel is always null.
+     * Missing numbers become 0 and missing texts "". The product event and amount info go to the
+     * static mappers on ModelMapper and UiModelMapper. DiscountUiModel takes its 18 fields in the
+     * response's order, nulls passed through.
      */
     private fun toShoppingCartItem(item: ShoppingCartItem?): ShoppingCartItemUiModel {
         return ShoppingCartItemUiModel(
-            item?.shoppingCartItemId.orZero(),
-            item?.title ?: "",
-            item?.imageUrl ?: "",
-            item?.brandName ?: "",
-            item?.modelTitle ?: "",
-            item?.size ?: "",
-            item?.badges?.map { it }?.asArrayList() ?: arrayListOf(),
-            item?.price.toDoubleOrDefault(),
-            item?.priceStr ?: "",
-            item?.discountedPriceStr ?: "",
-            item?.maxQuantity,
-            item?.optionId.toString(),
-            item?.productId.orNegativeOne(),
-            item?.productUrl ?: "",
-            item?.isInStock.orFalse(),
-            item?.stockMessage ?: "",
-            item?.isSelected.orFalse(),
-            item?.isGift.orFalse(),
-            item?.isGiftBoxAvailable.orFalse(),
-            item?.isFavorite.orFalse(),
-            item?.quantity.orNegativeOne(),
-            item?.quantityStr ?: "",
-            item?.sellerName ?: "",
-            item?.sellerLogoUrl ?: "",
-            item?.sellerId.orNegativeOne(),
-            item?.colorName ?: "",
-            item?.modelId.orNegativeOne(),
-            item?.modelCode ?: "",
-            item?.productCode ?: "",
-            item?.categoryId.orZero(),
-            item?.stockQuantity.toIntOrDefault(),
-            item?.categoryName ?: "",
-            item?.brandCode ?: "",
-            item?.brandId.orZero(),
-            item?.genderName ?: "",
-            item?.genderId.orZero(),
-            item?.seasonName ?: "",
-            item?.seasonId.toIntOrDefault(),
-            item?.deliveryMessage ?: "",
-            item?.reservationMessage ?: "",
-            item?.isReservationActive.orFalse(),
-            item?.isReservedProduct.orFalse(),
-            item?.isProductRevoked.orFalse(),
-            item?.isTaxFee.orFalse(),
-            item?.isDiscounted.orFalse(),
-            offerMetaDataModel = ModelMapper.mapProductEventInfo(item?.productEventInfo),
-            amountInfo = UiModelMapper.toAmountInfo(item?.amountInfo),
-            totalPrice = item?.totalPrice.toDoubleOrZero(),
-            productLabel = null,
-        )
+        optionRef = item?.optionRef.orZeroLong(),
+        brand = item?.brand.orEmpty(),
+        categoryName = item?.categoryName.orEmpty(),
+        color = item?.color.orEmpty(),
+        colorCode = item?.colorCode.orEmpty(),
+        currencySymbol = item?.currencySymbol.orEmpty(),
+        discountMessages = item?.discountMessages?.map { it.orEmpty() }?.toArrayList()
+            ?: arrayListOf(),
+        discountRatio = item?.discountRatio.toDouble(),
+        fabric = item?.fabric.orEmpty(),
+        height = item?.height.orEmpty(),
+        deliveryType = item?.deliveryType,
+        icon = item?.icon.orEmpty(),
+        id = item?.id.toLongOrZero(),
+        image = item?.image.orEmpty(),
+        isGiftable = item?.isGiftable.orFalse(),
+        isGiftableProductForGiftBoxWarning = item?.isGiftableProductForGiftBoxWarning.orEmpty(),
+        isInstallmentRestricted = item?.isInstallmentRestricted.orFalse(),
+        isPromotionProduct = item?.isPromotionProduct.orFalse(),
+        isSelectablePromotion = item?.isSelectablePromotion.orFalse(),
+        isReturnable = item?.isReturnable.orFalse(),
+        itemId = item?.itemId.toLongOrZero(),
+        mainColorName = item?.mainColorName.orEmpty(),
+        material = item?.material.orEmpty(),
+        modelCode = item?.modelCode.orEmpty(),
+        modelId = item?.modelId.toLongOrZero(),
+        modelTitle = item?.modelTitle.orEmpty(),
+        optionId = item?.optionId.toLongOrZero(),
+        pattern = item?.pattern.orEmpty(),
+        productGroup = item?.productGroup.orEmpty(),
+        productId = item?.productId.orZeroLong(),
+        quantity = item?.quantity.orZeroInt(),
+        returnableMessage = item?.returnableMessage.orEmpty(),
+        returnableDetailMessage = item?.returnableDetailMessage.orEmpty(),
+        sellerId = item?.sellerId.orZeroLong(),
+        sellerName = item?.sellerName.orEmpty(),
+        shoppingCartItemId = item?.shoppingCartItemId.orZeroLong(),
+        size = item?.size.orEmpty(),
+        stock = item?.stock.orZeroInt(),
+        stockAlertText = item?.stockAlertText.orEmpty(),
+        title = item?.title.orEmpty(),
+        isPreOrder = item?.isPreOrder.orFalse(),
+        isChangeableItem = item?.isChangeableItem.orFalse(),
+        isDeletableItem = item?.isDeletableItem.orFalse(),
+        isSelectableItem = item?.isSelectableItem.orFalse(),
+        isSelectedItem = item?.isSelectedItem.orFalse(),
+        isSwipeAnimationShown = false,
+        productEventInfoUiModel = ModelMapper.mapProductEventInfo(item?.productEventInfo),
+        amountInfoUiModel = UiModelMapper.toAmountInfo(item?.amountInfo),
+        price = item?.price.toDouble(),
+        discounts = item?.discounts?.map { discount ->
+            DiscountUiModel(
+                discount?.ownerId,
+                discount?.discountAmount,
+                discount?.description,
+                discount?.discountId,
+                discount?.discountType,
+                discount?.status,
+                discount?.campaignProcessorId,
+                discount?.discountCode,
+                discount?.discountSourceId,
+                discount?.trackingId,
+                discount?.campaignEngine,
+                discount?.sellerId,
+                discount?.lcwCostAmount,
+                discount?.sellerCostAmount,
+                discount?.sellerDeserveRate,
+                discount?.fmDiscountAmount,
+                discount?.lowestPrice,
+                discount?.isShowed
+            )
+        }.orEmpty()
+    )
     }
 
     /**

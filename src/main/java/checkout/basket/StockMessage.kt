@@ -16,7 +16,7 @@ data class StockMessage(
     val infoText: String? = null,
     val infoHTMLText: String? = null,
     val alertInStock: Boolean? = null,
-    val stockDetails: List<PromotionProductDetails>? = null,
+    val stockDetails: List<StockDetails>? = null,
     val productIds: List<Long?>? = null,
     val isAnyItemLeft: Boolean? = false,
 ) {
@@ -32,7 +32,7 @@ data class StockMessage(
             null, null, null, null,
             lazy(
                 LazyThreadSafetyMode.PUBLICATION
-            ) { ListSerializer(PromotionProductDetails.serializer()) },
+            ) { ListSerializer(StockDetails.serializer()) },
             lazy(
                 LazyThreadSafetyMode.PUBLICATION
             ) { ListSerializer(Long.serializer().nullable) }, null

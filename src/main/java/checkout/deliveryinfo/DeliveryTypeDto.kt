@@ -10,7 +10,7 @@ data class DeliveryTypeDto(
     val deliveryDescription: String? = null,
     val deliveryFee: Double? = null,
     val deliveryFeeStr: String? = null,
-    val deliveryInfo: ArrayList<String?>? = null,
+    val deliveryInfo: ArrayList<DeliveryInfoDto>? = null,
     val deliveryName: String? = null,
     val type: Int? = null
 )

@@ -14,7 +14,7 @@ import app.review.EvaluationDtoSerializer
 import app.review.ImagesClassSerializer
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import images.ImageDiffLambdas
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.IntSerializer

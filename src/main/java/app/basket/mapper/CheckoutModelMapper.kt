@@ -4,8 +4,8 @@ import checkout.address.AddressEntityResponse
 import checkout.address.GetPickPointResponse
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.LocationEntityDto
-import amountinfo.toAmountInfo
-import balance.Money
+import app.amount.mapping.UiModelMapper.Companion.toAmountInfo
+import app.checkout.model.Money
 import cancelreason.OrderCancelReasonResponseDto
 import com.lcw.feature.checkout.domain.model.address.AddressEntityUiModel
 import com.lcw.feature.checkout.domain.model.address.GetPickPointList
@@ -85,25 +85,25 @@ import app.fenrilix.FenriLixResponse
 import checkout.help.model.HelpContentsResponse
 import invoice.model.InvoiceResponse
 import brirodex.BriroDexTransactionsResponse
-import listutils.copyToArrayList
-import listutils.toArrayList
+import lists.copyToArrayList
+import lists.toArrayList
 import checkout.orderlist.OrderListResponse
 import orderreturn.BankAccountRequest
 import orderreturn.OrderReturnResponse
-import password.ChangePasswordResponse
+import user.changepassword.ChangePasswordResponse
 import checkout.paymentcomplete.PaymentCompleteResponse
-import productevent.mapProductEventInfo
+import app.mapper2.ModelMapper.Companion.mapProductEventInfo
 import recommendations.CartSuggestionsResponse
 import recommendations.RecommendationTopPickResponse
 import returndetail.OrderReturnDetailUiModel
 import app.parcel10.ReturnPaymentOption
-import returnpayment.RefundPlanListDto
+import checkout.orderreturn.paymentoption.RefundPlanListDto
 import checkout.orderreturn.paymentoption.ReturnPaymentOptionsResponse
-import utils.firstWord
-import utils.joinWords
-import utils.orNegativeOne
-import utils.orZero
-import wishlist.CreateWishListResponse
+import app.util8.firstWord
+import app.util8.joinWords
+import numbers.orNegativeOne
+import extensions.orZero
+import app.checkout.wishlist.CreateWishListResponse
 import app.checkout.wishlist.GetWishListResponse
 import app.checkout.wishlist.ProductsPelsaBexDto
 import app.checkout.wishlist.ThankYouNoteDto
@@ -203,9 +203,9 @@ class CheckoutModelMapper : TypefaceLoader {
                     modelId = it.modelId.orZero(),
                     supplierId = it.supplierId.orZero(),
                     optionRef = it.optionRef.orZero(),
-                    amountInfo = it.amountInfo.toAmountInfo(),
+                    amountInfo = toAmountInfo(it.amountInfo),
                     categoryName = it.categoryName.orEmpty(),
-                    productEventInfo = it.productEventInfo.mapProductEventInfo(),
+                    productEventInfo = mapProductEventInfo(it.productEventInfo),
                     colorImageUrl = it.colorImageUrl.orEmpty()
                 )
             } ?: emptyList()),
@@ -351,7 +351,7 @@ class CheckoutModelMapper : TypefaceLoader {
                         )
                     } ?: AmountInfoUiModel(),
                     categoryName = it.categoryName.orEmpty(),
-                    productEventInfo = it.productEventInfo.mapProductEventInfo()
+                    productEventInfo = mapProductEventInfo(it.productEventInfo)
                 )
             } ?: emptyList(),
             totalItemCount = response?.count.toIntOrZeroValue(),
@@ -409,7 +409,7 @@ class CheckoutModelMapper : TypefaceLoader {
                 item.optionRef.orZero(),
                 item.categoryName.orEmpty(),
                 item.modelCode.orEmpty(),
-                item.amountInfo.toAmountInfo(),
+                toAmountInfo(item.amountInfo),
                 item.returnReasonText.orEmpty(),
                 EvaluationUiModel()
             )

@@ -1,13 +1,13 @@
 package app.basket.mapper
 
 import app.amount.mapping.UiModelMapper
-import base.BaseMapper
-import basket.BasketCoupons
+import app.base.BaseMapper
+import checkout.basket.BasketCoupons
 import checkout.basket.BasketResponse
-import basket.ShoppingCart
-import basket.ShoppingCartItemGroup
-import collection.asArrayList
-import collection.toArrayList
+import checkout.basket.ShoppingCart
+import checkout.basket.ShoppingCartItemGroup
+import lists.asArrayList
+import lists.toArrayList
 import com.lcw.feature.checkout.domain.model.basket.BasketCouponsUIModel
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import com.lcw.feature.checkout.domain.model.basket.CouponUIModel
@@ -23,6 +23,7 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartSuggestionUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
+import com.lcw.feature.checkout.domain.model.basket.SizeUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
 import com.lcw.feature.checkout.domain.model.basket.StringsShoppingUiModel
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
@@ -33,17 +34,17 @@ import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.belrator.android.R
 import checkout.delivery.DeliveryInformation
 import checkout.deliveryinfo.DeliveryInformationResponse
-import ext.orFalse
-import ext.orZeroDouble
-import ext.orZeroInt
-import ext.toDouble
-import ext.toIntOrDefault
+import extensions.orFalse
+import extensions.orZeroDouble
+import extensions.orZeroInt
+import extensions.toDouble
+import extensions.toIntOrDefault
 import app.locale.LocalizedStrings
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
-import util.orZeroLong
-import util.toCommaDecimal
-import util.toLongOrZero
+import extensions.orZeroLong
+import app.util8.toCommaDecimal
+import extensions.toLongOrZero
 
 /**
  * Every field is read through a null-safe default, so a null or partial response still yields a
@@ -69,35 +70,35 @@ class ShoppingCartMapper(
      * returns for a null cart.
      */
     suspend fun mapDeliveryInfo(deliveryInfoResponse: DeliveryInformationResponse?) = DeliveryInformation(
-        deliveryTypeDetails = deliveryInfoResponse?.deliveryTypeDetails?.deliveryTypeList?.map { deliveryTypeDto ->
+        deliveryTypeList = deliveryInfoResponse?.deliveryTypeDetails?.deliveryTypeList?.map { deliveryTypeDto ->
             DeliveryTypeUiModel(
-                deliverDescription = deliveryTypeDto.deliveryDescription.orEmpty(),
-                deliveryFee = deliveryTypeDto.deliveryFee.toDouble(),
-                deliveryName = deliveryTypeDto.deliveryName.orEmpty(),
-                deliveryTypeList = deliveryTypeDto.deliveryInfo?.map { infoDto ->
+                deliveryDescription = deliveryTypeDto?.deliveryDescription.orEmpty(),
+                deliveryFee = deliveryTypeDto?.deliveryFee.toDouble(),
+                deliveryName = deliveryTypeDto?.deliveryName.orEmpty(),
+                deliveryInfo = deliveryTypeDto?.deliveryInfo?.map { infoDto ->
                     DeliveryInfoUiModel(
                         dateInfo = infoDto.dateInfo.orEmpty(),
                         isTinted = infoDto.isTinted.orFalse(),
-                        products = infoDto.products?.map { videoUrl ->
+                        productList = infoDto.products?.map { videoUrl ->
                             DeliveryInfoProductUiModel(
                                 imageUrl = videoUrl.imageUrl.orEmpty(),
                                 productId = videoUrl.productId.orZeroLong()
                             )
                         }?.toArrayList() ?: arrayListOf(), sellerInfo = infoDto.sellerInfo.orEmpty(),
                         title = infoDto.title.orEmpty(),
-                        videoProductAccessibility = stringResourceManager.formatString(
-                            id = R.string.accessibilityProductCount,
+                        contentDescription = stringResourceManager.formatString(
+                            resId = R.string.accessibilityProductCount,
                             formatArgs = arrayOf(
                                 infoDto.products?.size.orZeroInt().toString()
                             )
                         )
                     )
                 }.orEmpty().asArrayList(),
-                deliveryFeeStr = deliveryTypeDto.deliveryFeeStr.orEmpty(),
-                type = deliveryTypeDto.type.orZeroInt()
+                deliveryFeeStr = deliveryTypeDto?.deliveryFeeStr.orEmpty(),
+                type = deliveryTypeDto?.type.orZeroInt()
             )
         }?.toArrayList() ?: arrayListOf(),
-        shoppingCartUiModel = repository.toShoppingCart(deliveryInfoResponse?.shoppingCart)
+        shoppingCart = repository.toShoppingCart(deliveryInfoResponse?.shoppingCart)
     )
 
     /**
@@ -106,24 +107,23 @@ class ShoppingCartMapper(
      * model is not giftable, has empty box and note lists, a zero fee and zero selected ids.
      */
     suspend fun mapBasket(basketResponse: BasketResponse?) = BasketUiModel(
-        shoppingCartUiModel = mapShoppingCart(basketResponse?.shoppingCart),
+        shoppingCart = mapShoppingCart(basketResponse?.shoppingCart),
         shoppingCartItemCount = basketResponse?.shoppingCartItemCount.toIntOrDefault(),
-        giftBoxDataUiModel = GiftBoxDataUiModel(
+        giftBoxData = GiftBoxDataUiModel(
             isGiftable = basketResponse?.giftBoxData?.isGiftable.orFalse(),
             specificProductForGiftBoxWarning = basketResponse?.giftBoxData?.specificProductForGiftBoxWarning.orEmpty(),
             unavailableForGiftBoxWarning = basketResponse?.giftBoxData?.unavailableForGiftBoxWarning.orEmpty(),
             priceAndGiftBoxWarning = basketResponse?.giftBoxData?.priceAndGiftBoxWarning.orEmpty(),
-            giftBoxList = basketResponse?.giftBoxData?.giftBox?.map {
-                // The arguments are positional and must follow GiftBoxUiModel's order: product id,
-                // media path, title. A null entry is kept as a box with id 0 and empty text, so
+            giftBox = basketResponse?.giftBoxData?.giftBox?.map {
+                // A null entry is kept as a box with id 0 and empty text, so
                 // the list length always matches the response.
                 GiftBoxUiModel(
-                    it?.productId.toLongOrZero(),
-                    it?.mediaPath.orEmpty(),
-                    it?.title.orEmpty()
+                    productId = it?.productId.toLongOrZero(),
+                    mediaPath = it?.mediaPath.orEmpty(),
+                    title = it?.title.orEmpty()
                 )
             }.orEmpty(),
-            giftNoteList = basketResponse?.giftBoxData?.giftNote?.map {
+            giftNote = basketResponse?.giftBoxData?.giftNote?.map {
                 // A null note is kept rather than dropped, with zero ids, empty text and the
                 // default index from toIntOrDefault. Several notes can therefore share that index.
                 GiftNoteUiModel(
@@ -195,29 +195,29 @@ class ShoppingCartMapper(
                 // first and the localized "size" word second. String.format uses the device's
                 // default locale.
                 StockDetailsUiModel(
-                    optionId = it.optionId.orZeroLong(),
-                    modelId = it.modelId.orZeroLong(),
-                    menuUrlImage = it.image.orEmpty(),
-                    menuMassage = it.message.orEmpty(),
-                    stockStatus = it.status.toLongOrZero(),
-                    isAlertStock = it.alertInStock.orFalse(),
-                    stockCountToString = it.size.orEmpty(),
-                    size = it.height.orEmpty(),
+                    optionID = it.optionID.orZeroLong(),
+                    modelID = it.modelID.orZeroLong(),
+                    image = it.image.orEmpty(),
+                    message = it.message.orEmpty(),
+                    status = it.status.toLongOrZero(),
+                    alertInStock = it.alertInStock.orFalse(),
+                    size = it.size.orEmpty(),
+                    height = it.height.orEmpty(),
                     productId = it.productId.toLongOrZero(),
                     stockCount = it.stockCount.orZeroInt(),
-                    sizeString = String.format(stringResourceManager.getString(R.string.spaceBetweenTwoWord_android),it.size.orEmpty(),stringResourceManager.getString(R.string.size))
+                    sizeValue = String.format(stringResourceManager.getString(R.string.spaceBetweenTwoWord_android),it.size.orEmpty(),stringResourceManager.getString(R.string.size))
                 )
             }?.toArrayList() ?: arrayListOf(),
             productIds = shoppingCart?.stockMessageList?.productIds?.map {
                 // map { it } builds a new list, so the UI model holds its own ids list rather than
                 // the one in the response.
-                it
+                it.orZeroInt()
             }?.toArrayList() ?: arrayListOf(),
-            isAnyItemLeftInStock = shoppingCart?.stockMessageList?.isAnyItemLeft.orFalse()
+            isAnyItemLeft = shoppingCart?.stockMessageList?.isAnyItemLeft.orFalse()
         ),
         reservationMessage = ReservationMessageUiModel(
             message = shoppingCart?.reservationMessage?.message.orEmpty(),
-            header = shoppingCart?.reservationMessage?.label.orEmpty()
+            label = shoppingCart?.reservationMessage?.label.orEmpty()
 
         ),
         masterPassDiscount = shoppingCart?.masterPassDiscount.orZeroDouble(),
@@ -243,28 +243,35 @@ class ShoppingCartMapper(
         giftBoxFee = shoppingCart?.giftBoxFee.orZeroDouble(),
         giftBoxFeeStr = shoppingCart?.giftBoxFeeStr?.toCommaDecimal().orEmpty(),
         masterPassPosNo = shoppingCart?.masterPassPosNo.toIntOrDefault(),
-        shoppingCartIdentifier = shoppingCart?.shoppingCartIdentifier.toLongOrZero(),
+        id = shoppingCart?.id.orZeroLong(),
         discountsIncludingShipping = shoppingCart?.discountsIncludingShipping.orZeroDouble(),
         discountsIncludingShippingStr = shoppingCart?.discountsIncludingShippingStr?.toCommaDecimal().orEmpty(),
         infoMessage = shoppingCart?.infoMessage.orEmpty(),
         sellerName = shoppingCart?.sellerName.orEmpty(),
         isMpStores = shoppingCart?.isMpStores.orFalse(),
         loyaltyBalanceStr = shoppingCart?.loyaltyBalanceStr?.toCommaDecimal().orEmpty(),
-        promotionGiftProductModelUiModel = PromotionGiftProductModelUiModel(
+        promotionGiftProductModel = PromotionGiftProductModelUiModel(
             promotionGiftProductHygieneMessage = shoppingCart?.promotionGiftProductModel?.promotionGiftProductHygieneMessage.orEmpty(),
             promotionGiftProductSelectionInfoMessage = shoppingCart?.promotionGiftProductModel?.promotionGiftProductSelectionInfoMessage.orEmpty(),
-            promotionGiftProductList = shoppingCart?.promotionGiftProductModel?.promotionGiftProducts?.map { product ->
+            promotionGiftProducts = shoppingCart?.promotionGiftProductModel?.promotionGiftProducts?.map { product ->
                 PromotionGiftProductsUiModel(
                     imageUrl = product.imageUrl.orEmpty(),
                     optionName = product.optionName.orEmpty(),
                     brandPropertyDescription = product.brandPropertyDescription.orEmpty(),
                     optionId = product.optionId.toLongOrZero(),
                     modelId = product.modelId.toLongOrZero(),
-                    promotionGiftProductDetails = product.promotionProductDetails?.map { details ->
+                    promotionProductDetails = product.promotionProductDetails?.map { details ->
+                        // The response names no size of its own: the row's size holds the option's
+                        // product and stock.
                         PromotionProductDetailsUiModel(
-                            stock = details?.stock.toIntOrDefault(),
-                            xModelId = details?.size.toLongOrZero(),
-                            xProductId = details?.productId.toLongOrZero()
+                            size = SizeUiModel(
+                                0, arrayListOf(), details?.stock.toIntOrDefault() > 0,
+                                details?.productId.toLongOrZero(), 0L, details?.stock.toIntOrDefault(),
+                                details?.stock.toIntOrDefault(), details?.productId.toLongOrZero(), "", "", "", false
+                            ),
+                            optionId = details?.optionId.toLongOrZero(),
+                            productId = details?.productId.toLongOrZero(),
+                            stock = details?.stock.toIntOrDefault()
                         )
                     }?.toArrayList() ?: arrayListOf()
                 )
@@ -272,7 +279,7 @@ class ShoppingCartMapper(
         ),
         slideDownWarningMessage = shoppingCart?.slideDownWarningMessage.orEmpty(),
         briroDexMessages = shoppingCart?.briroDexMessages?.map { it }?.toArrayList() ?: arrayListOf(),
-        orderSummary = repository.toOrderSummary(shoppingCart?.orderSummary),
+        orderSummaryUiModel = repository.toOrderSummary(shoppingCart?.orderSummary),
         basketCoupons = toBasketCoupons(shoppingCart?.basketCoupons),
         suggestionListOnTheBasket = shoppingCart?.suggestionListOnTheBasket?.map {
             // These four fields are copied as they are, with no defaults, so nulls from the
@@ -300,28 +307,28 @@ class ShoppingCartMapper(
                 // A null entry is kept as a coupon with an empty code and title, and it is still
                 // marked applicable.
                 CouponUIModel(
+                    title = it?.title.orEmpty(),
                     couponCode = it?.couponCode.orEmpty(),
-                    couponTitle = it?.couponTitle.orEmpty(),
-                    couponAmount = it?.couponAmount.orEmpty(),
-                    couponNotification = it?.couponNotification.orEmpty(),
-                    android = it?.android.orFalse(),
-                    ios = it?.ios.orFalse(),
-                    campaignTitle = it?.campaignTitle.orEmpty(),
-                    applicableForCheckout = true
+                    endDate = it?.endDate.orEmpty(),
+                    offerText = it?.offerText.orEmpty(),
+                    isAutoApply = it?.isAutoApply.orFalse(),
+                    isApplied = it?.isApplied.orFalse(),
+                    alertMessage = it?.alertMessage.orEmpty(),
+                    isApplicable = true
                 )
             }.orEmpty(),
             notApplicableCoupons = basketCoupons?.notApplicableCoupons?.map {
                 // This mirrors the applicable branch field for field. Only applicableForCheckout
                 // differs, so a field added to one branch has to be added to the other.
                 CouponUIModel(
+                    title = it?.title.orEmpty(),
                     couponCode = it?.couponCode.orEmpty(),
-                    couponTitle = it?.couponTitle.orEmpty(),
-                    couponAmount = it?.couponAmount.orEmpty(),
-                    couponNotification = it?.couponNotification.orEmpty(),
-                    android = it?.android.orFalse(),
-                    ios = it?.ios.orFalse(),
-                    campaignTitle = it?.campaignTitle.orEmpty(),
-                    applicableForCheckout = false
+                    endDate = it?.endDate.orEmpty(),
+                    offerText = it?.offerText.orEmpty(),
+                    isAutoApply = it?.isAutoApply.orFalse(),
+                    isApplied = it?.isApplied.orFalse(),
+                    alertMessage = it?.alertMessage.orEmpty(),
+                    isApplicable = false
                 )
             }.orEmpty()
         )
@@ -330,31 +337,28 @@ class ShoppingCartMapper(
     /**
      * Maps one seller group. A null group gives empty items and suggestions, zero ids and an
      * unselected state. Null items inside the group are kept as default-filled item models, so the
-     * item count always matches the response. walletPrice is always 0.0 from this mapper and is
-     * never read from the item. The product event and amount info go to the static mappers on
-     * ModelMapper and UiModelMapper, not to the instances passed to the secondary constructor.
+     * item count always matches the response. The product event and amount info go to the static
+     * mappers on ModelMapper and UiModelMapper, not to the instances passed to the secondary
+     * constructor.
      */
     fun mapItemGroup(item: ShoppingCartItemGroup?): ShoppingCartItemGroupUiModel {
-        // DiscountUiModel is built from 18 positional arguments that pass nulls through unchanged.
-        // Their order must match the constructor exactly, because swapping two fields of the same
-        // type, such as the id fields or the start and end dates, still compiles. itemType is the
-        // string form of deliveryType, so a null deliveryType becomes the text "null", not an
-        // empty string.
+        // DiscountUiModel takes its 18 fields in the response's order, nulls passed through.
         return ShoppingCartItemGroupUiModel(
             items = item?.items?.map { shoppingCartItem ->
                 ShoppingCartItemUiModel(
-                    shoppingCartItemId = shoppingCartItem?.shoppingCartItemId.orZeroLong(),
+                    optionRef = shoppingCartItem?.optionRef.orZeroLong(),
                     brand = shoppingCartItem?.brand.orEmpty(),
                     categoryName = shoppingCartItem?.categoryName.orEmpty(),
                     color = shoppingCartItem?.color.orEmpty(),
-                    colorId = shoppingCartItem?.colorCode.orEmpty(),
-                    fabric = shoppingCartItem?.fabric.orEmpty(),
-                    walletInfoMessage = shoppingCartItem?.walletInfoMessage?.map { it }?.toArrayList()
+                    colorCode = shoppingCartItem?.colorCode.orEmpty(),
+                    currencySymbol = shoppingCartItem?.currencySymbol.orEmpty(),
+                    discountMessages = shoppingCartItem?.discountMessages?.map { it.orEmpty() }?.toArrayList()
                         ?: arrayListOf(),
                     discountRatio = shoppingCartItem?.discountRatio.toDouble(),
+                    fabric = shoppingCartItem?.fabric.orEmpty(),
                     height = shoppingCartItem?.height.orEmpty(),
+                    deliveryType = shoppingCartItem?.deliveryType,
                     icon = shoppingCartItem?.icon.orEmpty(),
-                    itemType = shoppingCartItem?.deliveryType.toString(),
                     id = shoppingCartItem?.id.toLongOrZero(),
                     image = shoppingCartItem?.image.orEmpty(),
                     isGiftable = shoppingCartItem?.isGiftable.orFalse(),
@@ -370,17 +374,17 @@ class ShoppingCartMapper(
                     modelId = shoppingCartItem?.modelId.toLongOrZero(),
                     modelTitle = shoppingCartItem?.modelTitle.orEmpty(),
                     optionId = shoppingCartItem?.optionId.toLongOrZero(),
-                    optionSizeId = shoppingCartItem?.optionSizeId.orEmpty(),
-                    promotionBarcode = shoppingCartItem?.promotionBarcode.orEmpty(),
-                    promotionId = shoppingCartItem?.promotionId.orZeroLong(),
-                    quantitySelect = shoppingCartItem?.quantitySelect.orZeroInt(),
-                    promotionName = shoppingCartItem?.promotionName.orEmpty(),
-                    size = shoppingCartItem?.size.orEmpty(),
-                    xModelId = shoppingCartItem?.xModelId.orZeroLong(),
-                    stock = shoppingCartItem?.stock.orEmpty(),
-                    xProductId = shoppingCartItem?.xProductId.orZeroLong(),
-                    deliveryInfo = shoppingCartItem?.deliveryInfo.orEmpty(),
+                    pattern = shoppingCartItem?.pattern.orEmpty(),
+                    productGroup = shoppingCartItem?.productGroup.orEmpty(),
+                    productId = shoppingCartItem?.productId.orZeroLong(),
                     quantity = shoppingCartItem?.quantity.orZeroInt(),
+                    returnableMessage = shoppingCartItem?.returnableMessage.orEmpty(),
+                    returnableDetailMessage = shoppingCartItem?.returnableDetailMessage.orEmpty(),
+                    sellerId = shoppingCartItem?.sellerId.orZeroLong(),
+                    sellerName = shoppingCartItem?.sellerName.orEmpty(),
+                    shoppingCartItemId = shoppingCartItem?.shoppingCartItemId.orZeroLong(),
+                    size = shoppingCartItem?.size.orEmpty(),
+                    stock = shoppingCartItem?.stock.orZeroInt(),
                     stockAlertText = shoppingCartItem?.stockAlertText.orEmpty(),
                     title = shoppingCartItem?.title.orEmpty(),
                     isPreOrder = shoppingCartItem?.isPreOrder.orFalse(),
@@ -388,46 +392,49 @@ class ShoppingCartMapper(
                     isDeletableItem = shoppingCartItem?.isDeletableItem.orFalse(),
                     isSelectableItem = shoppingCartItem?.isSelectableItem.orFalse(),
                     isSelectedItem = shoppingCartItem?.isSelectedItem.orFalse(),
-                    productEventInfo = ModelMapper.toProductEventInfoUiModel(shoppingCartItem?.productEventInfo),
-                    amountInfo = UiModelMapper.toAmountInfoUiModel(shoppingCartItem?.amountInfo),
-                    walletPrice = 0.0,
+                    isSwipeAnimationShown = false,
+                    productEventInfoUiModel = ModelMapper.mapProductEventInfo(shoppingCartItem?.productEventInfo),
+                    amountInfoUiModel = UiModelMapper.toAmountInfo(shoppingCartItem?.amountInfo),
+                    price = shoppingCartItem?.price.toDouble(),
                     discounts = shoppingCartItem?.discounts?.map { discount ->
                         DiscountUiModel(
-                            discount?.discountId,
+                            discount?.ownerId,
                             discount?.discountAmount,
-                            discount?.discountName,
-                            discount?.campaignId,
-                            discount?.discountType,
-                            discount?.priority,
-                            discount?.couponId,
-                            discount?.couponCode,
-                            discount?.productId,
-                            discount?.optionId,
-                            discount?.modelId,
-                            discount?.sellerId,
-                            discount?.startDate,
-                            discount?.endDate,
                             discount?.description,
-                            discount?.discountRate,
-                            discount?.maxDiscountAmount,
-                            discount?.isCampaign
+                            discount?.discountId,
+                            discount?.discountType,
+                            discount?.status,
+                            discount?.campaignProcessorId,
+                            discount?.discountCode,
+                            discount?.discountSourceId,
+                            discount?.trackingId,
+                            discount?.campaignEngine,
+                            discount?.sellerId,
+                            discount?.lcwCostAmount,
+                            discount?.sellerCostAmount,
+                            discount?.sellerDeserveRate,
+                            discount?.fmDiscountAmount,
+                            discount?.lowestPrice,
+                            discount?.isShowed
                         )
                     }.orEmpty()
                 )
             }?.toArrayList() ?: arrayListOf(),
-            xProductId = item?.xProductId.orZeroLong(),
-            quantitySelect = item?.quantitySelect.orZeroInt(),
-            shopingCartSellerTitle = item?.shopingCartSellerTitle.orEmpty(),
-            sellerSuggestionAmount = item?.suggestionList?.map {
-                // Suggestion entries are dereferenced without a null check. Each one keeps its
-                // seller id, message and type, and missing values become 0 or empty strings.
+            sellerId = item?.sellerId.orZeroLong(),
+            sellerTotalQuantity = item?.sellerTotalQuantity.orZeroInt(),
+            sellerName = item?.sellerName.orEmpty(),
+            suggestionList = item?.suggestionList?.map {
+                // Each suggestion keeps its seller id, message, type and parameters; a null entry
+                // gives 0 and empty values.
                 ShoppingCartSuggestionUiModel(
-                    xSellerId = it.xSellerId.orZeroLong(),
-                    message = it.message.orEmpty(),
-                    type = it.type.orEmpty()
+                    message = it?.message.orEmpty(),
+                    sellerId = it?.sellerId.orZeroLong(),
+                    type = it?.type.orEmpty(),
+                    parameters = it?.parameters ?: HashMap()
                 )
             }?.toArrayList() ?: arrayListOf(),
-            xCartSellerItemIsSelect = item?.xCartSellerItemIsSelect.orFalse(),
+            isSellerSelected = item?.isSellerSelected.orFalse(),
+            sellerSelectedItemCount = item?.sellerSelectedItemCount.orZeroInt(),
             headerTitle = item?.headerTitle.orEmpty()
         )
     }

@@ -11,7 +11,7 @@ import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
 import com.belrator.android.R
 import app.binding2.ItemAllCommentsBinding
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import extensions.setTextColorRes
 import formatting.ViewUtils
 import app.locale.LocalizedStrings

@@ -9,7 +9,7 @@ import pelsabex.PelsaBexCallback
 import com.lcw.feature.checkout.databinding.ItemBfmAddressBinding
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import localization.StringResources
 import ui.util.setDebouncedClickListener
 

@@ -7,7 +7,7 @@ import pelsabex.PelsaBexCallback
 import com.lcw.feature.checkout.databinding.ItemThankYouNoteBinding
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
 import com.belrator.android.R
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import ui.util.setDebouncedClickListener
 
 /**

@@ -44,7 +44,7 @@ class BasketActionCallback(private val fragment: BasketFragment, private val cal
                         // Binding access can still throw. The failure is swallowed and visibility
                         // stays unchanged.
                         try {
-                            fragment.getBinding().clOrderSummary.visibility =
+                            fragment.binding.clOrderSummary.visibility =
                                 if (this) View.GONE else View.VISIBLE
                         } catch (_: Exception) {
                         }

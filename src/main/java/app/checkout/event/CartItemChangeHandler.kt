@@ -13,7 +13,7 @@ class CartItemChangeHandler(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) {
         // the first two values are passed to the event in swapped order
-        screen.getViewModel().onEvent(
+        screen.viewModel.onEvent(
             OnUpdateCartItemClick(
                 p2 as Long,
                 p1 as Long,

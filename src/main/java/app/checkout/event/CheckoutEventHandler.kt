@@ -22,25 +22,25 @@ class CheckoutEventHandler(
      */
     override fun invoke(first: Any?, second: Any?) {
         when (eventType) {
-            0 -> screen.getViewModel().onEvent(
+            0 -> screen.viewModel.onEvent(
                 OnFavoritePromotion(
-                    it = second as Int,
-                    optionId = (first as PromotionGiftProductsUiModel).optionId,
-                    modelId = first.modelId,
+                    second as Int,
+                    (first as PromotionGiftProductsUiModel).optionId,
+                    first.modelId,
                 ),
             )
 
-            1 -> screen.getViewModel().onEvent(OnReturnableInfoClick(view = first as ImageView, title = second as String))
+            1 -> screen.viewModel.onEvent(OnReturnableInfoClick(view = first as ImageView, infoMessage = second as String))
 
-            2 -> screen.getViewModel().onEvent(OnFavoriteClick(it = first as ShoppingCartItemUiModel, view = second as () -> Unit))
+            2 -> screen.viewModel.onEvent(OnFavoriteClick(cartItem = first as ShoppingCartItemUiModel, favResult = second as () -> Unit))
 
             // getBoolean returns false when the key is absent.
-            3 -> screen.getViewModel().onEvent(OnSignInSuccess(signInSuccess = (second as Bundle).getBoolean("KEY_SIGN_IN_SUCCESS")))
+            3 -> screen.viewModel.onEvent(OnSignInSuccess((second as Bundle).getBoolean("KEY_SIGN_IN_SUCCESS")))
 
-            4 -> screen.getViewModel().onEvent(
-                GiftBoxItemClick(
-                    it = first as Long,
-                    promotionType = second as String,
+            4 -> screen.viewModel.onEvent(
+                OnGiftBoxItemClick(
+                    productId = first as Long,
+                    productMediaPath = second as String,
                 ),
             )
 
@@ -52,14 +52,14 @@ class CheckoutEventHandler(
                     else -> getParcelable<Parcelable?>("KEY_SELECTED_WISH_LIST_DATA") as? PelsaBexWishListData
                 }
                 // A null result sends no event.
-                data?.let { screen.getViewModel().onEvent(CreatePelsaBexShareLink(it)) }
+                data?.let { screen.viewModel.onEvent(CreatePelsaBexShareLink(it)) }
             }
 
             else -> {
                 // The input is filled before the event is sent, so it already shows the code when
                 // the view model handles it.
-                screen.getBinding().couponCodeInput.setText(second as String)
-                screen.getViewModel().onEvent(OnSuccessApplyCoupon(isMax = first as BasketUiModel, couponCode = second))
+                screen.binding.couponCodeInput.setText(second as String)
+                screen.viewModel.onEvent(OnSuccessApplyCoupon(uiModel = first as BasketUiModel, code = second))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.checkout.event
 
 import android.widget.ImageView
 
-class OrderSummaryTooltipClick(val view: ImageView) : ObserveFilterLambda {
+class OrderSummaryTooltipClick(val view: ImageView) : CheckoutEvent {
 
         /**
          * Equality and hash depend only on view, so two clicks on the same ImageView are equal.

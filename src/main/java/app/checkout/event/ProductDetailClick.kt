@@ -4,7 +4,7 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 
 class ProductDetailClick(
     val cartItem: ShoppingCartItemUiModel,
-) : ObserveFilterLambda {
+) : CheckoutEvent {
 
     /**
      * Equality and hash rest on cartItem alone, so they follow ShoppingCartItemUiModel's own

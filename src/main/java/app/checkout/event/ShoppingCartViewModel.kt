@@ -62,6 +62,9 @@ class ShoppingCartViewModel(
         }
     }
 
+    /** onAction, under the name the basket's row and header handlers call it by. */
+    fun onEvent(event: CheckoutEvent) = onAction(event)
+
     private fun loadBasket() {
         viewModelScope.launch {
             _isLoading.value = true

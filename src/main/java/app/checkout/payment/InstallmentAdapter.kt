@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.lcw.feature.checkout.databinding.ItemPaymentInstalllmentBinding
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import app.masterpass.MasterPassSelectionAction
 import ui.util.setDebouncedClickListener
 

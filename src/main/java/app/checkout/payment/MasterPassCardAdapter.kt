@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.lcw.feature.checkout.databinding.ItemMasterpassCardBinding
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.masterpass.MasterPassSelectionAction
 import app.savedcards.CardsAdapterUIModel

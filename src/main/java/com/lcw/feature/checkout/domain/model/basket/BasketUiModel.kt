@@ -8,7 +8,7 @@ data class BasketUiModel(
     val shoppingCart: ShoppingCartUiModel,
     val shoppingCartItemCount: Int,
     val giftBoxData: GiftBoxDataUiModel,
-    val statusCode: Int
+    val statusCode: Int = 0
 ) : Parcelable {
 
     /**

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** The quantity picked in the basket's quantity sheet. */
+data class OnQuantityChanged(val quantity: Int) : CheckoutEvent

@@ -1,15 +1,15 @@
 package app.bodysize
 
 import app.locale.LocalizedStrings
-import app.validation.FieldValidator
+import validation.InputValidator
 
 /**
  * Both inputs start empty and both validators start null.
  */
 data class ExploreBustSizeViewState(
     val stringResourceManager: LocalizedStrings,
-    val bustValidator: FieldValidator? = null,
-    val underBustValidator: FieldValidator? = null,
+    val bustValidator: InputValidator? = null,
+    val underBustValidator: InputValidator? = null,
     val etBust: String = "",
     val etUnderBust: String = "",
 )

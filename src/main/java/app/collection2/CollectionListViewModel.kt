@@ -162,7 +162,7 @@ class CollectionListViewModel(
 
     fun onEvent(event: CollectionListEvent){
         when(event){
-            is CollectionListEvent.TabReselect -> {
+            is TabReselect -> {
                 // Reselecting a tab reloads only while its "still exist" flag is set. Pages are
                 // not reset, and other cases do nothing.
                 if(uiState.value.selectedTabIndex == 0 && uiState.value.isMyItemStillExist){
@@ -171,7 +171,7 @@ class CollectionListViewModel(
                     loadCollections(isFirstLoad = false, selectedTabIndex = 1, showLoading = true)
                 }
             }
-            is CollectionListEvent.OpenCollectionDetailEvent ->{
+            is OpenCollectionDetailEvent ->{
                 _eventFlow.trySend(
                     OpenCollectionDetailFragment(
                         collectionId = event.item.collectionId,
@@ -179,7 +179,7 @@ class CollectionListViewModel(
                     )
                 )
             }
-            is CollectionListEvent.OpenCreateCollectionSheetEvent -> {
+            is OpenCreateCollectionSheetEvent -> {
                 val arguments = event.bundle
                 val collectionId = arguments.getString("collectionId") ?: ""
                 val collectionName = arguments.getString("collectionName") ?: ""
@@ -190,7 +190,7 @@ class CollectionListViewModel(
                     )
                 )
             }
-            is CollectionListEvent.OpenEditCollectionSheetEvent -> {
+            is OpenEditCollectionSheetEvent -> {
                 val uiModel = event.item
                 // isOwnCollection is true only when tab 0 is selected at the moment of sending.
                 _eventFlow.trySend(
@@ -203,11 +203,11 @@ class CollectionListViewModel(
                     )
                 )
             }
-            is CollectionListEvent.OpenEditCollectionFragmentEvent -> {
+            is OpenEditCollectionFragmentEvent -> {
                 openEditCollection(event.bundle)
             }
 
-            is CollectionListEvent.OpenShareSheetEvent -> {
+            is OpenShareSheetEvent -> {
                 _eventFlow.trySend(
                     OpenShareBottomSheetFragment(
                         url = event.url,
@@ -216,7 +216,7 @@ class CollectionListViewModel(
                 )
             }
 
-            is CollectionListEvent.TabIndexChange -> {
+            is TabIndexChange -> {
                 // For index 0 or 1, exactly one of the list or empty layouts is visible, depending
                 // on whether that tab's list is empty. Any other index hides all four layouts and
                 // colours both tabs as unselected.
@@ -235,7 +235,7 @@ class CollectionListViewModel(
                 }
             }
 
-            is CollectionListEvent.DeleteCollection -> {
+            is DeleteCollection -> {
                 val arguments = event.bundle
                 // getBoolean returns false when the key is absent, so a bundle without the flag
                 // leads to the unfollow popup.
@@ -257,7 +257,7 @@ class CollectionListViewModel(
                 }
             }
 
-            is CollectionListEvent.ConfirmUnfollowDialog -> {
+            is ConfirmUnfollowDialog -> {
                 val collectionId = event.collectionId
                 // Unfollow uses the default loading mode, so a loading indicator is shown.
                 val followUnfollowFlow = loadContent(
@@ -278,7 +278,7 @@ class CollectionListViewModel(
                 ).launchIn(viewModelScope)
             }
 
-            is CollectionListEvent.RetryLoad -> {
+            is RetryLoad -> {
                 // Retry reloads from page 1 without a loading indicator, and only when
                 // shouldReload is set.
                 if (event.shouldReload) {
@@ -288,13 +288,8 @@ class CollectionListViewModel(
                     )
                 }
             }
-            is CollectionListEvent.NavigateAuth -> {
-                val tabIndex = event.authTabs
-                _eventFlow.trySend(
-                    BasketSessionContext(
-                        tabIndex = tabIndex
-                    )
-                )
+            is NavigateAuth -> {
+                _eventFlow.trySend(NavigateAuthEvent(event))
             }
 
         }

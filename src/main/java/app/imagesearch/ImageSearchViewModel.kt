@@ -5,8 +5,19 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
 import app.blocks.ScreenStartBlock
+import app.checkout.remote.MultiDelegate
+import app.checkoutstate.CheckoutSavedState
+import app.editor.MultiRoleHolder
+import app.language.LanguageStrings
+import app.locale.LocalizedStrings
+import app.misc.HolderAdapter
 import app.requests.SearchRequestBlock
+import app.session4.CustomerSessionStore
+import app.signing.RequestSigner
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
 import app.util.text.onEachResult
 import com.belrator.android.R
 import java.io.ByteArrayOutputStream
@@ -19,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import ui.loading.LoadingViewModel
 
 class ImageSearchViewModel constructor(
     private val bottomNavigationStateManager: BottomNavigationStateManager,

@@ -11,21 +11,24 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.S
  * Immutable snapshot of the quick look screen, replaced through copy(). similarProduct is the only
  * nullable field, so a missing similar-products slider needs no placeholder value.
  */
-internal data class QuickLookUIState(
+data class QuickLookUiState(
     val quickLookUiModel: QuickLookUiModel,
     val price: String,
     val discountedPrice: String,
     val headerTitle: String,
     val headerType: HeaderType,
     val selectedSizePosition: Int,
-    val selectedSize: SizeUiModel,
+    val size: SizeUiModel,
     val selectedHeightPosition: Int,
-    val selectedHeight: HeightUiModel,
+    val height: HeightUiModel,
     val buttonControlEnum: ButtonControlEnum,
     val addToCartButtonText: String,
     val isNoStockForThisProduct: Boolean,
     val buttonEnable: Boolean,
     val buttonError: Boolean,
     val similarProduct: SliderProductsUiModel?,
-    val lastUpdatedPrice: String
+    val lastUpdatedPrice: String,
+    val addToCartTitle: String = "",
+    val addToCartDescription: String = "",
+    val stockNotificationTitle: String = "",
 )

@@ -3,13 +3,13 @@ package app.quicklook
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.callbacks.CountryHelper
+import country.CountryHelper
 import app.header.HeaderType
 import app.checkout.mapping.CommerceModelMapper
 import app.checkout.remote.MultiDelegate
 import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
-import app.masterpass.otp.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.misc.HolderAdapter
 import app.navigation.NavigationHelper
 import app.product.analytics.AddToCartAdjust
@@ -64,7 +64,7 @@ class QuickLookViewModel(
 	val productName: String? by lazy { savedStateHandle.get<String>("ProductName") }
 	val productCode: String? by lazy { savedStateHandle.get<String>("KEY_PRODUCT_CODE") }
 
-	val stringState: StateFlow<StringState> = MutableStateFlow(StringState(stringResourceManager)).asStateFlow()
+	val stringState: StateFlow<QuickLookViewState> = MutableStateFlow(QuickLookViewState(stringResourceManager)).asStateFlow()
 
 	/**
 	 * This is a rendezvous channel with no buffer. trySend drops the event unless a collector is
@@ -183,12 +183,12 @@ class QuickLookViewModel(
 							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
 						} else {
 							requestFlow { resourceProviderField.addToBasket(optionId) }
-								.onEach { eventChannel.send(AddedToBasket(sizeName)) }
+								.onEach { eventChannel.send(OutfitSkuSelectedEvent(sizeName, uiState.value.lastUpdatedPrice, productName)) }
 								.launchIn(viewModelScope)
 						}
 						// Adjust add to basket event
 						analyticsTracker.track(
-							AddToCartAdjust(countryHelper.getCountryCode(),
+							AddToCartAdjust(countryHelper.countryCode(),
 								uiState.value.quickLookUiModel.productEventInfo.itemId,
 								uiState.value.quickLookUiModel.title,
 								uiState.value.quickLookUiModel.price.amount,
@@ -198,7 +198,7 @@ class QuickLookViewModel(
 
 						// Facebook add to cart event
 						analyticsTracker.track(
-							FacebookAddToCartEvent(countryHelper.getCountryCode(),
+							FacebookAddToCartEvent(countryHelper.countryCode(),
 								uiState.value.quickLookUiModel.productEventInfo,
 								uiState.value.quickLookUiModel.price.amount
 							)
@@ -210,7 +210,7 @@ class QuickLookViewModel(
 							cartEvent = "AddToCart",
 							price = uiState.value.quickLookUiModel.price.amount,
 							productContents = uiState.value.quickLookUiModel.productEventInfo.itemId,
-							priceMapper = countryHelper.getCountryCode()
+							priceMapper = countryHelper.countryCode()
 						))
 					}
 
@@ -237,9 +237,9 @@ class QuickLookViewModel(
 						)
 						// Both values are stored before the navigation event, so they are in place
 						// when it is received.
-						tempStore.store.put("KEY_NO_STOCK_MODEL", noStockUiModel)
-						tempStore.store.put("similarProduct", getSavedQuickLook()?.similarProduct)
-						eventChannel.trySend(NavigateToProductDetail)
+						tempStore.put("KEY_NO_STOCK_MODEL", noStockUiModel)
+						tempStore.put("similarProduct", getSavedQuickLook()?.similarProduct)
+						eventChannel.trySend(DiffItemCallback)
 					}
 
 					ButtonControlEnum.STOCK_REMINDER -> {
@@ -298,7 +298,7 @@ class QuickLookViewModel(
 				updateButtonState(event.buttonControlEnum)
 			}
 
-			CloseEvent -> {
+			BasketArgs -> {
 				uiState.value.quickLookUiModel.productEventInfo?.let {
 					// For example, "Shoes" becomes "Shoes-quicklook". A null name gives a null
 					// list name.
@@ -306,7 +306,7 @@ class QuickLookViewModel(
 					analyticsTracker.track(SelectItemEvent(it, listName, productCode))
 				}
 				eventChannel.trySend(
-					OpenProductDetail(
+					NavigateToProductDetail(
 						uiState.value.quickLookUiModel.productId,
 						uiState.value.quickLookUiModel.colorId
 					)

@@ -8,6 +8,7 @@ import app.productdetail2.OnSizeClick as ProductOnSizeClick
 import app.sizeselector.adapter.SizeSelectionListener
 import app.codec2.IntParser
 import ui.loading.LoadingViewModel
+import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
@@ -46,7 +47,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                 if (vm != null) {
                     val uiMapper = mapper as CommerceModelMapper?
                         ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
-                    vm.onEvent(
+                    vm.handleEvent(
                         ProductOnHeightClick(uiMapper.toHeightUiModel(height), position, buttonControlEnum)
                     )
                 }
@@ -62,28 +63,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                     val uiMapper = mapper as CommerceModelMapper?
                         ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                     val heights = size.heights.map { uiMapper.toHeightUiModel(it) }
-                    // Mode 0 forces isVisible to true and leaves labels at their default. The
-                    // other branch copies both from the clicked size.
-                    val model = SizeUiModel(
-                        size.id,
-                        heights,
-                        size.isSelected,
-                        size.optionId,
-                        size.stockCount,
-                        size.quantity,
-                        size.maxQuantity,
-                        size.colorOptionId,
-                        size.name,
-                        size.displayName,
-                        size.barcode,
-                        size.stockMessage,
-                        size.isInStock,
-                        size.sizeType,
-                        amountInfo = size.amountInfo,
-                        isStockReminderEnabled = size.isStockReminderEnabled,
-                        hasDifferentPrice = size.hasDifferentPrice,
-                        isVisible = true
-                    )
+                    val model = toSizeUiModel(size, heights)
                     vm.onEvent(
                         OnSizeClick(
                             model,
@@ -99,33 +79,36 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                     val uiMapper = mapper as CommerceModelMapper?
                         ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                     val heights = size.heights.map { uiMapper.toHeightUiModel(it) }
-                    // isVisible and labels come from the clicked size here.
-                    val model = SizeUiModel(
-                        size.id,
-                        heights,
-                        size.isSelected,
-                        size.optionId,
-                        size.stockCount,
-                        size.quantity,
-                        size.maxQuantity,
-                        size.colorOptionId,
-                        size.name,
-                        size.displayName,
-                        size.barcode,
-                        size.stockMessage,
-                        size.isInStock,
-                        size.sizeType,
-                        amountInfo = size.amountInfo,
-                        isStockReminderEnabled = size.isStockReminderEnabled,
-                        hasDifferentPrice = size.hasDifferentPrice,
-                        isVisible = size.isVisible,
-                        labels = size.labels
-                    )
-                    vm.onEvent(ProductOnSizeClick(model, position, buttonControlEnum))
+                    val model = toSizeUiModel(size, heights)
+                    vm.handleEvent(ProductOnSizeClick(model, position, buttonControlEnum))
                 }
             }
         }
     }
+
+    /** The clicked size as the view models keep it: the same fields, its heights mapped. */
+    private fun toSizeUiModel(size: SizeComponentUiModel, heights: List<HeightUiModel>) = SizeUiModel(
+        displayOrder = size.displayOrder,
+        heightList = heights,
+        isExist = size.isExist,
+        productId = size.productId,
+        sizeId = size.sizeId,
+        stock = size.stock,
+        totalStock = size.totalStock,
+        urunId = size.urunId,
+        value = size.value,
+        subHeightValue = size.subHeightValue,
+        heightValue = size.heightValue,
+        pomValue = size.pomValue,
+        isStockActive = size.isStockActive,
+        categoryName = size.categoryName,
+        amountInfoUiModel = size.amountInfoUiModel,
+        isNotifyStockAvailableEnabled = size.isNotifyStockAvailableEnabled,
+        hasSizeBasedCampaign = size.hasSizeBasedCampaign,
+        sizeBasedCampaignOutOfStockMessage = size.sizeBasedCampaignOutOfStockMessage,
+        isSelected = size.isSelected,
+        sizeBadge = size.sizeBadge,
+    )
 
     override fun getSize(): SizeComponentUiModel {
         return when (mode) {
@@ -142,7 +125,7 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                 val uiMapper = mapper as CommerceModelMapper?
                     ?: throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
                 val vm = viewModel as ProductDetailViewModel?
-                uiMapper.toSizeComponentUiModel(vm?.uiState?.value?.size ?: SizeUiModel())
+                uiMapper.toSizeComponentUiModel(vm?.uiState?.value?.selectedSize ?: SizeUiModel())
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.findbody.form
 
 import app.locale.LocalizedStrings
-import et.FieldValidator
+import validation.InputValidator
 
 /**
  * The validators may be absent, and both input texts start empty.
  */
 data class ExploreGarmentViewState(
     val stringResourceManager: LocalizedStrings,
-    val weightValidator: FieldValidator? = null,
-    val heightValidator: FieldValidator? = null,
+    val weightValidator: InputValidator? = null,
+    val heightValidator: InputValidator? = null,
     val etHeight:String = "",
     val etWeight:String = ""
 )

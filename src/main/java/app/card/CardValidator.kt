@@ -27,6 +27,12 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
     val cardSourceState: StateFlow<CardSource?> = cardSourceFlow
     val events: SharedFlow<Any> = eventFlow
 
+    /** The card number's field and the loading state under the names the card form reads them by. */
+    val cardNumber: MutableStateFlow<String>
+        get() = cardNumberFlow
+    val uiState: StateFlow<Boolean>
+        get() = loading
+
      /**
       * True only when all four checks pass on trimmed input: a valid card number, an unexpired
       * MM/yy date, a CVV of exactly 3 characters and a non-blank name.

@@ -11,7 +11,7 @@ import app.widget.MultiTargetTextWatcher
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.SavedCard
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.PayCardFragment
-import payment.intention.CardType
+import card.CreditCardType as CardType
 
 class SavedCardAdapter(
     private val savedCards: Array<SavedCard>,

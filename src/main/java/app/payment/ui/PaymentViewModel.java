@@ -7,7 +7,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod;
 import coroutines.flow.FlowKt;
 import coroutines.flow.StateFlowHolder;
 
-import viewmodel.OmanNetOtpViewModelBase;
+import app.ui.base.OmanNetOtpViewModelBase;
 
 public final class PaymentViewModel extends OmanNetOtpViewModelBase {
     public final PaymentRepository repository;

@@ -1,5 +1,8 @@
 package app.ui.base
 
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -7,14 +10,78 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import com.bumptech.glide.RequestManager
+import com.belrator.android.R
 import state.SharedStateViewModel
+import utils.navigateBack
 
 abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewDataBinding> : Fragment() {
 
-    lateinit var viewModel: OmanNetOtpViewModelBase
-    protected lateinit var binding: ViewDataBinding
+    lateinit var viewModel: VM
+    lateinit var binding: VB
     protected lateinit var sharedViewModel: SharedStateViewModel
-    protected lateinit var navController: NavController
+    lateinit var navController: NavController
+
+    /** The screen's image loader, set by each screen's onViewCreated. */
+    lateinit var glide: RequestManager
+
+    /** The binding and the image loader under the names other screens read them by. */
+    var viewBinding: VB
+        get() = binding
+        set(value) {
+            binding = value
+        }
+    var requestManager: RequestManager
+        get() = glide
+        set(value) {
+            glide = value
+        }
+
+    /** The activity-scoped state under the names the screens read it by. */
+    val mainViewModel: SharedStateViewModel
+        get() = sharedViewModel
+    val sdkViewModel: SharedStateViewModel
+        get() = sharedViewModel
+    val sdkFlowViewModel: SharedStateViewModel
+        get() = sharedViewModel
+
+    fun navController(): NavController = navController
+
+    /** The NavController and the binding under the names the SDK's merged callbacks read them by. */
+    fun M1(): NavController = navController
+
+    fun L1(): VB = binding
+
+    /** What a screen opened without its payment method does: it goes back (utils.navigateBack). */
+    val paymentMethodFallback: () -> Unit
+        get() = { navigateBack(navController) }
+    val navigationCallback: () -> Unit
+        get() = paymentMethodFallback
+
+    /** The message a screen shows when it was opened without the arguments it needs. */
+    val invalidParamsError: String
+        get() = getString(R.string.obremex_sdk_invalid_params_error)
+
+    /** The header's texts (app name and logo) under the name the OTP screens read them by. */
+    val headerArgs: SharedStateViewModel
+        get() = sharedViewModel
+
+    private var progressDialog: Dialog? = null
+
+    /** The SDK's loading dialog (as the activity shows it while it starts), over this screen. */
+    fun showProgressDialog() {
+        val dialog = progressDialog ?: Dialog(requireContext()).apply {
+            setCancelable(false)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setContentView(R.layout.obremex_sdk_loading_dialog)
+        }
+        progressDialog = dialog
+        dialog.show()
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +114,15 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
         this.binding = binding
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun requireViewModel(): VM = viewModel as VM
+    /** The same setters under the names other screens call. */
+    fun bindViewModel(viewModel: VM) = initViewModel(viewModel)
+
+    fun bindView(binding: VB) = initBinding(binding)
 
     @Suppress("UNCHECKED_CAST")
-    fun requireBinding(): VB = binding as VB
+    fun requireViewModel(): VM = viewModel
+
+    fun requireBinding(): VB = binding
 
     @Suppress("UNCHECKED_CAST")
     @JvmName("viewModelAs")

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.belrator.android.R;
 import app.util10.CompatUtil;
@@ -13,7 +13,7 @@ import app.util10.CompatUtil;
  * Binds three texts. The label (with a default) goes to currencyView, the amount to
  * totalLabelView, and the currency to amountView.
  */
-public final class AmountSummaryBinding extends q_2 {
+public final class AmountSummaryBinding extends ViewDataBinding {
     public String currencyText;
     public String totalLabel;
     public String amountText;

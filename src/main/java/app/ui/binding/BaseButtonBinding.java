@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 
@@ -11,7 +11,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Base for screens with one pay button plus a generic data object; ProgressCountdownBinding passes
  * its seconds TextView as that object.
  */
-public abstract class BaseButtonBinding extends q_2 {
+public abstract class BaseButtonBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final Object dataObject;
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.easypaisa.EasyPaisaViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.pk.easypaisa.EasyPaisaFragment;
@@ -13,7 +13,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Abstract holder for the EasyPaisa screen: a pay button and two input fields, whose texts
  * EasyPaisaFieldListener copies into the view model.
  */
-public abstract class EasyPaisaBinding extends q_2 {
+public abstract class EasyPaisaBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
 
     public final InputFieldBinding inputLayout;

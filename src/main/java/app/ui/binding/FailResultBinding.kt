@@ -20,7 +20,7 @@ class FailResultBinding private constructor(rootView: View, bindings: Array<Any?
     var failFragment: FailFragment? = null;
     var viewModel: FailResultViewModel? = null;
     private val titleText: TextView = bindings[3] as TextView;
-    private val retryButton: SDKCustomButton = bindings[2] as SDKCustomButton;
+    val retryButton: SDKCustomButton = bindings[2] as SDKCustomButton;
     private val contentLayout: LinearLayout = bindings[0] as LinearLayout;
     private var mDirtyFlags: Long = -1L;
     private val messageText: TextView;

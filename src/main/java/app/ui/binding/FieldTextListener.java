@@ -14,13 +14,13 @@ import tamara.TamaraViewModel;
 public final class FieldTextListener extends androidx.databinding.p_2 {
 
     public final int switchId;
-    public final androidx.databinding.q_2 owner;
+    public final androidx.databinding.ViewDataBinding owner;
 
     /**
      * owner must be the binding implementation that matches switchId, or the cast in n() throws
      * ClassCastException.
      */
-    public FieldTextListener(androidx.databinding.q_2 owner, int switchId) {
+    public FieldTextListener(androidx.databinding.ViewDataBinding owner, int switchId) {
         super(61);
         this.switchId = switchId;
         this.owner = owner;

@@ -14,7 +14,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Holds two separate buttons, the Play services PayButton and the custom SDK button. fragment and
  * viewModel start null until assigned.
  */
-public abstract class HomeFragmentBinding extends androidx.databinding.q_2 {
+public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final PayButton payButton;
     public final SDKCustomButton button;

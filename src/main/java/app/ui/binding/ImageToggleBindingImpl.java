@@ -11,7 +11,7 @@ import ui.header.BaseSdkFragment;
  * Shows or hides two icons from two Boolean flags. Each icon routes its clicks to a different
  * action.
  */
-public final class ImageToggleBindingImpl extends androidx.databinding.q_2 implements app.ui.callback.BindingContract {
+public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataBinding implements app.ui.callback.BindingContract {
 
     /**
      * Bits: 1 view model, 2 first flag, 4 second flag, 8 first pass. The value is -1 until j()
@@ -27,7 +27,7 @@ public final class ImageToggleBindingImpl extends androidx.databinding.q_2 imple
     public final app.ui.click.ClickListener firstClickListener;
 
     public ImageToggleBindingImpl(View root) {
-        this(root, androidx.databinding.q_2.l(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.

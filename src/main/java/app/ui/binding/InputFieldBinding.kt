@@ -33,6 +33,10 @@ class InputFieldBinding(
      * Assigning this sets no dirty bit. It reaches the EditText only on a pass with bit 0x40.
      */
     var inputValidator: g_2? = null
+
+    /** The icon under the name the card form reads it by. */
+    val cardIcon: ImageView
+        get() = iconView
     /**
      * Starts at 0, so nothing binds until a setter or invalidateAll marks a bit.
      */
@@ -40,7 +44,7 @@ class InputFieldBinding(
     private var labelText: String? = null
     private var hintText: String? = null
     private var inputType: Int? = null
-    private var maxLength: Int? = null
+    var maxLength: Int? = null
     /**
      * Assigning this sets no dirty bit. It takes effect on the next pass that has 0x40 set.
      */

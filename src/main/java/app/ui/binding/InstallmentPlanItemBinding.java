@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one installment plan row: a radio button, its layout, and the period and cost texts.
  * It declares no variables, so nothing here is bound from data.
  */
-public abstract class InstallmentPlanItemBinding extends q_2 {
+public abstract class InstallmentPlanItemBinding extends ViewDataBinding {
    public static final int layoutVariant = 0;
    public final RelativeLayout itemLayout;
    public final TextView periodCost;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.jazzcash.JazzCashViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.pk.jazzcash.JazzCashFragment;
@@ -13,7 +13,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Binding for the JazzCash screen with two input fields and a proceed button. fragment and
  * viewModel start null, and JazzCashInputListener skips its update while viewModel is null.
  */
-public abstract class JazzCashBinding extends q_2 {
+public abstract class JazzCashBinding extends ViewDataBinding {
    public final InputFieldBinding firstInputField;
    public final SDKCustomButton proceedButton;
    public final InputFieldBinding secondInputField;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.card.CardValidator;
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.new_card.NewCardFragment;
@@ -17,7 +17,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * and error texts, plus the save-card checkbox and pay button. Parameter order differs from field
  * order, and several parameters share a type, so a swapped argument still compiles.
  */
-public abstract class NewCardBinding extends q_2 {
+public abstract class NewCardBinding extends ViewDataBinding {
    public final InputFieldBinding cardHolderField;
    public final TextView cardHolderLabel;
    public final InputFieldBinding cardNumberField;
@@ -54,5 +54,31 @@ public abstract class NewCardBinding extends q_2 {
       this.cvvField = cvvField;
       this.cvvError = cvvError;
       this.saveCardLabel = saveCardLabel;
+   }
+
+   /** The save-card box and the expiry error under the names the card form reads them by. */
+   public CheckBox getNewCardCbSaveCard() {
+      return saveCardCheckBox;
+   }
+
+   public TextView getNewCardEtExpiryError() {
+      return expiryDateError;
+   }
+
+   /** The form's empty-field and card holder errors, found in the bound layout by id. */
+   public TextView getCardNumberTextEmptyError() {
+      return getRoot().findViewById(com.belrator.android.R.id.cardNumberTextEmptyError);
+   }
+
+   public TextView getCvvTextEmptyError() {
+      return getRoot().findViewById(com.belrator.android.R.id.cvvTextEmptyError);
+   }
+
+   public TextView getCardHolderNameError() {
+      return getRoot().findViewById(com.belrator.android.R.id.cardHolderNameError);
+   }
+
+   public TextView getNewCardEtExpiryTextEmptyError() {
+      return getRoot().findViewById(com.belrator.android.R.id.newCardEtExpiryTextEmptyError);
    }
 }

@@ -15,7 +15,7 @@ import com.skydoves.powerspinner.PowerSpinnerView;
  * View references are fixed at construction. viewModel and fragment start null and are set later
  * through the public fields.
  */
-public abstract class ObleviaFragmentBinding extends androidx.databinding.q_2 {
+public abstract class ObleviaFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final CheckBox checkBox;

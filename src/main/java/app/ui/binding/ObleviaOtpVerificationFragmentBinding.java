@@ -12,7 +12,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * The button and OTP view are fixed at construction. viewModel and fragment start null until they
  * are assigned.
  */
-public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.databinding.q_2 {
+public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final OtpTextView otpView;

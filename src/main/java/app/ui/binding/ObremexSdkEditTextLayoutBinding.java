@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Only forwards its constructor arguments to q_2 and holds no views of its own.
+ * Only forwards its constructor arguments to ViewDataBinding and holds no views of its own.
  */
-public abstract class ObremexSdkEditTextLayoutBinding extends q_2 {
+public abstract class ObremexSdkEditTextLayoutBinding extends ViewDataBinding {
    public ObremexSdkEditTextLayoutBinding(int localFieldCount, View root, Object bindingComponent) {
       super(localFieldCount, root, bindingComponent);
    }

@@ -45,7 +45,7 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
     public final app.ui.click.ClickListener clickListener;
 
     public OtpScreenBindingImpl(View root) {
-        this(root, androidx.databinding.q_2.l(root, 8, includes, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, includes, viewIdMap));
     }
 
     // Views are mapped once and handed in, since super() has to come first.

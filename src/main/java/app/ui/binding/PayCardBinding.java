@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ui.WebViewModel;
@@ -14,7 +14,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Abstract holder for the pay-card screen, with a pay button and a card list. Fragment and view
  * model are assigned after construction.
  */
-public abstract class PayCardBinding extends q_2 {
+public abstract class PayCardBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final RecyclerView cardList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 import com.belrator.android.R;
@@ -16,7 +16,7 @@ import app.util10.CompatUtil;
  * Binds the payment-state screen: title and content messages, a pay button and the secured-by
  * section. No view model is read.
  */
-public final class PaymentStateBinding extends q_2 implements ClickCallback {
+public final class PaymentStateBinding extends ViewDataBinding implements ClickCallback {
     public final TextView titleText;
     public final SDKCustomButton payButton;
     public final LinearLayout container;
@@ -29,7 +29,7 @@ public final class PaymentStateBinding extends q_2 implements ClickCallback {
     public PaymentStateBinding(View view) {
         // Seven slots with no includes or ID map: 0 container, 1 amount text, 2 content text, 3
         // inner layout, 4 pay button, 5 title text, 6 secured-by view.
-        this(view, q_2.l(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, null));
     }
 
     private PaymentStateBinding(View view, Object[] bindings) {

@@ -12,7 +12,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 /**
  * Binds one message view and one button; button clicks are forwarded to the fragment.
  */
-public final class PendingResultBindingImpl extends androidx.databinding.q_2 implements app.ui.callback.BindingContract {
+public final class PendingResultBindingImpl extends androidx.databinding.ViewDataBinding implements app.ui.callback.BindingContract {
 
     public PendingFragment fragment;
     public PaymentViewModel viewModel;
@@ -25,7 +25,7 @@ public final class PendingResultBindingImpl extends androidx.databinding.q_2 imp
     public PendingResultBindingImpl(View root) {
         // Four slots: 0 the layout, 1 the message view, 2 the button, 3 the secured-by view. The
         // casts below depend on this order.
-        this(root, androidx.databinding.q_2.l(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.

@@ -13,7 +13,7 @@ import postpay.PostPayViewModel;
  * View references are fixed at construction. viewModel and fragment start null and are set later
  * through the public fields.
  */
-public abstract class PostPayFragmentBinding extends androidx.databinding.q_2 {
+public abstract class PostPayFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final CountryCodePicker countryPicker;

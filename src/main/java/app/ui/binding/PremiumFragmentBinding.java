@@ -9,7 +9,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 /**
  * Only the button is held here. viewModel and fragment start null until assigned.
  */
-public abstract class PremiumFragmentBinding extends androidx.databinding.q_2 {
+public abstract class PremiumFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
 

@@ -45,7 +45,7 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
     public final app.ui.click.ClickListener clickListener;
 
     public PremiumFragmentBindingImpl(View root) {
-        this(root, androidx.databinding.q_2.l(root, 9, includes, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, includes, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.

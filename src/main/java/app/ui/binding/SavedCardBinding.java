@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.domain.model.SavedCard;
 
@@ -15,7 +15,7 @@ import com.obremex.obremex_sdk.domain.model.SavedCard;
  * Binding for one saved card row. While savedCard is null the impl shows an empty ending label.
  * The impl's d() writes only cardEndingLabel; the other views are just held here.
  */
-public abstract class SavedCardBinding extends q_2 {
+public abstract class SavedCardBinding extends ViewDataBinding {
    public final ImageView cardLogo;
    public final TextView cardNumberText;
    public final EditText cvvField;

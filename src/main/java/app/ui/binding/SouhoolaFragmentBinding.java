@@ -12,7 +12,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * View references and the included input binding are fixed at construction. viewModel and fragment
  * start null until assigned.
  */
-public abstract class SouhoolaFragmentBinding extends androidx.databinding.q_2 {
+public abstract class SouhoolaFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final EditText inputField;

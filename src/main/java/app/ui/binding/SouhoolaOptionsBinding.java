@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.SouhoolaOptionsViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment;
@@ -15,7 +15,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * fragment and viewModel are plain fields that start null, and assigning them updates no view by
  * itself.
  */
-public abstract class SouhoolaOptionsBinding extends q_2 {
+public abstract class SouhoolaOptionsBinding extends ViewDataBinding {
    public final SDKCustomButton continueButton;
    public final InputFieldBinding inputField;
    public final GridView optionsGrid;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.otp.SouhoolaOtpViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.otp_verification.SouhoolaOtpVerificationFragment;
@@ -15,7 +15,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * Binding for the Souhoola OTP screen: one OtpTextView and a verify button. fragment and viewModel
  * are plain fields that start null.
  */
-public abstract class SouhoolaOtpVerificationBinding extends q_2 {
+public abstract class SouhoolaOtpVerificationBinding extends ViewDataBinding {
    public final OtpTextView otpView;
    public final SDKCustomButton verifyButton;
    public SouhoolaOtpVerificationFragment fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.transactionSummary.SouhoolaTransactionSummaryFragment;
@@ -15,7 +15,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * button. fragment and viewModel are plain fields that start null, and setting them does not
  * refresh the texts on its own.
  */
-public abstract class SouhoolaTransactionSummaryBinding extends q_2 {
+public abstract class SouhoolaTransactionSummaryBinding extends ViewDataBinding {
    public final TextView amountText;
    public final TextView dateText;
    public final SDKCustomButton doneButton;

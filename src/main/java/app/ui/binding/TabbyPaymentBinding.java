@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.tabby.TabbyViewModel;
 import com.hbb20.CountryCodePicker;
@@ -16,7 +16,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Abstract holder for the Tabby payment screen views. It has the same field set as
  * TamaraPaymentBinding.
  */
-public abstract class TabbyPaymentBinding extends q_2 {
+public abstract class TabbyPaymentBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final CountryCodePicker countryPicker;
     public final InputFieldBinding inputLayout;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.hbb20.CountryCodePicker;
 import com.obremex.obremex_sdk.ui.payment_methods.uae.tamara.TamaraFragment;
@@ -16,7 +16,7 @@ import tamara.TamaraViewModel;
  * Abstract holder for the Tamara payment screen views, with the same field set as
  * TabbyPaymentBinding. Fragment and view model start null until assigned.
  */
-public abstract class TamaraPaymentBinding extends q_2 {
+public abstract class TamaraPaymentBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final CountryCodePicker countryPicker;
     public final InputFieldBinding inputLayout;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment;
 
@@ -14,7 +14,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.Thr
  * Abstract holder for the 3-D Secure screen: loading icon, web view and progress bar. The fragment
  * is set later and may be null.
  */
-public abstract class ThreeDSecureBinding extends q_2 {
+public abstract class ThreeDSecureBinding extends ViewDataBinding {
     public final ImageView loadingIcon;
     public final WebView webView;
     public final ProgressBar progressBar;

@@ -5,7 +5,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.valu.options.ValuOptionsViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.options.ValuOptionsFragment;
@@ -15,7 +15,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Abstract holder for the valU options screen: pay button, three input layouts, five labels and a
  * grid. Fragment and view model are assigned after construction and start null.
  */
-public abstract class ValuOptionsBinding extends q_2 {
+public abstract class ValuOptionsBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final InputFieldBinding optionLayout1;
     public final InputFieldBinding optionLayout2;

@@ -10,7 +10,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * The button and the included OTP binding are fixed at construction. viewModel and fragment start
  * null until assigned.
  */
-public abstract class ValuOtpVerificationFragmentBinding extends androidx.databinding.q_2 {
+public abstract class ValuOtpVerificationFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final BaseOtpBinding includedOtp;

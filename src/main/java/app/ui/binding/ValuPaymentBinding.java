@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.valu.ValuViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.PayValuFragment;
@@ -14,7 +14,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * Abstract holder for the valU payment screen, with a pay button and an amount field. Fragment and
  * view model stay null until assigned.
  */
-public abstract class ValuPaymentBinding extends q_2 {
+public abstract class ValuPaymentBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final EditText amountEdit;
 

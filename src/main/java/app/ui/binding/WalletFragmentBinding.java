@@ -11,7 +11,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
  * The button and input field are fixed at construction. viewModel and fragment start null until
  * they are assigned.
  */
-public abstract class WalletFragmentBinding extends androidx.databinding.q_2 {
+public abstract class WalletFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SDKCustomButton button;
     public final EditText inputField;

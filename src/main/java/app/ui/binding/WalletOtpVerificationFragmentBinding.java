@@ -7,7 +7,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.otp_verification.Wal
 /**
  * All constructor arguments go straight to the superclass. fragment starts null until assigned.
  */
-public abstract class WalletOtpVerificationFragmentBinding extends androidx.databinding.q_2 {
+public abstract class WalletOtpVerificationFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public WalletOtpVerificationFragment fragment;
 

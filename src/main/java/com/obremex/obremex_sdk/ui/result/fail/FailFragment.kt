@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.PaymentMethodFragment
+import app.ui.base.PaymentMethodFragment
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import app.ui.binding.FailResultBinding
-import failresult.FailViewModel
+import fail.FailResultViewModel as FailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FailFragment : PaymentMethodFragment<FailViewModel, FailResultBinding>() {
@@ -24,7 +24,7 @@ class FailFragment : PaymentMethodFragment<FailViewModel, FailResultBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = FailResultBinding.bind(
+        viewBinding = FailResultBinding(
             inflater.inflate(
                 R.layout.obremex_sdk_fragment_fail,
                 container,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.PaymentMethodFragment
+import app.ui.base.PaymentMethodFragment
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity

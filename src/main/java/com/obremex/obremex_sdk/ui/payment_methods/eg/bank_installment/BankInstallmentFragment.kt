@@ -12,8 +12,8 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.BaseBankInstallmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.launchInLifecycle
-import util.navigateBack
+import utils.launchInLifecycle
+import utils.navigateBack
 
 /**
  * Lists the bank installment plans for the payment method passed in the arguments.

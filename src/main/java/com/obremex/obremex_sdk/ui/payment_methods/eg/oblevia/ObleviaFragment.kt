@@ -16,9 +16,9 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.ObleviaFragmentBinding
 import app.oblevia.ObleviaViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.launchInLifecycle
-import util.navigateBack
-import util.observeEvents
+import utils.launchInLifecycle
+import utils.navigateBack
+import utils.observeEvents
 
 /**
  * Shows the Oblevia installment plans. A plan opens the phone check only after the checkbox is

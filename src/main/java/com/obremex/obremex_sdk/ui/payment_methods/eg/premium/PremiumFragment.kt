@@ -11,7 +11,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.PremiumFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import premium.PremiumViewModel
-import util.handleError
+import utils.handleError
 
 class PremiumFragment : BaseSdkFragment<PremiumViewModel, PremiumFragmentBinding>() {
 

@@ -12,8 +12,8 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.EasyPaisaBinding
 import easypaisa.EasyPaisaViewModel
 import extensions.collectFlow
-import extensions.handleMissingArgs
-import extensions.observeEvents
+import utils.handleMissingArgs
+import utils.observeEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class EasyPaisaFragment : BaseSdkFragment<EasyPaisaViewModel, EasyPaisaBinding>() {

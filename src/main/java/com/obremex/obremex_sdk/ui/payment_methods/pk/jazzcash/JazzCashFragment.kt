@@ -11,8 +11,8 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import dispatch.DispatchLambda
 import fragmentutil.collectState
-import fragmentutil.handleMissingArguments
-import fragmentutil.launchCollector
+import utils.handleMissingArguments
+import utils.launchCollector
 import app.payment.jazzcash.JazzCashCollectorLambda
 import app.payment.jazzcash.JazzCashViewModel
 import lazies.LazyFactory

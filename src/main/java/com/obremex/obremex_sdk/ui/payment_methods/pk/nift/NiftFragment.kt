@@ -9,7 +9,7 @@ import app.ui.binding.NiftFragmentBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import fragmentutil.handleMissingArguments
+import utils.handleMissingArguments
 import initlambdas.ViewModelInitLambda
 import lazies.LazyFactory
 import lazymode.LazyMode

@@ -13,8 +13,8 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import creators.ViewModelCreatorLambda
 import fragmentresult.setFragmentResultListener
 import fragmentutil.collectState
-import fragmentutil.handleMissingArguments
-import fragmentutil.launchCollector
+import utils.handleMissingArguments
+import utils.launchCollector
 import lazies.LazyFactory
 import lazymode.LazyMode
 import postpay.PostPayCollectCoroutine

@@ -10,23 +10,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
 import ui.header.BaseSdkFragment
-import card.CardType
+import card.CreditCardType as CardType
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.NewCardBinding
 import ui.datemask.DateTextWatcher
 import fragmentresult.setFragmentResultListener
 import fragmentutils.SdkSettings
-import fragmentutils.checkArgs
-import fragmentutils.launchInLifecycle
-import fragmentutils.observeState
+import utils.checkArgs
+import utils.launchInLifecycle
+import utils.observeState
 import app.card.CardFieldEditorActionListener
-import newcard.NewCardViewModel
-import app.card.ObserveNewCardStateCoroutine
+import app.card.CardValidator as NewCardViewModel
+import app.card.observeNewCardState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import norbevel.FragmentResultHandler
-import textwatcher.InputTextWatcher
+import app.widget.MultiTargetTextWatcher as InputTextWatcher
 
 /**
  * Card entry screen. It formats the card number as it is typed, checks each field when it loses
@@ -86,7 +87,7 @@ internal class NewCardFragment : BaseSdkFragment<NewCardViewModel, NewCardBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        glide = com.bumptech.glide.f_2.c(view)
+        navController = Navigation.findNavController(view)
         binding.cardNumberField.cardIcon.setImageResource(R.drawable.obremex_sdk_ic_payment_card_no_bg)
         binding.cardNumberField.editText.gravity = Gravity.CENTER_VERTICAL
         binding.expiryDateField.editText.gravity = Gravity.CENTER_VERTICAL
@@ -129,10 +130,10 @@ internal class NewCardFragment : BaseSdkFragment<NewCardViewModel, NewCardBindin
             )
         )
         observeState(this, viewModel.uiState)
-        launchInLifecycle(this, ObserveNewCardStateCoroutine(this, null, 0))
-        launchInLifecycle(this, ObserveNewCardStateCoroutine(this, null, 1))
-        launchInLifecycle(this, ObserveNewCardStateCoroutine(this, null, 2))
-        launchInLifecycle(this, ObserveNewCardStateCoroutine(this, null, 3))
+        launchInLifecycle { observeNewCardState(0) }
+        launchInLifecycle { observeNewCardState(1) }
+        launchInLifecycle { observeNewCardState(2) }
+        launchInLifecycle { observeNewCardState(3) }
         binding.cardHolderField.editText.addTextChangedListener(
             InputTextWatcher(binding.cardHolderField.editText, 5)
         )

@@ -9,8 +9,8 @@ import ui.header.BaseSdkFragment
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.OmanNetOtpVerificationBinding
-import fragmentutils.checkArgs
-import fragmentutils.launchInLifecycle
+import utils.checkArgs
+import utils.launchInLifecycle
 import fragmentutils.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.ObserveOtpStateCoroutine

@@ -23,8 +23,8 @@ import app.ui.binding.ThreeDSecureBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.compat.BaseWrapper
-import util.launchInLifecycle
-import util.navigateBack
+import utils.launchInLifecycle
+import utils.navigateBack
 
 /**
  * Shows the 3-D Secure page in a WebView and moves to the pending screen once a loaded URL

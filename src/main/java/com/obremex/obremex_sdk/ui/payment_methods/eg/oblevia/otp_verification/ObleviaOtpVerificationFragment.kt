@@ -13,8 +13,8 @@ import app.ui.binding.ObleviaOtpVerificationFragmentBinding
 import oblevia.otp.ObleviaOtpViewModel
 import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.handleError
-import util.launchCollector
+import utils.handleError
+import utils.launchCollector
 import util.observeState
 
 class ObleviaOtpVerificationFragment :

@@ -12,8 +12,8 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.ValuOtpVerificationFragmentBinding
 import extensions.collectFlow
-import extensions.handleMissingArgs
-import extensions.observeEvents
+import utils.handleMissingArgs
+import utils.observeEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.valu.otp.ValuOtpViewModel
 

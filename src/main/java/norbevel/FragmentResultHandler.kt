@@ -19,7 +19,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.uae.tamara.TamaraFragment
 import app.jalmevel.PriteRixResendFragment
 import pelriro.PelriRoFragment
 import pelriro.SingleOptionSelected
-import extensions.orNegativeOne
+import numbers.orNegativeOne
 import app.home.presentation.HomeTabFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector

@@ -25,6 +25,9 @@ object ViewLookup {
     fun find(id: Int, root: View?): View? = findChildViewById(id, root)
 
     @JvmStatic
+    fun findChildById(id: Int, root: View?): View? = findChildViewById(id, root)
+
+    @JvmStatic
     fun findViewByIdRecursive(id: Int, root: View?): View? = findChildViewById(id, root)
 
     @JvmStatic

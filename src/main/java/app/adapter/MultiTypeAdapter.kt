@@ -36,7 +36,7 @@ import app.adapter.ColorHolder
 import strings.formatPlaceholders
 import app.adapter.SubmenuHolder
 import textview.bindText
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 /**
  * One adapter for several item kinds, chosen by [viewType]:

@@ -75,7 +75,7 @@ import app.checkout.returns.BankAccountSelected
 import app.codec2.toBoolean
 import app.codec2.toInt
 
-import app.util8.orZero
+import extensions.orZero
 
 import z.Preview
 

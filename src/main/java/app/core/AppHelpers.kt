@@ -72,7 +72,7 @@ import t6.z0_2
 import toggle.ToggleManager
 
 import utils.asArrayList
-import utils.toArrayList
+import lists.toArrayList
 
 /**
  * Holder shared by several small helpers; [kind] tells which helper an instance serves

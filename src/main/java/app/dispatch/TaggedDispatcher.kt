@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.huawei.hms.framework.network.grs.GrsClient
 import com.huawei.location.lite.common.report.ReportBuilder
 import com.lcw.feature.precheckout.domain.model.search.SearchProductByImageUiModel
-import common.orFalse
+import extensions.orFalse
 import crypto.EngineFactory
 import crypto.EngineSource
 import extractor.CryptoData
@@ -38,7 +38,7 @@ import imageheader.ByteReader
 import imageheader.EndOfFileException
 import legacy.LegacyDelegate
 import links.DeeplinkHandler
-import listext.toArrayList
+import lists.toArrayList
 import logging.Logger
 import mapping.SearchResultMapper
 import matroska.MatroskaExtractor

@@ -10,7 +10,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class StoreStockAdapter(diffCallback: d_2<StoreStocksUiModel>) :
     ListAdapter<StoreStocksUiModel, ConstraintViewHolder>(diffCallback) {

@@ -72,14 +72,14 @@ import com.lcw.feature.precheckout.domain.model.home.SubMenuItemUiModel
 import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.belrator.android.R
 import app.util.asArrayList
-import app.util.toArrayList
+import lists.toArrayList
 import app.codec2.orFalse
 import app.codec2.toDoubleOrDefault
 import app.codec2.toDoubleOrZero
 import app.codec2.toIntOrDefault
 import app.codec2.toIntOrZero
-import app.util8.orNegativeOne
-import app.util8.orZero
+import numbers.orNegativeOne
+import extensions.orZero
 import app.util8.toCommaDecimal
 import app.config2.ConfigRepository
 import analytics.events.FeatureFlagReader

@@ -31,7 +31,7 @@ import locks.CommentClickHandler
 import og.FocalTransformation
 import screen.scaling.ScreenUtils
 import viewfactory.ContextViewFactory
-import viewlookup.ViewLookup
+import views.ViewLookup
 import kotlin.math.max
 
 internal class StoryGroupItemView(context: Context, val settings: StoryGroupSettings) : BaseStoryGroupView(context) {

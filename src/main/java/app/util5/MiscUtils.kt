@@ -2,20 +2,20 @@ package app.util5
 
 import android.util.Log
 import android.view.KeyEvent
-import app.db.config.SqlStatement
-import app.util.sync.NetworkResponse
-import fc.CacheEntry
-import fc.LogHelper
-import ix0.AddressListEvent
-import ix0.AddressSelectionResult
-import ix0.HeaderBinding2
-import ix0.PhoneVerificationFragment
-import ix0.Success
+import androidx.compose.ui.input.key.Key
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import com.android.volley.Cache.Entry as CacheEntry
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyLog
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import yr0.ListUtils
+import kotlinx.serialization.json.JsonArray as AddressListEvent
+import kotlinx.serialization.json.JsonElement as AddressSelectionResult
+import kotlinx.serialization.json.JsonNull as PhoneVerificationFragment
+import kotlinx.serialization.json.JsonObject as HeaderBinding2
+import kotlinx.serialization.json.JsonPrimitive as Success
 
 /**
  * Folds this string into a running hash as 31 * hash + hashCode(); e.g. hash 2 with "a" (97) gives
@@ -78,12 +78,11 @@ fun SqlStatement.bindArgs(args: Array<out Any?>?) {
         val argumentNumber = index + 1
 
         when (arg) {
-            // Float is widened to Double and Boolean stored as 1 or 0. bindDouble takes the value
-            // before the position, unlike the other bind calls.
+            // Float is widened to Double and Boolean stored as 1 or 0.
             null -> bindNull(argumentNumber)
             is ByteArray -> bindBlob(argumentNumber, arg)
-            is Float -> bindDouble(arg.toDouble(), argumentNumber)
-            is Double -> bindDouble(arg, argumentNumber)
+            is Float -> bindDouble(argumentNumber, arg.toDouble())
+            is Double -> bindDouble(argumentNumber, arg)
             is Long -> bindLong(argumentNumber, arg)
             is Int -> bindLong(argumentNumber, arg.toLong())
             is Short -> bindLong(argumentNumber, arg.toLong())
@@ -101,7 +100,7 @@ fun SqlStatement.bindArgs(args: Array<out Any?>?) {
 }
 
 fun KeyEvent.toKey(): Long {
-    return ListUtils.toKeyValue(keyCode)
+    return Key(keyCode).keyCode
 }
 
 // 1 = key up, 2 = key down, 0 = anything else
@@ -185,7 +184,7 @@ fun NetworkResponse.buildCacheEntry(): CacheEntry? {
         finalExpire = softExpire
     }
     val entry = CacheEntry()
-    entry.data = rawData
+    entry.data = data
     entry.etag = serverEtag
     entry.softTtl = softExpire
     entry.ttl = finalExpire
@@ -238,10 +237,34 @@ fun parseDateHeader(dateStr: String?): Long {
     } catch (e: ParseException) {
         // "0" and "-1" are logged at debug level, anything else as an error; both fall back to 0.
         if (dateStr == "0" || dateStr == "-1") {
-            LogHelper.debug("Unable to parse dateStr: %s, falling back to 0", dateStr)
+            VolleyLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
         } else {
-            Log.e("Volley", LogHelper.formatMessage("Unable to parse dateStr: %s, falling back to 0", dateStr), e)
+            Log.e("Volley", String.format(Locale.US, "Unable to parse dateStr: %s, falling back to 0", dateStr), e)
         }
         0L
     }
+}
+
+/** The helpers above as its callers call them: statically, on the value as the first argument. */
+object MiscUtils {
+    @JvmStatic
+    fun asValidOrNull(element: AddressSelectionResult): AddressListEvent? = element.asValidOrNull()
+
+    @JvmStatic
+    fun asFailureOrNull(element: AddressSelectionResult): HeaderBinding2? = element.asFailureOrNull()
+
+    @JvmStatic
+    fun asSuccessOrNull(element: AddressSelectionResult): Success? = element.asSuccessOrNull()
+
+    @JvmStatic
+    fun bindArgs(statement: SqlStatement?, args: Array<out Any?>?) {
+        statement?.bindArgs(args)
+    }
+
+    @JvmStatic
+    fun buildCacheEntry(response: NetworkResponse): CacheEntry? = response.buildCacheEntry()
+
+    @JvmStatic
+    fun parseCharset(defaultCharset: String, headers: Map<String?, String?>?): String =
+        @Suppress("UNCHECKED_CAST") getCharsetFromHeaders(defaultCharset, headers as Map<String, String>?)
 }

@@ -19,7 +19,7 @@ import app.search.ClearSuggestions
 import search.GetSearchSuggestions
 import search.SearchFragment
 import app.ui.TextPostAction
-import app.util.orZero
+import extensions.orZero
 import com.hbb20.CountryCodePicker
 import com.lcw.feature.checkout.presentation.checkout.component.personalnumber.PersonalNumberComponentView
 import com.lcw.feature.view.search.SearchBarComponentView

@@ -21,9 +21,8 @@ import com.belrator.android.R
 import extensions.orFalse
 import extensions.orZero
 import extensions.toIntOrZero
-import listextensions.toArrayList
-import longextensions.orNegativeOne
-import longextensions.orZero
+import lists.toArrayList
+import numbers.orNegativeOne
 import product.dto.MaterialQuickFilterDto
 import product.dto.ProductsResponse
 import product.dto.SortingOptionDto

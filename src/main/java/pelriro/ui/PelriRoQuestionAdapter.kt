@@ -20,7 +20,7 @@ import app.view.binding.ComponentViewBinding
 import app.view.binding.ProductImageTextBinding
 import app.view.binding.RecyclerTextBinding
 import app.view.binding.StoreComponentBinding
-import bindingutil.ViewBindingFinder
+import views.ViewLookup as ViewBindingFinder
 import com.google.android.material.card.MaterialCardView
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel

@@ -16,7 +16,7 @@ import app.masterpass.GridSpanSizeLookup
 import app.ui.adapter2.ClickHandler
 import app.view.binding.BottomSheetBinding
 import app.view.binding.OrderItemBinding
-import bindingutil.ViewFinder
+import views.ViewLookup as ViewFinder
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwCardView

@@ -86,7 +86,7 @@ import checkout.help.model.HelpContentsResponse
 import invoice.model.InvoiceResponse
 import brirodex.BriroDexTransactionsResponse
 import listutils.copyToArrayList
-import listutils.toArrayList
+import lists.toArrayList
 import checkout.orderlist.OrderListResponse
 import orderreturn.BankAccountRequest
 import orderreturn.OrderReturnResponse
@@ -101,8 +101,8 @@ import returnpayment.RefundPlanListDto
 import checkout.orderreturn.paymentoption.ReturnPaymentOptionsResponse
 import utils.firstWord
 import utils.joinWords
-import utils.orNegativeOne
-import utils.orZero
+import numbers.orNegativeOne
+import extensions.orZero
 import wishlist.CreateWishListResponse
 import app.checkout.wishlist.GetWishListResponse
 import app.checkout.wishlist.ProductsPelsaBexDto

@@ -7,7 +7,7 @@ import checkout.basket.BasketResponse
 import basket.ShoppingCart
 import basket.ShoppingCartItemGroup
 import collection.asArrayList
-import collection.toArrayList
+import lists.toArrayList
 import com.lcw.feature.checkout.domain.model.basket.BasketCouponsUIModel
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import com.lcw.feature.checkout.domain.model.basket.CouponUIModel
@@ -33,8 +33,8 @@ import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.belrator.android.R
 import checkout.delivery.DeliveryInformation
 import checkout.deliveryinfo.DeliveryInformationResponse
-import ext.orFalse
-import ext.orZeroDouble
+import extensions.orFalse
+import extensions.orZeroDouble
 import ext.orZeroInt
 import ext.toDouble
 import ext.toIntOrDefault

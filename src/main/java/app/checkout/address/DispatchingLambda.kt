@@ -28,7 +28,7 @@ import pelriro.profile.OnEditProfileClicked
 import app.checkout.sync.OnPhotoSelected
 import app.checkout.sync.OnRefreshEvaluation
 import app.checkout.sync.ProductEvaluationFragment
-import app.extensions.orNegativeOne
+import numbers.orNegativeOne
 import favorites.ui.FavoritesFragment
 import app.favorites.OnNavigateToProductDetail
 import app.geometry.PackedOffset

@@ -18,7 +18,7 @@ import app.text.spans.setFormattedText
 import util.range.DiffCallbackDispatcher
 import app.util8.fromHtml
 import app.view.binding.ComponentViewBinding
-import app.view.lookup.ViewLookup
+import views.ViewLookup
 import checkout.ui.adapter.OrderDetailAdapter
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.d_2
 import app.text.spans.setFormattedText
 import app.util8.fromHtml
 import app.view.binding.RecyclerTextBinding
-import app.view.lookup.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView

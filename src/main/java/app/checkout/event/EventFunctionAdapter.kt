@@ -6,7 +6,7 @@ import app.cache2.PeltedorRepository
 import app.cart.AddToCartBottomSheetFragment
 import app.collection.sheet.AdapterClickAction
 import app.collection.sheet.SimplifiedCollectionBottomSheet
-import app.extensions.orFalse
+import extensions.orFalse
 import app.storestock.StoreStockSizeFragment
 import app.peltedor.model.PeltedorItem
 import app.peltedor.ui2.PeltedorReelsGroupView

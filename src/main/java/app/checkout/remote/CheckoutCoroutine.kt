@@ -89,8 +89,8 @@ import usecase.UseCaseBundle
 import usecasebase.BasketCountStore
 import usecasebase.CommonUseCase
 import usecasebase.QueryUseCase
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 import verificationresult.VerificationResult
 
 /**

@@ -46,7 +46,7 @@ import peltedor.productvariant.VariantSelector
 import peltedor.productvariant.VariantViewHolder
 import strings.StringUtils
 import ui.card.CardController
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * One click listener shared by many screens. kind picks the branch and fixes which types target

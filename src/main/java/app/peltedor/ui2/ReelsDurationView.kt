@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import textunit.LayoutInflaterUtils
 import app.resources.ConfiguredStringProvider
-import app.view.ViewLookup
+import views.ViewLookup
 import app.binding.ItemRuleBinding
 import com.belrator.android.R
 

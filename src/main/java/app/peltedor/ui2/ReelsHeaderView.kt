@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import textunit.LayoutInflaterUtils
 import app.resources.ConfiguredStringProvider
 import app.peltedor.model.PeltedorGroupItem
-import app.view.ViewLookup
+import views.ViewLookup
 import app.view.binding.OrderItemBinding
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R

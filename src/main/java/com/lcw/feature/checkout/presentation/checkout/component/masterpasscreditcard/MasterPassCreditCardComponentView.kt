@@ -26,7 +26,7 @@ import textutils.toSpanned
 import app.checkout.model.MasterPassCreditCardUiModel
 import validation.ValidResult
 import viewutils.bindText
-import viewutils.orZero
+import extensions.orZero
 
 class MasterPassCreditCardComponentView(context: Context, attributeSet: AttributeSet?) :
         LcwConstraintLayout(context, attributeSet) {

@@ -61,7 +61,7 @@ class ChangePasswordViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, _uiModelState.value)
 
-    private val _stateFlow = MutableStateFlow(ChangePasswordState(ChangePasswordUiModel(), arrayListOf()))
+    private val _stateFlow = MutableStateFlow(ChangePasswordState(ChangePasswordUiModel(false, false, false), arrayListOf()))
     /**
      * The phone country list loads when the first collector arrives. Lazily means it never loads
      * again for this view model.

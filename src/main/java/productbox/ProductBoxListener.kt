@@ -16,4 +16,11 @@ interface ProductBoxListener {
     fun onProductCombineClick(productBoxUiModel: ProductBoxUiModel) {}
     fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) {}
     fun onProductFavoriteClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) {}
+
+    /** The box's add-to-cart button (the waiting-evaluation list's name for its action). */
+    fun onAddToCartClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxAction(productBoxUiModel)
+
+    /** The box's favourite button under the waiting-evaluation list's name. */
+    fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel, adapterPosition: Int, componentPosition: Int) =
+        onProductFavoriteClick(productBoxUiModel, adapterPosition, componentPosition)
 }

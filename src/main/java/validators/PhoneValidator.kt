@@ -23,4 +23,18 @@ class PhoneValidator(private val field: LcwPhoneEditText, private val kind: Int)
         return if (error == null) ValidationResult.ValidationSuccess(value)
         else ValidationResult.ValidationError(error)
     }
+
+    /** The phone pattern of the chosen country, as the account screens set it before a check. */
+    private var regex: String = ""
+
+    fun setRegex(regex: String) {
+        this.regex = regex
+    }
+
+    /** The field's rules, then the country's pattern when one is set. */
+    fun validatePhone(value: String): ValidationResult {
+        val result = validate(value)
+        if (result !is validation.ValidationSuccess || regex.isEmpty() || Regex(regex).matches(value)) return result
+        return ValidationResult.ValidationError(field.validations.regexError)
+    }
 }

@@ -1,5 +1,6 @@
 package app.functions
 
+import evaluation.EvaluationUiModel
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
@@ -39,7 +40,10 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
     val viewModelRef: com.huawei.agconnect.common.network.d_2 = com.huawei.agconnect.common.network.d_2(7, false)
     private val delegate = MostLikedDelegate()
 
-    companion object
+    companion object {
+        /** The waiting-evaluation tab of the evaluations pager; the list loads its own products. */
+        fun newInstance(commentSheet: EvaluationUiModel): WaitingEvaluationFragment = WaitingEvaluationFragment()
+    }
 
     override fun isFavoriteById(id: Long): Boolean {
         return this.delegate.isFavoriteById(id)
@@ -53,10 +57,10 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
         delegate.onFavoriteClick(productBoxUiModel, adapterPosition, componentPosition)
     }
 
-    private val viewModel: WaitingEvaluationViewModel
+    override val viewModel: WaitingEvaluationViewModel
         get() = this.viewModelLazy.value
 
-    override fun provideViewModel(): WaitingEvaluationViewModel {
+    fun provideViewModel(): WaitingEvaluationViewModel {
         return this.viewModelLazy.value
     }
 

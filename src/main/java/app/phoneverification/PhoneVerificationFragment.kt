@@ -13,9 +13,9 @@ import ui.util.setDebouncedClickListener
 
 class PhoneVerificationFragment : HiltBaseFragment(18) {
     val binding by ByteUtil.viewBinding(this, FragmentPhoneVerificationBinding::bind)
-    private val viewModel: PhoneVerificationViewModel by viewModels()
+    override val viewModel: PhoneVerificationViewModel by viewModels()
 
-    override fun provideViewModel() = viewModel
+    fun provideViewModel() = viewModel
 
     /**
      * This runs on every start, including each return from the background, so ScreenStartedEvent
@@ -54,7 +54,7 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
         }
 
         binding.etPhone.apply {
-            setOnPhoneNumberChangedListener { _, _, isValidNumber ->
+            setOnPhoneNumberChangedListener { _, isValidNumber ->
 
             }
         }

@@ -13,13 +13,14 @@ import app.product.CheckoutHelper
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import app.validation3.ValidationError
-import app.validation3.ValidationSuccess
+import validation.ValidationSuccess
 import analytics.events.FeatureFlagReader
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -32,7 +33,7 @@ import validation.Validations
  * Drives the phone verification screen. The starting phone, the result mode and the error text
  * come from the navigation arguments.
  */
-internal class PhoneVerificationViewModel(
+class PhoneVerificationViewModel(
     private val authRepository: Validations,
     phoneVerifier: PhoneVerifier,
     private val phoneCodeProvider: OtpRegistrationFlows,
@@ -101,7 +102,7 @@ internal class PhoneVerificationViewModel(
                 when (authRepository.phoneValidator.validatePhone(phoneNumber)) {
                     is ValidationSuccess -> {
                         // Only a successful send code request leads to the OTP event.
-                        loadContent(request = { phoneCodeProvider.sendPhoneVerificationCodeAndNavigate(areaCode, phoneNumber) })
+                        loadContent(block = { phoneCodeProvider.sendPhoneVerificationCodeAndNavigate(areaCode, phoneNumber) })
                             .onSuccess {
                                 // Name, birth date and language are read when the request
                                 // completes, not when it was started.
@@ -131,6 +132,8 @@ internal class PhoneVerificationViewModel(
                         // A null message means an invalid number raises no visible error.
                         destination.message?.let { events.trySend(SetPhoneError(it)) }
                     }
+
+                    else -> Unit
                 }.let {}
             }
 
@@ -145,4 +148,8 @@ internal class PhoneVerificationViewModel(
             }
         }.let {}
     }
+
+    /** The screen's state, as the fragment collects its contact view and its confirm button. */
+    val contactInfoViewState: StateFlow<PhoneVerificationViewState> get() = state
+    val confirmPhoneUiState: StateFlow<PhoneVerificationViewState> get() = state
 }

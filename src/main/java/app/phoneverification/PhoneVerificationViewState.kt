@@ -17,7 +17,7 @@ data class PhoneVerificationViewState(
     val phoneRegex: String = "",
     val phonePattern: String = "",
     val isGeoBlockingEnabled: Boolean = false,
-    val geoPhoneList: ArrayList<String> = arrayListOf(),
+    val geoPhoneList: ArrayList<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> = arrayListOf(),
     val lastName: String? = null,
     val dateOfBirth: String? = null,
     val languageId: Long? = null,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
  * Builds the save request as a Flow. Both outcomes are reported as ViewModel effects, not as
  * values in the Flow.
  */
-internal class ProfileEditAction(
+class ProfileEditAction(
     private val viewModel: ProfileEditViewModel,
     private val profile: ProfileUiModel,
     private val position: Int?,

@@ -31,18 +31,18 @@ class ProfileEditViewModel(
         ViewState(
             profile = ProfileUiModel(),
             position = null,
+            isSaveEnabled = false,
             isValidName = false,
-            isLoading = true,
-            errorMessage = null,
+            validationMessage = null,
             dialogTitle = dispatcherProvider.strings.getString(R.string.editProfile),
             profileName = dispatcherProvider.strings.getString(R.string.profileName),
-            chooseAvatarText = dispatcherProvider.strings.getString(R.string.chooseAvatar),
+            chooseAvatarTitle = dispatcherProvider.strings.getString(R.string.chooseAvatar),
             deleteText = dispatcherProvider.strings.getString(R.string.delete),
             saveText = dispatcherProvider.strings.getString(R.string.save),
-            profileNameHint = dispatcherProvider.strings.getString(R.string.profileName),
-            exitDialogTitle = dispatcherProvider.strings.getString(R.string.giveUp),
-            exitDialogMessage = dispatcherProvider.strings.getString(R.string.wantToDeleteProfile),
-            avatarDescription = dispatcherProvider.strings.getString(R.string.avatarDescription),
+            profileNameHintText = dispatcherProvider.strings.getString(R.string.profileName),
+            giveUp = dispatcherProvider.strings.getString(R.string.giveUp),
+            deletePopUpMessage = dispatcherProvider.strings.getString(R.string.wantToDeleteProfile),
+            information = dispatcherProvider.strings.getString(R.string.avatarDescription),
             isFromCreateProfile = false
         )
     )
@@ -54,6 +54,9 @@ class ProfileEditViewModel(
      */
     private val _eventFlow = Channel<ProfileEditAction>(Channel.BUFFERED)
     val eventFlow = _eventFlow.receiveAsFlow()
+
+    /** The one-shot effects under the dialog's name. */
+    val effect get() = eventFlow
 
     fun handleIntent(event: ProfileEvent) {
         when (event) {

@@ -1,4 +1,4 @@
 package app.profile
 
 /** A user action of the profile edit dialog, handled by ProfileEditViewModel.handleIntent. */
-internal interface ProfileEvent
+interface ProfileEvent

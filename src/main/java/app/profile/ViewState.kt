@@ -6,7 +6,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
  * Complete screen state. Unlike Init, the profile is never null here, and every label arrives as a
  * ready string.
  */
-internal data class ViewState(
+data class ViewState(
    val profile: ProfileUiModel,
    val position: Int?,
    val isSaveEnabled: Boolean,

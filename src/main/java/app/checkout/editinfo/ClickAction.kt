@@ -1,4 +1,4 @@
 package app.checkout.editinfo
 
 /** What the edit user info form sends to EditUserInfoViewModel. */
-interface ClickAction
+interface ClickAction : EditUserInfoUserEvent

@@ -14,7 +14,7 @@ import contactform.BaseHiltFragment
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 import app.view.textChanges
-import com.lcw.feature.checkout.presentation.databinding.FragmentEditUserInfoBinding
+import app.view.binding.FragmentEditUserInfoBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch

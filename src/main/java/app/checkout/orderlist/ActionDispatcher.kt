@@ -18,7 +18,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.animation.AnimationFrameState
 import app.search.dto.RecentSearchEntity
-import app.view.clearText
+import ui.util.clearText
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetailComponentUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderShipmentDetailUiModel

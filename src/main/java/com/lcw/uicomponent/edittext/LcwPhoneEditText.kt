@@ -359,6 +359,18 @@ class LcwPhoneEditText(
         validations = validation, phoneNumber = phoneNumber ?: getPhoneNumber(), contentDescription = contentDescription
     )
 
+    /**
+     * The change-password form of configure: the area code, title, mask pattern and validation;
+     * the number typed so far stays.
+     */
+    fun configure(
+        areaCode: String,
+        title: String,
+        pattern: String,
+        isGeoBlockingEnabled: Boolean,
+        validationModel: ValidationModel,
+    ) = configure(areaCode, title, "", pattern, isGeoBlockingEnabled, validationModel, null, title)
+
     fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
         phoneNumberChangedListener = listener
     }

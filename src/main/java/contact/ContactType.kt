@@ -1,0 +1,6 @@
+package contact
+
+/** The kind of contact a verification is for. */
+enum class ContactType {
+    EMAIL
+}

@@ -2,7 +2,7 @@ package contextmenu;
 
 import app.functions.TextFormatter;
 
-import app.lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Labelled menu entry with an int leading icon and a one-argument click callback. toString prints

@@ -7,9 +7,9 @@ import com.lcw.feature.precheckout.domain.model.home.BannerItemPinUiModel;
 
 import app.checkout.adapter2.CheckoutAdapter;
 import app.converters.ResponseMapper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.home.ui.HomeComponentListener;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports a pin click with the image's on-screen center as fractions of the full display size.

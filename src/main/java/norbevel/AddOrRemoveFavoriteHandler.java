@@ -10,11 +10,11 @@ import analytics.events3.RemoveFromWishListEvent;
 import app.coroutines.internal.LambdaBase;
 
 import continuations.Continuation2;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 
 import resultkt.ResultKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sends wish-list analytics once a favorite result arrives. Product details are captured at

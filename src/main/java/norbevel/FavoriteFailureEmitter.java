@@ -5,11 +5,11 @@ import app.coroutines.internal.LambdaBase;
 import result.ListEvent;
 
 import continuations.Continuation2;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 
 import resultkt.ResultKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * On a failed favorite call, emits a FailedFavoriteEvent so the UI can redraw the item at

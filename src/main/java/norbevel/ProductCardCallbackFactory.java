@@ -5,7 +5,7 @@ import app.ixtador.ScrollableProductCardAdapter;
 import app.peltedor.ui2.FeedActionReference;
 import app.peltedor.ui2.ReferenceCallback;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.KProperty;
 

@@ -16,7 +16,7 @@ import com.lcw.feature.component.widgets.WidgetSliderComponentView;
 import com.lcw.navigation.ScreenDestination;
 
 import continuations.Continuation2;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import app.reflect.KProperty;
 import resultkt.ResultKt;
 import similar.SimilarProductListBottomSheetFactory;
 import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Handles each one-off ProductDetailEvent on a fresh instance. create stores the event, and

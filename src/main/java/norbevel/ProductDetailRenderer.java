@@ -21,13 +21,13 @@ import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
 import continuations.Continuation2;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 
 import java.util.List;
 
 import resultkt.ResultKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two state collectors. Label 0 renders NorbeVelViewState texts, and any

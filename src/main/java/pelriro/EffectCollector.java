@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.coroutine.Continuation;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.image6.ImageViewExtensionsKt;
 import app.immutable.ListUtils;
 import app.nav.NavController;
@@ -14,7 +14,7 @@ import app.navigator.Navigator;
 import app.precheckout.yearpicker.YearPickerFragment;
 import app.reflect.KProperty;
 import app.result.ResultKt;
-import app.unit.Unit;
+import kotlin.Unit;
 
 import com.google.android.play.core.appupdate.RouteBuilder;
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel;

@@ -5,7 +5,7 @@ import app.collect2.ErrorEmitLambda;
 import app.collect2.IndexedSuspendLambda;
 import app.galbevel.TaskContinuation;
 import app.coroutine.context.CoroutineContext;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.scope.ScopeHolder;
 
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel;

@@ -1,8 +1,8 @@
 package pelriro;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.reflect.KProperty;
-import app.unit.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class serves five UI hooks, chosen by handlerId. 0 sends a question selection. 1–3

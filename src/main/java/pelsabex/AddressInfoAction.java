@@ -5,11 +5,11 @@ import app.checkout.adapters.ThankYouNoteAdapter;
 
 import app.util4.CryptoHelper;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.belrator.android.R;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.collections.MapBuilder;
 

@@ -3,7 +3,7 @@ package app.animation;
 import androidx.compose.runtime.e1_2;
 import androidx.compose.runtime.q2_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimationFrameState {
     public final TwoWayConverter converter;

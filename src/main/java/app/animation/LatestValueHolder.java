@@ -9,7 +9,7 @@ import coroutines.CoroutineRunner;
 
 import coroutines.context.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LatestValueHolder {
     /**

@@ -1,6 +1,6 @@
 package app.animation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one conversion function per direction, both fixed at construction.

@@ -6,8 +6,8 @@ import analytics.events4.LoginErrorEvent;
 import continuation.Continuation;
 import coroutines.flow.EventStream;
 import coroutines.flow.ObservableValue;
-import functions.Function3;
-import core.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import result.ErrorDetail;
 import runtime.ResultKt;
 

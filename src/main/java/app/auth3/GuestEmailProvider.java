@@ -1,6 +1,6 @@
 package app.auth3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class with two bodies. Kind 0 returns the guest email address, and any other kind

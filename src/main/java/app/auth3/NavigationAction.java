@@ -3,8 +3,8 @@ package app.auth3;
 import app.navigation2.AppNavigator;
 import app.reflect.KProperty;
 import com.lcw.navigation.ScreenDestination;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One click handler with four actions chosen by kind. Kind 0 opens order tracking, 1 opens help

@@ -3,8 +3,8 @@ package app.auth3;
 import app.analytics.fragment.BaseAnalyticsFragment;
 import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class OrderTrackingNavigation implements Function0 {
 

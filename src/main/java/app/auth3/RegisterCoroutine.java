@@ -8,8 +8,8 @@ import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType;
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase$Params;
 import continuation.Continuation;
 import coroutines.flow.EventStream;
-import functions.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.ResultKt;
 
 /**

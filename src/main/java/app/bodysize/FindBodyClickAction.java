@@ -4,8 +4,8 @@ import androidx.lifecycle.v0_2;
 
 import app.coroutine.runner.CoroutineRunnerKt;
 import app.coroutine.tasks.MultiTypeSuspendLambda;
-import app.common.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util4.CommentView;
 
 /**

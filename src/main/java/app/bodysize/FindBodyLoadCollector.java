@@ -4,12 +4,12 @@ import androidx.lifecycle.v0_2;
 
 import app.coroutine.runner.CoroutineScope;
 import app.coroutines.internal.LambdaBase;
-import app.common.Unit;
+import kotlin.Unit;
 import app.continuation.Continuation;
 import app.coroutine.start.CoroutineSingletons;
 import app.flows.FlowBuilders;
 import app.flows.ResultKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.findbody.form.FindBodyFormViewModel;
 import app.findbody.form.SubmitCollector;
 import app.imagesearch.UiUpdateSuspendLambda;

@@ -1,11 +1,11 @@
 package app.bodysize;
 
 import app.coroutines.internal.LambdaBase;
-import app.common.Unit;
+import kotlin.Unit;
 import app.continuation.Continuation;
 import app.coroutine.start.CoroutineSingletons;
 import app.flows.ResultKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.locale.LocalizedStrings;
 import app.text.spans.SpanUtils;
 

@@ -1,7 +1,7 @@
 package app.calberel;
 
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.google.android.play.core.appupdate.b_2;
 import com.lcw.navigation.DefaultNavigator;
 import com.lcw.navigation.ScreenDestination;

@@ -1,13 +1,13 @@
 package app.calberel;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.cart.AddToCartBottomSheetFragment;
 import app.codec.DefaultMediaCallbacks;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.navigation2.AppNavigator;
 import productdetail.adapters.ProductBoxAdapter;
 import app.quicklook.QuickLookFragment;

@@ -1,12 +1,12 @@
 package app.calberel;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.binding2.HeaderRecyclerBinding;
 import app.callbacks.FragmentCallback;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import productdetail.adapters.ProductBoxAdapter;
 import app.reflect.KProperty;
 import app.result.ResultKt;

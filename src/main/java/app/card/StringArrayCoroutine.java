@@ -3,7 +3,7 @@ package app.card;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.Continuation2;
 import app.coroutines.internal.LambdaBase;
-import app.common.Unit;
+import kotlin.Unit;
 import app.functions.FiveArgFunction;
 import app.immutable.ArrayListsKt;
 import app.result.ResultKt;

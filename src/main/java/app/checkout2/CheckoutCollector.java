@@ -15,8 +15,8 @@ import com.lcw.uicomponent.slidedown.SliderDownMessageView;
 import com.lcw.widget.LcwRecyclerView;
 import continuation.Continuation2;
 import core.GestureHandlers;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the coupon view model's basket flow or coupon flow.

@@ -2,8 +2,8 @@ package app.checkout2;
 
 import bottomsheet.SimilarProductListBottomSheetFactory;
 import checkout.coupon.CouponAdapter;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 type serves several call sites; classId picks what invoke does.

@@ -14,7 +14,7 @@ import app.coroutines.internal.CoroutineContinuation;
 
 import app.filter.BaseNode;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.pointer.PointerEventChange;
 

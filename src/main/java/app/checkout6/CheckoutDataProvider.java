@@ -23,7 +23,7 @@ import app.core.AppHelpers;
 import app.coroutines.CatchLambda;
 import app.coroutines.SuspendLambda;
 import app.coroutines.SuspendLambdaFlow;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import checkout.address2.CollectionActionContinuation;
 import coroutines.flow.CatchingFlow;
 import coroutines.flow.FlowBuilder;

@@ -5,7 +5,7 @@ import app.checkout.PaymentCompleteContinuation;
 import app.checkout.PaymentSession;
 import app.checkout.PaymentSessionAlt;
 import app.checkout.model.MasterPassCreditCardUiModel;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.math.MathUtils;
 import coroutines.flow.CatchingFlow;
 import coroutines.flow.FlowBuilder;

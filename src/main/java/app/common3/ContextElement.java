@@ -5,7 +5,7 @@ import app.coroutines.CoroutineContext;
 import app.coroutines.CoroutineContextElement;
 import app.coroutines.ContextKey;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a ContinuationInterceptor under one static key shared by every instance.

@@ -1,8 +1,8 @@
 package app.common3;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns Unit; any other kind returns true when write-ahead logging is off or a

@@ -1,6 +1,6 @@
 package app.common3;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.Continuation2;
 

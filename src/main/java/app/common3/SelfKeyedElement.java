@@ -4,7 +4,7 @@ import app.coroutines.ContextKey;
 import app.coroutines.CoroutineContext;
 import app.coroutines.CoroutineContextElement;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Element that is also its own key, so getKey returns the single shared INSTANCE.

@@ -15,7 +15,7 @@ import coroutines.flow.Flow;
 import coroutines.flow.FlowKt;
 import coroutines.flow.ObservableValue;
 import coroutines.flow.StateFlow;
-import lang.Unit;
+import kotlin.Unit;
 import ui.loading.LoadingViewModel;
 
 /**

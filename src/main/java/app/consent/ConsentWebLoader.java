@@ -12,8 +12,8 @@ import coroutines.flow.FlowKt;
 import coroutines.flow.StateFlow;
 import coroutines.flow.SuspendingFlowCollector;
 import databinding.AppConsentWebViewBinding;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import text.StringUtils;
 
 /**

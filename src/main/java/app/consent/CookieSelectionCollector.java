@@ -5,8 +5,8 @@ import app.coroutines.continuation.Continuation2;
 import app.coroutines.internal.LambdaBase;
 import app.reflect.KProperty;
 import common.ResultKt;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-mode collector chosen by label. Label 0 pushes a CookieSelectionState onto the three

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import lottie.listener.PopupDialogFragment;
 
 import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.result.ResultKt;
 

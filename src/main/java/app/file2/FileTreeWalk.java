@@ -4,7 +4,7 @@ import app.iteration.Traversable;
 
 import app.scatter.SequenceIterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.Iterator;

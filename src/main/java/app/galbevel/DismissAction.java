@@ -4,9 +4,9 @@ import app.codec.DefaultMediaCallbacks;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that closes the comment criteria bottom sheet.

@@ -10,9 +10,9 @@ import app.coroutine.start.CoroutineSingletons;
 
 import app.coroutines.internal.LambdaBase;
 
-import app.lambda.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.result.ResultKt;
 

@@ -18,8 +18,8 @@ import app.scatter.MultiActionLambda;
 import app.util.ChannelFactory;
 import channel.ChannelKey;
 import compose.graphics.ColorUtils;
-import function.Function0;
-import function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class FlingStateKt {
 

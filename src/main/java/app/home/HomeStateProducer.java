@@ -12,7 +12,7 @@ import flows.CatchFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import flows.WrappedFlow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import settings.AmountInfoDtoSerializer;
 
 /**

@@ -1,7 +1,7 @@
 package app.home;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class TabRestoreAction implements Function0 {
     public final HomeFragment2 host;

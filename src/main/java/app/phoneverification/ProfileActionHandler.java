@@ -1,7 +1,7 @@
 package app.phoneverification;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.reflect.KProperty;
 
 public final class ProfileActionHandler implements Function0 {

@@ -1,6 +1,6 @@
 package app.phoneverification;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.util.sync.AuthTabHelper;
 
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs;

@@ -1,10 +1,10 @@
 package app.product2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.peltedor.ui2.ReferenceCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.KProperty;
 

@@ -1,6 +1,6 @@
 package app.product2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation2;
 
@@ -15,7 +15,7 @@ import outcome.ResultKt;
 
 import app.coroutines.internal.LambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda keyed by mode. Mode 0 clears part of uiState; any other mode reloads items. Each

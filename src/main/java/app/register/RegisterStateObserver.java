@@ -13,7 +13,7 @@ import app.text.spans.SpanUtils;
 import app.view.binding.RegisterBinding;
 
 import core.Triple2;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation2;
 import coroutines.flow.FlowCollector;

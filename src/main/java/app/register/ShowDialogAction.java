@@ -1,6 +1,6 @@
 package app.register;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.auth3.OpenClarificationEvent;
 import app.auth3.OpenPrivacyEvent;
@@ -12,7 +12,7 @@ import clarification.ui.ClarificationTextFragment;
 import contactpermission.ContactPermissionDialogFragment;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One action class whose variant picks the behaviour: 0 contact-permission dialog, 1 terms event,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.i0_2;
 
 import app.coroutines.internal.CoroutineContinuation;
 import dispatch.MutatePriority;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.ScrollableState;
 
 /**

@@ -6,7 +6,7 @@ import app.immutable.ListUtils;
 import editor.EditorCommand;
 import editor.EditorLayout;
 import editor.EditorPolicy;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.misc.HolderAdapter;
 
 import java.util.ArrayList;

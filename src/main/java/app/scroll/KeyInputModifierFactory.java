@@ -10,8 +10,8 @@ import address.FavoritesViewModel;
 import editor.EditorLayout;
 import editor.EditorPolicy;
 import app.checkout.event.EventFunctionAdapter;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import reflect.KFunction;
 import tournament.FilterModifier;
 

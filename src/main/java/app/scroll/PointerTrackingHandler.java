@@ -4,7 +4,7 @@ import androidx.compose.runtime.e1_2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.checkout.coroutines.CheckoutSuspendLambda;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import app.gallery.PhotoStateLambda;
 import gestures.GestureSettings;

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both checks compare strictly. An offset exactly at maxOffset gives false for mode 0, and an

@@ -8,8 +8,8 @@ import androidx.compose.runtime.q2_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.runtime.z0_2;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.gallery.PhotoStateLambda;
 import gestures.LambdaScrollableState;
 import gestures.ScrollDirection;

@@ -4,9 +4,9 @@ import app.nav.NavController;
 
 import com.lcw.navigation.AppNavigatorImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigator.AppNavigator;
 

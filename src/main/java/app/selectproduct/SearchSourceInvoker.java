@@ -9,7 +9,7 @@ import coroutines.flow.PairedFlow;
 
 import dispatch.CoroutineDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import handlers.CompletionHandler;
 import handlers.ErrorHandler;

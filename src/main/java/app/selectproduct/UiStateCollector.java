@@ -12,9 +12,9 @@ import app.coroutines.internal.LambdaBase;
 
 import continuation.Continuation2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import result.ResultKt;
 

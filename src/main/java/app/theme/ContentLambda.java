@@ -3,8 +3,8 @@ package app.theme;
 import androidx.compose.runtime.Composer;
 
 import app.filter.FilterState;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls CheckoutArgs.checkbox again with the captured arguments, for use by the composer.

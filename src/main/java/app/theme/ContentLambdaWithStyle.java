@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import app.draw.StrokeStyle;
 import app.filter.FilterState;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import toggle.ToggleState;
 
 /**

@@ -17,7 +17,7 @@ import app.flow.CollectorSuspendLambda;
 import app.flow.ErrorEmitter;
 import app.flow.FlowLambda;
 import app.ixvitec.DataSharingViewModel;
-import base.Unit;
+import kotlin.Unit;
 import com.lcw.feature.view.progressbutton.LcwProgressButton;
 import coroutines.CoroutineContext;
 import coroutines.flow.CatchingFlow;
@@ -27,8 +27,8 @@ import coroutines.flow.MutableFlow;
 import coroutines.flow.StateFlow;
 import coroutines.flow.StateFlowHolder;
 import coroutines.flow.SuspendingFlowCollector;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of six actions chosen by actionId. The type that target must have depends on actionId,

@@ -1,7 +1,7 @@
 package pelriro.ui;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Calls an adapter callback by id: 1 option, 2 like, 3 dislike. Id 0 and any unknown id call

@@ -1,7 +1,7 @@
 package pelriro.ui;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click callback: id 0 calls nextListener, every other id calls backListener.

@@ -1,7 +1,7 @@
 package pelriro.ui;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.adapter2.ClickHandler;
 
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel;

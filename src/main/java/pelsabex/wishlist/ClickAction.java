@@ -1,8 +1,8 @@
 package pelsabex.wishlist;
 
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class ClickAction implements Function0 {
     public final int step;

@@ -6,9 +6,9 @@ import app.store2.StoreActionLambda;
 
 import app.ui.adapter3.WishListAdapter;
 
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Step 0 sends ReloadEvent and step 1 sends CancelEvent, both returning Unit. Any other step

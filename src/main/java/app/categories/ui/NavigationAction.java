@@ -9,9 +9,9 @@ import app.reflect.KProperty;
 import com.lcw.navigation.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex picks the action: 0 builds the adapter, 1 opens search, 2 barcode search, and anything

@@ -14,9 +14,9 @@ import com.lcw.navigation.ScreenDestination;
 
 import java.util.ArrayList;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.coroutines.Continuation2;
 

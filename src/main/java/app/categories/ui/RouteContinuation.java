@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.imagesearch.UiUpdateSuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.scope.CoroutineRunner;
 import app.scope.CoroutineScope;

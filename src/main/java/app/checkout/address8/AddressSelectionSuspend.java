@@ -6,11 +6,11 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel;
 
 import com.belrator.android.R;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.result.ResultKt;
 

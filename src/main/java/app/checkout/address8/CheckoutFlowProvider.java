@@ -8,7 +8,7 @@ import app.coroutines.CatchLambda;
 import app.coroutines.SuspendLambda;
 import app.coroutines.SuspendLambdaFlow;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.remote.CheckoutRepository;
 import app.remote.ConfigHolder;

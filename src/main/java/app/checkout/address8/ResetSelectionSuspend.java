@@ -4,9 +4,9 @@ import app.coroutines.internal.LambdaBase;
 
 import app.coroutine.start.CoroutineSingletons;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.scope.CoroutineScope;
 

@@ -12,11 +12,11 @@ import app.nostock.LogTag;
 
 import com.google.protobuf.q6_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.core.Pair2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Fragment callbacks picked by kind: two argument reads, building the store map screen, the save

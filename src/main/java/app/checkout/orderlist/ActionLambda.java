@@ -4,9 +4,9 @@ import app.reflect.KProperty;
 
 import checkout.ui.adapter.OrderListAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * classId 0 builds the adapter with click handlers 0, 1 and 2. Every other id sends a fixed

@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import lottie.listener.PopupDialogFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Branch 0 and the default dismiss with state loss allowed, so they also work after state is

@@ -34,7 +34,7 @@ import com.lcw.navigation.ScreenDestination;
 
 import comparators.ItemComparator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.buffer.FileStore;
 import io.buffer.StoragePath;
@@ -43,7 +43,7 @@ import java.io.File;
 
 import ranges.AnimationSpec;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import serialization.LayerItem;
 import serialization.ListSerializer;

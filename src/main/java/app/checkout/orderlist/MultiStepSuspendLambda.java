@@ -89,7 +89,7 @@ import badges.BadgeType;
 import channels.UiEffectChannel;
 import kotlin.coroutines.Continuation;
 import core.LazyValue;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
 import coroutines.flow.ObservableValue;

@@ -13,7 +13,7 @@ import coroutines.flow.SuspendingFlowCollector;
 
 import dispatch.CoroutineContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new order search flow on each call from the captured query, sort order, filter and

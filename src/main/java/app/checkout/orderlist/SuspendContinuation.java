@@ -13,11 +13,11 @@ import com.lcw.feature.checkout.presentation.model.orderlist.RedirectButtonMessa
 
 import continuations.Continuation2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import result.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body for three order-list collectors, selected by classId: 0 handles search text, 1

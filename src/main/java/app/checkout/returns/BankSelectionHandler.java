@@ -12,9 +12,9 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.GetBankList;
 import app.locale.CountrySettings;
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.flow.ObservableValue;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import coroutines.flow.WrappedFlow;
 import flowops.CatchBlock;
 import flowops.CompletionBlock;
 import flowops.StartBlock;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import requests.RequestLambda;
 import usecase.BankAccountUseCase;
 

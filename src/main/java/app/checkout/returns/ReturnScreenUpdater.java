@@ -10,8 +10,8 @@ import app.view.binding.FormScreenBinding;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.SimulationResultUiModel;
 import com.belrator.android.R;
 import continuation.Continuation2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 
 import java.util.Collection;

@@ -9,9 +9,9 @@ import app.coroutines.internal.LambdaBase;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRule;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.flow.ObservableValue;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 
 import java.util.ArrayList;

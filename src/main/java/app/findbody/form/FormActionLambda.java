@@ -1,8 +1,8 @@
 package app.findbody.form;
 
 import app.dispatch5.FeatureFactory;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Fragment action chosen by {@code kind}; any kind other than 0 and 1 validates and submits the form. */
 public final class FormActionLambda implements Function0 {

@@ -1,8 +1,8 @@
 package app.findbody.form;
 
 import app.dispatch5.FeatureFactory;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Reports a validation result: kind 0 for height, any other kind for weight. */
 public final class ValidationToggleLambda implements Function1 {

@@ -3,8 +3,8 @@ package app.home.presentation;
 import app.coroutines.Continuation2;
 import app.coroutines.internal.LambdaBase;
 import app.coroutine.start.CoroutineSingletons;
-import app.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.result.ResultKt;
 
 import com.lcw.feature.precheckout.domain.model.home.HomePageUiModel;

@@ -1,7 +1,7 @@
 package app.home.presentation;
 
-import app.jvm.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.navigation2.AppNavigator;
 
 import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel;

@@ -7,8 +7,8 @@ import app.coroutines.internal.LambdaBase;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.scope.CoroutineRunner;
 import app.coroutines.scope.CoroutineScope;
-import app.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.result.ResultKt;
 import app.suspend.SuspendActionRunner;
 

@@ -1,7 +1,7 @@
 package app.pager.bridge;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns an Integer argument into a callback call. Kind 0 reports a selected page and any other

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.functions.TextFormatter;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.domain.model.InquiryResponse;

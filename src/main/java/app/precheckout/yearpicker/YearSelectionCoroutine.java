@@ -5,13 +5,13 @@ import app.file.IllegalBranchException;
 import continuation.Continuation2;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import app.coroutines.internal.LambdaBase;
 
 import app.support3.CommonUtilsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util4.CryptoHelper;
 

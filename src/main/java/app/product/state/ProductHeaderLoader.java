@@ -12,13 +12,13 @@ import android.util.Base64;
 
 import com.lcw.feature.view.header.HeaderComponentView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import productdetail.adapters.ProductBoxAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

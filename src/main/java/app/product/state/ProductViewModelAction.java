@@ -2,9 +2,9 @@ package app.product.state;
 
 import app.checkout.address.DispatchingLambda;
 import app.reflect.KProperty;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import productdetail.adapters.ProductBoxAdapter;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Callback selected by kind. The navigation kinds return Unit; any other kind returns a newly

@@ -20,13 +20,13 @@ import pelsabex.PelsaBexFragment;
 
 import comment.evaluation.EvaluationFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pelsabex.wishlist.PelsaBexWishListFragment;
 
 import app.collection.detail.CollectionDetailFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one Function0. The mode only picks which class's static field is read before the call, and

@@ -21,11 +21,11 @@ import java.util.List;
 
 import app.text.StringReplacer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import coroutines.flow.StateFlowImpl;
 
-import app.lambda.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.result.ResultKt;
 

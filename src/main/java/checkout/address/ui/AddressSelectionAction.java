@@ -1,7 +1,7 @@
 package checkout.address.ui;
 
 import app.addressform.AddressFormState;
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AddressSelectionAction implements Function0 {
 

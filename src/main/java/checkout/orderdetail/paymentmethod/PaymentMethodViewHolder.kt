@@ -6,7 +6,7 @@ import app.view.binding.ReturnComponentBinding
 
 import com.lcw.feature.checkout.presentation.orderdetail.component.paymentinfo.OrderDetailPaymentMethodComponentView
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 import provider.StringProvider
 

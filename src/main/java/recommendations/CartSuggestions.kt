@@ -6,12 +6,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
+import product.dto.ProductDto
 
 @Serializable(with = CartSuggestionsSerializer::class)
 data class CartSuggestions(
     val quickFilterList: List<Any?>? = null,
     val selectedProductListType: Int? = null,
-    val productList: List<Any?>? = null
+    val productList: List<ProductDto?>? = null
 ) {
     /**
      * Slots 0 and 2 hold the list serializers for quickFilterList and productList; slot 1 stays
@@ -25,7 +26,7 @@ data class CartSuggestions(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class).nullable) },
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class).nullable) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer().nullable) },
         )
     }
 }

@@ -2,6 +2,7 @@
 
 package recommendations
 
+import product.dto.ProductDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -47,7 +48,7 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var obj0: List<*>? = null
         var obj1: Int? = null
-        var obj2: List<*>? = null
+        var obj2: List<ProductDto?>? = null
         var readingEntries = true
         var index = 0
         while (readingEntries) {
@@ -64,7 +65,7 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
                     obj1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), obj1)
                 }
                 2 -> {
-                    obj2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, CartSuggestions.serializers[2]!!.value as DeserializationStrategy<List<*>?>, obj2)
+                    obj2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, CartSuggestions.serializers[2]!!.value as DeserializationStrategy<List<ProductDto?>?>, obj2)
                 }
                 else -> throw UnknownFieldException(index)
             }

@@ -1,16 +1,16 @@
 package recommendations
 
-import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
+import product.dto.ProductDto
 
 @Serializable(with = RecommendationProductResultSerializer::class)
 data class RecommendationProductResult(
     val count: Int? = null,
-    val items: List<Any?>? = null,
+    val items: List<ProductDto?>? = null,
     val widgetTitle: String? = null,
     val recommendationInfoModel: RecommendationInfoModel? = null
 ) {
@@ -25,7 +25,7 @@ data class RecommendationProductResult(
         @OptIn(ExperimentalSerializationApi::class)
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class).nullable) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer().nullable) },
             null,
             null,
         )

@@ -2,6 +2,7 @@
 
 package recommendations
 
+import product.dto.ProductDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -49,7 +50,7 @@ object RecommendationProductResultSerializer: GeneratedSerializer<Recommendation
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var obj0: Int? = null
-        var obj1: List<*>? = null
+        var obj1: List<ProductDto?>? = null
         var obj2: String? = null
         var obj3: RecommendationInfoModel? = null
         var readingEntries = true
@@ -65,7 +66,7 @@ object RecommendationProductResultSerializer: GeneratedSerializer<Recommendation
                 1 -> {
                     // items goes through the shared list serializer, so each non-null entry needs
                     // a contextual serializer for Any in the format's module.
-                    obj1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, RecommendationProductResult.serializers[1]!!.value as DeserializationStrategy<List<*>?>, obj1)
+                    obj1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, RecommendationProductResult.serializers[1]!!.value as DeserializationStrategy<List<ProductDto?>?>, obj1)
                 }
                 2 -> {
                     obj2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), obj2)

@@ -8,4 +8,7 @@ class FavoriteManager(private val store: FavoriteOptionStore) {
     fun clear() {
         store.saveFavoriteOptions(emptyList())
     }
+
+    /** Whether the option is among the kept favourites (the basket rows' heart icons). */
+    fun isFavorite(optionId: Long): Boolean = optionId in store.getFavoriteOptions()
 }

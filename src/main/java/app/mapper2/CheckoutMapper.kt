@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.amount.mapping.UiModelMapper
-import app.basket.mapper.CheckoutMapper as BasketCheckoutMapper
+import mapper.CheckoutMapper as BasketCheckoutMapper
 import app.product.mapping.CommentSummaryMapper
 import checkout.basket.StockMessage
 import checkout.basket.ShoppingCart
@@ -155,15 +155,15 @@ class CheckoutMapper {
     }
 
     /**
-     * note is always empty here. isGiftBoxEnabled comes from the response, while isGiftBoxActive
-     * comes from the feature flag, read again for every item mapped. The two are independent, so a
-     * check may need both.
+     * cargoMessage is always empty here. isGiftBoxEnabled comes from the response, while
+     * isSummaryActionAvailable comes from the gift box feature flag, read again for every item
+     * mapped. The two are independent, so a check may need both.
      */
     suspend fun toOrderSummaryItem(dto: OrderSummaryItemDto): OrderSummaryItemUiModel {
 
         return OrderSummaryItemUiModel(
             detailSummary = DetailSummaryUiModel(
-                backgroundColor = dto.detailSummary?.detailBackgroundColor ?: "",
+                detailBackgroundColor = dto.detailSummary?.detailBackgroundColor ?: "",
                 detailSummaryList = dto.detailSummary?.detailSummaryList?.map { item ->
                     DetailSummaryItemUiModel(
                         detailTitle = item.detailTitle ?: "",
@@ -171,12 +171,12 @@ class CheckoutMapper {
                     )
                 }?.asArrayList() ?: arrayListOf()
             ),
-            title = dto.summaryTitle ?: "",
-            type = dto.summaryType.toIntOrZero(),
-            value = dto.summaryValue ?: "",
-            note = "",
+            summaryTitle = dto.summaryTitle ?: "",
+            summaryType = dto.summaryType.toIntOrZero(),
+            summaryValue = dto.summaryValue ?: "",
+            cargoMessage = "",
             isGiftBoxEnabled = dto.isGiftBoxEnabled.orFalse(),
-            isGiftBoxActive = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled("isGiftBoxEnabled")
+            isSummaryActionAvailable = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled("isGiftBoxEnabled")
         )
 
     }
@@ -188,10 +188,10 @@ class CheckoutMapper {
     suspend fun toOrderSummary(dto: OrderSummaryDto?): OrderSummaryUiModel {
 
         return OrderSummaryUiModel(
-            summaries = dto?.orderSummaryList?.map { item ->
+            orderSummaryList = dto?.orderSummaryList?.map { item ->
                 toOrderSummaryItem(item)
             }?.toArrayList() ?: arrayListOf(),
-            discounts = dto?.orderSummaryMessages?.map { message -> message ?: "" }?.asArrayList()
+            orderSummaryMessages = dto?.orderSummaryMessages?.map { message -> message ?: "" }?.asArrayList()
                 ?: arrayListOf(),
             purchaseAmountTitle = dto?.purchaseAmountTitle ?: "",
             purchaseAmountValue = dto?.purchaseAmountValue ?: "",
@@ -477,7 +477,7 @@ class CheckoutMapper {
             orderInfoDetail = mapOrderInfo(orderDetail?.orderInfoDetail),
             shipmentDetails = orderDetail?.orderShipmentDetails?.map { groupDto ->
                 OrderShipmentDetailUiModel(
-                    shipments = mapShipments(
+                    shipmentUiModels = mapShipments(
                         groupDto.shipments,
                         orderDetail.orderInfoDetail,
                         orderDetail.orderPaymentDetail
@@ -512,10 +512,10 @@ class CheckoutMapper {
         // hasPaidFromConsolidatedOrder.
         return OrderDetail(
             email = response?.email ?: "",
-            orderInfoDetail = mapOrderInfo(orderDetail?.orderInfoDetail),
-            shipmentDetails = orderDetail?.orderShipmentDetails?.map { groupDto ->
+            orderInfoDetailUiModel = mapOrderInfo(orderDetail?.orderInfoDetail),
+            orderShipmentDetailUiModels = orderDetail?.orderShipmentDetails?.map { groupDto ->
                 OrderShipmentDetailUiModel(
-                    shipments = mapShipments(
+                    shipmentUiModels = mapShipments(
                         groupDto.shipments,
                         orderDetail.orderInfoDetail,
                         orderDetail.orderPaymentDetail
@@ -523,23 +523,23 @@ class CheckoutMapper {
                     shipmentId = groupDto.shipmentId.orNegativeOne()
                 )
             } ?: emptyList(),
-            recipientDetail = OrderRecipientDetailUiModel(
+            orderRecipientDetail = OrderRecipientDetailUiModel(
                 orderAddressChangeableType = orderDetail?.orderRecipientDetail?.orderAddressChangeableType
                     ?: "",
                 deliveryMethodId = orderDetail?.orderRecipientDetail?.deliveryMethodId.orNegativeOne(),
                 shippingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.shippingAddress),
                 billingAddress = BasketCheckoutMapper.toAddressUiModel(orderDetail?.orderRecipientDetail?.billingAddress),
                 priteRixModel = mapPriteRix(orderDetail?.orderRecipientDetail?.priteRixModel),
-                isAccBillingSelectActive = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(key = "isBillingAddressSelectable"),
+                isBillingAddressSelectable = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(flagName = "isBillingAddressSelectable"),
             ),
-            paymentDetail = mapPaymentDetail(
+            orderPaymentDetail = mapPaymentDetail(
                 orderDetail?.orderPaymentDetail,
                 orderDetail?.orderInfoDetail?.consolidatedOrder
             ),
-            refundDetail = mapRefundDetail(orderDetail?.orderRefundDetail),
+            orderRefundDetail = mapRefundDetail(orderDetail?.orderRefundDetail),
             orderContractsDetail = OrderContractsDetailUiModel(
                 headerTitle = orderDetail?.orderContractsDetail?.contracts?.headerTitle ?: "",
-                contract = orderDetail?.orderContractsDetail?.contracts?.items?.map { item ->
+                items = orderDetail?.orderContractsDetail?.contracts?.items?.map { item ->
                     OrderContractsItemUiModel(
                         type = item.type.toIntOrZero(),
                         title = item.title ?: ""
@@ -569,8 +569,8 @@ class CheckoutMapper {
                 shipmentNumber = item.shipmentNumber ?: "",
                 deliveryAnnouncement = item.deliveryAnnouncement ?: "",
                 shipmentDetail = mapShipmentDetail(item.shipmentDetail),
-                shipmentItems = mapShipmentItems(item.shipmentItems, paymentDto, dto),
-                rejectedReturnItems = mapShipmentItems(item.rejectedReturnItems, paymentDto, dto),
+                shipmentItems = mapShipmentItems(item.shipmentItems?.filterNotNull(), paymentDto, dto),
+                rejectedReturnItems = mapShipmentItems(item.rejectedReturnItems?.filterNotNull(), paymentDto, dto),
                 shipmentId = item.shipmentId.orNegativeOne(),
                 sellerId = item.sellerId.orNegativeOne(),
                 isEstimatedDateActive = item.isEstimatedDateActive.orFalse(),
@@ -580,7 +580,7 @@ class CheckoutMapper {
                 returnCargoCompanyTrackingUrl = item.rmaCodeStr ?: "",
                 rmaCode = item.rmaCode?.run { if (isBlank()) null else this } ?: "0",
                 isSellerStore = item.isSellerStore.orFalse(),
-                isSellerInfoShownEnabled = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(key = "isSellerInfoShownEnabled"),
+                isSellerInfoShownEnabled = (flagOrConfigSource as FeatureFlagReader).isFlagEnabled(flagName = "isSellerInfoShownEnabled"),
                 warehouseId = item.warehouseId.orNegativeOne(),
                 isBillingActive = item.isBillingActive.orFalse(),
                 returnId = item.returnId.orNegativeOne(),
@@ -590,8 +590,8 @@ class CheckoutMapper {
                     value = item.orderType?.value ?: "",
                     key = item.orderType?.key ?: ""
                 ),
-                orderId = dto?.orderDate.orZero(),
-                orderNumber = dto?.orderDateStr ?: "",
+                orderId = dto?.orderId.orZeroLong(),
+                orderNumber = dto?.orderNumber ?: "",
                 shipmentPopupMessage = item.shipmentPopupMessage ?: "",
                 refundClickEvent = RefundClickEventUiModel(
                     action = item.refundClickEvent?.action,
@@ -629,10 +629,10 @@ class CheckoutMapper {
             ),
             shipmentStateTypes = dto?.shipmentStateTypes?.map { stateType ->
                 ShipmentStateTypeUiModel(
-                    colorCode = stateType.colorCode ?: "",
-                    iconUrl = stateType.iconUrl ?: "",
-                    text = stateType.text ?: "",
-                    isActive = stateType.isActive.orFalse()
+                    colorCode = stateType?.colorCode ?: "",
+                    iconUrl = stateType?.iconUrl ?: "",
+                    text = stateType?.text ?: "",
+                    isActive = stateType?.isActive.orFalse()
                 )
             } ?: emptyList()
         )
@@ -651,12 +651,12 @@ class CheckoutMapper {
         return items?.map { item ->
             ShipmentItemUiModel(
                 productId = item.productId.orNegativeOne(),
-                imageUrl = item.icon ?: "",
+                icon = item.icon ?: "",
                 brandName = item.brandName ?: "",
                 newBrandName = item.newBrandName ?: "",
                 discountMessage = item.discountMessage ?: "",
                 modelId = item.modelId.orNegativeOne(),
-                modelTitleId = item.optionId.orNegativeOne(),
+                optionId = item.optionId.orNegativeOne(),
                 modelTitle = item.modelTitle ?: "",
                 size = item.size ?: "",
                 isReturnable = item.isReturnable.orFalse(),
@@ -675,15 +675,15 @@ class CheckoutMapper {
                 orderItemId = item.orderItemId.orNegativeOne(),
                 returnableWarningMessage = mapReturnableWarning(item.returnableWarningMessage),
                 unReturnableWarningMessage = mapReturnableWarning(item.unReturnableWarningMessage),
-                expiredCommentWarningMessage = mapReturnableWarning(item.expiredCommentMessage),
+                expiredCommentMessage = mapReturnableWarning(item.expiredCommentMessage),
                 outOfStockMessage = mapReturnableWarning(item.outOfStockMessage),
                 rejectedReason = item.returnReason ?: "",
                 returnReason = item.rejectedReason ?: "",
                 isClickable = item.isClickable.orFalse(),
-                amountInfo = UiModelMapper.toAmountInfo(item.amountInfo),
-                productEventInfo = ModelMapper.mapProductEventInfo(item.productEventInfo),
-                additionalFees = mapPaymentDetail(dto, orderDetailInfoDto?.consolidatedOrder),
-                evaluation = (textOrCommentSource as CommentSummaryMapper).toEvaluationUiModel(item.searchCommentModel),
+                amountInfoUiModel = UiModelMapper.toAmountInfo(item.amountInfo),
+                productEventInfoUiModel = ModelMapper.mapProductEventInfo(item.productEventInfo),
+                orderPaymentDetail = mapPaymentDetail(dto, orderDetailInfoDto?.consolidatedOrder),
+                evaluationUiModel = (textOrCommentSource as CommentSummaryMapper).toEvaluationUiModel(item.searchCommentModel),
             )
         } ?: emptyList()
     }
@@ -694,30 +694,30 @@ class CheckoutMapper {
      */
     companion object {
         /**
-         * orderDate defaults to -1 when missing, not 0. A missing consolidated order gives a model
+         * The order id defaults to -1 when missing, not 0. A missing consolidated order gives a model
          * whose four strings are all empty, not a null model.
          */
         fun mapOrderInfo(dto: OrderInfoDetailDto?): OrderInfoDetailUiModel {
             return OrderInfoDetailUiModel(
-                customerId = dto?.customerId ?: "",
-                orderDate = dto?.orderDate.orNegativeOne(),
-                orderId = dto?.orderId ?: "",
+                customerId = dto?.customerId.orZeroLong(),
+                orderDate = dto?.orderDate ?: "",
+                orderId = dto?.orderId.orNegativeOne(),
                 orderDateStr = dto?.orderDateStr ?: "",
                 isPelsaBex = dto?.isPelsaBex.orFalse(),
                 orderSummary = dto?.orderSummary ?: "",
                 orderDetailMessages = dto?.orderDetailMessages?.map { message ->
                     ShipmentStateMessageUiModel(
-                        iconUrl = message.iconUrl ?: "",
-                        text = message.text ?: "",
-                        colorCode = message.colorCode ?: "",
-                        isActive = message.isActive.orFalse()
+                        iconUrl = message?.iconUrl ?: "",
+                        text = message?.text ?: "",
+                        colorCode = message?.colorCode ?: "",
+                        isActive = message?.isActive.orFalse()
                     )
                 } ?: emptyList(),
                 totalOrderPrice = dto?.totalOrderPrice.toDoubleOrZero(),
                 totalOrderPriceStr = dto?.totalOrderPriceStr ?: "",
                 refundedAmount = dto?.refundedAmount.toDoubleOrZero(),
                 refundedAmountStr = dto?.refundedAmountStr ?: "",
-                consolidatedOrderUiModel = ConsolidatedOrderUiModel(
+                consolidatedOrder = ConsolidatedOrderUiModel(
                     consolidatedShipmentNumber = dto?.consolidatedOrder?.consolidatedShipmentNumber
                         ?: "",
                     consolidatedOrderNumber = dto?.consolidatedOrder?.consolidatedOrderNumber ?: "",
@@ -778,8 +778,8 @@ class CheckoutMapper {
                 paymentWarningMessage = dto?.paymentWarningMessage ?: "",
                 orderPaymentMethods = dto?.orderPaymentMethods?.map { method ->
                     OrderPaymentMethodUiModel(
-                        title = method.title ?: "",
-                        iconUrl = method.iconUrl ?: "",
+                        paymentMethodTitle = method.paymentMethodTitle ?: "",
+                        paymentMethodIconUrl = method.paymentMethodIconUrl ?: "",
                         amount = method.amount.toDoubleOrZero(),
                         amountStr = method.amountStr ?: "",
                         creditCardInfos = method.creditCardInfos?.map { info ->
@@ -793,7 +793,7 @@ class CheckoutMapper {
                         isCreditCardMethod = method.isCreditCardMethod.orFalse()
                     )
                 } ?: emptyList(),
-                hasPaidFromConsolidatedOrder = !order?.consolidatedOrderNumber.isNullOrEmpty(),
+                isConsolidatedOrderNumber = !order?.consolidatedOrderNumber.isNullOrEmpty(),
             )
         }
 
@@ -803,10 +803,10 @@ class CheckoutMapper {
          */
         fun mapRefundDetail(dto: OrderRefundDetailDto?): OrderRefundDetailUiModel {
             return OrderRefundDetailUiModel(
-                orderRefund = dto?.orderRefundList?.map { refundDto ->
+                orderRefundList = dto?.orderRefundList?.map { refundDto ->
                     OrderRefundUiModel(
-                        title = refundDto.orderRefundTitle ?: "",
-                        methods = refundDto.orderRefundMethodList?.map { method ->
+                        orderRefundTitle = refundDto.orderRefundTitle ?: "",
+                        orderRefundMethodList = refundDto.orderRefundMethodList?.map { method ->
                             RefundMethodUiModel(
                                 amount = method.amount.toDoubleOrZero(),
                                 methodName = method.methodName ?: "",
@@ -832,7 +832,7 @@ class CheckoutMapper {
         }
 
         /**
-         * Keeps nulls. eventModels stays null, not empty, when missing, and each entry goes
+         * Keeps nulls. productEventInfo stays null, not empty, when missing, and each entry goes
          * through ModelMapper.mapProductEventInfo.
          */
         private fun mapRefundEvent(dto: RefundEventDto?): RefundEventUiModel {
@@ -844,7 +844,7 @@ class CheckoutMapper {
                 label = dto?.label,
                 pageUrl = dto?.pageUrl,
                 deliveryType = dto?.deliveryType,
-                eventModels = dto?.eventModels?.map { ModelMapper.mapProductEventInfo(it) }
+                productEventInfo = dto?.productEventInfo?.map { ModelMapper.mapProductEventInfo(it) }
             )
         }
 
@@ -855,7 +855,7 @@ class CheckoutMapper {
             return QrResultUiModel(
                 base64String = dto.base64String ?: "",
                 qrData = dto.qrData ?: "",
-                size = dto.qrSize.toIntOrZero()
+                qrSize = dto.qrSize.toIntOrZero()
             )
         }
     }

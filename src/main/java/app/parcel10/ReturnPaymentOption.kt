@@ -1,7 +1,8 @@
 package app.parcel10
 
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundOptionUiModel
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankUiModel
 
 /**
  * This is a plain holder, not Parcelable. Its equals and hashCode compare all four fields,
@@ -9,7 +10,7 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
  */
 data class ReturnPaymentOption(
     val refundOptions: RefundOptionUiModel,
-    val bankAccountList: ArrayList<RefundPlanListUiModel>,
-    val bankList: ArrayList<RefundPlanListUiModel>,
+    val bankAccountList: ArrayList<BankAccountListUiModel>,
+    val bankList: ArrayList<BankUiModel>,
     val nextStep: String
 )

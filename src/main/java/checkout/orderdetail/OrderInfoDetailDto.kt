@@ -35,7 +35,9 @@ data class OrderInfoDetailDto (
     @SerialName("consolidatedOrder")
     val consolidatedOrder: ConsolidatedOrderDto? = null,
     @SerialName("showDortavanInfoPopup")
-    val showDortavanInfoPopup: Boolean? = null
+    val showDortavanInfoPopup: Boolean? = null,
+    @SerialName("customerId")
+    val customerId: Long? = null
 ) {
     companion object
 }

@@ -13,5 +13,5 @@ data class AttentionInfoMessageDto(
     @SerialName("title")
     val title: String? = null,
     @SerialName("attentionList")
-    val attentionList: ArrayList<String>? = null,
+    val attentionList: ArrayList<AttentionDto>? = null,
 )

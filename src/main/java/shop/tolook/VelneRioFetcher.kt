@@ -2,7 +2,7 @@ package shop.tolook
 
 import app.network.ErrorModel
 import app.network.model.BaseResponse
-import app.search.recommendation.RetryAction
+import app.checkout.coroutines.RetryAction
 import app.shop.model.DsVelneRioRequest
 import com.lcw.feature.precheckout.data.service.VelneRioService
 import network.error.ErrorMapper
@@ -34,7 +34,7 @@ class VelneRioFetcher(
     }
 
     /**
-     * Any Exception thrown while calling or mapping is returned through owner.fromException, so
+     * Any Exception thrown while calling or mapping is returned through BaseRepository.fromException, so
      * callers get a result instead of a throw.
      */
     suspend fun fetch(): ApiResult<BaseResponse> {
@@ -51,12 +51,12 @@ class VelneRioFetcher(
                 )
             }
         } catch (e: Exception) {
-            return owner.fromException(e)
+            return BaseRepository.fromException(e)
         }
         return try {
             mapResponse(response)
         } catch (e: Exception) {
-            return owner.fromException(e)
+            return BaseRepository.fromException(e)
         }
     }
 

@@ -35,9 +35,9 @@ class VelneRioUiMapper(
         }
         // Only Success and RetryResult carry a body to convert. Failures pass through unchanged.
         return when (result) {
-            is Success -> Success(toUiModel(result.value))
+            is Success -> Success(toUiModel(result.data))
             is Failure -> result
-            is RetryResult<*> -> RetryResult(toUiModel(result.value), result.detail)
+            is RetryResult<*> -> RetryResult(toUiModel(result.data), result.error)
             is ApiFailure -> result
         }
     }

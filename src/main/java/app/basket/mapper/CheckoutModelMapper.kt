@@ -5,7 +5,7 @@ import checkout.address.GetPickPointResponse
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.LocationEntityDto
 import app.amount.mapping.UiModelMapper.Companion.toAmountInfo
-import app.checkout.model.Money
+import balance.Money
 import cancelreason.OrderCancelReasonResponseDto
 import com.lcw.feature.checkout.domain.model.address.AddressEntityUiModel
 import com.lcw.feature.checkout.domain.model.address.GetPickPointList
@@ -124,7 +124,7 @@ class CheckoutModelMapper : TypefaceLoader {
     constructor() : super(0)
 
     /**
-     * Null response or null pickPoints gives an empty list. Each point starts with isSelected
+     * Null response or null pickPoints gives an empty list. Each point starts with isExpanded
      * false whatever the server sent, and missing ids become -1.
      */
     suspend fun GetPickPointResponse?.toPickPointList(): GetPickPointList =
@@ -162,7 +162,7 @@ class CheckoutModelMapper : TypefaceLoader {
                             zipCode = address?.zipCode.orEmpty()
                         )
                     },
-                    schedule = it?.scheduleTime.let { scheduleTime ->
+                    scheduleTime = it?.scheduleTime.let { scheduleTime ->
                         ScheduleTimeUiModel(
                             monday = scheduleTime?.monday.orEmpty(),
                             tuesday = scheduleTime?.tuesday.orEmpty(),
@@ -174,13 +174,13 @@ class CheckoutModelMapper : TypefaceLoader {
                         )
                     },
                     countryId = it?.countryId.orNegativeOne(),
-                    isSelected = false
+                    isExpanded = false
                 )
             }?.copyToArrayList() ?: arrayListOf()
         )
 
     /**
-     * totalItemCount is the number of products received, 0 when the list is null. It is not a
+     * count is the number of products received, 0 when the list is null. It is not a
      * separate server count.
      */
     fun CartSuggestionsResponse?.toCartSuggestions(): CartSuggestionsUiModel {
@@ -190,26 +190,26 @@ class CheckoutModelMapper : TypefaceLoader {
         // The widget title is the text of the first quick filter only. With no filters it is "".
         return CartSuggestionsUiModel(
             widgetTitle = access?.quickFilterList?.getOrNull(0)?.text.orEmpty(),
-            cartSuggestionList = (access?.productList?.map {
+            productList = (access?.productList?.filterNotNull()?.map {
                 // Unlike the top-picks mapper, stock comes from stockAvailable, so a missing value
                 // means not available.
                 ProductBoxUiModel(
                     title = it.title.orEmpty(),
-                    subTitle = it.brandPropertyDescription.orEmpty(),
+                    brandName = it.brandPropertyDescription.orEmpty(),
                     stockAvailable = it.stockAvailable.orFalse(),
-                    imageUrlList = it.imageUrlList.orEmpty(),
+                    imageUrlList = it.imageUrlList.orEmpty().map { url -> url.orEmpty() }.toMutableList(),
                     imageUrl = it.imageUrl.orEmpty(),
                     optionId = it.optionId.orZero(),
                     modelId = it.modelId.orZero(),
                     supplierId = it.supplierId.orZero(),
                     optionRef = it.optionRef.orZero(),
-                    amountInfo = toAmountInfo(it.amountInfo),
+                    amountInfoUiModel = toAmountInfo(it.amountInfo),
                     categoryName = it.categoryName.orEmpty(),
                     productEventInfo = mapProductEventInfo(it.productEventInfo),
                     colorImageUrl = it.colorImageUrl.orEmpty()
                 )
             } ?: emptyList()),
-            totalItemCount = access?.productList?.size.toIntOrZeroValue()
+            count = access?.productList?.size.toIntOrZeroValue()
         )
     }
 
@@ -221,23 +221,23 @@ class CheckoutModelMapper : TypefaceLoader {
         // Item amounts are built from unit price and price only, and every other AmountInfoUiModel
         // field keeps its default.
         return PaymentCompleteUiModel(
-            infoMessages = this?.infoMessages?.toArrayList() ?: arrayListOf(),
+            infoMessageList = this?.infoMessages?.toArrayList() ?: arrayListOf(),
             items = this?.items?.map { item ->
                 ShoppingCartItemUiModel(
-                    brandName = item.brandName.orEmpty(),
-                    categoryName = item.categoryName.orEmpty(),
-                    color = item.color.orEmpty(),
-                    currencySymbol = item.currencySymbol.orEmpty(),
-                    icon = item.icon.orEmpty(),
-                    modelCode = item.modelCode.orEmpty(),
-                    optionName = item.optionName.orEmpty(),
-                    productGroup = item.productGroup.orEmpty(),
-                    productId = item.productId.orNegativeOne(),
-                    quantity = item.quantity.toIntOrZeroValue(),
-                    title = item.title.orEmpty(),
-                    amountInfo = AmountInfoUiModel(
-                        discountedPriceValue = item.unitPrice.toDoubleOrZeroValue(),
-                        totalProductPriceValue = item.price.toDoubleOrZeroValue()
+                    brand = item?.brandName.orEmpty(),
+                    categoryName = item?.categoryName.orEmpty(),
+                    color = item?.color.orEmpty(),
+                    currencySymbol = item?.currencySymbol.orEmpty(),
+                    icon = item?.icon.orEmpty(),
+                    modelCode = item?.modelCode.orEmpty(),
+                    modelTitle = item?.optionName.orEmpty(),
+                    productGroup = item?.productGroup.orEmpty(),
+                    productId = item?.productId.orNegativeOne(),
+                    quantity = item?.quantity.toIntOrZeroValue(),
+                    title = item?.title.orEmpty(),
+                    amountInfoUiModel = AmountInfoUiModel(
+                        discountedPriceValue = item?.unitPrice.toDoubleOrZeroValue(),
+                        totalProductPriceValue = item?.price.toDoubleOrZeroValue()
                     )
                 )
             }?.toArrayList() ?: arrayListOf(),
@@ -255,12 +255,12 @@ class CheckoutModelMapper : TypefaceLoader {
             threeDCompleteRequestDelay = this?.threeDCompleteRequestDelay.orZero(),
             additionalParametersAsJson = this?.additionalParametersAsJson.orEmpty(),
             installmentCount = this?.installmentCount.orEmpty(),
-            carbonFootPrintMessages = CarbonFootPrintMessagesUiModel(
+            carbonFootprintMessages = CarbonFootPrintMessagesUiModel(
                 title = this?.carbonFootprintMessages?.title.orEmpty(),
                 infoMessage = this?.carbonFootprintMessages?.infoMessage.orEmpty(),
                 popupMessage = this?.carbonFootprintMessages?.popupMessage.orEmpty()
             ),
-            loanPaymentMessage = this?.loanPaymentMessage?.toArrayList() ?: arrayListOf(),
+            loanPaymentMessageList = this?.loanPaymentMessage?.map { it?.wholeText.orEmpty() }?.toArrayList() ?: arrayListOf(),
             attentionInfoMessage = AttentionInfoMessageUiModel(
                 title = this?.attentionInfoMessage?.title.orEmpty(),
                 attentionList = (this?.attentionInfoMessage?.attentionList ?: arrayListOf()).map {
@@ -269,7 +269,7 @@ class CheckoutModelMapper : TypefaceLoader {
                     AttentionUiModel(
                         title = it.title.orEmpty(),
                         clickableInfoMessage = ClickableInfoMessageUiModel(
-                            fullText = it.clickableInfoMessage?.wholeText.orEmpty(),
+                            wholeText = it.clickableInfoMessage?.wholeText.orEmpty(),
                             clickableText = it.clickableInfoMessage?.clickableParts?.firstOrNull()?.text.orEmpty()
                         )
                     )
@@ -278,18 +278,18 @@ class CheckoutModelMapper : TypefaceLoader {
             deliveryType = DeliveryTypeUiModel(
                 deliveryDescription = this?.deliveryType?.deliveryDescription.orEmpty(),
                 deliveryFee = this?.deliveryType?.deliveryFee.toDoubleOrZeroValue(),
-                deliveryFeeText = this?.deliveryType?.deliveryFeeStr.orEmpty(),
+                deliveryFeeStr = this?.deliveryType?.deliveryFeeStr.orEmpty(),
                 deliveryName = this?.deliveryType?.deliveryName.orEmpty(),
-                deliveryType = this?.deliveryType?.type.toIntOrZeroValue(),
+                type = this?.deliveryType?.type.toIntOrZeroValue(),
                 deliveryInfo = (this?.deliveryType?.deliveryInfo?.map {
                     // Null products give an empty list, and a missing product id becomes 0 rather
                     // than -1.
                     DeliveryInfoUiModel(
                         dateInfo = it.dateInfo.orEmpty(),
                         isTinted = it.isTinted.orFalse(),
-                        products = it.products?.map { product ->
+                        productList = it.products?.map { product ->
                             DeliveryInfoProductUiModel(
-                                productImageUrl = product.imageUrl.orEmpty(),
+                                imageUrl = product.imageUrl.orEmpty(),
                                 productId = product.productId.orZero()
                             )
                         }?.toArrayList() ?: arrayListOf(),
@@ -308,9 +308,9 @@ class CheckoutModelMapper : TypefaceLoader {
                 buttonText = this?.insufficientFundsMetaData?.buttonText.orEmpty()
             ),
             pelsaBexThankYouNote = PelsaBexThankYouNoteUiModel(
-                noteId = this?.pelsaBexThankYouNote?.noteId.orNegativeOne(),
-                title = this?.pelsaBexThankYouNote?.noteTitle.orEmpty(),
-                description = this?.pelsaBexThankYouNote?.noteDescription.orEmpty()
+                id = this?.pelsaBexThankYouNote?.id.orNegativeOne(),
+                title = this?.pelsaBexThankYouNote?.title.orEmpty(),
+                description = this?.pelsaBexThankYouNote?.description.orEmpty()
             ),
             returnUrl = this?.returnUrl.orEmpty(),
             currency = this?.currency.orEmpty()
@@ -327,38 +327,31 @@ class CheckoutModelMapper : TypefaceLoader {
         val response = this?.result
         return RecommendationTopPicksUiModel(
             widgetTitle = response?.widgetTitle.orEmpty(),
-            recommendationList = response?.items?.map {
+            items = response?.items?.filterNotNull()?.map {
 
-                // stockAvailable compares stock with 0, so a null stock counts as available; only
-                // an explicit 0 marks it out of stock. A null amountInfo gives a default
-                // AmountInfoUiModel().
+                // stockAvailable compares the available stock with 0, so a null stock counts as
+                // available; only an explicit 0 marks it out of stock. A null amountInfo gives a
+                // default AmountInfoUiModel().
                 ProductBoxUiModel(
                     title = it.title.orEmpty(),
-                    subTitle = it.brandPropertyDescription.orEmpty(),
-                    stockAvailable = it.stock != 0,
-                    imageUrlList = it.imageUrlList.orEmpty(),
+                    brandName = it.brandPropertyDescription.orEmpty(),
+                    stockAvailable = it.availableStock != 0,
+                    imageUrlList = it.imageUrlList.orEmpty().map { url -> url.orEmpty() }.toMutableList(),
                     imageUrl = it.imageUrl.orEmpty(),
                     optionId = it.optionId.orZero(),
                     modelId = it.modelId.orZero(),
                     supplierId = it.supplierId.orZero(),
                     optionRef = it.optionRef.orZero(),
-                    amountInfo = it.amountInfo?.let { amount ->
-                        AmountInfoUiModel(
-                            currencySymbol = amount.productPrice.orEmpty(),
-                            discountedPriceValue = amount.productPriceValue ?: 0.0,
-                            productPrice = amount.discountedPrice.orEmpty(),
-                            totalProductPriceValue = amount.discountedPriceValue ?: 0.0
-                        )
-                    } ?: AmountInfoUiModel(),
+                    amountInfoUiModel = toAmountInfo(it.amountInfo),
                     categoryName = it.categoryName.orEmpty(),
                     productEventInfo = mapProductEventInfo(it.productEventInfo)
                 )
             } ?: emptyList(),
-            totalItemCount = response?.count.toIntOrZeroValue(),
+            count = response?.count.toIntOrZeroValue(),
             recommendationInfoModel = RecommendationInfoModelUiModel(
-                infoIcon = response?.recommendationInfoModel?.iconUrl.orEmpty(),
-                infoTitle = response?.recommendationInfoModel?.title.orEmpty(),
-                infoMessage = response?.recommendationInfoModel?.text.orEmpty()
+                iconUrl = response?.recommendationInfoModel?.iconUrl.orEmpty(),
+                title = response?.recommendationInfoModel?.title.orEmpty(),
+                text = response?.recommendationInfoModel?.text.orEmpty()
             )
         )
     }
@@ -464,14 +457,14 @@ class CheckoutModelMapper : TypefaceLoader {
             // Null order, product, status, time filter or quick filter lists each become an empty
             // list.
             return OrderList(
-                orderDtoList = this?.orderDtoList?.map { orderDto ->
+                orderList = this?.orderDtoList?.map { orderDto ->
                     Order(
                         orderId = orderDto.orderId.orNegativeOne(),
                         orderDate = orderDto.orderDate.orEmpty(),
                         orderDateStr = orderDto.orderDateStr.orEmpty(),
                         orderNumber = orderDto.orderNumber.orEmpty(),
-                        totalPriceValue = orderDto.totalPrice.toDoubleOrZero(),
-                        totalPrice = orderDto.totalPriceStr.orEmpty(),
+                        totalPrice = orderDto.totalPrice.toDoubleOrZero(),
+                        totalPriceStr = orderDto.totalPriceStr.orEmpty(),
                         orderProductList = orderDto.orderProductList?.map { orderProduct ->
                             OrderProductUiModel(
                                 orderItemId = orderProduct.orderItemId.orNegativeOne(),
@@ -482,19 +475,19 @@ class CheckoutModelMapper : TypefaceLoader {
                             )
                         } ?: emptyList(),
                         orderInfoMessage = OrderInfoMessageUiModel(
-                            infoMessage = orderDto.orderInfoMessageDto?.orderMessage.orEmpty()
+                            orderMessage = orderDto.orderInfoMessageDto?.orderMessage.orEmpty()
                         ),
                         statusMessageList = orderDto.statusMessageList?.map { statusMessage ->
                             StatusMessageUiModel(
-                                statusType = statusMessage.customerOrderStatus.toIntOrZero(),
-                                statusText = statusMessage.text.orEmpty(),
-                                statusIcon = statusMessage.iconUrl.orEmpty(),
-                                statusTextColor = statusMessage.textColorCode.orEmpty()
+                                customerOrderStatus = statusMessage.customerOrderStatus.toIntOrZero(),
+                                text = statusMessage.text.orEmpty(),
+                                iconUrl = statusMessage.iconUrl.orEmpty(),
+                                textColorCode = statusMessage.textColorCode.orEmpty()
                             )
                         } ?: emptyList(),
                         deliveryMethodId = orderDto.deliveryMethodId.orNegativeOne(),
                         orderStatusColorHexCode = orderDto.orderStatusColorHexCode.orEmpty(),
-                        isConsolidatedOrderActive = orderDto.isConsolidatedActive.orFalse(),
+                        isConsolidatedActive = orderDto.isConsolidatedActive.orFalse(),
                         customerId = orderDto.customerId.orNegativeOne()
                     )
                 } ?: emptyList(),
@@ -508,23 +501,23 @@ class CheckoutModelMapper : TypefaceLoader {
                         text = quickFilter.text.orEmpty(),
                         colorCode = quickFilter.colorCode.orEmpty(),
                         iconUrl = quickFilter.iconUrl.orEmpty(),
-                        tickIcon = quickFilter.tickUrl.orEmpty(),
+                        tickUrl = quickFilter.tickUrl.orEmpty(),
                         redirectButtonMessage = RedirectButtonMessageUiModel(
                             message = quickFilter.redirectButtonMessage?.message.orEmpty(),
-                            title = quickFilter.redirectButtonMessage?.text.orEmpty(),
-                            titleColor = quickFilter.redirectButtonMessage?.textColor.orEmpty(),
-                            icon = quickFilter.redirectButtonMessage?.iconUrl.orEmpty()
+                            text = quickFilter.redirectButtonMessage?.text.orEmpty(),
+                            textColor = quickFilter.redirectButtonMessage?.textColor.orEmpty(),
+                            iconUrl = quickFilter.redirectButtonMessage?.iconUrl.orEmpty()
                         )
                     )
                 } ?: emptyList(),
-                consolidatedOrderInfoMessage = this?.consolidatedMessageList.orEmpty(),
+                consolidatedMessageList = this?.consolidatedMessageList.orEmpty(),
                 orderHistoryPopupModel = this?.orderHistoryPopupModel?.let {
                     // Built only when the response holds a popup model, so callers must handle
                     // null.
                     OrderHistoryPopupUiModel(
                         title = it.title.orEmpty(),
-                        subTitle = it.text.orEmpty(),
-                        icon = it.iconUrl.orEmpty()
+                        text = it.text.orEmpty(),
+                        iconUrl = it.iconUrl.orEmpty()
                     )
                 }
             )
@@ -565,11 +558,11 @@ class CheckoutModelMapper : TypefaceLoader {
         fun CreditCardWVResponse?.toCreditCardWebViewUiModel(): CreditCardWebViewUiModel {
             // cancelUrl comes from the failure path and resultUrl from the success path.
             return CreditCardWebViewUiModel(
-                cancelUrl = this?.result?.failureRedirectPath.orEmpty(),
-                htmlContent = this?.result?.redirectHTMLText.orEmpty(),
-                redirectUrl = this?.result?.redirectURL.orEmpty(),
-                resultUrl = this?.result?.successRedirectPath.orEmpty(),
-                redirectWithPost = RedirectWithPostUiModel(
+                failureRedirectPath = this?.result?.failureRedirectPath.orEmpty(),
+                redirectHTMLText = this?.result?.redirectHTMLText.orEmpty(),
+                redirectURL = this?.result?.redirectURL.orEmpty(),
+                successRedirectPath = this?.result?.successRedirectPath.orEmpty(),
+                redirectWithPOST = RedirectWithPostUiModel(
                     requestBody = RequestBodyUiModel(
                         amount = this?.result?.redirectWithPOST?.requestBody?.amount.orEmpty(),
                         authorization = this?.result?.redirectWithPOST?.requestBody?.authorization.orEmpty(),
@@ -579,7 +572,7 @@ class CheckoutModelMapper : TypefaceLoader {
                         referenceNo = this?.result?.redirectWithPOST?.requestBody?.referenceNo.orEmpty(),
                         terminalId = this?.result?.redirectWithPOST?.requestBody?.terminalId.orEmpty()
                     ),
-                    formUrl = this?.result?.redirectWithPOST?.url.orEmpty()
+                    url = this?.result?.redirectWithPOST?.url.orEmpty()
                 )
             )
         }
@@ -606,17 +599,17 @@ class CheckoutModelMapper : TypefaceLoader {
             // contactItems may be null; .orEmpty() on the mapped result turns that into an empty
             // list.
             return HelpContentsUiModel(
-                contactItemsList = this?.helpContentsDto?.contactItems?.map {
-                    // A missing location becomes latitude 0.0 and longitude 0.0, and marker is
+                contactItems = this?.helpContentsDto?.contactItems?.map {
+                    // A missing location becomes latitude 0.0 and longitude 0.0, and its title is
                     // always "".
                     ContactItemUiModel(
                         title = it.title.orEmpty(),
-                        subTitle = it.subtitle.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
                         description = it.description.orEmpty(),
                         location = LocationUiModel(
                             latitude = it.location?.latitude.toDoubleOrZeroValue(),
                             longitude = it.location?.longitude.toDoubleOrZeroValue(),
-                            marker = ""
+                            title = ""
                         ),
                         phoneNumberList = it.phoneNumberList.orEmpty(),
                         emailList = it.emailList.orEmpty()
@@ -632,9 +625,9 @@ class CheckoutModelMapper : TypefaceLoader {
                     linkedin = this?.helpContentsDto?.socialMedia?.linkedin.orEmpty(),
                     youtube = this?.helpContentsDto?.socialMedia?.youtube.orEmpty(),
                     twitter = this?.helpContentsDto?.socialMedia?.twitter.orEmpty(),
-                    whatsApp = this?.helpContentsDto?.socialMedia?.whatsapp.orEmpty()
+                    whatsapp = this?.helpContentsDto?.socialMedia?.whatsapp.orEmpty()
                 ),
-                weblinks = WebLinkUiModel(
+                webLinks = WebLinkUiModel(
                     faqUrl = this?.helpContentsDto?.webLinks?.faqUrl.orEmpty(),
                     sizeChartUrl = this?.helpContentsDto?.webLinks?.sizeChartUrl.orEmpty(),
                     washingInstructionUrl = this?.helpContentsDto?.webLinks?.washingInstructionUrl.orEmpty(),
@@ -677,16 +670,16 @@ class CheckoutModelMapper : TypefaceLoader {
                         RefundPlanItemListUiModel(
                             refundPlanMethod = item.refundPlanMethod.toIntOrZeroValue(),
                             title = item.title.orEmpty(),
-                            subTitle = item.subtitle.orEmpty(),
+                            subtitle = item.subtitle.orEmpty(),
                             summaryTitle = item.summarySubTitle.orEmpty(),
-                            summarySubtitle = item.summaryTitle.orEmpty(),
-                            bankBranchName = "",
+                            summarySubTitle = item.summaryTitle.orEmpty(),
+                            selectedIbanNumber = "",
                             icon = item.icon.orEmpty(),
                             creditCardNumber = item.creditCardNumber.orEmpty(),
-                            amount = item.amountStr.orEmpty(),
-                            refundPlanStatus = item.refundPlanStatusDescription.orEmpty(),
-                            refundDate = item.refundDateDescription.orEmpty(),
-                            errorMessage = item.refundMessage.orEmpty(),
+                            amountStr = item.amountStr.orEmpty(),
+                            refundPlanStatusDescription = item.refundPlanStatusDescription.orEmpty(),
+                            refundDateDescription = item.refundDateDescription.orEmpty(),
+                            refundMessage = item.refundMessage.orEmpty(),
                             colorHexCode = item.colorHexCode.orEmpty(),
                             isSelectable = item.isSelectable.orFalse(),
                             isSelected = false
@@ -703,17 +696,17 @@ class CheckoutModelMapper : TypefaceLoader {
             // refundPlanList, refundCreditCardList and refundPlanListDto all go through
             // toRefundPlanList, so each comes back non-null.
             val refundOptions = RefundOptionUiModel(
-                total = this?.refundOptions?.totalStr.orEmpty(),
-                returnShippingPrice = this?.refundOptions?.returnShippingPriceStr.orEmpty(),
-                subTotal = this?.refundOptions?.subTotalStr.orEmpty(),
-                returnAmount = this?.refundOptions?.returnAmountStr.orEmpty(),
-                returnAdditionalFeePrice = this?.refundOptions?.returnAdditionalFeePriceStr.orEmpty(),
-                shippingRefund = this?.refundOptions?.shippingRefundStr.orEmpty(),
-                returnDifference = this?.refundOptions?.returnDifferenceStr.orEmpty(),
-                returnMessage = this?.refundOptions?.returnMessageList.orEmpty(),
+                totalStr = this?.refundOptions?.totalStr.orEmpty(),
+                returnShippingPriceStr = this?.refundOptions?.returnShippingPriceStr.orEmpty(),
+                subTotalStr = this?.refundOptions?.subTotalStr.orEmpty(),
+                returnAmountStr = this?.refundOptions?.returnAmountStr.orEmpty(),
+                returnAdditionalFeePriceStr = this?.refundOptions?.returnAdditionalFeePriceStr.orEmpty(),
+                shippingRefundStr = this?.refundOptions?.shippingRefundStr.orEmpty(),
+                returnDifferenceStr = this?.refundOptions?.returnDifferenceStr.orEmpty(),
+                returnMessageList = this?.refundOptions?.returnMessageList.orEmpty(),
                 briroDexUrl = this?.refundOptions?.briroDexUrl.orEmpty(),
-                briroDexMessage = this?.refundOptions?.briroDexInfo.orEmpty(),
-                returnMethodCustomerChoice = this?.refundOptions?.refundMethodDescription.orEmpty(),
+                briroDexInfo = this?.refundOptions?.briroDexInfo.orEmpty(),
+                refundMethodDescription = this?.refundOptions?.refundMethodDescription.orEmpty(),
                 refundPlanList = this?.refundOptions?.refundPlanList.toRefundPlanList(),
                 refundCreditCardList = this?.refundOptions?.refundCreditCardList.toRefundPlanList(),
                 isCustomerRefundMethodChoiceRequired = this?.refundOptions?.isCustomerRefundMethodChoiceRequired.orFalse(),
@@ -729,20 +722,18 @@ class CheckoutModelMapper : TypefaceLoader {
             // A null outer or inner account list gives an empty ArrayList, and missing ids become
             // -1.
             val bankAccountList = this?.bankAccountList?.bankAccountList?.map {
-                // Each field is taken from the source field passed to it here, and the target
-                // names do not always match the source names.
                 BankAccountListUiModel(
                     bankAccountId = it.bankAccountId.orNegativeOne(),
                     bankId = it.bankId.orNegativeOne(),
-                    accountNameSurname = it.accountOwner.orEmpty(),
-                    iban = it.ibanNumber.orEmpty(),
+                    accountOwner = it.accountOwner.orEmpty(),
+                    ibanNumber = it.ibanNumber.orEmpty(),
                     accountNumber = it.accountNumber.orEmpty(),
                     description = it.description.orEmpty(),
                     bankAccountName = it.bankAccountName.orEmpty(),
                     bankName = it.bankName.orEmpty(),
                     status = it.status.orFalse(),
-                    subBranchCode = it.taxNumber.orEmpty(),
-                    subNumber = it.bankCode.orEmpty(),
+                    taxNumber = it.taxNumber.orEmpty(),
+                    bankCode = it.bankCode.orEmpty(),
                     maskedIban = it.maskedIban.orEmpty(),
                     bankImageUrl = it.bankImageUrl.orEmpty()
                 )
@@ -763,8 +754,8 @@ class CheckoutModelMapper : TypefaceLoader {
             // nextStep is "" when absent.
             return ReturnPaymentOption(
                 refundOptions = refundOptions,
-                bankAccounts = bankAccountList,
-                banks = banks,
+                bankAccountList = bankAccountList,
+                bankList = banks,
                 nextStep = this?.nextStep.orEmpty()
             )
         }
@@ -857,7 +848,7 @@ class CheckoutModelMapper : TypefaceLoader {
          * depends on -1 and "" to recognise absent values when building a request.
          */
         fun AddressEntityResponse?.toAddressEntity() = AddressEntityUiModel(
-            locationEntities = this?.locationEntities?.map {
+            locationEntityList = this?.locationEntities?.map {
                 // A null locationEntities list gives an empty list, never null.
                 LocationEntityUiModel(
                     addressEntityId = it.addressEntityId.orNegativeOne(),
@@ -882,7 +873,7 @@ class CheckoutModelMapper : TypefaceLoader {
                     wishListId = this?.createWishList?.wishListId.orEmpty()
                 ),
                 wishListUrl = this?.wishListUrl.orEmpty(),
-                infoMessages = this?.infoMessages?.map { it }?.toArrayList() ?: arrayListOf()
+                infoMessages = this?.infoMessages?.map { it.message.orEmpty() }?.toArrayList() ?: arrayListOf()
             )
         }
 
@@ -890,7 +881,7 @@ class CheckoutModelMapper : TypefaceLoader {
          * A null result gives an empty list, and missing lengths and country ids become -1.
          */
         fun FenriLixResponse?.toFenriLixList(): FenriLixList = FenriLixList(
-            result = this?.result?.map {
+            fenriLixList = this?.result?.map {
                 FenriLixUiModel(
                     phoneAreaCode = it.phoneAreaCode.orEmpty(),
                     formattedPhoneAreaCode = it.formattedPhoneAreaCode.orEmpty(),
@@ -971,15 +962,15 @@ class CheckoutModelMapper : TypefaceLoader {
                     color = wishListProduct.color.orEmpty(),
                     size = wishListProduct.size.orEmpty(),
                     specialCode = wishListProduct.specialCode.orEmpty(),
-                    firstPriceValue = wishListProduct.firstPrice.toDoubleOrZero(),
-                    firstPriceText = wishListProduct.firstPriceStr.orEmpty(),
-                    priceValue = wishListProduct.price.toDoubleOrZero(),
-                    priceText = wishListProduct.priceStr.orEmpty(),
+                    firstPrice = wishListProduct.firstPrice.toDoubleOrZero(),
+                    firstPriceStr = wishListProduct.firstPriceStr.orEmpty(),
+                    price = wishListProduct.price.toDoubleOrZero(),
+                    priceStr = wishListProduct.priceStr.orEmpty(),
                     requestedProductQuantity = wishListProduct.requestedProductQuantity.toIntOrZero(),
                     purchasedProductQuantity = wishListProduct.purchasedProductQuantity.toIntOrZero(),
                     statusInfo = wishListProduct.statusInfo.orEmpty(),
                     imageUrl = wishListProduct.imageUrl.orEmpty(),
-                    statusInfoBackgroundColorHexCode = wishListProduct.statusInfoBgColorHexCode.orEmpty(),
+                    statusInfoBgColorHexCode = wishListProduct.statusInfoBgColorHexCode.orEmpty(),
                 )
             }?.toArrayList() ?: arrayListOf(),
             infoMessages = this?.infoMessages?.map { it }?.toArrayList() ?: arrayListOf(),

@@ -18,7 +18,7 @@ import lists.toArrayList
 import extensions.orFalse
 import extensions.orZero
 import extensions.toIntOrZero
-import app.resources.StringResourcesRepository
+import app.locale.LocalizedStrings as StringResourcesRepository
 import app.util8.addDirectionalAsterisk
 import numbers.orNegativeOne
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.CustomerRefundBuyerUiModel
@@ -82,11 +82,11 @@ class OrderReturnMapper(
         // These start as "no such rule" and stay that way unless a validation of the matching type
         // arrives.
         it?.ruleValidations.orEmpty().forEach { validation ->
-            val condition = validation.condition.orEmpty()
-            val errorKey = validation.errorLocalizeKey.orEmpty()
+            val condition = validation?.condition.orEmpty()
+            val errorKey = validation?.errorLocalizeKey.orEmpty()
 
             // 1: required, 2: max length, 3: min length, 4: regex
-            when (validation.ruleValidationType) {
+            when (validation?.ruleValidationType) {
                 1 -> {
                     isRequired = true
                     requiredError = stringResourceManager.getTranslation(errorKey)
@@ -98,12 +98,12 @@ class OrderReturnMapper(
                     maxLength = runCatching { condition.toInt() }.getOrDefault(0)
                     // The condition is passed as a format argument so the message can show the
                     // limit, e.g. "20" for a 20-character maximum.
-                    maxLengthError = stringResourceManager.getTranslation(errorKey, condition)
+                    maxLengthError = stringResourceManager.formatTranslation(errorKey, condition)
                 }
 
                 3 -> {
                     minLength = runCatching { condition.toInt() }.getOrDefault(0)
-                    minLengthError = stringResourceManager.getTranslation(errorKey, condition)
+                    minLengthError = stringResourceManager.formatTranslation(errorKey, condition)
                 }
 
                 4 -> {
@@ -166,7 +166,7 @@ class OrderReturnMapper(
     ): ReturnOptionsResult {
         val simulation = response?.simulationResult
         val simulationResult = SimulationResultUiModel(
-            detailItemSOsList = simulation?.detailItemSOs?.map { item ->
+            detailItemSOsList = simulation?.detailItemSOsList?.map { item ->
                 DetailItemSOsUiModel(
                     brandName = item.brandName.orEmpty(),
                     categoryName = item.categoryName.orEmpty(),
@@ -192,7 +192,7 @@ class OrderReturnMapper(
                     sellerStoreName = item.sellerStoreName.orEmpty(),
                     size = item.size.orEmpty(),
                     title = item.title.orEmpty(),
-                    amountInfo = uiModelMapper.toAmountInfo(item.amountInfoDto)
+                    amountInfoUiModel = UiModelMapper.toAmountInfo(item.amountInfoDto)
                 )
             }.orEmpty(),
             eInvoiceCustomerMessage = simulation?.eInvoiceCustomerMessage.orEmpty()

@@ -10,7 +10,7 @@ import com.lcw.feature.checkout.databinding.ItemBfmAddressBinding
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
 import app.diff2.DiffCallback
-import localization.StringResources
+import resources.StringResources
 import ui.util.setDebouncedClickListener
 
 /**
@@ -87,7 +87,7 @@ class AddressAdapter(private val listener: PelsaBexCallback,
         holder.binding.clShippingAddress.setDebouncedClickListener(600L) {
             val previousSelectedPosition = selectedPosition
             selectedPosition = holder.getAbsoluteAdapterPosition()
-            listener.onAddressSelect(addressUiModel)
+            listener(addressUiModel.id)
             notifyItemChanged(previousSelectedPosition)
             notifyItemChanged(selectedPosition)
         }

@@ -20,7 +20,7 @@ class ThankYouNoteAdapter(private val listener: PelsaBexCallback):
     )){
 
     // -1 means no note is chosen yet.
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThankYouNoteViewHolder {
         return ThankYouNoteViewHolder(this, ItemThankYouNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -47,13 +47,13 @@ class ThankYouNoteAdapter(private val listener: PelsaBexCallback):
         holder.binding.selectableInfoLayout.shippingTimeView.setDebouncedClickListener(600L){
             val previousSelectedPosition = selectedPosition
             selectedPosition = holder.getAbsoluteAdapterPosition()
-            listener.onSelectThankYouNote(thankYouNoteUiModel)
+            listener(thankYouNoteUiModel)
             notifyItemChanged(previousSelectedPosition)
             notifyItemChanged(selectedPosition)
         }
 
     }
 
-
-
+    /** The note listener, under the name the selection hub calls it by. */
+    val onNoteSelected: (Any?) -> Unit get() = listener
 }

@@ -22,7 +22,7 @@ import com.lcw.widget.LcwView
 import com.belrator.android.R
 import app.view.binding.BasketItemBinding
 import app.diff2.DiffCallback
-import favorites.FavoriteManager
+import app.favorite.FavoriteManager
 import html.fromHtml
 import app.image6.loadImage
 import kotlinx.coroutines.CoroutineScope

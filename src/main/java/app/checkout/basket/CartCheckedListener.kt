@@ -33,15 +33,7 @@ class CartCheckedListener(
                 )
             else -> {
                 val item = payload as ShoppingCartItemUiModel
-                (target as BasketItemAdapter).changeBasketItem.onSelectionChanged(
-                    null,
-                    item.productId,
-                    isChecked,
-                    item.modelCode,
-                    item.colorCode,
-                    item.modelTitle,
-                    item.size
-                )
+                (target as BasketItemAdapter).changeBasketItem(item, isChecked)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.event.BasketActionCallback
 import app.checkout.event.BasketEventCallback
 import app.checkout.event.BasketItemActionHandler
-import app.checkout.event.CartItemChangeHandler
+import app.checkout.event.CartGroupCallback
 import app.checkout.event.CheckoutEventHandler
 import app.config.prefs.Tracker
 import app.diff2.DiffCallback
@@ -18,7 +18,7 @@ import app.text.spans.setFormattedText
 import util.range.DiffCallbackDispatcher
 import app.util8.fromHtml
 import app.view.binding.ComponentViewBinding
-import app.view.lookup.ViewLookup
+import views.ViewLookup
 import checkout.ui.adapter.OrderDetailAdapter
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
@@ -34,7 +34,7 @@ import textunit.LayoutInflaterUtils
 class CartGroupAdapter(
     val itemActions: BasketItemActionHandler,
     val groupActions: MultiActionHandler,
-    val suggestionActions: CartItemChangeHandler,
+    val suggestionActions: CartGroupCallback,
     val headerActions: CheckoutEventHandler,
     val productActions: BasketActionCallback,
     val promotionActions: CheckoutEventHandler,
@@ -67,12 +67,12 @@ class CartGroupAdapter(
         // The group's items are submitted to it.
         val adapter = BasketItemAdapter(
             methodReference.itemActions,
-            methodReference.groupActions,
+            { view, item, fromSwipe -> methodReference.groupActions(view, item, fromSwipe) },
             methodReference.suggestionActions,
             methodReference.headerActions,
             methodReference.productActions,
             methodReference.promotionActions,
-            methodReference.giftActions,
+            { methodReference.giftActions() },
             methodReference.basketActions,
             methodReference.tracker,
             methodReference.lifecycleOwner
@@ -97,7 +97,7 @@ class CartGroupAdapter(
         val headerTitle = binding.primaryText as LcwTextView
         val cbAllProductGroup: MaterialCheckBox = binding.secondaryText as LcwCheckBox
 
-        headerTitle.setFormattedText(fromHtml(item.headerTitle))
+        headerTitle.setFormattedText(item.headerTitle.fromHtml())
 
         // The listener is detached before setChecked. Otherwise restoring a recycled checkbox's
         // state would fire onSelectionChanged with this seller's id.
@@ -126,22 +126,22 @@ class CartGroupAdapter(
         var missingId = R.id.cbAllProductGroup
         // Each lookup runs only if the previous view was found. missingId is updated just before
         // each lookup, so the error names the exact view that is absent.
-        val allProductGroup = ViewLookup.findChildView(R.id.cbAllProductGroup, view) as LcwCheckBox?
+        val allProductGroup = ViewLookup.findChildViewById(R.id.cbAllProductGroup, view) as LcwCheckBox?
         if (allProductGroup != null) {
             missingId = R.id.clSuggestion
             // clSuggestion is only checked for presence and is not stored in the binding.
-            if (ViewLookup.findChildView(R.id.clSuggestion, view) as LcwConstraintLayout? != null) {
+            if (ViewLookup.findChildViewById(R.id.clSuggestion, view) as LcwConstraintLayout? != null) {
                 missingId = R.id.line
-                val line = ViewLookup.findChildView(R.id.line, view) as LcwView?
+                val line = ViewLookup.findChildViewById(R.id.line, view) as LcwView?
                 if (line != null) {
                     missingId = R.id.rvShoppingCartItem
-                    val shoppingCartItems = ViewLookup.findChildView(R.id.rvShoppingCartItem, view) as LcwRecyclerView?
+                    val shoppingCartItems = ViewLookup.findChildViewById(R.id.rvShoppingCartItem, view) as LcwRecyclerView?
                     if (shoppingCartItems != null) {
                         missingId = R.id.rvSuggestionList
-                        val suggestionList = ViewLookup.findChildView(R.id.rvSuggestionList, view) as LcwRecyclerView?
+                        val suggestionList = ViewLookup.findChildViewById(R.id.rvSuggestionList, view) as LcwRecyclerView?
                         if (suggestionList != null) {
                             missingId = R.id.tvHeaderTitle
-                            val headerTitle = ViewLookup.findChildView(R.id.tvHeaderTitle, view) as LcwTextView?
+                            val headerTitle = ViewLookup.findChildViewById(R.id.tvHeaderTitle, view) as LcwTextView?
                             if (headerTitle != null) {
                                 // onBindViewHolder casts primaryText to LcwTextView, secondaryText
                                 // to LcwCheckBox, thirdView to LcwView, and fourthView and

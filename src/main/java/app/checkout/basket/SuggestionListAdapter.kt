@@ -4,18 +4,18 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.text.spans.setFormattedText
 import app.util8.fromHtml
 import app.view.binding.RecyclerTextBinding
-import app.view.lookup.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
 
-class SuggestionListAdapter(config: d_2<SuggestionListOnTheBasketUiModel>) :
+class SuggestionListAdapter(config: DiffUtil.ItemCallback<SuggestionListOnTheBasketUiModel>) :
     ListAdapter<SuggestionListOnTheBasketUiModel, RecyclerView.ViewHolder>(config) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -25,7 +25,7 @@ class SuggestionListAdapter(config: d_2<SuggestionListOnTheBasketUiModel>) :
 
         val binding = viewHolder.binding
         // A null message renders as empty text rather than failing.
-        binding.textView.setFormattedText(fromHtml(item.message.orEmpty()))
+        binding.textView.setFormattedText(item.message.orEmpty().fromHtml())
 
         // With no bgColor the background is left as it is. Color.parseColor throws
         // IllegalArgumentException on a colour string it cannot parse.
@@ -43,7 +43,7 @@ class SuggestionListAdapter(config: d_2<SuggestionListOnTheBasketUiModel>) :
         )
         // Fails at inflation if the layout lacks the message view, naming the resource in the
         // error.
-        val suggestionMessage = ViewLookup.findChildView(R.id.tvSuggestionMessage, view) as LcwTextView?
+        val suggestionMessage = ViewLookup.findChildViewById(R.id.tvSuggestionMessage, view) as LcwTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvSuggestionMessage)
             )

@@ -14,10 +14,10 @@ import com.skydoves.balloon.Balloon
  * One callback type serves many adapter hooks. callbackId fixes the argument type expected, and a
  * value of any other type throws ClassCastException.
  */
-class BasketActionCallback(private val fragment: BasketFragment, private val callbackId: Int) : Function1<Any?, Any?> {
+class BasketActionCallback(private val fragment: BasketFragment, private val callbackId: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any?): Any? {
-        return when (callbackId) {
+    override fun invoke(value: Any?) {
+        when (callbackId) {
             0 -> {
                 (value as ShoppingCartItemUiModel).run {
                     fragment.viewModel.onAction(ProductDetailClick(this))

@@ -2,13 +2,13 @@ package app.checkout.event
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callback.FragmentCallback
+import app.editor.MultiActionHandler
 import app.checkout.basket.CartGroupAdapter
 import app.checkout.basket.GiftBoxAdapter
 import app.checkout.basket.OrderSummaryAdapter
 import app.checkout.basket.PromotionGiftAdapter
-import app.fragment.setFragmentResultListener
-import app.util.hideKeyboard
+import androidx.fragment.app.setFragmentResultListener
+import extensions.hideKeyboard
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.belrator.android.R
 
@@ -25,7 +25,7 @@ class BasketEventCallback(private val fragment: BasketFragment, private val call
             2 -> fragment.viewModel.onAction(RetrySyncAll)
             3 -> {
                 // The keyboard closes before the promotion update is dispatched.
-                hideKeyboard(fragment.getBinding().couponCodeInput)
+                fragment.binding.couponCodeInput.hideKeyboard()
                 fragment.viewModel.onAction(UpdatePromotionEvent)
             }
             4 -> fragment.viewModel.onAction(PromotionGiftOutOfStockClick)
@@ -34,7 +34,7 @@ class BasketEventCallback(private val fragment: BasketFragment, private val call
                 // from adding it again, while navigation still fires every time.
                 if (!fragment.isPendingRefresh) {
                     fragment.isPendingRefresh = true
-                    fragment.setFragmentResultListener("BUY_FOR_ME_RESULT", BasketFragmentCallback(fragment, 5))
+                    fragment.setFragmentResultListener("BUY_FOR_ME_RESULT", CheckoutEventHandler(fragment, 5))
                 }
                 fragment.viewModel.onAction(OnNavigateIdeaSummary)
             }
@@ -54,12 +54,12 @@ class BasketEventCallback(private val fragment: BasketFragment, private val call
             7 -> fragment.viewModel.onAction(OnCompletePayment)
             8 -> fragment.viewModel.onAction(OnCompletePayment)
             9 -> {
-                val couponCode = fragment.getBinding().couponCodeInput.text.toString()
+                val couponCode = fragment.binding.couponCodeInput.text.toString()
                 // An empty code never reaches the view model. The error is shown locally, with the
                 // same text set as its content description.
                 if (couponCode.isEmpty()) {
-                    fragment.getBinding().couponErrorView.visibility = View.VISIBLE
-                    with(fragment.getBinding().couponErrorText) {
+                    fragment.binding.couponErrorView.visibility = View.VISIBLE
+                    with(fragment.binding.couponErrorText) {
                         text = fragment.stringResourceManager.getString(R.string.emptyCampaingMessage)
                         contentDescription = fragment.stringResourceManager
                             .getString(R.string.emptyCampaingMessage)
@@ -79,7 +79,7 @@ class BasketEventCallback(private val fragment: BasketFragment, private val call
             14 -> OrderSummaryAdapter(
                 BasketActionCallback(fragment, 1),
                 BasketActionCallback(fragment, 2),
-                BasketEventCallback(fragment, 1)
+                { BasketEventCallback(fragment, 1)() }
             )
             15 -> fragment.viewModel.onAction(OutfitSkuSelectedEvent)
             16 -> fragment.viewModel.onAction(OutfitSkuSelectedEvent)
@@ -88,16 +88,17 @@ class BasketEventCallback(private val fragment: BasketFragment, private val call
                 fragment.favoriteManager,
                 BasketActionCallback(fragment, 7),
                 BasketActionCallback(fragment, 8),
-                BasketFragmentCallback(fragment, 0)
+                // The adapter never calls its link callback.
+                null
             )
-            18 -> GiftBoxAdapter(BasketFragmentCallback(fragment, 4))
+            18 -> GiftBoxAdapter(CheckoutEventHandler(fragment, 4))
             else -> CartGroupAdapter(
-                CartItemCallback(fragment),
-                FragmentCallback(fragment, 5),
+                BasketItemActionHandler(fragment),
+                MultiActionHandler(fragment, 5),
                 CartGroupCallback(fragment),
-                BasketFragmentCallback(fragment, 1),
+                CheckoutEventHandler(fragment, 1),
                 BasketActionCallback(fragment, 0),
-                BasketFragmentCallback(fragment, 2),
+                CheckoutEventHandler(fragment, 2),
                 BasketEventCallback(fragment, 0),
                 fragment.stringResourceManager,
                 fragment.favoriteManager,

@@ -17,6 +17,7 @@ import app.checkout.basket.PromotionGiftAdapter
 import app.checkout.basket.PromotionMessageAdapter
 import app.checkout.basket.SuggestionListAdapter
 import app.flow4.KeyboardVisibilityListener
+import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
 import app.productbox.SliderEventListener
 import app.productdetail.SliderEventRouter
@@ -51,13 +52,16 @@ class BasketFragment : HiltBaseFragment(27),
         var sInitialized = false
     }
 
-    private val binding by viewBinding(FragmentBasketBinding::bind)
+    val binding by viewBinding(FragmentBasketBinding::bind)
 
     @Inject
     lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
 
     @Inject
     lateinit var stringResourceManager: LocalizedStrings
+
+    @Inject
+    lateinit var favoriteManager: FavoriteManager
 
     /**
      * Scoped to this fragment, so the same instance survives view recreation.
@@ -83,7 +87,7 @@ class BasketFragment : HiltBaseFragment(27),
         cartActionHandler.delegate = null
     }
 
-    private var isPendingRefresh = false
+    var isPendingRefresh = false
 
     override fun onStart() {
         super.onStart()
@@ -102,7 +106,7 @@ class BasketFragment : HiltBaseFragment(27),
    * adapters are fields, so they outlive a destroyed view.
    */
   private  val cartItemAdapter by lazy {
-        CartGroupAdapter()
+        BasketEventCallback(this, 19)() as CartGroupAdapter
     }
   private  val couponAdapter by lazy {
         PromotionMessageAdapter()
@@ -116,11 +120,11 @@ class BasketFragment : HiltBaseFragment(27),
         GiftBoxAdapter { giftBox, _ -> viewModel.onAction(OnGiftBoxItemClick(giftBox.productId, giftBox.mediaPath)) }
     }
     private val footerAdapter by lazy {
-        OrderSummaryAdapter()
+        BasketEventCallback(this, 14)() as OrderSummaryAdapter
     }
 
     private  val bannerAdapter by lazy {
-        PromotionGiftAdapter(viewModel)
+        BasketEventCallback(this, 17)() as PromotionGiftAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,19 +263,16 @@ class BasketFragment : HiltBaseFragment(27),
 
         val decorView = requireActivity().window.decorView
         val activityRoot = decorView.findViewById<View>(android.R.id.content)!!
-        // A mutable flag starting at false, shared with the listener so its value persists between
-        // layout passes.
-        val keyboardListenersAttached = Ref.BooleanRef()
+        // The last keyboard state reported, shared with the listener so its value persists between
+        // layout passes (null until the first pass).
+        val keyboardListenersAttached = Ref.ObjectRef<Boolean>()
 
-        // On keyboard visibility changes, scrolls the scroll view vertically to focusPoint's y,
-        // with x fixed at 0.
+        // On keyboard visibility changes, the order summary hides while the keyboard shows.
         activityRoot.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(
-                activityRoot = activityRoot,
-                keyboardListenersAttached = keyboardListenersAttached,
-                action =  {
-                    binding.scrollView.scrollTo(0, binding.focusPoint.y.toInt())
-                }
+                view = activityRoot,
+                visibleState = keyboardListenersAttached,
+                listener = BasketActionCallback(this, 3)
             )
         )
     }

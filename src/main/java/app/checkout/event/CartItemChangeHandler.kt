@@ -1,7 +1,6 @@
 package app.checkout.event
 
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
-import kotlin.jvm.functions.Function5
 
 class CartItemChangeHandler(
     val screen: BasketFragment,

@@ -9,7 +9,6 @@ import com.lcw.feature.checkout.domain.model.basket.PromotionGiftProductsUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.presentation.pelsabex.result.data.PelsaBexWishListData
 import app.text.layout.BundleExtras
-import kotlin.jvm.functions.Function2
 
 class CheckoutEventHandler(
     val screen: BasketFragment,

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
 import checkout.basket.ShoppingCartRequest
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
+import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.feature.checkout.data.service.BasketService
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,10 +23,10 @@ import ui.loading.LoadingViewModel
  * order summary rows.
  */
 data class ShoppingCartUiState(
-    val cartItems: List<Any> = emptyList(),
+    val cartItems: List<ShoppingCartItemGroupUiModel> = emptyList(),
     val promotionMessages: List<Any> = emptyList(),
     val promotionGifts: List<Any> = emptyList(),
-    val suggestions: List<Any> = emptyList(),
+    val suggestions: List<SuggestionListOnTheBasketUiModel> = emptyList(),
     val giftBoxes: List<Any> = emptyList(),
     val orderSummary: List<OrderSummaryItemUiModel> = emptyList(),
 )
@@ -83,7 +85,7 @@ class ShoppingCartViewModel(
                         cartItems = cart.shoppingCartItemList,
                         promotionMessages = cart.campaignMessagesWithHtml,
                         promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
-                        suggestions = cart.suggestionMessages,
+                        suggestions = cart.suggestionListOnTheBasket,
                         giftBoxes = basket.giftBoxData.giftBox,
                     )
                 }

@@ -18,13 +18,13 @@ import animation.AnimatedValue
 import animation.AnimationSpec
 import badge.BadgeState
 import basketrequest.BasketRequest
-import basketresponse.BasketResponse
+import checkout.basket.BasketResponse
 import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import cartmodel.CartResponse
 import cartmodel.VoteRequest
 import catalog.ProductListRepository
-import checkoutaddress.AddressUseCase
+import address.AddressUseCase
 import classifier.ClassifierLoader
 import com.google.crypto.tink.internal.s_2
 import com.google.firebase.messaging.t_2
@@ -81,7 +81,7 @@ import searchusecase.SearchResultsUseCase
 import searchusecase.SearchUseCase
 import searchusecase.SuggestionUseCase
 import session.BasketSession
-import settings.AppSettings
+import app.settings.AppSettings
 import suggestion.SuggestionBlock
 import suggestionsource.SuggestionRepository
 import textclassification.ClassifierHolder

@@ -1,7 +1,7 @@
 package app.checkout.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.view.binding.ComponentBinding
+import app.binding.ComponentBinding
 
 /**
  * Holds the binding, string lookup and callback for the thanks row.

@@ -2,6 +2,7 @@ package app.precheckout.combinelist
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import product.dto.ProductDto
 
 @Serializable
 public data class CombineDetailResult(
@@ -12,7 +13,7 @@ public data class CombineDetailResult(
   @SerialName("combineSharingUrl")
   public val combineSharingURL: String? = null,
   @SerialName("combineProducts")
-  public val combineProducts: List<Product>? = null,
+  public val combineProducts: List<ProductDto>? = null,
   ) {
 
 }

@@ -9,7 +9,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel
 import com.lcw.feature.precheckout.presentation.databinding.ItemYearPickerDialogBinding
 
 class YearPickerAdapter(
-    private val clickListener: DispatchLambda,
+    val clickListener: DispatchLambda,
 ) : ListAdapter<YearSelectionUiModel, YearViewHolder>(DiffCallback<YearSelectionUiModel>({ it.year }, { it.year })) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder = YearViewHolder(
@@ -28,9 +28,9 @@ class YearPickerAdapter(
         binding.textViewYear.text = currentItem.year
 
         // The listener is replaced on every bind, so a click always reports the item currently
-        // shown in that row.
+        // shown in that row (the listener sends it to the view model as OnYearSelected).
         binding.root.setOnClickListener {
-            adapter.clickListener.invoke(OnYearSelected(currentItem))
+            adapter.clickListener.invoke(currentItem)
         }
     }
 }

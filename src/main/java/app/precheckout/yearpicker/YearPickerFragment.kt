@@ -13,16 +13,17 @@ import app.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
-import monitoring.ScreenError
+import errors.ScreenError
+import app.callbacks.DispatchLambda
 import ui.loading.LoadingViewModel
 
 class YearPickerFragment : LayoutFragmentBase(10) {
     val binding: BottomSheetYearPickerBinding by viewBinding(BottomSheetYearPickerBinding::bind)
     private val yearViewModel: YearSelectionViewModel by viewModels()
     /**
-     * Created lazily, and sends every row event on to the view model.
+     * Created lazily; a row's tap goes through DispatchLambda kind 9 to the view model.
      */
-    private val adapter: YearPickerAdapter by lazy { YearPickerAdapter { event -> yearViewModel.onEvent(event) } }
+    private val adapter: YearPickerAdapter by lazy { YearPickerAdapter(DispatchLambda(this, 9)) }
 
     companion object
 

@@ -30,6 +30,11 @@ implements ViewBinding {
         this.rvFilter = null;
     }
 
+    /** The text view under the name the basket's suggestion row reads it by. */
+    public LcwTextView getTextView() {
+        return counter;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

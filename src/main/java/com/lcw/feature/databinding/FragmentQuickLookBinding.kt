@@ -31,8 +31,8 @@ class FragmentQuickLookBinding(
     val tvProductDescription: LcwTextView,
     val tvProductTitle: LcwTextView,
 ) : ViewBinding {
-    val list: RecyclerView = rootView.findViewById<RecyclerView>(R.id.list)
-    val button: Button = rootView.findViewById<Button>(R.id.button)
+    val list: RecyclerView = rootView.findViewById<RecyclerView>(R.id.list)!!
+    val button: Button = rootView.findViewById<Button>(R.id.button)!!
 
     override fun getRoot(): LcwNestedScrollView = rootView
 

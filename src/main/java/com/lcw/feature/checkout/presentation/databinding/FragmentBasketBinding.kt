@@ -3,12 +3,13 @@ package com.lcw.feature.checkout.presentation.databinding
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.belrator.android.R
 
-/** View binding of layout/fragment_basket.xml, with the views BasketFragment reads. */
+/** View binding of layout/fragment_basket.xml, with the views BasketFragment and its callbacks read. */
 class FragmentBasketBinding(
     private val rootView: View,
     @JvmField val rightImage: View,
@@ -32,6 +33,10 @@ class FragmentBasketBinding(
     @JvmField val progressBar: ProgressBar,
     @JvmField val scrollView: NestedScrollView,
     @JvmField val focusPoint: View,
+    @JvmField val couponCodeInput: EditText,
+    @JvmField val couponErrorView: View,
+    @JvmField val couponErrorText: TextView,
+    @JvmField val clOrderSummary: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -60,6 +65,10 @@ class FragmentBasketBinding(
             rootView.requiredView(R.id.progressBar),
             rootView.requiredView(R.id.scrollView),
             rootView.requiredView(R.id.focusPoint),
+            rootView.requiredView(R.id.couponCodeInput),
+            rootView.requiredView(R.id.couponErrorView),
+            rootView.requiredView(R.id.couponErrorText),
+            rootView.requiredView(R.id.clOrderSummary),
         )
     }
 }

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** Go on to payment. */
+data object OnCompletePayment : CheckoutEvent

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** The store card row was tapped. */
+data object OnLcwCardClick : CheckoutEvent

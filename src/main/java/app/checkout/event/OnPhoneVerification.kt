@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** The phone-verification row was tapped. */
+data object OnPhoneVerification : CheckoutEvent

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** Reload the cart after an error. */
+data object OnRetryCartClick : CheckoutEvent

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** An out-of-stock promotion gift was tapped. */
+data object PromotionGiftOutOfStockClick : CheckoutEvent

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** Sync the whole basket again. */
+data object RetrySyncAll : CheckoutEvent

@@ -1,0 +1,4 @@
+package app.checkout.event
+
+/** The basket's wallet row was tapped. */
+data object ViewEventFlow : CheckoutEvent

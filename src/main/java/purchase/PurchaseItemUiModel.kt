@@ -26,4 +26,6 @@ data class PurchaseItemUiModel(
     val modelId: String = "",
     val title: String = "",
     val subtitle: String = "",
+    /** The store's description on the store map's card; no answer fills it yet. */
+    val description: String = "",
 )

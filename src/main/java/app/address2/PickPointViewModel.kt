@@ -81,15 +81,15 @@ class PickPointViewModel constructor(
 
     private val _viewState = MutableStateFlow(
         ViewState(
-            pickPointTitle = if (address.pickPointCode.isNotEmpty()) stringsProvider.strings.getString(R.string.editPickPoint) else stringsProvider.strings.getString(
+            headerTitle = if (address.pickPointCode.isNotEmpty()) stringsProvider.strings.getString(R.string.editPickPoint) else stringsProvider.strings.getString(
                 R.string.addPickPoint
             ),
-            cargoPriceDescription = stringsProvider.strings.getString(R.string.continueText),
-            findNearestPickPointText = stringsProvider.strings.getString(R.string.findNearestPickPoint),
-            searchHint = stringsProvider.strings.getString(R.string.searchPickPointPlaceholder),
+            saveText = stringsProvider.strings.getString(R.string.continueText),
+            findNearestStoreText = stringsProvider.strings.getString(R.string.findNearestPickPoint),
+            searchHintText = stringsProvider.strings.getString(R.string.searchPickPointPlaceholder),
             mapTitle = stringsProvider.strings.getString(R.string.map),
             listTitle = stringsProvider.strings.getString(R.string.list),
-            strings = buildMap {
+            adapterStringMap = buildMap {
                 put(R.string.slashBetweenTwoWord_android, stringsProvider.strings.getString(R.string.slashBetweenTwoWord_android))
             }
         )

@@ -1,7 +1,5 @@
 package app.address2
 
-import coroutines.CoroutineScope
-
 /**
  * Equality compares all seven fields, adapterStringMap included.
  */
@@ -12,5 +10,5 @@ data class ViewState(
     val searchHintText: String,
     val mapTitle: String,
     val listTitle: String,
-    val adapterStringMap: CoroutineScope
+    val adapterStringMap: Map<Int, String>
 )

@@ -66,26 +66,26 @@ import support.FrameMetricsTracker
 import tasks.TaskCompletion
 import tasks.TaskStep
 import ucs.ComponentUrls
-import vectorpath.ArcTo
-import vectorpath.Close
-import vectorpath.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import vectorpath.FloatParsing
-import vectorpath.HorizontalTo
-import vectorpath.LineTo
-import vectorpath.MoveTo
-import vectorpath.QuadTo
-import vectorpath.ReflectiveCurveTo
-import vectorpath.ReflectiveQuadTo
-import vectorpath.RelativeArcTo
-import vectorpath.RelativeCurveTo
-import vectorpath.RelativeHorizontalTo
-import vectorpath.RelativeLineTo
-import vectorpath.RelativeMoveTo
-import vectorpath.RelativeQuadTo
-import vectorpath.RelativeReflectiveCurveTo
-import vectorpath.RelativeReflectiveQuadTo
-import vectorpath.RelativeVerticalTo
-import vectorpath.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -1412,7 +1412,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                         'Z', 'z' -> {
                             // One Close node is added however many 'z' letters are in a row, since
                             // each letter passes through here separately.
-                            nodes.add(Close.INSTANCE)
+                            nodes.add(Close)
                         }
                         'a' -> {
                             val last = argCount - 7

@@ -10,11 +10,38 @@ import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
 import coroutines.flow.FlowKt
 import coroutines.flow.TransformedFlow
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import checkout.address.CustomerAddressesResponse
+import checkout.address.DeleteAddressRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.FormResult
+import result.LoadingMode
 
 class CartRepository(
     @JvmField val scope: Dispatcher,
     @JvmField val repository: CheckoutDependencies
 ) {
+    /** Deletes the customer's address [addressId]: one result of a load, with the addresses left. */
+    fun deleteAddress(addressId: Long): Flow<ApiResult> = flow {
+        emit(
+            deleteAddressItem(addressId).fold(
+                { SuccessResult(it) },
+                { Failure(LoadingMode.Content, it, listOf(FormResult("UNKNOWN", it.message.orEmpty()))) },
+            ),
+        )
+    }
+
+    /** Deletes the customer's address [addressId]; the addresses left, or why it failed. */
+    suspend fun deleteAddressItem(addressId: Long): Result<CustomerAddressesResponse> = runCatching {
+        val response = repository.service.get().deleteCustomerAddress(DeleteAddressRequest(customerAddressId = addressId))
+        val body = response.body()
+        check(response.isSuccessful && body != null) { "address delete failed: HTTP ${response.code()}" }
+        body!!
+    }
+
     companion object {
         @JvmStatic
         fun baseChargeById(repository: CartRepository, id: Long): Flow2 {

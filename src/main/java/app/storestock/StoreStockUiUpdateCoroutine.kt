@@ -25,7 +25,7 @@ class StoreStockUiUpdateCoroutine(
                 // and button state keep their last values.
                 fragment.oneParamInitializer().lcwStoreGroup.isVisible = isLcwStore
                 if (isLcwStore) fragment.oneParamInitializer().sizeComponentView.bind(
-                    productDetail.sizeList.map { CryptoHelper.toSizeComponentUiModel(it) },
+                    ArrayList(productDetail.sizeList.map { CryptoHelper.toSizeComponentUiModel(it) }),
                     fragment.sizeComponentDelegate.getSize(),
                     fragment::onSizeClick,
                     fragment::onHeightClick,

@@ -149,7 +149,8 @@ object ErrorMapper {
         })
     }
 
-    fun reportUnexpected(e: Exception) {
+    /** Reports a call that threw, and gives the failed result its callers hand on. */
+    fun reportUnexpected(e: Exception): Failure {
         // Connection, timeout, TLS and DNS failures are left out of exception analytics, and
         // everything else is logged.
         if (e !is ConnectionShutdownException &&
@@ -162,5 +163,6 @@ object ErrorMapper {
         ) {
             AnalyticsLogger.log(EventEmitter(e))
         }
+        return Failure(ErrorModel.create(ErrorType.REQUEST_FAILED).apply { message = e.message })
     }
 }

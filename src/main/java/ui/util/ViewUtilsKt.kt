@@ -6,16 +6,17 @@ import android.view.inputmethod.InputMethodManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
+/** [action]'s value, if it has one, is not used (merged actions such as the store map's give one). */
 internal fun View.setDebouncedClickListener(
     delayMillis: Long = 500L,
-    action: () -> Unit,
+    action: () -> Any?,
 ) {
-    setOnClickListener(DebouncedClickListener(delayMillis, action))
+    setOnClickListener(DebouncedClickListener(delayMillis) { action() })
 }
 
 /** The same listener, called with the view as its first argument. */
 @JvmName("setDebouncedClickListenerOf")
-internal fun setDebouncedClickListener(view: View, delayMillis: Long, action: () -> Unit) =
+internal fun setDebouncedClickListener(view: View, delayMillis: Long, action: () -> Any?) =
     view.setDebouncedClickListener(delayMillis, action)
 
 internal fun View.showKeyboard() {

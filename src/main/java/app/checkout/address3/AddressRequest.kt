@@ -3,7 +3,6 @@ package app.checkout.address3
 import app.auth2.LabelProvider
 import app.network.ErrorModel
 import app.network.model.BaseResponse
-import app.network.response.ErrorHandlingStrategy
 import checkout.address.CityRequest
 import checkout.address.DeliveryInfoDto
 import checkout.address.StoreInfoDto
@@ -22,13 +21,13 @@ import retrofit2.Response
  */
 class AddressRequest(
     private val errorMapper: ErrorMapper,
-    private val addressRepository: AddressRepository,
+    private val addressRepository: CheckoutDependencies,
     private val kind: Int,
 ) {
 
-    suspend fun execute(): ApiResult {
+    suspend fun execute(): ApiResult<BaseResponse> {
         val response = try {
-            val service: AddressService = addressRepository.addressService.get()
+            val service: AddressService = addressRepository.service.get()
             // Kind 0 selects the OTP call, 1 the city list, and any other value, negatives
             // included, the geo-blocking country rule.
             when (kind) {
@@ -55,11 +54,11 @@ class AddressRequest(
         }
     }
 
-    private fun processResponse(response: Response<out BaseResponse>): ApiResult {
+    private fun processResponse(response: Response<out BaseResponse>): ApiResult<BaseResponse> {
         // HTTP errors are mapped before the body is read; a successful response with no body also
         // becomes a failure.
-        if (!response.isSuccessful) return ErrorHandlingStrategy.mapResponseError(response)
-        val body = response.body() ?: return ErrorHandlingStrategy.toFailure(response)
+        if (!response.isSuccessful) return ErrorMapper.mapResponseError(response)
+        val body = response.body() ?: return ErrorMapper.toFailure(response)
         val code = body.status?.code
         // None of these branches overlap: 200 and 2010 are not in RETRY_CODES. A missing status
         // code ends in Failure.
@@ -72,10 +71,10 @@ class AddressRequest(
     }
 
     private fun failureModel(body: BaseResponse?): ErrorModel =
-        ErrorModel(errorMessage = body?.status?.message, statusCode = body?.status?.code)
+        ErrorModel(message = body?.status?.message, code = body?.status?.code)
 
     private fun detailFor(body: BaseResponse, index: Int): ErrorDetail =
-        if (kind == 2) CardPointInfo(body, index) else LabelProvider(body, index)
+        LabelProvider(body, index)
 
     /**
      * For each kind, hitIndex is missIndex plus one, for example 23 against 22 for kind 1.

@@ -9,7 +9,10 @@ import app.basket.mapper.CheckoutModelMapper
 import args.CheckoutArgs
 import country.CountryHelper
 import locale.LocaleHelper
-import repository.ErrorMapper
+import app.error.ErrorMapper
+import com.lcw.feature.checkout.data.service.AddressService
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineDispatcher
 
 // Serves two setups: one built around the home service, one around the address service.
 class CheckoutDependencies : ErrorMapper {
@@ -17,16 +20,16 @@ class CheckoutDependencies : ErrorMapper {
      * Fields are typed Any so either constructor can fill the same slots with different types;
      * readers must know which constructor ran.
      */
-    val scope: sw0.u_2
-    val service: ru0.a
+    val scope: CoroutineDispatcher
+    val service: Lazy<AddressService>
     val helper: Any
     val countryHelper: Any
     val localeHelper: Any
     val extraHelper: Any
 
     constructor(
-        scope: sw0.u_2,
-        homeService: ru0.a,
+        scope: CoroutineDispatcher,
+        homeService: Lazy<AddressService>,
         helper: CheckoutArgs,
         countryHelper: CountryHelper,
         localeHelper: LocaleHelper,
@@ -45,8 +48,8 @@ class CheckoutDependencies : ErrorMapper {
      * extraHelper a ResponseMapper, whatever the field names suggest.
      */
     constructor(
-        scope: sw0.u_2,
-        addressService: ru0.a,
+        scope: CoroutineDispatcher,
+        addressService: Lazy<AddressService>,
         ruleMapper: AddressRuleMapper,
         helper: BasketCheckoutMapper,
         firstModelMapper: CheckoutModelMapper,

@@ -1,15 +1,16 @@
 package app.checkout.address3
 
 import app.basket.mapper.OrderMappers
-import inject.Provider2
+import app.error.ErrorMapper
+import com.lcw.feature.checkout.data.service.OrderService
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
-import network.error.ErrorMapper
 
 /**
- * Holds a dispatcher, mappers and a Provider2, and inherits ErrorMapper.
+ * Holds a dispatcher, mappers and the lazily made order service, and inherits ErrorMapper.
  */
 internal class OrderRepository(
     val scope: CoroutineDispatcher,
     val orderMapper: OrderMappers,
-    val orderService: Provider2
+    val orderService: Lazy<OrderService>
 ) : ErrorMapper()

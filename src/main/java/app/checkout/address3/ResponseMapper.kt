@@ -23,23 +23,23 @@ class ResponseMapper(
     private val variant: Int,
     private val source: VelneRioSource
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<Any?> {
         val inner = withContext(Dispatchers.IO) {
             // The continuation always runs on the IO dispatcher, whatever the caller's context.
             GiftCardContinuation(source, source, variant)()
         }
         return when (variant) {
             0 -> { // TransactionResult
-                val mapper = source.mapper
+                val mapper = source.mapper as PreCheckoutUiMapper
                 // Only Success and RetryResult values are mapped, and a retry keeps its
                 // errorDetail. Failure and ApiFailure pass through unchanged.
                 when (inner) {
                     is Success -> Success(
-                        mapper.mapGiftCards(inner.value as GiftCardResponse)
+                        mapper.mapGiftCards(inner.data as GiftCardResponse)
                     )
                     is RetryResult -> RetryResult(
-                        mapper.mapGiftCards(inner.value as GiftCardResponse),
-                        inner.errorDetail
+                        mapper.mapGiftCards(inner.data as GiftCardResponse),
+                        inner.error
                     )
                     is Failure -> inner
                     is ApiFailure -> inner
@@ -49,25 +49,25 @@ class ResponseMapper(
             1 -> { // GetGiftCardUiModel
                 when (inner) {
                     is Success -> Success(
-                        PreCheckoutUiMapper.mapCheckoutDetail(inner.value as GetGiftCardModelResponse)
+                        PreCheckoutUiMapper.mapCheckoutDetail(inner.data as GetGiftCardModelResponse)
                     )
                     is RetryResult -> RetryResult(
-                        PreCheckoutUiMapper.mapCheckoutDetail(inner.value as GetGiftCardModelResponse),
-                        inner.errorDetail
+                        PreCheckoutUiMapper.mapCheckoutDetail(inner.data as GetGiftCardModelResponse),
+                        inner.error
                     )
                     is Failure -> inner
                     is ApiFailure -> inner
                 }
             }
             2 -> { // GiftCardTransactionListUiModel
-                val mapper = source.mapper
+                val mapper = source.mapper as PreCheckoutUiMapper
                 when (inner) {
                     is Success -> Success(
-                        mapper.mapStatement(inner.value as GiftCardTransactionsResponse)
+                        mapper.mapStatement(inner.data as GiftCardTransactionsResponse)
                     )
                     is RetryResult -> RetryResult(
-                        mapper.mapStatement(inner.value as GiftCardTransactionsResponse),
-                        inner.errorDetail
+                        mapper.mapStatement(inner.data as GiftCardTransactionsResponse),
+                        inner.error
                     )
                     is Failure -> inner
                     is ApiFailure -> inner
@@ -78,14 +78,14 @@ class ResponseMapper(
                     is Success -> {
                         // The cast is nullable, so a null body or null content becomes empty
                         // content rather than throwing.
-                        val body = inner.value as GetIlluminatingResponse?
+                        val body = inner.data as GetIlluminatingResponse?
                         Success(IlluminatingContentUiModel(body?.content.orEmpty()))
                     }
                     is RetryResult -> {
-                        val body = inner.value as GetIlluminatingResponse?
+                        val body = inner.data as GetIlluminatingResponse?
                         RetryResult(
                             IlluminatingContentUiModel(body?.content.orEmpty()),
-                            inner.errorDetail
+                            inner.error
                         )
                     }
                     is Failure -> inner

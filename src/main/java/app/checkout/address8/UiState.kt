@@ -20,8 +20,3 @@ data class UiState(
  * Sent from the view to AddStoreAddressViewModel.onEvent.
  */
 sealed interface UiEvent
-
-/**
- * Sent one time from the view model to the view through effects.
- */
-sealed interface ViewEvent

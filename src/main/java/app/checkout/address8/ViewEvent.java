@@ -1,7 +1,8 @@
 package app.checkout.address8;
 
 /**
- * Marker type with no members. It only groups the screen's event classes.
+ * Sent one time from the view model to the view through effects. Marker type with no members;
+ * it only groups the screen's event classes.
  */
 public interface ViewEvent {
 }

@@ -23,8 +23,9 @@ class JaldaToDetailAdapter(private val listener: FragmentResultHandler) :
         ),
     ) {
     // Starts with no row checked; only the row at this position is drawn as selected.
-    private var selectedPosition = RecyclerView.NO_POSITION
-    private var items: Any = emptyList<Any>()
+    var selectedPosition = RecyclerView.NO_POSITION
+    // The map markers of the rows, which the store map keeps here.
+    var markers: Any = emptyList<Any>()
 
     override fun onBindViewHolder(
         holder: BindingViewHolder,

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleObserver
 import app.store.map.MapCallbacks
 import app.store.map.StoreMapFragment
 import com.lcw.mapkit.presentation.MapView
-import mapcontrol.MapController
-import mapready.MapReadyListener
+import mapapi.MapController
+import mapevents.MapReadyListener
 
 // Forwards the lifecycle events of the tracked fragment (matched by tag) to the map view.
 class MapLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbacks(), MapReadyListener, LifecycleObserver {

@@ -14,7 +14,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 /**
  * Builds the binding from an inflated root. Each listed child must exist, or a

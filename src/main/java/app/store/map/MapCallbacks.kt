@@ -4,7 +4,7 @@ import app.ui.actions.InfoWindowRenderer
 import com.google.android.material.tabs.TabLayout
 import map.MapMarker
 import mapapi.MapController
-import permission.hasPermissions
+import app.common.RequestHandler.hasPermissions
 
 /**
  * Callbacks of the store map screen; [index] selects the callback:
@@ -24,7 +24,7 @@ class MapCallbacks(val fragment: StoreMapFragment, private val index: Int) :
                 // otherwise it stays off.
                 if (hasPermissions(fragment, arrayOf("android.permission.ACCESS_COARSE_LOCATION")))
                     map.setMyLocationEnabled(true)
-                if (fragment.getViewModel().stateFlow.value.fromHelp)
+                if (fragment.viewModel.appBarStateFlow.value.fromHelp)
                     fragment.requestLocationPermission()
                 map.setInfoWindowAdapter(InfoWindowRenderer(fragment, 18))
                 // Reuses this class with index 1, so info-window clicks arrive here as a
@@ -36,14 +36,14 @@ class MapCallbacks(val fragment: StoreMapFragment, private val index: Int) :
                 val marker = p1 as MapMarker
                 // The marker tag carries the store id
                 marker.tag.toString().toLongOrNull()?.let { storeId ->
-                    fragment.getViewModel().onEvent(InfoWindowClicked(storeId))
+                    fragment.viewModel.onEvent(InfoWindowClicked(storeId))
                 }
             }
             else -> {
                 // Any index other than 0 or 1 expects a TabLayout.Tab; any other argument type
                 // throws ClassCastException.
                 val tab = p1 as TabLayout.Tab
-                fragment.getViewModel().onEvent(TabClicked(tab.position))
+                fragment.viewModel.onEvent(TabClicked(tab.position))
             }
         }
     }

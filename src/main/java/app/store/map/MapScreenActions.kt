@@ -7,7 +7,7 @@ import app.jaldato.ui.JaldaToDetailAdapter
 import norbevel.FragmentResultHandler
 import maps.camera.CameraZoomIn
 import maps.camera.CameraZoomOut
-import platform.helper.OS
+import platform.helper.AppStore
 import platform.helper.PlatformHelperDelegate
 
 /**
@@ -23,31 +23,31 @@ class MapScreenActions(val fragment: StoreMapFragment, private val index: Int) :
                 return JaldaToDetailAdapter(FragmentResultHandler(fragment, 2))
             }
             1 -> {
-                with(fragment.getBinding()) {
+                with(fragment.binding) {
                     with(directionLayout.root) {
                         visibility = View.GONE
                     }
                 }
             }
             2 -> {
-                fragment.getViewModel().onEvent(ViewEventFlow)
+                fragment.viewModel.onEvent(ManualAddressClicked)
             }
             3 -> {
-                fragment.getViewModel().onEvent(AddressListEvent)
+                fragment.viewModel.onEvent(ClickAction)
                 // The map is cleared only after the view model has handled the event.
                 fragment.myMap.clear()
             }
             4 -> {
                 // Coordinates are stored as strings; if either one fails to parse, no intent is
                 // started.
-                fragment.getViewModel().mapStateFlow.value.selectedStore?.let { store ->
+                fragment.viewModel.uiState.value.selectedStore?.let { store ->
                     val lat = store.latitude.toDoubleOrNull()
                     if (lat != null) {
                         val lon = store.longitude.toDoubleOrNull()
                         if (lon != null) {
-                            val label = store.name
-                            when (PlatformHelperDelegate.getPlatform()) {
-                                OS.Android -> {
+                            val label = store.storeName
+                            when (PlatformHelperDelegate.getPlatformInfo().store) {
+                                AppStore.GMS -> {
                                     val uri = "https://www.google.com/maps/dir/?api=1&destination=$lat,$lon"
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                                     // Limits the handler to the Google Maps package; the chooser
@@ -55,24 +55,24 @@ class MapScreenActions(val fragment: StoreMapFragment, private val index: Int) :
                                     intent.setPackage("com.google.android.apps.maps")
                                     fragment.startActivity(Intent.createChooser(intent, label))
                                 }
-                                OS.Huawei -> {
+                                AppStore.HMS -> {
                                     val uri = "mapapp://navigation?daddr=$lat,$lon"
                                     fragment.startActivity(
                                         Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(uri)), label)
                                     )
                                 }
-                                // Web has no map intent, so opening directions does nothing there.
-                                OS.Web -> Unit
+                                // Without a services platform there is no map app, so opening directions does nothing.
+                                AppStore.NONE -> Unit
                             }
                         }
                     }
                 }
             }
             5 -> {
-                fragment.getBinding().mapView.getMapOperation().perform(CameraZoomIn, null)
+                fragment.binding.mapView.mapOperation.perform(CameraZoomIn, null)
             }
             else -> {
-                fragment.getBinding().mapView.getMapOperation().perform(CameraZoomOut, null)
+                fragment.binding.mapView.mapOperation.perform(CameraZoomOut, null)
             }
         }
         // Only index 0 returns a value; every other action returns Unit.

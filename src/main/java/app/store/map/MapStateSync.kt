@@ -3,13 +3,13 @@ package app.store.map
 import android.Manifest
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
+import androidx.navigation.fragment.findNavController
 import maps.camera.CameraFitList
 import map.GeoPoint
 import map.MarkerView
 import maps.camera.NewLatLngZoom
 import purchase.PurchaseItemUiModel
 import app.util.hasPermissions
-import com.lcw.navigation.AppNavigator
 import com.belrator.android.R
 
 /**
@@ -89,9 +89,9 @@ class MapStateSync(private val fragment: StoreMapFragment) {
                     val markerOptions = stores.map {
                         // The selected id is read from the view model's current state, not from
                         // the state passed to handleState.
-                        val currentSelectId = fragment.viewModel.uiState.value.selectedStore?.id
+                        val currentSelectId = fragment.viewModel.uiState.value.selectedStore?.storeId
                         val icon = if (currentSelectId != null) {
-                            if (it.id == currentSelectId && bitmapSelectedMarker != null) {
+                            if (it.storeId == currentSelectId && bitmapSelectedMarker != null) {
                                 bitmapSelectedMarker
                             } else {
                                 bitmapMarker
@@ -103,7 +103,7 @@ class MapStateSync(private val fragment: StoreMapFragment) {
                             GeoPoint(
                                 it.latitude.toDouble(),
                                 it.longitude.toDouble()
-                            ), false, icon, it.title, it.id.toString()
+                            ), false, icon, it.title, it.storeId.toString()
                         )
                     }
                     // mapNotNull drops markers that addMarker returned null for, so markers can
@@ -120,7 +120,7 @@ class MapStateSync(private val fragment: StoreMapFragment) {
             if (stores.isNotEmpty()) {
                 val fitBounds = stores.map { GeoPoint(it.latitude.toDouble(), it.longitude.toDouble()) }
                 fragment.binding.mapView.mapOperation.animateCamera(
-                    CameraFitList(padding = 200, list = fitBounds), 1000
+                    CameraFitList(padding = 200, points = fitBounds), 1000
                 )
             }
         }
@@ -131,7 +131,7 @@ class MapStateSync(private val fragment: StoreMapFragment) {
      */
     suspend fun handleEffect(event: MapEffect) {
         when (event) {
-            is NavigateToManualAddress -> (fragment.navigator as AppNavigator).navigateBack(fragment.navController)
+            is NavigateToManualAddress -> fragment.navigator.navigateUp(fragment.findNavController())
             ShowRequestLocationDialog -> {
                 LocationPermissionDialogFragment().show(fragment.childFragmentManager, "LocationPermissionDialogFragment")
             }
@@ -144,14 +144,14 @@ class MapStateSync(private val fragment: StoreMapFragment) {
             }
             is AnimateCamera -> {
                 // Zoom never drops below 12. A current zoom of 8 becomes 12, and 15 stays 15.
-                val newZoom = fragment.binding.mapView.mapOperation.cameraPosition.zoom.takeIf { it > 12f } ?: 12f
+                val newZoom = fragment.binding.mapView.mapOperation.getCameraPosition().zoom.takeIf { it > 12f } ?: 12f
                 fragment.binding.mapView.mapOperation.animateCamera(
                     NewLatLngZoom(
-                        target = GeoPoint(
+                        latLng = GeoPoint(
                             event.store.latitude.toDouble(),
                             event.store.longitude.toDouble()
                         ),
-                        zoom = newZoom
+                        zoomLevel = newZoom
                     ), 1000
                 )
             }

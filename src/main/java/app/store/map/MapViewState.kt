@@ -7,6 +7,9 @@ data class MapViewState(
     val stringResourceManager: LocalizedStrings,
     val fromHelp: Boolean
 ) {
+    /** The store map opened from an address form (not from help) shows no app bar. */
+    val hideAppBar: Boolean get() = !fromHelp
+
     /**
      * Built once per instance; position 0 is the list tab and position 1 is the map tab.
      */

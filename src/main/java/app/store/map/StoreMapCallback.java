@@ -1,6 +1,6 @@
 package app.store.map;
 
-import app.map.listener.MarkerClickListener;
+import mapevents.MarkerClickListener;
 
 import app.result.AmountInfoDtoSerializer;
 

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
-import app.map.MapController
+import mapapi.MapController
 import app.map.fragment.MapLifecycleCallbacks
 import app.jaldato.ui.JaldaToDetailAdapter
 import purchase.PurchaseItemUiModel
@@ -37,7 +37,7 @@ class StoreMapFragment : LayoutFragmentBase(18) {
 
     override val viewModel: StoreMapViewModel by viewModels()
 
-    val storeListAdapter by lazy { JaldaToDetailAdapter() }
+    val storeListAdapter by lazy { MapScreenActions(this, 0).invoke() as JaldaToDetailAdapter }
 
     /**
      * Registered as a property initializer so it happens before the fragment starts, as the

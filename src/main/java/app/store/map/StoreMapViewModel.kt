@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.location.LocationProvider
 import app.remote.AddressRepository
 import app.remote.ProductFetcher
-import app.util.LoadingState
+import api.ApiFailure
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
-import app.util.onSuccess
+import util.onSuccess
+import purchase.PurchaseItemUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ class StoreMapViewModel(
                 nearStores = emptyList(),
                 selectedStore = null,
                 selectedMarker = null,
-                selectedStoreForInfoWindow = null
+                infoWindowStore = null
             )
         )
 
@@ -49,7 +50,7 @@ class StoreMapViewModel(
     val appBarStateFlow: StateFlow<MapViewState> = MutableStateFlow(
         MapViewState(
             stringResourceManager = stringResourceManager,
-            hideAppBar = savedStateHandle["hideAppBar"] ?: true
+            fromHelp = !(savedStateHandle["hideAppBar"] ?: true)
         )
     ).asStateFlow()
 
@@ -88,25 +89,25 @@ class StoreMapViewModel(
             is OnMapItemClicked -> {
                 // Looks the store up by id in the current nearStores. An unknown id stores the
                 // marker with a null selectedStore.
-                val store = uiStateFlow.value.nearStores.find { it.id == action.storeId }
+                val store = uiStateFlow.value.nearStores.find { it.storeId == action.storeId }
                 uiStateFlow.update { it.copy(selectedMarker = action.marker, selectedStore = store) }
                 // When store is null, return leaves onEvent before anything is sent.
                 effectChannel.trySend(AnimateCamera(store ?: return))
             }
 
             is InfoWindowClicked -> {
-                val store = uiStateFlow.value.nearStores.find { it.id == action.storeId }
-                uiStateFlow.update { it.copy(selectedStoreForInfoWindow = store) }
+                val store = uiStateFlow.value.nearStores.find { it.storeId == action.storeId }
+                uiStateFlow.update { it.copy(infoWindowStore = store) }
                 // As above, a store that is not found sends no ShowStoreInfo.
                 effectChannel.trySend(ShowStoreInfo(store ?: return))
             }
 
             is FetchStores -> {
-                val storesFlow = request { storeUseCase.getNearStores(action.cityId, action.districtId) }
+                val storesFlow = request { storeUseCase.getNearStores(action.cityId, action.countyId) }
                 // Each FetchStores starts its own collection, so overlapping requests each write
                 // nearStores when they succeed.
                 storesFlow
-                    .onSuccess { stores -> uiStateFlow.update { it.copy(nearStores = stores) } }
+                    .onSuccess<List<PurchaseItemUiModel>> { stores -> uiStateFlow.update { it.copy(nearStores = stores) } }
                     .launchIn(viewModelScope)
             }
 
@@ -120,11 +121,11 @@ class StoreMapViewModel(
                 // Loading is cleared by the location callback, or here if any step throws
                 // synchronously.
                 runCatching {
-                    setViewState(LoadingState(true))
+                    updateResult(ApiFailure(true))
                     effectChannel.trySend(RequestLocationPermission)
-                    locationProvider.requestLocation { setViewState(LoadingState(false)) }
+                    locationProvider.requestLocation { updateResult(ApiFailure(false)) }
                 }.onFailure {
-                    setViewState(LoadingState(false))
+                    updateResult(ApiFailure(false))
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.huawei.agconnect.common.network
 
-import app.checkout.address.AddressEvent
-import addressform.AddressFragment
+import app.checkout.address.OrderDetailAddressChildFragment as AddressFragment
 import app.checkout.address.OnRadioButtonSelected
 import app.checkout.address.OnSelectionClick
 import addressform.PhoneCodeSelectListener
@@ -17,86 +16,79 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.ContentInfo
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.core.view.c_2
-import androidx.core.view.f_2
-import animation.AnimSpec
+import androidx.core.view.ContentInfoCompat
+import androidx.compose.animation.core.AnimationSpec as AnimSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.FloatAnimationSpec as FloatSpec
+import androidx.compose.animation.core.FloatSpringSpec as SpringFloatSpec
+import androidx.compose.foundation.gestures.ScrollScope as ScrollingScope
 import animation.AnimVector
-import animation.FloatSpec
 import animation.FloatSpecs
-import animation.SpringFloatSpec
-import animation.animationState
-import appevents.AppEvent
-import appevents.EventsQueue
-import appevents.StoredEvents
-import appevents.TokenAppPair
-import attribution.AttributionReader
-import bytepool.ByteArrayPool
-import callbacks.DeliveryCallback
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair as TokenAppPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.PersistedEvents as StoredEvents
+import com.facebook.appevents.SessionEventsState as EventsQueue
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.bumptech.glide.load.Encoder as DataEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import callbacks.FutureResultCallback
-import checkout.CheckoutViewModel
-import checkout.CloseRequested
+import app.checkout6.CheckoutViewModel
+import app.checkout6.OnCloseClick
 import checkoutui.CloseHandler
-import codec.Base64Codec
-import codecerrors.CodecException
+import android.util.Base64
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
-import com.huawei.agconnect.crash.internal.g_2
 import com.huawei.location.lite.common.report.ReportBuilder
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
-import config.ComponentConfig
-import crashguard.CrashGuard
-import crypto.CryptoSettings
-import delivery.DeliveryTask
-import deviceid.DeviceIds
-import drmevents.DrmEventDispatcher
-import drmevents.DrmSessionError
-import encoding.DataEncoder
-import encoding.EncodeOptions
-import futures.ResultCompleter
+import componentconfig.ComponentConfig
+import androidx.media3.decoder.CryptoConfig as CryptoSettings
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmSessionError
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
 import holders.MultiHolder
 import injection.ValueFactory
-import io.TaskOwner
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.io.StringWriter
 import java.nio.charset.StandardCharsets
 import java.security.cert.Certificate
 import java.security.cert.CertificateEncodingException
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.TimeoutException
-import json.encoding.EncoderConfig
-import json.encoding.JsonEncodingContext
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import locationlog.LocationLog
 import locationnet.ComponentFactory
 import locationnet.ProvidedComponent
 import locationnet.RequestHeaders
 import app.addressselect.AddressEntitySelectionSheet
 import logs.FormatLog
-import media.MediaIds
+import androidx.media3.common.C
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.address4.AddressFragmentFactory
-import platform.QuirkRegistry
-import platform.SdkContext
+import androidx.camera.core.impl.Quirks as QuirkRegistry
 import providers.InstanceSource
 import reporting.AnalyticsReporter
-import requests.HandlerExecutor
-import requests.QueuedRequest
-import scrolling.ScrollingScope
+import com.android.volley.ExecutorDelivery
+import com.android.volley.Request as QueuedRequest
+import com.android.volley.Response
 import snapping.AnimationOutcome
 import snapping.ApproachAnimator
 import snapping.animateToOffset
+import textunit.TextUnitType
 import textunit.PackedTextUnit
-import textunit.TextUnitKind
 
 /**
  * Each method casts b to the type its role expects. Calling a method outside the matching role
@@ -119,7 +111,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     /**
      * The tag is always 23 here, whatever type and extra are passed.
      */
-    constructor(owner: TaskOwner?, type: Int, extra: Int) {
+    constructor(owner: Any?, type: Int, extra: Int) {
         a_3 = 23
         b = owner
     }
@@ -141,12 +133,12 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
 
     constructor(handler: Handler?) {
         a_3 = 16
-        b = HandlerExecutor(0, handler)
+        b = ExecutorDelivery(handler)
     }
 
     constructor(quirks: QuirkRegistry) {
         a_3 = 28
-        b = quirks.find(IncorrectJpegMetadataQuirk::class.java)
+        b = quirks.get(IncorrectJpegMetadataQuirk::class.java)
     }
 
     constructor(schemeUuid: UUID?, version: Int, data: ByteArray?, keyIds: Array<UUID>?) {
@@ -157,7 +149,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
 
     constructor(clipData: ClipData?, source: Int) {
         a_3 = 3
-        b = ContentInfoBuilders.create(clipData, source)
+        b = ContentInfo.Builder(clipData!!, source)
     }
 
     /**
@@ -176,15 +168,15 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         b = specs
     }
 
-    override fun A(position: Int) {
+    override fun onItemRemoved(position: Int) {
     }
 
-    override fun B(model: AddressRuleUiModel, position: Int) {
-        (b as AddressFragment).addressViewModel().onEvent(OnRadioButtonSelected(model, position))
+    override fun onRuleValueChanged(model: AddressRuleUiModel, position: Int) {
+        (b as AddressFragment).provideViewModel().onEvent(OnRadioButtonSelected(model, position))
     }
 
     override fun a(uri: Uri?) {
-        ContentInfoBuilders.setLinkUri(b as ContentInfo.Builder, uri)
+        (b as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override suspend fun b(
@@ -194,11 +186,12 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         onAnimationStep: (Float) -> Unit
     ): AnimationOutcome {
         // The animation always starts from 0 with the given velocity, toward offset.
-        return animateToOffset(scope, offset, animationState(0.0f, velocity), b as AnimSpec, onAnimationStep)
+        @Suppress("UNCHECKED_CAST")
+        return animateToOffset(scope, offset, AnimationState(0.0f, velocity), b as AnimSpec<Float>, onAnimationStep)
     }
 
-    override fun build(): f_2 {
-        return f_2(g_2((b as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((b as ContentInfo.Builder).build())
     }
 
     fun c(dispatcher: DrmEventDispatcher?) {
@@ -218,17 +211,17 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     }
 
     override fun e(flags: Int) {
-        ContentInfoBuilders.setFlags(b as ContentInfo.Builder, flags)
+        (b as ContentInfo.Builder).setFlags(flags)
     }
 
     @Synchronized
     fun f(persistedEvents: StoredEvents) {
         var entries: Set<Map.Entry<TokenAppPair, List<AppEvent>>>? = null
-        if (!CrashGuard.isCrashing(persistedEvents)) {
+        if (!CrashGuard.isObjectCrashing(persistedEvents)) {
             try {
-                entries = persistedEvents.events.entries
+                entries = persistedEvents.entrySet()
             } catch (th: Throwable) {
-                CrashGuard.handle(th, persistedEvents)
+                CrashGuard.handleThrowable(th, persistedEvents)
             }
         }
         for (entry in entries!!) {
@@ -244,23 +237,9 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     }
 
     fun g(obj: Any?): String {
-        val stringWriter = StringWriter()
-        // On IOException, whatever was written before the failure is returned.
-        try {
-            val config = b as EncoderConfig
-            val context = JsonEncodingContext(
-                stringWriter,
-                config.objectEncoders,
-                config.valueEncoders,
-                config.fallbackEncoder,
-                config.ignoreNullValues
-            )
-            context.add(obj)
-            context.close()
-            context.jsonWriter.flush()
-        } catch (e: IOException) {
-        }
-        return stringWriter.toString()
+        // The library's encoder writes the JSON; on IOException it returns whatever was written
+        // before the failure.
+        return (b as JsonDataEncoderBuilder).build().encode(obj!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -285,15 +264,15 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         var code = 0
         // Tag 0 covers both raw type 0 and any unmatched type. Only raw type 0 omits the float, so
         // readers must tell them apart by what follows.
-        if (!TextUnitKind.matches(type, 0L)) {
-            if (TextUnitKind.matches(type, 4294967296L)) {
+        if (!TextUnitType.isSame(type, 0L)) {
+            if (TextUnitType.isSame(type, 4294967296L)) {
                 code = 1
-            } else if (TextUnitKind.matches(type, 8589934592L)) {
+            } else if (TextUnitType.isSame(type, 8589934592L)) {
                 code = 2
             }
         }
         h(code.toByte())
-        if (!TextUnitKind.matches(PackedTextUnit.rawType(packedUnit), 0L)) {
+        if (!TextUnitType.isSame(PackedTextUnit.rawType(packedUnit), 0L)) {
             i(PackedTextUnit.value(packedUnit))
         }
     }
@@ -301,14 +280,14 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     override fun j1() {
         val viewModel = b as CheckoutViewModel?
         if (viewModel != null) {
-            viewModel.onEvent(CloseRequested)
+            viewModel.onEvent(OnCloseClick)
         }
     }
 
-    override fun k(resource: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(resource: Any, file: File, options: EncodeOptions): Boolean {
         val arrayPool = b as ByteArrayPool
         // A 64 KiB buffer is borrowed from the pool and handed back in finally on every path.
-        val buffer = arrayPool.get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
         var fileOutputStream: OutputStream? = null
         try {
@@ -356,7 +335,8 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     }
 
     override fun onFailure(th: Throwable) {
-        val completer = b as ResultCompleter
+        @Suppress("UNCHECKED_CAST")
+        val completer = b as ResultCompleter<Any?>
         // Only a timeout completes exceptionally. Any other failure completes with an empty list.
         if (th is TimeoutException) {
             completer.setException(th)
@@ -368,7 +348,8 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     override fun onSuccess(obj: Any?) {
         // The result is copied, so later changes to the source list do not reach the completer.
         val list = ArrayList(obj as List<*>)
-        (b as ResultCompleter).set(list)
+        @Suppress("UNCHECKED_CAST")
+        (b as ResultCompleter<Any?>).set(list)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -379,13 +360,13 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
             // Each queue is locked while its size is read. Guarded queues, or queues whose read
             // throws, count as 0.
             val size = synchronized(state) {
-                if (CrashGuard.isCrashing(state)) {
+                if (CrashGuard.isObjectCrashing(state)) {
                     0
                 } else {
                     try {
-                        state.pendingEvents.size
+                        state.accumulatedEventCount
                     } catch (th: Throwable) {
-                        CrashGuard.handle(th, state)
+                        CrashGuard.handleThrowable(th, state)
                         0
                     }
                 }
@@ -396,7 +377,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     }
 
     fun q(): UUID {
-        return MediaIds.EMPTY_UUID
+        return C.UUID_NIL
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -406,10 +387,10 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         // next call tries again.
         var state = (b as HashMap<TokenAppPair, EventsQueue>)[accessTokenAppIdPair]
         if (state == null) {
-            val context = SdkContext.applicationContext()
-            val attributionIds = AttributionReader.read(context)
+            val context = FacebookSdk.getApplicationContext()
+            val attributionIds = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (attributionIds != null) {
-                state = EventsQueue(attributionIds, DeviceIds.anonymousId(context))
+                state = EventsQueue(attributionIds, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
         if (state == null) {
@@ -424,7 +405,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     }
 
     override fun setExtras(bundle: Bundle?) {
-        ContentInfoBuilders.setExtras(b as ContentInfo.Builder, bundle)
+        (b as ContentInfo.Builder).setExtras(bundle)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -460,18 +441,18 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
                         count = certificates.size
                     }
                     for (index in 0 until count) {
-                        chain.put(Base64Codec.encode(2, certificates[index].encoded))
+                        chain.put(Base64.encodeToString(certificates[index].encoded, Base64.NO_WRAP))
                     }
                     header.put("x5c", chain)
                     val keyId = JSONObject()
                     keyId.put("len", 32)
                     val charset = StandardCharsets.UTF_8
                     // kid is the encoding of the fixed object {"len":32}, not of any key.
-                    header.put("kid", Base64Codec.encode(10, keyId.toString().toByteArray(charset)))
-                    return Base64Codec.encode(10, header.toString().toByteArray(charset))
+                    header.put("kid", Base64.encodeToString(keyId.toString().toByteArray(charset), Base64.NO_WRAP or Base64.URL_SAFE))
+                    return Base64.encodeToString(header.toString().toByteArray(charset), Base64.NO_WRAP or Base64.URL_SAFE)
                 } catch (e: JSONException) {
                     failure = e
-                } catch (e: CodecException) {
+                } catch (e: IllegalArgumentException) {
                     failure = e
                 } catch (e: CertificateEncodingException) {
                     failure = e
@@ -483,13 +464,10 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         }
     }
 
-    fun u(request: QueuedRequest, response: h1_2?, callback: DeliveryCallback?) {
-        // The delivered flag is set under the request's lock before the response is posted.
-        synchronized(request.lock) {
-            request.delivered = true
-        }
-        request.addMarker("post-response")
-        (b as HandlerExecutor).execute(DeliveryTask(request, response, callback, 3, false))
+    fun u(request: QueuedRequest<*>, response: Response<*>?, callback: Runnable?) {
+        // Volley's delivery marks the request delivered, adds its "post-response" marker and posts
+        // the response (then callback) to the handler's thread.
+        (b as ExecutorDelivery).postResponse(request, response, callback)
     }
 
     fun v(dispatcher: DrmEventDispatcher?) {
@@ -575,20 +553,20 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         }
     }
 
-    override fun x(model: AddressRuleUiModel, position: Int) {
+    override fun onItemChanged(model: AddressRuleUiModel, position: Int) {
         val fragment = b as AddressFragment
         // Rule 104 opens the phone-code sheet here instead of forwarding a selection event.
         if (model.ruleId != 104) {
-            fragment.addressViewModel().onEvent(OnSelectionClick(model, position))
+            fragment.provideViewModel().onEvent(OnSelectionClick(model, position))
             return
         }
-        // The UI state must be an AddressEvent at this point or the cast throws.
-        val countries = (fragment.addressViewModel().uiStateHolder.uiState.value as AddressEvent).countries
+        // The countries the form's view model loaded, each shown with its phone area code.
+        val countries = fragment.provideViewModel().uiState.value.countryList
         val locations = countries.map { country ->
-            LocationEntityUiModel(country.countryId, name = "${country.dialCode} ${country.countryName}")
+            LocationEntityUiModel(country.countryId, name = "${country.phoneAreaCode} ${country.countryName}")
         }
-        val phoneCodeSelector = AddressFragmentFactory.newSheet(AddressEntitySelectionSheet, locations)
-        phoneCodeSelector.selectionListener = PhoneCodeSelectListener(0, countries, fragment)
+        val phoneCodeSelector: AddressEntitySelectionSheet = AddressFragmentFactory.newLocationSelectionFragment(locations)
+        phoneCodeSelector.listener = PhoneCodeSelectListener(0, countries, fragment)
         phoneCodeSelector.show(fragment.childFragmentManager, "PhoneCodeSelector")
     }
 

@@ -1,0 +1,70 @@
+package app.view.binding
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.tabs.TabLayout
+import com.belrator.android.R
+import com.lcw.mapkit.presentation.MapView
+import com.lcw.widget.LcwAppBarLayout
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRecyclerView
+import com.lcw.widget.LcwTextView
+
+/**
+ * The store map screen's binding (layout fragment_map), as MapBindingFactory builds it. The screen
+ * reads some views under other names: [storeList] is the near-stores list, [backButton] the back
+ * image, [mapContainer] the map's frame, [mapStoreInfo] the chosen store's directions card on the
+ * map and [listStoreInfo] the selected store's row.
+ */
+class FragmentMapBinding(
+    private val rootView: LcwConstraintLayout,
+    @JvmField val appBarLayout: LcwAppBarLayout,
+    @JvmField val backImageView: LcwImageView,
+    @JvmField val clMapView: LcwConstraintLayout,
+    @JvmField val directionLayout: OrderItemBinding,
+    @JvmField val ivZoomIn: ShapeableImageView,
+    @JvmField val ivZoomOut: ShapeableImageView,
+    @JvmField val mapView: MapView,
+    @JvmField val rvNearStores: LcwRecyclerView,
+    @JvmField val selectedItemLayout: ComponentViewBinding,
+    @JvmField val tabLayout: TabLayout,
+    @JvmField val titleTextView: LcwTextView,
+) : ViewBinding {
+    override fun getRoot(): LcwConstraintLayout = rootView
+
+    val storeList: LcwRecyclerView get() = rvNearStores
+    val backButton: LcwImageView get() = backImageView
+    val mapContainer: LcwConstraintLayout get() = clMapView
+    val myLocationButton: ImageView = rootView.findViewById<ImageView>(R.id.myLocationButton)
+    val confirmButton: View = rootView.findViewById<View>(R.id.confirmButton)
+    val nearStoresText: TextView = rootView.findViewById<TextView>(R.id.nearStoresText)
+
+    val mapStoreInfo: MapStoreInfo = MapStoreInfo(directionLayout.root)
+    val listStoreInfo: ListStoreInfo = ListStoreInfo(selectedItemLayout.root as ViewGroup)
+
+    /** The directions card: the store's name, extra info, address and description, its two icons. */
+    class MapStoreInfo(@JvmField val container: ViewGroup) {
+        val titleText: TextView = container.findViewById<TextView>(R.id.tvStoreName)
+        val extraInfoText: TextView = container.findViewById<TextView>(R.id.tvExtraInfo)
+        val addressText: TextView = container.findViewById<TextView>(R.id.tvAddressDescription)
+        val descriptionText: TextView = container.findViewById<TextView>(R.id.tvDescription)
+        val directionIcon: LcwImageView = container.findViewById<LcwImageView>(R.id.ivDirection)
+        val closeIcon: AppCompatImageView = container.findViewById<AppCompatImageView>(R.id.btnClose)
+    }
+
+    /** The selected store's row: its name, extra info, address and radio button. */
+    class ListStoreInfo(@JvmField val root: ViewGroup) {
+        val container: ViewGroup get() = root
+        val titleText: TextView = root.findViewById<TextView>(R.id.tvAddressTitle)
+        val extraInfoText: TextView = root.findViewById<TextView>(R.id.tvExtraInfo)
+        val addressText: TextView = root.findViewById<TextView>(R.id.tvAddressDescription)
+        val radioButton: CompoundButton = root.findViewById<CompoundButton>(R.id.rbSelected)
+    }
+}

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import accessibility.CommandArguments
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -30,8 +30,8 @@ import com.lcw.feature.precheckout.domain.model.search.SearchProductByImageUiMod
 import extensions.orFalse
 import crypto.EngineFactory
 import crypto.EngineSource
-import extractor.CryptoData
-import extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.TrackOutput.CryptoData
 import frames.FrameMetricsListener
 import app.swipe.SwipeGestureListener
 import imageheader.ByteReader
@@ -43,8 +43,8 @@ import logging.Logger
 import mapping.SearchResultMapper
 import matroska.MatroskaExtractor
 import matroska.Track
-import media.ColorInfo
-import media.ParserException
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.ParserException
 import org.json.JSONObject
 import pager.PageAccessibilityProvider
 import platform.PlatformDelegate
@@ -61,7 +61,7 @@ import sqlite.SqlConnection
 import sqlite.SqlDriver
 import storage.FileStore
 import streams.StreamUtils
-import support.Assertions
+import androidx.media3.common.util.Assertions
 import support.FrameMetricsTracker
 import tasks.TaskCompletion
 import tasks.TaskStep
@@ -409,7 +409,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                                 contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.createForMalformedContainer(null, "Unexpected lacing value: $lacing")
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                             }
                             // EBML lacing: sizes after the first are signed varint differences.
                             var sampleIndex = 0
@@ -427,7 +427,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                                 // A zero first byte has no length-marker bit in its top 8 bits, so
                                 // the varint length cannot be determined.
                                 if (scratch.data[headerSize].toInt() == 0) {
-                                    throw ParserException.createForMalformedContainer(null, "No valid varint length mask found")
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 var lengthIndex = 0
                                 var varintEnd = 0
@@ -464,7 +464,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                                 // The signed difference must fit in an Int before it is added to
                                 // the previous size.
                                 if (value < -2147483648L || value > 2147483647L) {
-                                    throw ParserException.createForMalformedContainer(null, "EBML lacing sample size out of range.")
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var sampleSize = value.toInt()
                                 val sampleSizes = extractor.blockSampleSizes
@@ -603,7 +603,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                 extractor.currentTrack.projectionData = projectionData
                 input.readFully(projectionData, 0, contentSize)
             }
-            else -> throw ParserException.createForMalformedContainer(null, "Unexpected id: $id")
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
         }
     }
 
@@ -696,20 +696,20 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                         extractor.currentTrack.blockAddIdType = value.toInt()
                     }
                     16980 -> if (value != 3L) {
-                        throw ParserException.createForMalformedContainer(null, "ContentCompAlgo $value not supported")
+                        throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
                     }
                     // Doc type read versions 1 and 2 are accepted. Any other value throws.
                     17029 -> if (value < 1L || value > 2L) {
-                        throw ParserException.createForMalformedContainer(null, "DocTypeReadVersion $value not supported")
+                        throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
                     }
                     17143 -> if (value != 1L) {
-                        throw ParserException.createForMalformedContainer(null, "EBMLReadVersion $value not supported")
+                        throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
                     }
                     18401 -> if (value != 5L) {
-                        throw ParserException.createForMalformedContainer(null, "ContentEncAlgo $value not supported")
+                        throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
                     }
                     18408 -> if (value != 1L) {
-                        throw ParserException.createForMalformedContainer(null, "AESSettingsCipherMode $value not supported")
+                        throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
                     }
                     // The stored value is relative to the segment content, so the segment's start
                     // position is added.
@@ -815,10 +815,10 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                     }
                 }
             } else if (value != 1L) {
-                throw ParserException.createForMalformedContainer(null, "ContentEncodingScope $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
             }
         } else if (value != 0L) {
-            throw ParserException.createForMalformedContainer(null, "ContentEncodingOrder $value not supported")
+            throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.regex
 
 /**
- * Read-only collection over either the values of a [HashTrieMap] (kind 0)
+ * Read-only collection over either the values of a map (kind 0: a persistent hash map's values)
  * or the groups of a regex match (any other kind).
  */
 public class GroupCollection(
@@ -9,28 +9,21 @@ public class GroupCollection(
     public val kind: Int
 ) : AbstractCollection<Any?>() {
     /**
-     * groupCount() omits group 0, the whole match, hence the +1.
+     * A match's groups include group 0, the whole match.
      */
     override val size: Int
         get() = when (kind) {
-            0 -> (source as HashTrieMap<Any?, Any?>).size
-            else -> (source as MatcherMatchResult).matcher.groupCount() + 1
+            0 -> (source as Map<*, *>).size
+            else -> (source as MatchResult).groups.size
         }
 
     /**
-     * Match kinds only; kind 0 fails the cast.
+     * Match kinds only; kind 0 fails the cast. A group that did not participate yields null.
      */
-    public operator fun get(index: Int): MatchGroup? {
-        val result = (source as MatcherMatchResult).matcher
-
-        // Matcher gives -1 for a group that did not participate, so that group yields null.
-        return (result.start(index) until result.end(index))
-            .takeIf { it.first >= 0 }
-            ?.let { MatchGroup(result.group(index), it) }
-    }
+    public operator fun get(index: Int): MatchGroup? = (source as MatchResult).groups[index]
 
     override fun contains(element: Any?): Boolean = when (kind) {
-        0 -> (source as HashTrieMap<Any?, Any?>).containsValue(element)
+        0 -> (source as Map<*, *>).containsValue(element)
         else -> super.contains(element)
     }
 
@@ -41,11 +34,7 @@ public class GroupCollection(
     }
 
     override fun iterator(): Iterator<Any?> = when (kind) {
-        0 -> {
-            val root = (source as HashTrieMap<Any?, Any?>).root
-            val iterators = Array<TrieNodeIterator>(8) { TrieNodeElementIterator(2) }
-            HashTrieMapIterator(root, iterators)
-        }
+        0 -> (source as Map<*, *>).values.iterator()
         else -> indices.asSequence().map(this::get).iterator()
     }
 }

@@ -3,8 +3,14 @@ package app.remote
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import checkout.address.CountryRequest
+import checkout.address.InsertCustomerAddressRequest
+import checkout.address.LocationEntityDto
 import checkout.address.StoreListResponse
 import checkout.address.StoresRequest
+import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.data.service.AddressService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +25,70 @@ import retrofit2.Response
  * (SuccessResult with the answer, or Failure), as LoadingViewModel's loads read them.
  */
 class AddressRepository @Inject constructor(private val service: AddressService) {
+
+    /** Told after an address form's address was saved or updated (the screen that hosts the form). */
+    var callback: AddressSaveCallback? = null
+
+    /** The entries a dropdown row of rule [type] offers (cities, districts, ...). */
+    fun getAddressRuleOptions(type: Int): Flow<ApiResult> = call(
+        { service.getEntityList(null, type.toLong(), null, null) },
+    ) { body ->
+        ArrayList(body.locationEntities.orEmpty().map { entity ->
+            LocationEntityUiModel(
+                addressEntityId = entity.addressEntityId ?: -1L,
+                addressEntityTypeId = entity.addressEntityTypeId ?: -1L,
+                name = entity.name.orEmpty(),
+                localizationKey = entity.localizationKey.orEmpty(),
+            )
+        })
+    }
+
+    /** The countries an address can be in, as the server answers them. */
+    fun getCountries(): Flow<ApiResult> = call({ service.getCountries(CountryRequest()) }) { it }
+
+    /** Creates an address from the form's rows, in country [countryId] when one is chosen. */
+    fun createAddress(addressRules: List<AddressRuleUiModel>, countryId: Long?): Flow<ApiResult> = call(
+        { service.insertCustomerAddress(InsertCustomerAddressRequest(addressEntities = entities(addressRules), geoCountryId = countryId)) },
+    ) { it }
+
+    /** Updates the address [addressId] with the form's rows. */
+    fun updateAddress(addressId: Long, addressRules: List<AddressRuleUiModel>): Flow<ApiResult> = call(
+        { service.updateCustomerAddress(InsertCustomerAddressRequest(customerAddressId = addressId, addressEntities = entities(addressRules))) },
+    ) { it }
+
+    /** Saves [address] as a new address of the customer. */
+    fun saveAddress(address: AddressUiModel): Flow<ApiResult> = call(
+        { service.insertCustomerAddress(request(address, null)) },
+    ) { it }
+
+    /** Saves the changes of the customer's [address]. */
+    fun updateAddress(address: AddressUiModel): Flow<ApiResult> = call(
+        { service.updateCustomerAddress(request(address, address.customerAddressId)) },
+    ) { it }
+
+    private fun entities(addressRules: List<AddressRuleUiModel>): List<LocationEntityDto> =
+        addressRules.mapNotNull { rule ->
+            rule.selected?.let { LocationEntityDto(it.addressEntityId, it.addressEntityTypeId, it.name, it.localizationKey) }
+        }
+
+    private fun request(address: AddressUiModel, customerAddressId: Long?) = InsertCustomerAddressRequest(
+        customerAddressId = customerAddressId,
+        address = address.address,
+        addressDefinition = address.addressDefinition,
+        addressType = address.addressType,
+        corporateAddress = address.corporateAddress,
+        deliveryMethod = address.deliveryMethod,
+        firstname = address.firstName,
+        lastName = address.lastName,
+        fullName = address.fullName,
+        phoneAreaCode = address.phoneAreaCode,
+        phoneNumber = address.phoneNumber,
+        companyName = address.companyName,
+        taxNumber = address.taxNumber,
+        taxOffice = address.taxOffice,
+        geoCountryId = address.geoCountryId,
+        externalReferanceCode = address.externalReferanceCode,
+    )
 
     /** The visible stores of city [cityId] and county [countyId], as the store map lists them. */
     fun getNearStores(cityId: Long, countyId: Long): Flow<ApiResult> = call(
@@ -58,4 +128,9 @@ class AddressRepository @Inject constructor(private val service: AddressService)
     }
 
     private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}
+
+/** Told after an address form's address was saved or updated. */
+fun interface AddressSaveCallback {
+    fun onAfter()
 }

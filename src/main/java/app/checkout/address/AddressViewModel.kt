@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.events.FeatureFlagReader
-import app.editor.MultiRoleHolder
 import app.locale.LocalizedStrings
 import app.remote.AddressRepository
 import app.remote.CartRepository
 import app.remote.CheckoutRepository
 import app.remote.ProductFetcher
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,8 +45,8 @@ class AddressViewModel @Inject constructor(
     private val countryHelper: CountryHelper,
     private val toggleManager: FeatureFlagReader,
     private val addressRuleRepository: AddressRepository,
-    private val addressFormUseCase: MultiRoleHolder,
-    private val addressListUseCase: CheckoutRepository,
+    private val addressFormUseCase: AddressRepository,
+    private val addressListUseCase: AddressRepository,
     private val addressDeleteUseCase: ProductFetcher,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
@@ -196,7 +196,9 @@ class AddressViewModel @Inject constructor(
                     loadContent {
                         addressRuleRepository.getAddressRuleOptions(type)
                     }.onEach { result ->
-                        result.onSuccess { list ->
+                        result.onSuccess { answer ->
+                            @Suppress("UNCHECKED_CAST")
+                            val list = answer as ArrayList<LocationEntityUiModel>
                             uiStateFlow.update { state ->
                                 val updatedRules = state.addressRules.map { rule ->
                                     if (rule.type == position + 1 && rule.entryType == 2) {
@@ -227,7 +229,7 @@ class AddressViewModel @Inject constructor(
                 }
                 val addressRules = event.addressRules
                 // countryId is null when no country has been selected.
-                val countryId = uiState.value.selectedCountry?.id
+                val countryId = uiState.value.selectedCountry?.countryId
                 loadContent {
                     addressRuleRepository.createAddress(addressRules, countryId)
                 }.onEach {
@@ -251,7 +253,7 @@ class AddressViewModel @Inject constructor(
                         if (addressRuleList[index].entryType == 2) {
                             val oldAddressItem = addressRuleList[index]
                             addressRuleList[index] =
-                                oldAddressItem.copy(selections = mutableListOf())
+                                oldAddressItem.copy(selections = ArrayList())
                         }
                     }
                     oldUiState.copy(addressRules = ArrayList(addressRuleList))
@@ -309,7 +311,7 @@ class AddressViewModel @Inject constructor(
                 // mode is chosen.
                 viewModelScope.launch {
                     // addressItem is changed in place. The flag reads as false when it is not set.
-                    event.addressItem.sameAsPhoneNumber = toggleManager.getBoolean(AppFeatures.AlwaysUseMobilePhoneForAddress, false)
+                    event.addressItem.sameAsPhoneNumber = toggleManager.isFlagEnabled("AlwaysUseMobilePhoneForAddress")
                     // Ids from the selected dropdowns override the item's own ids, and a missing
                     // entry keeps the existing id.
                     geoBlockingHelper.addressEntityState.first().let { addressEntity ->
@@ -320,10 +322,10 @@ class AddressViewModel @Inject constructor(
                     }
                     when (event.addressItem.getMode()) {
                         Mode.CREATE -> {
-                            saveAddress(event.addressItem)
+                            saveAddress(event.addressItem.toAddress())
                         }
                         Mode.UPDATE -> {
-                            updateAddress(event.addressItem)
+                            updateAddress(event.addressItem.toAddress())
                         }
                         Mode.ORDER -> {
 

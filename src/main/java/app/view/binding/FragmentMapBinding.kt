@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
@@ -42,29 +43,29 @@ class FragmentMapBinding(
     val storeList: LcwRecyclerView get() = rvNearStores
     val backButton: LcwImageView get() = backImageView
     val mapContainer: LcwConstraintLayout get() = clMapView
-    val myLocationButton: ImageView = rootView.findViewById<ImageView>(R.id.myLocationButton)
-    val confirmButton: View = rootView.findViewById<View>(R.id.confirmButton)
-    val nearStoresText: TextView = rootView.findViewById<TextView>(R.id.nearStoresText)
+    val myLocationButton: ImageView = ViewCompat.requireViewById<ImageView>(rootView, R.id.myLocationButton)
+    val confirmButton: View = ViewCompat.requireViewById<View>(rootView, R.id.confirmButton)
+    val nearStoresText: TextView = ViewCompat.requireViewById<TextView>(rootView, R.id.nearStoresText)
 
     val mapStoreInfo: MapStoreInfo = MapStoreInfo(directionLayout.root)
     val listStoreInfo: ListStoreInfo = ListStoreInfo(selectedItemLayout.root as ViewGroup)
 
     /** The directions card: the store's name, extra info, address and description, its two icons. */
     class MapStoreInfo(@JvmField val container: ViewGroup) {
-        val titleText: TextView = container.findViewById<TextView>(R.id.tvStoreName)
-        val extraInfoText: TextView = container.findViewById<TextView>(R.id.tvExtraInfo)
-        val addressText: TextView = container.findViewById<TextView>(R.id.tvAddressDescription)
-        val descriptionText: TextView = container.findViewById<TextView>(R.id.tvDescription)
-        val directionIcon: LcwImageView = container.findViewById<LcwImageView>(R.id.ivDirection)
-        val closeIcon: AppCompatImageView = container.findViewById<AppCompatImageView>(R.id.btnClose)
+        val titleText: TextView = ViewCompat.requireViewById<TextView>(container, R.id.tvStoreName)
+        val extraInfoText: TextView = ViewCompat.requireViewById<TextView>(container, R.id.tvExtraInfo)
+        val addressText: TextView = ViewCompat.requireViewById<TextView>(container, R.id.tvAddressDescription)
+        val descriptionText: TextView = ViewCompat.requireViewById<TextView>(container, R.id.tvDescription)
+        val directionIcon: LcwImageView = ViewCompat.requireViewById<LcwImageView>(container, R.id.ivDirection)
+        val closeIcon: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(container, R.id.btnClose)
     }
 
     /** The selected store's row: its name, extra info, address and radio button. */
     class ListStoreInfo(@JvmField val root: ViewGroup) {
         val container: ViewGroup get() = root
-        val titleText: TextView = root.findViewById<TextView>(R.id.tvAddressTitle)
-        val extraInfoText: TextView = root.findViewById<TextView>(R.id.tvExtraInfo)
-        val addressText: TextView = root.findViewById<TextView>(R.id.tvAddressDescription)
-        val radioButton: CompoundButton = root.findViewById<CompoundButton>(R.id.rbSelected)
+        val titleText: TextView = ViewCompat.requireViewById<TextView>(root, R.id.tvAddressTitle)
+        val extraInfoText: TextView = ViewCompat.requireViewById<TextView>(root, R.id.tvExtraInfo)
+        val addressText: TextView = ViewCompat.requireViewById<TextView>(root, R.id.tvAddressDescription)
+        val radioButton: CompoundButton = ViewCompat.requireViewById<CompoundButton>(root, R.id.rbSelected)
     }
 }

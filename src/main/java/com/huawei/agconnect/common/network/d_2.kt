@@ -26,11 +26,11 @@ import androidx.compose.foundation.gestures.ScrollScope as ScrollingScope
 import animation.AnimVector
 import animation.FloatSpecs
 import com.facebook.FacebookSdk
+import appevents.EventsQueue
+import appevents.StoredEvents
 import com.facebook.appevents.AccessTokenAppIdPair as TokenAppPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.PersistedEvents as StoredEvents
-import com.facebook.appevents.SessionEventsState as EventsQueue
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import com.bumptech.glide.load.Encoder as DataEncoder
@@ -219,7 +219,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         var entries: Set<Map.Entry<TokenAppPair, List<AppEvent>>>? = null
         if (!CrashGuard.isObjectCrashing(persistedEvents)) {
             try {
-                entries = persistedEvents.entrySet()
+                entries = persistedEvents.events.entries
             } catch (th: Throwable) {
                 CrashGuard.handleThrowable(th, persistedEvents)
             }
@@ -364,7 +364,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
                     0
                 } else {
                     try {
-                        state.accumulatedEventCount
+                        state.pendingEvents.size
                     } catch (th: Throwable) {
                         CrashGuard.handleThrowable(th, state)
                         0
@@ -556,7 +556,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
     override fun onItemChanged(model: AddressRuleUiModel, position: Int) {
         val fragment = b as AddressFragment
         // Rule 104 opens the phone-code sheet here instead of forwarding a selection event.
-        if (model.ruleId != 104) {
+        if (model.type != 104) {
             fragment.provideViewModel().onEvent(OnSelectionClick(model, position))
             return
         }

@@ -46,4 +46,6 @@ class DefaultMarketStrategy : MarketStrategy {
     override val adjustToken = "search"
 
     override val searchClickToken = "search_click"
+
+    override val addToCartToken = "add_to_cart"
 }

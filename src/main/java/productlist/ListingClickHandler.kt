@@ -31,7 +31,7 @@ internal class ListingClickHandler(
 
             0 -> {
                 val product = raw as ProductBoxUiModel
-                fragment.getViewModel().handleAction(
+                fragment.viewModel.handleAction(
                     OnProductClick(product)
                 )
                 Unit
@@ -39,7 +39,7 @@ internal class ListingClickHandler(
 
             1 -> {
                 val product = raw as ProductBoxUiModel
-                fragment.getViewModel().handleAction(
+                fragment.viewModel.handleAction(
                     OnCombineClick(product)
                 )
                 Unit
@@ -47,14 +47,14 @@ internal class ListingClickHandler(
 
             // Raw must be a boxed Long; an Int id fails the cast.
             2 -> {
-                fragment.getViewModel().favoriteManager.isFavorite(
+                fragment.viewModel.favoriteManager.isFavorite(
                     raw as Long
                 )
             }
 
             3 -> {
                 val product = raw as ProductBoxUiModel
-                fragment.getViewModel().handleAction(
+                fragment.viewModel.handleAction(
                     QuickLookClick(product)
                 )
                 Unit
@@ -62,7 +62,7 @@ internal class ListingClickHandler(
 
             else -> {
                 // Raw is the quick filter text substituted into the accessibility string.
-                fragment.getStringResourceManager().getString(
+                fragment.stringResourceManager.getString(
                     R.string.accessibilityQuickFilter,
                     raw as String
                 )

@@ -11,9 +11,9 @@ class StateObserverLambda(
         // variant picks the stream; collectLatest cancels a slow handler when newer state arrives,
         // while effects use collect so none is dropped.
         when (variant) {
-            0 -> fragment.getViewModel().effects.collect(UiEffectHandler(fragment))
-            1 -> fragment.getViewModel().state.collectLatest(ProductListStateLambda(0, fragment, null))
-            else -> fragment.getViewModel().listState.collectLatest(ProductListStateLambda(1, fragment, null))
+            0 -> fragment.viewModel.effects.collect(UiEffectHandler(fragment))
+            1 -> fragment.viewModel.state.collectLatest(ProductListStateLambda(0, fragment, null))
+            else -> fragment.viewModel.listState.collectLatest(ProductListStateLambda(1, fragment, null))
         }
     }
 }

@@ -42,4 +42,7 @@ interface MarketStrategy {
     val adjustToken: String
 
     val searchClickToken: String
+
+    /** The add-to-basket event's token (the quick look's AddToCartAdjust). */
+    val addToCartToken: String
 }

@@ -3,9 +3,9 @@ package app.bodysize
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.tracking.EventDispatcher
-import app.tracking.model.ScreenErrorEvent
-import app.tracking.target.DefaultEventTarget
+import app.flow4.EventBus as EventDispatcher
+import errors.ScreenErrorEvent
+import app.analytics.AnalyticsLogger as DefaultEventTarget
 import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleCollector(

@@ -16,7 +16,7 @@ import com.lcw.feature.precheckout.presentation.databinding.FragmentPhotoSearchB
 import errors.LifecycleScopeError
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
-import severity.NonFatalSeverity
+import app.analytics.AnalyticsLogger as NonFatalSeverity
 import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 

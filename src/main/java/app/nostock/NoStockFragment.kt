@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.quicklook.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
 import app.config2.ConfigRepository
-import databinding.FragmentNoStockBinding
+import com.lcw.feature.databinding.FragmentNoStockBinding
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 import app.validation.TextFieldValidator

@@ -59,7 +59,7 @@ class NoStockViewModel(
     /**
      * Nothing is saved at first, because isSaveMail starts false and eMail starts empty.
      */
-    private val _uiState = MutableStateFlow(NoStockUIState(null, "", false))
+    private val _uiState = MutableStateFlow(NoStockUiState(null, "", false))
 
     /**
      * Eager sharing means the preference write happens even when nothing collects uiState.

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import events.ScreenErrorEvent
+import errors.ScreenErrorEvent
 import app.util7.ViewHelpers
 
 class RepeatOnStartedCollector(

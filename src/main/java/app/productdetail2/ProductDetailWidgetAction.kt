@@ -11,8 +11,8 @@ class ProductDetailWidgetAction(val viewModel1: ProductDetailFragment, val int: 
      */
     override fun invoke(p1: Any) = when (int) {
         0 -> viewModel1.viewModel
-            .onEvent(CombineProductsDisplayed(p1  as CombineWidgetUiModel))
+            .handleEvent(OnCombineProductsDisplayed(p1  as CombineWidgetUiModel))
         else -> viewModel1.viewModel
-            .onEvent(OnZentaRoDisplayed(p1 as ZentaRoUiModel))
+            .handleEvent(OnZentaRoDisplayed(p1 as ZentaRoUiModel))
     }
 }

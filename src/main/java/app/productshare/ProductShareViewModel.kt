@@ -6,10 +6,9 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.checkout.remote.MultiDelegate
-import app.coroutine.tasks.MultiTypeSuspendLambda
 import app.file.IllegalBranchException
 import app.locale.LocalizedStrings
 import app.share.ProductShareHelper
@@ -18,10 +17,13 @@ import checkout.phonenumber.SavedStateArgumentProvider
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.belrator.android.R
 import ui.loading.LoadingViewModel
-import coroutines.flow.a1_2
-import coroutines.flow.k0_2
-import coroutines.flow.p0_2
-import coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * Share-sheet view model: onAction either launches a share for one target or copies the product
@@ -43,40 +45,63 @@ class ProductShareViewModel(
      * init; no two fields share an index.
      */
     @JvmField
-    val fallbackUrl = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 4))
+    val fallbackUrl = lazy(SavedStateArgumentProvider(savedStateHandle, 4))
     @JvmField
-    val primaryUrl = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 5))
+    val primaryUrl = lazy(SavedStateArgumentProvider(savedStateHandle, 5))
     @JvmField
-    val productId = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 6))
+    val productId = lazy(SavedStateArgumentProvider(savedStateHandle, 6))
     @JvmField
-    val productDetail = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 7))
+    val productDetail = lazy(SavedStateArgumentProvider(savedStateHandle, 7))
     @JvmField
-    val productName = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 8))
+    val productName = lazy(SavedStateArgumentProvider(savedStateHandle, 8))
     @JvmField
-    val isShareEnabled = tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 9))
+    val isShareEnabled = lazy(SavedStateArgumentProvider(savedStateHandle, 9))
     @JvmField
-    val viewState: k0_2<ShareViewState>
+    val viewState: StateFlow<ShareViewState>
     @JvmField
-    val mutableUiState: a1_2<ShareUIState>
+    val mutableUiState: MutableStateFlow<ShareUIState>
     @JvmField
-    val uiState: k0_2<ShareUIState>
+    val uiState: StateFlow<ShareUIState>
 
     init {
-        tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 10))
-        tt.f_2.g(SavedStateArgumentProvider(savedStateHandle, 11))
-        val viewStateSource = p0_2.c(ShareViewState(stringResourceManager))
-        this.viewState = k0_2(viewStateSource)
+        lazy(SavedStateArgumentProvider(savedStateHandle, 10))
+        lazy(SavedStateArgumentProvider(savedStateHandle, 11))
+        val viewStateSource = MutableStateFlow(ShareViewState(stringResourceManager))
+        this.viewState = viewStateSource.asStateFlow()
         // Starts with an empty url and title and every icon hidden; its value also seeds uiState,
         // so both start equal.
-        val uiStateSource = p0_2.c(ShareUIState("", "", false, false, false, false))
+        val uiStateSource = MutableStateFlow(ShareUIState("", "", false, false, false, false))
         this.mutableUiState = uiStateSource
-        this.uiState = p0_2.t(
-            s_2(MultiTypeSuspendLambda(this, null, 8), uiStateSource),
-            v0_2.h(this),
-            vw0.s0_2.b,
-            uiStateSource.value
-        )
+        this.uiState = uiStateSource
+            .onStart { showShareTargets() }
+            .stateIn(viewModelScope, SharingStarted.Lazily, uiStateSource.value)
     }
+
+    /** On the first collection: the address to share, the product's title, and the targets installed here. */
+    private fun showShareTargets() {
+        mutableUiState.update {
+            ShareUIState(
+                shareUrl = (if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl()).orEmpty(),
+                title = (productName.value as String?).orEmpty(),
+                whatsAppIconIsVisible = shareIntentHelper.isAppInstalled("com.whatsapp"),
+                twitterIconIsVisible = shareIntentHelper.isAppInstalled("com.twitter.android"),
+                facebookIconIsVisible = shareIntentHelper.isAppInstalled("com.facebook.katana"),
+                instagramIconVisible = shareIntentHelper.isAppInstalled("com.instagram.android"),
+            )
+        }
+    }
+
+    fun shareToWhatsApp() = onAction(CheckoutArgs(ShareTarget.WHATSAPP))
+
+    fun shareToFacebook() = onAction(CheckoutArgs(ShareTarget.FACEBOOK))
+
+    fun shareToTwitter() = onAction(CheckoutArgs(ShareTarget.TWITTER))
+
+    fun shareInstagram() = onAction(CheckoutArgs(ShareTarget.INSTAGRAM))
+
+    fun onClickMoreShare() = onAction(CheckoutArgs(ShareTarget.MORE))
+
+    fun onClickCopy() = onAction(LogUtil)
 
     /**
      * The cast throws ClassCastException if the stored value is non-null and not a String.

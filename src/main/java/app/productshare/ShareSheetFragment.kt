@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.analytics.dispatchEvent
 import app.flow4.EventBus
 import app.quicklook.LayoutFragmentBase
 import app.util.viewBinding

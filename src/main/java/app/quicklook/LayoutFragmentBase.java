@@ -51,6 +51,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 2: return R.layout.phone_number_bottom_sheet;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
+      case 14: return R.layout.fragment_share_bottom_sheet;
+      case 24: return R.layout.fragment_no_stock;
+      case 18: return R.layout.bottom_sheet_simplified_collection;
+      case 3: return R.layout.bottom_sheet_create_collection;
       default: return 0;
     }
   }

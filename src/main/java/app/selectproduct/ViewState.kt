@@ -1,5 +1,7 @@
 package app.selectproduct
 
+import com.lcw.feature.precheckout.domain.model.search.DetectedProductUiModel
+
 /**
  * image, resultList and fileName are nullable; only title has a default.
  */
@@ -9,7 +11,7 @@ data class ViewState(
     val similarProductsButtonText: String,
     val newPhotoText: String,
     val image: String?,
-    val resultList: List<PlaceItemModel>?,
+    val resultList: List<DetectedProductUiModel>?,
     val isFromGallery: Boolean,
     val fileName: String?,
     val title: String = ""

@@ -11,7 +11,7 @@ import app.locale.LocalizedStrings
 import com.belrator.android.R
 
 class ProductShareHelper(
-    private val context: Context,
+    val context: Context,
     private val stringResources: LocalizedStrings
 ) {
 

@@ -16,9 +16,9 @@ import locale.LocaleHelper
 import app.locale.LanguageSettings
 import app.owner.StoreOwnerSupplier
 import app.permission.PermissionCallback
-import app.reporting.ErrorReporter
-import app.reporting.events.ScreenErrorEvent
-import app.reporting.options.DefaultReportOptions
+import app.logging.ErrorReporter
+import errors.ScreenErrorEvent
+import app.analytics.AnalyticsLogger as DefaultReportOptions
 import product.dto.SerializerHolder30
 import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener

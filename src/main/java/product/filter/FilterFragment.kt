@@ -8,15 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.store2.LayoutFragmentBase
-import app.exception.CollectFlowException
 import app.filter.ui.FilterDividerDecoration
 import app.filter.ui.FilterEventRelay
 import app.filter.ui.FilterExpandableAdapter
 import app.filter.ui.FilterListener
 import app.locale.LocalizedStrings
-import app.log.logException
 import lottie.listener.PopupDialogFragment
-import app.reporter.ErrorLogger
+import app.analytics.AnalyticsLogger
+import app.flow4.EventBus
 import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentFilterBinding
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
@@ -70,8 +69,8 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
      */
     val adapter by lazy {
         FilterExpandableAdapter(
-            filterListener = this,
-            recyclerViewPool = RecyclerView.RecycledViewPool()
+            listener = this,
+            strings = stringResourceManager
         )
     }
     /**
@@ -103,7 +102,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                 }
             }.onFailure {
                 // Collection failures are reported with the fragment tag only
-                logException(CollectFlowException(tag ?: ""), ErrorLogger)
+                EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -112,7 +111,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     viewModel.uiState.collectLatest { renderUiState(it) }
                 }
             }.onFailure {
-                logException(CollectFlowException(tag ?: ""), ErrorLogger)
+                EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -125,7 +124,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     }
                 }
             }.onFailure {
-                logException(CollectFlowException(tag ?: ""), ErrorLogger)
+                EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
         initRecyclerView()

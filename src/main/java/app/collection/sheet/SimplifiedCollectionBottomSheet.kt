@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.util.viewBinding
-import app.events.dispatchEvent
 import app.flow4.EventBus
 import app.holder.SimplifiedCollectionAdapter
 import app.lifecycle.ViewModelReference

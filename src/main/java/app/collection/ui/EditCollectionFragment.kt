@@ -43,7 +43,7 @@ class EditCollectionFragment : HiltBaseFragment(16) {
         for (kind in 0..2) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    collectEditCollection(kind, this@EditCollectionFragment)
+                    EditCollectionCollectLambda(kind, this@EditCollectionFragment).collect(this)
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.locale.LocalizedStrings
 import tournament.TextStyle
 import ui.util.setDebouncedClickListener
 import viewholder.EmptyViewHolder
-import viewutils.setTextColorRes
+import extensions.setTextColorRes
 import kotlin.math.max
 import kotlin.math.min
 

@@ -22,19 +22,19 @@ class RangeChangeListener(
 
         val minValue = slider.values[0]
         val maxValue = slider.values[1]
-        val minStep = viewHolder.findStepIndex(minValue, rangeOption.h)
-        val maxStep = viewHolder.findStepIndex(maxValue, rangeOption.i)
+        val minStep = viewHolder.findStepIndex(minValue, rangeOption.priceRangeList)
+        val maxStep = viewHolder.findStepIndex(maxValue, rangeOption.minPriceRangeList)
 
-        if (maxStep - minStep < rangeOption.f) return
+        if (maxStep - minStep < rangeOption.stepValue) return
 
         viewHolder.selectedMin = minStep
         viewHolder.selectedMax = maxStep
 
         adapter.apply {
             viewHolder.binding.minLabel.text =
-                resources.formatString(R.string.priceWithCurrency, minStep.toString())
+                strings.formatString(R.string.priceWithCurrency, minStep.toString())
             viewHolder.binding.maxLabel.text =
-                resources.formatString(R.string.priceWithCurrency, maxStep.toString())
+                strings.formatString(R.string.priceWithCurrency, maxStep.toString())
         }
     }
 }

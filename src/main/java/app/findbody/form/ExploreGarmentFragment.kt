@@ -11,13 +11,12 @@ import app.quicklook.LayoutFragmentBase
 import com.lcw.navigation.ScreenDestination
 import app.config2.ConfigRepository
 import databinding.FragmentExploreGarmentBinding
-import errors.FlowCollectionError
+import app.flow4.EventBus
 import explore.result.ExploreResultFragment
 import ui.util.setDebouncedClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.dispatchErrorEvent
 import app.util.viewBinding
 
 class ExploreGarmentFragment : LayoutFragmentBase(20) {
@@ -58,7 +57,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                 }
             }.onFailure {
                 // A fragment added without a tag reports an empty tag.
-                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+                EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
 
@@ -72,7 +71,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                     }
                 }
             }.onFailure {
-                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+                EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
 
@@ -82,7 +81,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.effectFlow.collectLatest {
                         when (it) {
-                            is ProductBodySizeUiState.NavigateToWebView -> {
+                            is NavigateToWebView -> {
                                 navigator.navigate(
                                     navController,
                                     ScreenDestination.WebViewBottomSheet(
@@ -92,7 +91,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                             }
 
 
-                            is ProductBodySizeUiState.NavigateResultForExploreGarment -> {
+                            is NavigateResultForExploreGarment -> {
                                 // The result sheet is shown through the parent manager so it stays
                                 // after this fragment is popped and dismissed.
                                 ExploreResultFragment().show(
@@ -110,7 +109,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                     }
                 }
             }.onFailure {
-                dispatchErrorEvent(FlowCollectionError(this@ExploreGarmentFragment.tag ?: ""), AnalyticsLogger)
+                EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.bodysize.FindBodyLoadCollector
 import explore.ExploreBodySize
 import explore.ExploreBodySizeNotFound
 import app.flow.Navigator
-import app.locale.StringResourceManager
+import app.locale.LocalizedStrings as StringResourceManager
 import app.logging.Logger
 import app.store.TempStore
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
@@ -55,7 +55,7 @@ class ProductBodySizeViewModel @Inject constructor(
      * A default Channel has no buffer. trySend drops an effect unless a collector is already
      * waiting to receive.
      */
-    private val effectChannel = Channel<UiEffect>()
+    private val effectChannel = Channel<FormEvent>()
     /**
      * Each effect goes to one collector only, not to all of them.
      */
@@ -111,7 +111,7 @@ class ProductBodySizeViewModel @Inject constructor(
                 effectChannel.trySend(CheckoutArgs)
             }
             ClarificationClick -> {
-                effectChannel.trySend(ClickAction.InfoWithText(text = stringResourceManager.getString(R.string.clarificationText)))
+                effectChannel.trySend(NavigateToWebView(stringResourceManager.getString(R.string.clarificationText)))
             }
             is FirstCheckChanged -> {
                 // Submitting needs both boxes checked

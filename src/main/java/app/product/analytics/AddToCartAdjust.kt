@@ -1,6 +1,7 @@
 package app.product.analytics
 
-import analytics.event.AdjustEvent
+import adjust.AdjustHelper
+import analytics.event4.AdjustEvent2 as AdjustEvent
 import java.util.HashMap
 
 data class AddToCartAdjust(
@@ -14,13 +15,12 @@ data class AddToCartAdjust(
   /**
    * The token comes from the country handler, so it can differ per country.
    */
-  override fun eventToken(): String = adjustHelper.countryHandler.addToCartToken
+  override fun eventToken(): String = adjustHelper.selectCountryHandler().addToCartToken
 
   /**
    * A new map is built on each read. The price is sent as Double.toString, so 20.0 becomes "20.0".
    */
-  override val params: HashMap<String, String>
-    get() = hashMapOf(
+  override fun getParams(): HashMap<String, Any?> = hashMapOf(
         "currency" to currency,
         "product_id" to id,
         "product_name" to title,

@@ -13,6 +13,18 @@ import kotlinx.parcelize.Parcelize
  */
 sealed class FilterExpandableUiModel : Parcelable {
 
+    /** The row's kind, as the filter list adapter picks its layout (viewType) and binds it (ordinal). */
+    enum class RowType(val viewType: Int) { HEADER(1), OPTION(2), COLOR_OPTION(3), SORT(4), SORT_INFORMATION(5), RANGE(6) }
+
+    /** An option with a swatch (displayValue, from a colour group) is a colour row. */
+    fun type(): RowType = when (this) {
+        is HeaderUiModel -> RowType.HEADER
+        is OptionUiModel -> if (displayValue.isNotEmpty()) RowType.COLOR_OPTION else RowType.OPTION
+        is SortOptionUiModel -> RowType.SORT
+        is SortInformationUiModel -> RowType.SORT_INFORMATION
+        is RangeOptionUiModel -> RowType.RANGE
+    }
+
     @Parcelize
     data class HeaderUiModel(
         val uuid: String = "",
@@ -106,5 +118,11 @@ sealed class FilterExpandableUiModel : Parcelable {
         val minPriceRangeList: List<Int> = emptyList(),
         val parentId: String? = null,
         val filterItemType: FilterItemType = FilterItemType.RANGE,
-    ) : FilterExpandableUiModel()
+    ) : FilterExpandableUiModel() {
+        /** The steps a range can start at, lowest first (the slider's lower bound is the first). */
+        val minValues: List<Int> get() = priceRangeList
+
+        /** The steps a range can end at, lowest first (the slider's upper bound is the last). */
+        val maxValues: List<Int> get() = minPriceRangeList.reversed()
+    }
 }

@@ -1,0 +1,27 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.fragment.BaseFragment
+import app.bodysize.ExploreBustFragment
+import com.belrator.android.R
+
+/**
+ * The base of the sheets that name no layout: each inflates the layout of its own class, as the
+ * merged bases pick theirs by index.
+ */
+abstract class ComponentDialogFragment : BaseFragment(0) {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState)
+            ?: inflater.inflate(layoutOf(this), container, false)
+
+    private companion object {
+        fun layoutOf(fragment: ComponentDialogFragment): Int = when (fragment) {
+            is ExploreBustFragment -> R.layout.fragment_explore_bust
+            else -> throw IllegalStateException("no layout for ${fragment.javaClass.name}")
+        }
+    }
+}

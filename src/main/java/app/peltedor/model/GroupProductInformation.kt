@@ -3,7 +3,7 @@ package app.peltedor.model
 /**
  * All four fields are nullable. Two instances with every field null are equal and hash to 0.
  */
-internal class GroupProductInformation(
+class GroupProductInformation(
     val id: String?,
     val productId: String?,
     val productGroupId: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 class GroupStyle(
     val borderUnseenColors: List<String>? = null,
     val textUnseenColor: Color2? = null,
-    val badge: StoryGroupBadgeStyle2? = null,
+    val badge: PeltedorGroupBadgeStyle? = null,
     val focal: FocalData? = FocalData(),
 ) {
 

@@ -18,11 +18,11 @@ data class PeltedorCountDownLayer(
     val outlink: String? = null,
     val sdkScale: Float = 0f,
     val hasTitle: Boolean = true,
-    val countDownTextFontColor: Color? = null,
-    val backgroundColor: Color? = null,
-    val textColor: Color? = null,
-    val toastBackgroundColor: Color? = null,
-    val countDownBorderColor: Color? = null,
+    val countDownTextFontColor: Color2? = null,
+    val backgroundColor: Color2? = null,
+    val textColor: Color2? = null,
+    val toastBackgroundColor: Color2? = null,
+    val countDownBorderColor: Color2? = null,
     val isBold: Boolean = true,
     val isItalic: Boolean = false
 ) : RedirectWithPostDto() {
@@ -33,18 +33,18 @@ data class PeltedorCountDownLayer(
      * Only the exact, case-sensitive theme "Dark" gets the palette colour. backgroundColor is not
      * read here.
      */
-    val getBackgroundColor: Color
+    val getBackgroundColor: Color2
         get() = when (theme) {
             "Dark" -> ColorPalette.COLOR_141414.toColor()
-            else -> Color(-1)
+            else -> Color2(-1)
         }
 
     /**
      * A non-null countDownTextFontColor always wins over the theme default.
      */
-    val getCountDownFontColor: Color
+    val getCountDownFontColor: Color2
         get() = countDownTextFontColor ?: when (theme) {
-            "Dark" -> Color(-1)
+            "Dark" -> Color2(-1)
             else -> ColorPalette.COLOR_262626.toColor()
         }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so keys missing from the input decode as null.
  */
 @Serializable
-internal data class PeltedorGroupBadgeStyle(
+data class PeltedorGroupBadgeStyle(
     val text: String? = null,
     val textColor: Color2? = null,
     val backgroundColor: Color2? = null,

@@ -1,6 +1,7 @@
 package app.peltedor.model
 
-import app.peltedor.serializers.PeltedorSerializer
+import app.peltedor.serializers.KindSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
 import app.peltedor.ui.ObjectProvider
 import com.fentavio.peltedor.ShareType
 import com.fentavio.peltedor.Story
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.JsonObject
  * Equality and hash use only the constructor properties; state set after construction (pinned,
  * watched, group, index and the rest) never affects them.
  */
-@Serializable(with = PeltedorSerializer::class)
+@Serializable(with = PeltedorItem.Serializer::class)
 class PeltedorItem(
     val storyId: String,
     val title: String,
@@ -131,7 +132,9 @@ class PeltedorItem(
             ", conditions=" + conditions + ", previewUrl=" + previewUrl + ", rawData=" + rawData + ")"
     }
 
+    object Serializer : KindSerializer<PeltedorItem>(11)
+
     companion object {
-        val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PeltedorItem", fx0.e_2.n)
+        val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PeltedorItem", PrimitiveKind.STRING)
     }
 }

@@ -6,13 +6,15 @@ import app.net.StrFont
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.peltedor.serializers.PeltedorSerializer
-import util.ListUtils
+import app.peltedor.serializers.KindSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * PeltedorSerializer, not a plugin-generated serializer, encodes this class. Every property is
  * nullable and defaults to null, so a style can be built from any subset of values.
  */
-@Serializable(with = PeltedorSerializer::class)
+@Serializable(with = PeltedorStyle.Serializer::class)
 internal data class PeltedorStyle(
     val deviceWidth: Float? = null,
     val deviceHeight: Float? = null,
@@ -63,8 +65,10 @@ internal data class PeltedorStyle(
 ) {
     // The companion keeps one shared PeltedorSerializer instance and a descriptor named
     // "PeltedorStyle", so callers can reuse them without building new ones.
+    object Serializer : KindSerializer<PeltedorStyle>(3)
+
     companion object {
         val styleSerializer = PeltedorSerializer(3)
-        val descriptor: SerialDescriptor = ListUtils.createDescriptor("PeltedorStyle", fx0.e_2.n)
+        val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PeltedorStyle", PrimitiveKind.STRING)
     }
 }

@@ -3,7 +3,7 @@ package app.peltedor.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class ProductInformation(
+class ProductInformation(
     val id: String? = null,
     val productId: String? = null,
     val productGroupId: String? = null,

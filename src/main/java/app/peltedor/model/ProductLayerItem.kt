@@ -1,6 +1,7 @@
 package app.peltedor.model
 
 import androidx.annotation.DrawableRes
+import app.peltedor.serializers.KindSerializer
 import app.peltedor.serializers.PeltedorSerializer
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.belrator.android.R
@@ -9,14 +10,14 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-@Serializable(with = PeltedorSerializer::class)
-internal class ProductLayerItem(
+@Serializable(with = ProductLayerItem.Serializer::class)
+class ProductLayerItem(
     val products: LinkedHashMap<ProductInformation, List<STRProductItem>?>,
     val ctaType: CtaType,
     // Bottom Sheet Information
     val bottomSheetPurchaseButtonText: String,
-    val bottomSheetPurchaseButtonBgColor: Color,
-    val bottomSheetPurchaseButtonTextColor: Color,
+    val bottomSheetPurchaseButtonBgColor: Color2,
+    val bottomSheetPurchaseButtonTextColor: Color2,
     val isBottomSheetPurchaseButtonIconVisible: Boolean,
     val bottomSheetPurchaseButtonIcon: String,
     val isBottomSheetQuantityVisible: Boolean,
@@ -31,12 +32,12 @@ internal class ProductLayerItem(
     val successMessage: String,
     val isSuccessIconVisible: Boolean,
     // Success Buttons
-    val successCartButtonBgColor: Color,
-    val successCartButtonTextColor: Color,
+    val successCartButtonBgColor: Color2,
+    val successCartButtonTextColor: Color2,
     val isSuccessCartButtonIconVisible: Boolean,
     val successCartButtonIcon: String,
-    val successBackButtonTextColor: Color,
-    val successBackButtonBgColor: Color,
+    val successBackButtonTextColor: Color2,
+    val successBackButtonBgColor: Color2,
     val checkoutButtonText: String,
     val totalText: String,
     // Wishlist info
@@ -198,6 +199,8 @@ internal class ProductLayerItem(
         .times(31).plus(wishlistRemovedMessage.hashCode())
         .times(31).plus(wishlistAddedMessage.hashCode())
         .times(31).plus(wishlistIcon.hashCode())
+
+    object Serializer : KindSerializer<ProductLayerItem>(21)
 
     companion object {
         // @JvmField exposes these as static fields to Java callers.

@@ -6,12 +6,14 @@ import com.fentavio.peltedor.StoryGroupStyle
 import com.fentavio.peltedor.StoryGroupType
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.peltedor.serializers.PeltedorSerializer
+import app.peltedor.serializers.KindSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Encoding and decoding go through PeltedorSerializer, not a plugin-generated serializer.
  */
-@kotlinx.serialization.Serializable(with = PeltedorSerializer::class)
+@kotlinx.serialization.Serializable(with = StoryGroupItem.Serializer::class)
 data class StoryGroupItem(
     val groupId: String,
     val title: String,
@@ -28,7 +30,7 @@ data class StoryGroupItem(
     val nudge: Boolean,
     @JvmField val userFields: List<Pair<String, Int?>?>?,
     @JvmField val sponsoredData: StoryGroupSponsoredData?,
-    @JvmField val products: List<FallbackProduct>?,
+    @JvmField val products: List<List<GroupProductInformation>>?,
     val impressionCount: Long,
     val likeCount: Long,
     val shareCount: Long
@@ -36,10 +38,12 @@ data class StoryGroupItem(
     companion object {
         @JvmField
         val DESCRIPTOR: SerialDescriptor =
-            PrimitiveSerialDescriptor("PeltedorGroupItem", fx0.e_2.n)
+            PrimitiveSerialDescriptor("PeltedorGroupItem", PrimitiveKind.STRING)
         @JvmField
-        val SERIALIZER: PeltedorSerializer = PeltedorSerializer(10)
+        val SERIALIZER: KSerializer<StoryGroupItem> = Serializer
     }
+
+    object Serializer : KindSerializer<StoryGroupItem>(10)
 
     /**
      * Only the stories are rebuilt (each PeltedorItem and each InteractiveItem), and style via its

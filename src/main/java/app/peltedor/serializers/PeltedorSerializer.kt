@@ -13,6 +13,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -77,6 +78,7 @@ import app.peltedor.model.GroupStyleDeserializer
 import app.peltedor.model.StoryGroupSponsoredData
 import app.peltedor.model.JobCompletionMap
 import app.peltedor.model.ProductInformationMap
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 
 /**
  * One serializer covers many types. kind selects the descriptor, the decode branch and the encode
@@ -95,7 +97,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 0 -> AmountInfoDto.DESCRIPTOR
                 1 -> TextUnit.DESCRIPTOR
                 2 -> LayerAlignment.DESCRIPTOR
-                3 -> PeltedorStyle.DESCRIPTOR
+                3 -> PeltedorStyle.descriptor
                 4 -> CtaType.DESCRIPTOR
                 5 -> Color2.DESCRIPTOR
                 6 -> StoryGroup2.DESCRIPTOR
@@ -103,17 +105,17 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 8 -> CancelReasonFlow.DESCRIPTOR
                 9 -> EnergizedStyle.DESCRIPTOR
                 10 -> StoryGroupItem.DESCRIPTOR
-                11 -> PeltedorItem.DESCRIPTOR
+                11 -> PeltedorItem.descriptor
                 12 -> StoryLayerItemList.DESCRIPTOR
                 13 -> ConditionValue.DESCRIPTOR
                 14 -> CheckoutEvent.DESCRIPTOR
-                15 -> buildSerialDescriptor("PeltedorLayerItem", fx0.l_2.f)
+                15 -> buildSerialDescriptor("PeltedorLayerItem", SerialKind.CONTEXTUAL)
                 16 -> PinIcon.DESCRIPTOR
                 17 -> Position.DESCRIPTOR
                 18 -> ProductInformationMap.DESCRIPTOR
                 19 -> StorySizing.DESCRIPTOR
                 20 -> TextAlignment.DESCRIPTOR
-                21 -> ProductLayerItem.DESCRIPTOR
+                21 -> ProductLayerItem.layerDescriptor
                 else -> GroupStyleCtaPosition.DESCRIPTOR
             }
 
@@ -152,47 +154,47 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 // pin_s, pin_r and pin_p feed the pin_icon fields, badge_t_s and badge_p feed the
                 // badge fields, and s_h_s_visible feeds selected_highlight_visible.
                 return PeltedorStyle(
-                    d_w = jsonObject["d_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    d_h = jsonObject["d_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    p_w = jsonObject["p_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    p_h = jsonObject["p_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_s = jsonObject["b_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.intOrNull,
-                    b_o = jsonObject["b_o"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    deviceWidth = jsonObject["d_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    deviceHeight = jsonObject["d_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    previewWidth = jsonObject["p_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    previewHeight = jsonObject["p_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barSections = jsonObject["b_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.intOrNull,
+                    barOrientation = jsonObject["b_o"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         jsonDecoder.json.decodeFromJsonElement(
                             StoryGroupListOrientation.StoryGroupListOrientationDeserializer.serializer(),
                             it
                         )
                     },
-                    b_sg_h_space = jsonObject["b_sg_h_space"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_sg_v_space = jsonObject["b_sg_v_space"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_bg = jsonObject["b_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    barCoverHorizontalSpace = jsonObject["b_sg_h_space"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barCoverVerticalSpace = jsonObject["b_sg_v_space"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barBackgroundColor = jsonObject["b_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         // Colors in the style are stored as the int modelId, not as Color2.
                         jsonDecoder.json.decodeFromJsonElement(
                             Color2.serializer(),
                             it).modelId },
 
-                    b_m_t = jsonObject["b_m_t"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_m_b = jsonObject["b_m_b"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_m_s = jsonObject["b_m_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    b_m_e = jsonObject["b_m_e"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    energized = jsonObject["energized"]?.let { MiscUtils.asFailureOrNull(it) }?.let { jsonDecoder.json.decodeFromJsonElement(
+                    barMarginTop = jsonObject["b_m_t"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barMarginBottom = jsonObject["b_m_b"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barMarginStart = jsonObject["b_m_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    barMarginEnd = jsonObject["b_m_e"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    energizedStyle = jsonObject["energized"]?.let { MiscUtils.asFailureOrNull(it) }?.let { jsonDecoder.json.decodeFromJsonElement(
                         EnergizedStyle.Serializer,
                         it
                     ) },
-                    sg_c_w = jsonObject["sg_c_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_c_h = jsonObject["sg_c_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_c_bg = jsonObject["sg_c_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    coverWidth = jsonObject["sg_c_w"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    coverHeight = jsonObject["sg_c_h"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    coverBackgroundColor = jsonObject["sg_c_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         jsonDecoder.json.decodeFromJsonElement(
                             Color2.serializer(),
                             it).modelId },
-                    sg_b_r = jsonObject["sg_b_r"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_b_t = jsonObject["sg_b_t"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_b_s = jsonObject["sg_b_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_t_space = jsonObject["sg_t_space"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    borderRadius = jsonObject["sg_b_r"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    borderWidth = jsonObject["sg_b_t"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    borderSpace = jsonObject["sg_b_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    coverTitleSpace = jsonObject["sg_t_space"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.floatOrNull,
-                    sg_t_visible = jsonObject["sg_t_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    textVisible = jsonObject["sg_t_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.booleanOrNull,
-                    sg_t_f = jsonObject["sg_t_f"]?.let { MiscUtils.asFailureOrNull(it) }?.let {
+                    fontData = jsonObject["sg_t_f"]?.let { MiscUtils.asFailureOrNull(it) }?.let {
                         // A missing font falls back to a default StrFont(), so unlike the other
                         // fields sg_t_f is never null.
                         jsonDecoder.json.decodeFromJsonElement(
@@ -200,50 +202,50 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                             it
                         )
                     } ?: StrFont(),
-                    sg_t_s = jsonObject["sg_t_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    sg_t_lc = jsonObject["sg_t_lc"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    fontSize = jsonObject["sg_t_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    textLineCount = jsonObject["sg_t_lc"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.intOrNull,
-                    sg_t_a = jsonObject["sg_t_a"]?.let { MiscUtils.asSuccessOrNull(it) }?.let { jsonDecoder.json.decodeFromJsonElement(
+                    textAlignment = jsonObject["sg_t_a"]?.let { MiscUtils.asSuccessOrNull(it) }?.let { jsonDecoder.json.decodeFromJsonElement(
                         TextAlignment.serializer(), it) },
-                    sg_border_unseen = jsonObject["sg_border_unseen"]?.let { MiscUtils.asValidOrNull(it) }?.map {
+                    borderUnseenColors = jsonObject["sg_border_unseen"]?.let { MiscUtils.asValidOrNull(it) }?.map {
                         // Each element is decoded as a color, so one bad element fails the whole
                         // style.
                         jsonDecoder.json.decodeFromJsonElement(
                             Color2.serializer(),
                             it
-                        ).modelId
+                        )
                     },
-                    sg_border_seen = jsonObject["sg_border_seen"]?.let { MiscUtils.asValidOrNull(it) }?.map {
+                    borderSeenColors = jsonObject["sg_border_seen"]?.let { MiscUtils.asValidOrNull(it) }?.map {
                         jsonDecoder.json.decodeFromJsonElement(
                             Color2.serializer(),
                             it
-                        ).modelId
+                        )
                     },
-                    sg_text_unseen = jsonObject["sg_text_unseen"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    textUnseenColor = jsonObject["sg_text_unseen"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.let { jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId },
-                    sg_text_seen = jsonObject["sg_text_seen"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    textSeenColor = jsonObject["sg_text_seen"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.let { jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId },
-                    pin_visible = jsonObject["pin_visible"]?.let { MiscUtils.asSuccessOrNull(it) }?.booleanOrNull,
-                    pin_icon = jsonObject["pin_i"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    pinVisible = jsonObject["pin_visible"]?.let { MiscUtils.asSuccessOrNull(it) }?.booleanOrNull,
+                    pinIcon = jsonObject["pin_i"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         (jsonDecoder.json.decodeFromJsonElement(
                             PinIcon.serializer(),
                             it
                         ))
                     },
-                    pin_icon_bg_color = jsonObject["pin_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    pinBackgroundColor = jsonObject["pin_bg"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId},
-                    pin_icon_fill_color = jsonObject["pin_i_c"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    pinColor = jsonObject["pin_i_c"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId },
-                    pin_icon_size = jsonObject["pin_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    pin_icon_component_size = jsonObject["pin_r"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    pin_icon_position = jsonObject["pin_p"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    pinSize = jsonObject["pin_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    pinRadius = jsonObject["pin_r"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    pinPosition = jsonObject["pin_p"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         jsonDecoder.json.decodeFromJsonElement(
                         Position.serializer(),
                         it
                     )
                     },
-                    badge_text_size = jsonObject["badge_t_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
-                    badge_position = jsonObject["badge_p"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
+                    badgeTextSize = jsonObject["badge_t_s"]?.let { MiscUtils.asSuccessOrNull(it) }?.floatOrNull,
+                    badgePosition = jsonObject["badge_p"]?.let { MiscUtils.asSuccessOrNull(it) }?.let {
                         (jsonDecoder.json.decodeFromJsonElement(
                             Position.serializer(),
                             it
@@ -253,17 +255,17 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                         // true maps to BorderRotation and false to Disabled. A missing or
                         // non-boolean value leaves animation null.
                         if (it) (StoryGroupAnimation.BorderRotation) else (StoryGroupAnimation.Disabled) },
-                    progress_bg = jsonObject["progress_bg"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    progressBackgroundColor = jsonObject["progress_bg"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.let { jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId },
-                    progress_fill = jsonObject["progress_fill"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    progressFillColor = jsonObject["progress_fill"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.let { jsonDecoder.json.decodeFromJsonElement(Color2.serializer(), it).modelId },
-                    story_title_visible = jsonObject["story_title_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    storyTitleIsVisible = jsonObject["story_title_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.booleanOrNull,
-                    story_cover_visible = jsonObject["story_cover_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    storyCoverIsVisible = jsonObject["story_cover_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.booleanOrNull,
-                    story_close_visible = jsonObject["story_close_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    storyCloseIsVisible = jsonObject["story_close_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.booleanOrNull,
-                    selected_highlight_visible = jsonObject["s_h_s_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
+                    storyHeaderShadowVisible = jsonObject["s_h_s_visible"]?.let { MiscUtils.asSuccessOrNull(it) }
                         ?.booleanOrNull
                 )
             }
@@ -306,7 +308,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 // error in any of them is not caught and fails the whole response.
                 val peltedorStyle = json["style"]?.let { MiscUtils.asFailureOrNull(it) }?.let { jsonElement ->
                     jsonDecoder.json.decodeFromJsonElement(
-                        PeltedorStyle.SERIALIZER,
+                        PeltedorStyle.Serializer,
                         jsonElement
                     )
                 }
@@ -438,7 +440,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                             ?.contentOrNull)
                         // entries without a usable value fall back to the group icon
                         val value = v ?: media
-                        it.key to value
+                        it.key to value?.let { url -> url to null }
                     }
                     ?.toMap()
                 val style = jsonObject["style"]
@@ -509,6 +511,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                             MiscUtils.asSuccessOrNull(it)
                                 ?.contentOrNull
                         }
+                        ?.map { it to null }
                 // The counts default to 0 when they are absent or not a Long.
                 val impressionCount = jsonObject["impression_c"]
                     ?.let { MiscUtils.asSuccessOrNull(it) }
@@ -524,24 +527,24 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                     ?: 0L
 
                 return StoryGroupItem(
-                    id = id,
-                    name = name,
-                    icon = media,
-                    icon_video = iconVideo,
-                    icon_thumbnail = iconThumbnail,
-                    story_items = list,
+                    groupId = id,
+                    title = name,
+                    iconImageUrl = media,
+                    iconVideoUrl = iconVideo,
+                    iconThumbnailUrl = iconThumbnail,
+                    stories = list,
                     type = type,
                     pinned = pinned,
-                    expire_time = expireTime,
-                    thematic_icons = thematicIcons,
+                    endDate = expireTime,
+                    thematicIcons = thematicIcons,
                     style = style,
-                    custom_payload = customPayload,
+                    name = customPayload,
                     nudge = nudge,
-                    user_fields = userFields,
-                    impression_c = impressionCount,
-                    like_c = likeCount,
-                    share_c = shareCount,
-                    sponsored_metadata = isSponsored,
+                    userFields = userFields,
+                    impressionCount = impressionCount,
+                    likeCount = likeCount,
+                    shareCount = shareCount,
+                    sponsoredData = isSponsored,
 
                     products = productList
                 )
@@ -571,20 +574,20 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 val type = json["type"]?.let { MiscUtils.asSuccessOrNull(it) }?.let { jsonDecoder.json.decodeFromJsonElement(StoryType.StoryTypeDeserializer.serializer(), it) } ?: StoryType.Image
 
                 return PeltedorItem(
-                    storyGroupId = id,
+                    storyId = id,
                     title = title,
                     name = name,
                     altText = altText,
                     thumbnailUrl = thumbnailUrl,
                     videoUrl = videoUrl,
                     imageUrl = imageUrl,
-                    share = share,
+                    shareType = share,
                     duration = duration,
                     type = type,
-                    expireTime = expireTime,
+                    endDate = expireTime,
                     conditions = conditions,
                     previewUrl = previewUrl,
-                    payload = json
+                    rawData = json
                 )
             }
             // Layers are read from media.layers, and a missing media or layers key throws.
@@ -709,7 +712,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
 
                 // Decoded from the same object for every layer type, not only product layers, and
                 // its errors are not caught here.
-                val productPayload = jsonDecoder.json.decodeFromJsonElement(ProductLayerItem.SERIALIZER, jsonObject)
+                val productPayload = jsonDecoder.json.decodeFromJsonElement(ProductLayerItem.Serializer, jsonObject)
                 // The value is scaled by 1000 and truncated to a Long, so 1.5 becomes 1500. An
                 // absent or non-numeric value, or any exception while reading it, gives null.
                 val startTime = try {
@@ -777,7 +780,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 // Only the keys travel on the wire, and each one comes back with an empty list.
                 // For example, {k1: [a, b]} is written as [k1] and reads back as {k1: []}.
                 // associateWith also collapses duplicate keys in the list into one entry.
-                return ProductInformationMap(elements.associateWith { _ -> emptyList<ProductInformation>() }.toMutableMap())
+                return ProductInformationMap(LinkedHashMap(elements.associateWith { _ -> emptyList<STRProductItem>() }))
             }
             19 -> return when (decoder.decodeString()) {
                 "fit" -> StorySizing.Fit
@@ -963,34 +966,34 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
 
                     return ProductLayerItem(
                         products = productInformation.products,
-                        cta_t = ctaType,
-                        p_b_text = buttonText,
-                        p_b_bg_color = buttonBgColor,
-                        p_b_text_color = buttonTextColor,
-                        p_b_icon_v = buttonIconVisible,
-                        p_b_icon = buttonIcon,
-                        p_q_v = quantityVisible,
-                        p_d_v = descriptionVisible,
-                        p_sp_v = salesPriceVisible,
-                        p_p_v = priceVisible,
-                        max_v = maxVisible,
-                        p_d_title = descriptionTitle,
-                        s_b_cart_text = cartButtonText,
-                        s_b_back_text = backButtonText,
-                        s_message = successMessage,
-                        s_icon_v = successIconVisible,
-                        s_b_cart_bg_color = cartButtonBgColor,
-                        s_b_cart_text_color = cartButtonTextColor,
-                        s_b_cart_icon_v = cartButtonIconVisible,
-                        s_b_cart_icon = cartButtonIcon,
-                        s_b_back_text_color = backButtonTextColor,
-                        s_b_back_bg_color = backButtonBgColor,
-                        checkout_b_text = checkoutButtonText,
-                        t_text = totalText,
-                        w_v = wishlistVisible,
-                        w_r_m = wishlistRemovedMessage,
-                        w_a_m = wishlistAddedMessage,
-                        w_i = wishlistIcon,
+                        ctaType = ctaType,
+                        bottomSheetPurchaseButtonText = buttonText,
+                        bottomSheetPurchaseButtonBgColor = buttonBgColor,
+                        bottomSheetPurchaseButtonTextColor = buttonTextColor,
+                        isBottomSheetPurchaseButtonIconVisible = buttonIconVisible,
+                        bottomSheetPurchaseButtonIcon = buttonIcon,
+                        isBottomSheetQuantityVisible = quantityVisible,
+                        isBottomSheetDescriptionVisible = descriptionVisible,
+                        isBottomSheetSalesPriceVisible = salesPriceVisible,
+                        isBottomSheetPriceVisible = priceVisible,
+                        bottomSheetMaxVariantCount = maxVisible,
+                        bottomSheetDescriptionTitle = descriptionTitle,
+                        successButtonCartText = cartButtonText,
+                        successButtonBackText = backButtonText,
+                        successMessage = successMessage,
+                        isSuccessIconVisible = successIconVisible,
+                        successCartButtonBgColor = cartButtonBgColor,
+                        successCartButtonTextColor = cartButtonTextColor,
+                        isSuccessCartButtonIconVisible = cartButtonIconVisible,
+                        successCartButtonIcon = cartButtonIcon,
+                        successBackButtonTextColor = backButtonTextColor,
+                        successBackButtonBgColor = backButtonBgColor,
+                        checkoutButtonText = checkoutButtonText,
+                        totalText = totalText,
+                        isWishlistIconVisible = wishlistVisible,
+                        wishlistRemovedMessage = wishlistRemovedMessage,
+                        wishlistAddedMessage = wishlistAddedMessage,
+                        wishlistIcon = wishlistIcon,
                     )
                 }
             }

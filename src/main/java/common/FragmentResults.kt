@@ -9,4 +9,10 @@ object FragmentResults {
     fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
         fragment.parentFragmentManager.setFragmentResult(requestKey, result)
     }
+
+    /** Hands each result [fragment] receives under [requestKey] to [listener] (request key, bundle). */
+    @JvmStatic
+    fun setListener(fragment: Fragment, requestKey: String, listener: (Any?, Any?) -> Any?) {
+        fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment) { key, bundle -> listener(key, bundle) }
+    }
 }

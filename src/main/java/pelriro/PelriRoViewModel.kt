@@ -8,10 +8,10 @@ import com.belrator.android.R
 import app.config2.ConfigRepository
 import app.pelriro.usecase.PelriRoUseCases
 import app.locale.LocalizedStrings
-import app.checkout.flow.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 import app.common.handleResult
-import app.loading.LoadingType
+import loading.LoadingType
 import app.resources.ResourceProvider
 import app.state.LoadingState
 import kotlinx.coroutines.channels.Channel

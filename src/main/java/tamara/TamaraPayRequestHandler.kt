@@ -7,7 +7,7 @@ import com.obremex.obremex_sdk.data.model.request.tamara.TamaraPayRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.misc.HolderAdapter
-import network.ApiResult
+import api.ApiResult
 import network.Success
 import outcome.TamaraPaymentFailure
 import outcome.TamaraPaymentSuccess

@@ -30,7 +30,7 @@ import loading.LoadingType
 import navargs.getRoute
 import app.favorite2.FavoriteRepository
 import app.locale.LocalizedStrings
-import storage.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import tracking.SelectItemEvent
 import ui.loading.LoadingViewModel
 

@@ -7,7 +7,7 @@ import app.peltedor.model.StoryGroupItem
 import collection.ListUtils
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
-import com.google.crypto.tink.internal.h_2
+import kotlin.properties.ObservableProperty
 import com.belrator.android.R
 import kotlin.reflect.KProperty
 
@@ -22,8 +22,8 @@ class ProgressBarGroup(
      * Receives the old and new values of peltedorGroupItem, which delegates here; the bars are
      * always rebuilt from scratch.
      */
-    private val storyGroupObserver = object : h_2<StoryGroupItem?>(null, 6) {
-        override fun e(property: KProperty<*>, oldValue: StoryGroupItem?, newValue: StoryGroupItem?) {
+    private val storyGroupObserver = object : ObservableProperty<StoryGroupItem?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: StoryGroupItem?, newValue: StoryGroupItem?) {
             val group = newValue
             container.removeAllViews()
             bars.clear()
@@ -49,8 +49,8 @@ class ProgressBarGroup(
         }
     }
 
-    private val currentIndexObserver = object : h_2<Int?>(null, 6) {
-        override fun e(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
+    private val currentIndexObserver = object : ObservableProperty<Int?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
             // Every bar is reset to 0 out of 1000 before refilling, so moving to an earlier index
             // empties the later bars.
             bars.forEachIndexed { _, bar ->

@@ -18,7 +18,7 @@ import app.peltedor.ui2.ReferenceCallback
 import app.view.binding.HeaderBinding2
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
-import com.google.crypto.tink.internal.h_2
+import kotlin.properties.ObservableProperty
 import com.belrator.android.R
 import kotlin.reflect.KProperty
 import textunit.LayoutInflaterUtils
@@ -53,8 +53,8 @@ class ReelsFooterView(
             pendingJob = onTimeUpdated
         }
     }
-    private val peltedorItemObserver = object : h_2<PeltedorItem?>(null, 6) {
-        override fun e(property: KProperty<*>, oldValue: PeltedorItem?, newValue: PeltedorItem?) {
+    private val peltedorItemObserver = object : ObservableProperty<PeltedorItem?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: PeltedorItem?, newValue: PeltedorItem?) {
             val item = newValue
             if (item != null) {
                 // Runs only for a non-null item. A null item leaves all views as they were.
@@ -102,8 +102,8 @@ class ReelsFooterView(
             }
         }
     }
-    private val currentIndexObserver = object : h_2<Int?>(null, 6) {
-        override fun e(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
+    private val currentIndexObserver = object : ObservableProperty<Int?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
             // Forwarded so that bar fill tracks the footer's index.
             progressGroup.value.peltedorCurrentIndex = peltedorCurrentIndex
             

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import payment.intention.CardType
+import card.CreditCardType as CardType
 import ui.header.HeaderViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

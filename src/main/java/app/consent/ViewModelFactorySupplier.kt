@@ -25,7 +25,7 @@ import evaluation2.ProductEvaluationSuccessFragment
 import changepassword.ChangePasswordFragment
 import app.checkout6.CheckoutFragment
 import refund.reject.RefundRejectFragment
-import app.collection2.CollectionFragment
+import collection.CollectionFragment
 import app.obletia.ObleTiaFragment
 import app.onboarding.TutorialFragment
 import app.compat.FragmentProvider

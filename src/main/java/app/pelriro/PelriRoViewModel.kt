@@ -1,7 +1,7 @@
 package app.pelriro
 
 import androidx.lifecycle.viewModelScope
-import app.checkout.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.pelriro.usecase.PelriRoUseCases
 import app.dispatch4.SwitchInvoker
 import app.imagesearch.PelriRoSuspendLambda
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
-import ui.state.ApiFailure
+import api.ApiFailure
 
 /**
  * Holds the stylist screen state and turns intents into one-off navigation events, each carrying

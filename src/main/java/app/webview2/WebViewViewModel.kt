@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import navigation.toDestination
-import savedstate.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 
 internal class WebViewViewModel(

@@ -10,7 +10,7 @@ import coroutines.flow.FlowKt
 import app.coroutines.flow.ReadonlyStateFlow
 import coroutines.flow.SharingStarted
 import app.productfetch.ProductFetchUseCase
-import app.tempstore.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 import app.util.ChannelFactory
 import app.file.IllegalBranchException

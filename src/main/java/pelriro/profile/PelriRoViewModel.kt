@@ -21,7 +21,7 @@ import app.quicklook.MultiSuspendLambda
 import loading.LoadingType
 import app.checkout.address3.RemoteOperation
 import resources.ResourcesHolder
-import states.ApiFailure
+import api.ApiFailure
 import store.TempStore
 import strings.StringResourceManager
 import app.media.decode.TaskInvoker

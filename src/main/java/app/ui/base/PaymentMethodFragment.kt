@@ -8,7 +8,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.bumptech.glide.RequestManager
 import com.belrator.android.R
@@ -19,7 +21,7 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
 
     lateinit var viewModel: VM
     lateinit var binding: VB
-    protected lateinit var sharedViewModel: SharedStateViewModel
+    private lateinit var sdkState: SharedStateViewModel
     lateinit var navController: NavController
 
     /** The screen's image loader, set by each screen's onViewCreated. */
@@ -39,11 +41,11 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
 
     /** The activity-scoped state under the names the screens read it by. */
     val mainViewModel: SharedStateViewModel
-        get() = sharedViewModel
+        get() = sdkState
     val sdkViewModel: SharedStateViewModel
-        get() = sharedViewModel
+        get() = sdkState
     val sdkFlowViewModel: SharedStateViewModel
-        get() = sharedViewModel
+        get() = sdkState
 
     fun navController(): NavController = navController
 
@@ -58,13 +60,16 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
     val navigationCallback: () -> Unit
         get() = paymentMethodFallback
 
+    /** Where a screen opened without its payment method goes: the SDK's list of methods. */
+    fun backDirections(): NavDirections = ActionOnlyNavDirections(R.id.fragment_home)
+
     /** The message a screen shows when it was opened without the arguments it needs. */
     val invalidParamsError: String
         get() = getString(R.string.obremex_sdk_invalid_params_error)
 
     /** The header's texts (app name and logo) under the name the OTP screens read them by. */
     val headerArgs: SharedStateViewModel
-        get() = sharedViewModel
+        get() = sdkState
 
     private var progressDialog: Dialog? = null
 
@@ -88,19 +93,19 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
         val activity = requireActivity()
         // Scoped to the activity, so every fragment hosted by the same activity reads the same
         // amount and currency.
-        sharedViewModel = ViewModelProvider.create(
+        sdkState = ViewModelProvider.create(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras
         )[SharedStateViewModel::class]
         // The shared currency is a lateinit property; copy the amount only once it has been set
         val currency: String? = try {
-            sharedViewModel.currency
+            sdkState.currency
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
         if (currency != null) {
-            viewModel.amountMinor = sharedViewModel.amountMinor
+            viewModel.amountMinor = sdkState.amountMinor
             viewModel.currency = currency
         }
     }
@@ -132,11 +137,14 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
     fun O1(): OmanNetOtpViewModelBase = viewModel
 
     /** The activity-scoped state of the SDK (launch extras, intention, amount and currency). */
-    fun sharedState(): SharedStateViewModel = sharedViewModel
+    fun sharedState(): SharedStateViewModel = sdkState
+
+    /** The same state under the name the home screen's binding reads it by. */
+    fun sharedViewModel(): SharedStateViewModel = sdkState
 
     /** The same state, under the name the header base reads it by. */
     val args: SharedStateViewModel
-        get() = sharedViewModel
+        get() = sdkState
 
     override fun onViewCreated(
         view: View,

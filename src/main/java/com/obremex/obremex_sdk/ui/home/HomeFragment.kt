@@ -114,9 +114,9 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
         //Data flow handling
         requireViewModel().event.update(null)
         FragmentExtensions.observeState(this, sharedViewModel.uiState)
-        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 0))
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 0))
         lifecycleScope.launch(block = BranchingSuspendLambda(this, null, 20) as suspend CoroutineScope.() -> Unit)
-        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 1))
-        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, null, 2))
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 1))
+        FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 2))
     }
 }

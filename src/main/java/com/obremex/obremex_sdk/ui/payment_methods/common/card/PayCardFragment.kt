@@ -17,7 +17,7 @@ import app.consent.ui.PayCardLoadCoroutine
 import app.consent.ui.SavedCardAdapter
 import app.consent.ui.WebViewModel
 import common.FragmentExtensions
-import fragmentresult.FragmentResults
+import common.FragmentResults
 import norbevel.FragmentResultHandler
 
 /**
@@ -85,9 +85,9 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
         }
 
         FragmentExtensions.observeState(this, requireViewModel().uiState)
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 0))
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 1))
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 2))
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventSavedCard)
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventErrorCard)
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventPayCard)
 
         // Results from the web view arrive only under this key, so the sender must use the same
         // string.

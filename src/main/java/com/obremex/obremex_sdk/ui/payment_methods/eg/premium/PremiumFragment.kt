@@ -41,7 +41,7 @@ class PremiumFragment : BaseSdkFragment<PremiumViewModel, PremiumFragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
 
         // The payment method is only checked for presence here. Missing arguments or a missing key
         // are reported through handleError.

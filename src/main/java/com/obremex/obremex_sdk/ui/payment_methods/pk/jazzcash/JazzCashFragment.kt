@@ -1,5 +1,7 @@
 package com.obremex.obremex_sdk.ui.payment_methods.pk.jazzcash
 
+import androidx.databinding.DataBindingUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +11,11 @@ import app.ui.binding.JazzCashDetailsBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import dispatch.DispatchLambda
-import fragmentutil.collectState
+import utils.collectState
 import utils.handleMissingArguments
 import utils.launchCollector
 import app.payment.jazzcash.JazzCashCollectorLambda
 import app.payment.jazzcash.JazzCashViewModel
-import lazies.LazyFactory
-import lazymode.LazyMode
-import producers.ViewModelOwnerLambda
 import ui.header.BaseSdkFragment
 
 /**
@@ -34,16 +32,13 @@ class JazzCashFragment : BaseSdkFragment<JazzCashViewModel, JazzCashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model has to be in place before the base fragment is created
-        val ownerLambda = ViewModelOwnerLambda(this, 9)
-        viewModel = LazyFactory.create(LazyMode.NONE, DispatchLambda(15, this, ownerLambda)).value as JazzCashViewModel
+        val screenViewModel: JazzCashViewModel by viewModel()
+        viewModel = screenViewModel
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.f_2.a.b(
-            R.layout.obremex_sdk_fragment_jazz_cash,
-            inflater.inflate(R.layout.obremex_sdk_fragment_jazz_cash, container, false)
-        ) as JazzCashBinding
+        binding = DataBindingUtil.bind<JazzCashBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_jazz_cash, container, false))!!
         // Using the view lifecycle rather than the fragment's stops binding updates once the view
         // is destroyed, even while the fragment itself is kept.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -69,9 +64,9 @@ class JazzCashFragment : BaseSdkFragment<JazzCashViewModel, JazzCashBinding>() {
         collectState(viewModel.stateFlow)
 
         // Four collectors are started, one for each index from 0 to 3, all tied to this fragment.
-        launchCollector(JazzCashCollectorLambda(this, null, 0))
-        launchCollector(JazzCashCollectorLambda(this, null, 1))
-        launchCollector(JazzCashCollectorLambda(this, null, 2))
-        launchCollector(JazzCashCollectorLambda(this, null, 3))
+        launchCollector { JazzCashCollectorLambda(this@JazzCashFragment, 0)() }
+        launchCollector { JazzCashCollectorLambda(this@JazzCashFragment, 1)() }
+        launchCollector { JazzCashCollectorLambda(this@JazzCashFragment, 2)() }
+        launchCollector { JazzCashCollectorLambda(this@JazzCashFragment, 3)() }
     }
 }

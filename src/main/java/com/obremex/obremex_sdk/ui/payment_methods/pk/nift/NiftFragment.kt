@@ -1,5 +1,7 @@
 package com.obremex.obremex_sdk.ui.payment_methods.pk.nift
 
+import androidx.databinding.DataBindingUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +12,7 @@ import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import utils.handleMissingArguments
-import initlambdas.ViewModelInitLambda
-import lazies.LazyFactory
-import lazymode.LazyMode
 import app.placeholder2.PlaceholderViewModel
-import app.speech.ProviderLambda
 import ui.header.BaseSdkFragment
 
 /**
@@ -24,16 +22,13 @@ class NiftFragment : BaseSdkFragment<PlaceholderViewModel, NiftBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model has to be in place before the base fragment is created
-        val providerLambda = ProviderLambda(this, 1)
-        viewModel = LazyFactory.create(LazyMode.NONE, ViewModelInitLambda(14, this, providerLambda)).value as PlaceholderViewModel
+        val screenViewModel: PlaceholderViewModel by viewModel()
+        viewModel = screenViewModel
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.f_2.a.b(
-            R.layout.obremex_sdk_fragment_nift,
-            inflater.inflate(R.layout.obremex_sdk_fragment_nift, container, false)
-        ) as NiftBinding
+        binding = DataBindingUtil.bind<NiftBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_nift, container, false))!!
         // Using the view lifecycle stops binding updates once the view is destroyed, even while
         // the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -1,5 +1,7 @@
 package com.obremex.obremex_sdk.ui.payment_methods.uae.post_pay
 
+import androidx.databinding.DataBindingUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,18 +12,14 @@ import app.ui.binding.PostPayFragmentBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import creators.ViewModelCreatorLambda
 import fragmentresult.setFragmentResultListener
-import fragmentutil.collectState
+import utils.collectState
 import utils.handleMissingArguments
 import utils.launchCollector
-import lazies.LazyFactory
-import lazymode.LazyMode
-import postpay.PostPayCollectCoroutine
+import postpay.collectPostPayFlow
 import postpay.PostPayViewModel
 import norbevel.FragmentResultHandler
 import ui.header.BaseSdkFragment
-import app.consent.ViewModelFactorySupplier
 
 /**
  * PostPay screen. It is also the focus listener for the email and mobile inputs, so it can check
@@ -33,16 +31,13 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model has to be in place before the base fragment is created
-        val factorySupplier = ViewModelFactorySupplier(this, 10)
-        viewModel = LazyFactory.create(LazyMode.NONE, ViewModelCreatorLambda(8, this, factorySupplier)).value as PostPayViewModel
+        val screenViewModel: PostPayViewModel by viewModel()
+        viewModel = screenViewModel
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.f_2.a.b(
-            R.layout.obremex_sdk_fragment_post_pay,
-            inflater.inflate(R.layout.obremex_sdk_fragment_post_pay, container, false)
-        ) as PostPayFragmentBinding
+        binding = DataBindingUtil.bind<PostPayFragmentBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_post_pay, container, false))!!
         binding.lifecycleOwner = viewLifecycleOwner
         (binding as PostPayBindingImpl).fragment = this
         (binding as PostPayBindingImpl).viewModel = viewModel
@@ -71,10 +66,11 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
 
         collectState(viewModel.stateFlow)
 
-        launchCollector(PostPayCollectCoroutine(this, null, 0))
-        launchCollector(PostPayCollectCoroutine(this, null, 1))
-        launchCollector(PostPayCollectCoroutine(this, null, 2))
-        launchCollector(PostPayCollectCoroutine(this, null, 3))
+        // The four collectors of postpay.PostPayCollectCoroutine, each in its own coroutine.
+        launchCollector { collectPostPayFlow(0) }
+        launchCollector { collectPostPayFlow(1) }
+        launchCollector { collectPostPayFlow(2) }
+        launchCollector { collectPostPayFlow(3) }
 
         // Results arrive only if the sender posts under this same "WebViewResultRequestKey".
         setFragmentResultListener("WebViewResultRequestKey", FragmentResultHandler(this, 7))

@@ -130,6 +130,7 @@ internal class NewCardFragment : BaseSdkFragment<NewCardViewModel, NewCardBindin
             )
         )
         observeState(this, viewModel.uiState)
+        // The four state collectors (app.card.ObserveNewCardStateCoroutine), each in its own coroutine.
         launchInLifecycle { observeNewCardState(0) }
         launchInLifecycle { observeNewCardState(1) }
         launchInLifecycle { observeNewCardState(2) }

@@ -52,7 +52,7 @@ internal class OmanNetOtpVerificationFragment : BaseSdkFragment<OmanNetOtpViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        glide = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
         // With no arguments at all, paymentId stays null and checkArgs is not called. With
         // arguments but no payment_id, it becomes "".
         arguments?.let { arguments ->

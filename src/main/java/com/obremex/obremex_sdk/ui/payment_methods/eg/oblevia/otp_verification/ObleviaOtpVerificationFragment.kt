@@ -51,7 +51,7 @@ class ObleviaOtpVerificationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
 
         // Read the payment method, transaction reference and mobile number from the arguments
         arguments.let {

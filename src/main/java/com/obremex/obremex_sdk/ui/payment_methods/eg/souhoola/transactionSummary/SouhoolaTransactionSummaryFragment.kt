@@ -44,7 +44,7 @@ class SouhoolaTransactionSummaryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
         val args = arguments
         // Only payment_method is checked, yet installmentPlans must also be present and non-null
         // or the !! throws.

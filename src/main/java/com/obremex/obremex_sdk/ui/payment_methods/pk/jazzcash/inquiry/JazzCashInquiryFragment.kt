@@ -1,5 +1,7 @@
 package com.obremex.obremex_sdk.ui.payment_methods.pk.jazzcash.inquiry
 
+import androidx.databinding.DataBindingUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,15 +10,13 @@ import app.ui.binding.JazzCashInquiryBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import dispatch.DispatchLambda
-import fragmentutil.collectState
+import utils.collectState
 import utils.handleMissingArguments
 import utils.launchCollector
-import app.flow5.InquiryCoroutine
+import app.flow5.observeErrorText
+import app.flow5.observeStringResource
+import app.flow5.observeJazzCashResponse
 import jazzcashinquiry.JazzCashInquiryViewModel
-import lazies.LazyFactory
-import lazymode.LazyMode
-import producers.ViewModelOwnerLambda
 import ui.header.BaseSdkFragment
 
 /**
@@ -26,16 +26,13 @@ class JazzCashInquiryFragment : BaseSdkFragment<JazzCashInquiryViewModel, JazzCa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model has to be in place before the base fragment is created
-        val ownerLambda = ViewModelOwnerLambda(this, 18)
-        viewModel = LazyFactory.create(LazyMode.NONE, DispatchLambda(23, this, ownerLambda)).value as JazzCashInquiryViewModel
+        val screenViewModel: JazzCashInquiryViewModel by viewModel()
+        viewModel = screenViewModel
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.f_2.a.b(
-            R.layout.obremex_sdk_fragment_jazz_cash_inquiry,
-            inflater.inflate(R.layout.obremex_sdk_fragment_jazz_cash_inquiry, container, false)
-        ) as JazzCashInquiryBinding
+        binding = DataBindingUtil.bind<JazzCashInquiryBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_jazz_cash_inquiry, container, false))!!
         // Using the view lifecycle stops binding updates once the view is destroyed, even while
         // the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -61,8 +58,9 @@ class JazzCashInquiryFragment : BaseSdkFragment<JazzCashInquiryViewModel, JazzCa
         collectState(viewModel.stateFlow)
 
         // Three collectors are started, with indices 0 to 2.
-        launchCollector(InquiryCoroutine(this, null, 0))
-        launchCollector(InquiryCoroutine(this, null, 1))
-        launchCollector(InquiryCoroutine(this, null, 2))
+        // The three collectors of app.flow5.InquiryCoroutine, each in its own coroutine.
+        launchCollector { observeErrorText() }
+        launchCollector { observeStringResource() }
+        launchCollector { observeJazzCashResponse() }
     }
 }

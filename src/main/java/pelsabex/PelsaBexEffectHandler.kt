@@ -19,7 +19,7 @@ class PelsaBexEffectHandler constructor(
   public fun handle(event: Any) {
     when (tag) {
       0 -> {
-        val event = event as PelsaBexViewModel.AddressScreenListener
+        val event = event as AddressScreenListener
         when (event) {
           is ClickAction -> {
             val addAddressFragment = AddAddressFragment.create(null, AddAddressHeaderType.BUY_FOR_ME)

@@ -36,7 +36,7 @@ class PelsaBexViewModel(
      * The default capacity is rendezvous, so trySend drops the event unless a collector is already
      * waiting.
      */
-    val eventChannel = Channel<FeatureViewEvent>()
+    val eventChannel = Channel<AddressScreenListener>()
 
     val mutableUiState = MutableStateFlow(
         PelsaBexUIState(

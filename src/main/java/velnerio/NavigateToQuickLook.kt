@@ -10,4 +10,4 @@ internal data class NavigateToQuickLook(
     val title: String,
     val customItemListId: String?,
     val customItemListName: String?,
-) : VelneRioScreenAction
+) : ProductAction

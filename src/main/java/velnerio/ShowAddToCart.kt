@@ -7,4 +7,4 @@ import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiMod
  */
 internal data class ShowAddToCart(
     val slideBasketUiModel : AddToBasketUiModel , val lastUpdaterPrice: String
-    ) : VelneRioScreenAction
+    ) : ProductAction

@@ -97,7 +97,7 @@ internal class VelneRioViewModel(
      * A rendezvous channel, so trySend fails when no collector is waiting and that action is
      * dropped; each action reaches only one collector.
      */
-    private val eventChannel = Channel<VelneRioScreenAction>()
+    private val eventChannel = Channel<ProductAction>()
     val events = eventChannel.receiveAsFlow()
 
     // Loads the product and opens its quick look once the request emits.
@@ -111,7 +111,7 @@ internal class VelneRioViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun handleAction(event : VelneRioEvent) {
+    fun handleAction(event : ProductEvent) {
         when (event) {
             OutfitSkuSelectedEvent -> {
                 bottomNavigationStateManager.setVisibility(BottomNavigationVisibility.SHOW)

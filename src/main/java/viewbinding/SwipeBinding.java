@@ -64,6 +64,11 @@ public final class SwipeBinding implements ViewBinding {
         this.colorText = colorText;
     }
 
+    /** The root swipe layout under the name the scrollable product card's holder reads it by. */
+    public SwipeLayout getSwipeLayout() {
+        return root;
+    }
+
     @Override
     public View getRoot() {
         return root;

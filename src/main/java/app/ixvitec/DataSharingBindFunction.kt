@@ -17,19 +17,19 @@ class DataSharingBindFunction : (View) -> DialogInsiderDataSharingBinding {
     override operator fun invoke(view: View): DialogInsiderDataSharingBinding {
         // Id of the last looked-up view, reported when that lookup fails
         var missingId = R.id.confirmButton
-        val confirmButton: LcwMediumButtonPrimary? = findViewByIdRecursive(R.id.confirmButton, view)
+        val confirmButton: LcwMediumButtonPrimary? = findViewByIdRecursive<LcwMediumButtonPrimary>(R.id.confirmButton, view)
         if (confirmButton != null) {
             missingId = R.id.denyButton
-            val denyButton: LcwMediumButtonSecondary? = findViewByIdRecursive(R.id.denyButton, view)
+            val denyButton: LcwMediumButtonSecondary? = findViewByIdRecursive<LcwMediumButtonSecondary>(R.id.denyButton, view)
             if (denyButton != null) {
                 missingId = R.id.guideline
-                val guideline: Guideline? = findViewByIdRecursive(R.id.guideline, view)
+                val guideline: Guideline? = findViewByIdRecursive<Guideline>(R.id.guideline, view)
                 if (guideline != null) {
                     missingId = R.id.tvInfo
-                    val tvInfo: LcwTextView? = findViewByIdRecursive(R.id.tvInfo, view)
+                    val tvInfo: LcwTextView? = findViewByIdRecursive<LcwTextView>(R.id.tvInfo, view)
                     if (tvInfo != null) {
                         missingId = R.id.tvSubTitle
-                        val tvSubTitle: LcwTextView? = findViewByIdRecursive(R.id.tvSubTitle, view)
+                        val tvSubTitle: LcwTextView? = findViewByIdRecursive<LcwTextView>(R.id.tvSubTitle, view)
                         if (tvSubTitle != null) {
                             // The root must be a ConstraintLayout; any other root type throws
                             // ClassCastException here.

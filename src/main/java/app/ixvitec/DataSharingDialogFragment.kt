@@ -14,17 +14,13 @@ import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
 import app.analytics.AnalyticsLogger
 import app.util.sync.AuthTabHelper
-import text.fromHtml
-import tracking.dispatchEvent
+import textutil.fromHtml
+import app.flow4.EventBus.Companion.dispatchEvent
 
 class DataSharingDialogFragment : LayoutFragmentBase(26) {
-    private val viewModel by viewModels<DataSharingViewModel>()
+    override val viewModel: DataSharingViewModel by viewModels()
 
     private val binding by viewBinding(DataSharingBindFunction.BINDER)
-
-    override fun getViewModel(): LoadingViewModel {
-        return viewModel
-    }
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)

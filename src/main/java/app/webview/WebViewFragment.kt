@@ -24,6 +24,7 @@ class WebViewFragment : HiltBaseFragment(8) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
+        // Each effect is shown by app.webview.WebViewEffects (handleUiEffect).
         // Collection stops when the view is destroyed. collectLatest cancels an unfinished handler
         // when a newer effect arrives.
         viewLifecycleOwner.lifecycleScope.launch {

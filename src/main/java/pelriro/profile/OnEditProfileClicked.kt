@@ -8,4 +8,8 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 data class OnEditProfileClicked(
     val profile: ProfileUiModel?,
     val position: Int?,
-) : ViewEventFlow
+) : PelriRoAction {
+    /** The profile under the name the view model reads it by. */
+    val profileUiModel: ProfileUiModel?
+        get() = profile
+}

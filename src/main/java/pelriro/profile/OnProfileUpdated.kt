@@ -5,4 +5,4 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 /**
  * Requires a non-null profile; equality compares only that profile.
  */
-data class OnProfileUpdated(val profile: ProfileUiModel) : ViewEventFlow
+data class OnProfileUpdated(val profile: ProfileUiModel) : PelriRoAction

@@ -71,7 +71,7 @@ class ObremexSdkActivity : AppCompatActivity() {
         finish()
     }
 
-    fun showSinglePaymentMethod(paymentMethod: PaymentMethod) {
+    fun showSinglePaymentMethod(paymentMethod: PaymentMethod?) {
         val fragment = PaymentSheetFragment()
         fragment.isCancelable = false
         val extras = intent.extras

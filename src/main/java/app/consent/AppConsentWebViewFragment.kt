@@ -17,7 +17,7 @@ internal class AppConsentWebViewFragment :
      * Shares the parent fragment's ConsentViewModel, so this fragment must be attached as a child
      * fragment or requireParentFragment throws.
      */
-    private val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

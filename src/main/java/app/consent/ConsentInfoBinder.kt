@@ -7,7 +7,7 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwNestedScrollView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.viewbinding.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 
 /**
  * Binds the consent info layout. Every looked-up view is required, and the first absent one throws

@@ -20,7 +20,7 @@ class ConsentInfoFragment : ConsentBaseFragment(1) {
      * Scoped to the parent fragment, so every child of that parent shares one ConsentViewModel;
      * this throws if the fragment has no parent fragment.
      */
-    private val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

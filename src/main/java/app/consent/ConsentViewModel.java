@@ -122,4 +122,72 @@ public final class ConsentViewModel extends LoadingViewModel {
                 theAdvertisingCookie);
 
     }
+
+    /*
+     * The consent screens' state, messages and events under the names they read: the policy
+     * settings screen's switches and open section, its messages, and the events that open the
+     * settings or close the consent screens.
+     */
+    private final kotlinx.coroutines.flow.MutableStateFlow<PolicySettingsState> policyState =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PolicySettingsState(true, false, false, ConsentCategory.COMPULSORY));
+    private final kotlinx.coroutines.flow.MutableSharedFlow<ConsentEffect> effectFlow =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    private final kotlinx.coroutines.flow.MutableSharedFlow<ConsentEvent> consentEvents =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
+    public final kotlinx.coroutines.flow.StateFlow<PolicySettingsState> getState() {
+        return policyState;
+    }
+
+    public final kotlinx.coroutines.flow.Flow<ConsentEffect> getEffect() {
+        return effectFlow;
+    }
+
+    public final kotlinx.coroutines.flow.Flow<ConsentEvent> getEvents() {
+        return consentEvents;
+    }
+
+    /** A consent screen's action under the name the app consent screens send it by. */
+    public final void penetrate(FilterUiBase action) {
+        onEvent(action);
+    }
+
+    public final void selectCategory(ConsentCategory category) {
+        PolicySettingsState state = policyState.getValue();
+        policyState.setValue(new PolicySettingsState(state.isCompulsoryEnabled(), state.isPerformanceEnabled(), state.isFunctionalEnabled(), category));
+    }
+
+    /** Compulsory cookies stay on whatever is asked (updateCookies stores them as on). */
+    public final void updateCompulsory(boolean enabled) {
+        PolicySettingsState state = policyState.getValue();
+        policyState.setValue(new PolicySettingsState(true, state.isPerformanceEnabled(), state.isFunctionalEnabled(), state.getActiveCategory()));
+    }
+
+    public final void updatePerformance(boolean enabled) {
+        PolicySettingsState state = policyState.getValue();
+        policyState.setValue(new PolicySettingsState(state.isCompulsoryEnabled(), enabled, state.isFunctionalEnabled(), state.getActiveCategory()));
+    }
+
+    public final void updateFunctional(boolean enabled) {
+        PolicySettingsState state = policyState.getValue();
+        policyState.setValue(new PolicySettingsState(state.isCompulsoryEnabled(), state.isPerformanceEnabled(), enabled, state.getActiveCategory()));
+    }
+
+    /**
+     * The settings screen's buttons: its choices, or every group, are stored (updateCookies; the
+     * advertising group keeps its stored choice unless all are accepted) and the consent screens close.
+     */
+    public final void handleEvent(ConsentEvent event) {
+        PolicySettingsState state = policyState.getValue();
+        if (event == ConsentEvent.AcceptAllCookiesClicked.INSTANCE) {
+            updateCookies(true, true, true);
+            policyState.setValue(new PolicySettingsState(true, true, true, state.getActiveCategory()));
+        } else if (event == ConsentEvent.ConfirmMyChoicesClicked.INSTANCE) {
+            updateCookies(state.isPerformanceEnabled(), state.isFunctionalEnabled(),
+                    (Boolean) preferences.advertisingCookieFlag.getValue(preferences, CookiePreferences.propertyDelegates[3]));
+        } else {
+            return;
+        }
+        consentEvents.tryEmit(ConsentEvent.Dismiss.INSTANCE);
+    }
 }

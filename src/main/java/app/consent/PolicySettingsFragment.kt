@@ -22,8 +22,11 @@ class PolicySettingsFragment : ConsentBaseFragment(2) {
      * Scoped to the parent fragment so sibling consent screens share one ConsentViewModel; throws
      * if this fragment is not nested in another fragment.
      */
-    val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
     var expandedSection: ConsentCategory? = null
+
+    /** The screen's two buttons go to the shared consent view model. */
+    private fun handleEvent(event: ConsentEvent) = viewModel.handleEvent(event)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

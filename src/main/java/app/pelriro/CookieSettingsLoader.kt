@@ -9,7 +9,7 @@ import com.belrator.android.R
  * Reads URLs from ConfigRepository and display texts from LocalizedStrings, and keeps no state of
  * its own.
  */
-class CookieSettingsLoader(private val stringResourceManager: LocalizedStrings, private val configManager: ConfigRepository) {
+class CookieSettingsLoader(val stringResourceManager: LocalizedStrings, private val configManager: ConfigRepository) {
 
     /**
      * Same two dependencies in reverse order, forwarded unchanged, so both argument orders build

@@ -75,7 +75,7 @@ class PelriRoFragment :
             // State is collected, but every update is ignored.
             viewModel.bindState { _, _ -> }
         }
-        // Sent only after both collectors are launched.
-        viewModel.onIntent(UiState)
+        // Sent only after both collectors are launched: the screen's start, which loads its content.
+        viewModel.onIntent(CardPointInfo)
     }
 }

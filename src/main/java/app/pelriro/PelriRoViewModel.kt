@@ -81,6 +81,20 @@ class PelriRoViewModel(
     // Profile kept in the temp store by an earlier screen, or an empty one.
     val profile: ProfileUiModel = tempStore.values["DS_PROFILE"] as ProfileUiModel? ?: ProfileUiModel()
 
+    /** Hands each effect to [onEffect] for as long as the caller's coroutine runs. */
+    suspend fun bindEventHandler(onEffect: suspend (AddressSelectionResult) -> Unit) {
+        eventFlow.collect { onEffect(it) }
+    }
+
+    /** Hands each state, with the one before it (null at first), to [onState]. */
+    suspend fun bindState(onState: (ViewState?, ViewState) -> Unit) {
+        var previous: ViewState? = null
+        uiStateFlow.collect { state ->
+            onState(previous, state)
+            previous = state
+        }
+    }
+
     fun onIntent(intent: DiffItemCallback) {
         when (intent) {
             is CardPointInfo -> {

@@ -50,6 +50,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 0: return R.layout.fragment_quick_look;
       case 2: return R.layout.phone_number_bottom_sheet;
       case 10: return R.layout.bottom_sheet_year_picker;
+      case 26: return R.layout.dialog_insider_data_sharing;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
       case 14: return R.layout.fragment_share_bottom_sheet;

@@ -18,3 +18,6 @@ internal typealias InitEvent = ProfileEditIntent.Init
 internal typealias NameChangedEvent = ProfileEditIntent.UpdateName
 internal typealias SaveProfileEvent = ProfileEditIntent.OnSaveClicked
 internal typealias DeleteProfileEvent = ProfileEditIntent.OnDeleteClicked
+
+/** The save task (0 updates an existing profile, 1 creates one) under the view model's name. */
+typealias ProfileSaveTask = ProfileEditAction

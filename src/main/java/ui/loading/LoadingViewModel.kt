@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -164,4 +165,11 @@ abstract class LoadingViewModel : ViewModel() {
 
     /** loadContentSuspend under the name the user info view model calls it by. */
     suspend fun loadContentSuspending(block: suspend () -> Flow<ApiResult>): Flow<ApiResult> = loadContentSuspend(block = block)
+
+    /** updateResult under the name the profile edit view model calls it by. */
+    fun setLoading(result: ApiFailure) = updateResult(result)
+
+    /** block's flow run on the given dispatcher (the profile edit dialog's save and delete). */
+    fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Flow<*>): Flow<*> =
+        block().flowOn(dispatcher.dispatcher)
 }

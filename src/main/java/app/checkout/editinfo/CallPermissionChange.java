@@ -10,6 +10,11 @@ public final class CallPermissionChange implements PermissionChange {
 
 	public final boolean status;
 
+	/** The toggle's new state, under the name EditUserInfoViewModel reads it by. */
+	public final boolean isChecked() {
+		return status;
+	}
+
 	public CallPermissionChange(boolean z) {
 		this.status = z;
 	}

@@ -27,3 +27,35 @@ data object OpenPrivacySettings : ProfileEffect
 data object EmailUpToDate : ProfileEffect
 /** Verify the changed contact (its kind and value). */
 data class NavigateToVerification(val type: ContactType, val value: String) : ProfileEffect
+
+/** The form's field events under the fragment's names (sent when a field loses focus). */
+internal typealias OnEmailFocusLoss = OnEmailChange
+typealias OnNameFocusLoss = OnNameChange
+typealias OnSurnameFocusLoss = OnSurnameChange
+
+/** The system back button. */
+typealias OnBackPressed = OnBackClick
+
+/** The phone field lost focus with this number and area code. */
+data class OnPhoneFocusLoss(val phoneField: String, val areaCode: String) : ClickAction
+
+/** The personalised-data permission's info was tapped. */
+data object OnDataPermissionClick : ClickAction
+
+/** The birth date field was tapped. */
+data object OnBirthDateClick : ClickAction
+
+/** The permission toggles under the fragment's names. */
+fun OnSmsPermissionChange(isChecked: Boolean) = SmsPermissionChange(isChecked)
+fun OnEmailPermissionChange(isChecked: Boolean) = EmailPermissionChange(isChecked)
+fun OnCallPermissionChange(isChecked: Boolean) = CallPermissionChange(isChecked)
+fun OnDataPermissionChange(isChecked: Boolean) = DataPermissionChange(isChecked)
+
+/** Explain the personalised-data permission. */
+data object ShowDataPermissionDialog : ProfileEffect
+
+/** Explain the communication permissions. */
+data object ShowContactPermission : ProfileEffect
+
+/** The information was saved: the screen leaves with its result. */
+data object ShowFinish : ProfileEffect

@@ -7,7 +7,7 @@ import config.model.CommunicationLanguageDto
  * geoPhoneList is a mutable ArrayList and data-class copy is shallow, so copies share one list.
  * Field errors default to empty strings, but errorMessage defaults to null.
  */
-internal data class EditUserInfoState(
+data class EditUserInfoState(
     val modifiedUserInfoUiModel: EditUserInfoUiModel = EditUserInfoUiModel.EMPTY,
     val userInfoUiModel: EditUserInfoUiModel = EditUserInfoUiModel.EMPTY,
     // Always null in this state.

@@ -26,6 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -125,7 +127,7 @@ class EditUserInfoViewModel @Inject constructor(
         EditUserInfoState(
             modifiedUserInfoUiModel = EditUserInfoUiModel(),
             userInfoUiModel = EditUserInfoUiModel(),
-            communicationLanguageList = CommunicationLanguageState(),
+            communicationLanguageList = null,
             geoPhoneList = arrayListOf(),
             emailError = "",
             phoneError = "",
@@ -158,6 +160,11 @@ class EditUserInfoViewModel @Inject constructor(
     val eventChannel = Channel<EditUserInfoEvent>()
     val events = eventChannel.receiveAsFlow()
 
+    /** The form's state, labels and effects under the names the fragment collects them by. */
+    val state: StateFlow<EditUserInfoState> get() = userInfoFlow
+    val textState: StateFlow<EditUserInfoViewState> get() = personalInfoFlow
+    val effects: Flow<EditUserInfoEvent> get() = events
+
     /**
      * launchIn returns at once, so callers do not wait for the load. Every emission overwrites
      * both the loaded and the modified model, which discards any edits in progress.
@@ -179,7 +186,7 @@ class EditUserInfoViewModel @Inject constructor(
         val validationConfig: ValidationConfigUiModel = config.validationConfig
         userInfoState.update {
             it.copy(
-                areaCode = countryHelper.getCurrentCountryCode(),
+                areaCode = countryHelper.countryCode(),
                 phonePattern = validationConfig.phonePattern,
                 phoneRegex = validationConfig.phoneRegex,
                 isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled")

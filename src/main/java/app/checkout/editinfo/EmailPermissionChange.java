@@ -10,6 +10,11 @@ public final class EmailPermissionChange implements PermissionChange {
 
 	public final boolean status;
 
+	/** The toggle's new state, under the name EditUserInfoViewModel reads it by. */
+	public final boolean isChecked() {
+		return status;
+	}
+
 	public EmailPermissionChange(boolean z) {
 		this.status = z;
 	}

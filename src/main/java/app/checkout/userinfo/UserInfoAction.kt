@@ -1,7 +1,7 @@
 package app.checkout.userinfo
 
 /** A user action of the user info screen, handled by UserInfoViewModel.onAction. */
-sealed interface UserInfoAction {
+interface UserInfoAction {
     data object EditEmail : UserInfoAction
     data object EditPhone : UserInfoAction
     data object DataUpdate : UserInfoAction

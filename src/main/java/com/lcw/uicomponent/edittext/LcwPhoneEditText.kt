@@ -229,6 +229,9 @@ class LcwPhoneEditText(
         return areaCodeInput.text.toString().replace("+", "00").filter { it.isDigit() }
     }
 
+    /** The area code as the field shows it (e.g. "+90"), as the edit-user-info form sends it. */
+    fun getPrefix(): String = areaCodeInput.text.toString()
+
     fun getErrorValue(): String {
         return error
     }

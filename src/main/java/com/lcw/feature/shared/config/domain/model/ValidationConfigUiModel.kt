@@ -14,4 +14,7 @@ data class ValidationConfigUiModel(
     val ibanPattern: String,
     /** The e-mail pattern the forgot-password form reads; the config sends none, so it is null. */
     val emailRegex: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The phone mask under the name the edit-user-info view model reads it by. */
+    val phonePattern: String get() = phoneNumberPattern
+}

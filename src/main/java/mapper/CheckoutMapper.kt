@@ -11,8 +11,8 @@ import checkout.address.StoreListResponse
 import addressmodel.CustomerAddressesResult
 import purchase.PurchaseItemUiModel
 import addressmodel.ShippingFlags
-import base.BaseMapper
-import basket.ShoppingCartMapper
+import app.base.BaseMapper
+import app.basket.mapper.ShoppingCartMapper
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.CustomerAddressUiModel
 import com.lcw.feature.checkout.domain.model.address.CustomerAddresses
@@ -29,9 +29,9 @@ import deliverymodel.ShoppingCartResult
 import extensions.orFalse
 import extensions.orTrue
 import extensions.toDoubleOrZero
-import extensions.toInt
+import app.codec2.toInt
 import lists.toArrayList
-import numbers.orNegative
+import numbers.orNegativeOne
 import numbers.orZero
 import app.checkout.orderreturn.CustomerReturnStoreAddressDto
 import caldevex.CaldeVexMethod
@@ -73,8 +73,8 @@ class CheckoutMapper(
         @JvmStatic
         fun toStatusFlags(response: AddressOtpResponse?): ShippingFlags =
             ShippingFlags(
-                isSuccess = response?.result?.isSuccess.orFalse,
-                isOtpVerified = response?.result?.otpControlAvailable.orFalse,
+                isSuccess = response?.result?.isSuccess.orFalse(),
+                isOtpVerified = response?.result?.otpControlAvailable.orFalse(),
             )
 
         /**
@@ -91,70 +91,69 @@ class CheckoutMapper(
                 addressDefinition = address?.addressDefinition.orEmpty(),
                 addressDescription = address?.addressDescription.orEmpty(),
                 addressType = address?.addressType.orEmpty(),
-                corporateAddress = address?.corporateAddress.orEmpty(),
-                countryCode = address?.countryCode.orFalse,
-                county = address?.county.orEmpty(),
-                deliveryMethodId = address?.deliveryMethodId.orZero,
-                isValidName = address?.isValidName.orFalse,
-                customerAddressId = address?.customerAddressId.orZero,
-                customerId = address?.customerId.orZero,
+                corporateAddress = address?.corporateAddress.orFalse(),
+                countryCode = address?.countryCode.orEmpty(),
+                deliveryMethodId = address?.deliveryMethodId.orZero(),
+                isValidName = address?.isValidName.orFalse(),
+                customerAddressId = address?.customerAddressId.orZero(),
+                customerId = address?.customerId.orZero(),
                 deliveryMethod = address?.deliveryMethod.orEmpty(),
                 externalReferanceCode = address?.externalReferanceCode.orEmpty(),
-                isDefaultBillingAddress = address?.isDefaultBillingAddress.orFalse,
-                isDefaultShippingAddress = address?.isDefaultShippingAddress.orFalse,
-                isDefaultShippingAddressSelected = address?.isDefaultShippingAddressSelected.orFalse,
+                isDefaultBillingAddress = address?.isDefaultBillingAddress.orFalse(),
+                isDefaultShippingAddress = address?.isDefaultShippingAddress.orFalse(),
+                isDefaultShippingAddressSelected = address?.isDefaultShippingAddressSelected.orFalse(),
                 firstName = address?.firstName.orEmpty(),
                 lastName = address?.lastName.orEmpty(),
                 fullName = address?.fullName.orEmpty(),
                 mobilePhoneNumber = address?.mobilePhoneNumber.orEmpty(),
                 phoneNumber = address?.mobilePhoneNumber.orEmpty(),
-                shouldSelectable = address?.shouldSelectable.orFalse,
+                shouldSelectable = address?.shouldSelectable.orFalse(),
                 taxNumber = address?.taxNumber.orEmpty(),
                 taxOffice = address?.taxOffice.orEmpty(),
                 phoneNumberWithoutAreaCode = address?.phoneNumberWithoutAreaCode.orEmpty(),
                 estimatedStartDate = address?.estimatedStartDate.orEmpty(),
                 estimatedEndDate = address?.estimatedEndDate.orEmpty(),
-                storeIsVisible = address?.storeIsVisible.orFalse,
+                storeIsVisible = address?.storeIsVisible.orFalse(),
                 newAddressDescription = address?.newAddressDescription.orEmpty(),
-                isOrderDetailModel = address?.isOrderDetailModel.orFalse,
-                isChangeable = address?.isChangeable.orFalse,
+                isOrderDetailModel = address?.isOrderDetailModel.orFalse(),
+                isChangeable = address?.isChangeable.orFalse(),
                 pelsaBexInfoMessage = address?.pelsaBexInfoMessage.orEmpty(),
-                countryId = address?.countryId.orNegative,
-                regionId = address?.regionId.orNegative,
+                countryId = address?.countryId.orNegativeOne(),
+                regionId = address?.regionId.orNegativeOne(),
                 regionName = address?.regionName.orEmpty(),
-                districtId = address?.districtId.orNegative,
+                districtId = address?.districtId.orNegativeOne(),
                 districtName = address?.districtName.orEmpty(),
-                cityId = address?.cityId.orNegative,
+                cityId = address?.cityId.orNegativeOne(),
                 cityName = address?.cityName.orEmpty(),
-                countyId = address?.countyId.orNegative,
+                countyId = address?.countyId.orNegativeOne(),
                 countyName = address?.countyName.orEmpty(),
-                postalCodeId = address?.postalCodeId.orNegative,
+                postalCodeId = address?.postalCodeId.orNegativeOne(),
                 countryZoneName = address?.countryZoneName.orEmpty(),
                 postalCode = address?.postalCode.orEmpty(),
-                streetId = address?.streetId.orNegative,
+                streetId = address?.streetId.orNegativeOne(),
                 streetName = address?.streetName.orEmpty(),
-                houseId = address?.houseId.orNegative,
+                houseId = address?.houseId.orNegativeOne(),
                 house = address?.house.orEmpty(),
-                floorId = address?.floorId.orNegative,
+                floorId = address?.floorId.orNegativeOne(),
                 floor = address?.floor.orEmpty(),
-                flatId = address?.flatId.orNegative,
+                flatId = address?.flatId.orNegativeOne(),
                 flat = address?.flat.orEmpty(),
-                neighborhoodId = address?.neighborhoodId.orNegative,
+                neighborhoodId = address?.neighborhoodId.orNegativeOne(),
                 neighborhoodName = address?.neighborhoodName.orEmpty(),
-                personalNumberId = address?.personalNumberId.orNegative,
+                personalNumberId = address?.personalNumberId.orNegativeOne(),
                 personalNumber = address?.personalNumber.orEmpty(),
-                geoCountryId = address?.geoCountryId.orNegative,
+                geoCountryId = address?.geoCountryId.orNegativeOne(),
                 phoneAreaCode = address?.phoneAreaCode.orEmpty(),
-                isAddressSelectable = address?.isAddressSelectable.orTrue,
+                isAddressSelectable = address?.isAddressSelectable.orTrue(),
             )
 
         @JvmStatic
         fun toLocations(response: CityResponse?): List<LocationEntityUiModel> =
             response?.cities?.map { city ->
                 LocationEntityUiModel(
-                    id = city.cityId.orNegative,
+                    addressEntityId = city.cityId.orNegativeOne(),
                     // fixed type id for city entries
-                    locationType = 3L,
+                    addressEntityTypeId = 3L,
                     name = city.name.orEmpty()
                 )
             }.orEmpty()
@@ -163,9 +162,9 @@ class CheckoutMapper(
         fun toStoreLocations(response: CountryResponse?): List<LocationEntityUiModel> =
             response?.counties?.map { country ->
                 LocationEntityUiModel(
-                    id = country.countyId.orNegative,
+                    addressEntityId = country.countyId.orNegativeOne(),
                     // fixed type id for county entries
-                    locationType = 4L,
+                    addressEntityTypeId = 4L,
                     name = country.name.orEmpty()
                 )
             }.orEmpty()
@@ -179,46 +178,46 @@ class CheckoutMapper(
         fun toShoppingCartItems(response: StoreListResponse?): List<PurchaseItemUiModel> =
             response?.storeList?.map { response ->
                 PurchaseItemUiModel(
-                    address = response.address.orEmpty(),
-                    createdDate = response.createdDate.orEmpty(),
-                    latitude = response.latitude.orEmpty(),
-                    longitude = response.longitude.orEmpty(),
-                    storeCityId = response.storeCityId.orNegative,
-                    storeCityName = response.storeCityName.orEmpty(),
-                    storeCode = response.storeCode.orEmpty(),
-                    storeCountryId = response.storeCountryId.orNegative,
-                    storeCountryKey = response.storeCountryKey.orEmpty(),
-                    storeCountryName = response.storeCountryName.orEmpty(),
-                    storeCountyId = response.storeCountyId.orNegative,
-                    storeCountyName = response.storeCountyName.orEmpty(),
-                    storeId = response.storeId.orNegative,
-                    storeName = response.storeName.orEmpty(),
-                    storePhone = response.storePhone.orEmpty(),
-                    storeStatus = response.storeStatus.orEmpty(),
-                    updatedDate = response.updatedDate.orEmpty(),
-                    isVisible = response.isVisible.orFalse
+                    address = response?.address.orEmpty(),
+                    createdDate = response?.createdDate.orEmpty(),
+                    latitude = response?.latitude.orEmpty(),
+                    longitude = response?.longitude.orEmpty(),
+                    storeCityId = response?.storeCityId.orNegativeOne(),
+                    storeCityName = response?.storeCityName.orEmpty(),
+                    storeCode = response?.storeCode.orEmpty(),
+                    storeCountryId = response?.storeCountryId.orNegativeOne(),
+                    storeCountryKey = response?.storeCountryKey.orEmpty(),
+                    storeCountryName = response?.storeCountryName.orEmpty(),
+                    storeCountyId = response?.storeCountyId.orNegativeOne(),
+                    storeCountyName = response?.storeCountyName.orEmpty(),
+                    storeId = response?.storeId.orNegativeOne(),
+                    storeName = response?.storeName.orEmpty(),
+                    storePhone = response?.storePhone.orEmpty(),
+                    storeStatus = response?.storeStatus.orEmpty(),
+                    updatedDate = response?.updatedDate.orEmpty(),
+                    isVisible = response?.isVisible.orFalse()
                 )
             }.orEmpty()
 
         /**
-         * All fields come from response.result, so a null response or result gives an all-default
+         * All fields come from the response, so a null response gives an all-default
          * model with amount 0.0 and storeId zero. envInfo is lowercased with Kotlin's
          * locale-independent lowercase(), so consumers must compare it against lowercase values.
          */
         @JvmStatic
         fun toCreateCorvusModel(response: CorvusCreateResponse?): CreateCorvusUiModel =
             CreateCorvusUiModel(
-                amount = response?.result?.amount.toDoubleOrZero(),
-                cart = response?.result?.cart.orEmpty(),
-                currency = response?.result?.currency.orEmpty(),
-                envInfo = response?.result?.envInfo.orEmpty().lowercase(),
-                language = response?.result?.language.orEmpty(),
-                orderNumber = response?.result?.orderNumber.orEmpty(),
-                requireComplete = response?.result?.requireComplete.orFalse,
-                serbiaPaymentKey = response?.result?.serbiaPaymentKey.orEmpty(),
-                signature = response?.result?.signature.orEmpty(),
-                storeId = response?.result?.storeId.orZero,
-                version = response?.result?.version.orEmpty(),
+                amount = response?.amount.toDoubleOrZero(),
+                cart = response?.cart.orEmpty(),
+                currency = response?.currency.orEmpty(),
+                envInfo = response?.envInfo.orEmpty().lowercase(),
+                language = response?.language.orEmpty(),
+                orderNumber = response?.orderNumber.orEmpty(),
+                requireComplete = response?.requireComplete.orFalse(),
+                serbiaPaymentKey = response?.serbiaPaymentKey.orEmpty(),
+                signature = response?.signature.orEmpty(),
+                storeId = response?.storeId.orZero(),
+                version = response?.version.orEmpty(),
             )
 
         /**
@@ -229,12 +228,12 @@ class CheckoutMapper(
         fun toReturnStoreAddresses(response: List<CustomerReturnStoreAddressDto>?): List<CustomerReturnStoreAddressUiModel> =
             response?.map { reason ->
                 CustomerReturnStoreAddressUiModel(
-                    id = reason.customerReturnStoreAddressId.orZero,
-                    code = reason.storeCode.orEmpty(),
-                    phoneNumber = reason.storePhoneNumber.orEmpty(),
-                    address = reason.storeAddress.orEmpty(),
-                    name = reason.storeName.orEmpty(),
-                    isActive = reason.isActive.orFalse,
+                    customerReturnStoreAddressId = reason.customerReturnStoreAddressId.orZero(),
+                    storeCode = reason.storeCode.orEmpty(),
+                    storePhoneNumber = reason.storePhoneNumber.orEmpty(),
+                    storeAddress = reason.storeAddress.orEmpty(),
+                    storeName = reason.storeName.orEmpty(),
+                    isActive = reason.isActive.orFalse(),
                 )
             }.orEmpty()
 
@@ -256,20 +255,20 @@ class CheckoutMapper(
     suspend fun mapShoppingCart(response: OfferDeliveryMethodResponse?): ShoppingCartResult {
         // The cart is mapped before the result is built. toShoppingCart is a suspend call, and a
         // null response hands it a null cart.
-        val shoppingCart = repository.toShoppingCart(response?.shoppingCart)
+        val shoppingCart = repository.mapShoppingCart(response?.shoppingCart)
         // Delivery options keep the order the response gives them; displayOrder is converted for
         // each option but not used for sorting here.
         return ShoppingCartResult(
-            activeCargoCompanyId = response?.activeCargoCompanyId.orZero,
+            activeCargoCompanyId = response?.activeCargoCompanyId.orZero(),
             deliveryOptions = response?.deliveryOptionList?.map { dto ->
                 DeliveryOptionUiModel(
                     deliveryMethod = dto.deliveryMethod.orEmpty(),
-                    deliveryMethodId = dto.deliveryMethodId.orZero,
+                    deliveryMethodId = dto.deliveryMethodId.orZero(),
                     deliveryMethodShortDescription = dto.deliveryMethodShortDescription.orEmpty(),
                     deliveryMethodTabText = dto.deliveryMethodTabText.orEmpty(),
                     deliveryMethodTitle = dto.deliveryMethodTitle.orEmpty(),
                     displayOrder = dto.displayOrder.toInt(),
-                    showDeliveryInformation = dto.showDeliveryInformation.orFalse,
+                    showDeliveryInformation = dto.showDeliveryInformation.orFalse(),
                     deliveryFeeDescription = dto.deliveryFeeDescription.orEmpty()
                 )
             }.orEmpty(),
@@ -283,18 +282,18 @@ class CheckoutMapper(
     }
 
     suspend fun mapPaymentMethods(response: CaldeVexMethodResponse?): CaldeVexMethod {
-        // Each method is created with isSelected false, and this mapper never sets it, so
+        // Each method is created with isActive false, and this mapper never sets it, so
         // selection state must be applied after mapping.
         val paymentMethods = response?.paymentMethods?.map { dto ->
             PaymentMethodUiModel(
-                isSelected = false,
+                isActive = false,
                 status = dto.status.orEmpty(),
                 title = dto.title.orEmpty(),
                 type = dto.type.orEmpty(),
                 wireDescList = dto.wireDescList.orEmpty(),
                 wireTotalText = dto.wireTotalText.orEmpty(),
                 wireDescTitle = dto.wireDescTitle.orEmpty(),
-                paymentMethodCollectorId = dto.paymentMethodCollectorId.orZero,
+                paymentMethodCollectorId = dto.paymentMethodCollectorId.orZero(),
                 paymentInfoMessage = dto.paymentInfoMessage.orEmpty(),
                 paymentInfoHelpLink = dto.paymentInfoHelpLink.orEmpty(),
                 subPaymentType = dto.subPaymentType.orEmpty(),
@@ -304,8 +303,8 @@ class CheckoutMapper(
         // The help message defaults to empty, and the cart is mapped from the same response as the
         // payment methods.
         return CaldeVexMethod(
-            paymentMethods = paymentMethods,
-            shoppingCart = repository.toShoppingCart(response?.shoppingCart),
+            paymentMethodList = paymentMethods,
+            shoppingCart = repository.mapShoppingCart(response?.shoppingCart),
             paymentMethodHelpMessage = response?.paymentMethodHelpMessage.orEmpty()
         )
     }
@@ -318,7 +317,7 @@ class CheckoutMapper(
         PickAndOfferedPaymentMethod(
             orderSummaryInfo = response?.orderSummaryInfo.orEmpty(),
             agreementInfo = response?.agreementInfo.orEmpty(),
-            shoppingCart = repository.toShoppingCart(response?.shoppingCart)
+            shoppingCart = repository.mapShoppingCart(response?.shoppingCart)
         )
 
     /**
@@ -328,13 +327,13 @@ class CheckoutMapper(
      */
     suspend fun mapCustomerAddresses(response: PickDeliveryMethodResponse?): CustomerAddressesResult =
         CustomerAddressesResult(
-            shoppingCart = repository.toShoppingCart(response?.shoppingCart),
+            shoppingCart = repository.mapShoppingCart(response?.shoppingCart),
             customerAddresses = response?.customerAddresses?.map {
                 toAddressUiModel(it)
             }.orEmpty(),
             customerAddressesModel = toCustomerAddressesModel(response?.customerAddressesModel),
-            activeCargoCompanyId = response?.activeCargoCompanyId.orZero,
-            isPelsaBexActive = response?.isPelsaBexActive.orFalse
+            activeCargoCompanyId = response?.activeCargoCompanyId.orZero(),
+            isPelsaBexActive = response?.isPelsaBexActive.orFalse()
         )
 
 }

@@ -744,7 +744,7 @@ class CheckoutMapper {
          * Unlike the other mappers, this one keeps nulls. A missing result stays distinguishable
          * from false or from an empty message.
          */
-        fun mapPreResendPriteRix(dto: PreResendPriteRixResponse?): PreResendPriteRixUiModel {
+        internal fun mapPreResendPriteRix(dto: PreResendPriteRixResponse?): PreResendPriteRixUiModel {
             return PreResendPriteRixUiModel(
                 otpControlAvailable = dto?.result?.otpControlAvailable,
                 isSuccess = dto?.result?.isSuccess,

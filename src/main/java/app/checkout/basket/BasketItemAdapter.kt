@@ -23,7 +23,7 @@ import com.belrator.android.R
 import app.view.binding.BasketItemBinding
 import app.diff2.DiffCallback
 import app.favorite.FavoriteManager
-import html.fromHtml
+import textutil.fromHtml
 import app.image6.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import app.swipe.SwipeLayoutRegistry
 import text.setTextSafe
 import ui.util.setDebouncedClickListener
 import views.findChildViewById
-import views.setTextColorRes
+import extensions.setTextColorRes
 
 /**
  * Adapter for the basket rows. Items are compared by plain equality for both identity and content,
@@ -145,7 +145,7 @@ class BasketItemAdapter(
 
         viewBinding.modelCodeLine.visibility = if (showSeparation) View.VISIBLE else View.GONE
 
-        val selectable = item.isSelectable
+        val selectable = item.isSelectableItem
         val isGiftableProductForGiftBoxWarning = item.isGiftableProductForGiftBoxWarning
         val color = item.color
         val stockAlertText = item.stockAlertText

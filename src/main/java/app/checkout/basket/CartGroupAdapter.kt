@@ -2,7 +2,7 @@ package app.checkout.basket
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.event.BasketActionCallback
@@ -10,7 +10,7 @@ import app.checkout.event.BasketEventCallback
 import app.checkout.event.BasketItemActionHandler
 import app.checkout.event.CartGroupCallback
 import app.checkout.event.CheckoutEventHandler
-import app.config.prefs.Tracker
+import app.favorite.FavoriteManager
 import app.diff2.DiffCallback
 import app.editor.MultiActionHandler
 import app.locale.LocalizedStrings
@@ -40,8 +40,8 @@ class CartGroupAdapter(
     val promotionActions: CheckoutEventHandler,
     val giftActions: BasketEventCallback,
     val basketActions: LocalizedStrings,
-    val tracker: Tracker,
-    val lifecycleOwner: q_2
+    val tracker: FavoriteManager,
+    val lifecycleOwner: CoroutineScope
 ) :
     ListAdapter<ShoppingCartItemGroupUiModel, RecyclerView.ViewHolder>(
         DiffCallback<ShoppingCartItemGroupUiModel>(
@@ -78,19 +78,19 @@ class CartGroupAdapter(
             methodReference.lifecycleOwner
         )
             .also {
-                it.submitList(item.items)
+                it.submitList(item.items.toList())
             }
         (binding.fourthView as LcwRecyclerView).setAdapter(adapter)
 
         // Kind 9 compares suggestions by id and kind 10 by full equality.
         val suggestionAdapter = OrderDetailAdapter(
-            DiffCallback<ShoppingCartSuggestionUiModel>(
+            DiffCallback<Any>(
                 BasketDiffCallback(
                     9
                 ), BasketDiffCallback(10)
             ), 4
         ).also {
-            it.submitList(item.suggestionList)
+            it.submitList(item.suggestionList.toList())
         }
         (binding.fifthView as LcwRecyclerView).setAdapter(suggestionAdapter)
 

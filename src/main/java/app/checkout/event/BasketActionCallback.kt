@@ -2,7 +2,6 @@ package app.checkout.event
 
 import android.view.View
 import android.widget.ImageView
-import app.navigation2.navigate
 import app.spinner.SpinnerItem
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import com.lcw.feature.checkout.domain.model.basket.PromotionGiftProductsUiModel

@@ -16,6 +16,9 @@ import app.checkout.basket.OrderSummaryAdapter
 import app.checkout.basket.PromotionGiftAdapter
 import app.checkout.basket.PromotionMessageAdapter
 import app.checkout.basket.SuggestionListAdapter
+import app.checkout.basket.BasketDiffCallback
+import app.diff2.DiffCallback
+import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import app.flow4.KeyboardVisibilityListener
 import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
@@ -114,7 +117,7 @@ class BasketFragment : HiltBaseFragment(27),
 
 
   private  val brandAdapter by lazy {
-        SuggestionListAdapter(this)
+        SuggestionListAdapter(DiffCallback<SuggestionListOnTheBasketUiModel>(BasketDiffCallback(11), BasketDiffCallback(12)))
     }
     private val giftAdapter by lazy {
         GiftBoxAdapter { giftBox, _ -> viewModel.onAction(OnGiftBoxItemClick(giftBox.productId, giftBox.mediaPath)) }

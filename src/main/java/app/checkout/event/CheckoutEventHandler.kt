@@ -47,7 +47,7 @@ class CheckoutEventHandler(
                 val data = when {
                     // API 33+ uses the typed lookup. Older releases use the untyped getParcelable
                     // with a safe cast, so a wrong type yields null.
-                    Build.VERSION.SDK_INT >= 33 -> BundleExtras.getPelsaBexWishList(second)
+                    Build.VERSION.SDK_INT >= 33 -> BundleExtras.getPelsaBexWishList(second) as? PelsaBexWishListData
                     else -> getParcelable<Parcelable?>("KEY_SELECTED_WISH_LIST_DATA") as? PelsaBexWishListData
                 }
                 // A null result sends no event.

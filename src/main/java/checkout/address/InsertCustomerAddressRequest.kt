@@ -24,5 +24,8 @@ data class InsertCustomerAddressRequest(
     val taxNumber: String? = null,
     val taxOffice: String? = null,
     val geoCountryId: Long? = null,
-    val externalReferanceCode: String? = null
+    val externalReferanceCode: String? = null,
+    // The city and district names of the address form (CheckoutModelMapper.toAddressBook).
+    val cityValue: String? = null,
+    val districtValue: String? = null,
 )

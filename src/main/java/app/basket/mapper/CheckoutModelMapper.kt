@@ -362,69 +362,64 @@ class CheckoutModelMapper : TypefaceLoader {
      */
     fun OrderReturnResponse?.toOrderReturnDetail(): OrderReturnDetailUiModel {
         val returnMessages = OrderReturnMessagesUiModel(
-            this?.returnMessages?.infoMessage.orEmpty(),
-            this?.returnMessages?.warningMessage.orEmpty()
+            eInvoiceCustomerMessage = this?.messages?.eInvoiceCustomerMessage.orEmpty(),
+            returnProductSelectMessage = this?.messages?.returnProductSelectMessage.orEmpty()
         )
         // A missing order id becomes 0 here, not -1 as in the order list mapper.
         val orderId = this?.orderId.orZero()
-        // Arguments are positional, so their order must match the OrderDetailItemUiModel
-        // constructor exactly. Each item gets a fresh EvaluationUiModel() regardless of the
-        // response.
-        val orderItems = this?.orderItems?.map { item ->
+        // Each item gets a fresh EvaluationUiModel() regardless of the response.
+        val orderItems = this?.orderDetailItemList?.map { item ->
             OrderDetailItemUiModel(
-                item.title.orEmpty(),
-                item.brandName.orEmpty(),
-                item.color.orEmpty(),
-                item.size.orEmpty(),
-                item.imageUrlList?.map { it }?.toArrayList() ?: arrayListOf(),
-                item.imageUrl.orEmpty(),
-                item.isReturnable.orFalse(),
-                item.isCancelable.orFalse(),
-                item.statusText.orEmpty(),
-                item.statusColorHexCode.orEmpty(),
-                item.isCommentable.orFalse(),
-                item.isCommented.orFalse(),
-                item.isTrackable.orFalse(),
-                item.trackingUrl.orEmpty(),
-                item.isReturnRequested.orFalse(),
-                item.orderItemId.orZero(),
-                item.productId.orZero(),
-                item.optionId.orZero(),
-                item.quantityText.orEmpty(),
-                item.priceText.orEmpty(),
-                item.quantity.toIntOrZeroValue(),
-                item.returnableQuantity.toIntOrZeroValue(),
-                item.returnedQuantity.toIntOrZeroValue(),
-                item.modelId.orZero(),
-                item.deliveryDate.orEmpty(),
-                item.sellerName.orEmpty(),
-                item.statusMessage.orEmpty(),
-                item.optionRef.orZero(),
-                item.categoryName.orEmpty(),
-                item.modelCode.orEmpty(),
-                toAmountInfo(item.amountInfo),
-                item.returnReasonText.orEmpty(),
-                EvaluationUiModel()
+                brandName = item.brandName.orEmpty(),
+                categoryName = item.categoryName.orEmpty(),
+                color = item.color.orEmpty(),
+                currencySymbol = item.currencySymbol.orEmpty(),
+                discountMessageList = item.discountMessageList.orEmpty(),
+                expiredCommentText = item.expiredCommentText.orEmpty(),
+                hasAnyComment = item.hasAnyComment.orFalse(),
+                hasShowedPrice = item.hasShowedPrice.orFalse(),
+                icon = item.icon.orEmpty(),
+                itemId = item.itemId.orEmpty(),
+                isClickable = item.isClickable.orFalse(),
+                isCommented = item.isCommented.orFalse(),
+                isPromotionItem = item.isPromotionItem.orFalse(),
+                isPromotionItemText = item.isPromotionItemText.orEmpty(),
+                isReturnable = item.isReturnable.orFalse(),
+                modelId = item.modelId.orZero(),
+                optionId = item.optionId.orZero(),
+                productId = item.productId.orZero(),
+                productLink = item.productLink.orEmpty(),
+                productOutOfStockText = item.productOutOfStockText.orEmpty(),
+                productType = item.productType.toIntOrZeroValue(),
+                quantity = item.quantity.toIntOrZeroValue(),
+                returnQuantity = item.returnQuantity.toIntOrZeroValue(),
+                returnReasonId = item.returnReasonId.orZero(),
+                returnReasonName = item.returnReasonName.orEmpty(),
+                returnableMessage = item.returnableMessage.orEmpty(),
+                returnableWarningMessage = item.returnableWarningMessage.orEmpty(),
+                sellerId = item.sellerId.orZero(),
+                sellerStoreName = item.sellerStoreName.orEmpty(),
+                title = item.title.orEmpty(),
+                amountInfo = toAmountInfo(item.amountInfo),
+                size = item.size.orEmpty(),
+                searchCommentModel = EvaluationUiModel()
             )
         } ?: emptyList()
-        // Positional as well, so reordering these arguments silently swaps same-typed flags or
-        // strings.
-        val returnReasons = this?.returnReasons?.map { reason ->
+        val returnReasons = this?.returnReasonList?.map { reason ->
             ReturnReasonUiModel(
-                reason.isSelected.orFalse(),
-                reason.isDescriptionRequired.orFalse(),
-                reason.isImageRequired.orFalse(),
-                reason.reasonKey.orEmpty(),
-                reason.reasonText.orEmpty()
+                isCompanyFault = reason.isCompanyFault.orFalse(),
+                isSelectableByCustomer = reason.isSelectableByCustomer.orFalse(),
+                isShippingSponsoredByCompany = reason.isShippingSponsoredByCompany.orFalse(),
+                reasonName = reason.reasonName.orEmpty(),
+                returnReasonId = reason.returnReasonId.orEmpty()
             )
         } ?: emptyList()
-        // Positional: messages, items, order id, reasons, next step.
         return OrderReturnDetailUiModel(
-            returnMessages,
-            orderItems,
-            orderId,
-            returnReasons,
-            this?.nextStep.orEmpty()
+            returnMessages = returnMessages,
+            orderItems = orderItems,
+            orderId = orderId,
+            returnReasons = returnReasons,
+            nextStep = this?.nexStep.orEmpty()
         )
     }
 
@@ -795,7 +790,7 @@ class CheckoutModelMapper : TypefaceLoader {
                 cityValue = getLocationNameFromList(addressEntityList, 105),
                 districtValue = getLocationNameFromList(addressEntityList, 106),
                 // Entity types below 100 are sent as address entities, the higher ones fill the fields below
-                addressEntityList = addressEntityList
+                addressEntities = addressEntityList
                     .filter { it.addressEntityTypeId < 100 }
                     .map {
                         // toAddressEntity fills missing ids with -1 and missing strings with "".
@@ -815,7 +810,7 @@ class CheckoutModelMapper : TypefaceLoader {
                 } else{
                     "INDIVIDUAL_BILLING_ADDRESS"
                 },
-                corporateAddressInfoVisibility = addressEntityList.find {
+                corporateAddress = addressEntityList.find {
                     // Only the first entity of type 220 or 221 is checked, so the flag is true
                     // only when that entity is 221. If a 220 comes before a 221, the result is
                     // false; with neither present it is also false.
@@ -826,20 +821,20 @@ class CheckoutModelMapper : TypefaceLoader {
                 } else{
                     "SHIP_TO_CUSTOMER_ADDRESS"
                 },
-                nameSurname = fullName.joinWords(),
-                name = fullName.firstWord(),
-                surname = fullName,
-                cellphoneCode = addressEntityList.find {
+                fullName = fullName.joinWords(),
+                firstname = fullName.firstWord(),
+                lastName = fullName,
+                phoneAreaCode = addressEntityList.find {
                     // The code comes from subName of the type-104 entity, while the cellphone
                     // field below uses that entity's name.
                     it.addressEntityTypeId == 104L
                 }?.subName,
-                cellphone = getLocationNameFromList(addressEntityList, 104),
-                shortTitle = getLocationNameFromList(addressEntityList, 120),
-                fiscalCode = getLocationNameFromList(addressEntityList, 122),
+                phoneNumber = getLocationNameFromList(addressEntityList, 104),
+                addressDefinition = getLocationNameFromList(addressEntityList, 120),
+                taxNumber = getLocationNameFromList(addressEntityList, 122),
                 taxOffice = getLocationNameFromList(addressEntityList, 121),
                 geoCountryId = geoCountryId,
-                externalReferenceCode = externalReferenceCode,
+                externalReferanceCode = externalReferenceCode,
             )
         }
 

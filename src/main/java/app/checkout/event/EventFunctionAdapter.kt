@@ -47,7 +47,7 @@ internal class EventFunctionAdapter(
         rawRef: String,
         flags: Int,
         val kind: Int
-) : kotlin.jvm.internal.j_2(arity, flags, containerClass, receiver, name, rawRef), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, containerClass, name, rawRef, flags), Function1<Any?, Any?> {
     /**
      * Any kind not matched below falls through to updating the PeltedorReelsGroupView item time
      * after the when block.

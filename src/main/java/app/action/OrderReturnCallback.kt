@@ -44,15 +44,15 @@ class OrderReturnCallback(private val fragment: OrderReturnFragment, private val
                 if (activityResult.resultCode == -1) {
                     activityResult.data?.data?.let { uri ->
                         val orderReturnViewModel = fragment.getViewModel()
-                        fragment.getImageViewModel()
+                        fragment.imageViewModel
                         val context = fragment.requireContext()
                         val part = ImageUploadHelper.createMultipartPart(context, uri)
-                        fragment.getImageViewModel()
-                        val value = fragment.getViewModel().uiState.value
+                        fragment.imageViewModel
+                        val value = fragment.getViewModel().stateFlow2.value
                         // orderItemId is read from the ui state when the result arrives and sent
                         // as a text/plain part beside the image.
                         val requestBody = value.orderItemId.toRequestBody("text/plain".toMediaTypeOrNull())
-                        orderReturnViewModel.handleAction(UploadReturnImage(part, requestBody, uri))
+                        orderReturnViewModel.handleAction(OnUploadFile(part, requestBody, uri))
                     }
                 }
             }
@@ -63,19 +63,19 @@ class OrderReturnCallback(private val fragment: OrderReturnFragment, private val
                     fragment.imageUri?.let { uri ->
                         val orderReturnViewModel =
                             fragment.getViewModel()
-                        fragment.getImageViewModel()
+                        fragment.imageViewModel
                         val context = fragment.requireContext()
                         val part =
                             ImageUploadHelper.createMultipartPart(
                                 context,
                                 uri
                             )
-                        fragment.getImageViewModel()
+                        fragment.imageViewModel
                         val value =
-                            fragment.getViewModel().uiState.value
+                            fragment.getViewModel().stateFlow2.value
                         val requestBody = value.orderItemId.toRequestBody("text/plain".toMediaTypeOrNull())
                         orderReturnViewModel.handleAction(
-                            UploadReturnImage(
+                            OnUploadFile(
                                 part,
                                 requestBody,
                                 uri

@@ -19,7 +19,7 @@ class OrderReturnFragmentAction(private val fragment: OrderReturnFragment, priva
                 ) {
                     fragment.launchCamera()
                 } else {
-                    fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    fragment.pickFileLauncher.launch(Manifest.permission.CAMERA)
                 }
                 Unit
             }

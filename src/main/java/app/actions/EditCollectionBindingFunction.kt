@@ -1,7 +1,7 @@
 package app.actions
 
 import android.view.View
-import app.views.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.precheckout.presentation.databinding.BottomSheetEditCollectionBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView

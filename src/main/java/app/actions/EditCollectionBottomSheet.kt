@@ -28,14 +28,14 @@ class EditCollectionBottomSheet : LayoutFragmentBase(8) {
 
         // Each option sends one action. The 600 ms debounce is there so a quick double tap doesn't
         // send a second event after the first one has already dismissed the sheet.
-        setDebouncedClickListener(binding.tvAddNewProduct, 600L, onLambda = { viewModel.handleAction(ClickAddNewProduct) })
-        setDebouncedClickListener(binding.colorText, 600L, onLambda = { viewModel.handleAction(ClickShareCollection) })
-        setDebouncedClickListener(binding.priceText, 600L, onLambda = { viewModel.handleAction(ClickRemoveProduct) })
-        setDebouncedClickListener(binding.tvMoveProductAnotherCollection, 600L, onLambda = { viewModel.handleAction(ClickMoveProduct) })
-        setDebouncedClickListener(binding.tvRenameCollection, 600L, onLambda = { viewModel.handleAction(ClickRenameCollection) })
+        setDebouncedClickListener(binding.tvAddNewProduct, 600L, action = { viewModel.handleAction(ClickAddNewProduct) })
+        setDebouncedClickListener(binding.colorText, 600L, action = { viewModel.handleAction(ClickShareCollection) })
+        setDebouncedClickListener(binding.priceText, 600L, action = { viewModel.handleAction(ClickRemoveProduct) })
+        setDebouncedClickListener(binding.tvMoveProductAnotherCollection, 600L, action = { viewModel.handleAction(ClickMoveProduct) })
+        setDebouncedClickListener(binding.tvRenameCollection, 600L, action = { viewModel.handleAction(ClickRenameCollection) })
 
         // Tapping outside the options dismisses the sheet without setting any result.
-        setDebouncedClickListener(binding.root, 600L, onLambda = { dismiss() })
+        setDebouncedClickListener(binding.root, 600L, action = { dismiss() })
 
         // These collectors are bound to the view lifecycle and stop when the view is destroyed.
         // collectLatest cancels an unfinished handler when a newer value arrives.

@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.fragment.setFragmentResult
+import ui.util.setFragmentResult
 
 // One collector for the sheet's three flows; index picks the flow it handles.
 internal class EditCollectionResultHandler(
@@ -17,7 +17,7 @@ internal class EditCollectionResultHandler(
     override suspend fun invoke(event: Any?) {
         when (index) {
             0 -> {
-                (event as EditCollectionViewState).let { result ->
+                (event as EditCollectionBottomSheetViewState).let { result ->
                     fragment.binding.descriptionText.setText(result.description)
                     fragment.binding.tvAddNewProduct.setText(result.name)
                     fragment.binding.colorText.setText(result.color)
@@ -30,7 +30,7 @@ internal class EditCollectionResultHandler(
             // Only an own collection shows these three options. GONE also frees their space, so
             // the sheet shrinks for other collections.
             1 -> {
-                (event as EditCollectionUiState).let { result ->
+                (event as EditCollectionBottomSheetUiState).let { result ->
                     val isNameTextVisible = result.isOwnCollection
                     val visibleOriginalPrice = result.isOwnCollection
                     fragment.binding.tvAddNewProduct.visibility = if (isNameTextVisible) View.VISIBLE else View.GONE

@@ -1,12 +1,14 @@
 package app.actions
 
 import androidx.lifecycle.SavedStateHandle
+import app.locale.LocalizedStrings
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import ui.loading.LoadingViewModel
 
 class EditCollectionViewModel(
     savedStateHandle: SavedStateHandle,
@@ -14,14 +16,14 @@ class EditCollectionViewModel(
 ) : LoadingViewModel() {
 
     private val _uiState =
-        MutableStateFlow(EditCollectionViewState(stringResourceManager))
-    val uiState: StateFlow<EditCollectionViewState> = _uiState.asStateFlow()
+        MutableStateFlow(EditCollectionBottomSheetViewState(stringResourceManager))
+    val uiState: StateFlow<EditCollectionBottomSheetViewState> = _uiState.asStateFlow()
 
     /**
      * Built once from the saved arguments and never updated afterwards.
      */
-    private val _optionsState: StateFlow<EditCollectionUiState>
-    val optionsState: StateFlow<EditCollectionUiState> get() = _optionsState
+    private val _optionsState: StateFlow<EditCollectionBottomSheetUiState>
+    val optionsState: StateFlow<EditCollectionBottomSheetUiState> get() = _optionsState
 
     /**
      * Rendezvous channel with no buffer: trySend succeeds only while a collector is waiting.
@@ -38,9 +40,9 @@ class EditCollectionViewModel(
         val collectionName = savedStateHandle.get<String>("collectionName") ?: ""
 
         _optionsState = MutableStateFlow(
-            EditCollectionUiState(
+            EditCollectionBottomSheetUiState(
                 isOwnCollection = isOwnCollection,
-                collectionID = collectionId,
+                collectionId = collectionId,
                 collectionName = collectionName
             )
         ).asStateFlow()

@@ -1,48 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines
 
-import app.checkout.FallbackPayload
+import app.network.ErrorModel
 import result.Failure
-import gw0.f_2
-import qv0.d0_2
-import tt.g_2
-import vv0.d_2
-import coroutines.flow.j_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.flow.FlowCollector
 
 class CatchLambda(
     arity: Int,
-    completion: d_2<Any?>?,
+    completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : xv0.i(arity, completion), f_2<j_2<Any?>, Throwable, d_2<Any?>, Any?> {
+) : SuspendLambda(arity, completion), Function3<FlowCollector<Any?>, Throwable, Continuation<Any?>, Any?> {
 
-    override fun invoke(p1: j_2<Any?>, p2: Throwable, p3: d_2<Any?>): Any? {
+    override fun invoke(p1: FlowCollector<Any?>, p2: Throwable, p3: Continuation<Any?>): Any? {
         // Each call gets a fresh instance, so every caught failure has its own label and fields,
         // with caseIndex carried over.
         val lambda = CatchLambda(3, p3, caseIndex).also {
             it.collector = p1
             it.cause = p2
         }
-        return lambda.invokeSuspend(d0_2.a)
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     var label = 0
-    var collector: j_2<Any?>? = null
+    var collector: FlowCollector<Any?>? = null
     var cause: Throwable? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val collector = collector
         val cause = cause
-        val `$result` = result
 
         when (label) {
             0 -> {
-                g_2.k(`$result`)
+                result.throwOnFailure()
 
                 // Indices 0..28 map to error codes 1..29; any other index uses the fallback payload.
-                val payload: Any = when (caseIndex) {
-                    in 0..28 -> ErrorPayload(caseIndex + 1).apply {
+                val payload: ErrorModel = when (caseIndex) {
+                    in 0..28 -> ErrorModel(code = caseIndex + 1).apply {
                         message = cause!!.message
                     }
-                    else -> FallbackPayload(0).apply {
+                    else -> ErrorModel(code = 0).apply {
                         message = cause!!.message
                     }
                 }
@@ -53,15 +54,16 @@ class CatchLambda(
                 this.collector = null
                 this.cause = null
                 label = 1
-                if (collector!!.c(Failure(payload), this) === wv0.a.COROUTINE_SUSPENDED) return wv0.a.COROUTINE_SUSPENDED
+                val emit = collector!!::emit as (Any?, Continuation<Any?>) -> Any?
+                if (emit(Failure(payload), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            1 -> g_2.k(`$result`)
+            1 -> result.throwOnFailure()
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
-        return d0_2.a
+        return Unit
     }
 
 }

@@ -39,8 +39,8 @@ import interaction.ActiveInteraction
 import interaction.ActiveInteractionEnd
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import layercallbacks.LayerLoadCallback
 import layout.LayoutUtils
@@ -112,16 +112,16 @@ import transactions.TransactionHelper
 /**
  * Two-argument function reference that dispatches to one of several bound targets, selected by [caseIndex].
  */
-class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, ownerClass_: java.lang.Class<*>, name_: kotlin.String, signatureString_: kotlin.String, flags: kotlin.Int, val caseIndex: kotlin.Int) : j_2(arity, flags, ownerClass_, receiver, name_, signatureString_), kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
+class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, ownerClass_: java.lang.Class<*>, name_: kotlin.String, signatureString_: kotlin.String, flags: kotlin.Int, val caseIndex: kotlin.Int) : FunctionReferenceImpl(arity, receiver, ownerClass_, name_, signatureString_, flags), kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
 	@Suppress("UNCHECKED_CAST")
 	override operator fun invoke(p0: kotlin.Any?, p1: kotlin.Any?): kotlin.Any? = when (caseIndex) {
 		0 -> {
-			((receiver as WaitingEvaluationFragment).viewModel.b as EvaluationActionListener?)?.onEvent(WaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
+			((receiver as WaitingEvaluationFragment).viewModelRef.b as WaitingEvaluationViewModel?)?.onAction(WaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		1 -> {
-			((receiver as WaitingEvaluationFragment).viewModel.b as EvaluationActionListener?)?.onEvent(AddressRuleUiModelList(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
+			((receiver as WaitingEvaluationFragment).viewModelRef.b as WaitingEvaluationViewModel?)?.onAction(SimilarProductClick(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
@@ -145,11 +145,11 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					if (isOn) {
 						state.scope().launch(block = StateCoroutineBlock(state, null, 14))
 						// Filled in by the observer callback.
-						val pinHandleRef = z_2()
+						val pinHandleRef = Ref.ObjectRef<kotlin.Any?>()
 						// The observer fills pinHandleRef synchronously. The handle is read right
 						// after this returns and stays null if nothing was set.
 						LayoutUtils.observe(state, SwitchInvoker(0, pinHandleRef, state))
-						val pinHandle = pinHandleRef.a as k0_2?
+						val pinHandle = pinHandleRef.element as k0_2?
 						pinHandle?.a()
 						state.pinHandle = pinHandle
 						val layoutScope = state.layoutScope
@@ -259,7 +259,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		
 		16 -> {
 			val model = p0 as LiveSuperAppUiModel?
-			(receiver as MainActivity).mainViewModel().onEvent(OnSuperAppClick(model, (p1 as kotlin.Number).toInt(), (model?.id).toString()))
+			(receiver as MainActivity).viewModel.onEvent(OnSuperAppClick(model, (p1 as kotlin.Number).toInt(), (model?.id).toString()))
 			Unit
 		}
 		

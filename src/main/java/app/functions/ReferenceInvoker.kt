@@ -11,11 +11,11 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference whose target is selected by dispatchKind.
 class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int, private val dispatchKind: Int) :
-    j_2(arity, flags, owner, receiver, name, sig), WishlistCallback {
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), WishlistCallback {
 
     /**
      * Arguments arrive untyped, and each branch casts them, so a wrong type throws

@@ -49,6 +49,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     switch (layoutIndex) {
       case 0: return R.layout.fragment_quick_look;
       case 2: return R.layout.phone_number_bottom_sheet;
+      case 8: return R.layout.bottom_sheet_edit_collection;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
       default: return 0;

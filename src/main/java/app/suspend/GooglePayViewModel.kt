@@ -34,10 +34,10 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
     private val mutablePaymentData = MutableStateFlow<PaymentData?>(null)
     val paymentData: StateFlow<PaymentData?> = mutablePaymentData
     val canRequestPayment = MutableStateFlow(true)
-    val events = MutableSharedFlow<Task<PaymentData>>()
+    private val taskEvents = MutableSharedFlow<Task<PaymentData>>()
 
     /** The completed payment-data requests, under the name the SDK's activity collects them by. */
-    val paymentEvents: SharedFlow<Task<PaymentData>> = events
+    val paymentEvents: SharedFlow<Task<PaymentData>> = taskEvents
 
     /** The Google Pay method, under the names the activity and the home screen set it by. */
     var selectedPaymentMethod: PaymentMethod
@@ -138,9 +138,9 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
         val paymentDataRequest: PaymentDataRequest = PaymentDataRequest.fromJson(requestString)
         val task = paymentsClient.loadPaymentData(paymentDataRequest)
 
-        // events has no replay, so a result emitted while nothing is collecting is dropped.
+        // taskEvents has no replay, so a result emitted while nothing is collecting is dropped.
         task.addOnCompleteListener { completedTask ->
-            viewModelScope.launch { events.emit(completedTask) }
+            viewModelScope.launch { taskEvents.emit(completedTask) }
         }
     }
 }

@@ -1,0 +1,14 @@
+package app.debug
+
+import android.util.Log
+
+/** Debug logging under a tag that Android's log accepts (at most 23 characters). */
+object DebugLog {
+    fun truncateTag(tag: String): String = if (tag.length <= 23) tag else tag.substring(0, 23)
+
+    fun isLoggable(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
+
+    fun log(tag: String, message: String) {
+        Log.d(truncateTag(tag), message)
+    }
+}

@@ -1,0 +1,4 @@
+package build
+
+/** The locale information of a configuration. */
+class LocaleInfo(val localeList: LocaleListWrapper)

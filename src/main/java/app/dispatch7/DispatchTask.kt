@@ -11,7 +11,7 @@ import app.camera.CameraStateCallback
 import app.camera.CaptureSession
 import app.camera.SessionCallback
 import app.camera.compat.AvailabilityCallbackWrapper
-import app.dialogs.LoadingDialog
+import ui.loading.LoadingDialog
 import app.fade.FadingContent
 import app.form.FormFragment
 import app.input.InputFragment

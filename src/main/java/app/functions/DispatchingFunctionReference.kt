@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.lazy.layout.k0_2
 import callbacks.LayerCallback
-import app.collection2.CollectionFragment
+import collection.CollectionFragment
 import app.collection.detail.CollectionDetailFragment
 import collectiondetail.CollectionDetailViewAction
 import app.collection.detail.CollectionDetailViewModel

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.suspend
 
@@ -18,7 +18,7 @@ import apistate.ApiFailure
 import arguments.OrderDetailArgs
 import base.RequestFlows
 import branches.NoBranchException
-import bustsize.ExploreBustSizeFragment
+import app.bodysize.ExploreBustFragment as ExploreBustSizeFragment
 import callbacks.CancelCallback
 import calls.SafeCalls
 import channels.ClosedResult
@@ -43,7 +43,7 @@ import dashboard.DashboardViewModel
 import di.ServiceHolder
 import dialogs.DialogStateCollector
 import easypaisa.EasypaisaViewModel
-import error.ErrorInfo
+import app.network.ErrorModel as ErrorInfo
 import errors.Resumption
 import evam.EvamDataSource
 import explore.ExploreOptionData
@@ -58,7 +58,7 @@ import gestures.GestureNode
 import handlers.EventHandlerLambda
 import hint.HintHost
 import hint.HintPresenter
-import http.RequestContent
+import analytics.event4.EvamEvent as RequestContent
 import injection.InstanceProvider
 import input.PointerBlock
 import input.PointerScope
@@ -205,7 +205,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Set before the call, so a suspended call resumes in the label 1 branch with the
                 // response as its result.
                 label = 1
-                outcome = service.getSupportedCountries(this)
+                outcome = CoroutineSupport.call(this) { service.getSupportedCountries() }
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -240,7 +240,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             try {
                 val service = ((captured as ServiceHolder).provider as InstanceProvider).get() as StoreAddressService
                 label = 1
-                outcome = service.getStoreCities(this)
+                outcome = CoroutineSupport.call(this) { service.getStoreCities() }
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -376,7 +376,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Task.getException is null unless the task failed, so null can be emitted.
                     val exception = (captured as Task<*>).exception
                     label = 1
-                    if (exceptions.emit(exception, this) === COROUTINE_SUSPENDED) {
+                    if (CoroutineSupport.call(this) { exceptions.emit(exception) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -35,7 +35,7 @@ import confirmationtype.OrderConfirmationItemType
 import datasource.RemoteDataSource
 import pelriro.PelriRoViewModel
 import pelriro.QuestionsUpdated
-import errorinfo.ErrorInfo
+import app.network.ErrorModel as ErrorInfo
 import errors.AppError
 import eventbus.EventChannels
 import eventbus.NavigationEvent
@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import listing.ListingEventCollector
 import listing.ListingFragment
 import localdata.LocalDataSource
@@ -96,7 +97,7 @@ import retrofit2.Response
 import savecard.SaveCardViewModel
 import services.StringResourcesService
 import session.UserSession
-import stringresources.StringResourcesResponse
+import app.translation.JsonValuesResponse as StringResourcesResponse
 import summary.SummaryFragment
 import app.payment.tabby.TabbyViewModel
 import webcontent.OpenUrl
@@ -112,6 +113,13 @@ class CheckoutLambda(
     private val receiver: Any?,
     private val argument: Any?,
 ) : suspend (Any?) -> Any? {
+
+    /** The form of the callers that build it like a compiled suspend lambda: the captured values, no completion, the case. */
+    constructor(receiver: Any?, argument: Any?, completion: kotlin.coroutines.Continuation<Any?>?, caseIndex: Int) :
+        this(caseIndex, receiver, argument)
+
+    constructor(argument: Any?, completion: kotlin.coroutines.Continuation<Any?>?, caseIndex: Int) :
+        this(caseIndex, null, argument)
 
     /**
      * Most cases return Unit. Cases 0, 15 and 20 return the value they compute.
@@ -328,7 +336,7 @@ class CheckoutLambda(
                 val errorHandler = receiver as ApiErrorHandler
                 try {
                     val service = (argument as StringResourcesService).apiService.get() as ApiService
-                    val response = service.getStringResources() as Response<*>
+                    val response = suspendCoroutineUninterceptedOrReturn<Any?> { service.getStringResources(it) } as Response<*>
                     try {
                         if (!response.isSuccessful) {
                             // These returns leave `invoke` directly with the error value,

@@ -1,0 +1,6 @@
+package actions
+
+import app.network.model.BaseResponse
+
+/** The action that an answer's status code asks for: [kind] tells which (a warning to confirm, a redirect). */
+class ResponseActionLambda(val body: BaseResponse, val kind: Int)

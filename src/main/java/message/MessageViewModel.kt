@@ -1,0 +1,12 @@
+package message
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/** Holds the messages its screen shows, one at a time. */
+class MessageViewModel : ViewModel() {
+    val messages = Channel<ShowMessage>(Channel.BUFFERED)
+    val messageFlow: Flow<ShowMessage> = messages.receiveAsFlow()
+}

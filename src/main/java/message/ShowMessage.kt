@@ -1,0 +1,4 @@
+package message
+
+/** Shows [text] to the user. */
+data class ShowMessage(val text: String)

@@ -33,9 +33,9 @@ import app.ui.adapter2.ItemDiffCallback
 import app.adapter.CreditCardHolder
 import app.adapter.PaymentMethodHolder
 import app.adapter.ColorHolder
-import strings.formatPlaceholders
+import app.util8.formatPlaceholders
 import app.adapter.SubmenuHolder
-import textview.bindText
+import ui.text.bindText
 import views.ViewLookup
 
 /**

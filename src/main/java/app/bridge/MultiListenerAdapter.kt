@@ -290,6 +290,14 @@ class MultiListenerAdapter
         (this.target as LoanUrlListener).onPost()
     }
 
+    override fun onSuccess(mpResponse: MPResponse) {
+        (this.target as LoanUrlListener).onSuccess(mpResponse)
+    }
+
+    override fun onFailed(serviceError: ServiceError) {
+        (this.target as LoanUrlListener).onFailed(serviceError)
+    }
+
     override fun onItemsLoaded(items: List<*>) {
         val handler = this.target as OrderDetailViewModel? ?: return
         handler.onEvent(OnRequestRejected(items))
@@ -393,7 +401,7 @@ class MultiListenerAdapter
             returnOptionMessageList.filterNotNull(),
             enableFailedReason
         )
-        model.onEvent(event)
+        model.onAction(event)
     }
 
     override fun onInstallReferrerServiceDisconnected() {

@@ -2,6 +2,7 @@ package app.compat
 
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Mode 0 yields the fragment itself, any other mode resolves a String from the fragment's scope.
@@ -15,6 +16,7 @@ class FragmentProvider(
      * Any mode other than 0, negatives included, resolves a String from the fragment's Koin scope.
      * This throws if no String is bound.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return when (mode) {
             0 -> fragment

@@ -2,7 +2,7 @@ package app.layout
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.view.binding.StoreComponentBinding
 import textunit.LayoutInflaterUtils
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
@@ -12,7 +12,7 @@ import com.belrator.android.R
 import ui.util.setDebouncedClickListener
 import views.ViewLookup as ViewFinder
 
-class StoreStockAdapter(diffCallback: d_2<StoreStocksUiModel>) :
+class StoreStockAdapter(diffCallback: DiffUtil.ItemCallback<StoreStocksUiModel>) :
     ListAdapter<StoreStocksUiModel, ConstraintViewHolder>(diffCallback) {
 
     /**
@@ -52,10 +52,10 @@ class StoreStockAdapter(diffCallback: d_2<StoreStocksUiModel>) :
         // owner is this adapter, passed in when the holder was created.
         val adapter = holder.owner
 
-        binding.headerView.text = item.name
-        binding.secondView.text = item.address
-        binding.footerView.text = adapter.addressText
-        binding.firstView.text = item.quantityText
+        (binding.headerView as LcwTextView).text = item.name
+        (binding.secondView as LcwTextView).text = item.address
+        (binding.footerView as LcwTextView).text = adapter.addressText
+        (binding.firstView as LcwTextView).text = item.quantityText
         // The handler is read at click time, so a null handler ignores taps; the 600 ms debounce
         // limits repeated taps.
         binding.rootGroup.setDebouncedClickListener(600L) { adapter.itemClickHandler?.invoke(item) }

@@ -1,6 +1,6 @@
 package ui.diff
 
-import app.productdetail2.CombineDetailClick
+import app.productdetail2.OnCombineDetailClick
 import app.productdetail2.ProductDetailViewModel
 import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
 
@@ -9,7 +9,7 @@ class CombineOutFitClickHandler : CombineOutFitClickListener {
 
     override fun onCombineOutFitSelected(item: CombineOutFitsUiModel) {
         // Nothing happens until eventSink is set; each selection is forwarded as one
-        // CombineDetailClick.
-        eventSink?.handleEvent(CombineDetailClick(item))
+        // OnCombineDetailClick.
+        eventSink?.handleEvent(OnCombineDetailClick(item))
     }
 }

@@ -1,5 +1,7 @@
 package ui.font
 
+import androidx.compose.ui.text.font.FontFamily
+
 internal data class TypefaceRequest(
     val fontFamily: FontFamily?,
     val fontWeight: FontWeight,

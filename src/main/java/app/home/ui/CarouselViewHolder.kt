@@ -3,6 +3,8 @@ package app.home.ui
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import me.relex.circleindicator.CircleIndicator3
 import app.binding2.ItemSliderBinding
 import adapters.MultiTypeSelectionAdapter
 import com.lcw.feature.precheckout.domain.model.LcwComponent
@@ -15,7 +17,7 @@ class CarouselViewHolder(
 
     override fun saveState(): Parcelable? {
         // ViewPager2 keeps its pages in an internal RecyclerView
-        return (binding.bannerViewPager.getChildAt(0) as RecyclerView).layoutManager
+        return ((binding.bannerViewPager as ViewPager2).getChildAt(0) as RecyclerView).layoutManager
             ?.onSaveInstanceState()
     }
 
@@ -29,18 +31,18 @@ class CarouselViewHolder(
                 onItemClick,
                 onSelect = null,
             )
-        binding.bannerViewPager.adapter = innerAdapter
+        (binding.bannerViewPager as ViewPager2).adapter = innerAdapter
         val cardItems = item.items
         innerAdapter.submitList(cardItems)
         // Attached after the adapter is set so the indicator sees the pages.
-        binding.bannerIndicator.setViewPager(binding.bannerViewPager)
+        (binding.bannerIndicator as CircleIndicator3).setViewPager(binding.bannerViewPager as ViewPager2)
         // The indicator is hidden for zero or one card.
         if (cardItems.size > 1) {
             binding.bannerIndicator.visibility = View.VISIBLE
         } else {
             binding.bannerIndicator.visibility = View.GONE
         }
-        (binding.bannerViewPager.getChildAt(0) as RecyclerView).layoutManager?.onRestoreInstanceState(
+        ((binding.bannerViewPager as ViewPager2).getChildAt(0) as RecyclerView).layoutManager?.onRestoreInstanceState(
             state
         )
     }

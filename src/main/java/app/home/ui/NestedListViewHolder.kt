@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.HorizontalButtonsBinding
-import colorutil.sanitizeColor
+import app.util8.sanitizeColor
 import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.belrator.android.R
 import componentstate.SaveableComponentHolder
@@ -42,7 +42,7 @@ class NestedListViewHolder(
         if(item.canBeCleared){
             clearTextView.text = item.strings.get(R.string.cleanSearch)
             clearTextView.setDebouncedClickListener(
-                block = CategoryClickAction(this , 9)
+                action = CategoryClickAction(this , 9)
             )
         }
 
@@ -81,5 +81,11 @@ class NestedListViewHolder(
         // Restored only after the adapter and list are set, so the saved position applies to the
         // new items.
         nestedRecyclerView.layoutManager?.onRestoreInstanceState(state)
+    }
+
+    /** Unselects the row's buttons and tells the selection listener that nothing is selected. */
+    fun clearSelection() {
+        (binding.ageRangeRecyclerView.adapter as? MultiTypeSelectionAdapter)?.clearSelection()
+        onSelect(null, null)
     }
 }

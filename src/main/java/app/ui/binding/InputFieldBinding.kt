@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingComponent
+
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
  * 0x40 full rebind. Bits 128 and 256 record icon visibility.
  */
 class InputFieldBinding(
-    component: DataBindingComponent?,
+    component: Any?,
     root: View,
     val iconView: ImageView,
     val editText: EditText,

@@ -40,6 +40,11 @@ implements ViewBinding {
         return new CommunicationInfoItemBinding(lcwTextView, lcwTextView, 0);
     }
 
+    /** The text of the row, as MultiTypeAdapter's contact rows read it. */
+    public final LcwTextView getInfoText() {
+        return textView;
+    }
+
     @Override
     public final View getRoot() {
         // Every branch returns rootView, so the variant never changes the result.

@@ -1,0 +1,8 @@
+package ui.diff
+
+import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
+
+/** Told which outfit of the product detail's combine widget was tapped. */
+interface CombineOutFitClickListener {
+    fun onCombineOutFitSelected(item: CombineOutFitsUiModel)
+}

@@ -11,13 +11,13 @@ import app.checkout.returnpayment.InsertBankAccountUiModel
 import app.checkout.returnpayment.NationDetailUiModel
 import app.checkout.returnpayment.ReturnNationalId
 import app.checkout.returnpayment.UpdateBankAccountUiModel
-import app.config.ConfigManager
+import config.ConfigManager
 import app.country.CountryHelper
-import app.immutable.copyList
+import app.util11.copyList
 import lists.toArrayList
 import extensions.orFalse
 import extensions.orZero
-import app.primitives.toIntOrZero
+import extensions.toIntOrZero
 import app.resources.StringResourcesRepository
 import app.util8.addDirectionalAsterisk
 import numbers.orNegativeOne

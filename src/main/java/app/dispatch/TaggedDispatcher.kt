@@ -15,10 +15,10 @@ import android.view.View
 import androidx.appcompat.view.menu.f_2
 import androidx.appcompat.view.menu.g_2
 import androidx.appcompat.view.menu.h_2
-import androidx.appcompat.view.menu.n_2
-import androidx.appcompat.view.menu.p_2
-import androidx.appcompat.widget.m2_2
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.view.menu.MenuBuilder as n_2
+import androidx.appcompat.widget.MenuItemHoverListener as n1_2
+import androidx.media3.common.text.Cue
+import androidx.media3.extractor.text.Subtitle as m2_2
 import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.tasks.OnCanceledListener
@@ -32,7 +32,7 @@ import crypto.EngineFactory
 import crypto.EngineSource
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.TrackOutput.CryptoData
-import frames.FrameMetricsListener
+import android.view.Window.OnFrameMetricsAvailableListener as FrameMetricsListener
 import app.swipe.SwipeGestureListener
 import imageheader.ByteReader
 import imageheader.EndOfFileException
@@ -53,17 +53,17 @@ import promotion.DeeplinkEvent
 import promotion.PromotionActions
 import promotion.PromotionViewModel
 import provider.IndexedProvider
-import provider.ProvidedValue
+import androidx.compose.runtime.ProvidedValue
 import reporting.ReportUrlSource
 import searchapi.ImageSearchResponse
-import sqlhelper.SupportOpenHelper
-import sqlite.SqlConnection
-import sqlite.SqlDriver
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteDriver as SqlDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SupportOpenHelper
 import storage.FileStore
 import streams.StreamUtils
 import androidx.media3.common.util.Assertions
 import support.FrameMetricsTracker
-import tasks.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import tasks.TaskStep
 import ucs.ComponentUrls
 import androidx.compose.ui.graphics.vector.PathNode.ArcTo
@@ -197,7 +197,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
      * Cancels every pending callback first, then finds the closed menu among the showing menus. A
      * menu not found there ends the call.
      */
-    override fun d(menu: n_2, menuItem: p_2) {
+    override fun onItemHoverEnter(menu: n_2, menuItem: MenuItem) {
         val popup = lookup as h_2
         val handler = popup.f
         handler.removeCallbacksAndMessages(null)
@@ -228,11 +228,12 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
     /**
      * Before time 0 no cues apply. From 0 on, the list held in lookup applies.
      */
-    override fun getCues(timeUs: Long): List<*>? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(timeUs: Long): List<Cue> {
         if (timeUs >= 0L) {
-            return lookup as List<*>?
+            return lookup as List<Cue>
         }
-        return Collections.EMPTY_LIST
+        return Collections.emptyList()
     }
 
     @Throws(IOException::class)
@@ -261,8 +262,8 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         return offset
     }
 
-    override fun get(index: Int): ProvidedValue? {
-        return lookup as ProvidedValue?
+    override fun get(index: Int): ProvidedValue<*>? {
+        return lookup as ProvidedValue<*>?
     }
 
     override fun getAnalyticsUrl(): String? {
@@ -299,7 +300,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         return 1
     }
 
-    override fun n(menu: n_2, menuItem: MenuItem) {
+    override fun onItemHoverExit(menu: n_2, menuItem: MenuItem) {
         (lookup as h_2).f.removeCallbacksAndMessages(menu)
     }
 
@@ -620,7 +621,8 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         // the failure and cancel paths also do.
         when (kind) {
             10 -> {
-                (lookup as TaskCompletion).setResult(null)
+                @Suppress("UNCHECKED_CAST")
+                (lookup as TaskCompletion<Any?>).setResult(null)
                 return
             }
             else -> {
@@ -971,7 +973,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
                     fileName + "' was requested."
             )
         }
-        return SupportSqlConnection(openHelper.openDatabase())
+        return SupportSqlConnection(openHelper.writableDatabase)
     }
 
     companion object {

@@ -218,8 +218,8 @@ class AddressViewModel @Inject constructor(
             }
             is OnChangeField -> {
                 // an address that already has an id is updated, otherwise a new one is created
-                if (uiStateFlow.value.address.addressId > 0L) {
-                    val addressId = uiStateFlow.value.address.addressId
+                if (uiStateFlow.value.address.customerAddressId > 0L) {
+                    val addressId = uiStateFlow.value.address.customerAddressId
                     val addressRules = event.addressRules
                     loadContent {
                         addressRuleRepository.updateAddress(addressId, addressRules)

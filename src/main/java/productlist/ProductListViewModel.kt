@@ -10,7 +10,7 @@ import analytics.events2.SelectedFiltersEvent
 import analytics.events2.ViewProductListEvent
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import app.regex.LocaleHelper
+import locale.LocaleHelper
 import app.ui.menu.CountryHelper
 import appconfig.AppConfigStore
 import auth.AuthManager
@@ -57,12 +57,12 @@ import navigator.Router
 import productstate.ProductStateStore
 import producttype.ProductListType
 import repository.ProductRepository
-import resource.StringResourceManager
+import app.locale.LocalizedStrings as StringResourceManager
 import result.onError
 import result.onSuccess
 import route.toRoute
 import session.UserSession
-import tempstore.TemporaryStore
+import app.checkoutstate.CheckoutSavedState as TemporaryStore
 
 class ProductListViewModel(
     savedStateHandle: SavedStateHandle,

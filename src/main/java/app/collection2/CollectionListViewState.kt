@@ -3,7 +3,7 @@ package app.collection2
 import android.text.SpannableString
 import com.belrator.android.R
 import app.locale.LocalizedStrings
-import text.fromHtml
+import app.util8.fromHtml
 
 /**
  * Strings are resolved once, when the instance is constructed. Later text changes need a new

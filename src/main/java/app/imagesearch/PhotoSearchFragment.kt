@@ -112,22 +112,22 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
         // per burst of taps.
         setDebouncedClickListener(
             binding.galeryIcon,
-            debounceInterval = 600L,
+            delayMillis = 600L,
             action = PhotoSearchActionHandler.PickFromGalleryAction(this)
         )
         setDebouncedClickListener(
             binding.iconCamera,
-            debounceInterval = 600L,
+            delayMillis = 600L,
             action = PhotoSearchActionHandler.TakePictureAction(this)
         )
         setDebouncedClickListener(
             binding.imageSearchHelp,
-            debounceInterval = 600L,
+            delayMillis = 600L,
             action = PhotoSearchActionHandler.HelpViewClickAction(this)
         )
         setDebouncedClickListener(
             binding.btnOpenCamera,
-            debounceInterval = 600L,
+            delayMillis = 600L,
             action = PhotoSearchActionHandler.OpenCameraAction(this)
         )
         // If camera permission is already granted, the camera opens directly. Otherwise the

@@ -3,6 +3,7 @@ package app.sorting
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lcw.feature.component.selection.model.SelectionUiModel
+import config.ConfigManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.loading.LoadingViewModel
 
 @HiltViewModel
 class SelectionViewModel
@@ -24,7 +26,7 @@ class SelectionViewModel
     ) : LoadingViewModel() {
         // Read from saved state once. When absent, every field below uses its default.
         val selectedItem: SelectionUiModel? by lazy {
-            savedStateHandle?.getSelectedSavedState<SelectionUiModel?>()
+            savedStateHandle.get<SelectionUiModel>("ARG_SELECTION_UI_MODEL")
         }
         private val mutableSheetState: MutableStateFlow<ViewState> =
             MutableStateFlow(ViewState())
@@ -35,10 +37,11 @@ class SelectionViewModel
                 .onStart {
                     mutableSheetState.update { state ->
                         state.copy(
+                            cancel = selectedItem?.cancel.orEmpty(),
+                            apply = selectedItem?.apply.orEmpty(),
                             title = selectedItem?.title.orEmpty(),
-                            subtitle = selectedItem?.subtitle.orEmpty(),
-                            description = selectedItem?.description.orEmpty(),
-                            buttonText = selectedItem?.buttonText.orEmpty(),
+                            buttonTitle = selectedItem?.buttonTitle.orEmpty(),
+                            sortingAlgorithmText = selectedItem?.sortingAlgorithmText.orEmpty(),
                         )
                     }
                 }
@@ -57,7 +60,7 @@ class SelectionViewModel
         internal val mutableListState =
             MutableStateFlow(
                 UiState(
-                    itemList = selectedItem?.selectionList.orEmpty(),
+                    selectionList = selectedItem?.selectionList.orEmpty(),
                     selectedKey = selectedItem?.selectedKey.orEmpty(),
                     showTitle = selectedItem?.showTitle ?: false,
                     showTitleIcon = selectedItem?.showTitleIcon ?: false,

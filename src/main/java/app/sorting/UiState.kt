@@ -13,4 +13,7 @@ data class UiState(
     val showTitle: Boolean,
     val showTitleIcon: Boolean,
     val isSortingAlgorithmVisible: Boolean
-)
+) {
+    /** The rows, under the name the sheet reads them by. */
+    val itemList: List<SelectionListUiModel> get() = selectionList
+}

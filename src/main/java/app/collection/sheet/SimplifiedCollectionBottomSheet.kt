@@ -92,10 +92,10 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
         }
         binding.recyclerView.adapter = adapter
         // The 600 ms debounce keeps a double tap from firing twice.
-        binding.subtitleText.setDebouncedClickListener(debounceInterval = 600L, onClick = { dismiss() })
+        binding.subtitleText.setDebouncedClickListener(delayMillis = 600L, action = { dismiss() })
         // This button stays disabled until a row with a collection id is picked, so it sends the
         // user's selection.
-        binding.titleText.setDebouncedClickListener(debounceInterval = 600L, onClick = {
+        binding.titleText.setDebouncedClickListener(delayMillis = 600L, action = {
             viewModel.handleAction(OnSendSimplifiedCollection(viewModel.uiState.value.selectedCollection))
         })
     }

@@ -1,0 +1,136 @@
+package app.remote
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import checkout.address.CountryRequest
+import checkout.address.InsertCustomerAddressRequest
+import checkout.address.LocationEntityDto
+import checkout.address.StoreListResponse
+import checkout.address.StoresRequest
+import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
+import com.lcw.feature.checkout.data.service.AddressService
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import purchase.PurchaseItemUiModel
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
+
+/**
+ * The address screens' calls on the address service. Each answers one result of a load
+ * (SuccessResult with the answer, or Failure), as LoadingViewModel's loads read them.
+ */
+class AddressRepository @Inject constructor(private val service: AddressService) {
+
+    /** Told after an address form's address was saved or updated (the screen that hosts the form). */
+    var callback: AddressSaveCallback? = null
+
+    /** The entries a dropdown row of rule [type] offers (cities, districts, ...). */
+    fun getAddressRuleOptions(type: Int): Flow<ApiResult> = call(
+        { service.getEntityList(null, type.toLong(), null, null) },
+    ) { body ->
+        ArrayList(body.locationEntities.orEmpty().map { entity ->
+            LocationEntityUiModel(
+                addressEntityId = entity.addressEntityId ?: -1L,
+                addressEntityTypeId = entity.addressEntityTypeId ?: -1L,
+                name = entity.name.orEmpty(),
+                localizationKey = entity.localizationKey.orEmpty(),
+            )
+        })
+    }
+
+    /** The countries an address can be in, as the server answers them. */
+    fun getCountries(): Flow<ApiResult> = call({ service.getCountries(CountryRequest()) }) { it }
+
+    /** Creates an address from the form's rows, in country [countryId] when one is chosen. */
+    fun createAddress(addressRules: List<AddressRuleUiModel>, countryId: Long?): Flow<ApiResult> = call(
+        { service.insertCustomerAddress(InsertCustomerAddressRequest(addressEntities = entities(addressRules), geoCountryId = countryId)) },
+    ) { it }
+
+    /** Updates the address [addressId] with the form's rows. */
+    fun updateAddress(addressId: Long, addressRules: List<AddressRuleUiModel>): Flow<ApiResult> = call(
+        { service.updateCustomerAddress(InsertCustomerAddressRequest(customerAddressId = addressId, addressEntities = entities(addressRules))) },
+    ) { it }
+
+    /** Saves [address] as a new address of the customer. */
+    fun saveAddress(address: AddressUiModel): Flow<ApiResult> = call(
+        { service.insertCustomerAddress(request(address, null)) },
+    ) { it }
+
+    /** Saves the changes of the customer's [address]. */
+    fun updateAddress(address: AddressUiModel): Flow<ApiResult> = call(
+        { service.updateCustomerAddress(request(address, address.customerAddressId)) },
+    ) { it }
+
+    private fun entities(addressRules: List<AddressRuleUiModel>): List<LocationEntityDto> =
+        addressRules.mapNotNull { rule ->
+            rule.selected?.let { LocationEntityDto(it.addressEntityId, it.addressEntityTypeId, it.name, it.localizationKey) }
+        }
+
+    private fun request(address: AddressUiModel, customerAddressId: Long?) = InsertCustomerAddressRequest(
+        customerAddressId = customerAddressId,
+        address = address.address,
+        addressDefinition = address.addressDefinition,
+        addressType = address.addressType,
+        corporateAddress = address.corporateAddress,
+        deliveryMethod = address.deliveryMethod,
+        firstname = address.firstName,
+        lastName = address.lastName,
+        fullName = address.fullName,
+        phoneAreaCode = address.phoneAreaCode,
+        phoneNumber = address.phoneNumber,
+        companyName = address.companyName,
+        taxNumber = address.taxNumber,
+        taxOffice = address.taxOffice,
+        geoCountryId = address.geoCountryId,
+        externalReferanceCode = address.externalReferanceCode,
+    )
+
+    /** The visible stores of city [cityId] and county [countyId], as the store map lists them. */
+    fun getNearStores(cityId: Long, countyId: Long): Flow<ApiResult> = call(
+        { service.getStores(StoresRequest(cityId = cityId, countyId = countyId, isVisible = true)) },
+    ) { body -> stores(body) }
+
+    private fun stores(body: StoreListResponse): List<PurchaseItemUiModel> =
+        body.storeList.orEmpty().filterNotNull().map { store ->
+            PurchaseItemUiModel(
+                address = store.address.orEmpty(),
+                latitude = store.latitude.orEmpty(),
+                longitude = store.longitude.orEmpty(),
+                storeCityId = store.storeCityId ?: -1,
+                storeCityName = store.storeCityName.orEmpty(),
+                storeCode = store.storeCode.orEmpty(),
+                storeCountyId = store.storeCountyId ?: -1,
+                storeCountyName = store.storeCountyName.orEmpty(),
+                storeId = store.storeId ?: -1,
+                storeName = store.storeName.orEmpty(),
+                storePhone = store.storePhone.orEmpty(),
+                isVisible = store.isVisible ?: false,
+                title = store.storeName.orEmpty(),
+                subtitle = store.storeCountyName.orEmpty(),
+            )
+        }
+
+    private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(answer(body))
+            else failure(IllegalStateException("address request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}
+
+/** Told after an address form's address was saved or updated. */
+fun interface AddressSaveCallback {
+    fun onAfter()
+}

@@ -2,20 +2,20 @@ package konfetti
 
 import android.content.res.Resources
 import android.graphics.Paint
-import app.drawing.Position
+import app.confetti.model.Vector
 import app.drawing.Shape
 import app.drawing.Size
 import kotlin.random.Random
 
 /** Particle of the confetti holding various internal state for animation. */
 class Particle(
-    val emitterX: Position,
+    val emitterX: Vector,
     color: Int,
     size: Size,
     val shape: Shape,
     val fadeOut: Boolean,
-    val xRange: Position,
-    val yRange: Position
+    val xRange: Vector,
+    val yRange: Vector
 ) {
     var lifetime: Long = 2000
     var currentSize: Float

@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.os.Build
-import cache.CacheKey
-import locks.BaseTransformation
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import locks.NoOpLock
 import app.peltedor.model.FocalData
-import pool.BitmapPool
 import java.security.MessageDigest
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock
  * Image focal point transformation.
  * Scales the image so that it covers the output and moves its focal point towards the center.
  */
-internal class FocalTransformation(private val focalPoint: FocalData?) : BaseTransformation() {
+internal class FocalTransformation(private val focalPoint: FocalData?) : BitmapTransformation() {
     private val paint: Paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
     /**
      * On the listed device models, drawing is serialized with a ReentrantLock. Every other model
@@ -29,11 +29,11 @@ internal class FocalTransformation(private val focalPoint: FocalData?) : BaseTra
             )
         ) ReentrantLock() else NoOpLock(1)
 
-    override fun updateKey(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(CACHE_KEY_BYTES)
     }
 
-    override fun transformBitmap(
+    override fun transform(
         pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
@@ -70,7 +70,7 @@ internal class FocalTransformation(private val focalPoint: FocalData?) : BaseTra
         m.postTranslate(dx, dy)
 
         val configToUse = toTransform.config ?: Bitmap.Config.ARGB_8888
-        val result = pool.acquire(outWidth, outHeight, configToUse)
+        val result = pool.get(outWidth, outHeight, configToUse)
         result.setHasAlpha(toTransform.hasAlpha())
 
         bitmapLock.lock()
@@ -103,7 +103,7 @@ internal class FocalTransformation(private val focalPoint: FocalData?) : BaseTra
 
     private companion object {
         private val CACHE_KEY_BYTES =
-            "com.fentavio.peltedor.util.ui.FocalTransformation".toByteArray(CacheKey.CHARSET)
+            "com.fentavio.peltedor.util.ui.FocalTransformation".toByteArray(Key.CHARSET)
 
         private val CHECKOUT_ANALYSER_DEVICES =
             hashSetOf(

@@ -379,3 +379,18 @@ fun Int.rotationToDegrees() = when (this) {
     ROTATION_270 -> 270
     else -> throw IllegalArgumentException("Unsupported surface rotation: $this")
 }
+
+/** The helpers above as their callers call them: statically, on the object's name. */
+object PersistedEventUtil {
+    @JvmStatic
+    fun resetView(page: View) = app.events.resetView(page)
+
+    @JvmStatic
+    fun isToday(timeInMillis: Long): Boolean = isSameDay(timeInMillis)
+
+    @JvmStatic
+    fun createDateFormat(): SimpleDateFormat = app.events.createDateFormat()
+
+    @JvmStatic
+    fun bytesToHex(bArray: ByteArray?): String = app.events.bytesToHex(bArray)
+}

@@ -1,15 +1,27 @@
 package app.net
 
-import android.graphics.Typeface
-import kotlinx.serialization.Serializable as SerializableModel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonObject
 
 /**
- * The url default means a font given without a url still loads a fixed font file.
+ * A story text's font as the stories' JSON gives it (an object); no caller reads a part of it yet,
+ * so it is kept as a whole. A style without one gets StrFont().
  */
-@SerializableModel
-data class STRFont(
-    val name: String? = null,
-    val url: String = "https://fonts.gstatic.com/s/inter/v13/UcCO3FwrK3iLTeHuS_fvQtMwCp50KnMw2boKoduKmMEVuLyfMZhrib2Bg-4.ttf",
-    @kotlinx.serialization.Transient
-    val typeface: Typeface? = null,
-)
+@Serializable(with = StrFont.Serializer::class)
+class StrFont(val json: JsonObject = JsonObject(emptyMap())) {
+
+    object Serializer : KSerializer<StrFont> {
+        override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
+
+        override fun deserialize(decoder: Decoder): StrFont =
+            StrFont((decoder as JsonDecoder).decodeSerializableValue(JsonObject.serializer()))
+
+        override fun serialize(encoder: Encoder, value: StrFont) =
+            encoder.encodeSerializableValue(JsonObject.serializer(), value.json)
+    }
+}

@@ -3,7 +3,6 @@ package app.peltedor.model
 import app.peltedor.serializers.KindSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +16,7 @@ data class Color2(val modelId: Int) {
 
     object Serializer : KindSerializer<Color2>(5)
 
-    companion object {
+    companion object : KSerializer<Color2> by Serializer {
         @JvmField
         val DESCRIPTOR: SerialDescriptor = PrimitiveSerialDescriptor("Color2", PrimitiveKind.STRING)
 
@@ -26,8 +25,5 @@ data class Color2(val modelId: Int) {
 
         val serializer: KSerializer<Color2>
             get() = Serializer
-
-        val nullable: KSerializer<Color2?>
-            get() = Serializer.nullable
     }
 }

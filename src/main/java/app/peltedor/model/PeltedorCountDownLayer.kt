@@ -25,7 +25,7 @@ data class PeltedorCountDownLayer(
     val countDownBorderColor: Color2? = null,
     val isBold: Boolean = true,
     val isItalic: Boolean = false
-) : RedirectWithPostDto() {
+) : SerializationUtil() {
     override fun toStoryComponent(peltedorLayerItem: StoryLayerItem): StoryComponent =
         StoryComponent(peltedorLayerItem.id, StoryComponentType.Countdown, peltedorLayerItem.customPayload)
 

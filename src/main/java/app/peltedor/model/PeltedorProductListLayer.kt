@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @InternalSerializationApi
 @Serializable
-internal data class PeltedorProductListLayer(
+data class PeltedorProductListLayer(
     @SerialName("bg") val bgColor: Color2? = null,
     @SerialName("border_color") val borderColor: Color2? = null,
     @SerialName("text_color") val textColor: Color2? = null,
@@ -21,12 +21,12 @@ internal data class PeltedorProductListLayer(
     @SerialName("catalog_manual_products") val staticProducts: List<StaticProduct>? = null,
     @SerialName("is_product_sales_price_visible") val isProductSalesPriceVisible: Boolean? = true,
     @SerialName("is_product_price_visible") val isProductPriceVisible: Boolean? = true,
-) : StoryLayerVariant() {
+) : SerializationUtil() {
     /**
      * Manual ids and feeds stay null when the layer has no static products or the item has no
      * product data. Feeds merge the non-empty lists into one list.
      */
-    override fun toComponent(peltedorLayerItem: LayerItem): StoryComponent {
+    override fun toComponent(peltedorLayerItem: StoryLayerItem): StoryComponent {
         return StoryProductCatalogComponent(
             id = peltedorLayerItem.id,
             manualProductIds = staticProducts?.map { it.id },

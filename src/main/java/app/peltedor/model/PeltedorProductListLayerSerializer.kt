@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @ExperimentalSerializationApi
 @InternalSerializationApi
-object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductListLayer> {
+object PeltedorProductListLayerSerializer : GeneratedSerializer<PeltedorProductListLayer> {
     private const val bgColorIndex = 0
     private const val borderColorIndex = 1
     private const val textColorIndex = 2
@@ -68,12 +68,12 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
         Color2.serializer().nullable,
         String.serializer().nullable,
         Boolean.serializer().nullable,
-        ListSerializer(StaticProductSerializer.instance).nullable,
+        ListSerializer(StaticProductSerializer).nullable,
         Boolean.serializer().nullable,
         Boolean.serializer().nullable
     )
 
-    override fun deserialize(decoder: Decoder): StoryProductListLayer {
+    override fun deserialize(decoder: Decoder): PeltedorProductListLayer {
         val dec: CompositeDecoder = decoder.beginStructure(descriptor)
         // Fields missing from the input keep their declared defaults
         var bgColor: Color2? = null
@@ -159,7 +159,7 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
                 staticProductsIndex -> staticProducts = dec.decodeNullableSerializableElement(
                     descriptor,
                     staticProductsIndex,
-                    ListSerializer(StaticProductSerializer.instance),
+                    ListSerializer(StaticProductSerializer),
                     staticProducts
                 )
 
@@ -184,14 +184,14 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
         }
 
         dec.endStructure(descriptor)
-        return StoryProductListLayer(
+        return PeltedorProductListLayer(
             bgColor = bgColor,
             borderColor = borderColor,
             textColor = textColor,
             buttonBgColor = buttonBgColor,
             buttonTextColor = buttonTextColor,
             oldPriceColor = oldPriceColor,
-            catButtonText = catButtonText,
+            catalogButtonText = catButtonText,
             isProductTitleVisible = isProductTitleVisible,
             staticProducts = staticProducts,
             isProductSalesPriceVisible = isProductSalesPriceVisible,
@@ -199,7 +199,7 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
         )
     }
 
-    override fun serialize(encoder: Encoder, value: StoryProductListLayer) {
+    override fun serialize(encoder: Encoder, value: PeltedorProductListLayer) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // One Color2 serializer is shared by all six colour elements.
         val color2Serializer = Color2.serializer()
@@ -272,12 +272,12 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
 
         // Only a value equal to the deserialize default is left out; any other value, null
         // included, is written.
-        if (output.shouldEncodeElementDefault(descriptor, catButtonTextIndex) || value.catButtonText != "") {
+        if (output.shouldEncodeElementDefault(descriptor, catButtonTextIndex) || value.catalogButtonText != "") {
             output.encodeNullableSerializableElement(
                 descriptor,
                 catButtonTextIndex,
                 String.serializer(),
-                value.catButtonText
+                value.catalogButtonText
             )
         }
 
@@ -298,7 +298,7 @@ object PeltedorProductListLayerSerializer : GeneratedSerializer<StoryProductList
                 descriptor,
                 staticProductsIndex,
                 ListSerializer(
-                    StaticProductSerializer.instance
+                    StaticProductSerializer
                 ),
                 value.staticProducts
             )

@@ -39,10 +39,10 @@ internal data class PeltedorQuizLayer(
     @SerialName("answer_is_italic") val optionIsItalic: Boolean = false,
     @SerialName("is_result") val isResult: Boolean = false,
     @SerialName("answer_percent_visible") val _percentVisible: Boolean? = null,
-) : RedirectWithPostDto() {
+) : SerializationUtil() {
 
     // Same as toComponentWithIndex except that selectedOption is always -1.
-    override fun toComponent(peltedorLayerItem: LayerItem): StoryComponent {
+    override fun toComponent(peltedorLayerItem: StoryLayerItem): StoryComponent {
         return StoryQuizComponent(
             id = peltedorLayerItem.id,
             text = quizText,
@@ -56,7 +56,7 @@ internal data class PeltedorQuizLayer(
     // Lets the caller report which option was picked; the correct answer and options come
     // unchanged from the layer.
     override fun toComponentWithIndex(
-        peltedorLayerItem: LayerItem,
+        peltedorLayerItem: StoryLayerItem,
         currentOption: Int
     ): StoryComponent {
         return StoryQuizComponent(

@@ -8,17 +8,17 @@ import kotlinx.serialization.Serializable
 
 @InternalSerializationApi
 @Serializable
-internal data class PeltedorVideoLayer(
+data class PeltedorVideoLayer(
     @SerialName("sizing") val sizing: StorySizing? = null,
     @SerialName("position") val position: Position? = null,
     @SerialName("video_url") val videoUrl: String? = null,
     @SerialName("poster_url") val thumbnailUrl: String? = null,
     @SerialName("video_type") val videoType: StoryVideoType = StoryVideoType.Short // default short
-) : RedirectWithPostDto() {
+) : SerializationUtil() {
     /**
      * The component carries only the id and raw payload, not the video or poster URLs.
      */
-    override fun toComponent(peltedorLayerItem: LayerItem): StoryComponent {
+    override fun toComponent(peltedorLayerItem: StoryLayerItem): StoryComponent {
         return StoryComponent(
             id = peltedorLayerItem.id,
             type = StoryComponentType.Video,

@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @ExperimentalSerializationApi
 @InternalSerializationApi
-object PeltedorVideoLayerSerializer : GeneratedSerializer<StoryVideoLayer> {
+object PeltedorVideoLayerSerializer : GeneratedSerializer<PeltedorVideoLayer> {
     /**
      * Renumbering one index without reordering the descriptor and childSerializers makes a field
      * decode into the wrong slot.
@@ -63,7 +63,7 @@ object PeltedorVideoLayerSerializer : GeneratedSerializer<StoryVideoLayer> {
      * Keys may arrive in any order. A repeated key overwrites the earlier value, which is passed
      * in as the previous value. An index outside 0..4 throws SerializationException.
      */
-    override fun deserialize(decoder: Decoder): StoryVideoLayer {
+    override fun deserialize(decoder: Decoder): PeltedorVideoLayer {
         val dec: CompositeDecoder = decoder.beginStructure(descriptor)
         var sizing: StorySizing? = null
         var position: Position? = null
@@ -118,7 +118,7 @@ object PeltedorVideoLayerSerializer : GeneratedSerializer<StoryVideoLayer> {
 
         // Called only after DECODE_DONE, so the decoder finishes the structure it began.
         dec.endStructure(descriptor)
-        return StoryVideoLayer(
+        return PeltedorVideoLayer(
             sizing = sizing,
             position = position,
             videoUrl = videoUrl,
@@ -131,7 +131,7 @@ object PeltedorVideoLayerSerializer : GeneratedSerializer<StoryVideoLayer> {
      * An element is written only when the format asks for defaults or the value differs from the
      * deserialize default. An omitted field therefore decodes back to the same value.
      */
-    override fun serialize(encoder: Encoder, value: StoryVideoLayer) {
+    override fun serialize(encoder: Encoder, value: PeltedorVideoLayer) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         SerializationUtil.writeSelf(value, output, descriptor)
         if (output.shouldEncodeElementDefault(descriptor, sizingIndex) || value.sizing != null) {
@@ -184,7 +184,7 @@ object PeltedorVideoLayerSerializer : GeneratedSerializer<StoryVideoLayer> {
     }
 
     /**
-     * StoryVideoLayer takes no type parameters.
+     * PeltedorVideoLayer takes no type parameters.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()

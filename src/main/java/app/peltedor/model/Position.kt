@@ -3,7 +3,6 @@ package app.peltedor.model
 import app.peltedor.serializers.KindSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,11 +14,8 @@ enum class Position(val modelId: String) {
 
     object Serializer : KindSerializer<Position>(17)
 
-    companion object {
+    companion object : KSerializer<Position> by Serializer {
         @JvmField
         val DESCRIPTOR: SerialDescriptor = PrimitiveSerialDescriptor("Position", PrimitiveKind.STRING)
-
-        val nullable: KSerializer<Position?>
-            get() = Serializer.nullable
     }
 }

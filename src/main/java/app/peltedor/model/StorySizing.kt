@@ -3,7 +3,6 @@ package app.peltedor.model
 import app.peltedor.serializers.KindSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,11 +14,8 @@ enum class StorySizing(val modelId: String) {
 
     object Serializer : KindSerializer<StorySizing>(19)
 
-    companion object {
+    companion object : KSerializer<StorySizing> by Serializer {
         @JvmField
         val DESCRIPTOR: SerialDescriptor = PrimitiveSerialDescriptor("StorySizing", PrimitiveKind.STRING)
-
-        val nullable: KSerializer<StorySizing?>
-            get() = Serializer.nullable
     }
 }

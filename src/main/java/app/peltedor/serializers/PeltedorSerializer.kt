@@ -70,7 +70,7 @@ import app.peltedor.model.AdLayerSerializer
 import app.peltedor.model.StoryAdSerializer
 import app.peltedor.model.StoryUserSerializer
 import app.peltedor.model.StoryLayerItemList
-import app.peltedor.model.CancelReasonFlow
+import app.peltedor.model.TooltipPlacement
 import app.peltedor.model.TextUnit
 import app.peltedor.model.CheckoutEvent
 import app.peltedor.model.GroupStyleCtaPosition
@@ -102,7 +102,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 5 -> Color2.DESCRIPTOR
                 6 -> StoryGroup2.DESCRIPTOR
                 7 -> StoryVideoType.DESCRIPTOR
-                8 -> CancelReasonFlow.DESCRIPTOR
+                8 -> TooltipPlacement.DESCRIPTOR
                 9 -> EnergizedStyle.DESCRIPTOR
                 10 -> StoryGroupItem.DESCRIPTOR
                 11 -> PeltedorItem.descriptor
@@ -338,13 +338,13 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
                 else -> StoryVideoType.Short
             }
             // The value is stored as the enum's ordinal, so reordering or inserting
-            // CancelReasonFlow constants changes what stored integers mean. Out-of-range ids fall
+            // TooltipPlacement constants changes what stored integers mean. Out-of-range ids fall
             // back to UpMiddle: with three constants, both -1 and 3 decode to UpMiddle.
             8 -> {
-                val values = CancelReasonFlow.values()
+                val values = TooltipPlacement.values()
                 val id = decoder.decodeInt()
                 return if (id < 0 || id > values.lastIndex) {
-                    CancelReasonFlow.UpMiddle
+                    TooltipPlacement.UpMiddle
                 } else {
                     values[id]
                 }
@@ -1029,7 +1029,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
             5 -> encoder.encodeString("#" + Integer.toHexString((value as Color2).modelId))
             6 -> {}
             7 -> encoder.encodeString((value as StoryVideoType).modelId)
-            8 -> encoder.encodeInt((value as CancelReasonFlow).ordinal)
+            8 -> encoder.encodeInt((value as TooltipPlacement).ordinal)
 
             9 -> {}
             10 -> {}

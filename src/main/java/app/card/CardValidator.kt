@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import payment.intention.CardType
+import card.CreditCardType as CardType
 import ui.header.HeaderViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,6 +26,12 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
      val eventFlow = MutableSharedFlow<Any>()
     val cardSourceState: StateFlow<CardSource?> = cardSourceFlow
     val events: SharedFlow<Any> = eventFlow
+
+    /** The card number's field and the loading state under the names the card form reads them by. */
+    val cardNumber: MutableStateFlow<String>
+        get() = cardNumberFlow
+    val uiState: StateFlow<Boolean>
+        get() = loading
 
      /**
       * True only when all four checks pass on trimmed input: a valid card number, an unexpired

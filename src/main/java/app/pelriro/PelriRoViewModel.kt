@@ -1,7 +1,7 @@
 package app.pelriro
 
 import androidx.lifecycle.viewModelScope
-import app.checkout.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.pelriro.usecase.PelriRoUseCases
 import app.dispatch4.SwitchInvoker
 import app.imagesearch.PelriRoSuspendLambda
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
-import ui.state.ApiFailure
+import api.ApiFailure
 
 /**
  * Holds the stylist screen state and turns intents into one-off navigation events, each carrying
@@ -80,6 +80,20 @@ class PelriRoViewModel(
 
     // Profile kept in the temp store by an earlier screen, or an empty one.
     val profile: ProfileUiModel = tempStore.values["DS_PROFILE"] as ProfileUiModel? ?: ProfileUiModel()
+
+    /** Hands each effect to [onEffect] for as long as the caller's coroutine runs. */
+    suspend fun bindEventHandler(onEffect: suspend (AddressSelectionResult) -> Unit) {
+        eventFlow.collect { onEffect(it) }
+    }
+
+    /** Hands each state, with the one before it (null at first), to [onState]. */
+    suspend fun bindState(onState: (ViewState?, ViewState) -> Unit) {
+        var previous: ViewState? = null
+        uiStateFlow.collect { state ->
+            onState(previous, state)
+            previous = state
+        }
+    }
 
     fun onIntent(intent: DiffItemCallback) {
         when (intent) {

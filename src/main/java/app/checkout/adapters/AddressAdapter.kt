@@ -9,8 +9,8 @@ import pelsabex.PelsaBexCallback
 import com.lcw.feature.checkout.databinding.ItemBfmAddressBinding
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
-import diff.DiffCallback
-import localization.StringResources
+import app.diff2.DiffCallback
+import resources.StringResources
 import ui.util.setDebouncedClickListener
 
 /**
@@ -87,7 +87,7 @@ class AddressAdapter(private val listener: PelsaBexCallback,
         holder.binding.clShippingAddress.setDebouncedClickListener(600L) {
             val previousSelectedPosition = selectedPosition
             selectedPosition = holder.getAbsoluteAdapterPosition()
-            listener.onAddressSelect(addressUiModel)
+            listener(addressUiModel.id)
             notifyItemChanged(previousSelectedPosition)
             notifyItemChanged(selectedPosition)
         }

@@ -9,8 +9,8 @@ import ui.header.BaseSdkFragment
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.OmanNetOtpVerificationBinding
-import fragmentutils.checkArgs
-import fragmentutils.launchInLifecycle
+import utils.checkArgs
+import utils.launchInLifecycle
 import fragmentutils.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.ObserveOtpStateCoroutine
@@ -52,7 +52,7 @@ internal class OmanNetOtpVerificationFragment : BaseSdkFragment<OmanNetOtpViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        glide = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
         // With no arguments at all, paymentId stays null and checkArgs is not called. With
         // arguments but no payment_id, it becomes "".
         arguments?.let { arguments ->

@@ -13,8 +13,8 @@ import app.ui.binding.ObleviaOtpVerificationFragmentBinding
 import oblevia.otp.ObleviaOtpViewModel
 import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.handleError
-import util.launchCollector
+import utils.handleError
+import utils.launchCollector
 import util.observeState
 
 class ObleviaOtpVerificationFragment :
@@ -51,7 +51,7 @@ class ObleviaOtpVerificationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
 
         // Read the payment method, transaction reference and mobile number from the arguments
         arguments.let {

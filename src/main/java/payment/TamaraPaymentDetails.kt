@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A pay call's answer from the payment SDK's API (as Easypaisa's pay call returns it, and as the
  * Tabby and PostPay screens read their pay results): whether 3-D Secure must follow, at which
- * address, the transaction's id, and the failure's text. Each reader's name for a value reads the
+ * address, the transaction's id, the failure's text, and whether it succeeded or is pending. Each reader's name for a value reads the
  * same value.
  */
 data class TamaraPaymentDetails(
@@ -17,7 +17,14 @@ data class TamaraPaymentDetails(
     val transactionId: Int? = null,
     @SerializedName("message")
     val errorText: String? = null,
+    @SerializedName("success")
+    val success: Boolean = false,
+    @SerializedName("pending")
+    val pending: Boolean = false,
 ) {
+    /** The answer's text under the name the card screen reads it by. */
+    val message: String? get() = errorText
+
     val requiresThreeDSecure: Boolean get() = threeDSecure
 
     val threeDSecureUrl: String? get() = threeDUrl

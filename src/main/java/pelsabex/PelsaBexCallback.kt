@@ -18,7 +18,7 @@ class PelsaBexCallback(
                 // until the view's queued work has run.
                 val position = fragment.addressAdapter.selectedPosition
                 if (position != -1) {
-                    fragment.binding.scrollView.post(SelectedItemScroller(fragment, position, 0))
+                    fragment.binding.scrollView.post(ScrollToPositionRunnable(fragment, position, 0))
                 }
             }
             else -> {
@@ -26,7 +26,7 @@ class PelsaBexCallback(
                 fragment.viewModel.onAction(ThankYouNoteSelectedAction(model))
                 val position = fragment.thankYouNoteAdapter.selectedPosition
                 if (position != -1) {
-                    fragment.binding.scrollView.post(SelectedItemScroller(fragment, position, 1))
+                    fragment.binding.scrollView.post(ScrollToPositionRunnable(fragment, position, 1))
                 }
             }
         }

@@ -43,6 +43,12 @@ class PelsaBexFragment :
 
     private val thirdAdapter = lazy(AddressInfoAction(this, 3))
 
+    /** The two lists' adapters under the names their selection callback reads them by. */
+    val addressAdapter: AddressAdapter
+        get() = firstAdapter.value as AddressAdapter
+    val thankYouNoteAdapter: ThankYouNoteAdapter
+        get() = thirdAdapter.value as ThankYouNoteAdapter
+
     /**
      * The dialog is shown on childFragmentManager, so it is tied to this fragment. clickListener
      * is wired to the dismiss callback, not to a button.
@@ -97,15 +103,9 @@ class PelsaBexFragment :
         val state = Lifecycle.State.DESTROYED
         // Collectors run on the view lifecycle scope and stop when the view is destroyed, not the
         // fragment. The last argument, 0 to 2, picks each collector's behaviour.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = PelsaBexLifecycleCollector(this, null, this, 0)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = PelsaBexLifecycleCollector(this, null, this, 1)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = PelsaBexLifecycleCollector(this, null, this, 2)
-        )
+        viewLifecycleOwner.lifecycleScope.launch { PelsaBexLifecycleCollector(0, this@PelsaBexFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PelsaBexLifecycleCollector(1, this@PelsaBexFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PelsaBexLifecycleCollector(2, this@PelsaBexFragment).collect() }
     }
 
     companion object

@@ -16,7 +16,7 @@ class PelsaBexLifecycleCollector constructor(private val tag: Int, private val f
     try {
       // Collection starts each time the view lifecycle reaches STARTED and is cancelled when it
       // drops below, so views are only touched while shown.
-      fragment.getViewLifecycleOwner().getLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
+      fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         PelsaBexStateCollector(tag, fragment).collect()
       }
     } catch (e: Throwable) {

@@ -58,6 +58,10 @@ class PelsaBexViewModel(
 
     val eventFlow = eventChannel.receiveAsFlow()
 
+    /** The effects under the name the screen's collector reads them by. */
+    val effects
+        get() = eventFlow
+
     fun onAction(event: AddressEvent) {
         when (event) {
             is AddressUpdateEvent -> eventChannel.trySend(AddressUpdatedEffect)

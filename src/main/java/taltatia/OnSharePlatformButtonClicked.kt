@@ -1,6 +1,5 @@
 package taltatia
 
-import app.message.ui.SharePlatform
 
 /**
  * A null platform package name means the generic system chooser. Otherwise the share goes straight

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.message.ui.MessageListAdapter
 import app.message.ui.ShareIconAdapter
+import app.locale.LocalizedStrings
 import app.quicklook.LayoutFragmentBase
 import app.view.binding.FragmentPelsaBexResultBinding
 import com.belrator.android.R

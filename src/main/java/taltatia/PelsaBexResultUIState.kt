@@ -1,6 +1,5 @@
 package taltatia
 
-import app.message.ui.SharePlatform
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListUiModel
 
 /**

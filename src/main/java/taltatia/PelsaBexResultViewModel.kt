@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.message.ui.SharePlatform
+import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListUiModel
 import com.belrator.android.R

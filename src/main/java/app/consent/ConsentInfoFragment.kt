@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.extension.toast
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 import com.lcw.common.presentation.databinding.FragmentConsentInfoBinding
 import com.belrator.android.R

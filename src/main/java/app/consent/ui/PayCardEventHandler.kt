@@ -6,7 +6,7 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.dto.pay.OmanNetPayDTO
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.PayCardFragment
 import kotlinx.coroutines.flow.FlowCollector
-import payment.details.TamaraPaymentDetails
+import payment.TamaraPaymentDetails
 
 /**
  * Collects one of the pay card flows; [eventType] selects which:

@@ -2,6 +2,8 @@ package app.jaldato.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff2.DiffCallback
@@ -34,10 +36,10 @@ class JaldaToDetailAdapter(private val listener: FragmentResultHandler) :
         val isChecked = selectedPosition == position
         with(holder.binding) {
             thirdView.isSelected = isChecked
-            fourthView.isChecked = isChecked
+            (fourthView as Checkable).isChecked = isChecked
             secondaryText.text = product.title
             // An empty subtitle clears the view; otherwise it is wrapped, e.g. "M" becomes "(M)".
-            fifthView.text = if (product.subtitle.isEmpty()) "" else "(${product.subtitle})"
+            (fifthView as TextView).text = if (product.subtitle.isEmpty()) "" else "(${product.subtitle})"
             primaryText.text = product.modelId
 
             // The position is read when the tap happens, not at bind time, and taps within 600 ms
@@ -51,7 +53,7 @@ class JaldaToDetailAdapter(private val listener: FragmentResultHandler) :
                     notifyItemChanged(selectedPosition)
                     // Fires only when the selection moves; tapping the already selected row does
                     // nothing.
-                    listener.handleResult(product)
+                    listener(product, null)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import obremex.sdk.ui.AddressListEvent
+import state.SharedStateViewModel as AddressListEvent
 
 /**
  * Bottom sheet whose content is a nested navigation graph. Its first screen comes from the

@@ -33,4 +33,13 @@ public abstract class SavedCardBinding extends ViewDataBinding {
       this.cardEndingLabel = cardEndingLabel;
       this.cardNumberText = cardNumberText;
    }
+
+   /** The CVV field and the row under the names the saved-card list reads them by. */
+   public EditText getPayCardEtSavedCardCvv() {
+      return cvvField;
+   }
+
+   public View getCardContainer() {
+      return getRoot();
+   }
 }

@@ -16,6 +16,10 @@ data class PaymentMethod(
     val optionalKey: String,
     val googleMerchantId: String,
 ) : Parcelable {
+    /** The method's kind ("card", "tamara", ...), its name, as the payment sheet reads it. */
+    val type: String
+        get() = name
+
     override fun describeContents(): Int = 0
     /**
      * Write order is the read order: creator 28 must read these nine values in exactly this

@@ -35,6 +35,14 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
      */
     lateinit var adapter: SavedCardAdapter
 
+    /** 1 while a saved card is chosen (its token pays), 0 while none is. */
+    var savedTokenMode = 0
+
+    /** The saved-card list reports whether one of its cards is chosen. */
+    fun toggleWithSavedTokenMode(mode: Int) {
+        savedTokenMode = mode
+    }
+
     override fun onCreate(bundle: Bundle?) {
         val viewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
             ViewModelProvider(this)[WebViewModel::class.java]

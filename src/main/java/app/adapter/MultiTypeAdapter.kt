@@ -33,10 +33,10 @@ import app.ui.adapter2.ItemDiffCallback
 import app.adapter.CreditCardHolder
 import app.adapter.PaymentMethodHolder
 import app.adapter.ColorHolder
-import strings.formatPlaceholders
+import app.util8.formatPlaceholders
 import app.adapter.SubmenuHolder
-import textview.bindText
-import viewlookup.ViewLookup
+import ui.text.bindText
+import views.ViewLookup
 
 /**
  * One adapter for several item kinds, chosen by [viewType]:

@@ -7,7 +7,7 @@ import pelsabex.PelsaBexCallback
 import com.lcw.feature.checkout.databinding.ItemThankYouNoteBinding
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
 import com.belrator.android.R
-import diff.DiffCallback
+import app.diff2.DiffCallback
 import ui.util.setDebouncedClickListener
 
 /**
@@ -20,7 +20,7 @@ class ThankYouNoteAdapter(private val listener: PelsaBexCallback):
     )){
 
     // -1 means no note is chosen yet.
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThankYouNoteViewHolder {
         return ThankYouNoteViewHolder(this, ItemThankYouNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -47,13 +47,13 @@ class ThankYouNoteAdapter(private val listener: PelsaBexCallback):
         holder.binding.selectableInfoLayout.shippingTimeView.setDebouncedClickListener(600L){
             val previousSelectedPosition = selectedPosition
             selectedPosition = holder.getAbsoluteAdapterPosition()
-            listener.onSelectThankYouNote(thankYouNoteUiModel)
+            listener(thankYouNoteUiModel)
             notifyItemChanged(previousSelectedPosition)
             notifyItemChanged(selectedPosition)
         }
 
     }
 
-
-
+    /** The note listener, under the name the selection hub calls it by. */
+    val onNoteSelected: (Any?) -> Unit get() = listener
 }

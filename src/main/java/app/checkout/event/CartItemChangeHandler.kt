@@ -1,7 +1,6 @@
 package app.checkout.event
 
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
-import kotlin.jvm.functions.Function5
 
 class CartItemChangeHandler(
     val screen: BasketFragment,
@@ -13,7 +12,7 @@ class CartItemChangeHandler(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) {
         // the first two values are passed to the event in swapped order
-        screen.getViewModel().onEvent(
+        screen.viewModel.onEvent(
             OnUpdateCartItemClick(
                 p2 as Long,
                 p1 as Long,

@@ -8,4 +8,7 @@ data class OrderReturnProgress(
     val text: String = "",
     val isPassive: Boolean = false,
     val isClickable: Boolean = false
-)
+) {
+    /** The view model's form: the button text as [name]. */
+    constructor(name: String, isClickable: Boolean) : this(text = name, isClickable = isClickable)
+}

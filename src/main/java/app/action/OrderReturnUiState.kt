@@ -6,17 +6,26 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturn
 import com.lcw.feature.component.selection.model.SelectionListUiModel as FilterItem
 
 /**
- * No defaults: every field, selectedUri and messages included, must be supplied.
+ * The order return screen's state. The view model supplies the fields before selectedUri's
+ * neighbours; the order and reason-sort fields default to empty.
  */
 data class OrderReturnUiState(
-    val messages: OrderReturnMessagesUiModel,
+    val orderLineItemMessagesUiModel: OrderReturnMessagesUiModel,
     val orderDetailItemList: List<OrderDetailItemUiModel>,
-    val orderId: Long,
-    val returnReasonSortList: List<FilterItem>,
-    val reasonSortFilterKey: String,
+    val totalPrice: Long,
+    val reasonList: List<FilterItem>,
+    val sortTitle: String,
     val selectPosition: Int,
-    val orderItemId: String,
+    val reasonDescription: String,
     val selectedUri: Uri,
     val orderReturnProgress: OrderReturnProgress,
-    val nextStep: String,
-)
+    val stickerImageUrl: String,
+    val orderId: Long = 0L,
+    val returnReasonSortList: List<FilterItem> = emptyList(),
+    val reasonSortFilterKey: String = "",
+    val orderItemId: String = "",
+    val nextStep: String = "",
+) {
+    /** The messages, under their shorter name. */
+    val messages: OrderReturnMessagesUiModel get() = orderLineItemMessagesUiModel
+}

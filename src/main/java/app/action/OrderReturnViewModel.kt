@@ -3,6 +3,16 @@ package app.action
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import analytics.AnalyticsTracker
+import app.basket.mapper.OrderReturnMapper
+import app.checkoutstate.CheckoutSavedState
+import app.locale.LocalizedStrings
+import app.session4.CustomerSessionStore
+import app.splash.BottomNavigationState
+import app.splash.BottomNavigationStateManager
+import extensions.orFalse
+import ui.loading.LoadingViewModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturnMessagesUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.DeleteFileUiModel
 import com.lcw.feature.checkout.presentation.model.orderreturn.ImageFileUiModel
@@ -32,7 +42,7 @@ class OrderReturnViewModel(
 ) : LoadingViewModel() {
 
 
-    private val orderReturnArgs = savedStateHandle.navArgs<ScreenDestination.OrderReturn>()
+    private val orderReturnArgs = savedStateHandle.toRoute<ScreenDestination.OrderReturn>()
 
     /**
      * The channel has default rendezvous capacity, so send suspends until a collector takes the
@@ -80,9 +90,12 @@ class OrderReturnViewModel(
         // Launched because send suspends on the rendezvous channel until the screen collects the
         // event.
         viewModelScope.launch {
-            eventChannel3.send(OrderReturnScreenEvent.ShowMessage(stringResourceManager(messageId)))
+            eventChannel3.send(OrderReturnScreenEvent.ShowMessage(stringResourceManager.getString(messageId)))
         }
     }
+
+    /** The screen's actions, under the name the fragment hands them by. */
+    fun handleIntent(intent: OrderReturnIntent) = handleAction(intent)
 
     fun handleAction(action: OrderReturnIntent) {
         when (action) {
@@ -90,7 +103,7 @@ class OrderReturnViewModel(
                 bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
 
             OnBackPressed ->
-                eventChannel3.trySend(NavigateToBack)
+                eventChannel3.trySend(NavigateToBack.INSTANCE)
 
             is OnReturnItemClick -> {
                 uiState.update { current ->
@@ -107,12 +120,12 @@ class OrderReturnViewModel(
                     // For example, deselecting the last selected item disables it again.
                     val progressText: OrderReturnProgress = if (selectedItems.isEmpty()) {
                         OrderReturnProgress(
-                            name = stringResourceManager(R.string.chooseRefundReason),
+                            name = stringResourceManager.getString(R.string.chooseRefundReason),
                             isClickable = false
                         )
                     } else {
                         OrderReturnProgress(
-                            name = stringResourceManager(R.string.continueWithSelectedProducts),
+                            name = stringResourceManager.getString(R.string.continueWithSelectedProducts),
                             isClickable = true
                         )
                     }
@@ -157,7 +170,7 @@ class OrderReturnViewModel(
                     )
                     items[current.selectPosition] = updatedProduct
                     // Marks progress clickable whatever the current selection count is.
-                    val progressText = stringResourceManager(R.string.continueWithSelectedProducts)
+                    val progressText = stringResourceManager.getString(R.string.continueWithSelectedProducts)
                     current.copy(
                         orderDetailItemList = items,
                         orderReturnProgress = OrderReturnProgress(

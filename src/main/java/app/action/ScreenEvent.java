@@ -3,6 +3,6 @@ package app.action;
 /**
  * Interface to mark one-time navigation or UI actions
  */
-public interface ScreenEvent {
+public interface ScreenEvent extends OrderReturnScreenEvent {
 
 }

@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import errors.ErrorMessage
+import app.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 import result.Failure
 
@@ -9,6 +9,9 @@ import result.Failure
  * [kind] selects which error value is built.
  */
 class ErrorReplyCoroutine(val kind: Int) {
+    /** The form of the callers that build it like a suspend lambda: its arity, no completion, the kind. */
+    constructor(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : this(kind)
+
     /**
      * Emits exactly one Failure per call, so a collector that resumes after an error receives a
      * single value for it. The message is copied from err.message as is, so a throwable without a
@@ -18,15 +21,15 @@ class ErrorReplyCoroutine(val kind: Int) {
         collector: FlowCollector<Any?>,
         err: Throwable,
     ) {
-        // Kinds 0 to 27 map to an ErrorValue and kind 28 to an ErrorMessage. Every other kind
+        // Kinds 0 to 27 map to error codes 1 to 29 and kind 28 to code 0. Every other kind
         // takes the final branch. A fresh value is built on each call, so emitted values never
         // share state.
         when (kind) {
-            // Kinds 0 to 2 map to ErrorValue(kind + 1): kind 0 gives 1 and kind 2 gives 3.
+            // Kinds 0 to 2 map to ErrorModel(code = kind + 1): kind 0 gives 1 and kind 2 gives 3.
             0 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(1).apply { message = err.message },
+                        ErrorModel(code = 1).apply { message = err.message },
                     ),
                 )
             }
@@ -34,7 +37,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             1 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(2).apply { message = err.message },
+                        ErrorModel(code = 2).apply { message = err.message },
                     ),
                 )
             }
@@ -42,18 +45,18 @@ class ErrorReplyCoroutine(val kind: Int) {
             2 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(3).apply { message = err.message },
+                        ErrorModel(code = 3).apply { message = err.message },
                     ),
                 )
             }
 
-            // From kind 3 on, the code is kind + 2, so no kind produces ErrorValue(4). For
+            // From kind 3 on, the code is kind + 2, so no kind produces ErrorModel(code = 4). For
             // example, kind 3 gives 5 and kind 27 gives 29. Renumbering a kind here shifts which
             // value its callers receive.
             3 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(5).apply { message = err.message },
+                        ErrorModel(code = 5).apply { message = err.message },
                     ),
                 )
             }
@@ -61,7 +64,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             4 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(6).apply { message = err.message },
+                        ErrorModel(code = 6).apply { message = err.message },
                     ),
                 )
             }
@@ -69,7 +72,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             5 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(7).apply { message = err.message },
+                        ErrorModel(code = 7).apply { message = err.message },
                     ),
                 )
             }
@@ -77,7 +80,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             6 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(8).apply { message = err.message },
+                        ErrorModel(code = 8).apply { message = err.message },
                     ),
                 )
             }
@@ -85,7 +88,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             7 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(9).apply { message = err.message },
+                        ErrorModel(code = 9).apply { message = err.message },
                     ),
                 )
             }
@@ -93,7 +96,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             8 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(10).apply { message = err.message },
+                        ErrorModel(code = 10).apply { message = err.message },
                     ),
                 )
             }
@@ -101,7 +104,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             9 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(11).apply { message = err.message },
+                        ErrorModel(code = 11).apply { message = err.message },
                     ),
                 )
             }
@@ -109,7 +112,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             10 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(12).apply { message = err.message },
+                        ErrorModel(code = 12).apply { message = err.message },
                     ),
                 )
             }
@@ -117,7 +120,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             11 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(13).apply { message = err.message },
+                        ErrorModel(code = 13).apply { message = err.message },
                     ),
                 )
             }
@@ -125,7 +128,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             12 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(14).apply { message = err.message },
+                        ErrorModel(code = 14).apply { message = err.message },
                     ),
                 )
             }
@@ -133,7 +136,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             13 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(15).apply { message = err.message },
+                        ErrorModel(code = 15).apply { message = err.message },
                     ),
                 )
             }
@@ -141,7 +144,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             14 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(16).apply { message = err.message },
+                        ErrorModel(code = 16).apply { message = err.message },
                     ),
                 )
             }
@@ -149,7 +152,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             15 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(17).apply { message = err.message },
+                        ErrorModel(code = 17).apply { message = err.message },
                     ),
                 )
             }
@@ -157,7 +160,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             16 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(18).apply { message = err.message },
+                        ErrorModel(code = 18).apply { message = err.message },
                     ),
                 )
             }
@@ -165,7 +168,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             17 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(19).apply { message = err.message },
+                        ErrorModel(code = 19).apply { message = err.message },
                     ),
                 )
             }
@@ -173,7 +176,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             18 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(20).apply { message = err.message },
+                        ErrorModel(code = 20).apply { message = err.message },
                     ),
                 )
             }
@@ -181,7 +184,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             19 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(21).apply { message = err.message },
+                        ErrorModel(code = 21).apply { message = err.message },
                     ),
                 )
             }
@@ -189,7 +192,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             20 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(22).apply { message = err.message },
+                        ErrorModel(code = 22).apply { message = err.message },
                     ),
                 )
             }
@@ -197,7 +200,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             21 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(23).apply { message = err.message },
+                        ErrorModel(code = 23).apply { message = err.message },
                     ),
                 )
             }
@@ -205,7 +208,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             22 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(24).apply { message = err.message },
+                        ErrorModel(code = 24).apply { message = err.message },
                     ),
                 )
             }
@@ -213,7 +216,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             23 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(25).apply { message = err.message },
+                        ErrorModel(code = 25).apply { message = err.message },
                     ),
                 )
             }
@@ -221,7 +224,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             24 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(26).apply { message = err.message },
+                        ErrorModel(code = 26).apply { message = err.message },
                     ),
                 )
             }
@@ -229,7 +232,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             25 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(27).apply { message = err.message },
+                        ErrorModel(code = 27).apply { message = err.message },
                     ),
                 )
             }
@@ -237,7 +240,7 @@ class ErrorReplyCoroutine(val kind: Int) {
             26 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(28).apply { message = err.message },
+                        ErrorModel(code = 28).apply { message = err.message },
                     ),
                 )
             }
@@ -245,26 +248,26 @@ class ErrorReplyCoroutine(val kind: Int) {
             27 -> {
                 collector.emit(
                     Failure(
-                        ErrorValue(29).apply { message = err.message },
+                        ErrorModel(code = 29).apply { message = err.message },
                     ),
                 )
             }
 
-            // Kind 28 is the only kind that produces ErrorMessage(0) instead of an ErrorValue.
+            // Kind 28 is the only kind that produces code 0.
             28 -> {
                 collector.emit(
                     Failure(
-                        ErrorMessage(0).apply { message = err.message },
+                        ErrorModel(code = 0).apply { message = err.message },
                     ),
                 )
             }
 
             else -> {
-                // Negative kinds and every kind above 28 land here and produce ErrorMessage(1). An
+                // Negative kinds and every kind above 28 land here and produce ErrorModel(code = 1). An
                 // unknown kind therefore still emits a Failure rather than throwing.
                 collector.emit(
                     Failure(
-                        ErrorMessage(1).apply { message = err.message },
+                        ErrorModel(code = 1).apply { message = err.message },
                     ),
                 )
             }

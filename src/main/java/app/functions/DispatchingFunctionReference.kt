@@ -8,27 +8,25 @@ import androidx.compose.foundation.lazy.layout.k0_2
 import callbacks.LayerCallback
 import collection.CollectionFragment
 import app.collection.detail.CollectionDetailFragment
-import collectiondetail.CollectionDetailViewAction
+import app.collection.detail.DeleteCollectionClick
 import app.collection.detail.CollectionDetailViewModel
 import collectionutils.IterableSnapshot
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
+import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiModel
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.belrator.android.ui.MainActivity
 import coroutinetasks.StateCoroutineBlock
 import norbevel.AddOrRemoveFavorite
-import norbevel.NorbeVelViewModel
 import norbevel.DeleteToNorbeVel
-import norbevel.FilterAdapterHolder
+import norbevel.NorbeVelFragment
 import norbevel.FilterClick
 import delayedtasks.DelayedAdTask
 import descriptors.ElementDescriptor
 import elements.ElementMarker
-import evaluationsuccess.EvaluationSuccessViewModel
-import evaluation2.OnWaitingForEvaluationClick
 import evaluation2.ProductEvaluationSuccessFragment
 import favorite.FavoriteFragmentState
 import app.dispatch4.SwitchInvoker
@@ -312,17 +310,17 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		19 -> {
-			((receiver as FilterAdapterHolder).filterListener.value as NorbeVelViewModel?)?.onEvent(FilterClick(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
+			(receiver as NorbeVelFragment).viewModel.onEvent(FilterClick(p0 as kotlin.collections.List<NorbeVelFilterItemUiModel?>, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		20 -> {
-			((receiver as FilterAdapterHolder).productListener.value as NorbeVelViewModel?)?.onEvent(DeleteToNorbeVel(p0 as ScrollableProductCardUiModel))
+			(receiver as NorbeVelFragment).viewModel.onEvent(DeleteToNorbeVel(p0 as ScrollableProductCardUiModel))
 			Unit
 		}
 		
 		21 -> {
-			((receiver as FilterAdapterHolder).productListener.value as NorbeVelViewModel?)?.onEvent(AddOrRemoveFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as NorbeVelFragment).viewModel.onEvent(AddOrRemoveFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
@@ -620,17 +618,17 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		23 -> {
-			((receiver as CollectionDetailFragment).viewModel.value as CollectionDetailViewModel?)?.onEvent(CollectionDetailViewAction(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as CollectionDetailFragment).viewModel.onAction(DeleteCollectionClick(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		24 -> {
-			((receiver as ProductShowcaseSheet).productClickListener.value as FavoriteListViewModel?)?.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as ProductShowcaseSheet).viewModel.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		25 -> {
-			((receiver as ProductEvaluationSuccessFragment).evaluationHolder.value as EvaluationSuccessViewModel?)?.onEvent(OnWaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as ProductEvaluationSuccessFragment).viewModel.onWaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt())
 			Unit
 		}
 		

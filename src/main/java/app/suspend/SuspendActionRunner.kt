@@ -555,7 +555,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val service = ((argument as EvamDataSource).serviceProvider as InstanceProvider).get() as EvamService
                         val body = captured as RequestContent
                         label = 1
-                        if (service.postStreamData(body, this) === COROUTINE_SUSPENDED) {
+                        if (CoroutineSupport.call(this) { service.postStreamData(body) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return Unit

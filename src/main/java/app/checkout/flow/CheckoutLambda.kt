@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import listing.ListingEventCollector
 import listing.ListingFragment
 import localdata.LocalDataSource
@@ -336,7 +335,7 @@ class CheckoutLambda(
                 val errorHandler = receiver as ApiErrorHandler
                 try {
                     val service = (argument as StringResourcesService).apiService.get() as ApiService
-                    val response = suspendCoroutineUninterceptedOrReturn<Any?> { service.getStringResources(it) } as Response<*>
+                    val response = service.getStringResources() as Response<*>
                     try {
                         if (!response.isSuccessful) {
                             // These returns leave `invoke` directly with the error value,

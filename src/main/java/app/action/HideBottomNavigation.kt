@@ -1,0 +1,4 @@
+package app.action
+
+/** The order return screen hides the bottom bar while it is shown. */
+object HideBottomNavigation : OrderReturnIntent

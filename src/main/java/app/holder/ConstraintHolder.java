@@ -1,11 +1,11 @@
 package app.holder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.binding.ComponentViewBinding;
 
-public final class ConstraintHolder extends g2_2 {
+public final class ConstraintHolder extends RecyclerView.ViewHolder {
     public final ComponentViewBinding binding;
 
     /**

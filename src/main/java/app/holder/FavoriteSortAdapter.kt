@@ -11,7 +11,6 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.checkout.event.EventFunctionAdapter
 import app.view.binding.ComponentViewBinding
 import app.ui.adapter2.ItemDiffCallback
 import app.text.applyFont
@@ -21,7 +20,7 @@ import ui.util.setDebouncedClickListener
  * Shows the favorite sort options. Bold text and a check icon mark the selected one, and any
  * option click is forwarded to onSortClick.
  */
-class FavoriteSortAdapter(val onSortClick:EventFunctionAdapter) :
+class FavoriteSortAdapter(val onSortClick: (FavoriteListSortItemUiModel) -> Unit = {}) :
     ListAdapter<FavoriteListSortItemUiModel, ConstraintHolder>(ItemDiffCallback(17)) {
 
     override fun onCreateViewHolder(parentViewGroup: ViewGroup, viewType: Int): ConstraintHolder {

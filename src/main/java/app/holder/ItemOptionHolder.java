@@ -1,10 +1,10 @@
 package app.holder;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ItemOptionBinding;
 
-public final class ItemOptionHolder extends g2_2 {
+public final class ItemOptionHolder extends RecyclerView.ViewHolder {
     public final ItemOptionBinding binding;
 
     /**

@@ -1,12 +1,12 @@
 package app.holder;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.binding.OrderItemBinding;
 
 import com.lcw.widget.LcwConstraintLayout;
 
-public final class LcwConstraintHolder extends g2_2 {
+public final class LcwConstraintHolder extends RecyclerView.ViewHolder {
 
     public final OrderItemBinding binding;
 

@@ -10,19 +10,18 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwRadioButton
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.checkout.event.EventFunctionAdapter
 import app.ui.adapter.DeferredTask
 import app.ui.adapter2.ItemDiffCallback
 import app.binding2.ItemOptionBinding
 import app.view.binding.RecyclerTextBinding
-import app.viewutil.findViewByIdRecursive
+import views.findViewByIdRecursive
 import ui.util.setDebouncedClickListener
 
 /**
  * Lists the collections to choose from, plus an entry for items with an empty collectionId. Radio
  * selection is tracked by adapter position in selectedPosition.
  */
-class SimplifiedCollectionAdapter(val onCollectionClick: EventFunctionAdapter) :
+class SimplifiedCollectionAdapter(val onCollectionClick: (SimplifiedCollectionUiModel) -> Unit) :
     ListAdapter<SimplifiedCollectionUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(18)) {
 
     /**
@@ -58,7 +57,7 @@ class SimplifiedCollectionAdapter(val onCollectionClick: EventFunctionAdapter) :
             ) as LcwTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + inflatedView.resources.getResourceName(tvSimplifiedCollectionNameId))
 
-            SimplifiedCollectionViewHolder(
+            ItemOptionHolder(
                 this,
                 ItemOptionBinding(
                     inflatedView as LcwConstraintLayout,
@@ -113,7 +112,7 @@ class SimplifiedCollectionAdapter(val onCollectionClick: EventFunctionAdapter) :
         // for that type.
         if (holder.getItemViewType() == 1111) {
             val item = getItem(position)
-            val viewHolder = holder as SimplifiedCollectionViewHolder
+            val viewHolder = holder as ItemOptionHolder
             val binding = viewHolder.binding
 
             binding.label.text = item.collectionName
@@ -125,7 +124,7 @@ class SimplifiedCollectionAdapter(val onCollectionClick: EventFunctionAdapter) :
             val rbSelectBox2 = binding.rootLayout
 
             // The row click captures the item and the position at bind time.
-            rbSelectBox2.setDebouncedClickListener(target = DeferredTask(this, item, position,14))
+            rbSelectBox2.setDebouncedClickListener { DeferredTask(this, item, position, 14).invoke() }
         } else {
             val item = getItem(position)
             val viewHolder = holder as BindingHolder

@@ -7,11 +7,11 @@ import androidx.compose.ui.semantics.role
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import app.comment.filter.FilterOptionType
-import app.di.ModuleDefinitions
 import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
 import com.obremex.obremex_sdk.data.remote.ObremexSdkApi
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
+import util.range.DiffCallbackDispatcher as ModuleDefinitions
 
 /**
  * kind selects how navRoute is used. p1 is cast per branch, so an argument of the wrong type
@@ -72,10 +72,10 @@ class RouteAction(val navRoute: String, val kind: Int) : (Any?) -> Any? {
 
             6 -> {
                 p1 as Module
-                p1.a(ny0.c_2(ly0.b_2(sy0.a.e, OkHttpClient::class, ModuleDefinitions(15), 1)))
-                // The lambda ignores both arguments and always returns navRoute.
-                p1.a(ny0.c_2(ly0.b_2(sy0.a.e, String::class, { _, _ -> navRoute }, 1)))
-                p1.a(ny0.c_2(ly0.b_2(sy0.a.e, ObremexSdkApi::class, ModuleDefinitions(16), 1)))
+                p1.single<OkHttpClient> { ModuleDefinitions(15)(this, it) as OkHttpClient }
+                // The definition ignores the scope and its parameters and always returns navRoute.
+                p1.single<String> { navRoute }
+                p1.single<ObremexSdkApi> { ModuleDefinitions(16)(this, it) as ObremexSdkApi }
             }
 
             else -> {

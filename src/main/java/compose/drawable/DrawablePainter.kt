@@ -1,19 +1,20 @@
 package compose.drawable
 
-import a3.Size
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
-import compose.graphics.ColorFilter
-import compose.graphics.nativeCanvas
-import compose.graphics.withSave
-import app.draw.DrawScope
-import app.draw.drawIntoCanvas
-import g3.Painter
-import textunit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.withSave
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 import android.util.LayoutDirection as AndroidLayoutDirection
 
@@ -52,7 +53,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
     }
 
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
-        drawable.colorFilter = colorFilter?.nativeColorFilter
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 

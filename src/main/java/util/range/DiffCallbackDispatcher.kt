@@ -72,7 +72,7 @@ class DiffCallbackDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                     0
                 )
             }
-            val httpLoggingInterceptor = HttpLoggingInterceptor(SwitchableHandler(9) as HttpLoggingInterceptor.Logger)
+            val httpLoggingInterceptor = HttpLoggingInterceptor(SwitchableHandler(9))
             // BODY level logs headers and full bodies of every request and response.
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 

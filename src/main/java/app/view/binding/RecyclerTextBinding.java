@@ -30,6 +30,11 @@ implements ViewBinding {
         this.rvFilter = null;
     }
 
+    /** The text, as SimplifiedCollectionAdapter's add-collection row reads it. */
+    public final LcwTextView getTextView() {
+        return counter;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

@@ -1,0 +1,4 @@
+package base
+
+/** A holder of a screen's services that also maps their errors (ServiceContainer). */
+interface ErrorMapper

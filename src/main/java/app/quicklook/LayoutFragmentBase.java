@@ -49,8 +49,15 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     switch (layoutIndex) {
       case 0: return R.layout.fragment_quick_look;
       case 2: return R.layout.phone_number_bottom_sheet;
+      case 10: return R.layout.bottom_sheet_year_picker;
+      case 26: return R.layout.dialog_insider_data_sharing;
+      case 8: return R.layout.bottom_sheet_edit_collection;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
+      case 14: return R.layout.fragment_share_bottom_sheet;
+      case 24: return R.layout.fragment_no_stock;
+      case 18: return R.layout.bottom_sheet_simplified_collection;
+      case 3: return R.layout.bottom_sheet_create_collection;
       default: return 0;
     }
   }

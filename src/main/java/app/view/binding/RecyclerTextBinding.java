@@ -30,8 +30,8 @@ implements ViewBinding {
         this.rvFilter = null;
     }
 
-    /** The text, as SimplifiedCollectionAdapter's add-collection row reads it. */
-    public final LcwTextView getTextView() {
+    /** The text view under the name the basket's suggestion row reads it by. */
+    public LcwTextView getTextView() {
         return counter;
     }
 

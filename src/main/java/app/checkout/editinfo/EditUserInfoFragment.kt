@@ -59,18 +59,18 @@ class EditUserInfoFragment : BaseHiltFragment(24) {
 
         // The 600 ms debounce drops repeated taps, so one tap sends one event and opens at most
         // one dialog.
-        binding.dataPermissionLayout.setDebouncedClickListener(delay = 600L) {
+        binding.dataPermissionLayout.setDebouncedClickListener(delayMillis = 600L) {
             viewModel.handleUserEvent(OnDataPermissionClick)
         }
 
-        binding.birthDateField.setDebouncedClickListener(delay = 600L) {
+        binding.birthDateField.setDebouncedClickListener(delayMillis = 600L) {
             viewModel.handleUserEvent(OnBirthDateClick)
         }
         // Both the hint and the language label open the same language selection.
-        binding.nameHint.setDebouncedClickListener(delay = 600L) {
+        binding.nameHint.setDebouncedClickListener(delayMillis = 600L) {
             viewModel.handleUserEvent(OnCommunicationLanguageClick)
         }
-        binding.communicationLanguage.setDebouncedClickListener(delay = 600L) {
+        binding.communicationLanguage.setDebouncedClickListener(delayMillis = 600L) {
             viewModel.handleUserEvent(OnCommunicationLanguageClick)
         }
 
@@ -186,7 +186,7 @@ class EditUserInfoFragment : BaseHiltFragment(24) {
         }
 
 
-        binding.saveButton.setDebouncedClickListener(delay = 600L) {
+        binding.saveButton.setDebouncedClickListener(delayMillis = 600L) {
             viewModel.handleUserEvent(OnSaveClick)
         }
 

@@ -635,12 +635,13 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
     override fun perform(view: View, arguments: CommandArguments?): Boolean {
         val pager = view as ViewPager2
         val provider = lookup as PageAccessibilityProvider
-        // Moves to the page before the current one, with smooth scrolling, only when r is true.
+        // Moves to the page before the current one, with smooth scrolling, only while the user may
+        // page it.
         // Returns true either way.
         val item = pager.currentItem - 1
         val viewPager = provider.viewPager as ViewPager2
-        if (viewPager.r) {
-            viewPager.d(item, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(item, true)
         }
         return true
     }

@@ -1,0 +1,6 @@
+package reporting
+
+/** The address analytics reports go to. */
+interface ReportUrlSource {
+    fun getAnalyticsUrl(): String?
+}

@@ -36,7 +36,7 @@ class PelsaBexViewModel(
      * The default capacity is rendezvous, so trySend drops the event unless a collector is already
      * waiting.
      */
-    val eventChannel = Channel<FeatureViewEvent>()
+    val eventChannel = Channel<AddressScreenListener>()
 
     val mutableUiState = MutableStateFlow(
         PelsaBexUIState(
@@ -57,6 +57,10 @@ class PelsaBexViewModel(
         }.stateIn(viewModelScope, SharingStarted.Lazily, mutableUiState.value)
 
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** The effects under the name the screen's collector reads them by. */
+    val effects
+        get() = eventFlow
 
     fun onAction(event: AddressEvent) {
         when (event) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.extension.toast
+import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 import com.lcw.common.presentation.databinding.FragmentConsentInfoBinding
 import com.belrator.android.R
@@ -20,7 +21,7 @@ class ConsentInfoFragment : ConsentBaseFragment(1) {
      * Scoped to the parent fragment, so every child of that parent shares one ConsentViewModel;
      * this throws if the fragment has no parent fragment.
      */
-    private val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

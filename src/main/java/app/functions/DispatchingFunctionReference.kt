@@ -6,29 +6,27 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.lazy.layout.k0_2
 import callbacks.LayerCallback
-import app.collection2.CollectionFragment
+import collection.CollectionFragment
 import app.collection.detail.CollectionDetailFragment
-import collectiondetail.CollectionDetailViewAction
+import app.collection.detail.DeleteCollectionClick
 import app.collection.detail.CollectionDetailViewModel
 import collectionutils.IterableSnapshot
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.lcw.feature.precheckout.domain.model.home.LiveSuperAppUiModel
+import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiModel
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.belrator.android.ui.MainActivity
 import coroutinetasks.StateCoroutineBlock
 import norbevel.AddOrRemoveFavorite
-import norbevel.NorbeVelViewModel
 import norbevel.DeleteToNorbeVel
-import norbevel.FilterAdapterHolder
+import norbevel.NorbeVelFragment
 import norbevel.FilterClick
 import delayedtasks.DelayedAdTask
 import descriptors.ElementDescriptor
 import elements.ElementMarker
-import evaluationsuccess.EvaluationSuccessViewModel
-import evaluation2.OnWaitingForEvaluationClick
 import evaluation2.ProductEvaluationSuccessFragment
 import favorite.FavoriteFragmentState
 import app.dispatch4.SwitchInvoker
@@ -39,8 +37,8 @@ import interaction.ActiveInteraction
 import interaction.ActiveInteractionEnd
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import layercallbacks.LayerLoadCallback
 import layout.LayoutUtils
@@ -112,16 +110,16 @@ import transactions.TransactionHelper
 /**
  * Two-argument function reference that dispatches to one of several bound targets, selected by [caseIndex].
  */
-class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, ownerClass_: java.lang.Class<*>, name_: kotlin.String, signatureString_: kotlin.String, flags: kotlin.Int, val caseIndex: kotlin.Int) : j_2(arity, flags, ownerClass_, receiver, name_, signatureString_), kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
+class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, ownerClass_: java.lang.Class<*>, name_: kotlin.String, signatureString_: kotlin.String, flags: kotlin.Int, val caseIndex: kotlin.Int) : FunctionReferenceImpl(arity, receiver, ownerClass_, name_, signatureString_, flags), kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
 	@Suppress("UNCHECKED_CAST")
 	override operator fun invoke(p0: kotlin.Any?, p1: kotlin.Any?): kotlin.Any? = when (caseIndex) {
 		0 -> {
-			((receiver as WaitingEvaluationFragment).viewModel.b as EvaluationActionListener?)?.onEvent(WaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
+			((receiver as WaitingEvaluationFragment).viewModelRef.b as WaitingEvaluationViewModel?)?.onAction(WaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		1 -> {
-			((receiver as WaitingEvaluationFragment).viewModel.b as EvaluationActionListener?)?.onEvent(AddressRuleUiModelList(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
+			((receiver as WaitingEvaluationFragment).viewModelRef.b as WaitingEvaluationViewModel?)?.onAction(SimilarProductClick(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
@@ -145,11 +143,11 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					if (isOn) {
 						state.scope().launch(block = StateCoroutineBlock(state, null, 14))
 						// Filled in by the observer callback.
-						val pinHandleRef = z_2()
+						val pinHandleRef = Ref.ObjectRef<kotlin.Any?>()
 						// The observer fills pinHandleRef synchronously. The handle is read right
 						// after this returns and stays null if nothing was set.
 						LayoutUtils.observe(state, SwitchInvoker(0, pinHandleRef, state))
-						val pinHandle = pinHandleRef.a as k0_2?
+						val pinHandle = pinHandleRef.element as k0_2?
 						pinHandle?.a()
 						state.pinHandle = pinHandle
 						val layoutScope = state.layoutScope
@@ -259,7 +257,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		
 		16 -> {
 			val model = p0 as LiveSuperAppUiModel?
-			(receiver as MainActivity).mainViewModel().onEvent(OnSuperAppClick(model, (p1 as kotlin.Number).toInt(), (model?.id).toString()))
+			(receiver as MainActivity).viewModel.onEvent(OnSuperAppClick(model, (p1 as kotlin.Number).toInt(), (model?.id).toString()))
 			Unit
 		}
 		
@@ -312,17 +310,17 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		19 -> {
-			((receiver as FilterAdapterHolder).filterListener.value as NorbeVelViewModel?)?.onEvent(FilterClick(p0 as kotlin.collections.List<*>, (p1 as kotlin.Number).toInt()))
+			(receiver as NorbeVelFragment).viewModel.onEvent(FilterClick(p0 as kotlin.collections.List<NorbeVelFilterItemUiModel?>, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		20 -> {
-			((receiver as FilterAdapterHolder).productListener.value as NorbeVelViewModel?)?.onEvent(DeleteToNorbeVel(p0 as ScrollableProductCardUiModel))
+			(receiver as NorbeVelFragment).viewModel.onEvent(DeleteToNorbeVel(p0 as ScrollableProductCardUiModel))
 			Unit
 		}
 		
 		21 -> {
-			((receiver as FilterAdapterHolder).productListener.value as NorbeVelViewModel?)?.onEvent(AddOrRemoveFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as NorbeVelFragment).viewModel.onEvent(AddOrRemoveFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
@@ -620,17 +618,17 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		23 -> {
-			((receiver as CollectionDetailFragment).viewModel.value as CollectionDetailViewModel?)?.onEvent(CollectionDetailViewAction(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as CollectionDetailFragment).viewModel.onAction(DeleteCollectionClick(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		24 -> {
-			((receiver as ProductShowcaseSheet).productClickListener.value as FavoriteListViewModel?)?.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as ProductShowcaseSheet).viewModel.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
 		25 -> {
-			((receiver as ProductEvaluationSuccessFragment).evaluationHolder.value as EvaluationSuccessViewModel?)?.onEvent(OnWaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as ProductEvaluationSuccessFragment).viewModel.onWaitingForEvaluationClick(p0 as EvaluationUiModel, (p1 as kotlin.Number).toInt())
 			Unit
 		}
 		

@@ -2,15 +2,15 @@ package app.checkout.basket
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.event.BasketActionCallback
 import app.checkout.event.BasketEventCallback
 import app.checkout.event.BasketItemActionHandler
-import app.checkout.event.CartItemChangeHandler
+import app.checkout.event.CartGroupCallback
 import app.checkout.event.CheckoutEventHandler
-import app.config.prefs.Tracker
+import app.favorite.FavoriteManager
 import app.diff2.DiffCallback
 import app.editor.MultiActionHandler
 import app.locale.LocalizedStrings
@@ -34,14 +34,14 @@ import textunit.LayoutInflaterUtils
 class CartGroupAdapter(
     val itemActions: BasketItemActionHandler,
     val groupActions: MultiActionHandler,
-    val suggestionActions: CartItemChangeHandler,
+    val suggestionActions: CartGroupCallback,
     val headerActions: CheckoutEventHandler,
     val productActions: BasketActionCallback,
     val promotionActions: CheckoutEventHandler,
     val giftActions: BasketEventCallback,
     val basketActions: LocalizedStrings,
-    val tracker: Tracker,
-    val lifecycleOwner: q_2
+    val tracker: FavoriteManager,
+    val lifecycleOwner: CoroutineScope
 ) :
     ListAdapter<ShoppingCartItemGroupUiModel, RecyclerView.ViewHolder>(
         DiffCallback<ShoppingCartItemGroupUiModel>(
@@ -67,37 +67,37 @@ class CartGroupAdapter(
         // The group's items are submitted to it.
         val adapter = BasketItemAdapter(
             methodReference.itemActions,
-            methodReference.groupActions,
+            { view, item, fromSwipe -> methodReference.groupActions(view, item, fromSwipe) },
             methodReference.suggestionActions,
             methodReference.headerActions,
             methodReference.productActions,
             methodReference.promotionActions,
-            methodReference.giftActions,
+            { methodReference.giftActions() },
             methodReference.basketActions,
             methodReference.tracker,
             methodReference.lifecycleOwner
         )
             .also {
-                it.submitList(item.items)
+                it.submitList(item.items.toList())
             }
         (binding.fourthView as LcwRecyclerView).setAdapter(adapter)
 
         // Kind 9 compares suggestions by id and kind 10 by full equality.
         val suggestionAdapter = OrderDetailAdapter(
-            DiffCallback<ShoppingCartSuggestionUiModel>(
+            DiffCallback<Any>(
                 BasketDiffCallback(
                     9
                 ), BasketDiffCallback(10)
             ), 4
         ).also {
-            it.submitList(item.suggestionList)
+            it.submitList(item.suggestionList.toList())
         }
         (binding.fifthView as LcwRecyclerView).setAdapter(suggestionAdapter)
 
         val headerTitle = binding.primaryText as LcwTextView
         val cbAllProductGroup: MaterialCheckBox = binding.secondaryText as LcwCheckBox
 
-        headerTitle.setFormattedText(fromHtml(item.headerTitle))
+        headerTitle.setFormattedText(item.headerTitle.fromHtml())
 
         // The listener is detached before setChecked. Otherwise restoring a recycled checkbox's
         // state would fire onSelectionChanged with this seller's id.
@@ -126,22 +126,22 @@ class CartGroupAdapter(
         var missingId = R.id.cbAllProductGroup
         // Each lookup runs only if the previous view was found. missingId is updated just before
         // each lookup, so the error names the exact view that is absent.
-        val allProductGroup = ViewLookup.findChildView(R.id.cbAllProductGroup, view) as LcwCheckBox?
+        val allProductGroup = ViewLookup.findChildViewById(R.id.cbAllProductGroup, view) as LcwCheckBox?
         if (allProductGroup != null) {
             missingId = R.id.clSuggestion
             // clSuggestion is only checked for presence and is not stored in the binding.
-            if (ViewLookup.findChildView(R.id.clSuggestion, view) as LcwConstraintLayout? != null) {
+            if (ViewLookup.findChildViewById(R.id.clSuggestion, view) as LcwConstraintLayout? != null) {
                 missingId = R.id.line
-                val line = ViewLookup.findChildView(R.id.line, view) as LcwView?
+                val line = ViewLookup.findChildViewById(R.id.line, view) as LcwView?
                 if (line != null) {
                     missingId = R.id.rvShoppingCartItem
-                    val shoppingCartItems = ViewLookup.findChildView(R.id.rvShoppingCartItem, view) as LcwRecyclerView?
+                    val shoppingCartItems = ViewLookup.findChildViewById(R.id.rvShoppingCartItem, view) as LcwRecyclerView?
                     if (shoppingCartItems != null) {
                         missingId = R.id.rvSuggestionList
-                        val suggestionList = ViewLookup.findChildView(R.id.rvSuggestionList, view) as LcwRecyclerView?
+                        val suggestionList = ViewLookup.findChildViewById(R.id.rvSuggestionList, view) as LcwRecyclerView?
                         if (suggestionList != null) {
                             missingId = R.id.tvHeaderTitle
-                            val headerTitle = ViewLookup.findChildView(R.id.tvHeaderTitle, view) as LcwTextView?
+                            val headerTitle = ViewLookup.findChildViewById(R.id.tvHeaderTitle, view) as LcwTextView?
                             if (headerTitle != null) {
                                 // onBindViewHolder casts primaryText to LcwTextView, secondaryText
                                 // to LcwCheckBox, thirdView to LcwView, and fourthView and

@@ -16,7 +16,11 @@ import app.checkout.basket.OrderSummaryAdapter
 import app.checkout.basket.PromotionGiftAdapter
 import app.checkout.basket.PromotionMessageAdapter
 import app.checkout.basket.SuggestionListAdapter
+import app.checkout.basket.BasketDiffCallback
+import app.diff2.DiffCallback
+import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import app.flow4.KeyboardVisibilityListener
+import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
 import app.productbox.SliderEventListener
 import app.productdetail.SliderEventRouter
@@ -51,13 +55,16 @@ class BasketFragment : HiltBaseFragment(27),
         var sInitialized = false
     }
 
-    private val binding by viewBinding(FragmentBasketBinding::bind)
+    val binding by viewBinding(FragmentBasketBinding::bind)
 
     @Inject
     lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
 
     @Inject
     lateinit var stringResourceManager: LocalizedStrings
+
+    @Inject
+    lateinit var favoriteManager: FavoriteManager
 
     /**
      * Scoped to this fragment, so the same instance survives view recreation.
@@ -83,7 +90,7 @@ class BasketFragment : HiltBaseFragment(27),
         cartActionHandler.delegate = null
     }
 
-    private var isPendingRefresh = false
+    var isPendingRefresh = false
 
     override fun onStart() {
         super.onStart()
@@ -102,7 +109,7 @@ class BasketFragment : HiltBaseFragment(27),
    * adapters are fields, so they outlive a destroyed view.
    */
   private  val cartItemAdapter by lazy {
-        CartGroupAdapter()
+        BasketEventCallback(this, 19)() as CartGroupAdapter
     }
   private  val couponAdapter by lazy {
         PromotionMessageAdapter()
@@ -110,17 +117,17 @@ class BasketFragment : HiltBaseFragment(27),
 
 
   private  val brandAdapter by lazy {
-        SuggestionListAdapter(this)
+        SuggestionListAdapter(DiffCallback<SuggestionListOnTheBasketUiModel>(BasketDiffCallback(11), BasketDiffCallback(12)))
     }
     private val giftAdapter by lazy {
         GiftBoxAdapter { giftBox, _ -> viewModel.onAction(OnGiftBoxItemClick(giftBox.productId, giftBox.mediaPath)) }
     }
     private val footerAdapter by lazy {
-        OrderSummaryAdapter()
+        BasketEventCallback(this, 14)() as OrderSummaryAdapter
     }
 
     private  val bannerAdapter by lazy {
-        PromotionGiftAdapter(viewModel)
+        BasketEventCallback(this, 17)() as PromotionGiftAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,19 +266,16 @@ class BasketFragment : HiltBaseFragment(27),
 
         val decorView = requireActivity().window.decorView
         val activityRoot = decorView.findViewById<View>(android.R.id.content)!!
-        // A mutable flag starting at false, shared with the listener so its value persists between
-        // layout passes.
-        val keyboardListenersAttached = Ref.BooleanRef()
+        // The last keyboard state reported, shared with the listener so its value persists between
+        // layout passes (null until the first pass).
+        val keyboardListenersAttached = Ref.ObjectRef<Boolean>()
 
-        // On keyboard visibility changes, scrolls the scroll view vertically to focusPoint's y,
-        // with x fixed at 0.
+        // On keyboard visibility changes, the order summary hides while the keyboard shows.
         activityRoot.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(
-                activityRoot = activityRoot,
-                keyboardListenersAttached = keyboardListenersAttached,
-                action =  {
-                    binding.scrollView.scrollTo(0, binding.focusPoint.y.toInt())
-                }
+                view = activityRoot,
+                visibleState = keyboardListenersAttached,
+                listener = BasketActionCallback(this, 3)
             )
         )
     }

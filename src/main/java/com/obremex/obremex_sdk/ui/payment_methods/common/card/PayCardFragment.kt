@@ -17,7 +17,7 @@ import app.consent.ui.PayCardLoadCoroutine
 import app.consent.ui.SavedCardAdapter
 import app.consent.ui.WebViewModel
 import common.FragmentExtensions
-import fragmentresult.FragmentResults
+import common.FragmentResults
 import norbevel.FragmentResultHandler
 
 /**
@@ -34,6 +34,14 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
      * Assigned only when saved cards exist. Reading it otherwise throws.
      */
     lateinit var adapter: SavedCardAdapter
+
+    /** 1 while a saved card is chosen (its token pays), 0 while none is. */
+    var savedTokenMode = 0
+
+    /** The saved-card list reports whether one of its cards is chosen. */
+    fun toggleWithSavedTokenMode(mode: Int) {
+        savedTokenMode = mode
+    }
 
     override fun onCreate(bundle: Bundle?) {
         val viewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -85,9 +93,9 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
         }
 
         FragmentExtensions.observeState(this, requireViewModel().uiState)
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 0))
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 1))
-        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this, null, 2))
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventSavedCard)
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventErrorCard)
+        FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventPayCard)
 
         // Results from the web view arrive only under this key, so the sender must use the same
         // string.

@@ -9,7 +9,7 @@ import ui.header.HeaderViewModel
 
 internal class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
 
-    val events = MutableSharedFlow<Any?>()
+    override val events = MutableSharedFlow<Any?>()
 
     val firstInputState = MutableStateFlow("")
     val secondInputState = MutableStateFlow("")

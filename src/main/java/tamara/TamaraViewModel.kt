@@ -15,7 +15,7 @@ class TamaraViewModel(
     /**
      * There is no replay, so values emitted while nothing collects are dropped.
      */
-    val events = MutableSharedFlow<Any?>()
+    override val events = MutableSharedFlow<Any?>()
     val phone: MutableStateFlow<String> = MutableStateFlow("")
     val email: MutableStateFlow<String> = MutableStateFlow("")
     val canSubmit = FlowTransform(phone, email, CombineTransform(3, null, 4))

@@ -26,15 +26,15 @@ fun Fragment.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
 /** The same step under the name other screens call it by. */
 fun Fragment.launchCollector(block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(block)
 
-/** Shows each message the screen's view model emits (a failed request's text). */
-fun Fragment.observeEvents(events: Flow<String?>): Job = launchInLifecycle {
+/** Shows each message the screen's view model emits (a failed request's text); other events are the screen's own. */
+fun Fragment.observeEvents(events: Flow<Any?>): Job = launchInLifecycle {
     events.collect { message ->
-        if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        if (message is String && message.isNotEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 }
 
 /** A network failure is reported through [callback]'s message, as the other messages are. */
-fun Fragment.observeNetworkError(callback: Flow<String?>): Job = observeEvents(callback)
+fun Fragment.observeNetworkError(callback: Flow<Any?>): Job = observeEvents(callback)
 
 /**
  * A screen opened without the payment method it needs goes back to the screen that opened it;
@@ -65,7 +65,7 @@ fun observeState(fragment: PaymentMethodFragment<*, *>, uiState: Flow<Boolean>):
 }
 
 /** The messages a screen's view model emits, shown as [observeEvents] shows them. */
-fun Fragment.observeState(events: Flow<String?>): Job = observeEvents(events)
+fun Fragment.observeState(events: Flow<Any?>): Job = observeEvents(events)
 
 /** The loading dialog follows [state] on this screen, as [observeState] does. */
 fun PaymentMethodFragment<*, *>.collectState(state: Flow<Boolean>): Job = observeState(this, state)

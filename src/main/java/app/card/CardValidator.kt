@@ -25,7 +25,7 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
     val cardSourceFlow = MutableStateFlow<CardSource?>(null)
      val eventFlow = MutableSharedFlow<Any>()
     val cardSourceState: StateFlow<CardSource?> = cardSourceFlow
-    val events: SharedFlow<Any> = eventFlow
+    override val events: SharedFlow<Any> = eventFlow
 
     /** The card number's field and the loading state under the names the card form reads them by. */
     val cardNumber: MutableStateFlow<String>

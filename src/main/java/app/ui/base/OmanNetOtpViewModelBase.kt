@@ -16,7 +16,7 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
      * and values emitted while nothing collects are lost.
      */
     protected val eventFlow: MutableSharedFlow<String?> = MutableSharedFlow()
-    public val events: SharedFlow<String?> = eventFlow
+    public open val events: SharedFlow<Any?> = eventFlow
     protected val commandFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
     public val commands: SharedFlow<Int?> = commandFlow
     protected val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -4,7 +4,7 @@ package app.consent
  * Every field is a string, so equality and copy() cover all seventeen values, the policy URL
  * included.
  */
-data class ViewState(
+data class PolicyViewState(
     val cookiePolicyUrl: String,
     val onlyRequiredCookies: String,
     val changeCookieSettingsInfoText: String,

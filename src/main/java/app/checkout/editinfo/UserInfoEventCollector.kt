@@ -10,7 +10,7 @@ import app.masterpass.MasterPassOtpDialog
 import app.sorting.SelectionBottomSheetFragment
 import app.text.spans.SpanUtils
 import app.util8.isNotNullString
-import app.text.setTextIfChanged
+import app.view2.setTextIfChanged
 import app.dialog3.UnsavedInfoDialogFragment
 import app.validation.PhoneValidation
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType

@@ -59,3 +59,6 @@ data object ShowContactPermission : ProfileEffect
 
 /** The information was saved: the screen leaves with its result. */
 data object ShowFinish : ProfileEffect
+
+/** The form's texts, under the collector's name. */
+typealias EditUserInfoTextState = EditUserInfoViewState

@@ -143,7 +143,7 @@ class UserInfoEventCollector(
                 }
             }
             4 -> {
-                val it = value as EditUserInfoViewState
+                val it = value as EditUserInfoState
                     // The phone field is cleared on every state and set up again below only when a
                     // regex is present. With an empty regex it stays cleared.
                     fragment.binding.phoneField.clear()

@@ -52,19 +52,19 @@ class LoanBankMapper(
         // fetches, and regex and pattern come from separate fetches.
         val finalLoanBanks = loanBanks.map { loanBank ->
             loanBank.copy(
-                idNumberTitle = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.idNumber)),
+                tvTcNo = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.idNumber)),
                 idNumber = stringResourceManager.getString(R.string .idNumber),
-                idNumberHint = stringResourceManager.getString(R.string.typeValidIdNumber),
-                phonePrefix = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.phoneNumber)),
-                birthdayTitle = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.birthday)),
-                birthdayHint = stringResourceManager.getString(R.string .birthday),
+                tcNoHint = stringResourceManager.getString(R.string.typeValidIdNumber),
+                tvPhone = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.phoneNumber)),
+                tvBirthday = stringResourceManager.formatString(R.string.requireTitleFormat, stringResourceManager.getString(R.string.birthday)),
+                tvBirthdayHint = stringResourceManager.getString(R.string .birthday),
                 areaCode = countryHelper.getAreaCode2(),
-                phoneRegex = configManager.fetchCommonConfig().validationConfig.phoneRegex,
-                phonePattern = configManager.fetchCommonConfig().validationConfig.phoneNumberPattern,
-                phonePatternError = stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
-                phoneRequireError = stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
-                moreInfoFullText = moreInfoFullString,
-                readMoreText = readMoreLink
+                regex = configManager.fetchCommonConfig().validationConfig.phoneRegex,
+                hintPattern = configManager.fetchCommonConfig().validationConfig.phoneNumberPattern,
+                regexError = stringResourceManager.getString(R.string.pleaseEnterValidPhoneNumber),
+                phoneRequiredError = stringResourceManager.getString(R.string.pleaseEnterYourPhoneNumber),
+                tvLoanCreditDetail = moreInfoFullString,
+                tvLoanCreditDetailSub = readMoreLink
             )
         }
         val title = stringResourceManager.getString(R.string.bankSelection)

@@ -27,11 +27,11 @@ class PhotoAdapter(
     private val onSeeMoreClick:()->Unit,
 ): ListAdapter<AllPhotoSeeMoreUiModel,RecyclerView.ViewHolder>(
     DiffCallback<AllPhotoSeeMoreUiModel>(
-        areItemsTheSame = { old, new ->
+        { old, new ->
             (old is AllPhotoSeeMoreUiModel.ImageUiModel && new is AllPhotoSeeMoreUiModel.ImageUiModel && old.imageUrl == new.imageUrl) ||
                     (old is AllPhotoSeeMoreUiModel.SeeMoreUiModel && new is AllPhotoSeeMoreUiModel.SeeMoreUiModel)
         },
-        areContentsTheSame = { old, new ->
+        { old, new ->
             old == new
         }
     )

@@ -139,7 +139,7 @@ class OrderReturnMapper(
             entryType = field?.fieldEntryType.orZero(),
             keyboardType = field?.keyboardType.orEmpty(),
             prefix = if (isConfigField) countryHelper.getAreaCode2() else "",
-            hintPattern = if (isConfigField) configManager.getCommonConfig().phoneConfig.hintPattern else "",
+            hintPattern = if (isConfigField) configManager.getCommonConfig().validationConfig.phoneNumberPattern else "",
             isDynamicHint = isConfigField,
             isRequired = isRequired,
             requiredError = requiredError,
@@ -338,12 +338,12 @@ class OrderReturnMapper(
         }
 
         /**
-         * The message comes from responseStatus, and a null account list gives an empty list. Each
+         * The message comes from the response status, and a null account list gives an empty list. Each
          * account is mapped with the same defaults as in toBankAccountList.
          */
         fun toBankAccountLists(response: DeleteBankAccountResponse?): UpdateBankAccountUiModel {
             return UpdateBankAccountUiModel(
-                message = response?.responseStatus?.message.orEmpty(),
+                message = response?.status?.getMessage().orEmpty(),
                 bankAccountList = response?.bankAccountList?.map {
                     BankAccountListUiModel(
                         bankAccountId = it.bankAccountId.orNegativeOne(),

@@ -293,7 +293,7 @@ class BasketItemAdapter(
             // Uses the quantity captured at bind time. Deleting at quantity 1 keeps the count from
             // ever being set to 0.
             if (item.quantity == 1) {
-                owner.deleteBasketItem(it, item, false)
+                owner.deleteBasketItem(minusIcon, item, false)
             } else {
                 owner.updateShoppingCartItem(item, item.quantity - 1)
             }

@@ -5,6 +5,7 @@ import app.basket.mapper.ShoppingCartMapper
 import checkout.basket.ShoppingCartRequest
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.feature.checkout.data.service.BasketService
 import kotlinx.coroutines.channels.Channel
@@ -29,6 +30,8 @@ data class ShoppingCartUiState(
     val suggestions: List<SuggestionListOnTheBasketUiModel> = emptyList(),
     val giftBoxes: List<Any> = emptyList(),
     val orderSummary: List<OrderSummaryItemUiModel> = emptyList(),
+    // The promotion gift row the delete dialog is about (none until one is picked).
+    val promotionProduct: ShoppingCartItemUiModel? = null,
 )
 
 /**
@@ -43,6 +46,9 @@ class ShoppingCartViewModel(
 
     private val _uiState = MutableStateFlow(ShoppingCartUiState())
     val uiState: StateFlow<ShoppingCartUiState> = _uiState.asStateFlow()
+
+    /** uiState, under the name the basket's event hub reads it by. */
+    val basketStateFlow: StateFlow<ShoppingCartUiState> get() = uiState
 
     private val _effect = Channel<CheckoutAction>(Channel.BUFFERED)
     val effect: Flow<CheckoutAction> = _effect.receiveAsFlow()

@@ -1,9 +1,11 @@
 package app.checkout.returnpayment
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+
 /**
- * Pairs a message with the bank account list, whose element type is unchecked.
+ * Pairs a message with the customer's bank accounts.
  */
 data class UpdateBankAccountUiModel(
     val message: String,
-    val bankAccountList: ArrayList<*>
+    val bankAccountList: ArrayList<BankAccountListUiModel>
 )

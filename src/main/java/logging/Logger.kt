@@ -7,4 +7,9 @@ object Logger {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    /** Logs [format] with its {0}, {1}, ... placeholders filled from [args]. */
+    fun info(tag: String, format: String, args: Array<Any?>) {
+        Log.i(tag, java.text.MessageFormat.format(format, *args))
+    }
 }

@@ -32,7 +32,6 @@ import crypto.EngineFactory
 import crypto.EngineSource
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.TrackOutput.CryptoData
-import android.view.Window.OnFrameMetricsAvailableListener as FrameMetricsListener
 import app.swipe.SwipeGestureListener
 import imageheader.ByteReader
 import imageheader.EndOfFileException
@@ -62,7 +61,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper as SupportOpenHelper
 import storage.FileStore
 import streams.StreamUtils
 import androidx.media3.common.util.Assertions
-import support.FrameMetricsTracker
+import androidx.core.app.FrameMetricsAggregator as FrameMetricsTracker
 import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import tasks.TaskStep
 import ucs.ComponentUrls
@@ -917,25 +916,10 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         viewModel?.sendEvent(CouponCodeEvent(couponCode))
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun removeActivity(activity: Activity) {
-        val tracker = lookup as FrameMetricsTracker
-        val activities = tracker.activities as ArrayList<Any?>
-        val size = activities.size
-        var index = 0
-        // size is captured before the loop, so the loop must stop right after a removal. Only the
-        // first reference to this activity is removed, compared by identity.
-        while (index < size) {
-            val item = activities[index]
-            index++
-            val reference = item as WeakReference<*>
-            if (reference.get() === activity) {
-                activities.remove(reference)
-                break
-            }
-        }
-        // The listener is removed even when no matching reference was found.
-        activity.window.removeOnFrameMetricsAvailableListener(tracker.listener as FrameMetricsListener)
+        // The aggregator drops the activity's reference and removes its frame listener from the
+        // activity's window.
+        (lookup as FrameMetricsTracker).remove(activity)
     }
 
     fun reportError(errorCode: String?) {

@@ -109,3 +109,8 @@ fun View.exploreBust(): FragmentExploreBustBinding {
         tvFitCm,
     )
 }
+
+/** [exploreBust] as the function the fragment's viewBinding delegate takes. */
+object ExploreBustViewBinder : (View) -> FragmentExploreBustBinding {
+    override fun invoke(view: View): FragmentExploreBustBinding = view.exploreBust()
+}

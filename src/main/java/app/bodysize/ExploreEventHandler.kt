@@ -5,17 +5,17 @@ import explore.result.ExploreResultFragment
 
 internal class ExploreEventHandler(
     private val fragment: ExploreBustFragment,
-) : suspend (ExploreBustEvent) -> Unit {
-    override suspend fun invoke(value: ExploreBustEvent) {
+) : suspend (FindBodyFormSink) -> Unit {
+    override suspend fun invoke(value: FindBodyFormSink) {
         when (value) {
             is NavigateToWebView -> {
                 // The URL is read from app config at navigation time; only the title comes from
                 // the event.
                 fragment.navigator.navigate(
-                    fragment.navigationHost,
+                    fragment.navController,
                     ScreenDestination.WebViewBottomSheet(
                         title = value.title,
-                        webViewUrl = fragment.configManager
+                        url = fragment.configManager
                             .fetchAppUrls()
                             .clarificationUrl,
                     ),
@@ -28,7 +28,7 @@ internal class ExploreEventHandler(
                     fragment.parentFragmentManager,
                     "ExploreResultFragment",
                 )
-                fragment.parentFragmentManager.C()
+                fragment.parentFragmentManager.popBackStack()
                 fragment.dismiss()
             }
             is DismissExplore -> fragment.dismiss()

@@ -12,7 +12,7 @@ import app.util4.CommentView;
  * One callback serves three click targets, chosen by actionType: 0 submits the measurements, 1
  * retries, and any other value closes.
  */
-public final class FindBodyClickAction implements Function0 {
+public final class FindBodyClickAction implements Function0<Unit> {
     public final int actionType;
     public final ExploreBustFragment viewModel;
 
@@ -22,7 +22,7 @@ public final class FindBodyClickAction implements Function0 {
     }
 
     @Override // app.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         final int i = this.actionType;
         Unit unit = Unit.INSTANCE;
         ExploreBustFragment exploreBustFragment = this.viewModel;
@@ -37,7 +37,7 @@ public final class FindBodyClickAction implements Function0 {
                 if (exploreBustFragment.getBinding().etBust.isValid() && exploreBustFragment.getBinding().etUnderBust.isValid()) {
                     // The product model is read from the current UI state when the click happens,
                     // not when this action was built.
-                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResult(((ExploreBustState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).productModel, exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
+                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).productModel, exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
                 }
                 return unit;
             case 1:

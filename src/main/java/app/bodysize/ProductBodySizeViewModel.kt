@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
-import savedstate.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import source.FlowSource
 import usecase.BodySizeUseCase
-import app.util8.MetadataDecoder
+import numbers.orNegativeOne
 
 class ProductBodySizeViewModel(
     private val flowSource: FlowSource,
@@ -32,7 +32,7 @@ class ProductBodySizeViewModel(
     private val secondUseCase: BodySizeUseCase,
     private val analyticsTracker: AnalyticsTracker,
     private val stringResourceManager: LocalizedStrings,
-    private val tempStore: CheckoutSavedState,
+    val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
     /**
@@ -52,15 +52,15 @@ class ProductBodySizeViewModel(
 
     fun handleAction(event: ExploreResultEvent) {
         when (event) {
-            is OpenExploreResult -> {
+            is OpenExploreResultFragment -> {
                 // Null inputs are kept as empty strings for state and the label. For example,
                 // "90", "75" and model code "X1" give the label "90 | 75 | X1".
                 val chest: String = event.bustData ?: ""
                 val underChest: String = event.underBustData ?: ""
                 uiStateFlow.update { state ->
                     state.copy(
-                        chestData = chest,
-                        underChestData = underChest,
+                        etBust = chest,
+                        etUnderBust = underChest,
                     )
                 }
                 val label: String = "$chest | $underChest | ${productDetail.modelCode}"
@@ -73,8 +73,8 @@ class ProductBodySizeViewModel(
                 val genderId: Long? = productDetail.genderId
                 // Both ids come from the first selector whose type id matches, which is looked up
                 // once for each id.
-                val groupId: Long? = MetadataDecoder.orNegativeOne(findChestPerimeterSelector()?.productGroupId)
-                val measureId: Long? = MetadataDecoder.orNegativeOne(findChestPerimeterSelector()?.productTypePropertyValueId)
+                val groupId: Long? = findChestPerimeterSelector()?.productGroupId.orNegativeOne()
+                val measureId: Long? = findChestPerimeterSelector()?.productTypePropertyValueId.orNegativeOne()
                 // State and analytics above update synchronously. This call runs in viewModelScope
                 // and is cancelled when the ViewModel is cleared.
                 viewModelScope.launch {
@@ -90,7 +90,7 @@ class ProductBodySizeViewModel(
             // a string resource.
             ClarificationEvent -> {
                 effectChannel.trySend(
-                    NavigateToWebView(url = stringResourceManager.getString(R.string.clarificationText))
+                    NavigateToWebView(title = stringResourceManager.getString(R.string.clarificationText))
                 )
             }
         }
@@ -121,7 +121,7 @@ class ProductBodySizeViewModel(
     val readOnlyUiState = run {
         val findBodySizeResult: FindBodySizeResultUiModel = productDetail.findBodySizeResult
         val imagePath: String? = findBodySizeResult.bodySizeMeasurementImageList.firstOrNull()?.imagePath
-        val firstUiModel: FirstUiModel = findBodySizeResult.bodySizeStatementResult.firstUiModel
+        val firstUiModel: FirstUiModel = findBodySizeResult.bodySizeStatementResult.first
         val bodySizeTitle: String? = firstUiModel.bodySizeTitle
         val bodySizeContent: String? = firstUiModel.bodySizeContent
         // Selectors are read by position, first as chest and second as under-chest. A shorter list
@@ -129,14 +129,14 @@ class ProductBodySizeViewModel(
         val chestName: String? = findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.bodySizeTypeName
         val underChestName: String? = findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.bodySizeTypeName
         MutableStateFlow(
-            CheckoutArgs(
-                productItem = productDetail,
-                isAdultProduct = productDetail.isClarificationTextEnabled,
-                imagePath = imagePath,
+            ExploreBustSizeState(
+                productModel = productDetail,
+                clarificationVisibility = productDetail.isClarificationTextEnabled,
+                productImage = imagePath,
                 bodySizeTitle = bodySizeTitle,
                 bodySizeContent = bodySizeContent,
-                therapyName = underChestName,
-                clothTypeName = chestName,
+                tvUnderBustTitle = underChestName,
+                tvBustTitle = chestName,
             )
         ).asStateFlow()
     }

@@ -18,7 +18,7 @@ class EventHandler(
                 val navigator = fragment.navigator
                 val navController = fragment.navController
                 // The URL is read from config on every event, not cached.
-                val stockInfoUrl = fragment.configManager.getAppUrls().clarificationUrl
+                val stockInfoUrl = fragment.configManager.fetchAppUrls().clarificationUrl
                 navigator.navigate(
                     navController,
                     ScreenDestination.WebViewBottomSheet(event.title, stockInfoUrl),

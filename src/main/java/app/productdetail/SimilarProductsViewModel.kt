@@ -3,11 +3,11 @@ package app.productdetail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.base.BaseViewModel
 import app.core.onError
 import app.core.onSuccess
-import app.coroutines.DispatcherType
+import dispatch.DispatcherType
 import app.favorite.FavoriteManager
 import app.localization.StringResourceHolder
 import app.product.GetQuickLookUseCase

@@ -7,4 +7,7 @@ import com.lcw.feature.component.selection.model.SelectionListUiModel
  */
 data class AppliedAndDismiss(
     val selectionUiModel: SelectionListUiModel
-): UiEvent
+): UiEvent {
+    /** The item, under the name the selection sheet reads it by. */
+    val selectedItem: SelectionListUiModel get() = selectionUiModel
+}

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsLogger as DefaultReportOptions
 import product.dto.SerializerHolder30
 import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
-import app.util.ByteUtil
+import app.util7.ByteUtil
 import app.util.DebugLog
 import app.checkout.returns.ViewModelOwnerAccessor
 import com.belrator.android.R

@@ -7,7 +7,7 @@ import app.precheckout.navigation.CategoryClickHandler
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.belrator.android.R
 import productbox.ParcelableStateHolder
-import selection.MultiTypeSelectionAdapter
+import adapters.MultiTypeSelectionAdapter
 
 /**
  * Keeps the expanded flag and the inner adapter per holder. As a ParcelableStateHolder, its scroll

@@ -8,7 +8,7 @@ import explore.ExploreBodySizeNotFound
 import app.flow.Navigator
 import app.locale.LocalizedStrings as StringResourceManager
 import app.logging.Logger
-import app.store.TempStore
+import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,7 +32,7 @@ class ProductBodySizeViewModel @Inject constructor(
     private val messageSender: Logger,
     private val analytics: AnalyticsTracker,
     private val stringResourceManager: StringResourceManager,
-    private val tempStore: TempStore,
+    val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
 
@@ -40,7 +40,7 @@ class ProductBodySizeViewModel @Inject constructor(
      * Falls back to a default model when the temp store holds nothing under "productModel", so
      * later reads never see null.
      */
-    private val productDetail = tempStore.obtain<ProductDetailUiModel>("productModel") ?: ProductDetailUiModel()
+    private val productDetail = tempStore.get<ProductDetailUiModel>("productModel") ?: ProductDetailUiModel()
     private val formState = MutableStateFlow(
         ExploreGarmentViewState(stringResourceManager = stringResourceManager)
     )

@@ -229,6 +229,9 @@ class LcwPhoneEditText(
         return areaCodeInput.text.toString().replace("+", "00").filter { it.isDigit() }
     }
 
+    /** The area code as the field shows it (e.g. "+90"), as the edit-user-info form sends it. */
+    fun getPrefix(): String = areaCodeInput.text.toString()
+
     fun getErrorValue(): String {
         return error
     }
@@ -358,6 +361,18 @@ class LcwPhoneEditText(
         this, areaCode = areaCode, title = title, description = description, pattern = pattern,
         validations = validation, phoneNumber = phoneNumber ?: getPhoneNumber(), contentDescription = contentDescription
     )
+
+    /**
+     * The change-password form of configure: the area code, title, mask pattern and validation;
+     * the number typed so far stays.
+     */
+    fun configure(
+        areaCode: String,
+        title: String,
+        pattern: String,
+        isGeoBlockingEnabled: Boolean,
+        validationModel: ValidationModel,
+    ) = configure(areaCode, title, "", pattern, isGeoBlockingEnabled, validationModel, null, title)
 
     fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
         phoneNumberChangedListener = listener

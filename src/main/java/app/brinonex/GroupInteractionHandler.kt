@@ -8,9 +8,9 @@ import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.StoryQuizComponent
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
-import app.peltedor.mapping.toVerticalFeedGroup
-import app.peltedor.mapping.toVerticalFeedItem
-import app.peltedor.mapping.toVerticalFeedItemComponent
+import com.bumptech.glide.toVerticalFeedGroup
+import com.bumptech.glide.toVerticalFeedItem
+import com.bumptech.glide.toVerticalFeedItemComponent
 import app.interactive.InteractiveState
 import app.peltedor.model.CtaType
 import app.peltedor.model.StoryLayerItem

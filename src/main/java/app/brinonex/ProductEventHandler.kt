@@ -3,7 +3,7 @@ package app.brinonex
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
-import app.peltedor.mapping.toVerticalFeedEvent
+import com.bumptech.glide.toVerticalFeedEvent
 import app.cache2.DataUpdateType
 import app.datasource.DataSource
 import app.peltedor.model.StoryGroupItem

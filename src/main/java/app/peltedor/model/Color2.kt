@@ -14,6 +14,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 @Serializable(with = Color2.Serializer::class)
 data class Color2(val modelId: Int) {
 
+    /** The ARGB int under the name the emoji layer reads it by. */
+    val value: Int
+        get() = modelId
+
     object Serializer : KindSerializer<Color2>(5)
 
     companion object : KSerializer<Color2> by Serializer {

@@ -27,6 +27,6 @@ abstract class SerializationUtil {
     companion object {
         /** The base has no fields of its own, so a layer's serializer writes nothing for it. */
         @JvmStatic
-        fun writeSelf(value: SerializationUtil, output: CompositeEncoder, descriptor: SerialDescriptor) = Unit
+        fun <T : SerializationUtil> writeSelf(value: T, output: CompositeEncoder, descriptor: SerialDescriptor) = Unit
     }
 }

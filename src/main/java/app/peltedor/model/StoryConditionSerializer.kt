@@ -102,11 +102,11 @@ internal object StoryConditionSerializer : GeneratedSerializer<StoryCondition> {
             descriptor
         )
         return StoryCondition().apply {
-            this.condition = condition
-            this.operator = operator
-            this.target = target
-            this.value = value
-            this.targetType = targetType
+            this.condition = condition!!
+            this.operator = operator!!
+            this.target = target!!
+            this.value = value!!
+            this.targetType = targetType!!
             this.isSatisfied = when {
                 // When element 5 was absent, isSatisfied falls back to false.
                 isFieldPresent and 0x20 == 0 -> false

@@ -1,5 +1,6 @@
 package app.peltedor.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,6 +8,9 @@ internal data class StoryGroupSponsoredData(
     val tag : String? = null,
     val description : String? = null
 ) {
+    /** The class's own serializer, under the name PeltedorSerializer reads it by. */
+    object Serializer : KSerializer<StoryGroupSponsoredData> by serializer()
+
     /**
      * Same result a data class would generate: both fields compared, null fields hash as 0, tag
      * weighted by 31.

@@ -8,12 +8,12 @@ import peltedor.PeltedorLogger
  */
 class EmojiInitListener : EmojiCompat.InitCallback() {
     override fun onFailed(e: Throwable?) {
-        PeltedorLogger.error(
+        PeltedorLogger.logError(
             "EmojiCompat initialization failed:${e?.localizedMessage}"
         )
     }
 
     override fun onInitialized() {
-        PeltedorLogger.info("EmojiCompat initialized")
+        PeltedorLogger.logDebug("EmojiCompat initialized")
     }
 }

@@ -3,7 +3,7 @@ package app.galbevel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.events.ScreenErrorEvent
+import errors.ScreenErrorEvent
 import app.flow4.EventBus
 
 class LifecycleStateCollector(

@@ -73,7 +73,7 @@ public class EmojiLayer(
     }
 
     public override fun toStoryComponent(peltedorLayerItem: StoryLayerItem): StoryComponent {
-        val id: String? = peltedorLayerItem.id
+        val id: String = peltedorLayerItem.id
         val payload: String? = peltedorLayerItem.payload
         // Without a position, -1 is passed as the index, while createComponentAt passes the
         // caller's index.

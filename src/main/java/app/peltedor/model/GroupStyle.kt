@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class GroupStyle(
-    val borderUnseenColors: List<String>? = null,
+    val borderUnseenColors: List<Color2>? = null,
     val textUnseenColor: Color2? = null,
     val badge: PeltedorGroupBadgeStyle? = null,
     val focal: FocalData? = FocalData(),
@@ -36,6 +36,8 @@ class GroupStyle(
         result = 31 * result + focal.hashCode()
         return result
     }
+
+    fun copy(): GroupStyle = GroupStyle(borderUnseenColors, textUnseenColor, badge, focal)
 
     override fun toString(): String {
         return "PeltedorGroupStyle(borderUnseenColors=$borderUnseenColors, textUnseenColor=$textUnseenColor, badge=$badge, focal=$focal)"

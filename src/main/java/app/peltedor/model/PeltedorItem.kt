@@ -29,7 +29,7 @@ class PeltedorItem(
     var duration: Long?,
     var type: StoryType,
     val endDate: Long?,
-    val conditions: List<Any>?,
+    val conditions: List<List<StoryCondition>>?,
     val previewUrl: String?,
     val rawData: JsonObject
 ) {
@@ -39,7 +39,7 @@ class PeltedorItem(
     var timestamp: Long = 0
     var language: String? = null
     var loaded: Boolean = false
-    var pendingGroup: StoryGroup? = null
+    var pendingGroup: StoryLayerItemList? = null
 
     private val lazyDefault = lazy(ObjectProvider.initializer)
     /**
@@ -48,19 +48,23 @@ class PeltedorItem(
      * actionUrl and null products.
      */
     private val lazyPreviewGroup = lazy {
-        StoryGroup(ArrayList(pendingGroup?.layerItems.orEmpty()), pendingGroup?.actionUrl, pendingGroup?.products)
+        StoryLayerItemList(ArrayList(pendingGroup?.layerItems.orEmpty()), pendingGroup?.actionUrl, pendingGroup?.products)
     }
     private val lazyGroup = lazy {
         if (previewUrl != null) lazyPreviewGroup.value else group
     }
 
-    val previewGroup: StoryGroup
+    val previewGroup: StoryLayerItemList
         get() = lazyPreviewGroup.value
 
-    var group: StoryGroup? = null
+    var group: StoryLayerItemList? = null
 
     var index = -1
     var enabled = true
+
+    /** Whether the story is shown, under the name the vertical feed reads it by. */
+    val active: Boolean
+        get() = enabled
 
     /**
      * components is null when group or its layerItems is null. It is an empty list when every

@@ -71,14 +71,14 @@ data class StoryGroupItem(
                     type = it.type,
                     endDate = it.endDate,
                     // Missing conditions are copied as an empty list
-                    conditions = ArrayList<List<InteractiveItem>>().apply {
+                    conditions = ArrayList<List<StoryCondition>>().apply {
                         // Each condition group becomes a new list of new InteractiveItem objects,
                         // so edits to the copy's conditions leave the original alone. The item
                         // data is assigned by reference.
                         it.conditions?.let { conditionGroups ->
                             addAll(conditionGroups.map { conditionGroup ->
                                 conditionGroup.map { item ->
-                                    InteractiveItem().apply {
+                                    StoryCondition().apply {
                                         groupId = item.groupId
                                         storyId = item.storyId
                                         interactiveId = item.interactiveId
@@ -137,6 +137,11 @@ data class StoryGroupItem(
      * Properties declared in the body are not part of the data class equals, hashCode or generated
      * copy. Groups that differ only in tag or seen compare equal.
      */
+    /** The stories under the name the vertical feed reads and sets them by. */
+    var storyItems: List<PeltedorItem>
+        get() = stories
+        set(storyItems) { stories = storyItems }
+
     @JvmField
     var tag: String? = null
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StoryGroupSponsoredData(
+data class StoryGroupSponsoredData(
     val tag : String? = null,
     val description : String? = null
 ) {

@@ -1,14 +1,25 @@
 package app.peltedor.model
 
 import app.peltedor.serializers.KindSerializer
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-/** A story's layers, read by PeltedorSerializer(12) from its media.layers. */
+/**
+ * A story's content: its layers, read by PeltedorSerializer(12) from its media.layers, with the
+ * link and products a preview of it carries over.
+ */
 @Serializable(with = StoryLayerItemList.Serializer::class)
-class StoryLayerItemList(val layers: List<StoryLayerItem>) {
+class StoryLayerItemList(
+    val layers: List<StoryLayerItem>,
+    val actionUrl: String? = null,
+    var products: List<STRProductItem>? = null,
+) {
+    /** The layers under the name the story reads them by. */
+    val layerItems: List<StoryLayerItem>
+        get() = layers
 
     object Serializer : KindSerializer<StoryLayerItemList>(12)
 

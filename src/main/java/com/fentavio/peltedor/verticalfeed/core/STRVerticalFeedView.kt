@@ -78,7 +78,7 @@ import app.cache2.PeltedorRepository
 import sizing.SizeInfo
 import sizing.SizeValue
 import app.peltedor.video.PeltedorViewState
-import tracking.CartAction
+import tracking.VisibilityChecker
 import tracking.PeltedorTracker
 import tracking.ViewEvent
 import util.findActivity
@@ -120,7 +120,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
     }
     val adViewManager by lazy { VerticalFeedInvoker(this, 2).invoke() as StateHolder }
     val reelsDataManager by lazy { VerticalFeedFactory(context, this, 1).invoke() as PeltedorRepository }
-    val visibilityChecker by lazy { VerticalFeedFactory(this, context, 0).invoke() as CartAction }
+    val visibilityChecker by lazy { VerticalFeedFactory(this, context, 0).invoke() as VisibilityChecker }
     val reelsTracker by lazy { VerticalFeedFactory(context, this, 2).invoke() as PeltedorTracker }
     val localizationManager by lazy {
         ContextComponentFactory(context, 18).invoke() as ConfiguredStringProvider

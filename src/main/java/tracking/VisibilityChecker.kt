@@ -1,0 +1,27 @@
+package tracking
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Tells when the stories' feed comes on screen: each check asks [visibilityProvider] whether the
+ * view is visible and, when it has just become so, runs [onVisibleAction] (impression tracking).
+ */
+class VisibilityChecker {
+    var visibilityProvider: (() -> Any?)? = null
+    var onVisibleAction: (() -> Any?)? = null
+    var isVisible: Boolean = false
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** The check as a task its view posts (delayed) on [handler]. */
+    val checkRunnable = Runnable { check() }
+
+    fun handler(): Handler = mainHandler
+
+    fun check() {
+        val visible = visibilityProvider?.invoke() == true
+        if (visible && !isVisible) onVisibleAction?.invoke()
+        isVisible = visible
+    }
+}

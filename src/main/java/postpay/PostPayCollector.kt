@@ -3,7 +3,7 @@ package postpay
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.ui.binding.PostPayFragmentBinding
-import app.util.showToast
+import app.ui.extension.toast
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.uae.post_pay.PostPayFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +32,7 @@ class PostPayCollector(val fragment: PostPayFragment, val type: Int) : FlowColle
             // messageIdFlow
             1 -> {
                 (value as Int?)?.let { messageId ->
-                    fragment.showToast(fragment.getString(messageId))
+                    fragment.requireContext().toast(fragment.getString(messageId))
                 }
             }
 
@@ -46,7 +46,7 @@ class PostPayCollector(val fragment: PostPayFragment, val type: Int) : FlowColle
                             R.id.navigation_open_three_d_secure_from_postPay,
                             Bundle().apply {
                                 putString("three_d_url_key", tamaraPaymentDetails.threeDUrl)
-                                putParcelable("payment_method", fragment.g)
+                                putParcelable("payment_method", fragment.paymentMethod)
                                 // A three-D Secure result without a transaction id throws here.
                                 putInt("transaction_id", tamaraPaymentDetails.transactionId!!)
                             }
@@ -71,7 +71,7 @@ class PostPayCollector(val fragment: PostPayFragment, val type: Int) : FlowColle
                     val secondInput = list[1]
 
                     (fragment.L1() as PostPayFragmentBinding).button.isEnabled =
-                        (fragment.L1() as PostPayFragmentBinding).countryPicker.isValid() &&
+                        (fragment.L1() as PostPayFragmentBinding).countryPicker.isValidFullNumber() &&
                                 (fragment.O1() as PostPayViewModel).isValidEmail(firstInput)
                 }
             }

@@ -11,6 +11,10 @@ internal class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
 
     override val events = MutableSharedFlow<Any?>()
 
+    /** A failed pay call's text (the fail screen opens with it) and a message to show, by resource id. */
+    val stateFlow = MutableStateFlow<String?>(null)
+    val messageIdFlow = MutableStateFlow<Int?>(null)
+
     val firstInputState = MutableStateFlow("")
     val secondInputState = MutableStateFlow("")
 

@@ -67,5 +67,7 @@ fun observeState(fragment: PaymentMethodFragment<*, *>, uiState: Flow<Boolean>):
 /** The messages a screen's view model emits, shown as [observeEvents] shows them. */
 fun Fragment.observeState(events: Flow<Any?>): Job = observeEvents(events)
 
-/** The loading dialog follows [state] on this screen, as [observeState] does. */
-fun PaymentMethodFragment<*, *>.collectState(state: Flow<Boolean>): Job = observeState(this, state)
+/** The loading dialog follows the loading flags among [state]'s values, as [observeState] does; other values are the screen's own. */
+fun PaymentMethodFragment<*, *>.collectState(state: Flow<Any?>): Job = launchInLifecycle {
+    state.collect { value -> if (value is Boolean) { if (value) showProgressDialog() else dismissProgressDialog() } }
+}

@@ -20,7 +20,7 @@ class VelneRioCallback(private val viewModel: VelneRioFragment, private val kind
                 Unit
             }
             else -> {
-                viewModel.viewModel.handleAction(SmallPreviewItemClick(it as Int))
+                viewModel.viewModel.handleAction(OnSmallPreviewItemClick(it as Int))
                 Unit
             }
         }

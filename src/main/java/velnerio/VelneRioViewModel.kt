@@ -127,18 +127,18 @@ internal class VelneRioViewModel(
                     ))
             }
 
-            is OnPreviewNextClick -> {
+            is OnPreviewNextButtonClick -> {
                 // With 3 previews the last index is 2: next from index 1 scrolls to 2, and from
                 // index 2 it does nothing. An empty list gives -1 and never scrolls.
                 val lastItemIndex = uiStateFlow.value.smallPreview.size - 1
-                if (event.index < lastItemIndex) {
-                    eventChannel.trySend(ScrollToPreview(event.index + 1))
+                if (event.position < lastItemIndex) {
+                    eventChannel.trySend(PreviewSmoothScrollToPosition(event.position + 1))
                 }
             }
-            is OnPreviewPrevClick -> {
+            is OnPreviewPrevButtonClick -> {
                 // Index 0 is the first preview, so prev stops there.
-                if (event.index > 0) {
-                    eventChannel.trySend(ScrollToPreview(event.index - 1))
+                if (event.position > 0) {
+                    eventChannel.trySend(PreviewSmoothScrollToPosition(event.position - 1))
                 }
             }
             is OnProductItemQuickLookClick -> viewModelScope.launch { loadProductSuspend(event.product) }
@@ -153,10 +153,10 @@ internal class VelneRioViewModel(
                 product.productEventInfo?.let {
                     analyticsTracker.trackEvent(SelectItemEvent(it, listName))
                 }
-                eventChannel.trySend(NavigateToProductDetail(product.optionId, product.modelId))
+                eventChannel.trySend(OpenProductDetail(product.modelId, product.optionId))
             }
 
-            is OnFavoriteClick -> {
+            is OnProductItemFavouriteClick -> {
                 val product = event.product
                 val position = event.position
                 // LoadingType.None toggles without a loader. On an error the favourite is reverted
@@ -167,11 +167,11 @@ internal class VelneRioViewModel(
                     .catch { favoriteManager.revertFavorite(product, position) }
                     .launchIn(viewModelScope)
             }
-            is SmallPreviewItemClick -> {
-                eventChannel.trySend(ScrollToPreview(event.index))
+            is OnSmallPreviewItemClick -> {
+                eventChannel.trySend(PreviewSmoothScrollToPosition(event.position))
             }
 
-            is OnAddToCartClick -> {
+            is OnQuickLookResult -> {
                 // The cast throws if KEY_QUICK_LOOK_BASKET holds another type. A missing or null
                 // value falls back to a default model.
                 eventChannel.trySend(ShowAddToCart(tempStore.values["KEY_QUICK_LOOK_BASKET"] as AddToBasketUiModel? ?: AddToBasketUiModel(), event.lastUpdaterPrice))

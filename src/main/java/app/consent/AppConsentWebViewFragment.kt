@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util.viewBinding
 import kotlinx.coroutines.launch
-import ui.util.fromIndex
+import ui.util.setDebouncedClickListener
 
 internal class AppConsentWebViewFragment :
     ConsentBaseFragment(0) {
@@ -21,7 +21,7 @@ internal class AppConsentWebViewFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.closeImageView.fromIndex(600L) { viewModel.penetrate(OutfitSkuSelectedEvent) }
+        binding.closeImageView.setDebouncedClickListener(600L) { viewModel.penetrate(OutfitSkuSelectedEvent) }
         binding.webView.settings.apply {
             // -1 is WebSettings.LOAD_DEFAULT, so cached content follows normal HTTP cache rules.
             setCacheMode(-1)

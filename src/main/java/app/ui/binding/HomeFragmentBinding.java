@@ -31,4 +31,13 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
         this.recyclerView = recyclerView;
         this.includedBanner = includedBanner;
     }
+
+    /** The binding's variables under the setters the home screen calls. */
+    public void setFragment(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void setViewModel(ViewModelState viewModel) {
+        this.viewModel = viewModel;
+    }
 }

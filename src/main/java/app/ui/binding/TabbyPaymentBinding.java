@@ -39,4 +39,29 @@ public abstract class TabbyPaymentBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.phoneEdit = phoneEdit;
     }
+
+    /** The form's error texts, found in the bound layout by id, and its variables under the names the screen sets them by. */
+    public TextView getEmailError() {
+        return getRoot().findViewById(com.belrator.android.R.id.emailError);
+    }
+
+    public TextView getMobileNumberError() {
+        return getRoot().findViewById(com.belrator.android.R.id.mobileNumberError);
+    }
+
+    public TabbyViewModel getTabbyViewModel() {
+        return viewModel;
+    }
+
+    public void setTabbyViewModel(TabbyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public TabbyFragment getTabbyFragment() {
+        return fragment;
+    }
+
+    public void setTabbyFragment(TabbyFragment fragment) {
+        this.fragment = fragment;
+    }
 }

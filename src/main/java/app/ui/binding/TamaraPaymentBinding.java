@@ -36,4 +36,21 @@ public abstract class TamaraPaymentBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.phoneEdit = phoneEdit;
     }
+
+    /** The form's error texts, found in the bound layout by id, and its variables under the names the screen sets them by. */
+    public TextView getEmailError() {
+        return getRoot().findViewById(com.belrator.android.R.id.emailError);
+    }
+
+    public TextView getMobileNumberError() {
+        return getRoot().findViewById(com.belrator.android.R.id.mobileNumberError);
+    }
+
+    public TamaraViewModel getTamaraViewModel() {
+        return viewModel;
+    }
+
+    public void setTamaraViewModel(TamaraViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
 }

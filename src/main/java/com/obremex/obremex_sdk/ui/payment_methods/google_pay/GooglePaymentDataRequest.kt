@@ -77,5 +77,9 @@ internal class GooglePaymentDataRequest(
         private val allowedPaymentMethodsJson = JsonParser()
             .parse("[{\"type\":\"CARD\",\"parameters\":{\"allowedAuthMethods\":[\"PAN_ONLY\",\"CRYPTOGRAM_3DS\"],\"allowedCardNetworks\":[\"MASTERCARD\",\"VISA\"]},\"tokenizationSpecification\":{\"type\":\"PAYMENT_GATEWAY\",\"parameters\":{\"gateway\":\"gpaymob\",\"gatewayMerchantId\":\"exampleGatewayMerchantId\"}}}]")
             .asJsonArray
+
+        /** The accepted methods under the name the home screen's Google Pay button reads them by. */
+        val allowedPaymentMethods: JsonArray
+            get() = allowedPaymentMethodsJson
     }
 }

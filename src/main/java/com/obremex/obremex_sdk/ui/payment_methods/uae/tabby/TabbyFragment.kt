@@ -1,5 +1,6 @@
 package com.obremex.obremex_sdk.ui.payment_methods.uae.tabby
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,13 +40,7 @@ class TabbyFragment : BaseSdkFragment<TabbyViewModel, TabbyPaymentBinding>() , V
         // The view is inflated with attachToRoot false because the fragment manager adds the
         // returned root to the container itself. Attaching it here as well would fail, since the
         // view would already have a parent.
-        viewBinding = TabbyPaymentBinding.bind(
-            inflater.inflate(
-                R.layout.obremex_sdk_fragment_tabby,
-                container,
-                false
-            )
-        )
+        viewBinding = DataBindingUtil.bind<TabbyPaymentBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_tabby, container, false))!!
         viewBinding.apply {
             // Binding to viewLifecycleOwner ties observed values to the view, not the fragment.
             // Observers then stop when the view is destroyed, even if the fragment is kept.
@@ -89,7 +84,7 @@ class TabbyFragment : BaseSdkFragment<TabbyViewModel, TabbyPaymentBinding>() , V
                         // The error is hidden only when all three hold: the number is non-empty,
                         // c() is true, and the number does not start with "0". For example,
                         // "0501234567" always shows the error.
-                        view.text.isNotEmpty() && viewBinding.countryPicker.c() && !StringUtils.hasPrefix(
+                        view.text.isNotEmpty() && viewBinding.countryPicker.isValidFullNumber() && !StringUtils.hasPrefix(
                             "0", viewBinding.phoneEdit.text
                         ) -> View.GONE
                         else -> View.VISIBLE
@@ -112,7 +107,7 @@ class TabbyFragment : BaseSdkFragment<TabbyViewModel, TabbyPaymentBinding>() , V
         }else{
             viewBinding.countryPicker.setCountryForNameCode("AE")
         }
-        viewBinding.countryPicker.setEditText_registeredCarrierNumber(viewBinding.phoneEdit)
+        viewBinding.countryPicker.registerCarrierNumberEditText(viewBinding.phoneEdit)
 
         val args = arguments
         // With no arguments or no "payment_method" key, the fallback handler runs and

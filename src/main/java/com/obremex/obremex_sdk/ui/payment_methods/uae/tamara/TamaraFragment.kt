@@ -1,5 +1,6 @@
 package com.obremex.obremex_sdk.ui.payment_methods.uae.tamara
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,13 +37,7 @@ class TamaraFragment : BaseSdkFragment<TamaraViewModel, TamaraPaymentBinding>() 
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root. Attaching
         // it twice would fail.
-        viewBinding = TamaraPaymentBinding.bind(
-            inflater.inflate(
-                R.layout.obremex_sdk_fragment_tamara,
-                container,
-                false
-            )
-        )
+        viewBinding = DataBindingUtil.bind<TamaraPaymentBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_tamara, container, false))!!
         viewBinding.apply {
             // Using the view lifecycle stops bound observers when the view is destroyed, even if
             // the fragment instance is kept.
@@ -80,7 +75,7 @@ class TamaraFragment : BaseSdkFragment<TamaraViewModel, TamaraPaymentBinding>() 
              * ***/
             if (view == viewBinding.phoneEdit) {
                 viewBinding.mobileNumberError.visibility =
-                    when (view.text.isEmpty() || !viewBinding.countryPicker.c()) {
+                    when (view.text.isEmpty() || !viewBinding.countryPicker.isValidFullNumber()) {
                         true -> View.VISIBLE
                         false -> View.GONE
                     }
@@ -96,7 +91,7 @@ class TamaraFragment : BaseSdkFragment<TamaraViewModel, TamaraPaymentBinding>() 
         viewBinding.phoneEdit.onFocusChangeListener = this
         glide = Glide.with(view)
         // No country is preselected here; the picker keeps its own default.
-        viewBinding.countryPicker.setEditText_registeredCarrierNumber(viewBinding.phoneEdit)
+        viewBinding.countryPicker.registerCarrierNumberEditText(viewBinding.phoneEdit)
 
         val args = arguments
         // A missing "payment_method" argument sends control to the fallback handler, and

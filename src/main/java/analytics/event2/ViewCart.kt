@@ -31,11 +31,11 @@ data class ViewCart(
             "items" to shoppingCartUiModel.shoppingCartItemList
                 .flatMap { it.items }
                 .toInsiderProducts(
-                    currencyIso = currency,
-                    price = totalPrice,
-                    revenue = grandTotal,
-                    discount = totalDiscount,
-                    itemsCount = itemCount,
+                    currency = currency,
+                    totalPrice = totalPrice,
+                    grandTotalPrice = grandTotal,
+                    totalDiscount = totalDiscount,
+                    totalQuantity = itemCount,
                     coupons = coupons
                 ),
             "origin_step" to "shopping_bag",
@@ -57,14 +57,14 @@ data class ViewCart(
                 },
             "PricesInCartPage" to shoppingCartUiModel.shoppingCartItemList
                 .joinToString("_") { itemGroup ->
-                    itemGroup.items.joinToString(" ") { item -> item.priceTag.price.toString() }
+                    itemGroup.items.joinToString(" ") { item -> item.price.toString() }
                 },
             "QuantitiesInCartPage" to shoppingCartUiModel.shoppingCartItemList
                 .joinToString("_") { itemGroup ->
                     itemGroup.items.joinToString(" ") { item -> item.quantity.toString() }
                 },
             "DiscountsInCartPage" to shoppingCartUiModel.shoppingCartItemList.joinToString("_") { itemGroup ->
-                itemGroup.items.joinToString(" ") { item -> item.priceTag.price.toString() }
+                itemGroup.items.joinToString(" ") { item -> item.price.toString() }
             },
             "AttributesInCartPage" to null,
             "GroceryStoreID" to null
@@ -82,11 +82,11 @@ data class ViewCart(
     override fun getInsiderProducts() = shoppingCartUiModel.shoppingCartItemList
         .flatMap { it.items }
         .toInsiderProducts(
-            currencyIso = currency,
-            price = totalPrice,
-            revenue = grandTotal,
-            discount = totalDiscount,
-            itemsCount = itemCount,
+            currency = currency,
+            totalPrice = totalPrice,
+            grandTotalPrice = grandTotal,
+            totalDiscount = totalDiscount,
+            totalQuantity = itemCount,
             coupons = coupons
         )
     override fun getAdjustEventName() = "visitCartPage"

@@ -30,6 +30,11 @@ class ConfigRepository(
         return fetchConfig().appUrls
     }
 
+    /** The same reads under the names the cookie settings and stock screens call. */
+    suspend fun getAppFeatures(): AppFeaturesUiModel = fetchAppFeatures()
+
+    suspend fun getAppUrls(): AppUrlsUiModel = fetchAppUrls()
+
     suspend fun fetchApplicationHandler(): ApplicationHandlerUiModel {
         return fetchConfig().applicationHandler
     }

@@ -63,8 +63,6 @@ class CookieSettingsLoader(val stringResourceManager: LocalizedStrings, private 
         val acceptAll = stringResourceManager.getString(R.string.acceptAllCookies)
         val confirm = stringResourceManager.getString(R.string.confirmMyChoices)
 
-        // Two properties differ from their resource keys: compListAccept gets acceptAllCookies and
-        // compListPendingChanges gets confirmMyChoices.
         return PolicyViewState(cookiePolicyUrl = cookiePolicyUrl,
             onlyRequiredCookies = acceptOnlyRequiredCookies,
             changeCookieSettingsInfoText = name,
@@ -80,8 +78,8 @@ class CookieSettingsLoader(val stringResourceManager: LocalizedStrings, private 
             functionalCookieBody = functionalCookieDescription,
             advertisingCookie = advertisingCookie,
             advertisingCookieBody = advertisingCookieDescription,
-            compListAccept = acceptAll,
-            compListPendingChanges = confirm)
+            acceptAllCookies = acceptAll,
+            confirmMyChoices = confirm)
 
     }
 }

@@ -13,7 +13,7 @@ data class SearchSuccessEvent(
     val itemListId: String?,
     val itemListName: String?,
     val searchText: String?,
-    val searchType: OutfitSkuSelectedEvent?,
+    val searchType: SearchType?,
     val itemCount: Int,
     val searchCategory: SearchCategory,
     val adjustHelper: MultiDelegate

@@ -238,7 +238,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 val source = FlowBuilder(CheckoutCoroutine(repository, filterName, null, 23))
                 val dispatcher = repository.dispatcher
                 val started = SuspendingFlowCollector(SuspendLambda(2, null, 21), source)
-                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 21))
+                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 21) as suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable) -> Unit)
                 return FlowOperators.flowOn(
                     CompletionFlow(caught, ResumableLambda(3, null, 21)),
                     dispatcher
@@ -252,7 +252,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 // Unlike kind 15, the dispatcher must be a SuspendableFlow, or this cast throws.
                 val dispatcher = repository.dispatcher as SuspendableFlow
                 val started = SuspendingFlowCollector(SuspendLambda(2, null, 13), source)
-                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 13))
+                val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 13) as suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable) -> Unit)
                 return FlowOperators.flowOn(
                     CompletionFlow(caught, ResumableLambda(3, null, 13)),
                     dispatcher

@@ -3,7 +3,7 @@ package app.functions
 import app.callback.WishlistCallback
 import evaluation2.EvaluationViewModel
 import evaluation2.OnProductDetailClick
-import app.evaluation.WaitingEvaluationFragmentBase
+import evaluation2.ProductEvaluationSuccessFragment
 import peltedor.touch.GestureType
 import app.gesture.VideoController
 import com.fentavio.peltedor.Story
@@ -63,8 +63,8 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String
                 val modelId = (arg2 as Number).toLong()
                 val title = arg3 as String
                 val position = (arg4 as Number).toInt()
-                val receiver = this.receiver as WaitingEvaluationFragmentBase
-                (receiver.navigator.value as EvaluationViewModel?)?.handleAction(OnProductDetailClick(optionId, modelId, title, position))
+                val receiver = this.receiver as ProductEvaluationSuccessFragment
+                receiver.viewModel.handleAction(OnProductDetailClick(optionId, modelId, title, position))
                 return Unit
             }
         }

@@ -15,7 +15,7 @@ import ui.util.setDebouncedClickListener
  * Items count as the same when appName matches, so two banners with one title are diffed as a
  * single item; contents compare with equals.
  */
-class MainAppBannerAdapter(private val listener: MainAppBannerListener) :
+class MainAppBannerAdapter(val listener: MainAppBannerListener) :
     ListAdapter<LiveSuperAppUiModel, MainAppBannerAdapter.MainAppBannerViewHolder>(
         DiffCallback(
             { oldItem, newItem ->

@@ -44,7 +44,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
 
     private val binding by viewBinding(FragmentSearchBinding::bind)
     override val viewModel: SearchViewModel by viewModels()
-    private var isSearchVisible = false
+    var isSearchVisible = false
     private val recycledViewPool by lazy { RecyclerView.RecycledViewPool() }
     private val productAdapter by lazy {
         ComponentListAdapter(

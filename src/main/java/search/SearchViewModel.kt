@@ -41,7 +41,7 @@ class SearchViewModel @Inject constructor(
     private val state = MutableStateFlow(SearchUiState(okayText = strings.getString(R.string.okey)))
     val screenState: StateFlow<SearchUiState> = state.asStateFlow()
 
-    private val events = Channel<SearchScreenEvent>(Channel.BUFFERED)
+    val events = Channel<SearchScreenEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 
     private var query = ""

@@ -12,7 +12,7 @@ import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
 class ReturnShippingCompanyAdapter(
-    private val callback: ReturnShippingCompanyCallback
+    val callback: ReturnShippingCompanyCallback
 ) : ListAdapter<ReturnShippingCompanyListUiModel, OptionViewHolder>(
     DiffCallback(
         onContentsTheSame = { old, new -> old.id == new.id },
@@ -20,7 +20,7 @@ class ReturnShippingCompanyAdapter(
     )
 ) {
     // -1 means no row is checked or highlighted. This class never changes the value on click.
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val binding = BottomSheetBinding

@@ -13,7 +13,7 @@ import ui.util.setDebouncedClickListener
  * Installment options for a card. The listener receives only the installment quantity, not the
  * whole option.
  */
-class InstallmentAdapter(private val listener: MasterPassSelectionAction) :
+class InstallmentAdapter(val listener: MasterPassSelectionAction) :
     ListAdapter<CreditCardPaymentOptionUiModel, InstallmentViewHolder>(DiffCallback(
         {old, new -> old.id == new.id}, {old, new -> old == new}
     )){ var selectedPosition = -1

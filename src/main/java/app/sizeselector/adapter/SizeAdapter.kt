@@ -24,9 +24,9 @@ import com.belrator.android.R
  * removed and re-added rather than updated.
  */
 internal class SizeAdapter(
-    private val onSizeClick: SizeClickHandler,
+    val onSizeClick: SizeClickHandler,
     private val stringResourceManager: LocalizedStrings,
-    private val showSizeHelp: Boolean,
+    val showSizeHelp: Boolean,
     private val showHelpIcon: Boolean,
     private val showFlagIcon: Boolean,
 ) : ListAdapter<SizeComponentUiModel, RecyclerView.ViewHolder>(DiffCallback(
@@ -36,7 +36,7 @@ internal class SizeAdapter(
     }
 )) {
     // -1 means no row is selected.
-    private var selectedPosition = -1
+    var selectedPosition = -1
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int
     ) {

@@ -23,7 +23,7 @@ import com.belrator.android.R
 
 class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(context, attrs, 0) {
 
-    private val binding: FormRowBinding = run {
+    val binding: FormRowBinding = run {
         val binding = FormRowBinding.inflate(LayoutInflater.from(context), this, false)
 
         addView(binding.root)

@@ -29,10 +29,10 @@ class LcwCounterEditText(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: StoreComponentBinding
+    val binding: StoreComponentBinding
 
     private var validator: ValidationRules? = null
-    private var maxLength: Int = DEFAULT_VALUE
+    var maxLength: Int = DEFAULT_VALUE
         set(value) {
             field = value
             // Values of zero or below install no filter and leave any earlier filter in place. A

@@ -12,8 +12,7 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
 import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import vv0.g_2
-import vv0.i
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Shared two-argument lambdas, most of them old/new item comparisons for list diffing.
@@ -42,9 +41,9 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
             // Keeps the accumulated flag, ignoring the element.
             2 -> p1 as Boolean
             // Adds the element to the accumulated context.
-            3 -> (p1 as i).o(p2 as g_2)
+            3 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             // Behaves exactly like variant 3.
-            4 -> (p1 as i).o(p2 as g_2)
+            4 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             // The casts are nullable, so null is accepted here, and two nulls compare equal.
             5 -> (p1 as WalletTransactionUiModel?) == (p2 as WalletTransactionUiModel?)
             6 -> (p1 as WalletTransactionUiModel?) == (p2 as WalletTransactionUiModel?)

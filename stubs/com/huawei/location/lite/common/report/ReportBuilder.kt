@@ -25,9 +25,9 @@ class ReportBuilder {
         private set
     val extParams = mutableMapOf<String, String?>()
 
-    fun setErrorCode(code: String): ReportBuilder = apply { errorCode = code }
+    fun setErrorCode(code: String?): ReportBuilder = apply { errorCode = code }
 
-    fun setErrorMessage(message: String): ReportBuilder = apply { errorMessage = message }
+    fun setErrorMessage(message: String?): ReportBuilder = apply { errorMessage = message }
 
     fun setCostTime(): ReportBuilder = apply { costTime = System.currentTimeMillis() - startMillis }
 

@@ -2,10 +2,10 @@ package app.collection2
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import checkout.CheckoutArgs
+import app.navigation2.AppNavigator as CheckoutArgs
 import app.checkout.collection.CollectionRepository
 import com.belrator.android.R
-import flowutil.FlowBuilders
+import app.flow.FlowBuilders
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
-import result.DispatchMode
+import loading.LoadingType
 import app.session4.CustomerSessionStore
 import state.ToggleState
 
@@ -102,8 +102,8 @@ class CollectionListViewModel(
             followingPage = 1
         }
         val collectionListFlow = loadContent(
-            loadingMode = (if (showLoading) DispatchMode.Default else DispatchMode.None),
-            observableSupplier = {
+            loadingType = (if (showLoading) LoadingType.Default else LoadingType.None),
+            block = {
                 val tab = selectedTabIndex ?: uiState.value.selectedTabIndex
                 when (tab) {
                     // Own collections are queried with like = true and fav = null.
@@ -261,7 +261,7 @@ class CollectionListViewModel(
                 val collectionId = event.collectionId
                 // Unfollow uses the default loading mode, so a loading indicator is shown.
                 val followUnfollowFlow = loadContent(
-                    observableSupplier = {
+                    block = {
                         analytics.followCollection(
                             collectionId = collectionId,
                             follow = false,

@@ -1,10 +1,16 @@
 package app.flow
 
 import dagger.hilt.internal.Preconditions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 
 /** The checks of the merged Hilt fragment bases: Hilt's own Preconditions under the name they call. */
 object FlowBuilders {
 
     @JvmStatic
     fun checkState(expression: Boolean, errorMessage: String) = Preconditions.checkState(expression, errorMessage)
+
+    /** [flow], running [action] on each result it emits (the view models' loads). */
+    @JvmStatic
+    fun <T> onEachResult(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)
 }

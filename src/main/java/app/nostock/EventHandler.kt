@@ -38,8 +38,8 @@ class EventHandler(
                 var popupDialogFragment = PopupDialogFragment()
                 popupDialogFragment.arguments = bundleOf(
                     "POPUP_DIALOG_ARGS" to PopupDialogArgs(
-                        description = event.errorMessage,
-                        closeButtonLabel = fragment.stringResourceManager.getString(R.string.okey),
+                        message = event.errorMessage,
+                        mainButtonText = fragment.stringResourceManager.getString(R.string.okey),
                     ),
                 )
                 // The popup goes into the child fragment manager, so this fragment owns it.

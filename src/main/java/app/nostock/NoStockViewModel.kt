@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.feature.screen.nostock.NoStockUiModel
 import com.belrator.android.R
-import app.core.CheckoutSavedState
+import app.checkoutstate.CheckoutSavedState
 import app.core.ResourceHelper
 import app.session4.SessionPreferences
 import app.stock.StockRepository
@@ -26,8 +26,11 @@ class NoStockViewModel(
     resourceHelper: ResourceHelper
 ) : LoadingViewModel() {
 
-    private val _event = Channel<UiEvent>()
+    private val _event = Channel<NoStockNavigation>()
     val event = _event.receiveAsFlow()
+
+    /** The same events, under the name the sheet's collector reads them by. */
+    val navigation get() = event
 
     /**
      * The store is read on first access only, and a missing key gives null.
@@ -66,7 +69,7 @@ class NoStockViewModel(
      */
     val uiState = _uiState
         .onEach { state ->
-            if (state.isSaveMail) sessionPreferences.email = state.eMail
+            if (state.isSaveMail) sessionPreferences.email = state.eMail.orEmpty()
         }
         .stateIn(
             viewModelScope,
@@ -76,8 +79,8 @@ class NoStockViewModel(
 
     fun dispatch(event: NoStockEvent) {
         when (event) {
-            is NoStockEvent.CloseEvent -> _event.trySend(UiEvent.DismissAction)
-            is NoStockEvent.ClickAction -> {
+            is NoStockEvent.CloseEvent -> _event.trySend(ViewEventFlow)
+            is OnContinueClick -> {
                 val email = event.email
                 // The address is captured at dispatch, so the value saved is the one that was
                 // sent.
@@ -90,7 +93,7 @@ class NoStockViewModel(
                     .launchIn(viewModelScope)
             }
             is NoStockEvent.NavigateToWebView ->
-                _event.trySend(UiEvent.NavigateToWebView(viewState.value.clarificationTitle))
+                _event.trySend(NavigateToWebView(viewState.value.clarificationTitle))
         }
     }
 }

@@ -14,10 +14,11 @@ import app.misc.HolderAdapter
 import app.navigation.NavigationHelper
 import app.product.analytics.AddToCartAdjust
 import app.product.analytics.FacebookAddToCartEvent
-import app.product.analytics.SelectItemEvent
+import analytics.productevent.SelectItemEvent
 import app.resources.ResourceProvider
 import analytics.event4.CapiEvent
 import ui.loading.LoadingViewModel
+import request.requestFlow
 import app.util8.MetadataDecoder
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.product.HeightUiModel
@@ -162,7 +163,7 @@ class QuickLookViewModel(
 					ButtonControlEnum.ADD_TO_BASKET -> {
 						// A height option id wins over the size's. Null or zero means there is no
 						// height option.
-						val optionId = if (MetadataDecoder.isNotNullOrZero(uiState.value.height.optionId)) {
+						val optionId = if (MetadataDecoder.isValid(uiState.value.height.optionId)) {
 							uiState.value.height.optionId
 						} else {
 							uiState.value.size.optionId
@@ -179,7 +180,7 @@ class QuickLookViewModel(
 						}
 						// With no usable option id, the button switches to CHOOSE_SIZE instead of
 						// calling addToBasket.
-						if (MetadataDecoder.isNullOrZero(optionId)) {
+						if (MetadataDecoder.isInvalid(optionId)) {
 							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
 						} else {
 							requestFlow { resourceProviderField.addToBasket(optionId) }
@@ -215,13 +216,13 @@ class QuickLookViewModel(
 					}
 
 					ButtonControlEnum.OUT_OF_STOCK -> {
-						val optionId = if (MetadataDecoder.isNotNullOrZero(uiState.value.height.optionId)) {
+						val optionId = if (MetadataDecoder.isValid(uiState.value.height.optionId)) {
 							uiState.value.height.optionId
 						} else {
 							uiState.value.size.optionId
 						}
 						// Returns before storing anything, so navigation needs a selected option.
-						if (MetadataDecoder.isNullOrZero(optionId)) {
+						if (MetadataDecoder.isInvalid(optionId)) {
 							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
 							return
 						}

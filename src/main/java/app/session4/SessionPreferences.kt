@@ -39,6 +39,9 @@ class SessionPreferences(
 
     var isFirebaseUserIdSend by getSharedPreferences().preferenceStore().booleanPreference()
 
+    /** The e-mail the out-of-stock sheet's reminder was last sent to (it fills the field next time). */
+    var email by getSharedPreferences().preferenceStore().stringPreference()
+
     /**
      * Null when CUSTOMER is absent, since "" fails to decode, or when the stored JSON is
      * unreadable.

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.quicklook.LayoutFragmentBase
 import app.util.viewBinding
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.lcw.feature.databinding.FragmentSelectionBottomSheetBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -12,9 +12,10 @@ import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import app.core.ServiceHolder
 import app.search.SearchResultHandler
-import app.session.SessionStore
+import core.SessionStore
 import app.strings.StringsHolder
-import app.util.FlowBuilders
+import app.flow.FlowBuilders
+import request.requestFlow
 import com.belrator.android.R
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel

@@ -31,6 +31,11 @@ data class HeightUiModel(
     val productVariantId: Long get() = urunId
     val id: Long get() = sizeId
 
+    /** The height's sku, label and prices under the names the quick look reads them by. */
+    val optionId: Long get() = productId
+    val name: String get() = value
+    val amountInfo: AmountInfoUiModel get() = amountInfoUiModel
+
     // reads in the same order as writeToParcel
     constructor(parcel: Parcel) : this(
             displayOrder = parcel.readInt(),

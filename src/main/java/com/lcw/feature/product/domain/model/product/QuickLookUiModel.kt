@@ -30,6 +30,12 @@ data class QuickLookUiModel(
     val isSellerEnabled: Boolean,
     val similarProduct: SliderProductsUiModel
 ) : Parcelable {
+    /** The colour's prices and event info, its id and the model's id under the names the quick look reads them by. */
+    val price: AmountInfoUiModel get() = amountInfoUiModel
+    val productEventInfo: ProductEventInfoUiModel get() = productEventInfoUiModel
+    val colorId: Long get() = optionId
+    val productId: Long get() = modelId
+
     companion object {
         // Shared creator; the index selects this model type
         @JvmField

@@ -30,6 +30,11 @@ data class SizeUiModel(
     val isSelected: Boolean = false,
     val sizeBadge: List<BadgeTagUiModel> = listOf()
 ) : Parcelable {
+
+    /** The size's sku, label and prices under the names the quick look reads them by. */
+    val optionId: Long get() = productId
+    val name: String get() = value
+    val amountInfo: AmountInfoUiModel get() = amountInfoUiModel
     
     /**
      * There is one read per field, in the same order writeToParcel writes. A new field must go in

@@ -1,5 +1,6 @@
 package app.reels
 
+import screen.scaling.getScreenRectPx
 import android.content.Context
 import android.text.Layout
 import android.util.TypedValue
@@ -259,7 +260,7 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
     private fun calculateGroupSize(): Pair<Int, Int> {
         return if (settings.sessionContext.orientation == StoryGroupListOrientation.Vertical) {
             val columns = settings.sessionContext.columns
-            val realSize = (ScreenUtils.getScreenRectPx().width() - settings.sessionContext.spacing * (columns - 1) - settings.sessionContext.padding * 2) / columns
+            val realSize = (getScreenRectPx().width() - settings.sessionContext.spacing * (columns - 1) - settings.sessionContext.padding * 2) / columns
             val width = realSize
             val height = (realSize / .666).toInt()
 

@@ -1,5 +1,6 @@
 package app.peltedor.ui2
 
+import screen.scaling.getScreenRectPx
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -300,7 +301,7 @@ internal class PeltedorReelsGroupView(
         }
 
         // The layer area is one screen wide in pixels and centered, whatever the parent's width.
-        val lp = RelativeLayout.LayoutParams(ScreenUtils.getScreenRectPx().width(), RelativeLayout.LayoutParams.MATCH_PARENT)
+        val lp = RelativeLayout.LayoutParams(getScreenRectPx().width(), RelativeLayout.LayoutParams.MATCH_PARENT)
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL)
         binding.stPeltedorLayerView.layoutParams = lp
 

@@ -16,12 +16,12 @@ import app.checkout.stock.StockMessageViewModel
 import app.coroutine.tasks.MyDiscountsViewModel
 import app.discounts.LoadDiscountsBlock
 import app.favorites.LoadFavoriteListBlock
-import app.flow.actions.FlowCompletionAction
-import app.flow.actions.FlowErrorAction
-import app.flow.actions.FlowStartAction
-import app.flow.handlers.CompletionHandler
-import app.flow.handlers.ErrorHandler
-import app.flow.handlers.StartHandler
+import app.flow.FlowCompletionAction
+import app.flow.ErrorEmitter as FlowErrorAction
+import app.flow.FlowStartAction
+import app.flow.FlowCompletionAction as CompletionHandler
+import app.flow.ErrorEmitter as ErrorHandler
+import app.flow.FlowStartAction as StartHandler
 import app.geometry.PackedSize
 import app.misc.HolderAdapter
 import app.orderconfirmation.contact.ContactCustomerListener
@@ -44,6 +44,7 @@ import compose.graphics.Brush
 import app.util2.FixedShaderBrush
 import app.view.binding.SizeComponentBinding
 import ui.callback.ActionListener
+import ui.loading.BaseBottomSheetFragment
 import ui.loading.LoadingIntent
 import ui.loading.LoadingViewModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel

@@ -32,10 +32,10 @@ internal class InquiryResultCallback(private val fragment: JazzCashInquiryFragme
                 // observeJazzCashResponse passes.
                 val response = result as PayJazzCashResponse? ?: return
                 when {
-                    response.isSuccess -> fragment.navController().navigate(ViewIds.fragment_success, null)
+                    response.success -> fragment.navController().navigate(ViewIds.fragment_success, null)
                     // A pending response that is not a success matches neither branch, so the
                     // screen stays put until a later response arrives.
-                    !response.isPending -> fragment.navController().navigate(ViewIds.navigation_open_fragment_fail, Bundle().apply { putString("errorText", response.dataMessage) })
+                    !response.pending -> fragment.navController().navigate(ViewIds.navigation_open_fragment_fail, Bundle().apply { putString("errorText", response.dataMessage) })
                 }
             }
         }

@@ -143,14 +143,14 @@ class DispatchRunnable(
             1 -> {
                 val fragment = target as OrderListFragment
                 val state = arg as OrderListState
-                fragment.getBinding().flOrderList.visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
-                fragment.getBinding().emptyOrderGroup.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                fragment.binding.flOrderList.visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
+                fragment.binding.emptyOrderGroup.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
                 // True only while loading with no products and no message items; search and sort
                 // are then hidden.
                 val hasError = state.isLoading && state.productList.length <= 0 && (state.messageRes.items as Collection<*>).isEmpty()
-                fragment.getBinding().etSearch.visibility = if (hasError) View.GONE else View.VISIBLE
-                fragment.getBinding().sortGroup.visibility = if (hasError) View.GONE else View.VISIBLE
+                fragment.binding.etSearch.visibility = if (hasError) View.GONE else View.VISIBLE
+                fragment.binding.sortGroup.visibility = if (hasError) View.GONE else View.VISIBLE
             }
             2 -> {
                 val queue = target as ReferenceQueue<*>
@@ -415,7 +415,7 @@ class DispatchRunnable(
                 val fragment = target as ReturnOptionFragment
                 // Defers the update by posting it to the content view's message queue instead of
                 // applying it now.
-                fragment.getBinding().contentView.post(TaskRunnable(23, fragment, arg as ReturnOptionUiState))
+                fragment.binding.contentView.post(TaskRunnable(23, fragment, arg as ReturnOptionUiState))
             }
             25 -> {
                 runAndScheduleNext()

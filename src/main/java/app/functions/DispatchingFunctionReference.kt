@@ -80,7 +80,7 @@ import storymodel.StoryGroupLayer
 import app.peltedor.model.StoryImageLayer
 import storymodel.StoryImageQuizLayerAlt
 import app.peltedor.model.StoryLayer
-import storymodel.StoryLayerItem
+import app.peltedor.model.StoryLayerItem
 import app.peltedor.model.StoryLayerVariant
 import app.peltedor.model.StoryProductListLayer
 import app.peltedor.model.StoryQuizLayer

@@ -42,7 +42,7 @@ import app.product.ProductDetailViewModel
 import app.quantity.QuantityEvent
 import app.quantity.QuantityState
 import app.quantity.QuantityViewModel
-import app.requests.RequestFlows
+import requests.RequestFlows
 import app.result.ErrorResult
 import app.result.LoadingResult
 import app.result.NetworkResult

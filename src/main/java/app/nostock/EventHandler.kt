@@ -18,7 +18,7 @@ class EventHandler(
                 val navigator = fragment.navigator
                 val navController = fragment.navController
                 // The URL is read from config on every event, not cached.
-                val stockInfoUrl = fragment.configManager.getAppUrls().clarificationUrl
+                val stockInfoUrl = fragment.configManager.fetchAppUrls().clarificationUrl
                 navigator.navigate(
                     navController,
                     ScreenDestination.WebViewBottomSheet(event.title, stockInfoUrl),
@@ -38,8 +38,8 @@ class EventHandler(
                 var popupDialogFragment = PopupDialogFragment()
                 popupDialogFragment.arguments = bundleOf(
                     "POPUP_DIALOG_ARGS" to PopupDialogArgs(
-                        description = event.errorMessage,
-                        closeButtonLabel = fragment.stringResourceManager.getString(R.string.okey),
+                        message = event.errorMessage,
+                        mainButtonText = fragment.stringResourceManager.getString(R.string.okey),
                     ),
                 )
                 // The popup goes into the child fragment manager, so this fragment owns it.

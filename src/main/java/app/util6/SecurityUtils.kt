@@ -13,9 +13,9 @@ import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import lazy.list.adapter.AddressSelectionResult
-import securestore.MasterKeyProvider
-import securestore.SecurePreferences
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 /**
  * Any failure creating the encrypted store falls back to plain MODE_PRIVATE preferences with the
@@ -23,10 +23,12 @@ import securestore.SecurePreferences
  */
 fun Context.getEncryptedPreferences(fileName: String): SharedPreferences =
     runCatching {
-        SecurePreferences.create(
-            this,
+        EncryptedSharedPreferences.create(
             fileName,
-            MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_SPEC)
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+            this,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }.getOrElse { getSharedPreferences(fileName, Context.MODE_PRIVATE) }
 
@@ -85,13 +87,13 @@ fun putTwoEntries(
         put(offset2, value2)
     }
 }
-fun averageItemsPlusOffset(input: AddressSelectionResult): Int {
-    val items = input.items
+fun averageItemsPlusOffset(input: LazyListLayoutInfo): Int {
+    val items = input.visibleItemsInfo
     val itemsSum = items.sumOf { it.size }
     // This is integer division, so it truncates. For sizes 3 and 4 it gives 7 / 2 = 3. Empty items
     // throws ArithmeticException.
     val itemsAverage = itemsSum / items.size
-    return itemsAverage + input.offset
+    return itemsAverage + input.mainAxisItemSpacing
 }
 fun closeResource(resource: AutoCloseable?, throwable: Throwable?) {
     if (resource == null) return

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.fragment.BaseAnalyticsFragment
-import app.ui.actions.FavoriteSideEffect
+import app.ui.actions.sideeffect.FavoriteSideEffect
 import app.ui.actions.SharedFavoriteFragment
 import norbevel.NorbeVelFragment
 import norbevel.LoadMorePurchasedProducts

@@ -20,7 +20,7 @@ internal class ListStateCollector(
 			}
 			// An empty list keeps the adapter's previous items; only the empty view changes.
 			if (state.products.isNotEmpty()) {
-				fragment.productListAdapter.setAdapterList(state.products)
+				fragment.productListAdapter.submitList(state.products)
 			}
 		}
 	}

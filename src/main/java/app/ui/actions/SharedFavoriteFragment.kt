@@ -8,8 +8,9 @@ import contactform.BaseHiltFragment
 import app.callbacks.ProductCardCallback
 import app.collection.ui.LoadMoreListener
 import app.util.viewBinding
-import app.result.setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.ixtador.ScrollableProductCardAdapter
+import app.ui.actions.sideeffect.FavoriteSideEffect
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentSharedFavoriteBinding
 import kotlinx.coroutines.launch
@@ -24,10 +25,26 @@ class SharedFavoriteFragment : BaseHiltFragment(17) {
 	private val sharedFavoriteCallback = SharedFavoriteCallback(0, false)
 	private val productCardCallback = ProductCardCallback(1, false)
 	val binding: FragmentSharedFavoriteBinding by viewBinding(FragmentSharedFavoriteBinding::bind)
-	private val viewModel: SharedFavoriteViewModel by viewModels()
-	internal val productListAdapter by lazy { ScrollableProductCardAdapter() }
+	override val viewModel: SharedFavoriteViewModel by viewModels()
+	internal val productListAdapter by lazy {
+		// Only the card's tap and delete act on the shared list; its other buttons have no event
+		// in the view model.
+		ScrollableProductCardAdapter(
+			viewModel.stringResourceManager,
+			lifecycleScope,
+			productCardCallback,
+			{ },
+			{ },
+			{ _, _ -> },
+			{ },
+			{ _, _ -> },
+			{ },
+			false,
+			sharedFavoriteCallback,
+		)
+	}
 
-	override fun provideViewModel(): SharedFavoriteViewModel =
+	fun provideViewModel(): SharedFavoriteViewModel =
 		viewModel
 
 	override fun onDestroy() {
@@ -63,6 +80,10 @@ class SharedFavoriteFragment : BaseHiltFragment(17) {
 				}
 		}
 		binding.backButton.setDebouncedClickListener(600L, ::onBackClick)
-		setResultListener("SIMILAR_PRODUCT_LIST_RESULT") { }
+		setFragmentResultListener("SIMILAR_PRODUCT_LIST_RESULT") { _, _ -> }
+	}
+
+	private fun onBackClick() {
+		provideViewModel().onEvent(FavoriteSideEffect.BackClick)
 	}
 }

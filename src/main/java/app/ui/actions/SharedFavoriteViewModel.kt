@@ -6,15 +6,16 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.core.ServiceHolder
 import analytics.events.FeatureFlagReader
-import app.extensions.onError
-import app.extensions.onSuccess
+import extensions.onError
+import extensions.onSuccess
 import app.favorite2.FavoriteRepository
-import app.navigation.Navigator
-import app.resources.ResourceProvider
-import app.route.getDestination
+import navigation.Navigator
+import app.core.ResourceProvider
+import app.navigation.getNavigationArgs
 import app.locale.LocalizedStrings
-import app.viewmodel.BaseViewModel
-import app.wishlist.FavoriteManager
+import app.ui.actions.sideeffect.FavoriteSideEffect
+import base.BaseViewModel
+import app.config.prefs.FavoriteManager
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -41,12 +42,12 @@ class SharedFavoriteViewModel(
 	private val favoriteManager: FavoriteManager,
 	private val secondaryResourceProvider: ResourceProvider,
 	private val navigator: Navigator,
-	private val stringResourceManager: LocalizedStrings,
+	internal val stringResourceManager: LocalizedStrings,
 	private val savedStateHandle: SavedStateHandle,
 	private val toggleManager: FeatureFlagReader,
 ) : BaseViewModel() {
 
-	private val route = savedStateHandle.getDestination<ScreenDestination.SharedFavorite>()
+	private val route = savedStateHandle.getNavigationArgs<ScreenDestination.SharedFavorite>()
 	/**
 	 * Last page loaded; advanced only after the next page's request succeeds, so a failed load
 	 * asks for the same page again.
@@ -112,7 +113,7 @@ class SharedFavoriteViewModel(
 				// Both onSuccess steps run in order on success. The minus removes only the first
 				// item equal to product.
 				flowRequest { favoriteManager.removeFavorite(product) }
-					.onSuccess { _uiState.update { state -> state.copy(products = state.products - product) } }
+					.onSuccess { _uiState.update { state -> state.copy(productList = state.products - product) } }
 					.onError { analytics.trackRemoveFavoriteError(position) }
 					.onSuccess { analytics.trackRemoveFavorite(product) }
 					.launchIn(viewModelScope)
@@ -137,8 +138,8 @@ class SharedFavoriteViewModel(
 				savedStateHandle["sharedFavouriteSwipeShownState"] = true
 				_uiState.update { state ->
 					state.copy(
-						products = state.products.map { product ->
-							product.withSwipeShown(
+						productList = state.products.map { product ->
+							product.withSwipeAnimationShown(
 								savedStateHandle.get<Boolean>("sharedFavouriteSwipeShownState") ?: false
 							)
 						}

@@ -223,13 +223,13 @@ class OrderReturnViewModel(
                         val newImageFiles = if (selectedItem.imageFileList.isEmpty()) {
                             listOf(uploadResult.data.firstOrNull()).map { data ->
                                 ImageFileUiModel(
-                                    selectedUri = action.selectedUri,
-                                    id = data?.fileName ?: ""
+                                    uri = action.selectedUri,
+                                    fileName = data?.fileName ?: ""
                                 )
                             }
                         } else { selectedItem.imageFileList + ImageFileUiModel(
-                                selectedUri = action.selectedUri,
-                                id = uploadResult.data.firstOrNull()?.fileName ?: ""
+                                uri = action.selectedUri,
+                                fileName = uploadResult.data.firstOrNull()?.fileName ?: ""
                             )
                         }
                         items[current.selectPosition] =

@@ -4,12 +4,15 @@ import app.checkout.address3.CheckoutDependencies
 import app.flow.ErrorEmitter
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
-import coroutines.flow.FlowKt
-import coroutines.flow.TransformedFlow
+import coroutines.flow.FlowOperators as FlowKt
+import coroutines.flow.CompletionFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -24,6 +27,14 @@ class CartRepository(
     @JvmField val scope: Dispatcher,
     @JvmField val repository: CheckoutDependencies
 ) {
+    /** Counts the invalidations of the cached cart detail: a reader that sees it change loads the cart again. */
+    val cartDetailVersion = MutableStateFlow(0)
+
+    /** Marks the cached cart detail stale (after the customer's address changed). */
+    fun invalidateCartDetail() {
+        cartDetailVersion.update { it + 1 }
+    }
+
     /** Deletes the customer's address [addressId]: one result of a load, with the addresses left. */
     fun deleteAddress(addressId: Long): Flow<ApiResult> = flow {
         emit(
@@ -49,9 +60,9 @@ class CartRepository(
             val source = FlowBuilder(lambda)
             val dispatcher = repository.scope
             val startAction = FlowStartAction(2, null, 2)
-            val started = TransformedFlow(startAction, source)
+            val started = source.onStart(startAction)
             val completionAction = FlowCompletionAction(3, null, 2)
-            val completed = TransformedFlow(started, completionAction)
+            val completed = CompletionFlow(started, completionAction)
             val errorEmitter = ErrorEmitter(3, null, 2)
             // Error catching wraps the completion stage, so failures from every inner stage reach
             // errorEmitter.
@@ -79,9 +90,9 @@ class CartRepository(
             val source = FlowBuilder(lambda)
             val dispatcher = repository.scope
             val startAction = FlowStartAction(2, null, 10)
-            val started = TransformedFlow(startAction, source)
+            val started = source.onStart(startAction)
             val completionAction = FlowCompletionAction(3, null, 10)
-            val completed = TransformedFlow(started, completionAction)
+            val completed = CompletionFlow(started, completionAction)
             val errorEmitter = ErrorEmitter(3, null, 10)
             return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), dispatcher)
         }

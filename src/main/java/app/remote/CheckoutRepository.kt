@@ -5,12 +5,15 @@ import app.flow.ErrorEmitter
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
 import app.flow.FlowLambda
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
-import coroutines.flow.FlowKt
-import coroutines.flow.TransformedFlow
+import coroutines.flow.FlowOperators as FlowKt
+import coroutines.flow.CompletionFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 
 class CheckoutRepository(
     @JvmField val repository: CheckoutDependencies,
@@ -21,6 +24,14 @@ class CheckoutRepository(
      */
     constructor(scope: Dispatcher, repository: CheckoutDependencies) : this(repository, scope)
 
+    /** Counts the invalidations of the cached user info: a reader that sees it change loads the user info again. */
+    val userInfoVersion = MutableStateFlow(0)
+
+    /** Marks the cached user info stale (after the customer's address changed). */
+    fun invalidateUserInfo() {
+        userInfoVersion.update { it + 1 }
+    }
+
     /**
      * Each call builds a new pipeline: start action around the source, completion action around
      * that, then error catching outermost, with flowOn moving the whole chain onto scope.
@@ -29,11 +40,11 @@ class CheckoutRepository(
         val lambda = FlowLambda(this, null, 7)
         val source = FlowBuilder(lambda)
         val startAction = FlowStartAction(2, null, 1)
-        val started = TransformedFlow(startAction, source)
+        val started = source.onStart(startAction)
         val completionAction = FlowCompletionAction(3, null, 1)
         // Here the flow comes first and the action second, the reverse of the start stage above.
         // Keep that order when editing.
-        val completed = TransformedFlow(started, completionAction)
+        val completed = CompletionFlow(started, completionAction)
         val errorEmitter = ErrorEmitter(3, null, 1)
         return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), scope)
     }
@@ -60,9 +71,9 @@ class CheckoutRepository(
             val source = FlowBuilder(lambda)
             val dispatcher = repository.scope
             val startAction = FlowStartAction(2, null, 9)
-            val started = TransformedFlow(startAction, source)
+            val started = source.onStart(startAction)
             val completionAction = FlowCompletionAction(3, null, 9)
-            val completed = TransformedFlow(started, completionAction)
+            val completed = CompletionFlow(started, completionAction)
             val errorEmitter = ErrorEmitter(3, null, 9)
             return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), dispatcher)
         }

@@ -2,6 +2,10 @@ package shop.tolook
 
 import android.content.Context
 import app.amount.mapping.UiModelMapper
+import app.collect.ResultOf
+import app.user.model.UpdateCustomerRequest
+import com.lcw.feature.user.data.service.UserService
+import dagger.Lazy
 import app.checkout.orderlist.PreCheckoutUiMapper
 import app.mapper2.ModelMapper
 import app.mapper2.ResponseMapper
@@ -98,4 +102,39 @@ class VelneRioSource(
         userPreferences: UserPreferences,
         otherUserPreferences: UserPreferences,
     ) : this(scope = scope, service = userService, mapper = userPreferences)
+    /**
+     * Starts the customer update whose code goes to the customer's phone (updatecustomerbegin): the
+     * arguments in the order of UpdateCustomerRequest's fields, as OtpRegistrationFlows passes them.
+     * Needs the user service's constructor; the answer is the server's status message.
+     */
+    suspend fun registerCustomerMobileOtpBo(
+        email: String,
+        name: String,
+        lastName: String,
+        phoneAreaCode: String,
+        phoneNumber: String,
+        alertMeWithEMail: Boolean?,
+        alertMeWithSms: Boolean?,
+        alertMeWithCall: Boolean?,
+        requestType: Int?,
+        isApproved: Boolean?,
+        birthDate: String,
+        languageId: Long?,
+        customerEmail: String,
+    ): ResultOf<String> {
+        val userService = (service as Lazy<*>).get() as UserService
+        val request = UpdateCustomerRequest(
+            email = email, name = name, lastName = lastName, phoneAreaCode = phoneAreaCode,
+            phoneNumber = phoneNumber, alertMeWithEMail = alertMeWithEMail, alertMeWithSms = alertMeWithSms,
+            alertMeWithCall = alertMeWithCall, updateCustomerBeginRequestType = requestType,
+            isApproved = isApproved, birthDate = birthDate, languageId = languageId, customerEmail = customerEmail,
+        )
+        val response = userService.updateCustomerBegin(request)
+        val body = response.body()
+        return if (response.isSuccessful && body != null) {
+            ResultOf.Success(body.status?.getMessage().orEmpty())
+        } else {
+            ResultOf.Error(IllegalStateException("customer update failed: HTTP ${response.code()}"))
+        }
+    }
 }

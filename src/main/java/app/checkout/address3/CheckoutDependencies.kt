@@ -4,7 +4,7 @@ import app.checkout.address3.AddressRequest
 import app.mapper2.CheckoutMapper
 import app.mapper2.ResponseMapper
 import app.basket.mapper.AddressRuleMapper
-import app.basket.mapper.CheckoutMapper as BasketCheckoutMapper
+import mapper.CheckoutMapper as BasketCheckoutMapper
 import app.basket.mapper.CheckoutModelMapper
 import args.CheckoutArgs
 import country.CountryHelper

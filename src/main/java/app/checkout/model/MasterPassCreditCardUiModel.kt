@@ -1,6 +1,7 @@
 package app.checkout.model
 
 import app.savedcards.CardsAdapterUIModel
+import app.spinner.SpinnerItem
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import com.mirovia.turkiye.mp.MPCard
 import com.mirovia.turkiye.view.MPText
@@ -72,5 +73,45 @@ data class MasterPassCreditCardUiModel(
     val cardPointInfoVisibility: Boolean = false,
     val masterPassRs: String = "",
     val masterpassDisable: Boolean = false,
-    val is3DCheckboxEnabledToggle: Boolean = true
+    val is3DCheckboxEnabledToggle: Boolean = true,
+    // The card row's texts, lists and state under the names MasterPassCreditCardComponentView reads them by.
+    val months: List<SpinnerItem> = emptyList(),
+    val years: List<SpinnerItem> = emptyList(),
+    val creditCardTitle: String = "",
+    val cardNumberTitle: String = "",
+    val cardNumberError: String = "",
+    val cardOwnerTitle: String = "",
+    val nameSurnameHint: String = "",
+    val nameSurnameError: String = "",
+    val expirationDateTitle: String = "",
+    val expirationError: String = "",
+    val monthPlaceholder: String = "",
+    val yearPlaceholder: String = "",
+    val cvvTitle: String = "",
+    val cvvHint: String = "",
+    val cvvError: String = "",
+    val cardTitle: String = "",
+    val threeDTitle: String = "",
+    val threeDInfoText: String = "",
+    val anotherCardText: String = "",
+    val shippingOptionsTitle: String = "",
+    val masterPassInfoText: String = "",
+    val masterPassLinkText: String = "",
+    val saveCardText: String = "",
+    val installmentOptionsTitle: String = "",
+    val installmentWarningTitle: String = "",
+    val installmentWarning: String = "",
+    val savedCards: List<CardsAdapterUIModel> = emptyList(),
+    val installments: List<CreditCardPaymentOptionUiModel> = emptyList(),
+    val cardPoint: CardPointUiModel = CardPointUiModel(),
+    val isThreeDSelectable: Boolean = false,
+    val isThreeDEnabled: Boolean = false,
+    val isNewCardFormVisible: Boolean = false,
+    val isMasterPassCardSelected: Boolean = false,
+    val isSaveCardHidden: Boolean = false,
+    val collapseWhenValid: Boolean = false,
+    val selectedCardAlias: String = "",
+    val selectedCardName: String = "",
+    val cardNumber: String = "",
+    val cvv: String = "",
 )

@@ -11,4 +11,10 @@ import kotlinx.parcelize.Parcelize
 data class ImageFileUiModel(
     val uri: Uri,
     val fileName: String,
-) : Parcelable
+) : Parcelable {
+    /** The picked image, under the name the order return screen reads it by. */
+    val selectedUri: Uri get() = uri
+
+    /** The uploaded file's name, which the order return screen deletes it by. */
+    val id: String get() = fileName
+}

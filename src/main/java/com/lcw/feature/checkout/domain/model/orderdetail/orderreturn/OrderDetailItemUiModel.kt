@@ -1,6 +1,10 @@
 package com.lcw.feature.checkout.domain.model.orderdetail.orderreturn
 
 import android.os.Parcelable
+import androidx.annotation.ColorRes
+import com.belrator.android.R
+import com.lcw.feature.checkout.presentation.model.orderreturn.ImageFileUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import kotlinx.parcelize.Parcelize
@@ -45,4 +49,13 @@ data class OrderDetailItemUiModel(
     val amountInfo: AmountInfoUiModel,
     val size: String,
     val searchCommentModel: EvaluationUiModel,
+    // The order return screen's choices for this item; unchosen until the customer picks them.
+    val isSelectedProduct: Boolean = false,
+    val selectedReasonName: String = "",
+    val selectedReasonId: Long = -1L,
+    @ColorRes val colorRes: Int = R.color.lcw_bebebe,
+    val selectedMessage: String = "",
+    val selectedQuantity: Int = 1,
+    val imageFileList: List<ImageFileUiModel> = emptyList(),
+    val productEventInfoUiModel: ProductEventInfoUiModel? = null,
 ) : Parcelable

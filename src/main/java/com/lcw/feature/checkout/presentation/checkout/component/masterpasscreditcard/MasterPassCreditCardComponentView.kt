@@ -21,11 +21,11 @@ import com.mirovia.turkiye.view.MPTextType
 import app.view.binding.MasterPassCardFormBinding
 import app.masterpass.MasterPassCallback
 import rules.PredicateRule
-import textspan.setSpannableText
-import textutils.toSpanned
+import app.text.spans.setSpannableText
+import app.util8.toHtml as toSpanned
 import app.checkout.model.MasterPassCreditCardUiModel
-import validation.ValidResult
-import viewutils.bindText
+import validation.ValidationSuccess as ValidResult
+import ui.text.bindText
 import extensions.orZero
 
 class MasterPassCreditCardComponentView(context: Context, attributeSet: AttributeSet?) :
@@ -356,9 +356,9 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
 
         binding.apply {
 
-            monthSpinner.setDataSet(uiModel.months)
+            monthSpinner.dataSet = uiModel.months
 
-            yearSpinner.setDataSet(uiModel.years)
+            yearSpinner.dataSet = uiModel.years
 
             expiryDateText.bindText(uiModel.expirationDateTitle)
 
@@ -400,12 +400,12 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
             cvvText.bindText(uiModel.cvvTitle)
             installmentOptionsText.bindText(uiModel.installmentOptionsTitle)
             installmentWarningTextView.bindText(uiModel.installmentWarningTitle)
-            cardNumberInput.setType(MPTextType.CARDNUMBER)
+            cardNumberInput.type = MPTextType.CARDNUMBER
             cardNumberTitle.bindText(uiModel.cardNumberTitle)
             cardOwnerTitle.bindText(uiModel.cardOwnerTitle)
             cardNumberInput.hint = uiModel.cardNumberHint
             cardNumberInput.setHintTextColor(context.getColor(R.color.lcwNewGray))
-            cvvInput.setType(MPTextType.CVV)
+            cvvInput.type = MPTextType.CVV
             cvvInput.hint = uiModel.cvvHint
             cvvInput.setHintTextColor(context.getColor(R.color.lcwNewGray))
             errorTextCVV.text = uiModel.cvvError
@@ -413,21 +413,21 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
 
             yearSpinner.apply {
                 with(uiModel.expirationError) {
-                    setErrorText(this)
+                    errorText = this
                 }
-                setSpinnerPlaceHolder(uiModel.yearPlaceholder)
+                spinnerPlaceHolder = uiModel.yearPlaceholder
                 // Each expiry selection re-publishes the payment info when the form is valid.
-                setOnItemSelectedListener { updatePaymentInfo() }
-                setOnShowDialogListener { clearFocus() }
+                setOnItemSelectedListener { _, _, _, _ -> updatePaymentInfo() }
+                onShowDialogListener = { clearFocus() }
             }
 
             monthSpinner.apply {
                 with(uiModel.expirationError) {
-                    setErrorText(this)
+                    errorText = this
                 }
-                setSpinnerPlaceHolder(uiModel.monthPlaceholder)
-                setOnItemSelectedListener { updatePaymentInfo() }
-                setOnShowDialogListener { clearFocus() }
+                spinnerPlaceHolder = uiModel.monthPlaceholder
+                setOnItemSelectedListener { _, _, _, _ -> updatePaymentInfo() }
+                onShowDialogListener = { clearFocus() }
             }
 
             cardOwnerInput.setup(

@@ -27,7 +27,7 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                 val optionName = MasterPassCreditCardComponentView.defaultValue
                 val displayName = option.name
                 val callback = view.callback
-                val isNewCard = callback?.getCardFormState()?.isNewCard
+                val isNewCard = callback?.getPages()?.isNewCard
                 // A null isNewCard, meaning no callback or no state, is treated as false and takes
                 // the lower path.
                 if (isNewCard != null && isNewCard) {
@@ -36,13 +36,13 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                     if (view.checkInstallmentSelection()) {
                         view.selectInstallment(index2)
                         val callback2 = view.callback
-                        callback2?.onInstallmentSelected(option)
+                        callback2?.selectInstallment(option)
                         // 0 is View.VISIBLE. The note then shows the option name.
                         binding.noteText.setVisibility(0)
                         binding.noteText.setText(displayName)
                         val callback3 = view.callback
-                        val cardData = callback3?.getCardFormState()
-                        callback3?.setCardFormState(
+                        val cardData = callback3?.getPages()
+                        callback3?.updateUiModel(
                             cardData?.copy(selectedInstallment = option)
                         )
                     } else {
@@ -50,13 +50,13 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                     }
                     return Unit
                 }
-                // In both paths onInstallmentSelected runs before selectedInstallment is stored,
+                // In both paths selectInstallment runs before selectedInstallment is stored,
                 // so the callback sees the previous state.
                 val callback2 = view.callback
-                callback2?.onInstallmentSelected(option)
+                callback2?.selectInstallment(option)
                 val callback3 = view.callback
-                val cardData2 = callback3?.getCardFormState()
-                callback3?.setCardFormState(
+                val cardData2 = callback3?.getPages()
+                callback3?.updateUiModel(
                     cardData2?.copy(selectedInstallment = option)
                 )
                 view.selectInstallment(index2)

@@ -20,6 +20,7 @@ import com.mirovia.turkiye.mp.OpenCard
 import com.mirovia.turkiye.view.MPTextType
 import app.view.binding.MasterPassCardFormBinding
 import app.masterpass.MasterPassCallback
+import app.masterpass.MasterPassSelectionAction
 import rules.PredicateRule
 import app.text.spans.setSpannableText
 import app.util8.toHtml as toSpanned
@@ -30,21 +31,21 @@ import extensions.orZero
 
 class MasterPassCreditCardComponentView(context: Context, attributeSet: AttributeSet?) :
         LcwConstraintLayout(context, attributeSet) {
-    private val binding: MasterPassCardFormBinding
+    val binding: MasterPassCardFormBinding
 
     /**
      * Both adapters are created on first use, not when the view is constructed.
      */
     private val cardAdapterLazy = lazy {
-        MasterPassCardAdapter(context)
+        MasterPassCardAdapter(MasterPassSelectionAction(this, 0))
     }
 
     private val installmentAdapterLazy = lazy {
-        InstallmentAdapter(context)
+        InstallmentAdapter(MasterPassSelectionAction(this, 1))
     }
     private val cardAdapter: MasterPassCardAdapter by cardAdapterLazy
     private val installmentAdapter: InstallmentAdapter by installmentAdapterLazy
-    private var callback: MasterPassCallback? = null
+    var callback: MasterPassCallback? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_masterpass_credit_card, this)
@@ -70,7 +71,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
             with(binding) {
                 cardsRecycler.layoutManager = gridLayoutManager
                 cardsRecycler.adapter = installmentAdapter
-                installmentAdapter.submit(list)
+                installmentAdapter.submitList(list)
                 installmentOptionsText.visibility = View.VISIBLE
                 cardsRecycler.visibility = View.VISIBLE
             }
@@ -158,10 +159,10 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
                 showNewCardForm()
             } else {
                 showMasterPassCardList()
-                cardAdapter.submit(list)
+                cardAdapter.submitList(list)
                 // indexOfFirst gives -1 when no card is marked default, including for an empty
                 // list. takeIf turns that into null, so nothing is preselected in that case.
-                val selectedIndex = list.indexOfFirst { it.card.isDefault }.takeIf { it >= 0 }
+                val selectedIndex = list.indexOfFirst { it.card.isDefaultCard }.takeIf { it >= 0 }
 
                 if (selectedIndex != null) {
                     selectSavedCard(list[selectedIndex].card, selectedIndex)
@@ -232,14 +233,17 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
                 errorTextCVV.visibility = View.VISIBLE
             }
             cardOwnerInput.validate()
-            yearSpinner.validate()
-            monthSpinner.validate()
+            yearSpinner.updateErrorState()
+            monthSpinner.updateErrorState()
             if (rememberCheckBox.isChecked) {
                 cardTitleInput.validate()
             }
         }
 
     }
+
+    /** An installment of a new card can be picked once its number and CVV pass. */
+    fun checkInstallmentSelection(): Boolean = cardNumberValidation && cVVValidation
 
     fun validateCardNumber(): Boolean = with(binding) {
         cardNumberValidation.also { isValid ->
@@ -362,7 +366,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
 
             expiryDateText.bindText(uiModel.expirationDateTitle)
 
-            headerText.text = uiModel.creditCardTitle
+            headerText.setText(uiModel.creditCardTitle)
 
             chckBoxThreeD.text = uiModel.threeDTitle
 
@@ -379,7 +383,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
                                     SpannablePartTextUiModel(
                                             uiModel.masterPassLinkText,
                                             R.color.lcwNewBlack,
-                                            { masterPassCreditCardCallBack.onMasterPassInfoClick() }
+                                            onClick = { masterPassCreditCardCallBack.onMasterPassInfoClick() }
                                     )
                             )
                     )
@@ -392,7 +396,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
                                     SpannablePartTextUiModel(
                                             uiModel.masterPassLinkText,
                                             R.color.lcwNewBlack,
-                                            { masterPassCreditCardCallBack.onSaveCardInfoClick() }
+                                            onClick = { masterPassCreditCardCallBack.onSaveCardInfoClick() }
                                     )
                             )
                     )

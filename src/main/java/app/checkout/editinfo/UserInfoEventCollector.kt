@@ -10,7 +10,7 @@ import app.masterpass.MasterPassOtpDialog
 import app.sorting.SelectionBottomSheetFragment
 import app.text.spans.SpanUtils
 import app.util8.isNotNullString
-import app.text.setTextIfChanged
+import app.view2.setTextIfChanged
 import app.dialog3.UnsavedInfoDialogFragment
 import app.validation.PhoneValidation
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
@@ -143,7 +143,7 @@ class UserInfoEventCollector(
                 }
             }
             4 -> {
-                val it = value as EditUserInfoViewState
+                val it = value as EditUserInfoState
                     // The phone field is cleared on every state and set up again below only when a
                     // regex is present. With an empty regex it stays cleared.
                     fragment.binding.phoneField.clear()

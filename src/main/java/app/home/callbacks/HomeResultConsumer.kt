@@ -10,7 +10,6 @@ import com.obremex.obremex_sdk.ui.home.HomeFragment
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import homebinding.HomeViewBinding
 
 class HomeResultConsumer(
     val fragment: HomeFragment,
@@ -26,23 +25,21 @@ class HomeResultConsumer(
                     fragmentext.FragmentMessages.showMessage(host, flowMessage)
                     host.closeSdk()
                 }
-            1 -> (fragment.getBinding() as HomeViewBinding).payButton.isClickable =
+            1 -> fragment.binding.payButton.isClickable =
                 value as Boolean
             else -> (value as Exception?)?.let { exception ->
                 val host = fragment
                 if (exception is ResolvableApiException) {
                     // A resolvable error launches its resolution with no fill-in intent and no
                     // flag changes.
-                    host.paymentResolutionLauncher.launch(
-                        IntentSenderRequest(
-                            exception.resolution.intentSender,
-                            null,
-                            0,
-                            0,
-                        ),
+                    host.resultLauncher.launch(
+                        IntentSenderRequest.Builder(exception.resolution.intentSender)
+                            .setFillInIntent(null)
+                            .setFlags(0, 0)
+                            .build(),
                     )
                 } else {
-                    host.getNavigator().navigate(
+                    host.navController().navigate(
                         R.id.navigation_open_fragment_fail,
                         Bundle().apply {
                             // A null message is written as "null", followed by " // " and the

@@ -9,7 +9,7 @@ import analytics.events.FeatureFlagReader
 import extensions.onError
 import extensions.onSuccess
 import app.favorite2.FavoriteRepository
-import navigation.Navigator
+import app.navigation2.Navigator
 import app.core.ResourceProvider
 import app.navigation.getNavigationArgs
 import app.locale.LocalizedStrings

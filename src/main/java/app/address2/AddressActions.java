@@ -8,7 +8,7 @@ import app.checkout.address.DispatchingLambda;
 import app.checkout.address4.AddressRuleAdapter;
 import app.checkout.address4.ValidatableField;
 import app.core2.CommonHelper;
-import app.map.MapController;
+import mapapi.MapController;
 import app.pickpoint.PickPointAdapter;
 
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel;

@@ -31,7 +31,7 @@ import kotlin.math.max
 import map.GeoPoint
 import map.MapMarker
 import map.MarkerView
-import mapcontrol.MapController
+import mapapi.MapController
 import maps.camera.NewLatLngZoom
 import pickpoint.PickPointAdapter
 import pickpoint.cluster.PickPointClusterItem

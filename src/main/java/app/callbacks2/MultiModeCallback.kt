@@ -46,7 +46,7 @@ import imagecapture.ImagePipeline
 import listenablefuture.ListenableFuture
 import listeners.CompletionListener
 import logging.Logger
-import mapcore.MapController
+import mapapi.MapController
 import mapevents.CameraIdleHandler
 import mapview.MapHost
 import pipeline.PipelineHolder

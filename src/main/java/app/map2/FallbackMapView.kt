@@ -16,7 +16,7 @@ import app.maplisteners.MapReadyListener
 import app.maplisteners.MarkerClickListener
 import app.maplisteners.OnCameraIdleListener
 import app.mapview.InfoWindowAdapter
-import app.mapview.MapController
+import mapapi.MapController
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.belrator.android.R

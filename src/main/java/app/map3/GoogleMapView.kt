@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import infowindow.InfoWindowClickListener
 import mapcontract.InfoWindowAdapter
-import mapcontract.MapController
+import mapapi.MapController
 import maplisteners.CameraMoveStartedListener
 import maplisteners.ClusterMarkerClickListener
 import maplisteners.MapClickListener

@@ -12,4 +12,8 @@ data class SharedStoreStockState(
     val isNavigatingAutomatically: Boolean,
     val selectedSize: String,
     val shouldAdjustHeight: Boolean
-)
+) {
+    /** The status screen's names for the stores and the size. */
+    val storeStocks: List<StoreStocksUiModel> get() = allStores
+    val currentSize: String get() = selectedSize
+}

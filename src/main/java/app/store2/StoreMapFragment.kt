@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.map.MapController
+import mapapi.MapController
 import maps.camera.CameraFitList
 import maps.camera.NewLatLngZoom
 import map.GeoPoint
@@ -56,13 +56,13 @@ class StoreMapFragment : MapFragmentBase(1) {
             ?: return
         validStores.forEachIndexed { _, store ->
             currentMap.addMarker(
-                marker = MarkerView(
+                markerView = MarkerView(
                     GeoPoint(store.latitude, store.longitude),
                     false,
                     storeIcon,
                     store.name
                 ),
-                key = store.id.toString()
+                tag = store.id.toString()
             )
         }
 
@@ -78,11 +78,11 @@ class StoreMapFragment : MapFragmentBase(1) {
             validStores.size == 1 -> {
                 val firstStore = validStores.first()
                 currentMap.moveCamera(
-                    cameraUpdate = NewLatLngZoom(
-                        location = GeoPoint(firstStore.latitude, firstStore.longitude),
-                        zoom = 15f
+                    cameraCommand = NewLatLngZoom(
+                        latLng = GeoPoint(firstStore.latitude, firstStore.longitude),
+                        zoomLevel = 15f
                     ),
-                    callback = null
+                    durationMs = null
                 )
             }
 
@@ -92,11 +92,11 @@ class StoreMapFragment : MapFragmentBase(1) {
                 }
 
                 currentMap.moveCamera(
-                    cameraUpdate = CameraFitList(
+                    cameraCommand = CameraFitList(
                         padding = 100,
-                        pois = allStoreLocations
+                        points = allStoreLocations
                     ),
-                    callback = null
+                    durationMs = null
                 )
             }
         }
@@ -124,7 +124,7 @@ class StoreMapFragment : MapFragmentBase(1) {
         super.onViewCreated(view, savedInstanceState)
         // A null bundle means the MapView never restores its own saved state.
         binding.mapView.onCreate(null)
-        binding.mapView.getMapOperation().getMapAsync { mapController ->
+        binding.mapView.getMapAsync { mapController ->
             map = mapController
         }
         viewLifecycleOwner.run {
@@ -139,11 +139,11 @@ class StoreMapFragment : MapFragmentBase(1) {
                     .collect { state ->
                         state.selectedStore?.let { store ->
                             map?.moveCamera(
-                                cameraUpdate = NewLatLngZoom(
-                                    location = GeoPoint(store.latitude, store.longitude),
-                                    zoom = 15f
+                                cameraCommand = NewLatLngZoom(
+                                    latLng = GeoPoint(store.latitude, store.longitude),
+                                    zoomLevel = 15f
                                 ),
-                                callback = null
+                                durationMs = null
                             )
                         }
                     }

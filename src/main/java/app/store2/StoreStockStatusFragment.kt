@@ -48,7 +48,7 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
                 id = selectedCity.cityId.toString(),
                 text = selectedCity.cityName
             )
-            binding.spinnerView.setItem(spinnerItem)
+            binding.spinnerView.selectItem(spinnerItem)
 
             val activity = requireActivity()
             // The adapter starts empty, and refreshFragment does nothing while stores is empty, so
@@ -100,20 +100,20 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
             }.also { tlTitle.addOnTabSelectedListener(it) }
 
             // The 600 ms debounce stops repeated taps from starting several stock requests.
-            binding.ivMapSearch.setDebouncedClickListener(timeInterval = 600) {
+            binding.ivMapSearch.setDebouncedClickListener(delayMillis = 600) {
                 viewModel.handleAction(SearchClicked)
             }
-            binding.ivClose.setDebouncedClickListener(timeInterval = 600) {
+            binding.ivClose.setDebouncedClickListener(delayMillis = 600) {
                 findNavController().popBackStack()
             }
         }
 
         binding.run {
-            spinnerView.setOnSelectionChanged { selectedItem ->
-                val cityId = selectedItem.id.toLongOrNull() ?: return@setOnSelectionChanged
+            spinnerView.onSelectionChanged = onCitySelected@{ selectedItem ->
+                val cityId = selectedItem?.id?.toLongOrNull() ?: return@onCitySelected
                 viewModel.handleAction(CitySelected(cityId))
             }
-            spinnerCounties.setOnSelectionChanged { selectedCounties ->
+            spinnerCounties.onSelectionChanged = { selectedCounties ->
                 viewModel.handleAction(CountiesSelected(selectedCounties.mapNotNull { it.id.toLongOrNull() }))
             }
         }
@@ -143,7 +143,7 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
                             id = state.selectedCity.cityId.toString(),
                             text = state.selectedCity.cityName
                         )
-                        binding.spinnerView.setItem(selectedCity)
+                        binding.spinnerView.selectItem(selectedCity)
                         // The store views are cleared again 100 ms after the spinner update,
                         // through a posted runnable.
                         scheduleDelayedReset()

@@ -72,6 +72,11 @@ public class MapView extends FrameLayout {
         if (lifecycle != null) lifecycle.onSaveInstanceState(outState);
     }
 
+    /** Memory is low: the attached map's view frees what it can. */
+    public void onLowMemory() {
+        if (lifecycle != null) lifecycle.onLowMemory();
+    }
+
     /** The lifecycle calls a map SDK's view needs from its screen. */
     public interface MapLifecycle {
         void onCreate(Bundle savedInstanceState);
@@ -87,5 +92,7 @@ public class MapView extends FrameLayout {
         void onDestroy();
 
         void onSaveInstanceState(Bundle outState);
+
+        void onLowMemory();
     }
 }

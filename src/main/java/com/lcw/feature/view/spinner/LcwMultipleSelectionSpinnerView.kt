@@ -119,6 +119,13 @@ class LcwMultipleSelectionSpinnerView(
         popup.showAsDropDown(binding.extraView as TextView, 0, yOff)
     }
 
+    /** The store stock screen's form: [originalItems] as the data, with [selectedItems] chosen. */
+    fun setData(selectedItems: List<SpinnerItem>, originalItems: List<SpinnerItem>) {
+        setData(originalItems)
+        this.selectedItems = LinkedHashSet(selectedItems)
+        getAdapter().selectedItems.addAll(selectedItems)
+    }
+
     fun setData(data: List<SpinnerItem>) {
         this.data = data
         // Clears both this view's and the adapter's selection before new items arrive, so no stale

@@ -1,5 +1,6 @@
 package app.nostock
 
+import com.lcw.uicomponent.edittext.LcwValidateEditText
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.belrator.android.R
 import app.checkout.orderlist.FactoryProvider
@@ -23,23 +24,25 @@ class UiStateCollector(
     private fun applyViewState(state: NoStockViewState) {
         val binding = fragment.binding
         // The input is configured and its listeners are set again on every view state emission.
-        binding.c.configure(
+        LcwValidateEditText.configure(
+            binding.c,
             hint = state.emailHint,
-            inputValidator = fragment.emailValidator,
-            onFocusChangeBlock = NoStockStateCallback(0, fragment),
+            validator = fragment.emailValidator,
+            focusEndListener = NoStockStateCallback(0, fragment),
         )
         binding.c.setOnTextChangeLister(NoStockStateCallback(1, fragment))
         binding.g.text = state.title
         binding.b.text = state.contactUs
-        SpanUtils.applyLinkSpan(
-            binding.f,
-            SpannableTextUiModel(
-                text = state.customerLightningText,
-                textToLink = state.illuminationText,
-                textColorId = R.color.lcwNewBlack,
-            ),
-            BasketSessionContext(fragment, 1),
-        )
+        with(SpanUtils) {
+            binding.f.applyLinkSpan(
+                SpannableTextUiModel(
+                    fullText = state.customerLightningText,
+                    partOfText = state.illuminationText,
+                    spannedColor = R.color.lcwNewBlack,
+                ),
+                BasketSessionContext(fragment, 1),
+            )
+        }
         fragment.applyTopMargin()
     }
 
@@ -57,21 +60,22 @@ class UiStateCollector(
         val fillString = resMan.formatString(R.string.weWillInformNoStock, str)
 
         // Only the size text inside the formatted sentence becomes the link.
-        SpanUtils.applyLinkSpan(
-            fragment.binding.e,
-            SpannableTextUiModel(
-                text = fillString,
-                textToLink = str,
-                textColorId = R.color.lcwNewBlack,
-            ),
-            FactoryProvider(0),
-        )
+        with(SpanUtils) {
+            fragment.binding.e.applyLinkSpan(
+                SpannableTextUiModel(
+                    fullText = fillString,
+                    partOfText = str,
+                    spannedColor = R.color.lcwNewBlack,
+                ),
+                { FactoryProvider(0).invoke() },
+            )
+        }
 
         // A null saveMail counts as false. A null email is written as empty text.
         val shouldPreFillMail = state.saveMail == true
         if (shouldPreFillMail) {
             val binding = fragment.binding
-            binding.c.setText(state.email.orEmpty())
+            binding.c.text = state.email.orEmpty()
         }
     }
 }

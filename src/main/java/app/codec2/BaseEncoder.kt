@@ -1,10 +1,11 @@
 package app.codec2
 
 import android.text.TextUtils
-import androidx.lifecycle.o_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.transition.i
 import app.calls.CallExecutor
 import app.deferred.DeferredItem
@@ -15,21 +16,18 @@ import app.lifecycle.ContinuationObserver
 import app.logging.LogHelper
 import app.tasks2.BasketSessionContext
 import app.tasks2.LogUtil
-import dx0.l_2
-import dx0.m_2
-import fx0.g_2
-import gx0.b_2
-import gx0.d_2
-import hx0.e1_2
 import java.io.UnsupportedEncodingException
 import java.util.Locale
 import kotlin.experimental.xor
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 import u4.k_2
-import x9.a
-import x9.c_2
 
-abstract class BaseEncoder : d_2, b_2 {
+abstract class BaseEncoder : Encoder, CompositeEncoder {
 	companion object {
 		const val MODE_NONE = 0
 		const val MODE_ONE = 0
@@ -37,8 +35,10 @@ abstract class BaseEncoder : d_2, b_2 {
 		const val MODE_THREE = 0
 		const val MODE_FOUR = 0
 
+		@JvmStatic
 		fun unboxOrFalse(value: Boolean?) = value ?: false
 
+		@JvmStatic
 		fun unboxOrTrue(value: Boolean?) = value ?: true
 
 		/**
@@ -102,24 +102,24 @@ abstract class BaseEncoder : d_2, b_2 {
 		}
 
 		/**
-		 * Returns at once when the lifecycle is at least [o_2.STARTED]; otherwise suspends until the
+		 * Returns at once when the lifecycle is at least [Lifecycle.State.STARTED]; otherwise suspends until the
 		 * added [ContinuationObserver] resumes, and removes that observer afterwards.
 		 */
-		suspend fun p_2.awaitStarted() {
-			if ((this as x_2).d >= o_2.STARTED) {
+		suspend fun Lifecycle.awaitStarted() {
+			if ((this as LifecycleRegistry).currentState >= Lifecycle.State.STARTED) {
 				return
 			}
 
-			var observer: u_2? = null
+			var observer: LifecycleObserver? = null
 			try {
 				suspendCancellableCoroutine<Unit> { cont ->
 					val newObserver = ContinuationObserver(cont)
 					observer = newObserver
-					a(newObserver)
+					addObserver(newObserver)
 				}
 			} finally {
 				observer?.let {
-					b(it)
+					removeObserver(it)
 				}
 			}
 		}
@@ -144,119 +144,120 @@ abstract class BaseEncoder : d_2, b_2 {
 		}
 	}
 
-	override fun b(descriptor: g_2) {}
-	open override fun c(descriptor: g_2): b_2 = this
-	abstract override fun e(descriptor: g_2): d_2
-	open override fun g(descriptor: g_2) = true
+	override fun endStructure(descriptor: SerialDescriptor) {}
+	open override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder = this
+	abstract override fun encodeInline(descriptor: SerialDescriptor): Encoder
+	open fun g(descriptor: SerialDescriptor) = true
 
-	open fun encodeBooleanElement(
-		descriptor: g_2,
+	override fun encodeBooleanElement(
+		descriptor: SerialDescriptor,
 		index: Int,
 		value: Boolean
 	) {
 		encodeElementIndex(descriptor, index)
-		l(value)
+		encodeBoolean(value)
 	}
 
-	open override fun d(value: Double) {
+	open override fun encodeDouble(value: Double) {
 		encodeUnsupported(value)
 	}
 
-	open fun encodeFloatElement(descriptor: g_2, index: Int, value: Float) {
+	override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
 		encodeElementIndex(descriptor, index)
-		m(value)
+		encodeFloat(value)
 	}
 
-	open override fun f(value: Byte) {
+	open override fun encodeByte(value: Byte) {
 		encodeUnsupported(value)
 	}
 
-	open fun encodeIntElement(index: Int, value: Int, descriptor: g_2) {
+	open fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
 		encodeElementIndex(descriptor, index)
-		q(value)
+		encodeInt(value)
 	}
 
 	/**
 	 * The element index is written before the inline encoder for that element's descriptor is
 	 * returned.
 	 */
-	open fun encodeInlineElement(descriptor: e1_2, index: Int): d_2 {
+	override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
 		encodeElementIndex(descriptor, index)
-		return e(descriptor.h(index))
+		return encodeInline(descriptor.getElementDescriptor(index))
 	}
 
-	open override fun h(enumDescriptor: g_2, index: Int) {
+	open override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) {
 		encodeUnsupported(index)
 	}
 
-	open override fun i(value: Long) {
+	open override fun encodeLong(value: Long) {
 		encodeUnsupported(value)
 	}
 
-	open fun encodeLongElement(descriptor: g_2, index: Int, value: Long) {
+	override fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
 		encodeElementIndex(descriptor, index)
-		i(value)
+		encodeLong(value)
 	}
 
-	open override fun k(value: Short) {
+	open override fun encodeShort(value: Short) {
 		encodeUnsupported(value)
 	}
 
-	open override fun l(value: Boolean) {
+	open override fun encodeBoolean(value: Boolean) {
 		encodeUnsupported(value)
 	}
 
-	open override fun m(value: Float) {
+	open override fun encodeFloat(value: Float) {
 		encodeUnsupported(value)
 	}
 
-	open override fun n(value: Char) {
+	open override fun encodeChar(value: Char) {
 		encodeUnsupported(value)
 	}
 
-	override fun o(
-		descriptor: g_2,
+	override fun <T : Any> encodeNullableSerializableElement(
+		descriptor: SerialDescriptor,
 		index: Int,
-		serializer: m_2,
-		value: Any?
+		serializer: SerializationStrategy<T>,
+		value: T?
 	) {
 		encodeElementIndex(descriptor, index)
-		// When serializer.descriptor.b() is false, a null value goes to j() and never reaches the
-		// serializer.
-		if (serializer.descriptor.b()) {
-			p(serializer, value)
+		// When serializer.descriptor.isNullable is false, a null value goes to encodeNull() and never
+		// reaches the serializer.
+		if (serializer.descriptor.isNullable) {
+			@Suppress("UNCHECKED_CAST")
+			encodeSerializableValue(serializer as SerializationStrategy<T?>, value)
 		} else {
 			if (value == null) {
-				j()
+				encodeNull()
 			} else {
-				p(serializer, value)
+				encodeSerializableValue(serializer, value)
 			}
 		}
 	}
 
-	abstract override fun p(serializer: m_2, value: Any?)
+	abstract override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T)
 
-	open fun encodeSerializableElement(
-		descriptor: g_2,
+	override fun <T> encodeSerializableElement(
+		descriptor: SerialDescriptor,
 		index: Int,
-		serializer: m_2,
-		value: Any?
+		serializer: SerializationStrategy<T>,
+		value: T
 	) {
 		encodeElementIndex(descriptor, index)
-		p(serializer, value)
+		encodeSerializableValue(serializer, value)
 	}
 
-	open override fun q(value: Int) {
+	open override fun encodeInt(value: Int) {
 		encodeUnsupported(value)
 	}
 
-	open override fun r(value: String) {
+	open override fun encodeString(value: String) {
 		encodeUnsupported(value)
 	}
 
-	open fun encodeStringElement(descriptor: g_2, index: Int, value: String) {
+	override fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String) {
 		encodeElementIndex(descriptor, index)
-		r(value)
+		encodeString(value)
 	}
 
 	abstract fun getStatementSql(): String
@@ -265,20 +266,20 @@ abstract class BaseEncoder : d_2, b_2 {
 	 * Primitive encoders in this class end up here and throw unless a subclass overrides them.
 	 */
 	open fun encodeUnsupported(value: Any) {
-		throw l_2(
+		throw SerializationException(
 			"Non-serializable ${value::class} is not supported by ${this::class} encoder"
 		)
 	}
 
-	open fun a.executeOnConnection(value: Any?) {
-		// use closes the statement even when encodeStatement or u0 throws.
-		x0(getStatementSql()).use {
+	open fun SQLiteConnection.executeOnConnection(value: Any?) {
+		// use closes the statement even when encodeStatement or step throws.
+		prepare(getStatementSql()).use {
 			encodeStatement(it, value)
-			it.u0()
+			it.step()
 		}
 	}
 
-	abstract fun encodeStatement(statement: c_2, value: Any?)
+	abstract fun encodeStatement(statement: SQLiteStatement, value: Any?)
 
-	abstract fun encodeElementIndex(descriptor: g_2, index: Int)
+	abstract fun encodeElementIndex(descriptor: SerialDescriptor, index: Int)
 }

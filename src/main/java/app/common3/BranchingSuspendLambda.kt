@@ -27,7 +27,7 @@ import app.listing.ListingRefresh
 import app.listing.ListingViewModel
 import app.lists.ListRequest
 import app.lists.ListResponse
-import app.locale.LocaleHelperImpl
+import resources.LocaleHelperImpl
 import app.mapper.UiMappers
 import app.masterpass.MasterPassLauncher
 import app.messagecenter.MessageCenterRepository
@@ -280,7 +280,7 @@ class BranchingSuspendLambda(
                 // clientId must hold a Number, and it is widened to Long whatever its numeric
                 // type.
                 val clientId = (config.clientId.value as Number).toLong()
-                val language = (launcher.localeHelper as LocaleHelperImpl).currentLanguage()
+                val language = (launcher.localeHelper as LocaleHelperImpl).getLanguage()
                 // Only an argument of 2 selects the alternate URL.
                 val url = if (argument == 2) config.alternateUrl.value as String else config.url.value as String
                 val merchantName = config.merchantName.value as String
@@ -323,9 +323,9 @@ class BranchingSuspendLambda(
                 // The layout is mirrored for right-to-left locales. The bias is 0.1 for
                 // left-to-right and 0.9 for right-to-left. The wide dp_100 margin sits at the end
                 // for left-to-right and at the start for right-to-left.
-                val horizontalBias = if (!(fragment.localeHelper as LocaleHelperImpl).isRightToLeft()) 0.1f else 0.9f
-                val endMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRightToLeft()) R.dimen.dp_100 else R.dimen.margin_small
-                val startMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRightToLeft()) R.dimen.margin_small else R.dimen.dp_100
+                val horizontalBias = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) 0.1f else 0.9f
+                val endMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) R.dimen.dp_100 else R.dimen.margin_small
+                val startMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) R.dimen.margin_small else R.dimen.dp_100
                 val margins = TooltipMargins(startMargin, R.dimen.dp_84, 0, endMargin, 4)
                 val onClick = FragmentActions(fragment, 28)
                 Tooltip.show(

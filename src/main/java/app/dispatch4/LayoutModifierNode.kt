@@ -3,22 +3,23 @@ package app.dispatch4
 import app.callbacks.DelegateNode
 import app.callbacks.DensityHolder
 import app.callbacks.LayoutDirectionHolder
-import app.callbacks.LayoutOrientation
 import app.callbacks.PaymentReferenceEvent
 import app.interaction.LayoutProvider
-import app.filter.BaseNode
-import app.layout.ComponentProvider
-import app.layout.Composition
-import app.layout.LayoutModifier
-import app.layout.LayoutUtils
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.nodes.NodeLambda
-import app.ui.ChildNode
-import textunit.LayoutDirection
 
 /**
  * Keeps the current source's child node attached and forwards its settings to a [DelegateNode].
  */
-class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
+class LayoutModifierNode : DelegatingNode(), CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
     var state: CheckoutArgs? = null
 
@@ -28,7 +29,7 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
 
     var measurePolicy: PaymentReferenceEvent? = null
 
-    var orientation: LayoutOrientation? = null
+    var orientation: Orientation? = null
 
     var flag: Boolean = false
 
@@ -44,17 +45,17 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
 
     var delegate: DelegateNode? = null
 
-    var attachedChild: Composition? = null
+    var attachedChild: DelegatableNode? = null
 
-    override fun updateNode() {
+    override fun onObservedReadsChanged() {
         // Comparison uses equals. An unchanged state skips the detach and reattach below.
-        val state = LayoutUtils.currentValueOf(this, CheckoutArgsLocals.local) as CheckoutArgs?
+        val state = currentValueOf(CheckoutArgsLocals.local) as CheckoutArgs?
         if (state != this.state) {
             this.state = state
             // lazySource is cleared before attachChild, so in alt-source mode the child is looked
             // up again after observeReads.
             lazySource = null
-            attachedChild?.also { detachChild(it) }
+            attachedChild?.also { undelegate(it) }
             attachedChild = null
             attachChild()
             delegate?.applyParams(
@@ -78,27 +79,27 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
         val child = attachedChild
         if (child == null) {
             if (useAltSource) {
-                LayoutUtils.observeReads(this, NodeLambda(this, 11))
+                observeReads(NodeLambda(this, 11))
             }
             val source = if (useAltSource) lazySource else sourceNode
             if (source != null) {
                 val node = source.childNode
                 if (!node.node.isAttached) {
-                    attachNode(node)
+                    delegate(node)
                     attachedChild = node
                 }
             }
-        } else if (!(child as ChildNode).node.isAttached) {
-            attachNode(child)
+        } else if (!child.node.isAttached) {
+            delegate(child)
         }
     }
 
     fun isLtrLayout(): Boolean {
         // Before attach there is no layout node, so Ltr is assumed.
-        val direction = if (isAttached) LayoutUtils.requireLayoutNode(this).layoutDirection else LayoutDirection.Ltr
+        val direction = if (isAttached) requireLayoutDirection() else LayoutDirection.Ltr
         // The result is false only for Rtl with a non-vertical orientation. Rtl with Vertical
         // gives true, as does any Ltr layout.
-        return direction != LayoutDirection.Rtl || orientation == LayoutOrientation.Vertical
+        return direction != LayoutDirection.Rtl || orientation == Orientation.Vertical
     }
 
     /**
@@ -108,7 +109,7 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
         sourceNode: LazySource?,
         density: DensityHolder?,
         measureScope: LayoutDirectionHolder?,
-        orientation: LayoutOrientation?,
+        orientation: Orientation?,
         measurePolicy: PaymentReferenceEvent?,
         layoutProvider: LayoutProvider?,
         useAltSource: Boolean,
@@ -127,7 +128,7 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
         }
         // In alt-source mode a new sourceNode is stored but the current child is kept.
         if (modeChanged || (sourceChanged && !useAltSource)) {
-            attachedChild?.also { detachChild(it) }
+            attachedChild?.also { undelegate(it) }
             attachedChild = null
             attachChild()
         }
@@ -157,7 +158,7 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
      */
     override val shouldAutoInvalidate: Boolean get() = false
 
-    override fun onDensityChanged() {
+    override fun onLayoutDirectionChange() {
         // Only a change in direction triggers a full reapply. Other density changes do nothing
         // here.
         val newLtrLayout = isLtrLayout()
@@ -176,7 +177,7 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
         }
     }
 
-    override fun onAttachNode() {
+    override fun onAttach() {
         // Computed before the delegate is created, so it starts with the current direction.
         ltrLayout = isLtrLayout()
         attachChild()
@@ -192,14 +193,14 @@ class LayoutModifierNode : BaseNode(), LayoutModifier, ComponentProvider {
                 flag,
                 ltrLayout
             )
-            attachNode(node)
+            delegate(node)
             delegate = node
         }
     }
 
-    override fun onDetachNode() {
+    override fun onDetach() {
         // The reference is kept, so the next attachChild reattaches the same child instead of
         // looking it up again.
-        attachedChild?.also { detachChild(it) }
+        attachedChild?.also { undelegate(it) }
     }
 }

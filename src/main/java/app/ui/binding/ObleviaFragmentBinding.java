@@ -39,4 +39,12 @@ public abstract class ObleviaFragmentBinding extends androidx.databinding.ViewDa
         this.spinner = spinner;
         this.editText = editText;
     }
+
+    /** The screen sets its viewModel under this name too. */
+    public ObleviaViewModel getObleviaViewModel() { return viewModel; }
+    public void setObleviaViewModel(ObleviaViewModel value) { this.viewModel = value; }
+
+    /** The screen sets its fragment under this name too. */
+    public ObleviaFragment getObleviaFragment() { return fragment; }
+    public void setObleviaFragment(ObleviaFragment value) { this.fragment = value; }
 }

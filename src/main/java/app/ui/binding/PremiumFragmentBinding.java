@@ -20,4 +20,12 @@ public abstract class PremiumFragmentBinding extends androidx.databinding.ViewDa
         super(0, root, component);
         this.button = button;
     }
+
+    /** The screen sets its viewModel under this name too. */
+    public PremiumViewModel getPremiumViewModel() { return viewModel; }
+    public void setPremiumViewModel(PremiumViewModel value) { this.viewModel = value; }
+
+    /** The screen sets its fragment under this name too. */
+    public PremiumFragment getPremiumFragment() { return fragment; }
+    public void setPremiumFragment(PremiumFragment value) { this.fragment = value; }
 }

@@ -24,4 +24,12 @@ public abstract class WalletFragmentBinding extends androidx.databinding.ViewDat
         this.button = button;
         this.inputField = inputField;
     }
+
+    /** The screen sets its viewModel under this name too. */
+    public WalletViewModel getWalletViewModel() { return viewModel; }
+    public void setWalletViewModel(WalletViewModel value) { this.viewModel = value; }
+
+    /** The screen sets its fragment under this name too. */
+    public WalletFragment getWalletFragment() { return fragment; }
+    public void setWalletFragment(WalletFragment value) { this.fragment = value; }
 }

@@ -10,7 +10,7 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.PremiumFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import premium.PremiumViewModel
+import app.premium.PremiumViewModel
 import utils.handleError
 
 class PremiumFragment : BaseSdkFragment<PremiumViewModel, PremiumFragmentBinding>() {

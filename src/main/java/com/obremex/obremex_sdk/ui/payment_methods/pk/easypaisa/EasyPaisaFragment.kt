@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.EasyPaisaBinding
-import easypaisa.EasyPaisaViewModel
+import app.payment.easypaisa.EasyPaisaViewModel
 import extensions.collectFlow
 import utils.handleMissingArgs
 import utils.observeEvents

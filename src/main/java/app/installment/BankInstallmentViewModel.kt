@@ -1,0 +1,33 @@
+package app.installment
+
+import androidx.lifecycle.viewModelScope
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import ui.header.HeaderViewModel
+
+/** The bank installment screen's state: the banks that offer installments for the payment, and the loading flag. */
+class BankInstallmentViewModel(val installmentRepository: CartRepository) : HeaderViewModel() {
+
+    private val loadingFlow = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingFlow
+
+    private val banksFlow = MutableStateFlow<BankInstallmentsBanksListDto?>(null)
+    val banks: StateFlow<BankInstallmentsBanksListDto?> = banksFlow
+
+    /** Loads the banks for the payment [paymentToken]; a failure's text goes out as an event. */
+    fun getBankInstallments(paymentToken: String) {
+        viewModelScope.launch {
+            loadingFlow.value = true
+            try {
+                banksFlow.value = installmentRepository.bankInstallmentGetBanks(paymentToken)
+            } catch (e: Exception) {
+                emitEvent(e.message)
+            } finally {
+                loadingFlow.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.oblevia
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaInstallmentsRequest
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaSource
+import com.obremex.obremex_sdk.data.model.request.oblevia.PayObleviaRequest
+import com.obremex.obremex_sdk.data.model.response.oblevia.installments.InstallmentData
+import com.obremex.obremex_sdk.data.model.response.oblevia.installments.ObleviaInstallmentsResponse
+import com.obremex.obremex_sdk.data.model.response.oblevia.pay.ObleviaPayDTO
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import ui.header.HeaderViewModel
+
+/**
+ * The Oblevia screen's state: the installment plans of a payment method, the phone number's
+ * check that enables the terms checkbox, and the payment with the chosen plan.
+ */
+class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel() {
+
+    private val loadingFlow = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingFlow
+
+    private val installmentsFlow = MutableStateFlow<List<InstallmentData?>?>(null)
+    val installments: StateFlow<List<InstallmentData?>?> = installmentsFlow
+
+    private val enableFlow = MutableStateFlow(false)
+    val isEnable: StateFlow<Boolean> = enableFlow
+
+    /** The terms checkbox's state; the screen's layout binds it. */
+    val checked = MutableStateFlow(false)
+
+    /** The plan the user picked; the screen clears it on each new plan list. */
+    val selectedInstallment = ObservableField<InstallmentData?>()
+
+    private val errors = MutableSharedFlow<String?>()
+    val errorFlow: SharedFlow<String?> = errors
+
+    private val operationStart = MutableSharedFlow<ObleviaInstallmentsResponse?>()
+    val operationStartFlow: SharedFlow<ObleviaInstallmentsResponse?> = operationStart
+
+    private val operationSuccess = MutableSharedFlow<ObleviaPayDTO>()
+    val operationSuccessFlow: SharedFlow<ObleviaPayDTO> = operationSuccess
+
+    fun isChecked(): Boolean = checked.value
+
+    /** The checkbox is enabled only while the typed number is all digits and not empty. */
+    fun validateBtn(number: String) {
+        enableFlow.value = number.isNotEmpty() && number.all { it.isDigit() }
+    }
+
+    /** Loads the payment method's plans; a failure goes out as an error event. */
+    fun getObleviaInstallments(paymentMethod: PaymentMethod) {
+        viewModelScope.launch {
+            loadingFlow.value = true
+            try {
+                val response = obleviaRepository.obleviaInstallments(
+                    ObleviaInstallmentsRequest(paymentMethod.key, paymentMethod.integrationId)
+                )
+                installmentsFlow.value = response.installmentData
+                operationStart.emit(response)
+            } catch (e: Exception) {
+                showError(e.message)
+            } finally {
+                loadingFlow.value = false
+            }
+        }
+    }
+
+    /** Pays with the chosen plan for the phone [number]; the result goes to the OTP step. */
+    suspend fun payWithOblevia(paymentMethod: PaymentMethod, number: String) {
+        loadingFlow.value = true
+        try {
+            val plan = selectedInstallment.get()
+            val source = ObleviaSource(
+                identifier = number,
+                tenure = plan?.months?.toString(),
+                selectedPlan = plan?.id?.toString(),
+                // The plans carry no down payment of their own.
+                downPayment = "0"
+            )
+            operationSuccess.emit(obleviaRepository.obleviaPay(PayObleviaRequest(paymentMethod.key, source)))
+        } catch (e: Exception) {
+            showError(e.message)
+        } finally {
+            loadingFlow.value = false
+        }
+    }
+
+    /** Sends [message] to the screen's error handling (the fail screen). */
+    fun showError(message: String?) {
+        viewModelScope.launch { errors.emit(message) }
+    }
+}

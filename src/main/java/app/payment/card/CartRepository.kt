@@ -1,0 +1,23 @@
+package app.payment.card
+
+import app.core.NetworkClient
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaInstallmentsRequest
+import com.obremex.obremex_sdk.data.model.request.oblevia.PayObleviaRequest
+import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
+import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
+import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
+import com.obremex.obremex_sdk.data.model.response.oblevia.installments.ObleviaInstallmentsResponse
+import com.obremex.obremex_sdk.data.model.response.oblevia.pay.ObleviaPayDTO
+
+/** The payment SDK's calls over its API that its view models make: Oblevia's plans and payment, valU's code check, the installment banks. */
+class CartRepository(private val client: NetworkClient) {
+    suspend fun obleviaInstallments(request: ObleviaInstallmentsRequest): ObleviaInstallmentsResponse =
+        client.api.obleviaInstallments(request)
+
+    suspend fun obleviaPay(request: PayObleviaRequest): ObleviaPayDTO = client.api.obleviaPay(request)
+
+    suspend fun valuConfirmOtp(request: ValuConfirmOtpRequest): PayCardDTO = client.api.valuConfirmOtp(request)
+
+    suspend fun bankInstallmentGetBanks(paymentToken: String): BankInstallmentsBanksListDto =
+        client.api.bankInstallmentGetBanks(paymentToken)
+}

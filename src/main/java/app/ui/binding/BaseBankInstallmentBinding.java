@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.installment.BankInstallmentViewModel;
+import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment;
+
+/**
+ * The bank installment screen's binding (layout obremex_sdk_fragment_bank_installment): it holds
+ * the screen and its view model, which the screen sets; viewModel and fragment start null.
+ */
+public abstract class BaseBankInstallmentBinding extends androidx.databinding.ViewDataBinding {
+
+    public BankInstallmentViewModel bankInstallmentViewModel;
+    public BankInstallmentFragment bankInstallmentFragment;
+
+    public BaseBankInstallmentBinding(androidx.databinding.e_2 component, View root) {
+        super(0, root, component);
+    }
+}

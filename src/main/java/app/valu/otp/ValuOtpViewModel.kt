@@ -1,0 +1,38 @@
+package app.valu.otp
+
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
+import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import ui.header.HeaderViewModel
+
+/**
+ * The valU OTP screen's state: the number the code was sent to, and the code's confirmation,
+ * whose answer or failure text goes out to the screen.
+ */
+class ValuOtpViewModel(val repository: CartRepository) : HeaderViewModel() {
+
+    /** The number the code was sent to; the screen sets it from its arguments. */
+    var mobileNumber: String = ""
+
+    /** The line that tells where the code was sent. */
+    val otpText: String get() = mobileNumber
+
+    private val failures = MutableSharedFlow<String?>()
+    val stateFlow: SharedFlow<String?> = failures
+
+    private val results = MutableSharedFlow<PayCardDTO>()
+    val observableState: SharedFlow<PayCardDTO> = results
+
+    /** Confirms the typed code; the answer, or the failure's text, goes out to the screen. */
+    suspend fun confirmOtp(request: ValuConfirmOtpRequest) {
+        try {
+            results.emit(repository.valuConfirmOtp(request))
+        } catch (e: Exception) {
+            failures.emit(e.message)
+        } finally {
+            loadingState.value = false
+        }
+    }
+}

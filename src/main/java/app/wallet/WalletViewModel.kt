@@ -1,0 +1,16 @@
+package app.wallet
+
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
+import kotlinx.coroutines.flow.MutableStateFlow
+import ui.header.HeaderViewModel
+
+/** The mobile wallet screen's state: the payment method the screen was opened with. */
+class WalletViewModel(val repository: CartRepository) : HeaderViewModel() {
+
+    /** The screen's payment method; the screen sets it from its arguments. */
+    val paymentMethod = MutableStateFlow<PaymentMethod?>(null)
+
+    /** The same method under the name the pay button's handler reads it by. */
+    val method: MutableStateFlow<PaymentMethod?> get() = paymentMethod
+}

@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
  */
 class StoreMapFragment : MapFragmentBase(1) {
     private val binding by viewBinding(StoreMapBindingFunction)
+    // getViewModel() below is the pages' accessor, so the delegate's own getter takes another JVM name.
+    @get:JvmName("getSharedViewModel")
     private val viewModel by activityViewModels<StoreSharedViewModel>()
     private var map: MapController? = null
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 
-import app.parcel.creators.Quirks
+import androidx.camera.core.impl.Quirks
 
 import com.google.gson.Gson
 import com.lcw.feature.favorite.domain.model.collection.ui.CollectionOptionUiModel
@@ -37,22 +37,22 @@ import com.mirovia.turkiye.mp.Loggable
 import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.view.MPTextType
 
-import util.range.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
-import f0.CaptureType
-import f0.ImageOutputConfig
-import f0.MutableConfig
-import f0.MutableOptionsBundle
-import f0.OptionsBundle
-import f0.PreviewConfig
-import f0.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType
+import androidx.camera.core.impl.ImageOutputConfig
+import androidx.camera.core.impl.MutableConfig
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.PreviewConfig
+import androidx.camera.core.impl.UseCaseConfig
 import f0.UseCaseConfigBuilder
 
-import camera.zoom.TargetConfig
+import androidx.camera.core.internal.TargetConfig
 
-import editor.commands.IdentityOffsetMapping
-import editor.commands.TransformedText
-import editor.commands.VisualTransformation
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 import java.io.UnsupportedEncodingException
 import java.util.UUID
@@ -77,9 +77,9 @@ import app.codec2.toInt
 
 import extensions.orZero
 
-import z.Preview
+import androidx.camera.core.Preview
 
-class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, VisualTransformation,
+class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallback, VisualTransformation,
     v70.BankAccountClickListener, app.wifi.WifiScanCallback, yr.CellScanCallback, UseCaseConfigBuilder {
 
     companion object {
@@ -274,7 +274,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
 
         @JvmStatic
         fun fromCameraCharacteristics(
-            cameraCharacteristics: t.CameraCharacteristicsCompat
+            cameraCharacteristics: androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
         ): ResponseMapper {
             var dynamicRanges: ResponseMapper? = null
             if (Build.VERSION.SDK_INT >= 33) {
@@ -282,7 +282,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                     CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES
                 ) as DynamicRangeProfiles?
                 if (dynamicRangeProfiles != null) {
-                    tt.Preconditions.checkState(
+                    app.util12.Preconditions.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat"
                                 + " on API 33 or higher.",
                         Build.VERSION.SDK_INT >= 33
@@ -296,17 +296,17 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
         @JvmStatic
         fun getGeoPositionType(): Int {
             val model = cr.ConfigManager.instance.getConfig("geo_position_type")
-            lr.LocationLogger.i("ScanTask", "getConfig, model is $model")
+            lr.Logger2.info("ScanTask", "getConfig, model is $model")
             var parsed = 0
             if (!TextUtils.isEmpty(model)) {
                 try {
                     parsed = Integer.parseInt(model)
                 } catch (exception: NumberFormatException) {
-                    lr.LocationLogger.e("ScanTask", "scan model parse fail, NumberFormatException")
+                    lr.Logger2.error("ScanTask", "scan model parse fail, NumberFormatException")
                     parsed = 0
                 }
             }
-            lr.LocationLogger.i("ScanTask", "final model is $parsed")
+            lr.Logger2.info("ScanTask", "final model is $parsed")
             return parsed
         }
 
@@ -317,6 +317,16 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
 
     @JvmField
     var delegate: Any? = null
+
+    /** The delegate under the names its other readers use (the resource reader's state, a screen's target). */
+    val state: Any?
+        get() = delegate
+
+    var target: Any?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
 
     constructor(mode: Int, flag: Boolean) {
         this.mode = mode
@@ -329,14 +339,14 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
             try {
                 String(vp.Decoder.decode(encoded), charset("utf-8"))
             } catch (exception: UnsupportedEncodingException) {
-                app.util7.ErrorLogger.log(
+                app.logging.LogHelper.logException(
                     exception,
                     StringBuilder("UnsupportedEncodingException"),
                     "ReaderStrategy"
                 )
                 null
             } catch (exception: IllegalArgumentException) {
-                app.util7.ErrorLogger.log(
+                app.logging.LogHelper.logException(
                     exception,
                     StringBuilder("UnsupportedEncodingException"),
                     "ReaderStrategy"
@@ -347,9 +357,9 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
             null
         }
         delegate = if (!TextUtils.isEmpty(decoded) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vp.ConfigReader(context, name, 1)
+            crypto.DecryptState(context, name, 1)
         } else {
-            vp.ConfigReader(context, name, 0)
+            crypto.DecryptState(context, name, 0)
         }
     }
 
@@ -369,7 +379,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
             16 -> delegate = hd.IntArrayList(0)
             19 -> delegate = AtomicBoolean(false)
             21 -> initPreviewConfig(MutableOptionsBundle.create())
-            22 -> delegate = app.adapter2.ReedSolomonDecoder(xo.GenericGF.DATA_MATRIX_FIELD_256, 25)
+            22 -> delegate = com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.DATA_MATRIX_FIELD_256)
             else -> delegate = LinkedHashMap<Any?, Any?>()
         }
     }
@@ -457,14 +467,14 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
         )
     }
 
-    @Throws(po.ChecksumException::class, po.FormatException::class)
-    fun decodeMatrix(bitMatrix: vo.BitMatrix): pl.DecoderResult {
+    @Throws(com.google.zxing.ChecksumException::class, com.google.zxing.FormatException::class)
+    fun decodeMatrix(bitMatrix: com.google.zxing.common.BitMatrix): com.google.zxing.common.DecoderResult {
         val parser = va.BitMatrixParser(bitMatrix)
         val version = parser.version as app.qrversion.Version
-        val readMappingMatrix = parser.readMappingMatrix as vo.BitMatrix
+        val readMappingMatrix = parser.readMappingMatrix as com.google.zxing.common.BitMatrix
         val totalCodewords = version.totalCodewords
         val codewords = ByteArray(totalCodewords)
-        val mappingBitMatrix = parser.mappingBitMatrix as vo.BitMatrix
+        val mappingBitMatrix = parser.mappingBitMatrix as com.google.zxing.common.BitMatrix
         val numRows = mappingBitMatrix.height
         val numColumns = mappingBitMatrix.width
         val module = { row: Int, column: Int ->
@@ -565,7 +575,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
             }
         } while (row < numRows || column < numColumns)
         if (resultOffset != version.totalCodewords) {
-            throw po.FormatException.getFormatInstance()
+            throw com.google.zxing.FormatException.getFormatInstance()
         }
 
         // Split the codewords into interleaved data blocks
@@ -638,9 +648,9 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 codewordsInts[k] = blockCodewords[k].toInt() and 0xff
             }
             try {
-                (delegate as app.adapter2.ReedSolomonDecoder).decode(blockCodewords.size - numDataCodewords, codewordsInts)
-            } catch (exception: xo.ReedSolomonException) {
-                throw po.ChecksumException.getChecksumInstance()
+                (delegate as com.google.zxing.common.reedsolomon.ReedSolomonDecoder).decode(codewordsInts, blockCodewords.size - numDataCodewords)
+            } catch (exception: com.google.zxing.common.reedsolomon.ReedSolomonException) {
+                throw com.google.zxing.ChecksumException.getChecksumInstance()
             }
             for (k in 0 until numDataCodewords) {
                 blockCodewords[k] = codewordsInts[k].toByte()
@@ -651,7 +661,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
         }
 
         // Decode the bit stream
-        val bits = hd.BitSource(2, resultBytes, false)
+        val bits = com.google.zxing.common.BitSource(resultBytes)
         val result = StringBuilder(100)
         val resultTrailer = StringBuilder(0)
         val byteSegments = ArrayList<ByteArray>(1)
@@ -663,7 +673,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 ascii@ while (true) {
                     var oneByte = bits.readBits(8)
                     if (oneByte == 0) {
-                        throw po.FormatException.getFormatInstance()
+                        throw com.google.zxing.FormatException.getFormatInstance()
                     }
                     if (oneByte <= 128) {
                         if (upperShift) {
@@ -715,7 +725,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                             }
                             240 -> break@ascii
                             else -> if (oneByte != 254 || bits.available() != 0) {
-                                throw po.FormatException.getFormatInstance()
+                                throw com.google.zxing.FormatException.getFormatInstance()
                             }
                         }
                     }
@@ -755,7 +765,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                     2 -> if (cValue >= 27) {
                                         if (cValue != 27) {
                                             if (cValue != 30) {
-                                                throw po.FormatException.getFormatInstance()
+                                                throw com.google.zxing.FormatException.getFormatInstance()
                                             }
                                             upperShift = true
                                         } else {
@@ -779,14 +789,14 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                         result.append(cValue.toChar())
                                         upperShift = false
                                     }
-                                    else -> throw po.FormatException.getFormatInstance()
+                                    else -> throw com.google.zxing.FormatException.getFormatInstance()
                                 }
                                 shift = 0
                             } else if (cValue < 3) {
                                 shift = cValue + 1
                             } else {
                                 if (cValue >= 40) {
-                                    throw po.FormatException.getFormatInstance()
+                                    throw com.google.zxing.FormatException.getFormatInstance()
                                 }
                                 var c40char = app.qrversion.DecodedBitStreamParser.C40_BASIC_SET_CHARS[cValue].toInt()
                                 if (upperShift) {
@@ -827,7 +837,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                     2 -> if (cValue >= 27) {
                                         if (cValue != 27) {
                                             if (cValue != 30) {
-                                                throw po.FormatException.getFormatInstance()
+                                                throw com.google.zxing.FormatException.getFormatInstance()
                                             }
                                             upperShift = true
                                         } else {
@@ -845,7 +855,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                     }
                                     3 -> {
                                         if (cValue >= 32) {
-                                            throw po.FormatException.getFormatInstance()
+                                            throw com.google.zxing.FormatException.getFormatInstance()
                                         }
                                         var textChar = app.qrversion.DecodedBitStreamParser.TEXT_SHIFT3_SET_CHARS[cValue].toInt()
                                         if (!upperShift) {
@@ -856,14 +866,14 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                             upperShift = false
                                         }
                                     }
-                                    else -> throw po.FormatException.getFormatInstance()
+                                    else -> throw com.google.zxing.FormatException.getFormatInstance()
                                 }
                                 shift = 0
                             } else if (cValue < 3) {
                                 shift = cValue + 1
                             } else {
                                 if (cValue >= 40) {
-                                    throw po.FormatException.getFormatInstance()
+                                    throw com.google.zxing.FormatException.getFormatInstance()
                                 }
                                 var textChar = app.qrversion.DecodedBitStreamParser.TEXT_BASIC_SET_CHARS[cValue].toInt()
                                 if (upperShift) {
@@ -899,7 +909,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                                     result.append((cValue + 44).toChar())
                                 } else {
                                     if (cValue >= 40) {
-                                        throw po.FormatException.getFormatInstance()
+                                        throw com.google.zxing.FormatException.getFormatInstance()
                                     }
                                     result.append((cValue + 51).toChar())
                                 }
@@ -929,7 +939,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                     }
                 } else {
                     if (ordinal != 6) {
-                        throw po.FormatException.getFormatInstance()
+                        throw com.google.zxing.FormatException.getFormatInstance()
                     }
                     // Base 256
                     var codewordPosition = bits.byteOffset
@@ -946,13 +956,13 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                         position = codewordPosition
                     }
                     if (count < 0) {
-                        throw po.FormatException.getFormatInstance()
+                        throw com.google.zxing.FormatException.getFormatInstance()
                     }
                     val segment = ByteArray(count)
                     var i = 0
                     while (i < count) {
                         if (bits.available() < 8) {
-                            throw po.FormatException.getFormatInstance()
+                            throw com.google.zxing.FormatException.getFormatInstance()
                         }
                         segment[i] = app.qrversion.DecodedBitStreamParser.unrandomize255State(bits.readBits(8), position).toByte()
                         i++
@@ -971,33 +981,27 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
         if (resultTrailer.isNotEmpty()) {
             result.append(resultTrailer)
         }
-        return pl.DecoderResult(resultBytes, result.toString(), if (byteSegments.isEmpty()) null else byteSegments, null)
+        return com.google.zxing.common.DecoderResult(resultBytes, result.toString(), if (byteSegments.isEmpty()) null else byteSegments, null)
     }
 
     fun buildPreviewUseCase(): Preview {
         val previewConfig = PreviewConfig(OptionsBundle.from(delegate as MutableOptionsBundle))
         ImageOutputConfig.validateConfig(previewConfig)
-        val preview = Preview(previewConfig)
-        preview.executor = Preview.DEFAULT_EXECUTOR
-        return preview
+        return Preview.Builder.fromConfig(previewConfig).build()
     }
 
     fun shouldUseTorchFlashMode(): Boolean {
         val torchFlashQuirk = delegate as TorchFlashRequiredFor3aUpdateQuirk?
         var useTorchFlash = false
         if (torchFlashQuirk != null) {
-            val characteristics = torchFlashQuirk.cameraCharacteristics
             // Torch is used unless AE mode 5 is supported (API 28+)
-            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
-                        app.callbacks2.AeModes.getSupportedAeMode(characteristics, 5) == 5)) {
-                useTorchFlash = true
-            }
+            useTorchFlash = torchFlashQuirk.isFlashModeTorchRequired()
         }
-        tt.CameraLogger.d("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $useTorchFlash")
+        androidx.camera.core.Logger.d("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $useTorchFlash")
         return useTorchFlash
     }
 
-    override fun formatInput(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
 
         val input = text.text
         return when (delegate as MPTextType) {
@@ -1016,7 +1020,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 val cardWhitespaceTransformer = card4BlockTransformer.toString()
 
                 TransformedText(
-                    AnnotatedString(6, cardWhitespaceTransformer, null),
+                    AnnotatedString(cardWhitespaceTransformer),
                     app.ui.widgets.CardNumberOffsetMapping(limitedCardNumber)
                 )
             }
@@ -1033,7 +1037,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 val otpWhitespaceTransformer = card3BlockTransformer.toString()
 
                 TransformedText(
-                    AnnotatedString(6, otpWhitespaceTransformer, null),
+                    AnnotatedString(otpWhitespaceTransformer),
                     gk.GroupedOffsetMapping(limitedOtpText, 3, false)
                 )
             }
@@ -1043,7 +1047,7 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 val limitedCardNumberTransformer = limitedCardNumber
 
                 TransformedText(
-                    AnnotatedString(6, limitedCardNumberTransformer, null),
+                    AnnotatedString(limitedCardNumberTransformer),
                     masterpass.core.DigitOffsetMapping(limitedCardNumber, 0)
                 )
             }
@@ -1053,13 +1057,13 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 val limitedCardNumberTransformer = limitedCardNumber
 
                 TransformedText(
-                    AnnotatedString(6, limitedCardNumberTransformer, null),
+                    AnnotatedString(limitedCardNumberTransformer),
                     masterpass.core.RtaOffsetMapping(limitedCardNumber)
                 )
             }
             else -> TransformedText(
                 text,
-                IdentityOffsetMapping.INSTANCE
+                OffsetMapping.Identity
             )
         }
     }
@@ -1078,28 +1082,28 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
             18 -> {
                 val scanner = delegate as app.wifi.WifiScanner
                 if (list != null && list.isNotEmpty()) {
-                    lr.LocationLogger.i("OnlyCell", "cell scan success, result size is " + list.size)
+                    lr.Logger2.info("OnlyCell", "cell scan success, result size is " + list.size)
                     vr.ScanCache.getInstance().updateCellData(scanner.buildCellData(list))
                     scanner.scanning = false
                     scanner.listener.onScanFinished()
                 } else {
-                    lr.LocationLogger.e("OnlyCell", "scan cell success, cellInfoList is empty")
+                    lr.Logger2.error("OnlyCell", "scan cell success, cellInfoList is empty")
                 }
             }
             else -> {
                 if (list!!.isEmpty()) {
-                    lr.LocationLogger.e("OnlyWifi", "scan wifi success, scanResultList is empty")
+                    lr.Logger2.error("OnlyWifi", "scan wifi success, scanResultList is empty")
                     return
                 }
                 val scanWifi = delegate as app.wifi.WifiScanner
                 val filterResult = wr.WifiUtils.filterScanResults(list)
                 val scanResultList = filterResult.second as List<ScanResult>
                 if (scanResultList.size < 1) {
-                    lr.LocationLogger.e("OnlyWifi", "handlerWifiScanFail, filterResult is empty")
+                    lr.Logger2.error("OnlyWifi", "handlerWifiScanFail, filterResult is empty")
                     return
                 }
                 if (wr.WifiUtils.isSameScanResult(scanResultList, vr.ScanCache.getInstance().wifiResults)) {
-                    lr.LocationLogger.e("OnlyWifi", "The Wi-Fi scanning result is the same as that in the cache.")
+                    lr.Logger2.error("OnlyWifi", "The Wi-Fi scanning result is the same as that in the cache.")
                     return
                 }
                 val wifiCache = vr.ScanCache.getInstance()
@@ -1112,31 +1116,36 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
     }
 
     override fun onScanFailed() {
-        lr.LocationLogger.i("OnlyWifi", "wifi scan fail, code is 10000")
+        lr.Logger2.info("OnlyWifi", "wifi scan fail, code is 10000")
     }
 
     override fun getCache(): MutableConfig {
         return delegate as MutableOptionsBundle
     }
 
-    override fun getRequestOptions(): UseCaseConfig {
+    override fun getRequestOptions(): UseCaseConfig<*> {
 
         return PreviewConfig(
             OptionsBundle.from(delegate as MutableOptionsBundle)
         )
     }
 
-    override fun onComplete(task: nq.Task) {
+    override fun onComplete(task: tasks.TaskHandle) {
         if (task.isSuccessful()) {
-            ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).setResult(task.getResult())
+            ((delegate as app.misc.TaskCompletionSource).task as taskimpl.TaskImpl).setResult(task.getResult())
             return
         }
-        if ((task as oq.TaskImpl).canceled) {
-            ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).cancel()
+        if (task.isCanceled()) {
+            ((delegate as app.misc.TaskCompletionSource).task as taskimpl.TaskImpl).cancel()
             return
         }
-        ((delegate as app.misc.TaskCompletionSource).task as oq.TaskImpl).setException(task.getException())
+        ((delegate as app.misc.TaskCompletionSource).task as taskimpl.TaskImpl).setException(task.getException()!!)
     }
+
+    /** The return options screen's names for the two picks below. */
+    fun onBankAccountSelected(index: Int, bankAccountName: String) = onBankAccountClick(index, bankAccountName)
+
+    fun onBankAccountIndexSelected(index: Int) = onIndexChanged(index)
 
     override fun onBankAccountClick(index: Int, bankAccountName: String) {
         (delegate as BankAccountEventHandler?)?.handleEvent(
@@ -1160,8 +1169,6 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 ServiceError(
                     MPError.HttpStatusNotSuccess,
                     response?.message,
-                    null,
-                    null,
                     response
                 )
             )
@@ -1169,8 +1176,6 @@ class ResponseMapper : nq.OnCompleteListener, masterpass.core.ResponseCallback, 
                 ServiceError(
                     MPError.HttpStatusNotSuccess,
                     response?.message,
-                    null,
-                    null,
                     response
                 )
             )

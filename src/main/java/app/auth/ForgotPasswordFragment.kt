@@ -3,6 +3,9 @@ package app.auth
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthViewModel
 import app.checkout.address.HiltBaseFragment
@@ -18,24 +21,36 @@ class ForgotPasswordFragment : HiltBaseFragment(11) {
     /**
      * Unsynchronized lazy, resolved once on first view model access.
      */
-    private val loginOwner = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ProviderFunction(this, 12), 13))
+    @Suppress("UNCHECKED_CAST")
+    private val loginOwner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ProviderFunction(this, 12), 13) as () -> ViewModelStoreOwner)
 
     /**
      * Store, factory and extras all come from loginOwner, so they stay consistent with each other.
      */
+    @Suppress("UNCHECKED_CAST")
     override val viewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
-        ViewModelProviderLambda(loginOwner, 6),
+        ViewModelProviderLambda(loginOwner, 6) as () -> ViewModelStore,
         DefaultViewModelFactoryProvider(this, loginOwner, 0),
-        ViewModelProviderLambda(loginOwner, 7)
+        ViewModelProviderLambda(loginOwner, 7) as () -> CreationExtras
     )
-    private val authOwner = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ForgotPasswordCallbacks(this, 0), 14))
 
-    private val phoneViewModel: AuthViewModel by ViewModelLazy(
+    // The screen's helpers read the view model through getViewModel(); the base's viewModel
+    // getter holds that JVM name, so this one takes another.
+    @JvmName("getLoginViewModel")
+    fun getViewModel(): LoginViewModel = viewModel
+    @Suppress("UNCHECKED_CAST")
+    private val authOwner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ForgotPasswordCallbacks(this, 0), 14) as () -> ViewModelStoreOwner)
+
+    // Read as a lazy (its value) by the tab callback.
+    @Suppress("UNCHECKED_CAST")
+    val phoneViewModel: Lazy<AuthViewModel> = ViewModelLazy(
         AuthViewModel::class,
-        ViewModelProviderLambda(authOwner, 8),
+        ViewModelProviderLambda(authOwner, 8) as () -> ViewModelStore,
         DefaultViewModelFactoryProvider(this, authOwner, 1),
-        ViewModelProviderLambda(authOwner, 9)
+        ViewModelProviderLambda(authOwner, 9) as () -> CreationExtras
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

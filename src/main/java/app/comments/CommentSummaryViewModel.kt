@@ -18,8 +18,8 @@ import com.lcw.feature.product.domain.model.productDetail.model.ReviewImagesUiMo
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.belrator.android.R
 import comments.CommentRepository
-import dataflow.onError
-import dataflow.onSuccess
+import extensions.onError
+import extensions.onSuccess
 import app.comment.filter2.CommentFilterMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,6 +112,9 @@ class CommentSummaryViewModel(
             emptyText = mapper.stringResources.getString(R.string.emptyText)
         )
     ).asStateFlow()
+
+    /** The texts under the name the screen collects them by. */
+    val viewState: StateFlow<AllCommentsViewState> get() = stringsState
 
     /**
      * BUFFERED lets trySend queue events while nothing collects. Once the buffer is full, trySend

@@ -85,9 +85,9 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
                 do {
                     value = observableValue.getValue();
                     allCommentsUiState = (AllCommentsUiState) value;
-                    reviewImagesUiModel = reviewImagesResponseUiModel.reviewImagesUiModel;
+                    reviewImagesUiModel = reviewImagesResponseUiModel.getReviewImagesUiModel();
                 } while (!observableValue.compareAndSet(value,
-                        AllCommentsUiState.copy(allCommentsUiState, false, false, false, false, !((Collection) reviewImagesUiModel.images).isEmpty(), 0, false, null,
+                        AllCommentsUiState.copy(allCommentsUiState, false, false, false, false, !((Collection) reviewImagesUiModel.getImages()).isEmpty(), 0, false, null,
                         null, null, null, null, false, 0, null, null, null, 0, 0, 0, null, null, null, false, false,
                         null, null, null, null, null, reviewImagesUiModel, null, null, -33, 1007)));
 
@@ -108,7 +108,7 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
                 do {
                     value = observableValue.getValue();
                     allCommentsUiState = (AllCommentsUiState) value;
-                    summary = reviewSummaryResponseUiModel.reviewSummaryUiModel.summary;
+                    summary = reviewSummaryResponseUiModel.getReviewSummaryUiModel().getSummary();
                 } while (!observableValue.compareAndSet(value,
                         AllCommentsUiState.copy(allCommentsUiState, false, false, false, false, false, 0, false, null, null, null, null, null, false,
                         0, null, null, null, 0, 0, 0, null, null, null, false, summary.length() > 0, summary, null, null,

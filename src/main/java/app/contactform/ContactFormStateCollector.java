@@ -113,7 +113,7 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				if (event instanceof ShowAreaCodeSelection) {
 					// The area code list is read from the current view state, while the sheet's
 					// items come from the event itself; both are handed on.
-					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).geoPhoneList;
+					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getGeoPhoneList();
 					AddressEntitySelectionSheet sheet = AddressFragmentFactory.newLocationSelectionFragment(AddressEntitySelectionSheet.defaultConfig, ((ShowAreaCodeSelection) event).geoPhoneList, null, 2);
 					sheet.viewModelFactory = new RuntimeLambda(7, list, this.fragment);
 					sheet.show(this.fragment.getChildFragmentManager(), "PhoneCodeSelector");
@@ -134,7 +134,7 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					pairs[0] = new Pair2("POPUP_DIALOG_ARGS", args);
 					dialog.setArguments(BundleFactory.bundleOf(pairs));
 					dialog.dismissCallback = new ProviderFactory(action, 1);
-					dialog.thirdCallback = new DialogDismissCallback(dialog, 2);
+					dialog.getThirdCallback() = new DialogDismissCallback(dialog, 2);
 					dialog.show(this.fragment.getChildFragmentManager(), "PopupDialog");
 				}
 				return Unit.INSTANCE;
@@ -150,44 +150,44 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				LcwTextView orText = binding63.orText;
 				LcwTextView registerButton = binding63.registerText;
 				LcwButtonSecondary pelsaBexButton = binding63.pelsaBexButton;
-				String title = state.title;
-				String phoneRegex = state.phoneRegex;
+				String title = state.getTitle();
+				String phoneRegex = state.getPhoneRegex();
 				loginTitleText.setText(title);
 				LcwRadioButton emailRadio = binding63.emailRadioButton;
-				emailRadio.setText(state.emailText);
+				emailRadio.setText(state.getEmailText());
 				LcwEmailEditText emailEditText = binding63.emailEditText;
-				emailEditText.setText(state.initialEmail);
+				emailEditText.setText(state.getInitialEmail());
 				LcwPhoneEditText phoneEditText = binding63.phoneEditText;
-				phoneEditText.setPhoneNumber(state.initialPhone);
+				phoneEditText.setPhoneNumber(state.getInitialPhone());
 				LcwPasswordEditText passwordEditText = binding63.passwordEditText;
-				passwordEditText.setText(state.initialPassword);
+				passwordEditText.setText(state.getInitialPassword());
 				LcwRadioButton phoneRadio = binding63.phoneRadioButton;
-				phoneRadio.setText(state.phoneText);
-				binding63.facebookLoginText.setText(state.facebookLoginText);
-				passwordEditText.setHint(state.password);
+				phoneRadio.setText(state.getPhoneText());
+				binding63.getFacebookLoginText().setText(state.getFacebookLoginText());
+				passwordEditText.setHint(state.getPassword());
 				LcwTextView forgotPasswordText = binding63.forgotPasswordText;
-				forgotPasswordText.setText(state.forgotPassword);
+				forgotPasswordText.setText(state.getForgotPassword());
 				// 0 and 8 are View.VISIBLE and View.GONE, so hidden controls take no layout space.
-				binding63.facebookLoginButton.setVisibility(state.facebookLoginEnabled ? 0 : 8);
-				pelsaBexButton.setVisibility(state.pelsaBex ? 0 : 8);
+				binding63.facebookLoginButton.setVisibility(state.getFacebookLoginEnabled() ? 0 : 8);
+				pelsaBexButton.setVisibility(state.getPelsaBex() ? 0 : 8);
 				ComponentBinding pelsaBexBinding = binding63.pelsaBexInfo;
-				((LcwCardView) pelsaBexBinding.card).setVisibility(state.guestEnabled ? 0 : 8);
-				((LcwTextView) pelsaBexBinding.titleText).setText(state.pelsaBexInfoTitle);
-				((LcwTextView) pelsaBexBinding.bodyText).setText(state.pelsaBexInfoText);
-				binding63.loginButton.setText(state.login);
-				binding63.noAccountText.setText(state.dontHaveAccountYet);
-				pelsaBexButton.setText(state.continueAsGuest);
-				registerButton.setText(state.register);
-				orText.setText(state.or);
-				passwordEditText.setContentDescription(state.passwordAccessibility);
-				forgotPasswordText.setContentDescription(state.forgotPasswordAccessibility);
-				orText.setContentDescription(state.orAccessibility);
-				emailRadio.setContentDescription(state.emailRadioButtonAccessibility);
-				phoneRadio.setContentDescription(state.phoneRadioButtonAccessibility);
-				registerButton.setContentDescription(state.registerButtonAccessibility);
+				((LcwCardView) pelsaBexBinding.card).setVisibility(state.getGuestEnabled() ? 0 : 8);
+				((LcwTextView) pelsaBexBinding.titleText).setText(state.getPelsaBexInfoTitle());
+				((LcwTextView) pelsaBexBinding.bodyText).setText(state.getPelsaBexInfoText());
+				binding63.loginButton.setText(state.getLogin());
+				binding63.noAccountText.setText(state.getDontHaveAccountYet());
+				pelsaBexButton.setText(state.getContinueAsGuest());
+				registerButton.setText(state.getRegister());
+				orText.setText(state.getOr());
+				passwordEditText.setContentDescription(state.getPasswordAccessibility());
+				forgotPasswordText.setContentDescription(state.getForgotPasswordAccessibility());
+				orText.setContentDescription(state.getOrAccessibility());
+				emailRadio.setContentDescription(state.getEmailRadioButtonAccessibility());
+				phoneRadio.setContentDescription(state.getPhoneRadioButtonAccessibility());
+				registerButton.setContentDescription(state.getRegisterButtonAccessibility());
 				ContactFormBinding binding632 = this.fragment.getBinding63();
 				LcwEmailEditText emailInput = binding632.emailEditText;
-				emailInput.setHint(state.emailHint);
+				emailInput.setHint(state.getEmailHint());
 				// The focus listeners set here replace any earlier ones, so rebinding on every
 				// state does not stack listeners.
 				emailInput.setValidator(this.fragment.getLoginViewModel().validators.email);
@@ -196,15 +196,15 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				passwordInput.setValidator(this.fragment.getLoginViewModel().validators.password);
 				passwordInput.setOnFocusChangeListener(new LazyLayoutLambda(15, this.fragment, passwordInput));
 				LcwPhoneEditText phoneInput = binding632.phoneEditText;
-				phoneInput.setHint(state.phoneHint);
+				phoneInput.setHint(state.getPhoneHint());
 				// An empty phone regex skips phone configuration entirely, leaving whatever area
 				// code setup and click listener the field already had.
 				if (phoneRegex.length() > 0) {
-					String areaCode = state.areaCode;
-					String phonePattern = state.phonePattern;
-					boolean isGeoBlocking = state.isGeoBlockingEnabled;
-					String requiredError = state.phoneRequireErrorText;
-					String regexError = state.phoneRegexErrorText;
+					String areaCode = state.getAreaCode();
+					String phonePattern = state.getPhonePattern();
+					boolean isGeoBlocking = state.isGeoBlockingEnabled();
+					String requiredError = state.getPhoneRequireErrorText();
+					String regexError = state.getPhoneRegexErrorText();
 					LcwPhoneEditText.configure(phoneInput, areaCode, null, null, phonePattern, isGeoBlocking, new ValidationModel(phoneRegex, 102, requiredError, null, regexError), null, null, 198);
 					phoneInput.setOnAreaCodeClickListener(new LoginClickAction(this.fragment, 4));
 				}

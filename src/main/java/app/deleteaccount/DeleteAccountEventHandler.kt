@@ -38,7 +38,7 @@ class DeleteAccountEventHandler(
                 dialogInstance.arguments = bundleOf(pair)
                 // The result type is passed into the dismiss callback, so what happens on dismiss
                 // can depend on it.
-                dialogInstance.dismissCallback = DeferredAction(29, fragment, resultType)
+                dialogInstance.dismissCallback = DeferredAction(29, fragment, resultType).let { action -> { action(); Unit } }
                 // Showing it on the child fragment manager ties the dialog to this fragment rather
                 // than the activity.
                 dialogInstance.show(fragment.childFragmentManager, "PopupDialog")

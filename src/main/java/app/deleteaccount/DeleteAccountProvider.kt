@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import checkout.address.ui.AddBillingAddressFragment
 import app.bodysize.ExploreBustFragment
 import pelsabex.PelsaBexFragment
-import cache.CacheSourceFactory
+import androidx.media3.datasource.cache.CacheDataSource
 import app.cart.AddToCartBottomSheetFragment
 import app.categories.ui.CategoriesFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.otp_verification.ValuOtpVerificationFragment
@@ -21,13 +21,13 @@ import screen.scaling.ScreenUtils
 import app.selection.AllCommentSortFragment
 import app.selectproduct.SelectProductFragment
 import app.ui.actions.SharedFavoriteFragment
-import sink.CacheSinkFactory
+import androidx.media3.datasource.cache.CacheDataSink
 import app.sorting.SelectionBottomSheetFragment
-import source.DefaultSourceFactory
-import source.FileSourceFactory
-import source.HttpSourceFactory
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
 import story.StoryItem
-import story.StoryLayer
+import app.peltedor.model.StoryLayerItem
 
 /**
  * index picks what invoke returns. Most indices cast source to one fragment type, or call a nested
@@ -60,7 +60,7 @@ class DeleteAccountProvider(
             }
 
             3 -> {
-                val layer = source as StoryLayer
+                val layer = source as StoryLayerItem
                 val centerX = layer.centerX
                 if (centerX != null && layer.centerY != null) {
                     val top = layer.centerY!! - layer.height / 2
@@ -116,21 +116,21 @@ class DeleteAccountProvider(
                 val apiClient = source as ApiClient
                 val appContext = apiClient.context
                 val cache = ApiClient.getCache(appContext)
-                val sinkFactory = CacheSinkFactory()
-                sinkFactory.cache = cache
-                val httpFactory = HttpSourceFactory()
-                httpFactory.userAgent = apiClient.userAgent
-                val upstreamFactory = DefaultSourceFactory(appContext, httpFactory)
-                val fileFactory = FileSourceFactory()
+                val sinkFactory = CacheDataSink.Factory()
+                sinkFactory.setCache(cache)
+                val httpFactory = DefaultHttpDataSource.Factory()
+                httpFactory.setUserAgent(apiClient.userAgent)
+                val upstreamFactory = DefaultDataSource.Factory(appContext, httpFactory)
+                val fileFactory = FileDataSource.Factory()
                 // Each call builds a new factory. Its reads and its sink share the one cache that
-                // ApiClient.getCache returns for the app context.
-                val factory = CacheSourceFactory()
-                factory.cache = cache
-                factory.sinkFactory = sinkFactory
-                factory.readOnly = false
-                factory.readSourceFactory = fileFactory
-                factory.upstreamFactory = upstreamFactory
-                factory.flags = 2
+                // ApiClient.getCache returns for the app context; with a sink factory set, the
+                // cache is written (not read-only).
+                val factory = CacheDataSource.Factory()
+                factory.setCache(cache)
+                factory.setCacheWriteDataSinkFactory(sinkFactory)
+                factory.setCacheReadDataSourceFactory(fileFactory)
+                factory.setUpstreamDataSourceFactory(upstreamFactory)
+                factory.setFlags(2)
                 return factory
             }
 

@@ -3,7 +3,7 @@ package app.functions
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewModelScope
 import app.checkout.orderlist.PreCheckoutUiMapper
-import app.config.prefs.BasketArgs
+import app.favorite.FavoriteManager
 import app.favorite2.FavoriteRepository
 import app.locale.LocalizedStrings
 import app.support2.CompositeHelper
@@ -30,7 +30,7 @@ import ui.loading.LoadingViewModel
  */
 class WaitingEvaluationViewModel(
     private val tempStore: CheckoutSavedState,
-    private val favoriteManager: BasketArgs,
+    val favoriteManager: FavoriteManager,
     private val productRepository: FavoriteRepository,
     private val savedStateHandle: c1_2,
     private val resourceProvider: SectionHandler,

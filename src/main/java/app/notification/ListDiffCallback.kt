@@ -77,7 +77,7 @@ class ListDiffCallback(
             5 -> {
                 val oldItem = oldList[oldPosition] as? StoryGroupItem
                 val newItem = newList[newPosition] as? StoryGroupItem
-                (comparator as StoryGroupAdapter).isSameGroupContent(oldItem, newItem)
+                (comparator as StoryGroupAdapter).let { StoryGroupAdapter.isSameGroupContent(oldItem, newItem) }
             }
             else -> {
                 // Variants count as the same when both value and enabled flag match.
@@ -112,3 +112,10 @@ class ListDiffCallback(
     
     override fun getOldListSize(): Int = oldList.size
 }
+
+/** A cart item's product shows the same as another: the fields type 0 compares. */
+private fun STRProductItem.isContentSame(other: STRProductItem?): Boolean =
+    title == other?.title &&
+        imageUrls == other?.imageUrls &&
+        price == other?.price &&
+        salesPrice == other?.salesPrice

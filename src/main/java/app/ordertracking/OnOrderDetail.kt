@@ -6,4 +6,7 @@ package app.ordertracking
  */
 data class OnOrderDetail(val isEmail:Boolean,val email:String,val isEmailValid:Boolean,
                     val isPhoneValid:Boolean, val isOrderNumberValid:Boolean,
-                    val orderNumber:String,val phone:String):OrderTrackingEvent
+                    val orderNumber:String,val phone:String):OrderTrackingEvent {
+    /** isEmail under the name the view model reads it by. */
+    val isEmailVerified: Boolean get() = isEmail
+}

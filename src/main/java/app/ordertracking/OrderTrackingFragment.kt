@@ -104,9 +104,9 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
                         OnOrderDetail(
                             isEmailValid = lcwEmailEdittext.isVisible,
                             email = lcwEmailEdittext.text,
-                            isPhoneValid = lcwEmailEdittext.isValid(),
+                            isPhoneValid = lcwEmailEdittext.isValid,
                             isOrderNumberValid = lcwPhoneEditText.isValid(),
-                            isEmailVerified = lcwEditTextOrderNumber.isValid(),
+                            isEmail = lcwEditTextOrderNumber.isValid,
                             orderNumber = lcwEditTextOrderNumber.text,
                             phone = lcwPhoneEditText.text
                         )

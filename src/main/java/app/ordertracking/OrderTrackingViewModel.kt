@@ -107,15 +107,15 @@ class OrderTrackingViewModel(
             BasketArgs -> {
                 _events.trySend(AddressListEvent(listFormatter.toLocationModels(uiState.value.geoPhoneList)))
             }
-            is AmountInfoDto -> {
+            is OnUpdatePhoneFieldWithGeoData -> {
                 // Choosing a country replaces the area code, pattern and regex, and always turns
                 // off both flags.
                 _uiState.update {
                     it.copy(
-                        baseSpecCode = event.areaCode,
-                        phonePattern = event.phonePattern,
+                        areaCode = event.phonePrefix,
+                        phonePattern = event.pattern,
                         phoneRegex = event.phoneRegex,
-                        orderStatusNotificationHomeWidgetEnabled = false,
+                        isShowPhoneOpt = false,
                         isShowEmailOpt = false
                     )
                 }

@@ -11,7 +11,7 @@ import app.checkout.address.HiltBaseFragment
 import app.flow4.EventBus
 import app.util.viewBinding
 import app.analytics.AnalyticsLogger
-import app.reporting.DispatchBlock
+import app.util7.ViewHelpers as DispatchBlock
 import app.session4.CustomerSessionStore
 import app.view.binding.FragmentResetPasswordBinding
 import com.lcw.widget.LcwButtonPrimary

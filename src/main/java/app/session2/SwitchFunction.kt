@@ -19,7 +19,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
             0 -> {
                 // SessionProvider passes SwitchFunction(0) as its DataStore corruption handler.
                 // This branch logs the exception and returns sn.h_2.b to that handler.
-                val ex = value as w5.b_2
+                val ex = value as androidx.datastore.core.CorruptionException
                 Log.w(
                     "FirebaseSessions",
                     "CorruptionException in session configs DataStore",
@@ -93,12 +93,12 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 return true
             }
             17 -> {
-                val it = value as j4.v_2
+                val it = value as androidx.compose.ui.text.input.TextFieldValue
                 return Unit
             }
             18 -> {
                 val it = value as d2.r0_2
-                val string: String = it.g.b
+                val string: String = it.g.text
                 val selection: Long = it.f
                 // Only the low 32 bits of f are used as the character index. For example,
                 // 0x0000_0003_0000_0007 gives 7.
@@ -133,14 +133,14 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 }
                 // The first value is the distance back from the index. For index 7 and start 5 the
                 // result is (2, 0).
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     (((it.f and 0xffffffffL).toInt()) - start),
                     0
                 )
             }
             19 -> {
                 val it = value as d2.r0_2
-                val string: String = it.g.b
+                val string: String = it.g.text
                 val selection: Long = it.f
                 val end: Int = s1.g0_2.k((selection and 0xffffffffL).toInt(), string)
                 // A -1 from s1.g0_2.k means no end was found. Otherwise the second value is the
@@ -148,7 +148,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 if (end == -1) {
                     return null
                 }
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     0,
                     (end - (((it.f and 0xffffffffL).toInt())))
                 )
@@ -163,7 +163,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                     return null
                 }
                 val offset = number.toInt()
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     (((it.f and 0xffffffffL).toInt()) - offset),
                     0
                 )
@@ -175,7 +175,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                     return null
                 }
                 val offset = number.toInt()
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     0,
                     (offset - (((it.f and 0xffffffffL).toInt())))
                 )
@@ -187,7 +187,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                     return null
                 }
                 val offset = number.toInt()
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     (((it.f and 0xffffffffL).toInt()) - offset),
                     0
                 )
@@ -199,7 +199,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                     return null
                 }
                 val offset = number.toInt()
-                return j4.e_2(
+                return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(
                     0,
                     (offset - (((it.f and 0xffffffffL).toInt())))
                 )
@@ -208,8 +208,8 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 val it = value as List<*>
                 // The list has a fixed layout: item 1 is a Boolean choosing the orientation and
                 // item 0 is the Float initial value. A shorter list or other element types throw.
-                val orientation: h1.s0_2 =
-                    if ((it[1] as Boolean)) h1.s0_2.Vertical else h1.s0_2.Horizontal
+                val orientation: androidx.compose.foundation.gestures.Orientation =
+                    if ((it[1] as Boolean)) androidx.compose.foundation.gestures.Orientation.Vertical else androidx.compose.foundation.gestures.Orientation.Horizontal
                 val initial: Float = it[0] as Float
                 return s1.a1_2(
                     orientation,
@@ -242,8 +242,8 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
             else -> {
                 // Any id above 28 lands here. It returns the value only when it is also a sw0.u_2,
                 // otherwise null.
-                val it = value as vv0.g_2
-                return if (it is sw0.u_2) it else null
+                val it = value as kotlin.coroutines.CoroutineContext.Element
+                return if (it is kotlinx.coroutines.CoroutineDispatcher) it else null
             }
         }
         return value

@@ -10,7 +10,7 @@ import app.review.CommentFiltersDtoSerializer
 import app.review.CommentImagesDtoSerializer
 import app.review.CommentSortingOptionsDtoSerializer
 import app.review.CommentSubFilterDtoSerializer
-import app.review.EvaluationDtoSerializer
+import app.review.EvaluationDto
 import app.review.ImagesClassSerializer
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -49,8 +49,8 @@ class ServiceFactory(@JvmField val id: Int) : Function0<Any> {
             6 -> return ListSerializer(FilterDtoSerializer)
             7 -> return ListSerializer(FilterDtoSerializer)
             8 -> return ListSerializer(CommentSubFilterDtoSerializer)
-            9 -> return ListSerializer(EvaluationDtoSerializer)
-            10 -> return ListSerializer(EvaluationDtoSerializer)
+            9 -> return ListSerializer(EvaluationDto.serializer())
+            10 -> return ListSerializer(EvaluationDto.serializer())
             11 -> return ListSerializer(CommentFiltersDtoSerializer)
             12 -> return ListSerializer(CommentSortingOptionsDtoSerializer)
             13 -> return ListSerializer(ProductDtoSerializer)

@@ -60,17 +60,13 @@ class OrderReturnAdapter(
         // The cast always holds because onCreateViewHolder creates only OrderReturnViewHolder.
         holder as OrderReturnViewHolder
         val item = getItem(position) as OrderReturnItemUiModel
-        // Positional destructuring takes the model's first six components in declaration order.
-        // Reordering those properties rebinds these names, and the compiler won't catch it where
-        // types match.
-        val (
-            selectedQuantity,
-            selectedMessage,
-            selectedReasonName,
-            isSelectedProduct,
-            imageFileList,
-            orderReturnAmountInfo
-        ) = item
+        // Read by name: the model's first six components are other fields.
+        val selectedQuantity = item.selectedQuantity
+        val selectedMessage = item.selectedMessage
+        val selectedReasonName = item.selectedReasonName
+        val isSelectedProduct = item.isSelectedProduct
+        val imageFileList = item.imageFileList
+        val orderReturnAmountInfo = item.amountInfo
         with(holder.binding) {
             with(holder.adapter.resources) {
 

@@ -14,6 +14,9 @@ object ScreenUtils {
    */
   lateinit var screenRectPx: Rect
 
+  /** The full screen in pixels, as the story layers place themselves in percentages of it. */
+  fun screenBounds(): Rect = screenRectPx
+
   /**
    * Converts an input Int representing the [dp] of an element to its [px] equivalent
    */

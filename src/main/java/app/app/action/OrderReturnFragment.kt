@@ -2,6 +2,7 @@ package app.action
 
 import orderreturn.ui.OrderReturnAdapter
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +34,7 @@ import javax.inject.Inject
     val binding: FragmentOrderReturnBinding by viewBinding(OrderReturnBindingFunction.BIND)
     val orderReturnViewModel: OrderReturnViewModel by viewModels()
     val imageViewModel: ImageUploadHelper by viewModels()
-    lateinit var selectImageFileLauncher: ActivityResultLauncher<Int>
+    lateinit var selectImageFileLauncher: ActivityResultLauncher<Intent>
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var pickFileLauncher: ActivityResultLauncher<String>
     lateinit var takePictureLauncher: ActivityResultLauncher<Uri>
@@ -43,6 +44,7 @@ import javax.inject.Inject
     private val adapter: OrderReturnAdapter by lazy {
       OrderReturnAdapter(
         this,
+        stringResourceManager,
       )
     }
 
@@ -74,19 +76,25 @@ import javax.inject.Inject
       // From API 33, READ_EXTERNAL_STORAGE no longer governs image access, so the picker opens
       // directly.
       if (Build.VERSION.SDK_INT >= 33) {
-        imageViewModel.launchImagePicker(selectImageFileLauncher)
+        ImageUploadHelper.launchImagePicker(selectImageFileLauncher)
         return
       }
       // 0 equals PackageManager.PERMISSION_GRANTED; otherwise the result arrives at callback case
       // 0.
       if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
-        imageViewModel.launchImagePicker(selectImageFileLauncher)
+        ImageUploadHelper.launchImagePicker(selectImageFileLauncher)
         return
       }
       requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    override fun getViewModel(): OrderReturnViewModel {
+    override val viewModel: OrderReturnViewModel
+      get() = orderReturnViewModel
+
+    // The screen's helpers read the view model through getViewModel(); the base's viewModel getter
+    // holds that JVM name, so this one takes another.
+    @JvmName("getOrderReturnViewModel")
+    fun getViewModel(): OrderReturnViewModel {
       return orderReturnViewModel
     }
 
@@ -175,7 +183,7 @@ import javax.inject.Inject
       val title = stringResourceManager.getString(
         R.string.refund
       )
-      headerview.setup(title, OrderReturnAction(this, 3))
+      headerview.setup(title, OrderReturnFragmentAction(this, 3))
       val viewModel = getViewModel()
       multiSelector.viewModel = viewModel
     }

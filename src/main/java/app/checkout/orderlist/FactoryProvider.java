@@ -46,8 +46,8 @@ import ranges.AnimationSpec;
 import kotlin.Unit;
 
 import serialization.LayerItem;
-import serialization.ListSerializer;
-import serialization.MapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import serialization.MasterPassPaymentInfo;
 
 /**
@@ -90,37 +90,37 @@ public final class FactoryProvider implements Function0 {
                 throw new IllegalBranchException(0);
             case 3:
                 LayerItem layerItem = LayerItem.INSTANCE;
-                return new MapSerializer(layerItem, layerItem, 1);
+                return new LinkedHashMapSerializer(layerItem, layerItem);
             case 4:
-                return new ListSerializer(LocationEntityDtoSerializer.instance, 0);
+                return new ArrayListSerializer(LocationEntityDtoSerializer.INSTANCE);
             case 5:
-                return new ListSerializer(RuleValidationDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(RuleValidationDtoSerializer.INSTANCE);
             case 6:
-                return new ListSerializer(CityDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CityDtoSerializer.INSTANCE);
             case 7:
-                return new ListSerializer(AddressRuleDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressRuleDtoSerializer.INSTANCE);
             case 8:
-                return new ListSerializer(CountyDtoSerializer.instance, 0);
+                return new ArrayListSerializer(CountyDtoSerializer.INSTANCE);
             case 9:
-                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressDtoSerializer.INSTANCE);
             case 10:
-                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressDtoSerializer.INSTANCE);
             case 11:
-                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressDtoSerializer.INSTANCE);
             case 12:
-                return new ListSerializer(CustomerReturnStoreAddressSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CustomerReturnStoreAddressSerializer.INSTANCE);
             case 13:
-                return new ListSerializer(AddressRuleDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressRuleDtoSerializer.INSTANCE);
             case 14:
-                return new ListSerializer(GeoBlockingCountryDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(GeoBlockingCountryDtoSerializer.INSTANCE);
             case 15:
-                return new ListSerializer(PickPointDtoSerializer.instance, 0);
+                return new ArrayListSerializer(PickPointDtoSerializer.INSTANCE);
             case 16:
-                return new ListSerializer(LocationEntityDtoSerializer.instance, 0);
+                return new ArrayListSerializer(LocationEntityDtoSerializer.INSTANCE);
             case 17:
-                return new ListSerializer(AddressDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(AddressDtoSerializer.INSTANCE);
             case 18:
-                return new ListSerializer(StoreDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StoreDtoSerializer.INSTANCE);
             case 19:
                 FileStore fileStore = FileStore.SYSTEM;
                 // The disk cache lives in "coil3_disk_cache" under the system temporary directory.
@@ -152,13 +152,13 @@ public final class FactoryProvider implements Function0 {
             case 22:
                 return unit;
             case 23:
-                return new ListSerializer(CustomerClusterDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CustomerClusterDtoSerializer.INSTANCE);
             case 24:
-                return new ListSerializer(MasterPassPaymentInfo.INSTANCE, 0);
+                return new ArrayListSerializer(MasterPassPaymentInfo.INSTANCE);
             case 25:
-                return new ListSerializer(LayerItem.INSTANCE, 0);
+                return new ArrayListSerializer(LayerItem.INSTANCE);
             case 26:
-                return new ListSerializer(OptionSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(OptionSerializer.INSTANCE);
             case 27:
                 return ScreenDestination.createSerializer();
             default:

@@ -354,7 +354,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 boolean inStock = false;
                 QuickLookUiModel savedQuickLook2 = quickLookViewModel.getSavedQuickLook();
                 if (savedQuickLook2 != null) {
-                    List sizeList = savedQuickLook2.sizeList;
+                    List sizeList = savedQuickLook2.getSizeList();
                     if (sizeList != null) {
                         Iterable sizes = (Iterable) sizeList;
                         // An empty collection skips the scan and leaves inStock false. An iterable
@@ -365,17 +365,17 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                                 // A size with heights is judged only by its heights; its own stock
                                 // value is ignored then. For example, a size with stock 5 whose
                                 // heights all have stock 0 counts as out of stock.
-                                if (!((Collection) sizeUiModel.heightList).isEmpty()) {
-                                    Iterator heights = ((Iterable) sizeUiModel.heightList).iterator();
+                                if (!((Collection) sizeUiModel.getHeightList()).isEmpty()) {
+                                    Iterator heights = ((Iterable) sizeUiModel.getHeightList()).iterator();
                                     while (heights.hasNext()) {
-                                        if (((HeightUiModel) heights.next()).stock > 0) {
+                                        if (((HeightUiModel) heights.next()).getStock() > 0) {
                                             inStock = true;
                                             // One height with stock ends the whole size scan, not
                                             // just the height loop.
                                             break sizeLoop;
                                         }
                                     }
-                                } else if (sizeUiModel.stock > 0) {
+                                } else if (sizeUiModel.getStock() > 0) {
                                     inStock = true;
                                     break;
                                 }
@@ -384,9 +384,9 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     }
                 }
                 QuickLookUiModel savedQuickLook3 = quickLookViewModel.getSavedQuickLook();
-                boolean z = savedQuickLook3 != null && savedQuickLook3.isStockActive;
+                boolean z = savedQuickLook3 != null && savedQuickLook3.isStockActive();
                 QuickLookUiModel savedQuickLook4 = quickLookViewModel.getSavedQuickLook();
-                boolean z2 = savedQuickLook4 != null && savedQuickLook4.isNotifyStockAvailableEnabled;
+                boolean z2 = savedQuickLook4 != null && savedQuickLook4.isNotifyStockAvailableEnabled();
                 QuickLookUiModel savedQuickLook5 = quickLookViewModel.getSavedQuickLook();
                 boolean z3 = savedQuickLook5 != null && savedQuickLook5.isExhausted;
                 QuickLookUiModel savedQuickLook6 = quickLookViewModel.getSavedQuickLook();
@@ -410,8 +410,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     quickLookUiState = (QuickLookUiState) current;
                     QuickLookUiModel priceModel = quickLookViewModel.getSavedQuickLook();
                     AmountInfoUiModel amountInfo;
-                    if (priceModel != null && (amountInfo = priceModel.amountInfoUiModel) != null) {
-                        productPrice = amountInfo.productPrice;
+                    if (priceModel != null && (amountInfo = priceModel.getAmountInfoUiModel()) != null) {
+                        productPrice = amountInfo.getProductPrice();
                     } else {
                         productPrice = null;
                     }
@@ -421,8 +421,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     }
                     QuickLookUiModel discountModel = quickLookViewModel.getSavedQuickLook();
                     AmountInfoUiModel discountInfo;
-                    if (discountModel != null && (discountInfo = discountModel.amountInfoUiModel) != null) {
-                        discountedPrice = discountInfo.discountedPrice;
+                    if (discountModel != null && (discountInfo = discountModel.getAmountInfoUiModel()) != null) {
+                        discountedPrice = discountInfo.getDiscountedPrice();
                     } else {
                         discountedPrice = null;
                     }
@@ -461,13 +461,13 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     CommentSummaryUiModel evaluation = waitingEvaluationViewModel.evaluation;
                     // A missing evaluation or waiting list becomes the shared empty list rather
                     // than null.
-                    if (evaluation == null || (waitingList = evaluation.waitingForEvaluationList) == null) {
+                    if (evaluation == null || (waitingList = evaluation.getWaitingForEvaluationList()) == null) {
                         waitingList = emptyList;
                     }
                     title = waitingEvaluationViewModel.stringResourceManager.getString(R.string.mostLikedProducts);
                     Integer count;
                     List favourites;
-                    if (evaluation != null && (favourites = evaluation.favouriteProductList) != null) {
+                    if (evaluation != null && (favourites = evaluation.getFavouriteProductList()) != null) {
                         count = new Integer(favourites.size());
                     } else {
                         count = null;
@@ -476,24 +476,24 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     // or the list is missing.
                     favouriteCount = IntParser.toIntOrZero(count);
                     List favouriteProducts;
-                    if (evaluation != null && (favouriteProducts = evaluation.favouriteProductList) != null) {
+                    if (evaluation != null && (favouriteProducts = evaluation.getFavouriteProductList()) != null) {
                         Iterable iterable = (Iterable) favouriteProducts;
                         ArrayList boxes = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
                         productBoxes = boxes;
                         for (ProductItemUiModel product : (Iterable<ProductItemUiModel>) iterable) {
-                            String productTitle = product.title;
-                            String brand = product.brandPropertyDescription;
+                            String productTitle = product.getTitle();
+                            String brand = product.getBrandPropertyDescription();
                             // An empty brand property description falls back to brandName.
                             if (brand.length() == 0) {
-                                brand = product.brandName;
+                                brand = product.getBrandName();
                             }
-                            boolean stockAvailable = product.stockAvailable;
-                            List imageUrlList = product.imageUrlList;
-                            String imageUrl = product.imageUrl;
-                            int optionColorCount = product.optionColorCount;
-                            long optionId = product.optionId;
-                            long modelId = product.modelId;
-                            String stockAlertText = product.stockAlertText;
+                            boolean stockAvailable = product.getStockAvailable();
+                            List imageUrlList = product.getImageUrlList();
+                            String imageUrl = product.getImageUrl();
+                            int optionColorCount = product.getOptionColorCount();
+                            long optionId = product.getOptionId();
+                            long modelId = product.getModelId();
+                            String stockAlertText = product.getStockAlertText();
                             ArrayList badgeList = product.badgeList;
                             ArrayList badges = new ArrayList<>(CollectionUtils.sizeOrDefault(badgeList, 10));
                             int badgeCount = badgeList.size();
@@ -512,7 +512,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                                 shownIndex++;
                                 // Badges with empty text are dropped. For example, badge texts
                                 // "A", "", "B" leave two shown badges.
-                                if (((BadgesUiModel) item).text.length() > 0) {
+                                if (((BadgesUiModel) item).getText().length() > 0) {
                                     shownBadges.add(item);
                                 }
                             }
@@ -533,15 +533,15 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             while (shownTulparIndex < shownTulparCount) {
                                 Object item = tulparBadges.get(shownTulparIndex);
                                 shownTulparIndex++;
-                                if (((BadgesUiModel) item).text.length() > 0) {
+                                if (((BadgesUiModel) item).getText().length() > 0) {
                                     shownTulparBadges.add(item);
                                 }
                             }
-                            long supplierId = product.supplierId;
-                            long optionRef = product.optionRef;
-                            long productId = product.productId;
-                            AmountInfoUiModel amountInfoUiModel = product.amountInfoUiModel;
-                            String colorImageUrl = product.colorImageUrl;
+                            long supplierId = product.getSupplierId();
+                            long optionRef = product.getOptionRef();
+                            long productId = product.getProductId();
+                            AmountInfoUiModel amountInfoUiModel = product.getAmountInfoUiModel();
+                            String colorImageUrl = product.getColorImageUrl();
                             boxes.add(new ProductBoxUiModel(productTitle, brand, stockAvailable, imageUrlList, null, imageUrl, optionColorCount, optionId, modelId, stockAlertText, shownBadges,
                                     shownTulparBadges, 0, supplierId, optionRef, productId, 0.0F, 0, amountInfoUiModel, null, null, null, false, 0L, colorImageUrl, 65941520));
                         }
@@ -634,16 +634,16 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         current = uiState.getValue();
                         allCommentsUiState = (AllCommentsUiState) current;
                         // The size percentage block shows only when its text is non-empty.
-                        hasSizePercentageText = commentSummaryDetails.sizePercentageText.length() > 0;
+                        hasSizePercentageText = commentSummaryDetails.getSizePercentageText().length() > 0;
                         commentCountText = String.valueOf(totalCommentCount);
                         // Count and the localized word are joined with one space. For example, 12
                         // comments gives "12 " followed by the evaluation string.
                         evaluationText = totalCommentCount + " " + commentSummaryViewModel.stringResourceManager.getString(R.string.evaluation);
-                        starScore = commentSummaryDetails.starScore;
-                        sizePercentageText = commentSummaryDetails.sizePercentageText;
-                        smallSizePercentage = commentSummaryDetails.smallSizePercentage;
-                        exactSizePercentage = commentSummaryDetails.exactSizePercentage;
-                        bigSizePercentage = commentSummaryDetails.bigSizePercentage;
+                        starScore = commentSummaryDetails.getStarScore();
+                        sizePercentageText = commentSummaryDetails.getSizePercentageText();
+                        smallSizePercentage = commentSummaryDetails.getSmallSizePercentage();
+                        exactSizePercentage = commentSummaryDetails.getExactSizePercentage();
+                        bigSizePercentage = commentSummaryDetails.getBigSizePercentage();
                         // Percentages get a "%" suffix, so 35 becomes "35%".
                         smallSizeText = LongStringAppender.withSuffix(smallSizePercentage, "%");
                         exactSizeText = LongStringAppender.withSuffix(commentSummaryDetails.exactSizePercentage, "%");
@@ -661,8 +661,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 LanguageViewModel languageViewModel = (LanguageViewModel) target;
                 // Two paths: the stored country is used directly unless the screen was opened from
                 // auth.
-                if (!languageViewModel.isNavigatingFromAuth) {
-                    ArrayList supportedLanguages = languageViewModel.getStoredCountry().supportedLanguages;
+                if (!languageViewModel.isNavigatingFromAuth()) {
+                    ArrayList supportedLanguages = languageViewModel.getStoredCountry().getSupportedLanguages();
                     int size = supportedLanguages.size();
                     Object candidate;
                     // first language marked as supported
@@ -680,7 +680,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     SupportedLanguageUiModel supportedLanguage = (SupportedLanguageUiModel) candidate;
                     if (supportedLanguage != null) {
                         TranslatesUiModel translates = supportedLanguage.translates;
-                        ObservableValue uiState = languageViewModel.uiState;
+                        ObservableValue uiState = languageViewModel.getUiState();
                         Object current;
                         int selectedIndex;
                         LanguageItem storedCountry;
@@ -690,21 +690,21 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         do {
                             current = uiState.getValue();
                             LanguageUiState languageUiState = (LanguageUiState) current;
-                            selectedIndex = LanguageViewModel.selectLanguageIndex(languageViewModel, null, languageViewModel.getStoredCountry().supportedLanguages, 1);
+                            selectedIndex = LanguageViewModel.selectLanguageIndex(languageViewModel, null, languageViewModel.getStoredCountry().getSupportedLanguages(), 1);
                             storedCountry = languageViewModel.getStoredCountry();
-                            saveButtonTitle = translates.saveButtonTitle;
+                            saveButtonTitle = translates.getSaveButtonTitle();
                             // Each empty translation keeps the value already in the state, so a
                             // partly translated language does not blank out titles.
                             if (saveButtonTitle.length() == 0) {
-                                saveButtonTitle = languageUiState.saveButtonTitle;
+                                saveButtonTitle = languageUiState.getSaveButtonTitle();
                             }
-                            languagePageTitle = translates.languagePageTitle;
+                            languagePageTitle = translates.getLanguagePageTitle();
                             if (languagePageTitle.length() == 0) {
-                                languagePageTitle = languageUiState.languagePageTitle;
+                                languagePageTitle = languageUiState.getLanguagePageTitle();
                             }
-                            languageSelectInfo = translates.languageSelectInfo;
+                            languageSelectInfo = translates.getLanguageSelectInfo();
                             if (languageSelectInfo.length() == 0) {
-                                languageSelectInfo = languageUiState.languageSelectInfo;
+                                languageSelectInfo = languageUiState.getLanguageSelectInfo();
                             }
                         } while (!uiState.compareAndSet(current, new LanguageUiState(selectedIndex, storedCountry, null, null, saveButtonTitle, languagePageTitle, languageSelectInfo, null, null, 1596)));
                     }
@@ -773,7 +773,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 do {
                     current = trackingState.getValue();
                     WelteNixUiModel model = welteNixViewModel.getWelteNixUiModel();
-                    String liveSupport = model != null ? model.cargoLiveSupport : null;
+                    String liveSupport = model != null ? model.getCargoLiveSupport() : null;
                     cargoLiveSupport = liveSupport == null ? "" : liveSupport;
                     WelteNixUiModel model1 = welteNixViewModel.getWelteNixUiModel();
                     String whatsapp = model1 != null ? model1.whatsappSupport : null;
@@ -789,19 +789,19 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     WelteNixUiModel model4 = welteNixViewModel.getWelteNixUiModel();
                     // Without a tracking model, ids become -1, strings become empty, and the event
                     // list becomes the shared empty list.
-                    shippingCompanyId = model4 != null ? model4.shippingCompanyId : -1L;
+                    shippingCompanyId = model4 != null ? model4.getShippingCompanyId() : -1L;
                     WelteNixUiModel model5 = welteNixViewModel.getWelteNixUiModel();
-                    shippingCompanyName = model5 != null ? model5.shippingCompanyName : null;
+                    shippingCompanyName = model5 != null ? model5.getShippingCompanyName() : null;
                     if (shippingCompanyName == null) {
                         shippingCompanyName = "";
                     }
                     WelteNixUiModel model6 = welteNixViewModel.getWelteNixUiModel();
-                    shippingListId = model6 != null ? model6.shippingListId : -1L;
+                    shippingListId = model6 != null ? model6.getShippingListId() : -1L;
                     WelteNixUiModel model7 = welteNixViewModel.getWelteNixUiModel();
-                    String listNo = model7 != null ? model7.shippingListNo : null;
+                    String listNo = model7 != null ? model7.getShippingListNo() : null;
                     shippingListNo = listNo == null ? "" : listNo;
                     WelteNixUiModel model8 = welteNixViewModel.getWelteNixUiModel();
-                    String code = model8 != null ? model8.trackingCode : null;
+                    String code = model8 != null ? model8.getTrackingCode() : null;
                     trackingCode = code == null ? "" : code;
                     WelteNixUiModel model9 = welteNixViewModel.getWelteNixUiModel();
                     String url = model9 != null ? model9.trackingUrl : null;
@@ -820,7 +820,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 LazyValue selectionLazy = commentFilterViewModel.selectionLazy;
                 EmptyLists emptyList = EmptyLists.INSTANCE;
                 ScreenDestination.CommentsFilter screenArgs = commentFilterViewModel.screenArgs;
-                ObservableValue uiState = commentFilterViewModel.uiState;
+                ObservableValue uiState = commentFilterViewModel.getUiState();
                 Object current;
                 CommentsFilterUiState commentsFilterUiState;
                 int filterCount;
@@ -943,7 +943,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 20: {
                 ResultKt.throwOnFailure($result);
                 LormeVexViewModel lormeVexViewModel = (LormeVexViewModel) target;
-                ObservableValue uiState = lormeVexViewModel.uiState;
+                ObservableValue uiState = lormeVexViewModel.getUiState();
                 Object current;
                 PropertiesCampaignUiModel propertiesCampaignUiModel;
                 do {
@@ -1025,7 +1025,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 26: {
                 ResultKt.throwOnFailure($result);
                 ProductDescriptionViewModel productDescriptionViewModel = (ProductDescriptionViewModel) target;
-                ObservableValue uiState = productDescriptionViewModel.uiState;
+                ObservableValue uiState = productDescriptionViewModel.getUiState();
                 Object current;
                 PropertiesProductDescUiModel propertiesProductDescUiModel;
                 do {

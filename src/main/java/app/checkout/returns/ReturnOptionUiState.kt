@@ -3,9 +3,12 @@ package app.checkout.returns
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankUiModel
 
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.SimulationResultUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
 
 /**
  * Screen state for the return option step. The var fields can be reassigned on an existing
@@ -14,7 +17,7 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
  */
 data class ReturnOptionUiState(
     val simulationResult: SimulationResultUiModel,
-    val returnOptionList: List<ReturnOption2>,
+    val returnOptionList: List<ReturnOptionUiModel>,
     val customerReturnStoreAddressList: List<CustomerReturnStoreAddressUiModel>,
     val refundPaymentMethod: Int,
     val returnMethod: ReturnMethod,
@@ -29,7 +32,7 @@ data class ReturnOptionUiState(
     val citizenShipId: Long,
     val personalNumber: String,
     val selectedStore: CustomerReturnStoreAddressUiModel?,
-    val returnOptionMessageList: List<ReturnOptionMessage2>,
+    val returnOptionMessageList: List<ReturnOptionMessageUiModel>,
     val returnShippingCompanyModel: ReturnShippingCompanyUiModel,
     val isStoreReturnCampaign: Boolean,
     var bankAccountList: ArrayList<BankAccountListUiModel>,
@@ -43,5 +46,5 @@ data class ReturnOptionUiState(
     val countryName: String,
     val refundMethodTitle: String,
     val briroDexUrl: String,
-    val refundPlanList: ArrayList<StepperUiModel>,
+    val refundPlanList: ArrayList<RefundPlanListUiModel>,
 )

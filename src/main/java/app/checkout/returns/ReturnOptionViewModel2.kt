@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 
 @HiltViewModel
-class ReturnOptionViewModel @Inject constructor(
+class ReturnOptionViewModel2 @Inject constructor(
     private val stringResourceManager: StringResourceManager,
     private val storeRepository: StoreRepository,
     private val returnRepository: ReturnRepository,
@@ -44,7 +44,16 @@ class ReturnOptionViewModel @Inject constructor(
     val titleState: StateFlow<ReturnTitleState> =
         MutableStateFlow(ReturnTitleState(stringResourceManager)).asStateFlow()
     private val _uiState =
-        MutableStateFlow(NewIbanUiState(arrayListOf(), emptyList(), arrayListOf(), false, "", ""))
+        MutableStateFlow(
+            NewIbanUiState(
+                accountRuleList = arrayListOf(),
+                bankAccountList = emptyList(),
+                geoCountryList = arrayListOf(),
+                isGeoBlocking = false,
+                ibanRegex = "",
+                ibanPattern = "",
+            )
+        )
     /**
      * Eagerly starts collection as soon as the view model is created, so onStart runs
      * loadPageRules once at that point rather than waiting for the first UI collector.

@@ -72,6 +72,12 @@ class HeaderComponentView(
         binding.ivEnd.isVisible = shouldSearchIconVisible
     }
 
+    /** The title, and what the back button does (the order return screen's form). */
+    fun setup(drawerTitle: String, onBackClickListener: () -> Any?) {
+        setTitle(drawerTitle)
+        binding.ivBack.setDebouncedClickListener(600L) { onBackClickListener() }
+    }
+
     fun setTitle(title: String) {
         binding.tvHeaderTitle.text = title
         binding.tvHeaderTitle.contentDescription = title

@@ -32,9 +32,6 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartSuggestionUiMode
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
 import com.lcw.feature.checkout.domain.model.basket.StringsShoppingUiModel
-import com.lcw.feature.checkout.domain.model.basket.DiscountUiModel
-import com.lcw.feature.checkout.domain.model.basket.SizeUiModel
-import checkout.basket.ShoppingCartItemGroup
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.DetailSummaryUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
@@ -76,11 +73,8 @@ import com.lcw.feature.product.domain.model.nostock.StockDetailsUiModel
 import com.belrator.android.R
 import lists.asArrayList
 import lists.toArrayList
-import extensions.orZeroDouble
 import extensions.orZeroInt
 import extensions.orZeroLong
-import extensions.toDouble
-import extensions.toLongOrZero
 import extensions.orFalse
 import extensions.toDoubleOrDefault
 import extensions.toDoubleOrZero
@@ -203,142 +197,83 @@ class CheckoutMapper {
     }
 
     /**
-     * A null cart gives the model's defaults: zeros, empty strings and lists, and false. Amount
-     * strings pass through toCommaDecimal only when present; missing ones become "" without
-     * conversion. Null seller groups and items are kept as default-filled models.
+     * Arguments are named after ShoppingCartUiModel's parameters; those the response does not
+     * carry keep the model's defaults. A null cart gives zeros, empty strings and lists, and
+     * false. Amount strings pass through toCommaDecimal only when present; missing ones become ""
+     * without conversion.
      */
     suspend fun toShoppingCart(cart: ShoppingCart?): ShoppingCartUiModel {
         // mapStockMessage runs even for a null cart, so this method always needs the
         // LocalizedStrings cast to succeed. toOrderSummary adds the flag-reader cast as soon as
         // the summary has items.
         return ShoppingCartUiModel(
-            allSelectedItem = cart?.allSelectedItem.orFalse(),
-            allSelectedItemCount = cart?.allSelectedItemCount.toIntOrDefault(),
-            totalQuantity = cart?.totalQuantity.toIntOrDefault(),
-            netAmount = cart?.netAmount.orZeroDouble(),
-            netAmountStr = cart?.netAmountStr?.toCommaDecimal().orEmpty(),
-            shoppingCartId = cart?.shoppingCartId.orZeroLong(),
-            grandTotal = cart?.grandTotal.orZeroDouble(),
-            suggestionMessages = cart?.suggestionMessages?.map { it }?.toArrayList() ?: arrayListOf(),
-            shoppingCartItemList = cart?.shoppingCartItemList?.map {
-                // Groups keep the response order. mapItemGroup takes a nullable group, so a null entry
-                // still gives a group with an empty item list and zero or empty fields.
-                toShoppingCartItemGroup(it)
-            }?.toArrayList() ?: arrayListOf(),
-            shippingPrice = cart?.shippingPrice.orZeroDouble(),
-            discountMessages = cart?.discountMessages?.map { it }?.toArrayList() ?: arrayListOf(),
-            totalStr = cart?.totalStr?.toCommaDecimal().orEmpty(),
-            shippingPriceStr = cart?.shippingPriceStr?.toCommaDecimal().orEmpty(),
-            cashOnDeliveryPrice = cart?.cashOnDeliveryPrice.orZeroDouble(),
-            cashOnDeliveryPriceStr = cart?.cashOnDeliveryPriceStr?.toCommaDecimal().orEmpty(),
-            subTotalStr = cart?.subTotalStr?.toCommaDecimal().orEmpty(),
-            grandTotalStr = cart?.grandTotalStr?.toCommaDecimal().orEmpty(),
-            usableWalletBalanceStr = cart?.usableWalletBalanceStr?.toCommaDecimal().orEmpty(),
-            usableWalletBalance = cart?.usableWalletBalance.orZeroDouble(),
-            totalDiscountStr = cart?.totalDiscountStr?.toCommaDecimal().orEmpty(),
-            subTotal = cart?.subTotal.orZeroDouble(),
-            totalDiscount = cart?.totalDiscount.orZeroDouble(),
-            total = cart?.total.orZeroDouble(),
-            warningMessages = cart?.warningMessages?.map { it }?.toArrayList() ?: arrayListOf(),
-            campaignMessagesWithHtml = cart?.campaignMessagesWithHtml?.map { it }?.toArrayList()
+            netAmount = cart?.netAmount.toDoubleOrZero(),
+            netAmountStr = cart?.netAmountStr?.toCommaDecimal() ?: "",
+            shoppingCartId = cart?.shoppingCartId.orZero(),
+            grandTotal = cart?.grandTotal.toDoubleOrZero(),
+            discountMessages = cart?.discountMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            shoppingCartItemList = cart?.shoppingCartItemList?.map { group ->
+                ShoppingCartItemGroupUiModel(
+                    items = group?.items?.map { item ->
+                        toShoppingCartItem(
+                            item
+                        )
+                    }?.asArrayList() ?: arrayListOf(),
+                    sellerId = group?.sellerId.orZero(),
+                    sellerTotalQuantity = group?.sellerTotalQuantity.toIntOrDefault(),
+                    sellerName = group?.sellerName ?: "",
+                    suggestionList = group?.suggestionList?.map { suggestion ->
+                        ShoppingCartSuggestionUiModel(
+                            suggestion?.sellerId.orZero(),
+                            suggestion?.message ?: "",
+                            suggestion?.type ?: ""
+                        )
+                    }?.asArrayList() ?: arrayListOf(),
+                    isSellerSelected = group?.isSellerSelected.orFalse(),
+                    sellerSelectedItemCount = group?.sellerSelectedItemCount.toIntOrDefault(),
+                    headerTitle = group?.headerTitle ?: ""
+                )
+            }?.asArrayList()
                 ?: arrayListOf(),
-            cargoProgressMessages = cart?.cargoProgressMessages?.map { it }?.toArrayList()
-                ?: arrayListOf(),
+            shippingPrice = cart?.shippingPrice.toDoubleOrZero(),
+            warningMessages = cart?.warningMessages?.map { it }?.asArrayList() ?: arrayListOf(),
+            totalStr = cart?.totalStr?.toCommaDecimal() ?: "",
+            grandTotalStr = cart?.grandTotalStr?.toCommaDecimal() ?: "",
+            total = cart?.total.toDoubleOrZero(),
+            subTotalStr = cart?.subTotalStr?.toCommaDecimal() ?: "",
+            totalDiscountStr = cart?.totalDiscountStr?.toCommaDecimal() ?: "",
+            shippingPriceStr = cart?.shippingPriceStr?.toCommaDecimal() ?: "",
+            cashOnDeliveryPriceStr = cart?.cashOnDeliveryPriceStr?.toCommaDecimal() ?: "",
+            cashOnDeliveryPrice = cart?.cashOnDeliveryPrice.toDoubleOrZero(),
+            subTotal = cart?.subTotal.toDoubleOrZero(),
+            totalDiscount = cart?.totalDiscount.toDoubleOrZero(),
+            minimumOrderAmount = cart?.minimumOrderAmount.toDoubleOrZero(),
+            campaignMessagesWithHtml = cart?.campaignMessagesWithHtml?.map { it }?.asArrayList() ?: arrayListOf(),
+            cargoProgressMessages = cart?.cargoProgressMessages?.map { it }?.asArrayList() ?: arrayListOf(),
             cargoProgressVisible = cart?.cargoProgressVisible.orFalse(),
             isCouponApplied = cart?.isCouponApplied.orFalse(),
-            minimumOrderAmount = cart?.minimumOrderAmount.orZeroDouble(),
-            currencySymbol = cart?.currencySymbol.orEmpty(),
-            strings = StringsShoppingUiModel(shoppingCartInfo = cart?.strings?.shoppingCartInfo.orEmpty()),
+            currencySymbol = cart?.currencySymbol ?: "",
+            strings = StringsShoppingUiModel(
+                shoppingCartInfo = cart?.strings?.shoppingCartInfo ?: ""
+            ),
             doesHaveStockMessage = cart?.doesHaveStockMessage.orFalse(),
             doesHaveReservationMessage = cart?.doesHaveReservationMessage.orFalse(),
             stockMessageList = mapStockMessage(cart?.stockMessageList),
             reservationMessage = ReservationMessageUiModel(
-                message = cart?.reservationMessage?.message.orEmpty(),
-                label = cart?.reservationMessage?.label.orEmpty()
-    
+                message = cart?.reservationMessage?.message ?: "",
+                label = cart?.reservationMessage?.label ?: ""
             ),
-            masterPassDiscount = cart?.masterPassDiscount.orZeroDouble(),
-            masterPassDiscountStr = cart?.masterPassDiscountStr?.toCommaDecimal().orEmpty(),
-            masterPassDiscountDescriptionStr = cart?.masterPassDiscountDescriptionStr?.toCommaDecimal().orEmpty(),
-            easyToReturnMessage = cart?.easyToReturnMessage.orEmpty(),
-            genericStockNotificationMessage = cart?.genericStockNotificationMessage.orEmpty(),
-            usableRefundMoneyBalance = cart?.usableRefundMoneyBalance.orZeroDouble(),
-            usableRefundMoneyBalanceStr = cart?.usableRefundMoneyBalanceStr?.toCommaDecimal().orEmpty(),
-            availableRefundMoneyWalletBalance = cart?.availableRefundMoneyWalletBalance.orZeroDouble(),
-            availableRefundMoneyWalletBalanceStr = cart?.availableRefundMoneyWalletBalanceStr?.toCommaDecimal().orEmpty(),
-            walletInfoMessages = cart?.walletInfoMessages?.map { it }?.toArrayList() ?: arrayListOf(),
-            installmentWarning = cart?.installmentWarning.orEmpty(),
-            usableGiftCardBalanceStr = cart?.usableGiftCardBalanceStr?.toCommaDecimal().orEmpty(),
-            usableGiftCardBalance = cart?.usableGiftCardBalance.orZeroDouble(),
-            unavailableGiftCardMessage = cart?.unavailableGiftCardMessage.orEmpty(),
-            availableGiftCard = cart?.availableGiftCard.orFalse(),
-            availableGiftCardBalance = cart?.availableGiftCardBalance.orZeroDouble(),
-            availableGiftCardBalanceStr = cart?.availableGiftCardBalanceStr?.toCommaDecimal().orEmpty(),
-            availableGiftCardMessage = cart?.availableGiftCardMessage.orEmpty(),
-            giftCardClickable = cart?.giftCardClickable.orFalse(),
-            giftCardUsageMessage = cart?.giftCardUsageMessage.orEmpty(),
-            giftBoxFee = cart?.giftBoxFee.orZeroDouble(),
-            giftBoxFeeStr = cart?.giftBoxFeeStr?.toCommaDecimal().orEmpty(),
-            masterPassPosNo = cart?.masterPassPosNo.toIntOrDefault(),
-            id = cart?.id.orZeroLong(),
-            discountsIncludingShipping = cart?.discountsIncludingShipping.orZeroDouble(),
-            discountsIncludingShippingStr = cart?.discountsIncludingShippingStr?.toCommaDecimal().orEmpty(),
-            infoMessage = cart?.infoMessage.orEmpty(),
-            sellerName = cart?.sellerName.orEmpty(),
-            isMpStores = cart?.isMpStores.orFalse(),
-            loyaltyBalanceStr = cart?.loyaltyBalanceStr?.toCommaDecimal().orEmpty(),
-            promotionGiftProductModel = PromotionGiftProductModelUiModel(
-                promotionGiftProductHygieneMessage = cart?.promotionGiftProductModel?.promotionGiftProductHygieneMessage.orEmpty(),
-                promotionGiftProductSelectionInfoMessage = cart?.promotionGiftProductModel?.promotionGiftProductSelectionInfoMessage.orEmpty(),
-                promotionGiftProducts = cart?.promotionGiftProductModel?.promotionGiftProducts?.map { product ->
-                    PromotionGiftProductsUiModel(
-                        imageUrl = product.imageUrl.orEmpty(),
-                        optionName = product.optionName.orEmpty(),
-                        brandPropertyDescription = product.brandPropertyDescription.orEmpty(),
-                        optionId = product.optionId.toLongOrZero(),
-                        modelId = product.modelId.toLongOrZero(),
-                        promotionProductDetails = product.promotionProductDetails?.map { details ->
-                            // The response names no size of its own: the row's size holds the option's
-                            // product and stock.
-                            PromotionProductDetailsUiModel(
-                                size = SizeUiModel(
-                                    0, arrayListOf(), details?.stock.toIntOrDefault() > 0,
-                                    details?.productId.toLongOrZero(), 0L, details?.stock.toIntOrDefault(),
-                                    details?.stock.toIntOrDefault(), details?.productId.toLongOrZero(), "", "", "", false
-                                ),
-                                optionId = details?.optionId.toLongOrZero(),
-                                productId = details?.productId.toLongOrZero(),
-                                stock = details?.stock.toIntOrDefault()
-                            )
-                        }?.toArrayList() ?: arrayListOf()
-                    )
-                }?.toArrayList() ?: arrayListOf()
-            ),
-            slideDownWarningMessage = cart?.slideDownWarningMessage.orEmpty(),
-            briroDexMessages = cart?.briroDexMessages?.map { it }?.toArrayList() ?: arrayListOf(),
+            masterPassDiscount = cart?.masterPassDiscount.toDoubleOrZero(),
+            masterPassDiscountStr = cart?.masterPassDiscountStr?.toCommaDecimal() ?: "",
+            masterPassDiscountDescriptionStr = cart?.masterPassDiscountDescriptionStr?.toCommaDecimal() ?: "",
+            easyToReturnMessage = cart?.easyToReturnMessage ?: "",
+            genericStockNotificationMessage = cart?.genericStockNotificationMessage ?: "",
+            usableRefundMoneyBalance = cart?.usableRefundMoneyBalance.toDoubleOrZero(),
+            usableRefundMoneyBalanceStr = cart?.usableRefundMoneyBalanceStr?.toCommaDecimal() ?: "",
+            availableRefundMoneyWalletBalance = cart?.availableRefundMoneyWalletBalance.toDoubleOrZero(),
+            installmentWarning = cart?.installmentWarning?.toCommaDecimal() ?: "",
+            totalQuantity = cart?.totalQuantity.toIntOrZero(),
             orderSummaryUiModel = toOrderSummary(cart?.orderSummary)
-        )
-    }
-
-    private fun toShoppingCartItemGroup(item: ShoppingCartItemGroup?): ShoppingCartItemGroupUiModel {
-        return ShoppingCartItemGroupUiModel(
-            items = item?.items?.map { toShoppingCartItem(it) }?.toArrayList() ?: arrayListOf(),
-            sellerId = item?.sellerId.orZeroLong(),
-            sellerTotalQuantity = item?.sellerTotalQuantity.orZeroInt(),
-            sellerName = item?.sellerName.orEmpty(),
-            suggestionList = item?.suggestionList?.map {
-                // Each suggestion keeps its seller id, message, type and parameters; a null entry
-                // gives 0 and empty values.
-                ShoppingCartSuggestionUiModel(
-                    message = it?.message.orEmpty(),
-                    sellerId = it?.sellerId.orZeroLong(),
-                    type = it?.type.orEmpty(),
-                    parameters = it?.parameters ?: HashMap()
-                )
-            }?.toArrayList() ?: arrayListOf(),
-            isSellerSelected = item?.isSellerSelected.orFalse(),
-            sellerSelectedItemCount = item?.sellerSelectedItemCount.orZeroInt(),
-            headerTitle = item?.headerTitle.orEmpty()
         )
     }
 
@@ -381,85 +316,28 @@ class CheckoutMapper {
     }
 
     /**
-     * Missing numbers become 0 and missing texts "". The product event and amount info go to the
-     * static mappers on ModelMapper and UiModelMapper. DiscountUiModel takes its 18 fields in the
-     * response's order, nulls passed through.
+     * Arguments are named after ShoppingCartItemUiModel's parameters; those the response does not
+     * carry keep the model's defaults. quantity, productId, sellerId, modelId and optionId default
+     * to -1.
      */
     private fun toShoppingCartItem(item: ShoppingCartItem?): ShoppingCartItemUiModel {
         return ShoppingCartItemUiModel(
-        optionRef = item?.optionRef.orZeroLong(),
-        brand = item?.brand.orEmpty(),
-        categoryName = item?.categoryName.orEmpty(),
-        color = item?.color.orEmpty(),
-        colorCode = item?.colorCode.orEmpty(),
-        currencySymbol = item?.currencySymbol.orEmpty(),
-        discountMessages = item?.discountMessages?.map { it.orEmpty() }?.toArrayList()
-            ?: arrayListOf(),
-        discountRatio = item?.discountRatio.toDouble(),
-        fabric = item?.fabric.orEmpty(),
-        height = item?.height.orEmpty(),
-        deliveryType = item?.deliveryType,
-        icon = item?.icon.orEmpty(),
-        id = item?.id.toLongOrZero(),
-        image = item?.image.orEmpty(),
-        isGiftable = item?.isGiftable.orFalse(),
-        isGiftableProductForGiftBoxWarning = item?.isGiftableProductForGiftBoxWarning.orEmpty(),
-        isInstallmentRestricted = item?.isInstallmentRestricted.orFalse(),
-        isPromotionProduct = item?.isPromotionProduct.orFalse(),
-        isSelectablePromotion = item?.isSelectablePromotion.orFalse(),
-        isReturnable = item?.isReturnable.orFalse(),
-        itemId = item?.itemId.toLongOrZero(),
-        mainColorName = item?.mainColorName.orEmpty(),
-        material = item?.material.orEmpty(),
-        modelCode = item?.modelCode.orEmpty(),
-        modelId = item?.modelId.toLongOrZero(),
-        modelTitle = item?.modelTitle.orEmpty(),
-        optionId = item?.optionId.toLongOrZero(),
-        pattern = item?.pattern.orEmpty(),
-        productGroup = item?.productGroup.orEmpty(),
-        productId = item?.productId.orZeroLong(),
-        quantity = item?.quantity.orZeroInt(),
-        returnableMessage = item?.returnableMessage.orEmpty(),
-        returnableDetailMessage = item?.returnableDetailMessage.orEmpty(),
-        sellerId = item?.sellerId.orZeroLong(),
-        sellerName = item?.sellerName.orEmpty(),
-        shoppingCartItemId = item?.shoppingCartItemId.orZeroLong(),
-        size = item?.size.orEmpty(),
-        stock = item?.stock.orZeroInt(),
-        stockAlertText = item?.stockAlertText.orEmpty(),
-        title = item?.title.orEmpty(),
-        isPreOrder = item?.isPreOrder.orFalse(),
-        isChangeableItem = item?.isChangeableItem.orFalse(),
-        isDeletableItem = item?.isDeletableItem.orFalse(),
-        isSelectableItem = item?.isSelectableItem.orFalse(),
-        isSelectedItem = item?.isSelectedItem.orFalse(),
-        isSwipeAnimationShown = false,
-        productEventInfoUiModel = ModelMapper.mapProductEventInfo(item?.productEventInfo),
-        amountInfoUiModel = UiModelMapper.toAmountInfo(item?.amountInfo),
-        price = item?.price.toDouble(),
-        discounts = item?.discounts?.map { discount ->
-            DiscountUiModel(
-                discount?.ownerId,
-                discount?.discountAmount,
-                discount?.description,
-                discount?.discountId,
-                discount?.discountType,
-                discount?.status,
-                discount?.campaignProcessorId,
-                discount?.discountCode,
-                discount?.discountSourceId,
-                discount?.trackingId,
-                discount?.campaignEngine,
-                discount?.sellerId,
-                discount?.lcwCostAmount,
-                discount?.sellerCostAmount,
-                discount?.sellerDeserveRate,
-                discount?.fmDiscountAmount,
-                discount?.lowestPrice,
-                discount?.isShowed
-            )
-        }.orEmpty()
-    )
+            shoppingCartItemId = item?.shoppingCartItemId.orZero(),
+            title = item?.title ?: "",
+            modelTitle = item?.modelTitle ?: "",
+            size = item?.size ?: "",
+            price = item?.price.toDoubleOrDefault(),
+            optionId = item?.optionId.orNegativeOne(),
+            productId = item?.productId.orNegativeOne(),
+            quantity = item?.quantity.orNegativeOne(),
+            sellerName = item?.sellerName ?: "",
+            sellerId = item?.sellerId.orNegativeOne(),
+            modelId = item?.modelId.orNegativeOne(),
+            modelCode = item?.modelCode ?: "",
+            categoryName = item?.categoryName ?: "",
+            productEventInfoUiModel = ModelMapper.mapProductEventInfo(item?.productEventInfo),
+            amountInfoUiModel = UiModelMapper.toAmountInfo(item?.amountInfo),
+        )
     }
 
     /**

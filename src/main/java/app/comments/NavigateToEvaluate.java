@@ -1,6 +1,6 @@
 package app.comments;
 
-public final class NavigateToEvaluate implements NavigationEvent {
+public final class NavigateToEvaluate implements NavigationEvent, ClickCallback {
     /**
      * Singleton. equals accepts any instance and hashCode is constant, so all instances behave as
      * one value.

@@ -2,6 +2,7 @@ package app.ordertracking
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 
 import analytics.AnalyticsTracker
 
@@ -105,7 +106,8 @@ class OrderTrackingViewModel(
     fun handleEvent(event: OrderTrackingEvent) {
         when (event) {
             BasketArgs -> {
-                _events.trySend(AddressListEvent(listFormatter.toLocationModels(uiState.value.geoPhoneList)))
+                @Suppress("UNCHECKED_CAST")
+                _events.trySend(AddressListEvent(listFormatter.toLocationModels(uiState.value.geoPhoneList as List<FenriLixUiModel>)))
             }
             is OnUpdatePhoneFieldWithGeoData -> {
                 // Choosing a country replaces the area code, pattern and regex, and always turns

@@ -15,7 +15,9 @@ import areacode.AreaCodeMapper
 import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
 import com.lcw.feature.shared.config.domain.model.CommonConfigUiModel
 import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel
-import com.lcw.validationkit.ValidationResource
+import app.validation3.ValidationError
+import app.validation3.ValidationResult
+import validation.ValidationSuccess
 import com.belrator.android.R
 import app.checkout.editinfo.CommunicationLanguageState
 import contact.ContactType
@@ -280,7 +282,7 @@ class EditUserInfoViewModel @Inject constructor(
         // check.
         val emailResult = validateEmail(model.email, false)
         val phone = model.phone
-        val phoneResult: ValidationResource<String>
+        val phoneResult: ValidationResult
         // An empty phone number is accepted without running the phone validator
         if (phone.isEmpty()) {
             // An empty phone stores "" and clears any earlier phone error.
@@ -290,20 +292,20 @@ class EditUserInfoViewModel @Inject constructor(
                     phoneError = ""
                 )
             }
-            phoneResult = ValidationResource.Success(phone)
+            phoneResult = ValidationSuccess(phone)
         } else {
             // The validator is shared, so its regex is set before every check. The regex comes
             // from config or from the latest geo data.
             validations.phoneValidator.setRegex(userInfoFlow.value.phoneRegex)
             phoneResult = validations.phoneValidator.validatePhone(phone)
             when (phoneResult) {
-                is ValidationResource.Success -> userInfoState.update {
+                is ValidationSuccess -> userInfoState.update {
                     it.copy(
                         modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(phone = phone),
                         phoneError = ""
                     )
                 }
-                is ValidationResource.Error -> userInfoState.update {
+                is ValidationError -> userInfoState.update {
                     it.copy(
                         modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(phone = phone),
                         phoneError = phoneResult.validateMessage
@@ -318,14 +320,14 @@ class EditUserInfoViewModel @Inject constructor(
         // field.
         val results = listOf("E-Posta" to emailResult, "Telefon" to phoneResult, "Ad" to nameResult, "Soyad" to surnameResult)
         for ((label, result) in results) {
-            if (result is ValidationResource.Error) {
+            if (result is ValidationError) {
                 analyticsTracker.logCustomerEvent(UserInformationError(label, result.validateMessage))
             }
         }
         // isSubmitting and isFetching are only read in this class. If either is true, the request
         // is skipped silently after validation. ProfileEffect is sent for each emission of the
         // request flow.
-        if (!results.any { it.second is ValidationResource.Error } && !isSubmitting && !isFetching) {
+        if (!results.any { it.second is ValidationError } && !isSubmitting && !isFetching) {
             requestFlow { updateUserInfoUseCase(model) }
                 .onEach { eventChannel.send(ProfileEffect) }
                 .launchIn(viewModelScope)
@@ -337,10 +339,10 @@ class EditUserInfoViewModel @Inject constructor(
      * without a loader, and each emission opens verification for that address. An invalid email
      * always stores the text together with its error.
      */
-    public fun validateEmail(email: String, forceSave: Boolean): ValidationResource<String> {
+    public fun validateEmail(email: String, forceSave: Boolean): ValidationResult {
         val result = validations.emailValidator.validate(email)
         when (result) {
-            is ValidationResource.Success -> {
+            is ValidationSuccess -> {
                 if (forceSave) {
                     requestFlow(LoadingType.None) { emailCheckRepository.checkEmail(email) }
                         .onEach { eventChannel.send(NavigateToVerification(ContactType.EMAIL, email)) }
@@ -354,7 +356,7 @@ class EditUserInfoViewModel @Inject constructor(
                     )
                 }
             }
-            is ValidationResource.Error -> userInfoState.update {
+            is ValidationError -> userInfoState.update {
                 it.copy(
                     modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(email = email),
                     emailError = result.validateMessage
@@ -367,16 +369,16 @@ class EditUserInfoViewModel @Inject constructor(
     /**
      * The entered name is stored even when it fails, so the field text and its error stay in step.
      */
-    public fun validateName(name: String): ValidationResource<String> {
+    public fun validateName(name: String): ValidationResult {
         val result = validations.nameValidator.validate(name)
         when (result) {
-            is ValidationResource.Success -> userInfoState.update {
+            is ValidationSuccess -> userInfoState.update {
                 it.copy(
                     modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(name = name),
                     nameError = ""
                 )
             }
-            is ValidationResource.Error -> userInfoState.update {
+            is ValidationError -> userInfoState.update {
                 it.copy(
                     modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(name = name),
                     nameError = result.validateMessage
@@ -389,16 +391,16 @@ class EditUserInfoViewModel @Inject constructor(
     /**
      * Like validateName, the surname is stored whether or not it passes.
      */
-    public fun validateSurname(surname: String): ValidationResource<String> {
+    public fun validateSurname(surname: String): ValidationResult {
         val result = validations.surnameValidator.validate(surname)
         when (result) {
-            is ValidationResource.Success -> userInfoState.update {
+            is ValidationSuccess -> userInfoState.update {
                 it.copy(
                     modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(surname = surname),
                     surnameError = ""
                 )
             }
-            is ValidationResource.Error -> userInfoState.update {
+            is ValidationError -> userInfoState.update {
                 it.copy(
                     modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(surname = surname),
                     surnameError = result.validateMessage

@@ -1,0 +1,28 @@
+package app.comments
+
+/** The register link of the login-required sheet. */
+data object RegisterClick : ClickCallback
+
+/** The comment list reached its end: the next page is loaded. */
+data object LoadMoreComments : ClickCallback
+
+/** The sort button: the sort options open. */
+data object SortClick : ClickCallback
+
+/** The filter button: the filter screen opens. */
+data object FilterClick : ClickCallback
+
+/** A search suggestion was picked: its [text] searched, with its [type] and [key]. */
+data class SearchSuggestionClick(val text: String, val type: String, val key: String) : ClickCallback
+
+/** The add-to-cart button, for the option [optionId] at [lastUpdatedPrice]. */
+data class AddToCartClick(val optionId: String?, val lastUpdatedPrice: String) : ClickCallback
+
+/** Open the register screen (the comments screen's name for that navigation). */
+data object RegisterFragment : NavigationEvent
+
+/** Show the login-required sheet (the comments screen's name for it). */
+data object EditCollectionBottomSheet : NavigationEvent
+
+/** Open the user's own evaluation for editing. */
+data object NavigateToEditEvaluation : NavigationEvent

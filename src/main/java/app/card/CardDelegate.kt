@@ -61,5 +61,10 @@ class CardDelegate {
 
     fun resetCardForm() = updateUiModel(MasterPassCreditCardUiModel())
 
+    /** The form failed its check: it is no longer complete and no installment stays chosen. */
+    fun onCardFormInvalid() = updateUiModel(
+        getPages().copy(formCompleted = false, selectedInstallment = CreditCardPaymentOptionUiModel())
+    )
+
     fun clearCardSelection() = updateUiModel(MasterPassCreditCardUiModel())
 }

@@ -412,6 +412,14 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun clearCardSelection() = cardDelegate.clearCardSelection()
 
+    override fun onMasterPassInfoClick() = showPopupDialog(cardDelegate.getPages().masterPassInfoText)
+
+    override fun onSaveCardInfoClick() = showPopupDialog(cardDelegate.getPages().masterPassInfoText)
+
+    override fun onInfoClick() = showPopupDialog(cardDelegate.getPages().masterPassCardInfrastructureText)
+
+    override fun onCardFormInvalid() = cardDelegate.onCardFormInvalid()
+
     companion object {
         // This lives in the companion, so the flag is shared by every CheckoutFragment instance
         // for the life of the process.

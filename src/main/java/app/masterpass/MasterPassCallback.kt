@@ -35,4 +35,16 @@ interface MasterPassCallback {
     fun resetCardForm()
 
     fun clearCardSelection()
+
+    /** The MasterPass link in the row's MasterPass text was tapped. */
+    fun onMasterPassInfoClick()
+
+    /** The MasterPass link in the save-card text was tapped. */
+    fun onSaveCardInfoClick()
+
+    /** The info icon in the row's header was tapped. */
+    fun onInfoClick()
+
+    /** The new card form failed its check; the row has cleared its installment choice. */
+    fun onCardFormInvalid()
 }

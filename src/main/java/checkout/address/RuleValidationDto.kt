@@ -12,3 +12,6 @@ data class RuleValidationDto(
     val errorLocalizeKey: String? = null,
     val ruleValidationType: Int? = null
 )
+
+/** The rule validation under the name the address rule list serializer reads it by. */
+typealias AddressRuleValidationDto = RuleValidationDto

@@ -27,4 +27,52 @@ data class StoreDto(
     val updatedDate: String? = null,
     val distance: String? = null,
     val isVisible: Boolean? = null,
-)
+) {
+    /**
+     * The list serializer's form (StoreDtoSerializer): the mask of the keys read, then one value
+     * per key in its order. An absent key is null.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        seen: Int,
+        address: String?,
+        createdDate: String?,
+        latitude: String?,
+        longitude: String?,
+        storeCityId: Long?,
+        storeCityName: String?,
+        storeCode: String?,
+        storeCountryId: Long?,
+        storeCountryKey: String?,
+        storeCountryName: String?,
+        storeCountyId: Long?,
+        storeCountyName: String?,
+        storeId: Long?,
+        storeName: String?,
+        storePhone: String?,
+        storeStatus: String?,
+        updatedDate: String?,
+        distance: String?,
+        isVisible: Boolean?,
+    ) : this(
+        address = address,
+        createdDate = createdDate,
+        latitude = latitude,
+        longitude = longitude,
+        storeCityId = storeCityId,
+        storeCityName = storeCityName,
+        storeCode = storeCode,
+        storeCountryId = storeCountryId,
+        storeCountryKey = storeCountryKey,
+        storeCountryName = storeCountryName,
+        storeCountyId = storeCountyId,
+        storeCountyName = storeCountyName,
+        storeId = storeId,
+        storeName = storeName,
+        storePhone = storePhone,
+        storeStatus = storeStatus,
+        updatedDate = updatedDate,
+        distance = distance,
+        isVisible = isVisible,
+    )
+}

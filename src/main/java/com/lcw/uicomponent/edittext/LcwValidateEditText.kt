@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.core.content.withStyledAttributes
 import app.view.binding.FormRowBinding
 import com.lcw.widget.LcwEditText
@@ -34,7 +35,8 @@ class LcwValidateEditText @JvmOverloads constructor(
 
     @JvmField
     internal val binding: FormRowBinding
-    private var validator: ValidationRules? = null
+    var validator: ValidationRules? = null
+        private set
     var validateOnFocusLost = false
     private lateinit var validationCallback: ((Boolean) -> Unit)
     private var initialEnabled = true
@@ -306,6 +308,18 @@ class LcwValidateEditText @JvmOverloads constructor(
         val rightIcon = findViewById<View>(R.id.ivRightIcon) ?: return
         rightIcon.visibility = if (rightIconClickAction == null) View.GONE else View.VISIBLE
         rightIcon.setOnClickListener(rightIconClickAction?.let { action -> View.OnClickListener { action() } })
+    }
+
+    /**
+     * The card form's short form: the hint and the field's rule; [onDone] runs when the keyboard's
+     * done action is pressed in the field.
+     */
+    fun setup(hint: String = "", onDone: () -> Unit = {}, emptyCheck: ValidationRules) {
+        Companion.configure(this, hint = hint, validator = emptyCheck)
+        binding.etMain.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) onDone()
+            false
+        }
     }
 
     companion object {

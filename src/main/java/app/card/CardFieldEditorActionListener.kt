@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.new_card.NewCardFragment
 
-class CardFieldEditorActionListener(val editText: EditText, val fragment : NewCardFragment) : TextView.OnEditorActionListener {
+internal class CardFieldEditorActionListener(val editText: EditText, val fragment : NewCardFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Other IME actions are ignored and leave all error views unchanged.
         if ((actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {

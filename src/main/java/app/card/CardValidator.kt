@@ -33,6 +33,10 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
     val uiState: StateFlow<Boolean>
         get() = loading
 
+    /** The base's loading state under the name the form's reset sets it by. */
+    private val loadingFlow: MutableStateFlow<Boolean>
+        get() = loadingState
+
      /**
       * True only when all four checks pass on trimmed input: a valid card number, an unexpired
       * MM/yy date, a CVV of exactly 3 characters and a non-blank name.

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.new_card.NewCardFragment
 
-suspend fun NewCardFragment.observeNewCardState(case: Int) {
+internal suspend fun NewCardFragment.observeNewCardState(case: Int) {
     // Each case collects only one flow and stays suspended in collect while that flow is active.
     when(case){
         // Null values are skipped; each non-null error opens the fail screen.

@@ -15,14 +15,14 @@ import explore.result.ExploreResultViewModel
 import media.snapshot.SnapshotUtils
 import filter.data.FilterPageRepository
 import app.flow.BlockFlow
-import app.flow.CompletionFlow
-import app.flow.Flows
+import coroutines.flow.CompletionFlow
+import util.Flows
 import app.flow.StepFlow
 import app.giftcard.GiftCardBalanceViewModel
 import app.giftcard.GiftCardStatusViewModel
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
-import app.jobs.JobCompletionMap
+import app.peltedor.model.JobCompletionMap
 import app.session2.SwitchFunction
 import app.layout.LayoutResult
 import app.money.MoneyViewModel

@@ -14,7 +14,7 @@ import app.gallery.GalleryUiState
 import app.payment.souhoola.InstallmentsAdapter
 import app.photo.PhotoContent
 import app.preview.PagerScope
-import app.zoom.ZoomState
+import app.coroutines4.ZoomState
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
 import com.obremex.obremex_sdk.data.model.response.Tenure
 import com.obremex.obremex_sdk.data.model.response.oblevia.installments.Offers

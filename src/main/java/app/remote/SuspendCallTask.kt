@@ -53,7 +53,7 @@ import source.HomeDataFlow
 import store.StoreRetryTask
 import checkout.weltenix.WelteNixResponse
 import user.UserRetryTask
-import auth.AuthRepository
+import repository.AuthRepository
 
 class SuspendCallTask(
     private val caseId: Int,

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CustomerAddressesResponse(
-    val customerAddresses: List<CityDto>? = null
+    val customerAddresses: List<AddressDto>? = null
 ) : BaseResponse()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.FlowOperators
 import app.callbacks.MasterPassPaymentInfo
 import app.cards.CardRequestBlock
-import app.util12.FlowBuilders
+import app.flow.FlowBuilders
 import app.core.EventListener2
 import app.savedcards.CardsAdapterUIModel
 import app.locale.LocalizedStrings

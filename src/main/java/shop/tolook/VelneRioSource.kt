@@ -15,7 +15,7 @@ import com.lcw.feature.checkout.data.service.PayuService
 import featureflag.featureFlagDataStore
 import filter.PersonalFilterMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import preferences.UserPreferences
+import user.UserPreferences
 import provider.ServiceProvider
 import purchase.CustomerPurchasedMapper
 import repository.BaseRepository

@@ -90,7 +90,7 @@ import lists.toArrayList
 import checkout.orderlist.OrderListResponse
 import orderreturn.BankAccountRequest
 import orderreturn.OrderReturnResponse
-import password.ChangePasswordResponse
+import user.changepassword.ChangePasswordResponse
 import checkout.paymentcomplete.PaymentCompleteResponse
 import app.mapper2.ModelMapper.Companion.mapProductEventInfo
 import recommendations.CartSuggestionsResponse

@@ -13,7 +13,7 @@ import com.belrator.android.R
 import app.binding2.ItemAllCommentsBinding
 import app.diff2.DiffCallback
 import extensions.setTextColorRes
-import formatting.ViewUtils
+import app.view2.ViewUtils
 import app.locale.LocalizedStrings
 import rating.setRatingStar
 

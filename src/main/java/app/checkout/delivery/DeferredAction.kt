@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 import androidx.compose.runtime.State
 
-import cards.ProductCardViewModel
+import productcard.ProductCardViewModel
 
 import checkoutmodels.ActionModel
 import checkoutmodels.InfoModel

@@ -22,7 +22,7 @@ import checkout.basket.BasketResponse
 import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import cartmodel.CartResponse
-import cartmodel.VoteRequest
+import com.belrator.android.network.request.VoteRequest
 import catalog.ProductListRepository
 import address.AddressUseCase
 import classifier.ClassifierLoader
@@ -38,12 +38,12 @@ import customer.AddressRepository
 import customer.CustomerBlock
 import datasource.RemoteDataSource
 import app.network.ErrorModel
-import filter.FilterUseCase
+import app.collect.FilterUseCase
 import geometry.IntBounds
 import gesture.DragConfig
 import gesture.DragState
 import graphics.toAndroidRect
-import httperror.ResponseErrors
+import responses.ResponseErrors
 import input.PointerScope
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
@@ -62,9 +62,9 @@ import phoneverification.NavigateBack
 import app.phoneverification.NavigateToOtp
 import app.phoneverification.PhoneVerificationViewModel
 import phoneverification.ShowError
-import product.ProductRepository
+import app.product.state.ProductRepository
 import product.RepositoryBlock
-import product.ResponseAction
+import responseactions.ResponseAction
 import provider.ServiceProvider
 import query.QueryBlock
 import result.ApiResult

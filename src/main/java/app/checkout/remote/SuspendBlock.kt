@@ -65,7 +65,7 @@ import kotlinx.serialization.json.JsonObject
 import mappers.FilterMapper
 import mappers.MapperProvider
 import messages.ResultMessage
-import network.ApiCaller
+import api.ApiCaller
 import options.OptionsFragment
 import options.OptionsViewModel
 import paymentresult.PaymentError

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import mapper.PayCardMapper
-import masterpassweb.MasterpassWebViewModel
+import app.masterpass.MasterpassWebViewModel
 import masterpassweb.MasterpassWebViewState
 import app.payment.CardUIModel
 import repository.BankInstallmentRepository

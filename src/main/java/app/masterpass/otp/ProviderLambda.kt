@@ -3,7 +3,7 @@ package app.masterpass.otp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.checkout.orderlist.OrderListFragment
 import app.checkout.address.OrderDetailAddressChildFragment
-import app.checkout.address.AddressSaveAction
+import checkout.address.ui.AddressSaveAction
 import app.quicklook.QuickLookFragment
 import app.feature.state.UpdateStoreAddressFragment
 import app.functions.WaitingEvaluationFragment

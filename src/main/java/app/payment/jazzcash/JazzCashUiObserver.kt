@@ -7,7 +7,7 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.response.jazzCash.PayJazzCashResponse
 import com.obremex.obremex_sdk.ui.payment_methods.pk.jazzcash.JazzCashFragment
 import kotlinx.coroutines.flow.FlowCollector
-import tournament.FragmentMessages
+import fragmentext.FragmentMessages
 
 /**
  * One collector per flow. The tag decides how each emitted value is read, so it must match the

@@ -1,6 +1,6 @@
 package app.payment.tabby
 
-import data.FilterUiBase
+import app.misc.FilterUiBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -15,7 +15,7 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
      * With no replay or buffer, emit suspends until every current collector has taken the value,
      * and values emitted while nothing collects are lost.
      */
-    protected val eventFlow: MutableSharedFlow<String?> = MutableSharedFlow()
+    private val eventFlow: MutableSharedFlow<String?> = MutableSharedFlow()
     public open val events: SharedFlow<Any?> = eventFlow
     protected val commandFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
     public val commands: SharedFlow<Int?> = commandFlow

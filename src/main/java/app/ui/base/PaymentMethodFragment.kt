@@ -134,7 +134,7 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
     fun <T : OmanNetOtpViewModelBase> getViewModel(): T = viewModel as T
 
     /** The screen's view model, under the name the SDK's merged callbacks read it by. */
-    fun O1(): OmanNetOtpViewModelBase = viewModel
+    fun O1(): VM = viewModel
 
     /** The activity-scoped state of the SDK (launch extras, intention, amount and currency). */
     fun sharedState(): SharedStateViewModel = sdkState

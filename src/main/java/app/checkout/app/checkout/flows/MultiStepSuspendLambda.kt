@@ -31,7 +31,7 @@ import requests.UseCaseRequestLambda
 import responses.ResponseErrors
 import result.Failure
 import results.Loading
-import results.Resource
+import resource.Resource
 import result.Success
 import results.SuccessWithMessage
 import retrofit2.Response

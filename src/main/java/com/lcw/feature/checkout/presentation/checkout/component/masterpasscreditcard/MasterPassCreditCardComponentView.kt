@@ -622,4 +622,10 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
             threeDInfoTextView.text = mpCheckBoxTitle
         }
     }
+
+    companion object {
+        /** The view's companion, which its merged listeners read before each step; it holds no state. */
+        val defaultValue: Companion
+            get() = this
+    }
 }

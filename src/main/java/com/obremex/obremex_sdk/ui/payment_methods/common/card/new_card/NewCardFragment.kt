@@ -235,10 +235,13 @@ internal class NewCardFragment : BaseSdkFragment<NewCardViewModel, NewCardBindin
 
     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-    companion object {
+    companion object j {
         /**
          * Matches any single non-digit, so spaces and other separators are removed.
          */
         private val nonDigitPattern = Regex("[^\\d]")
+
+        /** The typed card number with its separators removed, as the field's action listener checks it. */
+        fun f(text: String): String = nonDigitPattern.replace(text, "")
     }
 }

@@ -560,6 +560,17 @@ class AnalyticsTracker {
 
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
 
+    /** The shared favourite list's basket and removal events. */
+    fun trackAddToBasket(eventInfo: com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel) =
+        handleEvent(analytics.productevent.AddToCartFirebaseEvent(eventInfo))
+
+    fun trackRemoveFavorite(product: com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel) =
+        handleEvent(events.RemoveFromWishList(product))
+
+    fun trackRemoveFavoriteError(position: Int) {
+        timber.log.Timber.w("Removing the favourite at %d failed", position)
+    }
+
     /**
      * A screen's page view for the shop's event service: the country, the screen, the time, the
      * customer and their language, the device ([country] carries the Android id that the screen

@@ -26,3 +26,8 @@ fun <T> LoadingViewModel.requestFlow(
 
 /** requestFlow under the name the edit-user-info view model calls it by. */
 fun <T> LoadingViewModel.suspendRequestFlow(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+/** requestFlow under the names the favourite list view models call it by. */
+fun <T> LoadingViewModel.flowRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+fun <T> LoadingViewModel.suspendFlowRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)

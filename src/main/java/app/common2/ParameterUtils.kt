@@ -181,7 +181,7 @@ import app.util.sync.Preconditions2
 			isAddressListEmpty: Boolean?,
 		): BaseFragment = when (deliveryType) {
 			"SHIP_TO_CUSTOMER_ADDRESS" -> {
-				PlatformHelper.newAddAddressFragment(type = AddAddressHeaderType.DEFAULT, address = address).apply {
+				PlatformHelper.newAddAddressFragment(addAddressHeaderType = AddAddressHeaderType.DEFAULT, addressUiModel = address).apply {
 					this.mListHeaderAdapter = cityAdapterFactory
 					this.mListHeader = onAddressSelected
 				}

@@ -1,7 +1,19 @@
 package app.favorite2
 
 import app.auth2.PasswordRepository
+import api.ApiResult
+import api.Failure
+import result.FormResult
+import result.LoadingMode
+import api.SuccessResult
 import app.config.prefs.FavoriteManager
+import checkout.basket.AddAndGetToShoppingCartRequest
+import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.favorite.data.service.favorite.FavoriteService
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import com.lcw.navigation.ScreenDestination
+import favorite.model.AddOrRemoveFavoriteRequest
+import favorite.model.SharedFavoriteListRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,6 +27,8 @@ class FavoriteRepository(
     private val cache: PasswordRepository,
     private val favoriteManager: FavoriteManager,
     private val dispatcher: CoroutineDispatcher,
+    private val favoriteService: FavoriteService,
+    private val basketService: BasketService,
 ) {
 
     fun loadFavoriteItems(
@@ -60,5 +74,42 @@ class FavoriteRepository(
         }.onCompletion {
             favoriteCollectSuspend(this, Unit)
         }.flowOn(dispatcher)
+    }
+
+    /** A page of the shared favourite list; the route names no list, so the server answers the one it shares. */
+    suspend fun getSharedFavorites(route: ScreenDestination.SharedFavorite, page: Int): ApiResult =
+        call { favoriteService.getSharedFavoriteList(SharedFavoriteListRequest(page = page, size = SHARED_PAGE_SIZE)) }
+
+    /** One piece of a shared favourite into the basket. */
+    suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult =
+        call { basketService.addAndGetToCart(AddAndGetToShoppingCartRequest(productId = productId, quantity = 1, optionId = optionId)) }
+
+    /** Every product of a shared list into the customer's own favourites; the first failure ends it. */
+    suspend fun addAll(items: List<ScrollableProductCardUiModel>): ApiResult {
+        var result: ApiResult = SuccessResult(Unit)
+        for (item in items) {
+            result = call {
+                favoriteService.addFavorite(
+                    AddOrRemoveFavoriteRequest(optionId = item.optionId, modelId = item.modelId, supplierId = item.supplierId, optionRef = item.optionRef)
+                )
+            }
+            if (result !is SuccessResult) break
+        }
+        return result
+    }
+
+    private suspend fun <T> call(request: suspend () -> retrofit2.Response<T>): ApiResult = try {
+        val response = request()
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessResult(body)
+        else failure(IllegalStateException("favourite request failed: HTTP ${response.code()}"))
+    } catch (e: Exception) {
+        failure(e)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+
+    private companion object {
+        const val SHARED_PAGE_SIZE = 20
     }
 }

@@ -9,6 +9,7 @@ import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
+import diffutil.DiffUtilCallback
 import ui.util.setDebouncedClickListener
 import views.ViewLookup as ViewFinder
 
@@ -21,6 +22,29 @@ class StoreStockAdapter(diffCallback: DiffUtil.ItemCallback<StoreStocksUiModel>)
      */
     var addressText: String? = null
     var itemClickHandler: ((StoreStocksUiModel) -> Unit)? = null
+
+    /** The store list page builds the adapter with no callback: two stores match when they are equal. */
+    @Suppress("UNCHECKED_CAST")
+    constructor() : this(
+        DiffUtilCallback({ oldItem, newItem -> oldItem == newItem }, { oldItem, newItem -> oldItem == newItem })
+            as DiffUtil.ItemCallback<StoreStocksUiModel>
+    )
+
+    /** The store list page's name for the shared footer text: the selected size. */
+    var selectedSize: String?
+        get() = addressText
+        set(value) {
+            addressText = value
+        }
+
+    /** The pages' name for the click handler; reading it with none set gives a handler that ignores taps. */
+    var onItemClick: (StoreStocksUiModel) -> Any?
+        get() = itemClickHandler ?: {}
+        set(value) {
+            itemClickHandler = { value(it) }
+        }
+
+    fun submitItems(items: List<StoreStocksUiModel>) = submitList(items)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConstraintViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.

@@ -15,6 +15,11 @@ class StoreStockPagerAdapter(activity: FragmentActivity) : BaseFragmentPagerAdap
     var stores: List<StoreStocksUiModel> = emptyList()
     var size: String = ""
 
+    /** The page last refreshed, which the host refreshes as it turns to it. */
+    private var refreshedPosition = 0
+
+    fun currentPosition(): Int = refreshedPosition
+
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment {
@@ -27,6 +32,7 @@ class StoreStockPagerAdapter(activity: FragmentActivity) : BaseFragmentPagerAdap
     }
 
     fun refreshFragment(position: Int) {
+        refreshedPosition = position
         // An empty list is never pushed to the pages. Clearing them is done separately, through
         // showStores and setStores with empty lists.
         if(stores.isNotEmpty()) {

@@ -4,10 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core.AppHelpers
 import app.core.StoreRepository
-import app.navigation.getScreenDestination
+import navigation.args as getScreenDestination
 import app.productdetail3.SecurityResourcesReader
 import app.locale.LocalizedStrings
 import ui.loading.LoadingViewModel
+import request.requestFlow
 import app.util.flow.onError
 import app.util.flow.onSuccess
 import com.lcw.feature.product.domain.model.store.StoreCityUiModel
@@ -68,7 +69,7 @@ class StoreStockStatusViewModel(
             started = SharingStarted.Eagerly,
             initialValue = _uiState.value
         )
-    val localization = MutableStateFlow(StoreStockStatusTexts(stringResourceManager)).asStateFlow()
+    val localization = MutableStateFlow(StoreStockStatusViewState(stringResourceManager)).asStateFlow()
 
     fun handleAction(action: StoreStockAction) {
         when (action) {

@@ -19,28 +19,28 @@ import app.size.Size2
 import app.util6.BitmapConfigs
 import com.lcw.widget.LcwEditText
 import com.belrator.android.R
-import coroutines.flow.Flow
-import coroutines.flow.callbackFlow
-import coroutines.flow.debounce
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
 import du.LogEvent
-import dx0.KSerializer
-import hx0.NullableSerializer
-import hx0.d_2
-import hx0.e0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 import pb.DrawableUtils
-import uw0.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 
 internal const val TYPE_NONE = 0
 
-fun <E> listSerializer(elementSerializer: KSerializer<E>): d_2 {
-    return d_2(elementSerializer, 0)
+fun <E> listSerializer(elementSerializer: KSerializer<E>): KSerializer<List<E>> {
+    return ListSerializer(elementSerializer)
 }
 
-fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): e0_2 {
-    return e0_2(keySerializer, valueSerializer, 1)
+fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): KSerializer<Map<K, V>> {
+    return MapSerializer(keySerializer, valueSerializer)
 }
 
 internal const val TYPE_BASIC = 0
@@ -237,7 +237,7 @@ fun <T : Any> KSerializer<T>.makeNullable(): KSerializer<T?> =
         @Suppress("UNCHECKED_CAST")
         this as KSerializer<T?>
     } else {
-        NullableSerializer(this)
+        nullable
     }
 
 /**
@@ -263,7 +263,7 @@ fun LcwEditText.showClearIcon() {
 
     if (isRtl) {
         setCompoundDrawablesWithIntrinsicBounds(
-            if (text.isEmpty()) null else clearIcon,
+            if (text.isNullOrEmpty()) null else clearIcon,
             compoundDrawables[1],
             compoundDrawables[2],
             compoundDrawables[3]
@@ -272,7 +272,7 @@ fun LcwEditText.showClearIcon() {
         setCompoundDrawablesWithIntrinsicBounds(
             compoundDrawables[0],
             compoundDrawables[1],
-            if (text.isEmpty()) null else clearIcon,
+            if (text.isNullOrEmpty()) null else clearIcon,
             compoundDrawables[3]
         )
     }

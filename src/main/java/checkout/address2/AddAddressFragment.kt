@@ -39,6 +39,9 @@ class AddAddressFragment : LayoutFragmentBase() {
 
     var onSecondarySelected: ((address: AddressEntity) -> Unit)? = null
     var onPrimarySelected: ((address: AddressEntity) -> Unit)? = null
+    /** The address screen picker's callbacks: the address to fill the form from, and the one chosen. */
+    var mListHeaderAdapter: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel) -> Unit)? = null
+    var mListHeader: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel?) -> Unit)? = null
 
     @Inject
     lateinit var stringResourceManager: LocalizedStrings

@@ -1,13 +1,33 @@
 package app.config.prefs
 
 import android.content.Context
+import api.ApiResult
+import api.Failure
+import result.FormResult
+import result.LoadingMode
+import api.SuccessResult
+import com.lcw.feature.favorite.data.service.favorite.FavoriteService
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import favorite.model.AddOrRemoveFavoriteRequest
 
 /** The favourites' stored flags, in the application's preferences. */
-class FavoriteManager(context: Context) {
+class FavoriteManager(context: Context, private val favoriteService: FavoriteService) {
     private val preferences = context.getSharedPreferences("favorite_prefs", Context.MODE_PRIVATE)
 
     /** Whether the customer's favourites have stored sort criteria. */
     fun setFavoriteCriteria(value: Boolean) {
         preferences.edit().putBoolean("favorite_criteria", value).apply()
+    }
+
+    /** Takes a product off the customer's favourites. */
+    suspend fun removeFavorite(product: ScrollableProductCardUiModel): ApiResult = try {
+        val response = favoriteService.removeFavorite(
+            AddOrRemoveFavoriteRequest(optionId = product.optionId, modelId = product.modelId, supplierId = product.supplierId, optionRef = product.optionRef)
+        )
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessResult(body)
+        else Failure(LoadingMode.Content, IllegalStateException("remove favourite failed: HTTP ${response.code()}"), emptyList())
+    } catch (e: Exception) {
+        Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
     }
 }

@@ -48,6 +48,12 @@ class UpdateStoreAddressFragment : LayoutFragmentBase() {
      * This defaults to a no-op, so an address event is dropped until a caller assigns it.
      */
     var onAddressSelected: (Any?) -> Unit = {}
+    /** onAddressSelected under the name the address screen picker sets it by. */
+    var mListHeader: (com.lcw.feature.checkout.domain.model.address.AddressUiModel?) -> Unit
+        get() = { onAddressSelected(it) }
+        set(value) {
+            onAddressSelected = { value(it as com.lcw.feature.checkout.domain.model.address.AddressUiModel?) }
+        }
 
     companion object
 }

@@ -15,6 +15,8 @@ import app.navigation.getNavigationArgs
 import app.locale.LocalizedStrings
 import app.ui.actions.sideeffect.FavoriteSideEffect
 import base.BaseViewModel
+import request.flowRequest
+import request.suspendFlowRequest
 import app.config.prefs.FavoriteManager
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.navigation.ScreenDestination

@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.presentation.view.selection
 
 import app.checkout.adapter.CheckoutItemAdapter
 import app.addressselect.RadioButtonItem
+import address.RadioOption
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,6 +22,10 @@ class LcwRadioButtonComponentView(
 
     var option: RadioButtonItem? = null
     private var stateChangeListener: ((LocationEntityUiModel) -> Unit)? = null
+
+    /** The choice picked through a radio option, and the listener told its value. */
+    var selectedItem: RadioOption? = null
+    var onItemSelected: ((String) -> Unit)? = null
 
     /**
      * Record the tapped item first so selectedOption already reflects it when the listener runs.

@@ -31,3 +31,5 @@ fun <T> LoadingViewModel.suspendRequestFlow(block: suspend () -> T): Flow<T> = r
 fun <T> LoadingViewModel.flowRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
 
 fun <T> LoadingViewModel.suspendFlowRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+fun <T> LoadingViewModel.launchLoading(block: suspend () -> T): Flow<T> = requestFlow(block = block)

@@ -15,6 +15,15 @@ public final class OnSaveClick implements AddressEvent {
         this.hasSelectedPickPoint = hasSelectedPickPoint;
     }
 
+    /** The form's entries under the name the pick point view model reads them by. */
+    public final ArrayList getFormValues() {
+        return addressEntityList;
+    }
+
+    public final boolean isPickPointSelected() {
+        return hasSelectedPickPoint;
+    }
+
     /**
      * Lists are compared element by element, so events built from different but equal lists are
      * equal.

@@ -34,7 +34,8 @@ import map.MarkerView
 import mapapi.MapController
 import maps.camera.NewLatLngZoom
 import pickpoint.PickPointAdapter
-import pickpoint.cluster.PickPointClusterItem
+import app.map.cluster.PickPointClusterItem
+import app.util.viewBinding
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
 import jv.TabSelectedListener

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.AddressStringsProvider
 import app.product.CheckoutHelper
-import app.checkout.delivery.CardPointInfo
+import app.checkout.CardPointInfo
 import app.locale.LocalizedStrings
 import map.GeoPoint
 import app.map.cluster.PickPointClusterItem
@@ -16,9 +16,10 @@ import app.remote.CheckoutRepository
 import app.remote.ClientHolder
 import app.remote.ConfigHolder
 import app.remote.ProductFetcher
-import app.result.onSuccess
+import app.util.flow.onSuccess
+import request.launchLoading
 import app.session4.CustomerSessionStore
-import app.theme.CountryHelper
+import country.CountryHelper
 import ui.loading.LoadingViewModel
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel
@@ -115,7 +116,7 @@ class PickPointViewModel constructor(
             .debounce(150L)
             .onEach { zoom ->
                 _uiState.update { state ->
-                    state.copy(clusters = clusterByDistance(ArrayList(state.filteredPickPoints), zoom))
+                    state.copy(mapClusters = clusterByDistance(ArrayList(state.filteredPickPoints), zoom))
                 }
             }
             .launchIn(viewModelScope)
@@ -124,7 +125,7 @@ class PickPointViewModel constructor(
     private fun loadAddressRules() {
         launchLoading { addressRuleProvider() }
             .onSuccess { rules ->
-                _uiState.update { state -> state.copy(addressRules = rules) }
+                _uiState.update { state -> state.copy(addressRuleList = rules) }
             }
             .launchIn(viewModelScope)
     }
@@ -177,7 +178,7 @@ class PickPointViewModel constructor(
             }.toMutableList()
 
             if (points.isNotEmpty()) {
-                clusters.add(Cluster(points))
+                clusters.add(Cluster(ArrayList(points)))
             }
         }
 
@@ -185,10 +186,41 @@ class PickPointViewModel constructor(
     }
 
 
+    /** The state under the name the map screen draws its markers from. */
+    val pickPointMapStateFlow: StateFlow<UiState> get() = uiState
+
+    private val _filterState = MutableStateFlow(PickPointFilterState())
+
+    /** The map screen's district filter: the district chosen and the pick point to show. */
+    val stateFlow: StateFlow<PickPointFilterState> = _filterState.asStateFlow()
+
+    /** The headers over the list: the city and the district it is filtered by. */
+    val filterCityResId = MutableStateFlow("")
+    val filterDistrictResId = MutableStateFlow("")
+
+    /** The filter tab at [tabPosition] was chosen; the first tab lists every pick point again. */
+    fun updateFilterAndProcessItems(tabPosition: Int) {
+        if (tabPosition != 0) return
+        _uiState.update { it.copy(filteredPickPointList = it.pickPoints) }
+        filterCityResId.value = ""
+        filterDistrictResId.value = ""
+    }
+
+    /** Lists only the pick points in [district]; the headers name it and its city. */
+    fun filterLocal(district: String) {
+        val inDistrict = _uiState.value.pickPoints.filter { it.address.district.equals(district, ignoreCase = true) }
+        _uiState.update { it.copy(filteredPickPointList = inDistrict) }
+        filterCityResId.value = inDistrict.firstOrNull()?.address?.city.orEmpty()
+        filterDistrictResId.value = district
+    }
+
+    /** handleAction under the name the screen's collectors send their events by. */
+    fun onEvent(event: AddressEvent) = handleAction(event)
+
     fun handleAction(action: AddressEvent) {
         when (action) {
             is OnFocusPointConsumed -> {
-                _uiState.update { it.copy(focusPoint = null) }
+                _uiState.update { it.copy(shouldUpdateMapCenter = null) }
             }
 
             is SearchQueryChanged -> {
@@ -236,11 +268,11 @@ class PickPointViewModel constructor(
                 // refers to the same item.
                 _uiState.update {
                     it.copy(
-                        focusPoint = focusPoint,
-                        filteredPickPoints = filtered,
-                        selectedIndex = -1,
+                        shouldUpdateMapCenter = focusPoint,
+                        filteredPickPointList = filtered,
+                        pickPointIndex = -1,
                         searchQuery = query,
-                        clusters = filteredClusters
+                        mapClusters = filteredClusters
                     )
                 }
             }
@@ -269,9 +301,9 @@ class PickPointViewModel constructor(
                             _uiState.update { state ->
                                 val rules = state.addressRules.toMutableList()
                                 if (position in rules.indices) {
-                                    rules[position] = rules[position].copy(locationEntityList = ArrayList(loadedEntities))
+                                    rules[position] = rules[position].copy(selections = ArrayList(loadedEntities))
                                 }
-                                state.copy(addressRules = rules)
+                                state.copy(addressRuleList = rules)
                             }
                             _events.trySend(ShowAddressEntitySelectionDialog(loadedEntities))
                         }
@@ -288,7 +320,7 @@ class PickPointViewModel constructor(
                 val expand = !isExpanded
                 val rotation = if (!isExpanded) 180f else 0f
                 _events.trySend(if (!isExpanded) ExpandList else CollapseList)
-                _uiState.update { it.copy(isListExpanded = expand, arrowRotation = rotation) }
+                _uiState.update { it.copy(isWorkingHoursVisible = expand, workingHoursArrow = rotation) }
             }
 
             is OnLocationEntitySelected -> {
@@ -298,15 +330,15 @@ class PickPointViewModel constructor(
                     // If no rule matches, index is -1 and the loop below clears every type 2 rule.
                     val index = rules.indexOfFirst { it.id == entity.ruleId.toInt() }
                     if (index >= 0 && index < rules.size) {
-                        rules[index] = rules[index].copy(selectedEntity = entity)
+                        rules[index] = rules[index].copy(selected = entity)
                     }
                     // Dependent rules after the changed one lose their options and selection
                     for (i in index + 1 until rules.size) {
                         if (rules[i].type == 2) {
-                            rules[i] = rules[i].copy(locationEntityList = ArrayList(), selectedEntity = null)
+                            rules[i] = rules[i].copy(selections = ArrayList(), selected = null)
                         }
                     }
-                    state.copy(addressRules = ArrayList(rules), selectedLocationId = entity.id)
+                    state.copy(addressRuleList = ArrayList(rules), addressEntityTypeId = entity.id)
                 }
                 // Pick points are searched only once every type 2 rule has a selection. The
                 // location used is the one selected last.
@@ -318,9 +350,9 @@ class PickPointViewModel constructor(
                     .onSuccess { pickPoints ->
                         _uiState.update { state ->
                             state.copy(
-                                pickPoints = ArrayList(pickPoints),
-                                filteredPickPoints = pickPoints,
-                                clusters = clusterByDistance(ArrayList(pickPoints), 12f)
+                                pickPointList = ArrayList(pickPoints),
+                                filteredPickPointList = pickPoints,
+                                mapClusters = clusterByDistance(ArrayList(pickPoints), 12f)
                             )
                         }
                     }
@@ -359,12 +391,12 @@ class PickPointViewModel constructor(
                 val position = action.position
                 // Selecting the already-selected index leaves the state untouched.
                 _uiState.update { state ->
-                    if (state.selectedIndex != position) state.copy(selectedIndex = position) else state
+                    if (state.selectedIndex != position) state.copy(pickPointIndex = position) else state
                 }
             }
 
             is OnMapLoaded -> {
-                _uiState.update { it.copy(isMapLoaded = true) }
+                _uiState.update { it.copy(hasMapInitialized = true) }
             }
 
             is OnCurrentLocation -> {
@@ -376,9 +408,9 @@ class PickPointViewModel constructor(
                     .onSuccess { pickPoints ->
                         _uiState.update { state ->
                             state.copy(
-                                pickPoints = ArrayList(pickPoints),
-                                filteredPickPoints = pickPoints,
-                                clusters = clusterByDistance(ArrayList(pickPoints), 12f)
+                                pickPointList = ArrayList(pickPoints),
+                                filteredPickPointList = pickPoints,
+                                mapClusters = clusterByDistance(ArrayList(pickPoints), 12f)
                             )
                         }
                     }
@@ -400,13 +432,13 @@ class PickPointViewModel constructor(
                             areaCode = action.areaCode,
                             countryCode = action.countryCode,
                             countryName = action.countryName,
-                            selectedEntity = null
+                            selected = null
                         )
                     } else {
                         rule
                     }
                 }
-                _uiState.update { it.copy(addressRules = rules) }
+                _uiState.update { it.copy(addressRuleList = rules) }
             }
 
             is OnZoomChanged -> {

@@ -1,5 +1,7 @@
 package app.address2
 
+import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
+import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel
 import map.GeoPoint
 
 /**
@@ -7,10 +9,10 @@ import map.GeoPoint
  * changes every state that shares that list.
  */
 data class UiState(
-    val addressRuleList: List<AddressRule>,
+    val addressRuleList: List<AddressRuleUiModel>,
     val shouldUpdateMapCenter: GeoPoint?,
-    val pickPointList: ArrayList<PickPoint>?,
-    val filteredPickPointList: List<PickPoint>,
+    val pickPointList: ArrayList<GetPickPointUiModel>?,
+    val filteredPickPointList: List<GetPickPointUiModel>,
     val addressEntityTypeId: Long,
     val isWorkingHoursVisible: Boolean,
     val workingHoursArrow: Float,
@@ -26,5 +28,18 @@ data class UiState(
     val geoPhoneList: ArrayList<String>?,
     val isGeoBlockingEnabled: Boolean,
     val searchQuery: String,
-    val mapClusters: List<MapCluster>
-)
+    val mapClusters: List<Cluster>
+) {
+    /** The names the pick point view model reads the state by. */
+    val addressRules: List<AddressRuleUiModel> get() = addressRuleList
+    val focusPoint: GeoPoint? get() = shouldUpdateMapCenter
+    val pickPoints: List<GetPickPointUiModel> get() = pickPointList.orEmpty()
+    val filteredPickPoints: List<GetPickPointUiModel> get() = filteredPickPointList
+    val selectedLocationId: Long get() = addressEntityTypeId
+    val isListExpanded: Boolean get() = isWorkingHoursVisible
+    val arrowRotation: Float get() = workingHoursArrow
+    val selectedIndex: Int get() = pickPointIndex
+    val isMapLoaded: Boolean get() = hasMapInitialized
+    val areaCodes: List<String> get() = geoPhoneList.orEmpty()
+    val clusters: List<Cluster> get() = mapClusters
+}

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.SystemClock
 import android.util.Log
 import android.view.GestureDetector
@@ -19,7 +20,6 @@ import androidx.appcompat.view.menu.MenuBuilder as n_2
 import androidx.appcompat.widget.MenuItemHoverListener as n1_2
 import androidx.media3.common.text.Cue
 import androidx.media3.extractor.text.Subtitle as m2_2
-import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -39,7 +39,7 @@ import legacy.LegacyDelegate
 import links.DeeplinkHandler
 import lists.toArrayList
 import logging.Logger
-import mapping.SearchResultMapper
+import app.mapper2.ModelMapper
 import matroska.MatroskaExtractor
 import matroska.Track
 import androidx.media3.common.ColorInfo
@@ -54,7 +54,8 @@ import promotion.PromotionViewModel
 import provider.IndexedProvider
 import androidx.compose.runtime.ProvidedValue
 import reporting.ReportUrlSource
-import searchapi.ImageSearchResponse
+import app.search.dto.SearchProductByImageResponse
+import androidx.room.driver.SupportSQLiteConnection as SupportSqlConnection
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.SQLiteDriver as SqlDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper as SupportOpenHelper
@@ -122,7 +123,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
     /**
      * Only the first mapper is kept; other is not used.
      */
-    constructor(mapper: SearchResultMapper?, other: SearchResultMapper?) {
+    constructor(mapper: ModelMapper?, other: ModelMapper?) {
         this.kind = 14
         lookup = mapper
     }
@@ -853,32 +854,32 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         return total - remaining
     }
 
-    fun mapSearchResponse(response: ImageSearchResponse?): SearchProductByImageUiModel {
-        val productDtos = response?.data?.products
+    fun mapSearchResponse(response: SearchProductByImageResponse?): SearchProductByImageUiModel {
+        val productDtos = response?.result?.products
         // A null response, null data or null lists give empty lists. Missing text fields become
         // "", the booleans false and totalCount −1.
         val products = if (productDtos != null) {
-            productDtos.map { product ->
-                val mapper = lookup as SearchResultMapper
-                SearchResultMapper.completeProduct(mapper, mapper.mapProduct(product))
+            productDtos.map<_, Parcelable> { product ->
+                val mapper = lookup as ModelMapper
+                mapper.toProductItem(product)
             }.toArrayList()
         } else {
             ArrayList()
         }
-        val suggestionDtos = response?.data?.suggestions
+        val suggestionDtos = response?.result?.filters
         val suggestions = if (suggestionDtos != null) {
-            suggestionDtos.map { suggestion -> SearchResultMapper.mapSuggestion(suggestion) }.toArrayList()
+            suggestionDtos.map<_, Parcelable> { suggestion -> ModelMapper.toFilterUiModel(suggestion) }.toArrayList()
         } else {
             ArrayList()
         }
-        val hasProducts = response?.data?.hasProducts.orFalse()
-        val title = response?.data?.title ?: ""
-        val description = response?.data?.description ?: ""
-        val imageUrl = response?.data?.imageUrl ?: ""
-        val requestId = response?.data?.requestId ?: ""
-        val totalCount = response?.data?.totalCount ?: -1
-        val message = response?.data?.message ?: ""
-        val isSimilar = response?.data?.isSimilar.orFalse()
+        val hasProducts = response?.result?.isDiscountedProducts.orFalse()
+        val title = response?.result?.categoryTitle ?: ""
+        val description = response?.result?.guidKey ?: ""
+        val imageUrl = response?.result?.guidValue ?: ""
+        val requestId = response?.result?.ct ?: ""
+        val totalCount = response?.result?.itemCount ?: -1
+        val message = response?.result?.quickFilterName ?: ""
+        val isSimilar = response?.result?.similarProductFlag.orFalse()
         return SearchProductByImageUiModel(
             products, suggestions, hasProducts, title, description, imageUrl, requestId, totalCount, message, isSimilar
         )
@@ -963,7 +964,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
 
     companion object {
         @JvmStatic
-        fun booleanPreference(dispatcher: TaggedDispatcher, defaultValue: Boolean, flags: Int): h1_2 {
+        fun booleanPreference(dispatcher: TaggedDispatcher, defaultValue: Boolean, flags: Int): PreferenceProperty<Boolean> {
             // Flag bit 1 replaces the default with false, and flag bit 4 clears unmasked.
             val unmasked = (flags and 4) == 0
             val value = if ((flags and 1) != 0) false else defaultValue
@@ -972,11 +973,11 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
             // One editor is created here and reused by every call to the setter.
             val editor = (dispatcher.lookup as SharedPreferences).edit()
             val setter = editor::putBoolean
-            return h1_2(getter, value, unmasked, setter)
+            return PreferenceProperty(getter, value, unmasked, setter)
         }
 
         @JvmStatic
-        fun longPreference(dispatcher: TaggedDispatcher, defaultValue: Long, flags: Int): h1_2 {
+        fun longPreference(dispatcher: TaggedDispatcher, defaultValue: Long, flags: Int): PreferenceProperty<Long> {
             val unmasked = (flags and 4) == 0
             // Flag bit 1 replaces the default with −1.
             val value = if ((flags and 1) != 0) -1L else defaultValue
@@ -984,7 +985,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
             val getter = preferences::getLong
             val editor = (dispatcher.lookup as SharedPreferences).edit()
             val setter = editor::putLong
-            return h1_2(getter, value, unmasked, setter)
+            return PreferenceProperty(getter, value, unmasked, setter)
         }
 
         /**
@@ -1478,7 +1479,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
         }
 
         @JvmStatic
-        fun stringPreference(dispatcher: TaggedDispatcher, flags: Int): h1_2 {
+        fun stringPreference(dispatcher: TaggedDispatcher, flags: Int): PreferenceProperty<String> {
             val unmasked = (flags and 4) == 0
             // Unlike the boolean and long getters, this lambda reads lookup each time it is
             // called, not once here.
@@ -1488,7 +1489,7 @@ class TaggedDispatcher : SqlDriver, n1_2, m2_2, ViewCommand, ComponentUrls, Repo
             val editor = (dispatcher.lookup as SharedPreferences).edit()
             val setter = editor::putString
             // The default value is "".
-            return h1_2(getter, "", unmasked, setter)
+            return PreferenceProperty(getter, "", unmasked, setter)
         }
     }
 }

@@ -218,7 +218,10 @@ class ModelCreator<T>(
                         size--
                     }
                 }
-            }
+            },
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
         )
         // These arguments are positional, so the reads must follow the constructor's parameter
         // order as well as the write order. Inserting or reordering a parameter shifts every value

@@ -58,6 +58,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 24: return R.layout.fragment_no_stock;
       case 18: return R.layout.bottom_sheet_simplified_collection;
       case 3: return R.layout.bottom_sheet_create_collection;
+      case 5: return R.layout.fragment_pickpoint;
       default: return 0;
     }
   }

@@ -3,6 +3,7 @@ package app.remote
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import app.basket.mapper.AddressRuleMapper
 import checkout.address.CountryRequest
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.LocationEntityDto
@@ -24,7 +25,14 @@ import retrofit2.Response
  * The address screens' calls on the address service. Each answers one result of a load
  * (SuccessResult with the answer, or Failure), as LoadingViewModel's loads read them.
  */
-class AddressRepository @Inject constructor(private val service: AddressService) {
+class AddressRepository @Inject constructor(
+    private val service: AddressService,
+    private val ruleMapper: AddressRuleMapper,
+) {
+
+    /** The address rules of the customer's country, as the pick point screen lists them. */
+    suspend operator fun invoke(): List<AddressRuleUiModel> =
+        ruleMapper.buildCountryRules(service.getCountryAddressRule(null).body(), null, false, null, null).addressRuleList
 
     /** Told after an address form's address was saved or updated (the screen that hosts the form). */
     var callback: AddressSaveCallback? = null

@@ -13,10 +13,6 @@ import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.events.SampleSizeCalculator
-import app.size.DimensionRounding
-import app.size.Size2
-import app.util6.BitmapConfigs
 import com.lcw.widget.LcwEditText
 import com.belrator.android.R
 import kotlinx.coroutines.flow.Flow
@@ -27,11 +23,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
-import pb.DrawableUtils
 import kotlinx.coroutines.channels.awaitClose
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
+import android.os.Build
+import coil3.annotation.ExperimentalCoilApi
+import coil3.decode.DecodeUtils
+import coil3.size.Scale
+import coil3.size.Size
 
 internal const val TYPE_NONE = 0
 
@@ -145,10 +145,11 @@ internal fun reformatDate(inputDate: String?, sourceFormat: SimpleDateFormat, ta
  * bitmap. A null or hardware config becomes ARGB_8888 because the result is drawn through a
  * software Canvas.
  */
+@OptIn(ExperimentalCoilApi::class)
 fun Drawable.toBitmap(
     config: Bitmap.Config?,
-    sizeResolver: Size2,
-    sizeResolverMaxDimension: DimensionRounding,
+    sizeResolver: Size,
+    sizeResolverMaxDimension: Scale,
     isMemoryCacheEnabled: Boolean,
 ): Bitmap {
     if (
@@ -157,7 +158,7 @@ fun Drawable.toBitmap(
             this is BitmapDrawable &&
 
                 // Check if the config matches (or is null) and is software
-                (bitmap.config == (config?.takeUnless { BitmapConfigs.isHardware(it) } ?: Bitmap.Config.ARGB_8888))
+                (bitmap.config == (config?.takeUnless { isHardware(it) } ?: Bitmap.Config.ARGB_8888))
             ) &&
 
         // Reuse the bitmap only if the scale is exactly 1.0
@@ -165,12 +166,12 @@ fun Drawable.toBitmap(
             // The flag skips the scale check
             isMemoryCacheEnabled ||
 
-                SampleSizeCalculator.calculateTargetSize(
-                    bitmap.width, bitmap.height, sizeResolver, sizeResolverMaxDimension, Size2.ORIGINAL,
+                DecodeUtils.computeDstSize(
+                    bitmap.width, bitmap.height, sizeResolver, sizeResolverMaxDimension, Size.ORIGINAL,
                 ).let { size ->
-                    SampleSizeCalculator.calculateScale(
+                    DecodeUtils.computeSizeMultiplier(
                         bitmap.width, bitmap.height,
-                        (size shr 32).toInt(), (size and 0xffffffffL).toInt(),
+                        size.first, size.second,
                         sizeResolverMaxDimension,
                     ) == 1.0
                 }
@@ -183,13 +184,13 @@ fun Drawable.toBitmap(
     val mutableDrawable = mutate()
 
     // A width or height reported as zero or negative is rendered as 512.
-    val width = DrawableUtils.getWidth(mutableDrawable).takeIf { it > 0 } ?: 512
-    val height = DrawableUtils.getHeight(mutableDrawable).takeIf { it > 0 } ?: 512
-    // The target size packs the width in the high and the height in the low 32 bits
-    val dstSize = SampleSizeCalculator.calculateTargetSize(width, height, sizeResolver, sizeResolverMaxDimension, Size2.ORIGINAL)
-    val scale = SampleSizeCalculator.calculateScale(
+    val width = mutableDrawable.bitmapWidth().takeIf { it > 0 } ?: 512
+    val height = mutableDrawable.bitmapHeight().takeIf { it > 0 } ?: 512
+    // The target size holds the width first and the height second
+    val dstSize = DecodeUtils.computeDstSize(width, height, sizeResolver, sizeResolverMaxDimension, Size.ORIGINAL)
+    val scale = DecodeUtils.computeSizeMultiplier(
         width, height,
-        (dstSize shr 32).toInt(), (dstSize and 0xffffffffL).toInt(),
+        dstSize.first, dstSize.second,
         sizeResolverMaxDimension,
     )
 
@@ -200,7 +201,7 @@ fun Drawable.toBitmap(
     val bitmap = Bitmap.createBitmap(
         dstWidth,
         dstHeight,
-        config?.takeUnless { BitmapConfigs.isHardware(it) } ?: Bitmap.Config.ARGB_8888,
+        config?.takeUnless { isHardware(it) } ?: Bitmap.Config.ARGB_8888,
     )
 
     // bounds returns the drawable's own Rect, which setBounds overwrites, so the four edges are
@@ -217,6 +218,14 @@ fun Drawable.toBitmap(
 
     return bitmap
 }
+
+/** A hardware bitmap can't be drawn into through a software Canvas. */
+private fun isHardware(config: Bitmap.Config) = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+
+/** A bitmap drawable's own size, else the drawable's intrinsic size. */
+private fun Drawable.bitmapWidth() = (this as? BitmapDrawable)?.bitmap?.width ?: intrinsicWidth
+
+private fun Drawable.bitmapHeight() = (this as? BitmapDrawable)?.bitmap?.height ?: intrinsicHeight
 
 /**
  * Skipping an identical value avoids firing TextWatchers and resetting the cursor.

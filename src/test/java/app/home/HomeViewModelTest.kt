@@ -67,7 +67,7 @@ class HomeViewModelTest {
         val service = shopRetrofit().create(HomeService::class.java)
         return HomeViewModel(
             BasketSessionContext(superApps, strings, session), AnalyticsTracker(), FeatureFlagReader(context),
-            CookiePreferences(context), object : EventListener2 {}, object : AnalyticsTracker2 {}, session, superApps,
+            CookiePreferences(context), EventListener2(), object : AnalyticsTracker2 {}, session, superApps,
             TooltipPreferences(context), ConfigRepository(context, ModelMapper()),
             HomePageRepository({ service }, superApps, Dispatchers.IO), FlowChannelHolder.INSTANCE, ConflatedFlowHolder.INSTANCE,
             BasketSessionContext(superApps, strings, session),

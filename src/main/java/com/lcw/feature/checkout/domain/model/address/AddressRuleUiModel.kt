@@ -54,9 +54,22 @@ data class AddressRuleUiModel(
 
     val isVisible: Boolean = false,
 
-    val radioOptions: List<RadioOptionUiModel> = mutableListOf()
+    val radioOptions: List<RadioOptionUiModel> = mutableListOf(),
+
+    /** The phone rule's area code and its country, as the pick point screen's geo update sets them. */
+    val areaCode: String = "",
+
+    val countryCode: String = "",
+
+    val countryName: String = "",
 
 ) : Parcelable {
+
+    /** The names the pick point screen reads a rule by. */
+    val locationEntityList: ArrayList<LocationEntityUiModel> get() = selections
+    val selectedEntity: LocationEntityUiModel? get() = selected
+    val name: String get() = title
+    val parentId: Int get() = parentType
 
     /** A rule is known by its type (the form's rows and the view model match rules by it). */
     val id: Int get() = type
@@ -106,6 +119,9 @@ data class AddressRuleUiModel(
         writeInt(if (isVisible) 1 else 0)
         writeInt(radioOptions.size)
         radioOptions.forEach { it.writeToParcel(this, flags) }
+        writeString(areaCode)
+        writeString(countryCode)
+        writeString(countryName)
     }
 
     companion object {

@@ -80,6 +80,14 @@ data class AddressUiModel(
     val id: Long
         get() = customerAddressId
 
+    /** The names the pick point screen reads an address by: its id, its title and its pick point's reference code. */
+    val addressId: Long
+        get() = customerAddressId
+    val addressName: String
+        get() = addressDefinition
+    val pickPointCode: String
+        get() = externalReferanceCode
+
     /** The delivery method under the name the address list reads it by. */
     val delivery_method: String
         get() = deliveryMethod

@@ -21,6 +21,10 @@ public data class LocationEntityUiModel(
     public val countryCode: String = "",
     public val ibanRegex: String = "",
 ) : Parcelable {
+
+    /** The names the pick point screen reads a location by: its id and the rule (entity type) it belongs to. */
+    val id: Long get() = addressEntityId
+    val ruleId: Long get() = addressEntityTypeId
     public override fun describeContents(): Int = 0
 
     public override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -21,6 +21,9 @@ data class PickPointAddressUiModel(
     val zipCode: String
 ) : Parcelable {
 
+    /** The full address under the name the pick point screen searches it by. */
+    val addressText: String get() = fullAddress
+
     /**
      * Field order is the parcel layout: eight strings, three longs, then three strings. A reader
      * must follow the same sequence, or every later field is misread.

@@ -2,6 +2,10 @@ package productlist
 
 import android.os.Build
 import android.os.Bundle
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel as FilterExpandableOptionUiModel
+import com.lcw.feature.product.domain.model.product.FilterUiModel as AppliedFilters
+import com.lcw.feature.product.domain.model.product.FilterUiModel as FilterOptionUiModel
+import com.lcw.feature.product.domain.model.product.KeyValueClass as FilterListInfo
 import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 
@@ -31,7 +35,7 @@ internal class ListingResultHandler(
                 // A null or non-Bundle second argument fails this cast before any field is read.
                 val bundle = second as Bundle
 
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 // Android 13 (TIRAMISU) added the class-typed getParcelableArrayList overload and
                 // deprecated the untyped one. Both branches read the same keys with the same
@@ -60,20 +64,20 @@ internal class ListingResultHandler(
 
                     viewModel.handleAction(
                         ApplyFilter(
-                            products = products,
-                            filterOptions = filterOptions,
-                            productCount = productCount,
-                            appliedFilterOptions = appliedFilterOptions,
-                            minPrice = minPrice,
-                            maxPrice = maxPrice,
-                            priceRangeSelected = priceRangeSelected,
-                            quickFilterList = quickFilterList,
-                            filterListInfoList = filterListInfoList,
-                            personaFilterKeys = personaFilterKeys,
-                            expandableFilterOptions = expandedOptions,
-                            selectedSortingOptions = selectedSortingOption,
-                            userSelectedMinPrice = userSelectedMinPrice,
-                            userSelectedMaxPrice = userSelectedMaxPrice,
+                            products,
+                            filterOptions,
+                            productCount,
+                            appliedFilterOptions,
+                            minPrice,
+                            maxPrice,
+                            priceRangeSelected,
+                            quickFilterList,
+                            filterListInfoList,
+                            personaFilterKeys,
+                            expandedOptions,
+                            selectedSortingOption,
+                            userSelectedMinPrice,
+                            userSelectedMaxPrice,
                         )
                     )
                 } else {
@@ -94,27 +98,27 @@ internal class ListingResultHandler(
 
                     viewModel.handleAction(
                         ApplyFilter(
-                            products = products,
-                            filterOptions = filterOptions,
-                            productCount = productCount,
-                            appliedFilterOptions = appliedFilterOptions,
-                            minPrice = minPrice,
-                            maxPrice = maxPrice,
-                            priceRangeSelected = priceRangeSelected,
-                            quickFilterList = quickFilterList,
-                            filterListInfoList = filterListInfoList,
-                            personaFilterKeys = personaFilterKeys,
-                            expandableFilterOptions = expandedOptions,
-                            selectedSortingOptions = selectedSortingOption,
-                            userSelectedMinPrice = userSelectedMinPrice,
-                            userSelectedMaxPrice = userSelectedMaxPrice,
+                            products,
+                            filterOptions,
+                            productCount,
+                            appliedFilterOptions,
+                            minPrice,
+                            maxPrice,
+                            priceRangeSelected,
+                            quickFilterList,
+                            filterListInfoList,
+                            personaFilterKeys,
+                            expandedOptions,
+                            selectedSortingOption,
+                            userSelectedMinPrice,
+                            userSelectedMaxPrice,
                         )
                     )
                 }
 
                 // Posting puts setFabMargins behind messages already queued on the UI thread,
                 // rather than running it inside this callback.
-                fragment.getBinding90().contentLayout.post{
+                fragment.binding.contentLayout.post{
                     fragment.setFabMargins()
                 }
             }
@@ -123,7 +127,7 @@ internal class ListingResultHandler(
                 val product = first as ProductBoxUiModel
                 // Position must arrive as a boxed Int; a null or Long value throws here.
                 val position = second as Int
-                fragment.getViewModel().handleAction(
+                fragment.viewModel.handleAction(
                     OnFavoriteClick(product, position)
                 )
             }
@@ -132,7 +136,7 @@ internal class ListingResultHandler(
                 // Every type other than 0 and 1 lands here.
                 val quickFilter = first as QuickFilterUiModel
                 val isSelected = second as Boolean
-                fragment.getViewModel().handleAction(
+                fragment.viewModel.handleAction(
                     OnQuickFilterClick(quickFilter, isSelected)
                 )
             }

@@ -17,6 +17,7 @@ import errors.LifecycleScopeError
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import app.analytics.AnalyticsLogger as NonFatalSeverity
+import photosearch.PhotoSearchHelper
 import ui.util.setDebouncedClickListener
 import app.util.viewBinding
 
@@ -27,6 +28,9 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
     private val viewModel: ImageSearchViewModel by viewModels()
 
     var isPermissionChecked: Boolean = false
+
+    /** Set by the base when it injects the screen. */
+    lateinit var helper: PhotoSearchHelper
 
     override fun provideViewModel(): ImageSearchViewModel {
         return viewModel

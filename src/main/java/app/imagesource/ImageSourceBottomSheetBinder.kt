@@ -9,8 +9,8 @@ import app.view.binding.LinearTextPairBinding
  */
 object ImageSourceBottomSheetBinder : (View) -> LinearTextPairBinding by({
     LinearTextPairBinding(
-        root = it as android.widget.LinearLayout,
-        text01 = it.findViewById(com.belrator.android.R.id.tvCamera) ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(com.belrator.android.R.id.tvCamera))),
-        text02 = it.findViewById(com.belrator.android.R.id.tvGallery) ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(com.belrator.android.R.id.tvGallery)))
+        it as android.widget.LinearLayout,
+        it.findViewById(com.belrator.android.R.id.tvCamera) ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(com.belrator.android.R.id.tvCamera))),
+        it.findViewById(com.belrator.android.R.id.tvGallery) ?: throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(com.belrator.android.R.id.tvGallery)))
     )
 })

@@ -41,7 +41,7 @@ class NoStockFragment : LayoutFragmentBase(24) {
     override fun onDestroyView() {
         // The stored model is removed every time the view is destroyed, so it does not stay in
         // saved state after this view.
-        viewModel.savedStateHandle.remove<Any>("KEY_NO_STOCK_MODEL")
+        viewModel.savedStateHandle.remove("KEY_NO_STOCK_MODEL")
         super.onDestroyView()
     }
 

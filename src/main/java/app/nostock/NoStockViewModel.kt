@@ -29,6 +29,9 @@ class NoStockViewModel(
     private val _event = Channel<NoStockNavigation>()
     val event = _event.receiveAsFlow()
 
+    /** The store the sheet's model is kept in, under the name the sheet clears it by. */
+    val savedStateHandle: CheckoutSavedState get() = tempStore
+
     /** The same events, under the name the sheet's collector reads them by. */
     val navigation get() = event
 

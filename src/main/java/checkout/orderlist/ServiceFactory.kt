@@ -21,8 +21,8 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.StringSerializer
 import lazy.list.adapter.LazyListAdapter
-import product.dto.FilterDtoSerializer
-import product.dto.ProductDtoSerializer
+import product.dto.FilterDto
+import product.dto.ProductDto
 import transactions.TransactionDiffLambdas
 
 /**
@@ -46,14 +46,14 @@ class ServiceFactory(@JvmField val id: Int) : Function0<Any> {
             4 -> return hx0.e0_2(StringSerializer, StringSerializer, 1)
             5 -> return false
             // Ids 6 and 7 return equal serializers, as do ids 9 and 10.
-            6 -> return ListSerializer(FilterDtoSerializer)
-            7 -> return ListSerializer(FilterDtoSerializer)
+            6 -> return ListSerializer(FilterDto.serializer())
+            7 -> return ListSerializer(FilterDto.serializer())
             8 -> return ListSerializer(CommentSubFilterDtoSerializer)
             9 -> return ListSerializer(EvaluationDtoSerializer)
             10 -> return ListSerializer(EvaluationDtoSerializer)
             11 -> return ListSerializer(CommentFiltersDtoSerializer)
             12 -> return ListSerializer(CommentSortingOptionsDtoSerializer)
-            13 -> return ListSerializer(ProductDtoSerializer)
+            13 -> return ListSerializer(ProductDto.serializer())
             14 -> return ListSerializer(CommentImagesDtoSerializer)
             15 -> return ListSerializer(LongSerializer)
             16 -> return ListSerializer(StringSerializer)

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import lottie.listener.PopupDialogFragment;
-import product.data.dto.SearchOptionSummaryDtoSerializer;
+import product.data.dto.SearchOptionSummaryDto;
 import product.filter.FilterFragment;
 
 /**
@@ -49,15 +49,15 @@ public final class SerializerHolder30 implements Function0 {
                 androidx.compose.runtime.w2_2 w2Var = s1.j_2.a;
                 return null;
             case 2:
-                return new hx0.d_2(ProductDtoSerializer.INSTANCE, 0);
+                return new hx0.d_2(ProductDto.Companion.serializer(), 0);
             case 3:
                 return new hx0.d_2(hx0.p0_2.a, 0);
             case 4:
                 return new hx0.d_2(hx0.p1_2.a, 0);
             case 5:
-                return new hx0.d_2(SearchOptionSummaryDtoSerializer.INSTANCE, 0);
+                return new hx0.d_2(SearchOptionSummaryDto.Companion.serializer(), 0);
             case 6:
-                return new hx0.d_2(ProductDtoSerializer.INSTANCE, 0);
+                return new hx0.d_2(ProductDto.Companion.serializer(), 0);
             case 7:
                 return new hx0.d_2(CouponDtoSerializer.INSTANCE, 0);
             case 8:

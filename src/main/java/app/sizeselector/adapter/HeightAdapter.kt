@@ -27,8 +27,8 @@ internal class HeightAdapter(
     private var guideVisible: Boolean,
     private val outOfStockEnabled: Boolean,
     private val stringResourceManager: LocalizedStrings,
-) : ListAdapter<HeightComponentUiModel, RecyclerView.ViewHolder>(DiffCallback(areItemsTheSame = { a, b -> a.value == b.value },
-    areContentsTheSame = { a, b -> a == b })) {
+) : ListAdapter<HeightComponentUiModel, RecyclerView.ViewHolder>(DiffCallback<HeightComponentUiModel>({ a, b -> a.value == b.value },
+    { a, b -> a == b })) {
     // -1 means no row is selected.
     private var selectedPosition = -1
     fun setSelectedPosition(position: Int) {
@@ -78,8 +78,8 @@ internal class HeightAdapter(
             else if (isSelected && isStockActive) R.color.white
             else if (!isStockActive) R.color.lcw_ababad else R.color.lcwNewBlack
 
-            SpanUtils.setTextColorRes(sizeText, textColor)
-            SpanUtils.setTextColorRes(lengthText, textColor)
+            with(SpanUtils) { sizeText.setTextColorRes(textColor) }
+            with(SpanUtils) { lengthText.setTextColorRes(textColor) }
             imageView.visibility = when {
                 outOfStockEnabled -> View.GONE
                 isStockActive -> View.GONE

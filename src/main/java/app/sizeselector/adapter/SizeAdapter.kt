@@ -29,9 +29,8 @@ internal class SizeAdapter(
     val showSizeHelp: Boolean,
     private val showHelpIcon: Boolean,
     private val showFlagIcon: Boolean,
-) : ListAdapter<SizeComponentUiModel, RecyclerView.ViewHolder>(DiffCallback(
-    areItemsTheSame = { a, b -> a == b },
-    areContentsTheSame = { a, b ->
+) : ListAdapter<SizeComponentUiModel, RecyclerView.ViewHolder>(DiffCallback<SizeComponentUiModel>({ a, b -> a == b },
+    { a, b ->
         a == b
     }
 )) {
@@ -108,8 +107,8 @@ internal class SizeAdapter(
             else if (isSelected && hasAvailableSize()) R.color.white
             else if (hasAvailableSize().not()) R.color.lcw_ababad else R.color.lcwNewBlack
 
-            SpanUtils.setTextColorRes(sizeText, textColor)
-            SpanUtils.setTextColorRes(lengthText, textColor)
+            with(SpanUtils) { sizeText.setTextColorRes(textColor) }
+            with(SpanUtils) { lengthText.setTextColorRes(textColor) }
 
 
             // The campaign icon yields to the help icon, so imageView visibility must be set

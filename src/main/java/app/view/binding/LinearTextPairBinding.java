@@ -24,6 +24,16 @@ public final class LinearTextPairBinding implements ViewBinding {
         this.titleText1 = titleText1;
     }
 
+    /** The first text (the image source sheet's camera choice), under the name that sheet reads. */
+    public final TextView getText01() {
+        return subtitleText;
+    }
+
+    /** The second text (the image source sheet's gallery choice), under the name that sheet reads. */
+    public final TextView getText02() {
+        return titleText1;
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

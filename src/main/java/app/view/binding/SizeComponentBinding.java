@@ -108,6 +108,42 @@ implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The size row's views under the names the size and height lists read them by. */
+    public final View getSpaceView() {
+        return space;
+    }
+
+    public final View getSizeCard() {
+        return cvSize;
+    }
+
+    /** The stock alarm icon that the size list shows for an out-of-stock size it can notify of. */
+    public final View getImageView() {
+        return ivNoStockAlarm;
+    }
+
+    /** The card behind the size text, tinted by stock and selection. */
+    public final View getNoStockImage() {
+        return productSizeTextCardView;
+    }
+
+    public final TextView getSizeText() {
+        return (TextView) productSizeText;
+    }
+
+    public final TextView getLengthText() {
+        return (TextView) tvProductLength;
+    }
+
+    public final View getCampaignImage() {
+        return ivSizeBasedCampaign;
+    }
+
+    /** The whole row, which takes the taps. */
+    public final View getClSize() {
+        return rootLayout;
+    }
+
     @Override
     public final View getRoot() {
         // Each branch casts rootView to the root type of that variant's layout, so a variant that

@@ -558,6 +558,9 @@ class AnalyticsTracker {
 
     fun logEvent(event: AnalyticsEvent) = handleEvent(event)
 
+    /** handleEvent under the name the product list's view model posts its events by. */
+    fun post(event: AnalyticsEvent) = handleEvent(event)
+
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
 
     /**

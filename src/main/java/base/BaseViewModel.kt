@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 abstract class BaseViewModel : LoadingViewModel() {
 
     private val mutableState = MutableStateFlow<Any?>(null)
-    val state: StateFlow<Any?> = mutableState
+    open val state: StateFlow<Any?> = mutableState
 
     private val mutableErrorState = MutableStateFlow<Throwable?>(null)
     val errorState: StateFlow<Throwable?> = mutableErrorState

@@ -3,6 +3,8 @@ package productlist;
 import app.dispatch4.HashHelper;
 import app.functions.TextFormatter;
 
+import com.lcw.feature.product.domain.model.product.FilterUiModel;
+
 import java.util.ArrayList;
 
 /**
@@ -40,6 +42,20 @@ public final class ApplyFilter implements ListState {
         this.sort = sort;
         this.userSelectedMinPrice = userSelectedMinPrice;
         this.userSelectedMaxPrice = userSelectedMaxPrice;
+    }
+
+    /** The filters chosen, the expandable options and the sort, as the list's view model reads them. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<FilterUiModel> getSelectedFilters() {
+        return appliedFilters;
+    }
+
+    public final ArrayList getExpandableFilterOptions() {
+        return expandableList;
+    }
+
+    public final String getSortText() {
+        return sort;
     }
 
     @Override

@@ -169,3 +169,20 @@ internal fun ProductListFragment.updateListingViewState(state: ListingViewState)
 
     }
 }
+
+/**
+ * The screen's state collectors (StateObserverLambda), by [kind]: 0 renders each list state, 1
+ * each listing view state (texts and descriptions).
+ */
+internal class ProductListStateLambda(
+    private val kind: Int,
+    private val fragment: ProductListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        when (kind) {
+            0 -> fragment.updateListState(value as ProductListUiState)
+            else -> fragment.updateListingViewState(value as ListingViewState)
+        }
+    }
+}

@@ -11,7 +11,7 @@ import analytics.events2.ViewProductListEvent
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import locale.LocaleHelper
-import app.ui.menu.CountryHelper
+import country.CountryHelper
 import appconfig.AppConfigStore
 import auth.AuthManager
 import barcode.BarcodeData
@@ -35,8 +35,8 @@ import com.lcw.feature.user.domain.auth.model.beltatia.UserFilterUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import config.ConfigManager
-import eventbus.EventBus
-import favorite.FavoriteManager
+import analytics.AnalyticsTracker as EventBus
+import app.favorite.FavoriteManager
 import filter.SelectionChecker
 import formatter.formatCount
 import helper.ProductListHelper
@@ -55,18 +55,18 @@ import loading.LoadingType
 import navigator.Navigator
 import navigator.Router
 import productstate.ProductStateStore
-import producttype.ProductListType
+import app.productlist.coroutine.BrandSupplierIdMode as ProductListType
 import repository.ProductRepository
 import app.locale.LocalizedStrings as StringResourceManager
-import result.onError
-import result.onSuccess
-import route.toRoute
+import extensions.onError
+import extensions.onSuccess
+import androidx.navigation.toRoute
 import session.UserSession
 import app.checkoutstate.CheckoutSavedState as TemporaryStore
 
 class ProductListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val favoriteManager: FavoriteManager,
+    val favoriteManager: FavoriteManager,
     private val productStateStore: ProductStateStore,
     private val stringResourceManager: StringResourceManager,
     private val productRepository: ProductRepository,
@@ -96,10 +96,10 @@ class ProductListViewModel(
     private var isInitialLoad = true
 
     /**
-     * The cast throws if the saved route is not a ProductList destination.
+     * toRoute throws if the saved route is not a ProductList destination.
      */
     val screenArgs: ScreenDestination.ProductList =
-        toRoute(savedStateHandle, ScreenDestination.ProductList::class) as ScreenDestination.ProductList
+        savedStateHandle.toRoute(ScreenDestination.ProductList::class)
 
     /**
      * With no submenu stored, an empty LcwComponentItem supplies every menu field of the filter
@@ -125,7 +125,7 @@ class ProductListViewModel(
     /**
      * 0 stands for no query tree id and is passed on as-is to the filter screen.
      */
-    private val queryStringTreeId = screenArgs.queryStringTreeId ?: 0L
+    private val queryStringTreeId = screenArgs.queryStringTreeId?.toLongOrNull() ?: 0L
 
     /**
      * With no saved filter, a placeholder with -1 ids and empty strings is used, so savedFilters
@@ -157,7 +157,7 @@ class ProductListViewModel(
      * empty list or 0, so a screen opened with nothing stored starts empty.
      */
     @Suppress("UNCHECKED_CAST")
-    private val state = run {
+    override val state = run {
         val filterOptions =
             (tempStore.data["FilterOptions"] as ArrayList<FilterUiModel>?) ?: arrayListOf()
         val expandableFilterOptions =
@@ -213,7 +213,7 @@ class ProductListViewModel(
                 title = "",
                 supplierInfo = SupplierInfoUiModel(),
                 showSupplierInfo = false,
-                campaignId = screenArgs.campaignId ?: -1L,
+                campaignId = screenArgs.campaignId?.toLongOrNull() ?: -1L,
                 userSelectedMinPrice = -1,
                 userSelectedMaxPrice = -1,
                 selectedQuickFilterId = "",
@@ -241,6 +241,9 @@ class ProductListViewModel(
     private val actionChannel = Channel<ProductListEvent>()
 
     val actionsFlow = actionChannel.receiveAsFlow()
+
+    /** The same events under the name the screen collects them by. */
+    val effects get() = actionsFlow
 
     /**
      * The header state is computed once, at construction, and is never updated here. getMenuNames
@@ -308,6 +311,9 @@ class ProductListViewModel(
     fun getSearchText(): String {
         return screenArgs.searchText ?: ""
     }
+
+    /** onAction under the name the screen and its list callbacks call it by. */
+    fun handleAction(action: ListState) = onAction(action)
 
     fun onAction(uiAction: ProductListUiAction) {
         when (uiAction) {
@@ -641,7 +647,7 @@ class ProductListViewModel(
                 state.update { it.copy(viewType = ProductListViewType.SPECIAL) }
             }
 
-            OnSupplierInfoClick -> {
+            is SupplierInfoClick -> {
                 actionChannel.trySend(MoreProductBottomSheetFlow(state.value.supplierInfo))
             }
         }

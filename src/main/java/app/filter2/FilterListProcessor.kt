@@ -385,4 +385,35 @@ class FilterListProcessor(
 
         return newestList
     }
+
+    /** The list processor's work under the names the filter screen's view model calls it by. */
+    fun buildVisibleList(
+        header: FilterExpandableUiModel.HeaderUiModel?,
+        list: List<FilterExpandableUiModel>,
+    ): ArrayList<FilterExpandableUiModel> = regroupFilters(header, list)
+
+    /** The full list with the choices made in the visible list carried over. */
+    fun mergeVisibleList(
+        visibleList: List<FilterExpandableUiModel>,
+        fullList: List<FilterExpandableUiModel>,
+    ): ArrayList<FilterExpandableUiModel> = applySelectedOptions(visibleList, fullList)
+
+    fun getSelectedFilters(list: List<FilterExpandableUiModel>): ArrayList<FilterUiModel> = buildFilterGroups(list)
+
+    fun getPriceRange(list: List<FilterExpandableUiModel>): Pair<Int, Int> =
+        getRangeBounds(list).let { (it.first ?: -1) to (it.second ?: -1) }
+
+    fun hasSelectedRangeOption(list: List<FilterExpandableUiModel>): Boolean = isRangeHeaderDescribed(list)
+
+    fun hasPriceFilter(list: List<FilterExpandableUiModel>): Boolean = isRangeHeaderDescribed(list)
+
+    /** A sort other than the first (default) one is chosen. */
+    fun hasSelectedSortOption(list: List<FilterExpandableUiModel>): Boolean = isSortOptionUnselected(list)
+
+    fun resetFilters(list: List<FilterExpandableUiModel>, min: Float, max: Float): ArrayList<FilterExpandableUiModel> =
+        applyFilterSelections(list, min, max)
+
+    val optionJoiner: SelectedOptionJoiner get() = policy
+
+    val priceTextHelper: StringResourceHolder get() = expansionState
 }

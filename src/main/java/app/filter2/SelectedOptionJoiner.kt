@@ -19,5 +19,10 @@ class SelectedOptionJoiner(
                 .filterIsInstance<FilterExpandableUiModel.OptionUiModel>()
                 .filter { it.parentId == stringValue && it.isSelected && it.filterSelection != FilterSelection.ALL_SELECTED }
                 .joinToString(", ") { it.attributeValue.orEmpty() }
+
+        /** joinMatchingOptions under the name the filter screen's view model calls it by. */
+        @JvmStatic
+        fun join(key: String?, list: List<FilterExpandableUiModel>): String =
+            joinMatchingOptions(key.orEmpty(), ArrayList(list))
     }
 }

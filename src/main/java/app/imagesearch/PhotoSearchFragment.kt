@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
-import app.coroutine.start.DebugLog
+import app.common.RequestHandler as DebugLog
 import com.huawei.hms.locationSdk.y1_2
 import com.lcw.feature.precheckout.presentation.databinding.FragmentPhotoSearchBinding
 import errors.LifecycleScopeError
@@ -25,14 +25,14 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
 
     val binding by viewBinding(FragmentPhotoSearchBinding::bind)
 
-    private val viewModel: ImageSearchViewModel by viewModels()
+    override val viewModel: ImageSearchViewModel by viewModels()
 
     var isPermissionChecked: Boolean = false
 
     /** Set by the base when it injects the screen. */
     lateinit var helper: PhotoSearchHelper
 
-    override fun provideViewModel(): ImageSearchViewModel {
+    fun provideViewModel(): ImageSearchViewModel {
         return viewModel
     }
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
 import app.base.BaseViewModel
-import app.core.onError
-import app.core.onSuccess
+import extensions.onError
+import extensions.onSuccess
 import dispatch.DispatcherType
 import app.favorite.FavoriteManager
-import app.localization.StringResourceHolder
+import app.filter2.StringResourceHolder
 import app.product.GetQuickLookUseCase
 import analytics.event.SelectItemEvent
 import analytics.event.ViewItemListEvent
-import app.resources.StringResourceManager
-import app.store.TempStore
+import app.locale.LocalizedStrings as StringResourceManager
+import app.checkoutstate.CheckoutSavedState as TempStore
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel

@@ -11,11 +11,11 @@ import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
 import app.checkoutstate.CheckoutSavedState
 import app.misc.HolderAdapter
-import app.navigation.NavigationHelper
+import app.navigation2.AppNavigator as NavigationHelper
 import app.product.analytics.AddToCartAdjust
 import app.product.analytics.FacebookAddToCartEvent
 import analytics.productevent.SelectItemEvent
-import app.resources.ResourceProvider
+import app.core.ResourceProvider
 import analytics.event4.CapiEvent
 import ui.loading.LoadingViewModel
 import request.requestFlow

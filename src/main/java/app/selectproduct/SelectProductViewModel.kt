@@ -16,7 +16,7 @@ import app.delegate.SelectProductEventDelegate
 import app.image4.ImageCoordinates
 import app.locale.LocalizedStrings
 import app.repository.ProductRepository
-import app.storage.TempSavedState
+import app.checkoutstate.CheckoutSavedState as TempSavedState
 import app.tracking.SearchTrackingInfo
 import com.lcw.feature.precheckout.domain.model.search.DetectedProductUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.animation.idle.IdleProgressAnimator
@@ -23,7 +26,7 @@ import product.dto.SerializerHolder30
 import app.store2.LayoutFragmentBase
 import ui.util.setDebouncedClickListener
 import app.util7.ByteUtil
-import app.util.DebugLog
+import app.common.RequestHandler as DebugLog
 import app.checkout.returns.ViewModelOwnerAccessor
 import com.belrator.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -46,18 +49,19 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
         val owner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(StoreOwnerSupplier(this, 29), 0))
         // Nothing is resolved here. The owner lazy is read only when viewModelLazy.value is first
         // accessed, after the fragment exists.
+        @Suppress("UNCHECKED_CAST")
         viewModelLazy = ViewModelLazy(
                 SpeechSearchViewModel::class,
-                ViewModelOwnerAccessor(owner, 22),
-                DispatchLambda(12, this, owner),
-                ViewModelOwnerAccessor(owner, 23))
+                ViewModelOwnerAccessor(owner, 22) as () -> ViewModelStore,
+                DispatchLambda(12, this, owner) as () -> ViewModelProvider.Factory,
+                ViewModelOwnerAccessor(owner, 23) as () -> CreationExtras)
     }
 
     /**
      * registerForActivityResult must run before the fragment reaches CREATED, and a property
      * initializer meets that rule.
      */
-    val permissionLauncher = registerForActivityResult(g1_2(3), PermissionCallback(this, 28))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(this, 28))
 
     /**
      * Created on first use and then shared by start, stop and destroy.
@@ -66,9 +70,8 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
 
     val results = lazy(SerializerHolder30(25))
 
-    override fun getViewModel(): SpeechSearchViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: SpeechSearchViewModel
+        get() = viewModelLazy.value
 
     fun startSpeechRecognition() {
         val recognitionProgressView = binding.recognitionProgressView
@@ -84,7 +87,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
         intent.putExtra("calling_package", requireActivity().packageName)
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
         intent.putExtra("android.speech.extra.MAX_RESULTS", 5)
-        intent.putExtra("android.speech.extra.LANGUAGE", (localeHelper as LanguageSettings).getCulture2())
+        intent.putExtra("android.speech.extra.LANGUAGE", (localeHelper as LanguageSettings).culture)
         (speechRecognizer.value as SpeechRecognizer).startListening(intent)
     }
 
@@ -114,7 +117,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
         super.onStart()
         // Runs on every start, so the bottom navigation is hidden each time the screen becomes
         // visible.
-        getViewModel().handleSpeechEvent(HideSpeech)
+        viewModel.handleSpeechEvent(HideSpeech)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,6 +44,9 @@ data class ProductsResponse(
     val responseKey: String? = null,
     val minMaxPriceRange: MinMaxPriceRangeDto? = null,
 ) : BaseResponse() {
+    /** The number of products found, under the name the filter screen's view model reads it by. */
+    val productCount: Int get() = itemCount ?: 0
+
     // An empty companion still gives a home to the generated serializer() and to extension
     // functions declared on ProductsResponse.Companion.
     companion object;

@@ -10,7 +10,7 @@ internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) 
         text = viewState.filterAndSortTitle
         contentDescription = stringResourceManager.getFormattedString(R.string.accessibilityOrdersSelectedTab, viewState.filterAndSortTitle)
     }
-    binding.btnFilterShowProduct.setButton(stringResourceManager.getString(R.string.resultList)) {
+    binding.btnFilterShowProduct.setTextAndClick(stringResourceManager.getString(R.string.resultList)) {
         viewModel.handleAction(EventBus)
     }
     // Arguments and callbacks are replaced on every view state, so the next show uses the latest

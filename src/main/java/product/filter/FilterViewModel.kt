@@ -42,7 +42,7 @@ class FilterViewModel(
     similarProductListBottomSheetFactory: SimilarProductListBottomSheetFactory,
     private val productListRepository: ProductListRepository,
     private val bottomNavigationStateManager: BottomNavigationStateManager,
-    private val tempStore: CheckoutSavedState,
+    val tempStore: CheckoutSavedState,
     private val dispatcher: ResourceHelper,
     private val filterHelper: FilterListProcessor,
     private val eventTracker: AnalyticsTracker,
@@ -91,6 +91,9 @@ class FilterViewModel(
      * The MutableStateFlow is not kept, so labels are built once and never change.
      */
     val labels: StateFlow<FilterLabels> = MutableStateFlow(FilterLabels(stringResourceManager)).asStateFlow()
+
+    /** The labels under the name the screen collects them by. */
+    val viewState: StateFlow<FilterLabels> get() = labels
     private val _uiState: MutableStateFlow<FilterUiState>
     val uiState: StateFlow<FilterUiState>
 
@@ -101,11 +104,11 @@ class FilterViewModel(
             val selectedItems = filter.items.filter { it.selectionState == "SELECTED" }
             // Filters with no selected items are dropped entirely. Example: a filter with items
             // [SELECTED, other] keeps one item.
-            if (selectedItems.isNotEmpty()) filter.copy(items = selectedItems) else null
+            if (selectedItems.isNotEmpty()) filter.copy(filterItemList = selectedItems) else null
         }
         // Only the initial state uses this request. applyFilter copies the stored
         // productListRequest instead.
-        val request = productListRequest.copy(filters = selectedFilters)
+        val request = productListRequest.copy(filterList = selectedFilters)
         val expandedHeader = expandableOptions
             .filterIsInstance<HeaderUiModel>()
             .firstOrNull { it.isInitiallyExpanded }
@@ -186,8 +189,8 @@ class FilterViewModel(
         callApi(block = {
             productListRepository.getProductList(
                 productListRequest.copy(
-                    filters = filters,
-                    sortKey = sortKey,
+                    filterList = filters,
+                    sort = sortKey,
                     minPrice = selectedMinPrice,
                     maxPrice = selectedMaxPrice
                 )
@@ -209,6 +212,23 @@ class FilterViewModel(
                 if (isApply) emitFilterResult()
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * The events of the screen and of its list (through FilterEventRelay), each handled as the
+     * intent it stands for; the screen's own filter events go to handleEvent as they are.
+     */
+    fun handleAction(action: Any) {
+        when (action) {
+            is FilterEvent -> handleEvent(action)
+            is OnFilterExpandClick -> handleEvent(FilterEvent.HeaderClick(action.headerUiModel))
+            is OnFilterChecked -> handleEvent(FilterEvent.OptionCheckChange(action.item, action.isCheck))
+            is OnFilterAllSelectedChecked -> handleEvent(FilterEvent.SelectAllChange(action.item, action.isCheck))
+            is OnSortFilterChecked -> handleEvent(FilterEvent.SortOptionClick(action.item))
+            is PriceFilterChanged -> handleEvent(FilterEvent.PriceRangeChange(action.minPrice, action.maxPrice))
+            OnClearAll -> handleEvent(FilterEvent.ClearAll)
+            LogUtil -> handleEvent(FilterEvent.Close)
+        }
     }
 
     fun handleEvent(intent: FilterEvent) {
@@ -235,7 +255,7 @@ class FilterViewModel(
             }
 
             // This only hides the bottom navigation and sends no effect.
-            FilterEvent.Close -> bottomNavigationStateManager.set(BottomNavigationState.HIDE)
+            FilterEvent.Close -> bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
 
             is FilterEvent.OnBackPressed -> {
                 // This returns the current state with no new request, so the count is from the
@@ -536,11 +556,11 @@ class FilterViewModel(
 
         eventTracker.logEvent(
             FilterNormalClickEvent(
-                _uiState.value.productCount,
-                label,
-                event?.itemListId,
-                event?.itemListName,
-                filterCategoryNames
+                itemCount = _uiState.value.productCount,
+                label = label,
+                itemListId = event?.itemListId,
+                itemListName = event?.itemListName,
+                categoryTitle = filterCategoryNames
             )
         )
     }
@@ -558,10 +578,10 @@ class FilterViewModel(
 
         // Create the ReturnToProductListWithBundle with the current UI state
         val callback = ReturnToProductListWithBundle(
-            products = currentState.productList,
+            productList = currentState.productList,
             productCount = currentState.productCount,
             filterOptions = ArrayList(currentState.filterOptions),
-            selectedFilters = ArrayList(filterHelper.getSelectedFilters(mergedList)),
+            appliedFilters = ArrayList(filterHelper.getSelectedFilters(mergedList)),
             minPrice = currentState.minPrice,
             maxPrice = currentState.maxPrice,
             priceRange = currentState.priceRange,
@@ -569,8 +589,8 @@ class FilterViewModel(
             selectedFiltersInfo = currentState.selectedFiltersInfo,
             personalFilterKeys = currentState.personalFilterKeys,
             responseKey = currentState.responseKey,
-            currentExpandableFilterList = ArrayList(currentState.expandableFilterList),
-            sortKeySelection = filterHelper.getSelectedSortKey(currentState.expandableFilterList),
+            expandableFilterList = ArrayList(currentState.expandableFilterList),
+            sort = filterHelper.getSelectedSortKey(currentState.expandableFilterList),
             userSelectedMinPrice = userSelectedMinPrice.sanitizePrice(),
             userSelectedMaxPrice = userSelectedMaxPrice.sanitizePrice()
         )

@@ -21,4 +21,13 @@ data class FilterViewState(
   val giveUpText: String = stringResourceManager.getString(R.string.giveUp)
   val exitFilteringText: String = stringResourceManager.getString(R.string.exitFiltering)
   val areYouSureExitFilterText: String = stringResourceManager.getString(R.string.areYouSureExitFilter)
+
+  /** The exit popup's texts, under the names the screen's renderer reads them by. */
+  val positiveButtonText: String get() = applyText
+  val thirdButtonText: String get() = giveUpText
+  val negativeButtonText: String get() = exitFilteringText
+  val subDescription: String get() = areYouSureExitFilterText
 }
+
+/** The screen's labels under the name its view model builds them by. */
+typealias FilterLabels = FilterViewState

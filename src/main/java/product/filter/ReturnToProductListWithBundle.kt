@@ -20,4 +20,4 @@ data class ReturnToProductListWithBundle(
   val sort: String?,
   val userSelectedMinPrice: Int,
   val userSelectedMaxPrice: Int,
-) : FilterEvent()
+) : FilterEffect()

@@ -150,6 +150,19 @@ abstract class LoadingViewModel : ViewModel() {
      * keeps the type of block's results (the saved filters' answers), which pass through unchanged.
      */
     @Suppress("UNCHECKED_CAST")
+    /**
+     * Collects the load that [block] starts while the loader counts it, whatever its results are
+     * (the filter screen's product count).
+     */
+    fun <T> callApi(block: suspend () -> Flow<T>): Flow<T> = flow {
+        updateResult(ApiFailure(true))
+        try {
+            block().collect { emit(it) }
+        } finally {
+            updateResult(ApiFailure(false))
+        }
+    }
+
     fun <T : ApiResult> request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<T>): Flow<T> =
         loadContent(loadingType, block = block) as Flow<T>
 

@@ -23,11 +23,11 @@ class FilterEventRelay : FilterListener {
     }
 
     override fun onOptionChecked(item: FilterExpandableUiModel.OptionUiModel, isCheck: Boolean) {
-        presenter?.handleAction(OnFilterAllSelectedChecked(item, isCheck))
+        presenter?.handleAction(OnFilterAllSelectedChecked(item = item, isCheck = isCheck))
     }
 
     override fun onOptionToggled(item: FilterExpandableUiModel.OptionUiModel, isCheck: Boolean) {
-        presenter?.handleAction(OnFilterChecked(item, isCheck))
+        presenter?.handleAction(OnFilterChecked(item = item, isCheck = isCheck))
     }
 
     override fun onPriceRangeChanged(minPrice: Float, maxPrice: Float) {
@@ -36,7 +36,7 @@ class FilterEventRelay : FilterListener {
 
     override fun onSortChanged(model: FilterExpandableUiModel.SortOptionUiModel?, isCheck: Boolean) {
         model?.let {
-            presenter?.handleAction(OnSortFilterChecked(model, isCheck))
+            presenter?.handleAction(OnSortFilterChecked(item = model, isCheck = isCheck))
         }
     }
 

@@ -10,4 +10,7 @@ enum class BrandSupplierIdMode {
     ModBrandId,
     ModSupplierId,
     ModCategoryId,
+
+    /** A list opened from a deep link (the product list view model's type for it). */
+    DEEPLINK,
 }

@@ -28,6 +28,12 @@ class FragmentFilterBinding(
     val rvFilterFilterList: LcwRecyclerView get() = rvFiltersComponent
     val recyclerView: LcwRecyclerView get() = rvFiltersComponent
 
+    /** The header, footer and buttons under the names the screen's renderer and fragment read them by. */
+    val tvFilterAndSort: LcwTextView get() = tvTitle
+    val btnFilterShowProduct: FooterComponentView get() = fvFilter
+    val txtCleanFilter: LcwButtonSecondary get() = buttonClearSelectedFilters
+    val txtSortTypeFilter: LcwImageView get() = ibClose
+
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentFilterBinding(

@@ -11,6 +11,11 @@ data class GetBrandSupplierIdArgsModel(
     val strategySpecificId: Long,
     val productListTypeEnum: BrandSupplierIdMode
 ) : Parcelable {
+    /** The same values under the names the product list's view model reads them by. */
+    val productListType: BrandSupplierIdMode get() = productListTypeEnum
+    val strategySpecifyEnum: Long get() = strategySpecificEnum
+    val strategySpecifyId: Long get() = strategySpecificId
+
     override fun describeContents(): Int {
         return 0
     }

@@ -49,7 +49,10 @@ sealed class FilterExpandableUiModel : Parcelable {
         /** Set when the group's answer failed (the price header with no results). */
         val isError: Boolean = false,
         val hasSelectedOption: Boolean = false,
-    ) : FilterExpandableUiModel()
+    ) : FilterExpandableUiModel() {
+        /** Whether the group comes open, as the filter view model reads it. */
+        val isInitiallyExpanded: Boolean get() = isExpanded
+    }
 
     @Parcelize
     data class OptionUiModel(

@@ -28,6 +28,9 @@ data class FilterItemUiModel(
         val filterItemList : List<String>,
 ) : Parcelable {
 
+    /** The item's status ("SELECTED" when chosen), under the name the filter view model reads it by. */
+    val selectionState: String get() = filterItemStatus
+
     /**
      * readString is nullable in the Parcel API, so orEmpty turns a null read into an empty string
      * instead of failing.

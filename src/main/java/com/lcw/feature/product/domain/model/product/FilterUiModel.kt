@@ -18,6 +18,9 @@ data class FilterUiModel(
         val childInstanceType : String,
 ) : Parcelable {
 
+    /** The chosen items, under the name the filter and list view models read them by. */
+    val items: List<FilterItemUiModel> get() = filterItemList
+
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readString().orEmpty(),

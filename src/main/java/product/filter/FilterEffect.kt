@@ -1,0 +1,13 @@
+package product.filter
+
+/**
+ * What the filter screen's view model asks of the screen, among the screen's other filter events
+ * (the result it returns to the product list is one of them).
+ */
+abstract class FilterEffect : FilterEvent() {
+    /** Close the filter screen. */
+    object Close : FilterEffect()
+
+    /** Scroll the list to the header at [index] (-1 when no header needs attention). */
+    data class ScrollToHeader(val index: Int) : FilterEffect()
+}

@@ -3,7 +3,7 @@
 package com.fentavio.peltedor.analytics
 
 enum class PeltedorEvent {
-    PeltedorBarImpression, ProductSelected, Selected, StoryButtonActionClicked, StoryCTAClicked,
+    PeltedorBarImpression, StoryButtonActionClicked, StoryCTAClicked,
     StoryCartButtonClicked, StoryCartViewClicked, StoryCheckoutButtonClicked,
     StoryCommentInputClosed, StoryCommentInputOpened, StoryCommentSent, StoryCompleted,
     StoryCountdownReminderAdded, StoryCountdownReminderRemoved, StoryEmojiClicked, StoryGroupClosed,
@@ -15,5 +15,13 @@ enum class PeltedorEvent {
     StoryProductCatalogClicked, StoryProductRemoved, StoryProductSelected, StoryProductSheetOpened,
     StoryProductTagClicked, StoryProductTagExpanded, StoryProductUpdated, StoryPromoCodeCopied,
     StoryQuizAnswered, StoryRated, StoryResumed, StorySeeked, StoryShared, StorySwipeActionClicked,
-    StoryViewed, StoryWishlistAdded, StoryWishlistFailed, StoryWishlistRemoved
+    StoryViewed, StoryWishlistAdded, StoryWishlistFailed, StoryWishlistRemoved;
+
+    companion object {
+        /** The name the product list reports a chosen product under. */
+        @JvmField val ProductSelected = StoryProductSelected
+
+        /** The name the story bar reports a group the user taps under. */
+        @JvmField val Selected = StoryGroupUserOpened
+    }
 }

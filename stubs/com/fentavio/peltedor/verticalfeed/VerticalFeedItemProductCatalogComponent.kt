@@ -1,0 +1,11 @@
+// Part of the stand-in for the Peltedor stories SDK (see VerticalFeedItemComponent.kt).
+package com.fentavio.peltedor.verticalfeed
+
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+
+class VerticalFeedItemProductCatalogComponent(
+    id: String,
+    val actionUrlList: List<String?>?,
+    val products: List<STRProductItem>?,
+    customPayload: String?,
+) : VerticalFeedItemComponent(id, VerticalFeedItemComponentType.ProductCatalog, customPayload)

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonObject
  */
 class PeltedorTracker(
     private val context: Context,
-    private val onEvent: (PeltedorEvent, StoryGroup?, Story?, StoryComponent?) -> Unit,
+    private val onEvent: (PeltedorEvent, StoryGroup?, Story?, StoryComponent?) -> Any?,
     private val onProductEvent: (PeltedorEvent, ((Any?) -> Unit)?, ((Any?) -> Unit)?, STRCart?, STRCartItem?) -> Unit,
 ) {
     /** The feed's settings, once the feed is set up. */

@@ -36,6 +36,13 @@ class ObservableFeedBinder(
     val extra: Any?,
     val kind: Int
 ) : h_2<Any?>(initial, 6) {
+    /** As the story group adapter builds it for its list: a binder of the list's changes (any kind but 0). */
+    internal constructor(
+        initialValue: List<StoryGroupItem?>,
+        adapter: StoryGroupAdapter,
+        recyclerView: StoryGroupRecyclerView,
+    ) : this(initialValue, adapter, recyclerView, 1)
+
     override fun e(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
         when (kind) {
             0 -> {
@@ -101,7 +108,7 @@ class ObservableFeedBinder(
                 // list is applied, and it is cleared so it is applied once.
                 if (oldValue.size == newValue.size &&
                     oldValue.indices.all { i ->
-                        StoryGroupAdapter.areSameItems(oldValue[i], newValue[i])
+                        StoryGroupAdapter.isSameGroupContent(oldValue[i], newValue[i])
                     }
                 ) {
                     // Same items arrangements. No changing in data!

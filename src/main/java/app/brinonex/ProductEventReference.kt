@@ -11,6 +11,16 @@ import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
 class ProductEventReference(
     private val receiver: STRVerticalFeedView
 ) : Function5<PeltedorEvent, Function1<Any?, Unit>?, Function1<Any?, Unit>?, STRCart?, STRCartItem?, Unit> {
+    /** As a bound reference to [STRVerticalFeedView.onVerticalFeedProductEvent] is built: its receiver. */
+    constructor(
+        arity: Int,
+        flags: Int,
+        owner: Class<*>,
+        receiver: STRVerticalFeedView,
+        name: String,
+        signature: String,
+    ) : this(receiver)
+
     override fun invoke(
         p1: PeltedorEvent,
         p2: Function1<Any?, Unit>?, p3: Function1<Any?, Unit>?, p4: STRCart?, p5: STRCartItem?

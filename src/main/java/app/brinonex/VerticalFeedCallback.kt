@@ -6,7 +6,7 @@ import android.os.Looper
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.toVerticalFeedItem
 
 import app.dalnotro.AdLoadListener
 import app.cache2.DataUpdateType
@@ -48,7 +48,7 @@ class VerticalFeedCallback(
         2 -> {
             val story = p1 as Story
             val listener = feedView.peltedorVerticalFeedListener
-            listener?.verticalFeedActionClicked(feedView, e_2.c(story))
+            listener?.verticalFeedActionClicked(feedView, story.toVerticalFeedItem())
             Unit
         }
 

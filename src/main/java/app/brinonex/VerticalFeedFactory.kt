@@ -39,7 +39,7 @@ class VerticalFeedFactory(
 
         1 -> {
             PeltedorRepository(context, view.peltedorVerticalFeedInit, view.reelsTracker).apply {
-                listenerFunc = VerticalFeedActionHandler(feedView = view, kind = 2)
+                listenerFunc = VerticalFeedActionHandler(view = view, kind = 2)
                 listener=ProductEventHandler(view, kind = 1)
                 listenerLocalData = VerticalFeedCallback(feedView = view, kind = 4)
             }

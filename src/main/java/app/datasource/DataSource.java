@@ -15,4 +15,9 @@ public enum DataSource {
     DataSource(String label) {
         this.label = label;
     }
+
+    /** The label under the name the vertical feed reports it by. */
+    public String getValue() {
+        return label;
+    }
 }

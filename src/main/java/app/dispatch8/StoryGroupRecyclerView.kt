@@ -21,7 +21,7 @@ import tracking.PeltedorTracker
 import app.scatter.ChildViewIterator
 import kotlin.properties.Delegates
 
-internal class StoryGroupRecyclerView(
+class StoryGroupRecyclerView(
     context: Context,
     private val config: PeltedorVerticalFeedConfig,
     private val localizationManager: ConfiguredStringProvider,

@@ -16,6 +16,7 @@ class ViewStateCollector(
         val pageType2 = pageType
         val fragment2 = fragment
         // A newer state cancels the handler still running for the previous one.
-        async.collectLatest(WebViewLoader(pageType2, fragment2))
+        @Suppress("UNCHECKED_CAST")
+        async.collectLatest(WebViewLoader(pageType2, fragment2, null) as suspend (Any?) -> Unit)
     }
 }

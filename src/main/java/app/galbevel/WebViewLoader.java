@@ -6,35 +6,35 @@ import android.webkit.WebViewClient;
 
 import app.codec.DefaultMediaCallbacks;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.internal.LambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine lambda shared by two state collectors. Mode 0 loads the state's URL into the web view.
  * Any other mode sets the confirm button and title text.
  */
-public final class WebViewLoader extends LambdaBase implements Function2 {
+public final class WebViewLoader extends SuspendLambda implements Function2 {
     public Object value;
     public final int mode;
     public final GalbeVelDialogFragment fragment;
 
-    public WebViewLoader(int mode, GalbeVelDialogFragment fragment, Continuation2 completion) {
+    public WebViewLoader(int mode, GalbeVelDialogFragment fragment, Continuation completion) {
         super(2, completion);
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the fragment, and any non-zero mode becomes 1. The received state is
         // stored in value for invokeSuspend to read.
         switch (mode) {
@@ -57,13 +57,13 @@ public final class WebViewLoader extends LambdaBase implements Function2 {
             case 0: {
                 // For mode 0, o must be a GalbeVelState; otherwise it must be a
                 // GalbeVelViewState. A mismatch throws ClassCastException.
-                WebViewLoader loader = (WebViewLoader) create((GalbeVelState) o, (Continuation2) o1);
+                WebViewLoader loader = (WebViewLoader) create((GalbeVelState) o, (Continuation) o1);
                 Unit unit = Unit.INSTANCE;
                 loader.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                WebViewLoader loader = (WebViewLoader) create((GalbeVelViewState) o, (Continuation2) o1);
+                WebViewLoader loader = (WebViewLoader) create((GalbeVelViewState) o, (Continuation) o1);
                 Unit unit = Unit.INSTANCE;
                 loader.invokeSuspend(unit);
                 return unit;
@@ -82,7 +82,7 @@ public final class WebViewLoader extends LambdaBase implements Function2 {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume result carries a failure, before any view is touched.
                 ResultKt.throwOnFailure(o);
-                String url = state.url;
+                String url = state.getUrl();
                 DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.DEFAULT_ARGS;
                 WebView webView = fragment.getBinding101().webView;
                 WebSettings settings = webView.getSettings();
@@ -102,8 +102,8 @@ public final class WebViewLoader extends LambdaBase implements Function2 {
                 GalbeVelViewState state = (GalbeVelViewState) value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(o);
-                fragment.getBinding101().btnConfirm.setText(state.btnConfirm);
-                fragment.getBinding101().tvTitle.setText(state.tvTitle);
+                fragment.getBinding101().btnConfirm.setText(state.getBtnConfirm());
+                fragment.getBinding101().tvTitle.setText(state.getTvTitle());
                 return unit;
             }
         }

@@ -3,8 +3,7 @@ package app.nav;
 import androidx.fragment.app.Fragment;
 
 import app.checkout.editinfo.EditUserInfoFragment;
-import app.checkout.editinfo.OnBackClick;
-import app.checkout.ui.CompleteReturnBackEvent;
+import app.checkout.editinfo.OnBackCLick;
 import app.checkout.ui.CompleteReturnFragment;
 import app.deleteaccount.DeleteAccountBackEvent;
 import app.deleteaccount.DeleteAccountFragment;
@@ -15,7 +14,7 @@ import contactform.ContactFormFragment;
 import contactform.ContactFormSubmitted;
 import contactform.ContactFormViewState;
 import lottie.listener.PopupDialogFragment;
-import orderconfirmation.OrderConfirmationBackEvent;
+import orderconfirmation.BasketArgs;
 import orderconfirmation.OrderConfirmationFragment;
 import kotlin.text.StringsKt;
 import garmerix.GarmeRixDialogFragment;
@@ -71,14 +70,25 @@ public final class ActionCallback extends OnBackPressedCallback {
                 break;
 
             case 4:
-                ((CompleteReturnFragment) owner).getViewModel().onEvent(CompleteReturnBackEvent.INSTANCE);
+                // The completed return's back press is the view model's ActionCallback action.
+                ((CompleteReturnFragment) owner).getViewModel().handleAction(app.checkout.ui.ActionCallback.INSTANCE);
                 break;
 
             case 5:
                 EditUserInfoFragment editUserInfoFragment = (EditUserInfoFragment) owner;
                 // Text fields go through String.valueOf, so a null text becomes the string "null"
                 // before it is trimmed.
-                editUserInfoFragment.getViewModel().onSubmit(new OnBackClick(StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(), editUserInfoFragment.getBinding69().phoneInput.getAreaCode(), editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding69().smsCheckBox.isChecked(), editUserInfoFragment.getBinding69().emailCheckBox.isChecked(), editUserInfoFragment.getBinding69().callCheckBox.isChecked(), editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
+                editUserInfoFragment.getViewModel().handleUserEvent(new OnBackCLick(
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(),
+                        editUserInfoFragment.getBinding69().phoneInput.getAreaCode(),
+                        editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(),
+                        editUserInfoFragment.getBinding69().emailCheckBox.isChecked(),
+                        editUserInfoFragment.getBinding69().smsCheckBox.isChecked(),
+                        editUserInfoFragment.getBinding69().callCheckBox.isChecked(),
+                        editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
                 break;
 
             case 6:
@@ -98,7 +108,8 @@ public final class ActionCallback extends OnBackPressedCallback {
                 break;
 
             default:
-                ((OrderConfirmationFragment) owner).getViewModel().onIntent(OrderConfirmationBackEvent.INSTANCE);
+                // The order confirmation's back press is BasketArgs, as its fragment sends it.
+                ((OrderConfirmationFragment) owner).getViewModel().onEvent(BasketArgs.INSTANCE);
         }
     }
 }

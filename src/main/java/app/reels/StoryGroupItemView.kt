@@ -23,6 +23,7 @@ import app.view.binding.StoryReelBinding
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.util.ui.STRCardView
+import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import id.VideoSize
@@ -36,6 +37,9 @@ import views.ViewLookup
 import kotlin.math.max
 
 internal class StoryGroupItemView(context: Context, val settings: StoryGroupSettings) : BaseStoryGroupView(context) {
+
+    /** As the bar's adapter builds it, with the feed's settings beside the bar's. */
+    constructor(context: Context, config: PeltedorVerticalFeedConfig, settings: StoryGroupSettings) : this(context, settings)
 
     internal lateinit var groupSize: Pair<Int, Int>
     val views: StoryReelBinding

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.config.styling.group.StoryGroupView
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
-import localization.LocalizationManager
+import app.resources.ConfiguredStringProvider as LocalizationManager
 import app.peltedor.model.StoryGroupItem
 import tracking.StoryGroupImpressionManager
 import tracking.PeltedorTracker

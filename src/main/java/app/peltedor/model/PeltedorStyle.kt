@@ -67,6 +67,12 @@ internal data class PeltedorStyle(
     // "PeltedorStyle", so callers can reuse them without building new ones.
     object Serializer : KindSerializer<PeltedorStyle>(3)
 
+    /** The screen the style was designed on and the bar's size on it, as the feed's sizing reads them. */
+    val canvasWidth: Float? get() = deviceWidth
+    val canvasHeight: Float? get() = deviceHeight
+    val width: Float? get() = previewWidth
+    val height: Float? get() = previewHeight
+
     companion object {
         val styleSerializer = PeltedorSerializer(3)
         val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PeltedorStyle", PrimitiveKind.STRING)

@@ -137,6 +137,9 @@ data class StoryGroupItem(
      * Properties declared in the body are not part of the data class equals, hashCode or generated
      * copy. Groups that differ only in tag or seen compare equal.
      */
+    /** Whether the group is pinned, under the name the bar's adapter reads it by. */
+    val isPinned: Boolean get() = pinned
+
     /** The stories under the name the vertical feed reads and sets them by. */
     var storyItems: List<PeltedorItem>
         get() = stories

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import textunit.LayoutInflaterUtils
 import app.resources.ConfiguredStringProvider
-import app.peltedor.model.PeltedorGroupItem
+import app.peltedor.model.StoryGroupItem as PeltedorGroupItem
 import views.ViewLookup
 import app.view.binding.OrderItemBinding
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig

@@ -6,9 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.fentavio.peltedor.data.PeltedorGroupItem
+import app.peltedor.model.StoryGroupItem as PeltedorGroupItem
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
+import textunit.LayoutInflaterUtils
+import views.ViewLookup
 
 class ReelsSidebarView(
     val parent: ViewGroup,
@@ -24,27 +26,27 @@ class ReelsSidebarView(
      * exception names the first one absent.
      */
     val binding: i40.b2_2 = run {
-        val view = q4.a.f(parent, R.layout.reels_sidebar_view, null, false)
+        val view = LayoutInflaterUtils.inflate(parent, R.layout.reels_sidebar_view, null, false)
         var missingId = R.id.rls_main_like_container
-        val likeContainer = kq.e_2.i(R.id.rls_main_like_container, view) as LinearLayout?
+        val likeContainer = ViewLookup.findChildViewById(R.id.rls_main_like_container, view) as LinearLayout?
         if (likeContainer != null) {
             missingId = R.id.rls_main_like_count_text
-            val likeCountText = kq.e_2.i(R.id.rls_main_like_count_text, view) as TextView?
+            val likeCountText = ViewLookup.findChildViewById(R.id.rls_main_like_count_text, view) as TextView?
             if (likeCountText != null) {
                 missingId = R.id.rls_main_like_icon
-                val likeIcon = kq.e_2.i(R.id.rls_main_like_icon, view) as ImageView?
+                val likeIcon = ViewLookup.findChildViewById(R.id.rls_main_like_icon, view) as ImageView?
                 if (likeIcon != null) {
                     missingId = R.id.rls_main_like_icon_filled
-                    val likeIconFilled = kq.e_2.i(R.id.rls_main_like_icon_filled, view) as ImageView?
+                    val likeIconFilled = ViewLookup.findChildViewById(R.id.rls_main_like_icon_filled, view) as ImageView?
                     if (likeIconFilled != null) {
                         missingId = R.id.rls_main_share_container
-                        val shareContainer = kq.e_2.i(R.id.rls_main_share_container, view) as LinearLayout?
+                        val shareContainer = ViewLookup.findChildViewById(R.id.rls_main_share_container, view) as LinearLayout?
                         if (shareContainer != null) {
                             missingId = R.id.rls_main_share_count_text
-                            val shareCountText = kq.e_2.i(R.id.rls_main_share_count_text, view) as TextView?
+                            val shareCountText = ViewLookup.findChildViewById(R.id.rls_main_share_count_text, view) as TextView?
                             if (shareCountText != null) {
                                 missingId = R.id.rls_main_share_icon
-                                val shareIcon = kq.e_2.i(R.id.rls_main_share_icon, view) as ImageView?
+                                val shareIcon = ViewLookup.findChildViewById(R.id.rls_main_share_icon, view) as ImageView?
                                 if (shareIcon != null) {
                                     return@run i40.b2_2(
                                         view as FrameLayout,

@@ -43,16 +43,20 @@ import com.fentavio.peltedor.verticalfeed.VerticalFeedGroup
 import com.fentavio.peltedor.verticalfeed.listener.PeltedorVerticalFeedListener
 import com.fentavio.peltedor.verticalfeed.listener.PeltedorVerticalFeedProductListener
 import com.belrator.android.R
+import com.bumptech.glide.toVerticalFeedEvent
+import com.bumptech.glide.toVerticalFeedGroup
+import com.bumptech.glide.toVerticalFeedItem
+import com.bumptech.glide.toVerticalFeedItemComponent
 import app.dalnotro.StateHolder
 import app.home.DispatchLambda
-import components.ContextComponentFactory
-import datasource.DataSourceType
+import app.interactive.ComponentFactory as ContextComponentFactory
+import app.datasource.DataSource as DataSourceType
 import screen.scaling.ScreenUtils
-import emoji.EmojiCompatHolder
+import androidx.emoji2.text.EmojiCompat as EmojiCompatHolder
 import emoji.EmojiConfig
 import app.events.PersistedEventUtil
 import app.brinonex.EmojiInitListener
-import feedview.FeedInitObserver
+import app.brinonex.ObservableFeedBinder as FeedInitObserver
 import feedview.FragmentStartHandler
 import app.brinonex.GroupInteractionHandler
 import feedview.HeaderEventAdapter
@@ -67,7 +71,7 @@ import app.resources.ConfiguredStringProvider
 import peltedor.PeltedorLogger
 import app.peltedor.model.NudgeResponse
 import app.peltedor.model.StoryGroupItem
-import observers.ReelsListObserver
+import app.peltedor.reels.BindingObserver as ReelsListObserver
 import app.prefs.PreferenceStore
 import reelsdialog.AddressListEvent
 import reelsdialog.GroupStartRunnable
@@ -193,10 +197,10 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
     ) {
         peltedorVerticalFeedListener?.verticalFeedEvent(
             this,
-            com.bumptech.glide.e_2.a(customEvent),
-            storyGroup?.let { com.bumptech.glide.e_2.b(it) },
-            story?.let { com.bumptech.glide.e_2.c(it) },
-            storyComponent?.let { com.bumptech.glide.e_2.d(it) }
+            customEvent.toVerticalFeedEvent(),
+            storyGroup?.toVerticalFeedGroup(),
+            story?.toVerticalFeedItem(),
+            storyComponent?.toVerticalFeedItemComponent()
         )
     }
 
@@ -216,7 +220,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
                 val cartEventResponder = ProductEventHandler(this, cartChanged, 0)
                 peltedorVerticalFeedProductListener?.verticalFeedUpdateCartEvent(
                     this,
-                    com.bumptech.glide.e_2.a(customEvent),
+                    customEvent.toVerticalFeedEvent(),
                     cart,
                     cartItem,
                     cartEventResponder,
@@ -226,7 +230,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
             else -> {
                 peltedorVerticalFeedProductListener?.verticalFeedEvent(
                     this,
-                    com.bumptech.glide.e_2.a(customEvent)
+                    customEvent.toVerticalFeedEvent()
                 )
             }
         }
@@ -360,7 +364,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         }
     }
 
-    private fun fetchData(
+    internal fun fetchData(
         dataUpdateType: DataUpdateType,
         onFetched: (() -> Unit)? = null,
         onDataUpdate: (() -> Unit)? = null
@@ -389,7 +393,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         Handler(Looper.getMainLooper()).post {
             peltedorVerticalFeedListener?.let { listener ->
                 val verticalFeedGroups: List<VerticalFeedGroup> =
-                    storyGroupList.map { com.bumptech.glide.e_2.b(it) }
+                    storyGroupList.map { it.toVerticalFeedGroup() }
                 val dataSource = when (source) {
                     DataSourceType.Local -> PeltedorDataSource.Local
                     else -> PeltedorDataSource.API
@@ -621,7 +625,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         return true
     }
 
-    private fun showPreview(
+    internal fun showPreview(
         index: Int,
         peltedorGroupItems: List<StoryGroupItem>? = null,
         playMode: VFPlayMode? = null,
@@ -866,9 +870,9 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
             this._reelsListRecyclerView
                 ?: StoryGroupRecyclerView(
                     context = context,
-                    peltedorConfig = peltedorVerticalFeedInit.config,
-                    settings = it,
-                    tracker = reelsTracker,
+                    config = peltedorVerticalFeedInit.config,
+                    setting = it,
+                    peltedorTracker = reelsTracker,
                     localizationManager = localizationManager
                 ).apply {
                     this.onPeltedorGroupSelected = MultiActionLambda(this@STRVerticalFeedView, 0)

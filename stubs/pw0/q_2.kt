@@ -1,0 +1,13 @@
+// Stand-in: kotlin.text's string functions under the shrinker's names (pw0.q_2), as the stories'
+// vertical feed mapping and feed binder call them; each hands on to the Kotlin library.
+package pw0
+
+object q_2 {
+    /** The text without its leading and trailing whitespace (kotlin.text.trim). */
+    @JvmStatic
+    fun m0(text: CharSequence): CharSequence = text.trim()
+
+    /** Whether the text is empty or only whitespace (kotlin.text.isBlank). */
+    @JvmStatic
+    fun O(text: CharSequence): Boolean = text.isBlank()
+}

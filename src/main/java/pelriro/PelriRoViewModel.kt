@@ -13,7 +13,7 @@ import ui.loading.LoadingViewModel
 import app.common.handleResult
 import loading.LoadingType
 import app.resources.ResourceProvider
-import app.state.LoadingState
+import state.LoadingState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

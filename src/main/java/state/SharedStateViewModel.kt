@@ -27,6 +27,12 @@ class SharedStateViewModel : ViewModel() {
     val logo: Int
         get() = appLogo
 
+    /** The app's name and logo under the names the Oblevia code screen's header reads them by. */
+    val title: String?
+        get() = appName
+    val subtitle: Int
+        get() = appLogo
+
     /** The intention under the name the screens read it by. */
     var retrieveIntentionResponse: IntentionResponse
         get() = intentionResponse

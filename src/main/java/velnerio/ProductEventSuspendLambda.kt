@@ -14,7 +14,7 @@ import checkout.OpenCreditCardSelection
 import checkout.PaymentCompletedLambda
 import checkoutconfig.CheckoutConfig
 import app.collection.detail.CollectionDetailViewModel
-import collectiondetail.ShowQuickLook
+import app.comments.ShowQuickLook
 import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.PaymentCompleteUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.WelteNixUiModel
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType

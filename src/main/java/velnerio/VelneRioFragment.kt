@@ -65,10 +65,10 @@ class VelneRioFragment : LayoutFragmentBase(3) {
 
             // Toolbar buttons use a 600 ms debounce window and the preview arrows use 300 ms, so
             // the arrows can be stepped through faster.
-            toolbarBackIcon.setDebouncedClickListener(delay = 600L, action = ProductLambda(this@VelneRioFragment, 2))
-            toolbarShareIcon.setDebouncedClickListener(delay = 600L, action = ProductLambda(this@VelneRioFragment, 3))
-            leftArrowBtn.setDebouncedClickListener(delay = 300L, action = ProductLambda(this@VelneRioFragment, 4))
-            rightArrowBtn.setDebouncedClickListener(delay = 300L, action = ProductLambda(this@VelneRioFragment, 5))
+            toolbarBackIcon.setDebouncedClickListener(delayMillis = 600L, action = ProductLambda(this@VelneRioFragment, 2))
+            toolbarShareIcon.setDebouncedClickListener(delayMillis = 600L, action = ProductLambda(this@VelneRioFragment, 3))
+            leftArrowBtn.setDebouncedClickListener(delayMillis = 300L, action = ProductLambda(this@VelneRioFragment, 4))
+            rightArrowBtn.setDebouncedClickListener(delayMillis = 300L, action = ProductLambda(this@VelneRioFragment, 5))
 
             cvProductPreview.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this@VelneRioFragment, 6))
             nsvScrollProduct.setOnScrollChangeListener(ProductScrollListener(this@VelneRioFragment))

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewModelScope
 import app.splash.BottomNavigationStateManager
-import bottomnav.BottomNavigationVisibility
+import app.splash.BottomNavigationState as BottomNavigationVisibility
 
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -13,9 +13,9 @@ import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 
 import app.core.AppHelpers
-import domain.EditCollectionBottomSheet
+import app.core.EditCollectionBottomSheet
 import domain.EventListener
-import favorite.FavoriteManager
+import app.favorite.FavoriteManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,18 +27,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import loading.LoadingType
-import navargs.getRoute
+import navigation.args as getRoute
 import app.favorite2.FavoriteRepository
 import app.locale.LocalizedStrings
 import app.checkoutstate.CheckoutSavedState
-import tracking.SelectItemEvent
+import app.analytics.SelectItemEvent
 import ui.loading.LoadingViewModel
 
 /**
  * View model for the shop-to-look screen; route arguments are read once from the saved state when
  * it is built.
  */
-internal class VelneRioViewModel(
+class VelneRioViewModel(
     private val editCollectionBottomSheet: EditCollectionBottomSheet,
     private val eventListener: EventListener,
     private val appHelpers: AppHelpers,
@@ -104,7 +104,7 @@ internal class VelneRioViewModel(
     private suspend fun loadProductSuspend(product: ProductBoxUiModel) {
         // Each call starts its own collection in viewModelScope, so repeated taps can open more
         // than one quick look.
-        val flow = loadContentSuspend(requestSuspend = { getProductDetailsSuspend(product) })
+        val flow = loadContentSuspend(block = { getProductDetailsSuspend(product) })
         flow.onEach { quickLookUiModel ->
             eventChannel.trySend(NavigateToQuickLook(quickLookUiModel, product.name, null, null))
         }
@@ -114,9 +114,9 @@ internal class VelneRioViewModel(
     fun handleAction(event : ProductEvent) {
         when (event) {
             OutfitSkuSelectedEvent -> {
-                bottomNavigationStateManager.setVisibility(BottomNavigationVisibility.SHOW)
+                bottomNavigationStateManager.setState(BottomNavigationVisibility.SHOW)
             }
-            HideBottomNavigationEvent -> bottomNavigationStateManager.setVisibility(BottomNavigationVisibility.HIDE)
+            HideBottomNavigationEvent -> bottomNavigationStateManager.setState(BottomNavigationVisibility.HIDE)
             OnCloseClick -> eventChannel.trySend(NavigateBack)
             OnShareClick -> {
                 eventChannel.trySend(
@@ -151,7 +151,7 @@ internal class VelneRioViewModel(
                 val product = event.product
                 // Products without event info skip tracking but still navigate.
                 product.productEventInfo?.let {
-                    analyticsTracker.trackEvent(SelectItemEvent(it, listName))
+                    analyticsTracker.track(SelectItemEvent(it, listName))
                 }
                 eventChannel.trySend(OpenProductDetail(product.modelId, product.optionId))
             }
@@ -161,7 +161,7 @@ internal class VelneRioViewModel(
                 val position = event.position
                 // LoadingType.None toggles without a loader. On an error the favourite is reverted
                 // at the tapped position.
-                val favoriteFlow = loadContent(LoadingType.None, request = { favoriteRepository.toggleFavorite(product) })
+                val favoriteFlow = loadContent(LoadingType.None, block = { favoriteRepository.toggleFavorite(product) })
                 favoriteFlow
                     .onEach { favoriteManager.updateFavorite(product, it) }
                     .catch { favoriteManager.revertFavorite(product, position) }

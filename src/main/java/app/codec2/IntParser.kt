@@ -9,4 +9,11 @@ object IntParser {
     /** [value], or 0 when it is missing. */
     @JvmStatic
     fun orZero(value: Int?): Int = value ?: 0
+
+    /** Puts [text] on the phone's clipboard (the cargo tracking number's copy button). */
+    @JvmStatic
+    fun copyToClipboard(context: android.content.Context, text: String) {
+        val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+    }
 }

@@ -18,6 +18,9 @@ import retrofit2.Response
  */
 class PersonalFilterRepository @Inject constructor(private val authService: AuthService) {
 
+    /** Where its load flows run (FactoryDispatcher kind 21 moves the saved filters' load there). */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
     fun getBeltaTia(): Flow<PersonalFilterResult> = flow {
         emit(result(authService.getPersonalFilterList()))
     }

@@ -47,6 +47,11 @@ class LayoutModifierNode : DelegatingNode(), CompositionLocalConsumerModifierNod
 
     var attachedChild: DelegatableNode? = null
 
+    /** The overscroll factory read from the composition and the effect built from it (FactoryDispatcher kind 11). */
+    var overscrollFactory: app.overscroll.OverscrollFactory? = null
+
+    var overscrollEffect: app.overscroll.OverscrollEffect? = null
+
     override fun onObservedReadsChanged() {
         // Comparison uses equals. An unchanged state skips the detach and reattach below.
         val state = currentValueOf(CheckoutArgsLocals.local) as CheckoutArgs?

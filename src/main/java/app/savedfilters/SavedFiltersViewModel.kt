@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
  * channel.
  */
 class SavedFiltersViewModel(
-    private val repository: PersonalFilterRepository,
+    val repository: PersonalFilterRepository,
     private val tempStoreRepository: FilterUseCase,
     private val filterCountRepository: FilterUseCase,
     val stringResources: StringResources,

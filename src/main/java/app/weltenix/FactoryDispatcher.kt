@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.u_2
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountViewModel
 import app.checkout.adapter.FunctionReferenceAdapter
-import app.cache.CacheStore
+import cache.CacheStore
 import app.callbacks.StateProvider
 import ui.card.CardController
 import checkout.notifications.NotificationsFragment
@@ -13,14 +13,14 @@ import app.collection.ui.EditCollectionFragment
 import app.holder.EditFavoriteAdapter
 import app.contactus.ContactUsResultHandler
 import app.core.LayoutUtils
-import app.coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.coroutines.channels.ChannelResults
 import app.coroutines.channels.ResultChannel
-import app.coroutines.flow.BlockFlow
-import app.coroutines.flow.CatchingFlow
+import coroutines.flow.FlowBuilder as BlockFlow
+import coroutines.flow.CatchingFlow
 import app.coroutines.flow.ChainedFlow
 import coroutines.flow.FlowKt
-import app.creditcard.webview.CreditCardWebViewAction
+import app.creditcard.webview.CreditCardWebViewEvent.Close as CreditCardWebViewAction
 import app.creditcard.webview.CreditCardWebViewFragment
 import app.creditcard.webview.CreditCardWebViewModel
 import app.descriptors.ContextDescriptor
@@ -36,13 +36,13 @@ import app.home.ui.NestedListViewHolder
 import app.keys.KeyProvider
 import app.layoutstate.LayoutState
 import app.loader.LoaderComponents
-import app.loadingsteps.LoadingCompletionBlock
-import app.loadingsteps.LoadingErrorBlock
-import app.loadingsteps.LoadingStartBlock
+import app.flow.ErrorEmitter as LoadingCompletionBlock
+import app.flow.FlowCompletionAction as LoadingErrorBlock
+import app.flow.FlowStartAction as LoadingStartBlock
 import app.masterpass.otp.BaseDialogFragment
 import app.nav.NavBackStackEntryState
 import app.nav.NavController
-import app.nav.NavDeepLink
+import androidx.navigation.NavDeepLink
 import app.navfragment.DialogFragmentNavigator
 import app.navfragment.FragmentNavigator
 import app.navviewmodel.NavControllerViewModels
@@ -64,9 +64,9 @@ import app.profile.ProfileEditAction
 import app.profile.ProfileEditDialogFragment
 import app.reflection.TypeArgument
 import app.savedfilters.SavedFiltersViewModel
-import app.savedfiltersteps.SavedFiltersCompletionBlock
-import app.savedfiltersteps.SavedFiltersErrorBlock
-import app.savedfiltersteps.SavedFiltersStartBlock
+import app.flow.ErrorEmitter as SavedFiltersCompletionBlock
+import app.flow.FlowCompletionAction as SavedFiltersErrorBlock
+import app.flow.FlowStartAction as SavedFiltersStartBlock
 import app.savedstate.SavedStateReader
 import app.savedstatecheck.SavedStateErrors
 import app.securityconfig.SecurityConfig
@@ -134,7 +134,7 @@ class FactoryDispatcher(
             }
             6 -> {
                 val fragment = target as CreditCardWebViewFragment
-                (fragment.viewModel.value as CreditCardWebViewModel).eventChannel10.offer(CreditCardWebViewAction)
+                (fragment.viewModel.value as CreditCardWebViewModel).eventChannel10.trySend(CreditCardWebViewAction)
                 Unit
             }
             // The order matters here. The lifecycle owner and view model store are bound and
@@ -329,13 +329,13 @@ class FactoryDispatcher(
                 Unit
             }
             13 -> {
-                (target as BaseDialogFragment<*>).dismiss()
+                (target as BaseDialogFragment).dismiss()
                 Unit
             }
             14 -> (target as StateSource).loader.load(null, false)
             15 -> {
                 val s = target as String
-                NavDeepLink(s, null, null)
+                NavDeepLink(s)
             }
             16 -> {
                 val fragment = target as ProfileEditDialogFragment

@@ -17,9 +17,9 @@ class WelteNixSuspendLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> fragment.getViewModel().viewState.collect(WelteNixStateCollector(fragment, 0))
-            1 -> fragment.getViewModel().uiState.collect(WelteNixStateCollector(fragment, 1))
-            else -> fragment.getViewModel().events.collect(WelteNixEventCollector(fragment))
+            0 -> fragment.viewModel.viewState.collect(WelteNixStateCollector(fragment, 0))
+            1 -> fragment.viewModel.uiState.collect(WelteNixStateCollector(fragment, 1))
+            else -> fragment.viewModel.events.collect(WelteNixEventCollector(fragment))
         }
     }
 }

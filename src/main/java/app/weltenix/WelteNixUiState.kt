@@ -14,4 +14,8 @@ data class WelteNixUiState(
     val shippingListNo: String,
     val trackingCode: String,
     val trackingUrl: String
-)
+) {
+    /** The tracking code and the cargo company, under the names the view model reads them by. */
+    val trackingNumber: String get() = trackingCode
+    val cargoCompany: String get() = shippingCompanyName
+}

@@ -8,7 +8,7 @@ import app.checkout.orderlist.MultiStepSuspendLambda
 import app.coroutines.flow.ChainedFlow
 import coroutines.flow.FlowKt
 import app.coroutines.flow.ReadonlyStateFlow
-import coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.SharingStarted
 import app.productfetch.ProductFetchUseCase
 import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
@@ -41,7 +41,7 @@ class WelteNixViewModel(val eventBus: AnalyticsTracker,
     /**
      * Empty strings and -1L act as placeholders until real tracking data arrives.
      */
-    val trackingState = FlowKt.mutableStateFlow( WelteNixUiState("", "","", emptyList(), -1L,"",-1L,"","",""))
+    val trackingState = FlowKt.mutableStateFlow( WelteNixUiState("", "","", emptyList<Any?>(), -1L,"",-1L,"","",""))
 
     val contentState = ReadonlyStateFlow(
         FlowKt.mutableStateFlow(
@@ -62,7 +62,7 @@ class WelteNixViewModel(val eventBus: AnalyticsTracker,
    val uiState = FlowKt.stateIn(
        ChainedFlow(MultiStepSuspendLambda(this, null, 12),trackingState),
        viewModelScope,
-       SharingStarted.DEFAULT,
+       SharingStarted.Eagerly,
         trackingState.value
     )
 
@@ -71,22 +71,27 @@ class WelteNixViewModel(val eventBus: AnalyticsTracker,
         when(event) {
             is WelteNixUrlEvent -> {
                 eventBus.track(WelteNixAnalyticsEvent(event.label, event.url))
-                effectChannel.offer(NavigateToWebView(event.url,event.title))
+                effectChannel.trySend(NavigateToWebView(url = event.url, title = event.title))
             }
             is CloseEvent -> {
-                effectChannel.offer(  CloseEffect)
+                effectChannel.trySend(  CloseEffect)
             }
             is CopyEvent -> {
                 // Copies whatever tracking number is current. Before data arrives this is the
                 // empty placeholder.
                 val welteNixNumberCopiedText = trackingState.value.trackingNumber
                 IntParser.copyToClipboard(context, welteNixNumberCopiedText)
-                effectChannel.offer(ShowSlideDownEvent(contentState.source.value.copiedMessage))
+                effectChannel.trySend(ShowSlideDownEvent(contentState.source.value.copiedMessage))
                 eventBus.track(WelteNixAnalyticsEvent(contentState.source.value.copyText, trackingState.value.cargoCompany))
             }
             else -> throw IllegalBranchException(0)
         }
     }
+
+    /** The screen's texts and its effects, under the names the screen's collectors read them by. */
+    val viewState get() = contentState
+
+    val events get() = effects
 
     val welteNixUiModel_ : WelteNixUiModel?
         get() = welteNixUiModel.value as WelteNixUiModel?

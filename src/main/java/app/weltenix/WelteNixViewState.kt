@@ -9,4 +9,8 @@ data class WelteNixViewState(
     val copiedSuccessMessage: String,
     val copyButtonEventName: String,
     val cargoCompanyUrlTemplate: String,
-)
+) {
+    /** The copied message and the copy button's event name, under the names the view model reads them by. */
+    val copiedMessage: String get() = copiedSuccessMessage
+    val copyText: String get() = copyButtonEventName
+}

@@ -1,19 +1,4 @@
 package checkout.notifications
 
-import android.net.Uri
-import util.UiManager
-
-fun NotificationsFragment.searchTextChangedListener(): (String) -> Unit = { searchText ->
-   viewModel.onAction(OnSearchTextChanged(searchText))
-}
-
-/**
- * The submitted text is ignored; focus is requested only while attached to an activity.
- */
-fun NotificationsFragment.searchSubmittedListener(): (String) -> Unit = {
-   activity?.let { UiManager.requestInputFocus(it) }
-}
-
-fun NotificationsFragment.deeplinkClickListener(): (String) -> Unit = { deeplink ->
-   deeplinkManager.open(Uri.parse(deeplink), getNavigationSource())
-}
+/** The notifications screen's card actions, for [owner] (FactoryDispatcher kind 26 hands it to a CardController). */
+class SearchActionHandler(val owner: NotificationsFragment, val kind: Int)

@@ -13,6 +13,10 @@ class AddressUiMapper(
     private val stringResourceManager: LocalizedStrings,
     private val authManager: CustomerSessionStore,
 ) {
+    /** The texts and the customer's session, under the names the store address sheet's view model reads them by. */
+    val localizedStrings: LocalizedStrings get() = stringResourceManager
+    val customerSessionStore: CustomerSessionStore get() = authManager
+
     /**
      * Copies every field from state and takes only the two phone validation values from the config
      * fetched on each call.

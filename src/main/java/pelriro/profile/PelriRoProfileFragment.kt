@@ -1,6 +1,6 @@
 package pelriro.profile
 
-import adapter.DigitalStylistAdapter
+import pelriro.profile.adapter.ProfileAdapter as DigitalStylistAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
@@ -54,9 +54,8 @@ class PelriRoProfileFragment : HiltBaseFragment(9) {
     /**
      * ViewModel
      */
-    override fun getViewModel(): PelriRoViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: PelriRoViewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,6 +98,6 @@ class PelriRoProfileFragment : HiltBaseFragment(9) {
         }
 
         // Initial load
-        getViewModel().onAction(ScreenStartAction)
+        viewModel.onAction(ScreenStartAction)
     }
 }

@@ -16,6 +16,11 @@ abstract class BaseSdkFragment<VM : HeaderViewModel, VB : ViewDataBinding> : Pay
         (requireActivity() as ObremexSdkActivity).closeSdk()
     }
 
+    /** Goes on to the next step of the payment (the screen's navigation action). */
+    fun navigateNext(directions: androidx.navigation.NavDirections) {
+        navController.navigate(directions)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // It is assigned in onCreate, before any view is created, so the lateinit headerData is

@@ -14,6 +14,14 @@ import app.image6.loadImage
 class ProductImagesAdapter(diffCallback: DiffUtil.ItemCallback<ProductsPelsaBexUiModel>) :
     ListAdapter<ProductsPelsaBexUiModel, ProductImageViewHolder>(diffCallback){
 
+    /** The wish list result screen's form: two product rows are the same when they are equal. */
+    constructor() : this(
+        app.diff2.DiffCallback<ProductsPelsaBexUiModel>(
+            { item: ProductsPelsaBexUiModel -> item },
+            { item: ProductsPelsaBexUiModel -> item },
+        )
+    )
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductImageViewHolder {
         return ProductImageViewHolder(
             ItemViewProductImagesBinding.inflate(LayoutInflater.from(parent.context), parent, false)

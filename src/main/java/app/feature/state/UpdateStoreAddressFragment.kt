@@ -10,16 +10,14 @@ import app.util.viewBinding
 import app.quicklook.LayoutFragmentBase
 import app.ui.debounceClick
 import app.validation.TextFieldValidator
-import com.lcw.feature.checkout.presentation.databinding.FragmentUpdateStoreAddressBinding
+import app.view.binding.FragmentUpdateStoreAddressBinding
 import kotlinx.coroutines.launch
 
 class UpdateStoreAddressFragment : LayoutFragmentBase() {
 
-    private val viewModel by viewModels<UpdateStoreAddressViewModel>()
+    override val viewModel by viewModels<UpdateStoreAddressViewModel>()
 
     val binding by viewBinding(FragmentUpdateStoreAddressBinding::bind)
-
-    override fun getViewModel(): LoadingViewModel? = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

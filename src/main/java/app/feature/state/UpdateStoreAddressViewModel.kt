@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class UpdateStoreAddressViewModel(
     val addressUseCase: ClientHolder,
@@ -24,9 +25,9 @@ class UpdateStoreAddressViewModel(
     /**
      * This is read once at construction from the "address" key and is null if the key is absent.
      */
-    private val address: AddressUiModel? = savedStateHandle["address"]
+    internal val address: AddressUiModel? = savedStateHandle["address"]
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         UiState(
            null
         )
@@ -47,12 +48,12 @@ class UpdateStoreAddressViewModel(
      * The labels are built when the view model is constructed. The phoneNumber field here holds
      * the customer's first and last name joined by one space, not a number.
      */
-    private val labels = MutableStateFlow(
+    internal val labels = MutableStateFlow(
         ViewState(
             headerTitle = mapper.localizedStrings.getString(R.string.updateStore),
             receiverNameTitle = mapper.localizedStrings.getString(R.string.receiverNameSurname),
-            receiverPhoneNumber = mapper.localizedStrings.getString(R.string.receiverPhoneNumber),
-            addressDescriptionTitle = mapper.localizedStrings.getString(R.string.phoneDescriptionMessage),
+            receiverNumberTitle = mapper.localizedStrings.getString(R.string.receiverPhoneNumber),
+            saveTitle = mapper.localizedStrings.getString(R.string.phoneDescriptionMessage),
             receiverName = mapper.localizedStrings.getString(R.string.save),
             phoneRequireErrorText = mapper.localizedStrings.getString(R.string.pleaseEnterYourPhoneNumber),
             phoneRegexErrorText = mapper.localizedStrings.getString(R.string.pleaseEnterValidPhoneNumber),
@@ -81,5 +82,11 @@ class UpdateStoreAddressViewModel(
      */
     private val events = Channel<OnAddressUpdate>()
     val eventsFlow = events.consumeAsFlow()
+
+    /** Updates the address with the receiver's name and phone (the save button); the screen is told with the updated address. */
+    fun updateAddress(fullName: String, phoneNumber: String) {
+        val current = address ?: return
+        viewModelScope.launch { events.send(OnAddressUpdate(current.copy(fullName = fullName, phoneNumber = phoneNumber))) }
+    }
 
 }

@@ -16,4 +16,8 @@ data class ViewState(
     val phoneRegex: String,
     val phoneNumber: String,
     val receiverName: String
-)
+) {
+    /** The phone field's title and its description, under the names the store address sheet reads them by. */
+    val receiverPhoneNumber: String get() = receiverNumberTitle
+    val addressDescriptionTitle: String get() = saveTitle
+}

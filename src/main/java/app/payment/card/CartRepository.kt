@@ -2,7 +2,11 @@ package app.payment.card
 
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaInstallmentsRequest
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaResendOtpRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.PayObleviaRequest
+import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
+import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
 import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
 import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
@@ -15,6 +19,16 @@ class CartRepository(private val client: NetworkClient) {
         client.api.obleviaInstallments(request)
 
     suspend fun obleviaPay(request: PayObleviaRequest): ObleviaPayDTO = client.api.obleviaPay(request)
+
+    /** Submits the Oblevia loan with the typed code. */
+    suspend fun obleviaSubmitLoan(request: ObleviaLoanRequest): ObleviaPayDTO = client.api.obleviaSubmitLoan(request)
+
+    suspend fun obleviaResendOtp(request: ObleviaResendOtpRequest) {
+        client.api.obleviaResendOtp(request)
+    }
+
+    suspend fun souhoola3SendOtp(request: Souhoola3SendOTPRequest): SouhoolaSendOtpResponse =
+        client.api.souhoola3SendOTP(request)
 
     suspend fun valuConfirmOtp(request: ValuConfirmOtpRequest): PayCardDTO = client.api.valuConfirmOtp(request)
 

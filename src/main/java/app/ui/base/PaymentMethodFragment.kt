@@ -20,6 +20,13 @@ import utils.navigateBack
 abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewDataBinding> : Fragment() {
 
     lateinit var viewModel: VM
+
+    /** The view model under the name the Souhoola screens set and read it by. */
+    var vm: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
     lateinit var binding: VB
     private lateinit var sdkState: SharedStateViewModel
     lateinit var navController: NavController
@@ -58,6 +65,8 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
     val paymentMethodFallback: () -> Unit
         get() = { navigateBack(navController) }
     val navigationCallback: () -> Unit
+        get() = paymentMethodFallback
+    val resultCallback: () -> Unit
         get() = paymentMethodFallback
 
     /** Where a screen opened without its payment method goes: the SDK's list of methods. */

@@ -20,6 +20,15 @@ public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.dat
     public ObleviaOtpViewModel viewModel;
     public ObleviaOtpVerificationFragment fragment;
 
+    /** The view model under the name the screen sets it by. */
+    public ObleviaOtpViewModel getObleviaViewModel() {
+        return viewModel;
+    }
+
+    public void setObleviaViewModel(ObleviaOtpViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     public ObleviaOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, OtpTextView otpView) {
         super(0, root, component);
         this.button = button;

@@ -284,6 +284,10 @@ class LcwValidateEditText @JvmOverloads constructor(
         binding.etMain.addTextChangedListener(PhoneFormatWatcher(this, 1))
     }
 
+    /** The store address sheet's form: the hint and the validator. */
+    fun configure(hintText: String, validator: ValidationRules) =
+        Companion.configure(this, hint = hintText, validator = validator)
+
     /** The short form that the contact form calls: the title, the hint and the validator. */
     fun configure(text: String, hint: String, validate: ValidationRules) =
         Companion.configure(this, title = text, hint = hint, validator = validate)

@@ -10,6 +10,11 @@ import search.WidgetSearchWidgetClickEvent
  * checking, so a mismatched pair throws ClassCastException.
  */
 class u_2(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
+    /** The edit icon of a stylist profile row (kind 30): the profile and its row opened in the editor. */
+    fun onProfileViewSelected(profile: com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel, position: Int) {
+        (owner as pelriro.profile.PelriRoProfileFragment).viewModel.onAction(pelriro.profile.OnEditProfileClicked(profile, position))
+    }
+
     override fun invoke(p1: Any?) {
         when (kind) {
             24 -> (owner as SearchFragment).viewModel.onAction(WidgetSearchWidgetClickEvent(p1 as LcwComponentItem))

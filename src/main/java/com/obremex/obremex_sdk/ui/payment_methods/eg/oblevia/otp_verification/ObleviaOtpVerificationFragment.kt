@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.handleError
 import utils.launchCollector
-import util.observeState
+import utils.observeState
 
 class ObleviaOtpVerificationFragment :
     BaseSdkFragment<ObleviaOtpViewModel, ObleviaOtpVerificationFragmentBinding>() {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.response.souhoola3.InstallmentsPlan
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import it0.SouhoolaTransactionSummaryViewModel
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import kotlinx.coroutines.flow.collect
 import app.ui.binding.SouhoolaTransactionSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

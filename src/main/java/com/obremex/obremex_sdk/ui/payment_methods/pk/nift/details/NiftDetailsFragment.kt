@@ -31,8 +31,7 @@ class NiftDetailsFragment : BaseSdkFragment<BaseViewModel, NiftDetailsBinding>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.f_2.a.b(
-            R.layout.obremex_sdk_fragment_nift_details,
+        binding = androidx.databinding.DataBindingUtil.bind<NiftDetailsBinding>(
             inflater.inflate(R.layout.obremex_sdk_fragment_nift_details, container, false)
         ) as NiftDetailsBinding
         // Using the view lifecycle stops binding updates once the view is destroyed, even while

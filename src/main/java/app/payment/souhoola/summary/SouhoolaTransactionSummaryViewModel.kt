@@ -1,0 +1,45 @@
+package app.payment.souhoola.summary
+
+import androidx.lifecycle.viewModelScope
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
+import com.obremex.obremex_sdk.data.model.response.souhoola3.InstallmentsPlan
+import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import ui.header.HeaderViewModel
+
+/**
+ * The Souhoola summary screen's state: the chosen plan with its down payment and financed amount
+ * (from the screen's arguments), and the confirmation that sends the customer's code; a failure's
+ * text goes out with the screen's events.
+ */
+class SouhoolaTransactionSummaryViewModel(private val repository: CartRepository) : HeaderViewModel() {
+
+    lateinit var installmentsPlan: InstallmentsPlan
+    var downPayment: String? = null
+    var financedAmount: String? = null
+
+    /** The screen's one-off events (a failed request's text). */
+    val viewEvents: SharedFlow<Any?> get() = events
+
+    private val codeSent = MutableSharedFlow<SouhoolaSendOtpResponse>()
+
+    /** The answer once the customer's code has been sent. */
+    val fetchUserCodeReady: SharedFlow<SouhoolaSendOtpResponse> = codeSent
+
+    /** Confirms the summary: the code is sent to the customer for the payment [paymentToken]. */
+    fun confirm(paymentToken: String) {
+        viewModelScope.launch {
+            loadingState.value = true
+            try {
+                codeSent.emit(repository.souhoola3SendOtp(Souhoola3SendOTPRequest(paymentToken)))
+            } catch (e: Exception) {
+                eventFlow.emit(e.message)
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.view
+
+import android.view.View
+
+/** View lookups of the screens' binders. */
+object ViewUtils {
+    /** The view with [id] in [root]'s tree (root included), or null. */
+    @JvmStatic
+    fun findViewByIdRecursive(id: Int, root: View): View? = root.findViewById(id)
+}

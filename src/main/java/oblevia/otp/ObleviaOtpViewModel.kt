@@ -1,0 +1,60 @@
+package oblevia.otp
+
+import androidx.lifecycle.viewModelScope
+import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
+import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaResendOtpRequest
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.ApiResult
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.Event
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.OtpVerificationResponse
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.ResendOtpResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import ui.header.HeaderViewModel
+
+/**
+ * The Oblevia code screen's state: the number the code was sent to, the typed code's check (the
+ * loan is submitted with it) and the code's resending, each answer handed to the screen once.
+ */
+class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewModel() {
+
+    /** The number the code was sent to; the screen sets it from its arguments. */
+    var mobileNumber: String = ""
+
+    private val verified = MutableSharedFlow<Event<ApiResult<OtpVerificationResponse>>>(replay = 1)
+    val otpVerified: SharedFlow<Event<ApiResult<OtpVerificationResponse>>> = verified
+
+    private val resent = MutableSharedFlow<Event<ApiResult<ResendOtpResponse>>>(replay = 1)
+    val resendOtp: SharedFlow<Event<ApiResult<ResendOtpResponse>>> = resent
+
+    /** Submits the loan with the typed [otp]: it is verified when the payment succeeded. */
+    fun verifyOtp(paymentMethod: PaymentMethod, reference: String, otp: String) {
+        viewModelScope.launch {
+            loadingState.value = true
+            val result = try {
+                val answer = repository.obleviaSubmitLoan(ObleviaLoanRequest(paymentMethod.key, reference, otp))
+                ApiResult.Success(OtpVerificationResponse(answer.success == "true", answer.dataMessage ?: answer.data?.message))
+            } catch (e: Exception) {
+                ApiResult.Error(e.message)
+            } finally {
+                loadingState.value = false
+            }
+            verified.emit(Event(result))
+        }
+    }
+
+    /** Asks for the code to be sent again. */
+    fun resendCode(paymentMethod: PaymentMethod, reference: String) {
+        viewModelScope.launch {
+            val result = try {
+                repository.obleviaResendOtp(ObleviaResendOtpRequest(paymentMethod.key, reference))
+                ApiResult.Success(ResendOtpResponse(null))
+            } catch (e: Exception) {
+                ApiResult.Error(e.message)
+            }
+            resent.emit(Event(result))
+        }
+    }
+}

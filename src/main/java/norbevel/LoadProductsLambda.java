@@ -90,7 +90,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
             // The page advances once per loaded batch, before the state is written, including when
             // the list is cleared.
             viewModel.page++;
-            vw0.a1_2 stateFlow = viewModel.uiStateFlow;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.uiStateFlow;
             // Works on a copy of the current products. With clearList set the copy is emptied, so
             // the batch replaces the list instead of being appended.
             ArrayList list = yu0.b_2.f((Iterable) ((NorbeVelUiState) stateFlow.getValue()).products);
@@ -163,7 +163,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
                   position++;
                   updatedCards.add(ScrollableProductCardUiModel.withState((ScrollableProductCardUiModel) card, viewModel.cardState.value));
                }
-            } while (!stateFlow.j(expected,
+            } while (!stateFlow.compareAndSet(expected,
                   NorbeVelUiState.copy(state, updatedCards, purchased.header,
                         new SliderProductsUiModel(viewModel.strings.getString(R.string.favouriteText), sliderProducts.size(), 8, sliderProducts),
                         purchased.totalCount, list.isEmpty(), list.size() != totalCount, false, null, false, false, false,
@@ -186,7 +186,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
             } else {
                // Counted before the state update, once per removal.
                viewModel.removedCount++;
-               vw0.a1_2 stateFlow = viewModel.uiStateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.uiStateFlow;
                ScrollableProductCardUiModel removedCard = (ScrollableProductCardUiModel) owner;
                Object expected;
                CollectionDetailUiState state;
@@ -206,7 +206,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
                      }
                      remaining.add(card);
                   }
-               } while (!stateFlow.j(expected,
+               } while (!stateFlow.compareAndSet(expected,
                      CollectionDetailUiState.copy(state, rv0.l_2.w0(remaining), false, null, 0, false, false, null, 0,
                            false, false, false, null, null, 8190)));
             }

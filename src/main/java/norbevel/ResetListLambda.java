@@ -42,7 +42,7 @@ public final class ResetListLambda extends xv0.i implements gw0.e_2 {
             return unit;
          }
          default: {
-            ResetListLambda lambda = (ResetListLambda) create((vw0.j_2) value, (vv0.d_2) continuation);
+            ResetListLambda lambda = (ResetListLambda) create((kotlinx.coroutines.flow.FlowCollector) value, (vv0.d_2) continuation);
             qv0.d0_2 unit = qv0.d0_2.a;
             lambda.invokeSuspend(unit);
             return unit;

@@ -70,7 +70,7 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 FavoriteManager favoriteManager = velneRioViewModel.favoriteManager;
-                vw0.a1_2 observableValue = velneRioViewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow observableValue = velneRioViewModel.uiState;
                 // Nothing is tracked unless the product's optionId is currently a favorite.
                 if (favoriteManager.isFavorite(new Long(productBoxUiModel.optionId))) {
                     ProductEventInfoUiModel productEventInfoUiModel;

@@ -11,7 +11,7 @@ import com.lcw.navigation.ScreenDestination;
 
 import qv0.d0_2;
 
-public final class AuthNavigationCollector implements vw0.j_2 {
+public final class AuthNavigationCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final MyAccountFragment fragment;
 

@@ -76,7 +76,7 @@ public final class ViewModelEventCollector extends SuspendLambda implements Func
                 return ((ViewModelEventCollector)this.create((UserInfo)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
-                return ((ViewModelEventCollector)this.create((vw0.j_2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEventCollector)this.create((kotlinx.coroutines.flow.FlowCollector)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 return ((ViewModelEventCollector)this.create((ChangePasswordUiModel)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);

@@ -55,56 +55,56 @@ public final class DelayedActionLambda extends SuspendLambda implements Function
         // Unit is returned whatever invokeSuspend gives back, because no branch ever suspends.
         switch (this.index) {
             case 0:
-                sw0.y_2 coroutineScope = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda = (DelayedActionLambda) create(coroutineScope, continuation2);
                 Unit unit2 = Unit.INSTANCE;
                 delayedActionLambda.invokeSuspend(unit2);
                 return unit2;
             case 1:
-                sw0.y_2 coroutineScope2 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation22 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda2 = (DelayedActionLambda) create(coroutineScope2, continuation22);
                 Unit unit22 = Unit.INSTANCE;
                 delayedActionLambda2.invokeSuspend(unit22);
                 return unit22;
             case 2:
-                sw0.y_2 coroutineScope3 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation23 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda3 = (DelayedActionLambda) create(coroutineScope3, continuation23);
                 Unit unit23 = Unit.INSTANCE;
                 delayedActionLambda3.invokeSuspend(unit23);
                 return unit23;
             case 3:
-                sw0.y_2 coroutineScope4 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation24 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda4 = (DelayedActionLambda) create(coroutineScope4, continuation24);
                 Unit unit24 = Unit.INSTANCE;
                 delayedActionLambda4.invokeSuspend(unit24);
                 return unit24;
             case 4:
-                sw0.y_2 coroutineScope5 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope5 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation25 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda5 = (DelayedActionLambda) create(coroutineScope5, continuation25);
                 Unit unit25 = Unit.INSTANCE;
                 delayedActionLambda5.invokeSuspend(unit25);
                 return unit25;
             case 5:
-                sw0.y_2 coroutineScope6 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation26 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda6 = (DelayedActionLambda) create(coroutineScope6, continuation26);
                 Unit unit26 = Unit.INSTANCE;
                 delayedActionLambda6.invokeSuspend(unit26);
                 return unit26;
             case 6:
-                sw0.y_2 coroutineScope7 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation27 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda7 = (DelayedActionLambda) create(coroutineScope7, continuation27);
                 Unit unit27 = Unit.INSTANCE;
                 delayedActionLambda7.invokeSuspend(unit27);
                 return unit27;
             default:
-                sw0.y_2 coroutineScope8 = (sw0.y_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation28 = (Continuation) obj2;
                 DelayedActionLambda delayedActionLambda8 = (DelayedActionLambda) create(coroutineScope8, continuation28);
                 Unit unit28 = Unit.INSTANCE;

@@ -85,7 +85,7 @@ public final class AddressActionLambda extends SuspendLambda implements Function
         switch (this.label) {
             case 0:
                 tt.g_2.k(obj);
-                vw0.a1_2 mutableObservableValue = checkoutViewModel.checkoutState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableObservableValue = checkoutViewModel.checkoutState;
                 long j = ((CheckoutState) mutableObservableValue.getValue()).deliveryMethodId;
                 // The state is read three times. If it changes between reads, the id, title and
                 // flag can come from different snapshots.

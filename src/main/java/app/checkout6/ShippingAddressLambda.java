@@ -49,7 +49,7 @@ public final class ShippingAddressLambda extends SuspendLambda implements Functi
         switch (this.label) {
             case 0:
                 tt.g_2.k(obj);
-                vw0.a1_2 mutableObservableValue = checkoutViewModel.checkoutState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableObservableValue = checkoutViewModel.checkoutState;
                 long j = ((CheckoutState) mutableObservableValue.getValue()).deliveryMethodId;
                 checkoutViewModel.requestDeliveryOptions(((CheckoutState) mutableObservableValue.getValue()).deliveryMethodTitle, j, ((CheckoutState) mutableObservableValue.getValue()).showDeliveryInformation);
                 return unit;

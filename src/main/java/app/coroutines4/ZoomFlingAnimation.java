@@ -3,7 +3,7 @@ package app.coroutines4;
 import qv0.d0_2;
 
 import sw0.a0_2;
-import sw0.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ZoomFlingAnimation extends xv0.i implements gw0.e_2 {
     public Object scope;
@@ -34,7 +34,7 @@ public final class ZoomFlingAnimation extends xv0.i implements gw0.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy and returns Unit.
-        ZoomFlingAnimation zoomFlingAnimation = (ZoomFlingAnimation) create((y_2) obj, (vv0.d_2) obj2);
+        ZoomFlingAnimation zoomFlingAnimation = (ZoomFlingAnimation) create((CoroutineScope) obj, (vv0.d_2) obj2);
         d0_2 unit = d0_2.a;
         zoomFlingAnimation.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class ZoomFlingAnimation extends xv0.i implements gw0.e_2 {
         float clamp;
         ZoomState zoomState = this.this$0;
         cr.b_2 velocityTracker = zoomState.gesture;
-        y_2 coroutineScope = (y_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         wv0.a coroutineSingletons = wv0.a.COROUTINE_SUSPENDED;
         tt.g_2.k(obj);
         // On reset the scale may dip to 0.9; otherwise it stops at 1.0.

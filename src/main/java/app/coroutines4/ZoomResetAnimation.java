@@ -3,7 +3,7 @@ package app.coroutines4;
 import qv0.d0_2;
 
 import sw0.a0_2;
-import sw0.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ZoomResetAnimation extends xv0.i implements gw0.e_2 {
     public Object scope;
@@ -41,13 +41,13 @@ public final class ZoomResetAnimation extends xv0.i implements gw0.e_2 {
         // Both branches run the body at once and return Unit.
         switch (this.$r8$classId) {
             case 0: {
-                ZoomResetAnimation zoomResetAnimation = (ZoomResetAnimation) create((y_2) obj, (vv0.d_2) obj2);
+                ZoomResetAnimation zoomResetAnimation = (ZoomResetAnimation) create((CoroutineScope) obj, (vv0.d_2) obj2);
                 d0_2 unit = d0_2.a;
                 zoomResetAnimation.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ZoomResetAnimation zoomResetAnimation2 = (ZoomResetAnimation) create((y_2) obj, (vv0.d_2) obj2);
+                ZoomResetAnimation zoomResetAnimation2 = (ZoomResetAnimation) create((CoroutineScope) obj, (vv0.d_2) obj2);
                 d0_2 unit2 = d0_2.a;
                 zoomResetAnimation2.invokeSuspend(unit2);
                 return unit2;
@@ -61,7 +61,7 @@ public final class ZoomResetAnimation extends xv0.i implements gw0.e_2 {
         d0_2 unit = d0_2.a;
         switch (i) {
             case 0: {
-                y_2 coroutineScope2 = (y_2) this.scope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 wv0.a coroutineSingletons2 = wv0.a.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 ZoomState zoomState2 = this.this$0;
@@ -75,7 +75,7 @@ public final class ZoomResetAnimation extends xv0.i implements gw0.e_2 {
                 return unit;
             }
             default: {
-                y_2 coroutineScope = (y_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 wv0.a coroutineSingletons = wv0.a.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 ZoomState zoomState = this.this$0;

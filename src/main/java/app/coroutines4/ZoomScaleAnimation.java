@@ -3,7 +3,7 @@ package app.coroutines4;
 import qv0.d0_2;
 
 import sw0.a0_2;
-import sw0.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ZoomScaleAnimation extends xv0.i implements gw0.e_2 {
     public final d1.h0_2 $animSpec;
@@ -29,7 +29,7 @@ public final class ZoomScaleAnimation extends xv0.i implements gw0.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ZoomScaleAnimation zoomScaleAnimation = (ZoomScaleAnimation) create((y_2) obj, (vv0.d_2) obj2);
+        ZoomScaleAnimation zoomScaleAnimation = (ZoomScaleAnimation) create((CoroutineScope) obj, (vv0.d_2) obj2);
         d0_2 unit = d0_2.a;
         zoomScaleAnimation.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class ZoomScaleAnimation extends xv0.i implements gw0.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y_2 coroutineScope = (y_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         wv0.a coroutineSingletons = wv0.a.COROUTINE_SUSPENDED;
         tt.g_2.k(obj);
         // Unlike a fling step, this target never goes below 1.0.

@@ -11,7 +11,7 @@ import ui.loading.LoadingViewModel;
 import app.tooltip.SuperAppType;
 import app.tooltip.TooltipConfig;
 import qv0.Unit;
-import sw0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ta0.SuperAppTooltipPreferences;
 import tt.g_2;
 import vv0.Continuation;

@@ -7,7 +7,7 @@ import app.flow.FlowLambda;
 import gw0.Function0;
 import qv0.Unit;
 import app.core.SuperAppListUseCase;
-import sw0.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ta0.SuperAppTooltipPreferences;
 import vv0.Continuation;
 import coroutines.flow.p0_2;

@@ -1,11 +1,11 @@
 package app.functions;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.product.review.WaitingEvaluationAdapter;
 import app.quicklook.ReferenceInvoker;
 
-public final class ProductActions implements gw0.a {
+public final class ProductActions implements kotlin.jvm.functions.Function0<Object> {
 	public final WaitingEvaluationFragment fragment;
 	public final int kind;
 
@@ -18,7 +18,7 @@ public final class ProductActions implements gw0.a {
 	@Override
 	public final Object invoke() {
 		// kind 0 builds the list adapter wired to fragment callbacks; any other kind dispatches
-		// ScreenAction and returns qv0.d0_2.a.
+		// ScreenAction and returns Unit.
 		switch (kind) {
 			case 0:
 				// The first argument of each reference equals its parameter count in the
@@ -33,12 +33,12 @@ public final class ProductActions implements gw0.a {
 													 "showSimilarProductClick(Ljava/util/List;I)V", 0, 1),
 					new ReferenceInvoker(0, fragment, WaitingEvaluationFragment.class, "isFirstTimeSwipeOpened",
 													   "isFirstTimeSwipeOpened()V", 0, 2
-					), true, v0_2.f(fragment)
+					), true, LifecycleOwnerKt.getLifecycleScope(fragment)
 				);
 			default:
 				fragment.getViewModel().dispatch(ScreenAction.INSTANCE);
 
-				return qv0.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 
 		}
 	}

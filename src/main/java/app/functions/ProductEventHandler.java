@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Maps each ProductViewEvent from the fragment to navigation or a child bottom sheet; an unmatched
  * subtype reaches IllegalBranchException.
  */
-public final class ProductEventHandler implements vw0.j_2 {
+public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCollector {
 	public final WaitingEvaluationFragment fragment;
 
 	public ProductEventHandler(WaitingEvaluationFragment fragment) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Collects two value types: kind 0 sets the empty-layout texts, and any other kind binds the
  * evaluation list and the slider.
  */
-public final class ProductSliderBinder implements vw0.j_2 {
+public final class ProductSliderBinder implements kotlinx.coroutines.flow.FlowCollector {
 	public final WaitingEvaluationFragment fragment;
 	public final int kind;
 

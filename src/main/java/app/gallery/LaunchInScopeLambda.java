@@ -3,14 +3,14 @@ package app.gallery;
 import qv0.d0_2;
 
 import sw0.a0_2;
-import sw0.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeLambda implements gw0.a {
-    public final y_2                 scope;
+    public final CoroutineScope                 scope;
     public final int                 index;
     public final o1.b_2              state;
 
-    public LaunchInScopeLambda(int i2, o1.b_2 state, y_2 scope) {
+    public LaunchInScopeLambda(int i2, o1.b_2 state, CoroutineScope scope) {
         this.scope = scope;
         this.state = state;
         this.index = i2;

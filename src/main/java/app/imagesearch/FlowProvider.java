@@ -11,7 +11,7 @@ import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.SuspendingFlowCollector;
 import gw0.Function0;
-import sw0.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import tamara.TamaraPayRequestHandler;
 
 /**

@@ -76,7 +76,7 @@ public final class ViewModelLambda implements Function0 {
                 // change them together.
                 RemoteRequestLambda fn = new RemoteRequestLambda(repository, argument, null, 1);
                 vw0.k_2 builder = new vw0.k_2(fn);
-                sw0.u_2 ctx = repository.context;
+                kotlinx.coroutines.CoroutineDispatcher ctx = repository.context;
                 CollectorSuspendLambda consumer = new CollectorSuspendLambda(2, null, 5);
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorEmitter onError = new ErrorEmitter(3, null, 5);
@@ -103,7 +103,7 @@ public final class ViewModelLambda implements Function0 {
                 RemoteRequestLambda fn = new RemoteRequestLambda(holder, argument, null, 13);
                 vw0.k_2 builder = new vw0.k_2(fn);
                 // The context field is cast here, so a value of another type fails at this point.
-                sw0.u_2 ctx = (sw0.u_2) holder.context;
+                kotlinx.coroutines.CoroutineDispatcher ctx = (kotlinx.coroutines.CoroutineDispatcher) holder.context;
                 CollectorContinuation consumer = new CollectorContinuation(2, null, 8);
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorEmitLambda onError = new ErrorEmitLambda(3, null, 7);
@@ -118,7 +118,7 @@ public final class ViewModelLambda implements Function0 {
                 repository.getClass();
                 RemoteRequestLambda fn = new RemoteRequestLambda(repository, argument, null, 8);
                 vw0.k_2 builder = new vw0.k_2(fn);
-                sw0.u_2 ctx = repository.context;
+                kotlinx.coroutines.CoroutineDispatcher ctx = repository.context;
                 SuspendBlock consumer = new SuspendBlock(2, null, 19);
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorReplyCoroutine onError = new ErrorReplyCoroutine(3, null, 18);
@@ -133,7 +133,7 @@ public final class ViewModelLambda implements Function0 {
                 repository.getClass();
                 RemoteRequestLambda fn = new RemoteRequestLambda(repository, argument, null, 9);
                 vw0.k_2 builder = new vw0.k_2(fn);
-                sw0.u_2 ctx = repository.context;
+                kotlinx.coroutines.CoroutineDispatcher ctx = repository.context;
                 SuspendBlock consumer = new SuspendBlock(2, null, 24);
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorReplyCoroutine onError = new ErrorReplyCoroutine(3, null, 23);
@@ -151,7 +151,7 @@ public final class ViewModelLambda implements Function0 {
                 StoreStockFetcher fn = new StoreStockFetcher(sectionHandler, userId, argument, null, 4);
                 vw0.k_2 builder = new vw0.k_2(fn);
                 // sectionHandler.target supplies the context for this chain.
-                sw0.u_2 ctx = (sw0.u_2) sectionHandler.target;
+                kotlinx.coroutines.CoroutineDispatcher ctx = (kotlinx.coroutines.CoroutineDispatcher) sectionHandler.target;
                 CollectorContinuation consumer = new CollectorContinuation(2, null, 14);
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorEmitLambda onError = new ErrorEmitLambda(3, null, 13);

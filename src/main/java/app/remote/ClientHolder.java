@@ -1,13 +1,13 @@
 package app.remote;
 
 import app.checkout.address3.CheckoutDependencies;
-import sw0.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ClientHolder {
 	public final CheckoutDependencies dependencies;
-	public final u_2 context;
+	public final CoroutineDispatcher context;
 
-	public ClientHolder(CheckoutDependencies dependencies, u_2 context) {
+	public ClientHolder(CheckoutDependencies dependencies, CoroutineDispatcher context) {
 		this.dependencies = dependencies;
 		this.context = context;
 	}
@@ -15,7 +15,7 @@ public final class ClientHolder {
 	/**
 	 * Mirrors the other constructor with the parameters swapped; both store the same two fields.
 	 */
-	public ClientHolder(u_2 context, CheckoutDependencies dependencies) {
+	public ClientHolder(CoroutineDispatcher context, CheckoutDependencies dependencies) {
 		this.context = context;
 		this.dependencies = dependencies;
 	}

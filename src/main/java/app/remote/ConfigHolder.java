@@ -1,13 +1,13 @@
 package app.remote;
 
 import app.checkout.address3.CheckoutDependencies;
-import sw0.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ConfigHolder {
 	public final CheckoutDependencies dependencies;
-	public final u_2 context;
+	public final CoroutineDispatcher context;
 
-	public ConfigHolder(CheckoutDependencies dependencies, u_2 context) {
+	public ConfigHolder(CheckoutDependencies dependencies, CoroutineDispatcher context) {
 		this.dependencies = dependencies;
 		this.context = context;
 	}
@@ -15,7 +15,7 @@ public final class ConfigHolder {
 	/**
 	 * Mirrors the other constructor with the parameters swapped; both store the same two fields.
 	 */
-	public ConfigHolder(u_2 context, CheckoutDependencies dependencies) {
+	public ConfigHolder(CoroutineDispatcher context, CheckoutDependencies dependencies) {
 		this.context = context;
 		this.dependencies = dependencies;
 	}

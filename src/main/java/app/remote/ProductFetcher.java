@@ -4,7 +4,7 @@ import app.checkout.address3.CheckoutDependencies;
 import app.flow.CollectorSuspendLambda;
 import app.flow.ErrorEmitter;
 import app.flow.FlowLambda;
-import sw0.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.flow.k_2;
 import coroutines.flow.p0_2;
 import coroutines.flow.q_2;
@@ -12,9 +12,9 @@ import coroutines.flow.s_2;
 
 public final class ProductFetcher {
 	public final CheckoutDependencies dependencies;
-	public final u_2 context;
+	public final CoroutineDispatcher context;
 
-	public ProductFetcher(u_2 context, CheckoutDependencies dependencies) {
+	public ProductFetcher(CoroutineDispatcher context, CheckoutDependencies dependencies) {
 		this.context = context;
 		this.dependencies = dependencies;
 	}
@@ -22,7 +22,7 @@ public final class ProductFetcher {
 	/**
 	 * Swapped parameter order; the resulting fields are the same as with the other constructor.
 	 */
-	public ProductFetcher(CheckoutDependencies dependencies, u_2 context) {
+	public ProductFetcher(CheckoutDependencies dependencies, CoroutineDispatcher context) {
 		this.dependencies = dependencies;
 		this.context = context;
 	}
@@ -31,7 +31,7 @@ public final class ProductFetcher {
 	 * Wraps the address flow in start, transform and error stages, then binds the result to
 	 * context.
 	 */
-	public vw0.i fetchPage(long firstId, Long secondId, Long thirdId, String firstText, boolean flag, String secondText) {
+	public kotlinx.coroutines.flow.Flow fetchPage(long firstId, Long secondId, Long thirdId, String firstText, boolean flag, String secondText) {
 		AddressSelectFlow block = new AddressSelectFlow(this, firstId, secondId, thirdId, firstText, flag, secondText, null);
 		k_2 flow = new k_2(block);
 		// All three stages in this chain take the trailing 11; fetchCount builds the same chain
@@ -46,7 +46,7 @@ public final class ProductFetcher {
 		return p0_2.o(new q_2(transformed, errorAction), this.context);
 	}
 
-	public vw0.i fetchCount(Long firstId, long secondId, Long thirdId, Long fourthId) {
+	public kotlinx.coroutines.flow.Flow fetchCount(Long firstId, long secondId, Long thirdId, Long fourthId) {
 		ProductListSuspendLambda block = new ProductListSuspendLambda(this, firstId, secondId, thirdId, fourthId, null);
 		k_2 flow = new k_2(block);
 		CollectorSuspendLambda startAction = new CollectorSuspendLambda(2, null, 3);

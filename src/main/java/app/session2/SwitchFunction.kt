@@ -240,10 +240,10 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                // Any id above 28 lands here. It returns the value only when it is also a sw0.u_2,
+                // Any id above 28 lands here. It returns the value only when it is also a kotlinx.coroutines.CoroutineDispatcher,
                 // otherwise null.
                 val it = value as vv0.g_2
-                return if (it is sw0.u_2) it else null
+                return if (it is kotlinx.coroutines.CoroutineDispatcher) it else null
             }
         }
         return value

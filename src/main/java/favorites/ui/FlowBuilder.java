@@ -31,9 +31,9 @@ public final class FlowBuilder implements Function0 {
                 AnalyticsTracker analyticsTracker = this.owner.resources;
                 StateMachineLambda stateMachineLambda = new StateMachineLambda(analyticsTracker, null, 14);
                 vw0.k_2 trackerFlow = new vw0.k_2(stateMachineLambda);
-                // The cast requires the tracker's coroutine context to be an sw0.u_2; any other
+                // The cast requires the tracker's coroutine context to be an kotlinx.coroutines.CoroutineDispatcher; any other
                 // context throws ClassCastException.
-                sw0.u_2 trackerDispatcher = (sw0.u_2) analyticsTracker.coroutineContext;
+                kotlinx.coroutines.CoroutineDispatcher trackerDispatcher = (kotlinx.coroutines.CoroutineDispatcher) analyticsTracker.coroutineContext;
                 // Nesting from the inside out: the source flow, the OnStartLambda stage, the
                 // CollectLambda stage, then the ErrorEmitter stage, all handed to vw0.p0_2.o with
                 // the tracker's context.
@@ -54,8 +54,8 @@ public final class FlowBuilder implements Function0 {
                 CheckoutLambda checkoutLambda = new CheckoutLambda(decoderPair, null, 28);
                 vw0.k_2 decoderFlow = new vw0.k_2(checkoutLambda);
                 // Same shape as kind 0, so the decoder's coroutine context must also be an
-                // sw0.u_2.
-                sw0.u_2 decoderDispatcher = (sw0.u_2) decoderPair.coroutineContext;
+                // kotlinx.coroutines.CoroutineDispatcher.
+                kotlinx.coroutines.CoroutineDispatcher decoderDispatcher = (kotlinx.coroutines.CoroutineDispatcher) decoderPair.coroutineContext;
                 return vw0.p0_2.o(
                         new vw0.q_2(
                                 new vw0.s_2(

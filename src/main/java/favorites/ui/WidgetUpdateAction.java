@@ -67,9 +67,9 @@ public final class WidgetUpdateAction extends SuspendLambda implements Function2
                 List list = sliderProductsUiModel.productList;
                 String str = sliderProductsUiModel.title;
                 ZentaRoUiModel zentaRoUiModel = new ZentaRoUiModel(num, str, list);
-                vw0.a1_2 observableValue = this.owner.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow observableValue = this.owner.uiState;
                 // Retry loop: rebuilds the state from the latest value and repeats until
-                // observableValue.j returns true for the value just read.
+                // observableValue.compareAndSet returns true for the value just read.
                 while (true) {
                     FavoriteUiState favoriteUiState = (FavoriteUiState) observableValue.getValue();
                     FavoriteUiState newState;
@@ -81,7 +81,7 @@ public final class WidgetUpdateAction extends SuspendLambda implements Function2
                     // clears it.
                     boolean z = sliderProductsUiModel.listCount > 0;
                     newState = FavoriteUiState.copy(favoriteUiState, null, null, null, false, false, false, false, false, false, false, z, text, zentaRoUiModel, null, 18431);
-                    if (observableValue.j(favoriteUiState, newState)) {
+                    if (observableValue.compareAndSet(favoriteUiState, newState)) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -39,7 +39,7 @@ public final class InvoiceRequestCollector extends xv0.i implements gw0.e_2 {
          case 0:
             return ((InvoiceRequestCollector)this.create((ContactMessageUiModel)value, (vv0.d_2)continuation)).invokeSuspend(qv0.d0_2.a);
          default:
-            return ((InvoiceRequestCollector)this.create((vw0.j_2)value, (vv0.d_2)continuation)).invokeSuspend(qv0.d0_2.a);
+            return ((InvoiceRequestCollector)this.create((kotlinx.coroutines.flow.FlowCollector)value, (vv0.d_2)continuation)).invokeSuspend(qv0.d0_2.a);
       }
    }
 
@@ -61,9 +61,9 @@ public final class InvoiceRequestCollector extends xv0.i implements gw0.e_2 {
             if(cached != null && !cached.isEmpty()) {
                List cachedList = (List)cachedComponents.getValue();
                List components = cachedList == null ? rv0.q_2.a_3 : cachedList;
-               vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+               kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
                Object state;
-               while(!mutableUiState.j(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
+               while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
                }
             } else {
                vw0.s_2 detailFlow = LoadingViewModel.loadingFlow(viewModel, null, new OrderDetailSource(viewModel, 0), 3);

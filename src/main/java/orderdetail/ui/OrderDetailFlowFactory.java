@@ -36,7 +36,7 @@ public final class OrderDetailFlowFactory implements gw0.a {
       Long orderId = this.orderId;
       RequestBlock requestBlock = new RequestBlock(repository, this.customerId, this.shippingId, orderId, this.orderNumber, this.customerName, null);
       vw0.k_2 requestFlow = new vw0.k_2(requestBlock);
-      sw0.u_2 dispatcher = repository.dispatcher;
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = repository.dispatcher;
       // The stages wrap one another in a fixed order: request, then start handler, then completion
       // handler, then error handler. The finished chain is paired with the repository's
       // dispatcher, not a dispatcher chosen here.

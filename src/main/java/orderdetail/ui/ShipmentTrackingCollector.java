@@ -93,23 +93,23 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
          case 0: {
             List components = (List)this.argument;
             tt.g_2.k(result);
-            vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
             // The loop re-reads the current state and rebuilds the copy on every pass. It ends
             // only when the update call returns true, so the new components are applied to the
             // latest state.
-            while(!mutableUiState.j(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
+            while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
             }
             return unit;
          }
          case 1: {
             List components = (List)this.argument;
             tt.g_2.k(result);
-            vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
             // orderSuccess comes from the component that rv0.l_2.Y returns for this list. The
             // analytics step below then runs on the updated state.
-            while(!mutableUiState.j(state = mutableUiState.getValue(),
+            while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
                   OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).orderSuccess, null, 0L, components, null, 54))) {
             }
             AnalyticsTracker analyticsTracker = viewModel.analyticsTracker;
@@ -122,9 +122,9 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
          case 2: {
             List components = (List)this.argument;
             tt.g_2.k(result);
-            vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
-            while(!mutableUiState.j(state = mutableUiState.getValue(),
+            while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
                   OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).orderSuccess, null, 0L, components, null, 54))) {
             }
             return unit;
@@ -133,13 +133,13 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
             List components = (List)this.argument;
             tt.g_2.k(result);
             ScreenDestination.OrderDetail destination = viewModel.destination;
-            vw0.k0_2 uiState = viewModel.uiState;
-            vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+            kotlinx.coroutines.flow.StateFlow uiState = viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
             // The tracking summary comes from one component and the orderId from another
             // component's orderInfo. The component chosen for orderId must carry orderInfo, or
             // this expression throws.
-            while(!mutableUiState.j(state = mutableUiState.getValue(),
+            while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
                   OrderDetailUiState.copy((OrderDetailUiState)state, null, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).shipmentTrackingSummary,
                   ((OrderDetailComponentUiModel)rv0.l_2.P(components)).orderInfo.orderId, components, null, 49))) {
             }
@@ -309,9 +309,9 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
             // field.
             List components = (List)this.argument;
             tt.g_2.k(result);
-            vw0.a1_2 mutableUiState = viewModel.mutableUiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
-            while(!mutableUiState.j(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
+            while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {
             }
             return unit;
          }

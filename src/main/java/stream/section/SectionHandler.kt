@@ -102,7 +102,7 @@ class SectionHandler(private val bitReader: Any?, private val target: Any?) : Se
     }.onStart {
     }.onCompletion {
     }.catch {
-    }.flowOn(target as sw0.u_2)
+    }.flowOn(target as kotlinx.coroutines.CoroutineDispatcher)
 
     /**
      * Content capture needs API 29, so older devices always get null.

@@ -6,12 +6,27 @@ import android.view.inputmethod.InputMethodManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-/** [action]'s value, if it has one, is not used (merged actions such as the store map's give one). */
+/**
+ * [action]'s value, if it has one, is not used (merged actions such as the store map's give one).
+ * Callers name the interval and the action in several ways (interval, debounceLatency, delay,
+ * timeout, debounceMs; onClick, target, a trailing lambda): each name is taken.
+ */
+@JvmOverloads
 internal fun View.setDebouncedClickListener(
     delayMillis: Long = 500L,
-    action: () -> Any?,
+    action: (() -> Any?)? = null,
+    interval: Long? = null,
+    debounceLatency: Long? = null,
+    delay: Long? = null,
+    timeout: Long? = null,
+    debounceMs: Long? = null,
+    onClick: (() -> Any?)? = null,
+    target: (() -> Any?)? = null,
+    block: (() -> Any?)? = null,
 ) {
-    setOnClickListener(DebouncedClickListener(delayMillis) { action() })
+    val click = action ?: onClick ?: target ?: block ?: return
+    val window = interval ?: debounceLatency ?: delay ?: timeout ?: debounceMs ?: delayMillis
+    setOnClickListener(DebouncedClickListener(window) { click() })
 }
 
 /** The same listener, called with the view as its first argument. */

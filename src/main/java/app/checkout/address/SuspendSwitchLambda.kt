@@ -6,8 +6,8 @@ import coroutines.flow.p0_2
 class SuspendSwitchLambda(
     val kind: Int,
     val owner: OrderDetailAddressChildFragment,
-) : suspend (sw0.y_2) -> Unit {
-    override suspend fun invoke(scope: sw0.y_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Kind 0 collects uiState, kind 1 effects, and any other value formState, each with the
         // matching collector kind.
         when (kind) {

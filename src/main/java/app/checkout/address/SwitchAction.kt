@@ -307,7 +307,7 @@ class SwitchAction : () -> Any? {
                 // the same way as the other request branches and tied to the repository's
                 // dispatcher.
                 val verifyBeginResult = vw0.k_2(requests.RequestBlocks(repository, email, customerId, null, 5))
-                val dispatcher = repository.dispatcher as sw0.u_2
+                val dispatcher = repository.dispatcher as kotlinx.coroutines.CoroutineDispatcher
 
                 vw0.p0_2.o(
                     vw0.q_2(
@@ -583,7 +583,7 @@ class SwitchAction : () -> Any? {
 
                 val repository = viewModel.subjectRepository
                 val subjectFlow = vw0.k_2(requests.RequestBlocks(repository, topicCode, caseTypeCode, null, 9))
-                val dispatcher = repository.dispatcher as sw0.u_2
+                val dispatcher = repository.dispatcher as kotlinx.coroutines.CoroutineDispatcher
 
                 vw0.p0_2.o(
                     vw0.q_2(

@@ -195,7 +195,7 @@ class SwitchLambda(
         }
 
         9 -> {
-            val scope = receiver as sw0.y_2
+            val scope = receiver as kotlinx.coroutines.CoroutineScope
             val owner = argument as w0
             sw0.a0_2.y(scope, null, u0_2(owner, null), 1)
             v0_2()

@@ -11,7 +11,7 @@ import network.error.ErrorMapper
  * Holds the mappers and service providers used by the checkout requests.
  */
 class CheckoutRepository(
-    private val dispatcher: sw0.u_2,
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val addressMapper: CheckoutMapper,
     private val cityMapper: CheckoutMapper,
     private val countryMapper: CheckoutMapper,

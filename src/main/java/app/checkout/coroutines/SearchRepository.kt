@@ -11,7 +11,7 @@ import recentsearch.RecentSearchDao
  * the search settings. It stood merged with ProductDetailRepository, whose field names it keeps.
  */
 class SearchRepository {
-    val dispatcher: sw0.u_2
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
     val productDetailServiceProvider: ru0.a<*>
     val mapper: Any
     val dataSource: Any
@@ -22,7 +22,7 @@ class SearchRepository {
 
     // Search setup: the last property holds the observed recent searches
     constructor(
-        dispatcher: sw0.u_2,
+        dispatcher: kotlinx.coroutines.CoroutineDispatcher,
         searchService: ru0.a<*>,
         recentSearchDataSource: RecentSearchDataSource,
         recentSearchDao: RecentSearchDao,

@@ -76,7 +76,7 @@ public final class ReturnItemsProvider implements Function0 {
                         orderNumber, boxLong2, bankId, boxLong3, str, storeCode, boxLong4, shippingCompanyName, items,
                         citizenShipId, personalNumber, null);
                 vw0.k_2 sourceFlow = new vw0.k_2(checkoutPaymentFlow);
-                sw0.u_2 coroutineContext = checkoutPaymentRepository.coroutineContext;
+                kotlinx.coroutines.CoroutineDispatcher coroutineContext = checkoutPaymentRepository.coroutineContext;
                 SuspendBlock suspendBlock = new SuspendBlock(2, null, 17);
                 vw0.s_2 startedFlow = new vw0.s_2(suspendBlock, sourceFlow);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 16);

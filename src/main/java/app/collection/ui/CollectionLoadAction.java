@@ -47,7 +47,7 @@ public final class CollectionLoadAction implements Function0 {
                 PrecheckoutSuspendLambda precheckoutSuspendLambda = new PrecheckoutSuspendLambda(step, 5, collectionRemoteCollector, collectionId, null);
                 vw0.k_2 flow = new vw0.k_2(precheckoutSuspendLambda);
                 // The flow runs on the repository's own dispatcher.
-                sw0.u_2 coroutineContext = (sw0.u_2) collectionRemoteCollector.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher coroutineContext = (kotlinx.coroutines.CoroutineDispatcher) collectionRemoteCollector.dispatcher;
                 CollectorContinuation collectorContinuation = new CollectorContinuation(2, null, 19);
                 vw0.s_2 suspendingFlowCollector = new vw0.s_2(collectorContinuation, flow);
                 ErrorEmitLambda errorEmitLambda = new ErrorEmitLambda(3, null, 18);
@@ -63,7 +63,7 @@ public final class CollectionLoadAction implements Function0 {
                 String collectionId2 = editCollectionViewModel.getCollectionId();
                 PrecheckoutSuspendLambda precheckoutSuspendLambda2 = new PrecheckoutSuspendLambda(step2, 6, paginatingFlow, collectionId2, null);
                 vw0.k_2 flow2 = new vw0.k_2(precheckoutSuspendLambda2);
-                sw0.u_2 coroutineContext2 = (sw0.u_2) paginatingFlow.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher coroutineContext2 = (kotlinx.coroutines.CoroutineDispatcher) paginatingFlow.dispatcher;
                 CollectorContinuation collectorContinuation2 = new CollectorContinuation(2, null, 21);
                 vw0.s_2 suspendingFlowCollector3 = new vw0.s_2(collectorContinuation2, flow2);
                 ErrorEmitLambda errorEmitLambda2 = new ErrorEmitLambda(3, null, 20);
@@ -76,7 +76,7 @@ public final class CollectionLoadAction implements Function0 {
                 String collectionId3 = editCollectionViewModel.getCollectionId();
                 CollectionFetchTask collectionFetchTask = new CollectionFetchTask(collectionRepository, collectionId3, null, 18);
                 vw0.k_2 flow3 = new vw0.k_2(collectionFetchTask);
-                sw0.u_2 coroutineContext3 = collectionRepository.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher coroutineContext3 = collectionRepository.dispatcher;
                 CollectorContinuation collectorContinuation3 = new CollectorContinuation(2, null, 15);
                 vw0.s_2 suspendingFlowCollector5 = new vw0.s_2(collectorContinuation3, flow3);
                 ErrorEmitLambda errorEmitLambda3 = new ErrorEmitLambda(3, null, 14);

@@ -44,7 +44,7 @@ public final class DeleteCollectionCoroutine extends SuspendLambda implements Fu
                 deleteCollectionCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                DeleteCollectionCoroutine loadStartCoroutine = (DeleteCollectionCoroutine) create((vw0.j_2) obj, (Continuation) obj2);
+                DeleteCollectionCoroutine loadStartCoroutine = (DeleteCollectionCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 loadStartCoroutine.invokeSuspend(unit2);
                 return unit2;

@@ -65,7 +65,7 @@ class LazyProvider(val source: Any, val kind: Int) : () -> Any? {
         25 -> source as ValuOptionsFragment
         26 -> source as BarcodeInjector
         27 -> (source as LazyProvider).invoke() as ViewModelStoreOwner
-        28 -> (source as AnalyticsTracker).scope as sw0.y_2
+        28 -> (source as AnalyticsTracker).scope as kotlinx.coroutines.CoroutineScope
         else -> (source as SourceProvider).provide()
     }
 }

@@ -10,7 +10,7 @@ import app.coroutines.ErrorLoggingFlowCollector;
 import app.coroutines.ErrorLoggingLambda;
 import app.coroutines.SuspendLambdaFlow;
 
-import sw0.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import coroutines.flow.k_2;
 import coroutines.flow.p0_2;
@@ -41,7 +41,7 @@ public final class StoreListLoader implements gw0.a {
         Boolean isVisible_ = (Boolean) savedState.a("isVisible");
         CheckoutCompletionLambda lambda_ = new CheckoutCompletionLambda(repo, cityId, countyId, isVisible_, isMpStore_, null);
         k_2 flow = new k_2(lambda_);
-        u_2 dispatcher = repo.dispatcher;
+        CoroutineDispatcher dispatcher = repo.dispatcher;
         // The logging stages wrap the flow in the order built here.
         ErrorLoggingLambda lambda = new ErrorLoggingLambda(2, null, 29);
         s_2 flow_ = new s_2(lambda, flow);

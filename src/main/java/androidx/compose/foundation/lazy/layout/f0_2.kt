@@ -141,7 +141,7 @@ class f0_2(
             }
             7 -> {
                 val selectionManager = receiver as d2.c1_2
-                val theme = extra as sw0.y_2
+                val theme = extra as kotlinx.coroutines.CoroutineScope
                 val menuBuilder = p1 as u1.a
                 val context = p2 as Context
                 val linkifyEnabled = (selectionManager.l as q2_2).value as Boolean

@@ -40,7 +40,7 @@ import session.UserProvider
 import stylist.ProfileEvent
 import stylist.StylistViewModel
 import sw0.a0_2
-import sw0.u_2
+import kotlinx.coroutines.CoroutineDispatcher
 import tasks.FlagRequestLambda
 import tt.g_2
 import usecases.TopPicksUseCase
@@ -271,11 +271,11 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
         val coroutineSufixedMarker = wv0.a.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
-                val singleStateFlow: vw0.j_2<Any?>
+                val singleStateFlow: kotlinx.coroutines.flow.FlowCollector<Any?>
                 val multiState: Any?
                 when (label) {
                     0 -> {
-                        singleStateFlow = firstArg as vw0.j_2<Any?>
+                        singleStateFlow = firstArg as kotlinx.coroutines.flow.FlowCollector<Any?>
                         g_2.k(result)
                         val service = (secondArg as FlagRepository).service as FlagService
                         // Cleared before suspending so the flow is held only through receiver
@@ -289,7 +289,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         }
                     }
                     1 -> {
-                        singleStateFlow = receiver as vw0.j_2<Any?>
+                        singleStateFlow = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         g_2.k(result)
                         multiState = result
                     }
@@ -633,7 +633,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         val mainMsg = MultiStepSuspendLambda(flag, repository, firstId, lastId, null)
                         // The label is already 1, so a resume returns the delegated result
                         // unchanged through branch 1.
-                        return a0_2.I(repository.dispatcher as u_2, mainMsg, this)
+                        return a0_2.I(repository.dispatcher as CoroutineDispatcher, mainMsg, this)
                     }
                     1 -> {
                         g_2.k(result)

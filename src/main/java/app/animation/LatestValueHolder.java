@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import semaphore.Mutex;
 import semaphore.MutexFactory;
 
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import coroutines.context.Continuation;
 

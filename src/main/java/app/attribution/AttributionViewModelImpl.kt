@@ -2,7 +2,7 @@ package app.attribution
 
 import android.net.Uri
 import android.view.InputEvent
-import coroutine.CoroutineRunner
+import app.coroutines.CoroutineRunner
 import coroutine.DispatcherHolder
 import future.SourceLoad
 import measurement.AppSourceRequest

@@ -65,13 +65,13 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import lazy.list.adapter.DragState
 import okhttp3.internal.cache.DiskLruCache
-import beltatia.LazyProvider
+import app.precheckout.commentsphoto.LazyProvider
 import preferences.MultiKey
 import preferences.MultiMapSource
 import serializers.DescriptorSource
 import app.spinner.SpinnerItem
 import sqlite.DbConfig
-import storage.CorruptionException
+import androidx.datastore.core.CorruptionException
 import tuples.ParsedParts
 import java.io.IOException
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.card;
 
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
 import app.functions.FiveArgFunction;
@@ -23,7 +23,7 @@ public final class StringArrayCoroutine extends LambdaBase implements FiveArgFun
       String secondValue = (String)arg2;
       String thirdValue = (String)arg3;
       String fourthValue = (String)arg4;
-      Continuation2 continuation = (Continuation2)arg5;
+      Continuation continuation = (Continuation)arg5;
       // Each call builds a fresh instance with arity 5, so captured strings are never shared
       // between calls.
       StringArrayCoroutine coroutine = new StringArrayCoroutine(5, continuation);
@@ -44,7 +44,7 @@ public final class StringArrayCoroutine extends LambdaBase implements FiveArgFun
       return ArrayListsKt.listOf(values);
    }
 
-   public StringArrayCoroutine(int arity, Continuation2 completion) {
+   public StringArrayCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

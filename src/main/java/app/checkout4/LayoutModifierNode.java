@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import app.pointer.PointerEventChange;
 
-import app.scope.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import app.layout.LayoutModifierHost;
 import app.layout.LayoutScope;

@@ -6,7 +6,7 @@ import app.actions.EditCollectionBottomSheet;
 import app.collection.create.CreateCollectionBottomSheet;
 import app.collection.popup.PopupAction;
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
 import kotlin.jvm.functions.Function2;
@@ -33,13 +33,13 @@ public final class CollectionEventHandler extends LambdaBase implements Function
     public Object value;
     public final CollectionFragment owner;
 
-    public CollectionEventHandler(CollectionFragment owner, Continuation2 completion) {
+    public CollectionEventHandler(CollectionFragment owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CollectionEventHandler handler = new CollectionEventHandler(this.owner, completion);
         handler.value = value;
         return handler;
@@ -47,7 +47,7 @@ public final class CollectionEventHandler extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CollectionEventHandler) this.create(((CollectionListNavigation) p1), (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectionEventHandler) this.create(((CollectionListNavigation) p1), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.collection2;
 
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.collection.ui.ActionLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +21,14 @@ public final class CollectionStateUpdate extends LambdaBase implements Function2
     public Object value;
     public final CollectionFragment fragment;
 
-    public CollectionStateUpdate(final int type, final Continuation2 completion, final CollectionFragment fragment) {
+    public CollectionStateUpdate(final int type, final Continuation completion, final CollectionFragment fragment) {
         super(2, completion);
         this.type = type;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         CollectionStateUpdate update;
         switch (this.type) {
             case 0:
@@ -48,9 +48,9 @@ public final class CollectionStateUpdate extends LambdaBase implements Function2
             case 0:
                 // The casts require the matching state type. A wrong type throws
                 // ClassCastException.
-                return ((CollectionStateUpdate) this.create(((CollectionListUiState) state), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionStateUpdate) this.create(((CollectionListUiState) state), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectionStateUpdate) this.create(((CollectionListViewState) state), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionStateUpdate) this.create(((CollectionListViewState) state), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.collection2;
 
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -19,14 +19,14 @@ public final class FollowUnfollowHandler extends LambdaBase implements Function2
     public final int type;
     public final CollectionListViewModel viewModel;
 
-    public FollowUnfollowHandler(final CollectionListViewModel viewModel, final Continuation2 completion, final int type) {
+    public FollowUnfollowHandler(final CollectionListViewModel viewModel, final Continuation completion, final int type) {
         super(2, completion);
         this.type = type;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // The passed value is not kept, since neither role reads it.
         switch (this.type) {
             case 0:
@@ -40,9 +40,9 @@ public final class FollowUnfollowHandler extends LambdaBase implements Function2
     public final Object invoke(final Object value, final Object completion) {
         switch (this.type) {
             case 0:
-                return ((FollowUnfollowHandler) this.create(((FlowCollector) value), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                return ((FollowUnfollowHandler) this.create(((FlowCollector) value), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FollowUnfollowHandler) this.create(((FollowUnfollowCollectionUiModel) value), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                return ((FollowUnfollowHandler) this.create(((FollowUnfollowCollectionUiModel) value), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -3,7 +3,7 @@ package app.collection2;
 import app.coroutines.EmptyCoroutineContext;
 import app.coroutines.dispatch.DispatcherHelper;
 import app.coroutines.dispatch.DispatcherQueue;
-import app.coroutines.runner.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 /**
  * Two roles chosen by type. Type 0 runs after the following list is submitted. Type 1 drains tasks

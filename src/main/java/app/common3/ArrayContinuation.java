@@ -1,6 +1,6 @@
 package app.common3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineContinuation;
 import app.dispatch4.TableLoader;
 
@@ -14,7 +14,7 @@ public final class ArrayContinuation extends CoroutineContinuation {
     public int label;
     public final TableLoader loader;
 
-    public ArrayContinuation(TableLoader loader, Continuation2 completion) {
+    public ArrayContinuation(TableLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -2,7 +2,7 @@ package app.common3;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.internal.LambdaBase;
 
@@ -13,5 +13,5 @@ public interface QueryProvider extends TableSource {
 
     Object postProcess(EventChannel channel, Function2 block, LambdaBase continuation);
 
-    Boolean toCart(Continuation2 continuation);
+    Boolean toCart(Continuation continuation);
 }

@@ -9,7 +9,7 @@ import app.coroutine.start.CoroutineSingletons;
 import app.pelriro.CookieSettingsLoader;
 import app.util.ChannelFactory;
 import analytics.AnalyticsTracker;
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import coroutines.channels.AddressListState;
 import coroutines.flow.Flow;
 import coroutines.flow.FlowKt;

@@ -7,7 +7,7 @@ import app.account.DeleteAccountResultType
 import app.account2.AccountActionItem
 import app.preferences.SuspendActionLambda
 import app.session4.CustomerSessionStore
-import app.coroutine.start.CoroutineRunner
+import app.coroutines.CoroutineRunner
 import app.error.RequestErrorFactory
 import app.imagesearch.UiUpdateSuspendLambda
 import app.language.LanguageStrings

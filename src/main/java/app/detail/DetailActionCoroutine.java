@@ -3,7 +3,7 @@ package app.detail;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
 import app.navigation2.AppNavigator;
@@ -24,8 +24,8 @@ public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
     public final int mode;
     public final BriroDexFragment owner;
 
-    public DetailActionCoroutine(int mode, BriroDexFragment briroDexFragment, Continuation2 continuation2) {
-        Continuation2 continuation22 = continuation2;
+    public DetailActionCoroutine(int mode, BriroDexFragment briroDexFragment, Continuation continuation2) {
+        Continuation continuation22 = continuation2;
         this.mode = mode;
         this.owner = briroDexFragment;
         super(2, continuation22);
@@ -38,20 +38,20 @@ public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
         switch (this.mode) {
             default: {
                 Object object3 = object2;
-                ((DetailActionCoroutine)this.create((OpenBrowserAction) object, (Continuation2) object3)).invokeSuspend(d0_2.a);
+                ((DetailActionCoroutine)this.create((OpenBrowserAction) object, (Continuation) object3)).invokeSuspend(d0_2.a);
                 return d0_2.a;
             }
             case 0: 
             
         }
         Object object4 = object2;
-        ((DetailActionCoroutine)this.create((BriroDexUiState) object, (Continuation2) object4)).invokeSuspend(d0_2.a);
+        ((DetailActionCoroutine)this.create((BriroDexUiState) object, (Continuation) object4)).invokeSuspend(d0_2.a);
         return d0_2.a;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
-        Continuation2 continuation2 = continuation;
+    public final Continuation create(Object value, Continuation continuation) {
+        Continuation continuation2 = continuation;
         switch (this.mode) {
             default: {
                 // Every non-zero mode maps to 1. The argument is kept in value for invokeSuspend

@@ -37,7 +37,7 @@ import tasks.TaskExecutor
 import tasks.TaskHandle
 import tasks.TaskQueue
 import tasks.TaskRequest
-import video.VideoSize
+import androidx.media3.common.VideoSize
 
 /**
  * Runs one of several small actions, selected by [kind], on the given [receiver] and [argument].

@@ -47,29 +47,30 @@ import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import com.huawei.location.lite.common.util.filedownload.e_2
 import com.skydoves.powerspinner.PowerSpinnerView
 
-import cues.CueGroup
+import androidx.media3.common.text.CueGroup
 
 import functions.Action
 
 import futures.Completer
 import futures.Resolver
 
-import image.ImageCaptureException
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import image.ImageFrame
 
 import mapitems.MapMarkerItem
 import maps.MarkerMapController
 
-import mediautil.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 
 import metrics.DropReason
 import metrics.MetricsReport
 
-import playback.MediaInfo
+import androidx.media3.common.MediaMetadata
 import playback.PlaybackError
-import playback.PlaybackParams
-import playback.PlayerListener
-import playback.TrackInfo
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 
 import playercore.FrameCounters
 import playercore.PlaybackSnapshot
@@ -97,7 +98,7 @@ import java.util.concurrent.ScheduledFuture
  * Each interface method casts payload to the type its kind expects, so constructing this with a
  * kind that does not match the payload fails with ClassCastException when the callback fires.
  */
-class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver, ListenerEvent, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, s1_2, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
+class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, s1_2, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
 
     /**
      * eventTime is not kept; only payload and kind are stored.
@@ -109,13 +110,13 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
      * interfaces.
      */
     override fun invoke(target: Any?): Unit = when (kind) {
-        6 -> (payload as MediaInfo).let { (target as PlayerListener).onMediaInfoChanged(it) }
-        7 -> (payload as TrackInfo).let { (target as PlayerListener).onTracksChanged(it) }
-        8 -> (payload as CueGroup).let { (target as PlayerListener).onCues(it) }
+        6 -> (payload as MediaMetadata).let { (target as Player.Listener).onMediaMetadataChanged(it) }
+        7 -> (payload as Tracks).let { (target as Player.Listener).onTracksChanged(it) }
+        8 -> (payload as CueGroup).let { (target as Player.Listener).onCues(it) }
         // Only the media info inside the snapshot's state is forwarded; the rest of the snapshot
         // is ignored.
-        9 -> (payload as PlaybackSnapshot).let { (target as PlayerListener).onMediaInfoChanged(it.state.mediaInfo) }
-        10 -> (payload as PlaybackParams).let { (target as PlayerListener).onPlaybackParamsChanged(it) }
+        9 -> (payload as PlaybackSnapshot).let { (target as Player.Listener).onMediaMetadataChanged(it.state.mediaInfo) }
+        10 -> (payload as PlaybackParameters).let { (target as Player.Listener).onPlaybackParametersChanged(it) }
         14 -> (payload as PlaybackError).let { (target as PlaybackStatsCollector).pendingError = it }
         else -> (payload as FrameCounters).let {
             val collector: PlaybackStatsCollector = target as PlaybackStatsCollector
@@ -166,7 +167,7 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
         val pending: PendingCapture? = handler.pendingCapture
         if (pending != null) {
             val id = pending.id
-            val error = ImageCaptureException("Failed to acquire latest image", cause)
+            val error = ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", cause)
             com.bumptech.glide.c_2.d()
             // The pending capture is read again and its id compared, so the error only reaches the
             // capture that was pending when the failure began.

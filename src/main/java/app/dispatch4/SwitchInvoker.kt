@@ -43,7 +43,7 @@ import app.profile.ProfileEditViewModel
 import app.checkout.remote.CheckoutCoroutine
 import checkout.savedcards.OnDeleteCardConfirmClick
 import checkout.savedcards.SavedCardsFragment
-import app.savedcards.SavedCardsViewModel
+import checkout.savedcards.SavedCardsViewModel
 import checkout.savedcards.ShowDeletePopup
 import app.savedcards.CardsAdapter
 import app.savedcards.CardsAdapterUIModel

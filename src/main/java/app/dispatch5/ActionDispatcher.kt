@@ -40,7 +40,7 @@ import app.support.TinkKeyWrapper
 import app.ixtador.ScrollableProductCardAdapter
 import app.ui.actions.SharedFavoriteViewModel
 import app.util.BundleFactory
-import compose.graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import app.util2.FixedShaderBrush
 import app.view.binding.SizeComponentBinding
 import ui.callback.ActionListener

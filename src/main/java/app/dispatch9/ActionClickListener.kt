@@ -21,8 +21,8 @@ class ActionClickListener(
             0 -> (target as productlist.OpenPelriRoAction).invoke()
             1 -> (target as productlist.OpenHomeAction).invoke()
             2 -> (target as com.obremex.obremex_sdk.ui.home.HomeFragment).let { fragment ->
-                fragment.S1().requestPayment(
-                    (fragment.O1() as ViewModelState).selectedId,
+                fragment.sharedViewModel.requestPayment(
+                    (fragment.O1() as ViewModelState).amountMinor,
                     fragment.requireContext(),
                 )
             }

@@ -51,7 +51,7 @@ import app.product.ProductShowcaseSheet
 import product.sheet.AddOrRemoveFavoriteAction
 import similarproduct.SimilarProductActionListener
 import product.sheet.SimilarProductFragment
-import storage.TransactionRunner
+import app.db.TransactionRunner
 import app.peltedor.ui2.PeltedorReelsGroupView
 import storylayer.ImageLayer
 import storylayer.ImageLayerView

@@ -1,6 +1,9 @@
 package app.functions
 
 data class SimilarProductClick(val optionId: List<*>, val position: Int) : WaitingEvaluationAction {
+    /** The products' option ids, under the name the view model reads them by. */
+    val optionIds: List<*> get() = optionId
+
     /**
      * optionId is a list and prints through its own toString, for example [1, 2].
      */

@@ -4,7 +4,7 @@ import analytics.ScreenEvent;
 import androidx.lifecycle.ViewModelKt;
 import app.checkout.address.FlowConfig;
 import continuation.Continuation2;
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import coroutines.CoroutineScope;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;

@@ -20,7 +20,7 @@ import app.viewmodel.ServiceContainer
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
 import context.Continuation
-import coroutines.CoroutineRunner
+import app.coroutines.CoroutineRunner
 import coroutines.DispatcherProvider
 import coroutines.TaskScope
 import coroutines.flow.FlowCollector

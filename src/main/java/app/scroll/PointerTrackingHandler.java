@@ -13,7 +13,7 @@ import gestures.PointerInputSession;
 import interaction.PointerInterop;
 import app.coroutine.start.CoroutineSingletons;
 import pointer.PointerInputScope;
-import scope.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import scope.CoroutineScope;
 
 /**

@@ -16,7 +16,7 @@ import apistate.ApiCallException
 import apistate.ApiErrorType
 import apistate.ApiFailure
 import arguments.OrderDetailArgs
-import base.RequestFlows
+import requests.RequestFlows
 import branches.NoBranchException
 import app.bodysize.ExploreBustFragment as ExploreBustSizeFragment
 import callbacks.CancelCallback
@@ -42,7 +42,7 @@ import dashboard.DashboardLoadLambda
 import dashboard.DashboardViewModel
 import di.ServiceHolder
 import dialogs.DialogStateCollector
-import easypaisa.EasypaisaViewModel
+import app.payment.easypaisa.EasyPaisaViewModel
 import app.network.ErrorModel as ErrorInfo
 import errors.Resumption
 import evam.EvamDataSource
@@ -73,7 +73,7 @@ import motion.ScrollAnimation
 import observation.ActiveObserver
 import org.json.JSONException
 import org.json.JSONObject
-import orderdetail.OrderDetailViewModel
+import orderdetail.ui.OrderDetailViewModel
 import orderreturn.ButtonState
 import orderreturn.OrderReturnState
 import orderreturn.OrderReturnStep
@@ -441,7 +441,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val viewModel = argument as EasypaisaViewModel
+                val viewModel = argument as EasyPaisaViewModel
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {

@@ -76,10 +76,12 @@ import storylyproducts.ProductRequest
 import app.dispatch8.StoryLayerView
 import taskapi.FailureListener
 import taskapi.TaskCompletion
-import taskcallbacks.TaskCompleteListener
+import tasks.TaskCompleteListener
 import taskimpl.FailureListenerCompletion
 import taskimpl.TaskState
-import tasks.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.Futures
 import tasks.TaskRunnable
 import workrunner.WorkerRunner
 import workutils.SerialExecutor
@@ -123,7 +125,7 @@ class DispatchRunnable(
                 val callback = arg as FutureCallback<Any?>
                 val value: Any?
                 try {
-                    value = FutureResults.getDone(target as Future<*>)
+                    value = Futures.getDone(target as Future<*>)
                 } catch (e: ExecutionException) {
                     // The wrapped cause is unwrapped before reporting. A CancellationException is
                     // a RuntimeException, so it reaches onFailure through the next catch.
@@ -307,7 +309,7 @@ class DispatchRunnable(
                     // Waits for target without reacting to interrupts. A cancelled source cancels
                     // the chained future without interrupting it, and a failed source forwards its
                     // cause. With a null completer the outcome is dropped.
-                    val value = FutureResults.getUninterruptibly(target as ListenableFuture<*>)
+                    val value = Futures.getUninterruptibly(target as ListenableFuture<*>)
                     val completer = future.completer
                     if (completer != null) {
                         completer.set(value)

@@ -1,10 +1,10 @@
 package coroutines.flow
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
 import app.coroutines.internal.CoroutineContinuation
 
 // Continuation of collectCatching; the sign bit of label marks a resumed call.
-class ContinuationState(continuation: Continuation2<Any?>) : CoroutineContinuation(continuation) {
+class ContinuationState(continuation: Continuation<Any?>) : CoroutineContinuation(continuation) {
     var ref: kotlin.jvm.internal.z_2? = null
     var result: Any? = null
     var label: Int = 0

@@ -1,20 +1,20 @@
 package coroutines.flow
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
 import app.coroutines.internal.LambdaBase
-import coroutines.CoroutineRunner
+import app.coroutines.CoroutineRunner
 
 class ReplayLifecycleLambda(
     private val source: ReplaySource,
-    completion: Continuation2<Any?>?,
-) : LambdaBase(3, completion), Function3<FlowCollector<Any?>, Int, Continuation2<Any?>, Any?> {
+    completion: Continuation<Any?>?,
+) : LambdaBase(3, completion), Function3<FlowCollector<Any?>, Int, Continuation<Any?>, Any?> {
     private var activeState: FlowCollector<Any?>? = null
     private var index: Int = 0
 
     override operator fun invoke(
         collector: FlowCollector<Any?>,
         index: Int,
-        continuation: Continuation2<Any?>,
+        continuation: Continuation<Any?>,
     ): Any? {
         // Each call gets a fresh instance, so two collections never share activeState or index.
         val lambda = ReplayLifecycleLambda(source, continuation)

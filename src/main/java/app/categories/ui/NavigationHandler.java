@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.internal.LambdaBase;
 
@@ -30,13 +30,13 @@ public final class NavigationHandler extends LambdaBase implements Function2 {
     public Object event;
     public final CategoriesFragment navigator;
 
-    public NavigationHandler(CategoriesFragment fragment, Continuation2 continuation) {
+    public NavigationHandler(CategoriesFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.navigator = fragment;
     }
 
     @Override  // app.coroutines.internal.LambdaBase
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A fresh handler per event, so event is never shared between invocations.
         NavigationHandler handler = new NavigationHandler(this.navigator, continuation);
         handler.event = value;
@@ -47,7 +47,7 @@ public final class NavigationHandler extends LambdaBase implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         // Runs the body at once with Unit; the result of invokeSuspend is ignored and Unit is
         // returned.
-        NavigationHandler handler = (NavigationHandler)this.create(((NavigationEvent2)value), ((Continuation2)continuation));
+        NavigationHandler handler = (NavigationHandler)this.create(((NavigationEvent2)value), ((Continuation)continuation));
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;

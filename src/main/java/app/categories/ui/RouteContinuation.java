@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.scope.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import app.scope.CoroutineScope;
 
 import coroutines.flow.Flow;
@@ -23,7 +23,7 @@ import ui.loading.LoadingViewModel;
 
 import app.coroutines.internal.LambdaBase;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.flow.FlowCollector;
 
@@ -35,14 +35,14 @@ public final class RouteContinuation extends LambdaBase implements Function2 {
     public final int kind;
     public final CategoriesViewModel host;
 
-    public RouteContinuation(CategoriesViewModel viewModel, Continuation2 continuation, int kind) {
+    public RouteContinuation(CategoriesViewModel viewModel, Continuation continuation, int kind) {
         this.kind = kind;
         this.host = viewModel;
         super(2, continuation);
     }
 
     @Override  // app.coroutines.internal.LambdaBase
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // value is ignored; the copy keeps only host and kind.
         switch(this.kind) {
             case 0: {
@@ -58,14 +58,14 @@ public final class RouteContinuation extends LambdaBase implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         switch(this.kind) {
             case 0: {
-                RouteContinuation next = (RouteContinuation)this.create(((CoroutineScope)value), ((Continuation2)continuation));
+                RouteContinuation next = (RouteContinuation)this.create(((CoroutineScope)value), ((Continuation)continuation));
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 // Kind 1 takes a FlowCollector but never emits to it.
-                RouteContinuation next = (RouteContinuation)this.create(((FlowCollector)value), ((Continuation2)continuation));
+                RouteContinuation next = (RouteContinuation)this.create(((FlowCollector)value), ((Continuation)continuation));
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;

@@ -93,7 +93,7 @@ import kotlin.Unit;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
 import coroutines.flow.ObservableValue;
-import coroutines.scope.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import coroutines.scope.CoroutineScope;
 import diskcache.JournalStore;
 import io.buffer.Buffer;

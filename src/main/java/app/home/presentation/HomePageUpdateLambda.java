@@ -1,6 +1,6 @@
 package app.home.presentation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.coroutine.start.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class HomePageUpdateLambda extends LambdaBase implements Function2 
     public final int type;
     public final HomeTabViewModel viewModel;
 
-    public HomePageUpdateLambda(HomeTabViewModel homePageScreenViewModel, Continuation2 continuation2, int type) {
+    public HomePageUpdateLambda(HomeTabViewModel homePageScreenViewModel, Continuation continuation2, int type) {
         super(2, continuation2);
         this.type = type;
         this.viewModel = homePageScreenViewModel;
@@ -30,7 +30,7 @@ public final class HomePageUpdateLambda extends LambdaBase implements Function2 
      * Any non-zero type is rebuilt as 1. The argument becomes uiModel of the new instance.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.type) {
             case 0:
                 HomePageUpdateLambda homePageUpdateLambda = new HomePageUpdateLambda(this.viewModel, continuation2, 0);
@@ -51,12 +51,12 @@ public final class HomePageUpdateLambda extends LambdaBase implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                HomePageUpdateLambda homePageUpdateLambda = (HomePageUpdateLambda) create((HomePageUiModel) obj, (Continuation2) obj2);
+                HomePageUpdateLambda homePageUpdateLambda = (HomePageUpdateLambda) create((HomePageUiModel) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 homePageUpdateLambda.invokeSuspend(unit);
                 return unit;
             default:
-                HomePageUpdateLambda homePageUpdateLambda2 = (HomePageUpdateLambda) create((PinnedProductsUiModel) obj, (Continuation2) obj2);
+                HomePageUpdateLambda homePageUpdateLambda2 = (HomePageUpdateLambda) create((PinnedProductsUiModel) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 homePageUpdateLambda2.invokeSuspend(unit2);
                 return unit2;

@@ -1,6 +1,6 @@
 package app.home.presentation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineContinuation;
 import app.search.FlowTransform;
 
@@ -9,7 +9,7 @@ public final class PinFlowContinuation extends CoroutineContinuation {
     public final FlowTransform flow;
     public int label;
 
-    public PinFlowContinuation(FlowTransform flowTransform, Continuation2 continuation2) {
+    public PinFlowContinuation(FlowTransform flowTransform, Continuation continuation2) {
         super(continuation2);
         this.flow = flowTransform;
     }

@@ -2,10 +2,10 @@ package app.home.presentation;
 
 import androidx.lifecycle.v0_2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.coroutine.start.CoroutineSingletons;
-import app.coroutines.scope.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import app.coroutines.scope.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class PinnedStateLambda extends LambdaBase implements Function2 {
     public final int type;
     public final HomeTabViewModel viewModel;
 
-    public PinnedStateLambda(HomeTabViewModel homePageScreenViewModel, Continuation2 continuation2, int type) {
+    public PinnedStateLambda(HomeTabViewModel homePageScreenViewModel, Continuation continuation2, int type) {
         super(2, continuation2);
         this.type = type;
         this.viewModel = homePageScreenViewModel;
@@ -33,7 +33,7 @@ public final class PinnedStateLambda extends LambdaBase implements Function2 {
      * The argument is ignored. Types above 2 are rebuilt as 2.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.type) {
             case 0:
                 return new PinnedStateLambda(this.viewModel, continuation2, 0);
@@ -52,17 +52,17 @@ public final class PinnedStateLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                PinnedStateLambda pinnedStateLambda = (PinnedStateLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                PinnedStateLambda pinnedStateLambda = (PinnedStateLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 pinnedStateLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                PinnedStateLambda pinnedStateLambda2 = (PinnedStateLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                PinnedStateLambda pinnedStateLambda2 = (PinnedStateLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 pinnedStateLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
-                PinnedStateLambda pinnedStateLambda3 = (PinnedStateLambda) create((FlowCollector) obj, (Continuation2) obj2);
+                PinnedStateLambda pinnedStateLambda3 = (PinnedStateLambda) create((FlowCollector) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 pinnedStateLambda3.invokeSuspend(unit3);
                 return unit3;

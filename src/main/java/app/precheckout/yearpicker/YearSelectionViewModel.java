@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.file.IllegalBranchException;
 
-import builders.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import channels.AddressListState;
 

@@ -27,7 +27,7 @@ import com.obremex.obremex_sdk.data.model.response.ValuConfig
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.options.ValuOptionsFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
-import launcher.CoroutineRunner
+import app.coroutines.CoroutineRunner
 import listener.OnClickCallback
 import ui.header.HeaderData
 

@@ -240,7 +240,7 @@ class SwitchFunction(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                // Any id above 28 lands here. It returns the value only when it is also a sw0.u_2,
+                // Any id above 28 lands here. It returns the value only when it is also a kotlinx.coroutines.CoroutineDispatcher,
                 // otherwise null.
                 val it = value as kotlin.coroutines.CoroutineContext.Element
                 return if (it is kotlinx.coroutines.CoroutineDispatcher) it else null

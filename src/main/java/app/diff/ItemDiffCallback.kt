@@ -31,7 +31,7 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
                 // compares whole values.
                 val oldItem = p1 as AttentionUiModel
                 val newItem = p2 as AttentionUiModel
-                oldItem.id == newItem.id
+                oldItem.title == newItem.title
             }
             1 -> {
                 val oldItem = p1 as AttentionUiModel
@@ -50,7 +50,7 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
             7 -> {
                 val oldItem = p1 as OrderRefundUiModel
                 val newItem = p2 as OrderRefundUiModel
-                oldItem.id == newItem.id
+                oldItem.orderRefundTitle == newItem.orderRefundTitle
             }
             8 -> {
                 val oldItem = p1 as OrderRefundUiModel
@@ -60,7 +60,7 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
             9 -> {
                 val oldItem = p1 as RefundMethodUiModel
                 val newItem = p2 as RefundMethodUiModel
-                oldItem.id == newItem.id
+                oldItem.methodName == newItem.methodName
             }
             10 -> {
                 val oldItem = p1 as RefundMethodUiModel
@@ -82,28 +82,28 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
             13 -> {
                 val oldItem = p1 as QuickFilterUiModel
                 val newItem = p2 as QuickFilterUiModel
-                oldItem.id == newItem.id
+                oldItem.pageId == newItem.pageId
             }
             14 -> {
                 val oldItem = p1 as QuickFilterUiModel
                 val newItem = p2 as QuickFilterUiModel
-                // Only isSelected is compared here, so a change to any other field is not reported
+                // Only the selection is compared here, so a change to any other field is not reported
                 // as a content change.
-                oldItem.isSelected == newItem.isSelected
+                oldItem.selected == newItem.selected
             }
             15 -> (p1 as String) == (p2 as String)
             16 -> (p1 as String) == (p2 as String)
             17 -> {
                 val oldItem = p1 as BankAccountListUiModel
                 val newItem = p2 as BankAccountListUiModel
-                oldItem.id == newItem.id
+                oldItem.bankAccountId == newItem.bankAccountId
             }
             18 -> {
                 val oldItem = p1 as BankAccountListUiModel
                 val newItem = p2 as BankAccountListUiModel
                 // Compares only id and selection. Changes to other fields of the account are not
                 // seen.
-                oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected
+                oldItem.bankAccountId == newItem.bankAccountId && oldItem.isSelected == newItem.isSelected
             }
             19 -> {
                 val oldItem = p1 as GetPageRulesUiModel
@@ -111,9 +111,9 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
                 // Compares just the listed fields. Any field not named here is ignored, unlike
                 // variant 20, which uses full equality.
                 oldItem.id == newItem.id && oldItem.title == newItem.title &&
-                    oldItem.subtitle == newItem.subtitle && oldItem.description == newItem.description &&
-                    oldItem.note == newItem.note && oldItem.label == newItem.label &&
-                    oldItem.code == newItem.code
+                    oldItem.placeHolder == newItem.placeHolder && oldItem.description == newItem.description &&
+                    oldItem.hintPattern == newItem.hintPattern && oldItem.prefix == newItem.prefix &&
+                    oldItem.bankCode == newItem.bankCode
             }
             20 -> {
                 val oldItem = p1 as GetPageRulesUiModel
@@ -135,7 +135,7 @@ class ItemDiffCallback(val variant: Int) : (Any?, Any?) -> Any {
             23 -> {
                 val oldItem = p1 as RefundPlanItemListUiModel
                 val newItem = p2 as RefundPlanItemListUiModel
-                oldItem.id == newItem.id
+                oldItem.refundPlanMethod == newItem.refundPlanMethod
             }
             24 -> {
                 val oldItem = p1 as RefundPlanItemListUiModel

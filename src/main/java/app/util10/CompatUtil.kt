@@ -17,4 +17,10 @@ object CompatUtil {
     fun bindTextWatcher(view: TextView, listener: InverseBindingListener?) {
         TextViewBindingAdapter.setTextWatcher(view, null, null, null, listener)
     }
+
+    /** Two-way binding of the input's text: [listener] hears each change (the SDK's edit-text field). */
+    @JvmStatic
+    fun setInputValidator(view: TextView, listener: InverseBindingListener?) {
+        bindTextWatcher(view, listener)
+    }
 }

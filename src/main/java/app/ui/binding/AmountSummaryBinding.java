@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belrator.android.R;
@@ -27,8 +27,8 @@ public final class AmountSummaryBinding extends ViewDataBinding {
     public final TextView totalLabelView;
     public final TextView amountView;
 
-    public AmountSummaryBinding(e_2 component, View view, TextView currencyView, TextView totalLabelView, TextView amountView) {
-        super(0, view, component);
+    public AmountSummaryBinding(DataBindingComponent component, View view, TextView currencyView, TextView totalLabelView, TextView amountView) {
+        super(component, view, 0);
         this.currencyView = currencyView;
         this.totalLabelView = totalLabelView;
         this.amountView = amountView;

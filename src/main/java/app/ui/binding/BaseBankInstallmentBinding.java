@@ -14,7 +14,7 @@ public abstract class BaseBankInstallmentBinding extends androidx.databinding.Vi
     public BankInstallmentViewModel bankInstallmentViewModel;
     public BankInstallmentFragment bankInstallmentFragment;
 
-    public BaseBankInstallmentBinding(androidx.databinding.e_2 component, View root) {
-        super(0, root, component);
+    public BaseBankInstallmentBinding(androidx.databinding.DataBindingComponent component, View root) {
+        super(component, root, 0);
     }
 }

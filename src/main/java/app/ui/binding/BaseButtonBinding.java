@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
@@ -15,8 +15,8 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
     public final SDKCustomButton payButton;
     public final Object dataObject;
 
-    public BaseButtonBinding(e_2 component, View view, SDKCustomButton payButton, Object dataObject) {
-        super(1, view, component);
+    public BaseButtonBinding(DataBindingComponent component, View view, SDKCustomButton payButton, Object dataObject) {
+        super(component, view, 1);
         this.payButton = payButton;
         this.dataObject = dataObject;
     }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -14,8 +14,8 @@ public abstract class BaseOtpBinding extends ViewDataBinding {
     public String otpText;
     public final OtpTextView otpView;
 
-    public BaseOtpBinding(e_2 component, View view, OtpTextView otpView) {
-        super(0, view, component);
+    public BaseOtpBinding(DataBindingComponent component, View view, OtpTextView otpView) {
+        super(component, view, 0);
         this.otpView = otpView;
     }
 }

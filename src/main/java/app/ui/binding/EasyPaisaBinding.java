@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.easypaisa.EasyPaisaViewModel;
@@ -26,11 +26,11 @@ public abstract class EasyPaisaBinding extends ViewDataBinding {
     public EasyPaisaFragment fragment;
     public EasyPaisaViewModel viewModel;
 
-    public EasyPaisaBinding(e_2 component, View view,
+    public EasyPaisaBinding(DataBindingComponent component, View view,
                             SDKCustomButton payButton,
                             InputFieldBinding inputLayout,
                             InputFieldBinding inputLayoutAlt) {
-        super(4, view, component);
+        super(component, view, 4);
         this.payButton = payButton;
         this.inputLayout = inputLayout;
         this.inputLayoutAlt = inputLayoutAlt;

@@ -52,15 +52,15 @@ class FailResultBinding private constructor(rootView: View, bindings: Array<Any?
             if (view == 2) {
                 val fragment: FailFragment? = failFragment;
                 if (fragment != null) {
-                    (fragment.requireActivity() as ObremexSdkActivity).g();
+                    (fragment.requireActivity() as ObremexSdkActivity).closeSdk();
                     return;
                 }
             }
         } else {
             val fragment: FailFragment? = failFragment;
             if (fragment != null) {
-                (fragment.getViewModel() as FailResultViewModel).retryCount--;
-                fragment.getNavigator().goBack();
+                (fragment.viewModel as FailResultViewModel).retryCount--;
+                fragment.navController.popBackStack();
             }
         }
     }
@@ -128,4 +128,18 @@ class FailResultBinding private constructor(rootView: View, bindings: Array<Any?
     }
 
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false;
+
+    /** Sets the fragment or the view model, the two variables of the layout; false for anything else. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is FailFragment -> failFragment = variable
+            is FailResultViewModel -> {
+                viewModel = variable
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
+                requestRebind()
+            }
+            else -> return false
+        }
+        return true
+    }
 }

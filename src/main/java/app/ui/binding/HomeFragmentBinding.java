@@ -24,8 +24,8 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
     public HomeFragment fragment;
     public ViewModelState viewModel;
 
-    public HomeFragmentBinding(androidx.databinding.e_2 component, View root, PayButton payButton, SDKCustomButton button, RecyclerView recyclerView, ItemRuleBinding includedBanner) {
-        super(2, root, component);
+    public HomeFragmentBinding(androidx.databinding.DataBindingComponent component, View root, PayButton payButton, SDKCustomButton button, RecyclerView recyclerView, ItemRuleBinding includedBanner) {
+        super(component, root, 2);
         this.payButton = payButton;
         this.button = button;
         this.recyclerView = recyclerView;

@@ -32,7 +32,7 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
 
     // Views are mapped once and handed in, since super() has to come first.
     private ImageToggleBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstIcon = (ImageView) bindings[1];
         firstIcon.setTag(null);

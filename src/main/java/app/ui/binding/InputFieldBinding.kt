@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -27,7 +28,7 @@ class InputFieldBinding(
     component,
     root,
     1,
-) {
+), InverseBindingListener {
 
     /**
      * Assigning this sets no dirty bit. It reaches the EditText only on a pass with bit 0x40.
@@ -112,6 +113,25 @@ class InputFieldBinding(
         notifyPropertyChanged(61)
 
         requestRebind()
+    }
+
+    /** Sets a variable by the id its setter announces with notifyPropertyChanged; false for any other id. */
+    @Suppress("UNCHECKED_CAST")
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            10 -> setHintText(variable as String?)
+            11 -> setLabelText(variable as String?)
+            19 -> setInputType(variable as Int?)
+            23 -> setMaxLength(variable as Int?)
+            61 -> setTextState(variable as MutableStateFlow<String?>?)
+            else -> return false
+        }
+        return true
+    }
+
+    /** The reverse of the text binding: the field's text goes back into the text flow. */
+    override fun onChange() {
+        (textState as? MutableStateFlow<String?>)?.value = editText.text.toString()
     }
 
     /**

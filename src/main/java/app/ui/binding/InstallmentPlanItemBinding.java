@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,8 +19,8 @@ public abstract class InstallmentPlanItemBinding extends ViewDataBinding {
    public final TextView periodText;
    public final RadioButton selectRadio;
 
-   public InstallmentPlanItemBinding(e_2 bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
-      super(0, root, bindingComponent);
+   public InstallmentPlanItemBinding(DataBindingComponent bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
+      super(bindingComponent, root, 0);
       this.selectRadio = selectRadio;
       this.itemLayout = itemLayout;
       this.periodText = periodText;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrator.android.R;
 
@@ -21,7 +21,7 @@ public final class InstallmentPlanItemBindingImpl extends InstallmentPlanItemBin
       sViewsWithIds.put(R.id.tv_item_installment_plan_cost, 4);
    }
 
-   public InstallmentPlanItemBindingImpl(e_2 bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
+   public InstallmentPlanItemBindingImpl(DataBindingComponent bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
       super(bindingComponent, root, selectRadio, itemLayout, periodText, periodCost);
    }
 

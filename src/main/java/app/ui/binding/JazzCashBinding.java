@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.jazzcash.JazzCashViewModel;
@@ -20,8 +20,8 @@ public abstract class JazzCashBinding extends ViewDataBinding {
    public JazzCashFragment fragment;
    public JazzCashViewModel viewModel;
 
-   public JazzCashBinding(e_2 bindingComponent, View root, SDKCustomButton proceedButton, InputFieldBinding firstInputField, InputFieldBinding secondInputField) {
-      super(4, root, bindingComponent);
+   public JazzCashBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton proceedButton, InputFieldBinding firstInputField, InputFieldBinding secondInputField) {
+      super(bindingComponent, root, 4);
       this.proceedButton = proceedButton;
       this.firstInputField = firstInputField;
       this.secondInputField = secondInputField;

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.CardValidator;
@@ -38,8 +38,8 @@ public abstract class NewCardBinding extends ViewDataBinding {
     */
    public CardValidator viewModel;
 
-   public NewCardBinding(e_2 bindingComponent, View root, SDKCustomButton payButton, InputFieldBinding cardHolderField, TextView cardHolderLabel, InputFieldBinding cardNumberField, TextView cardNumberError, TextView expiryDateLabel, InputFieldBinding expiryDateField, TextView expiryDateError, TextView cvvLabel, LinearLayout saveCardLayout, CheckBox saveCardCheckBox, InputFieldBinding cvvField, TextView cvvError, TextView saveCardLabel) {
-      super(8, root, bindingComponent);
+   public NewCardBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton payButton, InputFieldBinding cardHolderField, TextView cardHolderLabel, InputFieldBinding cardNumberField, TextView cardNumberError, TextView expiryDateLabel, InputFieldBinding expiryDateField, TextView expiryDateError, TextView cvvLabel, LinearLayout saveCardLayout, CheckBox saveCardCheckBox, InputFieldBinding cvvField, TextView cvvError, TextView saveCardLabel) {
+      super(bindingComponent, root, 8);
       this.payButton = payButton;
       this.cardHolderField = cardHolderField;
       this.cardHolderLabel = cardHolderLabel;

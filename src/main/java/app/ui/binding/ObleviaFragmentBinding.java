@@ -30,8 +30,8 @@ public abstract class ObleviaFragmentBinding extends androidx.databinding.ViewDa
     public ObleviaViewModel viewModel;
     public ObleviaFragment fragment;
 
-    public ObleviaFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, CheckBox checkBox, InputFieldBinding includedLayout, RecyclerView recyclerView, PowerSpinnerView spinner, EditText editText) {
-        super(3, root, component);
+    public ObleviaFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, CheckBox checkBox, InputFieldBinding includedLayout, RecyclerView recyclerView, PowerSpinnerView spinner, EditText editText) {
+        super(component, root, 3);
         this.button = button;
         this.checkBox = checkBox;
         this.includedLayout = includedLayout;

@@ -20,8 +20,8 @@ public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.dat
     public ObleviaOtpViewModel viewModel;
     public ObleviaOtpVerificationFragment fragment;
 
-    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, OtpTextView otpView) {
-        super(0, root, component);
+    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, OtpTextView otpView) {
+        super(component, root, 0);
         this.button = button;
         this.otpView = otpView;
     }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +21,8 @@ public abstract class PayCardBinding extends ViewDataBinding {
     public PayCardFragment fragment;
     public WebViewModel viewModel;
 
-    public PayCardBinding(e_2 component, View view, SDKCustomButton payButton, RecyclerView cardList) {
-        super(1, view, component);
+    public PayCardBinding(DataBindingComponent component, View view, SDKCustomButton payButton, RecyclerView cardList) {
+        super(component, view, 1);
         this.payButton = payButton;
         this.cardList = cardList;
     }

@@ -33,7 +33,7 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
     }
 
     private PaymentStateBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = (TextView) bindings[5];
         this.payButton = (SDKCustomButton) bindings[4];
         this.container = (LinearLayout) bindings[0];

@@ -30,7 +30,7 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
 
     // Views are mapped once and handed in, since super() has to come first.
     private PendingResultBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         button = (SDKCustomButton) bindings[2];
         layout = (LinearLayout) bindings[0];
         messageView = (TextView) bindings[1];

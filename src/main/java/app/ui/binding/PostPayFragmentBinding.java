@@ -28,8 +28,8 @@ public abstract class PostPayFragmentBinding extends androidx.databinding.ViewDa
     public PostPayViewModel viewModel;
     public PostPayFragment fragment;
 
-    public PostPayFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, CountryCodePicker countryPicker, InputFieldBinding includedLayout, TextView titleView, TextView subtitleView, EditText editText) {
-        super(3, root, component);
+    public PostPayFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, CountryCodePicker countryPicker, InputFieldBinding includedLayout, TextView titleView, TextView subtitleView, EditText editText) {
+        super(component, root, 3);
         this.button = button;
         this.countryPicker = countryPicker;
         this.includedLayout = includedLayout;

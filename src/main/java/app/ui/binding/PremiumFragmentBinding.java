@@ -16,8 +16,8 @@ public abstract class PremiumFragmentBinding extends androidx.databinding.ViewDa
     public PremiumViewModel viewModel;
     public PremiumFragment fragment;
 
-    public PremiumFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button) {
-        super(0, root, component);
+    public PremiumFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button) {
+        super(component, root, 0);
         this.button = button;
     }
 

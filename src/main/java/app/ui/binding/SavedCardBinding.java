@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.domain.model.SavedCard;
@@ -24,8 +24,8 @@ public abstract class SavedCardBinding extends ViewDataBinding {
    public final LinearLayout saveCardLayout;
    public final TextView cardEndingLabel;
 
-   public SavedCardBinding(e_2 bindingComponent, View root, ImageView cardLogo, EditText cvvField, ImageView selectedIcon, LinearLayout saveCardLayout, TextView cardEndingLabel, TextView cardNumberText) {
-      super(0, root, bindingComponent);
+   public SavedCardBinding(DataBindingComponent bindingComponent, View root, ImageView cardLogo, EditText cvvField, ImageView selectedIcon, LinearLayout saveCardLayout, TextView cardEndingLabel, TextView cardNumberText) {
+      super(bindingComponent, root, 0);
       this.cardLogo = cardLogo;
       this.cvvField = cvvField;
       this.selectedIcon = selectedIcon;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapters.TextViewBindingAdapter;
 import com.belrator.android.R;
@@ -24,7 +24,7 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
       sViewsWithIds.put(R.id.pay_card_et_saved_card_cvv, 5);
    }
 
-   public SavedCardBindingImpl(e_2 bindingComponent, View root, ImageView cardLogo, EditText cvvField, ImageView selectedIcon, LinearLayout saveCardLayout, TextView cardEndingLabel, TextView cardNumberText) {
+   public SavedCardBindingImpl(DataBindingComponent bindingComponent, View root, ImageView cardLogo, EditText cvvField, ImageView selectedIcon, LinearLayout saveCardLayout, TextView cardEndingLabel, TextView cardNumberText) {
       super(bindingComponent, root, cardLogo, cvvField, selectedIcon, saveCardLayout, cardEndingLabel, cardNumberText);
    }
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import app.text.spans.SpanUtils;
 import com.belrator.android.R;
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class SecuredByBinding implements LayoutBinding {
+public abstract class SecuredByBinding implements ViewBinding {
     public SecuredByBinding() {
     }
 

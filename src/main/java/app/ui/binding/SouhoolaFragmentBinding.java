@@ -22,8 +22,8 @@ public abstract class SouhoolaFragmentBinding extends androidx.databinding.ViewD
     public SouhoolaViewModel viewModel;
     public SouhoolaFragment fragment;
 
-    public SouhoolaFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, EditText inputField, InputFieldBinding includedLayout, TextView messageView) {
-        super(1, root, component);
+    public SouhoolaFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, EditText inputField, InputFieldBinding includedLayout, TextView messageView) {
+        super(component, root, 1);
         this.button = button;
         this.inputField = inputField;
         this.includedLayout = includedLayout;

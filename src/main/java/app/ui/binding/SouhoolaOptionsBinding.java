@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.GridView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.SouhoolaOptionsViewModel;
@@ -22,8 +22,8 @@ public abstract class SouhoolaOptionsBinding extends ViewDataBinding {
    public SouhoolaOptionsFragment fragment;
    public SouhoolaOptionsViewModel viewModel;
 
-   public SouhoolaOptionsBinding(e_2 bindingComponent, View root, SDKCustomButton continueButton, InputFieldBinding inputField, GridView optionsGrid) {
-      super(2, root, bindingComponent);
+   public SouhoolaOptionsBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton continueButton, InputFieldBinding inputField, GridView optionsGrid) {
+      super(bindingComponent, root, 2);
       this.continueButton = continueButton;
       this.inputField = inputField;
       this.optionsGrid = optionsGrid;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.otp.SouhoolaOtpViewModel;
@@ -21,8 +21,8 @@ public abstract class SouhoolaOtpVerificationBinding extends ViewDataBinding {
    public SouhoolaOtpVerificationFragment fragment;
    public SouhoolaOtpViewModel viewModel;
 
-   public SouhoolaOtpVerificationBinding(e_2 bindingComponent, View root, SDKCustomButton verifyButton, OtpTextView otpView) {
-      super(0, root, bindingComponent);
+   public SouhoolaOtpVerificationBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton verifyButton, OtpTextView otpView) {
+      super(bindingComponent, root, 0);
       this.verifyButton = verifyButton;
       this.otpView = otpView;
    }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel;
@@ -24,8 +24,8 @@ public abstract class SouhoolaTransactionSummaryBinding extends ViewDataBinding 
    public SouhoolaTransactionSummaryFragment fragment;
    public SouhoolaTransactionSummaryViewModel viewModel;
 
-   public SouhoolaTransactionSummaryBinding(e_2 bindingComponent, View root, SDKCustomButton doneButton, TextView amountText, TextView feeText, TextView totalText, TextView dateText) {
-      super(0, root, bindingComponent);
+   public SouhoolaTransactionSummaryBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton doneButton, TextView amountText, TextView feeText, TextView totalText, TextView dateText) {
+      super(bindingComponent, root, 0);
       this.doneButton = doneButton;
       this.amountText = amountText;
       this.feeText = feeText;

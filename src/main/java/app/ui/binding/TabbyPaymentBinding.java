@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.tabby.TabbyViewModel;
@@ -30,8 +30,8 @@ public abstract class TabbyPaymentBinding extends ViewDataBinding {
     public TabbyFragment fragment;
     public TabbyViewModel viewModel;
 
-    public TabbyPaymentBinding(e_2 component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
-        super(3, view, component);
+    public TabbyPaymentBinding(DataBindingComponent component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
+        super(component, view, 3);
         this.payButton = payButton;
         this.countryPicker = countryPicker;
         this.inputLayout = inputLayout;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hbb20.CountryCodePicker;
@@ -27,8 +27,8 @@ public abstract class TamaraPaymentBinding extends ViewDataBinding {
     public TamaraFragment tamaraFragment;
     public TamaraViewModel viewModel;
 
-    public TamaraPaymentBinding(e_2 component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
-        super(3, view, component);
+    public TamaraPaymentBinding(DataBindingComponent component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
+        super(component, view, 3);
         this.payButton = payButton;
         this.countryPicker = countryPicker;
         this.inputLayout = inputLayout;

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment;
@@ -21,8 +21,8 @@ public abstract class ThreeDSecureBinding extends ViewDataBinding {
 
     public ThreeDSecureWebViewFragment fragment;
 
-    public ThreeDSecureBinding(e_2 component, View view, ImageView loadingIcon, WebView webView, ProgressBar progressBar) {
-        super(0, view, component);
+    public ThreeDSecureBinding(DataBindingComponent component, View view, ImageView loadingIcon, WebView webView, ProgressBar progressBar) {
+        super(component, view, 0);
         this.loadingIcon = loadingIcon;
         this.webView = webView;
         this.progressBar = progressBar;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valu.options.ValuOptionsViewModel;
@@ -30,8 +30,8 @@ public abstract class ValuOptionsBinding extends ViewDataBinding {
     public ValuOptionsFragment fragment;
     public ValuOptionsViewModel viewModel;
 
-    public ValuOptionsBinding(e_2 component, View view, SDKCustomButton payButton, InputFieldBinding optionLayout1, InputFieldBinding optionLayout2, InputFieldBinding optionLayout3, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, GridView optionsGrid) {
-        super(8, view, component);
+    public ValuOptionsBinding(DataBindingComponent component, View view, SDKCustomButton payButton, InputFieldBinding optionLayout1, InputFieldBinding optionLayout2, InputFieldBinding optionLayout3, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, GridView optionsGrid) {
+        super(component, view, 8);
         this.payButton = payButton;
         this.optionLayout1 = optionLayout1;
         this.optionLayout2 = optionLayout2;

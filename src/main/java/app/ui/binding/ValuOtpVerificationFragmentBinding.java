@@ -18,8 +18,8 @@ public abstract class ValuOtpVerificationFragmentBinding extends androidx.databi
     public ValuOtpViewModel viewModel;
     public ValuOtpVerificationFragment fragment;
 
-    public ValuOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, BaseOtpBinding includedOtp) {
-        super(1, root, component);
+    public ValuOtpVerificationFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, BaseOtpBinding includedOtp) {
+        super(component, root, 1);
         this.button = button;
         this.includedOtp = includedOtp;
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.valu.ValuViewModel;
@@ -21,8 +21,8 @@ public abstract class ValuPaymentBinding extends ViewDataBinding {
     public PayValuFragment fragment;
     public ValuViewModel viewModel;
 
-    public ValuPaymentBinding(e_2 component, View view, SDKCustomButton payButton, EditText amountEdit) {
-        super(0, view, component);
+    public ValuPaymentBinding(DataBindingComponent component, View view, SDKCustomButton payButton, EditText amountEdit) {
+        super(component, view, 0);
         this.payButton = payButton;
         this.amountEdit = amountEdit;
     }

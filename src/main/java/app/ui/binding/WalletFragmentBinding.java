@@ -19,8 +19,8 @@ public abstract class WalletFragmentBinding extends androidx.databinding.ViewDat
     public WalletViewModel viewModel;
     public WalletFragment fragment;
 
-    public WalletFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, EditText inputField) {
-        super(1, root, component);
+    public WalletFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, EditText inputField) {
+        super(component, root, 1);
         this.button = button;
         this.inputField = inputField;
     }

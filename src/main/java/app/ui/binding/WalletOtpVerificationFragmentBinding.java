@@ -12,6 +12,6 @@ public abstract class WalletOtpVerificationFragmentBinding extends androidx.data
     public WalletOtpVerificationFragment fragment;
 
     public WalletOtpVerificationFragmentBinding(int requiredViews, View root, Object component) {
-        super(requiredViews, root, component);
+        super(component, root, requiredViews);
     }
 }

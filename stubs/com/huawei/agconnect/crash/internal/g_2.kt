@@ -1,16 +1,22 @@
 // A class of the app that the shrinker placed under a minified name in a package of Huawei's
 // AppGallery Connect crash SDK: here, the accessibility command that turns a pager's page forward
-// by one (kind 4), smoothly, while the user may scroll it.
+// by one (kind 4), smoothly, while the user may scroll it; and the SDK edit-text binding's text listener
+// (kind 27), which hands each change of the field's text to its binding.
 package com.huawei.agconnect.crash.internal
 
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.databinding.InverseBindingListener
 import androidx.viewpager2.widget.ViewPager2
 
-class g_2(@JvmField val owner: Any?, @JvmField val kind: Int) : AccessibilityViewCommand {
+class g_2(@JvmField val owner: Any?, @JvmField val kind: Int) : AccessibilityViewCommand, InverseBindingListener {
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val pager = view as ViewPager2
         if (pager.isUserInputEnabled) pager.setCurrentItem(pager.currentItem + 1, true)
         return true
+    }
+
+    override fun onChange() {
+        (owner as InverseBindingListener).onChange()
     }
 }

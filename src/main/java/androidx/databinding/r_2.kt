@@ -157,7 +157,7 @@ class r_2(
                 // before navigating up, so the previous screen receives it. Cancel navigates up
                 // without a result.
                 if (value == MasterPassEvent.Cancel) {
-                    (target.router as AppNavigator).navigateUp(target.navigationOwner)
+                    (target.navigator as AppNavigator).navigateUp(target.analyticsComponent)
                 } else if (value is MasterPassEvent.Success) {
                     FragmentResults.setFragmentResult(
                         BundleFactory.create(
@@ -167,7 +167,7 @@ class r_2(
                         target,
                         "MasterPassWebViewFragment"
                     )
-                    (target.router as AppNavigator).navigateUp(target.navigationOwner)
+                    (target.navigator as AppNavigator).navigateUp(target.analyticsComponent)
                 } else if (value is MasterPassEvent.Failure) {
                     FragmentResults.setFragmentResult(
                         BundleFactory.create(
@@ -177,7 +177,7 @@ class r_2(
                         target,
                         "MasterPassWebViewFragment"
                     )
-                    (target.router as AppNavigator).navigateUp(target.navigationOwner)
+                    (target.navigator as AppNavigator).navigateUp(target.analyticsComponent)
                 } else throw NoWhenBranchMatchedException()
             }
 
@@ -196,7 +196,7 @@ class r_2(
                             "MobileExpressWebViewFragment"
                         )
 
-                        (target.router as AppNavigator).navigateUp(target.navigationOwner)
+                        (target.navigator as AppNavigator).navigateUp(target.analyticsComponent)
                     }
 
                     is MobileExpressEvent.Success -> {
@@ -208,7 +208,7 @@ class r_2(
                             "MobileExpressWebViewFragment"
                         )
 
-                        (target.router as AppNavigator).navigateUp(target.navigationOwner)
+                        (target.navigator as AppNavigator).navigateUp(target.analyticsComponent)
                     }
 
                     is MobileExpressEvent.Data -> {

@@ -45,7 +45,7 @@ import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.response.ServiceResponse
 import com.mirovia.turkiye.results.ValidateTransaction3DResult
 
-import dm.AppSettings
+import app.settings.AppSettings
 
 import ev.AppUpdateResult
 

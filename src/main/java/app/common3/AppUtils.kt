@@ -1,14 +1,14 @@
 package app.common3
 
 import android.content.Context
-import app.cache.NetworkClient
+import app.core.NetworkClient
 import app.core.AppHelpers
 import app.core.RequestQueue
 import app.core.ResourceHelper
 import app.di.ComponentRegistry
-import app.dispatch.CacheDispatcher
+import network.CacheDispatcher
 import app.dispatch.NetworkDispatcher
-import app.http.ConnectionFactory
+import connection.ConnectionFactory
 import app.image.BitmapSource
 import app.image.ConfigHelper
 import app.image.DrawableResult
@@ -25,7 +25,7 @@ import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.Marker
 import compose.drawable.DrawablePainter
 import compose.graphics.BitmapImageData
-import compose.graphics.ColorUtils
+import app.graphics.ColorUtils
 import java.util.concurrent.PriorityBlockingQueue
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -105,6 +105,7 @@ object AppUtils {
      * For a single-element context, removing its own key leaves an empty context and any other key
      * leaves it unchanged.
      */
+    @JvmStatic
     fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
         if (element.key == key) {
             return EmptyCoroutineContext
@@ -112,6 +113,7 @@ object AppUtils {
         return element
     }
 
+    @JvmStatic
     fun getElementForKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
         if (element.key == key) {
             return element
@@ -123,7 +125,8 @@ object AppUtils {
      * Folds every element of context onto element with plus, so entries of context replace element
      * when their keys match.
      */
-    fun minusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+    @JvmStatic
+    fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
         // An empty context adds nothing, so element is returned without folding.
         if (context === EmptyCoroutineContext) {
             return element

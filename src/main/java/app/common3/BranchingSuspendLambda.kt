@@ -64,7 +64,7 @@ import app.text2.Tooltip
 import app.tooltip.TooltipDirection
 import app.tooltip.TooltipMargins
 import app.tooltip.TooltipStyle
-import app.userinfo.UserInfoAction
+import app.checkout.userinfo.UserInfoAction
 import app.userinfo.UserInfoCollector
 import app.checkout.userinfo.UserInfoViewModel
 import app.account.AccountViewModel

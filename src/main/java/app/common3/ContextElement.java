@@ -1,16 +1,14 @@
 package app.common3;
 
-import app.coroutines.ContinuationInterceptor;
-import app.coroutines.CoroutineContext;
-import app.coroutines.CoroutineContextElement;
-import app.coroutines.ContextKey;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a ContinuationInterceptor under one static key shared by every instance.
  */
-public final class ContextElement implements CoroutineContextElement {
+public final class ContextElement implements CoroutineContext.Element {
 
     public static final ElementKey key;
     public final ContinuationInterceptor continuation;
@@ -25,27 +23,27 @@ public final class ContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public Object fold(Function2 operation, Object initial) {
+    public Object fold(Object initial, Function2 operation) {
         // A single element folds once: operation(initial, this).
         return operation.invoke(initial, this);
     }
 
-    @Override  // app.coroutines.CoroutineContextElement
-    public CoroutineContextElement get(ContextKey key) {
+    @Override  // kotlin.coroutines.CoroutineContext.Element
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return AppUtils.getElementForKey(this, key);
     }
 
     @Override
-    public ContextKey getKey() {
+    public CoroutineContext.Key getKey() {
         return ContextElement.key;
     }
 
-    @Override  // app.coroutines.CoroutineContextElement
-    public CoroutineContext minusKey(ContextKey key) {
+    @Override  // kotlin.coroutines.CoroutineContext.Element
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return AppUtils.minusKey(this, key);
     }
 
-    @Override  // app.coroutines.CoroutineContextElement
+    @Override  // kotlin.coroutines.CoroutineContext.Element
     public CoroutineContext plus(CoroutineContext context) {
         return AppUtils.plusContext(this, context);
     }

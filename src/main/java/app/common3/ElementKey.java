@@ -1,9 +1,9 @@
 package app.common3;
 
-import app.coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Key type for ContextElement; the one instance is ContextElement.key.
  */
-public final class ElementKey implements ContextKey {
+public final class ElementKey implements CoroutineContext.Key {
 }

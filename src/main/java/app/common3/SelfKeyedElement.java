@@ -1,31 +1,29 @@
 package app.common3;
 
-import app.coroutines.ContextKey;
-import app.coroutines.CoroutineContext;
-import app.coroutines.CoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Element that is also its own key, so getKey returns the single shared INSTANCE.
  */
-public final class SelfKeyedElement implements CoroutineContextElement, ContextKey {
+public final class SelfKeyedElement implements CoroutineContext.Element, CoroutineContext.Key {
 
     public static final SelfKeyedElement INSTANCE = new SelfKeyedElement();
 
     @Override
-    public Object fold(Function2 operation, Object initial) {
+    public Object fold(Object initial, Function2 operation) {
         // A lone element folds once: operation(initial, this).
         return operation.invoke(initial, this);
     }
 
     @Override
-    public CoroutineContextElement get(ContextKey key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return AppUtils.getElementForKey(this, key);
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return AppUtils.minusKey(this, key);
     }
 
@@ -35,7 +33,7 @@ public final class SelfKeyedElement implements CoroutineContextElement, ContextK
     }
 
     @Override
-    public ContextKey getKey() {
+    public CoroutineContext.Key getKey() {
         return INSTANCE;
     }
 }

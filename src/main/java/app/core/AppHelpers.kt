@@ -53,7 +53,7 @@ import java.util.IdentityHashMap
 
 import mapper.ProductMapper
 
-import numbers.orZeroLong
+import extensions.orZeroLong
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +71,7 @@ import t6.z0_2
 
 import toggle.ToggleManager
 
-import utils.asArrayList
+import lists.asArrayList
 import lists.toArrayList
 
 /**

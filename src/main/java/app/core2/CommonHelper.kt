@@ -19,7 +19,7 @@ import app.broadcast.LocalBroadcaster
 import app.checkout4.CheckoutEvent
 import app.checkout4.QuestionPayload
 import app.codec.DirectCodecAdapter
-import app.collections.copyList
+import app.util11.copyList
 import app.common.CreationContext
 import app.components.ComponentScheduler
 import app.components.ComponentStore
@@ -32,7 +32,7 @@ import app.features.FeatureFlags
 import app.gradient.GradientTransition
 import app.hashing.CardPointInfo
 import app.header.HeaderType
-import app.hex.HexDigits
+import hexcodec.HexDigits
 import app.layout.DefaultLayoutSpec
 import app.layout.LayoutEvent
 import app.layout.LayoutFactory
@@ -55,8 +55,8 @@ import app.quicklook.QuickLookFragment
 import app.snapshot2.AddressListEvent
 import app.stack.StackTraceTrimmer
 import app.support.CheckoutArgs
-import app.support.CodecAdapter
-import app.support.CodecInfo
+import mediacodec.CodecAdapter
+import mediacodec.CodecInfo
 import app.text.RichTextSequence
 import app.time.TimeProvider
 import app.ui.ImageFilter
@@ -69,7 +69,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.QuestionsUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.StyleQuestionsByShopperProfileUiModel
 import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 import io.ComponentAggregate
-import io.ComponentSource
+import component.ComponentSource
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException

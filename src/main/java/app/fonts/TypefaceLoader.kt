@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import com.mirovia.turkiye.models.account.GeneralAccountResponse
 import com.mirovia.turkiye.models.payment.PaymentResponse
-import decoding.Decoder
+import app.worker.Decoder
 import domain.AccountResult
 import domain.ItemList
 import domain.ListItem

@@ -17,7 +17,7 @@ import app.misc.CertificateParser
 import app.parcel.creators.AppContextHolder
 import app.parcel.creators.TokenManager
 import app.seek.SeekTable
-import app.session.Closeables
+import app.io.Closeables
 import textunit.LayoutInflaterUtils
 import app.view2.ViewUtils
 import com.fentavio.peltedor.exoplayer2.common.metadata.Metadata

@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 import app.checkout.address.ClickDispatcher
 import app.collection.ObjectVector
-import app.di.Scope
+import coroutines.Scope
 import app.di.parameter.ParametersHolder
 import app.dispatch7.DispatchTask
-import app.layout.DelegatingNode
+import uitree.DelegatingNode
 import app.layout.FragmentHolder
 import app.layout.LayoutNode
 import app.layout.LayoutScope

@@ -112,16 +112,16 @@ class MultiTargetTextWatcher(
                 // 350 is the length limit. Within it, the view model gets the text and the counter
                 // shows length/remaining. For example, 120 characters gives "120/230".
                 if ((s?.length).orZero() <= 350) {
-                    fragment.getScreenViewModel().onEvent(OnCommentChanged(comment))
+                    fragment.viewModel.onEvent(OnCommentChanged(comment))
                     val remaining = 350 - comment.length
                     val counter = comment.length.toString() + "/" + remaining
-                    fragment.getContentBinding().tvCounter.setText(counter)
+                    fragment.binding.tvCounter.setText(counter)
                 } else {
                     // Longer text is cut to its first 350 characters and the cursor is put at the
                     // end of the cut text.
                     val trimmed = comment.substring(0, 350)
-                    fragment.getContentBinding().etComment.setText(trimmed)
-                    fragment.getContentBinding().etComment.setSelection(350)
+                    fragment.binding.etComment.setText(trimmed)
+                    fragment.binding.etComment.setSelection(350)
                 }
             }
 
@@ -168,7 +168,7 @@ class MultiTargetTextWatcher(
                 val fragment = target as CancelReasonDialogFragment
                 CancelReasonDialogFragment.onInputChanged(
                     fragment,
-                    fragment.getDialogViewModel().screenState.modelId.value.selection,
+                    fragment.viewModel.screenState.modelId.value.selection,
                     s.toString()
                 )
             }
@@ -200,7 +200,7 @@ class MultiTargetTextWatcher(
             3 -> {
                 val registerFragment = target as RegisterFragment
                 val password: String = editable.toString()
-                registerFragment.getScreenViewModel().sendEvent(
+                registerFragment.viewModel.sendEvent(
                     OnPasswordChangedOnRegister(password)
                 )
             }
@@ -235,7 +235,7 @@ class MultiTargetTextWatcher(
             6 -> {
                 val name: String = editable.toString()
                 val fragment = this.target as ProfileEditDialogFragment
-                fragment.getViewModel()
+                fragment.viewModel
                     .onEvent(NameChangedEvent(name))
             }
 
@@ -243,14 +243,14 @@ class MultiTargetTextWatcher(
                 val fragment: SearchFragment = this.target as SearchFragment
                 if (editable != null) {
                     // The end icon is written only when its visibility has to change.
-                    if (editable.isNotEmpty() != fragment.getBinding().searchLayout.isEndIconVisible) {
-                        fragment.getBinding().searchLayout.isEndIconVisible = editable.isNotEmpty()
+                    if (editable.isNotEmpty() != fragment.binding.searchLayout.isEndIconVisible) {
+                        fragment.binding.searchLayout.isEndIconVisible = editable.isNotEmpty()
                     }
                     // Suggestions are requested from 3 trimmed characters upward. Shorter input
                     // clears them.
                     if (editable.trim().length >= 3) {
                         if (!fragment.isSearchVisible) {
-                            fragment.getScreenViewModel().sendEvent(
+                            fragment.viewModel.sendEvent(
                                 GetSearchSuggestions(
                                     editable.trim().toString()
                                 )
@@ -261,7 +261,7 @@ class MultiTargetTextWatcher(
                             fragment.isSearchVisible = false
                         }
                     } else {
-                        fragment.getScreenViewModel().sendEvent(ClearSuggestions)
+                        fragment.viewModel.sendEvent(ClearSuggestions)
                     }
                 }
             }
@@ -269,16 +269,16 @@ class MultiTargetTextWatcher(
             8 -> {
                 val fragment: BasketFragment = this.target as BasketFragment
 
-                fragment.getBinding().couponContainer
+                fragment.binding.couponContainer
                     .setBackgroundResource(R.drawable.bg_edittext)
 
-                fragment.getBinding().btnApplyCoupon.isEnabled =
+                fragment.binding.btnApplyCoupon.isEnabled =
                     editable.toString().isNotEmpty()
 
                 // Clear is hidden (8) once a coupon is applied or the field is empty, and shown
                 // (0) otherwise.
-                fragment.getBinding().btnClearCoupon.visibility =
-                    if ((fragment.getScreenViewModel().uiState.modelId.value.isCouponApplied ||
+                fragment.binding.btnClearCoupon.visibility =
+                    if ((fragment.viewModel.uiState.modelId.value.isCouponApplied ||
                                 editable.toString().isEmpty())
                     ) 8 else 0
             }
@@ -288,7 +288,7 @@ class MultiTargetTextWatcher(
 
             10 -> {
                 val text: String = editable.toString()
-                (target as EditUserInfoFragment).getScreenViewModel().handleEvent(
+                (target as EditUserInfoFragment).viewModel.handleEvent(
                     OnBirthDateChange(text)
                 )
             }

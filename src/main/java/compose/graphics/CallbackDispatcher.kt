@@ -4,8 +4,8 @@ package compose.graphics
 
 import app.checkout.address.ActionSuspendLambda
 import actors.QueueActor
-import analytics.PeltedorEvent
-import analytics.PeltedorTracker
+import com.fentavio.peltedor.analytics.PeltedorEvent
+import tracking.PeltedorTracker
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -76,15 +76,15 @@ import sendblocks.BlockingSend
 import storage.UpdateMessage
 import storygroups.StoryGroupPager
 import storylayers.StoryLayerContainer
-import storymodel.StoryGroup
-import storymodel.StoryLayer
+import com.fentavio.peltedor.StoryGroup
+import app.peltedor.model.StoryLayer
 import storyviews.IndexedLayerView
 import storyviews.PositionedLayerView
 import app.dispatch8.StoryLayerView
 import styling.StyledLabel
 import textinput.RequestSlot
-import typefaces.TypefaceLoader
-import typefaces.TypefaceRequest
+import ui.font.TypefaceLoader
+import ui.font.TypefaceRequest
 import typography.FontSpec
 import units.IntOffsets
 import util.Extensions

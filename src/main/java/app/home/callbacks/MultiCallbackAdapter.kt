@@ -57,7 +57,7 @@ import futures.FutureResolver
 import logging.Logger
 
 import media.MediaUtil
-import media.ParsableBytes
+import common.ParsableBytes
 
 import seeking.TimestampConverter
 

@@ -8,12 +8,12 @@ import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.basket.BasketItemAdapter
 import app.checkout.basketactions.BasketItemAction
 import app.checkout.payment.InstallmentAdapter
-import app.checkout.flows.MultiActionSuspendLambda
+import app.checkout.address.MultiActionSuspendLambda
 import checkout.creditcard.CreditCardInstallmentAdapter
 import app.checkout.payment.SavedCardsAdapter
 import app.checkout.refund.RefundPlanSelectionHandler
 import app.coroutines.Dispatcher
-import app.coroutines.flow.CatchingFlow
+import coroutines.flow.CatchingFlow
 import coroutines.flow.FlowBuilder
 import coroutines.flow.FlowKt
 import coroutines.flow.SuspendingFlowCollector

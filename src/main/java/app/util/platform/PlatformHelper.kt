@@ -10,7 +10,7 @@ import app.support2.CompositeDependency
 import app.support2.CompositeHelper
 import app.ui.state.ServiceLocator
 import app.viewmodel3.CreationExtrasKey
-import bundle.bundleOf
+import app.util.bundleOf
 import callbacks.PlatformListener
 import cipher.AesGcmKs
 import com.google.android.gms.tasks.SuccessContinuation
@@ -19,12 +19,12 @@ import com.google.android.gms.tasks.Tasks
 import com.huawei.wisesecurity.ucs.credential.outer.HACapability
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
-import contextkey.ContextKey
+import contextkeys.ContextKey
 import crypto.CipherSpec
-import event.EventData
+import com.lcw.feature.precheckout.domain.model.productlist.EventData
 import event.EventDataImpl
 import java.io.IOException
-import keys.KeyProvider
+import config.KeyProvider
 import loader.TextLoader
 import log.Logger2
 import media.FixedTimeSource

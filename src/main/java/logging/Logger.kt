@@ -12,4 +12,8 @@ object Logger {
     fun info(tag: String, format: String, args: Array<Any?>) {
         Log.i(tag, java.text.MessageFormat.format(format, *args))
     }
+
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

@@ -4,23 +4,22 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.view.View
-import androidx.core.view.r_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.autofill.AutofillIdCompat
+import androidx.core.view.autofill.AutofillIdCompat
 import app.errors.LogEvent
-import app.extractor.StreamInput
+import androidx.media3.extractor.ExtractorInput as StreamInput
 import app.hex.ByteTable
-import app.maps.crashreporting.CrashReportingCallback
-import app.maps.crashreporting.Id3Decoder
-import app.media.ParsableByteArray
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as CrashReportingCallback
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.common.util.ParsableByteArray
 import app.misc.CertificateParser
 import app.parcel.creators.AppContextHolder
 import app.parcel.creators.TokenManager
-import app.seek.SeekTable
+import androidx.media3.extractor.FlacStreamMetadata.SeekTable
 import app.io.Closeables
 import textunit.LayoutInflaterUtils
-import app.view2.ViewUtils
-import com.fentavio.peltedor.exoplayer2.common.metadata.Metadata
+import app.view2.base64Encode
+import androidx.media3.common.Metadata
 import com.facebook.AuthenticationToken
 import com.facebook.AuthenticationTokenManager.CurrentAuthenticationTokenChangedBroadcastReceiver
 import com.huawei.agconnect.crash.internal.g_2
@@ -63,7 +62,7 @@ object SecurityUtils {
                     // The encoded form is re-parsed from base64. An encoding failure becomes
                     // LogEvent 1022.
                     x509cert = CertificateParser.parseCertificate(
-                        ViewUtils.base64Encode(0, endCert.encoded)
+                        base64Encode(0, endCert.encoded)
                     )
                 } catch (e: CertificateEncodingException) {
                     throw LogEvent(
@@ -144,7 +143,7 @@ object SecurityUtils {
 
     fun autofillIdOf(paramView: View): AutofillIdCompat? {
         // Autofill ids exist only from API 26, so older devices get null.
-        return if (Build.VERSION.SDK_INT >= 26) AutofillIdCompat(r_2.b(paramView)) else null
+        return if (Build.VERSION.SDK_INT >= 26) AutofillIdCompat.toAutofillIdCompat(paramView.autofillId) else null
     }
 
     fun describeCaptureModes(param3: Int): String {
@@ -173,7 +172,7 @@ object SecurityUtils {
         scrollAxes: StreamInput,
         id3Data: Boolean
     ): Metadata? {
-        val predicate: CrashReportingCallback? = if (id3Data) null else Id3Decoder.DEFAULT_PREDICATE
+        val predicate: CrashReportingCallback? = if (id3Data) null else Id3Decoder.NO_FRAMES_PREDICATE
         val bytesInAxis = ParsableByteArray(10)
         var metadata: Metadata? = null
         var totalReadBytes = 0
@@ -181,7 +180,7 @@ object SecurityUtils {
             try {
                 // Each pass peeks a 10-byte header. Reaching end of input ends the scan without an
                 // error.
-                scrollAxes.peekFully(0, 10, bytesInAxis.bytes)
+                scrollAxes.peekFully(bytesInAxis.data, 0, 10)
             } catch (a: EOFException) {
                 break
             }
@@ -200,9 +199,9 @@ object SecurityUtils {
             // in totalReadBytes.
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
-                System.arraycopy(bytesInAxis.bytes, 0, tagData, 0, 10)
-                scrollAxes.peekFully(10, framesLength, tagData)
-                metadata = Id3Decoder(predicate).decode(tagLength, tagData)
+                System.arraycopy(bytesInAxis.data, 0, tagData, 0, 10)
+                scrollAxes.peekFully(tagData, 10, framesLength)
+                metadata = Id3Decoder(predicate).decode(tagData, tagLength)
             } else {
                 scrollAxes.skipFully(framesLength)
             }
@@ -212,7 +211,7 @@ object SecurityUtils {
         // past every tag that was read.
         scrollAxes.resetPeekPosition()
         scrollAxes.skipFully(totalReadBytes)
-        return if (metadata == null || metadata.a.size == 0) {
+        return if (metadata == null || metadata.length() == 0) {
             null // Return null if no frames were decoded.
         } else metadata
     }
@@ -246,7 +245,6 @@ object SecurityUtils {
         // Jump over any padding or unused characters.
         infoLen.skipBytes((startingError - infoLen.position).toInt())
         return SeekTable(
-            11,
             time,
             offset
         )

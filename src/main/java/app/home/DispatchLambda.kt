@@ -7,8 +7,10 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 import app.checkout.address.ClickDispatcher
 import app.collection.ObjectVector
-import coroutines.Scope
-import app.di.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.android.ext.android.getKoinScope
 import app.dispatch7.DispatchTask
 import uitree.DelegatingNode
 import app.layout.FragmentHolder
@@ -36,7 +38,6 @@ import app.ui.action.ActionButtonTarget
 import app.ui.action.ActionPerformer
 import app.ui.model.ActionItem
 import app.ui.model.LinkItem
-import app.util.KoinScopes
 import app.util.ViewModelResolver
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
@@ -51,6 +52,7 @@ import kotlin.jvm.internal.Ref
  * that branch expects, so a mismatched pair fails with ClassCastException only when invoke runs,
  * not when the object is built.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DispatchLambda(
     @JvmField val branch: Int,
     @JvmField val receiver: Any?,
@@ -95,10 +97,10 @@ class DispatchLambda(
                 ?: (receiver as androidx.fragment.app.Fragment).defaultViewModelProviderFactory)
             5 -> {
                 val activity = receiver as ObremexSdkActivity
-                val parameters = capture as ParametersProducer
+                val parameters = capture as ParametersDefinition
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = KoinScopes.scopeOf(activity)
+                val scope = activity.getKoinScope()
                 // The activity supplies the store, the creation extras and the scope, while the
                 // capture supplies the parameters.
                 ViewModelResolver.resolve(ObremexViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, parameters)
@@ -293,11 +295,11 @@ class DispatchLambda(
                 // the receiver fragment.
                 val viewModelStore = ((capture as FragmentHolder).fragment as JazzCashFragment).viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = KoinScopes.scopeOf(fragment)
+                val scope = fragment.getKoinScope()
                 ViewModelResolver.resolve(JazzCashViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
             }
             16 -> {
-                (receiver as Scope).parameterStack.addFirst(capture as ParametersHolder)
+                (receiver as Scope)._parameterStackLocal.get()?.addFirst(capture as ParametersHolder)
                 Unit
             }
             17 -> HostView.handleKeyEvent(receiver as HostView, capture as KeyEvent)
@@ -388,7 +390,7 @@ class DispatchLambda(
                 val fragment = receiver as JazzCashInquiryFragment
                 val viewModelStore = ((capture as FragmentHolder).fragment as JazzCashInquiryFragment).viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = KoinScopes.scopeOf(fragment)
+                val scope = fragment.getKoinScope()
                 ViewModelResolver.resolve(JazzCashInquiryViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
             }
             24 -> (((capture as kotlin.Lazy<*>).value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

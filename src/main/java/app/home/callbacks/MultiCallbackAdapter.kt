@@ -9,7 +9,10 @@ import android.view.LayoutInflater
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.s1_2
+import androidx.fragment.app.FragmentResultListener
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -24,9 +27,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.home.HomeFragment
 
-import activityresult.ResultCallback
 
-import audio.StreamMetadata
 
 import app.text.layout.BundleExtras
 
@@ -34,8 +35,8 @@ import cameracore.CameraCore
 import cameracore.ImageReaderObserver
 
 import cameraimpl.CameraHandle
-import cameraimpl.ImageAvailableListener
-import cameraimpl.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy as ImageSource
 
 import captions.SeiConsumer
 
@@ -50,16 +51,15 @@ import pelriro.PelriRoFragment
 import extractor.SeiReader
 
 import app.filter.ui.FilterExpandableAdapter
+import seeking.TimestampConverter
 
 import futures.FutureCompleter
 import futures.FutureResolver
 
 import logging.Logger
 
-import media.MediaUtil
-import common.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 
-import seeking.TimestampConverter
 
 import storemap.StoreMapController
 
@@ -74,10 +74,10 @@ class MultiCallbackAdapter(
     val target: Any,
     val kind: Int,
 ) :
-    ResultCallback,
+    ActivityResultCallback<ActivityResult>,
     FutureResolver,
     SeiConsumer,
-    s1_2,
+    FragmentResultListener,
     Continuation<Any?, Any?>,
     LabelFormatter,
     TabLayoutMediator.TabConfigurationStrategy,
@@ -110,7 +110,7 @@ class MultiCallbackAdapter(
         val controller = target as StoreMapController
         // The first marker whose tag equals the clicked one wins. With no match, no click is
         // reported.
-        val item = controller.markers.firstOrNull { (it as MapMarker).markerTag == marker.tag } as MapMarker?
+        val item = controller.markers.firstOrNull { (it as MapMarker).tag == marker.tag } as MapMarker?
         item?.let { controller.onMarkerClick?.invoke(it) }
     }
 
@@ -118,14 +118,14 @@ class MultiCallbackAdapter(
      * Kind 8 parses the buffer as SEI messages, any other kind as cc_data. Both write to the same
      * SeiReader outputs.
      */
-    override fun consume(presentationTimeUs: Long, buffer: ParsableBytes) {
+    override fun consume(presentationTimeUs: Long, buffer: ParsableByteArray) {
         when (kind) {
-            8 -> captions.CaptionUtil.consumeSei(presentationTimeUs, buffer, (target as SeiReader).outputs)
-            else -> captions.CaptionUtil.consumeCcData(presentationTimeUs, buffer, (target as SeiReader).outputs)
+            8 -> androidx.media3.extractor.CeaUtil.consume(presentationTimeUs, buffer, (target as SeiReader).outputs)
+            else -> androidx.media3.extractor.CeaUtil.consumeCcData(presentationTimeUs, buffer, (target as SeiReader).outputs)
         }
     }
 
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         val fragment = target as HomeFragment
         val result = value as ActivityResult
         // Only a successful result carrying an Intent is read. Cancellations, errors and a
@@ -134,7 +134,7 @@ class MultiCallbackAdapter(
             val paymentData =
                 PaymentData.getFromIntent(result.data!!)
             if (paymentData != null) {
-                fragment.getSharedViewModel().handlePaymentData(paymentData)
+                fragment.sharedViewModel.handlePaymentSuccess(paymentData)
             }
         }
     }
@@ -144,12 +144,12 @@ class MultiCallbackAdapter(
         val custom =
             LayoutInflater.from(fragment.getBinding().tabLayout.context)
                 .inflate(R.layout.custom_tab, null)
-        custom.findViewById<TextView>(R.id.tabText).text =
+        custom.findViewById<TextView>(R.id.tabText)!!.text =
             (fragment.tabTitles.value as Array<String>)[position]
         tab.customView = custom
     }
 
-    override fun h(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             3 -> {
                 val fragment = target as CollectionDetailFragment
@@ -157,20 +157,20 @@ class MultiCallbackAdapter(
                 val selectedSize = bundle.getString("selectedSize")
                 // A missing price becomes an empty string, while a missing size stays null.
                 val lastPrice = bundle.getString("LAST_PRICE") ?: ""
-                fragment.getViewModel().onAddToCartResult(collectiondetail.AddToCartResult(added, selectedSize, lastPrice))
+                fragment.viewModel.onAction(app.collection.detail.OnQuickLookResult(added, selectedSize, lastPrice))
             }
 
             else -> {
                 val fragment = target as PelriRoFragment
                 val model: YearSelectionUiModel? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        BundleExtras.getYearModel(bundle) as YearSelectionUiModel?
+                        BundleExtras.getYearSelection(bundle) as YearSelectionUiModel?
                     } else {
                         @Suppress("DEPRECATION")
                         bundle.getParcelable<Parcelable>("YEAR") as? YearSelectionUiModel
                     }
                 // No event is sent when the bundle holds no year model.
-                model?.let { fragment.getViewModel().onYearSelected(pelriro.YearSelectedEvent(it.year)) }
+                model?.let { fragment.viewModel.setAction(pelriro.PelriRoContract.Action.SelectYear(it.year)) }
             }
         }
     }
@@ -238,7 +238,7 @@ class MultiCallbackAdapter(
         when (kind) {
             // Kind 4 chains the Task returned by the callable. Other kinds run the Runnable and
             // continue with a completed Task of null.
-            4 -> (target as taskcalls.TaskCallable).call() as Task<*>
+            4 -> (target as java.util.concurrent.Callable<*>).call() as Task<*>
             else -> {
                 (target as Runnable).run()
                 Tasks.forResult<Any>(null)
@@ -262,7 +262,7 @@ class MultiCallbackAdapter(
 
     override fun getFormattedValue(value: Float): String {
         val adapter = target as FilterExpandableAdapter
-        return adapter.stringProvider.getString(
+        return adapter.strings.getString(
             R.string.priceWithCurrency,
             value.toInt().toString()
         )

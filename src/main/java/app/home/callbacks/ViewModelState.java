@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
-import coroutines.flow.ObservableValue;
-import coroutines.flow.ObservableValues;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ui.header.HeaderViewModel;
 
@@ -9,5 +9,5 @@ import ui.header.HeaderViewModel;
  * Holds a single observable state value that starts as null.
  */
 public final class ViewModelState extends HeaderViewModel {
-    public final ObservableValue state = ObservableValues.stateOf(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

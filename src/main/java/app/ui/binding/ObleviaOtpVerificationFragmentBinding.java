@@ -29,8 +29,8 @@ public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.dat
         this.viewModel = viewModel;
     }
 
-    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, OtpTextView otpView) {
-        super(0, root, component);
+    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, OtpTextView otpView) {
+        super(component, root, 0);
         this.button = button;
         this.otpView = otpView;
     }

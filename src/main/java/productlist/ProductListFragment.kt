@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListItemCallback
-import app.binding2.FragmentProductListBinding
+import com.lcw.feature.precheckout.presentation.databinding.FragmentProductListBinding
 import app.collection.sheet.ProviderLambda
 import app.home.DispatchLambda
 import app.immutable.CollectionUtils

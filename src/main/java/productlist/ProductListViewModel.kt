@@ -38,7 +38,7 @@ import config.ConfigManager
 import analytics.AnalyticsTracker as EventBus
 import app.favorite.FavoriteManager
 import filter.SelectionChecker
-import formatter.formatCount
+import app.codec2.formatCount
 import helper.ProductListHelper
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel
@@ -305,15 +305,17 @@ class ProductListViewModel(
         if (args.isDeepLink ?: false) {
             return arrayListOf(headerState.value.title)
         }
-        return args.menuNames ?: ArrayList()
+        return ArrayList(args.menuNames ?: emptyList())
     }
 
     fun getSearchText(): String {
         return screenArgs.searchText ?: ""
     }
 
-    /** onAction under the name the screen and its list callbacks call it by. */
+    /** onAction under the names the screen, its list callbacks and its scroll listener call it by. */
     fun handleAction(action: ListState) = onAction(action)
+
+    fun onEvent(action: ListState) = onAction(action)
 
     fun onAction(uiAction: ProductListUiAction) {
         when (uiAction) {
@@ -456,7 +458,7 @@ class ProductListViewModel(
                     model.copy(
                         page = 1,
                         productCount = uiAction.productCount,
-                        sortSelection = SelectionListUiModel(enabledText = uiAction.sortText),
+                        sortSelection = SelectionListUiModel(selectionValue = uiAction.sortText),
                         selectedFilters = uiAction.selectedFilters,
                         filterOptions = uiAction.filterOptions,
                         expandableFilterOptions = uiAction.expandableFilterOptions,
@@ -521,14 +523,14 @@ class ProductListViewModel(
                 // type edits selectedFilters instead.
                 if (filterType == 0) {
                     val updatedQuickFilters = state.value.quickFilters.map {
-                        if (it.id == filterId) it.copy(isSelected = isSelected) else it
+                        if (it.id == filterId) it.copy(selected = isSelected) else it
                     }
 
                     state.update {
                         it.copy(
                             page = 1,
                             sortSelection = if (isSelected) SelectionListUiModel(
-                                enabledText = filterItemIds.firstOrNull() ?: "", id = filterId
+                                selectionValue = filterItemIds.firstOrNull() ?: "", selectionKey = filterId
                             )
                             else SelectionListUiModel(),
                             products = ArrayList(),
@@ -540,7 +542,7 @@ class ProductListViewModel(
                     val updatedFilters = state.value.quickFilters.map {
                         if (it.id == filterId) {
                             state.value.selectedQuickFilterId = it.id
-                            it.copy(isSelected = isSelected)
+                            it.copy(selected = isSelected)
                         } else it
                     }
 

@@ -33,15 +33,15 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
     override suspend fun emit(screenEvent: ScreenEvent) {
         when (screenEvent) {
             is NavigateToFilter -> {
-                (fragment.getNavigator() as AppNavigator).navigateToRoute(
-                    fragment.getAnalyticsComponent(),
+                (fragment.navigator as AppNavigator).navigateToRoute(
+                    fragment.navController,
                     NavigationRoutes.routeOf(ScreenDestination.Filter)
                 )
             }
 
             is NavigateToProductDetail -> {
-                fragment.getNavigator().navigateToDestination(
-                    fragment.getAnalyticsComponent(),
+                fragment.navigator.navigateToDestination(
+                    fragment.navController,
                     ScreenDestination.ProductDetail(
                         screenEvent.modelId,
                         screenEvent.optionId,
@@ -51,8 +51,8 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
             }
 
             is NavigateToCombine -> {
-                fragment.getNavigator().navigateToDestination(
-                    fragment.getAnalyticsComponent(),
+                fragment.navigator.navigateToDestination(
+                    fragment.navController,
                     ScreenDestination.VelneRio(
                         screenEvent.modelId,
                         screenEvent.optionId,
@@ -62,8 +62,8 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
             }
 
             is NavigateToSearch -> {
-                (fragment.getNavigator() as AppNavigator).navigateToTopLevel(
-                    fragment.getAnalyticsComponent(),
+                (fragment.navigator as AppNavigator).navigateToTopLevel(
+                    fragment.navController,
                     ScreenDestination.Search()
                 )
             }
@@ -97,7 +97,7 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
 
             is SupplierInfoRequest -> {
                 val supplierInfo = screenEvent.supplierInfo
-                val anchor: View = fragment.getBinding90().anchorView
+                val anchor: View = fragment.binding.anchorView
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val overlayInsets = TooltipInsets(0.0f, 0.0f)
                 val contentBinder = SupplierInfoLambda(0, fragment, supplierInfo)

@@ -13,6 +13,11 @@ public final class OnDetectedObjectClick implements BrickUi {
         this.number = number;
     }
 
+    /** The detected object's number, under the name the view model reads it by. */
+    public final int getDetectedItemId() {
+        return number;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

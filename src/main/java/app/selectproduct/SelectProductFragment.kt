@@ -13,7 +13,7 @@ import app.ui.util.collectWhenState
 import ui.util.setDebouncedClickListener
 import contactform.BaseHiltFragment
 
-class SelectProductFragment : BaseHiltFragment<SelectProductViewModel>(14) {
+class SelectProductFragment : BaseHiltFragment(14) {
 
     private val binding by viewBinding(FragmentSelectProductBinding::bind)
 

@@ -53,7 +53,7 @@ class SelectProductViewModel @Inject constructor(
      */
     private val screenUiState = MutableStateFlow(
         UiState(
-            position = -1,
+            -1,
         ),
     )
 
@@ -69,10 +69,10 @@ class SelectProductViewModel @Inject constructor(
     //populating screen state data from tempStore of {productList,uploadedImage ...} to initial screen state
     private val _SelectProductScreenStateFlow = MutableStateFlow(
         SelectProductUiState.Content(
-            searchByPhotoLabel = localizedStrings.resources.getString(R.string.searchByPhoto),
-            completeLabel = localizedStrings.resources.getString(R.string.completeCombine),
-            showResultsLabel = localizedStrings.resources.getString(R.string.seeSimilarProduct),
-            takeNewPhotoLabel = localizedStrings.resources.getString(R.string.newPhoto),
+            searchByPhotoLabel = localizedStrings.getString(R.string.searchByPhoto),
+            completeLabel = localizedStrings.getString(R.string.completeCombine),
+            showResultsLabel = localizedStrings.getString(R.string.seeSimilarProduct),
+            takeNewPhotoLabel = localizedStrings.getString(R.string.newPhoto),
             uploadedImage = (tempStore.data["UploadedImage"] as String?).orEmpty(),
             resultList = (tempStore.data["DetectedProductResults"] as List<DetectedProductUiModel>?)
                 ?: listOf(),
@@ -130,7 +130,7 @@ class SelectProductViewModel @Inject constructor(
             is OnDetectedObjectClick -> {
                 screenUiState.update {
                     UiState(
-                        position = event.detectedItemId,
+                        event.detectedItemId,
                     )
                 }
             }

@@ -12,6 +12,11 @@ public final class UiState {
         this.selectedObjectNo = selectedObjectNo;
     }
 
+    /** The selected object's number, under the name the view model and the screen read it by. */
+    public final int getPosition() {
+        return selectedObjectNo;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

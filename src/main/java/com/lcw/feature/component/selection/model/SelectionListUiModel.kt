@@ -12,6 +12,9 @@ data class SelectionListUiModel(
     /** The option's key, under the name the selection list compares its rows by. */
     val key: String get() = selectionKey
 
+    /** The chosen option's text (the product list's sort), under the name the product list reads it by. */
+    val enabledText: String get() = selectionValue
+
 
     /**
      * Same field order as writeToParcel. Null strings read back as "". SelectionUiModel embeds

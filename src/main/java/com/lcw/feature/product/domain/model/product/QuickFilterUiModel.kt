@@ -24,6 +24,13 @@ data class QuickFilterUiModel(
         val CREATOR: Parcelable.Creator<QuickFilterUiModel> = ProductUiModelCreator(12)
     }
 
+    /** The quick filter under the names the product list's view model reads it by. */
+    val id: String get() = pageId
+    val type: Int get() = quickFilterType
+    val valueIds: List<String> get() = filterItemList
+    val filterKey: String get() = filterTypeValue
+    val isSelected: Boolean get() = selected
+
     override fun describeContents(): Int = 0
 
     /**

@@ -48,6 +48,10 @@ data class ProductBoxUiModel(
     val globalOptionId: Long = -1L,
     val colorImageUrl: String = ""
 ) : Parcelable {
+    /** The product's analytics details under the name the product list's view model reads them by. */
+    val eventInfo: ProductEventInfoUiModel
+        get() = productEventInfo
+
     /** The option's id under the name the search result screen reads it by. */
     val variantId: Long
         get() = optionId

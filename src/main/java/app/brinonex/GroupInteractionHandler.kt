@@ -11,7 +11,7 @@ import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
 import com.bumptech.glide.toVerticalFeedGroup
 import com.bumptech.glide.toVerticalFeedItem
 import com.bumptech.glide.toVerticalFeedItemComponent
-import app.interactive.InteractiveState
+import app.interactive.ConditionalInteractive as InteractiveState
 import app.peltedor.model.CtaType
 import app.peltedor.model.StoryLayerItem
 import app.peltedor.ui2.PeltedorReelsGroupView

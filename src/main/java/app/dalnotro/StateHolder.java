@@ -3,7 +3,7 @@ package app.dalnotro;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.stories.StoryItem;
+import app.peltedor.model.StoryAdData;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,7 +20,7 @@ public final class StateHolder {
     public final VerticalFeedCallback source;
     public final VerticalFeedActionHandler callbacks;
 
-    public StoryItem adapter;
+    public StoryAdData adapter;
 
     public int selectedIndex;
     public int pendingIndex;
@@ -43,11 +43,15 @@ public final class StateHolder {
 
     // The ad state under the names its readers use: the feed's groups, the furthest group shown
     // (selectedIndex), the first group still waiting for an ad (pendingIndex), the ids of the
-    // groups that wait for an ad, the ad views loaded, and the ad request.
+    // groups that wait for an ad, the ad views loaded, the ad settings and the ad request.
 
     @SuppressWarnings("unchecked")
     public List<StoryGroupItem> getGroupItems() {
         return (List<StoryGroupItem>) items;
+    }
+
+    public void setGroupItems(List<StoryGroupItem> groupItems) {
+        items = groupItems;
     }
 
     public List<StoryGroupItem> getItemList() {
@@ -66,6 +70,18 @@ public final class StateHolder {
         return pendingIndex;
     }
 
+    public void setStartIndex(int startIndex) {
+        pendingIndex = startIndex;
+    }
+
+    public int getCurrentIndex() {
+        return selectedIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        selectedIndex = currentIndex;
+    }
+
     public int getIndex() {
         return pendingIndex;
     }
@@ -79,6 +95,14 @@ public final class StateHolder {
         return getPendingGroupIds();
     }
 
+    public List<String> getAdGroupIds() {
+        return getPendingGroupIds();
+    }
+
+    public void setAdGroupIds(ArrayList adGroupIds) {
+        observers = adGroupIds;
+    }
+
     @SuppressWarnings("unchecked")
     public List<Object> getAdViews() {
         return (List<Object>) listeners;
@@ -86,6 +110,23 @@ public final class StateHolder {
 
     public List<Object> getMagazines() {
         return getAdViews();
+    }
+
+    public void setAdViews(ArrayList adViews) {
+        listeners = adViews;
+    }
+
+    /** The ad settings of the stories' data (where ads go, and the ad story's layers). */
+    public StoryAdData getAdSettings() {
+        return adapter;
+    }
+
+    public void setAdSettings(StoryAdData adSettings) {
+        adapter = adSettings;
+    }
+
+    public StoryAdData getData() {
+        return adapter;
     }
 
     public VerticalFeedCallback getOnRequestAd() {

@@ -8,6 +8,13 @@ internal data class ConditionalInteractive(
     var reaction: Int?,
     val affectedStories: MutableSet<StoryIndex>
 ) {
+    /** The stored reaction under the name the feed's interaction handler sets it by: the option chosen. */
+    var selectedOptionIndex: Int?
+        get() = reaction
+        set(value) {
+            reaction = value
+        }
+
     // Copies the story indexes as well, so the copy's set is independent of this one
     fun deepCopy(): ConditionalInteractive = ConditionalInteractive(
         type,

@@ -21,6 +21,15 @@ open class PreferenceStore(context: Context, name: String) {
         return getPreferences().all[key] as? T
     }
 
+    /** The stored value of [key], under the name the vertical feed reads it by. */
+    fun get(key: String): Any? = getValue<Any>(key)
+
+    /** Stores [value] under [key], as the vertical feed writes it. */
+    fun put(key: String, value: Any?) = putValue(key, value)
+
+    /** The preferences themselves, as the vertical feed checks a key in them. */
+    fun sharedPreferences(): SharedPreferences = getPreferences()
+
     fun putValue(key: String, value: Any?) =
         getPreferences().edit().run {
             // A null or unsupported value writes nothing, but apply still runs.

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * A group's cover in the bar as the vertical feed's settings give it: its size, background,
  * thematic icon label, corner radius, title, impression and like icons with the counts that show
  * them, text colour and type indicator. Read under the cover's names too ([width], [height],
- * [backgroundColor], [avatarCornerRadius], [titleStyle], [showTypeIndicator]).
+ * [backgroundColor], [avatarCornerRadius], [titleStyle] or [title], [titleColor], [showTypeIndicator]).
  */
 class GroupSettings(
     val iconHeight: Int,
@@ -27,4 +27,6 @@ class GroupSettings(
     val backgroundColor: Int get() = iconBackgroundColor
     val avatarCornerRadius: Float get() = iconCornerRadius
     val showTypeIndicator: Boolean get() = typeIndicatorVisibility
+    val title: ChartConfig get() = titleStyle
+    val titleColor: Int get() = textColor
 }

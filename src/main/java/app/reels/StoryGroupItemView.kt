@@ -28,8 +28,8 @@ import com.bumptech.glide.Glide
 import com.belrator.android.R
 import id.VideoSize
 import imageoptions.ImageRequestOptions
-import imagetransform.CombinedTransformation
-import locks.CommentClickHandler
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CommentClickHandler
 import og.FocalTransformation
 import screen.scaling.ScreenUtils
 import viewfactory.ContextViewFactory
@@ -48,7 +48,7 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
 
     internal var fontSize: Float = 12f
 
-    private val avatarCornerRadius: Int
+    internal val avatarCornerRadius: Int
 
     private val avatarCardView by lazy {
         StoryGroupViewFactory2(context, this, 0).invoke() as STRCardView
@@ -172,6 +172,9 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
         return false
     }
 
+    /** Resets the view as it leaves the screen: its video stops showing. */
+    fun reset() = clearVideo()
+
     fun clearVideo() {
         if (storyGroupVideoView.videoSize != null || storyGroupVideoView.focalData != null) {
             val parent = storyGroupVideoView.parent as? ViewGroup
@@ -256,7 +259,7 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
         }
         Glide.with(context.applicationContext)
             .load(iconPath).apply(requestOptions)
-            .J(ImageRequestListener(1, this, group)).into(peltedorIcon)
+            .listener(ImageRequestListener(1, this, group)).into(peltedorIcon)
         (reelsTypeIndicatorView as ReelsTypeIndicatorView).populateView(peltedorGroupItem, groupSize.second, fontSize)
         (reelsIconContainerView as ReelsIconContainerView).populateView(peltedorGroupItem, fontSize)
     }

@@ -19,7 +19,7 @@ import app.peltedor.video.VisibleGroupLoader
  * Recycler view for story groups. It holds the adapter, the impression manager and the video
  * loader.
  */
-internal class StoryGroupRecyclerView(
+class StoryGroupRecyclerView(
     context: Context,
     val config: PeltedorVerticalFeedConfig,
     val setting: StoryGroupSettings,

@@ -21,7 +21,7 @@ internal class StoryGroupViewFactory2 (
                 val view: CardView = STRCardView(context, null)
                 // Zero elevation, so the card casts no shadow.
                 view.setCardElevation(0.0f)
-                view.setRadius(groupView.avatarCornerRadius)
+                view.setRadius(groupView.avatarCornerRadius.toFloat())
                 view.setCardBackgroundColor(groupView.settings.itemStyling.backgroundColor)
                 view
             }

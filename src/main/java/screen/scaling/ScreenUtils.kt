@@ -14,6 +14,16 @@ object ScreenUtils {
    */
   lateinit var screenRectPx: Rect
 
+  /** The window's rect, under the name the stories' vertical feed sets it by. */
+  var windowRect: Rect
+    get() = screenRectPx
+    set(value) {
+      screenRectPx = value
+    }
+
+  /** The window's rect once it is set, else the whole screen's. */
+  fun currentWindowRect(): Rect = if (::screenRectPx.isInitialized) screenRectPx else getScreenRectPx()
+
   /**
    * Converts an input Int representing the [dp] of an element to its [px] equivalent
    */

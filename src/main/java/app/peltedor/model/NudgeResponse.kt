@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the groups as [groupItems], the product check as [products].
  */
 @Serializable
-data class NudgeResponse(
+data class NudgeResponse internal constructor(
     @SerialName("groups") val groups: List<StoryGroupItem> = emptyList(),
     @SerialName("style") internal val style: PeltedorStyle? = null,
 ) {

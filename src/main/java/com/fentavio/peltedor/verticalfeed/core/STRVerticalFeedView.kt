@@ -62,6 +62,7 @@ import app.brinonex.GroupInteractionHandler
 import feedview.HeaderEventAdapter
 import app.scatter.MultiActionLambda
 import app.brinonex.ProductEventHandler
+import app.brinonex.CartAndWishlistListener
 import app.brinonex.VerticalFeedActionHandler
 import app.brinonex.VerticalFeedFactory
 import app.brinonex.VerticalFeedInvoker
@@ -217,7 +218,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
             PeltedorEvent.StoryProductAdded,
             PeltedorEvent.StoryProductRemoved,
             PeltedorEvent.StoryProductUpdated -> {
-                val cartEventResponder = ProductEventHandler(this, cartChanged, 0)
+                val cartEventResponder = CartAndWishlistListener(this, cartChanged as ((Any?) -> Unit)?, 0)
                 peltedorVerticalFeedProductListener?.verticalFeedUpdateCartEvent(
                     this,
                     customEvent.toVerticalFeedEvent(),
@@ -316,7 +317,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
      *  Requests a product data update for the given products.
      */
     fun hydrateProducts(products: List<STRProductItem>) {
-        fetchData(DataUpdateType.ProductDataUpdate, DispatchLambda(3, products, this))
+        fetchData(DataUpdateType.ProductDataUpdate, DispatchLambda(3, products, this) as () -> Unit)
     }
 
     fun hydrateWishlist(
@@ -372,7 +373,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         reelsDataManager.requestData(
             dataUpdateType,
             onFetched,
-            DispatchLambda(2, this, onDataUpdate)
+            DispatchLambda(2, this, onDataUpdate) as () -> Unit
         )
     }
 
@@ -419,7 +420,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         if (productInformationList.isNotEmpty() && isInitialDataRequest) {
             fetchData(
                 DataUpdateType.ProductFallbackUpdate,
-                onDataUpdate = VerticalFeedInvoker(this, 3)
+                onDataUpdate = VerticalFeedInvoker(this, 3) as () -> Unit
             )
         }
     }
@@ -876,8 +877,8 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
                     localizationManager = localizationManager
                 ).apply {
                     this.onPeltedorGroupSelected = MultiActionLambda(this@STRVerticalFeedView, 0)
-                    this.onVisibilityCheck = VerticalFeedInvoker(this@STRVerticalFeedView, 4)
-                    this.onBarViewed = VerticalFeedInvoker(this@STRVerticalFeedView, 5)
+                    this.onVisibilityCheck = VerticalFeedInvoker(this@STRVerticalFeedView, 4) as () -> Boolean
+                    this.onBarViewed = VerticalFeedInvoker(this@STRVerticalFeedView, 5) as () -> Unit
                     this@STRVerticalFeedView._reelsListRecyclerView = this
                 }
         }

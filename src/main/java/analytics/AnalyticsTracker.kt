@@ -558,7 +558,21 @@ class AnalyticsTracker {
 
     fun logEvent(event: AnalyticsEvent) = handleEvent(event)
 
+    /** handleEvent under the name the product list's view model posts its events by. */
+    fun post(event: AnalyticsEvent) = handleEvent(event)
+
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
+
+    /** The shared favourite list's basket and removal events. */
+    fun trackAddToBasket(eventInfo: com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel) =
+        handleEvent(analytics.productevent.AddToCartFirebaseEvent(eventInfo))
+
+    fun trackRemoveFavorite(product: com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel) =
+        handleEvent(events.RemoveFromWishList(product))
+
+    fun trackRemoveFavoriteError(position: Int) {
+        timber.log.Timber.w("Removing the favourite at %d failed", position)
+    }
 
     /**
      * A screen's page view for the shop's event service: the country, the screen, the time, the

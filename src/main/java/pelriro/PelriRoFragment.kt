@@ -1,5 +1,6 @@
 package pelriro
 
+import app.precheckout.yearpicker.YearPickerFragment as PelriRoDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -7,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.locale.LocalizedStrings
 import app.store2.LayoutFragmentBase
+import app.util.viewBinding as viewBindingFragment
 import pelriro.ui.PelriRoQuestionAdapter2
 import pelriro.ui.ProgressBarAdapter
 import javax.inject.Inject

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -47,6 +48,37 @@ class PelriRoViewModel(
     // ── One-shot Effects ───────────────────────────────────────────────────────
     private val _effects = Channel<Effect>(Channel.BUFFERED)
     val effects: Flow<Effect> = _effects.receiveAsFlow()
+
+    // ── The screen's contract (PelriRoFragment and its effect collector) ───────
+    /** The state under the name the screen reads it by. */
+    val state: StateFlow<PelriRoViewState> get() = viewState
+
+    /** The effects as the screen's events: a scroll with the progress, the results, the year picker, the close. */
+    val events: Flow<PelriRoContract.Event> = effects.mapNotNull { effect ->
+        val current = _viewState.value
+        when (effect) {
+            is ScrollToTop, is ScrollToLatest -> PelriRoContract.Event.ScrollRecyclerView(
+                questionsCompleted = current.remainingCount == 0,
+                remainingQuestionCount = current.remainingCount,
+                currentScrollPosition = current.currentIndex,
+                progressEmpty = current.pendingCount,
+                progressFilled = current.answeredCount,
+            )
+            is NavigateToResult -> PelriRoContract.Event.NavigateToResults
+            is ShowYearPickerDialog -> PelriRoContract.Event.OpenPickerDialog
+            is CloseScreen -> PelriRoContract.Event.NavigateToLanding
+            else -> null
+        }
+    }
+
+    /** The screen's actions, handed on as the view model's own: load, a picked year, an answer given. */
+    fun setAction(action: PelriRoContract.Action) {
+        when (action) {
+            PelriRoContract.Action.FetchPelriRoQuestions -> handleAction(OnStart)
+            is PelriRoContract.Action.SelectYear -> handleAction(OnDateSelected(year = action.year))
+            is PelriRoContract.Action.AddQuestionToResponse -> handleAction(OnContinueClicked)
+        }
+    }
 
     // ── Internal question list state ───────────────────────────────────────────
     private val previousQuestions = ArrayList<PelriRoQuestionUiModel>()
@@ -149,7 +181,7 @@ class PelriRoViewModel(
                                 currentIndex = nextIndex
                             )
                         }
-                        viewModelScope.launch { _effects.send(ScrollToTop) }
+                        viewModelScope.launch { _effects.send(ScrollToTop.INSTANCE) }
                         return
                     }
                     // With no next question, the answer is saved but the index does not move.
@@ -203,7 +235,7 @@ class PelriRoViewModel(
                             currentIndex = previousIndex
                         )
                     }
-                    _effects.trySend(ScrollToTop)
+                    _effects.trySend(ScrollToTop.INSTANCE)
                 }
             }
 

@@ -1,5 +1,6 @@
 package pelriro
 
+import app.precheckout.yearpicker.YearPickerFragment as PelriRoDialogFragment
 import app.locale.LocalizedStrings
 import com.belrator.android.R
 import kotlinx.coroutines.flow.collectLatest

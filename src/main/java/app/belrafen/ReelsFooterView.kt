@@ -22,7 +22,7 @@ import kotlin.properties.ObservableProperty
 import com.belrator.android.R
 import kotlin.reflect.KProperty
 import textunit.LayoutInflaterUtils
-import viewbinding.BindingUtils
+import views.ViewLookup as BindingUtils
 
 class ReelsFooterView(
     val parent: ViewGroup,

@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class LazyPaymentClient(
-    private val driver: x9.b_2,
+    private val driver: androidx.sqlite.SQLiteDriver,
     private val fileName: String,
     private val connectionCallback: (Any?, Any?) -> Any?
 ) : PaymentClientPool {
@@ -25,7 +25,7 @@ class LazyPaymentClient(
             return block(contextScope)
         }
 
-        val connection: x9.a = clientLazy.value
+        val connection: androidx.sqlite.SQLiteConnection = clientLazy.value
         val client = PaymentClient(connectionCallback, connection)
         return withContext(PaymentClientElement(client)) { block(client) }
     }

@@ -8,14 +8,18 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigation.toDestination
+import app.navigation.toDestination
+import app.webview.WebViewLoadable as Event
+import app.webview2.WebViewLoad.LOAD_CACHED_CONTENT
+import app.webview2.WebViewLoad.LOAD_WEB_PAGE
+import webviewsheet.WebViewClose as NavigateBack
 import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 
 internal class WebViewViewModel(
     savedStateHandle: SavedStateHandle,
     val tempStore: CheckoutSavedState,
-) : LoadingViewModel<Event>() {
+) : LoadingViewModel() {
 
     val title: String
     val url: String
@@ -28,7 +32,15 @@ internal class WebViewViewModel(
      * until a collector arrives and is replaced by any newer event.
      */
     private val events = Channel<Event>(Channel.CONFLATED)
-    override val eventFlow: Flow<Event> = events.receiveAsFlow()
+    val eventFlow: Flow<Event> = events.receiveAsFlow()
+
+    /** Hands the sheet its content: the page, or the content kept for it, under the sheet's title. */
+    private suspend fun WebViewLoad.dispatch() {
+        events.send(
+            if (this == LOAD_WEB_PAGE) WebViewUrl(url, title, useWideViewPort, isDividerVisible)
+            else WebViewLoadData(cachedData, title, isDividerVisible)
+        )
+    }
 
     init {
         savedStateHandle.toDestination(ScreenDestination.WebViewBottomSheet::class).also {

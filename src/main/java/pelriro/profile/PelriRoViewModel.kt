@@ -6,7 +6,7 @@ import blocks.MultiActionSuspendLambda
 import app.checkout.flows.MultiStepSuspendLambda
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import com.belrator.android.R
-import core.BaseViewModel
+import ui.loading.LoadingViewModel as BaseViewModel
 import di.DependencyContainer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel

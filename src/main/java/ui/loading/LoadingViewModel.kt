@@ -169,6 +169,13 @@ abstract class LoadingViewModel : ViewModel() {
     /** updateResult under the name the profile edit view model calls it by. */
     fun setLoading(result: ApiFailure) = updateResult(result)
 
+    /** The loader shown or hidden (the stylist questionnaire's view model sets it by this name). */
+    fun setLoadingState(state: state.LoadingState) = updateResult(ApiFailure(state.isLoading))
+
+    /** One call of block as a flow, counted by the loader unless [loadingType] is None (the stylist questionnaire's form). */
+    fun <T> loadSuspend(loadingType: LoadingType = LoadingType.Default, block: suspend () -> T): Flow<T> =
+        requestFlow(loadingType, block)
+
     /** block's flow run on the given dispatcher (the profile edit dialog's save and delete). */
     fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Flow<*>): Flow<*> =
         block().flowOn(dispatcher.dispatcher)

@@ -19,14 +19,14 @@ class SavedCardAdapter(
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
     private var inflater: LayoutInflater? = null
-    private var selectedHolder: SavedCardBinding? = null
+    var selectedHolder: SavedCardBinding? = null
     /**
      * This is set only by a click, so reading it before any card is tapped throws
      * UninitializedPropertyAccessException.
      */
     lateinit var selectedCard: SavedCard
 
-    private fun updateSelection(holder: SavedCardBinding) {
+    fun updateSelection(holder: SavedCardBinding) {
 
         // Selection is tracked by binding, so it follows the reused row view rather than the card
         // position.

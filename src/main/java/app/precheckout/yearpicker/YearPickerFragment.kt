@@ -25,7 +25,10 @@ class YearPickerFragment : LayoutFragmentBase(10) {
      */
     private val adapter: YearPickerAdapter by lazy { YearPickerAdapter(DispatchLambda(this, 9)) }
 
-    companion object
+    companion object {
+        /** The key the picked year is posted under (YEAR_SELECTED_RESULT). */
+        const val KEY_SELECTED_YEAR = "YEAR"
+    }
 
     override val viewModel: LoadingViewModel get() = yearViewModel
 

@@ -5,17 +5,24 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import analytics.AnalyticsTracker
+import app.analytics.SelectItemEvent
 import app.basket.mapper.OrderReturnMapper
 import app.checkoutstate.CheckoutSavedState
 import app.locale.LocalizedStrings
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
+import extensions.onSuccess
 import extensions.orFalse
+import filemodel.UploadImageFilesUiModel
+import kotlinx.coroutines.flow.StateFlow
+import returndetail.OrderReturnDetailUiModel
+import util.onSuccess
 import ui.loading.LoadingViewModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderReturnMessagesUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.DeleteFileUiModel
 import com.lcw.feature.checkout.presentation.model.orderreturn.ImageFileUiModel
+import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -29,20 +36,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class OrderReturnViewModel(
-    private val stringResourceManager: LocalizedStrings,
-    private val orderRepository: OrderReturnRepository,
+    val stringResourceManager: LocalizedStrings,
+    val orderRepository: OrderReturnRepository,
     private val returnRepository: ReturnRepository,
     private val imageRepository: ShippingArgs,
     private val mapper: OrderReturnMapper,
     private val bottomNavigationStateManager: BottomNavigationStateManager,
-    private val authManager: CustomerSessionStore,
+    val authManager: CustomerSessionStore,
     private val tempStore: CheckoutSavedState,
     private val analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 
 
-    private val orderReturnArgs = savedStateHandle.toRoute<ScreenDestination.OrderReturn>()
+    val orderReturnArgs = savedStateHandle.toRoute<ScreenDestination.OrderReturn>()
 
     /**
      * The channel has default rendezvous capacity, so send suspends until a collector takes the
@@ -61,7 +68,7 @@ class OrderReturnViewModel(
      * selectPosition starts at 0, so reason selection and uploads target the first item until an
      * item is clicked. totalPrice -1L marks a total that has not been loaded yet.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         OrderReturnUiState(
             orderLineItemMessagesUiModel = OrderReturnMessagesUiModel("", ""),
             orderDetailItemList = emptyList(),
@@ -85,6 +92,40 @@ class OrderReturnViewModel(
         .onStart { orderReturnArgs.orderReturnDetail() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value)
 
+
+    /** The state and the event channel under the names the reason sheet's updater reads them by. */
+    val uiStateFlow: StateFlow<OrderReturnUiState> get() = stateFlow2
+    val eventChannel: Channel<OrderReturnScreenEvent> get() = eventChannel3
+
+    /**
+     * Loads the order's returnable items, its messages and the return reasons into the state: a
+     * signed-in customer's order by order and shipping id, a guest's by shipping id with the
+     * email, phone and order number.
+     */
+    private fun ScreenDestination.OrderReturn.orderReturnDetail() {
+        loadContent {
+            if (authManager.isLoggedIn()) {
+                orderRepository.fetchOrder(orderId, shippingId, "", "", "")
+            } else {
+                orderRepository.fetchOrder(null, shippingId, email ?: "", phoneNumber ?: "", orderNumber ?: "")
+            }
+        }.onSuccess { detail: OrderReturnDetailUiModel ->
+            val reasons = detail.returnReasons.map { SelectionListUiModel(it.returnReasonId, it.reasonName) }
+            uiState.update {
+                it.copy(
+                    orderLineItemMessagesUiModel = detail.returnMessages,
+                    orderDetailItemList = detail.orderItems,
+                    orderId = detail.orderId,
+                    reasonList = reasons,
+                    returnReasonSortList = reasons,
+                    nextStep = detail.nextStep,
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /** Opens the return reasons' sheet for the item at the intent's position. */
+    private suspend fun orderReturnReasons(intent: OnReasonSortClick) = ReasonUpdater(this).updateReasonSort(intent)
 
     private fun showMessage(messageId: Int) {
         // Launched because send suspends on the rendezvous channel until the screen collects the
@@ -209,12 +250,12 @@ class OrderReturnViewModel(
             is OnUploadFile -> {
                 // The result goes to the item at selectPosition when the upload succeeds, which
                 // may differ from the item selected when the upload started.
-                load {
+                loadContent {
                     imageRepository.uploadImageFile(
                         action.file,
                         action.orderItemId
                     )
-                }.onSuccess { uploadResult ->
+                }.onSuccess { uploadResult: UploadImageFilesUiModel ->
                     uiState.update { current ->
                         val items = current.orderDetailItemList.toMutableList()
                         val selectedItem = items[current.selectPosition]
@@ -317,16 +358,15 @@ class OrderReturnViewModel(
                         // The mapped items are cached under this key before the navigation event
                         // is sent.
                         tempStore.cacheFields("returnItemList", orderReturnResultUiModels)
-                        // toLongOrNull passes null for ids that are not numeric, and missing
-                        // strings are passed as "".
+                        // Missing ids stay null, and missing strings are passed as "".
                         eventChannel3.trySend(
                             NavigateToOrderReturnOption(
-                                orderId = orderReturnArgs.orderId.toLongOrNull(),
-                                customerId = orderReturnArgs.customerId.toLongOrNull(),
+                                orderId = orderReturnArgs.orderId,
+                                customerId = orderReturnArgs.customerId,
                                 email = orderReturnArgs.email ?: "",
-                                cargoCompanyName = orderReturnArgs.orderNumber ?: "",
-                                orderLineItemId = orderReturnArgs.shippingId.toLongOrNull(),
-                                welteNixNumber = orderReturnArgs.phoneNumber ?: "",
+                                orderNumber = orderReturnArgs.orderNumber ?: "",
+                                shippingListId = orderReturnArgs.shippingId,
+                                phoneNumber = orderReturnArgs.phoneNumber ?: "",
                                 isSellerStore = orderReturnArgs.isSellerStore.orFalse()
                             )
                         )

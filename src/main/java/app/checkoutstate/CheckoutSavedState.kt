@@ -21,6 +21,9 @@ class CheckoutSavedState {
         values[key] = value
     }
 
+    /** put, under the name the order return screen keeps its selected items by. */
+    fun cacheFields(key: String, value: Any?) = put(key, value)
+
     fun remove(key: String) {
         values.remove(key)
     }

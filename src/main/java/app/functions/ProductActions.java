@@ -27,7 +27,7 @@ public final class ProductActions implements kotlin.jvm.functions.Function0<Obje
 					new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showWaitingForEvaluation",
 													 "showWaitingForEvaluation(Lcom/lcw/feature/product/domain/model/commentSummary/EvaluationUiModel;I)V",
 													 0, 0),
-					new QuadFunctionReference(4, fragment, WaitingEvaluationFragment.class, "showProductDetail", "showProductDetail(JJLjava/lang/String;I)V",
+					new app.functions.ReferenceInvoker(4, fragment, WaitingEvaluationFragment.class, "showProductDetail", "showProductDetail(JJLjava/lang/String;I)V",
 										 0, 0),
 					new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showSimilarProductClick",
 													 "showSimilarProductClick(Ljava/util/List;I)V", 0, 1),

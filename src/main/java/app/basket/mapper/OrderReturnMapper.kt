@@ -27,6 +27,8 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoptio
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRule
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderDetailItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.UploadImageFileUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionMessageUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyListUiModel
@@ -49,6 +51,22 @@ class OrderReturnMapper(
     private val countryHelper: CountryHelper,
     private val configManager: ConfigManager,
 ) {
+    /**
+     * The items chosen on the order return screen as the return option screen takes them: each
+     * with its chosen quantity, reason, typed reason and uploaded photos.
+     */
+    fun orderReturnResultUiModel(items: List<OrderDetailItemUiModel>): List<ReturnItemUiModel> = items.map { item ->
+        ReturnItemUiModel(
+            itemId = item.itemId,
+            quantity = item.selectedQuantity,
+            reasonId = item.selectedReasonId,
+            customerReturnReason = item.selectedMessage,
+            uploadedFilesInfoList = item.imageFileList.map { UploadImageFileUiModel(item.itemId.toLongOrNull() ?: 0L, it.fileName) },
+            productId = item.productId,
+            orderItemId = item.itemId,
+        )
+    }
+
     /**
      * A null response or result gives an empty list. Rules keep the response order.
      */

@@ -1,0 +1,44 @@
+package app.action
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.basket.mapper.CheckoutModelMapper.Companion.toDeleteFile
+import app.basket.mapper.CheckoutModelMapper.Companion.toUploadImageFiles
+import com.lcw.feature.checkout.data.service.OrderService
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.imagefile.DeleteFileUiModel
+import imagefile.DeleteFileDto
+import imagefile.DeleteFilesRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import result.FormResult
+import result.LoadingMode
+
+/** The photos of a return (the order return screen's image repository): their upload and deletion. */
+class ShippingArgs(private val service: OrderService) {
+
+    /** Uploads [file] for the order item [orderItemId]; the answer is the files the server took (filemodel.UploadImageFilesUiModel). */
+    fun uploadImageFile(file: MultipartBody.Part, orderItemId: RequestBody): Flow<ApiResult> =
+        call({ service.getUploadImageFile(file, orderItemId) }) { it.toUploadImageFiles() }
+
+    /** Deletes the files of [request], each by its order item and file name. */
+    fun deleteImageFile(request: List<DeleteFileUiModel>): Flow<ApiResult> =
+        call({ service.getDeleteImageFile(DeleteFilesRequest(request.map { DeleteFileDto(it.orderItemId, it.fileName) })) }) { it.toDeleteFile() }
+
+    private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(answer(body))
+            else failure(IllegalStateException("return photo request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}

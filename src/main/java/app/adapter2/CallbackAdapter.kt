@@ -54,7 +54,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.MutableOptionsBundle
 
-import app.fonts.AccountMapper
+import app.fonts.TypefaceLoader
 
 import hb.ServiceErrorMapper
 
@@ -378,7 +378,7 @@ class CallbackAdapter :
 
     override fun onGalleryClick() {
         val viewModel = target as ProductDetailViewModel?
-        viewModel?.onEvent(OnGalleryClick)
+        viewModel?.handleEvent(OnGalleryClick)
     }
 
     /**
@@ -583,7 +583,7 @@ class CallbackAdapter :
      */
     override fun onSuccess(mpResponse: MPResponse) {
         (target as CancellableContinuation<Any?>).resume(
-            SuccessResult(AccountMapper.toAccount(mpResponse.result as GeneralAccountResponse))
+            SuccessResult(TypefaceLoader.toAccountResult(mpResponse.result as GeneralAccountResponse))
         )
     }
 

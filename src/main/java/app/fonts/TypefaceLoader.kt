@@ -5,30 +5,31 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import com.mirovia.turkiye.models.account.GeneralAccountResponse
 import com.mirovia.turkiye.models.payment.PaymentResponse
-import app.worker.Decoder
+import kotlinx.serialization.encoding.CompositeDecoder as Decoder
 import domain.AccountResult
 import domain.ItemList
 import domain.ListItem
 import domain.PaymentResult
 import dto.ItemListResponse
-import encoding.Encoder
-import errors.NotFoundError
-import fontcontract.FontInfo
-import fontfiles.FontFileUtils
-import fontresources.FontFamilyEntry
-import matrix.BitGrid
+import kotlinx.serialization.encoding.Encoder
+import com.google.zxing.NotFoundException as NotFoundError
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.core.graphics.TypefaceCompatUtil as FontFileUtils
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import com.google.zxing.common.BitMatrix as BitGrid
 import matrix.PerspectiveMapping
 import parse.ValueParser
-import polymorphic.PolymorphicSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializer
 import polymorphic.throwSubtypeNotRegistered
-import strategy.DecodingStrategy
-import strategy.EncodingStrategy
+import kotlinx.serialization.DeserializationStrategy as DecodingStrategy
+import kotlinx.serialization.SerializationStrategy as EncodingStrategy
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Class to load the typeface for the font.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 abstract class TypefaceLoader {
 
     constructor() {
@@ -55,7 +56,7 @@ abstract class TypefaceLoader {
         return try {
             // The early return still runs the finally block, so the temp file is deleted on every
             // path.
-            if (!FontFileUtils.writeStreamToFile(tempFile, inputStream)) return null
+            if (inputStream == null || !FontFileUtils.copyToFile(tempFile, inputStream)) return null
             Typeface.createFromFile(tempFile.path)
         } catch (e: RuntimeException) {
             // An unreadable font file yields no typeface.
@@ -76,7 +77,7 @@ abstract class TypefaceLoader {
         // Same flow as createTypefaceFromStream, except the bytes come from the resource id.
         val tageFile = FontFileUtils.getTempFile(context) ?: return null
         return try {
-            if (!FontFileUtils.writeResourceToFile(tageFile, resources, id)) {
+            if (!FontFileUtils.copyToFile(tageFile, resources, id)) {
                 return null
             }
             Typeface.createFromFile(tageFile.path)
@@ -105,7 +106,7 @@ abstract class TypefaceLoader {
         for (font in fonts) {
             // A weight step costs 2 and an italic mismatch only 1, so weight dominates. For bold
             // italic, weight 600 upright scores 100*2+1 = 201, and 700 italic scores 0.
-            val score = kotlin.math.abs(font.weight - targetWeight) * 2 + if (font.italic == targetItalic) 0 else 1
+            val score = kotlin.math.abs(font.weight - targetWeight) * 2 + if (font.isItalic == targetItalic) 0 else 1
             // The strict comparison keeps the first of equal scores. An empty array leaves null.
             if (bestMatch == null || bestScore > score) {
                 bestMatch = font
@@ -145,7 +146,7 @@ abstract class TypefaceLoader {
             decoder: Decoder,
             className: String?
         ): DecodingStrategy<T> =
-            findDecodingStrategyOrNull(decoder, className) ?: throwSubtypeNotRegistered(className, baseClass)
+            findPolymorphicSerializerOrNull(decoder, className) ?: throwSubtypeNotRegistered(className, baseClass)
 
         // The error names the runtime class's simple name. It falls back to toString when there is
         // none, as for anonymous classes.
@@ -154,7 +155,7 @@ abstract class TypefaceLoader {
             encoder: Encoder,
             value: T
         ): EncodingStrategy<T> =
-            findEncodingStrategyOrNull(encoder, value) ?: run {
+            findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 val subClass = value::class
                 throwSubtypeNotRegistered(subClass.simpleName ?: subClass.toString(), baseClass)
             }
@@ -226,7 +227,7 @@ abstract class TypefaceLoader {
         ): BitGrid {
             // Both dimensions must be positive; otherwise the shared NotFoundError is thrown.
             if (dimensionX <= 0 || dimensionY <= 0) {
-                throw NotFoundError.instance
+                throw NotFoundError.getNotFoundInstance()
             }
             val bits = BitGrid(dimensionX, dimensionY)
             // points holds x,y pairs, one per module. For dimensionX = 3 it has 6 floats, with x
@@ -275,7 +276,7 @@ abstract class TypefaceLoader {
                     val py = points[offset + 1].toInt()
                     // Anything more than one pixel outside the image fails at once.
                     if (px < -1 || px > width || py < -1 || py > height) {
-                        throw NotFoundError.instance
+                        throw NotFoundError.getNotFoundInstance()
                     }
                     if (px == -1) {
                         points[offset] = 0.0f
@@ -304,7 +305,7 @@ abstract class TypefaceLoader {
                     val px = points[offset].toInt()
                     val py = points[offset + 1].toInt()
                     if (px < -1 || px > width || py < -1 || py > height) {
-                        throw NotFoundError.instance
+                        throw NotFoundError.getNotFoundInstance()
                     }
                     if (px == -1) {
                         points[offset] = 0.0f
@@ -333,7 +334,7 @@ abstract class TypefaceLoader {
                             bits.set(x / 2, y)
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
-                        throw NotFoundError.instance
+                        throw NotFoundError.getNotFoundInstance()
                     }
                 }
             }

@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
-import app.animation.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import app.animation.DelayedCurve
-import app.colors.GradientStops
-import app.file.CardPointInfoSerializer
-import app.gl.GlErrorChecker
-import app.math.MathUtils
+import com.airbnb.lottie.model.content.GradientColor as GradientStops
+import com.airbnb.lottie.parser.moshi.JsonReader as CardPointInfoSerializer
+import androidx.camera.core.processing.util.GLUtils
+import com.airbnb.lottie.utils.MiscUtils as MathUtils
 import app.parser.ValueParser
-import app.size.ImageFilter
-import app.size.ImageSize
+import com.otaliastudios.cameraview.size.SizeSelectors.Filter as ImageFilter
+import com.otaliastudios.cameraview.size.Size as ImageSize
 import app.peltedor.ui.ObjectProvider
 import app.target.ImageTarget
 import app.transition.ImageTransition
-import app.util.ColorInterpolator
+import com.airbnb.lottie.utils.GammaEvaluator
 
 /**
  * Multi-purpose helper: a delayed snap animation spec, an image cross-fade,
@@ -48,7 +48,7 @@ class GradientTransition(@JvmField val kind: Int)
     val texture: Int = textureId ?: run {
       val textures = IntArray(1)
       GLES20.glGenTextures(textures.size, textures, 0)
-      GlErrorChecker.check("glGenTextures")
+      GLUtils.checkGlErrorOrThrow("glGenTextures")
       textures[0]
     }
 
@@ -61,17 +61,17 @@ class GradientTransition(@JvmField val kind: Int)
       // binding is cleared so later GL calls cannot change it.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
       GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture)
-      GlErrorChecker.check("bind")
+      GLUtils.checkGlErrorOrThrow("bind")
       configureTexture.invoke()
       GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0)
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-      GlErrorChecker.check("unbind")
+      GLUtils.checkGlErrorOrThrow("unbind")
     }
   }
 
   constructor(type: Int, source: String): this(0) {
     val shader = GLES20.glCreateShader(type)
-    GlErrorChecker.check("glCreateShader type=$type")
+    GLUtils.checkGlErrorOrThrow("glCreateShader type=$type")
     GLES20.glShaderSource(shader, source)
     GLES20.glCompileShader(shader)
     val compiled = IntArray(1)
@@ -96,7 +96,7 @@ class GradientTransition(@JvmField val kind: Int)
 
     // When peek reports 1, the numbers sit in an array, which is opened here and closed after
     // reading.
-    val hasArray = reader.peek() == 1
+    val hasArray = reader.peek() == CardPointInfoSerializer.Token.BEGIN_ARRAY
     if (hasArray) {
       reader.beginArray()
     }
@@ -282,7 +282,7 @@ class GradientTransition(@JvmField val kind: Int)
 
               val startColor = colors[leftGradientStopIndex]
               val endColor = colors[rightGradientStopIndex]
-              val gradientColor = ColorInterpolator.interpolate(startPositionLerp, startColor, endColor)
+              val gradientColor = GammaEvaluator.evaluate(startPositionLerp, startColor, endColor)
 
               // Add transparency.
               combinedColors[colorIndex] = Color.argb(
@@ -351,7 +351,7 @@ class GradientTransition(@JvmField val kind: Int)
   /**
    * Every bound is inclusive; any kind other than 9 to 13 compares the area against the minimum.
    */
-  override fun matchesFilter(size: ImageSize): Boolean {
+  override fun accepts(size: ImageSize): Boolean {
     return when (kind) {
       9 -> size.width <= duration
       10 -> size.width >= duration

@@ -22,7 +22,7 @@ import app.layout.NodeStacks
 import app.layout.SemanticsModifierNode
 import app.layout.TailNode
 import app.layout.UsageState
-import app.modifier.ModifierNode
+import nodes.ChainNode as ModifierNode
 import app.payment.ObremexViewModel
 import app.payment.jazzcash.JazzCashViewModel
 import app.payment.jazzcash.inquiry.JazzCashInquiryViewModel

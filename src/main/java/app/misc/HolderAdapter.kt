@@ -84,7 +84,7 @@ import primitives.TargetPrimitive
 import queries.LoadByIdBlock
 import registrar.RegistrarEntry
 import reportconfig.ReportMode
-import com.lcw.feature.precheckout.domain.model.productlist.EventData
+import reportdata.EventData
 import requests.PendingCaptureRequest
 import resource.DrawableHolder
 import resources.ResourceLookup

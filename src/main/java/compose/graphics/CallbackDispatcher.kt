@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 
 package compose.graphics
 
@@ -29,11 +30,12 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.facebook.login.p_2
 import composables.TrackedComposableLambda
 import contexts.EmptyContext
-import coroutines.CoroutineBuilders
-import coroutines.DeferredValue
+import kotlinx.coroutines.Deferred as DeferredValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import coroutines.FailureState
 import coroutines.Scope
-import dispatchers.MainDispatcherHolder
 import futures.FutureCompleter
 import groupselection.GroupSelection
 import inputs.PlatformInput
@@ -152,16 +154,14 @@ class CallbackDispatcher(
             val typeface = arg as Typeface
             // Runs the work on a new scope bound to the main dispatcher, so the label is updated
             // on the main thread.
-            CoroutineBuilders.launch(
-                CoroutineBuilders.newScope(MainDispatcherHolder.dispatcher), null,
-                ActionSuspendLambda(
+            CoroutineScope(Dispatchers.Main).launch(
+                block = ActionSuspendLambda(
                     receiver as StyledLabel,
                     typeface,
                     extra as FontSpec,
                     null,
                     18,
-                ),
-                3,
+                ) as suspend CoroutineScope.() -> Unit,
             )
             Unit
         }
@@ -241,16 +241,14 @@ class CallbackDispatcher(
             val typeface = arg as Typeface
             val loader = receiver as TypefaceLoader
             // Unlike case 4, this launches in the loader's own scope.
-            CoroutineBuilders.launch(
-                loader.scope.value as Scope, null,
-                ActionSuspendLambda(
+            (loader.scope.value as Scope).launch(
+                block = ActionSuspendLambda(
                     loader,
                     typeface,
                     extra as TypefaceRequest,
                     null,
                     29,
-                ),
-                3,
+                ) as suspend CoroutineScope.() -> Unit,
             )
             Unit
         }

@@ -1,8 +1,18 @@
 package app.peltedor.ui
 
-import kotlinx.serialization.json.Json
+import android.opengl.GLES11Ext
+import android.opengl.GLES20
 
-/** The JSON reader the stories' items parse their raw data with (unknown keys are skipped). */
-object ObjectProvider {
-    val initializer: () -> Json = { Json { ignoreUnknownKeys = true } }
+/**
+ * Sets up the external texture bound by [owner]: linear filtering both ways and edges clamped, as a
+ * camera or video frame texture is sampled.
+ */
+class ObjectProvider(private val owner: Any?) : () -> Unit {
+    override fun invoke() {
+        val target = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
+    }
 }

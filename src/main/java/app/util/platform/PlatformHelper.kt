@@ -21,10 +21,10 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
 import contextkeys.ContextKey
 import crypto.CipherSpec
-import com.lcw.feature.precheckout.domain.model.productlist.EventData
+import event.EventData
 import event.EventDataImpl
 import java.io.IOException
-import config.KeyProvider
+import keys.KeyProvider
 import loader.TextLoader
 import log.Logger2
 import media.FixedTimeSource

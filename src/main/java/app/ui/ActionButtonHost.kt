@@ -1,0 +1,4 @@
+package app.ui
+
+/** What an action button's click is handed to. */
+interface ActionButtonHost

@@ -1,5 +1,7 @@
 package app.animation;
 
+import androidx.compose.animation.core.AnimationVector;
+
 public interface Animation2 {
 
     long getDurationNanos();

@@ -1,5 +1,7 @@
 package app.animation;
 
+import androidx.compose.animation.core.AnimationVector;
+
 import androidx.compose.runtime.e1_2;
 import androidx.compose.runtime.q2_2;
 

@@ -15,10 +15,13 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.google_pay.GooglePaymentDataRequest
 import googlepay.GooglePayToken
 import googlepay.IntermediateSigningKey
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,6 +41,12 @@ class GooglePayViewModel(private val stateHandle: OrderRepository) :
 
     /** The completed payment-data requests, under the name the SDK's activity collects them by. */
     val paymentEvents: SharedFlow<Task<PaymentData>> = taskEvents
+
+    /** Whether the pay button takes a tap (off while a request runs), as the home screen collects it. */
+    val payButtonEnabled: StateFlow<Boolean> get() = canRequestPayment
+
+    /** The failures of the payment-data requests, as the home screen collects them. */
+    val paymentErrors: Flow<Exception?> = taskEvents.filter { !it.isSuccessful }.map { it.exception }
 
     /** The Google Pay method, under the names the activity and the home screen set it by. */
     var selectedPaymentMethod: PaymentMethod

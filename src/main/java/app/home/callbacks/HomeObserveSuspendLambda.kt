@@ -17,20 +17,20 @@ class HomeObserveSuspendLambda(
     override suspend fun invoke() {
         when (caseId) {
             0 -> {
-                fragment.getSharedViewModel().events.collect(
+                fragment.sharedViewModel.events.collect(
                     HomeFlowCollector(1)
                 )
             }
 
             1 -> {
                 // Uses consumer kind 1 for the pay-button state and kind 2 for payment errors.
-                fragment.getSharedViewModel().payButtonEnabled.collect(
+                fragment.sharedViewModel.payButtonEnabled.collect(
                     HomeResultConsumer(fragment, 1)
                 )
             }
 
             else -> {
-                val flow = fragment.getSharedViewModel().paymentErrors
+                val flow = fragment.sharedViewModel.paymentErrors
                 flow.collect(
                     HomeResultConsumer(fragment, 2)
                 )

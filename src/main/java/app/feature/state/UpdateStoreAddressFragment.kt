@@ -10,16 +10,14 @@ import app.util.viewBinding
 import app.quicklook.LayoutFragmentBase
 import app.ui.debounceClick
 import app.validation.TextFieldValidator
-import com.lcw.feature.checkout.presentation.databinding.FragmentUpdateStoreAddressBinding
+import app.view.binding.FragmentUpdateStoreAddressBinding
 import kotlinx.coroutines.launch
 
 class UpdateStoreAddressFragment : LayoutFragmentBase() {
 
-    private val viewModel by viewModels<UpdateStoreAddressViewModel>()
+    override val viewModel by viewModels<UpdateStoreAddressViewModel>()
 
     val binding by viewBinding(FragmentUpdateStoreAddressBinding::bind)
-
-    override fun getViewModel(): LoadingViewModel? = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,6 +46,12 @@ class UpdateStoreAddressFragment : LayoutFragmentBase() {
      * This defaults to a no-op, so an address event is dropped until a caller assigns it.
      */
     var onAddressSelected: (Any?) -> Unit = {}
+    /** onAddressSelected under the name the address screen picker sets it by. */
+    var mListHeader: (com.lcw.feature.checkout.domain.model.address.AddressUiModel?) -> Unit
+        get() = { onAddressSelected(it) }
+        set(value) {
+            onAddressSelected = { value(it as com.lcw.feature.checkout.domain.model.address.AddressUiModel?) }
+        }
 
     companion object
 }

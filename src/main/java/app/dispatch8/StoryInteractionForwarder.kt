@@ -3,11 +3,39 @@ package app.dispatch8
 import androidx.core.view.children
 import layer.StoryLayerChild
 import layer.StoryLayerItemsAdapter
+import android.content.Context
+import app.peltedor.model.PeltedorItem
+import app.peltedor.model.StoryLayerItem
+import com.fentavio.peltedor.config.STRConfig
 import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import storylayer.LayerViewRegistry
+import storyview.LayerHost
+import storyview.LayerLoadState
+import storyview.LayerResources
+import storyview.LayerStoryGroup
 
 class StoryInteractionForwarder(private val view: StoryLayerView,
     private val typeId: Int
-) : Function0<Any?> {
+) : Function0<Any?>, LayerHost {
+    // What the layer builder (app.functions.DispatchingFunctionReference, kind 22) builds the
+    // story's layer views with, and how far they have loaded.
+    lateinit var context: Context
+    var config: STRConfig = STRConfig()
+    var layerResources: LayerResources? = null
+    var storyGroup: LayerStoryGroup? = null
+    var peltedorItem: PeltedorItem? = null
+    override var layerViewRegistry: LayerViewRegistry? = null
+    var trackLoading: Boolean = false
+    override var pendingLayerCount: AtomicInteger? = null
+    override var remainingLayerCount: AtomicInteger? = null
+    override var state: LayerLoadState = LayerLoadState.Loading
+
+    /** Registers [view] as the view of the layer [item]. */
+    fun addLayerView(item: StoryLayerItem, view: storylayer.StoryLayerView) {
+        layerViewRegistry?.views?.put(item, view)
+    }
+
     override fun invoke(): Any? {
         // Each id maps to one view action, and several ids share an action. Unknown ids fall back
         // to marking the load failed.

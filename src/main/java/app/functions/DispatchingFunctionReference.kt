@@ -25,7 +25,7 @@ import norbevel.DeleteToNorbeVel
 import norbevel.NorbeVelFragment
 import norbevel.FilterClick
 import delayedtasks.DelayedAdTask
-import descriptors.ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import elements.ElementMarker
 import evaluation2.ProductEvaluationSuccessFragment
 import favorite.FavoriteFragmentState
@@ -63,9 +63,9 @@ import storylayer.StoryLayerView
 import storylayer.StoryLayerViewNew
 import storylayer.StoryMediaLayerView
 import storylayer.StoryProductCardView
-import app.peltedor.model.PeltedorCountDownLayer
+import storylayer.PeltedorCountDownLayer
 import storylayer.PeltedorCountDownLayerAlt
-import app.peltedor.model.PeltedorImageQuizLayer
+import storylayer.PeltedorImageQuizLayer
 import storylayer.PeltedorTextSpanLayer
 import storylayer.TextLayerView
 import storylayer.VideoController
@@ -99,7 +99,7 @@ import storyview.MediaLayerLoadHandler
 import storyview.QuizLayerLoadHandler
 import storyview.SessionTimeHandler
 import app.dispatch8.StoryInteractionForwarder
-import app.peltedor.model.PeltedorTextLayer
+import storylayer.PeltedorTextLayer
 import storyview.UserActionClickHandler
 import storyview.UserReactionHandler
 import switchstate.SwitchState
@@ -221,7 +221,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		11 -> {
-			val descriptor: ElementDescriptor = p0 as ElementDescriptor
+			val descriptor: SerialDescriptor = p0 as SerialDescriptor
 			val index = (p1 as kotlin.Number).toInt()
 			val marker: ElementMarker = receiver as ElementMarker
 			// An optional element is never marked as an unmarked null. A required element counts
@@ -230,7 +230,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 			marker.isUnmarkedNull = if (descriptor.isElementOptional(index)) {
 				false
 			} else {
-				descriptor.elementAt(index).isNullable()
+				descriptor.getElementDescriptor(index).isNullable
 			}
 			marker.isUnmarkedNull
 		}

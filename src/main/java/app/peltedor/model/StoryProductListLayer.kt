@@ -1,0 +1,4 @@
+package app.peltedor.model
+
+/** A story layer that lists the story group's products. */
+class StoryProductListLayer : SerializationUtil()

@@ -1,0 +1,4 @@
+package app.peltedor.model
+
+/** A video layer of a story. */
+class StoryVideoLayer : SerializationUtil()

@@ -51,8 +51,8 @@ import androidx.media3.common.text.CueGroup
 
 import functions.Action
 
-import futures.Completer
-import futures.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -98,7 +98,7 @@ import java.util.concurrent.ScheduledFuture
  * Each interface method casts payload to the type its kind expects, so constructing this with a
  * kind that does not match the payload fails with ClassCastException when the callback fires.
  */
-class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, s1_2, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
+class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver<Any?>, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, s1_2, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
 
     /**
      * eventTime is not kept; only payload and kind are stored.
@@ -136,7 +136,7 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
     override fun a(downLoadFileBean: DownLoadFileBean): Boolean =
         CarGwiFileManager.a(payload as CarGwiFileManager, downLoadFileBean)
 
-    override fun attachCompleter(completer: Completer): Any? {
+    override fun attachCompleter(completer: Completer<Any?>): Any? {
         val registry: CameraRegistry = payload as CameraRegistry
         // The completer is written under the registry lock so code reading it under the same lock
         // sees it.

@@ -33,8 +33,7 @@ import app.dispatch4.SwitchInvoker
 import favorites.ui.FavoriteListViewModel
 import favorites.ui.FavoritesFragment
 import favorites.OutfitSkuSelectedEvent
-import interaction.ActiveInteraction
-import interaction.ActiveInteractionEnd
+import androidx.compose.foundation.interaction.FocusInteraction
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -169,19 +168,19 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					if (channel != null) {
 						if (isOn) {
 							// Any still-active interaction is ended before a new one starts, so at
-							// most one ActiveInteraction is open on the channel at a time.
+							// most one focus interaction is open on the channel at a time.
 							val active = state.activeInteraction
 							if (active != null) {
-								state.emitInteraction(channel, ActiveInteractionEnd(active))
+								state.emitInteraction(channel, FocusInteraction.Unfocus(active))
 								state.activeInteraction = null
 							}
-							val interaction = ActiveInteraction()
+							val interaction = FocusInteraction.Focus()
 							state.emitInteraction(channel, interaction)
 							state.activeInteraction = interaction
 						} else {
 							val active = state.activeInteraction
 							if (active != null) {
-								state.emitInteraction(channel, ActiveInteractionEnd(active))
+								state.emitInteraction(channel, FocusInteraction.Unfocus(active))
 								state.activeInteraction = null
 							}
 						}

@@ -4,6 +4,7 @@ import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPayme
 import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
 
 import app.payment.CardUIModel
+import app.savedcards.CardsAdapterUIModel
 
 class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val actionType: Int) : Function2<Any?, Any?, Any?> {
 
@@ -65,5 +66,16 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                 return Unit
             }
         }
+    }
+
+    /** The saved card list's form of kind 0: the card tapped, at its row in the list. */
+    fun onMasterPassCardSelected(card: CardsAdapterUIModel) {
+        invoke(card.card, view.savedCardPosition(card))
+    }
+
+    /** The installment list's form of kind 1: the option with [quantity] installments, at its row. */
+    fun onInstallmentSelected(quantity: Int) {
+        val position = view.installmentPosition(quantity)
+        if (position >= 0) invoke(view.installmentAt(position), position)
     }
 }

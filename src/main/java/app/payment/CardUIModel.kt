@@ -24,4 +24,7 @@ data class CardUIModel(
     /** The keys the saved cards adapter compares rows by: the card's identity (its unique number) and the number it shows. */
     val table: String get() = uniqueCardNumber
     val number: String get() = maskedCardNumber
+
+    /** The card's record reference in MasterPass, as the card row's list compares its rows: its unique number. */
+    val inforecordReference: String get() = uniqueCardNumber
 }

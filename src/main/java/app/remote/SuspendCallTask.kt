@@ -46,7 +46,7 @@ import result.Failure
 import result.RetryResult
 import result.Success
 import retrofit2.Response
-import retry.RetryAction
+import app.checkout.coroutines.RetryAction
 import app.user.initialize.ClusterSegmentRequest
 import velnerio.VelneRioRetryTask
 import source.HomeDataFlow

@@ -12,8 +12,8 @@ import app.combine.CombineOutfitsListener
 import app.interaction.PressableNode
 import app.press.PressEvent
 import product.sheet.OpenProductDetailAction
-import app.productlist.ProductListFragment
-import app.productlist.ProductListViewModel
+import productlist.ProductListFragment
+import productlist.ProductListViewModel
 import app.productslider.ProductSliderFragment
 import search.SearchEvent
 import search.SearchFragment

@@ -14,7 +14,7 @@ import com.belrator.android.R
 import ui.util.setDebouncedClickListener
 
 class StoreAddressAdapter(
-    private val listener: AddressListEvent
+    @JvmField val listener: AddressListEvent
 ) :
     ListAdapter<CustomerReturnStoreAddressUiModel, RecyclerView.ViewHolder>(
         DiffCallback(

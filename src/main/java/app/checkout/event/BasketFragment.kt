@@ -67,6 +67,19 @@ class BasketFragment : HiltBaseFragment(27),
     lateinit var favoriteManager: FavoriteManager
 
     /**
+     * The graph's tracker, search history manager and app preferences, as the base
+     * (HiltBaseFragment index 27) hands them to the basket; the screen itself reads none of them.
+     */
+    @JvmField
+    var tracker: Any? = null
+
+    @JvmField
+    var navigator2: Any? = null
+
+    @JvmField
+    var router: Any? = null
+
+    /**
      * Scoped to this fragment, so the same instance survives view recreation.
      */
     override val viewModel: ShoppingCartViewModel by viewModels()

@@ -74,13 +74,13 @@ import paymentresult.PaymentSuccess
 import app.decoration.ButtonControlEnum
 import productbox.ProductBoxClicked
 import productdata.ProductListDataSource
-import productdetail.ProductDetailViewModel
+import app.productdetail2.ProductDetailViewModel
 import productdetail.ShowMessageEffect
 import productmapping.ProductListMapper
 import productremote.ProductListRemoteSource
 import quicklook.QuickLookAddedEffect
 import app.quicklook.QuickLookUiState
-import quicklook.QuickLookViewModel
+import app.quicklook.QuickLookViewModel
 import requestblocks.RequestBlock
 import requests.ProductSearchRequest
 import responsemapping.ErrorMapper

@@ -24,4 +24,8 @@ data class CreditCardPaymentOptionUiModel(
         name = "",
         installmentDescription = ""
     )
+
+    /** The option's number of installments under the names the card row's installment list reads it by. */
+    val installmentQuantity: Int get() = numberOfInstallments
+    val id: Int get() = numberOfInstallments
 }

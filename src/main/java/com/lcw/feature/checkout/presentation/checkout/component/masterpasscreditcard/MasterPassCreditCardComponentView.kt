@@ -623,6 +623,15 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
         }
     }
 
+    /** The row of [card] in the saved card list (-1 when it is not there). */
+    fun savedCardPosition(card: CardsAdapterUIModel): Int = cardAdapter.currentList.indexOf(card)
+
+    /** The row of the installment option with [quantity] installments (-1 when there is none). */
+    fun installmentPosition(quantity: Int): Int =
+        installmentAdapter.currentList.indexOfFirst { it.numberOfInstallments == quantity }
+
+    fun installmentAt(position: Int): CreditCardPaymentOptionUiModel = installmentAdapter.currentList[position]
+
     companion object {
         /** The view's companion, which its merged listeners read before each step; it holds no state. */
         val defaultValue: Companion

@@ -2,6 +2,7 @@ package app.ordertracking
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 
 import analytics.AnalyticsTracker
 
@@ -105,17 +106,18 @@ class OrderTrackingViewModel(
     fun handleEvent(event: OrderTrackingEvent) {
         when (event) {
             BasketArgs -> {
-                _events.trySend(AddressListEvent(listFormatter.toLocationModels(uiState.value.geoPhoneList)))
+                @Suppress("UNCHECKED_CAST")
+                _events.trySend(AddressListEvent(listFormatter.toLocationModels(uiState.value.geoPhoneList as List<FenriLixUiModel>)))
             }
-            is AmountInfoDto -> {
+            is OnUpdatePhoneFieldWithGeoData -> {
                 // Choosing a country replaces the area code, pattern and regex, and always turns
                 // off both flags.
                 _uiState.update {
                     it.copy(
-                        baseSpecCode = event.areaCode,
-                        phonePattern = event.phonePattern,
+                        areaCode = event.phonePrefix,
+                        phonePattern = event.pattern,
                         phoneRegex = event.phoneRegex,
-                        orderStatusNotificationHomeWidgetEnabled = false,
+                        isShowPhoneOpt = false,
                         isShowEmailOpt = false
                     )
                 }

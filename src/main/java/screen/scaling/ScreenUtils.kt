@@ -14,6 +14,19 @@ object ScreenUtils {
    */
   lateinit var screenRectPx: Rect
 
+  /** The window's rect, under the name the stories' vertical feed sets it by. */
+  var windowRect: Rect
+    get() = screenRectPx
+    set(value) {
+      screenRectPx = value
+    }
+
+  /** The window's rect once it is set, else the whole screen's. */
+  fun currentWindowRect(): Rect = if (::screenRectPx.isInitialized) screenRectPx else getScreenRectPx()
+
+  /** The full screen in pixels, as the story layers place themselves in percentages of it. */
+  fun screenBounds(): Rect = screenRectPx
+
   /**
    * Converts an input Int representing the [dp] of an element to its [px] equivalent
    */

@@ -150,6 +150,19 @@ abstract class LoadingViewModel : ViewModel() {
      * keeps the type of block's results (the saved filters' answers), which pass through unchanged.
      */
     @Suppress("UNCHECKED_CAST")
+    /**
+     * Collects the load that [block] starts while the loader counts it, whatever its results are
+     * (the filter screen's product count).
+     */
+    fun <T> callApi(block: suspend () -> Flow<T>): Flow<T> = flow {
+        updateResult(ApiFailure(true))
+        try {
+            block().collect { emit(it) }
+        } finally {
+            updateResult(ApiFailure(false))
+        }
+    }
+
     fun <T : ApiResult> request(loadingType: LoadingType = LoadingType.Default, block: () -> Flow<T>): Flow<T> =
         loadContent(loadingType, block = block) as Flow<T>
 
@@ -168,6 +181,13 @@ abstract class LoadingViewModel : ViewModel() {
 
     /** updateResult under the name the profile edit view model calls it by. */
     fun setLoading(result: ApiFailure) = updateResult(result)
+
+    /** The loader shown or hidden (the stylist questionnaire's view model sets it by this name). */
+    fun setLoadingState(state: state.LoadingState) = updateResult(ApiFailure(state.isLoading))
+
+    /** One call of block as a flow, counted by the loader unless [loadingType] is None (the stylist questionnaire's form). */
+    fun <T> loadSuspend(loadingType: LoadingType = LoadingType.Default, block: suspend () -> T): Flow<T> =
+        requestFlow(loadingType, block)
 
     /** block's flow run on the given dispatcher (the profile edit dialog's save and delete). */
     fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Flow<*>): Flow<*> =

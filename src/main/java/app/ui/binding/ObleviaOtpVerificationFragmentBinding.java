@@ -20,8 +20,17 @@ public abstract class ObleviaOtpVerificationFragmentBinding extends androidx.dat
     public ObleviaOtpViewModel viewModel;
     public ObleviaOtpVerificationFragment fragment;
 
-    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.e_2 component, View root, SDKCustomButton button, OtpTextView otpView) {
-        super(0, root, component);
+    /** The view model under the name the screen sets it by. */
+    public ObleviaOtpViewModel getObleviaViewModel() {
+        return viewModel;
+    }
+
+    public void setObleviaViewModel(ObleviaOtpViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public ObleviaOtpVerificationFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, OtpTextView otpView) {
+        super(component, root, 0);
         this.button = button;
         this.otpView = otpView;
     }

@@ -217,3 +217,9 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
             })
     }
 }
+
+/** The result keys this screen reads: the filter screen's photo tag, quick look's cart result, size and price. */
+private const val BUNDLE_ARGS_TAG_ID = "BUNDLE_ARGS_TAG_ID"
+private const val BUNDLE_ARGS_IS_CART_SUCCESS = "BUNDLE_ARGS_IS_CART_SUCCESS"
+private const val BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE = "BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE"
+private const val BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE = "BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE"

@@ -26,3 +26,25 @@ data object EditCollectionBottomSheet : NavigationEvent
 
 /** Open the user's own evaluation for editing. */
 data object NavigateToEditEvaluation : NavigationEvent
+
+/** The close button of the all-comments screen. */
+data object OnClose : ClickCallback
+
+/** The sort button, under the screen's name for it. */
+data object OnSortClicked : ClickCallback
+
+/** The filter button, under the screen's name for it. */
+data object OnFilterClicked : ClickCallback
+
+/** The bottom button: add to cart, or evaluate when the state asks for an evaluation. */
+data object DialogButtonClick : ClickCallback
+
+/** The comment list was scrolled to its end ([isLoading] while a page is on its way). */
+data class EndOfScroll(val isLoading: Boolean) : ClickCallback
+
+/** The filter screen's choices: a photo tag, the photos-only switch and the chips. */
+data class OnFilterSelected(
+    val photoTagId: Int?,
+    val ibImageOnlyCommentSwitchButtonIsChecked: Boolean,
+    val chipsValue: List<*>?,
+) : ClickCallback

@@ -60,7 +60,7 @@ class CommentSummaryViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val productVariantRouter: c1_2,
     private val analyticsLogger: AnalyticsTracker,
-    private val tempStore: CheckoutSavedState,
+    val tempStore: CheckoutSavedState,
     private val filterHelper: CommentFilterMapper,
     private val navigationHelper: NavigationHelper,
     mapper: PreCheckoutUiMapper
@@ -152,6 +152,19 @@ class CommentSummaryViewModel(
             started = SharingStarted.Eagerly,
             _uiState.value
         )
+
+    /** The screen's taps under the names the fragment sends them by, handed on as [onAction]'s. */
+    fun click(clickCallback: ClickCallback) {
+        when (clickCallback) {
+            OnSortClicked -> onAction(SortClick)
+            OnFilterClicked -> onAction(FilterClick)
+            is EndOfScroll -> onAction(LoadMoreComments)
+            DialogButtonClick -> onAction(
+                if (uiStateFlow.value.buyOrEvaluate) NavigateToEvaluate.INSTANCE else AddToCartClick(null, "")
+            )
+            else -> onAction(clickCallback)
+        }
+    }
 
     fun onAction(clickCallback: ClickCallback) {
         when (clickCallback) {

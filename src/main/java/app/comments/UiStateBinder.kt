@@ -43,7 +43,7 @@ class UiStateBinder(
 
             // Update comment images
             fragment.commentsAdapter.value.setList(uiState.reviewImagesUiModel.images)
-            fragment.summaryAdapter.value.setList(uiState.commentList)
+            fragment.summaryAdapter.value.submitList(uiState.commentList)
             // A negative filterCount falls back to the total, so filterCount -1 with 37 comments
             // shows 37.
             val count = uiState.filterCount.takeIf { it >= 0 } ?: uiState.totalCommentCount

@@ -118,7 +118,7 @@ class ViewModelComponentImpl(
             graph.createRepository(),
             graph.dispatcherProvider.get() as FeatureFlagReader,
             CookiePreferences(context),
-            object : EventListener2 {},
+            EventListener2(),
             object : AnalyticsTracker2 {},
             customerSessionStore,
             superAppPreferences,

@@ -14,6 +14,14 @@ import mapui.InfoWindowClickHandler
  * layer and the map's listeners.
  */
 interface MapController {
+    /** Told when the camera moves, and why. */
+    fun interface OnCameraChangeListener {
+        fun onCameraChange(reason: OnCameraChangeReason)
+
+        /** Why the camera moved: the user's gesture, an animation the app started, or another call. */
+        enum class OnCameraChangeReason { GESTURE, ANIMATION, API }
+    }
+
     /** Adds a marker for [markerView] carrying [tag]; null when the map added none. */
     fun addMarker(markerView: MarkerView, tag: Any?): MapMarker?
 

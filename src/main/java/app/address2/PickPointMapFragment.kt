@@ -33,7 +33,7 @@ import map.MapMarker
 import map.MarkerView
 import mapapi.MapController
 import maps.camera.NewLatLngZoom
-import pickpoint.PickPointAdapter
+import checkout.pickpoint.PickPointAdapter
 import app.map.cluster.PickPointClusterItem
 import app.util.viewBinding
 import lottie.listener.ButtonOrientation
@@ -255,27 +255,25 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         val settings = stringResourceManager.getString(R.string.settings)
         val cancel = stringResourceManager.getString(R.string.cancel)
         val args = PopupDialogArgs(
-            null,
-            description,
-            cancel,
-            settings,
-            null,
-            false,
-            ButtonOrientation.HORIZONTAL,
-            null,
-            null
+            title = null,
+            description = description,
+            negativeButtonText = cancel,
+            positiveButtonText = settings,
+            thirdButtonText = null,
+            disableOutsideClick = false,
+            buttonOrientation = ButtonOrientation.HORIZONTAL,
+            image = null,
+            secondaryStartImage = null
         )
         val dialog = PopupDialogFragment()
         dialog.arguments = bundleOf("POPUP_DIALOG_ARGS" to args)
-        dialog.onPositiveClick = { dialog.dismiss() }
-        dialog.onNegativeClick = { }
+        dialog.positiveCallback = { dialog.dismiss() }
+        dialog.negativeCallback = { }
         dialog.show(childFragmentManager, "LocationPermissionDialog")
     }
 
     private val adapter by lazy {
-        AddressRuleAdapter().apply {
-            listener = viewModel
-        }
+        AddressRuleAdapter(viewModel, null)
     }
     @Inject
     lateinit var stringResourceManager: LocalizedStrings
@@ -285,9 +283,7 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
      * highlights.
      */
     val viewModel2: PickPointAdapter by lazy {
-        PickPointAdapter(viewModel).apply {
-        listener = viewModel
-    } }
+        PickPointAdapter({ position -> viewModel.onEvent(OnItemSelect(position = position)) }, viewModel.viewState.value.adapterStringMap) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -361,7 +357,7 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         repeatOnLifecycle(
             lifeCycleOwner = viewLifecycleOwner,
             minState = Lifecycle.State.DESTROYED,
-            collector = viewModel.stateFlow,
+            collector = viewModel.districtFilterState,
         ) {
 
             // A district is only applied once one is set. The filter tab resets to the first tab

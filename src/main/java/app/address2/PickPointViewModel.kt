@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.AddressStringsProvider
 import app.product.CheckoutHelper
+import app.checkout.address4.AddressRuleListener
 import app.checkout.CardPointInfo
 import app.locale.LocalizedStrings
 import map.GeoPoint
@@ -21,6 +22,7 @@ import request.launchLoading
 import app.session4.CustomerSessionStore
 import country.CountryHelper
 import ui.loading.LoadingViewModel
+import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel
 import com.belrator.android.R
@@ -54,7 +56,7 @@ class PickPointViewModel constructor(
     private val toggleManager: FeatureFlagReader,
     private val authManager: CustomerSessionStore,
     savedStateHandle: SavedStateHandle,
-) : LoadingViewModel() {
+) : LoadingViewModel(), AddressRuleListener {
     private val _uiState = MutableStateFlow(
         UiState(
             emptyList(), null, ArrayList(), emptyList(), -1L, false, 0f, -1, false, false,
@@ -191,8 +193,11 @@ class PickPointViewModel constructor(
 
     private val _filterState = MutableStateFlow(PickPointFilterState())
 
-    /** The map screen's district filter: the district chosen and the pick point to show. */
-    val stateFlow: StateFlow<PickPointFilterState> = _filterState.asStateFlow()
+    /**
+     * The map screen's district filter: the district chosen and the pick point to show (the screen
+     * read it as stateFlow, which LoadingViewModel's loading state holds).
+     */
+    val districtFilterState: StateFlow<PickPointFilterState> = _filterState.asStateFlow()
 
     /** The headers over the list: the city and the district it is filtered by. */
     val filterCityResId = MutableStateFlow("")
@@ -213,6 +218,11 @@ class PickPointViewModel constructor(
         filterCityResId.value = inDistrict.firstOrNull()?.address?.city.orEmpty()
         filterDistrictResId.value = district
     }
+
+    /** The rule list's row taps, as the address rule adapter reports them. */
+    override fun onItemChanged(address: AddressRuleUiModel, i: Int) = handleAction(OnAddressRuleClick(address, i))
+
+    override fun onItemRemoved(i: Int) = Unit
 
     /** handleAction under the name the screen's collectors send their events by. */
     fun onEvent(event: AddressEvent) = handleAction(event)

@@ -26,7 +26,7 @@ internal class LocationSearchAdapter(
     // it.
     var items: List<LocationEntityUiModel> = emptyList()
 
-    private val locale = Locale.forLanguageTag("tr")
+    val locale: Locale = Locale.forLanguageTag("tr")
 
     // Filters the full item list by name, ignoring case in Turkish rules
     private val searchFilter = object : Filter() {

@@ -42,7 +42,8 @@ class ListFilter(private val owner: ListAdapter<*, *>, private val filterType: I
                     adapter.selectedItem
                 } else {
                     val filterPattern = sequence.toString().lowercase(Locale.ROOT).trim()
-                    adapter.selectedItem.filter {
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter.selectedItem as List<LanguageItem>).filter {
                         it.countryName.lowercase(Locale.ROOT).contains(filterPattern) ||
                                 it.countryNativeName.contains(filterPattern)
                     }

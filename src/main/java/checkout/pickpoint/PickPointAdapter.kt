@@ -16,7 +16,7 @@ import com.belrator.android.R
 import app.diff2.DiffCallback
 import app.view.binding.SizeComponentBinding
 import textunit.LayoutInflaterUtils
-import app.viewbinding.findChildView
+import views.ViewLookup.findChildViewById as findChildView
 import ui.util.setDebouncedClickListener
 
 /**
@@ -45,6 +45,9 @@ class PickPointAdapter(
     fun getSelectedItem(): GetPickPointUiModel? {
         return items.firstOrNull { it.id == selectedId }
     }
+
+    /** The selected pick point under the name the map screen reads it by. */
+    val selectedPickPoint: GetPickPointUiModel? get() = getSelectedItem()
 
     private fun selectIfChanged(adapter: PickPointAdapter, i: Int) {
         // Positions outside the current list return without doing anything.

@@ -5,28 +5,25 @@ import analytics.PrefixFilter
 import app.callbacks2.HeightDto
 import app.components.ComponentRegistrar
 import app.crash.CrashHandler
-import app.crashreport.CrashReporter
 import app.facets.FacetMapper
 import app.features.EnabledChangeListener
-import app.parcel.creators.AppContextHolder
-import app.parcel.creators.GraphRequest
-import app.parcel.creators.GraphRequestAsyncTask
-import app.parcel.creators.GraphRequestBatch
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphRequestBatch
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.FeatureManager.Feature as FeatureKey
+import com.facebook.internal.Validate
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.parcel.creators.ReportCallback
-import app.parcel.creators.Validate
 import app.reports.ErrorReport
 import app.sampling.Comparator2
 import app.sampling.SamplerScheduler
 import app.sampling.SamplingTask
-import app.sdk.BatchValidator
-import app.sdk.CrashPrefs
-import app.sdk.FeatureKey
-import app.sdk.FeatureManager
-import app.sdk.Transformer
+import app.events2.Transformer
 import app.support.AppUtils
-import app.util8.CrashFileReader
-import app.util8.CrashReportStore
-import app.util8.CrashShield
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
@@ -70,7 +67,7 @@ class CrashReportingCallback(val setId: Int) :
                     // installing a CrashHandler. It receives the previous default handler, so that
                     // handler is not lost.
                     synchronized(CrashHandler.lock) {
-                        if (Validate.isInitialized()) {
+                        if (FacebookSdk.isInitialized()) {
                             AppUtils.uploadCrashReports()
                         }
                         if (CrashHandler.instance != null) {
@@ -82,27 +79,27 @@ class CrashReportingCallback(val setId: Int) :
                             Thread.setDefaultUncaughtExceptionHandler(crashHandler)
                         }
                     }
-                    // The shield flag, the report upload and CrashReporter.enabled all depend on
+                    // The shield flag, the report upload and the crash shield all depend on
                     // this feature.
                     val fcmDataCollectionEnabled = FeatureManager.isEnabled(FeatureKey.CrashShield)
                     if (fcmDataCollectionEnabled) {
-                        CrashShield.isEnabled = true
-                        if (Validate.isInitialized() && !CrashPrefs.isDisabled()) {
+                        CrashShieldHandler.enable()
+                        if (FacebookSdk.isInitialized() && FacebookSdk.getAutoLogAppEventsEnabled()) {
                             // listFiles returns null when the directory is unreadable; that case
                             // and a null directory both send nothing.
-                            val reportFiles: Array<File> = CrashReportStore.reportDirectory()?.listFiles(PrefixFilter(10)) ?: arrayOf()
+                            val reportFiles: Array<File> = InstrumentUtility.getInstrumentReportDir()?.listFiles(PrefixFilter(10)) ?: arrayOf()
                             val reportRequests = ArrayList<GraphRequest>()
 
                             for (i in reportFiles.indices) {
-                                val errorReport = CrashFileReader.read(reportFiles[i])
+                                val errorReport = InstrumentData.Builder.load(reportFiles[i])
                                 // Invalid reports are skipped, not deleted.
-                                if (errorReport.isValid()) {
+                                if (errorReport.isValid) {
                                     val fields = JSONObject()
                                     try {
                                         fields.put("crash_shield", errorReport.toString())
-                                        val cacheKey = AppContextHolder.getApplicationId()
+                                        val cacheKey = FacebookSdk.getApplicationId()
                                         // Posts to "<applicationId>/instruments".
-                                        reportRequests.add(FacetMapper.newPostRequest(null, String.format("%s/instruments", cacheKey), fields, ReportCallback(errorReport, 3)))
+                                        reportRequests.add(GraphRequest.newPostRequest(null, String.format("%s/instruments", cacheKey), fields, ReportCallback(errorReport, 3)))
                                     } catch (e: JSONException) {
                                         // A report that cannot be serialized is skipped.
                                     }
@@ -111,30 +108,30 @@ class CrashReportingCallback(val setId: Int) :
                             // No batch is sent when no report produced a request.
                             if (!reportRequests.isEmpty()) {
                                 val requestBatch = GraphRequestBatch(reportRequests)
-                                BatchValidator.validate(requestBatch)
+                                Validate.notEmpty(requestBatch, "requests")
                                 GraphRequestAsyncTask(requestBatch).executeOnExecutor(
-                                    AppContextHolder.getExecutor(),
+                                    FacebookSdk.getExecutor(),
                                     *arrayOfNulls<Void>(0)
                                 )
                             }
                         }
                         // Set even when the upload was skipped because the SDK is not initialized
                         // or crash reporting is disabled.
-                        CrashReporter.enabled = true
+                        CrashShieldHandler.enable()
                     }
                     FeatureManager.isEnabled(FeatureKey.ThreadCheck)
                 }
             }
             8 -> {
                 if (enabled) {
-                    if (Validate.isInitialized() && !CrashPrefs.isDisabled()) {
-                        val reportDirectory = CrashReportStore.reportDirectory()
+                    if (FacebookSdk.isInitialized() && FacebookSdk.getAutoLogAppEventsEnabled()) {
+                        val reportDirectory = InstrumentUtility.getInstrumentReportDir()
                         val files: Array<File> = if (reportDirectory == null) arrayOf() else reportDirectory.listFiles(PrefixFilter(2))
                         val reports: MutableList<ErrorReport> = mutableListOf()
                         for (file in files) {
                             val errorReport = ErrorReport()
                             errorReport.name = file.name
-                            val jsonObject = CrashReportStore.readReport(errorReport.name)
+                            val jsonObject = InstrumentUtility.readFile(errorReport.name, true)
                             if (jsonObject != null) {
                                 errorReport.timestamp = jsonObject.optLong("timestamp", 0L)
                                 errorReport.errorMessage = jsonObject.optString("error_message", null)
@@ -157,7 +154,7 @@ class CrashReportingCallback(val setId: Int) :
                             }
                             eventsToPost.put(reports[i])
                         }
-                        CrashReportStore.upload("error_reports", eventsToPost, ReportCallback(reports, 2))
+                        InstrumentUtility.sendReports("error_reports", eventsToPost, ReportCallback(reports, 2))
                     }
                 }
             }
@@ -165,27 +162,27 @@ class CrashReportingCallback(val setId: Int) :
                 if (enabled) {
                     val weakReference = SamplerScheduler.started
                     synchronized(SamplerScheduler::class.java) {
-                        if (!CrashReporter.isIgnored(SamplerScheduler::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(SamplerScheduler::class.java)) {
                             try {
                                 // The flag is set before start(), so sampling is started at most
                                 // once even if enabling repeats or start() throws.
                                 if (!weakReference.getAndSet(true)) {
-                                    if (Validate.isInitialized()) {
+                                    if (FacebookSdk.isInitialized()) {
                                         SamplerScheduler.start()
                                     }
-                                    if (!CrashReporter.isIgnored(SamplingTask::class.java)) {
+                                    if (!CrashShieldHandler.isObjectCrashing(SamplingTask::class.java)) {
                                         try {
                                             // Runs at once, then 500 ms after each run ends.
                                             SamplingTask.executor.scheduleWithFixedDelay(SamplingTask.task, 0L, 500L, TimeUnit.MILLISECONDS)
                                         } catch (localThrowable: Throwable) {
                                             // A scheduling failure is reported separately and does
                                             // not undo the flag set above.
-                                            CrashReporter.reportCrash(localThrowable, SamplingTask::class.java)
+                                            CrashShieldHandler.handleThrowable(localThrowable, SamplingTask::class.java)
                                         }
                                     }
                                 }
                             } catch (localThrowable: Throwable) {
-                                CrashReporter.reportCrash(localThrowable, SamplerScheduler::class.java)
+                                CrashShieldHandler.handleThrowable(localThrowable, SamplerScheduler::class.java)
                             }
                         }
                     }

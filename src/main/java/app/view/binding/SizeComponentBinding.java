@@ -3,6 +3,7 @@ package app.view.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,6 +107,38 @@ implements ViewBinding {
         // exact view.
         String resourceName = view.getResources().getResourceName(n);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /*
+     * The pick point row's views (variant 3, item_pick_point_list) under the names its adapter
+     * reads them by.
+     */
+    public final View getPickPointCard() {
+        return rootLayout;
+    }
+
+    public final View getArrowImage() {
+        return ivNoStockAlarm;
+    }
+
+    public final CompoundButton getSelectRadio() {
+        return (CompoundButton) ivSizeBasedCampaign;
+    }
+
+    public final TextView getAddressText() {
+        return (TextView) productSizeTextCardView;
+    }
+
+    public final TextView getCargoNameText() {
+        return (TextView) productSizeText;
+    }
+
+    public final TextView getWorkingHoursText() {
+        return (TextView) space;
+    }
+
+    public final TextView getWorkingHoursTitle() {
+        return (TextView) tvProductLength;
     }
 
     @Override

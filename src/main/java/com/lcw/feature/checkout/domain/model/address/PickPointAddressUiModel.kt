@@ -24,6 +24,9 @@ data class PickPointAddressUiModel(
     /** The full address under the name the pick point screen searches it by. */
     val addressText: String get() = fullAddress
 
+    /** The address line under the name the pick point list shows and filters it by. */
+    val name: String get() = fullAddress
+
     /**
      * Field order is the parcel layout: eight strings, three longs, then three strings. A reader
      * must follow the same sequence, or every later field is misread.

@@ -45,7 +45,7 @@ import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.response.ServiceResponse
 import com.mirovia.turkiye.results.ValidateTransaction3DResult
 
-import dm.AppSettings
+import app.settings.AppSettings
 
 import ev.AppUpdateResult
 
@@ -54,7 +54,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.MutableOptionsBundle
 
-import app.fonts.AccountMapper
+import app.fonts.TypefaceLoader
 
 import hb.ServiceErrorMapper
 
@@ -378,7 +378,7 @@ class CallbackAdapter :
 
     override fun onGalleryClick() {
         val viewModel = target as ProductDetailViewModel?
-        viewModel?.onEvent(OnGalleryClick)
+        viewModel?.handleEvent(OnGalleryClick)
     }
 
     /**
@@ -583,7 +583,7 @@ class CallbackAdapter :
      */
     override fun onSuccess(mpResponse: MPResponse) {
         (target as CancellableContinuation<Any?>).resume(
-            SuccessResult(AccountMapper.toAccount(mpResponse.result as GeneralAccountResponse))
+            SuccessResult(TypefaceLoader.toAccountResult(mpResponse.result as GeneralAccountResponse))
         )
     }
 

@@ -23,12 +23,13 @@ import app.view.binding.StoryReelBinding
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.util.ui.STRCardView
+import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import id.VideoSize
 import imageoptions.ImageRequestOptions
-import imagetransform.CombinedTransformation
-import locks.CommentClickHandler
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CommentClickHandler
 import og.FocalTransformation
 import screen.scaling.ScreenUtils
 import viewfactory.ContextViewFactory
@@ -37,6 +38,9 @@ import kotlin.math.max
 
 internal class StoryGroupItemView(context: Context, val settings: StoryGroupSettings) : BaseStoryGroupView(context) {
 
+    /** As the bar's adapter builds it, with the feed's settings beside the bar's. */
+    constructor(context: Context, config: PeltedorVerticalFeedConfig, settings: StoryGroupSettings) : this(context, settings)
+
     internal lateinit var groupSize: Pair<Int, Int>
     val views: StoryReelBinding
 
@@ -44,7 +48,7 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
 
     internal var fontSize: Float = 12f
 
-    private val avatarCornerRadius: Int
+    internal val avatarCornerRadius: Int
 
     private val avatarCardView by lazy {
         StoryGroupViewFactory2(context, this, 0).invoke() as STRCardView
@@ -168,6 +172,9 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
         return false
     }
 
+    /** Resets the view as it leaves the screen: its video stops showing. */
+    fun reset() = clearVideo()
+
     fun clearVideo() {
         if (storyGroupVideoView.videoSize != null || storyGroupVideoView.focalData != null) {
             val parent = storyGroupVideoView.parent as? ViewGroup
@@ -252,7 +259,7 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
         }
         Glide.with(context.applicationContext)
             .load(iconPath).apply(requestOptions)
-            .J(ImageRequestListener(1, this, group)).into(peltedorIcon)
+            .listener(ImageRequestListener(1, this, group)).into(peltedorIcon)
         (reelsTypeIndicatorView as ReelsTypeIndicatorView).populateView(peltedorGroupItem, groupSize.second, fontSize)
         (reelsIconContainerView as ReelsIconContainerView).populateView(peltedorGroupItem, fontSize)
     }

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.config.styling.group.StoryGroupView
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
-import localization.LocalizationManager
+import app.resources.ConfiguredStringProvider as LocalizationManager
 import app.peltedor.model.StoryGroupItem
 import tracking.StoryGroupImpressionManager
 import tracking.PeltedorTracker
@@ -19,7 +19,7 @@ import app.peltedor.video.VisibleGroupLoader
  * Recycler view for story groups. It holds the adapter, the impression manager and the video
  * loader.
  */
-internal class StoryGroupRecyclerView(
+class StoryGroupRecyclerView(
     context: Context,
     val config: PeltedorVerticalFeedConfig,
     val setting: StoryGroupSettings,

@@ -36,6 +36,19 @@ public final class FragmentSelectProductBinding implements androidx.viewbinding.
         this.ivUploaded = ivUploaded;
     }
 
+    /** The footer buttons under the names the select-product screen reads them by. */
+    public final LcwButtonPrimary getBtnSearchByPhoto() {
+        return btProducts;
+    }
+
+    public final LcwTextView getBtnNewPhoto() {
+        return btNewPhoto;
+    }
+
+    public final LcwButtonSecondary getBtnComplete() {
+        return btCombine;
+    }
+
     public static FragmentSelectProductBinding bind(View view) {
         return BindSelectProductFunction.Companion.getBINDER().invoke(view);
     }

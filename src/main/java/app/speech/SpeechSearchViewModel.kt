@@ -92,7 +92,7 @@ class SpeechSearchViewModel
 		// ShowRecognitionResult throws IllegalBranchException.
 		if(event is HideSpeech)
 		{
-			bottomNavigationStateManager.updateState(BottomNavigationState.HIDE)
+			bottomNavigationStateManager.setState(BottomNavigationState.HIDE)
 			return
 		}
 		if(event !is ShowRecognitionResult)

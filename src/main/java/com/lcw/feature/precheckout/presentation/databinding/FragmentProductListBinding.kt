@@ -81,6 +81,23 @@ class FragmentProductListBinding(
     val brandNameText: LcwTextView get() = tvSupplierBrand
     val brandFirstCharText: LcwTextView get() = tvSupplierBrandLogo
 
+    /** The views under the names the screen itself reads them by (its lists, buttons and links). */
+    val firstRecyclerView: LcwRecyclerView get() = rvProductList
+    val productList: LcwRecyclerView get() = rvProductList
+    val secondRecyclerView: LcwRecyclerView get() = rvQuickFilter
+    val imageFirst: LcwImageView get() = ivDoubleView
+    val imageSecond: LcwImageView get() = ivGalleryView
+    val imageThird: LcwImageView get() = ivGoToTop
+    val imageFourth: LcwImageView get() = ivSearchBack
+    val imageFifth: LcwImageView get() = ivSpecialView
+    val imageSixth: LcwImageView get() = ivSupplierInfo
+    val anchorView: LcwImageView get() = ivSupplierInfo
+    val discountText: LcwTextView get() = tvSearchBar
+    val titleText: LcwTextView get() = tvFilterAndSort
+    val ratingText: LcwTextView get() = tvSeeAll
+    val buttonPrimary: LcwButtonPrimary get() = btNoProduct
+    val contentLayout: LcwConstraintLayout get() = clProduct
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentProductListBinding = ProductListBindingFunction(view)

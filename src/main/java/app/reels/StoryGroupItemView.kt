@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.transition.TransitionManager
-import androidx.transition.h_2
+import androidx.transition.Fade as h_2
 import androidx.transition.m_2
 import app.image6.ImageRequestListener
 import app.peltedor.video.BaseStoryGroupView

@@ -18,6 +18,9 @@ class ConfiguredStringProvider(val context: Context) {
     } else {
         context.resources.getString(res, *formatArgs)
     }
+
+    /** The string with no format arguments, under the name the stories' sheets read it by. */
+    fun getString2(@StringRes res: Int): String = getString(res)
 }
 
 /**

@@ -96,7 +96,7 @@ class PelsaBexViewModel(
                 val newWishListData = PelsaBexWishListData(
                     addressId = internalPelsaBexWishListData.addressId,
                     thankYouNote = if (event.thankYouNoteSelected) internalPelsaBexWishListData.thankYouNote else null,
-                    shoppingCart = mutableUiState.value.shoppingCart
+                    products = mutableUiState.value.shoppingCart
                 )
                 eventChannel.trySend(SendResultAndCloseAction(newWishListData))
             }

@@ -1,6 +1,6 @@
 package postpay
 
-import app.payment.card.CardConfig
+import app.payment.card.CartRepository as CardConfig
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package tamara
 
-import card.CardPaymentRepository
+import app.payment.card.CartRepository as CardPaymentRepository
 import combine.CombineTransform
 import app.db.FlowTransform
 import ui.header.HeaderViewModel

@@ -1,7 +1,10 @@
 package app.payment.card
 
 import app.core.NetworkClient
+import com.obremex.obremex_sdk.data.model.request.jazzCash.JazzCashInquiryRequest
+import com.obremex.obremex_sdk.data.model.request.jazzCash.JazzCashPayRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaInstallmentsRequest
+import com.obremex.obremex_sdk.data.model.response.jazzCash.PayJazzCashResponse
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaResendOtpRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.PayObleviaRequest
@@ -29,6 +32,12 @@ class CartRepository(private val client: NetworkClient) {
 
     suspend fun souhoola3SendOtp(request: Souhoola3SendOTPRequest): SouhoolaSendOtpResponse =
         client.api.souhoola3SendOTP(request)
+
+    /** Pays with a JazzCash wallet (the customer's number and national id). */
+    suspend fun payJazzCash(request: JazzCashPayRequest): PayJazzCashResponse = client.api.payJazzCash(request)
+
+    /** Asks how a JazzCash payment stands (its transaction). */
+    suspend fun inquiryJazzCash(request: JazzCashInquiryRequest): PayJazzCashResponse = client.api.inquiryJazzCash(request)
 
     suspend fun valuConfirmOtp(request: ValuConfirmOtpRequest): PayCardDTO = client.api.valuConfirmOtp(request)
 

@@ -26,6 +26,23 @@ public abstract class EasyPaisaBinding extends ViewDataBinding {
     public EasyPaisaFragment fragment;
     public EasyPaisaViewModel viewModel;
 
+    /** The screen and its view model under the names the Easypaisa screen sets them by. */
+    public EasyPaisaFragment getEasyPaisaFragment() {
+        return fragment;
+    }
+
+    public void setEasyPaisaFragment(EasyPaisaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public EasyPaisaViewModel getEasyPaisaViewModel() {
+        return viewModel;
+    }
+
+    public void setEasyPaisaViewModel(EasyPaisaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     public EasyPaisaBinding(DataBindingComponent component, View view,
                             SDKCustomButton payButton,
                             InputFieldBinding inputLayout,

@@ -36,7 +36,7 @@ class SouhoolaTransactionSummaryViewModel(private val repository: CartRepository
             try {
                 codeSent.emit(repository.souhoola3SendOtp(Souhoola3SendOTPRequest(paymentToken)))
             } catch (e: Exception) {
-                eventFlow.emit(e.message)
+                emitEvent(e.message)
             } finally {
                 loadingState.value = false
             }

@@ -12,4 +12,9 @@ data class PayJazzCashResponse(
     @SerializedName("pending") var pending: Boolean,
     @SerializedName("success") var success: Boolean,
     @SerializedName("data.translated_message") var dataMessage: String
-)
+) {
+    /** The answer's message, whether it is pending and whether it was paid, under the names the JazzCash screen's observer reads them by. */
+    fun a(): String = dataMessage
+    fun b(): Boolean = pending
+    fun c(): Boolean = success
+}

@@ -45,7 +45,19 @@ class InputFieldBinding(
     private var labelText: String? = null
     private var hintText: String? = null
     private var inputType: Int? = null
+    /** Setting it (as the card form does) marks its dirty bit and rebinds, like the other setters. */
     var maxLength: Int? = null
+        set(maxLength) {
+            field = maxLength
+            synchronized(this@InputFieldBinding) {
+                this@InputFieldBinding.dirtyFlags = this.dirtyFlags or 0x20L
+            }
+
+            // Notify any listeners that a property has changed
+            notifyPropertyChanged(23)
+
+            requestRebind()
+        }
     /**
      * Assigning this sets no dirty bit. It takes effect on the next pass that has 0x40 set.
      */
@@ -64,17 +76,6 @@ class InputFieldBinding(
         requestRebind()
     }
 
-    fun setMaxLength(maxLength: Int?) {
-        this.maxLength = maxLength
-        synchronized(this@InputFieldBinding) {
-            this@InputFieldBinding.dirtyFlags = this.dirtyFlags or 0x20L
-        }
-
-        // Notify any listeners that a property has changed
-        notifyPropertyChanged(23)
-
-        requestRebind()
-    }
 
     fun setHintText(hintText: String?) {
         this.hintText = hintText
@@ -122,7 +123,7 @@ class InputFieldBinding(
             10 -> setHintText(variable as String?)
             11 -> setLabelText(variable as String?)
             19 -> setInputType(variable as Int?)
-            23 -> setMaxLength(variable as Int?)
+            23 -> maxLength = variable as Int?
             61 -> setTextState(variable as MutableStateFlow<String?>?)
             else -> return false
         }

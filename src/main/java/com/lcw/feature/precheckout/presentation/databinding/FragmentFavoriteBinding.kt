@@ -43,6 +43,8 @@ class FragmentFavoriteBinding(
     val rootFavorites: LcwFrameLayout get() = rootView
     val searchBar: SearchBarComponentView get() = sbSearch
     val favoritesList: LcwRecyclerView get() = rvFavoriteList
+    /** The list as the merged hub androidx.databinding.r_2 scrolls it back to the top. */
+    val recyclerView: LcwRecyclerView get() = rvFavoriteList
     val lastSeenList: LcwRecyclerView get() = rvQuickFilter
     val lastSeenWidget: ZentaRoComponentView get() = zentaRoComponent
     val shareView: EditAndShareLayoutView get() = shareLayout

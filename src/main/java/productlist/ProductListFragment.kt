@@ -107,9 +107,9 @@ class ProductListFragment : LayoutFragmentBase(7) {
                 viewModel.snapshotUtils.currentTimestamp(),
                 viewModel.authManager.getUserId().toString(),
                 viewModel.tag,
-                (viewModel.localeHelper as LanguageSettings).getCulture2(),
+                (viewModel.localeHelper as LanguageSettings).culture,
                 viewModel.screenArgs.categoryId.toString(),
-                (viewModel.countryHelper as CountrySettings).getCurrentCountryId2()
+                (viewModel.countryHelper as CountrySettings).currentCountryId
             )
         )
         viewModel.eventBus.handleEvent(
@@ -117,9 +117,9 @@ class ProductListFragment : LayoutFragmentBase(7) {
                 viewModel.snapshotUtils.currentTimestamp(),
                 viewModel.authManager.getUserId().toString(),
                 viewModel.tag,
-                (viewModel.localeHelper as LanguageSettings).getCulture2(),
+                (viewModel.localeHelper as LanguageSettings).culture,
                 viewModel.screenArgs.categoryId.toString(),
-                (viewModel.countryHelper as CountrySettings).getCurrentCountryId2()
+                (viewModel.countryHelper as CountrySettings).currentCountryId
             )
         )
         viewModel.eventBus.handleEvent(ScreenViewEvent(ProductListViewModel::class.java.simpleName))

@@ -392,11 +392,9 @@ class GradientTransition(@JvmField val kind: Int)
     return initialVelocity
   }
 
-  override val delayMillis: Int
-    get() = duration
+  override fun getDelayMillis(): Int = duration
   /**
    * Zero because the value jumps at once when the delay ends.
    */
-  override val durationMillis: Int
-    get() = 0
+  override fun getDurationMillis(): Int = 0
 }

@@ -22,7 +22,7 @@ import app.giftcard.GiftCardBalanceViewModel
 import app.giftcard.GiftCardStatusViewModel
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
-import app.peltedor.model.JobCompletionMap
+import app.jobs.JobCompletionMap
 import app.session2.SwitchFunction
 import app.layout.LayoutResult
 import app.money.MoneyViewModel

@@ -13,6 +13,18 @@ class ErrorModel(
     var data: JsonElement? = null
     var externalCode: String? = null
 
+    /** The message and code under the names the repositories' status mapping sets them by. */
+    var title: String?
+        get() = message
+        set(value) {
+            message = value
+        }
+    var errorCode: Int?
+        get() = code
+        set(value) {
+            code = value
+        }
+
     override fun toString(): String = "ErrorModel(message=$message, code=$code, externalCode=$externalCode)"
 
     companion object {

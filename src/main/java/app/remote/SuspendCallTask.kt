@@ -2,7 +2,7 @@ package app.remote
 
 import call.RepositoryCallTask
 import cargo.CargoTrackingMapper
-import checkout.CheckoutCoroutineTask
+import app.checkout.coroutines.RetryAction as CheckoutCoroutineTask
 import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.feature.checkout.domain.model.address.GetPickPointList
 import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.WelteNixUiModel
@@ -19,15 +19,14 @@ import county.StoreCountiesRequest
 import datasource.RemoteSource
 import encoding.StringEncoder
 import app.network.ErrorModel
-import failure.ErrorMapper2
-import home.HomeRetryTask
+import app.checkout.coroutines.RetryAction as HomeRetryTask
 import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import mapper.ErrorMapper
+import network.error.ErrorMapper
 import menu.SuperAppMenuRepository
 import pickpoint.PickPointListResponse
 import precheckout.HomePageListRequest
@@ -38,7 +37,7 @@ import app.precheckout.home.SuperAppMenuResponse
 import repository.HomeRepository
 import app.checkout.address3.OrderRepository
 import repository.PickPointCallTask
-import repository.RepositoryRetryTask
+import app.checkout.coroutines.RetryAction as RepositoryRetryTask
 import app.network.model.BaseResponse
 import result.ApiFailure
 import result.ApiResult
@@ -48,11 +47,11 @@ import result.Success
 import retrofit2.Response
 import app.checkout.coroutines.RetryAction
 import app.user.initialize.ClusterSegmentRequest
-import velnerio.VelneRioRetryTask
+import app.checkout.coroutines.RetryAction as VelneRioRetryTask
 import source.HomeDataFlow
-import store.StoreRetryTask
+import app.checkout.coroutines.RetryAction as StoreRetryTask
 import checkout.weltenix.WelteNixResponse
-import user.UserRetryTask
+import app.checkout.coroutines.RetryAction as UserRetryTask
 import repository.AuthRepository
 
 class SuspendCallTask(
@@ -67,7 +66,7 @@ class SuspendCallTask(
     suspend operator fun invoke(receiver: Any?): Any? = when (caseId) {
         // Case 0 returns Unit and emits its result into the collector. Every other case returns
         // its result, so invoke's return value is only meaningful for those cases.
-        0 -> emitRepositoryResult(receiver as FlowCollector<ApiResult>)
+        0 -> emitRepositoryResult(receiver as FlowCollector<ApiResult<*>>)
         1 -> fetchSuperAppMenu()
         2 -> loadSuperAppMenu()
         3 -> fetchVelneRioProducts()
@@ -87,17 +86,17 @@ class SuspendCallTask(
      * does not allow emitting from a different context, so the emit must stay outside the
      * withContext block.
      */
-    private suspend fun emitRepositoryResult(collector: FlowCollector<ApiResult>) {
+    private suspend fun emitRepositoryResult(collector: FlowCollector<ApiResult<*>>) {
         // This cast sits outside any try, so a wrong context type throws instead of becoming an
         // ApiResult.
         val repository = (context as HomeDataFlow).repository
         val result = withContext(repository.dispatcher) {
             RepositoryCallTask(repository, entityId, 8).invoke(this)
-        } as ApiResult
+        } as ApiResult<*>
         collector.emit(result)
     }
 
-    private suspend fun fetchSuperAppMenu(): ApiResult {
+    private suspend fun fetchSuperAppMenu(): ApiResult<*> {
         val repository = context as SuperAppMenuRepository
         val sessionInfo = repository.sessionInfo
         // Any exception from the provider lookup, the session reads, the encoding or the network
@@ -114,25 +113,25 @@ class SuspendCallTask(
             val encodedPayload = StringEncoder.encode(json.encodeToString(SuperAppMenuRequest.serializer(), request))
             categoryService.getSuperAppMenu(encodedPayload)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { CheckoutCoroutineTask(it, 22) }, { CheckoutCoroutineTask(it, 23) })
     }
 
-    private suspend fun loadSuperAppMenu(): ApiResult {
+    private suspend fun loadSuperAppMenu(): ApiResult<*> {
         val repository = context as SuperAppMenuRepository
         // The network call runs on IO. Mapping to the UI model happens afterwards, back on the
         // caller's dispatcher.
         val result = withContext(Dispatchers.IO) { fetchSuperAppMenu() }
         val mappers = repository.mappers
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val model: SuperAppMenuUiModel =
                     mappers.homeMapper.mapSuperAppMenu(result.data as SuperAppMenuResponse)
                 Success(model)
             }
 
-            is RetryResult -> {
+            is RetryResult<*> -> {
                 val model: SuperAppMenuUiModel =
                     mappers.homeMapper.mapSuperAppMenu(result.data as SuperAppMenuResponse)
                 // The retry action is kept, and only the data is swapped for the UI model.
@@ -143,43 +142,43 @@ class SuspendCallTask(
         }
     }
 
-    private suspend fun fetchVelneRioProducts(): ApiResult {
+    private suspend fun fetchVelneRioProducts(): ApiResult<*> {
         val response = try {
             // Both casts are inside the try, so a wrong context or service type is returned as a
             // mapped failure.
             val velneRioService = (context as RemoteSource).service as VelneRioService
             velneRioService.getVelneRioProducts(entityId)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { VelneRioRetryTask(it, 22) }, { VelneRioRetryTask(it, 23) })
     }
 
-    private suspend fun fetchCustomerClusterSegment(): ApiResult {
+    private suspend fun fetchCustomerClusterSegment(): ApiResult<*> {
         val response = try {
             val authService: AuthService = (context as AuthRepository).authService.get()
             val request = ClusterSegmentRequest(entityId)
             authService.getCustomerClusterSegment(request)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { UserRetryTask(it, 12) }, { UserRetryTask(it, 13) })
     }
 
-    private suspend fun loadPickPoints(): ApiResult {
+    private suspend fun loadPickPoints(): ApiResult<*> {
         // A wrong context type throws here, because no try surrounds this cast.
         val repository = context as HomeRepository
         val result = withContext(Dispatchers.IO) {
             PickPointCallTask(repository, repository, entityId, 1).invoke(this)
-        } as ApiResult
+        } as ApiResult<*>
         val pickPointMapper = repository.pickPointMapper
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val list: GetPickPointList = pickPointMapper.mapPickPoints(result.data as PickPointListResponse)
                 Success(list)
             }
 
-            is RetryResult -> {
+            is RetryResult<*> -> {
                 val list: GetPickPointList = pickPointMapper.mapPickPoints(result.data as PickPointListResponse)
                 RetryResult(list, result.retry)
             }
@@ -188,31 +187,31 @@ class SuspendCallTask(
         }
     }
 
-    private suspend fun fetchBankList(): ApiResult {
+    private suspend fun fetchBankList(): ApiResult<*> {
         val response = try {
             val orderService: OrderService = (context as OrderRepository).orderService.get()
             orderService.getBankList(entityId)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { RepositoryRetryTask(it, 8) }, { RepositoryRetryTask(it, 9) })
     }
 
-    private suspend fun loadWelteNix(): ApiResult {
+    private suspend fun loadWelteNix(): ApiResult<*> {
         // Here the roles are reversed compared with the other cases. argument holds the repository
         // and context holds the tracking code.
         val repository = argument as OrderRepository
         val trackingCode = context as String
         val result = withContext(Dispatchers.IO) {
             ServiceCallTask(repository, repository, entityId, trackingCode, 10).invoke(this)
-        } as ApiResult
+        } as ApiResult<*>
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val model: WelteNixUiModel = CargoTrackingMapper.toUiModel(result.data as WelteNixResponse)
                 Success(model)
             }
 
-            is RetryResult -> {
+            is RetryResult<*> -> {
                 val model: WelteNixUiModel = CargoTrackingMapper.toUiModel(result.data as WelteNixResponse)
                 RetryResult(model, result.retry)
             }
@@ -221,14 +220,14 @@ class SuspendCallTask(
         }
     }
 
-    private suspend fun fetchStoreCounties(): ApiResult {
+    private suspend fun fetchStoreCounties(): ApiResult<*> {
         val response = try {
             val storeAddressService =
                 ((context as RemoteSource).service as Provider<*>).get() as StoreAddressService
             val getStoreCountiesRequest = StoreCountiesRequest(entityId)
             storeAddressService.getStoreCounties(getStoreCountiesRequest)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { StoreRetryTask(it, 10) }, { StoreRetryTask(it, 11) })
     }
@@ -243,22 +242,22 @@ class SuspendCallTask(
         runCatching { (balloonRef.element as Balloon).dismiss() }
     }
 
-    private suspend fun loadHomePage(): ApiResult {
+    private suspend fun loadHomePage(): ApiResult<*> {
         // As with cargo tracking, argument holds the repository and context holds the query
         // string.
         val repository = argument as HomeRepository
         val query = context as String
         val result = withContext(Dispatchers.IO) {
             ServiceCallTask(repository, repository, entityId, query, 14).invoke(this)
-        } as ApiResult
+        } as ApiResult<*>
         val mappers = repository.mappers
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val model: HomePageUiModel = mappers.homeMapper.mapHomePage(result.data as HomePageResponse)
                 Success(model)
             }
 
-            is RetryResult -> {
+            is RetryResult<*> -> {
                 val model: HomePageUiModel = mappers.homeMapper.mapHomePage(result.data as HomePageResponse)
                 RetryResult(model, result.retry)
             }
@@ -267,7 +266,7 @@ class SuspendCallTask(
         }
     }
 
-    private suspend fun fetchHomePageList(): ApiResult {
+    private suspend fun fetchHomePageList(): ApiResult<*> {
         // A failed cast here throws, while failures from the service provider onward are mapped by
         // the try below.
         val repository = context as HomeRepository
@@ -279,12 +278,12 @@ class SuspendCallTask(
             )
             homeService.getHomePageList(encodedPayload)
         } catch (e: Exception) {
-            return ErrorMapper2.fromException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return mapResponse(response, { HomeRetryTask(it, 18) }, { HomeRetryTask(it, 19) })
     }
 
-    private suspend fun loadPinnedProducts(): ApiResult {
+    private suspend fun loadPinnedProducts(): ApiResult<*> {
         val repository = context as HomeRepository
         // The list is passed on without any check on its element types. An empty list is forwarded
         // unchanged.
@@ -292,16 +291,16 @@ class SuspendCallTask(
         val result = withContext(Dispatchers.IO) {
             // This overload takes the items and entityId but no case number.
             ServiceCallTask(repository, repository, pinnedItems, entityId).invoke(this)
-        } as ApiResult
+        } as ApiResult<*>
         val mappers = repository.mappers
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val model: PinnedProductsUiModel =
                     mappers.pinnedProductsMapper.mapPinnedProducts(result.data as PinnedProductsResponse)
                 Success(model)
             }
 
-            is RetryResult -> {
+            is RetryResult<*> -> {
                 val model: PinnedProductsUiModel =
                     mappers.pinnedProductsMapper.mapPinnedProducts(result.data as PinnedProductsResponse)
                 RetryResult(model, result.retry)
@@ -316,14 +315,14 @@ class SuspendCallTask(
         response: Response<*>,
         retry: (BaseResponse) -> RetryAction,
         retryOn2010: (BaseResponse) -> RetryAction,
-    ): ApiResult {
+    ): ApiResult<*> {
         // This guard covers casts and status reading. If any of them throws, the result becomes a
         // Failure built from the body. If that also throws, the exception itself is mapped.
         try {
-            if (!response.isSuccessful) return ErrorMapper.unsuccessful(response)
+            if (!response.isSuccessful) return ErrorMapper.mapResponseError(response)
             // A body that is null, whether missing or decoded as null, ends here before its status
             // is read.
-            val body = response.body() as BaseResponse? ?: return ErrorMapper.emptyBody(response)
+            val body = response.body() as BaseResponse? ?: return ErrorMapper.toFailure(response)
             val status = body.status
             // A null status or null code falls to the else branch and gives a Failure whose title
             // and errorCode are null.
@@ -362,7 +361,7 @@ class SuspendCallTask(
                     }
                 )
             } catch (e2: Exception) {
-                ErrorMapper2.fromException(e2)
+                ErrorMapper.reportUnexpected(e2)
             }
         }
     }

@@ -64,13 +64,13 @@ import app.phoneverification.PhoneVerificationViewModel
 import phoneverification.ShowError
 import app.product.state.ProductRepository
 import product.RepositoryBlock
-import responseactions.ResponseAction
+import app.checkout.coroutines.RetryAction as ResponseAction
 import provider.ServiceProvider
 import query.QueryBlock
 import result.ApiResult
 import result.Failure
 import result.Loading
-import result.PartialSuccess
+import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock
 import search.SearchQueryBlock
@@ -216,13 +216,13 @@ class CheckoutCoroutine private constructor(
                     Dispatchers.IO,
                     RepositoryBlock(repository, null, repository, arg1 as Long?, arg2 as Long?, arg3 as Long?, 0)
                         as suspend CoroutineScope.() -> Any?,
-                ) as ApiResult
+                ) as ApiResult<*>
                 when (outcome) {
-                    is Success -> {
+                    is Success<*> -> {
                         val cart = outcome.data as CartResponse?
                         Success(AddToCartUiModel(orZero(cart?.basketCount)))
                     }
-                    is PartialSuccess -> {
+                    is PartialSuccess<*> -> {
                         val cart = outcome.data as CartResponse?
                         PartialSuccess(AddToCartUiModel(orZero(cart?.basketCount)), outcome.handler)
                     }
@@ -245,9 +245,9 @@ class CheckoutCoroutine private constructor(
                         // Non-2xx HTTP responses are converted by ResponseErrors before the body
                         // is touched. A 2xx with a null body is reported separately.
                         if (!response.isSuccessful) {
-                            return ResponseErrors.fromUnsuccessful(response)
+                            return ResponseErrors.unsuccessful(response)
                         }
-                        val body = response.body() ?: return ResponseErrors.fromEmptyBody(response)
+                        val body = response.body() ?: return ResponseErrors.emptyBody(response)
                         val status = body.status
                         // The status code in the body decides the result. 200 is Success. The
                         // listed codes give PartialSuccess tagged 16 and 2010 gives PartialSuccess
@@ -295,9 +295,9 @@ class CheckoutCoroutine private constructor(
                 try {
                     try {
                         if (!response.isSuccessful) {
-                            return ResponseErrors.fromUnsuccessful(response)
+                            return ResponseErrors.unsuccessful(response)
                         }
-                        val body = response.body() ?: return ResponseErrors.fromEmptyBody(response)
+                        val body = response.body() ?: return ResponseErrors.emptyBody(response)
                         val status = body.status
                         when (status?.code) {
                             200 -> Success(body)
@@ -500,9 +500,9 @@ class CheckoutCoroutine private constructor(
         return try {
             try {
                 if (!response.isSuccessful) {
-                    return ResponseErrors.fromUnsuccessful(response)
+                    return ResponseErrors.unsuccessful(response)
                 }
-                val body = response.body() ?: return ResponseErrors.fromEmptyBody(response)
+                val body = response.body() ?: return ResponseErrors.emptyBody(response)
                 val status = body.status
                 when (status?.code) {
                     200 -> Success(body)
@@ -615,15 +615,15 @@ class CheckoutCoroutine private constructor(
         val outcome = withContext(
             repository.dispatcher,
             SuggestionBlock(repository, query, null, 1) as suspend CoroutineScope.() -> Any?,
-        ) as ApiResult
+        ) as ApiResult<*>
         // Success and PartialSuccess data are replaced with the mapped list, keeping the handler.
         // Failure and Loading are emitted unchanged.
         val mapped = when (outcome) {
-            is Success -> {
+            is Success<*> -> {
                 val suggestions = outcome.data as SearchSuggestionsUiModel
                 Success(c1_2.f(viewModel, query, suggestions) as ArrayList<*>)
             }
-            is PartialSuccess -> {
+            is PartialSuccess<*> -> {
                 val suggestions = outcome.data as SearchSuggestionsUiModel
                 PartialSuccess(c1_2.f(viewModel, query, suggestions) as ArrayList<*>, outcome.handler)
             }
@@ -738,8 +738,8 @@ class CheckoutCoroutine private constructor(
             repository.dispatcher,
             RepositoryBlock(repository, customerId, storedCustomerKey, storedBasketId, session.a as String?, null)
                 as suspend CoroutineScope.() -> Any?,
-        ) as ApiResult
-        if (outcome is Success) {
+        ) as ApiResult<*>
+        if (outcome is Success<*>) {
             val basket = outcome.data as BasketResponse
             val summary = basket.summary
             val itemCount = summary.itemCount

@@ -36,7 +36,6 @@ import details.DetailsFragment
 import details.DetailsViewModel
 import app.viewmodel.ServiceContainer
 import app.network.ErrorModel
-import exceptions.ExceptionMapper
 import extensions.LongExtensions
 import extensions.StringExtensions
 import fetchblocks.FetchBlock
@@ -83,7 +82,7 @@ import app.quicklook.QuickLookUiState
 import app.quicklook.QuickLookViewModel
 import requestblocks.RequestBlock
 import requests.ProductSearchRequest
-import responsemapping.ErrorMapper
+import network.error.ErrorMapper
 import responses.ProductListResponse
 import result.ApiFailure
 import result.ApiResult
@@ -118,7 +117,7 @@ class SuspendBlock(
 
     /**
      * Maps the tutorial call to an ApiResult. Any exception thrown while making the call becomes
-     * ExceptionMapper's result. Nothing here throws past this method.
+     * ErrorMapper.reportUnexpected's result. Nothing here throws past this method.
      */
     private suspend fun handleResponse(): Any? {
         val res: retrofit2.Response<*>
@@ -126,7 +125,7 @@ class SuspendBlock(
             val service = (captured as ServiceContainer).tutorialService.get() as TutorialService
             res = service.getTutorials() as retrofit2.Response<*>
         } catch (e: Exception) {
-            return ExceptionMapper.toResult(e)
+            return ErrorMapper.reportUnexpected(e)
         }
         return try {
             if (!res.isSuccessful) {
@@ -172,14 +171,14 @@ class SuspendBlock(
             }
         } catch (e: Exception) {
             // If mapping the body throws, an ApiFailure is still built from the body's status
-            // where possible. Only a second exception falls back to ExceptionMapper.
+            // where possible. Only a second exception falls back to ErrorMapper.reportUnexpected.
             try {
                 val error = ErrorModel()
                 error.message = (res.body() as BaseResponse?)?.status?.message
                 error.code = (res.body() as BaseResponse?)?.status?.code
                 ApiFailure(error)
             } catch (e2: Exception) {
-                ExceptionMapper.toResult(e2)
+                ErrorMapper.reportUnexpected(e2)
             }
         }
     }
@@ -400,12 +399,12 @@ class SuspendBlock(
                 val result = withContext(
                     Dispatchers.IO,
                     CoroutineBlock(source, null, source, query, request, 10)
-                ) as ApiResult
+                ) as ApiResult<*>
                 // Success and RetryResult get their data mapped, and RetryResult keeps its
                 // warning. Failures pass through unchanged.
                 return when (result) {
-                    is Success -> Success(mapper.map(result.data as ProductListResponse))
-                    is RetryResult -> RetryResult(mapper.map(result.data as ProductListResponse), result.warning)
+                    is Success<*> -> Success(mapper.map(result.data as ProductListResponse))
+                    is RetryResult<*> -> RetryResult(mapper.map(result.data as ProductListResponse), result.warning)
                     is ApiFailure, is ConnectionFailure -> result
                 }
             }
@@ -417,10 +416,10 @@ class SuspendBlock(
                 val result = withContext(
                     Dispatchers.IO,
                     RequestBlock(source, null, request, source, 10)
-                ) as ApiResult
+                ) as ApiResult<*>
                 return when (result) {
-                    is Success -> Success(mapper.map(result.data as ProductListResponse))
-                    is RetryResult -> RetryResult(mapper.map(result.data as ProductListResponse), result.warning)
+                    is Success<*> -> Success(mapper.map(result.data as ProductListResponse))
+                    is RetryResult<*> -> RetryResult(mapper.map(result.data as ProductListResponse), result.warning)
                     is ApiFailure, is ConnectionFailure -> result
                 }
             }
@@ -479,10 +478,10 @@ class SuspendBlock(
                 val result = withContext(
                     Dispatchers.IO,
                     RequestBlock(f, null, f, request, 16)
-                ) as ApiResult
+                ) as ApiResult<*>
                 return when (result) {
-                    is Success -> Success(provider.productListMapper.map(result.data as ProductListResponse))
-                    is RetryResult -> RetryResult(
+                    is Success<*> -> Success(provider.productListMapper.map(result.data as ProductListResponse))
+                    is RetryResult<*> -> RetryResult(
                         provider.productListMapper.map(result.data as ProductListResponse),
                         result.warning
                     )
@@ -597,7 +596,7 @@ class SuspendBlock(
                 val f = receiver as FlowCollector<Any?>
                 val source = (captured as ProductListController).remoteSource as ProductListRemoteSource
                 // The fetch runs on the source's own dispatcher, not on Dispatchers.IO.
-                val result = withContext(source.dispatcher, FetchBlock(source, null, 2)) as ApiResult
+                val result = withContext(source.dispatcher, FetchBlock(source, null, 2)) as ApiResult<*>
                 f.emit(result)
                 return Unit
             }

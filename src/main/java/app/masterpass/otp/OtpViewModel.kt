@@ -3,7 +3,7 @@ package app.masterpass.otp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.functions.FlowOperators
-import app.peltedor.ui.CommentView
+import app.util4.CommentView
 import app.viewmodel.ServiceContainer
 import app.locale.LocalizedStrings
 import com.belrator.android.R

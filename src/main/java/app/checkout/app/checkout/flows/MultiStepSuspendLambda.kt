@@ -358,7 +358,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 val resource = toResult as Resource
                 val mapper = useCases.mapper as SliderProductsMapper
                 return when (resource) {
-                    is Success -> Success(
+                    is Success<*> -> Success(
                         SliderProductsMapper.toUiModel(mapper.map(resource.data as SliderProductsResponse))
                     )
                     is SuccessWithMessage -> SuccessWithMessage(
@@ -530,7 +530,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 val resource = request as Resource
                 val dmlRepository = dmlStrfcResUc.mapper as TopPicksMapper
                 return when (resource) {
-                    is Success -> Success(dmlRepository.toUiModel(resource.data as TopPicksResponse))
+                    is Success<*> -> Success(dmlRepository.toUiModel(resource.data as TopPicksResponse))
                     is SuccessWithMessage -> SuccessWithMessage(
                         dmlRepository.toUiModel(resource.data as TopPicksResponse),
                         resource.message
@@ -603,7 +603,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 }
                 val resource = multiState as Resource
                 return when (resource) {
-                    is Success -> {
+                    is Success<*> -> {
                         // A null response or a null success is passed on as null to
                         // Booleans.orFalse.
                         val data = resource.data as RemoveOptionsResponse?

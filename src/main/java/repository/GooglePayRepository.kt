@@ -1,0 +1,6 @@
+package repository
+
+import app.core.NetworkClient
+
+/** The payment SDK's calls for Google Pay's payment over its API client, which the SDK's coroutine bodies read as [remoteDataSource]. */
+class GooglePayRepository(val remoteDataSource: NetworkClient)

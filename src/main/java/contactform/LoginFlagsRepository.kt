@@ -53,6 +53,9 @@ class LoginFlagsRepository(
         toggleManager: FeatureFlagReader
     ) : this(stringResourceManager, countryHelper, toggleManager, configManager)
 
+    /** The strings under the name the order tracking view model reads them by. */
+    val stringResources get() = stringResourceManager
+
     /** The country settings under the name the contact form reads its area code from. */
     val areaCodeProvider get() = countryHelper
 

@@ -161,28 +161,28 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
         binding.toolbarLayout.rvComments.adapter = commentsAdapter.value
 
         with(binding) {
-            ibClose setDebouncedClickListener {
+            ibClose.setDebouncedClickListener {
                 viewModel.click(OnClose)
             }
 
-            btnAddToCart setDebouncedClickListener {
+            btnAddToCart.setDebouncedClickListener {
                 viewModel.click(DialogButtonClick)
             }
 
             with(toolbarLayout.llSizeSuggestionContents) {
 
                 // Only touches the binding, the view model is not involved
-                ibInfoToCloseAndOpenSizeSuggestion setDebouncedClickListener {
+                ibInfoToCloseAndOpenSizeSuggestion.setDebouncedClickListener {
                     // The next ui-state emission resets this to suggestionIsVisible.
                     clSizeSuggestion.isVisible = !clSizeSuggestion.isVisible
                 }
             }
 
-            toolbarLayout.llFilter setDebouncedClickListener {
+            toolbarLayout.llFilter.setDebouncedClickListener {
                 viewModel.click(OnFilterClicked)
             }
 
-            toolbarLayout.llSort setDebouncedClickListener {
+            toolbarLayout.llSort.setDebouncedClickListener {
                 viewModel.click(OnSortClicked)
             }
         }

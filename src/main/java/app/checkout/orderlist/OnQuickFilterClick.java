@@ -18,6 +18,11 @@ public final class OnQuickFilterClick implements OrderListEvent {
         this.newPosition = newPosition;
     }
 
+    /** The clicked filter's id, which is the order list type it shows (the view model loads by it). */
+    public final int getOrderListType() {
+        return this.filterId;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -68,21 +68,21 @@ class OrderHistoryViewModel(
         // selected.
         orderListState = MutableStateFlow(
             OrderListState(
-                currentPageIndex = 0,
+                pageIndex = 0,
                 pageSize = 10,
-                selectedOrderId = "",
+                searchFilter = "",
                 orderListType = 1,
-                selectedSortFilterKey = "",
-                uiModel = OrderListUiModel(
-                    quickFilters = emptyList(),
-                    screenMessages = emptyList(),
-                    currentMessageIndex = -1,
-                    orders = emptyList(),
+                sortFilterKey = "",
+                orderListUiModel = OrderListUiModel(
+                    quickFilterList = emptyList(),
+                    redirectButtonMessageList = emptyList(),
+                    totalOrderCount = -1,
+                    orderList = emptyList(),
                     sortList = emptyList(),
                 ),
-                messageSearchLeave = RedirectButtonMessageUiModel(),
-                isOrderListEmpty = false,
-                selectedDialogIndex = InvoiceHeaderState.START_SHOPPING,
+                redirectButtonMessage = RedirectButtonMessageUiModel(),
+                isEmptyOrderList = false,
+                redirectButtonType = InvoiceHeaderState.START_SHOPPING,
                 quickFilterListSelectionIndex = 0,
             )
         )
@@ -162,8 +162,8 @@ class OrderHistoryViewModel(
                         // On an empty result, the previous quick filters and sort list stay and
                         // only messages and orders change.
                         state.uiModel.copy(
-                            screenMessages = analytics.mapRedirectMessages(orderList.quickFilters),
-                            orders = emptyList(),
+                            redirectButtonMessageList = analytics.mapRedirectMessages(orderList.quickFilters),
+                            orderList = emptyList(),
                         )
                     }
 
@@ -189,20 +189,20 @@ class OrderHistoryViewModel(
                     // Only the filter at the stored index is marked selected. An index past the
                     // end selects none.
                     val quickFilters = model.quickFilters.mapIndexed { index, filter ->
-                        filter.copy(isSelected = index == state.quickFilterListSelectionIndex)
+                        filter.copy(isSelectedItem = index == state.quickFilterListSelectionIndex)
                     }
                     // pageSize stays as stored. The pageSize argument only affects the request and
                     // the last-page check.
                     state.copy(
-                        currentPageIndex = pageIndex + 1,
+                        pageIndex = pageIndex + 1,
                         pageSize = state.pageSize,
-                        selectedOrderId = searchFilter,
+                        searchFilter = searchFilter,
                         orderListType = orderListType,
-                        selectedSortFilterKey = sortFilterKey,
-                        uiModel = model.copy(quickFilters = quickFilters, orders = orders),
-                        messageSearchLeave = redirectMessage,
-                        isOrderListEmpty = orders.isEmpty(),
-                        selectedDialogIndex = redirectMessage.redirectType,
+                        sortFilterKey = sortFilterKey,
+                        orderListUiModel = model.copy(quickFilterList = quickFilters, orderList = orders),
+                        redirectButtonMessage = redirectMessage,
+                        isEmptyOrderList = orders.isEmpty(),
+                        redirectButtonType = redirectMessage.redirectType,
                     )
                 }
                 // This runs on every load whose response carries a popup, including load-more
@@ -253,7 +253,7 @@ class OrderHistoryViewModel(
                 // selected flag is set from it.
                 orderListState.update {
                     it.copy(
-                        currentPageIndex = 0,
+                        pageIndex = 0,
                         quickFilterListSelectionIndex = action.newPosition,
                     )
                 }
@@ -281,7 +281,7 @@ class OrderHistoryViewModel(
                     effects.send(
                         CopyOrderNumber(
                             orderNo = action.orderNo,
-                            copyStatusText = resourceHelper.stringResources.getString(R.string.orderNoCopied),
+                            orderMessage = resourceHelper.stringResources.getString(R.string.orderNoCopied),
                         ),
                     )
                 }
@@ -335,7 +335,7 @@ class OrderHistoryViewModel(
                     // page 0.
                     orderListState.update {
                         it.copy(
-                            currentPageIndex = 0,
+                            pageIndex = 0,
                             quickFilterListSelectionIndex = 0,
                         )
                     }

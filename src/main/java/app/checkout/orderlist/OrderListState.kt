@@ -18,4 +18,12 @@ data class OrderListState(
     val isEmptyOrderList: Boolean,
     val redirectButtonType: RedirectButtonType,
     val quickFilterListSelectionIndex: Int
-)
+) {
+    /** The state under the names the order history view model reads it by. */
+    val currentPageIndex: Int get() = pageIndex
+    val selectedOrderId: String get() = searchFilter
+    val selectedSortFilterKey: String get() = sortFilterKey
+    val uiModel: OrderListUiModel
+        get() = orderListUiModel ?: OrderListUiModel(emptyList(), emptyList(), -1, emptyList(), emptyList())
+    val selectedDialogIndex: RedirectButtonType get() = redirectButtonType
+}

@@ -10,4 +10,14 @@ data class ShowSortBottomSheet(
     val selectionApply: String,
     val selectionTitle: String,
     val sortingAlgorithmText: String
-) : ViewEvent
+) : ViewEvent {
+    /** The form the order history view model builds it in. */
+    constructor(
+        selectedSortFilterKey: String,
+        cancelAction: String,
+        applyAction: String,
+        popupTitle: String,
+        popupText: String,
+        sortList: List<*>,
+    ) : this(sortList, selectedSortFilterKey, cancelAction, applyAction, popupTitle, popupText)
+}

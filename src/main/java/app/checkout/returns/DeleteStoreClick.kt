@@ -6,4 +6,7 @@ package app.checkout.returns
 data class DeleteStoreClick(
     val addressId: Long,
     val storeCode: String,
-) : ReturnClickEvent
+) : ReturnClickEvent {
+    /** The store code under the name ReturnOptionViewModel reads it by (its address title). */
+    val addressTitle: String get() = storeCode
+}

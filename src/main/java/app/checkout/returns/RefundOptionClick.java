@@ -13,6 +13,11 @@ public final class RefundOptionClick implements ReturnClickEvent {
         this.refundPlanMethod = refundPlanMethod;
     }
 
+    /** The refund method under the name ReturnOptionViewModel reads it by. */
+    public final int getRefundType() {
+        return this.refundPlanMethod;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -3,5 +3,5 @@ package app.checkout.returns;
 /**
  * Marker type for click events. It declares no members, so implementing it adds no obligations.
  */
-public interface ReturnClickEvent {
+public interface ReturnClickEvent extends ReturnAction {
 }

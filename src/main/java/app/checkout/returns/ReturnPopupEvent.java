@@ -3,5 +3,5 @@ package app.checkout.returns;
 /**
  * Marker type for popup events. It declares no members, so implementing it adds no obligations.
  */
-public interface ReturnPopupEvent {
+public interface ReturnPopupEvent extends ReturnOptionEvent, ReturnAction {
 }

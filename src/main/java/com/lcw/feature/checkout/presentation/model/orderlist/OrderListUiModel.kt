@@ -3,6 +3,7 @@ package com.lcw.feature.checkout.presentation.model.orderlist
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.creators.UniversalParcelCreator
+import com.lcw.feature.component.quickfilter.model.QuickFilterUiModel
 
 data class OrderListUiModel(
     val quickFilterList: List<Parcelable>,
@@ -11,6 +12,11 @@ data class OrderListUiModel(
     val orderList: List<OrderUiModel>,
     val sortList: List<Parcelable>
 ) : Parcelable {
+
+    /** The lists under the names the order history view model reads them by. */
+    val quickFilters: List<QuickFilterUiModel> get() = quickFilterList.filterIsInstance<QuickFilterUiModel>()
+    val screenMessages: List<RedirectButtonMessageUiModel> get() = redirectButtonMessageList
+    val orders: List<OrderUiModel> get() = orderList
 
     override fun describeContents(): Int = 0
 

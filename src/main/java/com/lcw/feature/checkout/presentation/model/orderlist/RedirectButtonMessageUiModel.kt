@@ -29,6 +29,17 @@ data class RedirectButtonMessageUiModel(
         RedirectButtonType.START_SHOPPING
     )
 
+    /** The start-shopping fallback as the order history view model builds it. */
+    constructor(
+        message: String,
+        buttonText: String,
+        redirectType: RedirectButtonType,
+    ) : this(-1, message, buttonText, "", "", redirectType)
+
+    /** The list type and button type under the names the order history view model reads. */
+    val orderListType: Int get() = filterType
+    val redirectType: RedirectButtonType get() = redirectButtonType
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -25,4 +25,7 @@ data class RefundPlanItemListUiModel (
     val isSelectable : Boolean,
     val isSelected : Boolean,
 
-    ) : Parcelable
+    ) : Parcelable {
+    /** The refund method under the name ReturnOptionViewModel reads it by. */
+    val refundType: Int get() = refundPlanMethod
+}

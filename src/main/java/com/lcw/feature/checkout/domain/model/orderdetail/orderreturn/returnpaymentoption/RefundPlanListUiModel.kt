@@ -11,4 +11,8 @@ data class RefundPlanListUiModel (
     val sectionTitle: String,
     val sectionType : String,
     val items : ArrayList<RefundPlanItemListUiModel>,
-) : Parcelable
+) : Parcelable {
+    /** The section's type and items under the names ReturnOptionViewModel reads them by. */
+    val selectionType: String get() = sectionType
+    val refundPlanItemList: ArrayList<RefundPlanItemListUiModel> get() = items
+}

@@ -37,7 +37,7 @@ import com.belrator.android.R
 import config.ConfigManager
 import analytics.AnalyticsTracker as EventBus
 import app.favorite.FavoriteManager
-import filter.SelectionChecker
+import app.filter2.FilterListProcessor as SelectionChecker
 import app.codec2.formatCount
 import helper.ProductListHelper
 import java.util.Locale
@@ -133,22 +133,22 @@ class ProductListViewModel(
      */
     private val savedFilters = (tempStore.data["SAVED_FILTERS"] as UserFilterUiModel?)
         ?: UserFilterUiModel(
-            status = "",
-            result = PersonalFilterUiModel(
-                id = -1L,
-                name = "",
-                userFilters = emptyList(),
-                userGuid = "",
-                isDefault = false,
-                serializeKey = "",
+            filterName = "",
+            personalFilter = PersonalFilterUiModel(
+                categoryId = -1L,
+                createDate = "",
+                filters = emptyList(),
+                imageUrl = "",
+                isOutlet = false,
+                personalFilterName = "",
                 productGroupGenderId = ProductGroupGenderIdUiModel(
                     genderId = -1L,
-                    ageGroupId = -1L,
+                    productGroupGenderId = -1L,
                     productGroupId = -1L
                 ),
-                deviceId = "",
-                deviceTypeId = -1L,
-                modificationDateTime = "",
+                searchText = "",
+                treeId = -1L,
+                urlPath = "",
             )
         )
 

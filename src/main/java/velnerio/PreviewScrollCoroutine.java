@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 
 /**
  * One class holds three coroutine bodies, and caseIndex picks which adapter receives which list

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 
 /**
  * index picks the action. 0 and 1 build and return adapters, 2 to 4 post a fixed event, and any

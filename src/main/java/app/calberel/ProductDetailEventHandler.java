@@ -9,7 +9,7 @@ import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
 import kotlin.jvm.functions.Function2;
 import app.navigation2.AppNavigator;
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 import app.quicklook.QuickLookFragment;
 import app.quickview.QuickLookFactory;
 import app.reflect.KProperty;

@@ -7,7 +7,7 @@ import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 import app.reflect.KProperty;
 import app.result.ResultKt;
 import app.viewbinding.ViewBindingDelegate;

@@ -413,6 +413,14 @@ class FilterListProcessor(
     fun resetFilters(list: List<FilterExpandableUiModel>, min: Float, max: Float): ArrayList<FilterExpandableUiModel> =
         applyFilterSelections(list, min, max)
 
+    // The product list's view model holds its rows as List<Any?> and reads these two under its own
+    // names (SelectionChecker): whether a filter is chosen, and the reset that clears filters.
+    fun hasSelectedFilter(list: List<Any?>): Boolean =
+        hasHeaderDescriptions(list.filterIsInstance<FilterExpandableUiModel>())
+
+    fun resetPriceRange(list: List<Any?>, min: Float, max: Float): ArrayList<FilterExpandableUiModel> =
+        applyFilterSelections(list.filterIsInstance<FilterExpandableUiModel>(), min, max)
+
     val optionJoiner: SelectedOptionJoiner get() = policy
 
     val priceTextHelper: StringResourceHolder get() = expansionState

@@ -1,10 +1,17 @@
 package app.parcel
 
+import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
+import com.lcw.feature.product.domain.model.product.FilterUiModel
+import com.lcw.feature.product.domain.model.product.KeyValueClass
 import com.lcw.feature.product.domain.model.product.MaterialQuickFilterUiModel
 import com.lcw.feature.product.domain.model.product.MinMaxPriceRangeUiModel
 import com.lcw.feature.product.domain.model.product.PageInfoUiModel
+import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
+import com.lcw.feature.product.domain.model.product.SortingOptionUiModel
 import com.lcw.feature.product.domain.model.product.SupplierInfoUiModel
 import com.lcw.feature.product.domain.model.product.ThicknessFilterUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.user.domain.auth.model.beltatia.PersonalFilterUiModel
 
 /**
  * Every property has a default, so ProductsUiModel() is a valid empty model. itemCount, minPrice
@@ -12,7 +19,7 @@ import com.lcw.feature.product.domain.model.product.ThicknessFilterUiModel
  * holding a real zero. copy() is shallow: the ArrayList fields are the same instances in the copy,
  * so mutating one changes both. equals compares every property, including list contents.
  */
-internal data class ProductsUiModel(
+data class ProductsUiModel(
     val productList: ArrayList<ItemInfoUiModel> = arrayListOf(),
     val sortingOptionList: ArrayList<SortingOptionUiModel> = arrayListOf(),
     val isDiscountedProducts: Boolean = false,
@@ -48,4 +55,34 @@ internal data class ProductsUiModel(
     val responseKey: String = "",
     val supplierInfo: SupplierInfoUiModel = SupplierInfoUiModel(),
     val minMaxPriceRangeUiModel: MinMaxPriceRangeUiModel = MinMaxPriceRangeUiModel(),
+    // The names FilterUiMapper builds the model under.
+    val products: List<ProductBoxUiModel> = emptyList(),
+    val sortingOptions: List<SortingOptionUiModel> = emptyList(),
+    val isExpandedGroup: Boolean = false,
+    val filterGroups: List<FilterUiModel> = emptyList(),
+    val filterGroupList: List<FilterExpandableUiModel> = emptyList(),
+    val aiPrompt: List<KeyValueClass> = emptyList(),
+    val searchKeyword: String = "",
+    val sortBy: String = "",
+    val direction: String = "",
+    val storeInStockCount: Int = 0,
+    val symbol: String = "",
+    val isQuickFilterApplied: Boolean = false,
+    val selectedQuickFilterTitle: String = "",
+    val isCategoryVisible: Boolean = false,
+    val isQuickFilterVisible: Boolean = false,
+    val isSpecialPage: Boolean = false,
+    val specialPageTitle: String = "",
+    val carouselBanners: List<String> = emptyList(),
+    val handLengthFilter: MaterialQuickFilterUiModel = MaterialQuickFilterUiModel(),
+    val handTypeFilter: MaterialQuickFilterUiModel = MaterialQuickFilterUiModel(),
+    val handClassFilter: MaterialQuickFilterUiModel = MaterialQuickFilterUiModel(),
+    val beltThicknessFilter: ThicknessFilterUiModel = ThicknessFilterUiModel(),
+    val strapThicknessFilter: ThicknessFilterUiModel = ThicknessFilterUiModel(),
+    val supplierType: String = "",
+    val isAutofillApplied: Boolean = false,
+    val quickAIFilters: List<QuickFilterUiModel> = emptyList(),
+    val activeGender: String = "",
+    val ingdCodes: String = "",
+    val priceRange: MinMaxPriceRangeUiModel = MinMaxPriceRangeUiModel(),
 )

@@ -39,7 +39,7 @@ class FilterUiMapper(
 ) : BaseMapper(0) {
 
     private fun MaterialQuickFilterDto.toUiModel() = MaterialQuickFilterUiModel(
-        isActive = isActive.orFalse(),
+        isActiveMaterialQuickFilter = isActive.orFalse(),
         propertyValueId = propertyId.orNegativeOne(),
         propertyId = propertyValueId.orNegativeOne()
     )
@@ -57,8 +57,8 @@ class FilterUiMapper(
         color = color.orEmpty(),
         quickFilterType = quickFilterType.orZero(),
         displayOrder = displayOrder.orZero(),
-        filterTypeValue = filterTypeValue.orZero(),
-        iconType = iconType.orEmpty(),
+        filterTypeValue = filterTypeValue.orEmpty(),
+        iconType = iconType.orZero(),
         quantity = quantity.orZero(),
         selected = selected.orFalse(),
         filterItem = filterItem?.map { it }?.toArrayList() ?: mutableListOf()
@@ -149,7 +149,7 @@ class FilterUiMapper(
                         FilterExpandableUiModel.OptionUiModel(
                             parentId = group.filterId.orEmpty(),
                             attributeValue = stringResourceManager.getString(R.string.filterSelectAll),
-                            isSelected = group.filterItems?.count { it.genderId == "SELECTED" } == group.filterItems?.size,
+                            isSelected = group.filterItems?.count { it.filterItemStatus == "SELECTED" } == group.filterItems?.size,
                             filterId = group.filterType.orEmpty(),
                             attributeValueId = "",
                             filterSelection = FilterSelection.ALL_SELECTED
@@ -161,7 +161,7 @@ class FilterUiMapper(
                         expandableList.add(
                             FilterExpandableUiModel.OptionUiModel(
                                 attributeValue = subItem.title ?: subItem.customTitle.orEmpty(),
-                                isSelected = subItem.genderId == "SELECTED",
+                                isSelected = subItem.filterItemStatus == "SELECTED",
                                 count = subItem.quantity.toIntOrZero(),
                                 sortOrder = subItem.displayOrder.toIntOrZero(),
                                 filterId = group.filterType.orEmpty(),
@@ -181,7 +181,7 @@ class FilterUiMapper(
                     expandableList.add(
                         FilterExpandableUiModel.OptionUiModel(
                             attributeValue = stringResourceManager.getString(R.string.filterSelectAll),
-                            isSelected = group.filterItems?.count { it.genderId == "SELECTED" } == group.filterItems?.size,
+                            isSelected = group.filterItems?.count { it.filterItemStatus == "SELECTED" } == group.filterItems?.size,
                             filterId = group.filterType.orEmpty(),
                             attributeValueId = "",
                             filterSelection = FilterSelection.ALL_SELECTED,
@@ -194,7 +194,7 @@ class FilterUiMapper(
                         expandableList.add(
                             FilterExpandableUiModel.OptionUiModel(
                                 attributeValue = subItem.title ?: "",
-                                isSelected = subItem.genderId == "SELECTED",
+                                isSelected = subItem.filterItemStatus == "SELECTED",
                                 attributeValueId = subItem.filterTypeValue.orEmpty(),
                                 filterId = group.filterType.orEmpty(),
                                 attributeId = subItem.value.toIntOrZero(),
@@ -360,8 +360,8 @@ class FilterUiMapper(
                         color = dto.color.orEmpty(),
                         quickFilterType = dto.quickFilterType.orZero(),
                         displayOrder = dto.displayOrder.orZero(),
-                        filterTypeValue = dto.filterTypeValue.orZero(),
-                        iconType = dto.iconType.orEmpty(),
+                        filterTypeValue = dto.filterTypeValue.orEmpty(),
+                        iconType = dto.iconType.orZero(),
                         quantity = dto.quantity.orZero(),
                         selected = dto.selected.orFalse(),
                         filterItem = dto.filterItem?.map { it }?.toArrayList() ?: mutableListOf(),

@@ -15,7 +15,7 @@ data class FilterDto (
 	val justSelected      : Boolean?                = null,
 	val filterId          : String?                 = null,
 	val instanceType      : String?                 = null,
-	val filterItems       : List<FilterItemDto?>?   = null,
+	val filterItems       : List<FilterItemDto>?   = null,
 	val removeFromRequest : Boolean?                = null,
 	val childInstanceType : String?                 = null,
 	val quantity          : Int?                    = null

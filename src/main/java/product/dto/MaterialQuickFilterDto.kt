@@ -11,6 +11,9 @@ data class MaterialQuickFilterDto(
     val propertyId: Long? = null,
     val propertyValueId: Long? = null,
 ) {
+    /** The active flag under the name FilterUiMapper reads it by. */
+    val isActive: Boolean? get() = isActiveMaterialQuickFilter
+
     companion object;
 
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProductsResponse(
     val productList: List<ProductDto?>? = null,
-    val sortingOptions: List<SortingOptionDto?>? = null,
+    val sortingOptions: List<SortingOptionDto>? = null,
     val isDiscountedProducts: Boolean? = null,
     val filterList: List<FilterDto?>? = null,
     val selectedFiltersInfo: Map<String, List<String>?>? = null,
@@ -43,6 +43,34 @@ data class ProductsResponse(
     val pageTitle: String? = null,
     val responseKey: String? = null,
     val minMaxPriceRange: MinMaxPriceRangeDto? = null,
+    // The filter screen's mapper (FilterUiMapper) reads the response under these names.
+    val products: List<ProductDto>? = null,
+    val filterGroups: List<FilterDto>? = null,
+    val priceRange: MinMaxPriceRangeDto? = null,
+    val symbol: String? = null,
+    val storeInStockCount: Int? = null,
+    val isExpandedGroup: Boolean? = null,
+    val aiPrompt: Map<String, String>? = null,
+    val searchKeyword: String? = null,
+    val sortBy: String? = null,
+    val direction: String? = null,
+    val isQuickFilterApplied: Boolean? = null,
+    val selectedQuickFilterTitle: String? = null,
+    val isCategoryVisible: Boolean? = null,
+    val isQuickFilterVisible: Boolean? = null,
+    val isSpecialPage: Boolean? = null,
+    val specialPageTitle: String? = null,
+    val carouselBanners: List<String>? = null,
+    val handLengthFilter: MaterialQuickFilterDto? = null,
+    val handTypeFilter: MaterialQuickFilterDto? = null,
+    val handClassFilter: MaterialQuickFilterDto? = null,
+    val beltThicknessFilter: ThicknessFilterDto? = null,
+    val strapThicknessFilter: ThicknessFilterDto? = null,
+    val supplierType: String? = null,
+    val isAutofillApplied: Boolean? = null,
+    val quickAIFilters: List<SortingOptionDto>? = null,
+    val activeGender: String? = null,
+    val ingdCodes: String? = null,
 ) : BaseResponse() {
     /** The number of products found, under the name the filter screen's view model reads it by. */
     val productCount: Int get() = itemCount ?: 0

@@ -13,5 +13,9 @@ data class QuickFilterOptionDto (
 	val sortingOptionList                       : List<SortingOptionDto?>?          = null,
 	val isFilterIdsUpdatedForUrlOptimization    : Boolean?,
 	val filterList                              : List<FilterDto?>?                 = null,
-	val id                                      : Long?                             = null
+	val id                                      : Long?                             = null,
+	// The filter screen's mapper reads the option under these names.
+	val title                                   : String?                           = null,
+	val sortingOptions                          : List<SortingOptionDto>?           = null,
+	val selectedFilter                          : List<FilterDto>?                  = null
 )

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 
 import kotlin.Unit;
 

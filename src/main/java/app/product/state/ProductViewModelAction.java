@@ -3,7 +3,7 @@ package app.product.state;
 import app.checkout.address.DispatchingLambda;
 import app.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
-import productdetail.adapters.ProductBoxAdapter;
+import productbox.ProductBoxAdapter;
 import kotlin.Unit;
 
 /**

@@ -80,7 +80,13 @@ sealed class FilterExpandableUiModel : Parcelable {
         val optionValueType: String = "",
         /** A colour option's icon path. */
         val imageUrl: String = "",
-    ) : FilterExpandableUiModel()
+    ) : FilterExpandableUiModel() {
+        /** The group's filter type (held in filterId), the key quick filters name. */
+        val filterKey: String? get() = filterId
+
+        /** The option's value id under the name the product list reads it by. */
+        val valueId: Int get() = attributeId
+    }
 
     @Parcelize
     data class SortOptionUiModel(

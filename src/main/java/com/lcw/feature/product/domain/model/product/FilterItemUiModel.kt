@@ -31,6 +31,9 @@ data class FilterItemUiModel(
     /** The item's status ("SELECTED" when chosen), under the name the filter view model reads it by. */
     val selectionState: String get() = filterItemStatus
 
+    /** The item's value id (the one a quick filter's value ids name). */
+    val id: Int get() = value
+
     /**
      * readString is nullable in the Parcel API, so orEmpty turns a null read into an empty string
      * instead of failing.

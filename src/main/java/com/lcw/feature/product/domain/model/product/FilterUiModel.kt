@@ -21,6 +21,12 @@ data class FilterUiModel(
     /** The chosen items, under the name the filter and list view models read them by. */
     val items: List<FilterItemUiModel> get() = filterItemList
 
+    /** The group's filter type, the key the product list matches quick filters and options by. */
+    val filterKey: String get() = filterType
+
+    /** A copy holding other items, as the product list's view model replaces a group's choices. */
+    fun copy(items: List<FilterItemUiModel>): FilterUiModel = copy(filterItemList = items)
+
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readString().orEmpty(),

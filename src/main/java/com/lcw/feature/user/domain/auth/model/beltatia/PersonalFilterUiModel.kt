@@ -20,4 +20,8 @@ data class PersonalFilterUiModel(
     val searchText: String,
     val treeId: Long,
     val urlPath: String
-) : Parcelable
+) : Parcelable {
+    // The tree id and url path under the names the product list's view model reads them by.
+    val deviceTypeId: Long get() = treeId
+    val modificationDateTime: String get() = urlPath
+}

@@ -14,4 +14,7 @@ data class UserFilterUiModel(
 ) : Parcelable {
     /** The saved filter under the name the saved filters view model reads it by. */
     val filter: PersonalFilterUiModel get() = personalFilter
+
+    /** The personal filter under the name the product list's view model reads it by. */
+    val result: PersonalFilterUiModel get() = personalFilter
 }

@@ -1,0 +1,131 @@
+// Stand-in for the Peltedor stories SDK's data manager (the SDK is outside code; its own data layer,
+// app/cache2's ServiceFactory and CacheMaintenanceTask, stays out on purpose). It keeps what the
+// vertical feed, its handlers and the hubs read and write in plain in-memory holders, and answers a
+// data request by running the given callbacks: nothing is fetched.
+package app.cache2
+
+import android.content.Context
+import com.fentavio.peltedor.config.PeltedorProductConfig
+import com.fentavio.peltedor.data.managers.product.STRCart
+import com.fentavio.peltedor.data.managers.product.STRProductInformation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?) {
+
+    /** A value read and replaced under its own lock (callers synchronize on the holder). */
+    class Holder<T>(@JvmField var value: T) {
+        fun get(): T = synchronized(this) { value }
+        fun update(newValue: T) = synchronized(this) { value = newValue }
+        fun current(): T = get()
+    }
+
+    class CartEntry {
+        var cart: STRCart? = null
+        var onCartUpdate: ((STRCart) -> Unit)? = null
+    }
+
+    class ProductStore {
+        val infoSet: MutableSet<STRProductInformation> = LinkedHashSet()
+    }
+
+    class ProductManager {
+        val cartHolder = Holder(CartEntry())
+        val wishlistHolder = Holder<MutableSet<String>>(LinkedHashSet())
+        val productInformation = Holder<List<STRProductInformation>>(emptyList())
+        val productListState = Holder<List<Any?>>(emptyList())
+        val productMapState = Holder<Map<Any?, Any?>>(emptyMap())
+        val productStore = ProductStore()
+        var pendingSet: Set<String> = emptySet()
+    }
+
+    class DataCache {
+        val mapHolder = Holder<Map<Any?, Any?>>(LinkedHashMap())
+        val primarySetHolder = Holder<Set<Any?>>(LinkedHashSet())
+        val secondarySetHolder = Holder<Set<Any?>>(LinkedHashSet())
+    }
+
+    /** The interactive components' stored states, keyed by component id. */
+    class StateStore {
+        private var states: Map<String, Any?> = LinkedHashMap()
+        fun <S> load(callback: (Map<String, S>) -> Unit) {
+            @Suppress("UNCHECKED_CAST")
+            callback(synchronized(this) { LinkedHashMap(states) } as Map<String, S>)
+        }
+        fun save(newStates: Map<String, *>) = synchronized(this) { states = LinkedHashMap(newStates) }
+    }
+
+    class InteractiveStates {
+        val stateStore = StateStore()
+        /** Ids of the groups whose stories hold the component last marked. */
+        val affected: MutableSet<String> = LinkedHashSet()
+        fun markAffectedStories(affectedStoryGroups: String, storyGroups: List<*>) {
+            synchronized(affected) {
+                affected.clear()
+                if (storyGroups.isNotEmpty()) affected += affectedStoryGroups
+            }
+        }
+    }
+
+    class NudgeManager {
+        val nudgeData = Holder<Any?>(null)
+    }
+
+    class ConfigSource {
+        val config = Config()
+        class Config {
+            val product = PeltedorProductConfig()
+        }
+    }
+
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val coroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    @get:JvmName("productManagerValue")
+    val productManager = ProductManager()
+    fun productManager(): ProductManager = productManager
+    fun getProductManager(): ProductManager = productManager
+    fun productDataManager(): ProductManager = productManager
+
+    @get:JvmName("interactiveStateManagerValue")
+    val interactiveStateManager = InteractiveStates()
+    fun getInteractiveStateManager(): InteractiveStates = interactiveStateManager
+
+    private val cache = DataCache()
+    fun dataCache(): DataCache = cache
+    private val configs = ConfigSource()
+    fun configSource(): ConfigSource = configs
+
+    val initState = Holder<Any?>(null)
+    val peltedorData = Holder<Any?>(null)
+    val latestData = Holder<Any?>(null)
+    val responseHolder = Holder<Any?>(null)
+    val nudgeManager = NudgeManager()
+    /** Ids of the stories marked seen. */
+    val seenIds: MutableSet<String> = LinkedHashSet()
+
+    var listenerFunc: ((Any?, Any?) -> Any?)? = null
+    var listener: ((Any?, Any?, Any?, Any?) -> Any?)? = null
+    var listenerLocalData: ((Any) -> Any?)? = null
+
+    /** Runs a data update of the given kind: the feed is told, then the two callbacks run. */
+    fun requestData(type: DataUpdateType, onFetched: (() -> Unit)?, onDataUpdate: (() -> Unit)?) {
+        listenerLocalData?.invoke(type)
+        onFetched?.invoke()
+        onDataUpdate?.invoke()
+    }
+
+    fun requestDataUpdate(type: DataUpdateType, onFetched: (() -> Unit)?, onDataUpdate: (() -> Unit)?) =
+        requestData(type, onFetched, onDataUpdate)
+
+    fun reload() = requestData(DataUpdateType.PeltedorData, null, null)
+
+    fun updateStoryCondition() = requestData(DataUpdateType.ConditionalDataUpdate, null, null)
+
+    fun updateStoryProducts() = requestData(DataUpdateType.ProductDataUpdate, null, null)
+
+    /** True when every story id of [item] (its toString when it names none) is marked seen. */
+    suspend fun isSeenAll(item: Any?): Boolean = synchronized(seenIds) { item != null && seenIds.contains(item.toString()) }
+}

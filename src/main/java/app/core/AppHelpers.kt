@@ -22,6 +22,13 @@ import basket.BasketPopupTexts
 
 import cache.CustomerPurchasedFilterEntity
 
+import coil3.getExtra
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+
+import com.google.firebase.FirebaseApp
 import com.huawei.agconnect.common.api.Logger
 import com.huawei.agconnect.datastore.annotation.DefaultCrypto
 import com.huawei.agconnect.datastore.core.SharedPrefUtil
@@ -159,31 +166,32 @@ class AppHelpers(
         else -> super.toString()
     }
 
-    fun fallbackToArgb8888(options: lb.o_2): lb.o_2 {
-        val extras = options.j
-        // The options are returned unchanged unless ut.c_2.d holds for the stored config and b()
-        // on secondary is false. In that case a copy is returned with the config set to ARGB_8888.
-        if (ut.c_2.d(xa.m_2.e(options, lb.j_2.b) as Bitmap.Config?)) {
+    fun fallbackToArgb8888(options: coil3.request.Options): coil3.request.Options {
+        val extras = options.extras
+        // The options are returned unchanged unless ut.c_2.d holds for the stored config and
+        // b() on secondary is false. In that case a copy is returned with the
+        // config set to ARGB_8888.
+        if (ut.c_2.d(options.getExtra(coil3.Extras.Key.bitmapConfig))) {
             if (!(secondary as pb.d_2).b()) {
-                val entries = (extras.a as Map<Any?, Any?>).toMutableMap()
+                val entries = (extras.asMap() as Map<coil3.Extras.Key<*>, Any?>).toMutableMap()
                 val config = Bitmap.Config.ARGB_8888
-                val key = lb.j_2.b
+                val key = coil3.Extras.Key.bitmapConfig
                 if (config != null) {
                     entries.put(key, config)
                 } else {
                     entries.remove(key)
                 }
-                return lb.o_2(
-                    options.a,
-                    options.b,
-                    options.c,
-                    options.d,
-                    options.e,
-                    options.f,
-                    options.g,
-                    options.h,
-                    options.i,
-                    xa.i(ut.d_2.g(entries)),
+                return coil3.request.Options(
+                    options.context,
+                    options.size,
+                    options.scale,
+                    options.precision,
+                    options.diskCacheKey,
+                    options.fileSystem,
+                    options.memoryCachePolicy,
+                    options.diskCachePolicy,
+                    options.networkCachePolicy,
+                    coil3.Extras.Builder(entries.toMap()).build(),
                 )
             }
         }
@@ -391,9 +399,8 @@ class AppHelpers(
             json.put("ExpiresInSecs", entry.e)
             json.put("FisError", entry.g)
 
-            val app = secondary as il.g_2
-            app.a()
-            val createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
+            val app = secondary as FirebaseApp
+            val createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
 
             val fos = FileOutputStream(createTempFile)
             fos.write(json.toString().toByteArray(Charsets.UTF_8))
@@ -417,10 +424,9 @@ class AppHelpers(
         if (primary as File? == null) {
             synchronized(this) {
                 if (primary as File? == null) {
-                    val app = secondary as il.g_2
-                    app.a()
-                    val filesDir = app.a.filesDir
-                    val fileName = "PersistedInstallation." + (secondary as il.g_2).d() + ".json"
+                    val app = secondary as FirebaseApp
+                    val filesDir = app.applicationContext.filesDir
+                    val fileName = "PersistedInstallation." + (secondary as FirebaseApp).persistenceKey + ".json"
                     primary = File(filesDir, fileName)
                 }
             }
@@ -587,29 +593,29 @@ class AppHelpers(
         return NorbeVelUiModel(totalCount, items, filters, products, otherProducts)
     }
 
-    fun createOptions(request: lb.g_2, size: mb.h_2): lb.o_2 {
-        val context = request.a_3
-        val scale = request.p
-        val precision = request.q
-        val fileSystem = request.e
-        val memoryCachePolicy = request.i
-        val diskCachePolicy = request.j
-        val networkCachePolicy = request.k
+    fun createOptions(request: coil3.request.ImageRequest, size: coil3.size.Size): coil3.request.Options {
+        val context = request.context
+        val scale = request.scale
+        val precision = request.precision
+        val fileSystem = request.fileSystem
+        val memoryCachePolicy = request.memoryCachePolicy
+        val diskCachePolicy = request.diskCachePolicy
+        val networkCachePolicy = request.networkCachePolicy
 
-        val bitmapConfigKey = lb.j_2.b
-        var config = xa.m_2.d(request, bitmapConfigKey) as Bitmap.Config?
-        val allowRgb565Key = lb.j_2.g
-        val allowRgb565 = xa.m_2.d(request, allowRgb565Key) as Boolean
-        val transformationsKey = lb.h_2.a
+        val bitmapConfigKey = coil3.Extras.Key.bitmapConfig
+        var config = request.getExtra(bitmapConfigKey)
+        val allowRgb565Key = coil3.Extras.Key.allowRgb565
+        val allowRgb565 = request.getExtra(allowRgb565Key)
+        val transformationsKey = coil3.Extras.Key.transformations
 
         // The config falls back to ARGB_8888 in two cases. One is when there are transformations
         // and the requested config is not in pb.l_2.a. The other is when the check combining
-        // ut.c_2.d, key lb.j_2.f and the size test on secondary fails.
-        val isValidForTransformations = (xa.m_2.d(request, transformationsKey) as List<*>).isEmpty() ||
-            (xa.m_2.d(request, bitmapConfigKey) as Bitmap.Config?) in pb.l_2.a
-        val isValidForHardware = !(ut.c_2.d(xa.m_2.d(request, bitmapConfigKey) as Bitmap.Config?) &&
-            (ut.c_2.d(xa.m_2.d(request, bitmapConfigKey) as Bitmap.Config?) &&
-                !(xa.m_2.d(request, lb.j_2.f) as Boolean) ||
+        // ut.c_2.d, the allowHardware key and the size test on secondary fails.
+        val isValidForTransformations = request.getExtra(transformationsKey).isEmpty() ||
+            request.getExtra(bitmapConfigKey) in pb.l_2.a
+        val isValidForHardware = !(ut.c_2.d(request.getExtra(bitmapConfigKey)) &&
+            (ut.c_2.d(request.getExtra(bitmapConfigKey)) &&
+                !request.getExtra(coil3.Extras.Key.allowHardware) ||
                 !(secondary as pb.d_2).a(size)))
         if (!isValidForTransformations || !isValidForHardware) {
             config = Bitmap.Config.ARGB_8888
@@ -618,25 +624,25 @@ class AppHelpers(
         // RGB_565 stays allowed only if the request allows it, there are no transformations, and
         // the chosen config is not ALPHA_8.
         val rgb565 = allowRgb565 &&
-            (xa.m_2.d(request, transformationsKey) as List<*>).isEmpty() &&
+            request.getExtra(transformationsKey).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
 
-        // Map plus lets entries from request.r override those from request.t.n on equal keys. Only
-        // values that differ from the request are written back.
-        val extrasMap = ((request.t.n.a as Map<Any?, Any?>) + (request.r.a as Map<Any?, Any?>)).toMutableMap()
-        if (config != xa.m_2.d(request, bitmapConfigKey) as Bitmap.Config?) {
+        // Map plus lets entries from request.extras override those from the defaults' extras on
+        // equal keys. Only values that differ from the request are written back.
+        val extrasMap = (request.defaults.extras.asMap() + request.extras.asMap()).toMutableMap()
+        if (config != request.getExtra(bitmapConfigKey)) {
             if (config != null) {
                 extrasMap[bitmapConfigKey] = config
             } else {
                 extrasMap.remove(bitmapConfigKey)
             }
         }
-        if (rgb565 != xa.m_2.d(request, allowRgb565Key) as Boolean) {
+        if (rgb565 != request.getExtra(allowRgb565Key)) {
             extrasMap[allowRgb565Key] = rgb565
         }
-        val extras = xa.i(ut.d_2.g(extrasMap))
+        val extras = coil3.Extras.Builder(extrasMap.toMap()).build()
 
-        return lb.o_2(
+        return coil3.request.Options(
             context,
             size,
             scale,
@@ -702,7 +708,7 @@ class AppHelpers(
         secondary = Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>()),
     )
 
-    constructor(service: xa.q_2) : this(18, service, null) {
+    constructor(service: coil3.ImageLoader) : this(18, service, null) {
         val sdkInt = Build.VERSION.SDK_INT
         // SDK 28 and above, unless pb.e_2.a is set, gets k1_2(true, 6). SDK 26 and 27 get pb.h_2.
         // Anything older, or any SDK with pb.e_2.a set, gets k1_2(false, 6).
@@ -719,7 +725,7 @@ class AppHelpers(
         secondary = hx0.q_2(),
     )
 
-    constructor(app: il.g_2) : this(
+    constructor(app: FirebaseApp) : this(
         kind = 24,
         primary = null,
         secondary = app,

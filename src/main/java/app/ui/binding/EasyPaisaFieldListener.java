@@ -3,8 +3,8 @@ package app.ui.binding;
 import androidx.databinding.p_2;
 
 import app.payment.easypaisa.EasyPaisaViewModel;
-import coroutines.flow.ObservableField;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Copies one input field's text into the view model. Index 0 feeds phoneState from inputLayout,
@@ -24,9 +24,9 @@ public final class EasyPaisaFieldListener extends p_2 {
     @Override
     public final void n() {
         EasyPaisaBinding easyPaisaBinding;
-        ObservableField field;
+        StateFlow field;
         EasyPaisaViewModel model;
-        ObservableValue targetField;
+        MutableStateFlow targetField;
         switch (this.index) {
             case 0:
                 easyPaisaBinding = this.binding;
@@ -38,7 +38,7 @@ public final class EasyPaisaFieldListener extends p_2 {
                     if (targetField != null) {
                         // The field value is cast to String, so a non-String value throws
                         // ClassCastException.
-                        targetField.setValue((String) ((ObservableValue) field).getValue());
+                        targetField.setValue((String) ((StateFlow) field).getValue());
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class EasyPaisaFieldListener extends p_2 {
                 if (model != null) {
                     targetField = model.cnicState;
                     if (targetField != null) {
-                        targetField.setValue((String) ((ObservableValue) field).getValue());
+                        targetField.setValue((String) ((StateFlow) field).getValue());
                     }
                 }
                 return;

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import app.payment.souhoola.SouhoolaOptionsViewModel;
 import app.payment.tabby.TabbyViewModel;
-import coroutines.flow.ObservableField;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import postpay.PostPayViewModel;
 import tamara.TamaraViewModel;
 
@@ -33,43 +33,43 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
         switch (switchId) {
             case 0: {
                 PostPayFragmentBinding binding = (PostPayFragmentBindingImpl) this.owner;
-                ObservableField textState = binding.includedLayout.textState;
+                StateFlow textState = binding.includedLayout.textState;
                 PostPayViewModel vmRef = binding.viewModel;
                 // A missing view model or target value drops the edit. The text state must hold a
                 // String.
                 if (vmRef != null) {
-                    ObservableValue state = vmRef.firstInputState;
-                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow state = vmRef.firstInputState;
+                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             case 1: {
                 SouhoolaOptionsBinding binding = (SouhoolaOptionsBindingImpl) this.owner;
-                ObservableField textState = binding.inputField.textState;
+                StateFlow textState = binding.inputField.textState;
                 SouhoolaOptionsViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
-                    ObservableValue state = vmRef.inputState;
-                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow state = vmRef.inputState;
+                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             case 2: {
                 TabbyPaymentBinding binding = (TabbyPaymentBindingImpl) this.owner;
-                ObservableField textState = binding.inputLayout.textState;
+                StateFlow textState = binding.inputLayout.textState;
                 TabbyViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
-                    ObservableValue state = vmRef.emailState;
-                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow state = vmRef.emailState;
+                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             default: {
                 TamaraPaymentBinding binding = (TamaraPaymentBindingImpl) this.owner;
-                ObservableField textState = binding.inputLayout.textState;
+                StateFlow textState = binding.inputLayout.textState;
                 TamaraViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
-                    ObservableValue state = vmRef.phone;
-                    if (state != null) state.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow state = vmRef.phone;
+                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }

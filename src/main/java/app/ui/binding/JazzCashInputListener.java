@@ -3,8 +3,8 @@ package app.ui.binding;
 import androidx.databinding.p_2;
 
 import app.payment.jazzcash.JazzCashViewModel;
-import coroutines.flow.ObservableField;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Pushes the text of one of the JazzCash input fields back into the view model.
@@ -25,26 +25,26 @@ public final class JazzCashInputListener extends p_2 {
       switch(this.caseIndex) {
       case 0: {
          JazzCashBinding binding = this.owner;
-         ObservableValue text = binding.firstInputField.textState;
+         StateFlow text = binding.firstInputField.textState;
          JazzCashViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
-            ObservableField input = viewModel.firstInputText;
+            MutableStateFlow input = viewModel.firstInputText;
             if (input != null) {
-               // textState must hold an ObservableField of String at runtime, or these casts
+               // textState must hold a StateFlow of String at runtime, or these casts
                // throw. A null viewModel or a null flow drops the text without error.
-               input.update((String)((ObservableField)text).getValue());
+               input.setValue((String)((StateFlow)text).getValue());
             }
          }
          return;
       }
       default: {
          JazzCashBinding binding = this.owner;
-         ObservableValue text = binding.secondInputField.textState;
+         StateFlow text = binding.secondInputField.textState;
          JazzCashViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
-            ObservableField input = viewModel.secondInputText;
+            MutableStateFlow input = viewModel.secondInputText;
             if (input != null) {
-               input.update((String)((ObservableField)text).getValue());
+               input.setValue((String)((StateFlow)text).getValue());
             }
          }
          return;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import androidx.databinding.p_2;
 
 import app.card.CardValidator;
-import coroutines.flow.ObservableField;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Pushes the text of one of the new card input fields back into the view model.
@@ -26,38 +26,38 @@ public final class NewCardInputListener extends p_2 {
       switch(this.caseIndex) {
       case 0: {
          NewCardBinding binding = this.owner;
-         ObservableValue text = binding.cardHolderField.textState;
+         StateFlow text = binding.cardHolderField.textState;
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
-            ObservableField input = viewModel.nameFlow;
+            MutableStateFlow input = viewModel.nameFlow;
             if (input != null) {
-               // textState must be an ObservableField holding a String, or the casts throw
+               // textState must be a StateFlow holding a String, or the casts throw
                // ClassCastException. A null viewModel or a null flow drops the text without error.
-               input.update((String)((ObservableField)text).getValue());
+               input.setValue((String)((StateFlow)text).getValue());
             }
          }
          return;
       }
       case 1: {
          NewCardBinding binding = this.owner;
-         ObservableValue text = binding.expiryDateField.textState;
+         StateFlow text = binding.expiryDateField.textState;
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
-            ObservableField input = viewModel.expiryFlow;
+            MutableStateFlow input = viewModel.expiryFlow;
             if (input != null) {
-               input.update((String)((ObservableField)text).getValue());
+               input.setValue((String)((StateFlow)text).getValue());
             }
          }
          return;
       }
       default: {
          NewCardBinding binding = this.owner;
-         ObservableValue text = binding.cvvField.textState;
+         StateFlow text = binding.cvvField.textState;
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
-            ObservableField input = viewModel.cvvFlow;
+            MutableStateFlow input = viewModel.cvvFlow;
             if (input != null) {
-               input.update((String)((ObservableField)text).getValue());
+               input.setValue((String)((StateFlow)text).getValue());
             }
          }
          return;

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import app.valu.options.ValuOptionsViewModel;
-import coroutines.flow.ObservableField;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Copies the text of one option field into the matching view model value, chosen by sourceId.
@@ -25,33 +25,33 @@ public final class TextFieldListener extends androidx.databinding.p_2 {
         switch (sourceId) {
             case 0: {
                 ValuOptionsBinding binding = this.owner;
-                ObservableField textState = binding.optionLayout1.textState;
+                StateFlow textState = binding.optionLayout1.textState;
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 // With no view model or no target value the edit is dropped. The text state must
                 // hold a String, or the cast throws.
                 if (viewModel != null) {
-                    ObservableValue opt = viewModel.optionOne;
-                    if (opt != null) opt.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow opt = viewModel.optionOne;
+                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             case 1: {
                 ValuOptionsBinding binding = this.owner;
-                ObservableField textState = binding.optionLayout2.textState;
+                StateFlow textState = binding.optionLayout2.textState;
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    ObservableValue opt = viewModel.optionTwo;
-                    if (opt != null) opt.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow opt = viewModel.optionTwo;
+                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             default: {
                 ValuOptionsBinding binding = this.owner;
-                ObservableField textState = binding.optionLayout3.textState;
+                StateFlow textState = binding.optionLayout3.textState;
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    ObservableValue opt = viewModel.optionThree;
-                    if (opt != null) opt.setValue((String) ((ObservableValue) textState).getValue());
+                    MutableStateFlow opt = viewModel.optionThree;
+                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }

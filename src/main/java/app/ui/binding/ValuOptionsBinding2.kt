@@ -17,8 +17,7 @@ import app.util6.ErrorMessages
 import app.valu.options.ValuOptionsViewModel
 import callback.ClickListener
 import coroutines.flow.ObservableConfig
-import coroutines.flow.ObservableField
-import coroutines.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuSource
@@ -140,10 +139,10 @@ class ValuOptionsBinding2 private constructor(
       val giftCardValue: String?
       val cashBackVisibility: Int
       val giftCardVisibility: Int
-      val giftCardAmount: ObservableValue<String>?
+      val giftCardAmount: StateFlow<String>?
       val downPaymentVisibility: Int
-      val cashBackAmount: ObservableValue<String>?
-      val downPaymentAmount: ObservableValue<String>?
+      val cashBackAmount: StateFlow<String>?
+      val downPaymentAmount: StateFlow<String>?
       val hasCashBack: Boolean
       val installmentsPlanVisibility: Int
       val installmentsPlanText: String?
@@ -458,7 +457,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          1 -> {
-            obj as ObservableField<*>?
+            obj as StateFlow<*>?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -468,7 +467,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          2 -> {
-            obj as ObservableField<*>?
+            obj as StateFlow<*>?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -478,7 +477,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          3 -> {
-            obj as ObservableField<*>?
+            obj as StateFlow<*>?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -488,7 +487,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          4 -> {
-            obj as ObservableField<*>?
+            obj as StateFlow<*>?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 16L

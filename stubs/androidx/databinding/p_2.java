@@ -1,0 +1,28 @@
+// Stand-in for data binding's protected inverse listener of ViewDataBinding (the shrinker named it
+// androidx.databinding.p_2 and its onChange() n(); the library keeps the class nested and protected,
+// so the app's top-level listeners can't extend it): it hands a change of the observed property, or
+// of all properties, on to n().
+package androidx.databinding;
+
+public abstract class p_2 extends Observable.OnPropertyChangedCallback implements InverseBindingListener {
+
+    public final int propertyId;
+
+    public p_2(int propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    public abstract void n();
+
+    @Override
+    public void onChange() {
+        n();
+    }
+
+    @Override
+    public void onPropertyChanged(Observable sender, int propertyId) {
+        if (propertyId == this.propertyId || propertyId == 0) {
+            n();
+        }
+    }
+}

@@ -12,7 +12,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.compose.runtime.d1_2
-import androidx.fragment.app.n1_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.queue.a0_2
@@ -200,25 +199,25 @@ class AppHelpers(
 
     fun getRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        lifecycle: androidx.lifecycle.p_2,
-        fragmentManager: n1_2,
+        glide: com.bumptech.glide.Glide,
+        lifecycle: androidx.lifecycle.Lifecycle,
+        fragmentManager: androidx.fragment.app.FragmentManager,
         startImmediately: Boolean,
-    ): com.bumptech.glide.o_2 {
-        xh.k_2.a()
-        xh.k_2.a()
+    ): com.bumptech.glide.RequestManager {
+        com.bumptech.glide.util.Util.assertMainThread()
+        com.bumptech.glide.util.Util.assertMainThread()
         val requestManagers = primary as HashMap<Any?, Any?>
 
         // There is one request manager per lifecycle. Only the first call creates one, and later
         // calls return the cached instance and ignore startImmediately.
         val cached = requestManagers[lifecycle]
-                as com.bumptech.glide.o_2?
+                as com.bumptech.glide.RequestManager?
 
         if (cached == null) {
             val glideLifecycle = qh.h_2(lifecycle)
             val requestManager = (secondary as qh.l_2).n(glide, glideLifecycle, iq0.a(0), context)
             requestManagers[lifecycle] = requestManager
-            glideLifecycle.A(qh.j_2(this, lifecycle))
+            glideLifecycle.addListener(qh.j_2(this, lifecycle))
 
             if (startImmediately) {
                 requestManager.onStart()

@@ -5,4 +5,8 @@ package app.checkout.returns
  */
 data class BankAccountClick(
     val bankAccountId: Int, val bankAccountName: String,
-) : ReturnClickEvent
+) : ReturnClickEvent {
+    /** The account under the names ReturnOptionViewModel reads it by. */
+    val accountId: Long get() = bankAccountId.toLong()
+    val accountName: String get() = bankAccountName
+}

@@ -7,7 +7,7 @@ import app.collect.StoreRepository
 import app.config2.ConfigRepository
 import app.country.CountryHelper
 import app.payment.PaymentRepository
-import app.resources.StringResourceManager
+import resources.StringResourceManager
 import app.result.onSuccess
 import app.toggle.ToggleRepositoryContract
 import com.belrator.android.R

@@ -9,4 +9,13 @@ data class ShowDeleteAddressDialog(
     val deleteAddressWarnText: String,
     val deleteText: String,
     val cancelText: String
-) : ReturnPopupEvent
+) : ReturnPopupEvent {
+    /** The form ReturnOptionViewModel builds it in (the store code shown as the country label). */
+    constructor(
+        countryLabel: String,
+        deleteStoreAddressMessage: String,
+        deleteAddressTitle: String,
+        deleteAddressDescription: String,
+        returnMethodRequestId: Long,
+    ) : this(returnMethodRequestId, countryLabel, deleteStoreAddressMessage, deleteAddressTitle, deleteAddressDescription)
+}

@@ -20,6 +20,11 @@ data class BankAccountListUiModel(
     val bankImageUrl: String = "",
     var isSelected: Boolean = false
 ) : Parcelable {
+    /** The account's id, owner and IBAN under the names ReturnOptionViewModel reads them by. */
+    val id: Long get() = bankAccountId
+    val accountHolder: String get() = accountOwner
+    val iban: String get() = ibanNumber
+
     companion object {
         @JvmStatic
         fun copyDeselected(value: BankAccountListUiModel): BankAccountListUiModel {

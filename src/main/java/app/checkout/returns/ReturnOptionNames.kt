@@ -4,3 +4,6 @@ package app.checkout.returns
 typealias DeleteAddressDialog = ShowDeleteAddressDialog
 typealias PaymentMethodSummaryEvent = BankAccountClick
 typealias NavigateToCompleteReturnEvent = NavigateToCompleteReturn
+
+/** The chosen refund type handed to the refund plan popup (the name the view model sends it by). */
+typealias ReturnPopupEventWithValue = EditRefundPlan

@@ -14,14 +14,14 @@ import app.events2.Transformer
 
 import boundaries.Boundaries
 import callbacks.Callback
-import camera.SurfaceProvider
-import camera.SurfaceRequest
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
 import captions.Caption
-import components.ComponentFactory
-import components.QualifiedKey
-import containers.ComponentContainer
-import executors.CameraExecutors
-import extractor.Extractor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
+import com.google.android.exoplayer2.extractor.Extractor
 import flags.Flag
 import functions.Mapper
 import layout.SelectionLayout
@@ -46,7 +46,7 @@ import textinput.TransformedText
 import textinput.VisualTransformation
 import timeouts.ReleaseTimeoutException
 import transforms.Transform
-import util.FlagSet
+import androidx.media3.common.FlagSet
 import util.IterationFinishedEvent
 import util.ListenerEvent
 import util.SourceData
@@ -68,7 +68,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * secondary constructor always uses kind 23.
  */
 class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapper, Callback,
-    HttpLoggingInterceptor.Logger, Transform, ComponentFactory, Transformer, SurfaceProvider,
+    HttpLoggingInterceptor.Logger, Transform, ComponentFactory<Any>, Transformer, SurfaceProvider,
     VisualTransformation, Listener, ListenerEvent, IterationFinishedEvent, OnApplyWindowInsetsListener {
 
     override fun adjust(layout: SelectionLayout): Selection {
@@ -356,7 +356,7 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
             12 -> return TransportRegistrar.b(container)
             13 -> return TransportRegistrar.a(container)
             else -> {
-                val taggers = container.setOf(QualifiedKey.of(LibraryVersion::class.java))
+                val taggers = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
                 // The unlocked read serves the common case; the second read inside the lock makes
                 // two racing threads publish a single registry instead of each creating one.
                 val versionInfoProvider =

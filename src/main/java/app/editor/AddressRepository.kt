@@ -17,11 +17,11 @@ import androidx.viewpager2.widget.q_2
 import animation.CardPoint
 import barcode.Range
 import callbacks.ExecutorStateCallback
-import camera.AeState
-import camera.AfState
-import camera.AwbState
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState
 import camera.CameraResult
-import camera.TagBundle
+import androidx.camera.core.impl.TagBundle
 import cameracompat.AvailabilityCallbackWrapper
 import cameracompat.CameraAccessFailure
 import cameracompat.CameraManagerState
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
 import lambdas.ViewLazyInitializer
-import logging.CameraLogger
+import androidx.camera.core.Logger as CameraLogger
 import media.PlayableSource
 import app.validation2.ErrorMessageProvider
 import pendingtasks.PendingTaskSet
@@ -357,7 +357,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             0, 1 -> 2
             3, 4 -> 4
             else -> {
-                CameraLogger.error("C2CameraCaptureResult", "Undefined flash state: $flashState")
+                CameraLogger.e("C2CameraCaptureResult", "Undefined flash state: $flashState")
                 1
             }
         }
@@ -386,7 +386,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
                 builder.setOrientationDegrees(orientation)
             }
         } catch (e: BufferUnderflowException) {
-            CameraLogger.warn("C2CameraCaptureResult", "Failed to get JPEG orientation.")
+            CameraLogger.w("C2CameraCaptureResult", "Failed to get JPEG orientation.")
         }
         val exposureTime = captureResult.get(CaptureResult.SENSOR_EXPOSURE_TIME)
         if (exposureTime != null) {
@@ -512,7 +512,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             5 -> return AfState.LOCKED_NOT_FOCUSED
             6 -> return AfState.PASSIVE_NOT_FOCUSED
         }
-        CameraLogger.error("C2CameraCaptureResult", "Undefined af state: $afState")
+        CameraLogger.e("C2CameraCaptureResult", "Undefined af state: $afState")
         return AfState.UNKNOWN
     }
 
@@ -594,7 +594,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             3, 4 -> return 4
             5 -> return 2
             else -> {
-                CameraLogger.error("C2CameraCaptureResult", "Undefined af mode: $afMode")
+                CameraLogger.e("C2CameraCaptureResult", "Undefined af mode: $afMode")
                 return 1
             }
         }
@@ -673,7 +673,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             2 -> return AwbState.CONVERGED
             3 -> return AwbState.LOCKED
             else -> {
-                CameraLogger.error("C2CameraCaptureResult", "Undefined awb state: $awbState")
+                CameraLogger.e("C2CameraCaptureResult", "Undefined awb state: $awbState")
                 return AwbState.UNKNOWN
             }
         }
@@ -692,7 +692,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             3 -> return AeState.LOCKED
             4 -> return AeState.FLASH_REQUIRED
             else -> {
-                CameraLogger.error("C2CameraCaptureResult", "Undefined ae state: $aeState")
+                CameraLogger.e("C2CameraCaptureResult", "Undefined ae state: $aeState")
                 return AeState.UNKNOWN
             }
         }

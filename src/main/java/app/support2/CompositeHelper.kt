@@ -33,18 +33,18 @@ import app.security.CardPointInfoSerializer
 import app.task.CompletedTask
 import app.task.TaskCompleteListener
 import app.viewmodel3.CreationExtrasKey
-import app.util6.MathUtils
+import kotlin.math.roundToInt
 import app.util8.MetadataDecoder
 import camera.capture.ObserveFilterLambda
 import camera.capture.ServiceCallContinuation
 import camera.core.CaptureFailedException
 import camera.exif.ExifReader
-import camera.format.ImageFormats
+import androidx.camera.core.internal.utils.ImageUtil
 import camera.packet.ImagePacket
 import camera.processing.ProcessingInputPacket
 import camera.quirk.QuirkRegistry
 import camera.util.ExifData
-import camera.util.TransformUtils
+import androidx.camera.core.impl.utils.TransformUtils
 import camera.zoom.CameraInfoWrapper
 import camera.zoom.TargetSizeResolver
 import com.huawei.agconnect.common.api.Logger
@@ -86,7 +86,7 @@ class CompositeHelper(@JvmField val kind: Int) :
         fun parseScaledInt(value: String, multiplier: Double, offset: Int): Int {
             // For example, "2.5" with multiplier 2.0 and offset 1 gives 6.0 before rounding.
             // Non-numeric text throws NumberFormatException.
-            return MathUtils.roundToInt(value.toDouble() * multiplier + offset)
+            return (value.toDouble() * multiplier + offset).roundToInt()
         }
 
         @JvmStatic
@@ -219,7 +219,7 @@ class CompositeHelper(@JvmField val kind: Int) :
         val info = snapshot.request
         // EXIF is parsed only for JPEG, and other formats carry null. A read failure surfaces as
         // CaptureFailedException.
-        val exifData = if (ImageFormats.isJpegFormat(image.getFormat())) {
+        val exifData = if (ImageUtil.isJpegFormats(image.getFormat())) {
             try {
                 val extractor = ExifData.threadLocalSupplier
                 val buffer = image.getPlanes()[0].getBuffer()
@@ -243,7 +243,7 @@ class CompositeHelper(@JvmField val kind: Int) :
         val quirk = QuirkRegistry.quirks.get(ImageCaptureRotationOptionQuirk::class.java) as ImageCaptureRotationOptionQuirk?
         if (quirk != null) {
             val captureOption = ObserveFilterLambda.captureOption
-        } else if (ImageFormats.isJpegFormat(image.getFormat())) {
+        } else if (ImageUtil.isJpegFormats(image.getFormat())) {
             // Apply the EXIF rotation to the buffer size, crop rect and transform
             Checks.checkNotNull(exifData, "JPEG image must have exif.")
             val bufferSize = Size(image.width, image.height)
@@ -260,7 +260,7 @@ class CompositeHelper(@JvmField val kind: Int) :
             }
             val sourceRect = RectF(0f, 0f, bufferSize.width.toFloat(), bufferSize.height.toFloat())
             val destRect = RectF(0f, 0f, rotatedSize.width.toFloat(), rotatedSize.height.toFloat())
-            val transform = TransformUtils.getRectToRect(rotationDegrees, false, sourceRect, destRect)
+            val transform = TransformUtils.getRectToRect(sourceRect, destRect, rotationDegrees, false)
             val mappedRect = RectF(info.cropRect)
             transform.mapRect(mappedRect)
             // The rotation can flip left/right or top/bottom, so sort restores left <= right and
@@ -292,7 +292,7 @@ class CompositeHelper(@JvmField val kind: Int) :
             CommonHelper(19)
         }
         val bufferSize = Size(image.width, image.height)
-        if (ImageFormats.isJpegFormat(image.getFormat())) {
+        if (ImageUtil.isJpegFormats(image.getFormat())) {
             Checks.checkNotNull(exifData, "JPEG image must have Exif.")
         }
         return ImagePacket(image, exifData, image.getFormat(), bufferSize, cropRect, exifRotation, intermediateMatrix, cameraInfo)

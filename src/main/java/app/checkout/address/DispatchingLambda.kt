@@ -59,8 +59,6 @@ import app.snapshot.ApplySnapshot
 import app.snapshot.ObservableStore
 import app.snapshot.StartClueItem
 import app.text.Builders
-import app.text.StringRegions
-import app.text.TextSearch
 import app.textlayout.TextLayoutHelper
 import app.textlayout.units.TextMetric
 import app.textlayout.units.TextOffset
@@ -301,7 +299,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val builder = StringBuilder()
                 // The suffix after "_" in the locale code picks the payment host. Unlisted
                 // suffixes get the same host as "egy".
-                val baseUrl = when (TextSearch.substringAfterDelimiter(localeCode, "_")) {
+                val baseUrl = when (localeCode.substringAfter("_")) {
                     "are" -> "https://uae.obremex.com/"
                     "egy" -> "https://accept.obremex.com/"
                     "omn" -> "https://oman.obremex.com/"
@@ -450,7 +448,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val delimiters = target as CharArray
                 val sequence = p1 as CharSequence
                 val startIndex = p2 as Int
-                val index = TextSearch.indexOfChars(sequence, delimiters, startIndex, false)
+                val index = sequence.indexOfAny(delimiters, startIndex, false)
                 // A char delimiter always matches exactly one character, so the length is 1.
                 if (index >= 0) Pair(index, 1) else null
             }
@@ -463,7 +461,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // tried in turn.
                 if (delimiters.size == 1) {
                     val delimiter = delimiters.single() as String
-                    val index = TextSearch.indexOfText(sequence, delimiter, startIndex, false, 4)
+                    val index = sequence.indexOf(delimiter, startIndex, false)
                     found = if (index >= 0) Pair(index, delimiter) else null
                 } else {
                     // A negative start is clamped to 0. The range ends at the sequence length
@@ -481,9 +479,9 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                             for (item in delimiters) {
                                 val candidate = item as String
                                 val matches = if (sequence is String) {
-                                    StringRegions.regionMatchesAt(candidate, sequence, false, 0, index, candidate.length)
+                                    candidate.regionMatches(0, sequence, index, candidate.length, false)
                                 } else {
-                                    TextSearch.regionMatchesAt(candidate, 0, sequence, index, candidate.length, false)
+                                    candidate.regionMatches(0, sequence, index, candidate.length, false)
                                 }
                                 if (matches) {
                                     match = candidate

@@ -47,7 +47,7 @@ import detail.DetailFragment
 import detaildto.ProductDetailResponse
 import dto.ProductListResponse
 import effects.EffectTarget
-import errorinfo.ErrorInfo
+import app.network.ErrorModel as ErrorInfo
 import errors.LifecycleCollectionError
 import flows.FlowUseCase
 import flows.PairedUseCase
@@ -66,7 +66,7 @@ import kotlinx.serialization.json.JsonObject
 import lambdas.RepositoryRequest
 import lambdas.StartedBlock
 import listing.ListingFragment
-import network.BaseDataSource
+import repository.BaseRepository as BaseDataSource
 import observers.StateCollector
 import observers.StateReader
 import otp.OtpBottomSheet
@@ -87,13 +87,13 @@ import repositorycalls.IoRepositoryTask
 import requestbody.ProductListBody
 import requestmapping.toListBody
 import requestmapping.toSearchBody
-import responses.emptyBodyResult
-import responses.unsuccessfulResult
-import results.ApiError
-import results.ApiLoading
+import network.error.ErrorMapper.toFailure as emptyBodyResult
+import network.error.ErrorMapper.mapResponseError as unsuccessfulResult
+import result.ApiFailure as ApiError
+import result.Failure
 import result.ApiResult
-import results.ApiSuccess
-import results.ApiWarning
+import result.Success as ApiSuccess
+import result.RetryResult as ApiWarning
 import retrofit2.Response
 import search.SearchWarning
 import settings.SettingsUseCase
@@ -293,7 +293,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
             }
             1 -> {
                 val repository = receiver as ProductRepository
-                val result: ApiResult = withContext(
+                val result: ApiResult<*> = withContext(
                     Dispatchers.IO,
                     RepositoryRequest(repository, null, repository, valueA as Int?, valueB as String?, 4),
                 )
@@ -303,12 +303,12 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 when (result) {
                     is ApiSuccess -> ApiSuccess(mapper.map(result.data as ProductDetailResponse))
                     is ApiWarning -> ApiWarning(mapper.map(result.data as ProductDetailResponse), result.warning)
-                    is ApiError, is ApiLoading -> result
+                    is ApiError, is Failure -> result
                 }
             }
             2 -> {
                 val repository = receiver as ProductRepository
-                val result: ApiResult = withContext(
+                val result: ApiResult<*> = withContext(
                     Dispatchers.IO,
                     RepositoryRequest(repository, null, repository, valueA as Long?, valueB as Int?, 5),
                 )
@@ -316,7 +316,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 when (result) {
                     is ApiSuccess -> ApiSuccess(Unit)
                     is ApiWarning -> ApiWarning(Unit, result.warning)
-                    is ApiError, is ApiLoading -> result
+                    is ApiError, is Failure -> result
                 }
             }
             3 -> {

@@ -642,7 +642,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
             is OpenOtp -> {
                 val sheet = OtpBottomSheet.newInstance(
                     otpType = OtpType.CHANGE_PASSWORD,
-                    password = fragment.binding().passwordInput.text,
+                    password = fragment.binding.passwordInput.text,
                     target = state.target,
                     token = state.token,
                 )
@@ -653,23 +653,23 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 sheet.show(fragment.childFragmentManager, "OtpFragment")
             }
             is ShowMessage -> {
-                LcwSlideDownMessageView.show(fragment.binding().messageView, state.message)
+                LcwSlideDownMessageView.show(fragment.binding.messageView, state.message)
             }
             is ShowSuccess -> {
-                (fragment.binding().successLayout.container as LcwConstraintLayout).visibility = View.VISIBLE
-                fragment.binding().formContainer.visibility = View.GONE
+                (fragment.binding.successLayout.container as LcwConstraintLayout).visibility = View.VISIBLE
+                fragment.binding.formContainer.visibility = View.GONE
             }
             is ShowFailure -> {
-                (fragment.binding().failureLayout.container as LcwConstraintLayout).visibility = View.VISIBLE
-                fragment.binding().formContainer.visibility = View.GONE
-                val messageText: TextView = fragment.binding().failureLayout.messageText as LcwTextView
-                val message = fragment.viewModel().stateHolder.state.value.message
+                (fragment.binding.failureLayout.container as LcwConstraintLayout).visibility = View.VISIBLE
+                fragment.binding.formContainer.visibility = View.GONE
+                val messageText: TextView = fragment.binding.failureLayout.messageText as LcwTextView
+                val message = fragment.viewModel.stateHolder.state.value.message
                 // A null message clears the failure text. Otherwise the message is rendered from
                 // HTML.
                 messageText.text = message?.let { fromHtml(it) }
             }
             is SubmitPasswordChange -> {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val captchaManager = fragment.captchaManager
                 // A captcha is fetched on the captcha manager's dispatcher first. If that throws,
                 // no password-change action is sent.

@@ -5,6 +5,7 @@
 package app.cache2
 
 import android.content.Context
+import app.peltedor.model.StoryAdData
 import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRProductInformation
@@ -69,6 +70,12 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
         }
     }
 
+    /** The latest data's settings that the feed reads (its ad placement). */
+    class LatestData(val adSettings: StoryAdData?)
+
+    /** The held response: its story groups (the app's StoryGroupItems). */
+    class Response(val items: List<Any?>)
+
     class NudgeManager {
         val nudgeData = Holder<Any?>(null)
     }
@@ -100,8 +107,8 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
 
     val initState = Holder<Any?>(null)
     val peltedorData = Holder<Any?>(null)
-    val latestData = Holder<Any?>(null)
-    val responseHolder = Holder<Any?>(null)
+    val latestData = Holder<LatestData?>(null)
+    val responseHolder = Holder<Response?>(null)
     val nudgeManager = NudgeManager()
     /** Ids of the stories marked seen. */
     val seenIds: MutableSet<String> = LinkedHashSet()
@@ -111,13 +118,13 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
     var listenerLocalData: ((Any) -> Any?)? = null
 
     /** Runs a data update of the given kind: the feed is told, then the two callbacks run. */
-    fun requestData(type: DataUpdateType, onFetched: (() -> Unit)?, onDataUpdate: (() -> Unit)?) {
+    fun requestData(type: DataUpdateType, onFetched: (() -> Any?)?, onDataUpdate: (() -> Any?)?) {
         listenerLocalData?.invoke(type)
         onFetched?.invoke()
         onDataUpdate?.invoke()
     }
 
-    fun requestDataUpdate(type: DataUpdateType, onFetched: (() -> Unit)?, onDataUpdate: (() -> Unit)?) =
+    fun requestDataUpdate(type: DataUpdateType, onFetched: (() -> Any?)?, onDataUpdate: (() -> Any?)?) =
         requestData(type, onFetched, onDataUpdate)
 
     fun reload() = requestData(DataUpdateType.PeltedorData, null, null)

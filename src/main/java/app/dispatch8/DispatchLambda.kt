@@ -29,7 +29,7 @@ import layers.StoryLayerButton
 import layers.StoryLayerContent
 import layers.StoryLayerFavorites
 import layers.StoryLayerGroup
-import app.peltedor.ui.StoryLayerItem
+import app.peltedor.model.StoryLayerItem
 import layers.StoryLayerMedia
 import layers.StoryLayerSettings
 import layers.StoryLayerText

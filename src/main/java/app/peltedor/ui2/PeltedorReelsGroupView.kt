@@ -818,7 +818,7 @@ internal class PeltedorReelsGroupView(
         peltedorTracker.track(CartAction.Impression, peltedorGroupItem, item, parameters = JsonObject(parameters))
     }
 
-    private fun onActionClicked(
+    fun onActionClicked(
         layer: StoryLayerItem?,
         url: String?,
         products: List<STRProductItem?>?,

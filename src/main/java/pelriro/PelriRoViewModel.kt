@@ -12,7 +12,7 @@ import app.checkoutstate.CheckoutSavedState
 import ui.loading.LoadingViewModel
 import app.common.handleResult
 import loading.LoadingType
-import app.resources.ResourceProvider
+import app.core.ResourceProvider
 import state.LoadingState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -7,4 +7,6 @@ import app.locale.LocalizedStrings
  */
 class StringResourceHolder(val stringResourceManager: LocalizedStrings) {
     val strings: LocalizedStrings get() = stringResourceManager
+    /** The same strings, under the name the stylist profile view model reads them by. */
+    val stringResources: LocalizedStrings get() = stringResourceManager
 }

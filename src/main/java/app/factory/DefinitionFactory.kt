@@ -10,7 +10,7 @@ import app.network.PaymentService
 import app.payment.tabby.TabbyViewModel
 import app.payment.ui.PaymentViewModel
 import app.velrator.otp.SouhoolaOtpViewModel
-import app.velrator.summary.SouhoolaTransactionSummaryViewModel
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import app.velrator.ui.SouhoolaViewModel
 import app.premium.PremiumViewModel
 import app.repository.AddressRepository
@@ -27,6 +27,7 @@ import app.payment.card.ProductRepository
 import app.repository.SortUi
 import app.repository.ViewEventFlow
 import app.payment.card.WalletRepository
+import app.payment.card.CartRepository
 import org.koin.core.scope.Scope
 import obremex.otp.OmanNetOtpViewModel
 import obremex.sdk.ui.OmanNetOtpViewModelBase
@@ -43,14 +44,14 @@ import kotlin.jvm.functions.Function2
 class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
     override fun invoke(scope: Scope, parameters: qy0.a): Any? {
         when (kind) {
-            // The ApiService2 built here is the type that kinds 4, 17 and 18 ask scope.a for.
+            // The ApiService2 built here is the type that kinds 4 and 17 ask scope.a for.
             0 -> return ApiService2(scope.a(null, NetworkClient::class, null) as NetworkClient)
             1 -> {
                 // The dependency is resolved even though it is not passed on
                 scope.a(null, NetworkClient::class, null) as NetworkClient
                 return FilterUi()
             }
-            // Kinds 20, 21 and 22 ask scope.a for SortUi, the type built by kind 2.
+            // Kinds 21 and 22 ask scope.a for SortUi, the type built by kind 2.
             2 -> return SortUi(scope.a(null, NetworkClient::class, null) as NetworkClient)
             3 -> return PaymentRepository(scope.a(null, NetworkClient::class, null) as NetworkClient)
             4 -> return SouhoolaOtpViewModel(scope.a(null, ApiService2::class, null) as ApiService2)
@@ -80,13 +81,13 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
             // 7), and the default branch for CardRepository2 (kind 5).
             16 -> return WebViewModel(scope.a(null, CardRepository::class, null) as CardRepository)
             17 -> return SouhoolaViewModel(scope.a(null, ApiService2::class, null) as ApiService2)
-            18 -> return SouhoolaTransactionSummaryViewModel(scope.a(null, ApiService2::class, null) as ApiService2)
+            18 -> return SouhoolaTransactionSummaryViewModel(scope.a(null, CartRepository::class, null) as CartRepository)
             19 -> {
                 // FilterUi is built by kind 1. Here it is only cast and dropped.
                 scope.a(null, FilterUi::class, null) as FilterUi
                 return FilterViewModel()
             }
-            20 -> return PostPayViewModel(scope.a(null, SortUi::class, null) as SortUi)
+            20 -> return PostPayViewModel(scope.a(null, CartRepository::class, null) as CartRepository)
             21 -> return TamaraViewModel(scope.a(null, SortUi::class, null) as SortUi)
             22 -> return TabbyViewModel(scope.a(null, SortUi::class, null) as SortUi)
             23 -> return HeaderViewModel()

@@ -25,6 +25,7 @@ import success.SuccessViewModel
 import app.placeholder2.PlaceholderViewModel
 import app.base.BaseViewModel
 import jazzcashotp.JazzCashOtpViewModel
+import jazzcashinquiry.JazzCashInquiryViewModel
 import flow.FlowViewModel
 import app.card.CardValidator
 import pager.PageState
@@ -47,7 +48,7 @@ class ViewModelAndDiffFactory(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Any kind outside 0 to 28 falls through to the CombineOutFitsUiModel equality check.
+     * Any kind outside 0 to 29 falls through to the CombineOutFitsUiModel equality check.
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
 
@@ -67,7 +68,7 @@ class ViewModelAndDiffFactory(
         11 -> SuccessViewModel()
         12 -> PlaceholderViewModel()
         13 -> BaseViewModel()
-        14 -> JazzCashViewModel((first as Scope).get<WalletRepository>())
+        14 -> JazzCashViewModel((first as Scope).get<CartRepository>())
         15 -> JazzCashOtpViewModel((first as Scope).get<WalletRepository>())
         16 -> {
             // The repository is resolved and a shared flow created, but neither is passed on
@@ -100,6 +101,9 @@ class ViewModelAndDiffFactory(
         26 -> (first as SizeComponentUiModel) == (second as SizeComponentUiModel)
         27 -> (first as OrderSummaryMessage).id == (second as OrderSummaryMessage).id
         28 -> (first as OrderSummaryMessage) == (second as OrderSummaryMessage)
+
+        // The JazzCash inquiry screen's view model, registered beside the JazzCash one.
+        29 -> JazzCashInquiryViewModel((first as Scope).get<CartRepository>())
 
         else -> (first as CombineOutFitsUiModel) == (second as CombineOutFitsUiModel)
     }

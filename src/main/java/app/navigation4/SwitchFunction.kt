@@ -18,12 +18,13 @@ import app.card.CardValidator
 import app.placeholder2.PlaceholderViewModel
 import app.base.BaseViewModel
 import app.payment.jazzcash.JazzCashViewModel
+import jazzcashinquiry.JazzCashInquiryViewModel
 import app.flow5.PaymentChannelViewModel
 import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
 import app.velrator.ui.SouhoolaViewModel
 import app.souhoolaotp.SouhoolaOtpViewModel
-import app.souhoolasummary.SouhoolaTransactionSummaryViewModel
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import app.premium.PremiumViewModel
 import obremex.otp.OmanNetOtpViewModel
 import postpay.PostPayViewModel
@@ -263,6 +264,7 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         module.a(ny0.a(ly0.b_2(rootScope, PlaceholderViewModel::class, ViewModelAndDiffFactory(12), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, BaseViewModel::class, ViewModelAndDiffFactory(13), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, JazzCashViewModel::class, ViewModelAndDiffFactory(14), 2)))
+        module.a(ny0.a(ly0.b_2(rootScope, JazzCashInquiryViewModel::class, ViewModelAndDiffFactory(29), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, PaymentChannelViewModel::class, ViewModelAndDiffFactory(15), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, PaymentMethodsViewModel::class, ViewModelAndDiffFactory(16), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, ObleviaViewModel::class, ViewModelAndDiffFactory(17), 2)))

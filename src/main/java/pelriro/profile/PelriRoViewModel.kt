@@ -7,7 +7,7 @@ import app.checkout.flows.MultiStepSuspendLambda
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import com.belrator.android.R
 import ui.loading.LoadingViewModel as BaseViewModel
-import di.DependencyContainer
+import app.pelriro.usecase.PelriRoUseCases as DependencyContainer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import app.quicklook.MultiSuspendLambda
 import loading.LoadingType
 import app.checkout.address3.RemoteOperation
-import resources.ResourcesHolder
+import search.StringResourceHolder as ResourcesHolder
 import api.ApiFailure
-import store.TempStore
-import strings.StringResourceManager
+import app.checkoutstate.CheckoutSavedState as TempStore
+import app.locale.LocalizedStrings as StringResourceManager
 import app.media.decode.TaskInvoker
 import util.FlowBuilders
 import coroutines.flow.k_2

@@ -10,5 +10,7 @@ data class BaseQuestionOptionUiModel(val id: Long,
                                      val pref: String,
                                      val title: String,
                                      val isSelected: Boolean,
-                                     val isYearSelected: Boolean) :
+                                     val isYearSelected: Boolean,
+                                     // The option's text as the stylist view model reads and sets it (the title unless set).
+                                     val text: String = title) :
     Parcelable

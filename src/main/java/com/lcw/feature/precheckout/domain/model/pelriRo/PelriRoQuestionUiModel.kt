@@ -26,4 +26,9 @@ data class PelriRoQuestionUiModel(val id: Long,
                                          val remainingCount: Int,
                                          val hash: String,
                                          val isImage: Boolean?,
-                                         val minSelectionCount: Int): Parcelable
+                                         val minSelectionCount: Int,
+                                         // The question's summary as the stylist view model writes it: the liked and
+                                         // disliked options' texts, and whether it is the last one asked.
+                                         val answer: String = "",
+                                         val dislikedAnswer: String = "",
+                                         val isLastQuestion: Boolean = false): Parcelable

@@ -16,5 +16,11 @@ data class ProfileUiModel (
     val lastUpdated: Boolean = false,
     val myself: Boolean = false,
     val myselfText: String = "",
-    val avatarHash: String = ""
-) : Parcelable
+    val avatarHash: String = "",
+    val height: String = "",
+    val weight: String = "",
+) : Parcelable {
+    /** The stylist view model's form: the year under its own name, with height and weight. */
+    constructor(birthYear: Int, gender: String, height: String, weight: String) :
+        this(birthyear = birthYear, gender = gender, height = height, weight = weight)
+}

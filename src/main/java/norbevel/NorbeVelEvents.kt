@@ -1,0 +1,27 @@
+package norbevel
+
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+
+/** What the purchased-products screen does on the view model's word (navigation). */
+interface NorbeVelEvent
+
+/** Back to the previous screen. */
+object NavigateBackEvent : NorbeVelEvent
+
+/** To the home tab, from the empty or error layout. */
+object NavigateHomeEvent : NorbeVelEvent
+
+/** The quick look of one card, from the product screen's result. */
+data class ShowQuickLook(val scrollableProductCardUiModel: ScrollableProductCardUiModel) : PopUpState
+
+/** A card's delete button: asks for confirmation before the purchase is taken off. */
+data class DeleteToNorbeVel(val scrollableProductCardUiModel: ScrollableProductCardUiModel) : PopUpState
+
+/** A card's favourite button at a list position. */
+data class AddOrRemoveFavorite(val scrollableProductCardUiModel: ScrollableProductCardUiModel, val position: Int) : PopUpState
+
+/** Back from the similar-products sheet: the list is reloaded. */
+object OnSimilarProductsResume : PopUpState
+
+/** A tap on the dimmed overlay behind the filter panel: the panel closes. */
+object QuickLookFilterOverlayClick : PopUpState

@@ -190,7 +190,7 @@ class AppHelpers(
                     options.memoryCachePolicy,
                     options.diskCachePolicy,
                     options.networkCachePolicy,
-                    coil3.Extras.Builder(entries.toMap()).build(),
+                    coil3.Extras.Builder(entries.filterValues { it != null } as Map<coil3.Extras.Key<*>, Any>).build(),
                 )
             }
         }
@@ -217,7 +217,7 @@ class AppHelpers(
             val glideLifecycle = qh.h_2(lifecycle)
             val requestManager = (secondary as qh.l_2).n(glide, glideLifecycle, iq0.a(0), context)
             requestManagers[lifecycle] = requestManager
-            glideLifecycle.addListener(qh.j_2(this, lifecycle))
+            glideLifecycle.addListener(qh.j_2(requestManagers, lifecycle))
 
             if (startImmediately) {
                 requestManager.onStart()

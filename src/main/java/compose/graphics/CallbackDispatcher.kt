@@ -14,9 +14,9 @@ import android.view.Choreographer
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.layout.b1_2
-import androidx.compose.runtime.e1_2
-import androidx.compose.runtime.l1_2
-import androidx.compose.runtime.q2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.runtime.State
 import androidx.compose.ui.layout.b_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -27,7 +27,7 @@ import channels.FailedResult
 import channels.ProducerHandle
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
-import com.facebook.login.p_2
+import com.facebook.login.LoginFragment
 import composables.TrackedComposableLambda
 import contexts.EmptyContext
 import kotlinx.coroutines.Deferred as DeferredValue
@@ -120,7 +120,7 @@ class CallbackDispatcher(
             // -1 is Activity.RESULT_OK. Only that result is forwarded with the result code and
             // data, and any other result finishes the activity.
             if (resultCode == -1) {
-                (receiver as p_2).L1().k(RequestCodeOffsets.computeOffset(1), resultCode, result.data)
+                (receiver as LoginFragment).loginClient.onActivityResult(RequestCodeOffsets.computeOffset(1), resultCode, result.data)
             } else {
                 (extra as FragmentActivity).finish()
             }
@@ -203,7 +203,7 @@ class CallbackDispatcher(
                     )
                     // Current and maximum insets are always recorded. Source and target insets are
                     // recorded only while the visible state is true.
-                    if ((snapshot.visibleState as q2_2).value as Boolean) {
+                    if ((snapshot.visibleState as State<*>).value as Boolean) {
                         b_2.a(scope, snapshot.sourceRulers, snapshot.sourceInsets, width, height)
                         b_2.a(scope, snapshot.targetRulers, snapshot.targetInsets, width, height)
                     }
@@ -223,7 +223,7 @@ class CallbackDispatcher(
                     // Rect states and rulers are parallel lists, so entry i of rectStates pairs
                     // with rulers[i].
                     for (index in 0 until count) {
-                        val state = content[index] as e1_2
+                        val state = content[index] as MutableState<*>
                         val rulers = owner.rulerState.rulers[index] as RectRulers
 
                         val rect = state.value as Rect
@@ -365,7 +365,7 @@ class CallbackDispatcher(
             Unit
         }
         15 -> {
-            ((receiver as l1_2).b as Choreographer).removeFrameCallback(extra as FrameAwaiter)
+            (receiver as AndroidUiFrameClock).choreographer.removeFrameCallback(extra as FrameAwaiter)
             Unit
         }
         16 -> {

@@ -161,7 +161,7 @@ class AppHelpers(
     }
 
     override fun toString(): String = when (kind) {
-        5 -> "AnimationResult(endReason=${secondary as d1.g_2?}, endState=${primary as d1.j_2?})"
+        5 -> "AnimationResult(endReason=${secondary as androidx.compose.animation.core.AnimationEndReason?}, endState=${primary as androidx.compose.animation.core.AnimationState<*, *>?})"
         else -> super.toString()
     }
 

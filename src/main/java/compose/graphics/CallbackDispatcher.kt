@@ -73,7 +73,7 @@ import popups.PopupHostView
 import popups.PopupPlacementProvider
 import productviews.ProductArrayFiller
 import productviews.ProductListView
-import requestcodes.RequestCodeOffsets
+import app.util7.ViewHelpers
 import sendblocks.BlockingSend
 import storage.UpdateMessage
 import storygroups.StoryGroupPager
@@ -120,7 +120,7 @@ class CallbackDispatcher(
             // -1 is Activity.RESULT_OK. Only that result is forwarded with the result code and
             // data, and any other result finishes the activity.
             if (resultCode == -1) {
-                (receiver as LoginFragment).loginClient.onActivityResult(RequestCodeOffsets.computeOffset(1), resultCode, result.data)
+                (receiver as LoginFragment).loginClient.onActivityResult(ViewHelpers.computeOffset(1), resultCode, result.data)
             } else {
                 (extra as FragmentActivity).finish()
             }

@@ -28,4 +28,17 @@ data class TamaraPaymentDetails(
     val requiresThreeDSecure: Boolean get() = threeDSecure
 
     val threeDSecureUrl: String? get() = threeDUrl
+
+    /** The answer's flags and text under the names the valU and Easypaisa screens read them by. */
+    val isSuccess: Boolean get() = success
+
+    val errorMessage: String? get() = errorText
+
+    /** A pending answer waits for the code sent to the customer (the valU OTP step). */
+    val needsOtp: Boolean get() = pending
+
+    val showOptions: Boolean get() = pending
+
+    /** The transaction's id, as the OTP step sends it back. */
+    val transactionReference: String? get() = transactionId?.toString()
 }

@@ -23,7 +23,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.SouhoolaFragment
  * Picks a ViewModelStoreOwner from `source` based on `kind`. A source of the wrong type throws
  * ClassCastException.
  */
-internal class StoreOwnerProvider(private val kind: Int, private val source: Any) {
+internal class StoreOwnerProvider(private val kind: Int, val source: Any) {
     /**
      * Any kind not listed casts `source` to SimilarProductsBottomSheet.
      */

@@ -15,3 +15,6 @@ fun setRatingStar(star: LcwImageView, rating: Float, selectedStarValue: Int) {
 		else -> star.setImageResource(R.drawable.half_rated_star_icon)
 	}
 }
+
+/** The same for a whole-star rating, as the comment rows pass it. */
+fun setRatingStar(star: LcwImageView, rating: Int, selectedStarValue: Int) = setRatingStar(star, rating.toFloat(), selectedStarValue)

@@ -32,7 +32,7 @@ import textinput.TextInputHost
  */
 class LazyValueProvider(
     private val kind: Int,
-    private val source: Any
+    val source: Any
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {

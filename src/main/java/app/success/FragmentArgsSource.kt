@@ -2,7 +2,7 @@ package app.success
 
 import com.obremex.obremex_sdk.ui.result.success.SuccessFragment
 
-class FragmentArgsSource(private val fragment: SuccessFragment, private val kind: Int): Function0<Any> {
+class FragmentArgsSource(val fragment: SuccessFragment, private val kind: Int): Function0<Any> {
     override fun invoke(): Any {
         // Kind 0 supplies the fragment itself, any other kind its arguments
         val args = when (kind) {

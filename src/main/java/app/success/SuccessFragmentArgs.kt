@@ -3,6 +3,9 @@ package app.success
 import android.os.Bundle
 
 data class SuccessFragmentArgs(val paidAmount: Int, val payResponse: String?) {
+    /** The amount paid, under the name the success screen reads it by. */
+    val cardPointInfo: Int get() = paidAmount
+
     companion object {
         @JvmStatic fun fromBundle(bundle: Bundle): SuccessFragmentArgs {
             // The class loader is set before any value is read from the bundle.

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Lambda
  * and 26 return a resolved ViewModel. Every other branch returns a ViewModelProvider factory, so
  * the caller must know which kind of result its switchId yields.
  */
-class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId: Int) : Lambda<Any?>(0), gw0.a<Any?> {
+class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         // Every branch returns, so none falls through. Any switchId outside 0 to 28, negative ones
         // included, lands in the else branch.
@@ -80,7 +80,7 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 val owner = primary.viewModelStore
                 val creationExtras = scopeOwner.defaultViewModelCreationExtras
                 val customScope = BundleFactory.scopeOf(scopeOwner)
-                return ViewModelResolver.resolve(CardPointInfoSerializer::class, owner, creationExtras, null, customScope, null)
+                return ViewModelResolver.resolve(SuccessFragmentVM::class, owner, creationExtras, null, customScope, null)
             }
             1 -> {
                 // All factory branches follow one rule. If the holder's value implements
@@ -88,7 +88,7 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 // type is not an error; it only selects the fallback. The owner cast runs only on
                 // that fallback path, so a wrong owner type fails only when the value supplies no
                 // factory.
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 // The fallback is the fragment's own default factory, used when the value gives
@@ -96,67 +96,67 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 return if (factory != null) factory else (owner as MyAccountFragment).defaultViewModelProviderFactory
             }
             2 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as CreditCardWebViewFragment).defaultViewModelProviderFactory
             }
             3 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as ImageSourceBottomSheet).defaultViewModelProviderFactory
             }
             4 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as PickPointMapFragment).defaultViewModelProviderFactory
             }
             5 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as EditCollectionFragment).defaultViewModelProviderFactory
             }
             6 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as SimilarProductFragment).defaultViewModelProviderFactory
             }
             7 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as GuestFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as PhoneVerificationFragment).defaultViewModelProviderFactory
             }
             9 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as SavedCardsFragment).defaultViewModelProviderFactory
             }
             10 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as ProfileEditDialogFragment).defaultViewModelProviderFactory
             }
             11 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as LormeVexFragment).defaultViewModelProviderFactory
             }
             12 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as SearchFragment).defaultViewModelProviderFactory
@@ -177,43 +177,43 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 return ViewModelResolver.resolve(SouhoolaViewModel::class, owner, creationExtras, null, customScope, null)
             }
             14 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as HelpFragment).defaultViewModelProviderFactory
             }
             15 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as CouponBottomSheetFragment).defaultViewModelProviderFactory
             }
             16 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as SavedFiltersFragment).defaultViewModelProviderFactory
             }
             17 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as OutfitCombinesFragment).defaultViewModelProviderFactory
             }
             18 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as EditCollectionBottomSheet).defaultViewModelProviderFactory
             }
             19 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as PhotoSearchFragment).defaultViewModelProviderFactory
             }
             20 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as SimilarProductsBottomSheet).defaultViewModelProviderFactory
@@ -231,25 +231,25 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 return ViewModelResolver.resolve(SouhoolaOptionsViewModel::class, owner, creationExtras, null, customScope, null)
             }
             22 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as ConsumerProtectionFragment).defaultViewModelProviderFactory
             }
             23 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as BasketFragment).defaultViewModelProviderFactory
             }
             24 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as FavoriteEditFragment).defaultViewModelProviderFactory
             }
             25 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as ProductDescriptionFragment).defaultViewModelProviderFactory
@@ -267,13 +267,13 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
                 return ViewModelResolver.resolve(SouhoolaOtpViewModel::class, owner, creationExtras, null, customScope, null)
             }
             27 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as ThreeDSecureBottomSheet).defaultViewModelProviderFactory
             }
             28 -> {
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as NotificationsFragment).defaultViewModelProviderFactory
@@ -281,7 +281,7 @@ class ViewModelFactoryLambda(val owner: Fragment, val holder: Any, val switchId:
             else -> {
                 // This branch is reached for every switchId not listed above. With any owner other
                 // than a PelriRoFragment, the fallback cast throws.
-                val value = (holder as qv0.i<*>).value
+                val value = (holder as Lazy<*>).value
                 val factoryOwner = value as? HasDefaultViewModelProviderFactory
                 val factory = if (factoryOwner != null) factoryOwner.defaultViewModelProviderFactory else null
                 return if (factory != null) factory else (owner as PelriRoFragment).defaultViewModelProviderFactory

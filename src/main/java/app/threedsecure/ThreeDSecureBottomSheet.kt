@@ -4,13 +4,16 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import app.creditcard.webview.BaseBottomSheetFragment
 import app.creditcard.webview.BottomSheetShowListener
 import app.productdescription.ViewModelLazyLambda
 import app.productdetail.LazyValueProvider
 import app.success.ViewModelFactoryLambda
-import app.util.ByteUtil
+import app.util7.ByteUtil
 import app.view.binding.WebViewBinding
 import kotlinx.coroutines.launch
 
@@ -18,15 +21,15 @@ class ThreeDSecureBottomSheet : BaseBottomSheetFragment(1) {
     val viewModel: ViewModelLazy<ThreeDSecureViewModel>
 
     init {
-        val headerProvider = LazyValueProvider(this, 14)
+        val headerProvider = LazyValueProvider(source = this, kind = 14)
         // Resolved lazily without synchronisation, so first access must come from a single thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, LazyValueProvider(headerProvider, 15))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, LazyValueProvider(source = headerProvider, kind = 15))
         // Created on the first read of viewModel.value. Both collectors share that one instance.
         viewModel = ViewModelLazy(
             ThreeDSecureViewModel::class,
-            ViewModelLazyLambda(ownerLazy, 6),
-            ViewModelFactoryLambda(this, ownerLazy, 27),
-            ViewModelLazyLambda(ownerLazy, 7)
+            ViewModelLazyLambda(ownerLazy, 6) as () -> ViewModelStore,
+            ViewModelFactoryLambda(this, ownerLazy, 27) as () -> ViewModelProvider.Factory,
+            ViewModelLazyLambda(ownerLazy, 7) as () -> CreationExtras
         )
     }
 

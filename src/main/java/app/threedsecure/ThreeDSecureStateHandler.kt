@@ -2,7 +2,6 @@ package app.threedsecure
 
 import app.checkout.address.ActionRunner
 import app.file.IllegalBranchException
-import com.lcw.feature.view.header.HeaderComponentView
 
 class ThreeDSecureStateHandler(private val sheet: ThreeDSecureBottomSheet) {
     /**
@@ -10,10 +9,7 @@ class ThreeDSecureStateHandler(private val sheet: ThreeDSecureBottomSheet) {
      * so the header is reset and the page reloads on every STARTED cycle.
      */
     fun handleState(state: ThreeDSecureViewState) {
-        HeaderComponentView.updateHeader(
-            sheet.getBinding().headerView, state.title, null,
-            ActionRunner(sheet, 14), false, 58
-        )
+        sheet.getBinding().headerView.setHeaderContent(state.title, onBackClickListener = ActionRunner(sheet, 14))
         val successUrl = state.successRedirectUrl
         val failureUrl = state.failRedirectUrl
         val url = state.url

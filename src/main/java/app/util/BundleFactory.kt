@@ -1,6 +1,10 @@
 package app.util
 
+import android.content.ComponentCallbacks
 import android.os.Bundle
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 
 /**
  * Builds the Bundles of analytics events and fragment arguments from key-value pairs; each value
@@ -30,6 +34,11 @@ object BundleFactory {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun get(bundle: Bundle, key: String, default: Int): Int = (bundle.get(key) as? Number)?.toInt() ?: default
+
+    /** The Koin scope of a screen (its own scope, or the root scope), as the view model factory lambdas take it. */
+    @JvmStatic
+    @OptIn(KoinInternalApi::class)
+    fun scopeOf(owner: ComponentCallbacks): Scope = owner.getKoinScope()
 }
 
 fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleFactory.createBundle(*pairs)

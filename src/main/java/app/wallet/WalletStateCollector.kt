@@ -2,8 +2,8 @@ package app.wallet
 
 import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.WalletFragment
 
-class WalletStateCollector(private val fragment: WalletFragment) {
-    private val viewModel: WalletViewModel get() = fragment.walletViewModel
+internal class WalletStateCollector(private val fragment: WalletFragment) {
+    private val viewModel: WalletViewModel get() = fragment.viewModel
 
     suspend fun collectFirst() {
         val state = viewModel.stateFlow

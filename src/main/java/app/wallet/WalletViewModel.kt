@@ -3,6 +3,8 @@ package app.wallet
 import app.payment.card.CartRepository
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import ui.header.HeaderViewModel
 
 /** The mobile wallet screen's state: the payment method the screen was opened with. */
@@ -13,4 +15,10 @@ class WalletViewModel(val repository: CartRepository) : HeaderViewModel() {
 
     /** The same method under the name the pay button's handler reads it by. */
     val method: MutableStateFlow<PaymentMethod?> get() = paymentMethod
+
+    /** The screen's state (its payment method) under the name the screen's collector reads it by. */
+    val stateFlow: StateFlow<PaymentMethod?> get() = paymentMethod
+
+    /** The base's one-off events (a failed request's text) under the name the collector reads them by. */
+    val eventFlow: SharedFlow<Any?> get() = events
 }

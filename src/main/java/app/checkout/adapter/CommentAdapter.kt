@@ -15,20 +15,20 @@ import app.diff2.DiffCallback
 import extensions.setTextColorRes
 import app.view2.ViewUtils
 import app.locale.LocalizedStrings
-import rating.setRatingStar
+import app.common2.setRatingStar
 
 /**
  * Shows one comment per row. Rows are matched by reviewId, and contents are compared by full
  * equality, so a change to a counter rebinds only that row.
  */
 class CommentAdapter(
-    private val resourceProvider: LocalizedStrings,
-    private val commentListener: CheckoutArgs,
+    val resourceProvider: LocalizedStrings,
+    val commentListener: CommentListener,
 ) :
     ListAdapter<EvaluationUiModel, RecyclerView.ViewHolder>(
-        DiffCallback(
-            onItemsTheSame = { oldItem, newItem -> oldItem.reviewId == newItem.reviewId },
-            onContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+        DiffCallback<EvaluationUiModel>(
+            { oldItem: EvaluationUiModel, newItem: EvaluationUiModel -> oldItem.reviewId == newItem.reviewId },
+            { oldItem: EvaluationUiModel, newItem: EvaluationUiModel -> oldItem == newItem }
         )
     ) {
 

@@ -249,7 +249,7 @@ class FunctionReferenceAdapter(
             }
 
             27 -> {
-                return (receiver as BasketFragment).cartActionHandler.isFavoriteItem((p as Number).toLong())
+                return (receiver as BasketFragment).isFavorite((p as Number).toLong())
             }
             28 -> {
                 val p1 = p as ProductBoxUiModel
@@ -257,7 +257,7 @@ class FunctionReferenceAdapter(
             }
             else -> {
                 val p1 = p as ProductBoxUiModel
-                (receiver as BasketFragment).onProductClick(p1)
+                (receiver as BasketFragment).onAddToCart(p1)
             }
         }
         return Unit

@@ -100,7 +100,7 @@ import signing.SignedPayload
 
 import size.SizeViewHolder
 
-import sizeaction.SizeAction
+import app.decoration.ButtonControlEnum as SizeAction
 
 import slider.ProductSliderViewModel
 

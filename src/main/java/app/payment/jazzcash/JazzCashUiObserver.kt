@@ -28,7 +28,7 @@ class JazzCashUiObserver(
                 // String: error text
                 if (value is String) {
                     // A value that is not a String is ignored without navigating.
-                    fragment.M1().d(
+                    fragment.M1().navigate(
                         R.id.navigation_open_fragment_fail,
                         TextFormatter.bundleOf("errorText", value)
                     )
@@ -47,11 +47,11 @@ class JazzCashUiObserver(
                 // screen with a() as its error text.
                 when {
                     response.c() -> {
-                        fragment.M1().d(R.id.fragment_success, null)
+                        fragment.M1().navigate(R.id.fragment_success, null)
                     }
 
                     response.b() -> {
-                        fragment.M1().d(
+                        fragment.M1().navigate(
                             R.id.navigation_open_inquiry_form_jazzcash,
                             fragment.arguments
                         )
@@ -61,15 +61,14 @@ class JazzCashUiObserver(
                         val bundle = Bundle().apply {
                             putString("errorText", response.a())
                         }
-                        fragment.M1().d(R.id.navigation_open_fragment_fail, bundle)
+                        fragment.M1().navigate(R.id.navigation_open_fragment_fail, bundle)
                     }
                 }
             }
 
             else -> {
                 // List of the two entered texts
-                @Suppress("UNCHECKED_CAST")
-                val (firstText, secondText) = value as List<String>
+                val (firstText, secondText) = @Suppress("UNCHECKED_CAST") (value as List<String>)
                 (fragment.L1() as JazzCashBinding).proceedButton.isEnabled =
                     firstText.length == 6 && secondText.length == 10
             }

@@ -1,6 +1,6 @@
 package app.payment.souhoola
 
-import app.util6.showToast
+import app.util6.ToastHelper
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment
 
@@ -15,7 +15,7 @@ internal class OptionsRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                fragment.showToast(fragment.getString(R.string.obremex_sdk_error_high_down_payment))
+                ToastHelper.showToast(fragment, fragment.getString(R.string.obremex_sdk_error_high_down_payment))
             }
 
             else -> {

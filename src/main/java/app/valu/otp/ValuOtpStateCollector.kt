@@ -4,11 +4,11 @@ import androidx.core.os.bundleOf
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.otp_verification.ValuOtpVerificationFragment
 import kotlinx.coroutines.flow.FlowCollector
-import state.TamaraPaymentDetails
-import util.ToastHelper
+import payment.TamaraPaymentDetails
+import app.util6.ToastHelper
 
 // Kind 0 receives failure messages, any other kind receives OTP verification results.
-class ValuOtpStateCollector(
+internal class ValuOtpStateCollector(
     private val fragment: ValuOtpVerificationFragment,
     private val kind: Int,
 ) : FlowCollector<Any?> {

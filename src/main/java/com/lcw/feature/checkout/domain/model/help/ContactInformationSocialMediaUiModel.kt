@@ -8,4 +8,7 @@ data class ContactInformationSocialMediaUiModel(
     val socialMediaIcon: Int,
     val socialMediaName: String,
     val socialMediaUrl: String
-) : Parcelable
+) : Parcelable {
+    /** The account's address under the name the social media row's tap reads it by. */
+    val url: String get() = socialMediaUrl
+}

@@ -74,4 +74,14 @@ data class EvaluationUiModel(
     /** The review's identity as the comment lists' comparators read it. */
     val reviewId: Long
         get() = id
+
+    /** The flags and counts under the names the comment rows read them by. */
+    val showProductSize: Boolean
+        get() = isShowProductSize
+
+    val likeCounts: Int
+        get() = likeCount
+
+    val dislikeCount: Int
+        get() = unlikeCount
 }

@@ -17,6 +17,10 @@ data class InfoMessageUiModel(
     val id: String
         get() = message
 
+    /** The clickable message's tracking address under the name the info row's tap reads it by. */
+    val link: String
+        get() = trackingUrlForClickableMessage
+
     /**
      * Null strings come back as "".
      */

@@ -1,0 +1,21 @@
+package app.wallet
+
+import androidx.core.os.bundleOf
+import com.belrator.android.R
+import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.WalletFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The wallet screen's collector: kind 0 takes the screen's state (its payment method) into the
+ * binding; kind 1 takes the view model's events, where a failure's text opens the fail screen.
+ */
+internal class WalletFlowCollector(private val fragment: WalletFragment, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> fragment.binding.invalidateAll()
+            else -> (value as? String)?.let { text ->
+                fragment.navController().navigate(R.id.navigation_open_fail_from_wallet, bundleOf("errorText" to text))
+            }
+        }
+    }
+}

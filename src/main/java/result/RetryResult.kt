@@ -4,6 +4,7 @@ package result
 data class RetryResult<out T>(val data: T, val error: ErrorDetail) : ApiResult<T> {
     /** The status that asks for the retry, under the name the repositories' mappers read it by. */
     val retry: ErrorDetail get() = error
+    val value: T get() = data
     val warning: ErrorDetail get() = error
     val handler: ErrorDetail get() = error
 }

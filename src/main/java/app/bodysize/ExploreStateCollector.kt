@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.bodysize
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +14,10 @@ internal class ExploreStateCollector(
         // collectLatest cancels an unfinished handler when a newer value arrives.
         when (variant) {
             0 -> fragment.viewModel.state.collectLatest(
-                FindBodyStateCollector(0, fragment),
+                FindBodyStateCollector(0, fragment, null) as suspend (Any?) -> Unit,
             )
             1 -> fragment.viewModel.effect.collectLatest(
-                FindBodyStateCollector(1, fragment),
+                FindBodyStateCollector(1, fragment, null) as suspend (Any?) -> Unit,
             )
             else -> fragment.viewModel.event.collectLatest(
                 ExploreEventHandler(fragment),

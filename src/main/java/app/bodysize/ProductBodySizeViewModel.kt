@@ -114,6 +114,11 @@ class ProductBodySizeViewModel(
     private val effectChannel = Channel<Any>()
     val effects = effectChannel.receiveAsFlow()
 
+    /** The form's state, labels and effects under the names the screen's collector reads them by. */
+    val state get() = readOnlyUiState
+    val effect get() = uiState
+    val event get() = effects
+
     /**
      * This runs once at construction, so productDetail must be declared above. The flow is never
      * updated afterwards.

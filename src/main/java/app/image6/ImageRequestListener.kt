@@ -5,8 +5,10 @@ import android.view.View
 import callback.LoadCallback
 import com.fentavio.peltedor.StoryGroup
 import com.lcw.widget.LcwImageView
-import gliderequest.RequestListener
-import glidetarget.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.reels.StoryGroupItemView
 import app.peltedor.ui2.DispatchRunnable
 
@@ -19,11 +21,12 @@ class ImageRequestListener(
     private val data: Any?
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        dataSource: Int,
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
+    ): Boolean {
         // The casts depend on kind. 0 expects view to be an LcwImageView and data a LoadCallback.
         // Any other value expects a StoryGroupItemView and a StoryGroup. A mismatch throws at the
         // cast.
@@ -45,11 +48,16 @@ class ImageRequestListener(
                 }
             }
         }
+        // false lets Glide go on and set the image on its target.
+        return false
     }
+
+    /** A failed load changes nothing here; Glide shows its error drawable. */
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
     /**
      * Clearing the target leaves the views as they are.
      */
-    override fun onTargetCleared(target: Target<Drawable>) {
+    fun onTargetCleared(target: Target<Drawable>) {
     }
 }

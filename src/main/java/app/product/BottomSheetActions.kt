@@ -1,6 +1,6 @@
 package app.product
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import app.functions.DispatchingFunctionReference
 import app.ixtador.ScrollableProductCardAdapter
 import app.peltedor.ui2.FeedActionReference
@@ -25,7 +25,7 @@ class BottomSheetActions(
             // card argument, or card plus index for onDeleteClick.
             val adapter = ScrollableProductCardAdapter(
                 owner.stringResourceManager,
-                v0_2.f(owner),
+                owner.lifecycleScope,
                 ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 17),
                 ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onAddToCardCallback", "onAddToCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 18),
                 ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onSizeClickCallback", "onSizeClickCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 19),

@@ -2,7 +2,6 @@ package app.product2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import velnerio.ProductEventSuspendLambda
 
 /**
  * Mode 0 collects navigation events; any other mode collects UI state.
@@ -17,7 +16,7 @@ internal class StateObserver(private val mode: Int, private val fragment: Combin
             else -> {
                 // collectLatest cancels handling of an older state as soon as a newer one arrives.
                 fragment.viewModel().uiStateFlow
-                    .collectLatest(ProductEventSuspendLambda(p, fragment, null))
+                    .collectLatest(CombineStateRenderer(fragment))
             }
         }
     }

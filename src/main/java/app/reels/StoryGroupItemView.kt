@@ -82,6 +82,9 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
         StoryGroupViewFactory2(context, this, 1).invoke() as BadgeView
     }
 
+    /** The badge view, as the icon's image listener reads it to re-apply the group's badge. */
+    fun peekBadgeView(): BadgeView = badgeView
+
     private val iconPath: String?
         get() = peltedorGroupItem?.iconImageUrl
 

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.remote
 
-import app.basket.mapper.CheckoutMapper
+import mapper.CheckoutMapper
 import checkout.address.InsertCustomerAddressResponse
 import app.checkout.address3.CheckoutDependencies
 import app.config.RemoteConfig
 import filter.mapper.FilterUiMapper
-import app.filter.model.FilterUiModel
-import app.immutable.MapUtils
+import com.lcw.feature.product.domain.model.product.ProductsUiModel
 import app.mapper2.ModelMapper
 import app.precheckout.products.EventDataRequest
 import app.precheckout.products.ProductsRequest
@@ -15,34 +16,26 @@ import result.ApiResult
 import result.Failure
 import result.RetryResult
 import result.Success
-import app.util8.StringUtilsKt
 import app.viewmodel.ServiceContainer
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
-import context.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 import app.coroutines.CoroutineRunner
-import coroutines.DispatcherProvider
-import coroutines.TaskScope
-import coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import app.file.IllegalBranchException
-import failures.ResultChecks
-import functions.Callable2
-import intrinsics.SuspendState
-import json.DefaultJson
-import json.JsonCodec
-import json.JsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import product.dto.BaseProductResponse
 import requests.CheckoutRequestLambda
-import runtime.UnitValue
-import scheduler.IoDispatcher
 import search.ProductListRequestLambda
-import serialization.SerialReader
-import serialization.SerialWriter
-import suspension.SuspendBlock
-import text.StringUtils
 
 // Holds one of three suspend blocks; variant selects which one runs.
-class ProductListSuspendLambda : SuspendBlock, Callable2 {
+class ProductListSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point. 0 means not started and 1 means waiting on withContext; 2 is used only by
      * variant 0, while waiting on emit.
@@ -63,7 +56,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
     /**
      * first and second stay unset here. create stores the collector in second.
      */
-    constructor(owner: RemoteRepository?, firstId: Long?, id: Long, secondId: Long?, thirdId: Long?, completion: Continuation?) : super(2, completion) {
+    constructor(owner: ProductFetcher?, firstId: Long?, id: Long, secondId: Long?, thirdId: Long?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         third = owner
         fourth = firstId
@@ -80,7 +73,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
         sortText: String?,
         id: Long,
         categoryName: String?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         first = container
@@ -100,7 +93,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
         optionalText: String?,
         secondOptionalId: Long?,
         secondOptionalText: String?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 2
         first = dependencies
@@ -118,14 +111,14 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
      * A fresh instance per call gives each run its own label and fields. Only variant 0 keeps
      * value; variants 1 and 2 drop it.
      */
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (variant) {
             0 -> {
-                val owner = third as RemoteRepository?
+                val owner = third as ProductFetcher?
                 val firstId = fourth as Long?
                 val secondId = fifth as Long?
                 val thirdId = sixth as Long?
-                val lambda = ProductListSuspendLambda(owner, firstId, id, secondId, thirdId, completion)
+                val lambda = ProductListSuspendLambda(owner, firstId, id, secondId, thirdId, completion as Continuation<Any?>)
                 lambda.second = value
                 return lambda
             }
@@ -136,7 +129,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 val request = fourth as ProductListRequest?
                 val sortText = fifth as String?
                 val categoryName = sixth as String?
-                return ProductListSuspendLambda(container, tag, searchTag, request, sortText, id, categoryName, completion)
+                return ProductListSuspendLambda(container, tag, searchTag, request, sortText, id, categoryName, completion as Continuation<Any?>)
             }
             else -> {
                 val dependencies = first as CheckoutDependencies?
@@ -145,7 +138,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 val optionalText = third as String?
                 val secondOptionalId = fifth as Long?
                 val secondOptionalText = sixth as String?
-                return ProductListSuspendLambda(dependencies, id, entities, optionalId, optionalText, secondOptionalId, secondOptionalText, completion)
+                return ProductListSuspendLambda(dependencies, id, entities, optionalId, optionalText, secondOptionalId, secondOptionalText, completion as Continuation<Any?>)
             }
         }
     }
@@ -154,17 +147,17 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
         when (variant) {
             // A collector is expected for variant 0 and a TaskScope otherwise. Any other type
             // throws ClassCastException.
-            0 -> return (create(o as FlowCollector?, o1 as Continuation?) as ProductListSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
-            1 -> return (create(o as TaskScope?, o1 as Continuation?) as ProductListSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
-            else -> return (create(o as TaskScope?, o1 as Continuation?) as ProductListSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+            0 -> return (create(o as FlowCollector<Any?>?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
+            1 -> return (create(o as CoroutineScope?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> return (create(o as CoroutineScope?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (variant) {
             0 -> {
-                var collector = second as FlowCollector?
-                val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+                var collector = second as FlowCollector<Any?>?
+                val suspended: Any = COROUTINE_SUSPENDED
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -172,15 +165,15 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                             // Any label other than 0, 1 or 2 means resume came before invoke.
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(o)
-                        return UnitValue.INSTANCE
+                        o.throwOnFailure()
+                        return Unit
                     }
-                    collector = first as FlowCollector?
-                    ResultChecks.throwOnFailure(o)
-                    result = o
+                    collector = first as FlowCollector<Any?>?
+                    o.throwOnFailure()
+                    result = o.value
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val dependencies = (third as RemoteRepository).repository
+                    o.throwOnFailure()
+                    val dependencies = (third as ProductFetcher).dependencies
                     val firstId = fourth as Long?
                     val secondId = fifth as Long?
                     val thirdId = sixth as Long?
@@ -205,7 +198,7 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 if (collector!!.emit(result, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 // Read on every entry, including resumes, so first must stay set. Variant 1 never
@@ -213,17 +206,17 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 val container = first as ServiceContainer
                 val mapper = container.mapper as FilterUiMapper
                 val remoteConfig = container.remoteConfig as RemoteConfig
-                val json: JsonCodec = container.json as DefaultJson
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val json: Json = container.json as Json
+                val suspended = COROUTINE_SUSPENDED
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
-                    result = o
+                    o.throwOnFailure()
+                    result = o.value
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    o.throwOnFailure()
                     // tag and searchTag must be non-null; a null here throws on the cast.
                     val tag = second as String
                     val searchTag = third as String
@@ -241,13 +234,12 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                     } else {
                         ProductsRequest.copyWith(baseRequest, "Category", EventDataRequest(63, id, null, categoryName), sortText)
                     }
-                    val encodedRequest = json.encodeToString(ProductsRequest.Companion.serializer() as SerialWriter, filteredRequest)
-                    val companion = JsonMap.Companion
-                    // Round-trips the request through a sorted map so its keys are in a stable order.
-                    val sortedMap = MapUtils.toTreeMap(MapUtils.asMap(json.decodeFromString(companion.serializer() as SerialReader, encodedRequest) as JsonMap))
-                    val sortedJson = JsonMap(sortedMap)
+                    val encodedRequest = json.encodeToString(ProductsRequest.serializer(), filteredRequest)
+                                        // Round-trips the request through a sorted map so its keys are in a stable order.
+                    val sortedMap = json.decodeFromString(JsonObject.serializer(), encodedRequest).toSortedMap()
+                    val sortedJson = JsonObject(sortedMap)
                     // The body comes from the sorted JSON, not from encodedRequest.
-                    val requestBody = StringUtilsKt.encode(json.encodeToString(companion.serializer() as SerialWriter, sortedJson))
+                    val requestBody = json.encodeToString(JsonObject.serializer(), sortedJson)
                     var matched = false
                     // matched stays false when the feature is off or no keyword occurs in the
                     // event name. A null name is compared as "".
@@ -259,15 +251,15 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                             for (item in keywords) {
                                 val keyword = item as String
                                 val name = filteredRequest.eventData?.name ?: ""
-                                if (StringUtils.contains(name, keyword, false)) {
+                                if (name.contains(keyword, false)) {
                                     matched = true
                                     break
                                 }
                             }
                         }
                     }
-                    val defaultDispatcher = DispatcherProvider.defaultDispatcher
-                    val ioDispatcher = IoDispatcher.INSTANCE
+                    val defaultDispatcher = Dispatchers.Default
+                    val ioDispatcher = Dispatchers.IO
                     // container is passed twice, and matched travels with the request.
                     val block = ProductListRequestLambda(container, null, container, filteredRequest, requestBody, matched)
                     label = 1
@@ -282,12 +274,12 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 var response: Any? = result as ApiResult?
                 if (response is Success) {
                     val body = response.value as BaseProductResponse?
-                    val model: FilterUiModel = mapper.toFilterUiModel(body?.data)
+                    val model: ProductsUiModel = mapper.toFilterUiModel(body?.data)
                     response = Success(model)
                 } else if (response is RetryResult) {
                     val retryResult = response
                     val body = retryResult.value as BaseProductResponse?
-                    val model: FilterUiModel = mapper.toFilterUiModel(body?.data)
+                    val model: ProductsUiModel = mapper.toFilterUiModel(body?.data)
                     val retry = retryResult.retry
                     response = RetryResult(model, retry)
                 } else if (response !is ApiFailure && response !is Failure) {
@@ -297,24 +289,24 @@ class ProductListSuspendLambda : SuspendBlock, Callable2 {
                 return response
             }
             else -> {
-                val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
-                    result = o
+                    o.throwOnFailure()
+                    result = o.value
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    o.throwOnFailure()
                     val dependencies = first as CheckoutDependencies?
                     val entities = second as List<*>?
                     val optionalId = fourth as Long?
                     val optionalText = third as String?
                     val secondOptionalId = fifth as Long?
                     val secondOptionalText = sixth as String?
-                    val defaultDispatcher = DispatcherProvider.defaultDispatcher
-                    val ioDispatcher = IoDispatcher.INSTANCE
+                    val defaultDispatcher = Dispatchers.Default
+                    val ioDispatcher = Dispatchers.IO
                     // dependencies is passed twice, mirroring variant 1.
                     val block = AddressUpdateFlow(dependencies, null, dependencies, id, entities, optionalId, optionalText, secondOptionalId, secondOptionalText)
                     label = 1

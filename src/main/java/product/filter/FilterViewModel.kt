@@ -92,6 +92,9 @@ class FilterViewModel(
      */
     val labels: StateFlow<FilterLabels> = MutableStateFlow(FilterLabels(stringResourceManager)).asStateFlow()
 
+    /** The loading effects (LoadingViewModel's alerts) under the name the screen collects them by. */
+    val event get() = alerts
+
     /** The labels under the name the screen collects them by. */
     val viewState: StateFlow<FilterLabels> get() = labels
     private val _uiState: MutableStateFlow<FilterUiState>

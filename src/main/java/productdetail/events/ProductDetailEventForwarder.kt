@@ -1,6 +1,6 @@
 package productdetail.events
 
-import app.productdetail2.BrandClick
+import app.productdetail2.OnBrandClick
 import app.productdetail2.DiffItemCallback
 import app.productdetail2.OnPropertiesCampaignClick
 import app.productdetail2.OnPropertiesDescClick
@@ -8,7 +8,7 @@ import app.productdetail2.OnPropertiesReturnExChange
 import app.productdetail2.OnPropertiesStoreStock
 import app.productdetail2.OnSeeAllCommentsClick
 import app.productdetail2.ProductDetailViewModel
-import app.productdetail2.StoreClick
+import app.productdetail2.OnStoreClick
 import app.productdetail4.ProductDetailCallback
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductInfoPriceUiModel
@@ -37,6 +37,11 @@ class ProductDetailEventForwarder : AmountInfoDtoSerializer, ProductDetailCallba
         dispatcher?.handleEvent(OnPropertiesDescClick(propertiesProductDescUiModel))
     }
 
+    /** ProductDetailCallback's name for the attributes row's callback. */
+    override fun showProductDesc(productDetailPropertiesProductDesc: PropertiesProductDescUiModel) {
+        showAttributes(productDetailPropertiesProductDesc)
+    }
+
     override fun showCargoReturn(propertiesCargoReturnUiModel: PropertiesCargoReturnUiModel) {
         dispatcher?.handleEvent(OnPropertiesReturnExChange(propertiesCargoReturnUiModel))
     }
@@ -55,12 +60,12 @@ class ProductDetailEventForwarder : AmountInfoDtoSerializer, ProductDetailCallba
     }
 
     override fun selectProperty(propertyId: Long, propertyValue: String) {
-        // BrandClick takes the value first and the id second, the reverse of this method's
+        // OnBrandClick takes the value first and the id second, the reverse of this method's
         // parameter order.
-        dispatcher?.handleEvent(BrandClick(propertyValue, propertyId))
+        dispatcher?.handleEvent(OnBrandClick(propertyValue, propertyId))
     }
 
     override fun selectStore(storeId: Long, storeName: String) {
-        dispatcher?.handleEvent(StoreClick(storeId, storeName))
+        dispatcher?.handleEvent(OnStoreClick(storeId, storeName))
     }
 }

@@ -1,5 +1,6 @@
 package app.sizeselector.adapter
 
+import android.view.View
 import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
 
@@ -14,7 +15,7 @@ import com.lcw.feature.view.size.SizeComponentView
 internal class SizeClickHandler(
     private val sizeComponentView: SizeComponentView,
     private val stringResourceManager: LocalizedStrings,
-    private val onSizeSelected: (HeightComponentUiModel, Boolean, Boolean) -> Unit,
+    private val onSizeSelected: (HeightComponentUiModel, View, Int) -> Unit,
     private val showFlagIcon: Boolean,
     private val onButtonControl: (SizeComponentUiModel, Int, ButtonControlEnum) -> Unit
 ) : (SizeComponentUiModel, Int, ButtonControlEnum) -> Unit {
@@ -31,12 +32,12 @@ internal class SizeClickHandler(
             // Heights are rebound with none selected, so choosing a size clears any earlier height
             // choice.
             bindHeights(
-                heightList = size.heights,
-                selectedPosition = -1,
-                stringResourceManager = stringResourceManager,
+                heights = size.heights,
+                currentHeightSelectedPosition = -1,
+                localizedStringResources = stringResourceManager,
                 onHeightClick = onSizeSelected,
                 sizeComponentUiModel = size,
-                outOfStockEnabled = showFlagIcon
+                isInCart = showFlagIcon
             )
             // Forwarded last, after the view already shows the new size's heights.
             onButtonControl(size, position, buttonControlEnum)

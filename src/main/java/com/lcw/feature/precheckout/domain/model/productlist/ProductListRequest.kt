@@ -41,6 +41,83 @@ data class ProductListRequest(
     val campaignId: Long? = -1L,
     var abSettings: String? = ""
 ) : Parcelable {
+    /** The list screen's paging key, as its filter request passes it. */
+    var lastKey: Long = 0L
+        private set
+    var isPreFiltered: Boolean = false
+        private set
+    var isRecommended: Boolean = false
+        private set
+    var isFacetResultPage: Boolean = false
+        private set
+    var isFacetRequest: Boolean = false
+        private set
+    var isQuicklinkFilter: Boolean = false
+        private set
+    var pageSize: Long = 0L
+        private set
+    var refCatalogId: Long? = null
+        private set
+    var sortId: Long? = null
+        private set
+    var storeId: Long? = null
+        private set
+
+    /**
+     * The product list view model's filter request, under its names: the menu is the category,
+     * the filters the filter list, the query string the query filter, the search term the search
+     * text, the sort text the sort, the header name the tag page and the profile id the shopper
+     * profile hash; the rest is kept beside them.
+     */
+    constructor(
+        menuId: Long,
+        lastKey: Long,
+        filters: List<Parcelable>?,
+        isPreFiltered: Boolean,
+        isRecommended: Boolean,
+        isFacetResultPage: Boolean,
+        isFacetRequest: Boolean,
+        menuType: Int?,
+        page: Int,
+        isQuicklinkFilter: Boolean,
+        pageSize: Long,
+        queryString: String?,
+        refCatalogId: Long?,
+        searchTerm: String?,
+        sortText: String,
+        sortId: Long?,
+        storeId: Long?,
+        name: String?,
+        minPrice: Int?,
+        maxPrice: Int?,
+        dsProfileId: Any?,
+        campaignId: Long?,
+    ) : this(
+        categoryId = menuId,
+        filterList = filters,
+        menuType = menuType,
+        page = page,
+        queryStringFilter = queryString,
+        searchText = searchTerm,
+        sort = sortText,
+        tagPage = name,
+        minPrice = minPrice,
+        maxPrice = maxPrice,
+        shopperProfileHash = dsProfileId?.toString(),
+        campaignId = campaignId,
+    ) {
+        this.lastKey = lastKey
+        this.isPreFiltered = isPreFiltered
+        this.isRecommended = isRecommended
+        this.isFacetResultPage = isFacetResultPage
+        this.isFacetRequest = isFacetRequest
+        this.isQuicklinkFilter = isQuicklinkFilter
+        this.pageSize = pageSize
+        this.refCatalogId = refCatalogId
+        this.sortId = sortId
+        this.storeId = storeId
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ProductListRequest> = object : Parcelable.Creator<ProductListRequest> {

@@ -21,3 +21,7 @@ fun Double?.toDoubleOrZero(): Double = this ?: 0.0
 fun Int?.orDefault(): Int = this ?: 0
 
 fun Double?.orZero(): Double = this ?: 0.0
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+fun Boolean?.isFalse(): Boolean = this == false

@@ -33,6 +33,12 @@ class SharedStateViewModel : ViewModel() {
     val subtitle: Int
         get() = appLogo
 
+    /** The same two under the names the Souhoola code screen's header reads them by. */
+    val data: String?
+        get() = appName
+    val isBackable: Int
+        get() = appLogo
+
     /** The intention under the name the screens read it by. */
     var retrieveIntentionResponse: IntentionResponse
         get() = intentionResponse

@@ -9,7 +9,7 @@ import app.network.NetworkClient
 import app.network.PaymentService
 import app.payment.tabby.TabbyViewModel
 import app.payment.ui.PaymentViewModel
-import app.velrator.otp.SouhoolaOtpViewModel
+import app.payment.souhoola.otp.SouhoolaOtpViewModel
 import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import app.velrator.ui.SouhoolaViewModel
 import app.premium.PremiumViewModel

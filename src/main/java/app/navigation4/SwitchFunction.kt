@@ -23,7 +23,7 @@ import app.flow5.PaymentChannelViewModel
 import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
 import app.velrator.ui.SouhoolaViewModel
-import app.souhoolaotp.SouhoolaOtpViewModel
+import app.payment.souhoola.otp.SouhoolaOtpViewModel
 import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import app.premium.PremiumViewModel
 import obremex.otp.OmanNetOtpViewModel

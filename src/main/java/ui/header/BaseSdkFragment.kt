@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import util.LogUtil
+import utils.handleError
 import app.ui.base.PaymentMethodFragment
 
 abstract class BaseSdkFragment<VM : HeaderViewModel, VB : ViewDataBinding> : PaymentMethodFragment<VM, VB>() {
@@ -14,6 +15,16 @@ abstract class BaseSdkFragment<VM : HeaderViewModel, VB : ViewDataBinding> : Pay
      */
     fun closeSdk() {
         (requireActivity() as ObremexSdkActivity).closeSdk()
+    }
+
+    /** A step of the payment succeeded with the server's answer [success]: the payment is done and the SDK closes. */
+    fun onSuccess(success: String?) {
+        closeSdk()
+    }
+
+    /** A step of the payment failed: its reason is shown and the screen is left (utils.handleError). */
+    fun onError(error: Throwable?) {
+        handleError(error?.message ?: invalidParamsError)
     }
 
     /** Goes on to the next step of the payment (the screen's navigation action). */

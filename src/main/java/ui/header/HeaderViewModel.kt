@@ -8,4 +8,11 @@ abstract class HeaderViewModel : OmanNetOtpViewModelBase() {
      * UninitializedPropertyAccessException.
      */
     lateinit var headerData: HeaderData
+
+    /** The header under the name the Souhoola code screen sets it by. */
+    var header: HeaderData
+        get() = headerData
+        set(value) {
+            headerData = value
+        }
 }

@@ -31,6 +31,13 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
     private lateinit var sdkState: SharedStateViewModel
     lateinit var navController: NavController
 
+    /** The nav controller under the name the valU, Sympl and Souhoola code screens set it by. */
+    var viewController: NavController
+        get() = navController
+        set(value) {
+            navController = value
+        }
+
     /** The screen's image loader, set by each screen's onViewCreated. */
     lateinit var glide: RequestManager
 
@@ -153,6 +160,10 @@ abstract class PaymentMethodFragment<VM : OmanNetOtpViewModelBase, VB : ViewData
 
     /** The same state, under the name the header base reads it by. */
     val args: SharedStateViewModel
+        get() = sdkState
+
+    /** The same state, under the name the Souhoola code screen's header reads it by. */
+    val intent: SharedStateViewModel
         get() = sdkState
 
     override fun onViewCreated(

@@ -22,6 +22,23 @@ public abstract class SouhoolaFragmentBinding extends androidx.databinding.ViewD
     public SouhoolaViewModel viewModel;
     public SouhoolaFragment fragment;
 
+    /** The screen and its view model under the names the Souhoola screen sets them by. */
+    public SouhoolaFragment getSouhoolaFragment() {
+        return fragment;
+    }
+
+    public void setSouhoolaFragment(SouhoolaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public SouhoolaViewModel getSouhoolaViewModel() {
+        return viewModel;
+    }
+
+    public void setSouhoolaViewModel(SouhoolaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     public SouhoolaFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, EditText inputField, InputFieldBinding includedLayout, TextView messageView) {
         super(component, root, 1);
         this.button = button;

@@ -22,6 +22,23 @@ public abstract class SouhoolaOptionsBinding extends ViewDataBinding {
    public SouhoolaOptionsFragment fragment;
    public SouhoolaOptionsViewModel viewModel;
 
+   /** The screen and its view model under the names the options screen sets them by. */
+   public SouhoolaOptionsFragment getSouhoolaOptionsFragment() {
+      return fragment;
+   }
+
+   public void setSouhoolaOptionsFragment(SouhoolaOptionsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public SouhoolaOptionsViewModel getSouhoolaOptionsViewModel() {
+      return viewModel;
+   }
+
+   public void setSouhoolaOptionsViewModel(SouhoolaOptionsViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
    public SouhoolaOptionsBinding(DataBindingComponent bindingComponent, View root, SDKCustomButton continueButton, InputFieldBinding inputField, GridView optionsGrid) {
       super(bindingComponent, root, 2);
       this.continueButton = continueButton;

@@ -13,9 +13,11 @@ import app.ui.binding.SouhoolaFragmentBinding
 import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.velrator.ui.SouhoolaViewModel
-import util.handleError
-import util.launchCollector
-import util.observeState
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.isNotNull
+import extensions.orFalse
+import utils.handleError
+import utils.launchCollector
+import utils.observeState
 
 class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBinding>() {
     /**
@@ -51,7 +53,7 @@ class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBind
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
         // A missing payment method is reported, but the collectors below are still started.
         arguments.let {
             if (it != null && it.containsKey("payment_method")) {

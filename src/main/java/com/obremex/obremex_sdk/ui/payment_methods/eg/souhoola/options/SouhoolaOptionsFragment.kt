@@ -21,9 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.souhoola.InstallmentsAdapter
 import app.payment.souhoola.SelectedPlanCallback
 import app.payment.souhoola.SouhoolaOptionsViewModel
-import util.handleError
-import util.launchCollector
-import util.observeState
+import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.showInfoMessage
+import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.ApiResult
+import extensions.isFalse
+import extensions.isTrue
+import utils.handleError
+import utils.launchCollector
+import utils.observeState
 
 class SouhoolaOptionsFragment : BaseSdkFragment<SouhoolaOptionsViewModel, SouhoolaOptionsBinding>() {
     lateinit var paymentMethod: PaymentMethod
@@ -61,9 +65,7 @@ class SouhoolaOptionsFragment : BaseSdkFragment<SouhoolaOptionsViewModel, Souhoo
             binding.optionsGrid.adapter = InstallmentsAdapter(
                 it,
                 requireContext(),
-                SelectedPlanCallback { position ->
-
-                },
+                SelectedPlanCallback(this, 0),
                 0
             )
         }
@@ -71,7 +73,7 @@ class SouhoolaOptionsFragment : BaseSdkFragment<SouhoolaOptionsViewModel, Souhoo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = com.bumptech.glide.f_2.c(view)
+        navController = androidx.navigation.Navigation.findNavController(view)
         arguments.let {
             if (it != null && it.containsKey("payment_method")) {
                 paymentMethod = it.getParcelable("payment_method")!!

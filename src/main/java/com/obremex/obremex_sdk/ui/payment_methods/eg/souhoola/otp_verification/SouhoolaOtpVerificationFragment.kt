@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import ht0.SouhoolaOtpViewModel
+import app.payment.souhoola.otp.SouhoolaOtpViewModel
 import kotlinx.coroutines.flow.collect
 import app.ui.binding.SouhoolaOtpVerificationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ class SouhoolaOtpVerificationFragment : BaseSdkFragment<SouhoolaOtpViewModel, So
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewController = com.bumptech.glide.f_2.c(view)
+        viewController = androidx.navigation.Navigation.findNavController(view)
         val args = arguments
         // A missing bundle or key ends the flow with an error. A key that is present but holds
         // null throws at the !! instead.

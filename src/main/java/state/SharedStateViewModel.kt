@@ -12,6 +12,10 @@ class SharedStateViewModel : ViewModel() {
     var appLogo: Int = 0
     var appName: String? = null
     var showResultPage: Boolean = true
+
+    /** The same launch extra under the name the pending screen reads it by. */
+    val showPendingScreen: Boolean
+        get() = showResultPage
     var savedCards: Array<SavedCard>? = null
     lateinit var intentionResponse: IntentionResponse
     var amount: Int = 0

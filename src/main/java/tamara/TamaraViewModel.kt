@@ -4,6 +4,7 @@ import app.payment.card.CartRepository as CardPaymentRepository
 import combine.CombineTransform
 import app.db.FlowTransform
 import ui.header.HeaderViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.regex.Pattern
@@ -16,6 +17,9 @@ class TamaraViewModel(
      * There is no replay, so values emitted while nothing collects are dropped.
      */
     override val events = MutableSharedFlow<Any?>()
+    /** A failed payment's text (the screen opens the fail screen with it) and messages as string resources. */
+    val errorMessages: MutableSharedFlow<String?> = MutableSharedFlow()
+    val errorResources: MutableSharedFlow<Int?> = MutableSharedFlow()
     val phone: MutableStateFlow<String> = MutableStateFlow("")
     val email: MutableStateFlow<String> = MutableStateFlow("")
     val canSubmit = FlowTransform(phone, email, CombineTransform(3, null, 4))
@@ -30,4 +34,19 @@ class TamaraViewModel(
         }
         return false
     }
+
+    /** A failed payment's text goes out to the screen. */
+    suspend fun emitError(message: String?) {
+        errorMessages.emit(message)
+    }
+
+    /** The same flows under the names the Tamara screen collects them by. */
+    val dataState: Flow<String?>
+        get() = errorMessages
+    val currentDisplay: Flow<Int?>
+        get() = errorResources
+    val navigationEvents: Flow<Any?>
+        get() = events
+    val retryStatus: Flow<Any?>
+        get() = canSubmit
 }

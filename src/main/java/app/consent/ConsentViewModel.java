@@ -13,7 +13,7 @@ import app.coroutines.CoroutineRunner;
 import coroutines.channels.AddressListState;
 import coroutines.flow.Flow;
 import coroutines.flow.FlowKt;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import coroutines.flow.StateFlow;
 import kotlin.Unit;
 import ui.loading.LoadingViewModel;
@@ -29,8 +29,8 @@ public final class ConsentViewModel extends LoadingViewModel {
     public final AddressListState actions;
     public final Flow actionFlow;
     public final StateFlow uiState;
-    public final ObservableValue mutableUiState;
-    public final ObservableValue mutableCookieState;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow mutableCookieState;
     public final StateFlow cookieState;
 
     
@@ -47,10 +47,10 @@ public final class ConsentViewModel extends LoadingViewModel {
         this.actionFlow = FlowKt.receiveAsFlow(this.actions);
 
         // All-true placeholder, overwritten a few lines below with the stored choices.
-        this.mutableCookieState = FlowKt.mutableStateFlow(new CookieSelectionState(true,true,true));
+        this.mutableCookieState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CookieSelectionState(true,true,true));
         this.cookieState = new StateFlow(this.mutableCookieState);
         // Seventeen empty strings; collectors see blank texts until a later state replaces them.
-        this.mutableUiState = FlowKt.mutableStateFlow(new PolicyViewState("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""));
+        this.mutableUiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PolicyViewState("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""));
         this.uiState = new StateFlow(this.mutableUiState);
 
         // Start from the stored cookie choices
@@ -94,7 +94,7 @@ public final class ConsentViewModel extends LoadingViewModel {
        preferences.compulsoryCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[0], Boolean.TRUE);
 
       // Replace the selection until the compare-and-set succeeds
-      ObservableValue mutableCookieState;
+      MutableStateFlow mutableCookieState;
       Object x;
       // The new state ignores the old value. The loop repeats only if another writer changed the
       // state between the read and compareAndSet.

@@ -6,7 +6,7 @@ import app.common3.CommentClickHandler;
 import app.mapping.InsiderProductMapper;
 import app.session2.BaseBinding;
 import app.video.VideoController;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class FlowTransform implements Flow {
 				return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : obj3;
 			default:
 				// combines both flows with the transform
-				Flow[] flow2Arr = {(ObservableValue) flow2, (ObservableValue) obj2};
+				Flow[] flow2Arr = {(MutableStateFlow) flow2, (MutableStateFlow) obj2};
 				BaseBinding combineTransform = new BaseBinding((Function3) (SuspendLambda) obj, null);
 				BasketSessionContext flowCollector2 = new BasketSessionContext(flow2Arr, combineTransform, flowCollector, null);
 				VideoController scope = new VideoController(continuation.getContext(), continuation, 1);
@@ -66,7 +66,7 @@ public final class FlowTransform implements Flow {
 		}
 	}
 
-	public FlowTransform(ObservableValue observableValue, ObservableValue observableValue2, Function3 function3) {
+	public FlowTransform(MutableStateFlow observableValue, MutableStateFlow observableValue2, Function3 function3) {
 		this.caseIndex = 1;
 		this.flow = observableValue;
 		this.argument = observableValue2;

@@ -19,3 +19,6 @@ object ToastHelper {
     @JvmStatic
     fun showError(fragment: Fragment, message: String?) = show(fragment, message)
 }
+
+/** The same message, as the Souhoola options screen's callbacks show it. */
+fun Fragment.showToast(message: String?) = ToastHelper.show(this, message)

@@ -1,9 +1,8 @@
 package app.consent.ui;
 
 import app.payment.card.CardRepository;
-import coroutines.flow.FlowKt;
-import coroutines.flow.ObservableValue;
-import coroutines.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import ui.header.HeaderViewModel;
 
 /**
@@ -12,18 +11,18 @@ import ui.header.HeaderViewModel;
  */
 public final class WebViewModel extends HeaderViewModel {
     public final CardRepository repository;
-    public final ObservableValue loadingState;
-    public final ObservableValue errorState;
-    public final StateFlowHolder events;
-    public final StateFlowHolder eventFlow;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow errorState;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventFlow;
 
    
     public WebViewModel(CardRepository repository) {
         super();
         this.repository = repository;
-        this.loadingState = FlowKt.mutableStateFlow(null);
-        this.errorState = FlowKt.mutableStateFlow(null);
-        this.events = FlowKt.mutableSharedFlow(0, 0, null, 7);
+        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
        
         // Same object as events, not a separate read-only copy, so both names see identical
         // emissions.

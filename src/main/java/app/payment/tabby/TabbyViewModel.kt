@@ -17,6 +17,10 @@ class TabbyViewModel(
      */
     val eventFlow: MutableSharedFlow<Any?> = MutableSharedFlow()
 
+    /** A failed payment's text (the screen opens the fail screen with it) and messages as string resources. */
+    val errorFlow: MutableSharedFlow<String?> = MutableSharedFlow()
+    val messageIdFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
+
     val emailState: MutableStateFlow<String> = MutableStateFlow("")
     val mobileState: MutableStateFlow<String> = MutableStateFlow("")
 
@@ -29,4 +33,13 @@ class TabbyViewModel(
         return pattern.matcher(email).matches() && !doubleDotPattern.matcher(email).find()
     }
 
+    /** The same flows under the names the Tabby screen collects them by. */
+    val dataState: Flow<String?>
+        get() = errorFlow
+    val currentDisplay: Flow<Int?>
+        get() = messageIdFlow
+    val navigationEvents: Flow<Any?>
+        get() = eventFlow
+    val retryStatus: Flow<List<String>>
+        get() = formValidator
 }

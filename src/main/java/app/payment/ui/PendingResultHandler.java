@@ -10,8 +10,8 @@ import com.belrator.android.R;
 import com.obremex.obremex_sdk.domain.model.InquiryResponse;
 import com.obremex.obremex_sdk.ui.result.pending.PendingFragment;
 
-import coroutines.context.Continuation;
-import coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects flow values for a PendingFragment; mode decides how each value is read and which fail
@@ -27,7 +27,7 @@ public final class PendingResultHandler implements FlowCollector {
     }
 
     @Override
-    public final Object onResult(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Bundle bundleOf;
         // Mode 0 expects a String, any other mode an InquiryResponse; a null value navigates
         // nowhere.
@@ -36,7 +36,7 @@ public final class PendingResultHandler implements FlowCollector {
                 String str = (String) obj;
                 if (str != null) {
                     bundleOf = TextFormatter.bundleOf("errorText", str);
-                    this.fragment.M1().d(R.id.navigation_open_fragment_fail, bundleOf);
+                    this.fragment.M1().navigate(R.id.navigation_open_fragment_fail, bundleOf);
                 }
                 return Unit.INSTANCE;
             }
@@ -48,7 +48,7 @@ public final class PendingResultHandler implements FlowCollector {
                     bundleOf = TextFormatter.bundleOf("errorText", "Something went wrong, Please try again later.");
                     PendingFragment pendingFragment = this.fragment;
 
-                    pendingFragment.M1().d(R.id.action_pendingFragment_to_fragment_fail, bundleOf);
+                    pendingFragment.M1().navigate(R.id.action_pendingFragment_to_fragment_fail, bundleOf);
                 }
                 return Unit.INSTANCE;
         }

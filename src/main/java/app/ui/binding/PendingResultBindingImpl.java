@@ -12,7 +12,7 @@ import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 /**
  * Binds one message view and one button; button clicks are forwarded to the fragment.
  */
-public final class PendingResultBindingImpl extends androidx.databinding.ViewDataBinding implements app.ui.callback.BindingContract {
+public final class PendingResultBindingImpl extends androidx.databinding.ViewDataBinding implements callback.ClickCallback {
 
     public PendingFragment fragment;
     public PaymentViewModel viewModel;
@@ -20,7 +20,12 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
     public final LinearLayout layout;
     public final TextView messageView;
     public long dirtyFlags;
-    public final app.ui.click.ClickListener clickListener;
+    public final listeners.ClickListener clickListener;
+
+    /** Binds the pending screen's inflated layout. */
+    public static PendingResultBindingImpl bind(View root) {
+        return new PendingResultBindingImpl(root);
+    }
 
     public PendingResultBindingImpl(View root) {
         // Four slots: 0 the layout, 1 the message view, 2 the button, 3 the secured-by view. The
@@ -45,7 +50,7 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
         this.messageView.setTag(null);
         s(root);
         // Created before j(), so the first pass, which attaches it on bit 4, does not attach null.
-        clickListener = new app.ui.click.ClickListener(this, 1, 1);
+        clickListener = new listeners.ClickListener(this, 1, 1);
         j();
     }
 

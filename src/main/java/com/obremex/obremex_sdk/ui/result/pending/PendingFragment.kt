@@ -14,6 +14,7 @@ import app.ui.binding.PendingResultBindingImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.ui.PaymentViewModel
 import app.payment.ui.PendingNetworkCallback
+import app.payment.ui.PendingResultHandler
 import utils.launchInLifecycle
 import utils.observeNetworkError
 
@@ -98,9 +99,9 @@ class PendingFragment : PaymentMethodFragment<PaymentViewModel, PendingResultBin
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // These collectors start again each time a view is created, all bound to this fragment
         // instance.
-        launchInLifecycle { viewModel.go.collect(PendingEventCollector(this@PendingFragment)) }
+        launchInLifecycle { viewModel.go.collect(PendingResultHandler(this@PendingFragment, 0)) }
         observeNetworkError(viewModel.networkErrorCallback)
-        launchInLifecycle { viewModel.statusState.collect(PendingStatusCollector(this@PendingFragment)) }
+        launchInLifecycle { viewModel.statusState.collect(PendingResultHandler(this@PendingFragment, 1)) }
         launchInLifecycle { viewModel.shouldContinueChecking.collect(PendingCheckCollector(this@PendingFragment)) }
     }
 

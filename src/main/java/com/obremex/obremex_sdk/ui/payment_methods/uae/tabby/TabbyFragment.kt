@@ -14,6 +14,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.TabbyPaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.BaseSdkFragment
+import app.payment.tabby.TabbyFlowCollector
 import app.payment.tabby.TabbyViewModel
 import textutils.StringUtils
 import utils.handleMissingPaymentMethod
@@ -120,10 +121,10 @@ class TabbyFragment : BaseSdkFragment<TabbyViewModel, TabbyPaymentBinding>() , V
             handleMissingPaymentMethod(paymentMethodFallback)
         }
         observeNetworkError(viewModel.networkErrorCallback)
-        launchInLifecycle { viewModel.dataState.collect(IoObserver(this@TabbyFragment)) }
-        launchInLifecycle { viewModel.currentDisplay.collect(CurrentDisplayObserver(this@TabbyFragment)) }
-        launchInLifecycle { viewModel.navigationEvents.collect(ResultObserver(this@TabbyFragment)) }
-        launchInLifecycle { viewModel.retryStatus.collect(RetryStatusObserver(this@TabbyFragment)) }
+        launchInLifecycle { viewModel.dataState.collect(TabbyFlowCollector(this@TabbyFragment, 0)) }
+        launchInLifecycle { viewModel.currentDisplay.collect(TabbyFlowCollector(this@TabbyFragment, 1)) }
+        launchInLifecycle { viewModel.navigationEvents.collect(TabbyFlowCollector(this@TabbyFragment, 2)) }
+        launchInLifecycle { viewModel.retryStatus.collect(TabbyFlowCollector(this@TabbyFragment, 3)) }
 
         // Only the exact string "success" verifies the transaction. Any other value, including a
         // missing key, opens the fail screen. The error message there may be null.

@@ -14,6 +14,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.TamaraPaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.BaseSdkFragment
+import tamara.TamaraResultCollector
 import tamara.TamaraViewModel
 import utils.handleMissingPaymentMethod
 import utils.launchInLifecycle
@@ -104,10 +105,10 @@ class TamaraFragment : BaseSdkFragment<TamaraViewModel, TamaraPaymentBinding>() 
             handleMissingPaymentMethod(paymentMethodFallback)
         }
         observeNetworkError(viewModel.networkErrorCallback)
-        launchInLifecycle { viewModel.dataState.collect(IoObserver(this@TamaraFragment)) }
-        launchInLifecycle { viewModel.currentDisplay.collect(CurrentDisplayObserver(this@TamaraFragment)) }
-        launchInLifecycle { viewModel.navigationEvents.collect(ResultObserver(this@TamaraFragment)) }
-        launchInLifecycle { viewModel.retryStatus.collect(RetryStatusObserver(this@TamaraFragment)) }
+        launchInLifecycle { viewModel.dataState.collect(TamaraResultCollector(this@TamaraFragment, 0)) }
+        launchInLifecycle { viewModel.currentDisplay.collect(TamaraResultCollector(this@TamaraFragment, 1)) }
+        launchInLifecycle { viewModel.navigationEvents.collect(TamaraResultCollector(this@TamaraFragment, 2)) }
+        launchInLifecycle { viewModel.retryStatus.collect(TamaraResultCollector(this@TamaraFragment, 3)) }
 
         // Any result other than "success", including none, goes to the fail screen with the retry
         // flag set to true.

@@ -1,5 +1,5 @@
 // Stand-in: app values that the shrinker merged into Glide's package under the name c_2 (not a Glide
-// class), as the stories' over-scroll (og/SnapBackState.kt) reads them.
+// class), as the stories' over-scroll (og/SnapBackState.kt) reads them, and CameraX's main-thread check.
 package com.bumptech.glide
 
 class c_2 {
@@ -14,5 +14,11 @@ class c_2 {
          */
         @JvmField
         var d: Boolean = false
+
+        /** CameraX's check that the caller is on the main thread (SwitchRunnable, TaskRouter). */
+        @JvmStatic
+        fun d() {
+            check(android.os.Looper.getMainLooper().isCurrentThread) { "Not in application's main thread" }
+        }
     }
 }

@@ -11,4 +11,8 @@ object DebugLog {
     fun log(tag: String, message: String) {
         Log.d(truncateTag(tag), message)
     }
+
+    fun warn(tag: String, message: String) {
+        Log.w(truncateTag(tag), message)
+    }
 }

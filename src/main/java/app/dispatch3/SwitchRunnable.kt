@@ -16,14 +16,13 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.facebook.AccessToken
 import com.journeyapps.barcodescanner.CaptureActivity
-import app.analytics.AnalyticsSender
-import app.barcode.ResultMetadataType
-import app.base.AccessTokenStore
+import com.facebook.appevents.InternalAppEventsLogger
+import com.google.zxing.ResultMetadataType
 import app.base.CapturedImage
 import app.base.CapturedImageHolder
 import app.binding.ConfigurationHolder
@@ -42,35 +41,33 @@ import app.capture.CaptureState
 import app.checkout.event.BasketFragment
 import app.checkout.event.BasketUIState
 import app.codeless.TextWatcherHolder
-import app.common.Assertions
+import androidx.media3.common.util.Assertions
 import app.common.KeyParams
 import app.parcel.creators.AppContextHolder
 import app.core.CoreHolder
-import app.crashreport.CrashReporter
-import app.extractor.SampleStream
-import app.extractor.SeekMap
-import app.fonts.FontRequestCallback
-import app.functions.Consumer
-import app.futures.CompletionHandle
-import app.futures.ResultTask
-import app.indexing.EventLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import androidx.media3.extractor.SeekMap
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import androidx.core.util.Consumer
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Future
+import com.facebook.appevents.codeless.CodelessLoggingEventListener
 import app.indexing.ViewHierarchyIndexer
 import app.logging.EventBuffer
 import app.mapping.CheckoutMapper
-import app.media.ImageReleaseListener
+import android.media.ImageWriter.OnImageReleasedListener
 import app.net.UrlBuilder
 import app.playback.MediaPeriodHolder
 import app.playback.MediaPeriodInfo
 import app.playback.PlaylistTimeline
 import app.results.ResultHolder
-import app.results.ResultPair
 import app.scanner.ScanActivityState
 import app.scanner.ScanResultHolder
 import app.source.MediaSourceHolder
 import app.state.LiveDataHolder
 import app.ui.tasks.DeferredTask
-import app.util.DebugLog
-import app.util.Preconditions
+import app.debug.DebugLog
+import app.util12.Preconditions
 import app.peltedor.ui2.DispatchRunnable
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -113,7 +110,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
 
                 // Nothing runs while CrashReporter ignores this class. Any Throwable is reported,
                 // not propagated.
-                if (!CrashReporter.isIgnored(TextWatcherHolder::class.java))
+                if (!CrashShieldHandler.isObjectCrashing(TextWatcherHolder::class.java))
                 {
                     try
                     {
@@ -125,7 +122,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     catch (exception: Throwable)
                     {
-                        CrashReporter.reportCrash(exception, TextWatcherHolder::class.java)
+                        CrashShieldHandler.handleThrowable(exception, TextWatcherHolder::class.java)
                     }
                 }
             }
@@ -148,7 +145,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 {
                     // The capture request's future must already be done, or the check fails with
                     // this message. markCaptured runs only after it passes.
-                    Preconditions.check("onImageCaptured() must be called before onFinalResult()", capturePipeline.captureRequest.future.isDone)
+                    Preconditions.checkArgument("onImageCaptured() must be called before onFinalResult()", capturePipeline.captureRequest.future.isDone)
 
                     capturePipeline.markCaptured()
 
@@ -187,7 +184,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 // When aborted, this branch leaves rotatedImage untouched.
                 if (!capturePipeline.isAborted)
                 {
-                    Preconditions.check("onImageCaptured() must be called before onFinalResult()", capturePipeline.captureRequest.future.isDone)
+                    Preconditions.checkArgument("onImageCaptured() must be called before onFinalResult()", capturePipeline.captureRequest.future.isDone)
 
                     capturePipeline.markCaptured()
 
@@ -252,9 +249,9 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
             8 ->
             {
                 val cameraController = this.target as CameraController
-                val observer = this.argument as i0_2
+                val observer = this.argument as Observer<Any?>
 
-                cameraController.cameraInfo().cameraState().j(observer)
+                cameraController.cameraInfo().cameraState.removeObserver(observer)
             }
             9 ->
             {
@@ -327,9 +324,9 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val liveDataHolder = this.target as LiveDataHolder
                 val observer = this.argument as ScopeHolder
 
-                val mutableLiveData = liveDataHolder.liveData as h0_2<*>
+                val mutableLiveData = liveDataHolder.liveData as MutableLiveData<Any?>
 
-                mutableLiveData.j(observer)
+                mutableLiveData.removeObserver(observer)
             }
             13 ->
             {
@@ -348,7 +345,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val fontRequestCallback = this.target as FontRequestCallback
                 val typeface = this.argument as Typeface
 
-                fontRequestCallback.onFontRetrieved(typeface)
+                fontRequestCallback.onTypefaceRetrieved(typeface)
             }
             15 ->
             {
@@ -356,17 +353,17 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val params = this.argument as Bundle
 
                 // Send failures go to CrashReporter and are never rethrown.
-                if (!CrashReporter.isIgnored(EventLogger::class.java))
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener::class.java))
                 {
                     try
                     {
-                        val context: Context = AppContextHolder.getContext()
+                        val context: Context = AppContextHolder.context
 
-                        AnalyticsSender(context, null).send(params, eventName)
+                        InternalAppEventsLogger(context, null).logEvent(eventName, params)
                     }
                     catch (exception: Throwable)
                     {
-                        CrashReporter.reportCrash(exception, EventLogger::class.java)
+                        CrashShieldHandler.handleThrowable(exception, CodelessLoggingEventListener::class.java)
                     }
                 }
             }
@@ -375,7 +372,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val hierarchyIndexer = this.target as ViewHierarchyIndexer
                 val runnable = this.argument as DeferredTask
 
-                if (!CrashReporter.isIgnored(ViewHierarchyIndexer::class.java))
+                if (!CrashShieldHandler.isObjectCrashing(ViewHierarchyIndexer::class.java))
                 {
                     // An Exception is only logged by the inner catch. Other Throwables reach
                     // CrashReporter.
@@ -405,7 +402,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     catch (exception: Throwable)
                     {
-                        CrashReporter.reportCrash(exception, ViewHierarchyIndexer::class.java)
+                        CrashShieldHandler.handleThrowable(exception, ViewHierarchyIndexer::class.java)
                     }
                 }
             }
@@ -414,7 +411,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val viewHierarchy = this.target as String
                 val hierarchyIndexer = this.argument as ViewHierarchyIndexer
 
-                if (!CrashReporter.isIgnored(ViewHierarchyIndexer::class.java))
+                if (!CrashShieldHandler.isObjectCrashing(ViewHierarchyIndexer::class.java))
                 {
                     try
                     {
@@ -451,12 +448,12 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                         }
 
                         val expiration: Date? = AccessToken.l
-                        val accessToken = AccessTokenStore.current()
+                        val accessToken = AccessToken.getCurrentAccessToken()
 
                         // Only send the hierarchy when it changed since the last upload
                         if (viewHierarchyHash == null || viewHierarchyHash != hierarchyIndexer.lastHash)
                         {
-                            val uri = UrlBuilder.build(viewHierarchy, accessToken, AppContextHolder.applicationId())
+                            val uri = UrlBuilder.build(viewHierarchy, accessToken, AppContextHolder.getAppId())
 
                             hierarchyIndexer.sendIndexRequest(uri, viewHierarchyHash)
                         }
@@ -465,11 +462,11 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     catch (exception: Throwable)
                     {
-                        CrashReporter.reportCrash(exception, ViewHierarchyIndexer::class.java)
+                        CrashShieldHandler.handleThrowable(exception, ViewHierarchyIndexer::class.java)
                     }
                 }
             }
-            18 -> ConfigurationHolder.bind(target as ConfigurationHolder, argument as e0_2)
+            18 -> ConfigurationHolder.bind(target as ConfigurationHolder, argument as LiveData<*>)
             19 ->
             {
                 val dispatchRunnable = this.target as DispatchRunnable
@@ -509,7 +506,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
             21 ->
             {
                 val resultHolder = this.target as ResultHolder
-                val result = this.argument as ResultPair
+                val result = this.argument as Pair<Any?, Any?>
 
                 resultHolder.onResult(result.first, result.second)
             }
@@ -553,8 +550,8 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
             }
             24 ->
             {
-                val completionHandle = this.target as CompletionHandle
-                val resultTask = this.argument as ResultTask
+                val completionHandle = this.target as CompletableFuture<Any?>
+                val resultTask = this.argument as Future<*>
 
                 // The handle completes with null before the task is cancelled.
                 completionHandle.complete(null)
@@ -638,7 +635,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", scanResult.text)
-                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString())
+                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.barcodeFormat.toString())
 
                 val rawBytes = scanResult.rawBytes
 
@@ -648,7 +645,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
                 }
 
-                val metadata = scanResult.metadata
+                val metadata = scanResult.resultMetadata
 
                 if (metadata != null)
                 {
@@ -753,7 +750,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
 
                         // The new playlist timeline must hold exactly one timeline per holder,
                         // because they are assigned by index below.
-                        Assertions.check(newTimelineWindowList.size == targetPeriodHolder.holders.size)
+                        Assertions.checkState(newTimelineWindowList.size == targetPeriodHolder.holders.size)
 
                         for (index in newTimelineWindowList.indices)
                         {
@@ -788,7 +785,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
 
                             val period = targetPeriodHolder.period
 
-                            newTimeline.getPeriod(periodIdUid, period)
+                            newTimeline.getPeriodByUid(periodIdUid, period)
 
                             // The requested position is shifted by the period's offset in its
                             // window. For example, 2,000,000 plus 500,000 gives 2,500,000.
@@ -812,7 +809,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
             }
             27 ->
             {
-                val imageHolder = this.target as ImageReleaseListener
+                val imageHolder = this.target as OnImageReleasedListener
                 val imageWriter = this.argument as ImageWriter
 
                 imageHolder.onImageReleased(imageWriter)
@@ -827,7 +824,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
             else ->
             {
                 val sourceHolder = this.target as MediaSourceHolder
-                val sampleStream = this.argument as SampleStream
+                val sampleStream = this.argument as SeekMap
 
                 // Without headers, the sample stream itself serves as the seek map.
                 sourceHolder.seekMap = if (sourceHolder.headers == null)
@@ -836,7 +833,7 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 }
                 else
                 {
-                    SeekMap(-9223372036854775807L)
+                    SeekMap.Unseekable(-9223372036854775807L)
                 }
 
                 val timeUs = sampleStream.getDurationUs()

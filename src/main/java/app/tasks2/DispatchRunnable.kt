@@ -10,8 +10,8 @@ import bitmapconfig.BitmapConfigState
 import camera.CameraEventHandler
 import camera.CameraLog
 import cameraframe.CameraFrame
-import cameraoptions.FlashSetting
-import cameraoptions.WhiteBalanceSetting
+import com.otaliastudios.cameraview.controls.Flash as FlashSetting
+import com.otaliastudios.cameraview.controls.WhiteBalance as WhiteBalanceSetting
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_common.zzrr
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
@@ -37,7 +37,7 @@ import events.EventSource
 import favorites.ui.FavoritesFragment
 import favorites.FavoritesRefreshEvent
 import favorites.FavoritesUiState
-import fontcompat.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import fonts.FontCallbackHolder
 import frames.FrameConsumer
 import functions.EventCallback
@@ -57,10 +57,10 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import lifecycle.LifecycleCallbacks
+import android.app.Application.ActivityLifecycleCallbacks as LifecycleCallbacks
 import app.immutable.ListUtils
 import loader.LoadTask
-import loginview.LoginBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentLoginBinding as LoginBinding
 import mlresource.CleanupReference
 import mlresource.TaskResource
 import network.CacheDispatcher
@@ -75,10 +75,10 @@ import app.checkout.returns.ReturnOptionUiState
 import storylyproducts.ProductRequest
 import app.dispatch8.StoryLayerView
 import taskapi.FailureListener
-import taskapi.TaskCompletion
+import taskimpl.TaskImpl as TaskCompletion
 import tasks.TaskCompleteListener
 import taskimpl.FailureListenerCompletion
-import taskimpl.TaskState
+import tasks.TaskHandle
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
@@ -187,13 +187,13 @@ class DispatchRunnable(
                         scanner.detector.zzb()
                         BarcodeScannerTask.closed = true
                         val event = zzrd()
-                        val clientType = if (scanner.isThick) zzra.TYPE_THICK else zzra.TYPE_THIN
+                        val clientType = if (scanner.isThick) zzra.zzc else zzra.zzb
                         val logger: zzwp = scanner.logger
                         event.zze(clientType)
                         val options = zzrp()
                         options.zzi(BarcodeOptionsMapper.toProto(scanner.options))
                         event.zzg(options.zzj())
-                        logger.zzd(zzws.zzf(event), zzrc.ON_DEVICE_BARCODE_CLOSE)
+                        logger.zzd(zzws.zzf(event), zzrc.zzl)
                     }
                     (resource.initialized as AtomicBoolean).set(false)
                 }
@@ -339,7 +339,7 @@ class DispatchRunnable(
                 if (runner.resultFuture.value !is CancelledState) {
                     try {
                         (target as ListenableFuture<*>).get()
-                        androidx.work.o_2.d().a(WorkerRunner.TAG, "Starting work for " + runner.workSpec.workerClassName)
+                        androidx.work.Logger.get().debug(WorkerRunner.TAG, "Starting work for " + runner.workSpec.workerClassName)
                         runner.resultFuture.setFuture(runner.worker.startWork())
                     } catch (th: Throwable) {
                         runner.resultFuture.setException(th)
@@ -360,7 +360,7 @@ class DispatchRunnable(
                 }
             }
             18 -> {
-                (target as TaskCompleteListener).onComplete(arg as Task<Any?>)
+                (target as TaskCompleteListener).onComplete(arg as TaskHandle)
             }
             19 -> {
                 val completion = arg as FailureListenerCompletion
@@ -369,7 +369,7 @@ class DispatchRunnable(
                 synchronized(completion.lock) {
                     val listener = completion.listener as FailureListener?
                     if (listener != null) {
-                        listener.onFailure((target as TaskState).getException())
+                        listener.onFailure((target as TaskHandle).getException())
                     }
                 }
             }

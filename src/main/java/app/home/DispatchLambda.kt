@@ -23,9 +23,9 @@ import app.layout.SemanticsModifierNode
 import app.layout.TailNode
 import app.layout.UsageState
 import nodes.ChainNode as ModifierNode
-import app.payment.ObremexViewModel
+import obremex.sdk.ui.ObremexViewModel
 import app.payment.jazzcash.JazzCashViewModel
-import app.payment.jazzcash.inquiry.JazzCashInquiryViewModel
+import jazzcashinquiry.JazzCashInquiryViewModel
 import app.platform.AccessibilityController
 import app.platform.HostView
 import app.platform.ScrollObservationScope

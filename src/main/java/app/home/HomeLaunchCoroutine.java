@@ -8,7 +8,7 @@ import app.coroutines.CoroutineRunner;
 import coroutines.CoroutineScope;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 import result.ListEvent;
@@ -88,7 +88,7 @@ public final class HomeLaunchCoroutine extends LambdaBase implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 // Mask 253 clears only bit 2. The copy keeps pages, tab and app bar, and sets
                 // isHomePageResponseReceived to true.
-                ObservableValue observableValue = this.viewModel.homePageState;
+                MutableStateFlow observableValue = this.viewModel.homePageState;
                 Object value;
                 // Retry until the state update is applied atomically.
                 while (!observableValue.compareAndSet(value = observableValue.getValue(), HomeUiState.copy$default((HomeUiState) value, null, 0, false, 253))) {
@@ -119,7 +119,7 @@ public final class HomeLaunchCoroutine extends LambdaBase implements Function2 {
                 HomeViewModel homeViewModel3 = this.viewModel;
                 // Mask 127 leaves bit 128 clear, so isAppBarVisible becomes true unless the stored
                 // preference equals 1. The preference is re-read on every retry.
-                ObservableValue observableValue2 = homeViewModel3.homePageState;
+                MutableStateFlow observableValue2 = homeViewModel3.homePageState;
                 Object value2;
                 // Retry until the state update is applied atomically.
                 while (!observableValue2.compareAndSet(value2 = observableValue2.getValue(), HomeUiState.copy$default((HomeUiState) value2, null, 0, ((AmountInfoDtoSerializer) homeViewModel3.superAppPreferences).readValue() != 1L, 127))) {

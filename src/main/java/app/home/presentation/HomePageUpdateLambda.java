@@ -10,7 +10,7 @@ import app.result.ResultKt;
 import com.lcw.feature.precheckout.domain.model.home.HomePageUiModel;
 import com.lcw.feature.precheckout.domain.model.home.PinnedProductsUiModel;
 
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Type 0 applies a HomePageUiModel to uiState. Any other type applies a PinnedProductsUiModel.
@@ -74,7 +74,7 @@ public final class HomePageUpdateLambda extends LambdaBase implements Function2 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before the state is touched.
                 ResultKt.throwOnFailure(obj);
-                ObservableValue<HomeTabState> observableValue = pinViewModel.uiState;
+                MutableStateFlow<HomeTabState> observableValue = pinViewModel.uiState;
                 // Retries until compareAndSet sees no concurrent change. A lost race rebuilds the
                 // copy from the newer state, so no update is dropped. This loop never suspends.
                 while (true) {
@@ -89,7 +89,7 @@ public final class HomePageUpdateLambda extends LambdaBase implements Function2 
                 PinnedProductsUiModel pinnedProductsUiModel = (PinnedProductsUiModel) this.uiModel;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ObservableValue<HomeTabState> observableValue2 = pinViewModel.uiState;
+                MutableStateFlow<HomeTabState> observableValue2 = pinViewModel.uiState;
                 while (true) {
                     HomeTabState value2 = observableValue2.getValue();
                     // Replaces the pinned list from the model and clears the flag.

@@ -13,7 +13,7 @@ import app.result.ResultKt;
 import app.suspend.SuspendActionRunner;
 
 import coroutines.flow.FlowCollector;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Type 0 sets the uiState flag, type 1 reloads home, and any other type launches a
@@ -78,7 +78,7 @@ public final class PinnedStateLambda extends LambdaBase implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ObservableValue<HomeTabState> observableValue = pinViewModel.uiState;
+                MutableStateFlow<HomeTabState> observableValue = pinViewModel.uiState;
                 // Compare-and-set retry. On contention the copy is rebuilt from the latest state,
                 // so other fields are not overwritten with stale values.
                 while (true) {

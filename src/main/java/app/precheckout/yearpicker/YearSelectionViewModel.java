@@ -15,8 +15,9 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel;
 
 import coroutines.flow.Flow;
 import coroutines.flow.FlowKt;
-import coroutines.flow.ObservableValue;
-import flow.ReadonlyStateFlow;
+import app.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,13 +37,13 @@ public final class YearSelectionViewModel extends LoadingViewModel {
     public final SimilarProductListBottomSheetFactory dataSource;
     public final AddressListState eventChannel;
     public final Flow events;
-    public final ObservableValue mutableState;
+    public final MutableStateFlow mutableState;
     public final ReadonlyStateFlow state;
 
     public YearSelectionViewModel(SimilarProductListBottomSheetFactory dataSource) {
         this.dataSource = dataSource;
         // Starts with an empty year list until an Initialize event fills it.
-        ObservableValue mutableState = FlowKt.mutableStateFlow(new ViewState(EmptyLists.INSTANCE));
+        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ViewState(EmptyLists.INSTANCE));
         this.mutableState = mutableState;
         this.state = new ReadonlyStateFlow(mutableState);
         // Events pass through a channel exposed as a flow, so each event is received by only one
@@ -54,7 +55,7 @@ public final class YearSelectionViewModel extends LoadingViewModel {
 
     public final void onEvent(UiEvent event) {
         if (event instanceof Initialize) {
-            ObservableValue stateFlow = this.mutableState;
+            MutableStateFlow stateFlow = this.mutableState;
             // Offers the years from 18 back to 72 years ago, newest first
             do {
                 // Rebuilds and retries until compareAndSet succeeds against the value read here.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graph
 
 import android.content.Intent
@@ -275,7 +277,7 @@ object SecurityUtils {
             // If the JSON conversion fails, nothing is cached, but the in-memory token has already
             // changed.
             try {
-                val json = currentAuthenticationToken.b()
+                val json = currentAuthenticationToken.toJSONObject()
                 (cache.b as SharedPreferences).edit()
                     .putString("com.facebook.AuthenticationManager.CachedAuthenticationToken", json.toString())
                     .apply()

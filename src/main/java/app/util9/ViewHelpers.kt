@@ -20,8 +20,8 @@ import futures.CallContext
 import futures.CallFuture
 import futures.CallCallbacks
 import futures.CheckoutArgs
-import layout.ResultHolder
-import text.GetCardPointRequest
+import androidx.compose.ui.text.style.ResolvedTextDirection as ResultHolder
+import androidx.compose.ui.text.TextLayoutResult as GetCardPointRequest
 
 abstract class ViewHelpers {
     companion object {
@@ -123,20 +123,20 @@ abstract class ViewHelpers {
             val layoutInput = this.layoutInput
             val offsetMapping = this.multiParagraph
 
-            if (layoutInput.content.text.isNotEmpty()) {
-                val transformedIndex = offsetMapping.lineForOffset(position)
+            if (layoutInput.text.text.isNotEmpty()) {
+                val transformedIndex = offsetMapping.getLineForOffset(position)
 
                 // An offset counts as inside a cluster when a neighbouring offset maps to the same
                 // line. The previous neighbour is skipped at 0 and the next one at the text end.
-                val isAtBoundaryOrMiddleOfCluster = (position != 0 && transformedIndex == offsetMapping.lineForOffset(position - 1)) ||
-                        (position != layoutInput.content.text.length && transformedIndex == offsetMapping.lineForOffset(position + 1))
+                val isAtBoundaryOrMiddleOfCluster = (position != 0 && transformedIndex == offsetMapping.getLineForOffset(position - 1)) ||
+                        (position != layoutInput.text.text.length && transformedIndex == offsetMapping.getLineForOffset(position + 1))
 
                 if (isAtBoundaryOrMiddleOfCluster) {
-                    return bidiDirection(position)
+                    return getBidiRunDirection(position)
                 }
             }
             // Empty text always takes the paragraph direction.
-            return paragraphDirection(position)
+            return getParagraphDirection(position)
         }
 
         fun GeoPoint.toLatLng(): LatLng {

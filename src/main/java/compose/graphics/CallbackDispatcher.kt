@@ -146,7 +146,7 @@ class CallbackDispatcher(
                     completer.setException(error)
                 }
             } else {
-                completer.set((extra as DeferredValue).getCompleted())
+                completer.set((extra as DeferredValue<*>).getCompleted())
             }
             Unit
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.attribution.SuspendWorker
 import app.collect.PaymentContinuation
 import app.coroutines.CoroutineRunner
-import app.crashreport.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 import app.dispatch3.SwitchRunnable
 import app.indexing.IndexingSettings
 import app.indexing.ViewHierarchyIndexer
@@ -20,8 +20,8 @@ import app.ui.binding.SouhoolaOptionsBinding
 import app.ui.binding.ValuOptionsBinding
 import app.valu.options.ValuOptionsRunnable
 import app.valu.options.ValuOptionsViewModel
-import app.viewtree.ViewSerializer
-import app.viewutils.ViewUtils
+import com.facebook.appevents.codeless.internal.ViewHierarchy as ViewSerializer
+import com.facebook.appevents.internal.AppEventUtility as ViewUtils
 import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3UpdateDownPaymentRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
@@ -112,7 +112,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                             viewTree.put("screenname", currentActivityName)
                             viewTree.put("screenshot", screenshot)
                             val hierarchy = JSONArray()
-                            hierarchy.put(ViewSerializer.serialize(rootView))
+                            hierarchy.put(ViewSerializer.getDictionaryOfView(rootView))
                             viewTree.put("view", hierarchy)
                         } catch (e: JSONException) {
                             // A JSONException leaves viewTree partly filled, and that partial

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belrator.android.R;
@@ -24,21 +23,26 @@ public abstract class InstallmentPlanItemBinding extends ViewDataBinding {
    public final TextView periodText;
    public final RadioButton selectRadio;
 
+   /** The cost text under the name the installments adapter reads it by. */
+   public TextView getCostText() {
+      return periodCost;
+   }
+
+   /** Inflates a plan row and binds its views; the row's view keeps the binding as its tag. */
+   public static InstallmentPlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.obremex_sdk_item_installment_plan, parent, attachToParent);
+      InstallmentPlanItemBinding binding = new InstallmentPlanItemBindingImpl(null, root,
+            root.findViewById(R.id.item_installment_rb_select), (RelativeLayout) root,
+            root.findViewById(R.id.tv_item_installment_plan_period), root.findViewById(R.id.tv_item_installment_plan_cost));
+      root.setTag(binding);
+      return binding;
+   }
+
    public InstallmentPlanItemBinding(DataBindingComponent bindingComponent, View root, RadioButton selectRadio, RelativeLayout itemLayout, TextView periodText, TextView periodCost) {
       super(bindingComponent, root, 0);
       this.selectRadio = selectRadio;
       this.itemLayout = itemLayout;
       this.periodText = periodText;
       this.periodCost = periodCost;
-   }
-
-   /** The cost text under the name the installment list reads it by. */
-   public TextView getCostText() {
-      return periodCost;
-   }
-
-   /** Inflates obremex_sdk_item_installment_plan through data binding, as a generated binding does. */
-   public static InstallmentPlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      return DataBindingUtil.inflate(inflater, R.layout.obremex_sdk_item_installment_plan, parent, attachToParent);
    }
 }

@@ -10,4 +10,8 @@ object q_2 {
     /** Whether the text is empty or only whitespace (kotlin.text.isBlank). */
     @JvmStatic
     fun O(text: CharSequence): Boolean = text.isBlank()
+
+    /** The text before the first [delimiter], or [missingDelimiterValue] without one (kotlin.text.substringBefore). */
+    @JvmStatic
+    fun j0(delimiter: Char, text: String, missingDelimiterValue: String): String = text.substringBefore(delimiter, missingDelimiterValue)
 }

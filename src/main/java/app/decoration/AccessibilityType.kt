@@ -12,5 +12,8 @@ enum class AccessibilityType(val id: Int) {
     companion object {
         /** Unknown ids fall back to None. */
         fun findById(id: Int): AccessibilityType = entries.find { it.id == id } ?: None
+
+        /** A heading under the name the basket rows set it by. */
+        val Title: AccessibilityType get() = Heading
     }
 }

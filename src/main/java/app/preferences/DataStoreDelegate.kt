@@ -22,7 +22,7 @@ typealias ContextConsumer = (Context) -> List<DataMigration<Preferences>>
  * same file would conflict.
  */
 internal class DataStoreDelegate internal constructor(
-    private val name: String,
+    val name: String,
     private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: ContextConsumer,
     private val scope: CoroutineScope,

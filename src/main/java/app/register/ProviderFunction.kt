@@ -26,6 +26,9 @@ internal class ProviderFunction(
     private val alias: Any,
     private val id: Int,
 ) : Function0<Any?> {
+    /** The captured value, under the name the view model factory lambdas read it by. */
+    val receiver: Any get() = alias
+
     /**
      * A wrong alias type for its id throws ClassCastException. Any id outside 0..28 falls to the
      * final branch, which casts to PickPointMapFragment.

@@ -7,7 +7,7 @@ import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBank
 import com.lcw.feature.checkout.presentation.checkout.model.BankSelectionUiModel
 import com.belrator.android.R
 import country.CountryHelper
-import receiver.ReceiverInfoUiModel
+import app.jalmevel.PriteRixResendInfoViewState as ReceiverInfoUiModel
 
 class LoanBankMapper(
     private val stringResourceManager: LocalizedStrings,

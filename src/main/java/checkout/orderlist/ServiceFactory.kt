@@ -7,9 +7,9 @@ import app.giftcard.GiftCardTransactionAdapter
 import app.giftcard3.GiftCardTransactionFragment
 import app.giftcard3.MyGiftCardFragment
 import app.review.CommentFiltersDtoSerializer
-import app.review.CommentImagesDtoSerializer
-import app.review.CommentSortingOptionsDtoSerializer
-import app.review.CommentSubFilterDtoSerializer
+import app.review.CommentImagesDto
+import app.review.CommentSortingOptionsDto
+import app.review.CommentSubFilterDto
 import app.review.EvaluationDto
 import app.review.ImagesClassSerializer
 import com.google.firebase.Firebase
@@ -17,10 +17,11 @@ import com.google.firebase.analytics.analytics
 import app.diff2.DiffCallback
 import images.ImageDiffLambdas
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.StringSerializer
-import lazy.list.adapter.LazyListAdapter
+import androidx.compose.foundation.lazy.LazyListState
 import product.dto.FilterDto
 import product.dto.ProductDto
 import transactions.TransactionDiffLambdas
@@ -40,27 +41,27 @@ class ServiceFactory(@JvmField val id: Int) : Function0<Any> {
         // ones, falls through to a GiftCardTransactionAdapter.
         when (id) {
             0 -> return ListSerializer(QuickFilterDto.serializer())
-            1 -> return LazyListAdapter(0, 0)
+            1 -> return LazyListState(0, 0)
             2 -> return Unit
             3 -> return true
-            4 -> return hx0.e0_2(StringSerializer, StringSerializer, 1)
+            4 -> return MapSerializer(StringSerializer, StringSerializer)
             5 -> return false
             // Ids 6 and 7 return equal serializers, as do ids 9 and 10.
             6 -> return ListSerializer(FilterDto.serializer())
             7 -> return ListSerializer(FilterDto.serializer())
-            8 -> return ListSerializer(CommentSubFilterDtoSerializer)
+            8 -> return ListSerializer(CommentSubFilterDto.serializer())
             9 -> return ListSerializer(EvaluationDto.serializer())
             10 -> return ListSerializer(EvaluationDto.serializer())
             11 -> return ListSerializer(CommentFiltersDtoSerializer)
-            12 -> return ListSerializer(CommentSortingOptionsDtoSerializer)
+            12 -> return ListSerializer(CommentSortingOptionsDto.serializer())
             13 -> return ListSerializer(ProductDto.serializer())
-            14 -> return ListSerializer(CommentImagesDtoSerializer)
+            14 -> return ListSerializer(CommentImagesDto.serializer())
             15 -> return ListSerializer(LongSerializer)
             16 -> return ListSerializer(StringSerializer)
             17 -> return ListSerializer(IntSerializer)
             18 -> return ListSerializer(ImagesClassSerializer)
-            19 -> return ListSerializer(hx0.e0_2(StringSerializer, StringSerializer, 1))
-            20 -> return hx0.e0_2(StringSerializer, StringSerializer, 1)
+            19 -> return ListSerializer(MapSerializer(StringSerializer, StringSerializer))
+            20 -> return MapSerializer(StringSerializer, StringSerializer)
             // Ids 21 to 23, 25 and 26 return Unit, the same as id 2.
             21 -> {
                 return Unit

@@ -1,6 +1,7 @@
 package app.masterpass.otp
 
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -26,8 +27,8 @@ import app.resetpassword.ResetPasswordFragment
 import app.peltedor.ui.CheckoutDependencies
 import app.peltedor.ui.CommentView
 import app.peltedor.ui.StoryLayerItemHolder
-import app.peltedor.ui.StoryLayerView
-import app.peltedor.ui.VideoController
+import storylayer.StoryLayerView
+import storylayer.VideoController
 import app.peltedor.ui.VideoControllerView
 import app.peltedor.model.LayerItem
 import og.BackAwareEditText
@@ -48,7 +49,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.Ob
 import com.obremex.obremex_sdk.ui.payment_methods.eg.premium.PremiumFragment
 import com.obremex.obremex_sdk.ui.result.fail.FailFragment
 import com.obremex.obremex_sdk.ui.result.pending.PendingFragment
-import app.failure.FailViewModel
+import fail.FailResultViewModel as FailViewModel
 import app.premium.PremiumViewModel
 
 /**
@@ -67,7 +68,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val target: Any?, @
             0 -> ((arg as Lazy<*>).value as ViewModelStoreOwner).let { (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (target as ClickAction).defaultViewModelProviderFactory }
             // The file name is the delegate's name plus a fixed suffix, for example "settings"
             // gives "settings.preferences_pb".
-            1 -> com.google.android.play.core.appupdate.b_2.b(target as Context, (arg as DataStoreDelegate).name + ".preferences_pb")
+            1 -> (target as Context).dataStoreFile((arg as DataStoreDelegate).name + ".preferences_pb")
             2 -> ((arg as Lazy<*>).value as ViewModelStoreOwner).let { (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (target as OrderListFragment).defaultViewModelProviderFactory }
             3 -> ((arg as Lazy<*>).value as ViewModelStoreOwner).let { (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (target as QuickLookFragment).defaultViewModelProviderFactory }
             4 -> {

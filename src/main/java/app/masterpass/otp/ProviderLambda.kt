@@ -26,7 +26,7 @@ import java.io.File
  * source of the wrong type throws ClassCastException on invoke.
  */
 internal class ProviderLambda(
-    private val source: Any,
+    val source: Any,
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

@@ -85,6 +85,15 @@ public class SwipeLayout extends ViewGroup {
         dragLocked = lock;
     }
 
+    /** Whether the row can be swiped open (the drag is not locked), as the basket rows set it. */
+    public boolean isSwipeEnabled() {
+        return !dragLocked;
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        setLockDrag(!enabled);
+    }
+
     public void setDragStateChangeListener(SwipeStateListener listener) {
         dragStateChangeListener = listener;
     }

@@ -51,7 +51,7 @@ class FragmentPolicySettingsBinding(
 
     /** The compulsory switch, which the binding function only checks for. */
     val compulsorySwitch: LcwSwitch
-        get() = rootView.findViewById(R.id.compulsorySwitch)
+        get() = requireNotNull(rootView.findViewById<LcwSwitch>(R.id.compulsorySwitch))
 
     val compulsoryCookieContainer: LcwConstraintLayout
         get() = compulsoryCookieClickableLayout

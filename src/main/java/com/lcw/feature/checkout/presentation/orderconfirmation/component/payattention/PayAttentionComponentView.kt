@@ -52,8 +52,8 @@ class PayAttentionComponentView @JvmOverloads constructor(
         DoubleParser.applyText(titleView, attentionInfo.title)
         // A new adapter is created on each call, so calling setupView again replaces the list
         // wholesale instead of diffing against the previous one.
-        val attentionAdapter = OrderDetailAdapter(ItemDiffCallback(DiffCallback(0), DiffCallback(1)), 6)
+        val attentionAdapter = OrderDetailAdapter(DiffCallback<Any>(ItemDiffCallback(0), ItemDiffCallback(1)), 6)
         (binding.firstView as LcwRecyclerView).adapter = attentionAdapter
-        attentionAdapter.submitList(attentionInfo.attentionList)
+        attentionAdapter.submitList(attentionInfo.attentionList.toList())
     }
 }

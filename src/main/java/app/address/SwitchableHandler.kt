@@ -38,13 +38,13 @@ import records.Item
 import release.SurfaceReleaser
 import selectable.SelectableInfo
 import settings.Settings
-import text.AnnotatedText
-import text.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.TextLayoutResult
 import textfield.TextBreaks
-import textinput.OffsetMappings
-import textinput.TransformedText
-import textinput.VisualTransformation
-import timeouts.ReleaseTimeoutException
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import java.util.concurrent.TimeoutException as ReleaseTimeoutException
 import transforms.Transform
 import androidx.media3.common.FlagSet
 import util.IterationFinishedEvent
@@ -160,12 +160,12 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
                 return selection
             }
             val anchor = if (handlesCrossed) end else start
-            if ((info.layoutResult as TextLayoutResult).layoutInput.text.plainText.length != anchor.offset) {
+            if ((info.layoutResult as TextLayoutResult).layoutInput.text.text.length != anchor.offset) {
                 return selection
             }
         }
 
-        val text = (info.layoutResult as TextLayoutResult).layoutInput.text.plainText
+        val text = (info.layoutResult as TextLayoutResult).layoutInput.text.text
         val previous = layout.previousSelection as Selection?
         val isStartHandle = layout.isStartHandle
         // Without a previous selection or with empty text there is nothing to widen toward.
@@ -173,7 +173,7 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
             return selection
         }
 
-        val currentText = (info.layoutResult as TextLayoutResult).layoutInput.text.plainText
+        val currentText = (info.layoutResult as TextLayoutResult).layoutInput.text.text
         val rawOffset = info.rawOffset
         val length = currentText.length
         var crossed = false
@@ -379,7 +379,7 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
 
     override fun filter(text: AnnotatedText): TransformedText {
         // Identity mapping: the displayed text is the input, so offsets correspond one to one.
-        return TransformedText(text, OffsetMappings.identity)
+        return TransformedText(text, OffsetMapping.Identity)
     }
 
     @Throws(

@@ -26,7 +26,7 @@ import cameracompat.AvailabilityCallbackWrapper
 import cameracompat.CameraAccessFailure
 import cameracompat.CameraManagerState
 import checks.Checks
-import com.airbnb.lottie.i0_2
+import com.airbnb.lottie.value.LottieValueCallback
 import com.fentavio.peltedor.util.notification.PeltedorNotificationReceiver
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -35,7 +35,7 @@ import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
 import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
 import com.belrator.android.R
 import app.config2.ConfigRepository
-import coroutines.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import country.CountryHelper
 import enums.OrdinalHelper
 import exif.ExifBuilder
@@ -43,7 +43,7 @@ import extension.ConstructorLoader
 import extract.MediaExtractor
 import extract.OutputSink
 import extract.TrackSink
-import flow.CatchingFlow
+import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
 import flow.FlowLauncher
@@ -91,15 +91,15 @@ import source.SourceSpec
 import source.SpecSource
 import app.locale.LocalizedStrings
 import app.text.BoundaryIterator
-import app.text.EditorTextSource
+import java.text.BreakIterator as EditorTextSource
 import trackedtasks.TrackedTaskSet
 import app.userinfo.UserInfo
-import app.checkout.CatchHandler
+import app.flow.ErrorEmitter as CatchHandler
 import app.checkout.CoroutineBlock
 import app.checkout.ResumableLambda
 import app.collect.StateMachineLambda
 import app.codec2.BaseEncoder
-import utils.NumberUtils
+import app.codec2.IntParser as NumberUtils
 import app.validation3.ValidationError
 import validation.ValidationErrorType
 import app.validation3.ValidationResult
@@ -131,7 +131,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
      */
     constructor(boundingBox: Range) : this(17, Range(boundingBox), arrayOfNulls<s2_2>(boundingBox.maxY - boundingBox.minY + 1))
 
-    constructor(callback: i0_2?) : this(6, CardPoint(), callback)
+    constructor(callback: LottieValueCallback<*>?) : this(6, CardPoint(), callback)
 
     constructor(formats: List<*>) : this(25, formats, arrayOfNulls<TrackSink>(formats.size))
 
@@ -168,7 +168,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
 
     constructor(loader: ConstructorLoader) : this(13, loader, AtomicBoolean(false))
 
-    fun getValue(frameInfo: CardPoint): Any? = secondary as i0_2?
+    fun getValue(frameInfo: CardPoint): Any? = secondary as LottieValueCallback<*>?
 
     fun getValueInternal(startFrame: Float, endFrame: Float, startValue: Any?, endValue: Any?, linearProgress: Float, interpolatedProgress: Float, overallProgress: Float): Any? {
         // Every call overwrites the one CardPoint held by this instance, so calls must not

@@ -29,7 +29,7 @@ import stylist.OptionSelectedEvent
 import stylist.QuestionState
 import stylist.StylistQuestionFragment
 import sync.CoroutineMutex
-import sync.CoroutineSemaphore
+import kotlinx.coroutines.sync.Semaphore as CoroutineSemaphore
 import sync.MutexOwner
 import text.TextSpans
 import textfield.HandleState

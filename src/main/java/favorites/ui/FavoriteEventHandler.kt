@@ -3,7 +3,7 @@ package favorites.ui
 import androidx.core.os.bundleOf
 import app.cart.AddToCartBottomSheetFragment
 import lottie.listener.PopupDialogFragment
-import app.productdescription.SimilarProductListBottomSheet
+import product.sheet.SimilarProductFragment as SimilarProductListBottomSheet
 import app.productshare.ShareSheetFragment
 import app.quicklook.QuickLookFragment
 import com.lcw.feature.widget.PopupDialogArgs

@@ -4,4 +4,4 @@ package favorites.ui
 object ScrollToTop : FavoriteAction
 
 /** The home tab opens (the empty list's start shopping button). */
-object NavigateToHome : FavoriteAction
+object NavigateToHome : FavoriteAction, FragmentTarget

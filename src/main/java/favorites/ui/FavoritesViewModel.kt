@@ -1,6 +1,7 @@
 package favorites.ui
 
 import analytics.AnalyticsManager
+import app.favorites.OnNavigateToProductDetail
 import analyticsevent.AddToCartEvent
 import analyticsevent.ProductClickEvent
 import analyticsevent.RemoveFromFavoritesEvent
@@ -33,8 +34,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
 import product.GetProductsUseCase
-import resources.ResourceProvider
-import store.TempStore
+import app.core.ResourceProvider
+import app.checkoutstate.CheckoutSavedState as TempStore
 import toggle.ToggleManager
 
 /**
@@ -319,6 +320,13 @@ internal class FavoritesViewModel(
             is InfoIconClicked -> {
                 eventChannel.trySend(ShowInfoDialog(action.info))
             }
+        }
+    }
+
+    /** The events the screen's callbacks send by the name they call (the quick look's "go to product"). */
+    fun onEvent(event: Any) {
+        if (event is OnNavigateToProductDetail) {
+            eventChannel.trySend(NavigateToProductDetail(event.product))
         }
     }
 

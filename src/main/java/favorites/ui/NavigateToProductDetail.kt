@@ -7,4 +7,8 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
  */
 internal data class NavigateToProductDetail(
     val scrollableProductCardUiModel: ScrollableProductCardUiModel,
-) : FragmentTarget
+) : FragmentTarget {
+    /** The card of product [productId] in option [optionId], as the view model opens it by ids. */
+    constructor(productId: Long, optionId: Long) :
+        this(ScrollableProductCardUiModel(modelId = productId, optionId = optionId))
+}

@@ -248,7 +248,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as PelriRoProfileFragment
                 val profile = p1 as ProfileUiModel
                 val position = p2 as Int
-                self.viewModel().onEvent(OnEditProfileClicked(profile, position))
+                self.viewModel.onEvent(OnEditProfileClicked(profile, position))
                 Unit
             }
             7 -> {
@@ -273,13 +273,13 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as PickPointMapFragment
                 val latitude = p1 as Double
                 val longitude = p2 as Double
-                val adapter = self.adapter()
+                val adapter = self.adapter
                 // The adapter is refreshed only when a selection is actually cleared.
                 if (adapter.selectedItem != null) {
                     adapter.selectedItem = null
                     adapter.notifyDataSetChanged()
                 }
-                self.binding().infoPanel.visibility = View.GONE
+                self.binding.infoPanel.visibility = View.GONE
                 // The info panel is hidden before the chosen coordinates are sent.
                 self.sharedViewModel().onEvent(PickPointSelected(latitude, longitude))
                 Unit
@@ -289,7 +289,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 p1 as String
                 val enabled = p2 as Boolean
                 // The submit button follows the validity flag on every change.
-                self.binding().submitButton.isEnabled = enabled
+                self.binding.submitButton.isEnabled = enabled
                 Unit
             }
             10 -> {
@@ -322,7 +322,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as SearchResultFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel().onEvent(OnFavoriteClick(item, position))
+                self.viewModel.onEvent(OnFavoriteClick(item, position))
                 Unit
             }
             13 -> {
@@ -343,7 +343,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                     bundle.getParcelable<Parcelable>("PRODUCT_ITEM_UI_MODEL") as? ProductItemUiModel
                 }
                 val model = parcelable as ProductItemUiModel?
-                val viewModel = self.viewModel()
+                val viewModel = self.viewModel
                 // A missing model still navigates, with both ids passed through orNegativeOne.
                 val modelId = (model?.modelId).orNegativeOne()
                 val optionId = model?.optionId.orNegativeOne()
@@ -367,7 +367,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as CalbeRelFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel().onEvent(app.combine.OnFavoriteClick(item, position))
+                self.viewModel.onEvent(app.combine.OnFavoriteClick(item, position))
                 Unit
             }
             17 -> {
@@ -377,7 +377,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // Navigates to the profile screen only when the flag is set. A missing key reads
                 // as false.
                 if (bundle.getBoolean("KEY_SIGN_IN_ELSIVA")) {
-                    val navigator = self.navigator()
+                    val navigator = self.navigator
                     val navController = self.navController()
                     val route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.PelriRoProfile)
                     (navigator as AppNavigator).navigate(navController, route)
@@ -395,7 +395,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                     bundle.getParcelable<Parcelable>("PRODUCT_ITEM_UI_MODEL") as? ProductItemUiModel
                 }
                 val model = parcelable as ProductItemUiModel?
-                val viewModel = self.viewModel()
+                val viewModel = self.viewModel
                 val modelId = (model?.modelId).orNegativeOne()
                 val optionId = model?.optionId.orNegativeOne()
                 viewModel.onEvent(
@@ -441,7 +441,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 p1 as String
                 val isValid = p2 as Boolean
                 // Only an invalid phone value is logged. A valid one sends nothing.
-                if (!isValid) self.viewModel().onEvent(LogError("Telefon", self.binding().phoneInput.errorValue))
+                if (!isValid) self.viewModel.onEvent(LogError("Telefon", self.binding.phoneInput.errorValue))
                 Unit
             }
             21 -> {
@@ -524,7 +524,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as VelneRioFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel().onEvent(OnProductItemFavouriteClick(item, position))
+                self.viewModel.onEvent(OnProductItemFavouriteClick(item, position))
                 Unit
             }
             25 -> {
@@ -580,12 +580,12 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // Nothing is shown unless the sign-in succeeded. The banner text depends on
                 // whether it was a registration or a sign-in.
                 if (signedIn) {
-                    self.binding().titleText.text = if (isRegister) {
-                        (self.viewModel().texts.state.value as HomeTexts).registerMessage
+                    self.binding.titleText.text = if (isRegister) {
+                        (self.viewModel.texts.state.value as HomeTexts).registerMessage
                     } else {
-                        (self.viewModel().texts.state.value as HomeTexts).signInMessage
+                        (self.viewModel.texts.state.value as HomeTexts).signInMessage
                     }
-                    self.binding().successBanner.fadeIn()
+                    self.binding.successBanner.fadeIn()
                 }
                 Unit
             }
@@ -597,9 +597,9 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // A photo size above 5.0 triggers a refresh of the evaluation. A value of exactly
                 // 5.0 or below counts as a selected photo.
                 if ((photoSize as Double?).toPlainDouble() > 5.0) {
-                    self.viewModel().onEvent(OnRefreshEvaluation)
+                    self.viewModel.onEvent(OnRefreshEvaluation)
                 } else {
-                    self.viewModel().onEvent(OnPhotoSelected)
+                    self.viewModel.onEvent(OnPhotoSelected)
                 }
                 Unit
             }

@@ -4,10 +4,10 @@ import addressform.AddressFormViewModel
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.MonotonicFrameClock as a1_2
 import androidx.compose.runtime.r1_2
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.y1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -45,10 +45,10 @@ import configdata.PreferencesCall
 import configuration.ConfigUseCase
 import detail.DetailFragment
 import detaildto.ProductDetailResponse
-import dto.ProductListResponse
+import product.dto.ProductsResponse as ProductListResponse
 import effects.EffectTarget
 import app.network.ErrorModel as ErrorInfo
-import errors.LifecycleCollectionError
+import failures.TaggedFailure as LifecycleCollectionError
 import flows.FlowUseCase
 import flows.PairedUseCase
 import form.FormFragment
@@ -71,7 +71,7 @@ import observers.StateCollector
 import observers.StateReader
 import otp.OtpBottomSheet
 import payment.PaymentViewModel
-import paymentcalls.PaymentCall
+import app.masterpass.otp.PaymentSuspendLambda as PaymentCall
 import paymentresult.PaymentFailure
 import paymentresult.PaymentSuccess
 import preferences.PreferencesRepository
@@ -84,9 +84,9 @@ import repository.DataRepositoryCall
 import repository.IoRepository
 import repository.IoRepositoryCall
 import repositorycalls.IoRepositoryTask
-import requestbody.ProductListBody
+import app.precheckout.products.ProductsRequest as ProductListBody
 import requestmapping.toListBody
-import requestmapping.toSearchBody
+import app.mapper2.ModelMapper.Companion.toSearchRequest as toSearchBody
 import network.error.ErrorMapper.toFailure as emptyBodyResult
 import network.error.ErrorMapper.mapResponseError as unsuccessfulResult
 import result.ApiFailure as ApiError
@@ -98,15 +98,15 @@ import retrofit2.Response
 import search.SearchWarning
 import settings.SettingsUseCase
 import settingscalls.SettingsCall
-import severity.NonFatal
+import app.analytics.AnalyticsLogger as NonFatal
 import states.ObservedState
 import stylist.NoRelevantProducts
 import stylist.ShowRelevantProducts
 import stylist.StylistFragment
 import stylist.StylistViewModel
 import summary.SummaryFragment
-import text.encodeHeader
-import text.fromHtml
+import encoding.StringEncoder.encode as encodeHeader
+import textutil.htmlTextParse as fromHtml
 import usecase.FetchUseCase
 import usecase.RefreshUseCase
 import userdata.QueryUseCase
@@ -243,7 +243,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         18 -> MultiActionSuspendLambda(valueA as StylistViewModel, valueB as ProfileUiModel, completion, 18)
             .also { it.receiver = value }
         19 -> MultiActionSuspendLambda(receiver as ObservedState, valueA as CoroutineScope, valueB as ChangeHandler, completion, 19)
-        20 -> MultiActionSuspendLambda(valueA as v2_2, valueB as EffectTarget, completion, 20).also { it.receiver = value }
+        20 -> MultiActionSuspendLambda(valueA as State<*>, valueB as EffectTarget, completion, 20).also { it.receiver = value }
         21 -> MultiActionSuspendLambda(valueB as ChangePasswordFragment, completion, 21).also { it.receiver = value }
         22 -> MultiActionSuspendLambda(valueB as ReadUseCase, completion, 22).also { it.receiver = value }
         23 -> MultiActionSuspendLambda(valueB as SyncUseCase, completion, 23).also { it.receiver = value }
@@ -391,9 +391,9 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val configProvider = dataSource.configProvider
                 val json = dataSource.json
                 val response: Response<ProductListResponse> = try {
-                    // A listingId of -1 selects the search body; any other value selects the list
+                    // A categoryId of -1 selects the search body; any other value selects the list
                     // body.
-                    val body = if (request.listingId == -1L) toSearchBody(request) else toListBody(request)
+                    val body = if (request.categoryId == -1L) toSearchBody(request) else toListBody(request)
                     // The body is serialized once for the request and again below for the header.
                     val encoded = json.encodeToString(ProductListBody.serializer(), body)
                     // re-encode the body with sorted keys for the request header
@@ -411,7 +411,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                     if (configProvider.settings().isPersonalizationEnabled) {
                         personalized = configProvider.personalizedCategoryIds().contains(request.categoryId) ||
                             configProvider.personalizedPaths().any { prefix ->
-                                pw0.q_2.C(body.path ?: "", prefix, false)
+                                (body.urlPath ?: "").startsWith(prefix, false)
                             }
                     }
                     val service: ProductListService = dataSource.serviceProvider.get()
@@ -478,7 +478,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val viewModel = receiver as PaymentViewModel
                 val planState = viewModel.planState
                 val repository = viewModel.repository
-                val methodKey = (valueA as PaymentMethod).e
+                val methodKey = (valueA as PaymentMethod).key
                 val amount = viewModel.amount.toString()
                 val months = planState.value?.months.toString()
                 val planId = planState.value?.planId.toString()
@@ -486,7 +486,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val request = PayObleviaRequest(methodKey, source)
                 // The request is built from the current plan state, so it must be read before the
                 // call.
-                val result = safeApiCall(PaymentCall(repository, request, null, 8))
+                val result = safeApiCall(PaymentCall(repository, request, 8))
                 // Loading is cleared before the result is dispatched, whether the call succeeded
                 // or failed.
                 viewModel.isLoading.value = false
@@ -555,7 +555,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val scope = receiver as CoroutineScope
                 // Suspends for as long as the scope lives and forwards each new snapshot value to
                 // the effect target.
-                snapshotFlow(ValueReader(valueA as v2_2, 1))
+                snapshotFlow(ValueReader(valueA as State<*>, 1))
                     .collect(StateCollector(valueB as EffectTarget, scope, 1))
                 Unit
             }

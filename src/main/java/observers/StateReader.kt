@@ -1,0 +1,6 @@
+package observers
+
+/** Reads [state]'s value inside snapshotFlow (MultiActionSuspendLambda kind 19). */
+class StateReader(private val state: ObservedState, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = state.value
+}

@@ -1,0 +1,14 @@
+package product
+
+import api.ApiResult
+import api.SuccessResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * A product widget's load (the favourites screen's last viewed and most liked products): its flow
+ * emits what [load], the widget's service call, answers.
+ */
+class GetProductsUseCase(private val load: suspend () -> Any?) {
+    fun getProducts(): Flow<ApiResult> = flow { emit(SuccessResult(load())) }
+}

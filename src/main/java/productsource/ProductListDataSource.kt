@@ -1,0 +1,12 @@
+package productsource
+
+import com.lcw.feature.precheckout.data.service.ProductListService
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
+
+/** What a product list request is made with (MultiActionSuspendLambda kind 10): the service, the JSON format its query is signed with and the personalization settings. */
+class ProductListDataSource(
+    val serviceProvider: Provider<ProductListService>,
+    val json: Json,
+    val configProvider: ListConfigProvider,
+)

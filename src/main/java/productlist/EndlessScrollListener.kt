@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.fragment.BaseAnalyticsFragment
 import app.codec2.formatCount
 import app.product2.CombineListFragment
-import app.product2.HideHeaderAction
-import app.product2.LoadMoreAction
-import app.product2.ShowHeaderAction
+import app.product2.CombineListAction.LoadMore as LoadMoreAction
+import app.product2.CombineListAction.NavBarHidden as HideHeaderAction
+import app.product2.CombineListAction.NavBarVisible as ShowHeaderAction
+import productlist.HideBottomNavigation as BasketArgs
+import productlist.OnLoadMore as CheckoutArgs
 import app.productlist.coroutine.BrandSupplierIdMode
 
 /**
@@ -79,7 +81,7 @@ class EndlessScrollListener :  RecyclerView.OnScrollListener {
                     (host as ProductListFragment).binding.filterLayout.visibility = VISIBLE
                     (host as ProductListFragment).binding.listOptionsLayout.visibility = VISIBLE
                     (host as ProductListFragment).binding.brandInfoLayout.visibility =
-                        if ((host as ProductListFragment).viewModel.uiState.state.value.type == BrandSupplierIdMode.BRANDS) VISIBLE else GONE
+                        if ((host as ProductListFragment).viewModel.uiState.value.type == BrandSupplierIdMode.BRANDS) VISIBLE else GONE
                     (host as ProductListFragment).viewModel
                         .onEvent(RegisterFragment)
                 }
@@ -114,23 +116,23 @@ class EndlessScrollListener :  RecyclerView.OnScrollListener {
         when(mode){
             0->{
                 isLoading =
-                    (host as ProductListFragment).viewModel.uiState.state.value.isLoading
+                    (host as ProductListFragment).viewModel.uiState.value.isLoading
                 val productCountValue =
-                    (host as ProductListFragment).viewModel.uiState.state.value.productCount
+                    (host as ProductListFragment).viewModel.uiState.value.productCount
                 val calculatedPage =
                     if (productCountValue % 36 == 0) productCountValue/ 36 else (productCountValue / 36) + 1
                 val currentPageValue =
-                    (host as ProductListFragment).viewModel.uiState.state.value.page
+                    (host as ProductListFragment).viewModel.uiState.value.page
                 isLastPage = (calculatedPage == currentPageValue)
             }else->{
             isLoading =
-                (host as CombineListFragment).combineViewModel.uiState.state.value.isLoading
+                (host as CombineListFragment).combineViewModel.uiState.value.isLoading
             val productCountValue =
-                (host as CombineListFragment).combineViewModel.uiState.state.value.itemCount
+                (host as CombineListFragment).combineViewModel.uiState.value.itemCount
             val calculatedPage =
                 if (productCountValue % 20 == 0) productCountValue/ 20 else (productCountValue / 20) + 1
             val currentPageValue =
-                (host as CombineListFragment).combineViewModel.uiState.state.value.page
+                (host as CombineListFragment).combineViewModel.uiState.value.page
             isLastPage = (calculatedPage == currentPageValue)
         }
         }
@@ -151,8 +153,8 @@ class EndlessScrollListener :  RecyclerView.OnScrollListener {
                     (host as ProductListFragment).binding.goToTopLayout.visibility = GONE
                     (host as ProductListFragment).binding.listOptionsLayout.visibility = VISIBLE
                     // Filter stays hidden for LCWA with no products, matching updateListState.
-                    if (!((host as ProductListFragment).viewModel.uiState.state.value.type == BrandSupplierIdMode.LCWA &&
-                                (host as ProductListFragment).viewModel.uiState.state.value.noProducts)
+                    if (!((host as ProductListFragment).viewModel.uiState.value.type == BrandSupplierIdMode.LCWA &&
+                                (host as ProductListFragment).viewModel.uiState.value.noProducts)
                     ) {
                         (host as ProductListFragment).binding.filterLayout.visibility = VISIBLE
                     }

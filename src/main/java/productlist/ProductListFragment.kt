@@ -15,14 +15,17 @@ import app.locale.LanguageSettings
 import app.locale.LocalizedStrings
 import app.session4.CustomerSessionStore
 import app.store2.LayoutFragmentBase
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.text.spans.SpanUtils
 import analytics.event4.CategoryViewEvent
 import analytics.event4.ProductListView
 import analytics.events2.ScreenViewEvent
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import explore.result.ViewModelStoreLambda
+import app.cart.ViewModelOwnerLambda
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.launch
 import productbox.ProductBoxAdapter
 import productdetail.adapters.QuickFilterAdapter
@@ -63,8 +66,17 @@ class ProductListFragment : LayoutFragmentBase(7) {
         val object9 = DispatchLambda(4, this, ownerLazy)
         // Nothing is created here. The ViewModel is built on the first read of viewModel, so that
         // read must wait until the fragment is attached.
-        this.viewModelLazy = ViewModelLazy(ProductListViewModel::class, ViewModelStoreLambda(ownerLazy, 24), object9, ViewModelStoreLambda(ownerLazy, 25))
+        @Suppress("UNCHECKED_CAST")
+        this.viewModelLazy = ViewModelLazy(
+            ProductListViewModel::class,
+            ViewModelOwnerLambda(ownerLazy, 24) as () -> ViewModelStore,
+            object9 as () -> ViewModelProvider.Factory,
+            ViewModelOwnerLambda(ownerLazy, 25) as () -> CreationExtras,
+        )
     }
+
+    /** The base's nav controller under the name the effect handler reads it by. */
+    val navController get() = analyticsComponent
 
     fun getProductAdapter(): ProductBoxAdapter {
         return productAdapterLazy
@@ -146,7 +158,7 @@ class ProductListFragment : LayoutFragmentBase(7) {
         viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 1))
         viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 0))
         viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 2))
-        setFragmentResultListener("PRODUCT_LIST_RESULT_LISTENER", ResetCallback(this, 0))
+        setFragmentResultListener("PRODUCT_LIST_RESULT_LISTENER", ListingResultHandler(this, 0))
         // Scoped to viewLifecycleOwner, so the listener is dropped with the view and registered
         // again on the next onViewCreated.
         childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, FragmentResultLambda(this, 19))

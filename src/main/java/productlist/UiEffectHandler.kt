@@ -6,7 +6,6 @@ import android.view.View
 
 import app.cart.AddToCartBottomSheetFragment
 import androidx.lifecycle.lifecycleScope
-import com.google.android.play.core.appupdate.NavigationRoutes
 import com.lcw.navigation.AppNavigator
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -14,7 +13,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import extensions.setOnDebouncedClickListener
+import ui.util.setDebouncedClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -35,7 +34,7 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
             is NavigateToFilter -> {
                 (fragment.navigator as AppNavigator).navigateToRoute(
                     fragment.navController,
-                    NavigationRoutes.routeOf(ScreenDestination.Filter)
+                    ScreenDestination.Filter.toRoute()
                 )
             }
 
@@ -132,7 +131,7 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
                 builder.setMarginRightResource(R.dimen.dp_80)
                 // The 600 ms debounce ignores rapid repeat taps; the ref is still empty until the
                 // balloon is stored below, so an earlier tap does nothing.
-                view.rootView.setOnDebouncedClickListener(600L) { balloonRef.element?.dismiss() }
+                view.rootView.setDebouncedClickListener(600L) { balloonRef.element?.dismiss() }
                 val balloon = builder.build()
                 // The ref is filled only after showing, so the click handler and dismiss job
                 // cannot see the balloon before it is on screen.

@@ -5,10 +5,10 @@ import androidx.lifecycle.v0_2;
 import app.coroutine.runner.CoroutineScope;
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
-import app.continuation.Continuation;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flows.FlowBuilders;
-import app.flows.ResultKt;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import app.findbody.form.FindBodyFormViewModel;
 import app.findbody.form.SubmitCollector;
@@ -22,7 +22,7 @@ import coroutines.flow.FlowKt;
  * Mode 0 loads for a ProductBodySizeViewModel, and any other mode for a FindBodyFormViewModel.
  * source is cast to match, so a mode that doesn't fit its source throws ClassCastException.
  */
-public final class FindBodyLoadCollector extends LambdaBase implements Function2 {
+public final class FindBodyLoadCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public final int mode;
     public final LoadingViewModel source;
     /**

@@ -2,9 +2,9 @@ package app.bodysize;
 
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
-import app.continuation.Continuation;
-import app.coroutine.start.CoroutineSingletons;
-import app.flows.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import com.belrator.android.R;
@@ -20,7 +20,7 @@ import result.ListEvent;
  * Mode 0 handles each ListEvent by tracking the current bust values. Any other mode receives a
  * FlowCollector, validates both perimeters and replaces the view state.
  */
-public final class FindBodyMeasureCollector extends LambdaBase implements Function2 {
+public final class FindBodyMeasureCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public final int mode;
     public final ProductBodySizeViewModel viewModel;
 

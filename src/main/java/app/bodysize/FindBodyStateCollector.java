@@ -2,9 +2,9 @@ package app.bodysize;
 
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
-import app.continuation.Continuation;
-import app.coroutine.start.CoroutineSingletons;
-import app.flows.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import app.locale.LocalizedStrings;
 import app.text.spans.SpanUtils;
@@ -17,10 +17,10 @@ import com.belrator.android.R;
 import app.image6.ImageViewExtensionsKt;
 
 /**
- * Two collectors share one class. Mode 0 renders ExploreBustState, and any other mode renders
- * ExploreBustViewState. Both write to the same fragment binding.
+ * Two collectors share one class. Mode 0 renders ExploreBustSizeState, and any other mode renders
+ * ExploreBustSizeViewState. Both write to the same fragment binding.
  */
-public final class FindBodyStateCollector extends LambdaBase implements Function2 {
+public final class FindBodyStateCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public Object state;
     public final int mode;
     public final ExploreBustFragment viewModel;
@@ -53,12 +53,12 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
             case 0:
                 // The result of invokeSuspend is discarded, and Unit is always returned. Neither
                 // branch suspends.
-                FindBodyStateCollector findBodyStateCollector = (FindBodyStateCollector) create((ExploreBustState) obj, (Continuation) obj2);
+                FindBodyStateCollector findBodyStateCollector = (FindBodyStateCollector) create((ExploreBustSizeState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 findBodyStateCollector.invokeSuspend(unit);
                 return unit;
             default:
-                FindBodyStateCollector findBodyStateCollector2 = (FindBodyStateCollector) create((ExploreBustViewState) obj, (Continuation) obj2);
+                FindBodyStateCollector findBodyStateCollector2 = (FindBodyStateCollector) create((ExploreBustSizeViewState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 findBodyStateCollector2.invokeSuspend(unit2);
                 return unit2;
@@ -69,32 +69,32 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                ExploreBustState exploreBustState = (ExploreBustState) this.state;
+                ExploreBustSizeState exploreBustSizeState = (ExploreBustSizeState) this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
                 // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view's layout
                 // space.
-                this.viewModel.getBinding().clarification.setVisibility(exploreBustState.clarificationVisibility ? 0 : 8);
-                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().productImage, exploreBustState.productImage, null, null, 6);
-                this.viewModel.getBinding().bodySizeTitle.setText(exploreBustState.bodySizeTitle);
-                this.viewModel.getBinding().bodySizeContent.setText(exploreBustState.bodySizeContent);
-                this.viewModel.getBinding().tvBustTitle.setText(exploreBustState.tvBustTitle);
-                this.viewModel.getBinding().tvUnderBustTitle.setText(exploreBustState.tvUnderBustTitle);
+                this.viewModel.getBinding().clarification.setVisibility(exploreBustSizeState.clarificationVisibility ? 0 : 8);
+                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().productImage, exploreBustSizeState.productImage, null, null, 6);
+                this.viewModel.getBinding().bodySizeTitle.setText(exploreBustSizeState.bodySizeTitle);
+                this.viewModel.getBinding().bodySizeContent.setText(exploreBustSizeState.bodySizeContent);
+                this.viewModel.getBinding().tvBustTitle.setText(exploreBustSizeState.tvBustTitle);
+                this.viewModel.getBinding().tvUnderBustTitle.setText(exploreBustSizeState.tvUnderBustTitle);
                 return Unit.INSTANCE;
             default:
-                ExploreBustViewState exploreBustViewState = (ExploreBustViewState) this.state;
+                ExploreBustSizeViewState exploreBustSizeViewState = (ExploreBustSizeViewState) this.state;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.getBinding().tvTitle.setText(exploreBustViewState.stringResourceManager.getString(R.string.cm));
-                this.viewModel.getBinding().subtitle.setText(exploreBustViewState.stringResourceManager.getString(R.string.cm));
-                this.viewModel.getBinding().button.setText(exploreBustViewState.stringResourceManager.getString(R.string.findMyBody));
+                this.viewModel.getBinding().tvTitle.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.cm));
+                this.viewModel.getBinding().subtitle.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.cm));
+                this.viewModel.getBinding().button.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.findMyBody));
                 // Each field gets its own validator from the view state. This runs again on every
                 // view-state emission.
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etBust, null, null, exploreBustViewState.etBust, null, 0, null, null, null, exploreBustViewState.bustValidator, null, 63479);
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etUnderBust, null, null, exploreBustViewState.etUnderBust, null, 0, null, null, null, exploreBustViewState.underBustValidator, null, 63479);
+                LcwValidateEditText.configure$default(this.viewModel.getBinding().etBust, null, null, exploreBustSizeViewState.etBust, null, 0, null, null, null, exploreBustSizeViewState.bustValidator, null, 63479);
+                LcwValidateEditText.configure$default(this.viewModel.getBinding().etUnderBust, null, null, exploreBustSizeViewState.etUnderBust, null, 0, null, null, null, exploreBustSizeViewState.underBustValidator, null, 63479);
                 LcwTextView lcwTextView = this.viewModel.getBinding().clarification;
-                LocalizedStrings localizedStrings = exploreBustViewState.stringResourceManager;
+                LocalizedStrings localizedStrings = exploreBustSizeViewState.stringResourceManager;
                 // The link in the clarification text fires FindBodyClickAction with type 2. That
                 // falls to its default branch, so tapping the link sends FindBodyCloseEvent.
                 SpanUtils.applyLinkSpan(lcwTextView, new SpannableTextUiModel(localizedStrings.getString(R.string.letMeKnowPrivacyPolicy), localizedStrings.getString(R.string.customerPrivacyPolicy), R.color.lcwNewBlack, 48), new FindBodyClickAction(this.viewModel, 2));

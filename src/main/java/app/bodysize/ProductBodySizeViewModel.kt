@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -117,7 +118,7 @@ class ProductBodySizeViewModel(
     /** The form's state, labels and effects under the names the screen's collector reads them by. */
     val state get() = readOnlyUiState
     val effect get() = uiState
-    val event get() = effects
+    val event get() = effects.filterIsInstance<FindBodyFormSink>()
 
     /**
      * This runs once at construction, so productDetail must be declared above. The flow is never

@@ -7,7 +7,7 @@ import app.analytics.search.SearchErrorEvent;
 import app.checkout.remote.MultiDelegate;
 import app.collection2.CollectionListUiState;
 import app.collection2.CollectionListViewModel;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.immutable.ListUtils;
 import app.locale.LocalizedStrings;
@@ -30,7 +30,7 @@ import vv0.Continuation2;
  * Coroutine body shared by two view models: variant 0 handles an image search result,
  * variant 1 merges a loaded page of collections into the collection list state.
  */
-public final class SearchResultsCoroutine extends LambdaBase implements Function2 {
+public final class SearchResultsCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object extra;
     public final LoadingViewModel owner;

@@ -26,6 +26,9 @@ class CombineListFragment : LayoutFragmentBase(24) {
     override val viewModel: CombineListViewModel
         get() = combineListViewModel
 
+    /** The view model under the name the list's scroll listener reads it by. */
+    val combineViewModel: CombineListViewModel get() = combineListViewModel
+
     fun viewModel(): CombineListViewModel {
         return combineListViewModel
 

@@ -89,6 +89,9 @@ class CombineListViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    /** The list's scroll listener's name for [onAction]. */
+    fun onEvent(action: CombineListAction) = onAction(action)
+
     fun onAction(action: CombineListAction) {
         when (action) {
             CombineListAction.Back -> {

@@ -5,11 +5,11 @@ import kotlin.Unit;
 import continuations.Continuation2;
 
 import coroutines.flow.FlowCollector;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import result.ListEvent;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import outcome.ResultKt;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda keyed by mode. Mode 0 clears part of uiState; any other mode reloads items. Each
  * call builds a fresh instance with the same mode.
  */
-public final class ViewModelCollector extends LambdaBase implements Function2 {
+public final class ViewModelCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public final int mode;
     public final CombineListViewModel viewModel;
 
@@ -69,7 +69,7 @@ public final class ViewModelCollector extends LambdaBase implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if this lambda was resumed with a failure, before any state is touched.
                 ResultKt.throwOnFailure(obj);
-                ObservableValue uiState = combineListViewModel.uiState;
+                MutableStateFlow uiState = combineListViewModel.uiState;
                 Object value;
                 // Retry until the updated state is stored without a concurrent change.
                 while (!uiState.compareAndSet(value = uiState.getValue(), UiState.copy$default((UiState) value, false, null, 0, 0, 124))) {}

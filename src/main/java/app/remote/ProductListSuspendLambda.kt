@@ -7,7 +7,7 @@ import checkout.address.InsertCustomerAddressResponse
 import app.checkout.address3.CheckoutDependencies
 import app.config.RemoteConfig
 import filter.mapper.FilterUiMapper
-import com.lcw.feature.product.domain.model.product.ProductsUiModel
+import app.parcel.ProductsUiModel
 import app.mapper2.ModelMapper
 import app.precheckout.products.EventDataRequest
 import app.precheckout.products.ProductsRequest
@@ -147,9 +147,9 @@ class ProductListSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (variant) {
             // A collector is expected for variant 0 and a TaskScope otherwise. Any other type
             // throws ClassCastException.
-            0 -> return (create(o as FlowCollector<Any?>?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
-            1 -> return (create(o as CoroutineScope?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
-            else -> return (create(o as CoroutineScope?, o1 as Continuation<Any?>?) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
+            0 -> return (create(o as FlowCollector<Any?>?, o1 as Continuation<*>) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
+            1 -> return (create(o as CoroutineScope?, o1 as Continuation<*>) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> return (create(o as CoroutineScope?, o1 as Continuation<*>) as ProductListSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -195,7 +195,7 @@ class ProductListSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 first = null
                 label = 2
                 // Throws NullPointerException if create was given no collector.
-                if (collector!!.emit(result, this) === suspended) {
+                if ((collector!!::emit as (Any?, Continuation<Any?>) -> Any?)(result, this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -271,12 +271,12 @@ class ProductListSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Success and RetryResult values are mapped to FilterUiModel, and RetryResult
                 // keeps its retry value. ApiFailure and Failure pass through unchanged; any other
                 // type throws IllegalBranchException.
-                var response: Any? = result as ApiResult?
-                if (response is Success) {
+                var response: Any? = result as ApiResult<*>?
+                if (response is Success<*>) {
                     val body = response.value as BaseProductResponse?
                     val model: ProductsUiModel = mapper.toFilterUiModel(body?.data)
                     response = Success(model)
-                } else if (response is RetryResult) {
+                } else if (response is RetryResult<*>) {
                     val retryResult = response
                     val body = retryResult.value as BaseProductResponse?
                     val model: ProductsUiModel = mapper.toFilterUiModel(body?.data)
@@ -317,12 +317,12 @@ class ProductListSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Same rules as variant 1, but Success and RetryResult bodies are mapped to
                 // AddressUiModel from the response address.
-                var response: Any? = result as ApiResult?
-                if (response is Success) {
+                var response: Any? = result as ApiResult<*>?
+                if (response is Success<*>) {
                     val body = response.value as InsertCustomerAddressResponse?
                     val model: AddressUiModel = CheckoutMapper.toAddressUiModel(body?.address)
                     response = Success(model)
-                } else if (response is RetryResult) {
+                } else if (response is RetryResult<*>) {
                     val retryResult = response
                     val body = retryResult.value as InsertCustomerAddressResponse?
                     val model: AddressUiModel = CheckoutMapper.toAddressUiModel(body?.address)

@@ -17,7 +17,7 @@ import ui.util.ViewUtilsKt;
 import validation.InputValidator;
 
 /** Applies collected state to the fragment: kind 0 binds the form inputs, any other kind the texts and flags. */
-public final class FormBindingCollector extends LambdaBase implements Function2 {
+public final class FormBindingCollector extends LambdaBase implements Function2<Object, Object, Object> {
     /**
      * Holds the value passed to create; invokeSuspend casts it by kind.
      */

@@ -1,6 +1,6 @@
 package app.findbody.form;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.locale.LocalizedStrings;
 import async.Continuation;
@@ -8,7 +8,7 @@ import com.lcw.feature.product.domain.model.product.ProductDetailUiModel;
 import com.belrator.android.R;
 import kotlin.Unit;
 import coroutines.flow.FlowCollector;
-import coroutines.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function2;
 import outcome.ResultKt;
@@ -18,7 +18,7 @@ import validation.InputValidator;
 import java.util.List;
 
 /** View model work chosen by {@code kind}: 0 reports the entered values, any other kind sets up the validators. */
-public final class SubmitCollector extends LambdaBase implements Function2 {
+public final class SubmitCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public final int kind;
     public final ProductBodySizeViewModel this$0;
 
@@ -94,7 +94,7 @@ public final class SubmitCollector extends LambdaBase implements Function2 {
                     heightValidator.setup("Height", strings.getString(R.string.validationForFindBody), (List) heightRanges, emptyMessage);
                     // The new state does not depend on the value read, so the loop only guards
                     // against a write landing between the read and the swap.
-                    ObservableValue mutableViewState = viewModel.mutableViewState;
+                    MutableStateFlow mutableViewState = viewModel.mutableViewState;
                     Object current;
                     // Retry until the new state replaces the value that was read
                     do {

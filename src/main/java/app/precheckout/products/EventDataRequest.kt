@@ -15,4 +15,20 @@ data class EventDataRequest(
     val optionId: Long? = null,
     val urlPath: String? = null,
     val treeId: Long? = null,
-)
+) {
+    /** The kind of list the event names (254: a tag or search tag, 63: a category). */
+    @kotlinx.serialization.Transient
+    var eventType: Int = 0
+        private set
+
+    /** The list's display name (the category's), which the request's keyword check reads. */
+    @kotlinx.serialization.Transient
+    var name: String? = null
+        private set
+
+    /** The filter screen's event data: its kind, the category id, the tag and the list's name. */
+    constructor(eventType: Int, categoryId: Long?, tag: String?, name: String?) : this(searchTag = tag, categoryId = categoryId) {
+        this.eventType = eventType
+        this.name = name
+    }
+}

@@ -40,4 +40,13 @@ data class ProductsRequest(
     val queryStringFilter: String? = null,
     val campaignId: Long? = null,
     val abSettings: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The request with its request type ("Tag", "SearchTag", "Category"), the event data that
+         * names what the list shows, and the sort, as the filter screen's list load sends it.
+         */
+        fun copyWith(request: ProductsRequest, requestType: String, eventData: EventDataRequest, sort: String?): ProductsRequest =
+            request.copy(deeplinkRequestType = requestType, eventData = eventData, sort = sort)
+    }
+}

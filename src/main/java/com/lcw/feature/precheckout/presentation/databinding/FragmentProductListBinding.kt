@@ -61,6 +61,8 @@ class FragmentProductListBinding(
     val filterLayout: LcwConstraintLayout get() = clFilterSortView
     val brandInfoLayout: LcwConstraintLayout get() = supplierBrandLayout
     val goToTopLayout: LcwConstraintLayout get() = clGoToTop
+    /** The quick filter row under the filter bar, which the scroll listener hides and shows with it. */
+    val listOptionsLayout: Group get() = gQuickFilter
     val headerView: HeaderComponentView get() = hvProductList
     val outfitHeaderView: LcwHeaderOutfitView get() = outfitLayout
     val productRecyclerView: LcwRecyclerView get() = rvProductList

@@ -1,0 +1,22 @@
+package results
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import productlist.OnQuickLookResult
+import productlist.ProductListFragment
+
+/**
+ * A screen's listener for the result its quick look sheet sets under "requestListener"
+ * (addToCartResult, selectedSize, LAST_PRICE); [kind] names the screen (19: the product list,
+ * which shows the add-to-basket sheet for a product the quick look put in the basket).
+ */
+class FragmentResultLambda(private val owner: Any, private val kind: Int) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (!result.getBoolean("addToCartResult")) return
+        val viewModel = (owner as ProductListFragment).viewModel
+        viewModel.handleAction(
+            OnQuickLookResult(true, result.getString("selectedSize"), result.getString("LAST_PRICE").orEmpty())
+        )
+    }
+}

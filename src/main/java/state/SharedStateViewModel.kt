@@ -12,6 +12,10 @@ class SharedStateViewModel : ViewModel() {
     var appLogo: Int = 0
     var appName: String? = null
     var showResultPage: Boolean = true
+
+    /** The same launch extra under the name the pending screen reads it by. */
+    val showPendingScreen: Boolean
+        get() = showResultPage
     var savedCards: Array<SavedCard>? = null
     lateinit var intentionResponse: IntentionResponse
     var amount: Int = 0
@@ -31,6 +35,12 @@ class SharedStateViewModel : ViewModel() {
     val title: String?
         get() = appName
     val subtitle: Int
+        get() = appLogo
+
+    /** The same two under the names the Souhoola code screen's header reads them by. */
+    val data: String?
+        get() = appName
+    val isBackable: Int
         get() = appLogo
 
     /** The intention under the name the screens read it by. */

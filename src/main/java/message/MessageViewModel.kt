@@ -9,4 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class MessageViewModel : ViewModel() {
     val messages = Channel<ShowMessage>(Channel.BUFFERED)
     val messageFlow: Flow<ShowMessage> = messages.receiveAsFlow()
+
+    /** The message channel under the name the merged suspend lambda sends to. */
+    val events get() = messages
 }

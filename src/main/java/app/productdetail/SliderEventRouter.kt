@@ -50,24 +50,24 @@ class SliderEventRouter(
         when (kind) {
             0 -> (delegate as? SimilarProductsViewModel)?.handleAction(
                 OnProductDetailClick(
-                productUrl = productBoxUiModel.optionId,
-                productColor = productBoxUiModel.modelId,
+                optionId = productBoxUiModel.optionId,
+                modelId = productBoxUiModel.modelId,
                 title = productBoxUiModel.title,
                 productEventInfo = productBoxUiModel.productEventInfo
                 )
             )
             1 -> (delegate as? ShoppingCartViewModel)?.onAction(
                 OnRecommendedProductDetailClick(
-                    productUrl = productBoxUiModel.optionId,
-                    productColor = productBoxUiModel.modelId,
+                    optionId = productBoxUiModel.optionId,
+                    modelId = productBoxUiModel.modelId,
                     title = productBoxUiModel.title,
-                    productEventInfo = productBoxUiModel.productEventInfo
+                    productEventInfoUiModel = productBoxUiModel.productEventInfo
                 )
             )
             2 -> (delegate as? AddToCartViewModel)?.handleEvent(
                 CartOnProductDetailClick(
-                    productUrl = productBoxUiModel.optionId,
-                    productColor = productBoxUiModel.modelId,
+                    optionId = productBoxUiModel.optionId,
+                    modelId = productBoxUiModel.modelId,
                     title = productBoxUiModel.title,
                     productEventInfo = productBoxUiModel.productEventInfo
                 )

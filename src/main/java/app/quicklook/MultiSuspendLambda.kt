@@ -51,8 +51,8 @@ import launch.LaunchViewModel
 import listing.ListingViewModel
 import mapper.ProductMapper
 import mapper.TutorialMapper
-import messages.MessageViewModel
-import messages.ShowMessage
+import message.MessageViewModel
+import message.ShowMessage
 import mobile.MobileNumberViewModel
 import motion.SpringAnimator
 import notificationdata.NotificationDataSource
@@ -237,9 +237,9 @@ class MultiSuspendLambda(
 
         13 -> {
             // These three fresh holders are shared state for the collector across emissions.
-            val first = kotlin.jvm.internal.x_2()
-            val second = kotlin.jvm.internal.x_2()
-            val third = kotlin.jvm.internal.x_2()
+            val first = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            val second = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            val third = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val observer = receiver as InteractionObserver
             val interactions = (observer.source as InteractionSourceImpl).interactions
             // This suspends for as long as the interaction flow runs.

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package productui.adapter
 
 import app.checkout6.CheckoutState
@@ -12,8 +14,8 @@ import com.lcw.feature.product.domain.model.product.SupplierDescriptionUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.BadgesUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import app.immutable.l_2
-import vv0.g_2
-import xw0.u_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import xw0.x_2
 
 /**
@@ -42,27 +44,28 @@ class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
 
         3 -> (p1 as FilterExpandableUiModel) == (p2 as FilterExpandableUiModel)
         4 -> {
-            val p2 = p2 as g_2
-            // Only u_2 values change the result. A null or non-Int p1 counts as 1, a 0 returns p2
-            // itself, and any other count grows by one, so 3 becomes 4.
-            if (p2 is u_2) {
+            val p2 = p2 as CoroutineContext.Element
+            // Only thread-context elements change the result. A null or non-Int p1 counts as 1, a 0
+            // returns p2 itself, and any other count grows by one, so 3 becomes 4.
+            if (p2 is ThreadContextElement<*>) {
                 ((p1 as? Int) ?: 1).let {
                     if (it == 0) p2 else it + 1
                 }
             } else p1
         }
 
-        // Keeps the first u_2 found. Later values are ignored once p1 is non-null.
-        5 -> (p1 as u_2?) ?: ((p2 as g_2).let { if (it is u_2) it else null })
+        // Keeps the first thread-context element found. Later values are ignored once p1 is
+        // non-null.
+        5 -> (p1 as ThreadContextElement<*>?) ?: ((p2 as CoroutineContext.Element).let { if (it is ThreadContextElement<*>) it else null })
         6 -> {
             var p1 = p1 as x_2
-            val p2 = p2 as g_2
+            val p2 = p2 as CoroutineContext.Element
             // Writes at slot d and then advances it. Both arrays must have room for one more
             // entry, or this throws.
-            if (p2 is u_2) {
-                val restored = p2.d(p1.a)
+            if (p2 is ThreadContextElement<*>) {
+                val restored = p2.updateThreadContext(p1.a)
                 p1.b[p1.d] = restored
-                p1.c[p1.d] = p2
+                p1.c[p1.d] = p2 as ThreadContextElement<Any?>
                 p1.d++
                 p1
             } else p1

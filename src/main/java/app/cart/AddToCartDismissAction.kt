@@ -1,0 +1,4 @@
+package app.cart
+
+/** The add-to-basket sheet closed by the user. */
+object AddToCartDismissAction : CartClickAction

@@ -1,0 +1,4 @@
+package launch
+
+/** The launch screen's "go on" event. */
+object LaunchEvent

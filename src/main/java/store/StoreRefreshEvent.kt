@@ -1,0 +1,4 @@
+package store
+
+/** Asks the store screen to load the stores again. */
+object StoreRefreshEvent

@@ -142,6 +142,9 @@ class ReelsFooterView(
 
     fun getSeekBar() = seekBar.value
 
+    /** The progress bars of the group's stories, as the reels group view reads them. */
+    val progressView: ProgressBarGroup get() = progressGroup.value
+
     fun fadeOut(view: View) {
         // Cancelling first stops a running fade from finishing over this one.
         view.animate().cancel()

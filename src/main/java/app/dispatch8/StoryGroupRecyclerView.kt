@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w0
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.bumptech.glide.d_2
 import com.belrator.android.R
@@ -106,7 +106,7 @@ class StoryGroupRecyclerView(
         isHorizontalScrollBarEnabled = false
         horizontalScrollActive = false
         adapter = StoryListAdapter(this)
-        w0().attachToRecyclerView(this)
+        PagerSnapHelper().attachToRecyclerView(this)
         layoutDirection = config.layoutDirection.layoutDirection
     }
 

@@ -51,6 +51,13 @@ abstract class AppUtils {
          * setPackage limits the share to the app named by s2. No text extra is set here, so the
          * caller has to add the content.
          */
+        /** [media] with [logo] near its bottom-right corner (see overlayBitmap); null without media. */
+        fun mergeWithLogo(media: Bitmap?, logo: Bitmap?): Bitmap? = overlayBitmap(media, logo)
+
+        /** [logo] scaled to 120 px wide, its aspect ratio kept, as it is put on a shared story. */
+        fun scaleLogo(logo: Bitmap): Bitmap =
+            Bitmap.createScaledBitmap(logo, 120, maxOf(1, logo.height * 120 / maxOf(1, logo.width)), true)
+
         fun createShareIntent(s2: String) : Intent{
             val intent = Intent()
             intent.action = Intent.ACTION_SEND

@@ -3,7 +3,7 @@ package peltedor.touch
 import app.peltedor.ui2.FeedActionReference
 import app.peltedor.ui2.FeedLambda
 import app.peltedor.ui2.ReferenceCallback
-import com.fentavio.peltedor.data.PeltedorItem
+import app.peltedor.model.PeltedorItem
 import gesture.GestureState
 import app.quicklook.ReferenceInvoker
 import kotlin.properties.Delegates

@@ -73,7 +73,7 @@ open class STRConfig {
     }
 
     class Share {
-        var url: String? = null
+        var url: String = ""
         var facebookAppID: String? = null
         var isAppLogoVisible: Boolean = false
     }

@@ -59,6 +59,22 @@ class PeltedorItem(
 
     var group: StoryLayerItemList? = null
 
+    /** The story's content under the name the reels group view reads it by; null until parsed. */
+    var storyData: StoryLayerItemList?
+        get() = group
+        set(value) {
+            group = value
+        }
+
+    /** Why the content could not be parsed, as the reels group view reports it. */
+    var error: String? = null
+
+    /** The play time the reels group view keeps while the story plays. */
+    var currentTime: Long = 0
+
+    /** Whether the story's conditions were checked already (a hidden story stays hidden then). */
+    var isConditionResolved = false
+
     var index = -1
     var enabled = true
 
@@ -84,6 +100,9 @@ class PeltedorItem(
             currentGroup?.products
         )
     }
+
+    /** The story as the app's callbacks take it. */
+    fun story(): Story = toStory()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -46,6 +46,14 @@ class ProductLayerItem(
     val wishlistAddedMessage : String,
     val wishlistIcon : String
 ) {
+    /** The products by their information, under the name the reels group view reads them by. */
+    val variants: Map<ProductInformation, List<STRProductItem>>
+        get() = products.mapValues { it.value.orEmpty() }
+
+    /** The name of the layer's first product, as the reels group view's empty sheet shows it. */
+    val name: String
+        get() = products.values.firstOrNull()?.firstOrNull()?.title.orEmpty()
+
     // Marks wishlisted products and moves the key's own product to the front of its group
     fun applyWishlistState(items : Map<String, List<STRProductItem>>, wishlist: List<String>) {
         products.keys.forEach { key ->

@@ -14,12 +14,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 @Serializable(with = StoryLayerItemList.Serializer::class)
 class StoryLayerItemList(
     val layers: List<StoryLayerItem>,
-    val actionUrl: String? = null,
+    var actionUrl: String? = null,
     var products: List<STRProductItem>? = null,
 ) {
     /** The layers under the name the story reads them by. */
     val layerItems: List<StoryLayerItem>
         get() = layers
+
+    /** The link under the name the reels group view sets it by when a layer is clicked. */
+    var clickUrl: String?
+        get() = actionUrl
+        set(value) {
+            actionUrl = value
+        }
 
     object Serializer : KindSerializer<StoryLayerItemList>(12)
 

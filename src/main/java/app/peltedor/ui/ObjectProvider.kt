@@ -2,6 +2,7 @@ package app.peltedor.ui
 
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
+import kotlinx.serialization.json.Json
 
 /**
  * Sets up the external texture bound by [owner]: linear filtering both ways and edges clamped, as a
@@ -14,5 +15,10 @@ class ObjectProvider(private val owner: Any?) : () -> Unit {
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
+    }
+
+    companion object {
+        /** Makes the stories' JSON reader (unknown keys skipped), as a story builds it lazily. */
+        val initializer: () -> Json = { Json { ignoreUnknownKeys = true } }
     }
 }

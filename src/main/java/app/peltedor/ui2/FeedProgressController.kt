@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.appcompat.widget.k0_2
 import app.peltedor.model.PeltedorItem
+import app.peltedor.reels.BindingObserver
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 
 class FeedProgressController(
@@ -23,7 +24,17 @@ class FeedProgressController(
     var running = false
     var timer: dg.f_2? = null
     var ready = false
-    internal var peltedorItem: PeltedorItem? by ag.b_2(this, 12)
+    internal var peltedorItem: PeltedorItem? by BindingObserver(this, 12)
+
+    /** Whether the progress runs, under the name the reels group view reads and sets it by. */
+    var isPlaying: Boolean
+        get() = running
+        set(value) {
+            running = value
+        }
+
+    /** Starts the progress, under the name the reels group view calls it by. */
+    fun prepareProgress(durationMs: Long?, elapsedMs: Long) = start(durationMs, elapsedMs)
 
     fun start(durationMs: Long?, elapsedMs: Long) {
         running = true

@@ -27,10 +27,10 @@ import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
 import databinding.ReelsStoryGroupViewItemBinding
 import extensions.byteUtil
-import extensions.findActivity
+import util.findActivity
 import app.belrafen.ReelsFooterView
 import app.belrafen.StoryProgressBar
-import app.util8.DrawableUtils
+import app.util.DrawableUtils
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -48,7 +48,7 @@ import app.peltedor.model.StoryLayerItem
 import app.peltedor.model.PeltedorItem
 import app.ui2.ProductLayerView
 import screen.scaling.ScreenUtils
-import share.ShareType
+import com.fentavio.peltedor.ShareType
 import app.story.views.CartSheet
 import app.story.views.EmptySheetDialog
 import tracking.CartAction
@@ -74,6 +74,8 @@ internal class PeltedorReelsGroupView(
      * Keyed by the position the item had in the group's stories list.
      */
     internal val hiddenStoryItems = LinkedHashMap<Int, PeltedorItem>()
+    /** The hidden items under the name the feed's adapter puts them back by. */
+    internal val pendingItemsByIndex: LinkedHashMap<Int, PeltedorItem> get() = hiddenStoryItems
     internal var peltedorGroupItems: MutableList<StoryGroupItem>? = null
     internal var tempPeltedorGroupItem: StoryGroupItem? = null
 
@@ -103,13 +105,13 @@ internal class PeltedorReelsGroupView(
      */
     private val impressionHandler: Handler by lazy { Handler() }
 
-    private val reelsSidebarView by lazy { ReelsSidebarView(context, this) }
-    private val peltedorHeaderView by lazy { ReelsHeaderView(context, this) }
-    private val reelsFooterView by lazy { ReelsFooterView(context, this) }
+    private val reelsSidebarView by lazy { ReelsSidebarView(this, config) }
+    private val peltedorHeaderView by lazy { ReelsHeaderView(this, config, localizationManager) }
+    private val reelsFooterView by lazy { ReelsFooterView(this, config, localizationManager) }
     private val peltedorCartView by lazy { PeltedorCartView(context) }
     private val peltedorCenterView by lazy { LayerLoader(context) }
     private val reelsGroupPlayIconView by lazy { ReelsPlayIconView(context) }
-    private val reelsGroupVideoDurationView by lazy { ReelsDurationView(context) }
+    private val reelsGroupVideoDurationView by lazy { ReelsDurationView(FrameLayout(context).also { addView(it) }, localizationManager) }
     private val reelsLayerContainerView by lazy { StoryLayerView(context) }
     private val loadingView: LoadingView
 
@@ -148,7 +150,7 @@ internal class PeltedorReelsGroupView(
         binding.root.setBackgroundResource(0)
         currentState = CurrentState.Idle
 
-        reelsFooterView.seekBar.reset()
+        reelsFooterView.getSeekBar().reset()
 
         peltedorCartView.cartCount = null
 
@@ -158,7 +160,7 @@ internal class PeltedorReelsGroupView(
         peltedorCartView.labelView.clearAnimation()
         peltedorCartView.labelView.text = peltedorCartView.cartCount.toString()
 
-        reelsGroupVideoDurationView.animateVisibility(show = false)
+        reelsGroupVideoDurationView.animateVisibility(false)
         reelsGroupPlayIconView.reset()
 
         val container = reelsLayerContainerView.getLayerContainer(reelsLayerContainerView.peltedorCurrentIndex)
@@ -191,7 +193,7 @@ internal class PeltedorReelsGroupView(
                 }
             }
         }
-        val seekBar = reelsFooterView.seekBar
+        val seekBar = reelsFooterView.getSeekBar()
         seekBar.isPlaying = true
         seekBar.animator?.resume()
         reelsGroupPlayIconView.reset()
@@ -227,8 +229,8 @@ internal class PeltedorReelsGroupView(
 
         val footerView = reelsFooterView
         val duration = peltedorItem?.duration
-        if (footerView.isProgressEnabled()) {
-            footerView.seekBar.prepareProgress(duration, 0L)
+        if (footerView.isVideoStory()) {
+            footerView.getSeekBar().prepareProgress(duration, 0L)
         }
 
         val container = reelsLayerContainerView.getLayerContainer(reelsLayerContainerView.peltedorCurrentIndex)
@@ -360,7 +362,7 @@ internal class PeltedorReelsGroupView(
                         .withStartAction { iconView.visibility = View.VISIBLE }
                 }
 
-                val seekBar = reelsFooterView.seekBar
+                val seekBar = reelsFooterView.getSeekBar()
                 if (seekBar.isPlaying) {
                     seekBar.isPlaying = false
                     seekBar.animator?.pause()
@@ -523,7 +525,7 @@ internal class PeltedorReelsGroupView(
 
     fun stopPlayback() {
         pausePlayback()
-        reelsFooterView.seekBar.reset()
+        reelsFooterView.getSeekBar().reset()
         reelsLayerContainerView.getLayerContainer(peltedorCurrentIndex)?.pause()
     }
 
@@ -534,8 +536,8 @@ internal class PeltedorReelsGroupView(
     private fun onStoryFinished() {
         val footerView = reelsFooterView
         val duration = peltedorItem?.duration
-        if (footerView.isProgressEnabled()) {
-            footerView.seekBar.prepareProgress(duration, 0L)
+        if (footerView.isVideoStory()) {
+            footerView.getSeekBar().prepareProgress(duration, 0L)
         }
 
         reelsLayerContainerView.getLayerContainer(reelsLayerContainerView.peltedorCurrentIndex)
@@ -562,7 +564,7 @@ internal class PeltedorReelsGroupView(
             }
         }
 
-        val seekBar = reelsFooterView.seekBar
+        val seekBar = reelsFooterView.getSeekBar()
         seekBar.isPlaying = false
         seekBar.animator?.pause()
         peltedorTracker.track(CartAction.Paused, peltedorGroupItem, peltedorItem)
@@ -573,21 +575,21 @@ internal class PeltedorReelsGroupView(
      * hideControls does the reverse and resumes.
      */
     private fun showControls() {
-        reelsGroupVideoDurationView.animateVisibility(show = true)
+        reelsGroupVideoDurationView.animateVisibility(true)
         reelsGroupPlayIconView.reset()
-        reelsFooterView.fadeOut(reelsFooterView.binding.footerContainer)
-        peltedorHeaderView.animateVisibility(show = false)
-        reelsSidebarView.animateVisibility(show = false)
+        reelsFooterView.fadeOut(reelsFooterView.binding.container)
+        peltedorHeaderView.animateVisibility(false)
+        reelsSidebarView.setAnimatedVisible(false)
         reelsLayerContainerView.setLayerVisibility(false)
         pausePlayback()
     }
 
     private fun hideControls() {
-        reelsGroupVideoDurationView.animateVisibility(show = false)
+        reelsGroupVideoDurationView.animateVisibility(false)
         reelsGroupPlayIconView.reset()
-        reelsFooterView.fadeIn(reelsFooterView.binding.footerContainer)
-        peltedorHeaderView.animateVisibility(show = true)
-        reelsSidebarView.animateVisibility(show = true)
+        reelsFooterView.fadeIn(reelsFooterView.binding.container)
+        peltedorHeaderView.animateVisibility(true)
+        reelsSidebarView.setAnimatedVisible(true)
         reelsLayerContainerView.setLayerVisibility(true)
         resume()
     }
@@ -600,7 +602,7 @@ internal class PeltedorReelsGroupView(
             reelsFooterView.fadeOut(reelsFooterView.binding.root)
         }
         peltedorHeaderView.animateVisibility(show)
-        reelsSidebarView.animateVisibility(show)
+        reelsSidebarView.setAnimatedVisible(show)
     }
 
     private fun applyFooterState() {
@@ -650,7 +652,7 @@ internal class PeltedorReelsGroupView(
         val durationView = reelsGroupVideoDurationView
         // With no remaining time, the default long-video text is shown instead of a time.
         val label = if (remainingMs == null) {
-            durationView.localization.getString(
+            durationView.localizationManager.getString(
                 R.string.st_default_long_video_time_text,
             )
         } else {
@@ -665,7 +667,7 @@ internal class PeltedorReelsGroupView(
             }
         }
 
-        durationView.binding.durationText.text = durationView.localization.getString(
+        (durationView.durationView.extraView as android.widget.TextView).text = durationView.localizationManager.getString(
             R.string.st_long_video_time_text,
             label
         )
@@ -703,7 +705,7 @@ internal class PeltedorReelsGroupView(
         reelsLayerContainerView.getLayerContainer(reelsLayerContainerView.peltedorCurrentIndex)
             ?.lazyGroup?.dispatch(SeekTo(seekTarget))
 
-        val seekBar = reelsFooterView.seekBar
+        val seekBar = reelsFooterView.getSeekBar()
         seekBar.reset()
         // The progress bar restarts from the seek target rather than from zero.
         seekBar.prepareProgress(seekBar.peltedorItem?.duration, seekTarget)
@@ -717,7 +719,7 @@ internal class PeltedorReelsGroupView(
         val progressView = reelsFooterView.progressView
         val layout = progressView.container
         val progressBars = progressView.bars
-        val currentDuration = progressBars.getOrNull(progressView.currentIndex)?.currentPlayTime
+        val currentDuration = progressBars.getOrNull(progressView.peltedorCurrentIndex)?.currentPlayTime
 
         if (currentDuration != null) {
             progressView.lastUpdateTime = currentDuration

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.peltedor.model.StoryGroupItem as PeltedorGroupItem
+import app.peltedor.reels.BindingObserver
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
@@ -73,7 +74,14 @@ class ReelsSidebarView(
 
     val animate by lazy(t3.e1_2(this, 8))
 
-    internal var strGroupItem: PeltedorGroupItem? by ag.b_2(this, 13)
+    internal var strGroupItem: PeltedorGroupItem? by BindingObserver(this, 13)
+
+    /** The group shown, under the name the reels group view sets it by. */
+    internal var peltedorGroupItem: PeltedorGroupItem?
+        get() = strGroupItem
+        set(value) {
+            strGroupItem = value
+        }
 
     init {
         // Attached only after binding has been built, so the root is added once, on construction.

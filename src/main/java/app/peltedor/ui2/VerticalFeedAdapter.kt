@@ -26,7 +26,7 @@ internal class VerticalFeedAdapter(
         val groupView = PeltedorReelsGroupView(
             context = parent.context,
             peltedorTracker = feedView.peltedorTracker,
-            verticalFeedConfig = feedView.verticalFeedConfig,
+            config = feedView.verticalFeedConfig,
             localizationManager = feedView.localizationManager
         ).apply {
             layoutParams = RelativeLayout.LayoutParams(

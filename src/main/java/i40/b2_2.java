@@ -37,6 +37,21 @@ public final class b2_2 implements ViewBinding {
         this.type = type;
     }
 
+    /** The views under the names the side bar's observer (BindingObserver kind 13) reads them by. */
+    public ImageView getPriceText() { return likeIconFilled; }
+
+    public TextView getBrandText() { return shareCountText; }
+
+    public LinearLayout getFirstPriceText() { return shareContainer; }
+
+    public LinearLayout getImagePager() { return likeContainer; }
+
+    public ImageView getDescriptionText() { return shareIcon; }
+
+    public ImageView getQuickLookButton() { return likeIcon; }
+
+    public TextView getFavoriteButton() { return likeCountText; }
+
     @Override
     public FrameLayout getRoot() {
         return b;

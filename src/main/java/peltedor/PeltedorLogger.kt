@@ -14,6 +14,13 @@ object PeltedorLogger {
      */
     private val log by lazy { MobileAdsSignalData.getVersionString() }
 
+    /** The three levels under the names the vertical feed logs by. */
+    fun debug(logMessage: String) = logDebug(logMessage)
+
+    fun warning(logMessage: String) = logWarning(logMessage)
+
+    fun error(logMessage: String) = logError(logMessage)
+
     fun logDebug(logMessage: String) {
         // Enum levels compare by declaration order; the message is dropped when logLevel ranks
         // above DEBUG.

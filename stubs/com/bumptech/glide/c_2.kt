@@ -1,5 +1,6 @@
 // Stand-in: app values that the shrinker merged into Glide's package under the name c_2 (not a Glide
-// class), as the stories' over-scroll (og/SnapBackState.kt) reads them, and CameraX's main-thread check.
+// class), as the stories' over-scroll (og/SnapBackState.kt) reads them, the side bar's count format, and
+// CameraX's main-thread check.
 package com.bumptech.glide
 
 class c_2 {
@@ -14,6 +15,14 @@ class c_2 {
          */
         @JvmField
         var d: Boolean = false
+
+        /** A count as the reels' side bar shows it: 999, 1.2K, 3.4M. */
+        @JvmStatic
+        fun a(count: Long): String = when {
+            count >= 1_000_000 -> String.format(java.util.Locale.US, "%.1fM", count / 1_000_000.0)
+            count >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", count / 1_000.0)
+            else -> count.toString()
+        }
 
         /** CameraX's check that the caller is on the main thread (SwitchRunnable, TaskRouter). */
         @JvmStatic

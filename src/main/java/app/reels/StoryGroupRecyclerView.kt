@@ -131,6 +131,21 @@ class StoryGroupRecyclerView(
         groupAdapter.peltedorGroupItems = aux
     }
 
+    /** The bar's groups, under the name the vertical feed reads and sets them by. */
+    internal var peltedorAdapterData: List<StoryGroupItem?>
+        get() = peltedorGroupItems
+        @JvmName("setPeltedorAdapterDataFromFeed")
+        set(value) {
+            setPeltedorAdapterData(value)
+        }
+
+    /** Pauses, resumes and releases the bar's video under the names the vertical feed calls. */
+    fun pauseItems() = pauseVideo()
+
+    fun resumeItems() = resumeVideo()
+
+    fun releaseItems() = releaseVideo()
+
     fun pauseVideo() {
         val loader = storyGroupVideoPlayer
         val player = loader.player

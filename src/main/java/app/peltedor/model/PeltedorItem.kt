@@ -78,6 +78,15 @@ class PeltedorItem(
     var index = -1
     var enabled = true
 
+    /** The story's id and whether it was watched, under the names the vertical feed reads them by. */
+    val itemId: String
+        get() = storyId
+    var seen: Boolean
+        get() = watched
+        set(value) {
+            watched = value
+        }
+
     /** Whether the story is shown, under the name the vertical feed reads it by. */
     val active: Boolean
         get() = enabled

@@ -20,7 +20,7 @@ data class StoryGroupItem(
     @JvmField var iconImageUrl: String?,
     val iconVideoUrl: String?,
     val iconThumbnailUrl: String?,
-    var stories: List<PeltedorItem>,
+    var stories: MutableList<PeltedorItem>,
     val type: StoryGroupType,
     val pinned: Boolean,
     val endDate: Long?,
@@ -141,7 +141,7 @@ data class StoryGroupItem(
     val isPinned: Boolean get() = pinned
 
     /** The stories under the name the vertical feed reads and sets them by. */
-    var storyItems: List<PeltedorItem>
+    var storyItems: MutableList<PeltedorItem>
         get() = stories
         set(storyItems) { stories = storyItems }
 
@@ -157,6 +157,19 @@ data class StoryGroupItem(
     internal var cachedUnseenCount: Int? = null
     internal var selectedStory: PeltedorItem? = null
     internal var selectedIndex: Int? = null
+
+    /** The story to start from, under the name the vertical feed sets it by (selectedIndex; 0 when unset). */
+    var startIndex: Int
+        get() = selectedIndex ?: 0
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The id of a nudge group's chunk (its group id until the feed sets one). */
+    var uniqueId: String = groupId
+
+    /** A copy of the group, under the name the vertical feed makes it by. */
+    fun duplicate(): StoryGroupItem = copy()
     internal var extras: LinkedHashMap<String, Any>? = null
     internal var hidden: Boolean = false
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter3.StoryListAdapter
+import app.dispatch8.StoryListAdapter
 import app.animation2.PeltedorCartView
 import app.binding.ComponentBinding
 import app.cache2.PeltedorRepository
@@ -295,7 +295,7 @@ class BindingObserver<T> : ObservableProperty<T> {
                     self.getContainerLayout().removeAllViews()
                     self.getContainerLayout()
                         .addView(
-                            self.getProgressBar(),
+                            self.progressBar,
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT

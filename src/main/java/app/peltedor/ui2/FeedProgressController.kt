@@ -33,6 +33,9 @@ class FeedProgressController(
             running = value
         }
 
+    /** The row the progress bar is put in, under the name its observer (BindingObserver kind 12) reads it by. */
+    fun getContainerLayout(): ViewGroup = layout
+
     /** Starts the progress, under the name the reels group view calls it by. */
     fun prepareProgress(durationMs: Long?, elapsedMs: Long) = start(durationMs, elapsedMs)
 

@@ -19,6 +19,18 @@ class ReelsSidebarView(
 ) {
 
     var isLiked: Boolean? = null
+
+    /** Whether the group shown is liked, under the name its observer (BindingObserver kind 13) sets it by. */
+    var liked_: Boolean?
+        get() = isLiked
+        set(value) {
+            isLiked = value
+        }
+
+    /** The groups' liked states by group id, kept in the app's preferences. */
+    val stateLiveData: Lazy<android.content.SharedPreferences> = lazy {
+        parent.context.getSharedPreferences("peltedor_liked_groups", android.content.Context.MODE_PRIVATE)
+    }
     var onLikeClick: s_2? = null
     var onShareClick: f_2? = null
 

@@ -20,5 +20,10 @@ class PeltedorVerticalFeedConfig : STRConfig() {
 
     class VerticalFeedStyling {
         var isProgressBarVisible: Boolean = true
+        /** Whether the side bar shows its like and share buttons, and the icons they take instead of their own. */
+        var isLikeButtonVisible: Boolean = true
+        var isShareButtonVisible: Boolean = true
+        var likeButtonIcon: android.graphics.drawable.Drawable? = null
+        var shareButtonIcon: android.graphics.drawable.Drawable? = null
     }
 }

@@ -9,23 +9,23 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter3.StoryListAdapter
+import app.dispatch8.StoryListAdapter
 import app.animation2.PeltedorCartView
 import app.binding.ComponentBinding
 import app.cache2.PeltedorRepository
 import app.checkout.address.ClickDispatcher
-import app.dispatch.StoryGroupRecyclerView
+import app.dispatch8.StoryGroupRecyclerView
 import app.dispatch.StoryLayerAdapter
 import app.gesture.GestureState
 import app.listener.ListenerHolder
 import app.media4.MultiHandler
 import app.notification.ListDiffCallback
 import app.notification.NotificationHolder
-import app.peltedor.feed.StoryGroupItemView
+import app.reels.StoryGroupItemView
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.model.PeltedorItem
 import app.peltedor.ui2.FeedProgressController
-import app.peltedor.reelsui.ReelsSidebarView
+import app.peltedor.ui2.ReelsSidebarView
 import app.peltedor.ui2.StoryGroupView2
 import app.peltedor.ui2.VerticalFeedAdapter
 import app.peltedor.ui.LayerLoader
@@ -36,7 +36,7 @@ import app.story.views.LoadState
 import app.story.views.StoryViewsController
 import app.tabs.TabAdapter
 import app.tabs.TabBadge
-import app.views.ViewLookup
+import views.ViewLookup
 import com.fentavio.peltedor.ShareType
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
@@ -295,7 +295,7 @@ class BindingObserver<T> : ObservableProperty<T> {
                     self.getContainerLayout().removeAllViews()
                     self.getContainerLayout()
                         .addView(
-                            self.getProgressBar(),
+                            self.progressBar,
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT

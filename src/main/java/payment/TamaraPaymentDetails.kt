@@ -28,4 +28,9 @@ data class TamaraPaymentDetails(
     val requiresThreeDSecure: Boolean get() = threeDSecure
 
     val threeDSecureUrl: String? get() = threeDUrl
+
+    /** The same two under the names the Tamara screen reads them by. */
+    val needsThreeDs: Boolean get() = threeDSecure
+
+    val threeDsUrl: String? get() = threeDUrl
 }

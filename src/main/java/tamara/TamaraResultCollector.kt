@@ -6,8 +6,8 @@ import com.obremex.obremex_sdk.ui.payment_methods.uae.tamara.TamaraFragment
 import app.ui.binding.TamaraPaymentBinding
 import app.functions.TextFormatter
 import kotlinx.coroutines.flow.FlowCollector
-import model.TamaraPaymentDetails
-import util.ToastUtil
+import payment.TamaraPaymentDetails
+import app.util6.ToastHelper as ToastUtil
 
 /**
  * Turns emissions from one view-model flow into UI actions; mode selects how each value is read
@@ -58,9 +58,9 @@ class TamaraResultCollector(
                 @Suppress("UNCHECKED_CAST")
                 val value = value as List<String>
                 val (phone, email) = value
-                val binding = fragment.binding() as TamaraPaymentBinding
-                val viewModel = fragment.viewModel() as TamaraViewModel
-                binding.payButton.setEnabled(binding.countryPicker.c() && viewModel.isValidEmail(phone))
+                val binding = fragment.binding as TamaraPaymentBinding
+                val viewModel = fragment.viewModel as TamaraViewModel
+                binding.payButton.setEnabled(binding.countryPicker.isValidFullNumber() && viewModel.isValidEmail(phone))
             }
         }
     }

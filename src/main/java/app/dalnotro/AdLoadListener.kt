@@ -1,6 +1,6 @@
 package app.dalnotro
 
-import app.peltedor.model.StoryGroup
+import app.peltedor.model.StoryLayerItemList as StoryGroup
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.model.PeltedorItem
 import com.fentavio.peltedor.ShareType

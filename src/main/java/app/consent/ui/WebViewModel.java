@@ -16,6 +16,9 @@ public final class WebViewModel extends HeaderViewModel {
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventFlow;
 
+    /** A failed payment's text (the screen opens the fail screen with it). */
+    public final MutableSharedFlow errorFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+
    
     public WebViewModel(CardRepository repository) {
         super();

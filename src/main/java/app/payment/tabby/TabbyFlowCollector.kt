@@ -6,7 +6,7 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.uae.tabby.TabbyFragment
 import kotlinx.coroutines.flow.FlowCollector
 import payment.TamaraPaymentDetails
-import util.ToastHelper
+import app.util6.ToastHelper
 
 /**
  * Handles values from one of four flows chosen by observerType. The cast in each branch must match
@@ -59,10 +59,10 @@ class TabbyFlowCollector(
                 val email = data[0]
                 val phone = data[1]
                 // Pay button is enabled only when the picker is checked, the mobile input does not start with "0" and the email is valid
-                fragment.binding().payButton.isEnabled =
-                    fragment.binding().countryPicker.isChecked
-                            && !fragment.binding().mobileInput.text.startsWith("0")
-                            && fragment.viewModel().isValidEmail(email)
+                fragment.binding.payButton.isEnabled =
+                    fragment.binding.countryPicker.isValidFullNumber
+                            && !fragment.binding.mobileInput.text.startsWith("0")
+                            && fragment.viewModel.isValidEmail(email)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.peltedor.serializers.KindSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import app.peltedor.ui.ObjectProvider
 import com.fentavio.peltedor.ShareType
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryType
@@ -33,6 +34,46 @@ class PeltedorItem(
     val previewUrl: String?,
     val rawData: JsonObject
 ) {
+    /**
+     * A story as the ad listener (app.dalnotro.AdLoadListener) builds it for a loaded ad: its id
+     * and profile name, how it is shared, how long it shows, its type and its raw payload; the
+     * layers come later as its pendingGroup.
+     */
+    constructor(
+        groupId: String,
+        id: String,
+        profileName: String?,
+        profileImageUrl: String?,
+        storyLayer: StoryLayerItemList?,
+        style: GroupStyle?,
+        languageCode: String?,
+        shareUrl: String?,
+        shareType: ShareType?,
+        duration: Long?,
+        storyType: StoryType,
+        zoomType: String?,
+        products: List<STRProductItem>?,
+        payload: JsonObject,
+    ) : this(
+        storyId = id,
+        title = profileName.orEmpty(),
+        name = profileName,
+        altText = null,
+        thumbnailUrl = profileImageUrl,
+        videoUrl = null,
+        imageUrl = null,
+        shareType = shareType,
+        duration = duration,
+        type = storyType,
+        endDate = null,
+        conditions = null,
+        previewUrl = null,
+        rawData = payload,
+    ) {
+        language = languageCode
+        pendingGroup = storyLayer
+    }
+
     var pinned: Boolean = false
     var watched: Boolean = false
     var updatedAt: Long = 0

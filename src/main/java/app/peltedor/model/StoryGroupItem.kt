@@ -35,6 +35,53 @@ data class StoryGroupItem(
     val likeCount: Long,
     val shareCount: Long
 ) {
+    /**
+     * A group as the ad listener (app.dalnotro.AdLoadListener) builds it for a loaded ad: its name
+     * is the title, its icon the icon image, its data the stories and its view type the type; the
+     * bar's drawing settings it passes (border, colour, badge, order, hashes ...) are not kept.
+     */
+    constructor(
+        groupId: String,
+        groupName: String,
+        groupIconUrl: String?,
+        removeCircularBorder: Boolean,
+        colorCode: String?,
+        data: List<PeltedorItem>,
+        viewType: StoryGroupType,
+        ad: Any?,
+        badge: StoryGroupBadgeStyle?,
+        interactionModel: Any?,
+        item: Any?,
+        isSelected: Boolean,
+        customData: Map<String, String>?,
+        previousSiblingId: String?,
+        styling: GroupStyle?,
+        order: Int?,
+        updatedTs: Long,
+        contentHash: Long,
+        storyListHash: Long,
+    ) : this(
+        groupId = groupId,
+        title = groupName,
+        iconImageUrl = groupIconUrl,
+        iconVideoUrl = null,
+        iconThumbnailUrl = null,
+        stories = data,
+        type = viewType,
+        pinned = false,
+        endDate = null,
+        thematicIcons = null,
+        style = styling,
+        name = groupName,
+        nudge = false,
+        userFields = null,
+        sponsoredData = null,
+        products = null,
+        impressionCount = 0L,
+        likeCount = 0L,
+        shareCount = 0L,
+    )
+
     companion object {
         @JvmField
         val DESCRIPTOR: SerialDescriptor =

@@ -15,8 +15,8 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
      * With no replay or buffer, emit suspends until every current collector has taken the value,
      * and values emitted while nothing collects are lost.
      */
-    private val eventFlow: MutableSharedFlow<String?> = MutableSharedFlow()
-    public open val events: SharedFlow<Any?> = eventFlow
+    private val messageFlow: MutableSharedFlow<String?> = MutableSharedFlow()
+    public open val events: SharedFlow<Any?> = messageFlow
     protected val commandFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
     public val commands: SharedFlow<Int?> = commandFlow
     protected val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -57,7 +57,7 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
         }
     public val amountState: CoroutineScope = CoroutineScope(Dispatchers.IO)
     public suspend fun emitEvent(event: String?) {
-        this.eventFlow.emit(event)
+        this.messageFlow.emit(event)
     }
     public suspend fun emitCommand(command: Int?) {
         this.commandFlow.emit(command)

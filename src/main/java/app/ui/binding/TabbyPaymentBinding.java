@@ -30,6 +30,11 @@ public abstract class TabbyPaymentBinding extends ViewDataBinding {
     public TabbyFragment fragment;
     public TabbyViewModel viewModel;
 
+    /** The phone field under the name the Tabby screen's collector reads it by. */
+    public EditText getMobileInput() {
+        return phoneEdit;
+    }
+
     public TabbyPaymentBinding(DataBindingComponent component, View view, SDKCustomButton payButton, CountryCodePicker countryPicker, InputFieldBinding inputLayout, TextView titleText, TextView subtitleText, EditText phoneEdit) {
         super(component, view, 3);
         this.payButton = payButton;

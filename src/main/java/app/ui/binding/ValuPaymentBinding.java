@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.payment.valu.ValuViewModel;
+import app.payment.valu.ValuPaymentViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.PayValuFragment;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 
@@ -19,7 +19,7 @@ public abstract class ValuPaymentBinding extends ViewDataBinding {
     public final EditText amountEdit;
 
     public PayValuFragment fragment;
-    public ValuViewModel viewModel;
+    public ValuPaymentViewModel viewModel;
 
     public ValuPaymentBinding(DataBindingComponent component, View view, SDKCustomButton payButton, EditText amountEdit) {
         super(component, view, 0);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import jt0.SymplViewModel
+import app.payment.sympl.SymplViewModel
 import app.ui.binding.BaseSymplBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.BaseSdkFragment
@@ -41,7 +41,7 @@ class SymplFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewController = com.bumptech.glide.f_2.c(view)
+        viewController = androidx.navigation.Navigation.findNavController(view)
 
         val args = arguments
         // When payment_method is present the method returns early. Every other case, including

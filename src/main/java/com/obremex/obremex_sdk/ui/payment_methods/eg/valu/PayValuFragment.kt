@@ -48,7 +48,7 @@ class PayValuFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewController = com.bumptech.glide.f_2.c(view)
+        viewController = androidx.navigation.Navigation.findNavController(view)
         val args = arguments
         if (args != null && args.containsKey("payment_method")) {
             paymentMethod = args.getParcelable("payment_method")

@@ -41,4 +41,9 @@ data class TamaraPaymentDetails(
 
     /** The transaction's id, as the OTP step sends it back. */
     val transactionReference: String? get() = transactionId?.toString()
+
+    /** The same two under the names the Tamara screen reads them by. */
+    val needsThreeDs: Boolean get() = threeDSecure
+
+    val threeDsUrl: String? get() = threeDUrl
 }

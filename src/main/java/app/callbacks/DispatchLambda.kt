@@ -44,8 +44,8 @@ import com.lcw.feature.view.spinner.LcwMultipleSelectionSpinnerView
 import com.lcw.feature.view.spinner.LcwSpinnerView
 import com.belrator.android.R
 import datekeys.DateKeyCalc
-import descriptors.DescriptorBuilder
-import descriptors.DescriptorInfo
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorInfo
 import diagnostics.Logger
 import app.dispatch5.ActionDispatcher
 import editcommands.CommitTextCommand
@@ -96,19 +96,19 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 			1 -> {
 				val capture = (capture as DescriptorSource)
 				val p0 = (p0 as DescriptorBuilder)
-				p0.elements = capture.elements
+				p0.annotations = capture.elements
 				Unit
 			}
 			2 -> {
 				val p0 = (p0 as Int)
-				(capture as DescriptorInfo).elementName(p0) + ": " + (capture as DescriptorInfo).elementDescriptor(p0).serialName
+				(capture as DescriptorInfo).getElementName(p0) + ": " + (capture as DescriptorInfo).getElementDescriptor(p0).serialName
 			}
 			3 -> {
 				val capture = (capture as ParsedParts)
 				val p0 = (p0 as DescriptorBuilder)
-				DescriptorBuilder.element(p0, "first", capture.modelId.descriptor)
-				DescriptorBuilder.element(p0, "second", capture.second.descriptor)
-				DescriptorBuilder.element(p0, "third", capture.third.descriptor)
+				p0.element("first", capture.modelId.descriptor)
+				p0.element("second", capture.second.descriptor)
+				p0.element("third", capture.third.descriptor)
 				Unit
 			}
 			4 -> {

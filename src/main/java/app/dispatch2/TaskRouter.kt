@@ -8,14 +8,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import accessibility.AccessibilityCommand
-import accessibility.CommandArguments
+import androidx.core.view.accessibility.AccessibilityViewCommand as AccessibilityCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments
 
 import analytics.EventTime
 import analytics.PlaybackStatsCollector
 
 import androidx.compose.foundation.lazy.layout.u_2
-import androidx.fragment.app.s1_2
+import androidx.fragment.app.FragmentResultListener
 
 import builders.ReportBuilder
 
@@ -98,7 +98,7 @@ import java.util.concurrent.ScheduledFuture
  * Each interface method casts payload to the type its kind expects, so constructing this with a
  * kind that does not match the payload fails with ClassCastException when the callback fires.
  */
-class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver<Any?>, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, s1_2, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
+class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver<Any?>, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, FragmentResultListener, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
 
     /**
      * eventTime is not kept; only payload and kind are stored.
@@ -355,7 +355,7 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
         else -> NavigationView.a(payload as NavigationView, canvas)
     }
 
-    override fun h(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         val shoppingCartItemOptionDialogBundle: ShoppingCartItemOptionDialog = payload as ShoppingCartItemOptionDialog
         val added = bundle.getBoolean("addToCartResult")
         val selectedSize = bundle.getString("selectedSize")

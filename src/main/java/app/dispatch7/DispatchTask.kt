@@ -20,8 +20,8 @@ import app.observers.ObserverEntry
 import app.player.PlaybackSession
 import app.player.PlayerHost
 import app.player.video.SurfaceController
-import app.privacy.SensitiveViews
-import app.safety.CrashGuard
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.sheets.ConfirmSheet
 import app.sheets.InfoSheet
 import app.sheets.SheetStateHolder
@@ -31,9 +31,9 @@ import app.store.StoreGalleryFragment
 import app.store.StoreInfoFragment
 import app.tracking.ClickTracker
 import app.tracking.ViewScanTask
-import app.tracking.ViewScanner
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
 import app.util.Checks
-import app.views.ViewUtils
+import com.facebook.appevents.internal.AppEventUtility
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.huawei.riemann.location.gwivdr.utils.InputFreqCheckThread
@@ -183,22 +183,22 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             19 -> {
                 val task = target as ViewScanTask
                 // The whole scan is skipped while CrashGuard marks this task as crashing.
-                if (!CrashGuard.isCrashing(ViewScanTask::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewScanTask::class.java)) {
                     try {
                         val reference = task.activityReference
-                        val rootView = ViewUtils.getRootView(reference.get() as Activity?)
+                        val rootView = AppEventUtility.getRootView(reference.get() as Activity?)
                         // The reference can return null. Both the root view and the activity must
                         // be present.
                         val activity = reference.get() as Activity?
                         if (rootView != null && activity != null) {
-                            val views = ViewScanner.collectClickableViews(rootView)
+                            val views = SuggestedEventViewHierarchy.getAllClickableViews(rootView)
                             for (item in views) {
                                 val view = item as View
                                 // Views marked sensitive are never tracked.
-                                if (SensitiveViews.isSensitive(view)) {
+                                if (SensitiveUserDataUtils.isSensitiveUserData(view)) {
                                     continue
                                 }
-                                val text = ViewScanner.getTextOfView(view)
+                                val text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view)
                                 // Only views with 1 to 300 characters of text get a click tracker.
                                 if (text.length > 0 && text.length <= 300) {
                                     val localClassName = activity.localClassName
@@ -211,7 +211,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                     } catch (e: Throwable) {
                         // Ordinary exceptions are dropped. Any other Throwable is reported to
                         // CrashGuard.
-                        CrashGuard.handleThrowable(e, ViewScanTask::class.java)
+                        CrashShieldHandler.handleThrowable(e, ViewScanTask::class.java)
                     }
                 }
             }

@@ -321,7 +321,7 @@ class DispatchRunnable(
                     val cause: Throwable? = e.cause
                     val completer = future.completer
                     if (completer != null) {
-                        completer.setException(cause)
+                        completer.setException(cause ?: e)
                     }
                 } finally {
                     (arg as ChainedFuture<Any?>).pending = null

@@ -98,7 +98,7 @@ import java.util.concurrent.ScheduledFuture
  * Each interface method casts payload to the type its kind expects, so constructing this with a
  * kind that does not match the payload fails with ClassCastException when the callback fires.
  */
-class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver<Any?>, ListenerSet.Event<Any?>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, FragmentResultListener, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
+class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : GuardedTask, Resolver<Any?>, ListenerSet.Event<Any>, ImageAvailableListener, OnSuccessListener<Any?>, HuaweiMap.OnInfoWindowClickListener, FragmentResultListener, Continuation<Any?, Any?>, e_2, DismissListener, OnCompleteListener<Any?>, ObjectConstructor<Any?>, CanvasCompat.CanvasOperation, AccessibilityCommand {
 
     /**
      * eventTime is not kept; only payload and kind are stored.
@@ -109,7 +109,7 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
      * Any kind not listed here is treated as frame counters, including kinds meant for other
      * interfaces.
      */
-    override fun invoke(target: Any?): Unit = when (kind) {
+    override fun invoke(target: Any): Unit = when (kind) {
         6 -> (payload as MediaMetadata).let { (target as Player.Listener).onMediaMetadataChanged(it) }
         7 -> (payload as Tracks).let { (target as Player.Listener).onTracksChanged(it) }
         8 -> (payload as CueGroup).let { (target as Player.Listener).onCues(it) }

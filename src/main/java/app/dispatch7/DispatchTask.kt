@@ -31,7 +31,7 @@ import app.store.StoreGalleryFragment
 import app.store.StoreInfoFragment
 import app.tracking.ClickTracker
 import app.tracking.ViewScanTask
-import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
+import app.tracking.ViewScanner
 import app.util.Checks
 import com.facebook.appevents.internal.AppEventUtility
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
@@ -191,14 +191,14 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                         // be present.
                         val activity = reference.get() as Activity?
                         if (rootView != null && activity != null) {
-                            val views = SuggestedEventViewHierarchy.getAllClickableViews(rootView)
+                            val views = ViewScanner.collectClickableViews(rootView)
                             for (item in views) {
                                 val view = item as View
                                 // Views marked sensitive are never tracked.
                                 if (SensitiveUserDataUtils.isSensitiveUserData(view)) {
                                     continue
                                 }
-                                val text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view)
+                                val text = ViewScanner.getTextOfView(view)
                                 // Only views with 1 to 300 characters of text get a click tracker.
                                 if (text.length > 0 && text.length <= 300) {
                                     val localClassName = activity.localClassName

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.peltedor.model.StoryGroupItem as PeltedorGroupItem
+import app.peltedor.reels.BindingObserver
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
@@ -18,6 +19,18 @@ class ReelsSidebarView(
 ) {
 
     var isLiked: Boolean? = null
+
+    /** Whether the group shown is liked, under the name its observer (BindingObserver kind 13) sets it by. */
+    var liked_: Boolean?
+        get() = isLiked
+        set(value) {
+            isLiked = value
+        }
+
+    /** The groups' liked states by group id, kept in the app's preferences. */
+    val stateLiveData: Lazy<android.content.SharedPreferences> = lazy {
+        parent.context.getSharedPreferences("peltedor_liked_groups", android.content.Context.MODE_PRIVATE)
+    }
     var onLikeClick: s_2? = null
     var onShareClick: f_2? = null
 
@@ -73,7 +86,14 @@ class ReelsSidebarView(
 
     val animate by lazy(t3.e1_2(this, 8))
 
-    internal var strGroupItem: PeltedorGroupItem? by ag.b_2(this, 13)
+    internal var strGroupItem: PeltedorGroupItem? by BindingObserver(this, 13)
+
+    /** The group shown, under the name the reels group view sets it by. */
+    internal var peltedorGroupItem: PeltedorGroupItem?
+        get() = strGroupItem
+        set(value) {
+            strGroupItem = value
+        }
 
     init {
         // Attached only after binding has been built, so the root is added once, on construction.

@@ -4,7 +4,7 @@ import app.checkout.address.ActionRunner
 import android.view.View
 import app.util.BundleFactory
 import clarification.ui.ClarificationTextFragment
-import app.coroutines.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.country.view.CountryFragment
 import app.country.view.CountrySelectViewModel
 import app.catalog.country.CountryAdapter
@@ -14,7 +14,7 @@ import explore.result.ExploreResultState
 import explore.result.ExploreResultViewModel
 import media.snapshot.SnapshotUtils
 import filter.data.FilterPageRepository
-import app.flow.BlockFlow
+import coroutines.flow.FlowBuilder as BlockFlow
 import coroutines.flow.CompletionFlow
 import util.Flows
 import app.flow.StepFlow
@@ -26,19 +26,19 @@ import app.jobs.JobCompletionMap
 import app.session2.SwitchFunction
 import app.layout.LayoutResult
 import app.money.MoneyViewModel
-import app.money.steps.MoneyCatchStep
-import app.money.steps.MoneyCompletionStep
-import app.money.steps.MoneyStartStep
+import app.flow.ErrorEmitter as MoneyCatchStep
+import app.flow.FlowCompletionAction as MoneyCompletionStep
+import app.flow.FlowStartAction as MoneyStartStep
 import app.deeplink.NavigationSupplier
 import app.ordertracking.OrderTrackingViewModel
 import app.checkout.ui2.OrderThanksCallBack
 import app.db.LazyPaymentClient
 import app.session4.FavoriteOptionStore
 import app.session4.SessionPreferences
-import app.repository.steps.CatchStep
-import app.repository.steps.CompletionStep
+import app.flow.ErrorEmitter as CatchStep
+import app.flow.FlowCompletionAction as CompletionStep
 import app.repository.steps.LoadStep
-import app.repository.steps.StartStep
+import app.flow.FlowStartAction as StartStep
 import app.resources.ClassLoaderScan
 import app.resources.ZipArchives
 import app.checkout.ui.CompleteReturnFragment
@@ -52,9 +52,9 @@ import app.saveable.AnimationScope
 import app.state.SavedStateHolder
 import app.store2.StoreStockStatusViewModel
 import app.store.load.StockLoadStep
-import app.store.steps.StockCatchStep
-import app.store.steps.StockCompletionStep
-import app.store.steps.StockStartStep
+import app.flow.ErrorEmitter as StockCatchStep
+import app.flow.FlowCompletionAction as StockCompletionStep
+import app.flow.FlowStartAction as StockStartStep
 import app.callbacks.DispatchLambda
 import app.ui.ScrollTarget
 import com.lcw.feature.checkout.presentation.checkout.component.paymenttype.PaymentTypeComponentView

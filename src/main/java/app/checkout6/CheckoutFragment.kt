@@ -397,6 +397,8 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun onSameInvoiceAddressChecked() = addressDelegate.onSameAddressChecked(true)
 
+    override fun onAddressChecked(isChecked: Boolean) = addressDelegate.onSameAddressChecked(isChecked)
+
     override fun onDeliveryOptionSelected(item: DeliveryOptionUiModel?) = deliveryDelegate.onDeliveryOptionSelected(item)
 
     override fun showError(errorMessage: String) = binDelegate.showError(errorMessage)

@@ -31,4 +31,7 @@ interface DeliveryAddressCallback {
     fun removeAddress(address: AddressUiModel)
     // The "invoice to the same address" box is ticked (CheckoutAdapter's address row).
     fun onSameInvoiceAddressChecked()
+
+    // The same box with its state, as the address row's deferred check action reports it.
+    fun onAddressChecked(isChecked: Boolean)
 }

@@ -58,10 +58,10 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import lookup.LookupBlock
-import phoneverification.NavigateBack
+import app.phoneverification.ViewEventFlow as NavigateBack
 import app.phoneverification.NavigateToOtp
 import app.phoneverification.PhoneVerificationViewModel
-import phoneverification.ShowError
+import app.phoneverification.ShowSlideDownError as ShowError
 import app.product.state.ProductRepository
 import product.RepositoryBlock
 import app.checkout.coroutines.RetryAction as ResponseAction

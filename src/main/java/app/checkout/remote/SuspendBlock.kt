@@ -15,7 +15,7 @@ import animators.FloatAnimator
 import app.network.model.BaseResponse
 import basket.BasketStatus
 import booleans.BooleanExtensions
-import callbacks.ApiRequestBlock
+import app.masterpass.otp.PaymentSuspendLambda as ApiRequestBlock
 import callbacks.CollectLatestBlock
 import callbacks.RemoveTextWatcherAction
 import charts.ChartDataReceiver

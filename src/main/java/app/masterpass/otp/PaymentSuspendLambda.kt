@@ -58,6 +58,9 @@ class PaymentSuspendLambda(
     private val caseIndex: Int
 ) : suspend () -> Any? {
 
+    /** The form the checkout's payment hub builds it by (as paymentcalls.PaymentCall): the continuation is not kept. */
+    constructor(receiver: Any?, argument: Any?, completion: Any?, caseIndex: Int) : this(receiver, argument, caseIndex)
+
     /**
      * Passes caseIndex 28, which no branch matches, so it runs the else branch with this store;
      * receiver stays null and is never read there.

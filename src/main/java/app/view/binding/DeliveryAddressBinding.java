@@ -77,4 +77,9 @@ public final class DeliveryAddressBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The "same invoice address" box under the name the address row's check action reads it by. */
+    public LcwCheckBox getCheckBox() {
+        return cbSameInvoiceAddress;
+    }
 }

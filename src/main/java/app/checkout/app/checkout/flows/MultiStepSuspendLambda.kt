@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.checkout.flows
 
 import androidx.compose.runtime.MutableState
@@ -14,7 +16,6 @@ import app.network.ErrorModel
 import extensions.Booleans
 import favorites.RemoveOptionsRequest
 import favorites.RemoveOptionsResponse
-import gw0.e_2
 import java.util.ArrayList
 import mappers.SliderProductsMapper
 import masterpass.TokenResponse
@@ -22,7 +23,6 @@ import masterpassdata.MasterPassRepository
 import masterpassrequests.TokenRequest
 import preferences.AppPreferences
 import products.SliderProductsResponse
-import qv0.d0_2
 import recommendation.TopPicksResponse
 import recommendationmappers.TopPicksMapper
 import repositories.FlagRepository
@@ -45,12 +45,17 @@ import tasks.FlagRequestLambda
 import tt.g_2
 import usecases.TopPicksUseCase
 import usecases.WarningMessage
-import vv0.d_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda that runs one of several bodies, chosen by [caseId].
  */
-class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
+class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
 
     /**
      * Step of the state machine for the chosen body. It is set before each suspending call, so a
@@ -74,10 +79,10 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
      * stays null until a suspension needs it.
      */
     constructor(
-        state: MutableState<j1.l_2?>,
+        state: MutableState<PressInteraction.Press?>,
         flag: Boolean,
-        interactionSource: j1.i?,
-        completion: d_2<Any?>?,
+        interactionSource: MutableInteractionSource?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 6
         firstArg = state
@@ -94,7 +99,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
         list: List<*>?,
         flag: Boolean,
         text: String?,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
         caseId: Int,
     ) : super(2, completion) {
         this.caseId = caseId
@@ -110,7 +115,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
      */
     constructor(
         useCase: BaseUseCase,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
         repository: MasterPassRepository,
         flag: Boolean,
         enabled: Boolean?,
@@ -131,7 +136,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
         firstArg: Any?,
         number: Number?,
         flag: Boolean,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
         caseId: Int,
     ) : super(2, completion) {
         this.caseId = caseId
@@ -146,7 +151,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
         flag: Boolean,
         list: ArrayList<*>?,
         useCase: CatalogUseCase,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 7
         receiver = name
@@ -162,7 +167,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
     constructor(
         repository: FlagRepository,
         flag: Boolean,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 0
         secondArg = repository
@@ -177,7 +182,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
         repository: ItemRepository,
         firstId: Long?,
         lastId: Long?,
-        completion: d_2<Any?>?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 3
         this.flag = flag
@@ -190,11 +195,11 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
      * Builds a fresh instance from this one's fields for every invocation. The template's label
      * and fields are therefore never advanced by a run.
      */
-    override fun create(value: Any?, completion: d_2<*>): d_2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> =
         when (caseId) {
             0 -> {
                 // Only case 0 keeps the create value. Every other case drops it.
-                val lambda = MultiStepSuspendLambda(secondArg as FlagRepository, flag, completion as d_2<Any?>)
+                val lambda = MultiStepSuspendLambda(secondArg as FlagRepository, flag, completion as Continuation<Any?>)
                 lambda.firstArg = value
                 lambda
             }
@@ -203,7 +208,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 firstArg as ProfileUiModel?,
                 secondArg as Int?,
                 flag,
-                completion as d_2<Any?>,
+                completion as Continuation<Any?>,
                 1
             )
             2 -> MultiStepSuspendLambda(
@@ -211,7 +216,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 firstArg as List<*>?,
                 flag,
                 secondArg as String?,
-                completion as d_2<Any?>,
+                completion as Continuation<Any?>,
                 2
             )
             3 -> MultiStepSuspendLambda(
@@ -219,11 +224,11 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 receiver as ItemRepository,
                 firstArg as Long?,
                 secondArg as Long?,
-                completion as d_2<Any?>
+                completion as Continuation<Any?>
             )
             4 -> MultiStepSuspendLambda(
                 receiver as BaseUseCase,
-                completion as d_2<Any?>,
+                completion as Continuation<Any?>,
                 firstArg as MasterPassRepository,
                 flag,
                 secondArg as Boolean?
@@ -233,28 +238,28 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 firstArg as List<*>?,
                 flag,
                 secondArg as String?,
-                completion as d_2<Any?>,
+                completion as Continuation<Any?>,
                 5
             )
             6 -> MultiStepSuspendLambda(
-                firstArg as MutableState<j1.l_2?>,
+                firstArg as MutableState<PressInteraction.Press?>,
                 flag,
-                secondArg as j1.i?,
-                completion as d_2<Any?>
+                secondArg as MutableInteractionSource?,
+                completion as Continuation<Any?>
             )
             7 -> MultiStepSuspendLambda(
                 receiver as String?,
                 flag,
                 firstArg as ArrayList<*>?,
                 secondArg as CatalogUseCase,
-                completion as d_2<Any?>
+                completion as Continuation<Any?>
             )
             else -> MultiStepSuspendLambda(
                 receiver as s_2,
                 firstArg as Long?,
                 secondArg as Long?,
                 flag,
-                completion as d_2<Any?>,
+                completion as Continuation<Any?>,
                 8
             )
         }
@@ -262,13 +267,15 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
     /**
      * Runs the body on the copy from create, never on this instance.
      */
-    override fun invoke(p1: Any?, p2: d_2<Any?>): Any? =
-        (create(p1, p2) as MultiStepSuspendLambda).invokeSuspend(d0_2.a)
+    override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? =
+        (create(p1, p2) as MultiStepSuspendLambda).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resultBox: Result<Any?>): Any? {
+        // The resumed value as the state machine reads it (a failure stays boxed for g_2.k to rethrow).
+        val result: Any? = resultBox.value
         // Every branch returns this marker unchanged when a call it made suspended. The matching
         // label branch then picks up the resumed result.
-        val coroutineSufixedMarker = wv0.a.COROUTINE_SUSPENDED
+        val coroutineSufixedMarker = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val singleStateFlow: kotlinx.coroutines.flow.FlowCollector<Any?>
@@ -295,7 +302,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                     }
                     2 -> {
                         g_2.k(result)
-                        return d0_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -307,7 +314,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 if (singleStateFlow.c(multiState, this) === coroutineSufixedMarker) {
                     return coroutineSufixedMarker
                 }
-                return d0_2.a
+                return Unit
             }
             1 -> {
                 when (label) {
@@ -323,7 +330,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                     1 -> g_2.k(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return d0_2.a
+                return Unit
             }
             2 -> {
                 val useCases = receiver as CatalogUseCase
@@ -341,7 +348,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                             1
                         )
                         label = 1
-                        toResult = a0_2.I(zw0.d_2.c, request, this)
+                        toResult = a0_2.I(Dispatchers.IO, request, this)
                         if (toResult === coroutineSufixedMarker) {
                             return coroutineSufixedMarker
                         }
@@ -366,7 +373,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         resource.message
                     )
                     is Failure, is Loading -> resource
-                    else -> throw ac.a(0)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             3 -> {
@@ -515,7 +522,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                             3
                         )
                         label = 1
-                        request = a0_2.I(zw0.d_2.c, call, this)
+                        request = a0_2.I(Dispatchers.IO, call, this)
                         if (request === coroutineSufixedMarker) {
                             return coroutineSufixedMarker
                         }
@@ -536,23 +543,23 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         resource.message
                     )
                     is Failure, is Loading -> resource
-                    else -> throw ac.a(0)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             6 -> {
-                val state: MutableState<j1.l_2?>
+                val state: MutableState<PressInteraction.Press?>
                 when (label) {
                     0 -> {
-                        state = firstArg as MutableState<j1.l_2?>
+                        state = firstArg as MutableState<PressInteraction.Press?>
                         g_2.k(result)
                         // A null state value ends the body at once. Nothing is emitted and the
                         // state is not written.
-                        val recendPready = state.value ?: return d0_2.a
-                        val interactionSource = secondArg as j1.i?
-                        val interaction: j1.h_2 = if (flag) {
-                            j1.m_2(recendPready)
+                        val recendPready = state.value ?: return Unit
+                        val interactionSource = secondArg as MutableInteractionSource?
+                        val interaction: PressInteraction = if (flag) {
+                            PressInteraction.Release(recendPready)
                         } else {
-                            j1.k_2(recendPready)
+                            PressInteraction.Cancel(recendPready)
                         }
                         // Without an interaction source nothing is emitted and there is no
                         // suspension. The state is still cleared below.
@@ -561,13 +568,14 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                             // resuming.
                             receiver = state
                             label = 1
-                            if ((interactionSource as j1.j_2).a(interaction, this) === coroutineSufixedMarker) {
+                            val emit = interactionSource::emit as (Any?, Continuation<Any?>) -> Any?
+                            if (emit(interaction, this) === coroutineSufixedMarker) {
                                 return coroutineSufixedMarker
                             }
                         }
                     }
                     1 -> {
-                        state = receiver as MutableState<j1.l_2?>
+                        state = receiver as MutableState<PressInteraction.Press?>
                         g_2.k(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -575,7 +583,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                 // Cleared after any emit, so the state never refers to a value that has already
                 // been reported.
                 state.value = null
-                return d0_2.a
+                return Unit
             }
             7 -> {
                 val removeOpUc = secondArg as CatalogUseCase
@@ -590,7 +598,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         )
                         val rmerfc = CollectionRequestLambda(removeOpUc, null, removeOpUc, q1, 11)
                         label = 1
-                        multiState = a0_2.I(zw0.d_2.c, rmerfc, this)
+                        multiState = a0_2.I(Dispatchers.IO, rmerfc, this)
                         if (multiState === coroutineSufixedMarker) {
                             return coroutineSufixedMarker
                         }
@@ -617,7 +625,7 @@ class MultiStepSuspendLambda : xv0.i, e_2<Any?, d_2<Any?>, Any?> {
                         )
                     }
                     is Failure, is Loading -> resource
-                    else -> throw ac.a(0)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package cancelorder
 
 /** A user action of the cancel-reason dialog, handled by CancelReasonViewModel.handleAction. */
-internal interface CancelReasonAction {
+interface CancelReasonAction {
     /** The dialog opened: list the reasons. */
     data object Load : CancelReasonAction
 }

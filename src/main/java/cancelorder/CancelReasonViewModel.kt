@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.orderlist.PreCheckoutUiMapper
 import app.file.IllegalBranchException
 import app.util7.ByteUtil
-import app.util.JobCompletionMap
+import app.home.ActionDispatcher as JobCompletionMap
 import com.lcw.feature.checkout.domain.model.orderdetail.cancelreason.CancelReason
 import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.belrator.android.R
@@ -28,6 +28,9 @@ class CancelReasonViewModel(
      */
     private val reasonList: List<CancelReason> by ByteUtil.lazyValue(JobCompletionMap(this, 26))
 
+    /** The screen's arguments, as the reasons' lazy loader (app.home.ActionDispatcher kind 26) reads them. */
+    val arguments: SavedStateHandle get() = savedStateHandle
+
     /**
      * Strings are resolved once, when the view model is built, and are not refreshed later.
      */
@@ -46,13 +49,18 @@ class CancelReasonViewModel(
     /**
      * The current value is the initial value, so readers see the selection before sharing starts.
      */
-    val selectedReasonState = _selectedReasonState.stateIn(viewModelScope, SharingStarted.b, _selectedReasonState.value)
+    val selectedReasonState = _selectedReasonState.stateIn(viewModelScope, SharingStarted.Lazily, _selectedReasonState.value)
     /**
      * trySend never suspends. Once the buffer is full, further events are dropped. receiveAsFlow
      * hands each event to only one collector.
      */
     private val _eventFlow = Channel<CardPointInfoSerializer>(Channel.BUFFERED)
     val eventFlow = _eventFlow.receiveAsFlow()
+
+    /** The streams under the names the dialog's collector reads them by. */
+    val viewState get() = uiState
+    val reasonState get() = selectedReasonState
+    val effects get() = eventFlow
 
     fun handleAction(action: CancelReasonAction) {
         if (action == CancelReasonAction.Load) {
@@ -63,8 +71,8 @@ class CancelReasonViewModel(
             
             val selectionItems = reasons.map { reason ->
                 SelectionListUiModel(
-                    selectKey = reason.reasonKey,
-                    title = reason.reasonDescription
+                    selectionKey = reason.reasonKey,
+                    selectionValue = reason.reasonDescription
                 )
             }
             

@@ -10,6 +10,10 @@ object FragmentResults {
         fragment.parentFragmentManager.setFragmentResult(requestKey, result)
     }
 
+    /** [setFragmentResult] under the name the 3-D Secure redirect check calls it by. */
+    @JvmStatic
+    fun setResult(result: Bundle, fragment: Fragment, requestKey: String) = setFragmentResult(result, fragment, requestKey)
+
     /** Hands each result [fragment] receives under [requestKey] to [listener] (request key, bundle). */
     @JvmStatic
     fun setListener(fragment: Fragment, requestKey: String, listener: (Any?, Any?) -> Any?) {

@@ -1,11 +1,11 @@
 package app.auth3;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import analytics.events4.LoginErrorEvent;
 import continuation.Continuation;
 import coroutines.flow.EventStream;
-import coroutines.flow.ObservableValue;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import result.ErrorDetail;
@@ -73,7 +73,7 @@ public final class ErrorMessageCoroutine extends LambdaBase implements Function3
                 // Code 2055 writes the message into the login state, retrying until the
                 // compare-and-set wins, and then sends ContactFormEvent.
                 if (code != null && code.intValue() == 2055) {
-                    ObservableValue mutableLoginState = authViewModel.mutableLoginState;
+                    MutableStateFlow mutableLoginState = authViewModel.mutableLoginState;
                     // retry until the state update wins
                     while (true) {
                         Object value = mutableLoginState.getValue();

@@ -1,5 +1,6 @@
 package app.auth3;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutines.internal.LambdaBase;
 import app.locale.CountrySettings;
 import app.register.RegisterViewState;
@@ -7,7 +8,6 @@ import app.register.SetEmailError;
 import app.register.SetPhoneError;
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixList;
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel;
-import coroutines.flow.ObservableValue;
 import kotlin.jvm.functions.Function2;
 import app.coroutine.start.CoroutineSingletons;
 import kotlin.Unit;
@@ -108,7 +108,7 @@ public final class GeoPhoneSelectionCoroutine extends LambdaBase implements Func
                 // An empty list, or no entry for the current country, leaves both states
                 // unchanged.
                 if (fenriLixUiModel2 != null) {
-                    ObservableValue mutableRegisterState = authViewModel.mutableRegisterState;
+                    MutableStateFlow mutableRegisterState = authViewModel.mutableRegisterState;
                     // Compare-and-set loop. It rebuilds from the latest value and retries whenever
                     // another writer changed the state in between.
                     while (true) {
@@ -124,7 +124,7 @@ public final class GeoPhoneSelectionCoroutine extends LambdaBase implements Func
                             break;
                         }
                     }
-                    ObservableValue mutableLoginState = authViewModel.mutableLoginState;
+                    MutableStateFlow mutableLoginState = authViewModel.mutableLoginState;
                     // Same retry loop for the login state, using the same area code, regex, format
                     // and list.
                     while (true) {

@@ -5,6 +5,9 @@ fun coerce(value: Int?): Int = value ?: -1
 
 fun Boolean?.orFalse(): Boolean = this ?: false
 
+/** A missing flag is false (the collection mapper's name for [orFalse]). */
+fun Boolean?.toBoolean(): Boolean = this ?: false
+
 /** A missing count or code is 0. */
 fun Int?.toInt(): Int = this ?: 0
 

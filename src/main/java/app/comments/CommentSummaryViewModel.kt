@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
-import navigation.NavigationHelper
+import app.navigation2.AppNavigator as NavigationHelper
 import app.checkout.orderlist.PreCheckoutUiMapper
 import products.ProductRepository
 import app.locale.LocalizedStrings

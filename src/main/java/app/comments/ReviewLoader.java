@@ -1,11 +1,11 @@
 package app.comments;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.parcel2.ReviewImagesResponseUiModel;
 import com.lcw.feature.product.domain.model.productDetail.model.ReviewImagesUiModel;
 import com.lcw.feature.product.domain.model.productDetail.model.ReviewSummaryResponseUiModel;
-import coroutines.flow.ObservableValue;
 
 import java.util.Collection;
 
@@ -73,7 +73,7 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown before the state is touched.
                 outcome.ResultKt.throwOnFailure(obj);
-                ObservableValue observableValue = commentSummaryViewModel.uiState;
+                MutableStateFlow observableValue = commentSummaryViewModel.uiState;
 
                 Object value;
                 AllCommentsUiState allCommentsUiState;
@@ -97,7 +97,7 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
                 ReviewSummaryResponseUiModel reviewSummaryResponseUiModel = (ReviewSummaryResponseUiModel) this.data;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 outcome.ResultKt.throwOnFailure(obj);
-                ObservableValue observableValue = commentSummaryViewModel.uiState;
+                MutableStateFlow observableValue = commentSummaryViewModel.uiState;
 
                 Object value;
                 AllCommentsUiState allCommentsUiState;

@@ -60,10 +60,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import favorite.collection.model.CollectionOptionResponse
 import favorite.collection.model.FollowUnfollowCollectionResponse
-import favorite.collection.model.GetCollectionsResponse
-import favorite.collection.model.GetFavoritesForCollectionResponse
+import favorite.collection.model.GetCollectionListResponse as GetCollectionsResponse
+import favorite.collection.model.FavoritesForCollectionData as GetFavoritesForCollectionResponse
 import favorite.collection.model.GetSimplifiedCollectionWithOptionsResponse
-import favorite.collection.model.GetSimplifiedCollectionsResponse
+import favorite.collection.model.GetSimplifiedCollectionListResponse as GetSimplifiedCollectionsResponse
 import favorite.collection.model.MoveOptionsBetweenCollectionsResponse
 import favorite.collection.model.SaveCollectionWithOptionsResponse
 import favorite.collection.model.UpdateCollectionNameResponse
@@ -90,13 +90,13 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
 
             val recommendedUserCollections = popularCollectionsData?.popularRecommendedForYouCollections?.map { collection ->
                 UserCollectionsUiModel(
-                    collection.id ?: "",
-                    collection.name ?: "",
-                    collection.imageUrl ?: "",
-                    collection.ownerName ?: "",
-                    collection.isFollowed.toBoolean(),
-                    collection.optionCount.toInt(),
-                    collection.options?.map { option ->
+                    collectionId = collection.id ?: "",
+                    collectionName = collection.name ?: "",
+                    shareUrl = collection.imageUrl ?: "",
+                    encodedShareUrl = collection.ownerName ?: "",
+                    isEditable = collection.isFollowed.toBoolean(),
+                    totalOptionsCount = collection.optionCount.toInt(),
+                    collectionOptionList = collection.options?.map { option ->
                         OptionUiModel(option.id.orZero(), option.name ?: "")
                     } ?: emptyList()
                 )
@@ -104,25 +104,25 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
 
             val popularExperiencesCollections = popularCollectionsData?.popularExperiencesCollections?.map { collection ->
                 UserCollectionsUiModel(
-                    collection.id ?: "",
-                    collection.name ?: "",
-                    collection.imageUrl ?: "",
-                    collection.ownerName ?: "",
-                    collection.isFollowed.toBoolean(),
-                    collection.optionCount.toInt(),
-                    collection.options?.map { option ->
+                    collectionId = collection.id ?: "",
+                    collectionName = collection.name ?: "",
+                    shareUrl = collection.imageUrl ?: "",
+                    encodedShareUrl = collection.ownerName ?: "",
+                    isEditable = collection.isFollowed.toBoolean(),
+                    totalOptionsCount = collection.optionCount.toInt(),
+                    collectionOptionList = collection.options?.map { option ->
                         OptionUiModel(option.id.orZero(), option.name ?: "")
                     } ?: emptyList()
                 )
             } ?: emptyList()
 
             val popularCollections = GetCollectionsUiModel(
-                totalPopularCollections = popularCollectionsData?.totalPopularCollections.toInt(),
-                popularRecommendedForYouCollections = recommendedUserCollections,
-                totalPopularExperiencesCollections = popularCollectionsData?.totalPopularExperiencesCollections.toInt(),
-                popularExperiencesCollections = popularExperiencesCollections,
-                canScrollForward = popularCollectionsData?.canScrollForward.toBoolean(),
-                canScrollBackward = popularCollectionsData?.canScrollBackward.toBoolean()
+                totalCollectionsCount = popularCollectionsData?.totalPopularCollections.toInt(),
+                userCollectionList = recommendedUserCollections,
+                totalFollowingCollectionsCount = popularCollectionsData?.totalPopularExperiencesCollections.toInt(),
+                followingCollectionList = popularExperiencesCollections,
+                isMyItemStillExist = popularCollectionsData?.canScrollForward.toBoolean(),
+                isFollowItemStillExist = popularCollectionsData?.canScrollBackward.toBoolean()
             )
 
             return popularCollections
@@ -162,20 +162,20 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
         fun mapSimplifiedCollections(response: GetSimplifiedCollectionsResponse?): GetSimplifiedCollectionsUiModel {
             val mappedSimplifiedCollections = response?.collections?.map { collection ->
                 SimplifiedCollectionUiModel(
-                    collection.id ?: "",
-                    collection.name ?: ""
+                    collectionId = collection.id ?: "",
+                    collectionName = collection.name ?: ""
                 )
             }
 
             return GetSimplifiedCollectionsUiModel(
-                collections = mappedSimplifiedCollections ?: emptyList()
+                simplifiedCollectionList = mappedSimplifiedCollections ?: emptyList()
             )
         }
 
         @JvmStatic
         fun mapFollowUnfollow(response: FollowUnfollowCollectionResponse?): FollowUnfollowCollectionUiModel {
             return FollowUnfollowCollectionUiModel(
-                isFollowed = response?.isFollowed.toBoolean()
+                succeeded = response?.isFollowed.toBoolean()
             )
         }
 
@@ -190,30 +190,30 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
                     product?.discountedAmount ?: -1.0
                 )
                 FavoritesUiModel(
-                    isInCollection = favorite.isInCollection.toBoolean(),
-                    id = favorite.id ?: "",
-                    restaurantId = favorite.restaurantId.toInt(),
-                    optionLocationId = favorite.optionLocationId ?: "",
-                    selectedOptions = favorite.selectedOptions?.map { option ->
+                    isEditable = favorite.isInCollection.toBoolean(),
+                    collectionName = favorite.id ?: "",
+                    totalOptionsCount = favorite.restaurantId.toInt(),
+                    collectionId = favorite.optionLocationId ?: "",
+                    collectionOptionList = favorite.selectedOptions?.map { option ->
                         OptionUiModel(
                             option.id.orZero(),
                             option.name ?: ""
                         )
                     } ?: emptyList(),
-                    optionLocationType = favorite.optionLocationType.orZero(),
-                    optionName = favorite.optionName ?: "",
-                    optionImageId = favorite.optionImageId.toInt(),
-                    restaurantName = favorite.restaurantName ?: "",
-                    productDetails = productUiModel
+                    optionId = favorite.optionLocationType.orZero(),
+                    categoryName = favorite.optionName ?: "",
+                    priceStatus = favorite.optionImageId.toInt(),
+                    imageUrl = favorite.restaurantName ?: "",
+                    amountInfoUiModel = productUiModel
                 )
             }
 
             return GetFavoritesForCollectionUiModel(
-                collectionId = response?.collectionId.toInt(),
-                collectionName = response?.collectionName ?: "",
-                collectionDescription = response?.collectionDescription ?: "",
-                collectionFavorites = favoritesUiModel ?: emptyList(),
-                hasActiveCampaignInCollection = response?.hasActiveCampaignInCollection.toBoolean()
+                totalFavoritesCount = response?.collectionId.toInt(),
+                emptyItemsTitle = response?.collectionName ?: "",
+                emptyItemsMessage = response?.collectionDescription ?: "",
+                favoriteList = favoritesUiModel ?: emptyList(),
+                isItemStillExist = response?.hasActiveCampaignInCollection.toBoolean()
             )
         }
 
@@ -247,28 +247,28 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
                     product?.discountedAmount ?: -1.0
                 )
                 FavoritesUiModel(
-                    isInCollection = favorite.isInCollection.toBoolean(),
-                    id = favorite.id ?: "",
-                    restaurantId = favorite.restaurantId.toInt(),
-                    optionLocationId = favorite.optionLocationId ?: "",
-                    selectedOptions = favorite.selectedOptions?.map { option ->
+                    isEditable = favorite.isInCollection.toBoolean(),
+                    collectionName = favorite.id ?: "",
+                    totalOptionsCount = favorite.restaurantId.toInt(),
+                    collectionId = favorite.optionLocationId ?: "",
+                    collectionOptionList = favorite.selectedOptions?.map { option ->
                         OptionUiModel(
                             option.id.orZero(),
                             option.name ?: ""
                         )
                     } ?: emptyList(),
-                    optionLocationType = favorite.optionLocationType.orZero(),
-                    optionName = favorite.optionName ?: "",
-                    optionImageId = favorite.optionImageId.toInt(),
-                    restaurantName = favorite.restaurantName ?: "",
-                    productDetails = productUiModel
+                    optionId = favorite.optionLocationType.orZero(),
+                    categoryName = favorite.optionName ?: "",
+                    priceStatus = favorite.optionImageId.toInt(),
+                    imageUrl = favorite.restaurantName ?: "",
+                    amountInfoUiModel = productUiModel
                 )
             }
 
             return GetSimplifiedCollectionWithOptionsUiModel(
-                collectionId = response?.collectionId.toInt(),
-                favorites = favoritesUiModel ?: emptyList(),
-                hasActiveCampaignInCollection = response?.hasActiveCampaignInCollection.toBoolean()
+                totalCollectionOptionItemCount = response?.collectionId.toInt(),
+                favoriteList = favoritesUiModel ?: emptyList(),
+                isItemsStillExist = response?.hasActiveCampaignInCollection.toBoolean()
             )
         }
 
@@ -451,19 +451,19 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
         }
 
         return CollectionOptionUiModel(
-            collections = collectionsUiModel ?: emptyList(),
-            totalCollection = response?.totalCollection.toInt(),
-            isRestaurantInFavorites = response?.isRestaurantInFavorites.toBoolean(),
-            optionLocationId = response?.optionLocationId ?: "",
-            optionLocationType = response?.optionLocationType ?: "",
-            restaurantId = response?.restaurantId.toInt(),
-            optionId = response?.optionId.toInt(),
-            optionImageDetails = NotificationUiModel(
+            productList = collectionsUiModel ?: emptyList(),
+            totalCollectionOptionItemCount = response?.totalCollection.toInt(),
+            isItemsStillExist = response?.isRestaurantInFavorites.toBoolean(),
+            searchText = response?.optionLocationId ?: "",
+            collectionName = response?.optionLocationType ?: "",
+            collectionType = response?.restaurantId.toInt(),
+            responseStatus = response?.optionId.toInt(),
+            notification = NotificationUiModel(
                 response?.notification?.title ?: "",
                 response?.notification?.message ?: ""
             ),
-            contentId = response?.contentId ?: "",
-            contentLocationId = response?.contentLocationId ?: ""
+            shareUrl = response?.contentId ?: "",
+            encodedShareUrl = response?.contentLocationId ?: ""
         )
     }
 

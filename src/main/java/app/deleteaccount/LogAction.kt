@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import com.google.crypto.tink.internal.h_2
+import com.google.crypto.tink.internal.action.h_2
 
 /**
  * handleAction casts the b field of action to String when logging, and throws if it is not a

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.os.bundleOf
 import brandlist.BrandProductListRequest
-import cancelorder.CancelOrderViewModel
+import cancelorder.CancelReasonViewModel as CancelOrderViewModel
 import checkout.CheckoutViewModel
 import coil.memory.MemoryCache
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
@@ -34,7 +34,7 @@ import localstore.TutorialPreferences
 import main.MainViewModel
 import app.nostock.NoStockResultViewModel
 import app.nostock.NoStockViewModel
-import orders.OrdersFragment
+import app.checkout.orderlist.OrderListFragment as OrdersFragment
 import org.koin.core.parameter.parametersOf
 import payment.PaymentStatusArgs
 import preferences.SharedPreferencesFactory

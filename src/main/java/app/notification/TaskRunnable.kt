@@ -18,7 +18,7 @@ import app.core.AudioReleaseListener
 import app.crash.UserMetadata
 import app.crash.metadata.MetadataJson
 import app.crash.metadata.MetadataStore
-import app.crashreport.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.dispatch3.AudioTrackConfig
 import app.dispatch3.AudioTrackSink
 import app.dispatch3.SwitchRunnable
@@ -31,14 +31,14 @@ import app.peltedor.model.NudgeResponse
 import app.suggestions.FeatureExtractor
 import app.suggestions.PredictionProcessor
 import app.suggestions.ViewClickListener
-import app.support3.CommonUtils
+import streams.StreamUtils as CommonUtils
 import app.threedsecure.ThreeDSecureBottomSheet
 import app.threedsecure.ThreeDSecureViewModel
 import billing.BillingConnection
 import billing.BillingInvocationHandler
 import billing.MarkerBillingTask
 import billing.ProductType
-import camera.core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import camera.view.TextureViewImpl
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
@@ -47,17 +47,16 @@ import com.geetest.captcha.d0_2
 import com.geetest.captcha.d_2
 import com.geetest.captcha.e_2
 import concurrent.ResultFuture
-import fragments.FragmentResults
-import logging.DebugLog
+import common.FragmentResults
+import util.Logger as DebugLog
 import analytics.bridge.ModelInference
-import text.StringUtils
 import transport.ScheduleCallback
 import transport.TransportContext
 import transport.TransportEvent
 import transport.backends.EventBackend
 import transport.scheduling.EventScheduler
 import transport.store.EventStore
-import utils.Closeables
+import com.facebook.internal.Utility as Closeables
 import java.io.BufferedWriter
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
@@ -171,10 +170,10 @@ class TaskRunnable(
                 if (url != null && successUrl.length != 0) {
                     // The failure prefix is tested first, so a url starting with both prefixes
                     // counts as a failure. An empty failureUrl turns off the failure check.
-                    if (failureUrl.length == 0 || !StringUtils.startsWith(url, failureUrl, false)) {
+                    if (failureUrl.length == 0 || !url.startsWith(failureUrl, false)) {
                         // A url that matches neither prefix sets no result and leaves the sheet
                         // open.
-                        if (StringUtils.startsWith(url, successUrl, false)) {
+                        if (url.startsWith(successUrl, false)) {
                             val bundle = Bundle()
                             bundle.putBoolean("RESULT_STATUS", true)
                             FragmentResults.setResult(bundle, threeDSecureBottomSheet, "KEY_WEB_VIEW_FRAGMENT_RESULT_LISTENER")
@@ -193,30 +192,30 @@ class TaskRunnable(
                 val runnable = second as Runnable
                 val productType = third as ProductType
                 val list = fourth as ArrayList<*>
-                if (!CrashReporter.isIgnored(BillingConnection::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingConnection::class.java)) {
                     try {
                         val purchasesClass: Class<*> = billingConnection.purchasesClass
                         // The proxy implements purchasesClass and passes its calls to
                         // BillingInvocationHandler, which holds the runnable.
                         val newProxyInstance = Proxy.newProxyInstance(purchasesClass.classLoader, arrayOf<Class<*>>(purchasesClass), BillingInvocationHandler(billingConnection, runnable, 0))
-                        val params = billingConnection.helper.createParams(productType, list)
+                        val params = billingConnection.helper.queryProductDetails(productType, list)
                         val clientClass = billingConnection.clientClass
                         val launchFlowMethod = billingConnection.launchFlowMethod
                         var client: Any? = null
-                        if (!CrashReporter.isIgnored(billingConnection)) {
+                        if (!CrashShieldHandler.isObjectCrashing(billingConnection)) {
                             try {
                                 client = billingConnection.billingClient
                             } catch (th2: Throwable) {
                                 // If reading the client fails, the error is reported and the
                                 // launch still goes ahead with a null client.
-                                CrashReporter.reportCrash(th2, billingConnection)
+                                CrashShieldHandler.handleThrowable(th2, billingConnection)
                             }
                         }
                         q1_2.m(launchFlowMethod, clientClass, client, params, newProxyInstance)
                     } catch (th3: Throwable) {
                         // Any failure in building the proxy, the params or the launch is reported
                         // against the class, not thrown.
-                        CrashReporter.reportCrash(th3, BillingConnection::class.java)
+                        CrashShieldHandler.handleThrowable(th3, BillingConnection::class.java)
                     }
                 }
             }
@@ -225,7 +224,7 @@ class TaskRunnable(
                 val runnable2 = second as Runnable
                 val productType2 = third as ProductType
                 val list2 = fourth as ArrayList<*>
-                if (!CrashReporter.isIgnored(MarkerBillingTask::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(MarkerBillingTask::class.java)) {
                     try {
                         val listenerClass: Class<*> = markerBillingTask.listenerClass
                         // Unlike case 5, the runnable is wrapped in an array and the handler is
@@ -237,17 +236,17 @@ class TaskRunnable(
                             val clientClass2 = markerBillingTask.clientClass
                             val method = markerBillingTask.billingMethod
                             var client2: Any? = null
-                            if (!CrashReporter.isIgnored(markerBillingTask)) {
+                            if (!CrashShieldHandler.isObjectCrashing(markerBillingTask)) {
                                 try {
                                     client2 = markerBillingTask.billingClient
                                 } catch (th4: Throwable) {
-                                    CrashReporter.reportCrash(th4, markerBillingTask)
+                                    CrashShieldHandler.handleThrowable(th4, markerBillingTask)
                                 }
                             }
                             q1_2.m(method, clientClass2, client2, params2, newProxyInstance2)
                         }
                     } catch (th5: Throwable) {
-                        CrashReporter.reportCrash(th5, MarkerBillingTask::class.java)
+                        CrashShieldHandler.handleThrowable(th5, MarkerBillingTask::class.java)
                     }
                 }
             }
@@ -258,7 +257,7 @@ class TaskRunnable(
                 val buttonText = second as String
                 val clickListener = third as ViewClickListener
                 val eventKey = fourth as String
-                if (!CrashReporter.isIgnored(ViewClickListener::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewClickListener::class.java)) {
                     try {
                         // The inner catch drops any Exception without a trace. Only non-Exception
                         // Throwables reach the outer catch and get reported.
@@ -283,7 +282,7 @@ class TaskRunnable(
                         } catch (unused: Exception) {
                         }
                     } catch (th6: Throwable) {
-                        CrashReporter.reportCrash(th6, ViewClickListener::class.java)
+                        CrashShieldHandler.handleThrowable(th6, ViewClickListener::class.java)
                     }
                 }
             }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 
 class ThreeDSecureBottomSheet : BaseBottomSheetFragment(1) {
     val viewModel: ViewModelLazy<ThreeDSecureViewModel>
+    /** The view model's lazy under the name the web view's redirect check reads it by. */
+    val viewModelLazy get() = viewModel
 
     init {
         val headerProvider = LazyValueProvider(this, 14)

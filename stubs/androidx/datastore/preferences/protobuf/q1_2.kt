@@ -1,12 +1,14 @@
 // The shrinker's name for an outlined app helper (r_2, OrderReturnAdapter, the size adapters call it):
 // colours a view from a colour resource: a text's colour, an image's tint, any other view's
-// background tint.
+// background tint; and the Facebook SDK's reflective call of a billing library method (m).
 package androidx.datastore.preferences.protobuf
 
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
 
 object q1_2 {
     @JvmStatic
@@ -18,4 +20,15 @@ object q1_2 {
             else -> view.backgroundTintList = colors
         }
     }
+
+    /** Calls [method] on [receiver] (cast to [clazz]; none for a static method); null when the call fails. */
+    @JvmStatic
+    fun m(method: Method, clazz: Class<*>, receiver: kotlin.Any?, vararg args: kotlin.Any?): kotlin.Any? =
+        try {
+            method.invoke(if (receiver == null) null else clazz.cast(receiver), *args)
+        } catch (e: IllegalAccessException) {
+            null
+        } catch (e: InvocationTargetException) {
+            null
+        }
 }

@@ -1,7 +1,7 @@
 package app.checkout.editinfo;
 
+import kotlinx.coroutines.flow.StateFlow;
 import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel;
-import coroutines.flow.ObservableValue;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class ValidationSaveState extends ContinuationImpl {
 	public final EditUserInfoViewModel owner;
 	public Object value;
 	public String email;
-	public ObservableValue flow;
+	public StateFlow flow;
 	public EditUserInfoState uiState;
 	public int index;
 	public ValidationConfigUiModel model;

@@ -1,5 +1,6 @@
 package app.checkout.orderlist;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.textclassifier.TextClassificationManager;
@@ -92,7 +93,6 @@ import core.LazyValue;
 import kotlin.Unit;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
-import coroutines.flow.ObservableValue;
 import app.coroutines.CoroutineRunner;
 import coroutines.scope.CoroutineScope;
 import diskcache.JournalStore;
@@ -397,7 +397,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // stock is the fallback. For example, no stock with isExhausted and
                 // isSimilarEnabled set gives SIMILAR_STROKE, unless the reminder pair is also set.
                 quickLookViewModel.emitControlEvent(inStock ? ButtonControlEnum.ADD_TO_BASKET : (z && z2) ? ButtonControlEnum.STOCK_REMINDER : (z3 && z4) ? ButtonControlEnum.SIMILAR_STROKE : ButtonControlEnum.OUT_OF_STOCK);
-                ObservableValue mutableState = quickLookViewModel.mutableState;
+                MutableStateFlow mutableState = quickLookViewModel.mutableState;
                 Object current;
                 QuickLookUiState quickLookUiState;
                 String productPrice;
@@ -435,7 +435,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 3: {
                 ResultKt.throwOnFailure($result);
                 UpdateStoreAddressViewModel updateStoreAddressViewModel = (UpdateStoreAddressViewModel) target;
-                ObservableValue uiState = updateStoreAddressViewModel.uiState;
+                MutableStateFlow uiState = updateStoreAddressViewModel.uiState;
                 Object current;
                 AddressUiModel address;
                 do {
@@ -448,7 +448,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 EmptyLists emptyList = EmptyLists.INSTANCE;
                 ResultKt.throwOnFailure($result);
                 WaitingEvaluationViewModel waitingEvaluationViewModel = (WaitingEvaluationViewModel) target;
-                ObservableValue uiState = waitingEvaluationViewModel.uiState;
+                MutableStateFlow uiState = waitingEvaluationViewModel.uiState;
                 Object current;
                 WaitingEvaluationUiState waitingEvaluationUiState;
                 List waitingList;
@@ -615,7 +615,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // details exist.
                 if (commentSummaryDetails != null) {
                     int totalCommentCount = commentSummaryDetails.totalCommentCount;
-                    ObservableValue uiState = commentSummaryViewModel.uiState;
+                    MutableStateFlow uiState = commentSummaryViewModel.uiState;
                     Object current;
                     AllCommentsUiState allCommentsUiState;
                     boolean hasSizePercentageText;
@@ -680,7 +680,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     SupportedLanguageUiModel supportedLanguage = (SupportedLanguageUiModel) candidate;
                     if (supportedLanguage != null) {
                         TranslatesUiModel translates = supportedLanguage.translates;
-                        ObservableValue uiState = languageViewModel.getUiState();
+                        MutableStateFlow uiState = languageViewModel.getUiState();
                         Object current;
                         int selectedIndex;
                         LanguageItem storedCountry;
@@ -758,7 +758,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 12: {
                 ResultKt.throwOnFailure($result);
                 WelteNixViewModel welteNixViewModel = (WelteNixViewModel) target;
-                ObservableValue trackingState = welteNixViewModel.trackingState;
+                MutableStateFlow trackingState = welteNixViewModel.trackingState;
                 Object current;
                 String cargoLiveSupport;
                 String whatsappSupport;
@@ -820,7 +820,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 LazyValue selectionLazy = commentFilterViewModel.selectionLazy;
                 EmptyLists emptyList = EmptyLists.INSTANCE;
                 ScreenDestination.CommentsFilter screenArgs = commentFilterViewModel.screenArgs;
-                ObservableValue uiState = commentFilterViewModel.getUiState();
+                MutableStateFlow uiState = commentFilterViewModel.getUiState();
                 Object current;
                 CommentsFilterUiState commentsFilterUiState;
                 int filterCount;
@@ -943,7 +943,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 20: {
                 ResultKt.throwOnFailure($result);
                 LormeVexViewModel lormeVexViewModel = (LormeVexViewModel) target;
-                ObservableValue uiState = lormeVexViewModel.getUiState();
+                MutableStateFlow uiState = lormeVexViewModel.getUiState();
                 Object current;
                 PropertiesCampaignUiModel propertiesCampaignUiModel;
                 do {
@@ -963,7 +963,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // The feature-state job is launched before the state update and runs on its own;
                 // this body does not wait for it.
                 CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, null, 2), 3);
-                ObservableValue uiState = searchViewModel.uiState;
+                MutableStateFlow uiState = searchViewModel.uiState;
                 Object current;
                 SearchState searchState;
                 ArrayList tips;
@@ -1025,7 +1025,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 26: {
                 ResultKt.throwOnFailure($result);
                 ProductDescriptionViewModel productDescriptionViewModel = (ProductDescriptionViewModel) target;
-                ObservableValue uiState = productDescriptionViewModel.getUiState();
+                MutableStateFlow uiState = productDescriptionViewModel.getUiState();
                 Object current;
                 PropertiesProductDescUiModel propertiesProductDescUiModel;
                 do {
@@ -1057,7 +1057,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ScreenDestination.CommentsPhoto commentsPhoto = commentsPhotoViewModel.destination;
                 List imageList = commentsPhotoViewModel.imageList;
                 List photoUrls = PhotoUrlMapper.toPhotoUrls(imageList);
-                ObservableValue mutableState = commentsPhotoViewModel.mutableState;
+                MutableStateFlow mutableState = commentsPhotoViewModel.mutableState;
                 Object current;
                 String photoUrl;
                 List images;

@@ -228,6 +228,9 @@ class OrderHistoryViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** Loads the list again from its first page (the orders screen's refresh, app.home.ActionDispatcher kind 25). */
+    fun refresh() = loadOrders(pageIndex = 0)
+
     /** The same actions under the name the list's scroll listener sends them (ScrollListener kind 0). */
     fun onEvent(event: OrderListEvent) = onAction(event)
 

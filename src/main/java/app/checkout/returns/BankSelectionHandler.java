@@ -1,5 +1,7 @@
 package app.checkout.returns;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.immutable.CollectionUtils;
 import app.immutable.ListUtils;
 import app.coroutine.start.CoroutineSingletons;
@@ -13,7 +15,6 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
 import app.locale.CountrySettings;
 import continuation.Continuation2;
 import kotlin.Unit;
-import coroutines.flow.ObservableValue;
 import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 
@@ -81,8 +82,8 @@ public final class BankSelectionHandler extends LambdaBase implements Function2 
                 ResultKt.throwOnFailure(obj);
                 ReturnOptionViewModel2 returnOptionViewModel2 = this.viewModel;
                 int i = this.$index;
-                ObservableValue observableValue = returnOptionViewModel2.uiState;
-                ObservableValue observableValue2 = returnOptionViewModel2.uiState;
+                MutableStateFlow observableValue = returnOptionViewModel2.uiState;
+                StateFlow observableValue2 = returnOptionViewModel2.uiState;
                 Object value;
                 NewIbanUiState newIbanUiState;
                 ArrayList w0;
@@ -157,8 +158,8 @@ public final class BankSelectionHandler extends LambdaBase implements Function2 
                 FenriLixUiModel fenriLixUiModel2 = (FenriLixUiModel) obj2;
                 if (fenriLixUiModel2 != null) {
                     int i3 = this.$index;
-                    ObservableValue observableValue4 = returnOptionViewModel22.uiState;
-                    ObservableValue observableValue5 = returnOptionViewModel22.uiState;
+                    MutableStateFlow observableValue4 = returnOptionViewModel22.uiState;
+                    StateFlow observableValue5 = returnOptionViewModel22.uiState;
                     Object value2;
                     NewIbanUiState newIbanUiState2;
                     ArrayList w02;

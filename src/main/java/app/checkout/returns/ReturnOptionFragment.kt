@@ -80,7 +80,7 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
                 else -> emptyList()
             }
         }
-        refundPlanAdapter.submit(list)
+        refundPlanAdapter.submitList(list)
     }
 
     override fun onShippingCompanySelected(

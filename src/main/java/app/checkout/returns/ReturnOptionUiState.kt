@@ -139,6 +139,9 @@ data class ReturnOptionUiState(
     val accountNo: String get() = refundMethodTitle
     val webViewUrl: String get() = briroDexUrl
     val refundPlanListUiModel: ArrayList<RefundPlanListUiModel> get() = refundPlanList
+    /** The step shown and the return methods, under the names ReturnOptionFragment reads them by. */
+    val step: ReturnStep get() = currentStep
+    val returnOptions: List<ReturnOptionUiModel> get() = returnOptionList
 }
 
 /**

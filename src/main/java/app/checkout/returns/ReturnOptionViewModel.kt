@@ -19,6 +19,7 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,6 +71,28 @@ class ReturnOptionViewModel(
      */
     private val eventChannel = Channel<ReturnOptionEvent>()
     val events = eventChannel.receiveAsFlow()
+
+    /** The event channel itself, as ReturnOptionFragment receives from it. */
+    val uiEvents: ReceiveChannel<ReturnOptionEvent> get() = eventChannel
+
+    /** The header's close: as the screen's close action. */
+    fun onCloseClicked() = onAction(BaseBinding)
+
+    /** The selected return method's arrow: on to the refund step without a method option. */
+    fun onArrowClicked() = onAction(ReturnMethodWithoutSelection)
+
+    /** A refund method chosen in the spinner (its index is the refund type). */
+    fun onRefundMethodChanged(position: Int) = onAction(RefundOptionClick(position))
+
+    /** A tap on the screen's background: nothing in the return's state depends on it. */
+    fun onContainerClicked() = Unit
+
+    /** The main button: complete the return on the closing steps, continue on the others. */
+    fun onSubmitClicked() = onAction(
+        ReturnFormAction(
+            stringResourceManager.getString(if (uiState.value.nextStep.ordinal >= 3) R.string.completeReturn else R.string.continueText)
+        )
+    )
 
     /**
      * -1 marks "nothing chosen" for refund type, address, user card number and bank account. Empty

@@ -1,5 +1,6 @@
 package app.checkout.returns;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.checkout.returnpayment.InsertBankAccountUiModel;
 import app.immutable.CollectionUtils;
 import app.immutable.ListUtils;
@@ -10,7 +11,6 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoptio
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
 import continuation.Continuation2;
 import kotlin.Unit;
-import coroutines.flow.ObservableValue;
 import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 
@@ -65,7 +65,7 @@ public final class RuleListUpdater extends LambdaBase implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ReturnOptionViewModel2 returnOptionViewModel2 = this.viewModel;
-                ObservableValue observableValue = returnOptionViewModel2.uiState;
+                MutableStateFlow observableValue = returnOptionViewModel2.uiState;
                 Object value;
                 NewIbanUiState newIbanUiState;
                 ArrayList rules;

@@ -15,4 +15,7 @@ data class UpdateButtonProgress(
      */
     constructor(buttonProgress: Float, buttonText: String, isEnable: Boolean = false) :
         this(buttonProgress, buttonText, isPassive = !isEnable, isClickable = isEnable)
+
+    /** Whether the button waits (passive), as ReturnOptionFragment reads it. */
+    val isLoading: Boolean get() = isPassive
 }

@@ -14,6 +14,9 @@ import mapapi.InfoWindowAdapter
 class InfoWindowRenderer(val kind: Int, val flag: Boolean) : InfoWindowAdapter {
     var pageTracker: Any? = null
 
+    /** Kind 16: the return option screen's view model, to which its shipping company choice goes. */
+    var target: Any? = null
+
     /** The screen this holder was made for, when it was made with one. */
     var host: Any? = null
 

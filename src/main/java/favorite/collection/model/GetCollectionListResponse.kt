@@ -8,7 +8,10 @@ import kotlinx.serialization.Serializable
  * Status comes from BaseResponse; this class adds only the collections payload.
  */
 @Serializable
-internal data class GetCollectionListResponse(
+data class GetCollectionListResponse(
     @SerialName("getCollectionsResponse")
     val getCollectionsDtoResponse: GetCollectionsDto? = null,
-) : BaseResponse()
+) : BaseResponse() {
+    /** The collections page under the name the collection mapper reads it by. */
+    val data: GetCollectionsDto? get() = getCollectionsDtoResponse
+}

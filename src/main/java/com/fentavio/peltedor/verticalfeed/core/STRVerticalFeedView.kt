@@ -1301,4 +1301,10 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** The bar's update as a posted task hands it on (app.notification.TaskRunnable kind 8): the groups are the response's. */
+        @JvmStatic
+        fun c(view: STRVerticalFeedView, nudgeResponse: NudgeResponse?, groupItems: List<*>, requestType: DataUpdateType) =
+            view.updateData(nudgeResponse, requestType)
+    }
 }

@@ -15,4 +15,6 @@ data class RefundPlanListUiModel (
     /** The section's type and items under the names ReturnOptionViewModel reads them by. */
     val selectionType: String get() = sectionType
     val refundPlanItemList: ArrayList<RefundPlanItemListUiModel> get() = items
+    /** The section's type ("selectable", "nonSelectable", ...) under the name ReturnOptionFragment compares. */
+    val title: String get() = sectionType
 }

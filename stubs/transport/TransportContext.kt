@@ -1,4 +1,5 @@
-// Stand-in for Firebase datatransport's transport context: the name of the backend its events go to.
+// Stand-in for the data transport library's transport context (a backend name with its extras and
+// priority; app.dispatch2.TaskRouter schedules work for each).
 package transport
 
-class TransportContext(@JvmField val backendName: String)
+data class TransportContext(val backendName: String, val extras: ByteArray?, val priority: Int)

@@ -4,6 +4,7 @@ import app.peltedor.serializers.KindSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import app.peltedor.ui.ObjectProvider
 import com.fentavio.peltedor.ShareType
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryType
@@ -33,6 +34,46 @@ class PeltedorItem(
     val previewUrl: String?,
     val rawData: JsonObject
 ) {
+    /**
+     * A story as the ad listener (app.dalnotro.AdLoadListener) builds it for a loaded ad: its id
+     * and profile name, how it is shared, how long it shows, its type and its raw payload; the
+     * layers come later as its pendingGroup.
+     */
+    constructor(
+        groupId: String,
+        id: String,
+        profileName: String?,
+        profileImageUrl: String?,
+        storyLayer: StoryLayerItemList?,
+        style: GroupStyle?,
+        languageCode: String?,
+        shareUrl: String?,
+        shareType: ShareType?,
+        duration: Long?,
+        storyType: StoryType,
+        zoomType: String?,
+        products: List<STRProductItem>?,
+        payload: JsonObject,
+    ) : this(
+        storyId = id,
+        title = profileName.orEmpty(),
+        name = profileName,
+        altText = null,
+        thumbnailUrl = profileImageUrl,
+        videoUrl = null,
+        imageUrl = null,
+        shareType = shareType,
+        duration = duration,
+        type = storyType,
+        endDate = null,
+        conditions = null,
+        previewUrl = null,
+        rawData = payload,
+    ) {
+        language = languageCode
+        pendingGroup = storyLayer
+    }
+
     var pinned: Boolean = false
     var watched: Boolean = false
     var updatedAt: Long = 0
@@ -59,8 +100,33 @@ class PeltedorItem(
 
     var group: StoryLayerItemList? = null
 
+    /** The story's content under the name the reels group view reads it by; null until parsed. */
+    var storyData: StoryLayerItemList?
+        get() = group
+        set(value) {
+            group = value
+        }
+
+    /** Why the content could not be parsed, as the reels group view reports it. */
+    var error: String? = null
+
+    /** The play time the reels group view keeps while the story plays. */
+    var currentTime: Long = 0
+
+    /** Whether the story's conditions were checked already (a hidden story stays hidden then). */
+    var isConditionResolved = false
+
     var index = -1
     var enabled = true
+
+    /** The story's id and whether it was watched, under the names the vertical feed reads them by. */
+    val itemId: String
+        get() = storyId
+    var seen: Boolean
+        get() = watched
+        set(value) {
+            watched = value
+        }
 
     /** Whether the story is shown, under the name the vertical feed reads it by. */
     val active: Boolean
@@ -84,6 +150,9 @@ class PeltedorItem(
             currentGroup?.products
         )
     }
+
+    /** The story as the app's callbacks take it. */
+    fun story(): Story = toStory()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

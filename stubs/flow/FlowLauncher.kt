@@ -1,13 +1,14 @@
-// Stand-in for kotlinx.coroutines' launchIn under a shrunk name: collects the flow in the scope and
-// returns the job, handing on to the served kotlinx.coroutines.
+// Stand-in for kotlinx.coroutines' shareIn under a shrunk name: the flow shared in the scope from
+// the start (SharingStarted.Eagerly), handing on to the served kotlinx.coroutines.
 package flow
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.shareIn
 
 object FlowLauncher {
     @JvmStatic
-    fun launch(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
+    fun launch(flow: Flow<Any?>, scope: CoroutineScope): SharedFlow<Any?> = flow.shareIn(scope, SharingStarted.Eagerly)
 }

@@ -27,7 +27,7 @@ abstract class BaseViewModel : LoadingViewModel() {
 
     /** Each event goes to one collector; one sent while no screen collects waits in the buffer. */
     private val screenEvents = Channel<Any>(Channel.BUFFERED)
-    val events: Flow<Any> = screenEvents.receiveAsFlow()
+    open val events: Flow<Any> = screenEvents.receiveAsFlow()
 
     fun updateState(state: Any?) {
         mutableState.value = state

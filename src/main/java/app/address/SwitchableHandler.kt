@@ -451,14 +451,14 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val systemInsets = insets.a.f(2)
+        val systemInsets = insets.getInsets(2)
         // Only the bottom padding changes, and the insets are returned unconsumed so children
         // still receive them.
         view.setPadding(
             view.paddingLeft,
             view.paddingTop,
             view.paddingRight,
-            systemInsets.d
+            systemInsets.bottom
         )
         return insets
     }

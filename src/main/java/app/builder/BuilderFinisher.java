@@ -10,4 +10,9 @@ public final class BuilderFinisher {
     public static String concat(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The same step under the name the store map's info-window click event calls. */
+    public static String wrapLong(long value, String prefix, String suffix) {
+        return concat(value, prefix, suffix);
+    }
 }

@@ -21,4 +21,8 @@ object HashHelper {
     /** The same step for a Boolean field, under the name OpenAuthEvent's and RegisterState's hashCode call. */
     @JvmStatic
     fun hashCombineBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)
+
+    /** A data class's text with one list field: [prefix], the list, [suffix] (Cluster's and ShowAreaCodeSelection's toString). */
+    @JvmStatic
+    fun concat(prefix: String, suffix: String, list: List<*>): String = prefix + list + suffix
 }

@@ -40,9 +40,9 @@ import country.CountryHelper
 import enums.OrdinalHelper
 import exif.ExifBuilder
 import extension.ConstructorLoader
-import extract.MediaExtractor
-import extract.OutputSink
-import extract.TrackSink
+import com.google.android.exoplayer2.extractor.Extractor as MediaExtractor
+import extractor.OutputSink
+import extractor.TrackSink
 import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
@@ -79,12 +79,12 @@ import app.remote.SuspendCallTask
 import app.flow.CollectorSuspendLambda
 import app.flow.ErrorEmitter
 import app.flow.FlowLambda
-import preferences.SuperAppPreferences
+import superapp.SuperAppPreferences
 import providers.SourceProvider
 import app.tasks2.DispatchRunnable
 import serialization.CacheEntry
 import serialization.SerializerCache
-import serializers.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import source.SourceConfig
 import app.playlist.SourceFactory
 import source.SourceSpec

@@ -4,3 +4,6 @@ package app.numbers
 fun Int?.orDefault(): Int = this ?: 0
 
 fun Long?.orDefault(): Long = this ?: 0L
+
+/** The value, or 0.0 when it is missing (a photo size that was never stored). */
+fun Double?.toPlainDouble(): Double = this ?: 0.0

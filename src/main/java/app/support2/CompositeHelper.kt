@@ -30,8 +30,8 @@ import app.precheckout.home.PinnedProductsResponse
 import app.profile.Gender
 import app.reactive.ValueConsumer
 import app.security.CardPointInfoSerializer
-import app.task.CompletedTask
-import app.task.TaskCompleteListener
+import tasks.TaskHandle as CompletedTask
+import tasks.TaskCompleteListener
 import app.viewmodel3.CreationExtrasKey
 import kotlin.math.roundToInt
 import app.util8.MetadataDecoder

@@ -29,7 +29,8 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
                     "POPUP_DIALOG_ARGS" to PopupDialogArgs(
                         description = event.text,
                         positiveButtonText = this@handleFavoriteEvent.stringResourceManager.getString(R.string.okey),
-                        image = R.drawable.ic_pop_up_black_warning
+                        image = R.drawable.ic_pop_up_black_warning,
+                        secondaryStartImage = null
                     )
                 )
                 // Both callbacks are no-ops, so confirming or dismissing this info popup sends
@@ -52,7 +53,8 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
                     "POPUP_DIALOG_ARGS" to PopupDialogArgs(
                         description = event.description,
                         positiveButtonText = event.positiveButtonText,
-                        image = R.drawable.ic_pop_up_no_search_result
+                        image = R.drawable.ic_pop_up_no_search_result,
+                        secondaryStartImage = null
                     )
                 )
                 // The positive and third buttons both end in favoriteDismiss with the callback's
@@ -71,7 +73,8 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
                         title = event.title,
                         description = event.description,
                         positiveButtonText = event.positiveButtonText,
-                        image = R.drawable.ic_pop_up_no_search_result
+                        image = R.drawable.ic_pop_up_no_search_result,
+                        secondaryStartImage = null
                     )
                 )
                 show(this@handleFavoriteEvent.childFragmentManager, "PopupDialog")
@@ -106,7 +109,8 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
                         description = event.description,
                         subDescription = event.negativeButtonText,
                         positiveButtonText = event.positiveButtonText,
-                        image = R.drawable.ic_pop_up_black_warning
+                        image = R.drawable.ic_pop_up_black_warning,
+                        secondaryStartImage = null
                     )
                 )
                 positiveCallback = { onDeleteConfirmed(event) }

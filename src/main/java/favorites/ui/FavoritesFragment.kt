@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsManager
 import app.holder.FavoriteSortAdapter
 import app.ixtador.ScrollableProductCardAdapter
@@ -48,6 +50,10 @@ class FavoritesFragment : BaseHiltFragment(9), ProductBoxListener {
     lateinit var userManager: UserManager
 
     val binding by viewBinding(FragmentFavoriteBinding::bind)
+
+    /** The navigation controller the event handler navigates with. */
+    val navController: NavController
+        get() = findNavController()
     override val viewModel: FavoritesViewModel by viewModels()
 
     /**

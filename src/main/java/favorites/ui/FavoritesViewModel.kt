@@ -21,7 +21,7 @@ import com.belrator.android.R
 import country.CountryHelper
 import extensions.onError
 import extensions.onSuccess
-import favorite.FavoriteManager
+import app.config.prefs.FavoriteManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -77,7 +77,7 @@ internal class FavoritesViewModel(
      * waiting in receive. receiveAsFlow hands each event to only one collector.
      */
     private val eventChannel = Channel<FavoritesEvent>()
-    val events = eventChannel.receiveAsFlow()
+    override val events = eventChannel.receiveAsFlow()
 
     private val labels = resourceProvider.strings.let { strings ->
         MutableStateFlow(
@@ -108,7 +108,7 @@ internal class FavoritesViewModel(
      * Lazily starts collecting on the first subscriber and keeps going for the life of
      * viewModelScope. onStart therefore runs the last-viewed load once, when sharing begins.
      */
-    val state = uiState
+    override val state = uiState
         .onStart { loadLastViewedProducts() }
         .stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
 

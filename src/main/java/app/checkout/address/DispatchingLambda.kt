@@ -20,9 +20,9 @@ import app.collections.SingleItems
 import app.calberel.CalbeRelFragment
 import app.compat.ParcelableReader
 import app.coroutines.CoroutineLauncher
-import app.coroutines.PendingContinuation
-import app.di.DefinitionArguments
-import app.di.DefinitionScope
+import kotlin.coroutines.Continuation as PendingContinuation
+import org.koin.core.parameter.ParametersHolder as DefinitionArguments
+import org.koin.core.scope.Scope as DefinitionScope
 import pelriro.profile.PelriRoProfileFragment
 import pelriro.profile.OnEditProfileClicked
 import app.checkout.sync.OnPhotoSelected

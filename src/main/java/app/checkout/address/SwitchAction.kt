@@ -39,7 +39,7 @@ import contactform.ContactFormFields
 import contactform.ContactFormSubjects
 import contactform.ContactFormViewModel
 
-import extensions.dpToPx
+import comment.ui.filter.dpToPx
 import extensions.orFalse
 
 import favorites.ui.FavoriteListViewModel

@@ -24,9 +24,9 @@ public final class CounterTextViewHolder extends RecyclerView.ViewHolder impleme
         // Call only while the holder is bound: NO_POSITION (-1) would make the items lookup throw.
         String currentText = ((LcwCounterEditText) binding.value).getText();
         AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
-        // Only the rule's type and the entered text are set; the id is 0 and the other fields are
-        // zero, false or null.
-        return new LocationEntityUiModel(0l, addressRuleUiModel.type, currentText, null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+        // Only the rule's type and the entered text are set; the id and the other fields keep the
+        // model's defaults (-1, empty, zero or false).
+        return new LocationEntityUiModel(-1L, addressRuleUiModel.getType(), currentText, "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     @Override

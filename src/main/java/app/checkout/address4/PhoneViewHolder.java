@@ -24,11 +24,11 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Va
         String phoneNumber = ((LcwPhoneEditText) binding.value).getPhoneNumber();
         // Needs a bound position; NO_POSITION (-1) would make this lookup throw.
         AddressRuleUiModel element = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
-        long type = element.type;
+        long type = element.getType();
         String areaCode = ((LcwPhoneEditText) binding.value).getAreaCode();
-        // The number and the area code go into separate fields; the other fields stay zero, false
-        // or null.
-        return new LocationEntityUiModel(0L, type, phoneNumber, null, 0.0, 0.0, false, areaCode, null, null, null, 1913);
+        // The number and the area code go into separate fields; the other fields keep the model's
+        // defaults (-1, empty, zero or false).
+        return new LocationEntityUiModel(-1L, type, phoneNumber, "", 0.0, 0.0, false, areaCode, "", "", "");
     }
 
     @Override

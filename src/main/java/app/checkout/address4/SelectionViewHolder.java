@@ -25,7 +25,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder implement
         AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
         // Returned from the adapter's model rather than read from the view, so it is whatever the
         // model holds at this position.
-        return addressRuleUiModel.selected;
+        return addressRuleUiModel.getSelected();
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ValidateTextViewHolder extends RecyclerView.ViewHolder implem
         String currentText = ((LcwValidateEditText) binding.value).getText();
         // Needs a bound position; NO_POSITION (-1) would make this lookup throw.
         AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
-        // Only the rule's type and the entered text are set; all other fields keep zero, false or
-        // null values.
-        return new LocationEntityUiModel(0l, addressRuleUiModel.type, currentText, null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+        // Only the rule's type and the entered text are set; all other fields keep the model's
+        // defaults (-1, empty, zero or false).
+        return new LocationEntityUiModel(-1L, addressRuleUiModel.getType(), currentText, "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     @Override

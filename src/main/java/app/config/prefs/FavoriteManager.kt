@@ -20,10 +20,15 @@ class FavoriteManager(context: Context, private val favoriteService: FavoriteSer
     }
 
     /** Takes a product off the customer's favourites. */
-    suspend fun removeFavorite(product: ScrollableProductCardUiModel): ApiResult = try {
-        val response = favoriteService.removeFavorite(
-            AddOrRemoveFavoriteRequest(optionId = product.optionId, modelId = product.modelId, supplierId = product.supplierId, optionRef = product.optionRef)
-        )
+    suspend fun removeFavorite(product: ScrollableProductCardUiModel): ApiResult =
+        remove(AddOrRemoveFavoriteRequest(optionId = product.optionId, modelId = product.modelId, supplierId = product.supplierId, optionRef = product.optionRef))
+
+    /** The same by ids, as the favourites list removes one ([source] is the screen part it was tapped in). */
+    suspend fun removeFavorite(productId: Long, optionId: Long, source: String): ApiResult =
+        remove(AddOrRemoveFavoriteRequest(optionId = optionId, modelId = productId))
+
+    private suspend fun remove(request: AddOrRemoveFavoriteRequest): ApiResult = try {
+        val response = favoriteService.removeFavorite(request)
         val body = response.body()
         if (response.isSuccessful && body != null) SuccessResult(body)
         else Failure(LoadingMode.Content, IllegalStateException("remove favourite failed: HTTP ${response.code()}"), emptyList())

@@ -1,6 +1,6 @@
 package app.store.map;
 
-import app.text.BuilderFinisher;
+import app.builder.BuilderFinisher;
 
 /**
  * Event for a tap on a store's info window; equality and hashing depend only on storeId.

@@ -6,10 +6,6 @@ import app.result.AmountInfoDtoSerializer;
 
 import map.MapMarker;
 
-import app.util4.CommentView;
-
-import pw0.x_2;
-
 public final class StoreMapCallback implements MarkerClickListener, AmountInfoDtoSerializer {
     public final StoreMapFragment fragment;
 
@@ -22,11 +18,11 @@ public final class StoreMapCallback implements MarkerClickListener, AmountInfoDt
      */
     @Override
     public boolean onMarkerClick(MapMarker marker) {
-        CommentView logger = StoreMapFragment.logger;
-        Object tag_ = marker.tag;
+        StoreMapFragment.Companion logger = StoreMapFragment.Companion;
+        Object tag_ = marker.getTag();
         // A null tag becomes the text "null" instead of throwing.
         String tagStr = String.valueOf(tag_);
-        Long result = x_2.A(tagStr);
+        Long result = kotlin.text.StringsKt.toLongOrNull(tagStr);
         // Tags that yield no id are ignored and the click is reported unhandled.
         if (result != null) {
             long storeId = result;
@@ -41,7 +37,7 @@ public final class StoreMapCallback implements MarkerClickListener, AmountInfoDt
     public void onResult(Object permissionGranted) {
         // Unboxing throws unless the result is a non-null Boolean.
         boolean granted = ((Boolean) permissionGranted);
-        CommentView logger = StoreMapFragment.logger;
+        StoreMapFragment.Companion logger = StoreMapFragment.Companion;
         fragment.getViewModel().onEvent(new LocationPermissionUpdate(granted));
     }
 }

@@ -13,4 +13,8 @@ data class ContactFormSubjectUiModel(
      * No-argument form gives an empty subject and subjectId.
      */
     constructor():this("","")
+
+    /** The subject's name and code as the contact form's send reads them. */
+    val name: String get() = subject
+    val code: String get() = subjectId
 }

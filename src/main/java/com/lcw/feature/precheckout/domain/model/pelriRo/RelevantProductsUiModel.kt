@@ -9,4 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RelevantProductsUiModel(
     val result: RelevantProductsResultUiModel
-) : Parcelable
+) : Parcelable {
+    /** The result under the name the stylist result's load reads it by. */
+    val data: RelevantProductsResultUiModel get() = result
+}

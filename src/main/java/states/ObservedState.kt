@@ -1,4 +1,4 @@
-package observers
+package states
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -36,6 +36,9 @@ class AuthManager(
     /** Whether a customer is signed in. */
     fun getLoginStatus(): Boolean = sessionStore.isLoggedIn()
 
+    /** The signed-in customer's id, as the product list's analytics events read it. */
+    fun getUserId() = sessionStore.getCustomerId()
+
     /** The signed-in customer, as the sign-in event reports it. */
     fun getUser(): User = sessionStore.getCustomer().let {
         User(it.customerId, it.firstName, it.lastName, it.email, it.dateOfBirth, isSocialLogin)

@@ -10,7 +10,7 @@ import app.checkout.event.CheckoutEvent
 import app.checkout.event.OnQuickLookClick as CheckoutOnQuickLookClick
 import app.checkout.event.OnRecommendedProductDetailClick
 import app.checkout.event.ShoppingCartViewModel
-import app.productdetail2.AddToCartClick
+import app.productdetail2.OnAddToCartClick
 import app.productdetail2.OnProductBoxAddOrRemoveFavClick
 import app.productdetail2.OnProductDetailClick as DetailOnProductDetailClick
 import app.productdetail2.ProductDetailViewModel
@@ -90,7 +90,7 @@ class SliderEventRouter(
                 CartOnQuickLookClick(productBoxUiModel)
             )
             else -> (delegate as? ProductDetailViewModel)?.handleEvent(
-                AddToCartClick(productBoxUiModel)
+                OnAddToCartClick(productBoxUiModel)
             )
         }
     }

@@ -22,7 +22,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.pk.nift.details.NiftDetailsFra
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import product.filter.FilterFragment
-import sw0.n0_2
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * One class stands for many zero-argument lambdas. The index picks which body runs, and captured
@@ -57,7 +57,7 @@ class ProviderLambda(
                 Unit
             }
             5 -> {
-                (captured as n0_2).a()
+                (captured as DisposableHandle).dispose()
                 Unit
             }
             6 -> captured as OrderConfirmationFragment

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
-import navigator.Navigator
+import app.navigation2.Navigator
 import navigator.Router
 import productstate.ProductStateStore
 import app.productlist.coroutine.BrandSupplierIdMode as ProductListType

@@ -8,7 +8,6 @@ import com.lcw.navigation.ScreenDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigator.Navigator;
 
 /**
  * Callback that navigates from the fragment to the basket route, passing the fragment's analytics
@@ -27,7 +26,7 @@ public final class NavigateToBasket implements Function0 {
     @Override
     public final Object invoke() {
         ProductDetailFragment productDetailFragment = this.fragment;
-        Navigator navigator = productDetailFragment.getNavigator();
+        app.navigation2.AppNavigator navigator = productDetailFragment.getNavigator();
         AnalyticsComponent analyticsComponent = productDetailFragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
         ((AppNavigator) navigator).navigate(analyticsComponent, route);

@@ -8,7 +8,6 @@ import com.lcw.navigation.ScreenDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigator.Navigator;
 
 /**
  * Callback that navigates from the fragment to the evaluations route, passing the fragment's
@@ -27,7 +26,7 @@ public final class NavigateToEvaluations implements Function0 {
     @Override
     public final Object invoke() {
         ProductDetailFragment productDetailFragment = this.fragment;
-        Navigator navigator = productDetailFragment.getNavigator();
+        app.navigation2.AppNavigator navigator = productDetailFragment.getNavigator();
         AnalyticsComponent analyticsComponent = productDetailFragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Evaluations.INSTANCE);
         ((AppNavigator) navigator).navigate(analyticsComponent, route);

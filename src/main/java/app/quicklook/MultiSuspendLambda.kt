@@ -284,7 +284,7 @@ class MultiSuspendLambda(
         17 -> {
             // If the store completes without emitting, an empty map is returned.
             val preferences = (receiver as SettingsStore).dataStore.data.firstOrNull()
-            preferences?.asMap() ?: emptyMap()
+            preferences?.asMap() ?: emptyMap<Any?, Any?>()
         }
 
         18 -> {

@@ -25,7 +25,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-import navigator.Navigator;
 
 import lottie.listener.PopupDialogFragment;
 
@@ -120,20 +119,20 @@ public final class NavigationEffectCoroutine extends SuspendLambda implements Fu
                 FavoriteResultDialogFragment.Companion.getClass();
                 ResultDialogFactory.newInstance(str4).show(editCollectionFragment.requireActivity().getSupportFragmentManager(), "FavoriteResultDialogFragment");
             }
-            Navigator app = editCollectionFragment.getNavigator();
+            app.navigation2.AppNavigator app = editCollectionFragment.getNavigator();
             c9.e0_2 navController = editCollectionFragment.getNavController();
             int popDepth = navigateEvent.popDepth;
             ScreenDestination.CollectionDetail detail = new ScreenDestination.CollectionDetail(navigateEvent.collectionId, navigateEvent.collectionName);
             ((AppNavigator) app).popToAndNavigate(navController, popDepth, detail);
         } else if (chartConfig instanceof PopToCollectionListEvent) {
-            Navigator app2 = editCollectionFragment.getNavigator();
+            app.navigation2.AppNavigator app2 = editCollectionFragment.getNavigator();
             c9.e0_2 navController2 = editCollectionFragment.getNavController();
             ((AppNavigator) app2).popBackStackTwice(navController2);
         } else {
             if (!(chartConfig instanceof NavigateBackEvent)) {
                 throw new ac.a(0);
             }
-            Navigator app3 = editCollectionFragment.getNavigator();
+            app.navigation2.AppNavigator app3 = editCollectionFragment.getNavigator();
             c9.e0_2 navController3 = editCollectionFragment.getNavController();
             ((AppNavigator) app3).navigateUp(navController3);
         }

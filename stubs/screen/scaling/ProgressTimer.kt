@@ -11,4 +11,7 @@ class ProgressTimer {
     fun reset() {
         state = null
     }
+
+    /** Drops the gesture in progress, as the player does when an action view covers the story. */
+    fun cancel() = reset()
 }

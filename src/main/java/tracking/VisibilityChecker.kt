@@ -19,8 +19,11 @@ class VisibilityChecker {
 
     fun handler(): Handler = mainHandler
 
+    /** The list whose visibility is checked when no provider is set (the feed's bar). */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
     fun check() {
-        val visible = visibilityProvider?.invoke() == true
+        val visible = (visibilityProvider?.invoke() ?: recyclerView?.isShown) == true
         if (visible && !isVisible) onVisibleAction?.invoke()
         isVisible = visible
     }

@@ -21,7 +21,7 @@ import compose.graphics.CallbackDispatcher
 import product.filter.FilterFragment
 import app.home.callbacks.HomeFragmentProvider
 import app.home.callbacks.ViewModelState
-import app.util.BundleFactory
+import org.koin.android.ext.android.getKoinScope
 import app.util.ViewModelResolver
 import kotlin.jvm.internal.Lambda
 import app.peltedor.ui.PollItemViews
@@ -42,9 +42,7 @@ import app.nostock.NoStockResultFragment
 import notification.NotificationAction
 import notification.NotificationItem
 import orderconfirmation.OrderConfirmationFragment
-import player.Player
-import player.PlayerBuilder
-import playerutil.StateChecks
+import com.google.android.exoplayer2.ExoPlayer
 import app.ui2.CartResultHandler
 import app.ui2.LoaderVisibilityAction
 import app.ui2.ProductLayerView
@@ -153,7 +151,7 @@ class DispatchLambda(
                     viewModelStore,
                     creationExtras,
                     null,
-                    BundleFactory.getScope(fragmentF),
+                    fragmentF.getKoinScope(),
                     null
                 )
             }
@@ -170,7 +168,7 @@ class DispatchLambda(
                     viewModelStore,
                     creationExtras,
                     null,
-                    BundleFactory.getScope(fragmentF),
+                    fragmentF.getKoinScope(),
                     null
                 )
             }
@@ -233,17 +231,11 @@ class DispatchLambda(
                 val context = target as Context
                 val visibleGroupLoader = VisibleGroupLoader()
                 val storyGroupView: StoryGroupRecyclerView = payload as StoryGroupRecyclerView
-                // The builder may only be used once.
-                val playerBuilder: PlayerBuilder = PlayerBuilder(context)
-                // The flag is set before the Player is built from this builder, so any later build
-                // with the same builder fails this check.
-                StateChecks.checkState(!playerBuilder.buildCalled)
-                playerBuilder.buildCalled = true
-                val player: Player = Player(playerBuilder)
+                val player: ExoPlayer = ExoPlayer.Builder(context).build()
                 // The player is attached before its video-size listener and the timer, so both see
                 // a loader that already has a player.
                 visibleGroupLoader.player = player
-                player.listeners.add(VideoSizeListener(visibleGroupLoader))
+                player.addListener(VideoSizeListener(visibleGroupLoader))
                 visibleGroupLoader.timer = CallbackDispatcher(24, storyGroupView, visibleGroupLoader)
                 visibleGroupLoader.onGroupChanged = NotificationAction(storyGroupView, 11)
                 visibleGroupLoader.groupRepository = AccessibilityAction(storyGroupView, 12)
@@ -294,7 +286,7 @@ class DispatchLambda(
                     viewModelStore,
                     creationExtras,
                     null,
-                    BundleFactory.getScope(fragmentF),
+                    fragmentF.getKoinScope(),
                     null
                 )
             }
@@ -310,7 +302,7 @@ class DispatchLambda(
                     viewModelStore,
                     creationExtras,
                     null,
-                    BundleFactory.getScope(fragmentF),
+                    fragmentF.getKoinScope(),
                     null
                 )
             }

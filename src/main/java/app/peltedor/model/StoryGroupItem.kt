@@ -165,6 +165,12 @@ data class StoryGroupItem(
             selectedIndex = value
         }
 
+    /** The optional suffix of the group's seen-state keys. */
+    var seenKeySuffix: String? = null
+
+    /** Where a newly activated group goes among the groups shown; null puts it at the end. */
+    var position: Int? = null
+
     /** The id of a nudge group's chunk (its group id until the feed sets one). */
     var uniqueId: String = groupId
 

@@ -35,6 +35,10 @@ class StoryLayerItem(
     val productItem: ProductLayerItem?
         get() = productPayload
 
+    /** The product layer under the name the feed's interaction handler reads it by. */
+    val productLayerItem: ProductLayerItem?
+        get() = productPayload
+
     val rotation: Float
         get() = rotate
 

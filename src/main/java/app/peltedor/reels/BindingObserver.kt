@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.dispatch8.StoryListAdapter
+import app.adapter3.StoryListAdapter
 import app.animation2.PeltedorCartView
 import app.binding.ComponentBinding
 import app.cache2.PeltedorRepository
 import app.checkout.address.ClickDispatcher
 import app.dispatch8.StoryGroupRecyclerView
-import app.dispatch.StoryLayerAdapter
+import app.dispatch8.StoryListAdapter as StoryLayerAdapter
 import app.gesture.GestureState
 import app.listener.ListenerHolder
 import app.media4.MultiHandler

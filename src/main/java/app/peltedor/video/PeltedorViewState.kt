@@ -19,6 +19,20 @@ class PeltedorViewState {
     var resolvesHeight: Boolean = true
     var onActionClick: ((SizeInfo?, Boolean) -> Any?)? = null
 
+    /**
+     * The size and the sides the style sizes, under the names the size observer (BindingObserver
+     * kind 4) uses: a side of 0 px is left to the style.
+     */
+    fun getPeltedorViewSize2(): ViewSize = ViewSize(size.width, size.height)
+
+    fun setFullscreen(value: Boolean) {
+        resolvesWidth = value
+    }
+
+    fun setMuted(value: Boolean) {
+        resolvesHeight = value
+    }
+
     /** The size callback as the feed calls it: true when the new size was applied. */
     val onSizeResolved: ((SizeInfo?, Boolean) -> Boolean)?
         get() = onActionClick?.let { action -> { info, changed -> action(info, changed) == true } }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Parcelable
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
 import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.verticalfeed.PeltedorVerticalFeedInit
@@ -126,9 +126,9 @@ class ObservableFeedBinder(
                         oldList = oldValue,
                         newList = newValue,
                         storyAdapter,
-                        kind = 5
+                        type = 5
                     )
-                    d_2.e(diffCallback).b(groupAdapter)
+                    DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(groupAdapter)
                     layoutManager?.onRestoreInstanceState(parcelable)
                 }
             }

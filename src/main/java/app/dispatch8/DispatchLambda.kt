@@ -57,6 +57,7 @@ import app.peltedor.video.VideoSizeListener
 import app.peltedor.video.VisibleGroupLoader
 
 // Several lambdas merged into one class; caseIndex selects which body runs.
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DispatchLambda(
     val caseIndex: Int,
     val target: Any,

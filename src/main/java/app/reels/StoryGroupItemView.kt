@@ -18,7 +18,7 @@ import androidx.transition.m_2
 import app.image6.ImageRequestListener
 import app.peltedor.video.BaseStoryGroupView
 import app.peltedor.video.PeltedorVideoView
-import app.util4.MediaSource
+import com.google.android.exoplayer2.ExoPlayer as MediaSource
 import app.view.binding.StoryReelBinding
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryGroupListOrientation
@@ -26,7 +26,7 @@ import com.fentavio.peltedor.util.ui.STRCardView
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.bumptech.glide.Glide
 import com.belrator.android.R
-import id.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import imageoptions.ImageRequestOptions
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CommentClickHandler

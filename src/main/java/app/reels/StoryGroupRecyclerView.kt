@@ -32,11 +32,18 @@ class StoryGroupRecyclerView(
     // Items received while a layout pass was running
     private var pendingGroupItems: List<StoryGroupItem?>? = null
 
+    /** The groups waiting to be shown, under the name the feed's observer reads and clears them by. */
+    internal var pendingItems: List<StoryGroupItem?>?
+        get() = pendingGroupItems
+        set(value) {
+            pendingGroupItems = value
+        }
+
     internal var onVisibilityCheck: (() -> Boolean)? = null
 
     internal var onBarViewed: (() -> Unit)? = null
 
-    private val groupAdapter: StoryGroupAdapter
+    internal val groupAdapter: StoryGroupAdapter
 
     /**
      * Created on first trackVisibleImpressions and cast on each read.

@@ -9,6 +9,18 @@ class ConfiguredStringProvider(val context: Context) {
     var overrideLocale: String? = null
     var overrideConfiguration: Configuration? = null
 
+    /** The overrides under the names the vertical feed sets them by. */
+    var language: String?
+        get() = overrideLocale
+        set(value) {
+            overrideLocale = value
+        }
+    var configuration: Configuration?
+        get() = overrideConfiguration
+        set(value) {
+            overrideConfiguration = value
+        }
+
     /**
      * A new configuration context is built on every call while an override is set. Otherwise the
      * default resources are used.

@@ -4,7 +4,6 @@ package combine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function3
 
 /**
  * The transform of a combine of two flows (app.db.FlowTransform), as the shrinker left it: each

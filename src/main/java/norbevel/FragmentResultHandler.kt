@@ -54,7 +54,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     }
                 // The event is posted even when the model is missing. Both ids then come from
                 // orNegativeOne applied to null.
-                fragment.getViewModel()
+                fragment.viewModel
                     .onEvent(
                         ShowQuickLook(
                             ScrollableProductCardUiModel(
@@ -79,7 +79,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
             2 -> {
                 val fragment = target as StoreMapFragment
                 // Only p2 may be null here; p1 must be a non-null PurchaseItemUiModel.
-                fragment.getViewModel().postEvent(OnItemSelected(p1 as PurchaseItemUiModel, p2 as MapMarker?))
+                fragment.viewModel.postEvent(OnItemSelected(p1 as PurchaseItemUiModel, p2 as MapMarker?))
             }
             3 -> {
                 val fragment = target as PayCardFragment
@@ -92,14 +92,14 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     // "true".
                     val resultString = responseJson.get("success").toString()
                     if (resultString == "true") {
-                        fragment.getNavController().navigate(
+                        fragment.navController.navigate(
                             R.id.navigation_open_success_from_pay_card, Bundle().apply {
                                 // This path always reports 0 as the paid amount.
                                 putInt("paidAmount", 0)
                                 putString("payResponse", response)
                             })
                     } else {
-                        fragment.getNavController()
+                        fragment.navController
                             .navigate(R.id.navigation_open_fail_from_pay_card, Bundle().apply {
                                 // org.json does not follow dotted paths, so this reads a top-level
                                 // key named "data.message". If that key is absent, it throws.
@@ -162,10 +162,10 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                 // A missing key defaults to false, so no message is shown and no event is posted.
                 if ((p2 as Bundle).getBoolean("ADDRESS_RESULT_KEY", false)) {
                     SliderDownMessageView.showMessage(
-                        fragment.getBinding().messageView,
-                        fragment.getResourceProvider().getString(R.string.addressUpdated)
+                        fragment.binding.messageView,
+                        fragment.stringResourceManager.getString(R.string.addressUpdated)
                     )
-                    fragment.getViewModel().postEvent(AddressUpdatedEvent)
+                    fragment.viewModel.postEvent(AddressUpdatedEvent)
                 }
             }
             6 -> {
@@ -180,15 +180,15 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                         // used only when the key is absent.
                         val paidAmount = if (responseJson.has("amount_cents")) responseJson.getInt(
                             "amount_cents"
-                        ) else fragment.getCardValidator().amount
+                        ) else fragment.viewModel.amount
 
-                        fragment.getNavController().navigate(
+                        fragment.navController.navigate(
                             R.id.navigation_open_success_from_new_card, Bundle().apply {
                                 putInt("paidAmount", paidAmount)
                                 putString("payResponse", response)
                             })
                     } else {
-                        fragment.getNavController()
+                        fragment.navController
                             .navigate(R.id.navigation_open_fail_from_new_card, Bundle().apply {
                                 putString("errorText", responseJson.getString("data.message"))
                             })
@@ -204,11 +204,11 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     if (resultString == "true") {
                         // Wallet success navigates with no arguments, so no amount or response is
                         // passed on.
-                        fragment.getNavController().navigate(
+                        fragment.navController.navigate(
                             R.id.navigation_open_fragment_success, null
                         )
                     } else {
-                        fragment.getNavController()
+                        fragment.navController
                             .navigate(R.id.navigation_open_fail_from_wallet, Bundle().apply {
                                 putString("errorText", responseJson.getString("data.message"))
                             })
@@ -221,7 +221,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
             }
             9 -> {
                 val fragment = target as PelriRoFragment
-                fragment.getViewModel()
+                fragment.viewModel
                     .sendEvent(SingleOptionSelected(p1 as BaseQuestionOptionUiModel, p2 as Int))
             }
             10 -> {
@@ -231,11 +231,11 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     val responseJson = JSONObject(response)
                     val resultString = responseJson.get("success").toString()
                     if (resultString == "true") {
-                        fragment.getNavController().navigate(
+                        fragment.navController.navigate(
                             R.id.navigation_open_fragment_success, null
                         )
                     } else {
-                        fragment.getNavController()
+                        fragment.navController
                             .navigate(R.id.navigation_open_fragment_fail, Bundle().apply {
                                 putString("errorText", responseJson.getString("data.message"))
                             })
@@ -250,11 +250,11 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     val responseJson = JSONObject(response)
                     val resultString = responseJson.get("success").toString()
                     if (resultString == "true") {
-                        fragment.getNavController().navigate(
+                        fragment.navController.navigate(
                             R.id.navigation_open_fragment_success, null
                         )
                     } else {
-                        fragment.getNavController()
+                        fragment.navController
                             .navigate(R.id.navigation_open_fail_from_wallet, Bundle().apply {
                                 putString("errorText", responseJson.getString("data.message"))
                             })

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import ui.header.HeaderViewModel
 
-internal class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
+class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
 
     override val events = MutableSharedFlow<Any?>()
 

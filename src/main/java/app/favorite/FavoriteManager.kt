@@ -11,4 +11,7 @@ class FavoriteManager(internal val store: FavoriteOptionStore) {
 
     /** Whether the option is among the kept favourites (the basket rows' heart icons). */
     fun isFavorite(optionId: Long): Boolean = optionId in store.getFavoriteOptions()
+
+    /** The same check under the name the VelneRio list's callback calls it by. */
+    fun getFavoriteStatus(optionId: Long): Boolean = isFavorite(optionId)
 }

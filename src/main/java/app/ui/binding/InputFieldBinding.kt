@@ -35,8 +35,10 @@ class InputFieldBinding(
      */
     var inputValidator: g_2? = null
 
-    /** The text field under the name the Souhoola screens read it by. */
+    /** The text field under the names the Souhoola and PostPay screens read it by. */
     val inputField: EditText
+        get() = editText
+    val emailInput: EditText
         get() = editText
 
     /** The icon under the name the card form reads it by. */

@@ -28,6 +28,15 @@ public abstract class PostPayFragmentBinding extends androidx.databinding.ViewDa
     public PostPayViewModel viewModel;
     public PostPayFragment fragment;
 
+    /** The email and mobile number error texts, which the screen shows when a field it left is invalid. */
+    public View getEmailError() {
+        return getRoot().findViewById(com.belrator.android.R.id.emailError);
+    }
+
+    public View getMobileNumberError() {
+        return getRoot().findViewById(com.belrator.android.R.id.mobileNumberError);
+    }
+
     public PostPayFragmentBinding(androidx.databinding.DataBindingComponent component, View root, SDKCustomButton button, CountryCodePicker countryPicker, InputFieldBinding includedLayout, TextView titleView, TextView subtitleView, EditText editText) {
         super(component, root, 3);
         this.button = button;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import bindings.PostPayBindingImpl
+import app.ui.binding.PostPayBinding as PostPayBindingImpl
 import app.ui.binding.PostPayFragmentBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
@@ -53,7 +53,7 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
         requestManager = Glide.with(view)
         // Links the picker to editText. onFocusChange shows the mobile error whenever
         // countryPicker.c() is false.
-        binding.countryPicker.setEditText_registeredCarrierNumber(binding.editText)
+        binding.countryPicker.registerCarrierNumberEditText(binding.editText)
         val arguments = arguments
         if (arguments != null && arguments.containsKey("payment_method")) {
             paymentMethod = arguments.getParcelable("payment_method")
@@ -73,7 +73,7 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
         launchCollector { collectPostPayFlow(3) }
 
         // Results arrive only if the sender posts under this same "WebViewResultRequestKey".
-        setFragmentResultListener("WebViewResultRequestKey", FragmentResultHandler(this, 7))
+        setFragmentResultListener(this, "WebViewResultRequestKey", FragmentResultHandler(this, 7))
     }
 
     // Validates the field the user has just left
@@ -91,7 +91,7 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
                     else View.VISIBLE
                 } else if (v == editText) {
                     mobileNumberError.visibility =
-                        if (v.text.isEmpty() || !countryPicker.c())
+                        if (v.text.isEmpty() || !countryPicker.isValidFullNumber())
                             View.VISIBLE
                         else View.GONE
                 }

@@ -13,6 +13,7 @@ import app.message.ui.ShareIconAdapter
 import app.locale.LocalizedStrings
 import app.quicklook.LayoutFragmentBase
 import app.view.binding.FragmentPelsaBexResultBinding
+import app.util.viewBinding
 import com.belrator.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import analytics.events.FeatureFlagReader
 import app.locale.LocalizedStrings
+import app.viewmodel3.AppContextHolder
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListUiModel
 import com.belrator.android.R

@@ -35,6 +35,75 @@ public final class SwipeBinding implements ViewBinding {
     public final SwipeLayout root;
     public final LcwTextView colorText;
 
+    /** The views under the ids the scrollable product card adapter reads them by, in the order it passes them. */
+    public LcwMediumButtonPrimary getBtnAddToCard() {
+        return button;
+    }
+
+    public LcwConstraintLayout getClScrollableProductCard() {
+        return container;
+    }
+
+    public LcwImageView getIvFavorite() {
+        return image;
+    }
+
+    public LcwImageView getIvProduct() {
+        return secondaryImage;
+    }
+
+    public LcwLinearLayout getLlDeleteButton() {
+        return leftActions;
+    }
+
+    public LcwLinearLayout getLlRatingStar() {
+        return rightActions;
+    }
+
+    public LcwLinearLayout getLlSimilarProductButton() {
+        return bottomActions;
+    }
+
+    public LcwTextView getTvBrandTitle() {
+        return titleText;
+    }
+
+    public LcwTextView getTvColor() {
+        return subtitleText;
+    }
+
+    public LcwTextView getTvDelete() {
+        return priceText;
+    }
+
+    public LcwTextView getTvDescription() {
+        return originalPriceText;
+    }
+
+    public LcwTextView getTvOldPrice() {
+        return discountText;
+    }
+
+    public LcwTextView getTvPrice() {
+        return badgeLabel;
+    }
+
+    public LcwTextView getTvReviewCount() {
+        return discountLabel;
+    }
+
+    public LcwTextView getTvSimilarProduct() {
+        return moreButton;
+    }
+
+    public LcwTextView getTvSizeSelection() {
+        return badgeText;
+    }
+
+    public LcwTextView getTvTag() {
+        return colorText;
+    }
+
     /**
      * Arguments must follow this order. leftActions, rightActions and bottomActions share a type,
      * and so do the nine texts: title, subtitle, price, originalPrice, discount, badgeLabel,

@@ -45,7 +45,7 @@ class ScrollableProductCardAdapter(
     private val isFavorite: () -> Unit,
     private val isFavoriteVisible: Boolean,
     private val onDeleteButtonClick: ((productCode: Long) -> Boolean)?
-) : ListAdapter<ScrollableProductCardUiModel, ScrollableProductCardViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ScrollableProductCardUiModel, ScrollableProductCardViewHolder>(ItemDiffCallback(7)) {
 
     private val viewBinderHelper = ViewBinderHelper()
 
@@ -60,7 +60,7 @@ class ScrollableProductCardAdapter(
         viewType: Int
     ): ScrollableProductCardViewHolder {
         val view =
-            ViewHelpers.inflateLayout(parent, R.layout.item_scrollable_product_card, parent, false)
+            ViewHelpers.inflateLayout(parent, "parent", R.layout.item_scrollable_product_card, parent, false)
         // id of the child view that could not be found
         var missingId = R.id.btnAddToCard
         run {

@@ -263,6 +263,15 @@ object SpanUtils {
     var performUrlClickListener: ((UrlData) -> Unit)? = null
 }
 
+/** [SpanUtils]' text colour and drawable tint under the package-level names the product card adapter imports. */
+fun TextView.setTextColorRes(colorRes: Int) {
+    setTextColor(context.getColor(colorRes))
+}
+
+fun TextView.tintCompoundDrawables(colorRes: Int) {
+    compoundDrawables.forEach { it?.setTint(context.getColor(colorRes)) }
+}
+
 /** [SpanUtils.findChildViewById] under the package-level name its Kotlin callers import. */
 fun findChildViewById(id: Int, view: View?): View? = SpanUtils.findChildViewById(id, view)
 

@@ -28,6 +28,19 @@ public abstract class PostPayFragmentBinding extends androidx.databinding.ViewDa
     public PostPayViewModel viewModel;
     public PostPayFragment fragment;
 
+    /** The included input and the picker under the names the binding's implementation reads them by. */
+    public InputFieldBinding getMainInputTag() {
+        return includedLayout;
+    }
+
+    public CountryCodePicker getCountryCodePicker() {
+        return countryPicker;
+    }
+
+    public EditText getMobileNumber() {
+        return editText;
+    }
+
     /** The email and mobile number error texts, which the screen shows when a field it left is invalid. */
     public View getEmailError() {
         return getRoot().findViewById(com.belrator.android.R.id.emailError);

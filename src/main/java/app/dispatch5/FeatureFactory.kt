@@ -18,12 +18,12 @@ import decoders.DecoderProvider
 import deliverytype.DeliveryType
 import events.EventListener
 import imaging.AddressRepository
-import imaging.AddressSelectionResult
-import imaging.DiffItemCallback
+import com.bumptech.glide.manager.RequestManagerTreeNode as AddressSelectionResult
+import com.bumptech.glide.manager.Lifecycle as DiffItemCallback
 import keys.KeyProvider
 import app.activation.OtpFragment
 import app.productshare.ShareSheetFragment
-import requests.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import app.core.ServiceHolder
 import subtitle.SubtitleDecoder
 import subtitle.SubtitleDecoderFactory
@@ -306,7 +306,7 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
         }
     }
 
-    override fun createRequestManager(
+    override fun build(
         glide: Glide,
         lifecycleRegistry: DiffItemCallback,
         addressSelectionResult: AddressSelectionResult,

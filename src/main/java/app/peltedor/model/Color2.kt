@@ -18,6 +18,10 @@ data class Color2(val modelId: Int) {
     val value: Int
         get() = modelId
 
+    /** The ARGB int under the name the two-button layer reads it by. */
+    val color: Int
+        get() = modelId
+
     object Serializer : KindSerializer<Color2>(5)
 
     companion object : KSerializer<Color2> by Serializer {

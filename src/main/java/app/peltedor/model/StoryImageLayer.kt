@@ -41,6 +41,32 @@ class StoryImageLayer(
         },
     )
 
+    /*
+     * The members the two-button layer view reads (DispatchingFunctionReference's layer builder),
+     * fed from what this layer holds: its background is its colour (or first gradient colour); it
+     * carries no title colours, so the view falls back to the default (black, readable); its
+     * title is its alt text, in the first text size, plain.
+     */
+    fun backgroundColor(): Color2 = bgColor ?: gradientColors?.firstOrNull() ?: Color2(0)
+
+    val titleColor: Color2? get() = null
+
+    val textColor: Color2? get() = null
+
+    val defaultColor: Color2 get() = Color2(0xFF000000.toInt())
+
+    val title: String? get() = altText
+
+    val textSizeIndex: Int get() = 0
+
+    val titleBold: Boolean get() = false
+
+    val titleItalic: Boolean get() = false
+
+    val buttonBold: Boolean get() = false
+
+    val buttonItalic: Boolean get() = false
+
     override fun toStoryComponent(peltedorLayerItem: StoryLayerItem): StoryComponent =
         StoryComponent(peltedorLayerItem.id, StoryComponentType.Image, peltedorLayerItem.customPayload)
 }

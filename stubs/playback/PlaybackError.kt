@@ -1,4 +1,4 @@
-// Stand-in for a media player's playback error as app.dispatch2.TaskRouter kind 14 keeps it.
 package playback
 
-class PlaybackError(message: String?, cause: Throwable?, val errorCode: Int) : Exception(message, cause)
+/** Stand-in for a media player's playback error: its [type], [cause] and [errorCode] (1003: a time-out). */
+class PlaybackError(val type: Int, cause: Throwable, val errorCode: Int) : Exception(cause)

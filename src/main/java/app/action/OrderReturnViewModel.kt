@@ -59,6 +59,9 @@ class OrderReturnViewModel(
 
     val eventFlow = eventChannel3.receiveAsFlow()
 
+    /** The screen's events under the name ObserveOrderReturnEffects collects them by. */
+    val events get() = eventFlow
+
     init {
         // State holder built from the string resources; it is not read anywhere
         MutableStateFlow(OrderReturnReasonUiState(stringResourceManager))

@@ -17,7 +17,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import app.queue.a0_2
 import app.queue.k1_2
 
-import basket.BasketPopupTexts
+import app.productdetail2.ProductDetailViewState as BasketPopupTexts
 
 import cache.CustomerPurchasedFilterEntity
 

@@ -185,12 +185,12 @@ class MultiTargetTextWatcher(
                 val editText: LcwEditText = this.target as LcwEditText
                 // The field counts as filled only when it has text and no error. Null counts as
                 // empty.
-                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+                editText.filled = editable != null && editable.isNotEmpty() && !editText.hasError
             }
 
             1 -> {
                 val editText: LcwTextInputEditText = this.target as LcwTextInputEditText
-                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+                editText.filled = editable != null && editable.isNotEmpty() && !editText.hasError
             }
 
             2 -> {

@@ -15,4 +15,19 @@ class EvaluationViewModel : LoadingViewModel() {
 
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * A row's report (its callbacks hand the clicks on here): a delete click asks for the delete
+     * dialog, a similar-products click opens the sheet of similar ones.
+     */
+    fun onEvent(event: CommentEvent) {
+        val effect: CommentEffect? = when (event) {
+            is OnDeleteClick -> ShowDeleteCommentDialog(event.model, event.position)
+            is ShowSimilarProductClick -> OpenSimilarProductListBottomSheet(ArrayList(event.optionId))
+            else -> null
+        }
+        if (effect != null) {
+            eventChannel.trySend(effect)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.parcel.creators
 
 import android.content.Context
 import com.facebook.FacebookSdk
+import java.util.concurrent.Executor
 
 /** The Facebook SDK's shared settings (com.facebook.FacebookSdk) under the name the code uses. */
 object AppContextHolder {
@@ -22,4 +23,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getAppId(): String = FacebookSdk.getApplicationId()
+
+    /** The SDK's background executor. */
+    @JvmStatic
+    fun getExecutor(): Executor = FacebookSdk.getExecutor()
 }

@@ -45,4 +45,21 @@ public abstract class InstallmentPlanItemBinding extends ViewDataBinding {
       this.periodText = periodText;
       this.periodCost = periodCost;
    }
+
+   /** The row's views under the names the payment options adapter reads them by. */
+   public final RelativeLayout getSelectBackground() {
+      return itemLayout;
+   }
+
+   public final RadioButton getRadioButton() {
+      return selectRadio;
+   }
+
+   public final TextView getTitleText() {
+      return periodText;
+   }
+
+   public final TextView getSubtitleText() {
+      return periodCost;
+   }
 }

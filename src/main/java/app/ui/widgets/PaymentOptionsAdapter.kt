@@ -145,7 +145,7 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val h: PayOptionViewHolder = holder as PayOptionViewHolder
                 val holder = (items as ArrayList<*>)[position] as PaymentMethod
                 val binding = h.binding
-                val text = holder.d
+                val text = holder.name
 
                 // Compares the holder's current adapter position through the holder's own adapter,
                 // not the position argument that the click listener below captures.

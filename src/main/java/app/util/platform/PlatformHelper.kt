@@ -21,7 +21,7 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
 import contextkeys.ContextKey
 import crypto.CipherSpec
-import event.EventData
+import reportdata.EventData
 import event.EventDataImpl
 import java.io.IOException
 import keys.KeyProvider

@@ -31,6 +31,10 @@ open class LcwEditText @JvmOverloads constructor(
             refreshDrawableState()
         }
 
+    /** Whether the field shows an error, as the text watchers read it. */
+    val hasError: Boolean
+        get() = error
+
     init {
         this.applyAttributes(attrs)
         // Text colour comes from attribute index 0 and falls back to black. This runs after

@@ -32,6 +32,10 @@ open class LcwTextInputEditText @JvmOverloads constructor(context: Context,
             refreshDrawableState()
         }
 
+    /** Whether the field shows an error, as the text watchers read it. */
+    val hasError: Boolean
+        get() = error
+
     init {
         setTextStyle(this, attrs)
         // Filled when it has text and no error: what app.widget.MultiTargetTextWatcher does for

@@ -329,7 +329,7 @@ class MultiTargetTextWatcher(
 
             // Any edit clears the error shown on the field.
             17 -> {
-                (target as LcwEmailEditText).setError("")
+                (target as LcwEmailEditText).error = ""
             }
 
             18 -> {
@@ -338,7 +338,7 @@ class MultiTargetTextWatcher(
                 // The end icon tint is refreshed before the error is cleared.
                 passwordEditText.updateEndIconTint()
 
-                passwordEditText.setError("")
+                passwordEditText.error = ""
             }
 
             19 -> {

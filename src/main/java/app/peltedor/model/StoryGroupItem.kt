@@ -20,7 +20,7 @@ data class StoryGroupItem(
     @JvmField var iconImageUrl: String?,
     val iconVideoUrl: String?,
     val iconThumbnailUrl: String?,
-    var stories: List<PeltedorItem>,
+    var stories: MutableList<PeltedorItem>,
     val type: StoryGroupType,
     val pinned: Boolean,
     val endDate: Long?,
@@ -35,6 +35,53 @@ data class StoryGroupItem(
     val likeCount: Long,
     val shareCount: Long
 ) {
+    /**
+     * A group as the ad listener (app.dalnotro.AdLoadListener) builds it for a loaded ad: its name
+     * is the title, its icon the icon image, its data the stories and its view type the type; the
+     * bar's drawing settings it passes (border, colour, badge, order, hashes ...) are not kept.
+     */
+    constructor(
+        groupId: String,
+        groupName: String,
+        groupIconUrl: String?,
+        removeCircularBorder: Boolean,
+        colorCode: String?,
+        data: List<PeltedorItem>,
+        viewType: StoryGroupType,
+        ad: Any?,
+        badge: StoryGroupBadgeStyle?,
+        interactionModel: Any?,
+        item: Any?,
+        isSelected: Boolean,
+        customData: Map<String, String>?,
+        previousSiblingId: String?,
+        styling: GroupStyle?,
+        order: Int?,
+        updatedTs: Long,
+        contentHash: Long,
+        storyListHash: Long,
+    ) : this(
+        groupId = groupId,
+        title = groupName,
+        iconImageUrl = groupIconUrl,
+        iconVideoUrl = null,
+        iconThumbnailUrl = null,
+        stories = data,
+        type = viewType,
+        pinned = false,
+        endDate = null,
+        thematicIcons = null,
+        style = styling,
+        name = groupName,
+        nudge = false,
+        userFields = null,
+        sponsoredData = null,
+        products = null,
+        impressionCount = 0L,
+        likeCount = 0L,
+        shareCount = 0L,
+    )
+
     companion object {
         @JvmField
         val DESCRIPTOR: SerialDescriptor =
@@ -141,7 +188,7 @@ data class StoryGroupItem(
     val isPinned: Boolean get() = pinned
 
     /** The stories under the name the vertical feed reads and sets them by. */
-    var storyItems: List<PeltedorItem>
+    var storyItems: MutableList<PeltedorItem>
         get() = stories
         set(storyItems) { stories = storyItems }
 
@@ -157,6 +204,19 @@ data class StoryGroupItem(
     internal var cachedUnseenCount: Int? = null
     internal var selectedStory: PeltedorItem? = null
     internal var selectedIndex: Int? = null
+
+    /** The story to start from, under the name the vertical feed sets it by (selectedIndex; 0 when unset). */
+    var startIndex: Int
+        get() = selectedIndex ?: 0
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The id of a nudge group's chunk (its group id until the feed sets one). */
+    var uniqueId: String = groupId
+
+    /** A copy of the group, under the name the vertical feed makes it by. */
+    fun duplicate(): StoryGroupItem = copy()
     internal var extras: LinkedHashMap<String, Any>? = null
     internal var hidden: Boolean = false
     /**

@@ -351,10 +351,11 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
     }
 
     override fun create(container: ComponentContainer): Any {
+        // Kinds 11-13 are the transport registrar's factories (its components 2, 1 and 0).
         when (kind) {
-            11 -> return TransportRegistrar.c(container)
-            12 -> return TransportRegistrar.b(container)
-            13 -> return TransportRegistrar.a(container)
+            11 -> return TransportRegistrar().components[2].factory.create(container) as Any
+            12 -> return TransportRegistrar().components[1].factory.create(container) as Any
+            13 -> return TransportRegistrar().components[0].factory.create(container) as Any
             else -> {
                 val taggers = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
                 // The unlocked read serves the common case; the second read inside the lock makes

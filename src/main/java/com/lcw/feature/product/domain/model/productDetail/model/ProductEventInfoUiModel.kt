@@ -48,6 +48,10 @@ data class ProductEventInfoUiModel(
     val dimension19: String,
     val dimension20: String,
 ) : Parcelable {
+    /** The item's name under the name the favourites screen's basket events read it by. */
+    val productName: String
+        get() = itemName
+
     /**
      * Builds an empty placeholder, used as the default in ProductHeaderImageUiModel. Strings are
      * "" and numbers are zero. itemBrand is "" rather than null, so code that tests itemBrand for

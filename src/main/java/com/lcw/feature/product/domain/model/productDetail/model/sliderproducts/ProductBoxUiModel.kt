@@ -56,6 +56,10 @@ data class ProductBoxUiModel(
     val variantId: Long
         get() = optionId
 
+    /** The product's title under the name the favourites screen's basket event reads it by. */
+    val name: String
+        get() = title
+
     /** Whether the product is in the favourites, as the search result screen's favourite toggle leaves it. */
     @IgnoredOnParcel
     var isFavorite: Boolean = false

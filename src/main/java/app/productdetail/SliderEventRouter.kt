@@ -10,7 +10,7 @@ import app.checkout.event.CheckoutEvent
 import app.checkout.event.OnQuickLookClick as CheckoutOnQuickLookClick
 import app.checkout.event.OnRecommendedProductDetailClick
 import app.checkout.event.ShoppingCartViewModel
-import app.productdetail2.AddToCartClick
+import app.productdetail2.OnAddToCartClick
 import app.productdetail2.OnProductBoxAddOrRemoveFavClick
 import app.productdetail2.OnProductDetailClick as DetailOnProductDetailClick
 import app.productdetail2.ProductDetailViewModel
@@ -50,24 +50,24 @@ class SliderEventRouter(
         when (kind) {
             0 -> (delegate as? SimilarProductsViewModel)?.handleAction(
                 OnProductDetailClick(
-                productUrl = productBoxUiModel.optionId,
-                productColor = productBoxUiModel.modelId,
+                optionId = productBoxUiModel.optionId,
+                modelId = productBoxUiModel.modelId,
                 title = productBoxUiModel.title,
                 productEventInfo = productBoxUiModel.productEventInfo
                 )
             )
             1 -> (delegate as? ShoppingCartViewModel)?.onAction(
                 OnRecommendedProductDetailClick(
-                    productUrl = productBoxUiModel.optionId,
-                    productColor = productBoxUiModel.modelId,
+                    optionId = productBoxUiModel.optionId,
+                    modelId = productBoxUiModel.modelId,
                     title = productBoxUiModel.title,
-                    productEventInfo = productBoxUiModel.productEventInfo
+                    productEventInfoUiModel = productBoxUiModel.productEventInfo
                 )
             )
             2 -> (delegate as? AddToCartViewModel)?.handleEvent(
                 CartOnProductDetailClick(
-                    productUrl = productBoxUiModel.optionId,
-                    productColor = productBoxUiModel.modelId,
+                    optionId = productBoxUiModel.optionId,
+                    modelId = productBoxUiModel.modelId,
                     title = productBoxUiModel.title,
                     productEventInfo = productBoxUiModel.productEventInfo
                 )
@@ -90,7 +90,7 @@ class SliderEventRouter(
                 CartOnQuickLookClick(productBoxUiModel)
             )
             else -> (delegate as? ProductDetailViewModel)?.handleEvent(
-                AddToCartClick(productBoxUiModel)
+                OnAddToCartClick(productBoxUiModel)
             )
         }
     }

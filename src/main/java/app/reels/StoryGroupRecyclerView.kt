@@ -32,11 +32,18 @@ class StoryGroupRecyclerView(
     // Items received while a layout pass was running
     private var pendingGroupItems: List<StoryGroupItem?>? = null
 
+    /** The groups waiting to be shown, under the name the feed's observer reads and clears them by. */
+    internal var pendingItems: List<StoryGroupItem?>?
+        get() = pendingGroupItems
+        set(value) {
+            pendingGroupItems = value
+        }
+
     internal var onVisibilityCheck: (() -> Boolean)? = null
 
     internal var onBarViewed: (() -> Unit)? = null
 
-    private val groupAdapter: StoryGroupAdapter
+    internal val groupAdapter: StoryGroupAdapter
 
     /**
      * Created on first trackVisibleImpressions and cast on each read.
@@ -130,6 +137,21 @@ class StoryGroupRecyclerView(
 
         groupAdapter.peltedorGroupItems = aux
     }
+
+    /** The bar's groups, under the name the vertical feed reads and sets them by. */
+    internal var peltedorAdapterData: List<StoryGroupItem?>
+        get() = peltedorGroupItems
+        @JvmName("setPeltedorAdapterDataFromFeed")
+        set(value) {
+            setPeltedorAdapterData(value)
+        }
+
+    /** Pauses, resumes and releases the bar's video under the names the vertical feed calls. */
+    fun pauseItems() = pauseVideo()
+
+    fun resumeItems() = resumeVideo()
+
+    fun releaseItems() = releaseVideo()
 
     fun pauseVideo() {
         val loader = storyGroupVideoPlayer

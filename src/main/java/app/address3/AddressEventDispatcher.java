@@ -33,13 +33,13 @@ public final class AddressEventDispatcher implements Function0<Unit> {
             case 0: {
                 // The listener's host must be an AddressListFragment, or this cast throws.
                 InfoWindowRenderer listener = owner.listener;
-                ((AddressListFragment) listener.host).getViewModel().onAction(new EditAddressClick(address));
+                ((AddressListFragment) listener.getHost()).getViewModel().onAction(new EditAddressClick(address));
                 break;
             }
             default: {
                 InfoWindowRenderer listener = owner.listener;
                 long customerAddressId = address.getCustomerAddressId();
-                ((AddressListFragment) listener.host).getViewModel().onAction(new OnDeleteClick(customerAddressId));
+                ((AddressListFragment) listener.getHost()).getViewModel().onAction(new OnDeleteClick(customerAddressId));
                 break;
             }
         }

@@ -110,6 +110,9 @@ class SimilarProductsViewModel(
         return "$locationId-$customItemListName"
     }
 
+    /** The slider's name for [onUiMarkerSender]. */
+    fun handleAction(action: UiMarker) = onUiMarkerSender(action)
+
     /**
      * Turns UI markers into analytics calls and one-shot UI events.
      */

@@ -13,4 +13,8 @@ data class BaseQuestionOptionUiModel(val id: Long,
                                      val isYearSelected: Boolean,
                                      // The option's text as the stylist view model reads and sets it (the title unless set).
                                      val text: String = title) :
-    Parcelable
+    Parcelable {
+    /** The option's id and title under the names the stylist list's diff reads them by. */
+    val optionId: Long get() = id
+    val label: String get() = title
+}

@@ -31,4 +31,9 @@ data class PelriRoQuestionUiModel(val id: Long,
                                          // disliked options' texts, and whether it is the last one asked.
                                          val answer: String = "",
                                          val dislikedAnswer: String = "",
-                                         val isLastQuestion: Boolean = false): Parcelable
+                                         val isLastQuestion: Boolean = false): Parcelable {
+    /** The question's id, options and image under the names the stylist list's diff reads them by. */
+    val questionId: Long get() = id
+    val options: ArrayList<BaseQuestionOptionUiModel> get() = prefList
+    val imageUrl: String? get() = questionImg
+}

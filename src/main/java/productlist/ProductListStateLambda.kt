@@ -67,7 +67,7 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
         // button icon as selected.
         when (state.spanType) {
             SpanType.GALLERY -> {
-                setListMargins(24.toPx(), 24.toPx())
+                updateListMargins(24.toPx(), 24.toPx())
                 // With as?, the span settings are skipped if the layout manager is not a
                 // GridLayoutManager.
                 val glm = productRecyclerView.layoutManager as? GridLayoutManager
@@ -82,7 +82,7 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
                 productAdapter.notifyDataSetChanged()
             }
             SpanType.TWO -> {
-                setListMargins(0, 0)
+                updateListMargins(0, 0)
                 val glm = productRecyclerView.layoutManager as? GridLayoutManager
                 glm?.spanCount = 2
                 glm?.spanSizeLookup = defaultSpanSizeLookup
@@ -93,7 +93,7 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
                 productAdapter.notifyDataSetChanged()
             }
             SpanType.ONE -> {
-                setListMargins(0, 0)
+                updateListMargins(0, 0)
                 val glm = productRecyclerView.layoutManager as? GridLayoutManager
                 glm?.spanCount = 4
                 glm?.spanSizeLookup = defaultSpanSizeLookup

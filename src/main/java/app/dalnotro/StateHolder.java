@@ -99,8 +99,8 @@ public final class StateHolder {
         return getPendingGroupIds();
     }
 
-    public void setAdGroupIds(ArrayList adGroupIds) {
-        observers = adGroupIds;
+    public void setAdGroupIds(List<String> adGroupIds) {
+        observers = new ArrayList(adGroupIds);
     }
 
     @SuppressWarnings("unchecked")
@@ -112,8 +112,8 @@ public final class StateHolder {
         return getAdViews();
     }
 
-    public void setAdViews(ArrayList adViews) {
-        listeners = adViews;
+    public void setAdViews(List<Object> adViews) {
+        listeners = new ArrayList(adViews);
     }
 
     /** The ad settings of the stories' data (where ads go, and the ad story's layers). */

@@ -16,6 +16,7 @@ import app.resources.ConfiguredStringProvider
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.model.StoryLayerItem
 import app.peltedor.model.PeltedorItem
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import og.OverScrollTouchHandler
 import tracking.PeltedorTracker
 import app.scatter.ChildViewIterator
@@ -70,13 +71,13 @@ class StoryGroupRecyclerView(
     internal lateinit var onUserInteractionEnded: Function0<Unit>
     internal lateinit var onAllLayersAdded: Function1<Int, Unit>
     internal lateinit var onAllLayersLoaded: Function0<Unit>
-    internal lateinit var onUserReaction: gw0.h_2
+    internal lateinit var onUserReaction: Function<*>
     internal lateinit var onMetadataPartsReady: Function1<List<*>, Unit>
     internal lateinit var onUserTouchEvent: Function1<MotionEvent, Unit>
 
-    internal var onProductsRequested: gw0.e_2? = null
+    internal var onProductsRequested: ((StoryGroupItem?, PeltedorItem?) -> Unit)? = null
 
-    internal var onWishlistUpdate: gw0.g_2? = null
+    internal var onWishlistUpdate: ((StoryGroupItem?, PeltedorItem?, StoryLayerItem?, STRProductItem?) -> Unit)? = null
 
     private val linearLayoutManager
             by lazy { object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {} }

@@ -36,6 +36,28 @@ class FeedProgressController(
     /** The row the progress bar is put in, under the name its observer (BindingObserver kind 12) reads it by. */
     fun getContainerLayout(): ViewGroup = layout
 
+    /** The progress as the reels group view pauses and resumes it. */
+    val animator: FeedProgressController
+        get() = this
+    private var paused = false
+
+    /** Stops the countdown where it is; resume runs it on from there. */
+    fun pause() {
+        if (timer == null) return
+        val elapsed = elapsedMs
+        val duration = durationMs
+        reset()
+        elapsedMs = elapsed
+        durationMs = duration
+        paused = true
+    }
+
+    fun resume() {
+        if (!paused) return
+        paused = false
+        start(durationMs, elapsedMs)
+    }
+
     /** Starts the progress, under the name the reels group view calls it by. */
     fun prepareProgress(durationMs: Long?, elapsedMs: Long) = start(durationMs, elapsedMs)
 

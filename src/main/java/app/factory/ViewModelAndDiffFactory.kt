@@ -13,7 +13,7 @@ import easypaisaotp.EasypaisaOtpViewModel
 import easypaisa.EasypaisaViewModel
 import app.payment.jazzcash.JazzCashViewModel
 import app.payment.souhoola.SouhoolaOptionsViewModel
-import app.payment.valu.ValuPaymentViewModel as ValuViewModel
+import valu.ValuViewModel
 import app.valu.options.ValuOptionsViewModel
 import app.valu.otp.ValuOtpViewModel
 import app.suspend.GooglePayViewModel

@@ -46,7 +46,7 @@ data class StoryGroupItem(
         groupIconUrl: String?,
         removeCircularBorder: Boolean,
         colorCode: String?,
-        data: List<PeltedorItem>,
+        data: MutableList<PeltedorItem>,
         viewType: StoryGroupType,
         ad: Any?,
         badge: StoryGroupBadgeStyle?,

@@ -185,12 +185,12 @@ class MultiTargetTextWatcher(
                 val editText: LcwEditText = this.target as LcwEditText
                 // The field counts as filled only when it has text and no error. Null counts as
                 // empty.
-                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+                editText.filled = editable != null && editable.isNotEmpty() && !editText.hasError
             }
 
             1 -> {
                 val editText: LcwTextInputEditText = this.target as LcwTextInputEditText
-                editText.setFilled(editable != null && editable.isNotEmpty() && !editText.hasError)
+                editText.filled = editable != null && editable.isNotEmpty() && !editText.hasError
             }
 
             2 -> {
@@ -329,7 +329,7 @@ class MultiTargetTextWatcher(
 
             // Any edit clears the error shown on the field.
             17 -> {
-                (target as LcwEmailEditText).setError("")
+                (target as LcwEmailEditText).error = ""
             }
 
             18 -> {
@@ -338,7 +338,7 @@ class MultiTargetTextWatcher(
                 // The end icon tint is refreshed before the error is cleared.
                 passwordEditText.updateEndIconTint()
 
-                passwordEditText.setError("")
+                passwordEditText.error = ""
             }
 
             19 -> {

@@ -2,7 +2,7 @@ package billing;
 
 import androidx.datastore.preferences.protobuf.q1_2;
 
-import app.crashreport.CrashReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -64,7 +64,7 @@ public final class BillingConnection implements BillingTask {
     }
 
     public static final String getClassTag() {
-        if (CrashReporter.isIgnored(BillingConnection.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BillingConnection.class)) {
             return null;
         }
         return "mi.l";
@@ -72,21 +72,21 @@ public final class BillingConnection implements BillingTask {
 
     @Override
     public final void execute(final ProductType type, final Runnable action) {
-        if (CrashReporter.isIgnored(this) == false) {
+        if (CrashShieldHandler.isObjectCrashing(this) == false) {
             try {
                 // The action is not run here; it is wrapped with the type and deferred until the
                 // client is connected.
                 runWhenConnected(new androidx.fragment.app.c_2(this, type, action, 22));
                 return;
             } catch (Throwable e) {
-                CrashReporter.reportCrash(e, this);
+                CrashShieldHandler.handleThrowable(e, this);
                 return;
             }
         }
     }
 
     public final void runWhenConnected(final Runnable action) {
-        if (CrashReporter.isIgnored(this) == false) {
+        if (CrashShieldHandler.isObjectCrashing(this) == false) {
             try {
                 if (connected.get()) {
                     action.run();
@@ -95,7 +95,7 @@ public final class BillingConnection implements BillingTask {
                 startConnection(action);
                 return;
             } catch (Throwable e) {
-                CrashReporter.reportCrash(e, this);
+                CrashShieldHandler.handleThrowable(e, this);
                 return;
             }
         }
@@ -107,7 +107,7 @@ public final class BillingConnection implements BillingTask {
      */
     public final void startConnection(final Runnable action) {
         final Class clientClass = this.clientClass;
-        boolean ignored = CrashReporter.isIgnored(this);
+        boolean ignored = CrashShieldHandler.isObjectCrashing(this);
         if (ignored == true) {
             return;
         }
@@ -125,22 +125,22 @@ public final class BillingConnection implements BillingTask {
             Object listener = Proxy.newProxyInstance(
                 stateListenerClass.getClassLoader(),
                 new Class[]{stateListenerClass},
-                new ViewEventFlow(action)
+                new BillingInvocationHandler(this, action, 0)
             );
             // client stays null when the crash reporter ignores this object at this point.
             Object client = null;
-            ignored = CrashReporter.isIgnored(this);
+            ignored = CrashShieldHandler.isObjectCrashing(this);
             if (ignored == false) {
                 try {
                     client = this.billingClient;
                 } catch (Throwable ex) {
-                    CrashReporter.reportCrash(ex, this);
+                    CrashShieldHandler.handleThrowable(ex, this);
                 }
             }
             q1_2.m(method, clientClass, client, listener);
             return;
         } catch (Throwable e) {
-            CrashReporter.reportCrash(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
             return;
         }
     }

@@ -2,7 +2,7 @@ package billing;
 
 import androidx.datastore.preferences.protobuf.q1_2;
 
-import app.crashreport.CrashReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class BillingQuery {
      */
     public final Object queryProductDetails(final ProductType type, final ArrayList products) {
         final Class clientClass = this.clientClass;
-        if (CrashReporter.isIgnored(this) == false) {
+        if (CrashShieldHandler.isObjectCrashing(this) == false) {
             try {
                 Class builderClass = this.builderClass;
                 // A static factory, so there is no receiver.
@@ -63,7 +63,7 @@ public final class BillingQuery {
                 Object result = q1_2.m(this.getResultMethod, clientClass, query);
                 return result;
             } catch (Throwable e) {
-                CrashReporter.reportCrash(e, this);
+                CrashShieldHandler.handleThrowable(e, this);
                 return null;
             }
         } else {

@@ -5,6 +5,7 @@ import api.Failure
 import api.SuccessResult
 import app.basket.mapper.AddressRuleMapper
 import checkout.address.CountryRequest
+import checkout.address.DeleteAddressRequest
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.LocationEntityDto
 import checkout.address.StoreListResponse
@@ -33,6 +34,11 @@ class AddressRepository @Inject constructor(
     /** The address rules of the customer's country, as the pick point screen lists them. */
     suspend operator fun invoke(): List<AddressRuleUiModel> =
         ruleMapper.buildCountryRules(service.getCountryAddressRule(null).body(), null, false, null, null).addressRuleList
+
+    /** Deletes the customer's address [addressId] (the return screen's store address; [addressTitle] names it). */
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(addressTitle: String, addressId: Long): Flow<ApiResult> =
+        call({ service.deleteCustomerAddress(DeleteAddressRequest(addressId)) }) { it }
 
     /** Told after an address form's address was saved or updated (the screen that hosts the form). */
     var callback: AddressSaveCallback? = null

@@ -1,6 +1,6 @@
 // The shrinker's name for an outlined app helper (r_2, OrderReturnAdapter, the size adapters call it):
 // colours a view from a colour resource: a text's colour, an image's tint, any other view's
-// background tint; and the Facebook SDK's reflective call of a billing library method (m).
+// background tint; and the Facebook SDK's reflective lookups (g, j) and call (m) of the billing library.
 package androidx.datastore.preferences.protobuf
 
 import android.content.res.ColorStateList
@@ -20,6 +20,24 @@ object q1_2 {
             else -> view.backgroundTintList = colors
         }
     }
+
+    /** The class named [name]; null when it is not on the class path (no billing library is). */
+    @JvmStatic
+    fun g(name: String): Class<*>? =
+        try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+
+    /** The public method [name] of [clazz] taking [parameterTypes]; null when it has none. */
+    @JvmStatic
+    fun j(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>): Method? =
+        try {
+            clazz.getMethod(name, *parameterTypes)
+        } catch (e: NoSuchMethodException) {
+            null
+        }
 
     /** Calls [method] on [receiver] (cast to [clazz]; none for a static method); null when the call fails. */
     @JvmStatic

@@ -19,7 +19,6 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpayme
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,11 +68,11 @@ class ReturnOptionViewModel(
      * uses send inside a coroutine instead, which suspends until the event is taken. receiveAsFlow
      * hands each event to one collector only.
      */
-    private val eventChannel = Channel<ReturnOptionEvent>()
+    private val eventChannel = Channel<Any>()
     val events = eventChannel.receiveAsFlow()
 
-    /** The event channel itself, as ReturnOptionFragment receives from it. */
-    val uiEvents: ReceiveChannel<ReturnOptionEvent> get() = eventChannel
+    /** The event channel itself, as ReturnOptionFragment receives from it and the load handlers send on it. */
+    val uiEvents: Channel<Any> get() = eventChannel
 
     /** The header's close: as the screen's close action. */
     fun onCloseClicked() = onAction(BaseBinding)

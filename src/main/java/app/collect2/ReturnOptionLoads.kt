@@ -1,0 +1,81 @@
+package app.collect2
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.checkout.orderreturn.ReturnOptionRequest
+import checkout.orderreturn.paymentoption.ReturnPaymentOptionsRequest
+import com.lcw.feature.checkout.data.service.OrderService
+import com.lcw.navigation.ScreenDestination
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import orderreturn.NationDetailRequest
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
+
+/*
+ * The loads of the return options screen (ReturnOptionViewModel.updateState and its national id
+ * click), each on the order service's return call for the order its route names. Each answers one
+ * result of a load: SuccessResult with the response's body, or Failure.
+ */
+
+/** Step 0: the return methods the order offers. */
+class ShippingArgs @Inject constructor(private val service: OrderService) {
+    operator fun invoke(route: ScreenDestination.OrderReturnOption): Flow<ApiResult> = returnCall {
+        service.getReturnOption(
+            ReturnOptionRequest(
+                returnItemList = emptyList(),
+                orderId = route.orderId,
+                email = route.email,
+                orderNumber = route.orderNumber,
+                shippingListId = route.shippingListId,
+                customerId = route.customerId,
+                phoneNumber = route.phoneNumber,
+            )
+        )
+    }
+}
+
+/** Step 1: the refund (payment) options of the order's return. */
+class PaymentArgs @Inject constructor(private val service: OrderService) {
+    operator fun invoke(route: ScreenDestination.OrderReturnOption): Flow<ApiResult> = returnCall {
+        service.getReturnPaymentOptions(
+            ReturnPaymentOptionsRequest(
+                orderNumber = route.orderNumber,
+                shippingListId = route.shippingListId,
+                orderId = route.orderId,
+                email = route.email,
+                phoneNumber = route.phoneNumber,
+            )
+        )
+    }
+}
+
+/** Step 2: the countries whose national id the refund asks for. */
+class RefundRepository @Inject constructor(private val service: OrderService) {
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(route: ScreenDestination.OrderReturnOption): Flow<ApiResult> =
+        returnCall { service.getReturnNations() }
+}
+
+/** The national id rules of one country (by its id). */
+class PaymentRepository @Inject constructor(private val service: OrderService) {
+    operator fun invoke(countryId: Long): Flow<ApiResult> =
+        returnCall { service.getNationDetail(NationDetailRequest(countryId)) }
+}
+
+private fun <T> returnCall(request: suspend () -> Response<T>): Flow<ApiResult> = flow {
+    val result = try {
+        val response = request()
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessResult(body)
+        else failure(IllegalStateException("return request failed: HTTP ${response.code()}"))
+    } catch (e: Exception) {
+        failure(e)
+    }
+    emit(result)
+}
+
+private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))

@@ -71,9 +71,8 @@ class AddressListEvent(
 
     fun currentGroupItems(): List<StoryGroupItem> = pager.peltedorGroupItems
 
-    /** The stories of the group shown, as the feed's interaction handler marks them. */
-    fun getItems(): List<app.peltedor.model.PeltedorItem> =
-        pager.peltedorGroupItems.getOrNull(pager.selectedPeltedorGroupIndex ?: 0)?.stories.orEmpty()
+    /** The groups played, under the name the feed's interaction handler reads them by. */
+    fun getItems(): List<StoryGroupItem> = pager.peltedorGroupItems
 
     fun updateGroupItems(items: MutableList<StoryGroupItem>) {
         pager.peltedorGroupItems = items

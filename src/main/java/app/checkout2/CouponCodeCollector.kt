@@ -12,9 +12,9 @@ suspend fun CouponCodeCollector(
 ) {
     // Each kind collects one of the view model's streams.
     when (kind) {
-        0 -> host.getViewModel().uiStateFlow.collectLatest(CheckoutCollector(0, host))
-        1 -> host.getViewModel().viewStateFlow.collectLatest(CheckoutCollector(1, host))
-        2 -> host.getViewModel().viewStateFlow.collectLatest(CheckoutCollector(2, host))
-        else -> host.getViewModel().events.collectLatest(CheckoutCollector(3, host))
+        0 -> host.viewModel.uiStateFlow.collectLatest(CheckoutCollector(0, host, null) as suspend (Any?) -> Unit)
+        1 -> host.viewModel.viewStateFlow.collectLatest(CheckoutCollector(1, host, null) as suspend (Any?) -> Unit)
+        2 -> host.viewModel.viewStateFlow.collectLatest(CheckoutCollector(2, host, null) as suspend (Any?) -> Unit)
+        else -> host.viewModel.events.collectLatest(CheckoutCollector(3, host, null) as suspend (Any?) -> Unit)
     }
 }

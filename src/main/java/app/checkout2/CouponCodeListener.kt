@@ -13,8 +13,8 @@ class CouponCodeListener(
     override fun invoke(code: String) {
         // Kind 0 applies the coupon, any other kind sends the second coupon action.
         when (kind) {
-            0 -> owner.getViewModel().handleAction(ApplyCouponClick(code))
-            else -> owner.getViewModel().handleAction(OnRemoveClick(code))
+            0 -> owner.viewModel.handleAction(ApplyCouponClick(code))
+            else -> owner.viewModel.handleAction(OnRemoveClick(code))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
-import app.logging.dispatchEvent
+import app.flow4.EventBus.Companion.dispatchEvent
 
 suspend fun CouponLifecycleCollector(
     fragment: Fragment,

@@ -3,7 +3,7 @@ package app.checkout2
 import android.view.View
 import android.widget.TextView
 import app.view.binding.TwoListBinding
-import app.view.findViewByIdRecursive
+import views.findViewByIdRecursive
 import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView

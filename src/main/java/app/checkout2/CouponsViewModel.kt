@@ -41,7 +41,7 @@ class CouponsViewModel(
      * This flow never emits a new value, so the combined flow changes only when the coupon lists
      * change.
      */
-    private val viewStateFlow: StateFlow<CouponsViewState> =
+    val viewStateFlow: StateFlow<CouponsViewState> =
         MutableStateFlow(value = CouponsViewState(stringResourceManager = stringResourceManager)).asStateFlow()
 
     private val couponsStateFlow: MutableStateFlow<CouponsUIState> =

@@ -59,6 +59,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 18: return R.layout.bottom_sheet_simplified_collection;
       case 3: return R.layout.bottom_sheet_create_collection;
       case 5: return R.layout.fragment_pickpoint;
+      case 7: return R.layout.bottom_sheet_coupons;
       default: return 0;
     }
   }

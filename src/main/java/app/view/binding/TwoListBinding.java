@@ -53,4 +53,13 @@ public final class TwoListBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** The sheet's root and close button under the names the coupon sheet reads them by. */
+    public LcwConstraintLayout getDialogMainParent() {
+        return root;
+    }
+
+    public LcwImageView getTvCancel() {
+        return imageView;
+    }
 }

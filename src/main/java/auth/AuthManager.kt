@@ -36,6 +36,9 @@ class AuthManager(
     /** Whether a customer is signed in. */
     fun getLoginStatus(): Boolean = sessionStore.isLoggedIn()
 
+    /** The same, under the name the product list's outfit header asks it by. */
+    fun isLoggedIn(): Boolean = getLoginStatus()
+
     /** The signed-in customer's id, as the product list's analytics events read it. */
     fun getUserId() = sessionStore.getCustomerId()
 

@@ -59,6 +59,11 @@ class ProductListFragment : LayoutFragmentBase(7) {
 
     private val recommendationAdapterLazy: QuickFilterAdapter by lazy(ProductListActions(this, 13))
 
+    /** The quick filters' adapter and the customer's session under the names the state renderer reads them by. */
+    internal val quickFilterAdapter: QuickFilterAdapter get() = recommendationAdapterLazy
+
+    internal val authManager get() = viewModel.authManager
+
     init {
         // NONE skips locking, so the owner must only be resolved on the main thread, as fragment
         // lifecycle code is.

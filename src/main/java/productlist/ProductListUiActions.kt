@@ -49,6 +49,17 @@ object OnSpecialViewClick : ListState
 /** The screen was started or paused (it sends this on both). */
 object RegisterFragment : ListState
 
+/** The outfit header's plus button, for a signed-in customer and for a guest. */
+object PlusBtnClick : ListState
+object LwPlusClick : ListState
+
+/** The outfit header's button that opens the sorting (outside the collection screen). */
+object ProductSortingOpen : ListState
+
+/** The list header's back and search buttons. */
+object BackButton : ListState
+object SearchBtnClick : ListState
+
 /** What the product list's view model asks of its screen. */
 typealias ProductListEvent = ScreenEvent
 

@@ -3,17 +3,17 @@ package productlist
 /**
  * The product list's layouts: two products a row, the gallery, one a row. The view model sets
  * them (as ProductListViewType) and the screen's renderer and product adapter read them (as
- * SpanType and ViewMode).
+ * SpanType and ViewMode); the renderer's `when` names each entry.
  */
 enum class ViewMode {
-    DOUBLE,
+    TWO,
     GALLERY,
-    SPECIAL;
+    ONE;
 
     companion object {
-        /** The two layouts under the renderer's names. */
-        @JvmField val TWO = DOUBLE
-        @JvmField val ONE = SPECIAL
+        /** The two layouts under the view model's names. */
+        @JvmField val DOUBLE = TWO
+        @JvmField val SPECIAL = ONE
     }
 }
 

@@ -1,9 +1,25 @@
 package app.favorite
 
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
 import app.session4.FavoriteOptionStore
+import com.lcw.feature.favorite.data.service.favorite.FavoriteService
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import favorite.model.AddOrRemoveFavoriteRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.FormResult
+import result.LoadingMode
 
-/** The customer's favourite options as the app keeps them (FavoriteOptionStore). */
-class FavoriteManager(internal val store: FavoriteOptionStore) {
+/**
+ * The customer's favourite options as the app keeps them (FavoriteOptionStore); with the favourite
+ * service, a product list's heart taps add or remove the product on the server too.
+ */
+class FavoriteManager(
+    internal val store: FavoriteOptionStore,
+    private val favoriteService: FavoriteService? = null,
+) {
     /** Forgets every favourite, as a log-out does. */
     fun clear() {
         store.saveFavoriteOptions(emptyList())
@@ -14,4 +30,47 @@ class FavoriteManager(internal val store: FavoriteOptionStore) {
 
     /** The same check under the name the VelneRio list's callback calls it by. */
     fun getFavoriteStatus(optionId: Long): Boolean = isFavorite(optionId)
+
+    /**
+     * Adds [product] to the customer's favourites on the server, or removes it when its option is
+     * already kept; one result. Without the service the call fails.
+     */
+    fun toggleFavorite(product: ProductBoxUiModel): Flow<ApiResult> = flow {
+        val service = favoriteService
+        emit(
+            if (service == null) {
+                failure(IllegalStateException("no favourite service"))
+            } else {
+                try {
+                    val request = AddOrRemoveFavoriteRequest(
+                        optionId = product.optionId,
+                        modelId = product.productId,
+                        supplierId = product.supplierId,
+                        optionRef = product.optionRef,
+                    )
+                    val response = if (isFavorite(product.optionId)) service.removeFavorite(request) else service.addFavorite(request)
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) SuccessResult(body)
+                    else failure(IllegalStateException("favourite request failed: HTTP ${response.code()}"))
+                } catch (e: Exception) {
+                    failure(e)
+                }
+            }
+        )
+    }
+
+    /** After the server took the toggle: the kept options and the product's heart follow it. */
+    fun onFavoriteChanged(product: ProductBoxUiModel) {
+        val options = store.getFavoriteOptions()
+        val nowFavorite = product.optionId !in options
+        store.saveFavoriteOptions(if (nowFavorite) options + product.optionId else options - product.optionId)
+        product.isFavorite = nowFavorite
+    }
+
+    /** After the server refused the toggle: the product's heart shows the kept state again ([position] is its row). */
+    fun onFavoriteFailed(product: ProductBoxUiModel, position: Int) {
+        product.isFavorite = isFavorite(product.optionId)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

@@ -18,12 +18,12 @@ import app.story.ImageErrorResult
 import app.story.ImageLoadRequest
 import app.story.PeltedorException
 
-import camera.AddressRepository
-import camera.BindingUtils
-import camera.ComponentBinding
-import camera.PeltedorProductListLayer
-import camera.StreamConfig
-import camera.StreamUseCase
+import androidx.camera.core.impl.SurfaceSizeDefinition as AddressRepository
+import androidx.camera.core.impl.SurfaceConfig.ConfigSource as BindingUtils
+import androidx.camera.core.impl.SurfaceConfig.ConfigType as ComponentBinding
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize as PeltedorProductListLayer
+import androidx.camera.core.impl.SurfaceConfig as StreamConfig
+import androidx.camera.core.impl.StreamUseCase
 
 import app.tasks.DispatchRunnable
 import display.DisplayUtils
@@ -35,7 +35,7 @@ import keyframes.KeyframeListParser
 import keyframes.ValueParsers
 import media.Checks
 import parsers.GradientParser
-import sizes.SizeUtils
+import androidx.camera.core.internal.utils.SizeUtil as SizeUtils
 
 import java.io.Closeable
 import java.nio.ByteBuffer
@@ -363,8 +363,7 @@ abstract class MetadataDecoder {
             streamUseCase: StreamUseCase
         ): StreamConfig {
             val maximumSizes = surfaceSizeDefinition.maximumSizeMap
-            val configType = StreamConfig.configTypeByFormat[responseSize] as ComponentBinding?
-                ?: ComponentBinding.PRIV
+            val configType = StreamConfig.getConfigType(responseSize)
             var configSize = PeltedorProductListLayer.NOT_SUPPORT
             val area = size.width * size.height
             // Session type 1 only knows the 720p and 1440p tiers. Anything larger than the 1440p
@@ -377,8 +376,8 @@ abstract class MetadataDecoder {
                 }
             } else if (configSource == BindingUtils.FEATURE_COMBINATION_TABLE) {
                 val maximumSize = maximumSizes[responseSize] as Size?
-                for (candidate in StreamConfig.featureSizes) {
-                    if (size == candidate.relatedSize) {
+                for (candidate in PeltedorProductListLayer.entries) {
+                    if (candidate.relatedFixedSize != null && size == candidate.relatedFixedSize) {
                         configSize = candidate
                         break
                     }
@@ -386,7 +385,7 @@ abstract class MetadataDecoder {
                 if (configSize == PeltedorProductListLayer.NOT_SUPPORT && size == maximumSize) {
                     configSize = PeltedorProductListLayer.MAXIMUM
                 }
-            } else if (area <= SizeUtils.getArea(surfaceSizeDefinition.vgaSize)) {
+            } else if (area <= SizeUtils.getArea(surfaceSizeDefinition.analysisSize)) {
                 configSize = PeltedorProductListLayer.VGA
             } else if (area <= SizeUtils.getArea(surfaceSizeDefinition.previewSize)) {
                 configSize = PeltedorProductListLayer.PREVIEW

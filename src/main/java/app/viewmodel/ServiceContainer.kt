@@ -5,6 +5,7 @@ import app.mapper2.ModelMapper
 import app.payment2.PaymentViewModel
 import app.product.mapping.CommentSummaryMapper
 import app.product.mapping.EvaluationsCameraMappers
+import app.config.RemoteConfig
 import app.session4.CustomerSessionStore
 import base.ErrorMapper
 import basket.BasketArgs
@@ -12,6 +13,7 @@ import com.lcw.masterpass.data.service.MasterPassService
 import coroutine.TaskContext
 import country.CountryHelper
 import filter.mapper.FilterUiMapper
+import kotlinx.serialization.json.Json
 import locale.LocaleHelper
 import provider.Provider2
 import servicecall.ServiceCallContinuation
@@ -46,6 +48,16 @@ class ServiceContainer : ErrorMapper {
      */
     @JvmField
     val masterPassManager: Any
+
+    /** The helper slot under the name the product list's search lambda reads its filter mapper by. */
+    val mapper: Any get() = helper
+
+    /** The remote settings and the JSON format the product list's search is signed with; only its constructor sets them. */
+    var remoteConfig: RemoteConfig? = null
+        private set
+
+    var json: Json? = null
+        private set
 
     constructor(
         payService: MasterPassService,
@@ -92,6 +104,21 @@ class ServiceContainer : ErrorMapper {
         helper = filterUiMapper
         this.authManager = authManager
         masterPassManager = extra
+    }
+
+    /** The product list's search form: the third form with the remote settings and the JSON format it signs its query with. */
+    constructor(
+        scope: TaskContext,
+        productListService: Provider2,
+        commentSummaryMapper: ModelMapper,
+        filterUiMapper: FilterUiMapper,
+        authManager: CustomerSessionStore,
+        extra: ServiceCallContinuation,
+        remoteConfig: RemoteConfig,
+        json: Json,
+    ) : this(scope, productListService, commentSummaryMapper, filterUiMapper, authManager, extra) {
+        this.remoteConfig = remoteConfig
+        this.json = json
     }
 
     constructor(

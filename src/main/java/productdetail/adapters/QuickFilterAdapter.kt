@@ -11,20 +11,23 @@ import app.binding2.ItemSliderBinding
 import app.view.binding.CommunicationInfoItemBinding
 import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
 import com.belrator.android.R
-import font.setFont
+import app.codec2.setFont
 import productlist.ListingClickHandler
 import productlist.ListingResultHandler
 import ui.util.setDebouncedClickListener
 
-class QuickFilterAdapter(
+class QuickFilterAdapter internal constructor(
     private val itemClickListener: ListingResultHandler,
     private val contentDescriptionProvider: ListingClickHandler
 ) : p0_2<QuickFilterUiModel, g2_2>(
-    DiffCallback(
-        itemsSame = { old, new -> old.title == new.title },
-        contentsSame = { old, new -> old == new }
+    DiffCallback<QuickFilterUiModel>(
+        { old, new -> old.title == new.title },
+        { old, new -> old == new }
     )
 ) {
+
+    /** The list's quick filters, as the product list's state renderer hands them on. */
+    fun setItems(items: List<QuickFilterUiModel>) = submitList(items)
 
     // 2: icon-only item, 3: text item
     override fun getItemViewType(position: Int): Int {
@@ -43,12 +46,12 @@ class QuickFilterAdapter(
                 ivIcon.loadImage(item.icon)
                 // The icon cell shows no text, so the title is given to accessibility through
                 // contentDescription.
-                root.contentDescription = contentDescriptionProvider(item.title)
+                root.contentDescription = contentDescriptionProvider(item.title) as CharSequence?
                 // INVISIBLE keeps the underline's space, so selected and unselected cells stay the
                 // same height.
                 if (item.selected) viewUnderline.visibility = View.VISIBLE else viewUnderline.visibility = View.INVISIBLE
                 root.setDebouncedClickListener {
-                    itemClickListener(item)
+                    itemClickListener(item, !item.selected)
                 }
             }
             return
@@ -58,7 +61,7 @@ class QuickFilterAdapter(
             val item = getItem(position)
             holder.binding.apply {
                 valueView.text = item.title
-                root.contentDescription = contentDescriptionProvider(item.title)
+                root.contentDescription = contentDescriptionProvider(item.title) as CharSequence?
                 // Both branches set the font and the underline because a recycled holder keeps the
                 // previous item's styling.
                 if (item.selected) {
@@ -69,7 +72,7 @@ class QuickFilterAdapter(
                     valueView.setUnderLine(false)
                 }
                 root.setDebouncedClickListener {
-                    itemClickListener(item)
+                    itemClickListener(item, !item.selected)
                 }
             }
         }

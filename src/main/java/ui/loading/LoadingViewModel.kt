@@ -182,6 +182,9 @@ abstract class LoadingViewModel : ViewModel() {
     /** The same, under the name the favourites view model calls it by. */
     fun <T> suspendRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
 
+    /** The same, under the name the product list view model calls it by. */
+    fun <T> awaitRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
     /** loadContentSuspend under the name the user info view model calls it by. */
     suspend fun loadContentSuspending(block: suspend () -> Flow<ApiResult>): Flow<ApiResult> = loadContentSuspend(block = block)
 

@@ -27,6 +27,9 @@ class CheckoutDependencies : ErrorMapper {
     val localeHelper: Any
     val extraHelper: Any
 
+    /** The scope's dispatcher under the name the product list's request lambda runs on. */
+    val dispatcher: CoroutineDispatcher get() = scope
+
     constructor(
         scope: CoroutineDispatcher,
         homeService: Lazy<AddressService>,

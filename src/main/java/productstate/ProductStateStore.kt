@@ -1,0 +1,97 @@
+package productstate
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.mapper2.ModelMapper
+import com.lcw.feature.precheckout.data.service.ProductListService
+import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
+import com.lcw.feature.product.domain.model.product.QuickFilterUiModel
+import filter.mapper.FilterUiMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import product.dto.ProductsResponse
+import productlist.ApplyFilter
+import productlist.ProductListUiAction
+import productlist.ProductListUiState
+import result.FormResult
+import result.LoadingMode
+
+/**
+ * The product list's loads: a page of products for the list's state (its page, sort, filters,
+ * price range and campaign) from the products endpoint, and the answer as the list's loaded action.
+ */
+class ProductStateStore(
+    private val productListService: ProductListService,
+    private val filterUiMapper: FilterUiMapper,
+) {
+
+    /** The state the last load was asked for: its sort and the customer's own price range go with the answer. */
+    private var requested: ProductListUiState? = null
+
+    /** One result: the server's products for [state], or the failure. */
+    fun getProducts(state: ProductListUiState): Flow<ApiResult> = flow {
+        requested = state
+        val request = ProductListRequest(
+            page = state.page,
+            sort = state.sortSelection.enabledText,
+            filterList = state.selectedFilters,
+            minPrice = state.minPrice,
+            maxPrice = state.maxPrice,
+            campaignId = state.campaignId,
+        )
+        emit(
+            try {
+                val response = productListService.getProducts(ModelMapper.toSearchRequest(request), request.q.orEmpty(), null)
+                val body = response.body()
+                if (response.isSuccessful && body != null) SuccessResult(body)
+                else failure(IllegalStateException("products request failed: HTTP ${response.code()}"))
+            } catch (e: Exception) {
+                failure(e)
+            }
+        )
+    }
+
+    /**
+     * The server's products as the list's loaded action. With [clearFilters] the answer's selected
+     * filters are not carried as applied (the list's filters were just cleared).
+     */
+    fun toUiAction(response: Any?, clearFilters: Boolean): ProductListUiAction {
+        val model = filterUiMapper.toFilterUiModel(response as ProductsResponse?)
+        val quickFilters = model.quickFilterOption.sortingOptions.mapTo(ArrayList()) {
+            QuickFilterUiModel(
+                pageId = it.id.toString(),
+                title = it.title,
+                icon = it.icon,
+                color = it.color,
+                quickFilterType = it.quickFilterType,
+                iconType = it.iconType,
+                displayOrder = it.displayOrder,
+                filterTypeValue = it.filterTypeValue,
+                quantity = it.quantity,
+                selected = it.selected,
+                filterItemList = it.filterItemList,
+                isSearch = false,
+            )
+        }
+        val applied = if (clearFilters) ArrayList() else ArrayList(model.quickFilterOption.selectedFilter)
+        return ApplyFilter(
+            model.productList,
+            model.filterList,
+            model.itemCount,
+            applied,
+            model.minPrice,
+            model.maxPrice,
+            model.priceRangeTitle,
+            quickFilters,
+            ArrayList(model.selectedFiltersInfo),
+            ArrayList<Any?>(),
+            ArrayList(model.expandableFilterList),
+            requested?.sortSelection?.enabledText.orEmpty(),
+            requested?.userSelectedMinPrice ?: -1,
+            requested?.userSelectedMaxPrice ?: -1,
+        )
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}

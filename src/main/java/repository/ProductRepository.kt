@@ -1,0 +1,45 @@
+package repository
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import checkout.basket.AddAndGetToShoppingCartRequest
+import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.component.selection.model.SelectionListUiModel
+import com.lcw.feature.product.domain.model.product.SortingOptionUiModel
+import result.FormResult
+import result.LoadingMode
+
+/** The product list's basket call and the mapping of its sort options to the sort sheet's rows. */
+class ProductRepository(private val basketService: BasketService) {
+
+    /** One piece of the product's option into the basket (the quick look's add); [size] names no option of its own. */
+    suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult = try {
+        val response = basketService.addAndGetToCart(
+            AddAndGetToShoppingCartRequest(productId = productId, quantity = 1, optionId = optionId)
+        )
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessResult(body)
+        else failure(IllegalStateException("add to basket failed: HTTP ${response.code()}"))
+    } catch (e: Exception) {
+        failure(e)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+
+    companion object {
+        /**
+         * The sort options a search or listing stored ("SortingOptions") as the sort sheet's rows:
+         * each option's key and title; rows that are already selection rows stay as they are.
+         */
+        @JvmStatic
+        fun mapSortingOptions(options: List<Any?>): ArrayList<SelectionListUiModel> =
+            options.mapNotNullTo(ArrayList()) {
+                when (it) {
+                    is SortingOptionUiModel -> SelectionListUiModel(it.key, it.title, it.value)
+                    is SelectionListUiModel -> it
+                    else -> null
+                }
+            }
+    }
+}

@@ -1,5 +1,6 @@
 // Stand-in for Crashlytics' metadata store: writes a session's user data, custom keys and rollouts as
-// JSON files in the session's folder (app.notification.TaskRunnable kind 14).
+// JSON files in the session's folder (app.notification.TaskRunnable kind 14), and keeps a list of
+// values per key (app.dispatch10.DispatchRunnable kind 7).
 package app.crash.metadata
 
 import java.io.File
@@ -15,6 +16,8 @@ class MetadataStore(@JvmField val fileStore: FileStore) {
             File(root, sessionId).apply { mkdirs() }.let { File(it, name) }
     }
 
+    private val lists = mutableMapOf<String, List<Any?>>()
+
     fun writeKeyData(keys: Map<*, *>, sessionId: String, internal: Boolean) {
         val json = JSONObject()
         for ((key, value) in keys) json.put(key.toString(), value)
@@ -24,6 +27,12 @@ class MetadataStore(@JvmField val fileStore: FileStore) {
     fun writeRollouts(sessionId: String, rollouts: List<*>) {
         fileStore.getSessionFile(sessionId, "rollouts-state").writeText(JSONObject().put("rollouts", JSONArray(rollouts)).toString(), CHARSET)
     }
+
+    fun putList(key: String, values: List<*>) {
+        lists[key] = values.toList()
+    }
+
+    fun getList(key: String): List<Any?> = lists[key].orEmpty()
 
     companion object {
         @JvmField val CHARSET: Charset = Charsets.UTF_8

@@ -1,8 +1,8 @@
 package app.adapter3;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemHolder extends g2_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public final StoryItemView binding;
 

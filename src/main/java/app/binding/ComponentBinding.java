@@ -30,12 +30,13 @@ import com.belrator.android.R;
 
 import app.text.spans.SpanUtils;
 import androidx.viewbinding.ViewBinding;
+import overlaybinding.SeekOverlayBinding;
 
 /**
  * Holds the views of one of several layouts; {@link #viewType} tells which view type
  * the root layout has. Not all properties are necessarily non-null.
  */
-public final class ComponentBinding implements ViewBinding {
+public final class ComponentBinding implements ViewBinding, SeekOverlayBinding {
 
     public final int viewType;
     /**
@@ -77,6 +78,20 @@ public final class ComponentBinding implements ViewBinding {
     /** A row of the order detail list with one view (checkout.ui.adapter.OrderDetailAdapter's image row). */
     public ComponentBinding(int viewType, @NonNull ViewGroup rootLayout, @NonNull View contentView) {
         this(rootLayout, contentView, null, viewType);
+    }
+
+    /** A video's seek overlay (type 22): the forward label is the extra view. */
+    @NonNull
+    @Override
+    public View getForwardLabel() {
+        return (View) extraView;
+    }
+
+    /** A video's seek overlay (type 22): the backward label is the content view. */
+    @NonNull
+    @Override
+    public View getRewindLabel() {
+        return contentView;
     }
 
     /** The content view, under the name the order confirmation components read it by. */

@@ -21,6 +21,13 @@ internal class StoryGestureController {
 
     var pressAction: StoryPressTracker? = null
 
+    /** The press tracker under the name the reels view's observer sets and reads it by. */
+    var actionHandler: StoryPressTracker
+        get() = checkNotNull(pressAction)
+        set(value) {
+            pressAction = value
+        }
+
     var longPressListener: ReferenceCallback? = null
 
     var gestureHandler : FeedLambda? = null

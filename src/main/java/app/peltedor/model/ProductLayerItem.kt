@@ -54,6 +54,19 @@ class ProductLayerItem(
     val name: String
         get() = products.values.firstOrNull()?.firstOrNull()?.title.orEmpty()
 
+    /** The wishlist messages under the names the product view's result handling reads them by. */
+    val addedLabel: String
+        get() = wishlistAddedMessage
+
+    val removedLabel: String
+        get() = wishlistRemovedMessage
+
+    /** The wishlist colours: the purchase button's background when wishlisted, its text colour when not. */
+    fun colors(): WishlistColors =
+        WishlistColors(bottomSheetPurchaseButtonBgColor.modelId, bottomSheetPurchaseButtonTextColor.modelId)
+
+    class WishlistColors(val activeColor: Int, val inactiveColor: Int)
+
     // Marks wishlisted products and moves the key's own product to the front of its group
     fun applyWishlistState(items : Map<String, List<STRProductItem>>, wishlist: List<String>) {
         products.keys.forEach { key ->

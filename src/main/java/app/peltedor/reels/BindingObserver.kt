@@ -16,7 +16,7 @@ import app.cache2.PeltedorRepository
 import app.checkout.address.ClickDispatcher
 import app.dispatch8.StoryGroupRecyclerView
 import app.dispatch8.StoryListAdapter as StoryLayerAdapter
-import app.gesture.GestureState
+import gesture.GestureState
 import app.listener.ListenerHolder
 import app.media4.MultiHandler
 import app.notification.ListDiffCallback

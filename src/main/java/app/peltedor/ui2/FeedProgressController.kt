@@ -3,7 +3,8 @@ package app.peltedor.ui2
 import android.os.Handler
 import android.os.SystemClock
 import android.view.ViewGroup
-import androidx.appcompat.widget.k0_2
+import android.view.View
+import androidx.appcompat.widget.AppCompatSeekBar
 import app.peltedor.model.PeltedorItem
 import app.peltedor.reels.BindingObserver
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
@@ -12,19 +13,68 @@ class FeedProgressController(
     val layout: ViewGroup,
     val config: PeltedorVerticalFeedConfig,
 ) {
-    var nextStory: b10.d0_2? = null
-    var previousStory: f0_2? = null
-    var currentStory: g0_2? = null
-    var currentStoryListener: f0_2? = null
-    var previousStoryListener: f0_2? = null
-    var pendingJob: g0_2? = null
+    /** The footer's seek callbacks (ReelsFooterView): seek ended, seek started, story completed. */
+    var nextStory: (() -> Any?)? = null
+    var previousStory: (() -> Any?)? = null
+    var currentStory: (() -> Any?)? = null
+    /** The footer's seek to a time, and the seek's progress while dragging. */
+    var currentStoryListener: ((Any?) -> Any?)? = null
+    var previousStoryListener: ((Any?) -> Any?)? = null
+    /** The footer's time update, called on each tick with the elapsed and the whole duration. */
+    var pendingJob: ((Any?, Any?) -> Any?)? = null
     var durationMs = 7000L
-    val progressBar: k0_2 by lazy(z_2(this, 0))
+    val progressBar: AppCompatSeekBar by lazy { SeekBarFactory(this, 0).invoke() as AppCompatSeekBar }
     var elapsedMs = 0L
     var running = false
     var timer: dg.f_2? = null
     var ready = false
-    internal var peltedorItem: PeltedorItem? by BindingObserver(this, 12)
+    /** The observer of [peltedorItem], under the name the footer sets the item through. */
+    val tapListener = BindingObserver<PeltedorItem?>(this, 12)
+    internal var peltedorItem: PeltedorItem? by tapListener
+
+    /** Whether the user drags the seek bar (SeekListener). */
+    var isSeeking = false
+
+    /** The seek bar, under the name the footer shows and hides it by. */
+    fun getView(): View = progressBar
+
+    fun onSeekProgressChanged(timeMs: Long) {
+        previousStoryListener?.invoke(timeMs)
+    }
+
+    fun onUserSeekStarted() {
+        previousStory?.invoke()
+    }
+
+    fun onUserSeekEnded() {
+        nextStory?.invoke()
+    }
+
+    fun onUserSeek(timeMs: Long) {
+        currentStoryListener?.invoke(timeMs)
+    }
+
+    /** The story's time is up: the footer's completion callback. */
+    val onTimeCompleted: () -> Unit = { currentStory?.invoke() }
+
+    /** Stops the countdown and keeps the progress where it is. */
+    fun stopProgress() {
+        timer?.let { current ->
+            synchronized(current) {
+                (current.j.value as Handler).removeMessages(1)
+                current.h = true
+            }
+        }
+        timer = null
+        running = false
+    }
+
+    /** One tick of the countdown (a1.s0_2 kind 26): the progress follows the time left. */
+    fun onTick(millisLeft: Long) {
+        elapsedMs = durationMs - millisLeft
+        progressBar.progress = (elapsedMs * progressBar.max / durationMs).toInt()
+        pendingJob?.invoke(elapsedMs, durationMs)
+    }
 
     /** Whether the progress runs, under the name the reels group view reads and sets it by. */
     var isPlaying: Boolean
@@ -76,7 +126,7 @@ class FeedProgressController(
         // tick.
         val interval = this.durationMs / progressBar.max
         val countdown = dg.f_2(context, duration, interval)
-        countdown.e = z_2(this, 1)
+        countdown.e = SeekBarFactory(this, 1)
         countdown.d = a1.s0_2(this, 26)
         // Starts the countdown, or finishes at once when no time is left
         synchronized(countdown) {
@@ -115,4 +165,13 @@ class FeedProgressController(
         elapsedMs = 0L
         running = false
     }
+
+    companion object {
+        /** The observed properties, as the footer hands [tapListener] its property. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<*>> = arrayOf(FeedProgressController::peltedorItem)
+    }
 }
+
+/** The seek bar's owner under the name SeekListener takes it by. */
+typealias PeltedorReelsDurationOwner = FeedProgressController

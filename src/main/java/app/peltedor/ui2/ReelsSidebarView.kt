@@ -31,8 +31,25 @@ class ReelsSidebarView(
     val stateLiveData: Lazy<android.content.SharedPreferences> = lazy {
         parent.context.getSharedPreferences("peltedor_liked_groups", android.content.Context.MODE_PRIVATE)
     }
-    var onLikeClick: s_2? = null
-    var onShareClick: f_2? = null
+    var onLikeClick: (() -> Unit)? = null
+    var onShareClick: (() -> Any?)? = null
+
+    /** The like callback under the name the like click (ClickDispatcher kind 12) calls it by. */
+    val onLike: () -> Unit
+        get() = onLikeClick ?: {}
+
+    /** The share callback under the name the reels group view sets it by. */
+    var onShareClicked: (() -> Any?)?
+        get() = onShareClick
+        set(value) {
+            onShareClick = value
+        }
+
+    var onCloseClicked: (() -> Unit)? = null
+
+    /** The liked states under the name the like click reads them by. */
+    val lazyState: Lazy<android.content.SharedPreferences>
+        get() = stateLiveData
 
     /**
      * Looks up each required child in order. missingId always holds the id being looked up, so the

@@ -36,6 +36,12 @@ import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFiltersUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.RemoveNorbeVelUiModel
 import com.belrator.android.R
+import com.lcw.feature.product.data.service.StoreAddressService
+import com.lcw.feature.product.domain.model.store.StoreCityUiModel
+import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
+import app.store.address.CountyDto
+import app.store.address.GetStoreStocksRequest
+import retrofit2.HttpException
 
 import app.dispatch3.c0_2
 
@@ -56,6 +62,8 @@ import java.lang.ref.SoftReference
 import java.nio.channels.FileChannel
 import java.util.Collections
 import java.util.IdentityHashMap
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 
 import mapper.ProductMapper
 
@@ -88,7 +96,7 @@ class AppHelpers(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?,
-) : com.bumptech.glide.load.data.c_2, l1_2, i0.c_2 {
+) : com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>, l1_2, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
 
     // Same as the primary constructor, but stores the two values the other way round.
     constructor(kind: Int, primary: Any?, secondary: Any?, @Suppress("UNUSED_PARAMETER") swap: Boolean) : this(kind, secondary, primary)
@@ -134,6 +142,46 @@ class AppHelpers(
                 throw ClassCastException()
             }
         }
+    }
+
+    /** The store stock screen's repository (StoreStockStatusViewModel): primary holds the store address service. */
+    constructor(storeAddressService: StoreAddressService) : this(25, storeAddressService, null)
+
+    /** The cities that have a store; an unsuccessful answer gives none. */
+    suspend fun getStoreCities(): List<StoreCityUiModel> {
+        val response = (primary as StoreAddressService).getStoreCities()
+        if (!response.isSuccessful) return emptyList()
+        return response.body()?.storeCities.orEmpty().map { city ->
+            StoreCityUiModel(
+                cityId = city.cityId ?: city.id ?: -1L,
+                id = city.id ?: city.cityId ?: -1L,
+                name = city.name.orEmpty(),
+                selected = city.selected ?: false
+            )
+        }
+    }
+
+    /** The product's stock in the stores of the chosen city and counties; an unsuccessful answer throws. */
+    suspend fun getStoreStock(productId: Long, cityId: Long, countyIds: List<Long>): StoreStocks {
+        val request = GetStoreStocksRequest(
+            cityId = cityId,
+            countyList = countyIds.map { CountyDto(countyId = it, id = it, selected = true) },
+            productId = productId
+        )
+        val response = (primary as StoreAddressService).getStoreStocks(request)
+        if (!response.isSuccessful) throw HttpException(response)
+        val stores = response.body()?.storeStockList.orEmpty().map { store ->
+            StoreStocksUiModel(
+                id = store.storeId ?: -1L,
+                name = store.storeName.orEmpty(),
+                address = store.address.orEmpty(),
+                latitude = store.latitude?.toDoubleOrNull() ?: -1.0,
+                longitude = store.longitude?.toDoubleOrNull() ?: -1.0,
+                quantity = store.quantity ?: 0,
+                quantityText = (store.quantity ?: 0).toString()
+            )
+        }
+        return StoreStocks(stores)
     }
 
     constructor() : this(
@@ -248,7 +296,7 @@ class AppHelpers(
         secondary = listener,
     )
 
-    override fun c(error: Exception) {
+    override fun onLoadFailed(error: Exception) {
         val generator = secondary as f0_2
         val loadData = primary as hh.s_2
         val current = generator.f
@@ -286,7 +334,7 @@ class AppHelpers(
         }
     }
 
-    override fun g(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as f0_2
         val loadData = primary as hh.s_2
         val current = generator.f
@@ -515,8 +563,8 @@ class AppHelpers(
      * One soft-referenced entry is kept per type. The value from primary is wrapped in hx0.k_2, so
      * even a null result is cached and is not recomputed until the collector clears the reference.
      */
-    override fun f(type: nw0.c_2): dx0.d_2? {
-        val reference = (secondary as hx0.q_2).get(fw0.a.e(type)) as t0_2
+    override fun f(type: KClass<*>): KSerializer<*>? {
+        val reference = (secondary as hx0.q_2).get(type.java)
         var entry: Any? = reference.a.get()
         if (entry == null) {
             // The lookup is repeated under the reference's lock, so concurrent callers compute the
@@ -524,7 +572,7 @@ class AppHelpers(
             synchronized(reference) {
                 entry = reference.a.get()
                 if (entry == null) {
-                    entry = hx0.k_2((primary as gw0.c_2).invoke(type) as dx0.d_2?)
+                    entry = hx0.k_2((primary as (KClass<*>) -> KSerializer<*>?).invoke(type))
                     reference.a = SoftReference(entry)
                 }
             }
@@ -718,7 +766,7 @@ class AppHelpers(
         }
     }
 
-    constructor(compute: gw0.c_2) : this(
+    constructor(compute: (KClass<*>) -> KSerializer<*>?) : this(
         kind = 14,
         primary = compute,
         secondary = hx0.q_2(),

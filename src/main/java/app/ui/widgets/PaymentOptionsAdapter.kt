@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.u_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.oblevia.InstallmentPlan
+import app.oblevia.AmountInfoDto
 import app.oblevia.InstallmentPlanViewHolder
 import app.oblevia.MultiClickListener
 import app.store2.StoreActionLambda
@@ -121,7 +121,7 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val h: InstallmentPlanViewHolder = holder as InstallmentPlanViewHolder
                 val holder = data as Context
                 val items = items as List<*>
-                val installmentPlans = items[position] as InstallmentPlan
+                val installmentPlans = items[position] as AmountInfoDto
 
                 val binding = h.binding
                 val root = binding.root
@@ -138,8 +138,8 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     selectBackground.background =
                         holder.getDrawable(R.drawable.obremex_sdk_bg_payment_method_item_normal)
                 }
-                binding.titleText.setText((items[position] as InstallmentPlan).title.toString())
-                binding.subtitleText.text = (items[position] as InstallmentPlan).subtitle.toString()
+                binding.titleText.setText((items[position] as AmountInfoDto).title.toString())
+                binding.subtitleText.text = (items[position] as AmountInfoDto).subtitle.toString()
             }
             else -> {
                 val h: PayOptionViewHolder = holder as PayOptionViewHolder

@@ -24,7 +24,7 @@ import crypto.CipherSpec
 import reportdata.EventData
 import event.EventDataImpl
 import java.io.IOException
-import keys.KeyProvider
+import keys.platform.KeyProvider
 import loader.TextLoader
 import log.Logger2
 import media.FixedTimeSource

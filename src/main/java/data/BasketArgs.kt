@@ -1,0 +1,40 @@
+package data
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import checkout.orderlist.OrderListRequestDto
+import com.lcw.feature.checkout.data.service.OrderService
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.FormResult
+import result.LoadingMode
+
+/**
+ * The order history's page loads (OrderHistoryViewModel) on the order service. Each answers one
+ * result of a load: SuccessResult with the order list response, or Failure.
+ */
+class BasketArgs @Inject constructor(private val service: OrderService) {
+
+    /** Page [pageIndex] of [pageSize] orders of list type [orderListType], searched by [searchFilter], in time filter [sortFilterKey]. */
+    fun getOrderList(
+        searchFilter: String,
+        orderListType: Int,
+        sortFilterKey: String,
+        pageIndex: Int,
+        pageSize: Int,
+    ): Flow<ApiResult> = flow {
+        val result = try {
+            val response = service.getOrderList(OrderListRequestDto(searchFilter, orderListType, sortFilterKey, pageSize, pageIndex))
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(body)
+            else failure(IllegalStateException("order list request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}

@@ -109,7 +109,7 @@ class MultiActionHandler(@JvmField val state: Any, @JvmField val kind: Int) : Fu
                 // Collection arguments and optional arguments become query parameters. Only
                 // required non-collection arguments become path segments. Example: argument "id"
                 // as a path parameter appends "/{id}" to d.
-                val isPathParam: Boolean = navType !is CollectionArgType && !(state.c as RouteSerializer).descriptor.isOptional(index)
+                val isPathParam: Boolean = navType !is CollectionArgType && !(state.c as RouteSerializer).descriptor.isElementOptional(index)
                 return when (if (isPathParam) ParamKind.PATH else ParamKind.QUERY) {
                     ParamKind.PATH -> {
                         val segment = "{$argName}"

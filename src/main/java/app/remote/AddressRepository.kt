@@ -14,6 +14,8 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.data.service.AddressService
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import purchase.PurchaseItemUiModel
@@ -37,9 +39,15 @@ class AddressRepository @Inject constructor(
     /** Told after an address form's address was saved or updated (the screen that hosts the form). */
     var callback: AddressSaveCallback? = null
 
+    /** The dispatcher the address form's look-ups run on. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
     /** The entries a dropdown row of rule [type] offers (cities, districts, ...). */
-    fun getAddressRuleOptions(type: Int): Flow<ApiResult> = call(
-        { service.getEntityList(null, type.toLong(), null, null) },
+    fun getAddressRuleOptions(type: Int): Flow<ApiResult> = getEntityList(null, type.toLong(), null, null)
+
+    /** The entries of type [entityTypeId] under the entry [parentId] (the districts of a city, ...). */
+    fun getEntityList(parentId: Long?, entityTypeId: Long, countryId: Long?, deliveryMethodId: Long?): Flow<ApiResult> = call(
+        { service.getEntityList(parentId, entityTypeId, countryId, deliveryMethodId) },
     ) { body ->
         ArrayList(body.locationEntities.orEmpty().map { entity ->
             LocationEntityUiModel(
@@ -57,6 +65,19 @@ class AddressRepository @Inject constructor(
     /** Creates an address from the form's rows, in country [countryId] when one is chosen. */
     fun createAddress(addressRules: List<AddressRuleUiModel>, countryId: Long?): Flow<ApiResult> = call(
         { service.insertCustomerAddress(InsertCustomerAddressRequest(addressEntities = entities(addressRules), geoCountryId = countryId)) },
+    ) { it }
+
+    /** Creates an address of [addressType] from the entries picked in the form, in country [countryId] when one is chosen. */
+    fun createAddress(addresses: List<LocationEntityUiModel>, addressType: String, countryId: Long?): Flow<ApiResult> = call(
+        {
+            service.insertCustomerAddress(
+                InsertCustomerAddressRequest(
+                    addressEntities = addresses.map { LocationEntityDto(it.addressEntityId, it.addressEntityTypeId, it.name, it.localizationKey) },
+                    addressType = addressType,
+                    geoCountryId = countryId,
+                ),
+            )
+        },
     ) { it }
 
     /** Updates the address [addressId] with the form's rows. */

@@ -55,7 +55,7 @@ import app.sharedfavorite.NavigateProductDetail
 import app.ui.actions.SharedFavoriteFragment
 import velnerio.OnProductItemFavouriteClick
 import velnerio.VelneRioFragment
-import app.snapshot.ApplySnapshot
+import androidx.compose.runtime.snapshots.Snapshot as ApplySnapshot
 import app.snapshot.ObservableStore
 import app.snapshot.StartClueItem
 import app.text.Builders

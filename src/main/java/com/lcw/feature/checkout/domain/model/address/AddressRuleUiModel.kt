@@ -68,6 +68,9 @@ data class AddressRuleUiModel(
     /** The names the pick point screen reads a rule by. */
     val locationEntityList: ArrayList<LocationEntityUiModel> get() = selections
     val selectedEntity: LocationEntityUiModel? get() = selected
+    /** The address form reads the rule type and the picked location under these names. */
+    val typeId: Int get() = type
+    val location: LocationEntityUiModel? get() = selected
     val name: String get() = title
     val parentId: Int get() = parentType
 

@@ -91,4 +91,10 @@ data class AddressUiModel(
     /** The delivery method under the name the address list reads it by. */
     val delivery_method: String
         get() = deliveryMethod
+
+    /** The names the address form reads the name fields by. */
+    val name: String
+        get() = firstName
+    val surname: String
+        get() = lastName
 }

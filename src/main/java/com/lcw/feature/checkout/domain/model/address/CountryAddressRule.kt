@@ -10,6 +10,9 @@ data class CountryAddressRule(
 
 ) : Parcelable {
 
+    /** The rules under the name the address form reads them by. */
+    val rules: ArrayList<AddressRuleUiModel> get() = addressRuleList
+
     override fun describeContents(): Int {
         return 0
     }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.peltedor.model.PeltedorItem
 import app.peltedor.reels.BindingObserver
+import a1.s0_2
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 
 class FeedProgressController(

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.peltedor.model.StoryGroupItem as PeltedorGroupItem
 import app.peltedor.reels.BindingObserver
+import t3.e1_2
 import com.fentavio.peltedor.verticalfeed.config.PeltedorVerticalFeedConfig
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils

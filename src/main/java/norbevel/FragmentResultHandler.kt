@@ -18,7 +18,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.uae.tabby.TabbyFragment
 import com.obremex.obremex_sdk.ui.payment_methods.uae.tamara.TamaraFragment
 import app.jalmevel.PriteRixResendFragment
 import pelriro.PelriRoFragment
-import pelriro.SingleOptionSelected
+import pelriro.OnSingleOptionSelected
 import numbers.orNegativeOne
 import app.home.presentation.HomeTabFragment
 import kotlinx.coroutines.Job
@@ -222,7 +222,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
             9 -> {
                 val fragment = target as PelriRoFragment
                 fragment.viewModel
-                    .sendEvent(SingleOptionSelected(p1 as BaseQuestionOptionUiModel, p2 as Int))
+                    .handleAction(OnSingleOptionSelected(p1 as BaseQuestionOptionUiModel, p2 as Int))
             }
             10 -> {
                 val fragment = target as TabbyFragment

@@ -77,8 +77,8 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
                 vw0.p0_2.c(null)
                 return viewModel
             }
-            // Kinds 16 and 26 ask for CardRepository (kind 11), kind 25 for ViewEventFlow (kind
-            // 7), and the default branch for CardRepository2 (kind 5).
+            // Kinds 16 and 26 ask for CardRepository (kind 11), kind 25 for PaymentRepository (kind
+            // 3), and the default branch for CardRepository2 (kind 5).
             16 -> return WebViewModel(scope.a(null, CardRepository::class, null) as CardRepository)
             17 -> return SouhoolaViewModel(scope.a(null, ApiService2::class, null) as ApiService2)
             18 -> return SouhoolaTransactionSummaryViewModel(scope.a(null, CartRepository::class, null) as CartRepository)
@@ -92,7 +92,7 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
             22 -> return TabbyViewModel(scope.a(null, SortUi::class, null) as SortUi)
             23 -> return HeaderViewModel()
             24 -> return ViewModelState()
-            25 -> return PaymentViewModel(scope.a(null, ViewEventFlow::class, null) as ViewEventFlow)
+            25 -> return PaymentViewModel(scope.a(null, PaymentRepository::class, null) as PaymentRepository)
             26 -> return OmanNetOtpViewModel(scope.a(null, CardRepository::class, null) as CardRepository)
             27 -> return ObremexViewModel()
             28 -> return BaseWrapper()

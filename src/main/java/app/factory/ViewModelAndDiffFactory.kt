@@ -13,7 +13,8 @@ import easypaisaotp.EasypaisaOtpViewModel
 import easypaisa.EasypaisaViewModel
 import app.payment.jazzcash.JazzCashViewModel
 import app.payment.souhoola.SouhoolaOptionsViewModel
-import valu.ValuViewModel
+import app.payment.valu.ValuPaymentViewModel
+import app.payment.sympl.SymplViewModel
 import app.valu.options.ValuOptionsViewModel
 import app.valu.otp.ValuOtpViewModel
 import app.suspend.GooglePayViewModel
@@ -48,7 +49,7 @@ class ViewModelAndDiffFactory(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Any kind outside 0 to 29 falls through to the CombineOutFitsUiModel equality check.
+     * Any kind outside 0 to 30 falls through to the CombineOutFitsUiModel equality check.
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
 
@@ -57,7 +58,7 @@ class ViewModelAndDiffFactory(
         1 -> EasypaisaViewModel((first as Scope).get<ProductRepository>())
         2 -> EasypaisaOtpViewModel((first as Scope).get<ProductRepository>())
         3 -> WalletViewModel((first as Scope).get<CheckoutRepository>())
-        4 -> ValuViewModel((first as Scope).get<PaymentRepository>())
+        4 -> ValuPaymentViewModel((first as Scope).get<PaymentRepository>())
         5 -> CardValidator((first as Scope).get<CardRepository>())
         6 -> ValuOptionsViewModel((first as Scope).get<PaymentRepository>())
         7 -> ValuOtpViewModel((first as Scope).get<PaymentRepository>())
@@ -104,6 +105,8 @@ class ViewModelAndDiffFactory(
 
         // The JazzCash inquiry screen's view model, registered beside the JazzCash one.
         29 -> JazzCashInquiryViewModel((first as Scope).get<CartRepository>())
+        // The Sympl screen's view model, registered beside the other SDK view models.
+        30 -> SymplViewModel()
 
         else -> (first as CombineOutFitsUiModel) == (second as CombineOutFitsUiModel)
     }

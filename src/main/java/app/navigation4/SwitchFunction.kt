@@ -35,7 +35,8 @@ import app.home.callbacks.ViewModelState
 import app.di3.ComparatorDispatcher
 import app.core.NetworkClient
 import app.core.PaymentService
-import app.cardpayment.CardPaymentViewModel
+import app.payment.valu.ValuPaymentViewModel
+import app.payment.sympl.SymplViewModel
 import app.paymentstatus.PaymentStatusViewModel
 import app.paymentmethods.PaymentMethodsViewModel
 import app.paymentsummary.PaymentSummaryViewModel
@@ -253,7 +254,8 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         module.a(ny0.a(ly0.b_2(rootScope, WebViewModel::class, DefinitionFactory(16), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, BaseWrapper::class, DefinitionFactory(28), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, WalletViewModel::class, ViewModelAndDiffFactory(3), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, CardPaymentViewModel::class, ViewModelAndDiffFactory(4), 2)))
+        module.a(ny0.a(ly0.b_2(rootScope, ValuPaymentViewModel::class, ViewModelAndDiffFactory(4), 2)))
+        module.a(ny0.a(ly0.b_2(rootScope, SymplViewModel::class, ViewModelAndDiffFactory(30), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, ValuOptionsViewModel::class, ViewModelAndDiffFactory(6), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, ValuOtpViewModel::class, ViewModelAndDiffFactory(7), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, SouhoolaOptionsViewModel::class, ViewModelAndDiffFactory(8), 2)))

@@ -38,7 +38,7 @@ import app.lazy.LazyHolder
 import app.inject.InjectArg
 import app.souhoola.SouhoolaTransactionSummaryViewModel
 import app.payment.sympl.SymplViewModel
-import app.payment.valu.PayValuViewModel
+import app.payment.valu.ValuPaymentViewModel
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.transactionSummary.SouhoolaTransactionSummaryFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.sympl.SymplFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.PayValuFragment
@@ -120,7 +120,7 @@ class DispatchingLambda(val kind: Int, val target: Any, val arg: Any?) : Lambda<
                 val viewModelStore = ((arg as LazyProvider).target as PayValuFragment).viewModelStore
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = FragmentScopes.scopeOf(fragment)
-                ViewModelResolver.resolveViewModel(PayValuViewModel::class, viewModelStore, extras, null, scope, null)
+                ViewModelResolver.resolveViewModel(ValuPaymentViewModel::class, viewModelStore, extras, null, scope, null)
             }
             14 -> ((arg as Lazy<*>).value as ViewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: (target as EvaluationCameraFragment).defaultViewModelProviderFactory

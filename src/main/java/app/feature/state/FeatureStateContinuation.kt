@@ -7,7 +7,7 @@ import collectionfeature.CollectionFlowFactory
 import collectionfeature.CollectionStateHandler
 import collectionfeature.CollectionViewModel
 import collectionoptions.CollectionOptionsRepository
-import core.BaseViewModel
+import ui.loading.LoadingViewModel
 import details.DetailsViewModel
 import flowutil.onEachValue
 import geoaware.GeoAwareFlowFactory
@@ -79,9 +79,9 @@ class FeatureStateContinuation private constructor(
      * The arguments are swapped, so the target (a reducer or mapper) becomes primary and the view
      * model becomes secondary, as branches 6, 12 and the else branch expect.
      */
-    constructor(viewModel: BaseViewModel, target: Any?, branch: Int) : this(branch, target, viewModel)
+    constructor(viewModel: LoadingViewModel, target: Any?, branch: Int) : this(branch, target, viewModel)
 
-    constructor(viewModel: BaseViewModel, branch: Int) : this(branch, viewModel, null)
+    constructor(viewModel: LoadingViewModel, branch: Int) : this(branch, viewModel, null)
 
     /**
      * The receiver is ignored. Every branch returns Unit except 10, which returns the mapped
@@ -102,7 +102,7 @@ class FeatureStateContinuation private constructor(
             // This reads the value stored just above, so the branch choice matches the flag
             // written into the state.
             if (viewModel.uiState.value.isGeoBlockingEnabled) {
-                val flow = BaseViewModel.createFlow(viewModel, null, GeoAwareFlowFactory(viewModel, 1), 3)
+                val flow = viewModel.loadContent(block = GeoAwareFlowFactory(viewModel, 1))
                 // Collection runs in viewModelScope, so it stops when the view model is cleared.
                 onEachValue(GeoAwareStateHandler(2, viewModel, null), flow).launchIn(viewModel.viewModelScope)
             } else {
@@ -136,7 +136,7 @@ class FeatureStateContinuation private constructor(
             viewModel.uiState.update {
                 it.copy(isCollectionEnabled = viewModel.featureFlags.getFlag("isCollectionEnabled"))
             }
-            val flow = BaseViewModel.createFlow(viewModel, null, CollectionFlowFactory(viewModel, 1), 3)
+            val flow = viewModel.loadContent(block = CollectionFlowFactory(viewModel, 1))
             onEachValue(CollectionStateHandler(viewModel, null, 0), flow).launchIn(viewModel.viewModelScope)
             Unit
         }
@@ -168,10 +168,10 @@ class FeatureStateContinuation private constructor(
             // The flag is read again here, not taken from uiState. Either way a flow is started:
             // factory mode 1 with handler 3 when it is set, mode 0 with handler 0 when it is not.
             if (viewModel.featureFlags.getFlag("isGeoBlockingEnabled")) {
-                val flow = BaseViewModel.createFlow(viewModel, null, GeoBlockingFlowFactory(viewModel, 1), 3)
+                val flow = viewModel.loadContent(block = GeoBlockingFlowFactory(viewModel, 1))
                 onEachValue(GeoBlockingStateHandler(3, viewModel, null), flow).launchIn(viewModel.viewModelScope)
             } else {
-                val flow = BaseViewModel.createFlow(viewModel, null, GeoBlockingFlowFactory(viewModel, 0), 3)
+                val flow = viewModel.loadContent(block = GeoBlockingFlowFactory(viewModel, 0))
                 onEachValue(GeoBlockingStateHandler(0, viewModel, null), flow).launchIn(viewModel.viewModelScope)
             }
             Unit

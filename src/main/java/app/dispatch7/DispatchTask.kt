@@ -178,7 +178,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                     callback.onSessionClosed(callback)
                 }
             }
-            17 -> (target as STRVerticalFeedView).reelsListRecyclerView?.scrollToPosition(0)
+            17 -> (target as STRVerticalFeedView)._reelsListRecyclerView?.scrollToPosition(0)
             18 -> (target as ProductListFragment).binding.recyclerView.scrollToPosition(0)
             19 -> {
                 val task = target as ViewScanTask

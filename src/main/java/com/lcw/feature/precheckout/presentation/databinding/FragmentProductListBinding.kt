@@ -86,6 +86,7 @@ class FragmentProductListBinding(
     /** The views under the names the screen itself reads them by (its lists, buttons and links). */
     val firstRecyclerView: LcwRecyclerView get() = rvProductList
     val productList: LcwRecyclerView get() = rvProductList
+    val recyclerView: LcwRecyclerView get() = rvProductList
     val secondRecyclerView: LcwRecyclerView get() = rvQuickFilter
     val imageFirst: LcwImageView get() = ivDoubleView
     val imageSecond: LcwImageView get() = ivGalleryView

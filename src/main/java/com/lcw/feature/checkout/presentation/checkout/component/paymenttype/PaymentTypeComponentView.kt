@@ -39,6 +39,12 @@ class PaymentTypeComponentView(
          * Adapter position 0, the first row of rvPaymentType.
          */
         const val defaultFlag = 0
+
+        /** Clicks the first row of [view]'s payment type list, once laid out (app.dispatch7.DispatchTask kind 9). */
+        @JvmStatic
+        fun performFirstItemClick(view: PaymentTypeComponentView) {
+            view.binding.rvPaymentType.findViewHolderForAdapterPosition(defaultFlag)?.itemView?.performClick()
+        }
     }
 
     init {

@@ -111,8 +111,11 @@ class AppHelpers(
     override fun onSuccess(result: Any?) {
         // This asserts that the result's a is not 3, the twice-provided case. The SurfaceTexture
         // is then released here and the stored reference on the impl is cleared.
-        tt.b_2.g("Unexpected result from SurfaceRequest. Surface was provided twice.", (result as z.i).a != 3)
-        tt.e_2.c("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
+        androidx.core.util.Preconditions.checkState(
+            (result as androidx.camera.core.SurfaceRequest.Result).resultCode != 3,
+            "Unexpected result from SurfaceRequest. Surface was provided twice."
+        )
+        androidx.camera.core.Logger.d("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
         (primary as SurfaceTexture).release()
         val impl = (secondary as iu.c_2).b as v0.n_2
         if (impl.j != null) {
@@ -131,7 +134,7 @@ class AppHelpers(
     fun assertNoMultiValues(key: d1_2) {
         val value = (secondary as n0_2).g(key)
         if (value != null) {
-            val values = value as? i0_2 ?: throw ClassCastException()
+            val values = value as? i0_2<*> ?: throw ClassCastException()
             val content = values.a_3
 
             // An empty list passes. Any non-empty list throws: NullPointerException for a null

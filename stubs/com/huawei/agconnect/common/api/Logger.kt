@@ -21,6 +21,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun e(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    @JvmStatic
     fun e(tag: String, message: String, error: Throwable) {
         Log.e(tag, message, error)
     }

@@ -42,7 +42,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
     @Inject
     lateinit var deeplinkManager: DeeplinkRouter
 
-    private val binding by viewBinding(FragmentSearchBinding::bind)
+    val binding by viewBinding(FragmentSearchBinding::bind)
     override val viewModel: SearchViewModel by viewModels()
     var isSearchVisible = false
     private val recycledViewPool by lazy { RecyclerView.RecycledViewPool() }

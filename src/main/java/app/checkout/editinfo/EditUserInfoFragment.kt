@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import contactform.BaseHiltFragment
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
@@ -27,6 +28,9 @@ class EditUserInfoFragment : BaseHiltFragment(24) {
 
     val binding by viewBinding(FragmentEditUserInfoBinding::bind)
     override val viewModel: EditUserInfoViewModel by viewModels()
+
+    /** The navigation controller of the host this screen is shown in. */
+    val navController get() = findNavController()
 
     /**
      * Any listener must use the key "UserInfoFragment" and read the "userInfoUpdated" flag. The
@@ -187,7 +191,20 @@ class EditUserInfoFragment : BaseHiltFragment(24) {
 
 
         binding.saveButton.setDebouncedClickListener(delayMillis = 600L) {
-            viewModel.handleUserEvent(OnSaveClick)
+            viewModel.handleUserEvent(
+                OnSaveClick(
+                    email = binding.emailField.text.toString(),
+                    areaCode = binding.phoneField.getPrefix(),
+                    phoneNumber = binding.phoneField.getPhoneNumber(),
+                    name = binding.nameField.text.toString(),
+                    surname = binding.surnameField.text.toString(),
+                    birthDate = binding.birthDateField.text.toString(),
+                    isEmailPermission = binding.emailCheckBox.isChecked,
+                    isSmsPermission = binding.smsCheckBox.isChecked,
+                    isCallPermission = binding.callCheckBox.isChecked,
+                    isDataPermission = binding.dataCheckBox.isChecked
+                )
+            )
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

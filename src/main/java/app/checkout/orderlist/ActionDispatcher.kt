@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.orderlist
 
 import android.app.Activity
@@ -114,7 +116,7 @@ class ActionDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
             13 -> {
                     val it = p1 as ShipmentUiModel
                 
-                it.refundEventUiModel
+                it.refundEventModel
             }
             14 -> {
                     val currentContext = p1 as Context

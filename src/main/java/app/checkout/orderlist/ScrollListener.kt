@@ -99,7 +99,7 @@ class ScrollListener(
         when (kind) {
             // State 1 is dragging, so the keyboard hides as the user starts scrolling.
             2 -> if (newState == 1) {
-                (target as SearchFragment).binding.searchInput.hideKeyboard()
+                (target as SearchFragment).binding.etSearch.hideKeyboard()
             }
 
             // State 0 is idle; saveState runs only when adapterState is not null.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewLookup
+import views.ViewLookup
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnOptionBinding
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.feature.view.progressbutton.LcwProgressButton

@@ -15,6 +15,12 @@ data object CheckoutEvent : ReturnOptionEvent
 /** Go on to the refund step without choosing a return method's option. */
 data object ReturnMethodWithoutSelection : ReturnAction
 
+/**
+ * The refund plan's summary tapped to change it: the view model answers with [EditRefundPlan]
+ * carrying the chosen refund type.
+ */
+data object EditRefundPlanClick : ReturnAction
+
 /** The national id step shown without a summary: the view model answers with [ReturnPopupEventEmpty]. */
 data object ShowNationalIdSummaryPlaceholder : ReturnAction
 

@@ -47,12 +47,18 @@ data class ReturnOptionUiState(
     val webViewUrl: String,
     val refundPlanListUiModel: ArrayList<RefundPlanListUiModel>,
 ) {
-    /** The same data under the names the fragment and the decompiled steps read them by. */
+    /**
+     * The same data under the names the fragment and the decompiled steps read them by. Each pair
+     * is one datum by what is written into it: the return method click (ReturnOptionClick) fills
+     * returnMethodType, returnMethodName and isCancelMethodApplicable from its returnMethod,
+     * returnMethodTitle and isStoreReturnCampaign; the store click fills the selected store.
+     */
     val simulationResult: SimulationResultUiModel get() = simulationResultUiModel
     val returnOptions: List<ReturnOptionUiModel> get() = returnOptionList
     val returnMethod: ReturnMethod get() = returnMethodType
     val returnMethodTitle: String get() = returnMethodName
     val selectedStore: CustomerReturnStoreAddressUiModel? get() = customerReturnStoreAddressUiModel
+    val isStoreReturnCampaign: Boolean get() = isCancelMethodApplicable
     var bankAccounts: ArrayList<BankAccountListUiModel>
         get() = bankAccountList
         set(value) { bankAccountList = value }

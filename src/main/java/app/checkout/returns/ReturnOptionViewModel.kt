@@ -13,6 +13,8 @@ import app.remote.AddressRepository
 import app.remote.ClientHolder
 import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionMessageUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnItemUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.SimulationResultUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
@@ -56,7 +58,7 @@ class ReturnOptionViewModel(
      * A missing key yields an empty list. The value is read on first access and cached, so later
      * changes to the saved state are not seen.
      */
-    val returnItemList by lazy { savedStateHandle.get<List<Any>>("returnItemList").orEmpty() }
+    val returnItemList by lazy { savedStateHandle.get<List<ReturnItemUiModel>>("returnItemList").orEmpty() }
     val storeAddressList by lazy {
         savedStateHandle.get<List<CustomerReturnStoreAddressUiModel>>("storeAddress").orEmpty()
     }
@@ -210,14 +212,14 @@ class ReturnOptionViewModel(
             is BaseBinding -> {
                 eventChannel.trySend(CheckoutEvent)
             }
-            is ReturnOptionClick -> {
-                // An address and a store are mutually exclusive: choosing an address clears the
-                // store.
+            is ReturnCargoClick -> {
+                // A cargo company and a store are mutually exclusive: choosing a cargo company
+                // clears the store.
                 _uiState.update {
                     it.copy(
-                        selectedAddressId = action.id,
-                        selectedAddressTitle = action.title,
-                        selectedAddressDescription = action.description,
+                        selectedAddressId = action.shippingCompanyId,
+                        selectedAddressTitle = action.shippingCompanyName,
+                        selectedAddressDescription = action.shippingCompanyImage,
                         customerReturnStoreAddressUiModel = null
                     )
                 }
@@ -267,7 +269,7 @@ class ReturnOptionViewModel(
                     )
                 }
             }
-            ReturnPopupEvent -> {
+            EditRefundPlanClick -> {
                 eventChannel.trySend(
                     UpdateButtonProgress(
                         buttonProgress = 1.0f,
@@ -321,23 +323,23 @@ class ReturnOptionViewModel(
                     .onEach { eventChannel.trySend(it) }
                     .launchIn(viewModelScope)
             }
-            is EditRefundPlan -> {
+            is ReturnOptionClick -> {
                 _uiState.update {
                     it.copy(
-                        returnMethodType = action.returnMethodType,
-                        returnMethodName = action.returnMethodName,
-                        isValidForm = action.isValidForm,
-                        companyList = action.companyList,
-                        returnMethodSelectedCompany = action.selectedCompany,
-                        isCancelMethodApplicable = action.isCancelMethodApplicable
+                        returnMethodType = action.returnMethod,
+                        returnMethodName = action.returnMethodTitle,
+                        isValidForm = action.hasSubReturnOptions,
+                        companyList = action.returnOptionMessageList.filterIsInstance<ReturnOptionMessageUiModel>(),
+                        returnMethodSelectedCompany = action.returnShippingCompanyModel,
+                        isCancelMethodApplicable = action.isStoreReturnCampaign
                     )
                 }
 
                 viewModelScope.launch {
-                    // isValidForm doubles as selectFirst. A valid form preselects the first saved
+                    // hasSubReturnOptions (kept as isValidForm) doubles as selectFirst: it preselects the first saved
                     // store; otherwise the button drops to half progress with the choose-store
                     // prompt.
-                    updateStoreAddresses(storeAddressList, action.isValidForm)
+                    updateStoreAddresses(storeAddressList, action.hasSubReturnOptions)
                 }
             }
             is ReturnFormAction -> {
@@ -438,7 +440,7 @@ class ReturnOptionViewModel(
                             val nationId = uiState.value.nationId
                             val userCardId = uiState.value.userCardId
                             eventChannel.trySend(
-                                OnNationalIdChange(
+                                ShowNationalIdSummary(
                                     nationId,
                                     userCardId,
                                     stringResourceManager.getFormattedString(
@@ -465,7 +467,7 @@ class ReturnOptionViewModel(
                     .onEach { eventChannel.trySend(RefreshNationalId(it, name)) }
                     .launchIn(viewModelScope)
             }
-            is ReturnCargoClick -> {
+            is OnNationalIdChange -> {
                 val pattern = Pattern.compile(_uiState.value.nationalIdRegex)
                 val input = action.text
                 // matches() requires the whole input to match the pattern, not just a substring.

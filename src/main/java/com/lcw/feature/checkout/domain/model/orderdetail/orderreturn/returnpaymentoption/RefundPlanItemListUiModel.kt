@@ -28,4 +28,6 @@ data class RefundPlanItemListUiModel (
     ) : Parcelable {
     /** The refund method under the name ReturnOptionViewModel reads it by. */
     val refundType: Int get() = refundPlanMethod
+    /** Refund type 1 is the refund to a bank account (the view model asks for an account for it). */
+    val isBankAccountOption: Boolean get() = refundPlanMethod == 1
 }

@@ -1,6 +1,8 @@
 package app.checkout.adapter3
 
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.ReturnShippingCompanyCallback
 import app.diff2.DiffCallback
@@ -14,9 +16,9 @@ import ui.util.setDebouncedClickListener
 class ReturnShippingCompanyAdapter(
     val callback: ReturnShippingCompanyCallback
 ) : ListAdapter<ReturnShippingCompanyListUiModel, OptionViewHolder>(
-    DiffCallback(
-        onContentsTheSame = { old, new -> old.id == new.id },
-        onItemsTheSame = { old, new -> old == new }
+    DiffCallback<ReturnShippingCompanyListUiModel>(
+        { old, new -> old == new },
+        { old, new -> old.shippingCompanyId == new.shippingCompanyId }
     )
 ) {
     // -1 means no row is checked or highlighted. This class never changes the value on click.
@@ -33,9 +35,9 @@ class ReturnShippingCompanyAdapter(
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val itemData = getItem(position)
         with(holder) {
-            binding.sheetContainer.loadImage(itemData.imageURL)
+            (binding.sheetContainer as ImageView).loadImage(itemData.imageURL)
             // The check state and the highlight both follow selectedPosition.
-            binding.stickyContainer.isChecked = position == selectedPosition
+            (binding.stickyContainer as CompoundButton).isChecked = position == selectedPosition
             binding.bottomSheet.isSelected = position == selectedPosition
             binding.bottomSheet.setDebouncedClickListener {
                 // Reports the position captured at bind time, together with its item.

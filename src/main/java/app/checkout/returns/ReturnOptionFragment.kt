@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyListUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnOptionBinding
 import com.belrator.android.R
@@ -23,6 +24,7 @@ import app.checkout.adapter3.ReturnMethodAdapter
 import app.checkout.adapter3.ReturnMethodMessageAdapter
 import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.adapter3.StoreAddressAdapter
+import app.checkout.callbacks.ReturnShippingCompanyCallback
 import app.checkout.returns.listener.PaymentOptionListener
 import app.checkout.returns.listener.PickupListener
 import app.checkout.returns.listener.ReturnMethodListener
@@ -43,7 +45,8 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     ShippingCompanyListener,
     PaymentOptionListener,
     StoreListener,
-    PickupListener {
+    PickupListener,
+    ReturnShippingCompanyCallback {
     private val binding by viewBinding(FragmentOrderReturnOptionBinding::bind)
     override val viewModel: ReturnOptionViewModel by viewModels()
 
@@ -89,6 +92,13 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
         shippingCompanyImage: String,
     ) {
         shippingCompanyHandler.onShippingCompanySelected(shippingCompanyId, shippingCompanyName, shippingCompanyImage)
+    }
+
+    /** A cargo company row tapped: it becomes the checked row and is handed on as the chosen company. */
+    override fun onReturnShippingCompanyClick(position: Int, item: ReturnShippingCompanyListUiModel) {
+        returnShippingCompanyAdapter.selectedPosition = position
+        returnShippingCompanyAdapter.notifyDataSetChanged()
+        onShippingCompanySelected(item.shippingCompanyId, item.shippingCompanyName, item.imageURL)
     }
 
     override fun notifyDone() {

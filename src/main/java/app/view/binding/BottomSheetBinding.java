@@ -19,6 +19,7 @@ import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwNestedScrollView;
+import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 import app.text.spans.SpanUtils;
@@ -94,6 +95,26 @@ implements ViewBinding {
                     // stickyContainer and value2 to bottomSheet.
                     return new BottomSheetBinding((ViewGroup)lcwLinearLayout, tvMembershipTitle, tvMembershipValue1, (View)tvMembershipValue2, 8);
                 }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Binds an inflated item_return_option_cargo row (a cargo company of the return option screen)
+     * as variant 1: the row in bottomSheet, its logo in sheetContainer and its radio button in
+     * stickyContainer, as ReturnShippingCompanyAdapter reads them.
+     */
+    public static BottomSheetBinding inflate(View view) {
+        int n = R.id.ivCargoLogo;
+        LcwImageView ivCargoLogo = (LcwImageView)SpanUtils.findViewByIdRecursive(R.id.ivCargoLogo, view);
+        if (ivCargoLogo != null) {
+            n = R.id.rbCargo;
+            LcwRadioButton rbCargo = (LcwRadioButton)SpanUtils.findViewByIdRecursive(R.id.rbCargo, view);
+            if (rbCargo != null) {
+                LcwConstraintLayout root = (LcwConstraintLayout)view;
+                return new BottomSheetBinding(root, (View)root, (View)ivCargoLogo, (View)rbCargo, 1);
             }
         }
         String resourceName = view.getResources().getResourceName(n);

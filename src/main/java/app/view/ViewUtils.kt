@@ -8,3 +8,8 @@ object ViewUtils {
     @JvmStatic
     fun findViewByIdRecursive(id: Int, root: View): View? = root.findViewById(id)
 }
+
+/** Hides the view (GONE) when [gone] is true and shows it otherwise. */
+fun View.gone(gone: Boolean = true) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}

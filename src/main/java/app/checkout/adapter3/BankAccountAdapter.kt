@@ -1,6 +1,8 @@
 package app.checkout.adapter3
 
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.BankAccountCallback
 import app.diff2.DiffCallback
@@ -8,6 +10,7 @@ import app.image6.loadImage
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
 import com.belrator.android.R
 import app.view.binding.ComponentViewBinding
+import app.view.gone
 import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
@@ -15,10 +18,9 @@ class BankAccountAdapter(
     val callback: BankAccountCallback
 ) : ListAdapter<BankAccountListUiModel, CartItemViewHolder>(
 
-    DiffCallback(
-
-        onContentsTheSame = { old, new -> old.ibanNumber == new.ibanNumber },
-        onItemsTheSame = { old, new -> old == new }
+    DiffCallback<BankAccountListUiModel>(
+        { old, new -> old == new },
+        { old, new -> old.ibanNumber == new.ibanNumber }
     )
 
 ) {
@@ -44,21 +46,21 @@ class BankAccountAdapter(
                     // Shows and loads the bank logo only when a URL is present.
                     if (bankImageUrl.isNotEmpty()) {
                         fourthView.gone(false)
-                        fourthView.loadImage(bankImageUrl)
+                        (fourthView as ImageView).loadImage(bankImageUrl)
                     }
                     // Shows the first non-empty value of masked IBAN, then IBAN. The account
                     // number is the final fallback and is used even if empty.
                     primaryText.text = maskedIban.takeIf { it.isNotEmpty() }
                         ?: ibanNumber.takeIf { it.isNotEmpty() }
                                 ?: accountNumber
-                    secondaryText.setDebouncedClickListener {
+                    secondView.setDebouncedClickListener {
                         // Callbacks receive a copy of the row's item, not the instance held by the
                         // list.
                         callback.onBankAccountClick(itemData.copy())
                     }
                     // The selected flag drives both the row highlight and the check control.
-                    secondaryText.isSelected = selected
-                    fifthView.isChecked = selected
+                    secondView.isSelected = isSelected
+                    (fifthView as CompoundButton).isChecked = isSelected
                     thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
                 }
 

@@ -374,6 +374,38 @@ public final class ComponentViewBinding implements ViewBinding {
     }
 
     /**
+     * Binds an inflated item_refund_iban_number row (a bank account of the return's refund) with
+     * the viewType 4 constructor: firstView the IBAN text, secondView the row's card, thirdView the
+     * delete icon, fourthView the bank's logo and fifthView the radio button, as BankAccountAdapter
+     * reads them.
+     */
+    public static ComponentViewBinding inflate(View rootView) {
+        int id = R.id.ivBankLogo;
+        LcwImageView ivBankLogo = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivBankLogo, rootView);
+        if (ivBankLogo != null) {
+            id = R.id.cvBankAccount;
+            LcwCardView cvBankAccount = (LcwCardView) SpanUtils.findViewByIdRecursive(R.id.cvBankAccount, rootView);
+            if (cvBankAccount != null) {
+                id = R.id.ivDeleteBankAccount;
+                LcwImageView ivDeleteBankAccount = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivDeleteBankAccount, rootView);
+                if (ivDeleteBankAccount != null) {
+                    id = R.id.tvIbanNumber;
+                    LcwTextView tvIbanNumber = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvIbanNumber, rootView);
+                    if (tvIbanNumber != null) {
+                        id = R.id.rbBankAccount;
+                        LcwRadioButton rbBankAccount = (LcwRadioButton) SpanUtils.findViewByIdRecursive(R.id.rbBankAccount, rootView);
+                        if (rbBankAccount != null) {
+                            return new ComponentViewBinding((LcwConstraintLayout) rootView, ivBankLogo, cvBankAccount, ivDeleteBankAccount, tvIbanNumber, rbBankAccount);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
      * Inflates view_quick_filter_item_component and uses the viewType 8 constructor. The slots
      * are: firstView tvQuickFilterText, secondView ivEndQuickImage, thirdView ivStartQuickImage,
      * fourthView ivBadge, fifthView llContainer.

@@ -1,15 +1,18 @@
 package app.checkout.adapter3
 
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.image6.loadImage
 import app.view.binding.SizeComponentBinding
+import app.view.gone
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
 
-class RefundPlanItemAdapter(diffCallback: d_2<RefundPlanItemListUiModel>) :
+class RefundPlanItemAdapter(diffCallback: DiffUtil.ItemCallback<RefundPlanItemListUiModel>) :
     ListAdapter<RefundPlanItemListUiModel, ServiceViewHolder>(
         diffCallback
     ) {
@@ -30,28 +33,28 @@ class RefundPlanItemAdapter(diffCallback: d_2<RefundPlanItemListUiModel>) :
         with(holder.binding) {
             // Hides the divider under the last row, using the holder's adapterPosition rather than
             // the bound position.
-            noStockImage.gone(holder.adapterPosition == itemCount - 1)
-            imageView.loadImage(icon)
+            cvSize.gone(holder.adapterPosition == itemCount - 1)
+            (imageView as ImageView).loadImage(icon)
             // Without an icon the image view is hidden.
             imageView.gone(icon.isEmpty())
-            spaceView.text = itemData.amountStr
+            (spaceView as TextView).text = itemData.amountStr
             // refund plan method codes
             when (itemData.refundPlanMethod) {
-                // Code 2 shows the card number and always hides cardView.
+                // Code 2 shows the card number and always hides the card logo (rootLayout).
                 2 -> {
                     sizeText.text = summaryTitle
                     lengthText.text = summarySubTitle
-                    sizeCard.text = itemData.creditCardNumber
-                    cardView.gone()
+                    (productSizeTextCardView as TextView).text = itemData.creditCardNumber
+                    rootLayout.gone()
                     campaignImage.gone(false)
                 }
 
                 1 -> {
                     campaignImage.gone(false)
-                    cardView.loadImage(icon)
+                    (rootLayout as ImageView).loadImage(icon)
                     sizeText.text = itemData.title
                     lengthText.text = summaryTitle
-                    cardView.gone(icon.isEmpty())
+                    rootLayout.gone(icon.isEmpty())
                 }
 
                 98 -> {
@@ -60,13 +63,13 @@ class RefundPlanItemAdapter(diffCallback: d_2<RefundPlanItemListUiModel>) :
                     lengthText.text = summarySubTitle
                 }
 
-                // Codes 3 and 0 hide campaignImage. Code 3 shows cardView only when an icon is
+                // Codes 3 and 0 hide campaignImage. Code 3 shows the card logo only when an icon is
                 // present.
                 3 -> {
                     campaignImage.gone()
-                    cardView.loadImage(icon)
+                    (rootLayout as ImageView).loadImage(icon)
                     lengthText.text = summaryTitle
-                    cardView.gone(icon.isEmpty())
+                    rootLayout.gone(icon.isEmpty())
                 }
                 0 ->{
                     campaignImage.gone()

@@ -15,7 +15,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public final RefundPlanItemAdapter owner;
 
     public ServiceViewHolder(RefundPlanItemAdapter refundPlanItemAdapter, SizeComponentBinding sizeComponentBinding) {
-        super((LcwConstraintLayout) sizeComponentBinding.root);
+        super((LcwConstraintLayout) sizeComponentBinding.getRoot());
         this.owner = refundPlanItemAdapter;
         this.binding = sizeComponentBinding;
     }

@@ -61,6 +61,51 @@ implements ViewBinding {
     }
 
     /**
+     * Binds an inflated item_refund_plan row (a refund plan item of the return) with the variant 4
+     * constructor: the plan's icon in ivNoStockAlarm, the card's logo in rootLayout, the divider in
+     * cvSize, the title's group in ivSizeBasedCampaign, the card number in
+     * productSizeTextCardView, the title in productSizeText, the amount in space and the subtitle
+     * in tvProductLength, as RefundPlanItemAdapter reads them.
+     */
+    public static SizeComponentBinding inflate(View view) {
+        int n = R.id.ivRefundPlanIcon;
+        LcwImageView icon = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivRefundPlanIcon, view);
+        if (icon != null) {
+            n = R.id.ivRefundPlanCard;
+            LcwImageView card = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivRefundPlanCard, view);
+            if (card != null) {
+                n = R.id.viewRefundPlanDivider;
+                LcwView divider = (LcwView) SpanUtils.findViewByIdRecursive(R.id.viewRefundPlanDivider, view);
+                if (divider != null) {
+                    n = R.id.groupRefundPlanTitle;
+                    Group titleGroup = (Group) SpanUtils.findViewByIdRecursive(R.id.groupRefundPlanTitle, view);
+                    if (titleGroup != null) {
+                        n = R.id.tvRefundPlanCardNumber;
+                        LcwTextView cardNumber = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvRefundPlanCardNumber, view);
+                        if (cardNumber != null) {
+                            n = R.id.tvRefundPlanTitle;
+                            LcwTextView title = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvRefundPlanTitle, view);
+                            if (title != null) {
+                                n = R.id.tvRefundPlanAmount;
+                                LcwTextView amount = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvRefundPlanAmount, view);
+                                if (amount != null) {
+                                    n = R.id.tvRefundPlanSubtitle;
+                                    LcwTextView subtitle = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvRefundPlanSubtitle, view);
+                                    if (subtitle != null) {
+                                        return new SizeComponentBinding((LcwConstraintLayout) view, icon, card, divider, titleGroup, cardNumber, title, amount, subtitle);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
      * Inflates item_size_component without attaching it, then looks up each required child in
      * order. The first missing child ends the chain with a NullPointerException naming that view.
      */

@@ -54,14 +54,15 @@ class BankAccountAdapter(
                         ?: ibanNumber.takeIf { it.isNotEmpty() }
                                 ?: accountNumber
                     secondView.setDebouncedClickListener {
-                        // Callbacks receive a copy of the row's item, not the instance held by the
-                        // list.
-                        callback.onBankAccountClick(itemData.copy())
+                        // Every row is rebound before the selection is reported, not just the
+                        // tapped one. The id is narrowed to Int, so ids beyond its range wrap.
+                        notifyItemRangeChanged(0, itemCount)
+                        callback.onAccountSelected(bankAccountId.toInt(), bankName)
                     }
                     // The selected flag drives both the row highlight and the check control.
                     secondView.isSelected = isSelected
                     (fifthView as CompoundButton).isChecked = isSelected
-                    thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
+                    thirdView.setDebouncedClickListener { callback.onAccountRemoved(bankAccountId.toInt()) }
                 }
 
             }

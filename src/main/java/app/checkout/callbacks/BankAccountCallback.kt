@@ -1,9 +1,10 @@
 package app.checkout.callbacks
 
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
-
-/** A bank account row of the return's refund: the account chosen, or its delete icon tapped. */
+/**
+ * A bank account row of the return's refund: the account chosen (its id and bank), or its delete
+ * icon tapped (its id), as the rows' click actions report them.
+ */
 interface BankAccountCallback {
-    fun onBankAccountClick(item: BankAccountListUiModel)
-    fun onDeleteBankAccount(item: BankAccountListUiModel)
+    fun onAccountSelected(bankAccountId: Int, bankName: String)
+    fun onAccountRemoved(bankAccountId: Int)
 }

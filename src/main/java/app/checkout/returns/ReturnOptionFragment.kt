@@ -25,6 +25,8 @@ import app.checkout.adapter3.ReturnMethodMessageAdapter
 import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.adapter3.StoreAddressAdapter
 import app.checkout.callbacks.ReturnShippingCompanyCallback
+import app.diff.ItemDiffCallback
+import app.diff2.DiffCallback
 import app.checkout.returns.listener.PaymentOptionListener
 import app.checkout.returns.listener.PickupListener
 import app.checkout.returns.listener.ReturnMethodListener
@@ -134,7 +136,7 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     private val returnShippingCompanyAdapter by lazy { ReturnShippingCompanyAdapter(this) }
     private val storeAddressAdapter by lazy { StoreAddressAdapter(this) }
     private val refundAccountListAdapter by lazy { BankAccountAdapter() }
-    private val refundPlanAdapter by lazy { RefundPlanItemAdapter() }
+    private val refundPlanAdapter by lazy { RefundPlanItemAdapter(DiffCallback(ItemDiffCallback(23), ItemDiffCallback(24))) }
     private val deliveryOptionAdapter by lazy { RefundPlanListAdapter(this) }
     private val cancelReasonAdapter by lazy { RefundMethodAdapter(this) }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavController
 import contactform.BaseHiltFragment
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
@@ -29,8 +29,9 @@ class EditUserInfoFragment : BaseHiltFragment(24) {
     val binding by viewBinding(FragmentEditUserInfoBinding::bind)
     override val viewModel: EditUserInfoViewModel by viewModels()
 
-    /** The navigation controller of the host this screen is shown in. */
-    val navController get() = findNavController()
+    /** The navigation controller that the screen and its event collector navigate with. */
+    val navController: NavController
+        get() = analyticsComponent
 
     /**
      * Any listener must use the key "UserInfoFragment" and read the "userInfoUpdated" flag. The

@@ -3,9 +3,12 @@ package app.checkout.orderlist
 import android.view.View
 import androidx.core.os.bundleOf
 import app.codec.DefaultMediaCallbacks
+import app.codec2.IntParser
+import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
+import lottie.listener.PopupDialogFragment
 import com.belrator.android.R
 
 /**
@@ -28,10 +31,10 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
             }
             is CopyOrderNumber -> {
                 fragment.binding.sliderDownMessageView.apply {
-                    MathUtils.copyToClipBoard(context, event.orderNo)
+                    IntParser.copyToClipboard(context, event.orderNo)
                     // The message view is made visible before the message is shown.
                     visibility = View.VISIBLE
-                    showMessage(event.orderMessage)
+                    SliderDownMessageView.showMessage(this, event.orderMessage)
                 }
             }
             is ShowSortBottomSheet -> {
@@ -88,23 +91,23 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
                 }.show(fragment.childFragmentManager, OrderListFragment.POPUP_DIALOG_TAG)
             }
             is NavigateToOrderDetail -> {
-                fragment.getNavigator().navigate(
-                    navController = fragment.getNavController(),
+                fragment.navigator.navigate(
+                    navController = fragment.navController,
                     destination = ScreenDestination.OrderDetail(event.orderNumber, null, null, true)
                 )
             }
             is NavigateToHome -> {
                 // The cast throws ClassCastException if the navigator is not an AppNavigator.
-                val navigator = fragment.getNavigator() as com.lcw.navigation.AppNavigator
-                val navController = fragment.getNavController()
+                val navigator = fragment.navigator as com.lcw.navigation.AppNavigator
+                val navController = fragment.navController
                 
                 // Resolve the Home route string and navigate to it
                 val routeString = com.google.android.play.core.appupdate.b_2.f(com.lcw.navigation.ScreenDestination.Home)
                 navigator.navigateIfDifferent(navController, routeString, false)
             }
             is GoBack -> {
-                val navigator = fragment.getNavigator() as com.lcw.navigation.AppNavigator
-                val navController = fragment.getNavController()
+                val navigator = fragment.navigator as com.lcw.navigation.AppNavigator
+                val navController = fragment.navController
                 navigator.navigateUp(navController)
             }
             is ShowOrderHistoryPopup -> {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import adapters.FilterClickListener
 import app.util.viewBinding
@@ -37,6 +38,10 @@ class OrderListFragment() :
     private val binder = OrderListBinder()
     val binding by viewBinding(FragmentOrderListBinding::bind)
     override val viewModel: OrderHistoryViewModel by viewModels()
+
+    /** The navigation controller that the event collector navigates with. */
+    val navController: NavController
+        get() = analyticsComponent
     private val adapter by lazy { OrderListAdapter(this) }
 
     override fun onFilterClick(id: Int, newPosition: Int, oldPosition: Int) {

@@ -3,13 +3,16 @@ package app.checkout.basket
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ui.util.setDebouncedClickListener
 import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
 import app.ui.adapter2.DiffItemCallback
-import app.ui.image.ProductImageAdapter
+import app.checkout.delivery3.DeliveryInfoAdapter
 import com.lcw.feature.checkout.domain.model.basket.PromotionGiftProductsUiModel
 import com.belrator.android.R
 import app.view.binding.ProductBoxBinding
@@ -31,7 +34,7 @@ class PromotionGiftAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PromotionViewHolder(ProductBoxBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return PromotionViewHolder(ProductBoxBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -52,21 +55,26 @@ class PromotionGiftAdapter(
                 (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin = 0
             }
 
+            // The binding keeps its views typed as View (its other layouts hold other views there);
+            // item_simple_product_box holds these.
+            val imageView = imagePager as ViewPager2
+            val favoriteButton = favoriteButton as ImageView
+
             // Single-image list; a tap on the image pager goes to the same gift callback.
-            imageView.adapter = ProductImageAdapter {
+            imageView.adapter = DeliveryInfoAdapter(viewType = 1) {
                 onGiftClick?.invoke(giftProductItem)
             }.apply {
                 submitList(listOf(giftProductItem.imageUrl))
             }
 
-            titleView.text = giftProductItem.brandPropertyDescription
+            (brandText as TextView).text = giftProductItem.brandPropertyDescription
 
-            subtitleView.text = giftProductItem.optionName
+            (descriptionText as TextView).text = giftProductItem.optionName
 
-            priceView.text = stringProvider.getString(R.string.freeTo)
+            (priceText as TextView).text = stringProvider.getString(R.string.freeTo)
 
             // Hidden on every bind so a recycled box never shows a label.
-            labelView.visibility = View.GONE
+            firstPriceText.visibility = View.GONE
 
             // Favourite state is read only at bind time, so the icon changes only after the item
             // is rebound.

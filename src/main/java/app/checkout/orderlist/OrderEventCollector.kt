@@ -9,6 +9,7 @@ import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
 import lottie.listener.PopupDialogFragment
+import routes.routeOf
 import com.belrator.android.R
 
 /**
@@ -102,7 +103,7 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
                 val navController = fragment.navController
                 
                 // Resolve the Home route string and navigate to it
-                val routeString = com.google.android.play.core.appupdate.b_2.f(com.lcw.navigation.ScreenDestination.Home)
+                val routeString = routeOf(com.lcw.navigation.ScreenDestination.Home)
                 navigator.navigateIfDifferent(navController, routeString, false)
             }
             is GoBack -> {

@@ -83,9 +83,10 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
             is ShowPopUpDialog -> {
                 PopupDialogFragment().apply {
                     arguments = bundleOf(
-                        "POPUP_DIALOG_ARGS" to PopupDialogArgs(characterWarnText = event.characterWarnText,
+                        "POPUP_DIALOG_ARGS" to PopupDialogArgs(description = event.characterWarnText,
                             positiveButtonText = event.positiveButtonText,
-                            icon = R.drawable.ic_pop_up_no_search_result)
+                            image = R.drawable.ic_pop_up_no_search_result,
+                            secondaryStartImage = null)
                     )
                     // The popup closes itself when its callback fires.
                     dismissCallback = { dismiss() }

@@ -49,7 +49,7 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     StoreListener,
     PickupListener,
     ReturnShippingCompanyCallback {
-    private val binding by viewBinding(FragmentOrderReturnOptionBinding::bind)
+    val binding by viewBinding(FragmentOrderReturnOptionBinding::bind)
     override val viewModel: ReturnOptionViewModel by viewModels()
 
     @Inject

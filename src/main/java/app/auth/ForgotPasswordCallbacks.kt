@@ -8,17 +8,17 @@ class ForgotPasswordCallbacks(private val fragment: ForgotPasswordFragment, priv
     Function0<Any> {
 
     /**
-     * index picks the action. 0 returns the parent fragment. 1 dismisses only when geo phones
-     * exist. Any other index switches to the register tab.
+     * index picks the action. 0 returns the parent fragment. 1 asks for the geo phone list only
+     * when geo phones exist. Any other index switches to the register tab.
      */
     override fun invoke(): Any {
         when (index) {
             0 -> return fragment.requireParentFragment()
             1 -> {
-                val geoPhoneList = fragment.getViewModel().store.state.value.geoPhoneList
+                val geoPhoneList = fragment.getViewModel().uiState.value.geoPhoneList
 
                 if (geoPhoneList.isNotEmpty()) {
-                    fragment.getViewModel().onAction(DismissEvent)
+                    fragment.getViewModel().onEvent(LoadGeoPhonesAction)
                 }
                 // Unit is returned so every branch fits Function0<Any>.
                 return Unit

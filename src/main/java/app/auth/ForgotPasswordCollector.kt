@@ -15,7 +15,7 @@ class ForgotPasswordCollector(
         if (kind == 0) {
             fragment.viewModel.uiState.collectLatest(ViewStateUpdateLambda(fragment, null, 16))
         } else {
-            fragment.viewModel.events.collectLatest(EventCollectionLambda(fragment, null))
+            fragment.viewModel.eventFlow.collectLatest(EventCollectionLambda(fragment, null))
         }
     }
 }

@@ -25,17 +25,16 @@ class CookieSettingsLoader(val stringResourceManager: LocalizedStrings, private 
         val cookiesPolicyUrl = configManager
             .getAppFeatures()
             .elsiva
-            .termsOfServiceUrl
+            .stylePageHeaderBanner
         val certificatePinningUrl = configManager
             .getAppFeatures()
             .elsiva
-            .contactVideoUrl
+            .stylePageCombineBanner
         val ecommerceIntegrationUrl = configManager
             .getAppFeatures()
             .elsiva
-            .findMonkeyLandingPageUrl
-        // Going by the fields read: termsOfServiceUrl goes to bannerElsiUrl, contactVideoUrl to
-        // bannerOutfitUrl, findMonkeyLandingPageUrl to bannerProductUrl.
+            .stylePageProductsBanner
+        // The style page's banners: its header, its outfit (combine) and its products banner.
         return state.copy(bannerElsiUrl = cookiesPolicyUrl, bannerOutfitUrl = certificatePinningUrl, bannerProductUrl = ecommerceIntegrationUrl)
     }
 

@@ -33,7 +33,7 @@ class ProfileEditAction(
                 ).onSuccess {
                     // The caller gets back the locally edited profile and its list position, not
                     // the server's response.
-                    viewModel.setEffect(
+                    viewModel.sendEffect(
                         ProfileEditEvent.ReturnCreatedProfileEffect(
                             profile,
                             position
@@ -41,9 +41,9 @@ class ProfileEditAction(
                     )
                 }.onError {
                     // The message ends up under the name field through ShowCreateErrorEffect.
-                    viewModel.setEffect(
+                    viewModel.sendEffect(
                         ProfileEditEvent.ShowCreateErrorEffect(
-                            it.message
+                            it
                         )
                     )
                 }
@@ -59,16 +59,16 @@ class ProfileEditAction(
                 ).flowOn(
                     viewModel.dispatcherProvider.profileCreateUseCase.dispatcher
                 ).onSuccess {
-                    viewModel.setEffect(
+                    viewModel.sendEffect(
                         ProfileEditEvent.ReturnCreatedProfileEffect(
                             profile,
                             position
                         )
                     )
                 }.onError {
-                    viewModel.setEffect(
+                    viewModel.sendEffect(
                         ProfileEditEvent.ShowCreateErrorEffect(
-                            it.message
+                            it
                         )
                     )
                 }

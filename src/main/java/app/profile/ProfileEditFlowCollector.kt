@@ -21,7 +21,7 @@ class ProfileEditFlowCollector(
                 // result the same way the dialog reads its arguments. The result is set before
                 // dismiss.
                 setFragmentResult(
-                    BundleFactory.createFrom(
+                    BundleFactory.createBundle(
                         "DS_PROFILE" to event.profile,
                         "DS_PROFILE_POSITION" to event.position
                     ),
@@ -34,7 +34,7 @@ class ProfileEditFlowCollector(
 
             is ProfileEditEvent.ProfileDeleteRequested -> {
                 setFragmentResult(
-                    BundleFactory.createEmpty(),
+                    BundleFactory.createEmptyBundle(),
                     fragment,
                     ProfileEditDialogFragment.DELETE_PROFILE_RESULT_KEY
                 )
@@ -57,7 +57,7 @@ class ProfileEditFlowCollector(
         }
     }
 
-    fun renderState(state: ProfileEditState) {
+    fun renderState(state: ViewState) {
         fragment.binding.tvDialogTitle.text = state.dialogTitle
         fragment.binding.tvWriteProfile.text = state.profileName
         fragment.binding.etProfileName.hint = state.profileNameHintText

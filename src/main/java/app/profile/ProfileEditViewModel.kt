@@ -52,7 +52,7 @@ class ProfileEditViewModel(
      * Buffered so effects sent before the screen collects are kept; receiveAsFlow hands each
      * effect to one collector only.
      */
-    private val _eventFlow = Channel<ProfileEditAction>(Channel.BUFFERED)
+    private val _eventFlow = Channel<ProfileEditEvent>(Channel.BUFFERED)
     val eventFlow = _eventFlow.receiveAsFlow()
 
     /** The one-shot effects under the dialog's name. */
@@ -65,7 +65,7 @@ class ProfileEditViewModel(
                 // way.
                 val profile = event.profile ?: ProfileUiModel()
                 _uiState.update { currentState ->
-                    val isValidName = profile.name.isNotBlank() && profile.avatarUrl.isNotBlank()
+                    val isValidName = profile.name.isNotBlank() && profile.selectedAvatarUrl.isNotBlank()
                     currentState.copy(
                         profile = profile,
                         position = event.position,
@@ -82,17 +82,17 @@ class ProfileEditViewModel(
                     val updatedProfile = currentState.profile.copy(name = event.name)
                     currentState.copy(
                         profile = updatedProfile,
-                        isValidName = updatedProfile.name.isNotBlank() && updatedProfile.avatarUrl.isNotBlank()
+                        isValidName = updatedProfile.name.isNotBlank() && updatedProfile.selectedAvatarUrl.isNotBlank()
                     )
                 }
             }
 
             is AvatarSelectedEvent -> {
                 _uiState.update { currentState ->
-                    val updatedProfile = currentState.profile.copy(avatarUrl = event.avatar.avatarUrl)
+                    val updatedProfile = currentState.profile.copy(selectedAvatarUrl = event.avatar.avatarUrl)
                     currentState.copy(
                         profile = updatedProfile,
-                        isValidName = updatedProfile.name.isNotBlank() && updatedProfile.avatarUrl.isNotBlank()
+                        isValidName = updatedProfile.name.isNotBlank() && updatedProfile.selectedAvatarUrl.isNotBlank()
                     )
                 }
             }
@@ -101,7 +101,7 @@ class ProfileEditViewModel(
                 val profile = _uiState.value.profile
                 // Saving checks only the name; a missing avatar does not block it.
                 if (profile.name.isBlank()) {
-                    sendEffect(ProfileNameEmpty())
+                    sendEffect(ProfileEditEvent.ProfileNameEmpty)
                     return
                 }
 
@@ -137,7 +137,7 @@ class ProfileEditViewModel(
     /**
      * Launched so callers never suspend, even when the buffer is full.
      */
-    fun sendEffect(effect: ProfileEditAction) {
+    fun sendEffect(effect: ProfileEditEvent) {
         viewModelScope.launch {
             _eventFlow.send(effect)
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // Compose UI's RectManager is internal to the library (kind 1)
 package app.register
 
 import android.os.Trace
@@ -37,12 +38,12 @@ internal class ProviderFunction(
         when (id) {
             0 -> (alias as RegisterAction).invoke() as androidx.lifecycle.ViewModelStoreOwner
             1 -> {
-                alias as c4.a
-                // g is cleared before b() runs, so b() sees it as null.
-                alias.g = null
+                // Compose's RectManager dispatch lambda; its dispatch token is private to the
+                // library, which clears it in its own lambda before dispatching.
+                alias as androidx.compose.ui.spatial.RectManager
                 Trace.beginSection("OnPositionedDispatch")
                 try {
-                    alias.b()
+                    alias.dispatchCallbacks()
                 } finally {
                     Trace.endSection()
                 }
@@ -70,13 +71,8 @@ internal class ProviderFunction(
             18 -> (alias as ProviderFunction).invoke() as androidx.lifecycle.ViewModelStoreOwner
             19 -> (alias as CommentFilterFragment)
             20 -> (alias as ProviderFunction).invoke() as androidx.lifecycle.ViewModelStoreOwner
-            21 -> {
-                alias as dg.f_2
-                val looper =
-                    alias.a
-                        .mainLooper
-                androidx.appcompat.app.j_2(alias, looper, 3)
-            }
+            // The countdown's handler on the main looper, which f_2 builds itself.
+            21 -> (alias as dg.f_2).j.value
             22 -> (alias as PremiumFragment)
             23 -> (alias as MyAccountFragment)
             24 -> (alias as ProviderFunction).invoke() as androidx.lifecycle.ViewModelStoreOwner

@@ -1,6 +1,7 @@
 package app.checkout.adapter3
 
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.BankAccountCallback
 import app.diff2.DiffCallback
@@ -15,11 +16,8 @@ class BankAccountAdapter(
     val callback: BankAccountCallback
 ) : ListAdapter<BankAccountListUiModel, CartItemViewHolder>(
 
-    DiffCallback(
-
-        onContentsTheSame = { old, new -> old.ibanNumber == new.ibanNumber },
-        onItemsTheSame = { old, new -> old == new }
-    )
+    // Items by equality, contents by IBAN.
+    DiffCallback<BankAccountListUiModel>({ old, new -> old == new }, { old, new -> old.ibanNumber == new.ibanNumber })
 
 ) {
 
@@ -57,8 +55,8 @@ class BankAccountAdapter(
                         callback.onBankAccountClick(itemData.copy())
                     }
                     // The selected flag drives both the row highlight and the check control.
-                    secondaryText.isSelected = selected
-                    fifthView.isChecked = selected
+                    secondaryText.isSelected = isSelected
+                    (fifthView as CompoundButton).isChecked = isSelected
                     thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
                 }
 

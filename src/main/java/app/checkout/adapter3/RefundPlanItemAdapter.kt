@@ -2,14 +2,14 @@ package app.checkout.adapter3
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.image6.loadImage
 import app.view.binding.SizeComponentBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
 
-class RefundPlanItemAdapter(diffCallback: d_2<RefundPlanItemListUiModel>) :
+class RefundPlanItemAdapter(diffCallback: DiffUtil.ItemCallback<RefundPlanItemListUiModel>) :
     ListAdapter<RefundPlanItemListUiModel, ServiceViewHolder>(
         diffCallback
     ) {

@@ -3,7 +3,7 @@ package app.checkout.adapter3
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.adapter2.CheckoutAdapter
-import app.checkout.callbacks.RefundPlanCallback
+import app.checkout.returns.listener.PaymentOptionListener
 import app.diff2.DiffCallback
 import app.view.binding.RecyclerSectionBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
@@ -11,7 +11,7 @@ import com.belrator.android.R
 import textunit.LayoutInflaterUtils
 
 class RefundPlanListAdapter(
-    private val refundCallback: RefundPlanCallback,
+    private val refundCallback: PaymentOptionListener,
     val strings: Map<String, String>
 ) : ListAdapter<RefundPlanListUiModel, ShipmentPanelViewHolder>(
     DiffCallback(

@@ -2,7 +2,7 @@ package app.checkout.adapter3
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.checkout.callbacks.ReturnShippingCompanyCallback
+import app.checkout.returns.listener.ShippingCompanyListener
 import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.view.binding.BottomSheetBinding
@@ -12,11 +12,12 @@ import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
 class ReturnShippingCompanyAdapter(
-    val callback: ReturnShippingCompanyCallback
+    val callback: ShippingCompanyListener
 ) : ListAdapter<ReturnShippingCompanyListUiModel, OptionViewHolder>(
-    DiffCallback(
-        onContentsTheSame = { old, new -> old.id == new.id },
-        onItemsTheSame = { old, new -> old == new }
+    // Items by equality, contents by the company's id.
+    DiffCallback<ReturnShippingCompanyListUiModel>(
+        { old, new -> old == new },
+        { old, new -> old.shippingCompanyId == new.shippingCompanyId }
     )
 ) {
     // -1 means no row is checked or highlighted. This class never changes the value on click.
@@ -38,8 +39,8 @@ class ReturnShippingCompanyAdapter(
             binding.stickyContainer.isChecked = position == selectedPosition
             binding.bottomSheet.isSelected = position == selectedPosition
             binding.bottomSheet.setDebouncedClickListener {
-                // Reports the position captured at bind time, together with its item.
-                callback.onReturnShippingCompanyClick(position, itemData)
+                // Reports the row's company: its id, name and logo.
+                callback.onShippingCompanySelected(itemData.shippingCompanyId, itemData.shippingCompanyName, itemData.imageURL)
             }
         }
     }

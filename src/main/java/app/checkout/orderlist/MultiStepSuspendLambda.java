@@ -962,7 +962,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 SearchViewModel searchViewModel = (SearchViewModel) target;
                 // The feature-state job is launched before the state update and runs on its own;
                 // this body does not wait for it.
-                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, null, 2), 3);
+                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, 2), 3);
                 MutableStateFlow uiState = searchViewModel.uiState;
                 Object current;
                 SearchState searchState;
@@ -1043,7 +1043,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ResultKt.throwOnFailure($result);
                 NotificationSearchViewModel notificationSearchViewModel = (NotificationSearchViewModel) target;
                 // Starts the work in viewModelScope and returns at once without waiting for it.
-                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(notificationSearchViewModel), null, new FeatureStateContinuation(notificationSearchViewModel, null, 5), 3);
+                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(notificationSearchViewModel), null, new FeatureStateContinuation(notificationSearchViewModel, 5), 3);
                 return Unit.INSTANCE;
             }
             case 28: {

@@ -25,6 +25,10 @@ import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.adapter3.StoreAddressAdapter
 import app.checkout.returns.listener.PaymentOptionListener
 import app.checkout.returns.listener.PickupListener
+import app.checkout.callbacks.BankAccountCallback
+import app.diff2.DiffCallback
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
 import app.checkout.returns.listener.ReturnMethodListener
 import app.checkout.returns.listener.ShippingCompanyListener
 import app.checkout.returns.listener.StoreListener
@@ -43,7 +47,8 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     ShippingCompanyListener,
     PaymentOptionListener,
     StoreListener,
-    PickupListener {
+    PickupListener,
+    BankAccountCallback {
     private val binding by viewBinding(FragmentOrderReturnOptionBinding::bind)
     override val viewModel: ReturnOptionViewModel by viewModels()
 
@@ -123,8 +128,8 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     private val returnMethodMessageAdapter by lazy { ReturnMethodMessageAdapter(this) }
     private val returnShippingCompanyAdapter by lazy { ReturnShippingCompanyAdapter(this) }
     private val storeAddressAdapter by lazy { StoreAddressAdapter(this) }
-    private val refundAccountListAdapter by lazy { BankAccountAdapter() }
-    private val refundPlanAdapter by lazy { RefundPlanItemAdapter() }
+    private val refundAccountListAdapter by lazy { BankAccountAdapter(this) }
+    private val refundPlanAdapter by lazy { RefundPlanItemAdapter(DiffCallback<RefundPlanItemListUiModel>({ old, new -> old == new }, { old, new -> old == new })) }
     private val deliveryOptionAdapter by lazy { RefundPlanListAdapter(this) }
     private val cancelReasonAdapter by lazy { RefundMethodAdapter(this) }
 
@@ -221,6 +226,16 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
 
     override fun onBankAccountIndexSelected(index: Int) {
         pickupHandler.onBankAccountIndexSelected(index)
+    }
+
+    // The account list's rows report the account's id (narrowed to Int) as the first commit's
+    // click action does: with its bank's name when chosen, alone when deleted.
+    override fun onBankAccountClick(account: BankAccountListUiModel) {
+        onBankAccountSelected(account.bankAccountId.toInt(), account.bankName)
+    }
+
+    override fun onDeleteBankAccount(account: BankAccountListUiModel) {
+        onBankAccountIndexSelected(account.bankAccountId.toInt())
     }
 
     override fun onStoreAddressSelected(store: CustomerReturnStoreAddressUiModel) {

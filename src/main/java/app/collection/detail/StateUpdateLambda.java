@@ -84,7 +84,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                 // Products are requested first. The feature-state job then starts in
                 // viewModelScope, so it is cancelled together with the view model.
                 CollectionDetailViewModel.fetchProducts$default(this.viewModel, "", false, 13);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FeatureStateContinuation(this.viewModel, null, 13), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FeatureStateContinuation(this.viewModel, 13), 3, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;

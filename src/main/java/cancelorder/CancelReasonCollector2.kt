@@ -1,14 +1,12 @@
 package cancelorder
 
 import android.view.View
-import app.checkout.address.ActionDispatcher
-import app.checkout.userinfo.HeaderActionLambda
 import app.codec2.BaseEncoder
 import app.coroutines.internal.LambdaBase
 import app.file.IllegalBranchException
 import app.sorting.SelectionBottomSheetFragment
-import app.util.throwOnFailure
 import com.lcw.feature.component.selection.model.SelectionUiModel
+import com.lcw.feature.view.header.HeaderComponentView
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
@@ -20,7 +18,7 @@ internal class CancelReasonCollector2(
     private val collectSwitch: Int,
     continuation: Continuation<Unit>?,
     private val fragment: CancelReasonDialogFragment
-) : LambdaBase(2, continuation), Function2<Any?, Continuation<Unit>?, Any?> {
+) : LambdaBase(2, continuation as Continuation<Any?>?), Function2<Any?, Continuation<Unit>?, Any?> {
 
     private var collectedInput: Any? = null
 
@@ -28,30 +26,31 @@ internal class CancelReasonCollector2(
      * Each emission gets a fresh instance that carries the same switch and fragment, so
      * collectedInput is never shared between calls.
      */
-    override fun create(collectedInput: Any?, continuation: Continuation<*>): Continuation<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(collectedInput: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val instance = CancelReasonCollector2(collectSwitch, continuation as Continuation<Unit>?, fragment)
         instance.collectedInput = collectedInput
-        return instance
+        return instance as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any {
+    override fun invoke(p1: Any?, p2: Continuation<Unit>?): Any {
         // The work runs synchronously and invoke always returns Unit, so the caller never sees a
         // suspension.
         val collector = create(p1, p2 as Continuation<*>) as CancelReasonCollector2
-        collector.invokeSuspend(Unit)
+        collector.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any {
+    public override fun invokeSuspend(result: Result<Any?>): Any {
         // A failed resume result is rethrown here, before any view is touched.
-        result.throwOnFailure()
+        result.getOrThrow()
         when (collectSwitch) {
             0 -> {
                 val data = collectedInput as CancelOrderReasonViewState
                 val binding = fragment.binding
                 binding.header.updateHeader(
                     title = data.cancelOrderReasonTitle,
-                    onBackClicked = HeaderActionLambda(fragment, 7)
+                    onBackClicked = { fragment.dismiss() }
                 )
                 binding.etReasonForCancel.setHint(data.pleaseCancelOrderReason)
                 binding.selectionReason.configure(data.reasonForCancel, "", data.selectReasonForCancellation, null)
@@ -83,11 +82,16 @@ internal class CancelReasonCollector2(
                     selectedKey = optionsData.selectedKey,
                     selectionList = optionsData.selectionList
                 )
-                val sheet = SelectionBottomSheetFragment.newSelectionSheet(uiModel)
-                sheet.listener = ActionDispatcher(fragment, 13)
+                val sheet = SelectionBottomSheetFragment.newInstance(uiModel)
+                // The picked reason goes to the view model by its name and key.
+                sheet.listener = { fragment.viewModel.handleAction(OnSelectReason(it.selectionValue, it.selectionKey)) }
                 sheet.show(fragment.childFragmentManager, "SelectionBottomSheetFragment")
             }
         }
         return Unit
     }
 }
+
+/** The dialog's header: its title, and a back button that runs [onBackClicked]. */
+internal fun HeaderComponentView.updateHeader(title: String, onBackClicked: () -> Unit) =
+    setHeaderContent(title, onBackClicked)

@@ -26,7 +26,8 @@ class CancelReasonViewModel(
     /**
      * The reason list is computed once, on first use.
      */
-    private val reasonList: List<CancelReason> by ByteUtil.lazyValue(JobCompletionMap(this, 26))
+    @Suppress("UNCHECKED_CAST")
+    private val reasonList: List<CancelReason> by ByteUtil.lazyValue(JobCompletionMap(this, 26) as () -> List<CancelReason>)
 
     /** The screen's arguments, as the reasons' lazy loader (app.home.ActionDispatcher kind 26) reads them. */
     val arguments: SavedStateHandle get() = savedStateHandle

@@ -2,6 +2,7 @@ package app.sorting
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +10,7 @@ import app.quicklook.LayoutFragmentBase
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.component.selection.model.SelectionListUiModel
+import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.feature.databinding.FragmentSelectionBottomSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -97,5 +99,9 @@ class SelectionBottomSheetFragment : LayoutFragmentBase() {
         viewModel.onAction(RefreshAction)
     }
 
-    companion object
+    companion object {
+        /** The sheet for [model], which its view model reads as the argument "ARG_SELECTION_UI_MODEL". */
+        fun newInstance(model: SelectionUiModel): SelectionBottomSheetFragment =
+            SelectionBottomSheetFragment().apply { arguments = bundleOf("ARG_SELECTION_UI_MODEL" to model) }
+    }
 }

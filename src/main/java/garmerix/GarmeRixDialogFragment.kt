@@ -12,14 +12,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.view.binding.OrderConfirmationBinding
-import bundles.getSpannablePopupArgs
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.text.layout.BundleExtras
+import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.lcw.feature.widget.spannablepopup.SpannablePopupArgs
 import com.belrator.android.R
 import ui.util.setDebouncedClickListener
-import app.glide.GlideRequestManager
-import listeners.ProcedureResultListener
-import viewutils.applyPartSpans
+import com.bumptech.glide.RequestManager as GlideRequestManager
+import lottie.listener.LottieResultListener
+import extensions.applyPartSpans
 
 class GarmeRixDialogFragment : DialogFragment() {
 
@@ -55,7 +59,7 @@ class GarmeRixDialogFragment : DialogFragment() {
     // SpannablePopupArgs in place.
     arguments?.let { args ->
       val dialogArgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        args.getSpannablePopupArgs()
+        BundleExtras.getGarmeRixArgs(args) as SpannablePopupArgs?
       } else {
         args.getParcelable<Parcelable>("POPUP_DIALOG_ARGS") as? SpannablePopupArgs
       }
@@ -77,16 +81,16 @@ class GarmeRixDialogFragment : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
-      dividerView.let { imageView ->
-        actionView.let { lottieView ->
+      (dividerView as ImageView).let { imageView ->
+        (actionView as LottieAnimationView).let { lottieView ->
           lottieView.isVisible = popupArgs.topImageType != null
           headerView.isVisible = popupArgs.isCloseButtonVisible
           if (popupArgs.topImageType != null) {
             lottieView.setFailureListener(
-              ProcedureResultListener(binding, 1)
+              LottieResultListener(binding, 1)
             )
             // 0 is passed when the image type has no resource.
-            lottieView.setAnimation(popupArgs.topImageType?.getImageResource() ?: 0)
+            lottieView.setAnimation(popupArgs.topImageType?.imageResource ?: 0)
           }
           imageView.isVisible = popupArgs.topImage != null
           popupArgs.topImage?.let {
@@ -97,7 +101,7 @@ class GarmeRixDialogFragment : DialogFragment() {
           if (!imageView.isVisible && !subtitleText.isVisible) {
             spacer.visibility = View.VISIBLE
           }
-          iconView.orientation = popupArgs.buttonOrientation.value
+          (iconView as LinearLayout).orientation = popupArgs.buttonOrientation.orientation
           // When dismissHandled is true, onDismiss skips the fallback callback, as if a button
           // action had already run.
           actionInvoked = popupArgs.dismissHandled
@@ -118,7 +122,7 @@ class GarmeRixDialogFragment : DialogFragment() {
             popupArgs.subDescription?.fullText.isNullOrEmpty()
               .not()
 
-          contentGroup.apply {
+          (contentGroup as TextView).apply {
             isVisible =
               popupArgs.negativeButtonText.isNullOrEmpty()
                 .not()
@@ -126,7 +130,7 @@ class GarmeRixDialogFragment : DialogFragment() {
             contentDescription = popupArgs.negativeButtonText
           }
 
-          footerGroup.apply {
+          (footerGroup as TextView).apply {
             isVisible =
               popupArgs.positiveButtonText.isNullOrEmpty()
                 .not()
@@ -134,7 +138,7 @@ class GarmeRixDialogFragment : DialogFragment() {
             contentDescription = popupArgs.positiveButtonText
           }
 
-          closeView.apply {
+          (closeView as TextView).apply {
             isVisible =
               popupArgs.thirdButtonText.isNullOrEmpty()
                 .not()

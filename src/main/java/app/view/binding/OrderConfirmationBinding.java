@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.view.ViewCompat;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,6 +21,7 @@ import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwRecyclerView;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
 
 /**
  * One binding class serves several layouts, and variant records which one this instance came from.
@@ -140,6 +142,29 @@ public final class OrderConfirmationBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.priceText = priceText;
     }
+
+    /**
+     * Variant 4 from layout/dialog_spannable_popup.xml (GarmeRixDialogFragment): the negative,
+     * positive and third buttons, the close and top images, the buttons' row, the top animation,
+     * the spacer, and the description, title and sub-description texts. A missing view throws.
+     */
+    public static OrderConfirmationBinding bind(View root) {
+        return new OrderConfirmationBinding((LcwConstraintLayout) root,
+            ViewCompat.<LcwButtonSecondary>requireViewById(root, R.id.btnPopupNegative),
+            ViewCompat.<LcwButtonPrimary>requireViewById(root, R.id.btnPopupPositive),
+            ViewCompat.<LcwImageView>requireViewById(root, R.id.ivPopupClose),
+            ViewCompat.<LcwImageView>requireViewById(root, R.id.ivPopupTopImage),
+            ViewCompat.<LcwLinearLayout>requireViewById(root, R.id.llPopupButtons),
+            ViewCompat.<LottieAnimationView>requireViewById(root, R.id.lottieImageType),
+            ViewCompat.<Space>requireViewById(root, R.id.spacePopup),
+            ViewCompat.<LcwButtonSecondary>requireViewById(root, R.id.btnPopupThird),
+            ViewCompat.<LcwTextView>requireViewById(root, R.id.tvPopupDescription),
+            ViewCompat.<LcwTextView>requireViewById(root, R.id.tvPopupTitle),
+            ViewCompat.<LcwTextView>requireViewById(root, R.id.tvPopupSubDescription));
+    }
+
+    /** Variant 4's spacer, under the name the popup reads it by. */
+    public final View getSpacer() { return badgeView; }
 
     // Variant 1 (the contact screen's support channels, built by app.contact.ContactInfoBinder):
     // its views under the names the contact screen's state binder reads them by.

@@ -1,5 +1,6 @@
 package pelriro
 
+import app.diff2.DiffCallback
 import app.precheckout.yearpicker.YearPickerFragment as PelriRoDialogFragment
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ class PelriRoFragment : LayoutFragmentBase(27) {
      * their items.
      */
     val progressAdapter by lazy {
-        ProgressBarAdapter()
+        ProgressBarAdapter(DiffCallback<Boolean>({ old, new -> old == new }, { old, new -> old == new }))
     }
 
     val questionsAdapter by lazy {

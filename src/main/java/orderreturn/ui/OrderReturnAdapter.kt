@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.q1_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.n0_2
 import app.checkout.adapter.CheckoutItemAdapter
 import com.lcw.feature.checkout.presentation.model.orderreturn.OrderReturnItemUiModel
 import com.belrator.android.R
@@ -192,7 +191,7 @@ class OrderReturnAdapter(
                 // A new inner adapter is built on every bind and tied to this row's position and
                 // item.
                 val checkoutItemAdapter = CheckoutItemAdapter(
-                    n0_2(
+                    ImageDeleteListener(
                         holder.adapter,
                         position,
                         item,

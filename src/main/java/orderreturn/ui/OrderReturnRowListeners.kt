@@ -73,3 +73,18 @@ class ReturnReasonTextWatcher(
         adapter.mainHandler.postDelayed(report, 300L)
     }
 }
+
+/**
+ * An added image's delete button in a row's image list ([kind] 2): the index it is called with
+ * goes to the presenter, which deletes that image, with the row's position and the item's id.
+ */
+class ImageDeleteListener(
+    private val adapter: OrderReturnAdapter,
+    private val position: Int,
+    private val item: OrderReturnItemUiModel,
+    private val kind: Int,
+) : (Int) -> Unit {
+    override fun invoke(imageIndex: Int) {
+        adapter.presenter.onItemLabelRangeChanged(imageIndex, position, item.itemId)
+    }
+}

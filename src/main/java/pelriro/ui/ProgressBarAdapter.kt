@@ -3,7 +3,7 @@ package pelriro.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.lcw.widget.LcwImageView
 import com.belrator.android.R
 import viewbinding.ImageItemBinding
@@ -11,7 +11,7 @@ import viewbinding.ImageItemBinding
 /**
  * Shows one segment per step; true draws the segment filled and false draws it empty.
  */
-class ProgressBarAdapter(diff: d_2<Boolean>) : ListAdapter<Boolean, BindingHolder>(diff) {
+class ProgressBarAdapter(diff: DiffUtil.ItemCallback<Boolean>) : ListAdapter<Boolean, BindingHolder>(diff) {
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         val selectedProgress: Boolean = getItem(position)
         holder.binding.run {
@@ -33,10 +33,8 @@ class ProgressBarAdapter(diff: d_2<Boolean>) : ListAdapter<Boolean, BindingHolde
         // The layout root is a single image view, so both binding fields point to it and the
         // background is set on the item itself.
         return BindingHolder(
-            ImageItemBinding(
-                rootImageView = imageRoot as LcwImageView,
-                imageRef = imageRoot as LcwImageView
-            )
+            // Variant 2: the stylist's progress segment.
+            ImageItemBinding(imageRoot as LcwImageView, imageRoot as LcwImageView, 2)
         )
     }
 

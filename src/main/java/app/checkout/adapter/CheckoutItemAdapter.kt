@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.n0_2
 import app.addressselect.RadioButtonItem
 import app.addressselect.RadioButtonViewHolder
 import app.weltenix.WelteNixUrlCallBack
@@ -105,7 +104,8 @@ class CheckoutItemAdapter private constructor(
         DiffCallback(ContractComparator(10), ContractComparator(11))
     )
 
-    constructor(callback: n0_2) : this(
+    /** The order return row's image list; [callback] is told the index of an image to delete. */
+    constructor(callback: (Int) -> Unit) : this(
         1,
         callback,
         DiffCallback(ItemComparator(27), ItemComparator(28))

@@ -2,6 +2,7 @@ package app.feature.state
 
 import app.file.IllegalBranchException
 import app.validation.ValidationModel
+import com.lcw.feature.view.header.HeaderComponentView
 
 /**
  * One class serves three collectors. _idx 0 casts input to UiState, 1 to ViewState, and any other
@@ -21,7 +22,7 @@ class AddressBindingLambda(private val _idx: Int, private val fragment: UpdateSt
                     ((address?.addressDescription ?: "") + " " + (address?.addressDescription ?: ""))
                 b.addressTitle.text = address?.addressDefinition ?: ""
                 b.addressDescription.text = address?.addressDescription ?: ""
-                b.nameField.setText(address?.fullName ?: "")
+                b.nameField.text = address?.fullName ?: ""
                 b.phoneField.setPhoneNumber(address?.phoneNumber ?: "")
             }
 
@@ -67,3 +68,7 @@ class AddressBindingLambda(private val _idx: Int, private val fragment: UpdateSt
         }
     }
 }
+
+/** The sheet's header: its title, and a back button that runs [onClick]. */
+internal fun HeaderComponentView.updateHeader(title: String, onClick: () -> Unit) =
+    setHeaderContent(title, onClick)

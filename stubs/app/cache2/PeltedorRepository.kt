@@ -9,6 +9,7 @@ import app.peltedor.model.StoryAdData
 import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRProductInformation
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,12 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
         val productMapState = Holder<Map<Any?, Any?>>(emptyMap())
         val productStore = ProductStore()
         var pendingSet: Set<String> = emptySet()
+        val productCache = ProductCache()
+    }
+
+    /** The feed's products grouped by their group id (callers synchronize on the cache). */
+    class ProductCache {
+        var productsByGroup: Map<String?, List<STRProductItem>> = emptyMap()
     }
 
     class DataCache {

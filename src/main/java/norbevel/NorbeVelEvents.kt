@@ -25,3 +25,6 @@ object OnSimilarProductsResume : PopUpState
 
 /** A tap on the dimmed overlay behind the filter panel: the panel closes. */
 object QuickLookFilterOverlayClick : PopUpState
+
+/** The list scrolled to its end: the next page is loaded while more remain. */
+object LoadMorePurchasedProducts : PopUpState

@@ -137,6 +137,7 @@ class NorbeVelViewModel @Inject constructor(
             is ShowQuickLook -> showQuickLook(event.scrollableProductCardUiModel)
             is OnSimilarProductsResume -> reload()
             is QuickLookFilterOverlayClick -> closeFilter()
+            is LoadMorePurchasedProducts -> if (uiStateFlow.value.isItemStillExist) loadProducts()
             else -> Unit
         }
     }

@@ -14,6 +14,7 @@ import app.locale.LocalizedStrings
 import app.quicklook.LayoutFragmentBase
 import app.view.binding.FragmentPelsaBexResultBinding
 import app.util.viewBinding
+import app.ui.extension.toast
 import com.belrator.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,16 +31,12 @@ internal class PelsaBexResultFragment : LayoutFragmentBase() {
 
     @Inject
     lateinit var stringResources: LocalizedStrings
-    private val infoAdapter by lazy { MessageListAdapter() }
+    private val infoAdapter by lazy { MessageListAdapter(ResultLambda(this, 0), ActionHandler(this)) }
     /**
      * Share taps only report the chosen platform to the view model, which builds and launches the
      * share intent.
      */
-    private val shareAdapter by lazy {
-        ShareIconAdapter { sharePlatform ->
-            viewModel.handleAction(OnSharePlatformButtonClicked(sharePlatform))
-        }
-    }
+    private val shareAdapter by lazy { ShareIconAdapter(ResultLambda(this, 1), ResultLambda(this, 2)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -101,7 +98,7 @@ internal class PelsaBexResultFragment : LayoutFragmentBase() {
             // Shown after every copy tap, including one where the URL was blank.
             AddressSelectionResult.ShowCopiedToastMessage -> {
                 val message = stringResources.getString(R.string.copiedTextToast)
-                NotificationHelper.notifyToast(requireContext(), message)
+                requireContext().toast(message)
             }
             is BasketSessionContext.NavigateToRequestSellerCreationScreen -> {
                 findNavController().navigate(PelsaBexResultFragmentDirections.actionAddApingHomeFragmentToSellerIlanisIlaniVermeFragment())

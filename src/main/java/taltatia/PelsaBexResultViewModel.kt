@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events.FeatureFlagReader
 import app.locale.LocalizedStrings
 import app.viewmodel3.AppContextHolder
+import checkout.phonenumber.SavedStateArgumentProvider
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListUiModel
 import com.belrator.android.R
@@ -38,7 +39,7 @@ internal class PelsaBexResultViewModel(
     /**
      * Null when no response was passed. The blank initial UI state then stays in place.
      */
-    private val createWishListResponse by savedStateHandle.args<CreateWishListResponseUiModel?>()
+    private val createWishListResponse by lazy { SavedStateArgumentProvider(savedStateHandle, 20)() as CreateWishListResponseUiModel? }
 
     val viewStateFlow: StateFlow<PelsaBexResultViewState> =
         MutableStateFlow(PelsaBexResultViewState(stringResourceManager)).asStateFlow()

@@ -59,6 +59,8 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 import favorite.collection.model.CollectionOptionResponse
+import favorite.collection.model.FavoriteDto
+import favorite.collection.model.UserCollectionsDto
 import favorite.collection.model.FollowUnfollowCollectionResponse
 import favorite.collection.model.GetCollectionListResponse as GetCollectionsResponse
 import favorite.collection.model.FavoritesForCollectionData as GetFavoritesForCollectionResponse
@@ -86,84 +88,67 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
 
         @JvmStatic
         fun mapCollections(response: GetCollectionsResponse?): GetCollectionsUiModel {
-            val popularCollectionsData = response?.data
+            val collectionsData = response?.getCollectionsDtoResponse
 
-            val recommendedUserCollections = popularCollectionsData?.popularRecommendedForYouCollections?.map { collection ->
-                UserCollectionsUiModel(
-                    collectionId = collection.id ?: "",
-                    collectionName = collection.name ?: "",
-                    shareUrl = collection.imageUrl ?: "",
-                    encodedShareUrl = collection.ownerName ?: "",
-                    isEditable = collection.isFollowed.toBoolean(),
-                    totalOptionsCount = collection.optionCount.toInt(),
-                    collectionOptionList = collection.options?.map { option ->
-                        OptionUiModel(option.id.orZero(), option.name ?: "")
-                    } ?: emptyList()
-                )
-            } ?: emptyList()
-
-            val popularExperiencesCollections = popularCollectionsData?.popularExperiencesCollections?.map { collection ->
-                UserCollectionsUiModel(
-                    collectionId = collection.id ?: "",
-                    collectionName = collection.name ?: "",
-                    shareUrl = collection.imageUrl ?: "",
-                    encodedShareUrl = collection.ownerName ?: "",
-                    isEditable = collection.isFollowed.toBoolean(),
-                    totalOptionsCount = collection.optionCount.toInt(),
-                    collectionOptionList = collection.options?.map { option ->
-                        OptionUiModel(option.id.orZero(), option.name ?: "")
-                    } ?: emptyList()
-                )
-            } ?: emptyList()
-
-            val popularCollections = GetCollectionsUiModel(
-                totalCollectionsCount = popularCollectionsData?.totalPopularCollections.toInt(),
-                userCollectionList = recommendedUserCollections,
-                totalFollowingCollectionsCount = popularCollectionsData?.totalPopularExperiencesCollections.toInt(),
-                followingCollectionList = popularExperiencesCollections,
-                isMyItemStillExist = popularCollectionsData?.canScrollForward.toBoolean(),
-                isFollowItemStillExist = popularCollectionsData?.canScrollBackward.toBoolean()
+            return GetCollectionsUiModel(
+                totalCollectionsCount = collectionsData?.totalCollectionsCount.toInt(),
+                userCollectionList = collectionsData?.userCollectionList?.map(::mapUserCollection) ?: emptyList(),
+                totalFollowingCollectionsCount = collectionsData?.totalFollowingCollectionsCount.toInt(),
+                followingCollectionList = collectionsData?.followingCollectionList?.map(::mapUserCollection) ?: emptyList(),
+                isMyItemStillExist = collectionsData?.isMyItemStillExist.toBoolean(),
+                isFollowItemStillExist = collectionsData?.isFollowItemStillExist.toBoolean()
             )
-
-            return popularCollections
         }
+
+        private fun mapUserCollection(collection: UserCollectionsDto): UserCollectionsUiModel =
+            UserCollectionsUiModel(
+                isEditable = collection.isEditable.toBoolean(),
+                collectionName = collection.collectionName ?: "",
+                totalOptionsCount = collection.totalOptionsCount.toInt(),
+                collectionId = collection.collectionId ?: "",
+                collectionOptionList = collection.collectionOptionDtoList?.map { option ->
+                    OptionUiModel(option.optionId.orZero(), option.imageUrl ?: "")
+                } ?: emptyList(),
+                shareUrl = collection.shareUrl ?: "",
+                encodedShareUrl = collection.encodedShareUrl ?: ""
+            )
 
         @JvmStatic
         fun mapUpdateCollectionName(response: UpdateCollectionNameResponse?): UpdateCollectionNameUiModel {
-            if (response?.isSuccess == true) {
+            if (response?.succeeded == true) {
                 return UpdateCollectionNameUiModel(
-                    response.isSuccess.toBoolean(),
+                    response.succeeded.toBoolean(),
                     response.message ?: "")
             } else {
                 return UpdateCollectionNameUiModel(
                     false,
-                    response?.error?.message ?: ""
+                    response?.status?.getMessage() ?: ""
                 )
             }
         }
 
         @JvmStatic
         fun mapSaveCollection(response: SaveCollectionWithOptionsResponse?): SaveCollectionWithOptionsUiModel {
-            if (response?.isSuccess == true) {
+            if (response?.succeeded == true) {
                 return SaveCollectionWithOptionsUiModel(
-                    response.isSuccess.toBoolean(),
-                    response.message ?: "",
+                    response.succeeded.toBoolean(),
+                    response.collectionId ?: "",
                     "")
             } else {
                 return SaveCollectionWithOptionsUiModel(
                     false,
                     "",
-                    response?.error?.message ?: ""
+                    response?.status?.getMessage() ?: ""
                 )
             }
         }
 
         @JvmStatic
         fun mapSimplifiedCollections(response: GetSimplifiedCollectionsResponse?): GetSimplifiedCollectionsUiModel {
-            val mappedSimplifiedCollections = response?.collections?.map { collection ->
+            val mappedSimplifiedCollections = response?.simplifiedCollectionList?.filterNotNull()?.map { collection ->
                 SimplifiedCollectionUiModel(
-                    collectionId = collection.id ?: "",
-                    collectionName = collection.name ?: ""
+                    collectionName = collection.collectionName ?: "",
+                    collectionId = collection.collectionId ?: ""
                 )
             }
 
@@ -175,62 +160,62 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
         @JvmStatic
         fun mapFollowUnfollow(response: FollowUnfollowCollectionResponse?): FollowUnfollowCollectionUiModel {
             return FollowUnfollowCollectionUiModel(
-                succeeded = response?.isFollowed.toBoolean()
+                succeeded = response?.succeeded.toBoolean()
             )
         }
 
         @JvmStatic
         fun mapFavoritesForCollection(response: GetFavoritesForCollectionResponse?): GetFavoritesForCollectionUiModel {
-            val favoritesUiModel = response?.favorites?.map { favorite ->
-                val product = favorite.amountInfo
-                val productUiModel = AmountInfoUiModel(
-                    product?.amountText ?: "",
-                    product?.amount ?: -1.0,
-                    product?.discountedAmountText ?: "",
-                    product?.discountedAmount ?: -1.0
-                )
-                FavoritesUiModel(
-                    isEditable = favorite.isInCollection.toBoolean(),
-                    collectionName = favorite.id ?: "",
-                    totalOptionsCount = favorite.restaurantId.toInt(),
-                    collectionId = favorite.optionLocationId ?: "",
-                    collectionOptionList = favorite.selectedOptions?.map { option ->
-                        OptionUiModel(
-                            option.id.orZero(),
-                            option.name ?: ""
-                        )
-                    } ?: emptyList(),
-                    optionId = favorite.optionLocationType.orZero(),
-                    categoryName = favorite.optionName ?: "",
-                    priceStatus = favorite.optionImageId.toInt(),
-                    imageUrl = favorite.restaurantName ?: "",
-                    amountInfoUiModel = productUiModel
-                )
-            }
-
             return GetFavoritesForCollectionUiModel(
-                totalFavoritesCount = response?.collectionId.toInt(),
-                emptyItemsTitle = response?.collectionName ?: "",
-                emptyItemsMessage = response?.collectionDescription ?: "",
-                favoriteList = favoritesUiModel ?: emptyList(),
-                isItemStillExist = response?.hasActiveCampaignInCollection.toBoolean()
+                totalFavoritesCount = response?.totalFavoritesCount.toInt(),
+                emptyItemsTitle = response?.emptyItemsTitle ?: "",
+                emptyItemsMessage = response?.emptyItemsMessage ?: "",
+                favoriteList = response?.favoriteDtoList?.map(::mapFavorite) ?: emptyList(),
+                isItemStillExist = response?.isItemStillExist.toBoolean()
+            )
+        }
+
+        private fun mapFavorite(favorite: FavoriteDto): FavoritesUiModel {
+            val amountInfo = favorite.amountInfo
+            val amountInfoUiModel = AmountInfoUiModel(
+                amountInfo?.productPrice ?: "",
+                amountInfo?.productPriceValue ?: -1.0,
+                amountInfo?.discountedPrice ?: "",
+                amountInfo?.discountedPriceValue ?: -1.0
+            )
+            return FavoritesUiModel(
+                isEditable = favorite.isEditable.toBoolean(),
+                collectionName = favorite.collectionName ?: "",
+                totalOptionsCount = favorite.totalOptionsCount.toInt(),
+                collectionId = favorite.collectionId ?: "",
+                collectionOptionList = favorite.collectionOptions?.filterNotNull()?.map { option ->
+                    OptionUiModel(
+                        option.optionId.orZero(),
+                        option.imageUrl ?: ""
+                    )
+                } ?: emptyList(),
+                optionId = favorite.optionId.orZero(),
+                categoryName = favorite.categoryName ?: "",
+                priceStatus = favorite.priceStatus.toInt(),
+                imageUrl = favorite.imageUrl ?: "",
+                amountInfoUiModel = amountInfoUiModel
             )
         }
 
         @JvmStatic
         fun mapMoveOptions(response: MoveOptionsBetweenCollectionsResponse?): MoveOptionsBetweenCollectionsUiModel {
-            if (response?.isSuccess == true) {
+            if (response?.succeeded == true) {
                 return MoveOptionsBetweenCollectionsUiModel(
-                    response.title ?: "",
-                    response.message ?: "",
+                    response.collectionId ?: "",
+                    response.collectionName ?: "",
                     "",
-                    response.isSuccess.toBoolean()
+                    response.succeeded.toBoolean()
                 )
             } else {
                 return MoveOptionsBetweenCollectionsUiModel(
                     "",
                     "",
-                    response?.error?.message ?: "",
+                    response?.status?.getMessage() ?: "",
                     false
                 )
             }
@@ -238,37 +223,10 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
 
         @JvmStatic
         fun mapSimplifiedCollectionWithOptions(response: GetSimplifiedCollectionWithOptionsResponse?): GetSimplifiedCollectionWithOptionsUiModel {
-            val favoritesUiModel = response?.favorites?.map { favorite ->
-                val product = favorite.amountInfo
-                val productUiModel = AmountInfoUiModel(
-                    product?.amountText ?: "",
-                    product?.amount ?: -1.0,
-                    product?.discountedAmountText ?: "",
-                    product?.discountedAmount ?: -1.0
-                )
-                FavoritesUiModel(
-                    isEditable = favorite.isInCollection.toBoolean(),
-                    collectionName = favorite.id ?: "",
-                    totalOptionsCount = favorite.restaurantId.toInt(),
-                    collectionId = favorite.optionLocationId ?: "",
-                    collectionOptionList = favorite.selectedOptions?.map { option ->
-                        OptionUiModel(
-                            option.id.orZero(),
-                            option.name ?: ""
-                        )
-                    } ?: emptyList(),
-                    optionId = favorite.optionLocationType.orZero(),
-                    categoryName = favorite.optionName ?: "",
-                    priceStatus = favorite.optionImageId.toInt(),
-                    imageUrl = favorite.restaurantName ?: "",
-                    amountInfoUiModel = productUiModel
-                )
-            }
-
             return GetSimplifiedCollectionWithOptionsUiModel(
-                totalCollectionOptionItemCount = response?.collectionId.toInt(),
-                favoriteList = favoritesUiModel ?: emptyList(),
-                isItemsStillExist = response?.hasActiveCampaignInCollection.toBoolean()
+                totalCollectionOptionItemCount = response?.totalCollectionOptionItemCount.toInt(),
+                favoriteList = response?.favoriteDtoList?.map(::mapFavorite) ?: emptyList(),
+                isItemsStillExist = response?.isItemsStillExist.toBoolean()
             )
         }
 
@@ -446,24 +404,24 @@ class ResponseMapper : tasks.TaskCompleteListener, masterpass.core.ResponseCallb
     }
 
     fun mapCollectionOption(response: CollectionOptionResponse?): CollectionOptionUiModel {
-        val collectionsUiModel = response?.collections?.map { collection ->
-            (delegate as app.mapper2.CollectionDataMapper).toUiModel(collection)
+        val collectionsUiModel = response?.items?.map { option ->
+            (delegate as app.mapper2.CollectionDataMapper).toUiModel(option)
         }
 
         return CollectionOptionUiModel(
             productList = collectionsUiModel ?: emptyList(),
-            totalCollectionOptionItemCount = response?.totalCollection.toInt(),
-            isItemsStillExist = response?.isRestaurantInFavorites.toBoolean(),
-            searchText = response?.optionLocationId ?: "",
-            collectionName = response?.optionLocationType ?: "",
-            collectionType = response?.restaurantId.toInt(),
-            responseStatus = response?.optionId.toInt(),
+            totalCollectionOptionItemCount = response?.totalCollectionOptionItemCount.toInt(),
+            isItemsStillExist = response?.isItemsStillExist.toBoolean(),
+            searchText = response?.searchText ?: "",
+            collectionName = response?.collectionName ?: "",
+            collectionType = response?.collectionType.toInt(),
+            responseStatus = response?.responseStatus.toInt(),
             notification = NotificationUiModel(
-                response?.notification?.title ?: "",
-                response?.notification?.message ?: ""
+                response?.notificationDto?.title ?: "",
+                response?.notificationDto?.body ?: ""
             ),
-            shareUrl = response?.contentId ?: "",
-            encodedShareUrl = response?.contentLocationId ?: ""
+            shareUrl = response?.shareUrl ?: "",
+            encodedShareUrl = response?.encodedShareUrl ?: ""
         )
     }
 

@@ -15,10 +15,4 @@ data class AmountInfoDto(
     val totalProductPriceValue: Double? = null,
     val totalDiscountedPrice: String? = null,
     val totalDiscountedPriceValue: Double? = null
-) {
-    /** The price fields under the names the collection mapper reads them by. */
-    val amountText: String? get() = productPrice
-    val amount: Double? get() = productPriceValue
-    val discountedAmountText: String? get() = discountedPrice
-    val discountedAmount: Double? get() = discountedPriceValue
-}
+)

@@ -64,7 +64,7 @@ class LoadMoreListener private constructor(
             1 -> (target as EditFavoriteFragment).viewModel.onAction(LoadMoreAction)
             2 -> (target as FavoritesFragment).viewModel.onAction(LoadMore)
             3 -> (target as SharedFavoriteFragment).provideViewModel().onEvent(FavoriteSideEffect.LoadMore)
-            else -> (target as NorbeVelFragment).viewModel.onIntent(LoadMorePurchasedProducts)
+            else -> (target as NorbeVelFragment).viewModel.onEvent(LoadMorePurchasedProducts)
         }
     }
 }

@@ -5,6 +5,6 @@ internal class FavoriteStateCollector(
 ) {
     suspend fun collect() {
         // Throws ClassCastException unless uiState currently holds a FavoriteContainerUiState.
-        viewModel.uiState.emit(viewModel.service.r(viewModel.uiState.value as FavoriteContainerUiState))
+        viewModel.uiStateFlow.emit(viewModel.source.load(viewModel.uiState.value as FavoriteContainerUiState))
     }
 }

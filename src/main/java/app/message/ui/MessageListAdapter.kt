@@ -22,9 +22,9 @@ import viewutil.ViewInflater
  * Holds HTML strings, one per row. The last row may carry the clarification help text, which is
  * either hidden or turned into a link.
  */
-class MessageListAdapter(
+internal class MessageListAdapter(
     val stringResolver: ResultLambda,
-    val actionHandler: ActionHandler,
+    val onLinkClick: ActionHandler,
 ) : ListAdapter<String, ItemViewHolder>(ItemDiffCallback(10)) {
 
     var showClarification: Boolean = false

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import views.ViewLookup as ChildViews
 import taltatia.ResultLambda
-import callbacks.DiffCallback
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.BottomSheetBinding
-import lambdas.ItemComparator
+import app.ui.adapter2.ItemDiffCallback
+import taltatia.SharePlatform
 import app.peltedor.ui.ClickDispatcher
 import viewutil.ViewInflater
 
@@ -19,10 +19,10 @@ import viewutil.ViewInflater
  * Each row shows an icon and a label from the item's resource ids. A tap anywhere on the row goes
  * to the click dispatcher with that item.
  */
-class ShareIconAdapter(
+internal class ShareIconAdapter(
     val labelResolver: ResultLambda,
     val secondaryResolver: ResultLambda,
-) : ListAdapter<AddressListEvent, LinearViewHolder>(DiffCallback(ItemComparator(26), ItemComparator(27))) {
+) : ListAdapter<SharePlatform, LinearViewHolder>(ItemDiffCallback { a, b -> a == b }) {
 
     override fun onBindViewHolder(holder: LinearViewHolder, position: Int) {
         val item = getItem(position)

@@ -13,7 +13,7 @@ import accessible.AccessibleListAdapter
 import app.addressselect.RadioButtonItem
 import app.checkout.adapter.CheckoutItemAdapter
 import app.message.ui.ShareIconAdapter
-import app.message.ui.ShareIconItem
+import taltatia.SharePlatform
 import app.notification.NotificationViewHolder
 import app.notification.NotificationsAdapter
 import app.precheckout.yearpicker.YearPickerAdapter
@@ -103,7 +103,7 @@ class ClickDispatcher(
                 }
             }
             9 -> (target as YearPickerAdapter).clickListener.invoke(payload as YearSelectionUiModel)
-            10 -> (target as ShareIconAdapter).secondaryResolver.invoke(payload as ShareIconItem)
+            10 -> (target as ShareIconAdapter).secondaryResolver.invoke(payload as SharePlatform)
             11 -> {
                 val headerView = target as ReelsHeaderView
                 val sponsoredData = payload as StoryGroupSponsoredData

@@ -9,8 +9,4 @@ import kotlinx.serialization.Serializable
 data class CollectionOptionDto(
     val optionId: Long? = null,
     val imageUrl: String? = null,
-) {
-    /** The option's fields under the names the collection mapper reads them by. */
-    val id: Long? get() = optionId
-    val name: String? get() = imageUrl
-}
+)

@@ -19,16 +19,4 @@ data class CollectionOptionResponse(
     val notificationDto: NotificationDto? = null,
     val shareUrl: String? = null,
     val encodedShareUrl: String? = null
-) : BaseResponse() {
-    /** The page's fields under the names the collection mapper reads them by, in the same order. */
-    val collections: List<OptionDto>? get() = items
-    val totalCollection: Int? get() = totalCollectionOptionItemCount
-    val isRestaurantInFavorites: Boolean? get() = isItemsStillExist
-    val optionLocationId: String? get() = searchText
-    val optionLocationType: String? get() = collectionName
-    val restaurantId: Int? get() = collectionType
-    val optionId: Int? get() = responseStatus
-    val notification: NotificationDto? get() = notificationDto
-    val contentId: String? get() = shareUrl
-    val contentLocationId: String? get() = encodedShareUrl
-}
+) : BaseResponse()

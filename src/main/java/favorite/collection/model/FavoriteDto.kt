@@ -39,17 +39,6 @@ class FavoriteDto(
     val imageUrl: String? = if ((seen and 0b100000000) == 0) null else imageUrl
     val amountInfo: AmountInfoDto? = if ((seen and 0b1000000000) == 0) null else amountInfo
 
-    /** The favourite's fields under the names the collection mapper reads them by, in the same order. */
-    val isInCollection: Boolean? get() = isEditable
-    val id: String? get() = collectionName
-    val restaurantId: Int? get() = totalOptionsCount
-    val optionLocationId: String? get() = collectionId
-    val selectedOptions: List<CollectionOptionDto>? get() = collectionOptions?.filterNotNull()
-    val optionLocationType: Long? get() = optionId
-    val optionName: String? get() = categoryName
-    val optionImageId: Int? get() = priceStatus
-    val restaurantName: String? get() = imageUrl
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FavoriteDto) return false

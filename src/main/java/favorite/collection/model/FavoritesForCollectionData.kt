@@ -19,13 +19,6 @@ data class FavoritesForCollectionData internal constructor(
     val emptyItemsTitle: String? = null,
     val emptyItemsMessage: String? = null,
 ) : BaseResponse(status) {
-    /** The page's fields under the names the collection mapper reads them by, in the same order. */
-    val favorites: List<FavoriteDto>? get() = favoriteDtoList
-    val collectionId: Int? get() = totalFavoritesCount
-    val collectionName: String? get() = emptyItemsTitle
-    val collectionDescription: String? get() = emptyItemsMessage
-    val hasActiveCampaignInCollection: Boolean? get() = isItemStillExist
-
 
     // status belongs to the base response and takes no part in equality
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,4 @@ import app.network.model.BaseResponse
 @Serializable
 data class FollowUnfollowCollectionResponse constructor(
     val succeeded: Boolean? = null,
-) : BaseResponse() {
-    /** The outcome under the name the collection mapper reads it by. */
-    val isFollowed: Boolean? get() = succeeded
-}
+) : BaseResponse()

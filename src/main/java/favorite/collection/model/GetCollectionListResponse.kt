@@ -11,7 +11,4 @@ import kotlinx.serialization.Serializable
 data class GetCollectionListResponse(
     @SerialName("getCollectionsResponse")
     val getCollectionsDtoResponse: GetCollectionsDto? = null,
-) : BaseResponse() {
-    /** The collections page under the name the collection mapper reads it by. */
-    val data: GetCollectionsDto? get() = getCollectionsDtoResponse
-}
+) : BaseResponse()

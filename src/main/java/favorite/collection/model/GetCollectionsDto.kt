@@ -17,14 +17,6 @@ data class GetCollectionsDto(
     val isMyItemStillExist: Boolean?,
     val isFollowItemStillExist: Boolean?
 ) {
-    /** The page's fields under the names the collection mapper reads them by, in the same order. */
-    val totalPopularCollections: Int? get() = totalCollectionsCount
-    val popularRecommendedForYouCollections: List<UserCollectionsDto>? get() = userCollectionList
-    val totalPopularExperiencesCollections: Int? get() = totalFollowingCollectionsCount
-    val popularExperiencesCollections: List<UserCollectionsDto>? get() = followingCollectionList
-    val canScrollForward: Boolean? get() = isMyItemStillExist
-    val canScrollBackward: Boolean? get() = isFollowItemStillExist
-
     /**
      * Entry n holds the serializer for element n, and null means a built-in one is used.
      * PUBLICATION may build one twice, keeping one.

@@ -22,9 +22,6 @@ class GetSimplifiedCollectionListResponse(
     /**
      * Only the list is compared, so two responses with different status are equal and hash alike.
      */
-    /** The list under the name the collection mapper reads it by. */
-    val collections: List<SimplifiedCollectionDto>? get() = simplifiedCollectionList?.filterNotNull()
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GetSimplifiedCollectionListResponse) return false

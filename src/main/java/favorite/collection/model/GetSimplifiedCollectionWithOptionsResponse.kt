@@ -14,9 +14,4 @@ data class GetSimplifiedCollectionWithOptionsResponse constructor(
     @SerialName("items")
     val favoriteDtoList: List<FavoriteDto>? = null,
     val isItemsStillExist: Boolean? = null,
-) : BaseResponse() {
-    /** The page's fields under the names the collection mapper reads them by, in the same order. */
-    val collectionId: Int? get() = totalCollectionOptionItemCount
-    val favorites: List<FavoriteDto>? get() = favoriteDtoList
-    val hasActiveCampaignInCollection: Boolean? get() = isItemsStillExist
-}
+) : BaseResponse()

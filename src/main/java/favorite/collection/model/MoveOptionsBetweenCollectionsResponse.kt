@@ -1,7 +1,6 @@
 package favorite.collection.model
 
 import app.network.model.BaseResponse
-import result.ErrorDetail
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,10 +15,4 @@ data class MoveOptionsBetweenCollectionsResponse(
     @SerialName("toCollectionName")
     val collectionName: String? = null
 
-) : BaseResponse() {
-    /** The answer under the names the collection mapper reads it by, in the same order, and the failed call's status. */
-    val isSuccess: Boolean? get() = succeeded
-    val title: String? get() = collectionId
-    val message: String? get() = collectionName
-    val error: ErrorDetail? get() = status
-}
+) : BaseResponse()

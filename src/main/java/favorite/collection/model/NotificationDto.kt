@@ -9,7 +9,4 @@ import kotlinx.serialization.Serializable
 data class NotificationDto(
     val title: String? = null,
     val body: String? = null
-) {
-    /** The body under the name the collection mapper reads it by. */
-    val message: String? get() = body
-}
+)

@@ -9,8 +9,4 @@ import kotlinx.serialization.Serializable
 data class SimplifiedCollectionDto(
     val collectionId: String? = null,
     val collectionName: String? = null
-) {
-    /** The collection's fields under the names the collection mapper reads them by. */
-    val id: String? get() = collectionId
-    val name: String? get() = collectionName
-}
+)

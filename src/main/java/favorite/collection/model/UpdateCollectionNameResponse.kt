@@ -1,7 +1,6 @@
 package favorite.collection.model
 
 import app.network.model.BaseResponse
-import result.ErrorDetail
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,8 +10,4 @@ import kotlinx.serialization.Serializable
 data class UpdateCollectionNameResponse(
     val succeeded: Boolean? = null,
     val message : String? = null
-) : BaseResponse() {
-    /** The answer under the names the collection mapper reads it by: the outcome and the failed call's status. */
-    val isSuccess: Boolean? get() = succeeded
-    val error: ErrorDetail? get() = status
-}
+) : BaseResponse()

@@ -16,13 +16,4 @@ data class UserCollectionsDto(
     val collectionOptionDtoList: List<OptionDto>? = null,
     val shareUrl: String? = null,
     val encodedShareUrl: String? = null
-) {
-    /** The collection's fields under the names the collection mapper reads them by. */
-    val id: String? get() = collectionId
-    val name: String? get() = collectionName
-    val imageUrl: String? get() = shareUrl
-    val ownerName: String? get() = encodedShareUrl
-    val isFollowed: Boolean? get() = isEditable
-    val optionCount: Int? get() = totalOptionsCount
-    val options: List<OptionDto>? get() = collectionOptionDtoList
-}
+)

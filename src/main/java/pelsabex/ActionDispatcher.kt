@@ -68,7 +68,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                 val binding = argument as FragmentPelsaBexBinding
                 // Saving is dispatched only once an address is chosen; otherwise the layout is
                 // shown and no action is sent.
-                if ((fragment.viewModel.stateFlow.value as PelsaBexUiState).isAddressSelected) fragment.viewModel.onAction(OnSaveAndShareClicked(binding.checkbox.isChecked))
+                if (fragment.viewModel.uiState.value.isAddressSelected) fragment.viewModel.onAction(OnSaveAndShareClicked(binding.checkbox.isChecked))
                 else binding.layout.visibility = View.VISIBLE
                 Unit
             }

@@ -1,12 +1,12 @@
 package pelsabex
 
-import checkout.address2.AddAddressFragment
+import app.util.platform.PlatformHelper
 import app.util.BundleFactory
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
 import lottie.listener.ButtonOrientation
-import result.setFragmentResult
+import ui.util.setFragmentResult
 
 class PelsaBexEffectHandler constructor(
   private val tag: Int,
@@ -22,7 +22,7 @@ class PelsaBexEffectHandler constructor(
         val event = event as AddressScreenListener
         when (event) {
           is ClickAction -> {
-            val addAddressFragment = AddAddressFragment.create(null, AddAddressHeaderType.BUY_FOR_ME)
+            val addAddressFragment = PlatformHelper.newAddAddressFragment(null, AddAddressHeaderType.BUY_FOR_ME)
             addAddressFragment.onPrimarySelected = fragment::gotoManageAddresses
             addAddressFragment.show(fragment.getParentFragmentManager(), "AddAddressFragment")
           }
@@ -41,7 +41,7 @@ class PelsaBexEffectHandler constructor(
             rvAddressList.post { rvAddressList.requestLayout() }
           }
           is ShowInfoPopupAction -> {
-            fragment.showPopupDialog(PopupDialogArgs(title = event.title, description = event.infoMessage)) { }
+            fragment.popupDialogArgs(PopupDialogArgs(title = event.title, description = event.infoMessage, secondaryStartImage = null)) { }
           }
           is SendResultAndCloseAction -> {
             // The result is set before dismiss, so BUY_FOR_ME_RESULT listeners get the wish list
@@ -63,9 +63,9 @@ class PelsaBexEffectHandler constructor(
         }
       }
       1 -> {
-        val event = event as PelsaBexUiState
+        val event = event as PelsaBexUIState
         fragment.productAdapter.submitList(event.shoppingCart)
-        val addresses = event.addresses
+        val addresses = event.address
         // An empty address list keeps the adapter's previous list; the visibility toggles below
         // hide it.
         if (!addresses.isEmpty()) {
@@ -83,7 +83,7 @@ class PelsaBexEffectHandler constructor(
         fragment.binding.cbThankYouNote.setEnabled(if (!event.isAddressSelected || addresses.isEmpty()) false else true)
       }
       else -> {
-        val event = event as PelsaBexViewType
+        val event = event as PelsaBexViewState
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so getDimension's pixel value is applied
         // unchanged.
         fragment.binding.btnAddNewAddress.setTextSize(0, fragment.requireContext().getResources().getDimension(R.dimen.sp_12))

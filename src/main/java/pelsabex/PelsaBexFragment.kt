@@ -48,6 +48,9 @@ class PelsaBexFragment :
         get() = firstAdapter.value as AddressAdapter
     val thankYouNoteAdapter: ThankYouNoteAdapter
         get() = thirdAdapter.value as ThankYouNoteAdapter
+    /** The wish list's product images, under the name the state handler reads them by. */
+    val productAdapter: ProductImagesAdapter
+        get() = secondAdapter.value
 
     /**
      * The dialog is shown on childFragmentManager, so it is tied to this fragment. clickListener

@@ -1,6 +1,7 @@
 package pelsabex
 
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.ProductsPelsaBexUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
 
 /**
@@ -8,7 +9,7 @@ import com.lcw.feature.checkout.domain.model.basket.wishlist.ThankYouNoteUiModel
  */
 data class PelsaBexUIState(
     val address: ArrayList<AddressUiModel>,
-    val shoppingCart: ArrayList<Any>,
+    val shoppingCart: ArrayList<ProductsPelsaBexUiModel>,
     val thankYouNotes: ArrayList<ThankYouNoteUiModel?>,
     val isAddressSelected: Boolean,
 )

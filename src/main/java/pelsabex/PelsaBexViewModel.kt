@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
+import checkout.phonenumber.SavedStateArgumentProvider
+import com.lcw.feature.checkout.domain.model.basket.wishlist.PelsaBexUiModel
 
 class PelsaBexViewModel(
     savedStateHandle: SavedStateHandle,
@@ -24,7 +26,7 @@ class PelsaBexViewModel(
     /**
      * Lazy, so the arguments are parsed only on first use.
      */
-    private val args by lazy { PelsaBexFragmentArgs.fromSavedStateHandle(savedStateHandle) }
+    private val args by lazy { SavedStateArgumentProvider(savedStateHandle, 16)() as PelsaBexUiModel? }
 
     /**
      * Holds the chosen address and note until save. It is not part of the UI state.
@@ -96,7 +98,7 @@ class PelsaBexViewModel(
                 val newWishListData = PelsaBexWishListData(
                     addressId = internalPelsaBexWishListData.addressId,
                     thankYouNote = if (event.thankYouNoteSelected) internalPelsaBexWishListData.thankYouNote else null,
-                    products = mutableUiState.value.shoppingCart
+                    products = ArrayList(mutableUiState.value.shoppingCart)
                 )
                 eventChannel.trySend(SendResultAndCloseAction(newWishListData))
             }

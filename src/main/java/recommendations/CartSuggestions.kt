@@ -1,6 +1,5 @@
 package recommendations
 
-import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -10,7 +9,7 @@ import product.dto.ProductDto
 
 @Serializable(with = CartSuggestionsSerializer::class)
 data class CartSuggestions(
-    val quickFilterList: List<Any?>? = null,
+    val quickFilterList: List<QuickFilter?>? = null,
     val selectedProductListType: Int? = null,
     val productList: List<ProductDto?>? = null
 ) {
@@ -24,7 +23,7 @@ data class CartSuggestions(
         @JvmField
         @OptIn(ExperimentalSerializationApi::class)
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class).nullable) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(QuickFilter.serializer().nullable) },
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductDto.serializer().nullable) },
         )

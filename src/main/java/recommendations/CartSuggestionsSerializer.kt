@@ -32,8 +32,7 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
         }
 
     /**
-     * Slots 0 and 2 of CartSuggestions.serializers must be non-null or !! throws; both lists share
-     * one element rule, a contextual serializer for Any.
+     * Slots 0 and 2 of CartSuggestions.serializers must be non-null or !! throws.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -46,7 +45,7 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
     override fun deserialize(decoder: Decoder): CartSuggestions {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var obj0: List<*>? = null
+        var obj0: List<QuickFilter?>? = null
         var obj1: Int? = null
         var obj2: List<ProductDto?>? = null
         var readingEntries = true
@@ -57,9 +56,7 @@ object CartSuggestionsSerializer: GeneratedSerializer<CartSuggestions> {
             when (compositeDecoder.decodeElementIndex(descriptor).also { index = it }) {
                 DECODE_DONE -> readingEntries = false
                 0 -> {
-                    // The list serializer resolves each non-null entry through the module's
-                    // contextual entry for Any, failing if none is registered.
-                    obj0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, CartSuggestions.serializers[0]!!.value as DeserializationStrategy<List<*>?>, obj0)
+                    obj0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, CartSuggestions.serializers[0]!!.value as DeserializationStrategy<List<QuickFilter?>?>, obj0)
                 }
                 1 -> {
                     obj1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), obj1)

@@ -13,7 +13,7 @@ import checkout.coupon.CouponAdapter;
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel;
 import com.lcw.uicomponent.slidedown.SliderDownMessageView;
 import com.lcw.widget.LcwRecyclerView;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.GestureHandlers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
     public final int label;
     public final CouponBottomSheetFragment fragment;
 
-    public CheckoutCollector(int label, CouponBottomSheetFragment fragment, Continuation2 continuation) {
+    public CheckoutCollector(int label, CouponBottomSheetFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.label = label;
         this.fragment = fragment;
@@ -45,7 +45,7 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
      * label above 2 becomes 3, which takes the event branch.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0: {
                 CheckoutCollector collector = new CheckoutCollector(0, fragment, continuation);
@@ -78,25 +78,25 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.label) {
             case 0: {
-                CheckoutCollector collector = (CheckoutCollector) create((CouponsUIState) obj, (Continuation2) obj2);
+                CheckoutCollector collector = (CheckoutCollector) create((CouponsUIState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CheckoutCollector collector = (CheckoutCollector) create((CouponsViewState) obj, (Continuation2) obj2);
+                CheckoutCollector collector = (CheckoutCollector) create((CouponsViewState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                CheckoutCollector collector = (CheckoutCollector) create((CouponsViewState) obj, (Continuation2) obj2);
+                CheckoutCollector collector = (CheckoutCollector) create((CouponsViewState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CheckoutCollector collector = (CheckoutCollector) create((CouponEvent) obj, (Continuation2) obj2);
+                CheckoutCollector collector = (CheckoutCollector) create((CouponEvent) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;

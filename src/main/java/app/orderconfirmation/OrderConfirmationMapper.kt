@@ -5,7 +5,6 @@ import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.domain.model.checkout.deliveryinfo.DeliveryTypeUiModel
 import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationSummaryUiModel
 import com.belrator.android.R
-import app.immutable.ListUtils
 import numbers.orZero
 
 class OrderConfirmationMapper(
@@ -39,7 +38,7 @@ class OrderConfirmationMapper(
         var info: String? = null
 
         if (dispatches != null) {
-            info = ListUtils.first(dispatches) as String?
+            info = dispatches.first() as String?
         }
 
         val infoText = info.orEmpty().trim()
@@ -52,12 +51,13 @@ class OrderConfirmationMapper(
         val deliveryName = deliveryTypeUiModel?.deliveryName.orEmpty()
         val deliveryFeeStr = deliveryTypeUiModel?.deliveryFeeStr
         val deliveryInfo2 = deliveryTypeUiModel?.deliveryInfo.orEmpty()
-        val deliveryType2 = deliveryTypeUiModel?.deliveryType.orZero()
+        val deliveryType2 = deliveryTypeUiModel?.type.orZero()
 
-        // A fresh model is always built. A null input gives empty strings, zero fee and type, and
-        // a null deliveryFeeStr.
+        // A fresh model is always built. A null input gives empty strings and list, and zero fee
+        // and type.
         val deliveryTypeUiModel2 = DeliveryTypeUiModel(
-            deliveryType, deliveryFee, deliveryName, deliveryFeeStr, deliveryInfo2, deliveryType2
+            deliveryDescription = deliveryType, deliveryFee = deliveryFee, deliveryName = deliveryName,
+            deliveryFeeStr = deliveryFeeStr.orEmpty(), deliveryInfo = ArrayList(deliveryInfo2), type = deliveryType2
         )
 
         // A null guest email becomes "" so the summary never holds null there.
@@ -76,7 +76,7 @@ class OrderConfirmationMapper(
             showMyOrder,
             deliveryInfo,
             finalEncryptedEmail,
-            deliveryTypeUiModel2
+            deliveryTypeUiModel = deliveryTypeUiModel2
         )
     }
 }

@@ -1,4 +1,4 @@
 package checkout.notifications
 
 /** The notifications screen's card actions, for [owner] (FactoryDispatcher kind 26 hands it to a CardController). */
-class SearchActionHandler(val owner: NotificationsFragment, val kind: Int)
+internal class SearchActionHandler(val owner: NotificationsFragment, val kind: Int)

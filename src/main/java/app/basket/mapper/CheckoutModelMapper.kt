@@ -117,11 +117,11 @@ import app.checkout.wishlist2.WishListResponseUiModel
  * with an instance in scope, for example inside with(mapper) { ... }. Those in the companion
  * object need no instance.
  */
-class CheckoutModelMapper : TypefaceLoader {
+class CheckoutModelMapper {
 
-    constructor(idAssetWriter: TypefaceLoader) : super(0)
+    constructor(idAssetWriter: TypefaceLoader)
 
-    constructor() : super(0)
+    constructor()
 
     /**
      * Null response or null pickPoints gives an empty list. Each point starts with isExpanded
@@ -519,15 +519,14 @@ class CheckoutModelMapper : TypefaceLoader {
         }
 
         /**
-         * Only isShowMessage is read from the response. The other fields get fixed initial values,
-         * and isSuccess is always false here.
+         * Only the phone box's visibility is read from the response. The form's error flags start
+         * false.
          */
         fun ChangePasswordResponse?.toChangePasswordUiModel() = ChangePasswordUiModel(
-            isSuccess = false,
-            message = null,
-            oldPassword = null,
-            isShowMessage = this?.changePasswordInfo?.phoneBoxVisibility.orFalse(),
-            newPassword = null
+            isErrorDigit = false,
+            isErrorLetter = false,
+            isErrorAtLeastChar = false,
+            phoneBoxVisibility = this?.changePasswordInfo?.phoneBoxVisibility.orFalse(),
         )
 
         /**
@@ -920,17 +919,17 @@ class CheckoutModelMapper : TypefaceLoader {
         // Several fields fall back to a second entity type when the first one is missing
         fun ArrayList<LocationEntityUiModel>.toReturnAddress(
         ) = BankAccountRequest(
-            iban = getLocationNameById(103, this)
+            ibanNumber = getLocationNameById(103, this)
                 ?: getLocationNameById(113, this),
-            accountNameSurname = getLocationNameById(114, this),
+            accountOwner = getLocationNameById(114, this),
             accountNumber = getLocationNameById(110, this),
-            description = getLocationNameById(115, this)
-                ?: getLocationNameById(107, this),
-            identityNumber = getLocationNameById(112, this),
+            // The description (entity 115, else 107) has no field in the request.
+            nationalId = getLocationNameById(112, this),
             bankCode = getLocationNameById(109, this)
                 ?: find { it.addressEntityTypeId == 108L }?.bankCode,
             bankName = getLocationNameById(108, this),
-            refundPlan = find { it.addressEntityTypeId == 108L }?.addressEntityId
+            bankSelection = null,
+            bankId = find { it.addressEntityTypeId == 108L }?.addressEntityId
         )
 
         /**

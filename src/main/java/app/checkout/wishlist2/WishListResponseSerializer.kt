@@ -54,7 +54,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
     // same value as the default constructor.
     var totalWishListCount: Int = -1
     var wishListId: String = ""
-    var products: List<WishListItemUiModel>? = null
+    var products: List<WishListProductUiModel>? = null
     var infoMessages: List<String>? = null
     var isProductNotFoundPopup: Boolean? = null
     var wishListExpireInfo: WishListExpireInfoUiModel? = null
@@ -75,7 +75,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
           wishListId = composite.decodeStringElement(desc, 2)
         }
         3 -> {
-          products = composite.decodeSerializableElement(desc, 3, serializers[3]!!.value as DeserializationStrategy<List<WishListItemUiModel>>, products)
+          products = composite.decodeSerializableElement(desc, 3, serializers[3]!!.value as DeserializationStrategy<List<WishListProductUiModel>>, products)
         }
         4 -> {
           infoMessages = composite.decodeSerializableElement(desc, 4, serializers[4]!!.value as DeserializationStrategy<List<String>>, infoMessages)
@@ -115,7 +115,7 @@ public object WishListResponseSerializer : GeneratedSerializer<WishListResponseU
       composite.encodeStringElement(desc, 2, value.wishListId)
     }
 
-    if(composite.shouldEncodeElementDefault(desc, 3) || !(value.products == emptyList<WishListItemUiModel>())) {
+    if(composite.shouldEncodeElementDefault(desc, 3) || !(value.products == emptyList<WishListProductUiModel>())) {
       composite.encodeSerializableElement(desc, 3, serializers[3]!!.value as SerializationStrategy<Any?>, value.products)
     }
 

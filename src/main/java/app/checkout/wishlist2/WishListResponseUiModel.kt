@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.serializer
 public data class WishListResponseUiModel(@JvmField val wishList: List<WishListItemUiModel> = emptyList(),
     @JvmField val totalWishListCount: Int = -1,
     @JvmField val wishListId: String = "",
-    @JvmField val products: List<WishListItemUiModel> = emptyList(),
+    @JvmField val products: List<WishListProductUiModel> = emptyList(),
     @JvmField val infoMessages: List<String> = emptyList(),
     @JvmField val isProductNotFoundPopup: Boolean? = null,
     @JvmField val wishListExpireInfo: WishListExpireInfoUiModel? = null) {
@@ -34,7 +34,7 @@ public data class WishListResponseUiModel(@JvmField val wishList: List<WishListI
         lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(WishListItemSerializer) },
         null,
         null,
-        lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(WishListItemSerializer) },
+        lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(WishListProductUiModel.serializer()) },
         lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
         null,
         null,

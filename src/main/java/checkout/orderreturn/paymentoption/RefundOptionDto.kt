@@ -4,8 +4,8 @@ import java.util.ArrayList
 import kotlinx.serialization.Serializable
 
 /**
- * Every field is nullable and defaults to null, so absent JSON keys decode to null. Plan entries
- * can arrive flat in refundPlanList or grouped in refundPlanListDto sections.
+ * Every field is nullable and defaults to null, so absent JSON keys decode to null. The three plan
+ * lists (refundPlanList, refundCreditCardList, refundPlanListDto) come as sections of plan entries.
  */
 @Serializable
 data class RefundOptionDto(
@@ -20,8 +20,8 @@ data class RefundOptionDto(
     val briroDexUrl: String? = null,
     val briroDexInfo: String? = null,
     val refundMethodDescription: String? = null,
-    val refundPlanList: ArrayList<RefundPlanListModelDto>? = null,
-    val refundCreditCardList: ArrayList<RefundCreditCardInfoDto>? = null,
+    val refundPlanList: ArrayList<RefundPlanListDto>? = null,
+    val refundCreditCardList: ArrayList<RefundPlanListDto>? = null,
     val isCustomerRefundMethodChoiceRequired: Boolean? = null,
     val refundCreditCardInfo: RefundCreditCardInfoDto? = null,
     val refundPlanListDto: ArrayList<RefundPlanListDto>? = null,

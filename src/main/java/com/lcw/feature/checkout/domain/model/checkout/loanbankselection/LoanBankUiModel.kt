@@ -39,4 +39,6 @@ data class LoanBankUiModel(
     val birthDateValue: String,
     val isBirthDateValid : Boolean,
     val birthDayError : String,
+    // The id number field's label; LoanBankMapper fills it.
+    val idNumber: String = "",
 ) : Parcelable

@@ -35,14 +35,14 @@ class CouponBottomSheetFragment : LayoutFragmentBase(7) {
         val colorDrawable = ColorDrawable(color)
         // post runs SwitchRunnable on a later main-thread pass. Nothing runs if the sheet view is
         // absent.
-        getSheetDialog()
+        sheetDialog
             .findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet)
             ?.let { it.post(SwitchRunnable(20, it, colorDrawable)) }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        getSheetDialog().setOnShowListener(SheetShowListener(this, 1.0F))
+        sheetDialog.setOnShowListener(SheetShowListener(this, 1.0F))
         // Kinds 0 to 3 each get their own coroutine, so one suspended collection never blocks
         // another. All four end with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout2.CouponCodeListener
 import app.util8.fromHtml
 import app.view.binding.SizeComponentBinding
-import bindingutil.ViewBindingUtils
+import views.ViewLookup as ViewBindingUtils
 import com.lcw.feature.checkout.domain.model.basket.CouponUIModel
 import com.lcw.widget.LcwImageView
 import com.belrator.android.R
@@ -21,17 +21,17 @@ import app.diff2.DiffCallback
  * [strings] - R.string id'leri ile eşlenmiş metinler
  *  */
 class CouponAdapter(
-    val strings: HashMap<Int, CharSequence>,
-    val lifecycleOwner: v_2,
+    val strings: HashMap<Int, String>,
+    val lifecycleOwner: LifecycleOwner,
 ) : ListAdapter<CouponUIModel, CouponViewHolder>(
-    DiffCallback(
-    { oldItem, newItem -> oldItem.couponId == newItem.couponId },
-    { oldItem, newItem -> oldItem.couponId == newItem.couponId }
+    DiffCallback<CouponUIModel>(
+    { oldItem, newItem -> oldItem.couponCode == newItem.couponCode },
+    { oldItem, newItem -> oldItem.couponCode == newItem.couponCode }
 )) {
     // Both listeners are optional. A click does nothing while the matching one is null.
     var appliedCouponStyle: CouponCodeListener? = null
     var removedCouponStyle: CouponCodeListener? = null
-    // Both diff checks compare only couponId. An updated coupon with the same id counts as
+    // Both diff checks compare only couponCode. An updated coupon with the same id counts as
     // unchanged and is not rebound by the diff.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
         val view = LayoutInflaterUtils.inflate(parent, R.layout.item_coupons, parent, false)
@@ -94,17 +94,17 @@ class CouponAdapter(
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {
-            (lengthText as TextView).text = item.title
-            (spaceView as TextView).text = fromHtml(item.offerText)
-            (sizeCard as TextView).text = item.endDate
-            (sizeText as TextView).text = strings[R.string.endDate]
+            (tvProductLength as TextView).text = item.title
+            (space as TextView).text = item.offerText.fromHtml()
+            (productSizeTextCardView as TextView).text = item.endDate
+            (productSizeText as TextView).text = strings[R.string.endDate]
             val isApplied = item.isApplied
             val isAutoApply = item.isAutoApply
             // These locals give role names to the binding's generically named fields.
-            val btnApply = cardView as TextView
-            val btnInfo = imageView
-            val btnRemove = noStockImage as TextView
-            val tvApplied = campaignImage as TextView
+            val btnApply = rootLayout as TextView
+            val btnInfo = ivNoStockAlarm
+            val btnRemove = cvSize as TextView
+            val tvApplied = ivSizeBasedCampaign as TextView
 
             // Initial Config.
             btnApply.text = strings[R.string.apply]
@@ -133,13 +133,13 @@ class CouponAdapter(
                     })
                 }
                 else {
-                    // A manual coupon that is not yet applied reports itself through
-                    // appliedCouponStyle with the MANUEL type.
+                    // A manual coupon that is not yet applied reports its code through
+                    // appliedCouponStyle.
                     if (!isAutoApply && !isApplied) {
                         btnApply.setDebouncedClickListener(
                             600L,
                             onClick = {
-                                appliedCouponStyle?.onShowCouponCodeResult(item, CouponsApplyType.MANUEL)
+                                appliedCouponStyle?.invoke(item.couponCode)
                             })
                         btnRemove.visibility = View.GONE
                         btnApply.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class CouponAdapter(
                         btnRemove.setDebouncedClickListener(
                             600L,
                             onClick = {
-                                removedCouponStyle?.onRemoveCoupon()
+                                removedCouponStyle?.invoke(item.couponCode)
                             }
                         )
                     } else if (isAutoApply && isApplied) {
@@ -178,7 +178,7 @@ class CouponAdapter(
                 // This branch sets no click listener.
                 btnApply.setBackgroundResource(R.drawable.bg_new_grey)
                 btnApply.setTextColor(
-                    (root.context.getColor(R.color.lcwNewGray))
+                    (rootView.context.getColor(R.color.lcwNewGray))
                 )
                 btnRemove.visibility = View.GONE
                 btnApply.visibility = View.VISIBLE

@@ -1,6 +1,8 @@
 package app.checkout.adapter3
 
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.returns.listener.ShippingCompanyListener
 import app.diff2.DiffCallback
@@ -34,9 +36,9 @@ class ReturnShippingCompanyAdapter(
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val itemData = getItem(position)
         with(holder) {
-            binding.sheetContainer.loadImage(itemData.imageURL)
+            (binding.sheetContainer as ImageView).loadImage(itemData.imageURL)
             // The check state and the highlight both follow selectedPosition.
-            binding.stickyContainer.isChecked = position == selectedPosition
+            (binding.stickyContainer as CompoundButton).isChecked = position == selectedPosition
             binding.bottomSheet.isSelected = position == selectedPosition
             binding.bottomSheet.setDebouncedClickListener {
                 // Reports the row's company: its id, name and logo.

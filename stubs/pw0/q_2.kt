@@ -1,5 +1,5 @@
 // Stand-in: kotlin.text's string functions under the shrinker's names (pw0.q_2), as the stories'
-// vertical feed mapping and feed binder call them; each hands on to the Kotlin library.
+// vertical feed mapping, feed binder and the share event call them; each hands on to the Kotlin library.
 package pw0
 
 object q_2 {
@@ -14,4 +14,8 @@ object q_2 {
     /** The text before the first [delimiter], or [missingDelimiterValue] without one (kotlin.text.substringBefore). */
     @JvmStatic
     fun j0(delimiter: Char, text: String, missingDelimiterValue: String): String = text.substringBefore(delimiter, missingDelimiterValue)
+
+    /** The last [n] characters of the text, or all of a shorter text (kotlin.text.takeLast). */
+    @JvmStatic
+    fun l0(n: Int, text: String): String = text.takeLast(n)
 }

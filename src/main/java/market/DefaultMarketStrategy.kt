@@ -33,6 +33,8 @@ class DefaultMarketStrategy : MarketStrategy {
 
     override fun searchFailToken() = "search_fail"
 
+    override fun shareProductDetailToken() = "share_product_detail"
+
     override fun searchTermToken() = "search_term"
 
     override fun trackingId() = "proceed_without_login"

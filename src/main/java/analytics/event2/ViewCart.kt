@@ -74,12 +74,12 @@ data class ViewCart(
     /**
      * Only item_list_id is passed as params. The full payload comes from getBundle.
      */
-    override fun getParams() = mapOf("item_list_id" to itemListId)
-    override fun getBundle() = lazyBundle
+    override fun sourceParams() = mapOf("item_list_id" to itemListId)
+    override fun toBundle() = lazyBundle
     /**
      * Recomputed on every call, unlike the cached bundle.
      */
-    override fun getInsiderProducts() = shoppingCartUiModel.shoppingCartItemList
+    override fun products() = shoppingCartUiModel.shoppingCartItemList
         .flatMap { it.items }
         .toInsiderProducts(
             currency = currency,
@@ -89,6 +89,6 @@ data class ViewCart(
             totalQuantity = itemCount,
             coupons = coupons
         )
-    override fun getAdjustEventName() = "visitCartPage"
-    override fun getFirebaseEventName() = "view_cart"
+    override fun sourceName() = "visitCartPage"
+    override fun eventName() = "view_cart"
 }

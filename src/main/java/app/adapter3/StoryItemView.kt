@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.events.LogUtil
+import app.events.createBackground
 import app.imageload.BitmapLoadListener
 import app.story.callbacks.StoryImageLoadedCallback
 import app.story.views.StoryViewFactory
 import com.fentavio.peltedor.util.ui.STRCardView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.FutureTarget
 import screen.scaling.ScreenUtils
 
@@ -29,18 +29,16 @@ class StoryItemView(context: Context) : FrameLayout(context) {
     fun setupView(resource: String) {
         // The image size is 43.5% of screen width. On a 1080 px screen that gives 469 px, a 30 px
         // corner radius (6.5%) and a 4 px border (1%).
-        val imageSize = (ScreenUtils.getScreenRectPx().width() * 0.435).toInt()
+        val imageSize = (ScreenUtils.currentWindowRect().width() * 0.435).toInt()
         val imageRadius = (imageSize * 0.065f).toInt().toFloat()
         val borderColor = Color.parseColor("#EEEEEE")
         // The card's radius is 1.1 times the image radius, so 33 for a 30 px radius.
         cardView.radius = 1.1f * imageRadius
-        imageBorder.background = LogUtil.createBorderDrawable(
-            this,
+        imageBorder.background = createBackground(
             Color.TRANSPARENT,
-            imageRadius,
+            imageRadius, imageRadius, imageRadius, imageRadius,
             borderColor,
             (imageSize * 0.01f).toInt(),
-            1,
         )
 
         // The height is fixed at imageSize and the width wraps. setupView adds cardView each time,
@@ -82,9 +80,9 @@ class StoryItemView(context: Context) : FrameLayout(context) {
         fun cardViewOf(view: StoryItemView) = view.cardView
         fun imageBorderOf(view: StoryItemView) = view.imageBorder
         fun loadImage(view: StoryItemView, url: String) {
-            (Glide.with(view.context.applicationContext)
+            Glide.with(view.context.applicationContext)
                 .load(url)
-                .e(dh.l_2.b) as RequestBuilder<*>)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(view.imageView)
         }
     }

@@ -22,7 +22,7 @@ class StoryListView(context: Context) : RecyclerView(context, null, 0) {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = storyAdapter
         isNestedScrollingEnabled = false
-        var spacing = (ScreenUtils.getScreenRectPx().width() * 0.0335).toInt()
+        var spacing = (ScreenUtils.currentWindowRect().width() * 0.0335).toInt()
         addItemDecoration(SpacingItemDecoration(spacing, 2))
     }
 

@@ -45,6 +45,9 @@ class LoginFragment : BaseHiltFragment(19) {
         return viewModel
     }
 
+    /** The view model under the name the Facebook sign-in result (app.callbacks.DispatchLambda 21) reads it by. */
+    fun requireViewModel(): AuthViewModel = viewModel
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,

@@ -22,6 +22,9 @@ public class GroupCollection(
      */
     public operator fun get(index: Int): MatchGroup? = (source as MatchResult).groups[index]
 
+    /** The same group, under the name the merged lambda (app.callbacks.DispatchLambda 28) calls. */
+    public fun getGroup(index: Int): MatchGroup? = get(index)
+
     override fun contains(element: Any?): Boolean = when (kind) {
         0 -> (source as Map<*, *>).containsValue(element)
         else -> super.contains(element)

@@ -22,6 +22,9 @@ class SelectionBottomSheetFragment : LayoutFragmentBase() {
     private val binding: FragmentSelectionBottomSheetBinding by viewBinding(FragmentSelectionBottomSheetBinding::bind)
     override val viewModel: SelectionViewModel by viewModels()
 
+    /** The view model under the name the row's tap (app.callbacks.DispatchLambda 17) reads it by. */
+    fun requireSheetViewModel(): SelectionViewModel = viewModel
+
     private val adapter: SelectionAdapter by lazy {
         SelectionAdapter(
             onItemClickListener = { item ->

@@ -81,6 +81,9 @@ class SelectionViewModel
                     mutableListState.value,
                 )
 
+        /** The same handling, under the name the row's tap (app.callbacks.DispatchLambda 17) calls. */
+        fun onEvent(action: ItemEvent) = onAction(action)
+
         fun onAction(action: ItemEvent) {
             when (action) {
                 is RefreshAction -> viewModelScope.launch { updateSelectedItemState() }

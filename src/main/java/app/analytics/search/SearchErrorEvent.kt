@@ -19,20 +19,19 @@ class SearchErrorEvent(val helper: MultiDelegate): FirebaseEvent, AdjustEvent2 {
 
     val searchText: String = "photo"
 
-    override val eventName: String
-        get() = "search_fail"
+    override fun eventName(): String = "search_fail"
 
     /**
      * A new map is built on every read and carries only the search term.
      */
-    override val params: HashMap<String, String>
-        get() = hashMapOf<String, String>().apply {
+    override fun getParams(): HashMap<String, String> =
+        hashMapOf<String, String>().apply {
             PlatformHelperDelegate.isMobilePlatform()
             put("search_term", searchText)
         }
 
-    override fun screenName(): String {
-        return helper.selectCountryHandler().currentScreenName()
+    override fun eventToken(): String {
+        return helper.selectCountryHandler().searchFailToken()
     }
 
     override fun toBundle(): Bundle {

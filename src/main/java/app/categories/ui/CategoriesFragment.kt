@@ -79,7 +79,7 @@ class CategoriesFragment : BaseHiltFragment(15) {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     // A category's subcategories open as a screen of their own.
-                    is NavigateToSubCategory -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
+                    is NavigateToSubCategory, OpenCategoryProducts -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
                     // A guest is offered sign-in with the guest tab, as the main screen's choice.
                     is NavigateToAuthSelection ->
                         navigator.navigateTo(findNavController(), ScreenDestination.Auth(showGuestTab = true, isMainScreen = true))

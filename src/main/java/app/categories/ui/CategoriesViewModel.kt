@@ -1,6 +1,7 @@
 package app.categories.ui
 
 import androidx.lifecycle.viewModelScope
+import adjust.AdjustHelper
 import analytics.AnalyticsTracker
 import api.SuccessResult
 import app.checkoutstate.CheckoutSavedState
@@ -16,23 +17,25 @@ import kotlinx.coroutines.flow.update
 import menu.SuperAppMenuRepository
 import search.StringResourceHolder
 import superapp.SuperAppPreferences
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 
 class CategoriesViewModel(
     private val categoriesRepository: SuperAppMenuRepository,
-    private val configProvider: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val superAppPreferences: SuperAppPreferences,
     bottomNavigationStateManager: BottomNavigationStateManager,
     private val tempStore: CheckoutSavedState,
-    private val authManager: CustomerSessionStore,
+    val authManager: CustomerSessionStore,
     private val resourceHolder: StringResourceHolder,
+    /** The country's Adjust set-up that the middle-category click is tracked under. */
+    val pageInfo: AdjustHelper,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow<CategoriesUiState>(
@@ -75,11 +78,14 @@ class CategoriesViewModel(
         )
 
     /**
-     * Rendezvous channel: send suspends until a collector receives, and each event reaches only
-     * one collector, unlike the StateFlows.
+     * The screen's navigation events; one waits in the buffer until the fragment collects it, and
+     * an event sent while nothing collects is dropped.
      */
-    private val eventChannel = Channel<NavigationEvent2>()
-    val eventFlow = eventChannel.receiveAsFlow()
+    val navigationEvents = MutableSharedFlow<NavigationEvent2>(extraBufferCapacity = 1)
+    val eventFlow = navigationEvents.asSharedFlow()
+
+    /** The saved state, under the name the category row's tap stores its arguments by. */
+    val argumentStore: CheckoutSavedState get() = tempStore
 
     /**
      * Runs once per ViewModel instance, not on each view recreation.
@@ -106,13 +112,13 @@ class CategoriesViewModel(
      * (its URL names "elsiva") needs a logged-in customer and sends a guest to the sign-in choice.
      */
     fun onCategoryClick(category: CategoryComponent) {
-        configProvider.handleEvent(MenuClick("OpenMainCategory", category.title, ""))
+        analyticsTracker.handleEvent(MenuClick("OpenMainCategory", category.title, ""))
         if (category.url.contains("elsiva") && !authManager.isLoggedIn()) {
-            eventChannel.trySend(NavigateToAuthSelection())
+            navigationEvents.tryEmit(NavigateToAuthSelection())
             return
         }
         tempStore.values["Category"] = category
         tempStore.values["CategoryNames"] = arrayListOf(category.title)
-        eventChannel.trySend(NavigateToSubCategory(category, arrayListOf(category.title)))
+        navigationEvents.tryEmit(NavigateToSubCategory(category, arrayListOf(category.title)))
     }
 }

@@ -27,6 +27,9 @@ class CountryFragment : BaseHiltFragment(29) {
      */
     override val viewModel: CountrySelectViewModel by viewModels()
 
+    /** The view model under the name the country row's tap (app.callbacks.DispatchLambda) reads it by. */
+    fun requireViewModel(): CountrySelectViewModel = viewModel
+
     /**
      * Created lazily, on first access in onViewCreated. A tapped row is sent to the view model.
      */

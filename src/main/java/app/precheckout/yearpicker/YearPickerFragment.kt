@@ -30,7 +30,7 @@ class YearPickerFragment : LayoutFragmentBase(10) {
         const val KEY_SELECTED_YEAR = "YEAR"
     }
 
-    override val viewModel: LoadingViewModel get() = yearViewModel
+    override val viewModel: YearSelectionViewModel get() = yearViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,7 @@ data class ShareProductDetail(
     val currency: String = "",
 ) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getEventName(): String = "share_product_detail"
+    override fun eventName(): String = "share_product_detail"
 
     override fun toBundle(): Bundle {
 
@@ -28,14 +28,14 @@ data class ShareProductDetail(
             bundleOf(
                 "product_name" to title,
                 "product_id" to optionId,
-                "image_url" to if (detail.pictures.isNotEmpty()) q_2.l0(60, detail.pictures[0].imageUrl) else null,
-                "product_price" to detail.options.firstOrNull { it.isSelected }?.amountInfo?.price,
-                "colour" to detail.options.firstOrNull { it.optionId.toString() == optionId }?.color,
-                "style_category" to detail.attributes["Tarz"],
+                "image_url" to if (detail.pictureList.isNotEmpty()) q_2.l0(60, detail.pictureList[0].mediumImage) else null,
+                "product_price" to detail.optionList.firstOrNull { it.isSelected }?.amountInfoUiModel?.productPriceValue,
+                "colour" to detail.optionList.firstOrNull { it.optionId.toString() == optionId }?.color,
+                "style_category" to detail.propertyList["Tarz"],
                 "is_outlet" to detail.isOutlet,
                 "currency" to currency,
                 "brand" to detail.brand,
-                "item_category5" to detail.categoryInfo.categoryName.trim(),
+                "item_category5" to detail.categoryName.trim(),
                 "is_stock" to !isExhausted,
             )
         } ?: Bundle.EMPTY
@@ -52,7 +52,7 @@ data class ShareProductDetail(
         }
     }
 
-    override fun getAdjustToken(): String {
+    override fun eventToken(): String {
         // The token depends on whichever country handler is currently selected.
         return adjustHelper.selectCountryHandler().shareProductDetailToken()
     }

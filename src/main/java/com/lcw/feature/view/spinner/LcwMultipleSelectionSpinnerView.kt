@@ -171,6 +171,10 @@ class LcwMultipleSelectionSpinnerView(
         private const val DEFAULT_VALUE = 0
         private const val ALL_OPTION_ID = "-99"
 
+        /** The same update, under the name the merged lambda (app.callbacks.DispatchLambda 26) calls. */
+        fun applySelection(spinnerView: LcwMultipleSelectionSpinnerView, items: List<*>) =
+            updateSelection(spinnerView, items.filterIsInstance<SpinnerItem>())
+
         private fun updateSelection(
             spinnerView: LcwMultipleSelectionSpinnerView,
             items: List<SpinnerItem>,

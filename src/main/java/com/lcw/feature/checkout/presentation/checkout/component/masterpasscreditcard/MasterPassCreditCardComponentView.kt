@@ -506,34 +506,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
         }
 
         // re-bind whenever the callback publishes a new ui model
-        adapterListener.setOnUiModelChangedListener { newUiModel ->
-            bindSaveCard(newUiModel)
-            bindThreeDInfo(newUiModel)
-            bindCardTitleInfo(newUiModel)
-            setInstallmentsToAdapter(newUiModel.installments)
-            if (newUiModel.isNewCardFormVisible) {
-                showNewCardForm()
-            } else {
-                showMasterPassCardList()
-            }
-            with(binding) {
-                // isValid runs only when collapseWhenValid is true, because && short-circuits.
-                // When it does run and the form is invalid, the installment list is hidden as a
-                // side effect.
-                if (callback?.getPages()?.collapseWhenValid == true && isValid()) {
-                    contentParent.visibility = View.GONE
-                    imageView.visibility = View.VISIBLE
-                    creditCardCountText.visibility = View.GONE
-                } else {
-                    contentParent.visibility = View.VISIBLE
-                    imageView.visibility = View.GONE
-                    creditCardCountText.visibility = View.VISIBLE
-                }
-            }
-            // showNewCardForm makes rememberCheckBox and creditCardSavedText visible again, so the
-            // hide rule has to be reapplied after the form switch above.
-            hideSaveCardOptions()
-        }
+        adapterListener.setOnUiModelChangedListener { newUiModel -> showCard(this, newUiModel) }
         hideSaveCardOptions()
 
     }
@@ -633,6 +606,36 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
     fun installmentAt(position: Int): CreditCardPaymentOptionUiModel = installmentAdapter.currentList[position]
 
     companion object {
+        /** A new card model from the callback: the view is bound to it again (also app.callbacks.DispatchLambda 22). */
+        fun showCard(view: MasterPassCreditCardComponentView, newUiModel: MasterPassCreditCardUiModel) = with(view) {
+            bindSaveCard(newUiModel)
+            bindThreeDInfo(newUiModel)
+            bindCardTitleInfo(newUiModel)
+            setInstallmentsToAdapter(newUiModel.installments)
+            if (newUiModel.isNewCardFormVisible) {
+                showNewCardForm()
+            } else {
+                showMasterPassCardList()
+            }
+            with(binding) {
+                // isValid runs only when collapseWhenValid is true, because && short-circuits.
+                // When it does run and the form is invalid, the installment list is hidden as a
+                // side effect.
+                if (callback?.getPages()?.collapseWhenValid == true && isValid()) {
+                    contentParent.visibility = View.GONE
+                    imageView.visibility = View.VISIBLE
+                    creditCardCountText.visibility = View.GONE
+                } else {
+                    contentParent.visibility = View.VISIBLE
+                    imageView.visibility = View.GONE
+                    creditCardCountText.visibility = View.VISIBLE
+                }
+            }
+            // showNewCardForm makes rememberCheckBox and creditCardSavedText visible again, so the
+            // hide rule has to be reapplied after the form switch above.
+            hideSaveCardOptions()
+        }
+
         /** The view's companion, which its merged listeners read before each step; it holds no state. */
         val defaultValue: Companion
             get() = this

@@ -1,14 +1,9 @@
 package app.common3
 
 import android.content.Context
-import app.core.NetworkClient
-import app.core.AppHelpers
-import app.core.RequestQueue
-import app.core.ResourceHelper
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import app.di.ComponentRegistry
-import network.CacheDispatcher
-import app.dispatch.NetworkDispatcher
-import connection.ConnectionFactory
 import app.image.BitmapSource
 import app.image.ConfigHelper
 import app.image.DrawableResult
@@ -20,13 +15,11 @@ import app.session2.SessionRepositoryProvider
 import app.session2.SessionRepositoryService
 import app.session2.SharedSessionRepository
 import app.slots.ObjectStack
-import com.huawei.agconnect.common.network.d_2
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.Marker
 import compose.drawable.DrawablePainter
 import compose.graphics.BitmapImageData
 import app.graphics.ColorUtils
-import java.util.concurrent.PriorityBlockingQueue
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import map.GeoPoint
@@ -134,58 +127,11 @@ object AppUtils {
         return context.fold<CoroutineContext>(element) { acc, item -> acc + item }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun createRequestQueue(context: Context): RequestQueue {
-        val resourceHelper = ResourceHelper(ConnectionFactory())
-        val applicationContext = context.applicationContext
-        val appHelpers = AppHelpers(applicationContext, 13)
-        val requestQueue = RequestQueue(NetworkClient(appHelpers), resourceHelper)
-
-        // Stop any dispatchers that are already running before starting new ones.
-        val cacheDispatcher = requestQueue.cacheDispatcher as CacheDispatcher?
-        if (cacheDispatcher != null) {
-            cacheDispatcher.quit = true
-            cacheDispatcher.interrupt()
-        }
-        val networkDispatchers = requestQueue.networkDispatchers as Array<NetworkDispatcher?>
-        var i2 = 0
-        while (i2 < networkDispatchers.size) {
-            val dispatcher = networkDispatchers[i2]
-            if (dispatcher != null) {
-                dispatcher.quit = true
-                dispatcher.interrupt()
-            }
-            i2++
-        }
-
-        // Both the cache dispatcher and every network dispatcher share the queue's networkQueue,
-        // client and delivery.
-        val cacheDispatcher2 = CacheDispatcher(
-            requestQueue.cacheQueue as PriorityBlockingQueue<*>,
-            requestQueue.networkQueue as PriorityBlockingQueue<*>,
-            requestQueue.networkClient as NetworkClient,
-            requestQueue.delivery as d_2
-        )
-        requestQueue.cacheDispatcher = cacheDispatcher2
-        cacheDispatcher2.start()
-
-        // The size of the existing array is kept, and each slot gets a new started dispatcher, so
-        // RequestQueue decides the pool size.
-        var i3 = 0
-        while (i3 < (requestQueue.networkDispatchers as Array<NetworkDispatcher?>).size) {
-            val networkDispatcher2 = NetworkDispatcher(
-                requestQueue.networkQueue as PriorityBlockingQueue<*>,
-                requestQueue.resourceHelper as ResourceHelper,
-                requestQueue.networkClient as NetworkClient,
-                requestQueue.delivery as d_2
-            )
-            (requestQueue.networkDispatchers as Array<NetworkDispatcher?>)[i3] = networkDispatcher2
-            networkDispatcher2.start()
-            i3++
-        }
-
-        return requestQueue
-    }
+    /**
+     * Volley's started queue: a disk cache in the app's cache folder ("volley") and a network on
+     * HttpURLConnection, with its cache dispatcher and its pool of network dispatchers running.
+     */
+    fun createRequestQueue(context: Context): RequestQueue = Volley.newRequestQueue(context)
 
     fun buildImageRequest(
         drawableResult: DrawableResult,

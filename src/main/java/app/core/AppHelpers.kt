@@ -594,14 +594,14 @@ class AppHelpers(
 
     /**
      * A null response or null parts give a zero count and empty lists. The synthetic "All" filter
-     * is always first, at position -1. For example, filters [A selected and visible, B invisible]
-     * become [All unselected, A].
+     * is always first. For example, filters [A selected, B] become [All unselected, A, B]. A
+     * filter's child filters are its items.
      */
     fun toNorbeVelUiModel(response: NorbeVelResponse?): NorbeVelUiModel {
         val mapper = primary as ProductMapper
-        val totalCount = response?.result?.totalCount.orZero()
-        val items = response?.result?.items?.toArrayList() ?: ArrayList()
-        val filterResponses = response?.result?.filters ?: emptyList()
+        val totalCount = response?.customerPurchase?.itemCount.orZero()
+        val items = response?.customerPurchase?.optionIds?.toArrayList() ?: ArrayList()
+        val filterResponses = response?.customerPurchase?.filters ?: emptyList()
 
         val filters = ArrayList<NorbeVelFiltersUiModel>()
         val stringResourceManager = secondary as StringResourceManager
@@ -609,34 +609,33 @@ class AppHelpers(
         val allKey = stringResourceManager.getString(R.string.all)
         // "All" is selected only while no other filter is selected.
         val anySelected = filterResponses.any { it.isSelected == true }
-        filters.add(NorbeVelFiltersUiModel(allKey, false, allTitle, !anySelected, position = -1))
+        filters.add(NorbeVelFiltersUiModel(allTitle, false, allKey, !anySelected, filterType = 0))
 
         val mappedFilters = filterResponses.map { filter ->
             NorbeVelFiltersUiModel(
-                filter.key ?: "",
-                filter.isMultiSelect.orFalse(),
                 filter.title ?: "",
+                filter.isLastFilter.orFalse(),
+                filter.id ?: "",
                 filter.isSelected.orFalse(),
-                filter.isVisible.orFalse(),
-                filter.isEnabled.orFalse(),
-                filter.position.orZero(),
+                filter.isActive.orFalse(),
+                filter.isOpen.orFalse(),
+                filter.filterType.orZero(),
                 filter.items?.map { item ->
                     NorbeVelFilterItemUiModel(
-                        item.name ?: "",
-                        item.count.orZero(),
-                        item.id.orZeroLong(),
+                        item.id?.toLongOrNull().orZeroLong(),
+                        item.title ?: "",
                         item.isSelected.orFalse(),
+                        0,
                     )
                 }?.asArrayList() ?: ArrayList(),
             )
         }
-        // Invisible filters are dropped after mapping, so they never reach the UI model.
-        filters.addAll(mappedFilters.filter { it.isVisible })
+        filters.addAll(mappedFilters)
 
-        val products = response?.result?.products
+        val products = response?.customerPurchase?.items
             ?.map { mapper.toUiModel(it) }
             ?.asArrayList() ?: ArrayList()
-        val otherProducts = response?.result?.otherProducts
+        val otherProducts = response?.customerPurchase?.favouriteProducts
             ?.map { ProductMapper.adaptUiModel(mapper, mapper.toUiModel(it)) }
             ?.asArrayList() ?: ArrayList()
 

@@ -117,6 +117,9 @@ class ProductDetailViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
+    /** The same handling, under the name the image pager's callbacks (app.adapter2.CallbackAdapter) call. */
+    fun onEvent(event: ProductEvent) = handleEvent(event)
+
     fun handleEvent(event: ProductEvent) {
         when (event) {
             is OnColorClick -> {

@@ -17,7 +17,7 @@ import androidx.fragment.app.j0_2
 import androidx.fragment.app.n1_2
 import androidx.fragment.app.u0_2
 import app.accessibility.ObserveFilterLambda
-import app.crashreport.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.filter.FilterDefaults
 import app.filter.FilterModifier
 import app.filter.FilterStyle
@@ -119,15 +119,15 @@ fun renderWithContext(title: String, renderState: FilterModifier, composer: o_2,
 }
 
 fun getRootView2(activity: Activity?): View? {
-    // Once CrashReporter has recorded a crash for this file, the function always returns null.
-    if (CrashReporter.hasCrashed(CommonUtilsKt::class.java)) return null
+    // Once the crash shield has recorded a crash for this file, the function always returns null.
+    if (CrashShieldHandler.isObjectCrashing(CommonUtilsKt::class.java)) return null
     return try {
         if (activity == null) return null
         return activity.window?.decorView?.rootView
     } catch (e: Exception) {
         null
     } catch (e: Throwable) {
-        CrashReporter.reportCrash(e, CommonUtilsKt::class.java)
+        CrashShieldHandler.handleThrowable(e, CommonUtilsKt::class.java)
         return null
     }
 }

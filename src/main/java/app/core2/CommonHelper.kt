@@ -15,7 +15,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.broadcast.LocalBroadcaster
 import app.checkout4.CheckoutEvent
 import app.checkout4.QuestionPayload
 import app.codec.DirectCodecAdapter
@@ -44,13 +43,7 @@ import app.media2.ConnectionType
 import app.media2.FrameInfo
 import app.media2.ServiceCallContinuation
 import app.numbers.toLongValue
-import app.parcel.creators.AppContextHolder
-import app.parcel.creators.ProfileCache
-import app.parcel.creators.ProfileRegistry
-import app.parcel.creators.ProfileStore
-import app.parcel.creators.RequestException
 import app.playback.CodecController
-import app.profile.ProfileRequestCallback
 import app.quicklook.QuickLookFragment
 import app.snapshot2.AddressListEvent
 import app.stack.StackTraceTrimmer
@@ -62,7 +55,10 @@ import app.time.TimeProvider
 import app.ui.ImageFilter
 import app.ui.state.AmountInfoDto
 import app.ui.state.SettingsData
+import com.facebook.FacebookException
 import com.facebook.Profile
+import com.facebook.ProfileManager
+import com.facebook.internal.Utility
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.QuestionsUiModel
@@ -89,7 +85,7 @@ class CommonHelper(val factoryType: Int) :
     StackTraceTrimmer,
     CheckoutArgs,
     ProviderInstanceFactory,
-    ProfileRequestCallback {
+    Utility.GraphMeRequestWithCacheCallback {
 
     /**
      * These fixed values mark every capture field as unknown or empty. The timestamp of -1 means
@@ -119,7 +115,7 @@ class CommonHelper(val factoryType: Int) :
     override fun onClear() = Unit
 
 
-    override fun onError(error: RequestException) {
+    override fun onFailure(error: FacebookException?) {
         // The error is only logged. No profile is set or cleared.
         Log.e("Profile", "Got unexpected exception: $error")
     }
@@ -184,7 +180,7 @@ class CommonHelper(val factoryType: Int) :
         }
     }
 
-    override fun handleMeResponse(json: JSONObject?) {
+    override fun onSuccess(json: JSONObject?) {
         val id = json?.optString("id")
         if (json == null || id == null) {
             Log.w(
@@ -206,7 +202,7 @@ class CommonHelper(val factoryType: Int) :
                 if (link != null) Uri.parse(link) else null,
                 if (picture != null) Uri.parse(picture) else null
             )
-            ProfileRegistry.shared.getManager().setProfile(profile, true)
+            Profile.setCurrentProfile(profile)
         }
     }
 
@@ -345,17 +341,8 @@ class CommonHelper(val factoryType: Int) :
         return DefaultLayoutSpec()
     }
 
-    fun getProfileStore(): ProfileStore {
-        val store = ProfileStore.instance
-        // The second read inside the lock stops a thread that waited on the monitor from building
-        // a second store after another thread set one.
-        return store ?: synchronized(this) {
-            ProfileStore.instance ?: ProfileStore(
-                LocalBroadcaster.getInstance(AppContextHolder.getApplicationContext()),
-                ProfileCache()
-            ).also { ProfileStore.instance = it }
-        }
-    }
+    /** The Facebook SDK's profile manager, created once over its broadcast manager and profile cache. */
+    fun getProfileStore(): ProfileManager = ProfileManager.getInstance()
 
     companion object {
 

@@ -4,6 +4,9 @@ import evaluation.EvaluationUiModel
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.v0_2
 import app.product.review.WaitingEvaluationAdapter
 import app.checkout.address.HiltBaseFragment
@@ -14,7 +17,7 @@ import app.locale.LocalizedStrings
 import app.dispatch2.TaskRouter
 import ui.util.setDebouncedClickListener
 import app.masterpass.otp.DispatchingSupplier
-import app.viewmodel.FactorySupplier
+import app.masterpass.otp.ProviderLambda
 import app.masterpass.otp.ViewModelStoreLambda
 import com.lcw.feature.checkout.presentation.databinding.FragmentWaitingEvaluationBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -27,12 +30,16 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
      * thread.
      */
     private val viewModelLazy: ViewModelLazy<WaitingEvaluationViewModel> = run {
-        val ownerLazy = ByteUtil.lazyWithMode(LazyThreadSafetyMode.NONE, ViewModelStoreLambda(ViewModelStoreLambda(this, 12), 13))
+        val ownerLazy = ByteUtil.lazyWithMode(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 12), 13))
+        @Suppress("UNCHECKED_CAST")
         ViewModelLazy(WaitingEvaluationViewModel::class,
-            DispatchingSupplier(ownerLazy, 12), FactorySupplier(6, this, ownerLazy), DispatchingSupplier(ownerLazy, 13))
+            ViewModelStoreLambda(ownerLazy, 12) as () -> ViewModelStore,
+            DispatchingSupplier(6, this, ownerLazy) as () -> ViewModelProvider.Factory,
+            ViewModelStoreLambda(ownerLazy, 13) as () -> CreationExtras)
     }
     val binding: FragmentWaitingEvaluationBinding by ByteUtil.viewBinding(this, FragmentWaitingEvaluationBinding::bind)
-    private val adapterLazy: Lazy<WaitingEvaluationAdapter> = ByteUtil.lazyValue(ProductActions(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    private val adapterLazy = ByteUtil.lazyValue(ProductActions(this, 0)) as Lazy<WaitingEvaluationAdapter>
     /**
      * This holds the view model only while the view exists. ReferenceInvoker kind 0 reads it and
      * does nothing when it is null.

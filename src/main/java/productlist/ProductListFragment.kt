@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.ListItemCallback
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductListBinding
 import app.collection.sheet.ProviderLambda
 import app.home.DispatchLambda
@@ -47,17 +46,18 @@ class ProductListFragment : LayoutFragmentBase(7) {
 
     val binding: FragmentProductListBinding by viewBinding(FragmentProductListBinding::bind)
 
-    val productAdapter = ListItemCallback(2)
+    /** The product list's and the quick filters' adapters under the names the state renderer reads them by. */
+    val productAdapter: ProductBoxAdapter get() = productAdapterLazy
 
-    val recommendationAdapter = ListItemCallback(1)
+    val recommendationAdapter: QuickFilterAdapter get() = recommendationAdapterLazy
 
     /**
      * Both adapters are created once per fragment instance and reused when the view is rebuilt
      * from the back stack.
      */
-    private val productAdapterLazy: ProductBoxAdapter by lazy(ProductListActions(this, 12))
+    private val productAdapterLazy: ProductBoxAdapter by lazy { ProductListActions(this, 12).invoke() as ProductBoxAdapter }
 
-    private val recommendationAdapterLazy: QuickFilterAdapter by lazy(ProductListActions(this, 13))
+    private val recommendationAdapterLazy: QuickFilterAdapter by lazy { ProductListActions(this, 13).invoke() as QuickFilterAdapter }
 
     /** The quick filters' adapter and the customer's session under the names the state renderer reads them by. */
     internal val quickFilterAdapter: QuickFilterAdapter get() = recommendationAdapterLazy

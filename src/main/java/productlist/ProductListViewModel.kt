@@ -62,6 +62,7 @@ import extensions.onError
 import extensions.onSuccess
 import androidx.navigation.toRoute
 import session.UserSession
+import media.snapshot.SnapshotUtils
 import app.checkoutstate.CheckoutSavedState as TemporaryStore
 
 class ProductListViewModel(
@@ -244,6 +245,9 @@ class ProductListViewModel(
 
     /** The same events under the name the screen collects them by. */
     val effects get() = actionsFlow
+
+    /** The event clock the screen stamps its view events with. */
+    val snapshotUtils get() = SnapshotUtils
 
     /**
      * The header state is computed once, at construction, and is never updated here. getMenuNames

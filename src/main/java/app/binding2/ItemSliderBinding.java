@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,11 +31,43 @@ public final class ItemSliderBinding implements binding.RootBinding {
     public final View bannerIndicator;
     public final View bannerViewPager;
 
+    // The quick filter's icon cell (item_quick_filter_icon, layoutType 2): its icon and the underline of a selected filter.
+    public final ImageView ivIcon;
+    public final View viewUnderline;
+
     public ItemSliderBinding(ViewGroup rootView, View circleIndicator3, View viewPager2, int layoutType) {
         this.layoutType = layoutType;
         this.rootView = rootView;
         this.bannerIndicator = circleIndicator3;
         this.bannerViewPager = viewPager2;
+        this.ivIcon = null;
+        this.viewUnderline = null;
+    }
+
+    private ItemSliderBinding(ConstraintLayout rootView, ImageView ivIcon, View viewUnderline) {
+        this.layoutType = 2;
+        this.rootView = rootView;
+        this.bannerIndicator = null;
+        this.bannerViewPager = null;
+        this.ivIcon = ivIcon;
+        this.viewUnderline = viewUnderline;
+    }
+
+    /**
+     * Inflates the quick filter's icon cell (item_quick_filter_icon). Throws NullPointerException
+     * naming the first required view that is missing.
+     */
+    public static ItemSliderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_quick_filter_icon, viewGroup, attachToParent);
+        ImageView icon = inflate.findViewById(R.id.ivIcon);
+        if (icon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivIcon)));
+        }
+        View underline = inflate.findViewById(R.id.viewUnderline);
+        if (underline == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.viewUnderline)));
+        }
+        return new ItemSliderBinding((ConstraintLayout) inflate, icon, underline);
     }
 
     /**

@@ -66,7 +66,7 @@ class CalbeRelFragment : BaseHiltFragment(12) {
                 )
             }.show(parentFragmentManager, "QuickLookFragment")
             is ShowAddToCart -> DefaultMediaCallbacks.newAddToBasketSheet(effect.slideBasketUiModel, effect.lastUpdatedPrice, null, null)
-                .apply { listener = { navigator.navigate(analyticsComponent, ScreenDestination.Basket) } }
+                .apply { pendingListener = { navigator.navigate(analyticsComponent, ScreenDestination.Basket) } }
                 .show(parentFragmentManager, "AddToCartBottomSheetFragment")
         }
     }

@@ -56,7 +56,7 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
             AddToCartBottomSheetFragment.Companion.getClass();
             AddToCartBottomSheetFragment newAddToBasketSheet = DefaultMediaCallbacks.newAddToBasketSheet(((ShowAddToCart) calbeRelEffect).slideBasketUiModel, ((ShowAddToCart) calbeRelEffect).lastUpdatedPrice, null, null);
             // The listener is set before show so the basket route is ready once the sheet appears.
-            newAddToBasketSheet.listener = new NavigateToBasket(this.fragment);
+            newAddToBasketSheet.pendingListener = new NavigateToBasket(this.fragment);
             newAddToBasketSheet.show(this.fragment.getParentFragmentManager(), "AddToCartBottomSheetFragment");
         } else {
             // A new effect type needs its own branch here, or it ends up throwing

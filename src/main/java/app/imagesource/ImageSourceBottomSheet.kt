@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.action.OrderReturnFragmentAction
-import app.base.AppBaseBottomSheetLayoutFragment
+import app.quicklook.LayoutFragmentBase
 import app.util.viewBinding
 
 class ImageSourceBottomSheet :
-    AppBaseBottomSheetLayoutFragment<ImageSourceViewModel>(4) {
+    LayoutFragmentBase(4) {
 
     /**
      * Both listeners must be set before the user taps. An unset one throws

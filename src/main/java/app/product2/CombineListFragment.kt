@@ -6,6 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.combinelist.adapter.CombineListAdapter
 import app.locale.LocalizedStrings
+import app.peltedor.ui2.ReferenceCallback
+import com.lcw.feature.product.domain.model.combineList.CombineListItemUiModel
+import com.lcw.navigation.ScreenDestination
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCombineListBinding
@@ -40,7 +43,15 @@ class CombineListFragment : LayoutFragmentBase(24) {
     /**
      * Created once per fragment instance and reused if the view is recreated.
      */
-    private val adapterLazy by lazy { CombineListAdapter(this) }
+    private val adapterLazy by lazy {
+        CombineListAdapter(ReferenceCallback(1, this, CombineListFragment::class.java, "openCombineDetail", "openCombineDetail(Lcom/lcw/feature/product/domain/model/combineList/CombineListItemUiModel;)V", 0, 21))
+    }
+
+    /** A combine of the list was tapped: its shop-the-look page opens. */
+    fun openCombineDetail(item: CombineListItemUiModel) {
+        navigator.navigateTo(analyticsComponent, ScreenDestination.VelneRio(modelId = item.lookId, viewKey = item.viewKey))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {

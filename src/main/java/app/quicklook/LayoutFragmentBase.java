@@ -49,6 +49,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     switch (layoutIndex) {
       case 0: return R.layout.fragment_quick_look;
       case 2: return R.layout.phone_number_bottom_sheet;
+      case 4: return R.layout.bottom_sheet_image_source;
       case 10: return R.layout.bottom_sheet_year_picker;
       case 26: return R.layout.dialog_insider_data_sharing;
       case 8: return R.layout.bottom_sheet_edit_collection;

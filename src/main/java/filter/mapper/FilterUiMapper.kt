@@ -61,7 +61,7 @@ class FilterUiMapper(
         iconType = iconType.orZero(),
         quantity = quantity.orZero(),
         selected = selected.orFalse(),
-        filterItem = filterItem?.map { it }?.toArrayList() ?: mutableListOf()
+        filterItemList = filterItem?.map { it }?.toArrayList() ?: arrayListOf()
     )
 
     private fun ThicknessFilterDto.toUiModel() = ThicknessFilterUiModel(
@@ -364,8 +364,8 @@ class FilterUiMapper(
                         iconType = dto.iconType.orZero(),
                         quantity = dto.quantity.orZero(),
                         selected = dto.selected.orFalse(),
-                        filterItem = dto.filterItem?.map { it }?.toArrayList() ?: mutableListOf(),
-                        false
+                        filterItemList = dto.filterItem?.map { it }?.toArrayList() ?: mutableListOf(),
+                        isSearch = false
                     )
                 }?.toArrayList() ?: mutableListOf()
             } ?: mutableListOf(),

@@ -5,18 +5,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y2_2
 import app.peltedor.ui2.ReferenceCallback
-import click.ClickExtensions
 import com.bumptech.glide.Glide
 import com.lcw.feature.product.domain.model.combineList.CombineListItemUiModel
 import com.belrator.android.R
-import corners.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransformation
 import databinding.ItemCombineListBinding
 import app.ui.adapter2.ItemDiffCallback
-import request.ImageRequestOptions
-import transformation.TransformationWrapper
-import transition.ImageTransitionOptions
+import imageoptions.ImageRequestOptions
+import com.bumptech.glide.load.MultiTransformation as TransformationWrapper
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
+import ui.util.setDebouncedClickListener
 
 /**
  * Shows combine list items, each row loading its image through Glide; list diffs come from
@@ -30,10 +29,10 @@ class CombineListAdapter(val listener: ReferenceCallback) :
         val item: CombineListItemUiModel = getItem(position)
         val binding = combineHolder.binding
         val transitionOptions = ImageTransitionOptions()
-        transitionOptions.transitionFactory = y2_2(300)
+        transitionOptions.crossFade(300)
         Glide.with(binding.root.context).load(item.imageUrl)
             .transition(transitionOptions)
-            .q(R.color.lcw_EAEAEA)
+            .placeholder(R.color.lcw_EAEAEA)
             .apply(
                 ImageRequestOptions().transform(
                     TransformationWrapper(
@@ -48,8 +47,8 @@ class CombineListAdapter(val listener: ReferenceCallback) :
         val adapter = combineHolder.listAdapter
         // Taps within 600 ms of the last are ignored; the final argument, 0 here and 1 below,
         // tells the handler which area was tapped.
-        ClickExtensions.setOnDebouncedClickListener(binding.clItemLayout, 600L, CombineItemClickHandler(adapter, item, 0))
-        ClickExtensions.setOnDebouncedClickListener(binding.selectAllLayout, 600L, CombineItemClickHandler(adapter, item, 1))
+        setDebouncedClickListener(binding.clItemLayout, 600L, CombineItemClickHandler(adapter, item, 0))
+        setDebouncedClickListener(binding.selectAllLayout, 600L, CombineItemClickHandler(adapter, item, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

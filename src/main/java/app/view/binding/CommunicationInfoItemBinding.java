@@ -40,6 +40,20 @@ implements ViewBinding {
         return new CommunicationInfoItemBinding(lcwTextView, lcwTextView, 0);
     }
 
+    /**
+     * Inflates item_quick_filter_text (a quick filter shown as its title, one text view as root)
+     * under [parent]'s layout params; the result is variant 1.
+     */
+    public static CommunicationInfoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        LcwTextView lcwTextView = (LcwTextView) layoutInflater.inflate(R.layout.item_quick_filter_text, viewGroup, attachToParent);
+        return new CommunicationInfoItemBinding(lcwTextView, lcwTextView, 1);
+    }
+
+    /** The quick filter's title, as QuickFilterAdapter's text cells read it. */
+    public final LcwTextView getValueView() {
+        return textView;
+    }
+
     /** The text of the row, as MultiTypeAdapter's contact rows read it. */
     public final LcwTextView getInfoText() {
         return textView;

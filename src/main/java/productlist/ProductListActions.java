@@ -130,7 +130,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler2 = new ListingClickHandler(productListFragment, 1);
                 ListingClickHandler clickHandler3 = new ListingClickHandler(productListFragment, 2);
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
-                Map adapterStrings = ((ListingViewState) productListFragment.getViewModel().pelriRoUiState.stateFlow.getValue()).listAdapterStrings;
+                Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
                 ListingKind listingKind = ListingKind.SPECIAL;
                 return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, -1, adapterStrings);
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Group
 import app.view.binding.ConstraintTextBinding
-import bindings.ViewLookup
+import views.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductListBinding
 import com.lcw.feature.precheckout.presentation.productlist.component.LcwHeaderOutfitView

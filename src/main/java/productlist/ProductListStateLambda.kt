@@ -21,10 +21,10 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
         // layout are decided once loading ends.
         if (state.isLoadingForFirstRequest) {
             loadingView.visibility = VISIBLE
-            loadingView.startLoading()
+            loadingView.startShimmer()
             productListLayout.visibility = GONE
         } else {
-            loadingView.stopLoading()
+            loadingView.stopShimmer()
             loadingView.visibility = GONE
             // In LCWA mode an empty result keeps the list visible and the empty layout hidden,
             // because the outfit header shown for LCWA carries the no-products text.
@@ -146,9 +146,8 @@ internal fun ProductListFragment.updateListingViewState(state: ListingViewState)
             state.title,
             { viewModel.onEvent(BackButton) },
             { viewModel.onEvent(SearchBtnClick) },
-            isDarkModeEnabled = false,
-            backButtonContentDescription = state.backContentDescription,
-            searchButtonContentDescription = state.searchContentDescription,
+            backContentDescription = state.backContentDescription,
+            endContentDescription = state.searchContentDescription,
         )
         slashText.text = state.slash
         searchTitleText.text = state.searchTitle

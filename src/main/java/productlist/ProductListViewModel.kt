@@ -62,6 +62,7 @@ import extensions.onError
 import extensions.onSuccess
 import androidx.navigation.toRoute
 import session.UserSession
+import app.locale.LanguageSettings
 import media.snapshot.SnapshotUtils
 import app.checkoutstate.CheckoutSavedState as TemporaryStore
 
@@ -265,6 +266,58 @@ class ProductListViewModel(
 
     val headerUiState: StateFlow<ProductListHeaderState> =
         headerState.stateIn(viewModelScope, SharingStarted.Lazily, headerState.value)
+
+    /**
+     * The listing's texts and content descriptions in the app's language (the header, the filter
+     * bar, the empty result, the brand row and the product boxes' texts), built once from the
+     * route and the header.
+     */
+    @JvmField
+    val listingState = ListingState(
+        ListingViewState(
+            locale = (localeHelper as? LanguageSettings)?.getLocale() ?: Locale.ENGLISH,
+            isDeeplink = screenArgs.isDeepLink ?: false,
+            searchText = getSearchText(),
+            submenu = subMenuItem,
+            title = headerState.value.title,
+            supplierBrandTitle = stringResourceManager.getString(
+                if (brandSupplierArgs?.productListType == ProductListType.SUPPLIER) R.string.seller else R.string.brand
+            ),
+            filterText = stringResourceManager.getString(R.string.filterAndSort),
+            productTitle = stringResourceManager.getString(R.string.products),
+            searchTitle = stringResourceManager.getString(R.string.searchResults),
+            apply = stringResourceManager.getString(R.string.apply),
+            edit = stringResourceManager.getString(R.string.edit),
+            saveFilterPopupTitle = stringResourceManager.getString(R.string.saveFilter),
+            saveFilterPopupDescription = stringResourceManager.getString(R.string.saveFilterDescription),
+            okay = stringResourceManager.getString(R.string.okay),
+            editFilterClickableText = stringResourceManager.getString(R.string.editFilter),
+            editFilterPopupTitle = stringResourceManager.getString(R.string.editFilter),
+            editFilterPopupDescription = stringResourceManager.getString(R.string.editFilterPopText),
+            deleteSavedFilterPopupDescription = stringResourceManager.getString(R.string.deleteSavedFilter),
+            giveUp = stringResourceManager.getString(R.string.giveUp),
+            deleteText = stringResourceManager.getString(R.string.delete),
+            continueText = stringResourceManager.getString(R.string.continueText),
+            noProductText = stringResourceManager.getString(R.string.sorryNoProductFound),
+            continueShoppingText = stringResourceManager.getString(R.string.continueShopping),
+            listAdapterStrings = listOf(
+                R.string.quickLook, R.string.getCombine, R.string.plusFormat,
+                R.string.accessibilityFavoriteSelected, R.string.accessibilityFavoriteNotSelected,
+            ).associateWith { stringResourceManager.getString(it) },
+            brandName = brandSupplierArgs?.brandName,
+            brandFirstChar = brandSupplierArgs?.brandName?.take(1),
+            seeAll = stringResourceManager.getString(R.string.seeAllProducts),
+            slash = stringResourceManager.getString(R.string.slash),
+            backContentDescription = stringResourceManager.getString(R.string.accessibilityBack),
+            searchContentDescription = stringResourceManager.getString(R.string.accessibilitySearch),
+            singleListingButtonContentDescription = stringResourceManager.getString(R.string.accessibilitySingleListing),
+            dualListingButtonContentDescription = stringResourceManager.getString(R.string.accessibilityDualListing),
+            galleryListingButtonContentDescription = stringResourceManager.getString(R.string.accessibilityGalleryListing),
+            goToTopContentDescription = stringResourceManager.getString(R.string.accessibilityGoToTop),
+            seeAllContentDescription = stringResourceManager.getString(R.string.seeAllProducts),
+            quickFilterContentDescription = stringResourceManager.getString(R.string.accessibilityQuickFilter),
+        )
+    )
 
     /**
      * The basket result is kept under "KEY_QUICK_LOOK_BASKET" for OnAddToBasketClick. Until a

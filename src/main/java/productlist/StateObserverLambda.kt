@@ -13,7 +13,7 @@ class StateObserverLambda(
         when (variant) {
             0 -> fragment.viewModel.effects.collect(UiEffectHandler(fragment))
             1 -> fragment.viewModel.state.collectLatest(ProductListStateLambda(0, fragment, null))
-            else -> fragment.viewModel.listState.collectLatest(ProductListStateLambda(1, fragment, null))
+            else -> fragment.viewModel.listingState.state.collectLatest(ProductListStateLambda(1, fragment, null))
         }
     }
 }

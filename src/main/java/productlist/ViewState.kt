@@ -47,7 +47,7 @@ import java.util.Locale
  * @property noProductText Empty listing message.
  * @property continueShoppingText Continue shopping button label.
  *
- * @property listAdapterStrings Strings for the product list adapter.
+ * @property listAdapterStrings Strings for the product list adapter, by string resource.
  *
  * @property brandName Current brand name.
  * @property brandFirstChar First character of the brand name.
@@ -93,7 +93,7 @@ data class ViewState(
     val noProductText: String,
     val continueShoppingText: String,
 
-    val listAdapterStrings: Map<String, String>,
+    val listAdapterStrings: Map<Int, String>,
 
     val brandName: String?,
     val brandFirstChar: String?,

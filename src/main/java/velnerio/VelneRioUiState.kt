@@ -6,8 +6,8 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
  * Everything the screen renders. The view model starts it with empty lists and all visibility
  * flags false.
  */
-internal data class VelneRioUiState(
-    val screenType: String,
+data class VelneRioUiState(
+    val screenType: String?,
     val headerPreview: List<ProductBoxUiModel>,
     val headerPreviewIndicatorVisibility: Boolean,
     val smallPreview: List<ProductBoxUiModel>,

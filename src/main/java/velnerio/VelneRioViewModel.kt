@@ -19,7 +19,8 @@ import app.favorite.FavoriteManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.catch
+import extensions.onError
+import extensions.onSuccess
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -147,7 +148,7 @@ class VelneRioViewModel(
                 // is empty or the name is missing, and the event is then sent with a null list
                 // name.
                 val listName = uiState.value.productList.firstOrNull()
-                    ?.productEventInfo?.listName?.plus("-combinedetailpage")
+                    ?.productEventInfo?.itemListName?.plus("-combinedetailpage")
                 val product = event.product
                 // Products without event info skip tracking but still navigate.
                 product.productEventInfo?.let {
@@ -161,10 +162,10 @@ class VelneRioViewModel(
                 val position = event.position
                 // LoadingType.None toggles without a loader. On an error the favourite is reverted
                 // at the tapped position.
-                val favoriteFlow = loadContent(LoadingType.None, block = { favoriteRepository.toggleFavorite(product) })
+                val favoriteFlow = loadContent(LoadingType.None, block = { favoriteManager.toggleFavorite(product) })
                 favoriteFlow
-                    .onEach { favoriteManager.updateFavorite(product, it) }
-                    .catch { favoriteManager.revertFavorite(product, position) }
+                    .onSuccess { favoriteManager.onFavoriteChanged(product) }
+                    .onError { favoriteManager.onFavoriteFailed(product, position) }
                     .launchIn(viewModelScope)
             }
             is OnSmallPreviewItemClick -> {

@@ -50,7 +50,7 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
     }
 
     val summaryAdapter = lazy {
-        CommentAdapter(this)
+        CommentAdapter(stringResourceManager, this)
     }
     /**
      * Gets its viewModel in onViewCreated, before the adapters are attached.

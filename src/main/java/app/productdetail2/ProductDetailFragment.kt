@@ -53,7 +53,7 @@ import scroll.HeaderScrollListener
 import sizecomponent.SizeComponentDelegate
 import app.quicklook.SizeSelectionCallback
 import app.productdetail.SliderEventRouter
-import systemui.FitSystemManager
+import config.FitSystemManager
 import systemui.TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
 import app.util.viewBinding
@@ -262,7 +262,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun onResume() {
         // Disabled before super.onResume and re-enabled only in onDestroyView. Keep this pairing
         // if either call moves.
-        fitSystemManager.enable(false)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(false)
         super.onResume()
     }
 
@@ -279,7 +279,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
         campaignDelegate.viewModel = null
         productDetailDelegate.viewModel = null
         viewDelegate.viewModel = null
-        fitSystemManager.enable(true)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(true)
         // Clears the per-view session state while the view model itself survives for the next
         // view.
         viewModel.viewSession.clear()

@@ -100,6 +100,8 @@ class FragmentProductListBinding(
     val ratingText: LcwTextView get() = tvSeeAll
     val buttonPrimary: LcwButtonPrimary get() = btNoProduct
     val contentLayout: LcwConstraintLayout get() = clProduct
+    /** The shimmer that stands in for the list while its first page loads. */
+    val loadingView: ShimmerFrameLayout get() = shimmerFrame
 
     companion object {
         @JvmStatic

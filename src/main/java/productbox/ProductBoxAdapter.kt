@@ -34,6 +34,9 @@ class ProductBoxAdapter(
     )
 ) {
 
+    /** The list's products, as the product list's state renderer hands them on (other rows are not products). */
+    fun setItems(items: List<Any?>) = submitList(items.filterIsInstance<ProductBoxUiModel>())
+
     override fun onBindViewHolder(holder: ProductBoxViewHolder, position: Int) {
         val item = getItem(position)
         // No scroll state is passed, so the image pager starts at its default position.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductListBinding
 import app.collection.sheet.ProviderLambda
 import app.home.DispatchLambda
@@ -58,6 +59,9 @@ class ProductListFragment : LayoutFragmentBase(7) {
     private val productAdapterLazy: ProductBoxAdapter by lazy { ProductListActions(this, 12).invoke() as ProductBoxAdapter }
 
     private val recommendationAdapterLazy: QuickFilterAdapter by lazy { ProductListActions(this, 13).invoke() as QuickFilterAdapter }
+
+    /** The product grid's span lookup for the two-a-row and the four-a-row layouts: one span per product. */
+    val defaultSpanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
 
     /** The quick filters' adapter and the customer's session under the names the state renderer reads them by. */
     internal val quickFilterAdapter: QuickFilterAdapter get() = recommendationAdapterLazy

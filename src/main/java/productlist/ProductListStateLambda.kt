@@ -2,6 +2,8 @@ package productlist
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codec2.formatCount
@@ -110,9 +112,9 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
     // only for empty results.
     if (state.profileUiModel != null) {
         with(binding.outfitHeaderView.binding) {
-            titleView.loadImage(state.productsListBanner)
-            shippingTimeTitleView.text = stringResourceManager.getString(R.string.sorryNoProductFound)
-            shippingTimeView.text = stringResourceManager.getString(R.string.continueShopping)
+            (titleView as ImageView).loadImage(state.productsListBanner)
+            (shippingTimeTitleView as TextView).text = stringResourceManager.getString(R.string.sorryNoProductFound)
+            (shippingTimeView as TextView).text = stringResourceManager.getString(R.string.continueShopping)
             descriptionView.visibility = if (state.noProducts) VISIBLE else GONE
             // Login is checked when the click happens, not when the listener is bound.
             selectIconView.setOnClickListener {
@@ -122,11 +124,11 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
                     viewModel.onEvent(LwPlusClick)
                 }
             }
-            dateAreaView.setOnClickListener { viewModel.onEvent(OpenPelriRoAction) }
+            dateAreaView.setOnClickListener { OpenPelriRoAction(this@updateListState).invoke() }
             shippingTimeView.setOnClickListener {
                 // On the collection screen this button goes home. Elsewhere it opens sorting.
                 if (area == COLLECTION_SCREEN) {
-                    viewModel.onEvent(OpenHomeAction)
+                    OpenHomeAction(this@updateListState).invoke()
                 } else {
                     viewModel.onEvent(ProductSortingOpen)
                 }

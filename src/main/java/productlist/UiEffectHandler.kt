@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 import listeners.BalloonInitListener
 import app.quicklook.QuickLookFragment
 import tooltip.BalloonDismissLambda
-import tooltip.TooltipInsets
-import tooltip.createOverlayShape
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect as TooltipInsets
 
 /**
  * Maps one-shot screen events to navigation, sheets and tooltips; emit runs on the collecting
@@ -113,7 +112,7 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
                     .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                     .setCornerRadiusResource(R.dimen.dp_0)
                     .setBalloonAnimation(BalloonAnimation.CIRCULAR)
-                    .setOverlayShape(createOverlayShape(overlayInsets))
+                    .setOverlayShape(overlayInsets)
                     .setOverlayColor(0)
                     .setIsVisibleOverlay(true)
                     .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)

@@ -109,7 +109,7 @@ class OutfitCombinesAdapter(
         return when (viewType) {
             // Type 0 is the header, 1 is three images, and every other type is four images.
             0 -> HeaderViewHolder(
-                ComponentViewBinding.inflate(inflater, parent, false)
+                ComponentViewBinding.inflateOutfitHeader(inflater, parent, false)
             )
             1 -> TripleImagesViewHolder(
                 StoreComponentBinding.inflate(inflater, parent, false)

@@ -4,10 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
-import app.base.BaseViewModel
 import extensions.onError
 import extensions.onSuccess
-import dispatch.DispatcherType
+import loading.LoadingType
+import request.requestFlow
+import ui.loading.LoadingViewModel
 import app.favorite.FavoriteManager
 import app.filter2.StringResourceHolder
 import app.product.GetQuickLookUseCase
@@ -38,7 +39,7 @@ class SimilarProductsViewModel(
     val analyticsManager: AnalyticsManager,
     stringResourceHolder: StringResourceHolder,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : LoadingViewModel() {
 
     /**
      * A missing entry yields an empty model. A stored value of another type throws
@@ -164,11 +165,10 @@ class SimilarProductsViewModel(
             is AddOrRemoveFavorite -> {
                 val productBox = action.productBoxUiModel
                 val position = action.position
-                // The toggle runs on the Default dispatcher. Success confirms the favorite, and an
-                // error reverts it at the recorded position.
-                createRequestFlow(DispatcherType.Default, block = { favoriteManager.addOrRemove(productBox) })
-                    .onSuccess { favoriteManager.updateFavorite(productBox) }
-                    .onError { favoriteManager.revertFavorite(productBox, position) }
+                // Success confirms the favorite, and an error reverts it at the recorded position.
+                request(LoadingType.None) { favoriteManager.toggleFavorite(productBox) }
+                    .onSuccess { favoriteManager.onFavoriteChanged(productBox) }
+                    .onError { favoriteManager.onFavoriteFailed(productBox, position) }
                     .launchIn(viewModelScope)
             }
         }

@@ -61,7 +61,7 @@ class FilterUiMapper(
         iconType = iconType.orZero(),
         quantity = quantity.orZero(),
         selected = selected.orFalse(),
-        filterItemList = filterItem?.map { it }?.toArrayList() ?: arrayListOf()
+        filterItemList = filterItem?.map { it.id.orNegativeOne().toString() }?.toArrayList() ?: arrayListOf()
     )
 
     private fun ThicknessFilterDto.toUiModel() = ThicknessFilterUiModel(
@@ -364,7 +364,7 @@ class FilterUiMapper(
                         iconType = dto.iconType.orZero(),
                         quantity = dto.quantity.orZero(),
                         selected = dto.selected.orFalse(),
-                        filterItemList = dto.filterItem?.map { it }?.toArrayList() ?: mutableListOf(),
+                        filterItemList = dto.filterItem?.map { it.id.orNegativeOne().toString() }?.toArrayList() ?: mutableListOf(),
                         isSearch = false
                     )
                 }?.toArrayList() ?: mutableListOf()

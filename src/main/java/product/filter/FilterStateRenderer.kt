@@ -11,7 +11,7 @@ internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) 
         contentDescription = stringResourceManager.getFormattedString(R.string.accessibilityOrdersSelectedTab, viewState.filterAndSortTitle)
     }
     binding.btnFilterShowProduct.setTextAndClick(stringResourceManager.getString(R.string.resultList)) {
-        viewModel.handleAction(EventBus)
+        viewModel.handleAction(FilterEvent.Apply)
     }
     // Arguments and callbacks are replaced on every view state, so the next show uses the latest
     // texts.
@@ -30,12 +30,13 @@ internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) 
                 )
             )
 
+        // The exit popup: apply the choices, or leave without them.
         positiveCallback = {
-            viewModel.handleAction(EventBus)
+            viewModel.handleAction(FilterEvent.OnBackPressed(true))
         }
 
         negativeCallback = {
-            viewModel.handleAction(EventBus)
+            viewModel.handleAction(FilterEvent.OnBackPressed(false))
         }
     }
 }

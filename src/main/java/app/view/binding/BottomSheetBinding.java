@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,6 +36,9 @@ implements ViewBinding {
     public final View bottomSheet;
     public final View sheetContainer;
     public final View stickyContainer;
+    // item_outfit_quad (variant 29) alone: its fourth picture and its get-the-look text.
+    public final View fourthPicture;
+    public final View combineText;
 
     public BottomSheetBinding(ViewGroup rootView, View bottomSheet, View sheetContainer, View stickyContainer, int variant) {
         this.variant = variant;
@@ -42,7 +46,47 @@ implements ViewBinding {
         this.bottomSheet = bottomSheet;
         this.sheetContainer = sheetContainer;
         this.stickyContainer = stickyContainer;
+        this.fourthPicture = null;
+        this.combineText = null;
     }
+
+    private BottomSheetBinding(LcwConstraintLayout rootView, View[] views) {
+        this.variant = 29;
+        this.rootView = rootView;
+        this.bottomSheet = views[0];
+        this.sheetContainer = views[1];
+        this.stickyContainer = views[2];
+        this.fourthPicture = views[3];
+        this.combineText = views[4];
+    }
+
+    /**
+     * Inflates item_outfit_quad (variant 29): an outfit of four pieces, their pictures in
+     * bottomSheet, sheetContainer, stickyContainer and fourthPicture, and its get-the-look
+     * text. Throws NullPointerException naming the first view missing.
+     */
+    public static BottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_outfit_quad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.firstOutfitImageView, R.id.secondOutfitImageView, R.id.thirdOutfitImageView, R.id.fourthOutfitImageView, R.id.getCombineText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = SpanUtils.findViewByIdRecursive(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new BottomSheetBinding((LcwConstraintLayout) root, views);
+    }
+
+    // item_outfit_quad (variant 29): its views under the names OutfitCombinesAdapter reads them by.
+    public final ImageView getFirstOutfitImageView() { return (ImageView) bottomSheet; }
+    public final ImageView getSecondOutfitImageView() { return (ImageView) sheetContainer; }
+    public final ImageView getThirdOutfitImageView() { return (ImageView) stickyContainer; }
+    public final ImageView getFourthOutfitImageView() { return (ImageView) fourthPicture; }
+    public final View getGetCombineText() { return combineText; }
 
     /**
      * Inflates st_bottom_sheet with no parent, so the root's layout_ attributes are not applied
@@ -170,6 +214,8 @@ implements ViewBinding {
                 return (LcwConstraintLayout) rootView;
             case 26:
                 return (LcwConstraintLayout) rootView;
+            case 29:
+                return (LcwConstraintLayout) rootView;
             case 27:
                 return (LcwConstraintLayout) rootView;
             default:
@@ -182,6 +228,8 @@ implements ViewBinding {
      * select one through argument types.
      */
     public BottomSheetBinding(ViewGroup rootView, View bottomSheet, View stickyContainer, LcwTextView sheetContainer, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
@@ -190,6 +238,8 @@ implements ViewBinding {
     }
 
     public BottomSheetBinding(ViewGroup rootView, LcwTextView sheetContainer, LcwTextView stickyContainer, View bottomSheet, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.rootView = rootView;
         this.sheetContainer = sheetContainer;
@@ -202,6 +252,8 @@ implements ViewBinding {
      * the card in bottomSheet instead.
      */
     public BottomSheetBinding(LcwCardView bottomSheet, LcwImageView rootView, View stickyContainer, LcwTextView sheetContainer, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.bottomSheet = bottomSheet;
         this.rootView = rootView;

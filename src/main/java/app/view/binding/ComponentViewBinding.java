@@ -3,6 +3,7 @@ package app.view.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,6 +262,32 @@ public final class ComponentViewBinding implements ViewBinding {
     public View getBtnClose() { return secondView; }
     public View getFilterOverlayView() { return thirdView; }
     public RecyclerView getFilterItemsList() { return (RecyclerView) fourthView; }
+
+    /**
+     * Inflates item_outfit_header (viewType 18): the outfit combines list's header, with its banner
+     * in firstView and the change-preferences and edit-survey texts in secondView and thirdView.
+     * Throws NullPointerException naming the first view missing.
+     */
+    public static ComponentViewBinding inflateOutfitHeader(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_outfit_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.outfitHeaderImageView, R.id.changePrefTextView, R.id.editSurveyTextView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = SpanUtils.findViewByIdRecursive(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ComponentViewBinding((ConstraintLayout) root, views[0], views[1], views[2], null, null, 18);
+    }
+
+    // item_outfit_header (type 18): its views under the names OutfitCombinesAdapter reads them by.
+    public ImageView getOutfitHeaderImageView() { return (ImageView) firstView; }
+    public TextView getChangePrefTextView() { return (TextView) secondView; }
+    public TextView getEditSurveyTextView() { return (TextView) thirdView; }
 
     // The root's concrete type depends on the layout this binding was created for.
     @Override

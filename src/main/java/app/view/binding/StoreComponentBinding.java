@@ -1,9 +1,11 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -193,6 +195,33 @@ public final class StoreComponentBinding implements ViewBinding {
         this.footerView = footerView;
         this.secondView = secondView;
     }
+
+    /**
+     * Inflates item_outfit_triple (viewType 23, an LcwLinearLayout root): an outfit of three
+     * pieces, their pictures in headerView, firstView and footerView and its get-the-look text in
+     * secondView. Throws NullPointerException naming the first view missing.
+     */
+    public static StoreComponentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_outfit_triple, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.firstOutfitImageView, R.id.secondOutfitImageView, R.id.thirdOutfitImageView, R.id.getCombineText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewLookup.findChildViewById(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new StoreComponentBinding((ViewGroup) root, views[0], views[1], views[2], views[3], 23);
+    }
+
+    // item_outfit_triple (viewType 23): its views under the names OutfitCombinesAdapter reads them by.
+    public ImageView getFirstOutfitImageView() { return (ImageView) headerView; }
+    public ImageView getSecondOutfitImageView() { return (ImageView) firstView; }
+    public ImageView getThirdOutfitImageView() { return (ImageView) footerView; }
+    public View getGetCombineText() { return secondView; }
 
     // The root's concrete type depends on the layout this binding was created for.
     @Override

@@ -9,7 +9,8 @@ import com.belrator.android.R
 
 class LcwHeaderOutfitView(context: Context, attrs: AttributeSet?) :
     LcwConstraintLayout(context, attrs) {
-    private val binding: OrderItemBinding
+    /** The header's views, as the product list's state renderer binds them. */
+    val binding: OrderItemBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_lcw_header_outfit, this, true)

@@ -23,4 +23,7 @@ data class ProfileUiModel (
     /** The stylist view model's form: the year under its own name, with height and weight. */
     constructor(birthYear: Int, gender: String, height: String, weight: String) :
         this(birthyear = birthYear, gender = gender, height = height, weight = weight)
+
+    /** The profile's hash under the name the outfit and stylist screens read it by. */
+    val shopperProfileHash: String get() = hash
 }

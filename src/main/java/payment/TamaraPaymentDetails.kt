@@ -29,6 +29,11 @@ data class TamaraPaymentDetails(
 
     val threeDSecureUrl: String? get() = threeDUrl
 
+    /** The same two under the names the new card screen reads them by (with threeDsUrl below). */
+    val isThreeDs: Boolean get() = threeDSecure
+
+    val isPending: Boolean get() = pending
+
     /** The answer's flags and text under the names the valU and Easypaisa screens read them by. */
     val isSuccess: Boolean get() = success
 

@@ -17,6 +17,10 @@ class SharedStateViewModel : ViewModel() {
     val showPendingScreen: Boolean
         get() = showResultPage
     var savedCards: Array<SavedCard>? = null
+
+    /** Whether the payment goes through the card screen, which sets it: only card payments show the success screen. */
+    var isCreditCard: Boolean = false
+
     lateinit var intentionResponse: IntentionResponse
     var amount: Int = 0
     /** Unset until the intention is retrieved; PaymentMethodFragment checks for that. */

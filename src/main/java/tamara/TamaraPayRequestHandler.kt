@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import app.misc.HolderAdapter
 import api.ApiResult
 import network.Success
-import outcome.TamaraPaymentFailure
-import outcome.TamaraPaymentSuccess
+import payment.result.TamaraPaymentFailure
+import payment.result.TamaraPaymentSuccess
 import app.masterpass.otp.PaymentSuspendLambda
 import app.login.model.ProfileUiState
 import app.session4.CustomerSessionStore
@@ -24,7 +24,7 @@ class TamaraPayRequestHandler(
         val outcome = ApiCaller.call(PaymentSuspendLambda(target.repository, request, null, 20))
         // Loading is cleared before either outcome is dispatched. Any other outcome type emits
         // nothing.
-        target.loading.value = false
+        target.setLoading(false)
         when (outcome) {
             is TamaraPaymentSuccess -> target.events.emit(outcome.value)
             is TamaraPaymentFailure -> target.emitError(outcome.message)

@@ -1,6 +1,6 @@
 package tamara
 
-import app.payment.card.CartRepository as CardPaymentRepository
+import repository.BuyNowPayLaterRepository as CardPaymentRepository
 import combine.CombineTransform
 import app.db.FlowTransform
 import ui.header.HeaderViewModel

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import payment.TamaraPaymentDetails
 import card.CreditCardType as CardType
 import ui.header.HeaderViewModel
 import java.text.SimpleDateFormat
@@ -22,9 +23,17 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
      val expiryFlow = MutableStateFlow("")
      val nameFlow = MutableStateFlow("")
      val cvvFlow = MutableStateFlow("")
-    val cardSourceFlow = MutableStateFlow<CardSource?>(null)
+    /** The card payment's answer, until the screen has handled it. */
+    val cardSourceFlow = MutableStateFlow<TamaraPaymentDetails?>(null)
      val eventFlow = MutableSharedFlow<Any>()
-    val cardSourceState: StateFlow<CardSource?> = cardSourceFlow
+    val cardSourceState: StateFlow<TamaraPaymentDetails?> = cardSourceFlow
+
+    /** A failed payment's text (the screen opens the fail screen with it). */
+    val errorFlow: MutableSharedFlow<String?> = MutableSharedFlow()
+
+    suspend fun showError(message: String?) {
+        errorFlow.emit(message)
+    }
     override val events: SharedFlow<Any> = eventFlow
 
     /** The card number's field and the loading state under the names the card form reads them by. */

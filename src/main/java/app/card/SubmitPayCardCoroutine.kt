@@ -1,7 +1,7 @@
 package app.card
 
-import app.result.TamaraPaymentFailure
-import app.result.TamaraPaymentSuccess
+import payment.result.TamaraPaymentFailure
+import payment.result.TamaraPaymentSuccess
 import com.obremex.obremex_sdk.data.model.request.card.PayCardRequest
 
 suspend fun CardValidator.submitPayCard(

@@ -24,7 +24,7 @@ import app.repository.LogUtil
 import app.payment.card.OrderRepository
 import app.payment.card.PaymentRepository
 import app.payment.card.ProductRepository
-import app.repository.SortUi
+import repository.BuyNowPayLaterRepository
 import app.repository.ViewEventFlow
 import app.payment.card.WalletRepository
 import app.payment.card.CartRepository
@@ -51,8 +51,8 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
                 scope.a(null, NetworkClient::class, null) as NetworkClient
                 return FilterUi()
             }
-            // Kinds 21 and 22 ask scope.a for SortUi, the type built by kind 2.
-            2 -> return SortUi(scope.a(null, NetworkClient::class, null) as NetworkClient)
+            // Kinds 21 and 22 ask scope.a for BuyNowPayLaterRepository, the type built by kind 2.
+            2 -> return BuyNowPayLaterRepository(scope.a(null, NetworkClient::class, null) as NetworkClient)
             3 -> return PaymentRepository(scope.a(null, NetworkClient::class, null) as NetworkClient)
             4 -> return SouhoolaOtpViewModel(scope.a(null, ApiService2::class, null) as ApiService2)
             5 -> return CardRepository2(scope.a(null, PaymentService::class, null) as PaymentService)
@@ -88,8 +88,8 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, qy0.a, Any?> {
                 return FilterViewModel()
             }
             20 -> return PostPayViewModel(scope.a(null, CartRepository::class, null) as CartRepository)
-            21 -> return TamaraViewModel(scope.a(null, SortUi::class, null) as SortUi)
-            22 -> return TabbyViewModel(scope.a(null, SortUi::class, null) as SortUi)
+            21 -> return TamaraViewModel(scope.a(null, BuyNowPayLaterRepository::class, null) as BuyNowPayLaterRepository)
+            22 -> return TabbyViewModel(scope.a(null, BuyNowPayLaterRepository::class, null) as BuyNowPayLaterRepository)
             23 -> return HeaderViewModel()
             24 -> return ViewModelState()
             25 -> return PaymentViewModel(scope.a(null, PaymentRepository::class, null) as PaymentRepository)

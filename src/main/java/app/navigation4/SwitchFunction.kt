@@ -55,7 +55,7 @@ import app.payment.card.CartRepository
 import app.payment.card.OrderRepository
 import app.payment.card.WalletRepository
 import app.payment.card.ApiService2
-import app.payment.card.FilterUiBase
+import repository.BuyNowPayLaterRepository
 import app.payment.card.PaymentRepository
 import app.payment.card.CheckoutRepository
 import app.payment.card.CheckoutDataSource
@@ -237,7 +237,7 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         module.a(ny0.c_2(ly0.b_2(rootScope, PaymentDataSource::class, ComparatorDispatcher(29), 1)))
         module.a(ny0.c_2(ly0.b_2(rootScope, ApiService2::class, DefinitionFactory(0), 1)))
         module.a(ny0.c_2(ly0.b_2(rootScope, AddressSelectionResult::class, DefinitionFactory(1), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, FilterUiBase::class, DefinitionFactory(2), 1)))
+        module.a(ny0.c_2(ly0.b_2(rootScope, BuyNowPayLaterRepository::class, DefinitionFactory(2), 1)))
         module.a(ny0.c_2(ly0.b_2(rootScope, PaymentRepository::class, DefinitionFactory(3), 1)))
         module.a(ny0.c_2(ly0.b_2(rootScope, SouhoolaOtpViewModel::class, DefinitionFactory(4), 1)))
         module.a(ny0.c_2(ly0.b_2(rootScope, CheckoutRepository::class, DefinitionFactory(6), 1)))

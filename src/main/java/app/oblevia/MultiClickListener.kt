@@ -1,7 +1,6 @@
 package app.oblevia
 
 import android.view.View
-import androidx.compose.foundation.lazy.layout.u_2
 import app.adapter.MultiTypeAdapter
 import app.cart.PeltedorEvent
 import app.reels.StoryGroupAdapter
@@ -28,7 +27,7 @@ class MultiClickListener(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val viewHolder = target as PaymentOptionsViewHolder
+                val viewHolder = target as InstallmentPlanViewHolder
                 val adapter = second as PaymentOptionsAdapter
                 val amount = third as AmountInfoDto
 
@@ -46,7 +45,7 @@ class MultiClickListener(
                     // Both rows are rebound, so the old one drops its selected state and the new
                     // one shows it.
                     adapter.notifyItemChanged(adapter.selectedPosition)
-                    (adapter.inflater as u_2).invoke(amount)
+                    (adapter.inflater as (Any?) -> Unit).invoke(amount)
                 }
             }
 

@@ -47,6 +47,9 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
     private val operationSuccess = MutableSharedFlow<ObleviaPayDTO>()
     val operationSuccessFlow: SharedFlow<ObleviaPayDTO> = operationSuccess
 
+    /** Builds the plan list's rows for the amount. */
+    val installmentMapper = InstallmentMapper()
+
     fun isChecked(): Boolean = checked.value
 
     /** The checkbox is enabled only while the typed number is all digits and not empty. */

@@ -25,7 +25,7 @@ class OutfitCombinesFragment : HiltBaseFragment(24) {
      * Built lazily on first use in onViewCreated, after Hilt has injected stringResourceManager,
      * which the adapter needs.
      */
-    private val adapterDelegate by lazy {
+    internal val adapterDelegate by lazy {
         OutfitCombinesAdapter(
             stringResourceManager,
             { option ->

@@ -1,8 +1,9 @@
 package app.success
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
-data class SuccessFragmentArgs(val paidAmount: Int, val payResponse: String?) {
+data class SuccessFragmentArgs(val paidAmount: Int, val payResponse: String?) : NavArgs {
     /** The amount paid, under the name the success screen reads it by. */
     val cardPointInfo: Int get() = paidAmount
 

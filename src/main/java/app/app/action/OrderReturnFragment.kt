@@ -25,7 +25,7 @@ import app.locale.LocalizedStrings
 import java.io.File
 import javax.inject.Inject
 
-  class OrderReturnFragment : HiltBaseFragment(4), SelectionListener {
+class OrderReturnFragment : HiltBaseFragment(4), SelectionListener {
     /**
      * Only forwards callbacks; its viewModel is attached in onViewCreated and cleared in
      * onDestroyView.

@@ -13,7 +13,7 @@ class PayCardSubmitCoroutine(
         val tamaraPaymentResult = viewModel.repository.paySavedCard(request)
         // Loading is turned off before the result is handed on, for both success and failure. If
         // the call throws, loading is left as it was.
-        viewModel.loadingState.value = false
+        viewModel.setLoading(false)
         when (tamaraPaymentResult) {
             is TamaraPaymentSuccess -> {
                 viewModel.events.emit(tamaraPaymentResult.value)
@@ -28,7 +28,7 @@ class PayCardSubmitCoroutine(
 
     suspend fun paySavedCardPaySubmit() {
         val tamaraPaymentResult = viewModel.repository.paySavedCardPay(request)
-        viewModel.loadingState.value = false
+        viewModel.setLoading(false)
         when (tamaraPaymentResult) {
             is TamaraPaymentSuccess -> {
                 // The success value goes into errorState, which loadEventErrorCard collects with

@@ -1,6 +1,7 @@
 package app.consent.ui;
 
 import app.payment.card.CardRepository;
+import com.obremex.obremex_sdk.domain.model.PaymentMethod;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import ui.header.HeaderViewModel;
@@ -15,6 +16,9 @@ public final class WebViewModel extends HeaderViewModel {
     public final MutableStateFlow errorState;
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventFlow;
+
+    /** The payment method the card screen pays with (set from its arguments). */
+    public final MutableStateFlow<PaymentMethod> sharedPaymentMethod = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
     /** A failed payment's text (the screen opens the fail screen with it). */
     public final MutableSharedFlow errorFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

@@ -5,6 +5,8 @@ import app.action.OrderReturnFragment
 import app.action.OrderReturnUiState
 import app.auth.ForgotPasswordFragment
 import app.auth.ForgotPasswordViewState
+import app.outfit.OutfitCombinesFragment
+import app.outfit.ViewState as OutfitViewState
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,6 +18,8 @@ import kotlin.coroutines.Continuation
  *   option that the state carries go onto the screen's binding.
  * - [KIND_ORDER_RETURN] (the one-argument call of ObserveOrderReturnEffects): OrderReturnFragment's
  *   uiState; the list or the "no order to return" text shows, by whether the state has items.
+ * - 27: OutfitCombinesFragment's viewState (OutfitCombinesCollector): the banner of the state goes
+ *   to the outfit list.
  */
 class ViewStateUpdateLambda(
     private val target: Any,
@@ -46,6 +50,10 @@ class ViewStateUpdateLambda(
                 val hasItems = state.orderDetailItemList.isNotEmpty()
                 binding.rvProduct.isVisible = hasItems
                 binding.tvNoOrderReturn.isVisible = !hasItems
+            }
+            27 -> {
+                val fragment = target as OutfitCombinesFragment
+                fragment.adapterDelegate.bannerUrl = (value as OutfitViewState).elsivaBannerUrl
             }
             else -> throw IllegalStateException("ViewStateUpdateLambda: kind $kind has no caller in the build")
         }

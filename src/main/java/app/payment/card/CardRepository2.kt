@@ -1,7 +1,7 @@
 package app.payment.card
 
 import app.util.PaymentExecutor
-import ks0.TamaraPaymentResult
+import payment.result.TamaraPaymentResult
 import ls0.PaymentService
 
 class CardRepository2(val service: PaymentService) {

@@ -7,12 +7,12 @@ import app.util6.ToastHelper
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.pk.easypaisa.EasyPaisaFragment
 import kotlinx.coroutines.flow.FlowCollector
-import ps0.TamaraPaymentDetails
+import payment.TamaraPaymentDetails
 
 /**
  * kind picks the emit branch. It must match the flow's element type, or the cast throws.
  */
-class EasyPaisaCallback(
+internal class EasyPaisaCallback(
     val fragment: EasyPaisaFragment,
     val kind: Int
 ) : FlowCollector<Any?> {
@@ -44,7 +44,7 @@ class EasyPaisaCallback(
                 val number = pair[0]
                 val reference = pair[1]
                 val button =
-                    (fragment.binding() as EasyPaisaBinding).payButton
+                    fragment.binding.payButton
                 // The button is enabled only for a 6-character number and a 10-character
                 // reference. Lengths of 5 and 10 disable it.
                 button.isEnabled = number.length == 6 && reference.length == 10

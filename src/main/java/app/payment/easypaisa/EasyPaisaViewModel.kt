@@ -1,6 +1,28 @@
 package app.payment.easypaisa
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import payment.TamaraPaymentDetails
 import ui.header.HeaderViewModel
 
-/** The Easypaisa screen's view model: the header and the messages the screen shows (its base's). */
-class EasyPaisaViewModel : HeaderViewModel()
+/**
+ * The Easypaisa screen's view model: the header and the messages the screen shows (its base's),
+ * the two fields of the form, and the payment's answer or failure.
+ */
+class EasyPaisaViewModel : HeaderViewModel() {
+    /** A failed payment's text (the screen opens the fail screen with it) and messages as string resources. */
+    val errorFlow: MutableSharedFlow<String?> = MutableSharedFlow()
+    val stringFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
+
+    /** The payment's answer. */
+    val detailsFlow: MutableSharedFlow<TamaraPaymentDetails?> = MutableSharedFlow()
+
+    /** The form's two fields, as the binding's field listener fills them. */
+    val phoneState: MutableStateFlow<String> = MutableStateFlow("")
+    val cnicState: MutableStateFlow<String> = MutableStateFlow("")
+
+    /** Both fields whenever either changes, the phone number first. */
+    val formFlow: Flow<List<String>> = combine(phoneState, cnicState) { phone, cnic -> listOf(phone, cnic) }
+}

@@ -1,6 +1,6 @@
 package app.payment.tabby
 
-import app.misc.FilterUiBase
+import repository.BuyNowPayLaterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import ui.header.HeaderViewModel
 import java.util.regex.Pattern
 
 class TabbyViewModel(
-    private val repository: FilterUiBase
+    private val repository: BuyNowPayLaterRepository
 ): HeaderViewModel() {
 
     /**

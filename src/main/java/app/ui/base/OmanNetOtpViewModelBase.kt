@@ -21,6 +21,12 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
     public val commands: SharedFlow<Int?> = commandFlow
     protected val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val loading: StateFlow<Boolean> = loadingState
+
+    /** Shows or ends the loading state, for the screens' callbacks that stand outside the view model. */
+    public fun setLoading(value: Boolean) {
+        loadingState.value = value
+    }
+
     public val formatPrice: String
         get() {
             val amount: Double = this.amount

@@ -26,4 +26,13 @@ public abstract class PayCardBinding extends ViewDataBinding {
         this.payButton = payButton;
         this.cardList = cardList;
     }
+
+    /** The binding's variables under the setters the card screen calls. */
+    public void setFragment(PayCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void setViewModel(WebViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
 }

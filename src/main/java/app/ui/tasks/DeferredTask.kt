@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.attribution.SuspendWorker
-import app.collect.PaymentContinuation
 import app.coroutines.CoroutineRunner
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 import app.dispatch3.SwitchRunnable
@@ -167,16 +165,9 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                     } else {
                         val viewModel = O1() as SouhoolaOptionsViewModel
                         val enteredAmount = enteredText.toInt()
-                        val paymentMethodKey = g.e
-                        // Loading is shown before the coroutine is launched.
-                        viewModel.isLoading.updateState(null, true)
-                        val requestPayload = Souhoola3UpdateDownPaymentRequest(enteredAmount, paymentMethodKey)
-                        CoroutineRunner.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            PaymentContinuation(viewModel, requestPayload, null, 17),
-                            3
-                        )
+                        val paymentMethodKey = paymentMethod.key
+                        // The view model shows loading while it asks for the plans of the down payment.
+                        viewModel.updateDownPayment(paymentMethodKey, enteredAmount)
                         val activity02 = activity
                         if (activity02 != null) {
                             activity02.runOnUiThread(OptionsRunnable(this,1))
@@ -205,7 +196,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         // give 650. The result goes negative when the parts add up to more than
                         // the total.
                         val updatedRemaining = totalAmount - (downPayment + cashback + giftCard)
-                        remainingCash.updateState(null, updatedRemaining)
+                        remainingCash.value = updatedRemaining
 
                         val activity01 = activity
                         if (activity01 != null) {
@@ -250,24 +241,9 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                             }
                         } else {
                             val viewModel = O1() as ValuOptionsViewModel
-                            // Throws if the fragment was created without a "mobileNumber"
-                            // argument.
-                            val mobileNumber = arguments?.getString("mobileNumber")!!
-                            val key = g.e
-                            viewModel.isLoading.updateState(null, true)
-                            val request = ValuTenureInquiryRequest(
-                                key,
-                                mobileNumber,
-                                downPayment.toString(),
-                                giftCard.toString(),
-                                cashback.toString()
-                            )
-                            CoroutineRunner.launch(
-                                viewModel.viewModelScope,
-                                null,
-                                SuspendWorker(viewModel, request, null, 11),
-                                3
-                            )
+                            // The view model asks for the tenures of the customer's number (from
+                            // the fragment's "mobileNumber" argument) with the amounts typed.
+                            viewModel.getTenors(paymentMethod.key)
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package app.ui.widgets
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.layout.u_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
 import app.oblevia.AmountInfoDto
 import app.oblevia.InstallmentPlanViewHolder
@@ -34,7 +34,7 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * selectedPosition -1 means no row starts selected.
      */
-    constructor(list: List<*>, context: Context, owner: u_2) {
+    constructor(list: List<*>, context: Context, owner: (Any?) -> Unit) {
         mode = 1
         items = list
         data = context
@@ -51,9 +51,9 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Here inflater holds the sheet, not a LayoutInflater, and the first row starts selected.
+     * Here inflater holds the player's controls (whose speed list this is), not a LayoutInflater, and the first row starts selected.
      */
-    constructor(sheet: EditCollectionBottomSheet, array: Array<String>, values: FloatArray) {
+    constructor(sheet: PlayerControlView, array: Array<String>, values: FloatArray) {
         mode = 0
         inflater = sheet
         items = array
@@ -64,7 +64,7 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
             0 -> {
-                val context = (inflater as EditCollectionBottomSheet).context
+                val context = (inflater as PlayerControlView).context
                 val v = LayoutInflater.from(context).inflate(
                     R.layout.exo_styled_sub_settings_list_item, parent, false
                 )

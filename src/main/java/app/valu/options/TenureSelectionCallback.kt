@@ -6,14 +6,14 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.options.ValuOptionsFra
 class TenureSelectionCallback(
     private val fragment: ValuOptionsFragment,
     private val kind: Int
-) : (Tenure) -> Unit {
+) : (Any) -> Unit {
     /**
-     * Every kind stores the tenure in fragment.h; kind does not change the result.
+     * Every kind stores the tenure as the fragment's selected one; kind does not change the result.
      */
-    override fun invoke(tenure: Tenure) {
+    override fun invoke(tenure: Any) {
         when (kind) {
-            0 -> fragment.h = tenure
-            else -> fragment.h = tenure
+            0 -> fragment.selectedTenure = tenure as Tenure
+            else -> fragment.selectedTenure = tenure as Tenure
         }
     }
 }

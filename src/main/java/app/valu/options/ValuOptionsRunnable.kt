@@ -15,32 +15,32 @@ class ValuOptionsRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val amount = (fragment.getViewModel() as ValuOptionsViewModel).amount.value
+                val amount = fragment.vm.remainingAmount.value
                 // A zero or negative amount counts as no amount.
                 if (amount <= 0.0) {
-                    (fragment.getBinding() as ValuOptionsBinding).labelThree.visibility = View.VISIBLE
-                    (fragment.getBinding() as ValuOptionsBinding).labelTwo.visibility = View.GONE
+                    fragment.binding.labelThree.visibility = View.VISIBLE
+                    fragment.binding.labelTwo.visibility = View.GONE
                 } else {
-                    (fragment.getBinding() as ValuOptionsBinding).labelThree.visibility = View.GONE
+                    fragment.binding.labelThree.visibility = View.GONE
                     val allowDown =
-                        (fragment.getViewModel() as ValuOptionsViewModel).config.value?.b()
-                    // A null config or false b() leaves labelTwo's visibility as it was.
+                        fragment.vm.valuConfig.value?.allowDownPayment
+                    // A null config or no down payment allowed leaves labelTwo's visibility as it was.
                     if (allowDown == true) {
-                        (fragment.getBinding() as ValuOptionsBinding).labelTwo.visibility = View.VISIBLE
+                        fragment.binding.labelTwo.visibility = View.VISIBLE
                     }
                 }
             }
             else -> {
-                // h is cleared together with the grid and tenuresFlow.
-                fragment.h = null
+                // The selected tenure is cleared together with the grid and the tenures.
+                fragment.selectedTenure = null
                 val installmentsAdapter = InstallmentsAdapter(
                     emptyList(),
                     fragment.requireContext(),
                     TenureSelectionCallback(fragment, 1),
                     1
                 )
-                (fragment.getBinding() as ValuOptionsBinding).optionsGrid.adapter = installmentsAdapter
-                (fragment.getViewModel() as ValuOptionsViewModel).tenuresFlow.value = null
+                fragment.binding.optionsGrid.adapter = installmentsAdapter
+                fragment.vm.tenors.value = null
             }
         }
     }

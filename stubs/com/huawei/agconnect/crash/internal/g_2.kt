@@ -2,7 +2,9 @@
 // AppGallery Connect crash SDK: here, the accessibility command that turns a pager's page forward
 // by one (kind 4), smoothly, while the user may scroll it; and the SDK edit-text binding's text listener
 // (kind 27), which hands each change of the field's text to its binding; and the Facebook SDK's
-// authentication token cache (kind 6), whose preferences file the app's token setter writes.
+// authentication token cache (kind 6), whose preferences file the app's token setter writes; and
+// the payment SDK's result listener (ObremexSdkActivity.obremexSdkListener), whose owner is the
+// host's callback.
 package com.huawei.agconnect.crash.internal
 
 import android.content.Context
@@ -29,6 +31,12 @@ class g_2(@JvmField val owner: Any?, @JvmField val kind: Int) : AccessibilityVie
         val pager = view as ViewPager2
         if (pager.isUserInputEnabled) pager.setCurrentItem(pager.currentItem + 1, true)
         return true
+    }
+
+    /** As the payment SDK's listener: hands the SDK's result to the host's callback. */
+    @Suppress("UNCHECKED_CAST")
+    fun onSdkResult(result: HashMap<String, Any>) {
+        (owner as (Map<String, Any>) -> Unit)(result)
     }
 
     override fun onChange() {

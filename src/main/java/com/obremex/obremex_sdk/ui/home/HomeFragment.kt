@@ -84,14 +84,14 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
             sharedState().retrieveIntentionResponse.paymentMethods.filter { paymentMethod ->
                 if (paymentMethod.name == "google-pay") {
                     requireBinding().payButton.visibility = View.VISIBLE
-                    requireBinding().includedBanner.bannerText.visibility = View.VISIBLE
+                    requireBinding().includedBanner.extraView.visibility = View.VISIBLE
                     sharedViewModel.googlePayMethod = paymentMethod
                 }
                 paymentMethod.name != "google-pay"
             }
         // The list receives only the methods left after removing "google-pay".
         requireBinding().recyclerView.adapter =
-            PaymentOptionsAdapter(paymentMethods.toMutableList(), StoreActionLambda(this, 17))
+            PaymentOptionsAdapter(ArrayList(paymentMethods), StoreActionLambda(this, 17))
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         //Init google pay button
@@ -112,10 +112,10 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
         super.onViewCreated(view, bundle)
 
         //Data flow handling
-        requireViewModel().event.update(null)
-        FragmentExtensions.observeState(this, sharedViewModel.uiState)
+        requireViewModel().state.value = null
+        FragmentExtensions.observeState(this, sharedViewModel.loading)
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 0))
-        lifecycleScope.launch(block = BranchingSuspendLambda(this, null, 20) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = BranchingSuspendLambda(this, 0, 20) as suspend CoroutineScope.() -> Unit)
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 1))
         FragmentExtensions.launchOnStarted(this, HomeObserveSuspendLambda(this, 2))
     }

@@ -37,7 +37,7 @@ class SuccessFragment : BaseSdkFragment<SuccessFragmentVM, SuccessFragmentBindin
 
         // Only card payments show the success screen; every other method reports and closes at
         // once.
-        if (sharedViewModel.isCreditCard) {
+        if (sharedViewModel().isCreditCard) {
             binding = SuccessFragmentBinding.inflate(inflater, container, false)
             binding.lifecycleOwner = viewLifecycleOwner
             binding.fragment = this

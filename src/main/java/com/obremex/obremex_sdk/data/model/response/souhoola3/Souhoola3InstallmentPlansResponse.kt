@@ -10,6 +10,10 @@ data class Souhoola3InstallmentPlansResponse(
     @SerializedName("financed_amount") val financedAmount: Double,
     @SerializedName("installments_plans") val installmentsPlans: List<InstallmentsPlan>
 ) : Parcelable {
+    /** Whether the plans were given, and the server's message when they were not (not parcelled). */
+    @SerializedName("success") val isSuccess: Boolean? = null
+    @SerializedName("message") val message: String? = null
+
     /**
      * The layout is an int flag, a double, an int count, then the plans.
      */

@@ -84,6 +84,8 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
             FragmentExtensions.navigate(this, backDirections())
         }
 
+        sharedState().isCreditCard = true
+
         //Init tokenized cards list
         val savedCards = sharedState().savedCards
         // A null or empty array leaves cardList without an adapter.
@@ -92,7 +94,7 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
             requireBinding().cardList.adapter = adapter
         }
 
-        FragmentExtensions.observeState(this, requireViewModel().uiState)
+        FragmentExtensions.observeState(this, requireViewModel().loading)
         FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventSavedCard)
         FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventErrorCard)
         FragmentExtensions.launchOnStarted(this, PayCardLoadCoroutine(this)::loadEventPayCard)

@@ -15,6 +15,7 @@ import com.obremex.obremex_sdk.data.model.response.oblevia.installments.Installm
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.ObleviaFragmentBinding
 import app.oblevia.ObleviaViewModel
+import app.util6.ToastHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.launchInLifecycle
 import utils.navigateBack
@@ -95,7 +96,7 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
         // Null entries are dropped before the plans are built for the current amount.
         val sortedList = viewModel.installmentMapper.convertList(
             installmentsList.filterNotNull(),
-            viewModel.amount.value
+            viewModel.amount
         )
 
         // A tap navigates only when viewModel.isChecked() is true. Otherwise it shows the
@@ -109,7 +110,7 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
                     paymentMethod = paymentMethod!!, installments = installment
                 )
             )
-            else showError(resources.getString(R.string.obleviaValidationError))
+            else ToastHelper.showError(this, resources.getString(R.string.obleviaValidationError))
         }
 
         binding.recyclerView.adapter= item

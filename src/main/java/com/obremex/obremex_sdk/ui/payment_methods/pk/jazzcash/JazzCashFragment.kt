@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.JazzCashBinding
-import app.ui.binding.JazzCashDetailsBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
@@ -42,8 +41,8 @@ class JazzCashFragment : BaseSdkFragment<JazzCashViewModel, JazzCashBinding>() {
         // Using the view lifecycle rather than the fragment's stops binding updates once the view
         // is destroyed, even while the fragment itself is kept.
         binding.lifecycleOwner = viewLifecycleOwner
-        (binding as JazzCashDetailsBinding).fragment = this
-        (binding as JazzCashDetailsBinding).viewModel = viewModel
+        binding.fragment = this
+        binding.viewModel = viewModel
         return binding.root
     }
 

@@ -30,8 +30,8 @@ class ValuOptionsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         vm = viewModel<ValuOptionsViewModel>().value
         super.onCreate(savedInstanceState)
-        // Seeds the amount with the full total after the base onCreate has run.
-        vm.amount.value = vm.totalAmount()
+        // Seeds the financed amount with the full total after the base onCreate has run.
+        vm.remainingAmount.value = vm.totalAmount()
     }
 
     override fun onCreateView(
@@ -54,16 +54,17 @@ class ValuOptionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewController = com.bumptech.glide.f_2.c(view)
+        viewController = androidx.navigation.Navigation.findNavController(view)
         val args = arguments
         if (args != null && args.containsKey("payment_method")) {
             paymentMethod = args.getParcelable("payment_method")!!
         } else {
             finishWithError(resultCallback)
         }
+        vm.mobileNumber = arguments?.getString("mobileNumber").orEmpty()
         vm.getTenors(paymentMethod.key)
         (arguments?.let {
-            it.getParcelable("tenorsKey")
+            it.getParcelable<ValuTenuresInquiryResponse>("tenorsKey")
         }as ValuTenuresInquiryResponse?).apply {
             // Tenures passed under tenorsKey are shown at once. Without them, showTenures gets
             // null and does nothing, so the grid waits for the getTenors result.
@@ -73,7 +74,7 @@ class ValuOptionsFragment :
         collectViewEvents(vm.viewEvents)
         // Every amount change restarts the one-second wait, so only the last value in a burst
         // triggers a reload.
-        collectOnReady { vm.amount.collect { restartDebounceTimer() } }
+        collectOnReady { vm.remainingAmount.collect { restartDebounceTimer() } }
         collectOnReady { vm.tenors.collect { showTenures(it) } }
         collectOnReady { vm.loading.collect() }
         collectOnReady { vm.onNavigateToSummary.collect() }
@@ -101,8 +102,8 @@ class ValuOptionsFragment :
         it?.apply {
             if (this.tenureList != null) {
                 val adapter =
-                    InstallmentsAdapter(tenureList, requireContext(), { tenure: Tenure ->
-                        selectedTenure = tenure
+                    InstallmentsAdapter(tenureList, requireContext(), { tenure ->
+                        selectedTenure = tenure as Tenure
                         vm.navigateToSummary(tenure)
                     },1,)
                 binding.optionsGrid.adapter = adapter

@@ -7,8 +7,8 @@ import com.obremex.obremex_sdk.data.model.request.tamara.TamaraPayRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.misc.HolderAdapter
-import api.ApiResult
-import network.Success
+import result.ApiResult
+import result.Success
 import payment.result.TamaraPaymentFailure
 import payment.result.TamaraPaymentSuccess
 import app.masterpass.otp.PaymentSuspendLambda

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.callbacks.WishlistCallback
+import app.callback.WishlistCallback
 import app.checkout.remote.SuspendBlock
 import app.ui.binding.BaseBankInstallmentBinding
 import app.oblevia.ObleviaViewModel
@@ -76,11 +76,11 @@ class InstallmentAction(
 
         val viewModel = fragment.O1() as ObleviaViewModel
         // The fragment's payment method must be set before an offer is chosen.
-        val method: PaymentMethod = fragment.g!!
-        val offerId = (data[index] as Offers).a().toString()
+        val method: PaymentMethod = fragment.paymentMethod!!
+        val offerId = (data[index] as Offers).id.toString()
         // The loading flag is raised before the request coroutine starts.
-        viewModel.loadingState.value = true
-        val request = ObleviaOffersRequest(method.e, method.f, offerId)
+        viewModel.setLoading(true)
+        val request = ObleviaOffersRequest(method.key, method.integrationId, offerId)
         viewModel.viewModelScope.launch(block = SuspendBlock(viewModel, request, null, 14))
       }
       else -> {

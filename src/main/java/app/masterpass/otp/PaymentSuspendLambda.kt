@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.masterpass.otp
 
 import cardform.CardFormViewModel
@@ -25,7 +27,7 @@ import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.domain.model.pay.BankInstallmentsBanksListResponse
-import flowinternal.NullSurrogate
+import kotlinx.coroutines.flow.internal.NULL
 import java.net.URLDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -98,9 +100,9 @@ class PaymentSuspendLambda(
             3 -> {
                 val dto = (receiver as BankInstallmentRepository).remoteDataSource.api
                     .bankInstallmentGetBanks(argument as String)
-                // The dto values are passed in the order b, c, a, d, not in accessor order; keep
-                // this mapping if either side changes.
-                BankInstallmentsBanksListResponse(dto.b(), dto.c(), dto.a(), dto.d())
+                // The dto's values go in the response's own order: discounts, the discount flag,
+                // the installments and the message.
+                BankInstallmentsBanksListResponse(dto.discounts, dto.hasDiscount, dto.bankInstallments, dto.message)
             }
             4 -> (receiver as CardRepository).remoteDataSource.api
                 .omanNetConfirmOtp(argument as OmanNetConfirmOtpRequest)
@@ -147,7 +149,7 @@ class PaymentSuspendLambda(
                     .payTamara(argument as TamaraPayRequest)
             )
             21 -> (receiver as ValuRepository).remoteDataSource.api
-                .valueGetIntegrationFLags(argument as String).a()
+                .valueGetIntegrationFLags(argument as String).valuConfig
             22 -> PayCardMapper.toDomain(
                 (receiver as ValuRepository).remoteDataSource.api
                     .valuPay(argument as PayValuRequest)
@@ -192,9 +194,9 @@ class PaymentSuspendLambda(
                 @Suppress("UNCHECKED_CAST")
                 val collector = receiver as FlowCollector<Any?>
                 val value = lastValue.element
-                // NullSurrogate.NULL_VALUE stands in for a real null inside lastValue, so it is
+                // The flow library's NULL stands in for a real null inside lastValue, so it is
                 // turned back into null before it reaches the collector.
-                collector.emit(if (value === NullSurrogate.NULL_VALUE) null else value)
+                collector.emit(if (value === NULL) null else value)
                 // Clearing the slot after emitting means the same value is never emitted twice and
                 // the ref no longer holds it.
                 lastValue.element = null

@@ -79,7 +79,7 @@ class ReelsFooterView(
                 // A non-null peltedorStyle setting overrides config.story.isTitleVisible for the
                 // title.
                 secondView.setVisibility(
-                    if (config.peltedorStyle?.isStoryTitleIsVisible ?: config.story.isTitleVisible) 0 else 8
+                    if (config.peltedorStyle?.storyTitleIsVisible ?: config.story.isTitleVisible) 0 else 8
                 )
                 // The height uses config.story.isTitleVisible directly, not the peltedorStyle
                 // override applied to the title above.

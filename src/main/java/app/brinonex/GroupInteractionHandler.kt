@@ -7,6 +7,7 @@ import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.StoryQuizComponent
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
 import com.bumptech.glide.toVerticalFeedGroup
 import com.bumptech.glide.toVerticalFeedItem
@@ -61,7 +62,7 @@ class GroupInteractionHandler(
                         }
                     // The whole map is saved back, not just the changed entry.
                     stateStore.save(newInteractiveStates)
-                    dataManager.getInteractiveStateManager().markAffectedStories(component.id, currentItems ?: emptyList())
+                    dataManager.getInteractiveStateManager().markAffectedStories(component.id, currentItems.orEmpty())
                     // A conditional data update is requested only when the component had stored
                     // state.
                     dataManager.requestDataUpdate(
@@ -75,7 +76,7 @@ class GroupInteractionHandler(
                 val storyGroupView = group as PeltedorReelsGroupView
                 val layerItem = p1 as StoryLayerItem
                 val storyIndex = p2 as String?
-                val itemGestureToText = p3 as List<*>?
+                val itemGestureToText = p3 as List<STRProductItem?>?
                 val ctaType = layerItem.productLayerItem?.ctaType
                 // A layer without a CTA type takes the same path as COUPON
                 when (ctaType) {

@@ -3,5 +3,5 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 
-/** A dialog that its close button dismisses. */
-open class DialogHost(context: Context) : Dialog(context)
+/** A dialog that its close button dismisses, in the theme its opener gives (the stories' sponsored sheet's). */
+open class DialogHost(context: Context, themeResId: Int = 0) : Dialog(context, themeResId)

@@ -1,6 +1,6 @@
 package app.dispatch10
 
-import androidx.work.o_2
+import androidx.work.Logger
 
 @JvmField
-val TAG: String = o_2.f("ConstraintTrkngWrkr")
+val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")

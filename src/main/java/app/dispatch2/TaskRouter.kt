@@ -38,18 +38,16 @@ import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.d0_2
 import com.google.firebase.messaging.t_2
-import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.model.Marker
 import com.huawei.location.gwi.CarGwiFileManager
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import com.huawei.location.lite.common.util.filedownload.e_2
-import com.skydoves.powerspinner.PowerSpinnerView
 
 import androidx.media3.common.text.CueGroup
-
-import functions.Action
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
@@ -57,6 +55,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import image.ImageFrame
+
+import app.peltedor.ui2.BoundMethods
 
 import mapitems.MapMarkerItem
 import maps.MarkerMapController
@@ -90,6 +90,7 @@ import transport.TransportContext
 
 import java.io.IOException
 import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ScheduledFuture
@@ -126,11 +127,16 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
     }
 
     /**
-     * Kind 23 builds through the given Constructor; every other kind treats payload as a Class.
+     * Kind 23 builds through the given Constructor (Gson's no-args constructor); every other kind
+     * treats payload as a Class and allocates it without a constructor (Gson's unsafe allocator).
      */
     override fun construct(): Any? = when (kind) {
-        23 -> ConstructorConstructor.s(payload as Constructor<*>)
-        else -> ConstructorConstructor.e(payload as Class<*>)
+        23 -> try {
+            (payload as Constructor<*>).newInstance()
+        } catch (e: InvocationTargetException) {
+            throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(payload as Constructor<*>) + "' with no args", e.cause)
+        }
+        else -> UnsafeAllocator.INSTANCE.newInstance(payload as Class<*>)
     }
 
     override fun a(downLoadFileBean: DownLoadFileBean): Boolean =
@@ -316,8 +322,9 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
         }
     }
 
+    // The drag handle's accessibility action: it expands or collapses its sheet.
     override fun perform(view: View, arguments: CommandArguments?): Boolean =
-        BottomSheetDragHandleView.c(payload as BottomSheetDragHandleView, view)
+        BoundMethods.call(payload as BottomSheetDragHandleView, BottomSheetDragHandleView::class.java, "expandOrCollapseBottomSheetIfPossible", "()Z", arrayOf()) as Boolean
 
     override fun then(task: Task<Any?>): Any? {
         // getResult with IOException rethrows an IOException from the task unwrapped.
@@ -350,9 +357,12 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
         throw IOException("SERVICE_NOT_AVAILABLE")
     }
 
-    override fun run(canvas: Canvas) = when (kind) {
-        17 -> MaskableFrameLayout.b(payload as MaskableFrameLayout, canvas)
-        else -> NavigationView.a(payload as NavigationView, canvas)
+    // The views' own drawing, which their dispatchDraw runs inside a clip.
+    override fun run(canvas: Canvas) {
+        when (kind) {
+            17 -> BoundMethods.call(payload as MaskableFrameLayout, MaskableFrameLayout::class.java, "lambda\$dispatchDraw\$0", "(Landroid/graphics/Canvas;)V", arrayOf(canvas))
+            else -> BoundMethods.call(payload as NavigationView, NavigationView::class.java, "lambda\$dispatchDraw\$1", "(Landroid/graphics/Canvas;)V", arrayOf(canvas))
+        }
     }
 
     override fun onFragmentResult(key: String, bundle: Bundle) {
@@ -367,7 +377,8 @@ class TaskRouter(@JvmField val payload: Any?, @JvmField val kind: Int) : Guarded
     }
 
     override fun onDismiss() {
-        PowerSpinnerView.d(payload as Action)
+        // The spinner's dismiss listener block.
+        (payload as () -> Any?).invoke()
     }
 
     override fun onInfoWindowClick(marker: Marker) {

@@ -25,14 +25,14 @@ class ConfiguredStringProvider(val context: Context) {
      * A new configuration context is built on every call while an override is set. Otherwise the
      * default resources are used.
      */
-    fun getString(@StringRes res: Int, vararg formatArgs: Any): String = if (overrideConfiguration != null) {
+    fun getString(@StringRes res: Int, vararg formatArgs: Any?): String = if (overrideConfiguration != null) {
         context.createConfigurationContext(overrideConfiguration!!).resources.getString(res, *formatArgs)
     } else {
         context.resources.getString(res, *formatArgs)
     }
 
-    /** The string with no format arguments, under the name the stories' sheets read it by. */
-    fun getString2(@StringRes res: Int): String = getString(res)
+    /** The string under the name the stories' sheets and the reels footer read it by. */
+    fun getString2(@StringRes res: Int, vararg formatArgs: Any?): String = getString(res, *formatArgs)
 }
 
 /**

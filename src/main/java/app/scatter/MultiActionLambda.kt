@@ -7,8 +7,14 @@ import android.text.SpannableStringBuilder
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.e1_2
-import androidx.core.view.c1_2
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.core.view.ViewCompat
 
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRProductItem
@@ -20,6 +26,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 
 import app.peltedor.model.g1_2
+import app.peltedor.ui2.FeedProgressController
 import app.peltedor.model.p1_2
 
 import org.json.JSONArray
@@ -63,10 +70,9 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               val entry = value as Map.Entry<*, *>
               val names = descriptor as Iterable<*>
               val view = entry.value as View
-              val viewMap = c1_2.a
-              // Returns whether the value t0_2.f gives for the entry's view is among descriptor's
+              // Returns whether the transition name of the entry's view is among descriptor's
               // items.
-              return names.contains(androidx.core.view.t0_2.f(view))
+              return names.contains(ViewCompat.getTransitionName(view))
           }
           5 -> {
               val e = value as Throwable?
@@ -84,7 +90,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               } else {
                   val future = work.a
                   val cause = e.cause
-                  future.j(if (cause == null) e else cause)
+                  future.setException(if (cause == null) e else cause)
               }
               return Unit
           }
@@ -133,14 +139,14 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               return Unit
           }
           8 -> {
-              val config = value as b4.j_2
+              val config = value as SemanticsPropertyReceiver
               val text = descriptor as String
-              config.e(b4.r_2.a, rv0.m_2.u(text))
+              config.contentDescription = text
               return Unit
           }
           9 -> {
               @Suppress("UNCHECKED_CAST")
-              (value as MutableList<Any?>).add((descriptor as androidx.compose.foundation.lazy.layout.y0_2).invoke() as Float)
+              (value as MutableList<Any?>).add((descriptor as () -> Any?).invoke() as Float)
               // Always returns true after appending the float produced by descriptor.
               return true
           }
@@ -153,24 +159,24 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               return Unit
           }
           11 -> {
-              val vector = value as d1.n_2
-              // The b and a values are clamped to 0..1 and c and d to -0.5..0.5, so b = 1.3
-              // becomes 1 and c = -0.7 becomes -0.5.
-              var clampedB = vector.b
+              val vector = value as AnimationVector4D
+              // The v2 and v1 values are clamped to 0..1 and v3 and v4 to -0.5..0.5, so v2 = 1.3
+              // becomes 1 and v3 = -0.7 becomes -0.5.
+              var clampedB = vector.v2
               if (clampedB < 0f) {
                   clampedB = 0f
               }
               if (clampedB > 1f) {
                   clampedB = 1f
               }
-              var clampedC = vector.c
+              var clampedC = vector.v3
               if (clampedC < -0.5f) {
                   clampedC = -0.5f
               }
               if (clampedC > 0.5f) {
                   clampedC = 0.5f
               }
-              val rawD = vector.d
+              val rawD = vector.v4
               var lowerD = rawD
               if (rawD < -0.5f) {
                   lowerD = -0.5f
@@ -179,7 +185,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               if (lowerD > 0.5f) {
                   clampedD = 0.5f
               }
-              val rawA = vector.a
+              val rawA = vector.v1
               var clampedA = rawA
               if (rawA < 0f) {
                   clampedA = 0f
@@ -187,8 +193,8 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               if (clampedA > 1f) {
                   clampedA = 1f
               }
-              val color = b3.s_2.a(b3.g0_2.a(clampedB, clampedC, clampedD, clampedA, c3.e_2.x), descriptor as c3.c_2)
-              return b3.s_2(color)
+              // The clamped values are an Oklab colour (lightness, a, b, alpha) in the target space.
+              return Color(clampedB, clampedC, clampedD, clampedA, ColorSpaces.Oklab).convert(descriptor as ColorSpace)
           }
           12 -> {
               val list = value as List<*>?
@@ -350,17 +356,18 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
           }
           26 -> {
               val longValue = (value as Number).toLong()
-              val progress = descriptor as tg.a0_2
-              if (!progress.g) {
-                  // progress = (e + value) / d * max, so e = 1000, value = 500, d = 3000 and max =
-                  // 100 give 50.
-                  progress.a().progress = ((progress.e * 1.0f + longValue) / progress.d * progress.a().max).toInt()
-                  val onTimeUpdated = progress.h
+              val progress = descriptor as FeedProgressController
+              if (!progress.isSeeking) {
+                  // progress = (elapsed + value) / duration * max, so elapsed = 1000, value = 500,
+                  // duration = 3000 and max = 100 give 50.
+                  progress.progressBar.progress = ((progress.elapsedMs * 1.0f + longValue) / progress.durationMs * progress.progressBar.max).toInt()
+                  val onTimeUpdated = progress.pendingJob
                   if (onTimeUpdated == null) {
                       throw UninitializedPropertyAccessException("lateinit property onTimeUpdated has not been initialized")
                   }
-                  // The listener receives the absolute time, e plus value, together with d.
-                  onTimeUpdated.invoke(longValue + progress.e, progress.d)
+                  // The listener receives the absolute time, elapsed plus value, together with the
+                  // duration.
+                  onTimeUpdated.invoke(longValue + progress.elapsedMs, progress.durationMs)
               }
               return Unit
           }
@@ -373,7 +380,8 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
           }
           else -> {
               val configuration = value as Configuration
-              (descriptor as e1_2).setValue(Configuration(configuration))
+              @Suppress("UNCHECKED_CAST")
+              (descriptor as MutableState<Configuration>).value = Configuration(configuration)
               return Unit
           }
         }

@@ -29,6 +29,9 @@ class MessageListAdapter(
 
     var showClarification: Boolean = false
 
+    /** What the clarification link in the last row does (LinkSpan kind 1). */
+    val onLinkClick: ActionHandler get() = actionHandler
+
     /**
      * The last-row and first-row checks are separate, so a one-item list goes through both.
      */

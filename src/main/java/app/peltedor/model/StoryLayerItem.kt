@@ -32,6 +32,10 @@ class StoryLayerItem(
     val layer: SerializationUtil
         get() = layerItemData
 
+    /** The layer's data under the name the ad mapper reads it by. */
+    val adContent: SerializationUtil
+        get() = layerItemData
+
     val productItem: ProductLayerItem?
         get() = productPayload
 

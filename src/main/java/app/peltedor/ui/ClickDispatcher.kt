@@ -20,6 +20,7 @@ import app.precheckout.yearpicker.YearPickerAdapter
 import app.store2.StoreActionLambda
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.model.StoryGroupSponsoredData
+import app.peltedor.ui2.BoundMethods
 import app.peltedor.ui2.ReelsHeaderView
 import app.peltedor.ui2.ReelsSidebarView
 import app.ui.spinner.PowerSpinnerAdapter
@@ -37,7 +38,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
 import contact.list.ContactListAdapter
-import dialog.DialogHost
+import app.dialog.DialogHost
 import pelriro.profile.adapter.ProfileAdapter
 import pelriro.ui.PelriRoQuestionAdapter
 import productui.adapter.SupplierInfoAdapter
@@ -68,9 +69,11 @@ class ClickDispatcher(
                 // current list order.
                 item.onItemClick.invoke(item.currentList[holder.bindingAdapterPosition])
             }
-            2 -> Snackbar.a(target as Snackbar, payload as View.OnClickListener, v)
-            3 -> Balloon.h(target as OnBalloonClickListener, payload as Balloon, v)
-            4 -> Balloon.b(target as OnBalloonOverlayClickListener, payload as Balloon, v)
+            // The libraries' own click handlers: the snackbar's action, the balloon's click and its
+            // overlay's click.
+            2 -> BoundMethods.call(target as Snackbar, Snackbar::class.java, "lambda\$setAction\$0", "(Landroid/view/View\$OnClickListener;Landroid/view/View;)V", arrayOf(payload as View.OnClickListener, v))
+            3 -> BoundMethods.call(null, Balloon::class.java, "setOnBalloonClickListener\$lambda\$47", "(Lcom/skydoves/balloon/OnBalloonClickListener;Lcom/skydoves/balloon/Balloon;Landroid/view/View;)V", arrayOf(target as OnBalloonClickListener, payload as Balloon, v))
+            4 -> BoundMethods.call(null, Balloon::class.java, "setOnBalloonOverlayClickListener\$lambda\$51", "(Lcom/skydoves/balloon/OnBalloonOverlayClickListener;Lcom/skydoves/balloon/Balloon;Landroid/view/View;)V", arrayOf(target as OnBalloonOverlayClickListener, payload as Balloon, v))
             5 -> {
                 val adapter = target as ProfileAdapter
                 val model = payload as ProfileUiModel
@@ -235,7 +238,7 @@ class ClickDispatcher(
                 val adapter = payload as SupplierInfoAdapter
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    val item = adapter.getItem(position) as SupplierDescriptionUiModel
+                    val item = adapter.currentList[position] as SupplierDescriptionUiModel
                     val keys = adapter.expandedKeys
                     val key = item.supplierName
                     // Expanded state is keyed by supplier name, so rows sharing a name expand and

@@ -505,9 +505,9 @@ internal class PeltedorReelsGroupView(
                 }
                 onWishlistUpdate = { group, item, layerItem, sku ->
                     this@PeltedorReelsGroupView.onWishlistUpdate?.invoke(
-                        group,
-                        item,
-                        layerItem,
+                        group as StoryGroupItem?,
+                        item as PeltedorItem?,
+                        layerItem as StoryLayerItem?,
                         sku
                     )
                 }

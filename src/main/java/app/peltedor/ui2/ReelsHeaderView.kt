@@ -25,6 +25,9 @@ class ReelsHeaderView(
 ) {
     var onCloseClicked: GroupViewCallback? = null
 
+    /** The view that holds the header, under the name the sponsored sheet's opener reads it by. */
+    val holder: ViewGroup get() = rootView
+
     val binding: OrderItemBinding
 
     init {

@@ -21,7 +21,7 @@ class SeekBarFactory(private val owner: FeedProgressController, private val case
                     // it needs at least two entries.
                     val seekBarDrawable = owner.layout.context.getDrawable(R.drawable.reels_video_seek_bar) as LayerDrawable?
                     (seekBarDrawable?.findDrawableByLayerId(android.R.id.background) as Drawable).colorFilter = PorterDuffColorFilter(
-                        owner.config.peltedorStyle?.borderUnseenColors ?: (owner.config.story.progressBarColor[1] as Number).toInt(),
+                        owner.config.peltedorStyle?.progressBackgroundColor ?: (owner.config.story.progressBarColor[1] as Number).toInt(),
                         PorterDuff.Mode.SRC_IN
                     )
                     (seekBarDrawable?.findDrawableByLayerId(android.R.id.progress) as Drawable).colorFilter = PorterDuffColorFilter(

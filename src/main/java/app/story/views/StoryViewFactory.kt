@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import app.adapter3.StoryListView
 import com.fentavio.peltedor.util.ui.STRCardView
-import com.google.android.play.core.appupdate.b_2
+import androidx.datastore.dataStoreFile
 import com.belrator.android.R
-import config.ConfigurationRepository
 import kotlin.jvm.internal.Lambda
-import media.snapshot.SnapshotUtils
+import kotlin.properties.ReadOnlyProperty
+import okio.Path.Companion.toPath
 
 /**
  * Deferred builder for one story UI object, chosen by viewType. The Lambda arity of 0 matches
@@ -31,10 +31,11 @@ class StoryViewFactory(
     val viewType: Int
 ) : Lambda<Any>(0), Function0<Any> {
 
-    // Always produces the configuration-parameters file path (case 9).
+    // Always produces the configuration-parameters file path (case 9), for the data store delegate
+    // that passes itself.
     constructor(
         context: Context,
-        @Suppress("UNUSED_PARAMETER") repository: ConfigurationRepository
+        @Suppress("UNUSED_PARAMETER") repository: ReadOnlyProperty<Context, *>
     ) : this(context, 9)
 
     /**
@@ -102,12 +103,7 @@ class StoryViewFactory(
             // The only branch that returns no View. It resolves the "configuration-parameters"
             // file under the context and passes its absolute path on, which is what the secondary
             // constructor relies on.
-            9 -> return SnapshotUtils.stringToSource(
-                b_2.b(
-                    this.context,
-                    "configuration-parameters"
-                ).absolutePath, false
-            )
+            9 -> return this.context.dataStoreFile("configuration-parameters").absolutePath.toPath(false)
             10 -> return STRCardView(this.context, null as AttributeSet?).apply {
                 // Zero elevation removes the card's shadow.
                 cardElevation = 0f

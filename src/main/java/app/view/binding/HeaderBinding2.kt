@@ -9,16 +9,19 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * View binding of a layout with a container, two rows and a title; [kind] names the layout
- * (14: reels_footer_view, as ReelsFooterView binds it: the footer's container, its seek bar and
- * pager rows and its title).
+ * (14: reels_footer_view, as ReelsFooterView binds it: the footer's container, its seek bar row,
+ * its progress bar row and its title).
  */
 class HeaderBinding2(
     private val rootView: FrameLayout,
     val container: RelativeLayout,
-    val seekBarView: LinearLayout,
-    val pagerView: LinearLayout,
-    val titleView: TextView,
+    val firstView: LinearLayout,
+    val footerView: LinearLayout,
+    val secondView: TextView,
     val kind: Int,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The container under the name the footer reads it by when it sizes it for the title. */
+    val headerView: RelativeLayout get() = container
 }

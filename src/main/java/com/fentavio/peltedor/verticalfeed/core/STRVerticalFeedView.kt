@@ -71,6 +71,7 @@ import handlers.CloseEvent
 import app.resources.ConfiguredStringProvider
 import peltedor.PeltedorLogger
 import app.peltedor.model.NudgeResponse
+import app.peltedor.model.StaticNudges
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.reels.BindingObserver as ReelsListObserver
 import app.prefs.PreferenceStore
@@ -548,7 +549,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
     ): Boolean {
         val peltedorData = reelsDataManager.peltedorData
         var cachedGroups: List<StoryGroupItem>? = synchronized(peltedorData) {
-            peltedorData.value?.groupItems?.map { it.duplicate() }
+            (peltedorData.value as NudgeResponse?)?.groupItems?.map { it.duplicate() }
         }
         // A request made before the id is set or the data is loaded is kept and returns true.
         // loadData replays it, so this check must come before the empty and already-playing
@@ -669,7 +670,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
             // Nudges are placed only on a fresh open. A resume reuses the dialog's current groups.
             if (!resume) {
                 PeltedorLogger.debug("Placing the nudge items...")
-                val staticNudges = reelsDataManager.nudgeManager.nudgeData.get()
+                val staticNudges = reelsDataManager.nudgeManager.nudgeData.get() as StaticNudges?
 
                 if (staticNudges != null) {
                     val positioningLogic = staticNudges.placement

@@ -2,7 +2,6 @@ package og
 
 import android.view.MotionEvent
 import android.view.View
-import app.converters.ResponseMapper
 import gestures.ReleaseState
 import app.dispatch8.StoryGroupRecyclerView
 import states.SettleState
@@ -16,7 +15,8 @@ class OverScrollTouchHandler(val view: StoryGroupRecyclerView) : View.OnTouchLis
      */
     private var state: TouchState = settleAction
 
-    var callback: ResponseMapper? = null
+    /** Told of the over-scroll's states, as the story list sets it (it ends the user's interaction). */
+    var callback: ((Any?, Any?) -> Unit)? = null
     var overScroll: Float = 0f
     var lastValue: Float? = null
     var touchListener: ((MotionEvent?) -> Unit)? = null

@@ -447,7 +447,6 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                             viewHierarchyHash = hexBuilder.toString()
                         }
 
-                        val expiration: Date? = AccessToken.l
                         val accessToken = AccessToken.getCurrentAccessToken()
 
                         // Only send the hierarchy when it changed since the last upload

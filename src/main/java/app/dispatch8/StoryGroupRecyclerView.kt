@@ -197,7 +197,7 @@ class StoryGroupRecyclerView(
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val iterator = ChildViewIterator(this, 1)
                 while (iterator.hasNext()) {
-                    PersistedEventUtil.resetView(iterator.next())
+                    PersistedEventUtil.resetView(iterator.next() as View)
                 }
 
                 // Any fully visible item means no page is mid-swipe.

@@ -25,9 +25,14 @@ import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Lambda
 
-import app.peltedor.model.g1_2
+import app.peltedor.model.PeltedorItem
+import app.peltedor.model.StoryLayerItem
 import app.peltedor.ui2.FeedProgressController
-import app.peltedor.model.p1_2
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import tracking.PeltedorTracker
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -44,7 +49,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
      * The tracker argument is not stored, and this form always selects tag 16 with item as the
      * descriptor.
      */
-    constructor(tracker: ic.j_2, item: g1_2?) : this(item, 16)
+    constructor(tracker: PeltedorTracker, item: PeltedorItem?) : this(item, 16)
 
     override fun invoke(value: Any?): Any? {
         when (tag) {
@@ -76,7 +81,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
           }
           5 -> {
               val e = value as Throwable?
-              val work = descriptor as androidx.work.i
+              val work = descriptor as androidx.work.i<*>
               // Completing with no error is only valid once the future is already done, and
               // otherwise this throws.
               if (e == null) {
@@ -203,7 +208,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               // picks from the list; a null list or product leaves url null.
               catalogView.`getOnUserReaction$peltedor_release`()
                   .e(ic.a.ProductCatalogClicked, catalogView.`getPeltedorLayerItem$peltedor_release`(), null, null, null)
-              val layerItem: p1_2 = catalogView.`getPeltedorLayerItem$peltedor_release`()
+              val layerItem: StoryLayerItem = catalogView.`getPeltedorLayerItem$peltedor_release`()
               var url: String? = null
               if (list != null) {
                   val product = rv0.l_2.R(list) as STRProductItem?
@@ -255,16 +260,16 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               return Unit
           }
           16 -> {
-              val builder = value as ix0.f_2
-              val item = descriptor as g1_2?
-              var element: ix0.e0_2? = null
+              val builder = value as JsonArrayBuilder
+              val item = descriptor as PeltedorItem?
+              var element: JsonElement? = null
               if (item != null) {
-                  element = ix0.o_2.a(pw0.x_2.z(item.a_3))
+                  element = JsonPrimitive(item.storyId.toIntOrNull())
               }
               if (element == null) {
-                  element = ix0.w_2.INSTANCE
+                  element = JsonNull
               }
-              builder.a(element)
+              builder.add(element)
               return Unit
           }
           17 -> {

@@ -138,7 +138,7 @@ class ClickDispatcher(
                                     // succeeded. The return skips the throw below.
                                     dialog.setContentView(sheetView as ConstraintLayout)
                                     titleView.typeface = config.story.interactiveTypeface
-                                    titleView.text = sponsoredData.title
+                                    titleView.text = sponsoredData.tag
                                     descView.typeface = config.story.interactiveTypeface
                                     descView.text = sponsoredData.description
                                     closeView.setOnClickListener(DialogClickListener(dialog, 6))

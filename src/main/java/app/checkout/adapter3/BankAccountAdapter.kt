@@ -2,6 +2,7 @@ package app.checkout.adapter3
 
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.BankAccountCallback
 import app.diff2.DiffCallback
@@ -9,6 +10,7 @@ import app.image6.loadImage
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
 import com.belrator.android.R
 import app.view.binding.ComponentViewBinding
+import app.view.gone
 import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
@@ -42,7 +44,7 @@ class BankAccountAdapter(
                     // Shows and loads the bank logo only when a URL is present.
                     if (bankImageUrl.isNotEmpty()) {
                         fourthView.gone(false)
-                        fourthView.loadImage(bankImageUrl)
+                        (fourthView as ImageView).loadImage(bankImageUrl)
                     }
                     // Shows the first non-empty value of masked IBAN, then IBAN. The account
                     // number is the final fallback and is used even if empty.

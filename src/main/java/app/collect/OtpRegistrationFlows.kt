@@ -1,6 +1,12 @@
 package app.collect
 
+import api.ApiFailure
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
 import app.session4.CustomerSessionStore
+import result.FormResult
+import result.LoadingMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -61,5 +67,23 @@ class OtpRegistrationFlows(
         .onCompletion { }
         .flowOn(dispatcher)
 
-
+    /**
+     * The phone verification screen's code: starts the signed-in customer's update with the new
+     * phone (updatecustomerbegin), so the code goes to that phone; the screen opens its OTP step when
+     * this succeeds. A failed call is one UNKNOWN error.
+     */
+    fun sendPhoneVerificationCodeAndNavigate(areaCode: String, phoneNumber: String): Flow<ApiResult> = flow {
+        val customer = authManager.getCustomer()
+        val result = cache.registerCustomerMobileOtpBo(
+            customer.email, customer.firstName, customer.lastName, areaCode, phoneNumber,
+            null, null, null, null, null, customer.dateOfBirth, customer.languageId, customer.email,
+        )
+        emit(
+            when (result) {
+                is ResultOf.Success -> SuccessResult(result.data)
+                is ResultOf.Error -> Failure(LoadingMode.Content, result.throwable, listOf(FormResult("UNKNOWN", result.throwable.toString())))
+                ResultOf.Loading -> ApiFailure(true)
+            }
+        )
+    }.flowOn(dispatcher)
 }

@@ -29,8 +29,8 @@ class EditCollectionBottomSheet : LayoutFragmentBase(8) {
         // Each option sends one action. The 600 ms debounce is there so a quick double tap doesn't
         // send a second event after the first one has already dismissed the sheet.
         setDebouncedClickListener(binding.tvAddNewProduct, 600L, action = { viewModel.handleAction(ClickAddNewProduct) })
-        setDebouncedClickListener(binding.colorText, 600L, action = { viewModel.handleAction(ClickShareCollection) })
-        setDebouncedClickListener(binding.priceText, 600L, action = { viewModel.handleAction(ClickRemoveProduct) })
+        setDebouncedClickListener(binding.tvShareCollection, 600L, action = { viewModel.handleAction(ClickShareCollection) })
+        setDebouncedClickListener(binding.tvDeleteCollection, 600L, action = { viewModel.handleAction(ClickRemoveProduct) })
         setDebouncedClickListener(binding.tvMoveProductAnotherCollection, 600L, action = { viewModel.handleAction(ClickMoveProduct) })
         setDebouncedClickListener(binding.tvRenameCollection, 600L, action = { viewModel.handleAction(ClickRenameCollection) })
 

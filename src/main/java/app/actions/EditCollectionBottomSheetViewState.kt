@@ -20,12 +20,4 @@ data class EditCollectionBottomSheetViewState(
     val deleteLabel: String = stringResourceManager.getString(R.string.delete)
     val moveProductAnotherCollectionLabel: String =
         stringResourceManager.getString(R.string.moveProductAnotherCollection)
-
-    /** The labels under the names the sheet's result handler reads them by. */
-    val description: String get() = editLabel
-    val name: String get() = addNewProductLabel
-    val color: String get() = shareLabel
-    val price: String get() = deleteLabel
-    val originalPrice: String get() = moveProductAnotherCollectionLabel
-    val badge: String get() = editCollectionNameLabel
 }

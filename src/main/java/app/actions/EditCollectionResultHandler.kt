@@ -18,12 +18,12 @@ internal class EditCollectionResultHandler(
         when (index) {
             0 -> {
                 (event as EditCollectionBottomSheetViewState).let { result ->
-                    fragment.binding.descriptionText.setText(result.description)
-                    fragment.binding.tvAddNewProduct.setText(result.name)
-                    fragment.binding.colorText.setText(result.color)
-                    fragment.binding.priceText.setText(result.price)
-                    fragment.binding.tvMoveProductAnotherCollection.setText(result.originalPrice)
-                    fragment.binding.tvRenameCollection.setText(result.badge)
+                    fragment.binding.tvTitle.setText(result.editLabel)
+                    fragment.binding.tvAddNewProduct.setText(result.addNewProductLabel)
+                    fragment.binding.tvShareCollection.setText(result.shareLabel)
+                    fragment.binding.tvDeleteCollection.setText(result.deleteLabel)
+                    fragment.binding.tvMoveProductAnotherCollection.setText(result.moveProductAnotherCollectionLabel)
+                    fragment.binding.tvRenameCollection.setText(result.editCollectionNameLabel)
                 }
             }
 

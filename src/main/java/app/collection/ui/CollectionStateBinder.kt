@@ -33,12 +33,12 @@ class CollectionStateBinder(
     fun bindViewState(viewState: EditCollectionViewState) {
         val title = viewState.title
         val closeButtonText = viewState.closeButtonText
-        val removeAllButtonText = viewState.removeAllButtonText
+        val removeAllButtonText = viewState.firstButtonText
         val deleteCollectionButtonText = viewState.deleteCollectionButtonText
-        val deleteButtonText = viewState.deleteButtonText
-        val removeAllEnabled = viewState.removeAllEnabled
-        val addSelectedEnabled = viewState.addSelectedEnabled
-        val removeAllVisibility = viewState.removeAllVisibility
+        val deleteButtonText = viewState.secondButtonText
+        val removeAllEnabled = viewState.firstButtonEnabled
+        val addSelectedEnabled = viewState.secondButtonEnabled
+        val removeAllVisibility = viewState.secondButtonVisibility
         val deleteCollectionButtonVisibility = viewState.deleteCollectionButtonVisibility
 
         binding.requireBinding().collectionName.text = title

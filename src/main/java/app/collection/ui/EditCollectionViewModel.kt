@@ -323,10 +323,10 @@ class EditCollectionViewModel(
 
         _toolbarState.update { state ->
             state.copy(
-                description = collectionDescription,
-                deleteButtonText = deleteButtonText,
-                buttonVisibility = secondButtonVisibility,
-                deleteButtonVisibility = isSelectionModeActive
+                firstButtonText = collectionDescription,
+                secondButtonText = deleteButtonText,
+                secondButtonVisibility = secondButtonVisibility,
+                deleteCollectionButtonVisibility = isSelectionModeActive
             )
         }
     }

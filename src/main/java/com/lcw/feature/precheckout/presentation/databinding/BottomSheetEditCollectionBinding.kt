@@ -20,8 +20,4 @@ class BottomSheetEditCollectionBinding(
     @JvmField val tvTitle: LcwTextView,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
-
-    val descriptionText: LcwTextView get() = tvTitle
-    val colorText: LcwTextView get() = tvShareCollection
-    val priceText: LcwTextView get() = tvDeleteCollection
 }

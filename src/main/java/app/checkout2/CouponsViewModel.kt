@@ -4,8 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cart.CartType
 import app.coroutines.BasketFlows
-import app.flow.onSuccess
+import util.onSuccess
 import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -82,11 +83,11 @@ class CouponsViewModel(
                 wishListId = wishListId,
                 deliveryMethodId = deliveryMethodId
             )
-        }.onSuccess {
+        }.onSuccess<BasketUiModel> {
             couponsStateFlow.update { _ ->
                 CouponsUIState(
-                    applicableCoupons = it.shoppingCart.coupons.applicableCoupons,
-                    notApplicableCoupons = it.shoppingCart.coupons.notApplicableCoupons
+                    applicableCoupons = it.shoppingCart.basketCoupons.applicableCoupons,
+                    notApplicableCoupons = it.shoppingCart.basketCoupons.notApplicableCoupons
                 )
             }
         }.launchIn(viewModelScope)
@@ -105,7 +106,7 @@ class CouponsViewModel(
                         deliveryMethodId = deliveryMethodId,
                         wishListId = wishListId
                     )
-                }.onSuccess {
+                }.onSuccess<BasketUiModel> {
 
                     // The refresh runs in its own coroutine, so the event below can reach
                     // collectors before the lists update.
@@ -126,7 +127,7 @@ class CouponsViewModel(
                         cartType = cartType,
                         wishListId = wishListId
                     )
-                }.onSuccess {
+                }.onSuccess<BasketUiModel> {
 
                     refreshCoupons()
                     eventChannel.trySend(OnRemoveCoupon(it))

@@ -1,7 +1,16 @@
 package app.coroutines
 
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
 import app.auth2.PasswordRepository
+import app.basket.mapper.ShoppingCartMapper
 import app.worker2.SyncScope
+import checkout.basket.ApplyCouponRequest
+import checkout.basket.ShoppingCartRequest
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,8 +22,40 @@ import kotlinx.coroutines.flow.onStart
 class BasketFlows(
     val repository: PasswordRepository,
     val basketManager: SyncScope,
-    val dispatcher: CoroutineContext
+    val dispatcher: CoroutineContext,
+    val mapper: ShoppingCartMapper,
 ) {
+
+    /** The basket of [cartType] (with [wishListId]'s list and the coupons it offers), mapped. */
+    fun getBasket(cartType: Int, wishListId: String, deliveryMethodId: Long?): Flow<ApiResult> = basketCall {
+        repository.basketService.get().getShoppingCart(
+            ShoppingCartRequest(deliveryMethodId = deliveryMethodId, shoppingCartType = cartType, wishListId = wishListId, getBasketCoupons = true)
+        )
+    }
+
+    /** Applies [couponCode] to the basket of [cartType]; answers the basket it gives back, mapped. */
+    fun applyPromotionCode(cartType: Int, couponCode: String, deliveryMethodId: Long?, wishListId: String): Flow<ApiResult> = basketCall {
+        repository.basketService.get().applyCoupon(ApplyCouponRequest(listOf(couponCode), wishListId, cartType))
+    }
+
+    /** Takes the applied coupon off the basket of [cartType] (it applies none). */
+    fun removePromotionCode(cartType: Int, wishListId: String): Flow<ApiResult> = basketCall {
+        repository.basketService.get().applyCoupon(ApplyCouponRequest(emptyList(), wishListId, cartType))
+    }
+
+    private fun basketCall(request: suspend () -> Response<Basket>): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(mapper.mapBasket(body))
+            else failure(IllegalStateException("basket request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }.flowOn(dispatcher)
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 
     /**
      * It emits Loading, then the repository result, then Completed. Because catch sits after

@@ -26,7 +26,6 @@ import request.callFlow
 import request.requestFlow
 import app.locale.LocalizedStrings
 import app.viewmodel.ServiceContainer
-import signer.RequestSigner
 import app.checkoutstate.CheckoutSavedState
 import template.CheckoutTemplateRepository
 import viewmodel.FlowOperators
@@ -34,12 +33,12 @@ import viewmodel.FlowOperators
 class OrderConfirmationViewModel(
     private val orderRepository: OrderConfirmationMapper,
     val tempStore: CheckoutSavedState,
-    private val navigationStore: RequestSigner,
+    private val navigationStore: CheckoutTemplateRepository,
     private val paymentCompleteStore: ServiceContainer,
     private val checkoutRepository: CheckoutTemplateRepository,
     private val stringResourceManager: LocalizedStrings,
     private val analyticsTracker: AnalyticsTracker,
-    private val orderRepositoryRef: RequestSigner,
+    private val orderRepositoryRef: CheckoutTemplateRepository,
 ) : FlowOperators() {
 
     /**
@@ -51,7 +50,7 @@ class OrderConfirmationViewModel(
     /**
      * Built once and never updated; exposed read-only.
      */
-    val categoryClickState = MutableStateFlow(CategoryClickAction(stringResourceManager)).asStateFlow()
+    val categoryClickState = MutableStateFlow(OrderConfirmationViewState(stringResourceManager)).asStateFlow()
     private val orderConfirmationState = MutableStateFlow(OrderConfirmationState(emptyList(), null))
     /**
      * Eager start subscribes once at creation, so onStart runs loadPopupComponent once per view
@@ -64,7 +63,7 @@ class OrderConfirmationViewModel(
     /**
      * The first access fixes the value. Later clearing of tempStore does not reset it.
      */
-    val paymentCompleteUiModel: PaymentCompleteUiModel? by lazy { tempStore.paymentCompleteUiModel }
+    val paymentCompleteUiModel: PaymentCompleteUiModel? by lazy { tempStore.get<PaymentCompleteUiModel>("PAYMENT_COMPLETE") }
 
     suspend fun loadPopupComponent() {
         // Launches in viewModelScope and returns at once, so onStart does not wait for the popup.
@@ -78,8 +77,8 @@ class OrderConfirmationViewModel(
      */
     fun onEvent(event: CheckoutMarker) {
         when (event) {
-            is BasketArgs -> eventChannel.trySend(HomeEvent)
-            is OnContinueShoppingClick -> {
+            BasketArgs -> eventChannel.trySend(HomeEvent)
+            OnContinueShoppingClick -> {
                 eventChannel.trySend(HomeReturnEvent)
                 // Tracked even when trySend drops the navigation event.
                 analyticsTracker.track(AmountInfoDto(stringResourceManager.getString(R.string.continueShopping)))
@@ -95,7 +94,7 @@ class OrderConfirmationViewModel(
                 analyticsTracker.track(AmountInfoDto(stringResourceManager.getString(R.string.register)))
             }
 
-            is AddressListEvent -> eventChannel.trySend(HelpEvent)
+            ActionClick -> eventChannel.trySend(HelpEvent)
 
             ViewEventFlow -> updateOrderSummary()
             // With no payment model, alias and token are sent as empty strings.
@@ -103,7 +102,7 @@ class OrderConfirmationViewModel(
                 callFlow(
                     request = {
                         val cardAlias = paymentCompleteUiModel?.cardAlias.orEmpty()
-                        val cardToken = paymentCompleteUiModel?.cardToken.orEmpty()
+                        val cardToken = paymentCompleteUiModel?.masterPassProcessToken.orEmpty()
                         paymentCompleteStore.saveCard(cardToken, cardAlias)
                     },
                     onSuccess = { response: SaveCardResponse ->
@@ -126,10 +125,9 @@ class OrderConfirmationViewModel(
         // stays empty.
         val newList = orderConfirmationFlow.value.orderConfirmationList.map {
             if (it.orderConfirmationType == OrderConfirmationType.ORDER_SUMMARY) {
-                OrderConfirmationUiModel.copyWithSummary(
-                    it,
-                    orderRepository.buildSummary(
-                        paymentCompleteUiModel?.orderId,
+                it.copy(
+                    orderConfirmationSummaryUiModel = orderRepository.buildSummary(
+                        paymentCompleteUiModel?.orderNumber,
                         paymentCompleteUiModel?.infoMessageList,
                         paymentCompleteUiModel?.paymentNote,
                         paymentCompleteUiModel?.deliveryType,

@@ -1,6 +1,7 @@
 package request
 
 import api.ApiFailure
+import failure.ErrorResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import loading.LoadingType
@@ -33,3 +34,24 @@ fun <T> LoadingViewModel.flowRequest(block: suspend () -> T): Flow<T> = requestF
 fun <T> LoadingViewModel.suspendFlowRequest(block: suspend () -> T): Flow<T> = requestFlow(block = block)
 
 fun <T> LoadingViewModel.launchLoading(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+/** requestFlow under the name the order confirmation view model calls it by. */
+fun <T> LoadingViewModel.awaitRequestFlow(block: suspend () -> T): Flow<T> = requestFlow(block = block)
+
+/**
+ * Runs [request] and hands its answer to [onSuccess]; a call that throws goes to [onError] with its
+ * message instead.
+ */
+suspend fun <T> callFlow(
+    request: suspend () -> T,
+    onSuccess: suspend (T) -> Unit,
+    onError: suspend (ErrorResult) -> Unit,
+) {
+    val answer = try {
+        request()
+    } catch (e: Exception) {
+        onError(ErrorResult(e.message.orEmpty()))
+        return
+    }
+    onSuccess(answer)
+}

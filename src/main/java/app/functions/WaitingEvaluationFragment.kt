@@ -45,7 +45,7 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
      * does nothing when it is null.
      */
     val viewModelRef: com.huawei.agconnect.common.network.d_2 = com.huawei.agconnect.common.network.d_2(7, false)
-    private val delegate = MostLikedDelegate()
+    val delegate = MostLikedDelegate()
 
     companion object {
         /** The waiting-evaluation tab of the evaluations pager; the list loads its own products. */

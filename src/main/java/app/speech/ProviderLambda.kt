@@ -6,7 +6,7 @@ import app.checkout.ui3.WishlistDialogFragment
 import app.collection.detail.CollectionDetailFragment
 import app.consent.AppConsentBottomSheetFragment
 import app.consent.ConsentActionLambda2
-import app.consent.ConsentOwnerProducer
+import app.consent.MapFragment
 import app.consent.ParentFragmentAction
 import app.consent.ConsentActionLambda
 import app.nostock.NoStockFragment
@@ -79,7 +79,7 @@ class ProviderLambda(
             22 -> captured as AppConsentBottomSheetFragment
             23 -> (captured as ProviderLambda).invoke() as ViewModelStoreOwner
             24 -> (captured as ParentFragmentAction).invoke() as ViewModelStoreOwner
-            25 -> (captured as ConsentOwnerProducer).invoke() as ViewModelStoreOwner
+            25 -> (captured as MapFragment).invoke() as ViewModelStoreOwner
             26 -> (captured as ConsentActionLambda2).invoke() as ViewModelStoreOwner
             27 -> captured as ConsentActionLambda
             28 -> (captured as ProviderLambda).invoke() as ViewModelStoreOwner

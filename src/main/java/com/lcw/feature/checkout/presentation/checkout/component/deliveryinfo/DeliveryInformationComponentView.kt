@@ -10,11 +10,11 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.view.binding.ProductBoxBinding
+import com.lcw.feature.checkout.presentation.databinding.ViewDeliveryInformationBinding
 import views.ViewLookup as ViewFinder
 
 /**
- * Inflates view_delivery_information into itself and exposes its children as a ProductBoxBinding.
+ * Inflates view_delivery_information into itself and exposes its children as its binding.
  */
 class DeliveryInformationComponentView(
     context: Context,
@@ -28,7 +28,7 @@ class DeliveryInformationComponentView(
      */
     val binding = bindViews(context)
 
-    private fun bindViews(context: Context): ProductBoxBinding {
+    private fun bindViews(context: Context): ViewDeliveryInformationBinding {
         // The children are attached directly under this layout, so the lookups search this view.
         LayoutInflater.from(context).inflate(R.layout.view_delivery_information, this)
         val view = this
@@ -53,9 +53,9 @@ class DeliveryInformationComponentView(
             ?: throw missingView(R.id.tvQuickDeliveryTime)
         val tvTitleDelivery = ViewFinder.findChildViewById(R.id.tvTitleDelivery, view) as LcwTextView?
             ?: throw missingView(R.id.tvTitleDelivery)
-        // Arguments are positional, in ProductBoxBinding's parameter order. The three LcwTextView
+        // Arguments are positional, in the binding's parameter order. The three LcwTextView
         // arguments can be swapped without a compile error.
-        return ProductBoxBinding(
+        return ViewDeliveryInformationBinding(
             view,
             groupDeliveryInfo,
             ivSelectDeliveryTypeView,

@@ -20,6 +20,11 @@ class CheckoutSavedState {
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String): T? = values[key] as T?
 
+    /** Keeps [value] under [key] for the next screen. */
+    operator fun set(key: String, value: Any?) {
+        values[key] = value
+    }
+
     fun put(key: String, value: Any?) {
         values[key] = value
     }

@@ -1,4 +1,4 @@
 package app.functions
 
 /** A user action on the waiting-for-evaluation screen, handed to its view model. */
-interface WaitingEvaluationAction
+sealed interface WaitingEvaluationAction

@@ -87,12 +87,12 @@ class WaitingEvaluationViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun onAction(action: ProductEvaluationAction) = when (action) {
+    fun onAction(action: WaitingEvaluationAction) = when (action) {
         is WaitingForEvaluationClick -> {
             // Kullanıcı değerlendir butonuna tıkladı
             tempStore["evaluation"] = action.evaluation
             // trySend never suspends, so onAction can stay a plain function.
-            eventChannel.trySend(OpenProductEvaluation)
+            eventChannel.trySend(ProductEvaluationEvent.INSTANCE)
             // Unit keeps the launched work out of the when expression's value.
             Unit
         }

@@ -1,0 +1,4 @@
+package app.functions
+
+/** The screen has taken the list state, so the rows' swipe hint has been shown. */
+object UiStateReceived : WaitingEvaluationAction

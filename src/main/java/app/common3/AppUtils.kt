@@ -19,7 +19,7 @@ import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.Marker
 import compose.drawable.DrawablePainter
 import compose.graphics.BitmapImageData
-import app.graphics.ColorUtils
+import androidx.compose.ui.graphics.Color
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import map.GeoPoint
@@ -87,7 +87,8 @@ object AppUtils {
         if (alpha.isNaN() || alpha >= 1.0f) {
             return color
         }
-        return ColorUtils.copyWithAlpha(color, ColorUtils.alpha(color) * alpha)
+        val packed = Color(color.toULong())
+        return packed.copy(alpha = packed.alpha * alpha).value.toLong()
     }
 
     fun toLatLng(point: GeoPoint): LatLng {

@@ -25,7 +25,8 @@ internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) 
                         negativeButtonText = viewState.thirdButtonText,
                         description = viewState.subDescription,
                         thirdButtonText = viewState.negativeButtonText,
-                        buttonOrientation = ButtonOrientation.HORIZONTAL
+                        buttonOrientation = ButtonOrientation.HORIZONTAL,
+                        secondaryStartImage = null
                     )
                 )
             )

@@ -8,6 +8,7 @@ import api.SuccessResult
 import app.checkout.coroutines.ProductDetailRepository
 import app.checkoutstate.CheckoutSavedState
 import app.decoration.ButtonControlEnum
+import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
 import app.parcel2.ComponentType
 import app.productdetail3.ProductDetailLoader
@@ -45,6 +46,8 @@ class ProductDetailViewModel @Inject constructor(
     val stringResourceManager: LocalizedStrings,
     val tempStore: CheckoutSavedState,
     val savedStateHandle: SavedStateHandle,
+    /** The customer's favourites, which the screen's product sliders mark their products by. */
+    val favoriteManager: FavoriteManager,
 ) : LoadingViewModel() {
 
     private val route = savedStateHandle.toRoute<ScreenDestination.ProductDetail>()

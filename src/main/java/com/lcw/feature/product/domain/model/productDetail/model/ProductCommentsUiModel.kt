@@ -14,6 +14,10 @@ data class ProductCommentsUiModel(
     val bigSizePercentage: Int
 ) : Parcelable {
 
+    /** The star score and the comment count under the names the comment summary reads them by. */
+    val averageRating: Float get() = starScore
+    val totalComment: Int get() = totalCommentCount
+
     /**
      * Fields are written in declaration order. The CREATOR must read them back in that order, or
      * every later value shifts.

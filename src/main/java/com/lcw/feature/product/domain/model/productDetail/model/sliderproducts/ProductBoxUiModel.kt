@@ -60,6 +60,10 @@ data class ProductBoxUiModel(
     val name: String
         get() = title
 
+    /** The title under the name the comment summary's events read it by. */
+    val productName: String
+        get() = title
+
     /** Whether the product is in the favourites, as the search result screen's favourite toggle leaves it. */
     @IgnoredOnParcel
     var isFavorite: Boolean = false

@@ -57,6 +57,7 @@ import config.FitSystemManager
 import systemui.TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
 import app.util.viewBinding
+import app.locale.LocalizedStrings
 
 @AndroidEntryPoint
 class ProductDetailFragment : BaseHiltFragment(5),
@@ -103,6 +104,12 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     @Inject
     lateinit var fitSystemManager: FitSystemManager
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    /** The view model's favourites under the name the header's favourite action reads them by. */
+    val favoriteManager get() = viewModel.favoriteManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

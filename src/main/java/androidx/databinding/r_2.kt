@@ -63,8 +63,6 @@ import masterpass.MasterPassEvent
 import app.masterpass.MasterpassWebViewFragment as MasterPassFragment
 import mobileexpress.MobileExpressEvent
 import app.webview.WebViewFragment as MobileExpressWebViewFragment
-import paymentbinding.BankInstallmentBinding
-import paymentui.BaseBindingFragment
 import app.productdetail2.ProductDetailFragment
 import app.productdetail2.ProductDetailViewState
 import productlist.ProductListFragment
@@ -123,7 +121,7 @@ class r_2(
             1 -> {
                 // A null response leaves the spinner untouched.
                 value as BankInstallmentsBanksListResponse?
-                val fragment: BaseBindingFragment = target as BankInstallmentFragment
+                val fragment = target as BankInstallmentFragment
                 if (value != null) {
                     val banks = ArrayList<String>()
                     // A null installment list still replaces the spinner items, with an empty
@@ -135,8 +133,8 @@ class r_2(
                         }
                     }
 
-                    (fragment.binding as BankInstallmentBinding).banksSpinner.setItems(banks)
-                    (fragment.binding as BankInstallmentBinding).banksSpinner.setOnSpinnerItemSelectedListener(
+                    fragment.binding.banksSpinner.setItems(banks)
+                    fragment.binding.banksSpinner.setOnSpinnerItemSelectedListener<String>(
                         InstallmentAction(0, fragment, value)
                     )
                 }

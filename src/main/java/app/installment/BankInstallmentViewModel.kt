@@ -2,6 +2,7 @@ package app.installment
 
 import androidx.lifecycle.viewModelScope
 import app.payment.card.CartRepository
+import com.obremex.obremex_sdk.data.model.response.Tenure
 import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,9 @@ class BankInstallmentViewModel(val installmentRepository: CartRepository) : Head
 
     private val loadingFlow = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingFlow
+
+    /** The plan chosen among the selected bank's; none until one is tapped, and a new bank clears it. */
+    val plans = MutableStateFlow<Tenure?>(null)
 
     private val banksFlow = MutableStateFlow<BankInstallmentsBanksListDto?>(null)
     val banks: StateFlow<BankInstallmentsBanksListDto?> = banksFlow

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.callback.WishlistCallback
 import app.checkout.remote.SuspendBlock
 import app.ui.binding.BaseBankInstallmentBinding
 import app.oblevia.ObleviaViewModel
@@ -17,6 +16,7 @@ import app.preview.PagerScope
 import app.coroutines4.ZoomState
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
 import com.obremex.obremex_sdk.data.model.response.Tenure
+import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallment
 import com.obremex.obremex_sdk.data.model.response.oblevia.installments.Offers
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.domain.model.pay.BankInstallmentsBanksListResponse
@@ -33,14 +33,14 @@ class InstallmentAction(
   @JvmField val kind: Int,
   @JvmField val fragment: Any?,
   @JvmField val data: Any?
-) : WishlistCallback {
+) : (Any?, Any?, Any?, Any?) -> Unit {
 
   override fun invoke(
     first: Any?,
     second: Any?,
     third: Any?,
     fourth: Any?
-  ): Any {
+  ) {
     when (kind) {
       0 -> {
         val fragment = fragment as BankInstallmentFragment
@@ -55,8 +55,8 @@ class InstallmentAction(
         // Plans are cleared before the selected bank's tenures are shown.
         viewModel.plans.value = null
         // Every plan of the selected bank becomes a tenure; a missing plan fails.
-        val tenures = data.a()?.get(index)?.b()?.map { plan ->
-          plan?.let { Tenure(null, null, it.a(), it.b()) }!!
+        val tenures = (data.installments?.get(index) as BankInstallment?)?.plans?.map { plan ->
+          plan?.let { Tenure(null, null, it.emi, it.tenure) }!!
         }
 
         val context = fragment.requireContext()
@@ -96,7 +96,5 @@ class InstallmentAction(
         PhotoContent.image((imagesState.value as GalleryUiState).filteredSortedImages[page], modifier, composer, 1572912)
       }
     }
-
-    return Unit
   }
 }

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.GridView;
 
 import app.installment.BankInstallmentViewModel;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment;
+import com.skydoves.powerspinner.PowerSpinnerView;
 
 /**
  * The bank installment screen's binding (layout obremex_sdk_fragment_bank_installment): it holds
@@ -16,5 +18,14 @@ public abstract class BaseBankInstallmentBinding extends androidx.databinding.Vi
 
     public BaseBankInstallmentBinding(androidx.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
+    }
+
+    /** The banks to choose from, and the chosen bank's plans. */
+    public PowerSpinnerView getBanksSpinner() {
+        return getRoot().findViewById(com.belrator.android.R.id.banksSpinner);
+    }
+
+    public GridView getRecycler() {
+        return getRoot().findViewById(com.belrator.android.R.id.recycler);
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.checkout.address4.ValidatableField
-import com.skydoves.balloon.Balloon
 import app.galbevel.GalbeVelDialogFragment
 import app.ui2.l_2
 
@@ -30,7 +29,9 @@ class ViewTouchListener(
             0 -> MPCheckBox.handleTouch(target as MPCheckBox, v, event)
 
             1 -> {
-                return Balloon.j(target as (View, MotionEvent) -> Boolean, v, event)
+                // The balloon's overlay touch listener hands the touch to its block.
+                @Suppress("UNCHECKED_CAST")
+                return (target as (View, MotionEvent) -> Boolean)(v!!, event!!)
             }
 
             2 -> {

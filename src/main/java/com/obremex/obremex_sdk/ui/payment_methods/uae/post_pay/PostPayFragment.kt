@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.ui.binding.PostPayBinding as PostPayBindingImpl
 import app.ui.binding.PostPayFragmentBinding
 import com.bumptech.glide.Glide
 import com.belrator.android.R
@@ -39,8 +38,8 @@ class PostPayFragment : BaseSdkFragment<PostPayViewModel, PostPayFragmentBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.bind<PostPayFragmentBinding>(inflater.inflate(R.layout.obremex_sdk_fragment_post_pay, container, false))!!
         binding.lifecycleOwner = viewLifecycleOwner
-        (binding as PostPayBindingImpl).fragment = this
-        (binding as PostPayBindingImpl).viewModel = viewModel
+        binding.fragment = this
+        binding.viewModel = viewModel
         return binding.root
     }
 

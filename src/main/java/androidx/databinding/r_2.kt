@@ -73,7 +73,7 @@ import resultdialog.PositiveResult
 import resultdialog.ResultDialogFragment
 import resultdialog.ResultEvent
 import selleradapter.SellerAdapter
-import souhoola.SouhoolaTransactionSummaryViewModel
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import state.LoadingState
 import app.editor.MultiRoleHolder
 import sync.SyncCompleted
@@ -322,14 +322,14 @@ class r_2(
                     // passed on.
                     target.arguments?.putParcelable(
                         "installmentPlans",
-                        (target.O1() as SouhoolaTransactionSummaryViewModel).installmentPlans
+                        (target.O1() as SouhoolaTransactionSummaryViewModel).installmentsPlan
                     )
 
-                    target.M1().d(
+                    target.M1().navigate(
                         R.id.navigation_open_otp_from_transaction_summary, target.arguments
                     )
 
-                    (target.O1() as SouhoolaTransactionSummaryViewModel).sendOtpResponse.k(null)
+                    (target.O1() as SouhoolaTransactionSummaryViewModel).sendOtpResponse.value = null
                 }
             }
 

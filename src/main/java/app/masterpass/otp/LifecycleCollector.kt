@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleCollector(
     private val kind: Int,
-    private val fragment: OtpDialogFragment,
-    private val viewModel: OtpDialogFragment,
+    private val fragment: MasterPassDialogFragment,
+    private val viewModel: MasterPassDialogFragment,
 ) {
     suspend fun CoroutineScope.collectLifecycle() {
         val state = Lifecycle.State.STARTED

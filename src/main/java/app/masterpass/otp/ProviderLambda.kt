@@ -30,7 +30,7 @@ internal class ProviderLambda(
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> (source as OtpDialogFragment)
+        0 -> (source as MasterPassDialogFragment)
         // Kinds 1, 3, 6, 8, 11, 13, 15, 17, 22 and 27 chain to another ProviderLambda, whose
         // result must be a ViewModelStoreOwner or the cast throws.
         1 -> (source as ProviderLambda).invoke() as ViewModelStoreOwner

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class StateCollector(
     private val kind: Int,
-    private val host: OtpDialogFragment,
+    private val host: MasterPassDialogFragment,
 ) {
     // Kind 0 handles one-shot events, any other kind renders the view state.
     suspend fun CoroutineScope.collectStates() = when (kind) {

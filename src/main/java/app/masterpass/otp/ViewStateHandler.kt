@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ViewStateHandler(
     private val kind: Int,
-    private val host: OtpDialogFragment,
+    private val host: MasterPassDialogFragment,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (kind) {

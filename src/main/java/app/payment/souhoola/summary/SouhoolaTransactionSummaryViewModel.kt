@@ -5,8 +5,9 @@ import app.payment.card.CartRepository
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
 import com.obremex.obremex_sdk.data.model.response.souhoola3.InstallmentsPlan
 import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
 
@@ -24,17 +25,18 @@ class SouhoolaTransactionSummaryViewModel(private val repository: CartRepository
     /** The screen's one-off events (a failed request's text). */
     val viewEvents: SharedFlow<Any?> get() = events
 
-    private val codeSent = MutableSharedFlow<SouhoolaSendOtpResponse>()
+    /** The answer once the customer's code has been sent; the screen sets it back to null once it has gone on. */
+    val sendOtpResponse = MutableStateFlow<SouhoolaSendOtpResponse?>(null)
 
-    /** The answer once the customer's code has been sent. */
-    val fetchUserCodeReady: SharedFlow<SouhoolaSendOtpResponse> = codeSent
+    /** The same answer under the name the summary screen collects it by. */
+    val fetchUserCodeReady: StateFlow<SouhoolaSendOtpResponse?> get() = sendOtpResponse
 
     /** Confirms the summary: the code is sent to the customer for the payment [paymentToken]. */
     fun confirm(paymentToken: String) {
         viewModelScope.launch {
             loadingState.value = true
             try {
-                codeSent.emit(repository.souhoola3SendOtp(Souhoola3SendOTPRequest(paymentToken)))
+                sendOtpResponse.value = repository.souhoola3SendOtp(Souhoola3SendOTPRequest(paymentToken))
             } catch (e: Exception) {
                 emitEvent(e.message)
             } finally {

@@ -18,10 +18,8 @@ class BankAccountAdapter(
     val callback: BankAccountCallback
 ) : ListAdapter<BankAccountListUiModel, CartItemViewHolder>(
 
-    DiffCallback<BankAccountListUiModel>(
-        { old, new -> old == new },
-        { old, new -> old.ibanNumber == new.ibanNumber }
-    )
+    // Items by equality, contents by IBAN.
+    DiffCallback<BankAccountListUiModel>({ old, new -> old == new }, { old, new -> old.ibanNumber == new.ibanNumber })
 
 ) {
 
@@ -54,15 +52,14 @@ class BankAccountAdapter(
                         ?: ibanNumber.takeIf { it.isNotEmpty() }
                                 ?: accountNumber
                     secondView.setDebouncedClickListener {
-                        // Every row is rebound before the selection is reported, not just the
-                        // tapped one. The id is narrowed to Int, so ids beyond its range wrap.
-                        notifyItemRangeChanged(0, itemCount)
-                        callback.onAccountSelected(bankAccountId.toInt(), bankName)
+                        // Callbacks receive a copy of the row's item, not the instance held by the
+                        // list.
+                        callback.onBankAccountClick(itemData.copy())
                     }
                     // The selected flag drives both the row highlight and the check control.
                     secondView.isSelected = isSelected
                     (fifthView as CompoundButton).isChecked = isSelected
-                    thirdView.setDebouncedClickListener { callback.onAccountRemoved(bankAccountId.toInt()) }
+                    thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
                 }
 
             }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
-import app.checkout.callbacks.ReturnShippingCompanyCallback
+import app.checkout.returns.listener.ShippingCompanyListener
 import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.view.binding.BottomSheetBinding
@@ -14,8 +14,9 @@ import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
 class ReturnShippingCompanyAdapter(
-    val callback: ReturnShippingCompanyCallback
+    val callback: ShippingCompanyListener
 ) : ListAdapter<ReturnShippingCompanyListUiModel, OptionViewHolder>(
+    // Items by equality, contents by the company's id.
     DiffCallback<ReturnShippingCompanyListUiModel>(
         { old, new -> old == new },
         { old, new -> old.shippingCompanyId == new.shippingCompanyId }
@@ -40,8 +41,8 @@ class ReturnShippingCompanyAdapter(
             (binding.stickyContainer as CompoundButton).isChecked = position == selectedPosition
             binding.bottomSheet.isSelected = position == selectedPosition
             binding.bottomSheet.setDebouncedClickListener {
-                // Reports the position captured at bind time, together with its item.
-                callback.onReturnShippingCompanyClick(position, itemData)
+                // Reports the row's company: its id, name and logo.
+                callback.onShippingCompanySelected(itemData.shippingCompanyId, itemData.shippingCompanyName, itemData.imageURL)
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.checkout.callbacks
 
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+
 /**
- * A bank account row of the return's refund: the account chosen (its id and bank), or its delete
- * icon tapped (its id), as the rows' click actions report them.
+ * The refund bank account list's taps (BankAccountAdapter): a row chosen, or its delete button.
+ * Each gets a copy of the row's account.
  */
 interface BankAccountCallback {
-    fun onAccountSelected(bankAccountId: Int, bankName: String)
-    fun onAccountRemoved(bankAccountId: Int)
+    fun onBankAccountClick(account: BankAccountListUiModel)
+
+    fun onDeleteBankAccount(account: BankAccountListUiModel)
 }

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyListUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnOptionBinding
 import com.belrator.android.R
@@ -24,11 +23,13 @@ import app.checkout.adapter3.ReturnMethodAdapter
 import app.checkout.adapter3.ReturnMethodMessageAdapter
 import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.adapter3.StoreAddressAdapter
-import app.checkout.callbacks.ReturnShippingCompanyCallback
-import app.diff.ItemDiffCallback
-import app.diff2.DiffCallback
 import app.checkout.returns.listener.PaymentOptionListener
 import app.checkout.returns.listener.PickupListener
+import app.checkout.callbacks.BankAccountCallback
+import app.diff.ItemDiffCallback
+import app.diff2.DiffCallback
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
 import app.checkout.returns.listener.ReturnMethodListener
 import app.checkout.returns.listener.ShippingCompanyListener
 import app.checkout.returns.listener.StoreListener
@@ -48,7 +49,7 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     PaymentOptionListener,
     StoreListener,
     PickupListener,
-    ReturnShippingCompanyCallback {
+    BankAccountCallback {
     val binding by viewBinding(FragmentOrderReturnOptionBinding::bind)
     override val viewModel: ReturnOptionViewModel by viewModels()
 
@@ -96,13 +97,6 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
         shippingCompanyHandler.onShippingCompanySelected(shippingCompanyId, shippingCompanyName, shippingCompanyImage)
     }
 
-    /** A cargo company row tapped: it becomes the checked row and is handed on as the chosen company. */
-    override fun onReturnShippingCompanyClick(position: Int, item: ReturnShippingCompanyListUiModel) {
-        returnShippingCompanyAdapter.selectedPosition = position
-        returnShippingCompanyAdapter.notifyDataSetChanged()
-        onShippingCompanySelected(item.shippingCompanyId, item.shippingCompanyName, item.imageURL)
-    }
-
     override fun notifyDone() {
         paymentHandler.notifyDone()
     }
@@ -135,8 +129,8 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     private val returnMethodMessageAdapter by lazy { ReturnMethodMessageAdapter(this) }
     private val returnShippingCompanyAdapter by lazy { ReturnShippingCompanyAdapter(this) }
     private val storeAddressAdapter by lazy { StoreAddressAdapter(this) }
-    private val refundAccountListAdapter by lazy { BankAccountAdapter() }
-    private val refundPlanAdapter by lazy { RefundPlanItemAdapter(DiffCallback(ItemDiffCallback(23), ItemDiffCallback(24))) }
+    private val refundAccountListAdapter by lazy { BankAccountAdapter(this) }
+    private val refundPlanAdapter by lazy { RefundPlanItemAdapter(DiffCallback<RefundPlanItemListUiModel>(ItemDiffCallback(23), ItemDiffCallback(24))) }
     private val deliveryOptionAdapter by lazy { RefundPlanListAdapter(this) }
     private val cancelReasonAdapter by lazy { RefundMethodAdapter(this) }
 
@@ -233,6 +227,16 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
 
     override fun onBankAccountIndexSelected(index: Int) {
         pickupHandler.onBankAccountIndexSelected(index)
+    }
+
+    // The account list's rows report the account's id (narrowed to Int) as the first commit's
+    // click action does: with its bank's name when chosen, alone when deleted.
+    override fun onBankAccountClick(account: BankAccountListUiModel) {
+        onBankAccountSelected(account.bankAccountId.toInt(), account.bankName)
+    }
+
+    override fun onDeleteBankAccount(account: BankAccountListUiModel) {
+        onBankAccountIndexSelected(account.bankAccountId.toInt())
     }
 
     override fun onStoreAddressSelected(store: CustomerReturnStoreAddressUiModel) {

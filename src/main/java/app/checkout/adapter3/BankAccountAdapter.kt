@@ -2,6 +2,12 @@ package app.checkout.adapter3
 
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
+import com.lcw.widget.LcwCardView
+import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRadioButton
+import com.lcw.widget.LcwTextView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.BankAccountCallback
 import app.diff2.DiffCallback
@@ -22,15 +28,16 @@ class BankAccountAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
-        val binding = ComponentViewBinding
-            .inflate(
-                LayoutInflaterUtils.f(
-                    parent,
-                    R.layout.item_refund_iban_number,
-                    parent,
-                    false
-                )
-            )
+        val root = LayoutInflaterUtils.f(parent, R.layout.item_refund_iban_number, parent, false) as LcwConstraintLayout
+        // Type 4: the bank logo, the row's card, the delete button, the IBAN and the check.
+        val binding = ComponentViewBinding(
+            root,
+            root.requireViewById<LcwImageView>(R.id.ivRefundBankLogo),
+            root.requireViewById<LcwCardView>(R.id.cvRefundIban),
+            root.requireViewById<LcwImageView>(R.id.ivRefundIbanDelete),
+            root.requireViewById<LcwTextView>(R.id.tvRefundIban),
+            root.requireViewById<LcwRadioButton>(R.id.rbRefundIban)
+        )
         return CartItemViewHolder(this, binding)
     }
 
@@ -42,20 +49,20 @@ class BankAccountAdapter(
                     // Shows and loads the bank logo only when a URL is present.
                     if (bankImageUrl.isNotEmpty()) {
                         fourthView.gone(false)
-                        fourthView.loadImage(bankImageUrl)
+                        (fourthView as ImageView).loadImage(bankImageUrl)
                     }
                     // Shows the first non-empty value of masked IBAN, then IBAN. The account
                     // number is the final fallback and is used even if empty.
                     primaryText.text = maskedIban.takeIf { it.isNotEmpty() }
                         ?: ibanNumber.takeIf { it.isNotEmpty() }
                                 ?: accountNumber
-                    secondaryText.setDebouncedClickListener {
+                    secondView.setDebouncedClickListener {
                         // Callbacks receive a copy of the row's item, not the instance held by the
                         // list.
                         callback.onBankAccountClick(itemData.copy())
                     }
                     // The selected flag drives both the row highlight and the check control.
-                    secondaryText.isSelected = isSelected
+                    secondView.isSelected = isSelected
                     (fifthView as CompoundButton).isChecked = isSelected
                     thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
                 }

@@ -15,7 +15,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final ReturnShippingCompanyAdapter owner;
 
     public OptionViewHolder(ReturnShippingCompanyAdapter returnShippingCompanyAdapter, BottomSheetBinding bottomSheetBinding) {
-        super((LcwConstraintLayout) bottomSheetBinding.root);
+        super((LcwConstraintLayout) bottomSheetBinding.getRoot());
         this.owner = returnShippingCompanyAdapter;
         this.binding = bottomSheetBinding;
     }

@@ -1,6 +1,9 @@
 package app.checkout.adapter3
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.returns.listener.ShippingCompanyListener
 import app.diff2.DiffCallback
@@ -24,19 +27,24 @@ class ReturnShippingCompanyAdapter(
     var selectedPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-        val binding = BottomSheetBinding
-            .inflate(
-                LayoutInflaterUtils.f(parent, R.layout.item_return_option_cargo, parent, false)
-            )
+        val root = LayoutInflaterUtils.f(parent, R.layout.item_return_option_cargo, parent, false) as ViewGroup
+        // Variant 23: the row's card, the company's logo and the check.
+        val binding = BottomSheetBinding(
+            root,
+            root.requireViewById<View>(R.id.clReturnCargoCompany),
+            root.requireViewById<View>(R.id.ivReturnCargoLogo),
+            root.requireViewById<View>(R.id.rbReturnCargoCompany),
+            23
+        )
         return OptionViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val itemData = getItem(position)
         with(holder) {
-            binding.sheetContainer.loadImage(itemData.imageURL)
+            (binding.sheetContainer as ImageView).loadImage(itemData.imageURL)
             // The check state and the highlight both follow selectedPosition.
-            binding.stickyContainer.isChecked = position == selectedPosition
+            (binding.stickyContainer as CompoundButton).isChecked = position == selectedPosition
             binding.bottomSheet.isSelected = position == selectedPosition
             binding.bottomSheet.setDebouncedClickListener {
                 // Reports the row's company: its id, name and logo.

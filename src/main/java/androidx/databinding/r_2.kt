@@ -63,8 +63,6 @@ import masterpass.MasterPassEvent
 import app.masterpass.MasterpassWebViewFragment as MasterPassFragment
 import mobileexpress.MobileExpressEvent
 import app.webview.WebViewFragment as MobileExpressWebViewFragment
-import paymentbinding.BankInstallmentBinding
-import paymentui.BaseBindingFragment
 import app.productdetail2.ProductDetailFragment
 import app.productdetail2.ProductDetailViewState
 import productlist.ProductListFragment
@@ -75,7 +73,7 @@ import resultdialog.PositiveResult
 import resultdialog.ResultDialogFragment
 import resultdialog.ResultEvent
 import selleradapter.SellerAdapter
-import souhoola.SouhoolaTransactionSummaryViewModel
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import state.LoadingState
 import app.editor.MultiRoleHolder
 import sync.SyncCompleted
@@ -123,7 +121,7 @@ class r_2(
             1 -> {
                 // A null response leaves the spinner untouched.
                 value as BankInstallmentsBanksListResponse?
-                val fragment: BaseBindingFragment = target as BankInstallmentFragment
+                val fragment = target as BankInstallmentFragment
                 if (value != null) {
                     val banks = ArrayList<String>()
                     // A null installment list still replaces the spinner items, with an empty
@@ -135,8 +133,8 @@ class r_2(
                         }
                     }
 
-                    (fragment.binding as BankInstallmentBinding).banksSpinner.setItems(banks)
-                    (fragment.binding as BankInstallmentBinding).banksSpinner.setOnSpinnerItemSelectedListener(
+                    fragment.binding.banksSpinner.setItems(banks)
+                    fragment.binding.banksSpinner.setOnSpinnerItemSelectedListener<String>(
                         InstallmentAction(0, fragment, value)
                     )
                 }
@@ -324,14 +322,14 @@ class r_2(
                     // passed on.
                     target.arguments?.putParcelable(
                         "installmentPlans",
-                        (target.O1() as SouhoolaTransactionSummaryViewModel).installmentPlans
+                        (target.O1() as SouhoolaTransactionSummaryViewModel).installmentsPlan
                     )
 
-                    target.M1().d(
+                    target.M1().navigate(
                         R.id.navigation_open_otp_from_transaction_summary, target.arguments
                     )
 
-                    (target.O1() as SouhoolaTransactionSummaryViewModel).sendOtpResponse.k(null)
+                    (target.O1() as SouhoolaTransactionSummaryViewModel).sendOtpResponse.value = null
                 }
             }
 

@@ -53,10 +53,11 @@ import scroll.HeaderScrollListener
 import sizecomponent.SizeComponentDelegate
 import app.quicklook.SizeSelectionCallback
 import app.productdetail.SliderEventRouter
-import systemui.FitSystemManager
+import config.FitSystemManager
 import systemui.TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
 import app.util.viewBinding
+import app.locale.LocalizedStrings
 
 @AndroidEntryPoint
 class ProductDetailFragment : BaseHiltFragment(5),
@@ -103,6 +104,12 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     @Inject
     lateinit var fitSystemManager: FitSystemManager
+
+    @Inject
+    lateinit var stringResourceManager: LocalizedStrings
+
+    /** The view model's favourites under the name the header's favourite action reads them by. */
+    val favoriteManager get() = viewModel.favoriteManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -262,7 +269,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun onResume() {
         // Disabled before super.onResume and re-enabled only in onDestroyView. Keep this pairing
         // if either call moves.
-        fitSystemManager.enable(false)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(false)
         super.onResume()
     }
 
@@ -279,7 +286,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
         campaignDelegate.viewModel = null
         productDetailDelegate.viewModel = null
         viewDelegate.viewModel = null
-        fitSystemManager.enable(true)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(true)
         // Clears the per-view session state while the view model itself survives for the next
         // view.
         viewModel.viewSession.clear()

@@ -3,11 +3,6 @@ package app.checkout.adapter3
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
-import com.lcw.widget.LcwCardView
-import com.lcw.widget.LcwConstraintLayout
-import com.lcw.widget.LcwImageView
-import com.lcw.widget.LcwRadioButton
-import com.lcw.widget.LcwTextView
 import androidx.recyclerview.widget.ListAdapter
 import app.checkout.callbacks.BankAccountCallback
 import app.diff2.DiffCallback
@@ -15,6 +10,7 @@ import app.image6.loadImage
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
 import com.belrator.android.R
 import app.view.binding.ComponentViewBinding
+import app.view.gone
 import textunit.LayoutInflaterUtils
 import ui.util.setDebouncedClickListener
 
@@ -28,16 +24,15 @@ class BankAccountAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
-        val root = LayoutInflaterUtils.f(parent, R.layout.item_refund_iban_number, parent, false) as LcwConstraintLayout
-        // Type 4: the bank logo, the row's card, the delete button, the IBAN and the check.
-        val binding = ComponentViewBinding(
-            root,
-            root.requireViewById<LcwImageView>(R.id.ivRefundBankLogo),
-            root.requireViewById<LcwCardView>(R.id.cvRefundIban),
-            root.requireViewById<LcwImageView>(R.id.ivRefundIbanDelete),
-            root.requireViewById<LcwTextView>(R.id.tvRefundIban),
-            root.requireViewById<LcwRadioButton>(R.id.rbRefundIban)
-        )
+        val binding = ComponentViewBinding
+            .inflate(
+                LayoutInflaterUtils.f(
+                    parent,
+                    R.layout.item_refund_iban_number,
+                    parent,
+                    false
+                )
+            )
         return CartItemViewHolder(this, binding)
     }
 
@@ -56,13 +51,13 @@ class BankAccountAdapter(
                     primaryText.text = maskedIban.takeIf { it.isNotEmpty() }
                         ?: ibanNumber.takeIf { it.isNotEmpty() }
                                 ?: accountNumber
-                    secondView.setDebouncedClickListener {
+                    secondaryText.setDebouncedClickListener {
                         // Callbacks receive a copy of the row's item, not the instance held by the
                         // list.
                         callback.onBankAccountClick(itemData.copy())
                     }
                     // The selected flag drives both the row highlight and the check control.
-                    secondView.isSelected = isSelected
+                    secondaryText.isSelected = isSelected
                     (fifthView as CompoundButton).isChecked = isSelected
                     thirdView.setDebouncedClickListener { callback.onDeleteBankAccount(itemData.copy()) }
                 }

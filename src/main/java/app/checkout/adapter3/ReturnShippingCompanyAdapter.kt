@@ -1,6 +1,5 @@
 package app.checkout.adapter3
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -27,15 +26,10 @@ class ReturnShippingCompanyAdapter(
     var selectedPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-        val root = LayoutInflaterUtils.f(parent, R.layout.item_return_option_cargo, parent, false) as ViewGroup
-        // Variant 23: the row's card, the company's logo and the check.
-        val binding = BottomSheetBinding(
-            root,
-            root.requireViewById<View>(R.id.clReturnCargoCompany),
-            root.requireViewById<View>(R.id.ivReturnCargoLogo),
-            root.requireViewById<View>(R.id.rbReturnCargoCompany),
-            23
-        )
+        val binding = BottomSheetBinding
+            .inflate(
+                LayoutInflaterUtils.f(parent, R.layout.item_return_option_cargo, parent, false)
+            )
         return OptionViewHolder(this, binding)
     }
 

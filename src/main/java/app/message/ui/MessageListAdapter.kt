@@ -22,12 +22,15 @@ import viewutil.ViewInflater
  * Holds HTML strings, one per row. The last row may carry the clarification help text, which is
  * either hidden or turned into a link.
  */
-class MessageListAdapter(
+internal class MessageListAdapter(
     val stringResolver: ResultLambda,
-    val actionHandler: ActionHandler,
+    val onLinkClick: ActionHandler,
 ) : ListAdapter<String, ItemViewHolder>(ItemDiffCallback(10)) {
 
     var showClarification: Boolean = false
+
+    /** What the clarification link in the last row does (LinkSpan kind 1). */
+    val onLinkClick: ActionHandler get() = actionHandler
 
     /**
      * The last-row and first-row checks are separate, so a one-item list goes through both.

@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.attribution.SuspendWorker
-import app.collect.PaymentContinuation
 import app.coroutines.CoroutineRunner
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 import app.dispatch3.SwitchRunnable
@@ -89,7 +87,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         }
                         // The task is posted to the handler, and this timer thread waits for its
                         // result for at most one second.
-                        val screenshotHandler = FutureTask(com.huawei.location.router.dispatch.a(rootView))
+                        val screenshotHandler = FutureTask(com.huawei.location.router.dispatch.CallableDispatcher(rootView))
                         var handler: Handler? = null
                         if (!CrashReporter.isObjectCrashing(ViewHierarchyIndexer::class.java)) {
                             try {
@@ -103,7 +101,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         try {
                             // On timeout or failure, screenshot stays empty and the tree is still
                             // sent without it.
-                            screenshot = screenshotHandler[1, TimeUnit.SECONDS]
+                            screenshot = screenshotHandler[1, TimeUnit.SECONDS] as String
                         } catch (e: Exception) {
                             Log.e(ViewHierarchyIndexer.getTag(), "Failed to take screenshot.", e)
                         }
@@ -167,16 +165,9 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                     } else {
                         val viewModel = O1() as SouhoolaOptionsViewModel
                         val enteredAmount = enteredText.toInt()
-                        val paymentMethodKey = g.e
-                        // Loading is shown before the coroutine is launched.
-                        viewModel.isLoading.updateState(null, true)
-                        val requestPayload = Souhoola3UpdateDownPaymentRequest(enteredAmount, paymentMethodKey)
-                        CoroutineRunner.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            PaymentContinuation(viewModel, requestPayload, null, 17),
-                            3
-                        )
+                        val paymentMethodKey = paymentMethod.key
+                        // The view model shows loading while it asks for the plans of the down payment.
+                        viewModel.updateDownPayment(paymentMethodKey, enteredAmount)
                         val activity02 = activity
                         if (activity02 != null) {
                             activity02.runOnUiThread(OptionsRunnable(this,1))
@@ -205,7 +196,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         // give 650. The result goes negative when the parts add up to more than
                         // the total.
                         val updatedRemaining = totalAmount - (downPayment + cashback + giftCard)
-                        remainingCash.updateState(null, updatedRemaining)
+                        remainingCash.value = updatedRemaining
 
                         val activity01 = activity
                         if (activity01 != null) {
@@ -250,24 +241,9 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                             }
                         } else {
                             val viewModel = O1() as ValuOptionsViewModel
-                            // Throws if the fragment was created without a "mobileNumber"
-                            // argument.
-                            val mobileNumber = arguments?.getString("mobileNumber")!!
-                            val key = g.e
-                            viewModel.isLoading.updateState(null, true)
-                            val request = ValuTenureInquiryRequest(
-                                key,
-                                mobileNumber,
-                                downPayment.toString(),
-                                giftCard.toString(),
-                                cashback.toString()
-                            )
-                            CoroutineRunner.launch(
-                                viewModel.viewModelScope,
-                                null,
-                                SuspendWorker(viewModel, request, null, 11),
-                                3
-                            )
+                            // The view model asks for the tenures of the customer's number (from
+                            // the fragment's "mobileNumber" argument) with the amounts typed.
+                            viewModel.getTenors(paymentMethod.key)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,6 +20,7 @@ import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwNestedScrollView;
+import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 import app.text.spans.SpanUtils;
@@ -35,6 +37,9 @@ implements ViewBinding {
     public final View bottomSheet;
     public final View sheetContainer;
     public final View stickyContainer;
+    // item_outfit_quad (variant 29) alone: its fourth picture and its get-the-look text.
+    public final View fourthPicture;
+    public final View combineText;
 
     public BottomSheetBinding(ViewGroup rootView, View bottomSheet, View sheetContainer, View stickyContainer, int variant) {
         this.variant = variant;
@@ -42,7 +47,47 @@ implements ViewBinding {
         this.bottomSheet = bottomSheet;
         this.sheetContainer = sheetContainer;
         this.stickyContainer = stickyContainer;
+        this.fourthPicture = null;
+        this.combineText = null;
     }
+
+    private BottomSheetBinding(LcwConstraintLayout rootView, View[] views) {
+        this.variant = 29;
+        this.rootView = rootView;
+        this.bottomSheet = views[0];
+        this.sheetContainer = views[1];
+        this.stickyContainer = views[2];
+        this.fourthPicture = views[3];
+        this.combineText = views[4];
+    }
+
+    /**
+     * Inflates item_outfit_quad (variant 29): an outfit of four pieces, their pictures in
+     * bottomSheet, sheetContainer, stickyContainer and fourthPicture, and its get-the-look
+     * text. Throws NullPointerException naming the first view missing.
+     */
+    public static BottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_outfit_quad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.firstOutfitImageView, R.id.secondOutfitImageView, R.id.thirdOutfitImageView, R.id.fourthOutfitImageView, R.id.getCombineText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = SpanUtils.findViewByIdRecursive(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new BottomSheetBinding((LcwConstraintLayout) root, views);
+    }
+
+    // item_outfit_quad (variant 29): its views under the names OutfitCombinesAdapter reads them by.
+    public final ImageView getFirstOutfitImageView() { return (ImageView) bottomSheet; }
+    public final ImageView getSecondOutfitImageView() { return (ImageView) sheetContainer; }
+    public final ImageView getThirdOutfitImageView() { return (ImageView) stickyContainer; }
+    public final ImageView getFourthOutfitImageView() { return (ImageView) fourthPicture; }
+    public final View getGetCombineText() { return combineText; }
 
     /**
      * Inflates st_bottom_sheet with no parent, so the root's layout_ attributes are not applied
@@ -94,6 +139,26 @@ implements ViewBinding {
                     // stickyContainer and value2 to bottomSheet.
                     return new BottomSheetBinding((ViewGroup)lcwLinearLayout, tvMembershipTitle, tvMembershipValue1, (View)tvMembershipValue2, 8);
                 }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Binds an inflated item_return_option_cargo row (a cargo company of the return option screen)
+     * as variant 1: the row in bottomSheet, its logo in sheetContainer and its radio button in
+     * stickyContainer, as ReturnShippingCompanyAdapter reads them.
+     */
+    public static BottomSheetBinding inflate(View view) {
+        int n = R.id.ivCargoLogo;
+        LcwImageView ivCargoLogo = (LcwImageView)SpanUtils.findViewByIdRecursive(R.id.ivCargoLogo, view);
+        if (ivCargoLogo != null) {
+            n = R.id.rbCargo;
+            LcwRadioButton rbCargo = (LcwRadioButton)SpanUtils.findViewByIdRecursive(R.id.rbCargo, view);
+            if (rbCargo != null) {
+                LcwConstraintLayout root = (LcwConstraintLayout)view;
+                return new BottomSheetBinding(root, (View)root, (View)ivCargoLogo, (View)rbCargo, 1);
             }
         }
         String resourceName = view.getResources().getResourceName(n);
@@ -170,6 +235,8 @@ implements ViewBinding {
                 return (LcwConstraintLayout) rootView;
             case 26:
                 return (LcwConstraintLayout) rootView;
+            case 29:
+                return (LcwConstraintLayout) rootView;
             case 27:
                 return (LcwConstraintLayout) rootView;
             default:
@@ -182,6 +249,8 @@ implements ViewBinding {
      * select one through argument types.
      */
     public BottomSheetBinding(ViewGroup rootView, View bottomSheet, View stickyContainer, LcwTextView sheetContainer, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
@@ -190,6 +259,8 @@ implements ViewBinding {
     }
 
     public BottomSheetBinding(ViewGroup rootView, LcwTextView sheetContainer, LcwTextView stickyContainer, View bottomSheet, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.rootView = rootView;
         this.sheetContainer = sheetContainer;
@@ -202,6 +273,8 @@ implements ViewBinding {
      * the card in bottomSheet instead.
      */
     public BottomSheetBinding(LcwCardView bottomSheet, LcwImageView rootView, View stickyContainer, LcwTextView sheetContainer, int variant) {
+        this.fourthPicture = null;
+        this.combineText = null;
         this.variant = variant;
         this.bottomSheet = bottomSheet;
         this.rootView = rootView;

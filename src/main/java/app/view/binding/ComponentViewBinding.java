@@ -3,6 +3,7 @@ package app.view.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -262,6 +263,32 @@ public final class ComponentViewBinding implements ViewBinding {
     public View getFilterOverlayView() { return thirdView; }
     public RecyclerView getFilterItemsList() { return (RecyclerView) fourthView; }
 
+    /**
+     * Inflates item_outfit_header (viewType 18): the outfit combines list's header, with its banner
+     * in firstView and the change-preferences and edit-survey texts in secondView and thirdView.
+     * Throws NullPointerException naming the first view missing.
+     */
+    public static ComponentViewBinding inflateOutfitHeader(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_outfit_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.outfitHeaderImageView, R.id.changePrefTextView, R.id.editSurveyTextView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = SpanUtils.findViewByIdRecursive(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ComponentViewBinding((ConstraintLayout) root, views[0], views[1], views[2], null, null, 18);
+    }
+
+    // item_outfit_header (type 18): its views under the names OutfitCombinesAdapter reads them by.
+    public ImageView getOutfitHeaderImageView() { return (ImageView) firstView; }
+    public TextView getChangePrefTextView() { return (TextView) secondView; }
+    public TextView getEditSurveyTextView() { return (TextView) thirdView; }
+
     // The root's concrete type depends on the layout this binding was created for.
     @Override
     public final View getRoot() {
@@ -369,6 +396,38 @@ public final class ComponentViewBinding implements ViewBinding {
         }
         // Reached only through break missingId, because every successful path returns inside the
         // block.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Binds an inflated item_refund_iban_number row (a bank account of the return's refund) with
+     * the viewType 4 constructor: firstView the IBAN text, secondView the row's card, thirdView the
+     * delete icon, fourthView the bank's logo and fifthView the radio button, as BankAccountAdapter
+     * reads them.
+     */
+    public static ComponentViewBinding inflate(View rootView) {
+        int id = R.id.ivBankLogo;
+        LcwImageView ivBankLogo = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivBankLogo, rootView);
+        if (ivBankLogo != null) {
+            id = R.id.cvBankAccount;
+            LcwCardView cvBankAccount = (LcwCardView) SpanUtils.findViewByIdRecursive(R.id.cvBankAccount, rootView);
+            if (cvBankAccount != null) {
+                id = R.id.ivDeleteBankAccount;
+                LcwImageView ivDeleteBankAccount = (LcwImageView) SpanUtils.findViewByIdRecursive(R.id.ivDeleteBankAccount, rootView);
+                if (ivDeleteBankAccount != null) {
+                    id = R.id.tvIbanNumber;
+                    LcwTextView tvIbanNumber = (LcwTextView) SpanUtils.findViewByIdRecursive(R.id.tvIbanNumber, rootView);
+                    if (tvIbanNumber != null) {
+                        id = R.id.rbBankAccount;
+                        LcwRadioButton rbBankAccount = (LcwRadioButton) SpanUtils.findViewByIdRecursive(R.id.rbBankAccount, rootView);
+                        if (rbBankAccount != null) {
+                            return new ComponentViewBinding((LcwConstraintLayout) rootView, ivBankLogo, cvBankAccount, ivDeleteBankAccount, tvIbanNumber, rbBankAccount);
+                        }
+                    }
+                }
+            }
+        }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

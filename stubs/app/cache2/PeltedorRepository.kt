@@ -1,10 +1,12 @@
 // Stand-in for the Peltedor stories SDK's data manager (the SDK is outside code; its own data layer,
-// app/cache2's ServiceFactory and CacheMaintenanceTask, stays out on purpose). It keeps what the
+// app/cache2's ServiceFactory, stays out on purpose; its CacheMaintenanceTask reads the preferences,
+// local storage, cached data and stories id held here). It keeps what the
 // vertical feed, its handlers and the hubs read and write in plain in-memory holders, and answers a
 // data request by running the given callbacks: nothing is fetched.
 package app.cache2
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.peltedor.model.StoryAdData
 import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.fentavio.peltedor.data.managers.product.STRCart
@@ -107,8 +109,24 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
     val interactiveStateManager = InteractiveStates()
     fun getInteractiveStateManager(): InteractiveStates = interactiveStateManager
 
-    private val cache = DataCache()
-    fun dataCache(): DataCache = cache
+    private val dataCacheValue = DataCache()
+    fun dataCache(): DataCache = dataCacheValue
+
+    /** The SDK's preference store (CacheMaintenanceTask drops its expired "ttl" entries). */
+    class PreferenceStore(val sharedPreferences: SharedPreferences)
+
+    val preferences = lazy { PreferenceStore(context.getSharedPreferences("stryly-preferences", Context.MODE_PRIVATE)) }
+
+    /** The stories id the SDK keys its stored data by; empty until the app sets it. */
+    class InitConfig(var peltedorId: String = "")
+
+    val config = InitConfig()
+
+    /** The SDK's local store of its data and metadata. */
+    internal val storage = lazy { CacheStorage(config.peltedorId, context) }
+
+    /** The latest data and whether it has been written to [storage] (callers synchronize on the holder). */
+    internal val cache = Holder<InternalData?>(null)
     private val configs = ConfigSource()
     fun configSource(): ConfigSource = configs
 

@@ -31,8 +31,8 @@ import databinding.FragmentOrderTrackingBinding
 import app.view.binding.MasterPassCardFormBinding
 import app.checkout.editinfo.EditUserInfoViewModel
 import app.giftcard3.GiftCardTransactionViewModel
-import homecomponent.ComponentKind
-import homeevents.BannerItemType
+import app.home.component.ComponentKind
+import app.home.ui.ItemType as BannerItemType
 import app.catalog.menu.ButtonViewHolder
 import app.catalog.menu.PrivateCollectionViewHolder
 import app.adapter.MultiTypeAdapter

@@ -1,6 +1,6 @@
 package pelsabex
 
-import checkout.address2.AddAddressFragment
+import app.util.platform.PlatformHelper
 import app.util.BundleFactory
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
 import com.lcw.feature.widget.PopupDialogArgs
@@ -22,7 +22,7 @@ class PelsaBexEffectHandler constructor(
         val event = event as AddressScreenListener
         when (event) {
           is ClickAction -> {
-            val addAddressFragment = AddAddressFragment.create(null, AddAddressHeaderType.BUY_FOR_ME)
+            val addAddressFragment = PlatformHelper.newAddAddressFragment(null, AddAddressHeaderType.BUY_FOR_ME)
             addAddressFragment.onPrimarySelected = fragment::gotoManageAddresses
             addAddressFragment.show(fragment.getParentFragmentManager(), "AddAddressFragment")
           }

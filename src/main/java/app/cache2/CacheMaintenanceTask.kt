@@ -1,7 +1,7 @@
 package app.cache2
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import pw0.x_2
 import peltedor.PeltedorLogger

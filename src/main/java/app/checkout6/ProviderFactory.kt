@@ -11,9 +11,9 @@ import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodU
 
 /**
  * The checkout screen's list of payment methods, one title a row; a tapped row is told to
- * [callback] as the chosen method.
+ * [callback] as the chosen method, and the row of [selectedType] shows as selected.
  */
-class ProviderFactory(private val callback: PaymentMethodCallback) :
+class ProviderFactory(private val callback: PaymentMethodCallback, private val selectedType: String = "") :
     ListAdapter<PaymentMethodUiModel, ProviderFactory.MethodViewHolder>(DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MethodViewHolder =
@@ -26,6 +26,7 @@ class ProviderFactory(private val callback: PaymentMethodCallback) :
         val method = getItem(position)
         holder.title.text = method.title
         holder.title.isEnabled = method.isActive
+        holder.title.isSelected = method.type == selectedType
         holder.title.setOnClickListener { callback.onPaymentMethodSelected(method) }
     }
 

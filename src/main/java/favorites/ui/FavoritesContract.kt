@@ -8,7 +8,7 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 /** What FavoritesViewModel sends its screen once: each screen it opens or dialog it shows. */
 typealias FavoritesEvent = FragmentTarget
 
-/** What the user does on the favourites screen, as FavoritesViewModel.onAction handles it. */
+/** What the user does on the favourites screen, as FavoritesViewModel.processAction handles it. */
 sealed interface FavoritesAction : FragmentTarget
 
 data object ScreenResumed : FavoritesAction

@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.flow
  * page, search text and sort.
  */
 class FavoritesUseCase(
-    private val load: suspend (page: Int, searchText: String, sortItems: List<FavoriteListSortItemUiModel>) -> Any?,
+    private val load: suspend (page: Int, searchText: String, sortItems: List<FavoriteListSortItemUiModel>) -> FavoritesPage,
 ) {
     fun getFavorites(page: Int, searchText: String, sortItems: List<FavoriteListSortItemUiModel>): Flow<ApiResult> =
         flow { emit(SuccessResult(load(page, searchText, sortItems))) }
 }
+
+/** One page of the favourite list: its products and whether another page follows. */
+data class FavoritesPage(val products: List<FavoriteProductUiModel>, val hasNextPage: Boolean)

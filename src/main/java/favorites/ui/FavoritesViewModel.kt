@@ -43,13 +43,13 @@ import toggle.ToggleManager
  * and last-viewed widgets. One-off navigation and dialog requests go out through events, and
  * display texts through labelState.
  */
-internal class FavoritesViewModel(
+class FavoritesViewModel(
     private val favoritesUseCase: FavoritesUseCase,
     private val cartRepository: CartRepository,
     private val authManager: AuthManager,
     private val favoriteManager: FavoriteManager,
     private val lastViewedProductsUseCase: GetProductsUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val favoriteSwipeState: FavoriteSwipeState,
     private val mostLikedProductsUseCase: GetProductsUseCase,
     private val analyticsManager: AnalyticsManager,
@@ -78,6 +78,10 @@ internal class FavoritesViewModel(
      */
     private val eventChannel = Channel<FavoritesEvent>()
     override val events = eventChannel.receiveAsFlow()
+
+    /** The one-off requests under the name the screen collects them by. */
+    val favoriteViewEffectFlow
+        get() = events
 
     private val labels = resourceProvider.strings.let { strings ->
         MutableStateFlow(
@@ -111,6 +115,10 @@ internal class FavoritesViewModel(
     override val state = uiState
         .onStart { loadLastViewedProducts() }
         .stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
+
+    /** The screen state under the name the screen collects it by. */
+    val favoriteUiState
+        get() = state
 
     // Loads the last viewed products only while the favorite list is empty and the feature toggle is on.
     private suspend fun loadLastViewedProducts() {
@@ -162,7 +170,7 @@ internal class FavoritesViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onAction(action: FavoritesAction) {
+    fun processAction(action: FavoritesAction) {
         when (action) {
             is ScreenResumed -> {
                 // Checked again on every resume, because favorites may have been emptied

@@ -62,7 +62,7 @@ class LoadMoreListener private constructor(
             // Each kind sends its screen's load-more action when the end is reached.
             0 -> (target as EditCollectionFragment).viewModel.onIntent(ConfirmIntent)
             1 -> (target as EditFavoriteFragment).viewModel.onAction(LoadMoreAction)
-            2 -> (target as FavoritesFragment).viewModel.onAction(LoadMore)
+            2 -> (target as FavoritesFragment).viewModel.processAction(LoadMore)
             3 -> (target as SharedFavoriteFragment).provideViewModel().onEvent(FavoriteSideEffect.LoadMore)
             else -> (target as NorbeVelFragment).viewModel.onEvent(LoadMorePurchasedProducts)
         }

@@ -24,7 +24,7 @@ import viewutil.ViewInflater
  */
 internal class MessageListAdapter(
     val stringResolver: ResultLambda,
-    val onLinkClick: ActionHandler,
+    val actionHandler: ActionHandler,
 ) : ListAdapter<String, ItemViewHolder>(ItemDiffCallback(10)) {
 
     var showClarification: Boolean = false

@@ -26,7 +26,7 @@ import event.EventDataImpl
 import java.io.IOException
 import keys.platform.KeyProvider
 import loader.TextLoader
-import log.Logger2
+import lr.Logger2
 import media.FixedTimeSource
 import media.MediaInfo
 import media.TimeSource

@@ -32,7 +32,7 @@ class LcwRadioButtonComponentView(
      * The listener, if set, gets the same id and text.
      */
     val adapter =
-            CheckoutItemAdapter {
+            CheckoutItemAdapter { it: RadioButtonItem ->
                 option = it
                 stateChangeListener?.invoke(
                         LocationEntityUiModel(

@@ -17,7 +17,7 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import brirodex.BriroDexAdapter
-import app.checkout.adapter2.CheckoutAdapter
+import app.checkout6.ProviderFactory as CheckoutAdapter
 import textutil.htmlTextParse
 import viewext.setTextOrGone
 import viewext.setTextViewDrawable

@@ -1,0 +1,6 @@
+package app.ui.state
+
+/** Hands out the one instance it holds of each type. */
+interface ServiceLocator {
+    fun <T> get(type: Class<T>): T
+}

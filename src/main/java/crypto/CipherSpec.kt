@@ -1,0 +1,4 @@
+package crypto
+
+/** The cipher a platform names for its data. */
+interface CipherSpec

@@ -1,0 +1,4 @@
+package media
+
+/** A media item whose duration a source setter reports. */
+class MediaInfo

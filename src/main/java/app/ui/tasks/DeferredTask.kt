@@ -87,7 +87,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         }
                         // The task is posted to the handler, and this timer thread waits for its
                         // result for at most one second.
-                        val screenshotHandler = FutureTask(com.huawei.location.router.dispatch.CallableDispatcher(rootView))
+                        val screenshotHandler = FutureTask(com.huawei.location.router.dispatch.a(rootView))
                         var handler: Handler? = null
                         if (!CrashReporter.isObjectCrashing(ViewHierarchyIndexer::class.java)) {
                             try {
@@ -101,7 +101,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         try {
                             // On timeout or failure, screenshot stays empty and the tree is still
                             // sent without it.
-                            screenshot = screenshotHandler[1, TimeUnit.SECONDS] as String
+                            screenshot = screenshotHandler[1, TimeUnit.SECONDS]
                         } catch (e: Exception) {
                             Log.e(ViewHierarchyIndexer.getTag(), "Failed to take screenshot.", e)
                         }

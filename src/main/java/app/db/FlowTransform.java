@@ -1,8 +1,7 @@
 package app.db;
 
-import app.checkout.orderlist.ActionDispatcher;
 import app.combine.BasketSessionContext;
-import app.common3.CommentClickHandler;
+import androidx.room.RoomDatabase;
 import app.mapping.InsiderProductMapper;
 import app.session2.BaseBinding;
 import app.video.VideoController;
@@ -12,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,11 +27,11 @@ public final class FlowTransform implements Flow {
 	public final Object argument;
 	public final Function transform;
 
-	public FlowTransform(Flow flow2, CommentClickHandler commentClickHandler, ActionDispatcher actionDispatcher) {
+	public FlowTransform(Flow flow2, RoomDatabase database, Function1 query) {
 		this.caseIndex = 0;
 		this.flow = flow2;
-		this.argument = commentClickHandler;
-		this.transform = actionDispatcher;
+		this.argument = database;
+		this.transform = query;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class FlowTransform implements Flow {
 			case 0:
 				// Each upstream value passes through PaymentFlowCollector together with the
 				// handler and dispatcher.
-				Object objCollect = flow2.collect(new PaymentFlowCollector(flowCollector, (CommentClickHandler) obj2, (ActionDispatcher) obj), continuation);
+				Object objCollect = flow2.collect(new PaymentFlowCollector(flowCollector, (RoomDatabase) obj2, (Function1) obj), continuation);
 				// The suspension marker is returned untouched so the caller suspends; otherwise
 				// completion is Unit.
 				return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : obj3;

@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.db
 
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 
 /**
  * One class serves three behaviours picked by kind. emit casts the fields back according to kind,
@@ -17,8 +24,8 @@ class PaymentFlowCollector : FlowCollector<Any?> {
     // Re-runs a read-only query for every value received and emits its result.
     constructor(
         upstream: FlowCollector<Any?>,
-        database: n9.a0_2,
-        transform: a80.z_2
+        database: RoomDatabase,
+        transform: (SQLiteConnection) -> Any?
     ) {
         this.kind = 0
         this.upstream = upstream
@@ -44,7 +51,7 @@ class PaymentFlowCollector : FlowCollector<Any?> {
         this.upstream = context
         // This is computed once from the context here and passed on every emit, not recomputed per
         // value.
-        this.state = xw0.b_2.m(context)
+        this.state = threadContextElements(context)
         val emitDownstream: suspend (Any?) -> Unit = { value -> downstream.emit(value) }
         this.transform = emitDownstream
     }
@@ -56,7 +63,7 @@ class PaymentFlowCollector : FlowCollector<Any?> {
                 val collector = upstream as FlowCollector<Any?>
                 // The incoming value is not forwarded. Every emission sends a fresh result built
                 // from state and transform.
-                collector.emit(au.h_2.n(transform as a80.z_2, state as n9.a0_2, true, false))
+                collector.emit(performSuspending(state as RoomDatabase, true, false, transform as (SQLiteConnection) -> Any?))
             }
             1 -> {
                 val collector = upstream as FlowCollector<Any?>
@@ -75,7 +82,7 @@ class PaymentFlowCollector : FlowCollector<Any?> {
                 }
             }
             else -> {
-                ww0.b_2.b(upstream as CoroutineContext, value, state, transform as suspend (Any?) -> Unit)
+                withContextUndispatched(upstream as CoroutineContext, value, state!!, transform as suspend (Any?) -> Unit)
             }
         }
     }

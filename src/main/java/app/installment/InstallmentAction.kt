@@ -81,7 +81,7 @@ class InstallmentAction(
         // The loading flag is raised before the request coroutine starts.
         viewModel.setLoading(true)
         val request = ObleviaOffersRequest(method.key, method.integrationId, offerId)
-        viewModel.viewModelScope.launch(block = SuspendBlock(viewModel, request, null, 14))
+        viewModel.viewModelScope.launch { SuspendBlock(14, 0, viewModel, request).invoke(null) }
       }
       else -> {
         val zoomState = fragment as ZoomState

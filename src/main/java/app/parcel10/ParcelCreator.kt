@@ -88,7 +88,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 inParcel.readString()!!,
                 inParcel.readString()!!,
                 inParcel.readInt() != 0,
-                inParcel.readInt() != 0
+                inParcel.readInt() != 0,
+                inParcel.readString()!!
             )
             // Each nested item's fields follow right after the count, read in place from the same
             // parcel position.

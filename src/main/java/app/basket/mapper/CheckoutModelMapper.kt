@@ -676,7 +676,8 @@ class CheckoutModelMapper {
                             refundMessage = item.refundMessage.orEmpty(),
                             colorHexCode = item.colorHexCode.orEmpty(),
                             isSelectable = item.isSelectable.orFalse(),
-                            isSelected = false
+                            isSelected = false,
+                            installmentDescription = item.installmentDescription.orEmpty()
                         )
                     }?.toArrayList() ?: arrayListOf()
                 )

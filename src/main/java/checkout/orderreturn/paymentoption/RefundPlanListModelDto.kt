@@ -23,4 +23,5 @@ data class RefundPlanListModelDto(
     val refundMessage: String? = null,
     val colorHexCode: String? = null,
     val isSelectable: Boolean? = null,
+    val installmentDescription: String? = null,
 )

@@ -24,6 +24,8 @@ data class RefundPlanItemListUiModel (
     val colorHexCode : String,
     val isSelectable : Boolean,
     val isSelected : Boolean,
+    /** The plan's installment note, which ReturnOptionViewModel joins under the refund plans. */
+    val installmentDescription : String = "",
 
     ) : Parcelable {
     /** The refund method under the name ReturnOptionViewModel reads it by. */

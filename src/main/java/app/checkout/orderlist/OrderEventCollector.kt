@@ -6,6 +6,7 @@ import app.codec.DefaultMediaCallbacks
 import app.codec2.IntParser
 import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.lcw.feature.component.selection.model.SelectionUiModel
+import com.lcw.feature.component.selection.model.SelectionListUiModel as SelectionItemUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
 import lottie.listener.PopupDialogFragment

@@ -6,6 +6,7 @@ typealias OrderDetailClickedEvent = OnOrderDetailClicked
 typealias CopyClickedEvent = OnCopyClicked
 typealias SortFilterSelected = OnSortSelected
 typealias SortDialog = ShowSortBottomSheet
+typealias BackAction = OnFilterApplyClick
 
 /** Clears the search field's focus after its filter was emptied. */
 object ClearSearchFocus : ViewEvent

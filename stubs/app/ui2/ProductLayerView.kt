@@ -25,7 +25,11 @@ class ProductLayerView(
 ) : FrameLayout(context) {
     var onBottomSheetDrag: (() -> Unit)? = null
     var onProductSelected: ((STRProductItem?) -> Unit)? = null
-    var onBuyNowClick: ((STRProductItem?) -> Unit)? = null
+    /** Takes the product, the quantity and what to run when the purchase succeeds or fails. */
+    fun interface BuyNowHandler {
+        fun handle(product: STRProductItem, quantity: Int, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit)
+    }
+    var onBuyNowClick: BuyNowHandler = BuyNowHandler { _, _, _, _ -> }
     var onBuyNowSuccess: () -> Unit = {}
     /** Takes the app's group, story and layer (StoryGroupItem, PeltedorItem, StoryLayerItem) and the product. */
     var onWishlistUpdate: ((Any?, Any?, Any?, STRProductItem?) -> Unit)? = null
@@ -51,7 +55,7 @@ class ProductLayerView(
         })
         actionButton.setOnClickListener {
             actionButton.setState(ButtonState.Loading)
-            onBuyNowClick?.invoke(product)
+            product?.let { onBuyNowClick.handle(it, quantityCounter.quantity, {}, {}) }
         }
         visibility = View.GONE
     }

@@ -1,6 +1,6 @@
 package stream.section
 
-import address.AddressSelectionResult
+import com.google.android.exoplayer2.extractor.ExtractorOutput as AddressSelectionResult
 import android.os.Build
 import android.view.View
 import android.view.autofill.AutofillId
@@ -8,14 +8,13 @@ import android.view.contentcapture.ContentCaptureSession
 import asset.AssetImageHolder
 import asset.AssetImageState
 import events.AuthorityListener
-import bits.BitReader
+import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
 import decoder.SectionDecoder
-import demux.SectionFilter
-import demux.SectionListener
+import com.google.android.exoplayer2.extractor.ts.SectionReader as SectionFilter
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionListener
 import demux.SectionTable
-import dependencies.SectionDependencies
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as SectionDependencies
 import drawable.DrawableResult
-import graphics.GraphicsHelper
 import app.common3.AppUtils
 import imaging.ImageRequest
 import kotlinx.coroutines.flow.Flow
@@ -24,8 +23,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import media.ClickAction
-import media.PacketBuffer
+import com.google.android.exoplayer2.util.TimestampAdjuster as ClickAction
+import com.google.android.exoplayer2.util.ParsableByteArray as PacketBuffer
 import app.graph.SecurityUtils
 import story.StoryModel
 import java.util.Objects
@@ -40,12 +39,12 @@ class SectionHandler(private val bitReader: Any?, private val target: Any?) : Se
      */
     constructor(target: SectionTable) : this(BitReader(ByteArray(4)), target)
 
-    override fun onStart(clickAction: ClickAction, selectionResult: AddressSelectionResult, dependencies: SectionDependencies) {}
+    override fun init(clickAction: ClickAction, selectionResult: AddressSelectionResult, dependencies: SectionDependencies) {}
 
     /**
      * Reads the entries of a section and registers a reader for each new pid in the [SectionTable].
      */
-    override fun parsePackets(data: PacketBuffer) {
+    override fun consume(data: PacketBuffer) {
         val local = target as SectionTable
         val sectionPids = local.sectionReaders
         val scratch = bitReader as BitReader
@@ -58,7 +57,7 @@ class SectionHandler(private val bitReader: Any?, private val target: Any?) : Se
         // Entries are 4 bytes each. For example, 22 bytes left gives 5 entries, and the 2 trailing
         // bytes are never read.
         for (i in 0 until data.bytesLeft() / 4) {
-            data.readBytes(0, 4, scratch.data)
+            data.readBytes(scratch.data, 0, 4)
             scratch.setPosition(0)
             // Each entry is a 16-bit number, 3 skipped bits, then a 13-bit pid.
             val pid = scratch.readBits(16)
@@ -111,6 +110,6 @@ class SectionHandler(private val bitReader: Any?, private val target: Any?) : Se
         val session = bitReader as ContentCaptureSession
         // Throws NullPointerException when the view yields no autofill holder.
         val holder = Objects.requireNonNull(SecurityUtils.autofillIdOf(target as View))
-        GraphicsHelper.newAutofillId(session, holder.wrapped as AutofillId, viewId)
+        session.newAutofillId(holder.toAutofillId(), viewId)
     } else null
 }

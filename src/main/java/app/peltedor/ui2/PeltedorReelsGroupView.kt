@@ -487,7 +487,7 @@ internal class PeltedorReelsGroupView(
                         it
                     )
                 }
-                onBuyNowClick = { sku ->
+                onBuyNowClick = { sku, _, _, _ ->
                     this@PeltedorReelsGroupView.onWishlistUpdate?.invoke(
                         peltedorGroupItem,
                         peltedorItem,

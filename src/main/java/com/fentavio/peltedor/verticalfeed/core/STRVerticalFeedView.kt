@@ -877,7 +877,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
                     peltedorTracker = reelsTracker,
                     localizationManager = localizationManager
                 ).apply {
-                    this.onPeltedorGroupSelected = MultiActionLambda(this@STRVerticalFeedView, 0)
+                    this.onPeltedorGroupSelected = { group -> VerticalFeedActionHandler(this@STRVerticalFeedView, 0).invoke(group, peltedorGroupItems.indexOfFirst { it?.groupId == group.groupId }) }
                     this.onVisibilityCheck = VerticalFeedInvoker(this@STRVerticalFeedView, 4) as () -> Boolean
                     this.onBarViewed = VerticalFeedInvoker(this@STRVerticalFeedView, 5) as () -> Unit
                     this@STRVerticalFeedView._reelsListRecyclerView = this

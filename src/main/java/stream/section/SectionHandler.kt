@@ -110,6 +110,6 @@ class SectionHandler(private val bitReader: Any?, private val target: Any?) : Se
         val session = bitReader as ContentCaptureSession
         // Throws NullPointerException when the view yields no autofill holder.
         val holder = Objects.requireNonNull(SecurityUtils.autofillIdOf(target as View))
-        session.newAutofillId(holder.toAutofillId(), viewId)
+        session.newAutofillId(holder!!.toAutofillId(), viewId)
     } else null
 }

@@ -487,7 +487,7 @@ internal class PeltedorReelsGroupView(
                         it
                     )
                 }
-                onBuyNowClick = { sku, _, _, _ ->
+                onBuyNowClick = ProductLayerView.BuyNowHandler { sku, _, _, _ ->
                     this@PeltedorReelsGroupView.onWishlistUpdate?.invoke(
                         peltedorGroupItem,
                         peltedorItem,

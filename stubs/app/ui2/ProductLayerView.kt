@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import app.resources.ConfiguredStringProvider
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.managers.product.STRProductItem
@@ -45,6 +46,10 @@ class ProductLayerView(
     val actionButton = SelectionButton(context).apply { text = "Buy now" }
     private val quantityCounter = QuantityCounter()
     private val loadingView = ProgressBar(context).apply { visibility = View.GONE }
+    /** Shown for a moment after the cart answers. */
+    private val progressView = ProgressIndicator(context)
+    /** The cart's answer. */
+    private val messageView = TextView(context)
 
     init {
         addView(LinearLayout(context).apply {
@@ -52,6 +57,8 @@ class ProductLayerView(
             addView(selectionView)
             addView(actionButton)
             addView(loadingView)
+            addView(progressView)
+            addView(messageView)
         })
         actionButton.setOnClickListener {
             actionButton.setState(ButtonState.Loading)
@@ -101,6 +108,22 @@ class ProductLayerView(
             buttonState = state
             isEnabled = state != ButtonState.Loading
         }
+
+        var state: ButtonState
+            @JvmName("getStateValue") get() = buttonState
+            @JvmName("setStateValue") set(value) = setState(value)
+    }
+
+    /** A progress indicator shown for a given number of milliseconds. */
+    class ProgressIndicator(context: Context) : ProgressBar(context) {
+        init {
+            visibility = View.GONE
+        }
+
+        fun showFor(millis: Int) {
+            visibility = View.VISIBLE
+            postDelayed({ visibility = View.GONE }, millis.toLong())
+        }
     }
 
     /** How many of the product are bought. */
@@ -111,5 +134,24 @@ class ProductLayerView(
     companion object {
         @JvmStatic
         fun loadingView(view: ProductLayerView): View = view.loadingView
+
+        @JvmStatic
+        fun loaderView(view: ProductLayerView): View = view.loadingView
+
+        @JvmStatic
+        fun selectionView(view: ProductLayerView): SelectionButton = view.selectionView
+
+        @JvmStatic
+        fun progressView(view: ProductLayerView): ProgressIndicator = view.progressView
+
+        @JvmStatic
+        fun stateView(view: ProductLayerView): SelectionButton = view.actionButton
+
+        @JvmStatic
+        fun textView(view: ProductLayerView): TextView = view.messageView
+
+        /** Shows the loader the way [action] does it. */
+        @JvmStatic
+        fun showLoader(view: ProductLayerView, action: () -> Unit) = action()
     }
 }

@@ -1,6 +1,6 @@
 package pelriro;
 
-import strings.StringTemplates;
+import app.callbacks2.StringBuilderFactory;
 
 /**
  * Event requesting the date picker for a question. Two instances are equal exactly when their
@@ -31,6 +31,6 @@ public final class OnDateClickedRequested implements UiEvent {
 
     @Override
     public final String toString() {
-        return StringTemplates.wrap(this.questionIndex, "OnDateClickedRequested(questionIndex=", ")");
+        return StringBuilderFactory.wrap(this.questionIndex, "OnDateClickedRequested(questionIndex=", ")");
     }
 }

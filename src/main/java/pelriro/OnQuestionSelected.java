@@ -1,6 +1,6 @@
 package pelriro;
 
-import strings.StringTemplates;
+import app.callbacks2.StringBuilderFactory;
 
 /**
  * Event for selecting a question at an adapter position. Equality and hash use only position.
@@ -30,6 +30,6 @@ public final class OnQuestionSelected implements UiEvent {
 
     @Override
     public final String toString() {
-        return StringTemplates.wrap(this.position, "OnQuestionSelected(position=", ")");
+        return StringBuilderFactory.wrap(this.position, "OnQuestionSelected(position=", ")");
     }
 }

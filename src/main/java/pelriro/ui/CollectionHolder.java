@@ -15,7 +15,7 @@ public final class CollectionHolder extends RecyclerView.ViewHolder {
     public final PelriRoQuestionAdapter owner;
 
     public CollectionHolder(final PelriRoQuestionAdapter owner, final BottomSheetBinding binding) {
-        super((LcwConstraintLayout)binding.root);
+        super((LcwConstraintLayout)binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

@@ -14,7 +14,7 @@ public final class ConstraintCardHolder extends RecyclerView.ViewHolder {
     public final PelriRoQuestionAdapter2 owner;
 
     public ConstraintCardHolder(final PelriRoQuestionAdapter2 owner, final BottomSheetBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

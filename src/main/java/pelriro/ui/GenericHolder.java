@@ -13,7 +13,7 @@ public final class GenericHolder extends RecyclerView.ViewHolder {
     public final PelriRoQuestionAdapter owner;
 
     public GenericHolder(final PelriRoQuestionAdapter owner, final RecyclerTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

@@ -13,7 +13,7 @@ public final class SimpleHolder extends RecyclerView.ViewHolder {
     public final PelriRoQuestionAdapter owner;
 
     public SimpleHolder(final PelriRoQuestionAdapter owner, final ProductImageTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }

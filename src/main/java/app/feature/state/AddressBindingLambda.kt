@@ -2,6 +2,7 @@ package app.feature.state
 
 import app.file.IllegalBranchException
 import app.validation.ValidationModel
+import com.lcw.uicomponent.edittext.LcwPhoneEditText
 import com.lcw.feature.view.header.HeaderComponentView
 
 /**
@@ -40,13 +41,13 @@ class AddressBindingLambda(private val _idx: Int, private val fragment: UpdateSt
                         validator = fragment.nameValidator
                     )
 
-                    phoneField.configure(
-                        e.areaCode,
+                    LcwPhoneEditText.setUiState(
+                        phoneField, e.areaCode,
                         e.receiverPhoneNumber,
                         e.addressDescriptionTitle,
                         e.phonePattern,
-                        requiredField = ValidationModel(e.phoneRegex, 102, e.phoneRequireErrorText, null, e.phoneRegexErrorText),
-                        data = e.informationForPhoneNumber
+                        validations = ValidationModel(e.phoneRegex, 102, e.phoneRequireErrorText, null, e.phoneRegexErrorText),
+                        phoneNumber = e.informationForPhoneNumber
                     )
 
                     saveButton.apply {

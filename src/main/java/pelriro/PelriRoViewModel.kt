@@ -318,7 +318,7 @@ class PelriRoViewModel(
                 }
             }
 
-            is OnDateClicked -> {
+            is OnDateClickedRequested -> {
                 val question = questions.getOrNull(action.questionIndex)
                 // The dialog is pre-filled with the first option's text, or null if there is none.
                 val selectedYear = question?.prefList?.firstOrNull()?.text

@@ -9,8 +9,5 @@ object OnContinueClicked : UiEvent
 /** The result button was tapped. */
 object OnResultClicked : UiEvent
 
-/** The year question at [questionIndex] was tapped: its picker opens. */
-data class OnDateClicked(val questionIndex: Int) : UiEvent
-
 /** The view model asks the screen to close. */
 object CloseScreen : Effect

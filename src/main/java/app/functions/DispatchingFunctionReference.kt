@@ -30,7 +30,7 @@ import elements.ElementMarker
 import evaluation2.ProductEvaluationSuccessFragment
 import favorite.FavoriteFragmentState
 import app.dispatch4.SwitchInvoker
-import favorites.ui.FavoriteListViewModel
+import favorites.ui.FavoritesViewModel
 import favorites.ui.FavoritesFragment
 import favorites.OutfitSkuSelectedEvent
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -235,7 +235,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		12 -> {
-			((receiver as FavoritesFragment).productClickListener.value as FavoriteListViewModel?)?.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			((receiver as FavoritesFragment).productClickListener.value as FavoritesViewModel?)?.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		

@@ -13,7 +13,7 @@ import app.productdetail2.ProductDetailViewModel
 import app.ui.actions.SharedFavoriteViewModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import norbevel.NorbeVelViewModel
-import favorites.ui.FavoriteListViewModel
+import favorites.ui.FavoritesViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import productlist.ProductListViewModel
@@ -52,7 +52,7 @@ internal class ProductBoxSuspendLambda(
         4 -> ProductBoxSuspendLambda(id as ShoppingCartViewModel, value, initialState, content as String, completion, 4)
         5 -> ProductBoxSuspendLambda(id as ProductDetailViewModel, value, initialState, content as ProductBoxUiModel, completion, 5)
         6 -> ProductBoxSuspendLambda(id as SearchResultViewModel, value, initialState, content as String, completion, 6)
-        7 -> ProductBoxSuspendLambda(id as FavoriteListViewModel, value, initialState, content as String, completion, 7)
+        7 -> ProductBoxSuspendLambda(id as FavoritesViewModel, value, initialState, content as String, completion, 7)
         8 -> ProductBoxSuspendLambda(id as CalbeRelViewModel, value, initialState, content as String, completion, 8)
         9 -> ProductBoxSuspendLambda(id as SharedFavoriteViewModel, value, initialState, content as String, completion, 9)
         10 -> ProductBoxSuspendLambda(id as AddToCartViewModel, value, initialState, content as String, completion, 10)
@@ -113,7 +113,7 @@ internal class ProductBoxSuspendLambda(
             }
             7 -> {
                 label = 1
-                (id as FavoriteListViewModel).navigator.lengthDecoder.decode(this.value, initialState, ProductBoxUiModel(productId = content as String, forLiteralOverflow = initialState, forTextCursorVisibility = this.value), this)
+                (id as FavoritesViewModel).navigator.lengthDecoder.decode(this.value, initialState, ProductBoxUiModel(productId = content as String, forLiteralOverflow = initialState, forTextCursorVisibility = this.value), this)
             }
             8 -> {
                 label = 1

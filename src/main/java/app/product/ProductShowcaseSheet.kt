@@ -10,7 +10,7 @@ import app.quicklook.LayoutFragmentBase
 import basket.BasketSessionContext
 import com.lcw.feature.precheckout.presentation.databinding.BottomSheetShowcaseBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import favorites.ui.FavoriteListViewModel
+import favorites.ui.FavoritesViewModel
 import app.oblevia.MultiClickListener
 import app.media4.MultiHandler
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
     private val multiHandler = MultiHandler()
     private val basketSessionContext = BasketSessionContext()
 
-    override val viewModel: FavoriteListViewModel by viewModels()
+    override val viewModel: FavoritesViewModel by viewModels()
 
     val binding: BottomSheetShowcaseBinding by viewBinding(BottomSheetShowcaseBinding::bind)
 

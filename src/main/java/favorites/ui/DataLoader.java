@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class DataLoader implements Function0 {
     public final int kind;
     public final List items;
-    public final FavoriteListViewModel owner;
+    public final FavoritesViewModel owner;
 
-    public DataLoader(FavoriteListViewModel favoriteListViewModel, List list, int i) {
+    public DataLoader(FavoritesViewModel favoriteListViewModel, List list, int i) {
         this.kind = i;
         this.owner = favoriteListViewModel;
         this.items = list;

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resuming re-enters that method with zero and null arguments plus this object.
  */
 public final class EventContinuation extends ContinuationImpl {
-    public final FavoriteListViewModel owner;
+    public final FavoritesViewModel owner;
     public ProductEventInfoUiModel eventInfo;
     public Object result;
     public int label;
 
-    public EventContinuation(FavoriteListViewModel favoriteListViewModel, ContinuationImpl coroutineContinuation) {
+    public EventContinuation(FavoritesViewModel favoriteListViewModel, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = favoriteListViewModel;
     }
@@ -22,6 +22,6 @@ public final class EventContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the call as a resumption of this continuation.
         this.label |= Integer.MIN_VALUE;
-        return FavoriteListViewModel.loadProductEvent(this.owner, 0, 0, null, null, this);
+        return FavoritesViewModel.loadProductEvent(this.owner, 0, 0, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.cart.AddToCartBottomSheetFragment
 import lottie.listener.PopupDialogFragment
 import product.sheet.SimilarProductFragment as SimilarProductListBottomSheet
-import app.productshare.ShareSheetFragment
+import app.dispatch5.FeatureFactory
 import app.quicklook.QuickLookFragment
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
@@ -41,7 +41,7 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
             }
         }
 
-        is OpenSharedUrlBottomSheet -> ShareSheetFragment.newShareFragment(
+        is OpenSharedUrlBottomSheet -> FeatureFactory.instance.newShareFragment(
             event.favoriteListUrl,
             event.encodedShareUrl,
             event.title

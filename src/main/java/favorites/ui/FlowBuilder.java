@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlowBuilder implements Function0 {
     public final int kind;
-    public final FavoriteListViewModel owner;
+    public final FavoritesViewModel owner;
 
-    public FlowBuilder(FavoriteListViewModel favoriteListViewModel, int i) {
+    public FlowBuilder(FavoritesViewModel favoriteListViewModel, int i) {
         this.kind = i;
         this.owner = favoriteListViewModel;
     }

@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * that method with this object.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public final FavoriteListViewModel owner;
+    public final FavoritesViewModel owner;
     public Object result;
     public int label;
 
-    public LoadContinuation(FavoriteListViewModel favoriteListViewModel, ContinuationImpl coroutineContinuation) {
+    public LoadContinuation(FavoritesViewModel favoriteListViewModel, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = favoriteListViewModel;
     }
@@ -20,6 +20,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the call as a resumption of this continuation.
         this.label |= Integer.MIN_VALUE;
-        return FavoriteListViewModel.showLastViewedIfEnabled(this.owner, this);
+        return FavoritesViewModel.showLastViewedIfEnabled(this.owner, this);
     }
 }

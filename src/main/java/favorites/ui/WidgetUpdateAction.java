@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class WidgetUpdateAction extends SuspendLambda implements Function2 {
     public final int kind;
     public Object input;
-    public final FavoriteListViewModel owner;
+    public final FavoritesViewModel owner;
 
-    public WidgetUpdateAction(FavoriteListViewModel favoriteViewModel, Continuation continuation, int i) {
+    public WidgetUpdateAction(FavoritesViewModel favoriteViewModel, Continuation continuation, int i) {
         this.kind = i;
         this.owner = favoriteViewModel;
         super(2, continuation);

@@ -42,7 +42,7 @@ import contactform.ContactFormViewModel
 import comment.ui.filter.dpToPx
 import extensions.orFalse
 
-import favorites.ui.FavoriteListViewModel
+import favorites.ui.FavoritesViewModel
 
 import app.callbacks.y1_2
 
@@ -733,7 +733,7 @@ class SwitchAction : () -> Any? {
             }
 
             20 -> {
-                val viewModel = firstArg as FavoriteListViewModel
+                val viewModel = firstArg as FavoritesViewModel
                 val items = secondArg as List<FavoriteListSortItemUiModel>
                 val id = thirdArg as String
 

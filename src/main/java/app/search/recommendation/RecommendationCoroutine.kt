@@ -24,7 +24,7 @@ import favoriteevent.SearchResultLoaded
 import favoritelist.FavoriteListFilterState
 import favoritelist.FavoriteListScreenEvent
 import favoritelist.FavoriteListUiState
-import favorites.ui.FavoriteListViewModel
+import favorites.ui.FavoritesViewModel
 import favoritesearch.FavoriteSearchResult
 import injection.ServiceProvider
 import launching.LaunchScope
@@ -265,7 +265,7 @@ class RecommendationCoroutine : LambdaBase, BinaryFunction {
 				RecommendationCoroutine(remoteOwner, completion, widgetSource, requestItems, flag, requestText, 1)
 			}
 			2 -> {
-				val coroutine = RecommendationCoroutine(argument as FavoriteListViewModel?, flag, completion)
+				val coroutine = RecommendationCoroutine(argument as FavoritesViewModel?, flag, completion)
 				coroutine.payload = value
 				coroutine
 			}
@@ -410,7 +410,7 @@ class RecommendationCoroutine : LambdaBase, BinaryFunction {
 				}
 			}
 			2 -> {
-				val viewModel = argument as FavoriteListViewModel
+				val viewModel = argument as FavoritesViewModel
 				val filterFlow = viewModel.filterState
 				val uiFlow = viewModel.uiState
 				val searchResult = payload as FavoriteSearchResult
@@ -469,7 +469,7 @@ class RecommendationCoroutine : LambdaBase, BinaryFunction {
 						owner = mList
 						source = null
 						label = 2
-						if (FavoriteListViewModel.loadEmptyState(viewModel, this) === suspended) {
+						if (FavoritesViewModel.loadEmptyState(viewModel, this) === suspended) {
 							return suspended
 						}
 					}
@@ -691,7 +691,7 @@ class RecommendationCoroutine : LambdaBase, BinaryFunction {
 	/**
 	 * Body 2: the reset flag clears the existing products before the new page is added.
 	 */
-	constructor(viewModel: FavoriteListViewModel?, resetProducts: Boolean, completion: Resumable?) : super(2, completion) {
+	constructor(viewModel: FavoritesViewModel?, resetProducts: Boolean, completion: Resumable?) : super(2, completion) {
 		resumeCase = 2
 		argument = viewModel
 		flag = resetProducts

@@ -19,4 +19,7 @@ class ZentaRoComponentView(
         (0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().firstOrNull()
             ?.adapter?.notifyItemChanged(position, isFavorite)
     }
+
+    /** [refreshItem] under the name the favourites screen calls it by (reverting a favourite tap). */
+    fun updateFavoriteStatus(position: Int, isFavorite: Boolean) = refreshItem(position, isFavorite)
 }

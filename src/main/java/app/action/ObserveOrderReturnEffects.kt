@@ -12,7 +12,7 @@ class ObserveOrderReturnEffects(private val fragment: OrderReturnFragment, priva
     suspend fun observe() {
         when (actionId) {
             0 -> {
-                fragment.getViewModel().events.collectLatest(EventDispatchCoroutine(fragment))
+                fragment.getViewModel().events.collectLatest { EventDispatchCoroutine(fragment, null).invoke(it, null) }
             }
             else -> fragment.getViewModel().uiState.collectLatest(ViewStateUpdateLambda(fragment))
         }

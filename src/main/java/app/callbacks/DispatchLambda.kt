@@ -3,6 +3,7 @@ package app.callbacks
 import android.util.Log
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.datastore.preferences.protobuf.q1_2
 import app.auth3.LoginWithFacebook
 import app.auth.model.FacebookUser
@@ -345,8 +346,8 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 				val capture = (capture as LcwSpinnerView)
 				val p0 = (p0 as SpinnerItem)
 				with(capture.binding) {
-					stickyContainer.text = p0.text
-					stickyContainer.setTextColor(capture.context.getColor(R.color.lcwNewBlack))
+					(stickyContainer as TextView).text = p0.text
+					(stickyContainer as TextView).setTextColor(capture.context.getColor(R.color.lcwNewBlack))
 					q1_2.q(stickyContainer, capture.context.getDrawable(R.drawable.bg_edittext))
 					sheetContainer.visibility = View.INVISIBLE
 

@@ -81,7 +81,7 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
         // below can deliver actions.
         viewModelRef.b = this.viewModel
         delegate.viewModel = this.viewModel
-        (binding.filterPanel.actionText as LcwTextView).setDebouncedClickListener(600L, ProductActions(this, 1))
+        (binding.notWaitingEvaluation.stickyContainer as LcwTextView).setDebouncedClickListener(600L, ProductActions(this, 1))
         // The listener is bound to viewLifecycleOwner, so it is removed once the view is
         // destroyed.
         childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, TaskRouter(this, 5))

@@ -1,9 +1,9 @@
 package app.support
 
-import android.media.MediaActionSound
 
 import androidx.appcompat.app.v_2
-import androidx.compose.foundation.lazy.layout.h1_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.CancellationToken
@@ -11,12 +11,16 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.crypto.tink.shaded.protobuf.d0_2
-import com.otaliastudios.cameraview.CameraView
+import com.google.crypto.tink.proto.KeyData
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.common.sdkinternal.TaskQueue
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.picture.PictureRecorder
 
 import failure.ProcessException
-
-import fl.w0
 
 import input.ProcessInput
 
@@ -27,8 +31,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-
-import app.common3.a0_2
 
 /**
  * owner, content and state hold different types depending on the constructor. Each method casts
@@ -44,18 +46,18 @@ abstract class TinkKeyWrapper {
     @JvmField
     var state: Serializable? = null
 
-    constructor(database: a0_2) {
+    constructor(database: RoomDatabase) {
         owner = database
         state = AtomicBoolean(false)
         // Lazy, so the cached statement is built on the first acquire that claims it.
         content = lazy { createNewStatement() }
     }
 
-    open fun acquire(): z9.i {
-        (owner as a0_2).a()
+    open fun acquire(): SupportSQLiteStatement {
+        (owner as RoomDatabase).assertNotMainThread()
         // Only one holder gets the cached statement at a time; concurrent callers get a fresh one.
         if ((state as AtomicBoolean).compareAndSet(false, true)) {
-            return (content as Lazy<*>).value as z9.i
+            return (content as Lazy<*>).value as SupportSQLiteStatement
         }
         return createNewStatement()
     }
@@ -70,40 +72,28 @@ abstract class TinkKeyWrapper {
         val source = CancellationTokenSource()
         val completionSource = TaskCompletionSource<Any>(source.token)
         val cancellableExecutor = v_2(executor, token, source, completionSource)
-        (owner as h1_2).r(TaskRunnable(this, token, source, callable, completionSource), cancellableExecutor)
+        (owner as TaskQueue).submit(cancellableExecutor, TaskRunnable(this, token, source, callable, completionSource))
         return completionSource.task
     }
 
-    open fun createNewStatement(): z9.i {
+    open fun createNewStatement(): SupportSQLiteStatement {
         val query = createQuery()
-        val database = owner as a0_2
-        database.a()
-        database.b()
-        return database.k().b0().P(query)
+        val database = owner as RoomDatabase
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
+        return database.openHelper.writableDatabase.compileStatement(query)
     }
 
     open fun dispatchShutter(muted: Boolean) {
-        val callback = content as er0.r_2?
-        if (callback != null) {
-            val callbacks = callback.c
-            val cameraView = callbacks.c as CameraView
-            if (!muted) {
-                if (cameraView.a_3) {
-                    // The sound object is created on first use and then reused.
-                    if (cameraView.q == null) {
-                        cameraView.q = MediaActionSound()
-                    }
-                    cameraView.q.play(MediaActionSound.SHUTTER_CLICK)
-                }
-            }
-            cameraView.j.post(cr0.g_2(callbacks, 6, 0.toByte()))
-        }
+        // The camera view plays the shutter sound unless one was already played, then tells its
+        // listeners on the main thread.
+        (content as PictureRecorder.PictureResultListener?)?.onPictureShutter(muted)
     }
 
     open fun finish() {
-        val callback: ur0.f_2? = content as er0.r_2?
+        val callback = content as PictureRecorder.PictureResultListener?
         if (callback != null) {
-            callback.a(owner as com.huawei.location.lite.common.chain.e_2?, state as Exception?)
+            callback.onPictureResult(owner as PictureResult.Stub?, state as Exception?)
             // Clearing both fields makes the callback fire at most once.
             content = null
             owner = null
@@ -113,7 +103,7 @@ abstract class TinkKeyWrapper {
     open fun getVersion(): Int = 1
 
     @Throws(GeneralSecurityException::class)
-    open fun getPrimitive(key: com.google.crypto.tink.shaded.protobuf.a, primitiveClass: Class<*>): Any {
+    open fun getPrimitive(key: MessageLite, primitiveClass: Class<*>): Any {
         @Suppress("UNCHECKED_CAST")
         val factory = (content as Map<Class<*>, bl.b_2>)[primitiveClass]
             ?: throw IllegalArgumentException(
@@ -122,7 +112,7 @@ abstract class TinkKeyWrapper {
         return factory.a(key)
     }
 
-    open fun release(statement: z9.i) {
+    open fun release(statement: SupportSQLiteStatement) {
         // Only releasing the cached statement frees it for the next acquire; fresh ones leave the
         // flag alone.
         if (statement === (content as Lazy<*>).value) {
@@ -130,7 +120,7 @@ abstract class TinkKeyWrapper {
         }
     }
 
-    constructor(chain: com.huawei.location.lite.common.chain.e_2?, callback: er0.r_2?) {
+    constructor(chain: PictureResult.Stub?, callback: PictureRecorder.PictureResultListener?) {
         owner = chain
         content = callback
     }
@@ -158,20 +148,24 @@ abstract class TinkKeyWrapper {
 
     abstract fun getKeyType(): String
 
-    abstract fun keyFactory(): com.google.crypto.tink.internal.h_2
+    abstract fun keyFactory(): com.google.crypto.tink.internal.h_2<*>
 
-    abstract fun keyMaterialType(): w0
+    abstract fun keyMaterialType(): KeyData.KeyMaterialType
 
-    @Throws(d0_2::class)
-    abstract fun parseKey(byteString: com.google.crypto.tink.shaded.protobuf.i): com.google.crypto.tink.shaded.protobuf.a
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun parseKey(byteString: ByteString): MessageLite
 
     @Throws(ProcessException::class)
     abstract fun process(input: ProcessInput): Any
 
     abstract fun clear()
 
+    /** Loads the model that the tasks run on (the task runnable calls it once, before the first task). */
+    @Throws(MlKitException::class)
+    abstract fun load()
+
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: com.google.crypto.tink.shaded.protobuf.a)
+    abstract fun validateKey(key: MessageLite)
 
     constructor()
 }

@@ -4,6 +4,7 @@
 package androidx.datastore.preferences.protobuf
 
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,6 +20,12 @@ object q1_2 {
             is ImageView -> view.imageTintList = colors
             else -> view.backgroundTintList = colors
         }
+    }
+
+    /** Sets [view]'s background (the shrinker's copy of ViewCompat.setBackground). */
+    @JvmStatic
+    fun q(view: View, background: Drawable?) {
+        view.background = background
     }
 
     /** The class named [name]; null when it is not on the class path (no billing library is). */

@@ -26,7 +26,7 @@ class LcwSpinnerView(
     /** holds the selected value from the [Spinner] view  */
     var selectedItem: SpinnerItem? = null
 
-    private val binding: BottomSheetBinding
+    val binding: BottomSheetBinding
 
     var onClickListener = {}
 

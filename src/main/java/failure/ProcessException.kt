@@ -1,0 +1,4 @@
+package failure
+
+/** A failure of TinkKeyWrapper.process, the merged hub's processing kind. */
+open class ProcessException : Exception()

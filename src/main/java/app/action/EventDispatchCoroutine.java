@@ -2,7 +2,7 @@ package app.action;
 
 import app.checkout.address.ActionDispatcher;
 import app.codec.DefaultMediaCallbacks;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.start.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
 
     public final OrderReturnFragment fragment;
 
-    public EventDispatchCoroutine(OrderReturnFragment fragment, Continuation2 continuation) {
+    public EventDispatchCoroutine(OrderReturnFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -40,7 +40,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
      * The event is stored in the new instance, so each invocation works on its own event.
      */
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         EventDispatchCoroutine coroutine = new EventDispatchCoroutine(this.fragment,  continuation);
         coroutine.from = object;
         return coroutine;
@@ -49,7 +49,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
     @Override
     public final Object invoke(Object object, Object object1) {
         // A fresh instance is created for every event and run to completion without suspending.
-        return ((EventDispatchCoroutine)this.create(((ScreenEvent)object), ((Continuation2)object1))).invokeSuspend(Unit.INSTANCE);
+        return ((EventDispatchCoroutine)this.create(((ScreenEvent)object), ((Continuation)object1))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,6 +44,10 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
      * This holds the view model only while the view exists. ReferenceInvoker kind 0 reads it and
      * does nothing when it is null.
      */
+    /** The list's adapter, as the state collector reads it. */
+    val waitingEvaluationAdapter: WaitingEvaluationAdapter?
+        get() = adapterLazy.value
+
     val viewModelRef: com.huawei.agconnect.common.network.d_2 = com.huawei.agconnect.common.network.d_2(7, false)
     val delegate = MostLikedDelegate()
 
@@ -81,7 +85,7 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
         // below can deliver actions.
         viewModelRef.b = this.viewModel
         delegate.viewModel = this.viewModel
-        (binding.notWaitingEvaluation.stickyContainer as LcwTextView).setDebouncedClickListener(600L, ProductActions(this, 1))
+        (binding.notWaitingEvaluation.startShoppingButton as LcwTextView).setDebouncedClickListener(600L, ProductActions(this, 1))
         // The listener is bound to viewLifecycleOwner, so it is removed once the view is
         // destroyed.
         childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, TaskRouter(this, 5))

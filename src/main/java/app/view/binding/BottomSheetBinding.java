@@ -170,6 +170,10 @@ implements ViewBinding {
         return stickyContainer;
     }
 
+    /** The waiting-evaluation screen's empty panel (variant 6): its start-shopping button and its text, as that screen reads them. */
+    public final LcwTextView getStartShoppingButton() { return (LcwTextView) stickyContainer; }
+    public final LcwTextView getTvNotFound() { return (LcwTextView) sheetContainer; }
+
     /** The customer-purchased screen's empty layout (variant 13): its start button, as NorbeVelFragment reads it. */
     public View getHomeButton() {
         return bottomSheet;

@@ -8,7 +8,7 @@ class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment
 
     suspend fun collectEmptyState() {
         // Applied on the first collection; the value never changes afterwards.
-        fragment.getViewModel().emptyState.collect { state ->
+        fragment.viewModel.emptyState.collect { state ->
             fragment.binding.notWaitingEvaluation.run {
                 tvNotFound.text = state.tvNotFound
                 startShoppingButton.text = state.startShopping
@@ -17,7 +17,7 @@ class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment
     }
 
     suspend fun collectState() {
-        fragment.getViewModel().state.collect {
+        fragment.viewModel.state.collect {
             // StateFlow skips equal consecutive states; the list goes out as the payload for rows
             // from 0.
             fragment.waitingEvaluationAdapter!!.notifyItemRangeChanged(0, it.evaluationList.size, it.evaluationList)
@@ -26,7 +26,7 @@ class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment
 
 
     suspend fun collectEventFlow() {
-        fragment.getViewModel().eventFlow.collect {
+        fragment.viewModel.eventFlow.collect {
             // A new handler is built for each event.
             ProductEventHandler(fragment).handleEvent(it)
         }

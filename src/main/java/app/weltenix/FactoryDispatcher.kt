@@ -5,7 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountViewModel
 import app.checkout.adapter.FunctionReferenceAdapter
 import cache.CacheStore
-import app.callbacks.StateProvider
 import ui.card.CardController
 import checkout.notifications.NotificationsFragment
 import checkout.notifications.SearchActionHandler
@@ -40,12 +39,7 @@ import app.flow.ErrorEmitter as LoadingCompletionBlock
 import app.flow.FlowCompletionAction as LoadingErrorBlock
 import app.flow.FlowStartAction as LoadingStartBlock
 import app.masterpass.otp.BaseDialogFragment
-import app.nav.NavBackStackEntryState
-import app.nav.NavController
 import androidx.navigation.NavDeepLink
-import app.navfragment.DialogFragmentNavigator
-import app.navfragment.FragmentNavigator
-import app.navviewmodel.NavControllerViewModels
 import app.orderdetail.back.OrderDetailComeBackCallBack
 import app.orderreturn.continueshopping.ContinueShoppingCallBack
 import app.outfit.OutfitCombinesViewModel
@@ -67,8 +61,6 @@ import app.savedfilters.SavedFiltersViewModel
 import app.flow.ErrorEmitter as SavedFiltersCompletionBlock
 import app.flow.FlowCompletionAction as SavedFiltersErrorBlock
 import app.flow.FlowStartAction as SavedFiltersStartBlock
-import app.savedstate.SavedStateReader
-import app.savedstatecheck.SavedStateErrors
 import app.securityconfig.SecurityConfig
 import app.serialbuilders.SerialDescriptorBuilders
 import app.server.ServerContext
@@ -137,139 +129,10 @@ class FactoryDispatcher(
                 (fragment.viewModel.value as CreditCardWebViewModel).eventChannel10.trySend(CreditCardWebViewAction)
                 Unit
             }
-            // The order matters here. The lifecycle owner and view model store are bound and
-            // navigators are added before any saved state is restored or a graph is set.
-            7 -> {
-                // Builds the NavController for the host fragment and restores its saved navigation state
-                val fragment = target as NavHostFragment
-                val context = fragment.context
-                    ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-                val navController = NavController(context)
-                val impl = navController.impl
-                val lifecycleObserver = impl.lifecycleObserver
-                val navigatorProvider = impl.navigatorProvider
-                if (fragment != impl.lifecycleOwner) {
-                    impl.lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
-                    impl.lifecycleOwner = fragment
-                    fragment.lifecycle.addObserver(lifecycleObserver)
-                }
-                val viewModelStore = fragment.viewModelStore
-                // The view model store can only change while the back queue is empty. Once a graph
-                // has populated the queue, switching stores throws.
-                if (impl.viewModel != NavControllerViewModels.getInstance(viewModelStore)) {
-                    if (!impl.backQueue.isEmpty()) {
-                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
-                    }
-                    impl.viewModel = NavControllerViewModels.getInstance(viewModelStore)
-                }
-                val dialogContext = fragment.requireContext()
-                val dialogFragmentManager = fragment.childFragmentManager
-                navigatorProvider.addNavigator(DialogFragmentNavigator(dialogContext, dialogFragmentManager))
-                val fragmentContext = fragment.requireContext()
-                val childFragmentManager = fragment.childFragmentManager
-                val id = fragment.id
-                // An id of 0 or -1 means the fragment has no usable container id, so the layout's
-                // default container is used.
-                val containerId = if (id == 0 || id == -1) R.id.nav_host_fragment_container else id
-                navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childFragmentManager, containerId))
-                // Restored state for a key is consumed once. It must be read before the provider
-                // for the same key is registered below, or the old state would be lost.
-                val bundle = fragment.savedStateRegistry
-                    .consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
-                if (bundle != null) {
-                    bundle.classLoader = context.classLoader
-                    val backStackStates = impl.backStackStates
-                    impl.navigatorStateToRestore = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
-                        SavedStateReader.readBundle(bundle, "android-support-nav:controller:navigatorState") else null
-                    impl.backStackToRestore = if (bundle.containsKey("android-support-nav:controller:backStack"))
-                        SavedStateReader.readBundleList(bundle, "android-support-nav:controller:backStack").toTypedArray() else null
-                    // Old back stack states are cleared, so the restored set replaces them instead
-                    // of merging with them.
-                    backStackStates.clear()
-                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds")
-                        && bundle.containsKey("android-support-nav:controller:backStackIds")) {
-                        // backStackDestIds and backStackIds are parallel arrays matched by index.
-                        // An empty string in backStackIds is stored as a null entry.
-                        val backStackDestIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
-                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackDestIds")
-                        val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
-                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackIds")
-                        var index = 0
-                        for (destinationId in backStackDestIds) {
-                            val next = index + 1
-                            impl.backStackMap.put(
-                                destinationId,
-                                if (backStackIds[index] != "") backStackIds[index] else null
-                            )
-                            index = next
-                        }
-                    }
-                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
-                        val stateIds = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
-                            ?: SavedStateErrors.keyNotFound("android-support-nav:controller:backStackStates")
-                        val size = stateIds.size
-                        var i = 0
-                        while (i < size) {
-                            val stateId = stateIds[i]
-                            i++
-                            if (bundle.containsKey("android-support-nav:controller:backStackStates:$stateId")) {
-                                val states = SavedStateReader.readBundleList(
-                                    bundle,
-                                    "android-support-nav:controller:backStackStates:$stateId"
-                                )
-                                val deque = ArrayDeque<NavBackStackEntryState>(states.size)
-                                val stateCount = states.size
-                                var j = 0
-                                while (j < stateCount) {
-                                    val state = states[j]
-                                    j++
-                                    deque.addLast(NavBackStackEntryState(state))
-                                }
-                                backStackStates.put(stateId, deque)
-                            }
-                        }
-                    }
-                    val deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false)
-                    // Reading the flag with both false and true defaults tells an absent key apart
-                    // from a stored false. Both end up as false below.
-                    val restoredDeepLinkHandled: Boolean? =
-                        if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
-                            null
-                        } else {
-                            deepLinkHandled
-                        }
-                    navController.deepLinkHandled = restoredDeepLinkHandled ?: false
-                }
-                fragment.savedStateRegistry
-                    .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateProvider(navController, 1))
-                // A graph id saved with the instance state takes precedence over the one in the
-                // fragment arguments.
-                val graphState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
-                if (graphState != null) {
-                    fragment.e = graphState.getInt("android-support-nav:fragment:graphId")
-                }
-                fragment.savedStateRegistry
-                    .registerSavedStateProvider("android-support-nav:fragment:graphId", StateProvider(fragment, 2))
-                val graphId = fragment.e
-                val navInflater = navController.navInflater
-                // A graph id of 0 means no graph, so the controller is returned without one if
-                // neither source supplies an id.
-                if (graphId != 0) {
-                    impl.setGraph(navInflater.value.inflate(graphId), null)
-                } else {
-                    val arguments = fragment.arguments
-                    val argumentGraphId = if (arguments != null) {
-                        arguments.getInt("android-support-nav:fragment:graphId")
-                    } else {
-                        0
-                    }
-                    val startDestinationArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
-                    if (argumentGraphId != 0) {
-                        impl.setGraph(navInflater.value.inflate(argumentGraphId), startDestinationArgs)
-                    }
-                }
-                navController
-            }
+            // The host fragment's NavController, as navigation-fragment builds it: bound to the
+            // fragment's lifecycle and view model store, with its dialog and fragment navigators
+            // and its saved navigation state and graph restored.
+            7 -> (target as NavHostFragment).navController
             8 -> {
                 (target as EditCollectionFragment).let { fragment ->
                     val onItemClick = FunctionReferenceAdapter(1, fragment, EditCollectionFragment::class.java, "onAdapterItemClick", "onAdapterItemClick(Lcom/lcw/feature/favorite/domain/model/favorite/ui/EditFavoriteItemUiModel;)V", 0, 14)

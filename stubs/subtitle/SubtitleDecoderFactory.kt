@@ -4,7 +4,8 @@ package subtitle
 
 import androidx.media3.common.Format
 
-interface SubtitleDecoder
+/** A decoder for one subtitle format: media3's parser of that format. */
+typealias SubtitleDecoder = androidx.media3.extractor.text.SubtitleParser
 
 interface SubtitleDecoderFactory {
     fun supportsSubtitleFormat(format: Format): Boolean

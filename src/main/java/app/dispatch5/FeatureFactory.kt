@@ -7,6 +7,7 @@ import android.media.MediaFormat
 import androidx.core.os.bundleOf
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory
 import callbacks.SuccessListener
 import collection.EditCollectionBottomSheet
 import com.bumptech.glide.Glide
@@ -191,23 +192,9 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
      * returns false for those instead, so checking it first avoids the exception.
      */
     override fun createSubtitleDecoder(format: Format): SubtitleDecoder {
-        return when (format.sampleMimeType) {
-            MimeTypes.TEXT_VTT -> services.AddressListEvent().apply {
-                registerFragment = sync.RegisterFragment()
-                textDecoder = webvtt.TextDecoder()
-            }
-            // The SSA, TX3G, DVB and VobSub branches need the container's initialization data,
-            // which is passed through unchanged.
-            MimeTypes.TEXT_SSA -> ssa.SsaDecoder(format.initializationData)
-            MimeTypes.APPLICATION_MP4VTT -> modules.LocationModule(19)
-            MimeTypes.APPLICATION_SUBRIP -> subrip.SubripDecoder()
-            MimeTypes.APPLICATION_TTML -> ttml.TtmlDecoder()
-            MimeTypes.APPLICATION_TX3G -> tx3g.Tx3gDecoder(format.initializationData)
-            MimeTypes.APPLICATION_PGS -> ServiceHolder(14)
-            MimeTypes.APPLICATION_DVBSUBS -> dvb.DvbSubtitleDecoder(format.initializationData)
-            MimeTypes.APPLICATION_VOBSUB -> com.google.firebase.messaging.t_2(format.initializationData)
-            else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
-        }
+        // media3's own decoders of the nine formats (its DefaultSubtitleParserFactory), each
+        // given the container's initialization data where its format needs it.
+        return DefaultSubtitleParserFactory().create(format)
     }
 
     override fun keyS(): String = "r8f3go"

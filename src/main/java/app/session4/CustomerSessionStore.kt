@@ -73,6 +73,13 @@ class CustomerSessionStore(
         sessionPrefs.isSensorDataRequired = value
     }
 
+    /** When the app may next ask for a store review (the order confirmation screen moves it on). */
+    var appReviewSuggestPeriod: Long
+        get() = sessionPrefs.appInReviewDateTime
+        set(value) {
+            sessionPrefs.appInReviewDateTime = value
+        }
+
     /** The stored session values, under the name the captcha check reads them by. */
     val preferences: SessionPreferences get() = sessionPrefs
 

@@ -2,6 +2,7 @@ package media.snapshot
 
 import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -13,6 +14,16 @@ class SnapshotUtils(val kind: Int) {
 
     /** The same items as the create-collection sheet takes them. */
     fun map(items: List<EditFavoriteItemUiModel>): ArrayList<model.CollectionItem> = ArrayList(toCollectionItems(items))
+
+    /** The time now, in milliseconds. */
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    /** [time] (milliseconds) moved [months] calendar months on. */
+    fun addMonths(time: Long, months: Int): Long =
+        Calendar.getInstance().apply {
+            timeInMillis = time
+            add(Calendar.MONTH, months)
+        }.timeInMillis
 
     companion object {
         /** The current time as the event stream takes it, e.g. "2024-05-01T13:45:00". */

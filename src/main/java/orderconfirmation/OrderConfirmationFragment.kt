@@ -48,7 +48,7 @@ class OrderConfirmationFragment : LayoutFragmentBase(19), OrderSummaryCallBack, 
             // Each collector runs in the view lifecycle scope and stops when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch { viewModel.orderConfirmationFlow.collect { orderAdapter.submitList(it.orderConfirmationList) } }
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.eventFlow.collect { handleEvent(it) } }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.eventFlow.collect(CheckoutEventHandler(this@OrderConfirmationFragment, null) as suspend (CheckoutEvent) -> Unit) }
             viewLifecycleOwner.lifecycleScope.launch { viewModel.categoryClickState.collect { orderAdapter.categoryClickAction = it } }
             orderDetailPresenter.viewModel = viewModel
             paymentPresenter.viewModel = viewModel

@@ -118,7 +118,7 @@ internal class ListingResultHandler(
 
                 // Posting puts setFabMargins behind messages already queued on the UI thread,
                 // rather than running it inside this callback.
-                fragment.binding.contentLayout.post{
+                fragment.binding.clProduct.post{
                     fragment.setFabMargins()
                 }
             }

@@ -95,7 +95,7 @@ public final class ProductListActions implements Function0 {
             case 7: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 // Kind 7 scrolls the product list back to its first item.
-                productListFragment.getBinding().productList.smoothScrollToPosition(0);
+                productListFragment.getBinding().rvProductList.smoothScrollToPosition(0);
                 return unit;
             }
             case 8: {

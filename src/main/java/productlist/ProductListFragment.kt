@@ -93,14 +93,14 @@ class ProductListFragment : LayoutFragmentBase(7) {
 
     fun updateListMargins(start: Int, end: Int) {
         // Layout params that do not carry margins leave the list unchanged.
-        val params = binding.firstRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams
+        val params = binding.rvProductList.layoutParams as? ViewGroup.MarginLayoutParams
         if (params != null) {
             params.marginStart = start
             params.marginEnd = end
             // Assigning the params back requests a layout; changing the margins alone does not.
             // Item decoration offsets are then recomputed against the new width.
-            binding.firstRecyclerView.layoutParams = params
-            binding.firstRecyclerView.invalidateItemDecorations()
+            binding.rvProductList.layoutParams = params
+            binding.rvProductList.invalidateItemDecorations()
         }
     }
 
@@ -144,24 +144,24 @@ class ProductListFragment : LayoutFragmentBase(7) {
             )
         )
         viewModel.eventBus.handleEvent(ScreenViewEvent(ProductListViewModel::class.java.simpleName))
-        binding.firstRecyclerView.adapter = getProductAdapter()
-        binding.secondRecyclerView.adapter = recommendationAdapterLazy
-        val recyclerView = binding.firstRecyclerView
-        val layoutManager = binding.firstRecyclerView.layoutManager
+        binding.rvProductList.adapter = getProductAdapter()
+        binding.rvQuickFilter.adapter = recommendationAdapterLazy
+        val recyclerView = binding.rvProductList
+        val layoutManager = binding.rvProductList.layoutManager
         recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
         // Taps on each view are debounced to 600 ms.
-        binding.imageFourth.setDebouncedClickListener(600L, ProductListActions(this, 1))
-        binding.discountText.setDebouncedClickListener(600L, ProductListActions(this, 3))
-        // discountText gets both a debounced click listener and a touch listener.
-        binding.discountText.setOnTouchListener(DebouncedTouchListener(binding.discountText, ProductListActions(this, 4), 2))
-        binding.titleText.setDebouncedClickListener(600L, ProductListActions(this, 5))
-        binding.ratingText.setDebouncedClickListener(600L, ProductListActions(this, 6))
-        binding.imageThird.setDebouncedClickListener(600L, ProductListActions(this, 7))
-        binding.imageFifth.setDebouncedClickListener(600L, ProductListActions(this, 8))
-        binding.imageFirst.setDebouncedClickListener(600L, ProductListActions(this, 9))
-        binding.imageSecond.setDebouncedClickListener(600L, ProductListActions(this, 10))
-        binding.buttonPrimary.setDebouncedClickListener(600L, ProductListActions(this, 11))
-        binding.imageSixth.setDebouncedClickListener(600L, ProductListActions(this, 2))
+        binding.ivSearchBack.setDebouncedClickListener(600L, ProductListActions(this, 1))
+        binding.tvSearchBar.setDebouncedClickListener(600L, ProductListActions(this, 3))
+        // tvSearchBar gets both a debounced click listener and a touch listener.
+        binding.tvSearchBar.setOnTouchListener(DebouncedTouchListener(binding.tvSearchBar, ProductListActions(this, 4), 2))
+        binding.tvFilterAndSort.setDebouncedClickListener(600L, ProductListActions(this, 5))
+        binding.tvSeeAll.setDebouncedClickListener(600L, ProductListActions(this, 6))
+        binding.ivGoToTop.setDebouncedClickListener(600L, ProductListActions(this, 7))
+        binding.ivSpecialView.setDebouncedClickListener(600L, ProductListActions(this, 8))
+        binding.ivDoubleView.setDebouncedClickListener(600L, ProductListActions(this, 9))
+        binding.ivGalleryView.setDebouncedClickListener(600L, ProductListActions(this, 10))
+        binding.btNoProduct.setDebouncedClickListener(600L, ProductListActions(this, 11))
+        binding.ivSupplierInfo.setDebouncedClickListener(600L, ProductListActions(this, 2))
         // These run on the view lifecycle, so they are cancelled in onDestroyView and started
         // again each time a view is created.
         viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLauncherLambda(this, null, this, 1))

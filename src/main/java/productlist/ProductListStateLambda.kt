@@ -34,9 +34,9 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
             emptyLayout.visibility = if (state.noProducts && state.type != BrandSupplierIdMode.LCWA) VISIBLE else GONE
 
         }
-        // An empty title gives an underlined, semi-bold see-all text. Otherwise it is regular with
-        // no underline.
-        if (state.title.isEmpty()) {
+        // An empty filter count (no filter applied) gives an underlined, semi-bold see-all text.
+        // Otherwise it is regular with no underline.
+        if (state.filterCountText.isEmpty()) {
             seeAllText.setUnderLine(true)
             seeAllText.setFont(R.font.nunito_semi_bold, 1)
         } else {
@@ -46,7 +46,7 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
         // Throws ClassCastException unless listingState currently holds a ListingViewState. The
         // count is formatted with that state's locale.
         productCountText.text = state.productCount.formatCount((viewModel.listingState.state.value as ListingViewState).locale)
-        titleText.text = state.title
+        tvFilterCount.text = state.filterCountText
         searchHeaderLayout.visibility = if (state.type == BrandSupplierIdMode.SEARCH) VISIBLE else GONE
         headerView.visibility = if (state.type == BrandSupplierIdMode.SEARCH) GONE else VISIBLE
         // This line never turns brandInfoLayout on. It only keeps it visible in BRANDS or SUPPLIER

@@ -95,7 +95,7 @@ internal class UiEffectHandler(private val fragment: ProductListFragment) :
 
             is SupplierInfoRequest -> {
                 val supplierInfo = screenEvent.supplierInfo
-                val anchor: View = fragment.binding.anchorView
+                val anchor: View = fragment.binding.ivSupplierInfo
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val overlayInsets = TooltipInsets(0.0f, 0.0f)
                 val contentBinder = SupplierInfoLambda(0, fragment, supplierInfo)

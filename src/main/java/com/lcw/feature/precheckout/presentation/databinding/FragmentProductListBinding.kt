@@ -16,8 +16,8 @@ import productlist.ProductListBindingFunction
 
 /**
  * View binding of layout/fragment_product_list.xml, as ProductListBindingFunction builds it. The
- * product list's renderer and scroll listener read some views under names of their own, kept
- * below as aliases.
+ * product list's renderer and scroll listener read some views under names of their own (the same
+ * views), kept below.
  */
 class FragmentProductListBinding(
     private val rootView: LcwConstraintLayout,
@@ -83,23 +83,6 @@ class FragmentProductListBinding(
     val brandNameText: LcwTextView get() = tvSupplierBrand
     val brandFirstCharText: LcwTextView get() = tvSupplierBrandLogo
 
-    /** The views under the names the screen itself reads them by (its lists, buttons and links). */
-    val firstRecyclerView: LcwRecyclerView get() = rvProductList
-    val productList: LcwRecyclerView get() = rvProductList
-    val recyclerView: LcwRecyclerView get() = rvProductList
-    val secondRecyclerView: LcwRecyclerView get() = rvQuickFilter
-    val imageFirst: LcwImageView get() = ivDoubleView
-    val imageSecond: LcwImageView get() = ivGalleryView
-    val imageThird: LcwImageView get() = ivGoToTop
-    val imageFourth: LcwImageView get() = ivSearchBack
-    val imageFifth: LcwImageView get() = ivSpecialView
-    val imageSixth: LcwImageView get() = ivSupplierInfo
-    val anchorView: LcwImageView get() = ivSupplierInfo
-    val discountText: LcwTextView get() = tvSearchBar
-    val titleText: LcwTextView get() = tvFilterAndSort
-    val ratingText: LcwTextView get() = tvSeeAll
-    val buttonPrimary: LcwButtonPrimary get() = btNoProduct
-    val contentLayout: LcwConstraintLayout get() = clProduct
     /** The shimmer that stands in for the list while its first page loads. */
     val loadingView: ShimmerFrameLayout get() = shimmerFrame
 

@@ -35,16 +35,16 @@ import viewbinding.SwipeBinding
  */
 class ScrollableProductCardAdapter(
     private val stringResourceManager: LocalizedStrings,
-    private val lifecycleOwner: LifecycleCoroutineScope,
-    private val onCardClick: (productCode: Long) -> Unit,
-    private val onAddToCardButtonClick: (productCode: Long) -> Unit,
-    private val onSizeButtonClick: (productCode: Long) -> Unit,
-    private val onColorSelected: (productCode: Long, selectedColorCode: Int) -> Unit,
-    private val onSimilarProductClick: (productCode: Long) -> Unit,
-    private val onRatingSelected: (productCode: Long, selectedRating: Int) -> Unit,
-    private val isFavorite: () -> Unit,
+    private val coroutineScope: LifecycleCoroutineScope,
+    private val onProductCardCallback: (ScrollableProductCardUiModel) -> Any?,
+    private val onAddToCardCallback: (ScrollableProductCardUiModel) -> Any?,
+    private val onSizeClickCallback: (ScrollableProductCardUiModel) -> Any?,
+    private val onDeleteClick: (ScrollableProductCardUiModel, position: Int) -> Any?,
+    private val onSimilarProductClick: (ScrollableProductCardUiModel) -> Any?,
+    private val onFavIconClick: ((ScrollableProductCardUiModel, position: Int) -> Any?)?,
+    private val onSwipeAnimationShown: () -> Any?,
     private val isFavoriteVisible: Boolean,
-    private val onDeleteButtonClick: ((productCode: Long) -> Boolean)?
+    private val isFavorite: ((optionId: Long) -> Boolean)?
 ) : ListAdapter<ScrollableProductCardUiModel, ScrollableProductCardViewHolder>(ItemDiffCallback(7)) {
 
     private val viewBinderHelper = ViewBinderHelper()
@@ -136,14 +136,14 @@ class ScrollableProductCardAdapter(
             return ScrollableProductCardViewHolder(
                 binding,
                 stringResourceManager,
-                onAddToCardButtonClick,
-                onSizeButtonClick,
-                onCardClick,
-                onColorSelected,
+                onAddToCardCallback,
+                onSizeClickCallback,
+                onProductCardCallback,
+                onDeleteClick,
                 onSimilarProductClick,
-                onRatingSelected,
+                onFavIconClick,
                 isFavoriteVisible,
-                onDeleteButtonClick
+                isFavorite
             )
         }
         // getResourceName yields the "package:type/entry" form, so the message names the layout id
@@ -190,7 +190,7 @@ class ScrollableProductCardAdapter(
         val llRatingStar = holder.binding.llRatingStar
         // Shown only when both flags are true.
         bottomActions.setVisibility(
-            if (model.isSimilarProductButtonVisible && model.isSimilarEnabled) {
+            if (model.isSimilarProductButtonVisible && model.iSimilarEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -202,8 +202,7 @@ class ScrollableProductCardAdapter(
         // Listeners are replaced on every bind, so each lambda captures the model of the current
         // position. The 600 ms debounce applies to every listener below.
         container.setDebouncedClickListener(600L) {
-            val productCode: Long = model.optionId
-            holder.onCardClick.invoke(productCode)
+            holder.onProductCardCallback.invoke(model)
         }
         ivFavorite.setVisibility(
             if (holder.isFavoriteVisible
@@ -215,11 +214,11 @@ class ScrollableProductCardAdapter(
         )
         holder.binding.tvSimilarProduct.text = stringResourceManager.getString(R.string.similarProducts)
         holder.binding.tvDelete.text = stringResourceManager.getString(R.string.delete)
-        val onDeleteButtonClick = holder.onDeleteButtonClick
+        val isFavorite = holder.isFavorite
         // The callback is invoked on every bind, not only on a tap; its result picks the favourite
         // icon. With no callback, the icon is always the unselected one.
         val isSelected: Boolean =
-            onDeleteButtonClick != null && onDeleteButtonClick.invoke(model.optionId)
+            isFavorite != null && isFavorite.invoke(model.optionId)
         ivFavorite.setImageResource(
             if (isSelected) R.drawable.ic_new_selected_fav_32dp else R.drawable.ic_new_unselected_fav_32dp
         )
@@ -314,8 +313,7 @@ class ScrollableProductCardAdapter(
             tvSizeSelection.setTextColorRes(R.color.lcwNewBlack)
             tvSizeSelection.tintCompoundDrawables(R.color.lcwNewBlack)
             tvSizeSelection.setDebouncedClickListener(600L) {
-                val productCode: Long = model.optionId
-                holder.onSizeButtonClick.invoke(productCode)
+                holder.onSizeClickCallback.invoke(model)
             }
         } else {
             tvSizeSelection.setEnabled(false)
@@ -328,32 +326,28 @@ class ScrollableProductCardAdapter(
         // enabled.
         btnAddToCard.setEnabled(model.buttonData != 3)
         btnAddToCard.setDebouncedClickListener(600L) {
-            val productCode: Long = model.optionId
-            holder.onAddToCardButtonClick.invoke(productCode)
+            holder.onAddToCardCallback.invoke(model)
         }
 
         ivFavorite.setDebouncedClickListener(600L) {
-            val productCode: Long = model.optionId
-            holder.onColorSelected.invoke(productCode, model.color)
+            holder.onFavIconClick?.invoke(model, holder.bindingAdapterPosition)
         }
         leftActions.setDebouncedClickListener(600L) {
-            val productCode: Long = model.optionId
-            holder.onRatingSelected.invoke(productCode, holder.bindingAdapterPosition)
+            holder.onDeleteClick.invoke(model, holder.bindingAdapterPosition)
         }
 
         holder.binding.llSimilarProductButton.setDebouncedClickListener(600L) {
-            val productCode: Long = model.optionId
-            holder.onSimilarProductClick.invoke(productCode)
+            holder.onSimilarProductClick.invoke(model)
         }
 
 
-        // This runs on every bind of position 0 while withSwipeAnimationShown is false. After 500
+        // This runs on every bind of position 0 while isSwipeAnimationShown is false. After 500
         // ms the first card opens with an animation. The coroutine runs in the lifecycle scope and
         // is cancelled with it.
-        if (position == 0 && !model.withSwipeAnimationShown) {
-            lifecycleOwner.launch {
+        if (position == 0 && !model.isSwipeAnimationShown) {
+            coroutineScope.launch {
                 delay(500L)
-                holder.getSwipeLayout().openByAnim(true)
+                holder.getSwipeLayout().open(true)
             }
         }
         // Copied to a local so the smart cast holds. It fires whenever the last position is bound,

@@ -2,6 +2,7 @@ package app.ixtador
 
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocalizedStrings
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.lcw.uicomponent.swipereveallayout.SwipeLayout
 import viewbinding.SwipeBinding
 
@@ -12,14 +13,14 @@ import viewbinding.SwipeBinding
 class ScrollableProductCardViewHolder(
     val binding: SwipeBinding,
     val stringResourceManager: LocalizedStrings,
-    val onAddToCardButtonClick: (productCode: Long) -> Unit,
-    val onSizeButtonClick: (productCode: Long) -> Unit,
-    val onCardClick: (productCode: Long) -> Unit,
-    val onColorSelected: (productCode: Long, selectedColorCode: Int) -> Unit,
-    val onSimilarProductClick: (productCode: Long) -> Unit,
-    val onRatingSelected: (productCode: Long, selectedRating: Int) -> Unit,
+    val onAddToCardCallback: (ScrollableProductCardUiModel) -> Any?,
+    val onSizeClickCallback: (ScrollableProductCardUiModel) -> Any?,
+    val onProductCardCallback: (ScrollableProductCardUiModel) -> Any?,
+    val onDeleteClick: (ScrollableProductCardUiModel, position: Int) -> Any?,
+    val onSimilarProductClick: (ScrollableProductCardUiModel) -> Any?,
+    val onFavIconClick: ((ScrollableProductCardUiModel, position: Int) -> Any?)?,
     val isFavoriteVisible: Boolean,
-    val onDeleteButtonClick: ((productCode: Long) -> Boolean)?
+    val isFavorite: ((optionId: Long) -> Boolean)?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -49,17 +49,17 @@ class FavoriteListenerCallback(
             5 -> {
                 // Each call builds a new adapter, and its card callbacks are bound to this owner.
                 ScrollableProductCardAdapter(
-                    resourceManager = owner.stringResourceManager,
+                    stringResourceManager = owner.stringResourceManager,
                     coroutineScope = v0_2.f(owner),
                     onProductCardCallback = owner::onProductCardCallback,
                     onAddToCardCallback = owner::onAddToCardCallback,
                     onSizeClickCallback = owner::onSizeClickCallback,
                     onDeleteClick = owner::onDeleteClick,
                     onSimilarProductClick = owner::onSimilarProductClick,
-                    onAnimationUpdated = null,
+                    onFavIconClick = null,
                     onSwipeAnimationShown = owner::onSwipeAnimationShown,
-                    isReviewFlow = false,
-                    repeatJob = null,
+                    isFavoriteVisible = false,
+                    isFavorite = null,
                 )
             }
             else -> {

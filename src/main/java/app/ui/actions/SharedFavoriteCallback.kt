@@ -1,20 +1,16 @@
 package app.ui.actions
 
 import app.ui.actions.sideeffect.FavoriteSideEffect
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
 /**
- * The shared favorite list's delete button: removes the card with the given product code through
- * [viewModel], which the fragment binds while it lives. Answers whether such a card was there.
+ * The shared favorite list's delete button: removes the card at its position through [viewModel],
+ * which the fragment binds while it lives.
  */
-class SharedFavoriteCallback(val kind: Int, val flag: Boolean) : (Long) -> Boolean {
+class SharedFavoriteCallback(val kind: Int, val flag: Boolean) : (ScrollableProductCardUiModel, Int) -> Unit {
     var viewModel: SharedFavoriteViewModel? = null
 
-    override fun invoke(productCode: Long): Boolean {
-        val viewModel = viewModel ?: return false
-        val products = viewModel.uiState.value.products
-        val position = products.indexOfFirst { it.productId == productCode }
-        if (position < 0) return false
-        viewModel.onEvent(FavoriteSideEffect.RemoveProduct(products[position], position))
-        return true
+    override fun invoke(product: ScrollableProductCardUiModel, position: Int) {
+        viewModel?.onEvent(FavoriteSideEffect.RemoveProduct(product, position))
     }
 }

@@ -35,12 +35,12 @@ class SharedFavoriteFragment : BaseHiltFragment(17) {
 			productCardCallback,
 			{ },
 			{ },
-			{ _, _ -> },
+			sharedFavoriteCallback,
 			{ },
-			{ _, _ -> },
+			null,
 			{ },
 			false,
-			sharedFavoriteCallback,
+			null,
 		)
 	}
 

@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lcw.feature.databinding.SimilarProductsBottomSheetBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import kotlinx.coroutines.launch
-import productbox.ProductBoxClickListener
+import app.productbox.SliderEventListener
 
 /**
  * Shows the similar-products sheet and forwards every product-box callback to the adapter.
  */
-class SimilarProductsBottomSheet : LayoutFragmentBase(9), ProductBoxClickListener {
+class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
 
     private val adapter = SliderEventRouter(0)
 
@@ -29,7 +29,7 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), ProductBoxClickListene
 
         // Assigned before the collectors below start, so events reach an adapter that already
         // holds the view model.
-        adapter.viewModel = viewModel
+        adapter.delegate = viewModel
 
         // Each flow gets its own coroutine because collect suspends. They are tied to the view
         // lifecycle, so collection stops before the binding goes away.
@@ -57,15 +57,15 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), ProductBoxClickListene
         super.onDestroy()
     }
 
-    override fun q(productBoxUiModel: ProductBoxUiModel) = adapter.onProductClick(productBoxUiModel)
+    override fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel) = adapter.onFavoriteClick(productBoxUiModel)
 
-    override fun T0(id: Long): Boolean = adapter.isFavorite(id)
+    override fun isFavorite(productId: Long): Boolean = adapter.isFavorite(productId)
 
-    override fun z(productBoxUiModel: ProductBoxUiModel, position: Int) = adapter.onItemClick(productBoxUiModel, position)
+    override fun onItemClick(productBoxUiModel: ProductBoxUiModel, position: Int) = adapter.onItemClick(productBoxUiModel, position)
 
-    override fun n0(productBoxUiModel: ProductBoxUiModel) = adapter.onAddToCart(productBoxUiModel)
+    override fun onAddToCart(productBoxUiModel: ProductBoxUiModel) = adapter.onAddToCart(productBoxUiModel)
 
-    override fun c1() = adapter.onDismiss()
+    override fun onDismiss() = adapter.onDismiss()
 
     companion object
 }

@@ -16,6 +16,7 @@ import analytics.event.SelectItemEvent
 import analytics.event.ViewItemListEvent
 import app.locale.LocalizedStrings as StringResourceManager
 import app.checkoutstate.CheckoutSavedState as TempStore
+import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -95,6 +96,7 @@ class SimilarProductsViewModel(
         val quickLookFlow = requestFlow(block = { quickLookUseCase(modelId, optionId, title) })
         quickLookFlow
             .onSuccess { quickLook ->
+                quickLook as QuickLookUiModel
                 eventChannel.trySend(
                     NavigateToQuickLook(quickLook, quickLook.title, customItemListName, customItemListId)
                 )

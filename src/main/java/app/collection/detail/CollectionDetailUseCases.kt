@@ -5,10 +5,8 @@ import api.Failure
 import api.SuccessResult
 import app.checkout.coroutines.ProductDetailRepository
 import com.lcw.feature.favorite.data.service.collection.CollectionService
-import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
-import com.lcw.feature.product.domain.model.product.QuickLookUiModel
+import app.product.toQuickLook
 import com.lcw.feature.product.domain.model.productDetail.model.ModelOptionResponseUiModel
-import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import favorite.collection.model.CollectionOptionRequest
 import favorite.collection.model.FollowUnfollowCollectionRequest
@@ -61,7 +59,7 @@ class CollectionDetailUseCases @Inject constructor(
     /** The quick look of model [productId] in colour [optionId], from its product detail. */
     fun getQuickLook(productId: Long, optionId: Long): Flow<ApiResult> = flow {
         val result = productDetailRepository.getProductDetail(productId, optionId, false)
-        emit(if (result is SuccessResult) SuccessResult(toQuickLook(result.args as ModelOptionResponseUiModel, optionId)) else result)
+        emit(if (result is SuccessResult) SuccessResult((result.args as ModelOptionResponseUiModel).toQuickLook(optionId)) else result)
     }
 
     /** The cards of the colours [optionIds] that a product's similar products button lists. */
@@ -82,35 +80,6 @@ class CollectionDetailUseCases @Inject constructor(
     }
 
     private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
-
-    private fun toQuickLook(response: ModelOptionResponseUiModel, optionId: Long): QuickLookUiModel {
-        val detail = response.productDetailUiModel
-        val option = detail.optionList.firstOrNull { it.isSelected }
-        return QuickLookUiModel(
-            title = detail.title,
-            description = detail.modelDescription,
-            brandName = detail.brand,
-            rating = 0f,
-            color = detail.color,
-            imageList = detail.pictureList.map { it.smallImage },
-            sizeList = detail.sizeList,
-            modelId = detail.modelId,
-            optionId = optionId,
-            isStockActive = detail.isStockActive,
-            isExhausted = option?.isExhausted ?: false,
-            hasSimilarProducts = detail.hasSimilarProducts,
-            amountInfoUiModel = option?.amountInfoUiModel ?: AmountInfoUiModel(),
-            isSizeBasedCampaign = detail.hasSizeBasedCampaign,
-            sizeBasedMessage = detail.sizeBasedMessage,
-            supplierName = detail.supplier.partyName,
-            ratingCount = 0,
-            productEventInfoUiModel = option?.productEventInfo ?: com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel(),
-            isNotifyStockAvailableEnabled = false,
-            isSimilarEnabled = false,
-            isSellerEnabled = false,
-            similarProduct = SliderProductsUiModel(),
-        )
-    }
 
     private companion object {
         const val PAGE_SIZE = 20

@@ -1,0 +1,64 @@
+package comments
+
+import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.product.mapping.CommentSummaryMapper
+import app.review.SearchCommentSummaryRequestDto
+import com.lcw.feature.precheckout.data.service.ProductDetailService
+import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
+import com.lcw.feature.product.data.service.EvaluationService
+import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import product.data.dto.VoteRequestDto
+import result.FormResult
+import result.LoadingMode
+import retrofit2.Response
+
+/**
+ * The comment summary screen's calls: a product's comments with the filter screen's choices, and
+ * a customer's vote on a comment. Each answers one result of a load (SuccessResult with the
+ * answer, or Failure).
+ */
+class CommentRepository @Inject constructor(
+    private val evaluationService: EvaluationService,
+    private val productDetailService: ProductDetailService,
+    private val commentSummaryMapper: CommentSummaryMapper,
+) {
+
+    /** The comments of product option [productId], filtered as [filterNavigationUiModel] says (none: all of them). */
+    fun getProductComments(productId: Long?, filterNavigationUiModel: FilterNavigationUiModel? = null): Flow<ApiResult> = call(
+        {
+            evaluationService.getSearchCommentSummary(
+                productId.toString(),
+                SearchCommentSummaryRequestDto(
+                    optionId = productId?.toString(),
+                    searchFields = filterNavigationUiModel?.searchFieldsList,
+                    onlyExistPictureComment = filterNavigationUiModel?.onlyPhotoComments,
+                    hasCommentText = filterNavigationUiModel?.onlyTextComments,
+                ),
+            )
+        },
+    ) { commentSummaryMapper.toCommentSummaryUiModel(it) }
+
+    /** The customer's [vote] on comment [commentId]: the request's value is 1 for a like, 2 for a dislike. */
+    fun likeDislike(commentId: Long, vote: VoteStatusType): Flow<ApiResult> = call(
+        { productDetailService.setVote(VoteRequestDto(commentId, vote.ordinal)) },
+    ) { it }
+
+    private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
+        val result = try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) SuccessResult(answer(body))
+            else failure(IllegalStateException("comment request failed: HTTP ${response.code()}"))
+        } catch (e: Exception) {
+            failure(e)
+        }
+        emit(result)
+    }
+
+    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+}

@@ -8,15 +8,15 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.text.spans.e_2
-import app.binding2.ExploreGarmentBinding
+import databinding.FragmentExploreGarmentBinding
 
 /**
  * Binds the layout's child views by ID. Every view is required, so any missing one throws a
  * NullPointerException that names its resource.
  */
-internal object ExploreGarmentBindingFunction : (View) -> ExploreGarmentBinding {
+internal object ExploreGarmentBindingFunction : (View) -> FragmentExploreGarmentBinding {
 
-    override fun invoke(p1: View): ExploreGarmentBinding {
+    override fun invoke(p1: View): FragmentExploreGarmentBinding {
         val view = p1
         // A view found with another widget type throws ClassCastException rather than the
         // missing-view error.
@@ -62,7 +62,7 @@ internal object ExploreGarmentBindingFunction : (View) -> ExploreGarmentBinding 
             )
         // The root is cast to LcwConstraintLayout, so any other root type throws. The argument
         // order must match the binding constructor.
-        return ExploreGarmentBinding(
+        return FragmentExploreGarmentBinding(
             view as LcwConstraintLayout,
             view1,
             view3,

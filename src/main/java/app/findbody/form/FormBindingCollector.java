@@ -86,7 +86,7 @@ public final class FormBindingCollector extends LambdaBase implements Function2<
                     // Rethrows only when $result holds a failure; invoke always passes Unit.
                     ResultKt.throwOnFailure($result);
                     FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
-                    fragment.getBinding().btnSubmit.setText(state.stringResourceManager.getString(R.string.findMyBody));
+                    fragment.getBinding().btnContinue.setText(state.stringResourceManager.getString(R.string.findMyBody));
                     LcwValidateEditText etHeight = fragment.getBinding().etHeight;
                     InputValidator heightValidator = state.heightValidator;
                     // Each emission reconfigures both fields with the state's validators and new
@@ -95,7 +95,7 @@ public final class FormBindingCollector extends LambdaBase implements Function2<
                     LcwValidateEditText etWeight = fragment.getBinding().etWeight;
                     InputValidator weightValidator = state.weightValidator;
                     LcwValidateEditText.configure$default(etWeight, null, null, state.etWeight, null, 0, null, null, null, weightValidator, new ValidationToggleLambda(fragment, 1), 2039);
-                    LcwTextView clarificationText = fragment.getBinding().clarificationText;
+                    LcwTextView clarificationText = fragment.getBinding().tvLightningInfoText;
                     LocalizedStrings strings = state.stringResourceManager;
                     String text = strings.getString(R.string.letMeKnowPrivacyPolicy);
                     String linkText = strings.getString(R.string.customerPrivacyPolicy);
@@ -109,19 +109,19 @@ public final class FormBindingCollector extends LambdaBase implements Function2<
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure($result);
                     // 8 hides the view, 0 shows it
-                    fragment.getBinding().clarificationText.setVisibility(!state.isClarificationVisible ? 8 : 0);
-                    fragment.getBinding().tvTitle.setText(state.title);
-                    fragment.getBinding().tvSubtitle.setText(state.subtitle);
-                    fragment.getBinding().tvHeightLabel.setText(state.heightLabel);
-                    fragment.getBinding().tvWeightLabel.setText(state.weightLabel);
-                    fragment.getBinding().tvDescription.setText(state.description);
-                    fragment.getBinding().tvFooter.setText(state.footer);
+                    fragment.getBinding().tvLightningInfoText.setVisibility(!state.getClarificationVisibility() ? 8 : 0);
+                    fragment.getBinding().tvTitle.setText(state.getBodySizeTitle());
+                    fragment.getBinding().tvDescription.setText(state.getBodySizeContent());
+                    fragment.getBinding().tvHeight.setText(state.getTvHeight());
+                    fragment.getBinding().tvWeight.setText(state.getTvWeight());
+                    fragment.getBinding().tvCm.setText(state.getTvCm());
+                    fragment.getBinding().tvKg.setText(state.getTvKg());
                     // A false flag sets no listener but does not remove one attached by an earlier
                     // state.
-                    if (state.isSubmitEnabled) {
+                    if (state.getBtnClickable()) {
                         // Clicks within 600 ms of each other are debounced; kind 2 validates and
                         // submits the form.
-                        ViewUtilsKt.setDebouncedClickListener(fragment.getBinding().btnSubmit, 600L, new FormActionLambda(fragment, 2));
+                        ViewUtilsKt.setDebouncedClickListener(fragment.getBinding().btnContinue, 600L, new FormActionLambda(fragment, 2));
                     }
                     return unit;
                 }

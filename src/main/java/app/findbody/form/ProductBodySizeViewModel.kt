@@ -113,21 +113,21 @@ class ProductBodySizeViewModel @Inject constructor(
             ClarificationClick -> {
                 effectChannel.trySend(NavigateToWebView(stringResourceManager.getString(R.string.clarificationText)))
             }
-            is FirstCheckChanged -> {
-                // Submitting needs both boxes checked
+            is HeightValid -> {
+                // Submitting needs both fields valid
                 sizeState.update {
                     it.copy(
-                        isFirstChecked = action.isChecked,
-                        isSubmitEnabled = action.isChecked && it.isSecondChecked,
+                        isEtHeightValid = action.valid,
+                        btnClickable = action.valid && it.isEtWeightValid,
                     )
                 }
             }
-            is SecondCheckChanged -> {
-                // Mirrors the first checkbox: submit stays disabled unless both flags are true.
+            is WeightValid -> {
+                // Mirrors the height field: submit stays disabled unless both flags are true.
                 sizeState.update {
                     it.copy(
-                        isSecondChecked = action.isChecked,
-                        isSubmitEnabled = action.isChecked && it.isFirstChecked,
+                        isEtWeightValid = action.valid,
+                        btnClickable = action.valid && it.isEtHeightValid,
                     )
                 }
             }
@@ -141,16 +141,16 @@ class ProductBodySizeViewModel @Inject constructor(
      */
     private val sizeState = MutableStateFlow(
         ExploreGarmentState(
-            bodySizeStatementTitle = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeTitle,
-            bodySizeStatement = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeContent,
-            weightTypeName = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.displayName,
-            heightTypeName = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.displayName,
-            weightUnit = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.unit,
-            heightUnit = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.unit,
-            isFirstChecked = false,
-            isSecondChecked = false,
-            isSubmitEnabled = false,
-            isClarificationTextEnabled = productDetail.isClarificationTextEnabled
+            bodySizeTitle = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeTitle,
+            bodySizeContent = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeContent,
+            tvWeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.displayName,
+            tvHeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.displayName,
+            tvKg = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.unit,
+            tvCm = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.unit,
+            isEtHeightValid = false,
+            isEtWeightValid = false,
+            btnClickable = false,
+            clarificationVisibility = productDetail.isClarificationTextEnabled
         ),
     )
 

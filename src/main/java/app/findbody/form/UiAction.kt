@@ -12,11 +12,5 @@ object BackClick : UiAction
 /** The clarification text's link. */
 object ClarificationClick : UiAction
 
-/** The first agreement box was checked or unchecked. */
-data class FirstCheckChanged(val isChecked: Boolean) : UiAction
-
-/** The second agreement box was checked or unchecked. */
-data class SecondCheckChanged(val isChecked: Boolean) : UiAction
-
 /** The form closes (its effect after the back button). */
 object CheckoutArgs : FormEvent

@@ -23,5 +23,5 @@ internal class SupplierInfoLambda(
     }
 
     private fun show(view: View, id: Int, label: String, value: String) =
-        ProductListFragment.showLabeledValue(fragment, view.findViewById<LcwTextView>(id), label, value)
+        ProductListFragment.showLabeledValue(fragment, view.requireViewById<LcwTextView>(id), label, value)
 }

@@ -207,11 +207,11 @@ class QuickLookViewModel(
 
 						// Capi add to basket event
 						analyticsTracker.track(CapiEvent(
-							basketId = Calendar.getInstance().getTime().getTime().toString(),
-							cartEvent = "AddToCart",
+							eventId = Calendar.getInstance().getTime().getTime().toString(),
+							eventName = "AddToCart",
 							price = uiState.value.quickLookUiModel.price.amount,
-							productContents = uiState.value.quickLookUiModel.productEventInfo.itemId,
-							priceMapper = countryHelper.countryCode()
+							id = uiState.value.quickLookUiModel.productEventInfo.itemId,
+							currency = countryHelper.countryCode()
 						))
 					}
 

@@ -33,7 +33,6 @@ import app.productdetail2.ProductDetailViewModel
 import app.quicklook.ReferenceInvoker
 import app.reflect.ChartConfig
 import app.requests.RequestByIdBlock
-import app.ixtador.ProductCardCarouselAdapter
 import app.session.IdProvider
 import app.state.RefreshStateHolder
 import app.support.TinkKeyWrapper
@@ -276,7 +275,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 val viewModel = target as ScrollableProductCardAdapter
                 // The product cards come from state.value once, at construction. The adapter gets
                 // a snapshot and does not follow later state changes.
-                return ProductCardCarouselAdapter(
+                return ScrollableProductCardAdapter(
                     viewModel.viewModel.uiState.state.value.productCards,
                     viewModel.lifecycleScope,
                     viewModel::onProductCardCallback,

@@ -17,7 +17,6 @@ import com.lcw.widget.LcwTextView
 class FragmentExploreGarmentBinding(
     private val rootView: LcwConstraintLayout,
     @JvmField val btnContinue: LcwButtonPrimary,
-    @JvmField val clMain: LcwConstraintLayout,
     @JvmField val etHeight: LcwValidateEditText,
     @JvmField val etWeight: LcwValidateEditText,
     @JvmField val ivClose: LcwImageView,

@@ -502,8 +502,8 @@ class r_2(
             20 -> {
                 target as ProductListFragment
                 // Scrolls to the top only when the list is not already there.
-                if (target.binding.recyclerView.canScrollVertically(-1)) {
-                    target.binding.recyclerView.smoothScrollToPosition(0)
+                if (target.binding.rvProductList.canScrollVertically(-1)) {
+                    target.binding.rvProductList.smoothScrollToPosition(0)
                 }
             }
 

@@ -179,7 +179,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 }
             }
             17 -> (target as STRVerticalFeedView)._reelsListRecyclerView?.scrollToPosition(0)
-            18 -> (target as ProductListFragment).binding.recyclerView.scrollToPosition(0)
+            18 -> (target as ProductListFragment).binding.rvProductList.scrollToPosition(0)
             19 -> {
                 val task = target as ViewScanTask
                 // The whole scan is skipped while CrashGuard marks this task as crashing.

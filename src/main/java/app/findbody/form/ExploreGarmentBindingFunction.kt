@@ -7,7 +7,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.text.spans.e_2
+import app.text.spans.findChildViewById
 import databinding.FragmentExploreGarmentBinding
 
 /**
@@ -20,44 +20,44 @@ internal object ExploreGarmentBindingFunction : (View) -> FragmentExploreGarment
         val view = p1
         // A view found with another widget type throws ClassCastException rather than the
         // missing-view error.
-        val view1 = e_2.i(R.id.btnContinue, view) as LcwButtonPrimary?
+        val view1 = findChildViewById(R.id.btnContinue, view) as LcwButtonPrimary?
             ?: throw view.missingRequiredViewException(R.id.btnContinue)
         val view2 =
-            e_2.i(R.id.clMain, view) as LcwConstraintLayout? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.clMain, view) as LcwConstraintLayout? ?: throw view.missingRequiredViewException(
                 R.id.clMain
             )
         val view3 =
-            e_2.i(R.id.etHeight, view) as LcwValidateEditText? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.etHeight, view) as LcwValidateEditText? ?: throw view.missingRequiredViewException(
                 R.id.etHeight
             )
         val view4 =
-            e_2.i(R.id.etWeight, view) as LcwValidateEditText? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.etWeight, view) as LcwValidateEditText? ?: throw view.missingRequiredViewException(
                 R.id.etWeight
             )
         val view5 =
-            e_2.i(R.id.ivClose, view) as LcwImageView? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.ivClose, view) as LcwImageView? ?: throw view.missingRequiredViewException(
                 R.id.ivClose
             )
         val view6 =
-            e_2.i(R.id.tvCm, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvCm)
+            findChildViewById(R.id.tvCm, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvCm)
         val view7 =
-            e_2.i(R.id.tvDescription, view) as LcwTextView? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.tvDescription, view) as LcwTextView? ?: throw view.missingRequiredViewException(
                 R.id.tvDescription
             )
         val view8 =
-            e_2.i(R.id.tvHeight, view) as LcwTextView? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.tvHeight, view) as LcwTextView? ?: throw view.missingRequiredViewException(
                 R.id.tvHeight
             )
         val view9 =
-            e_2.i(R.id.tvKg, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvKg)
+            findChildViewById(R.id.tvKg, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvKg)
         val view10 =
-            e_2.i(R.id.tvLightningInfoText, view) as LcwTextView? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.tvLightningInfoText, view) as LcwTextView? ?: throw view.missingRequiredViewException(
                 R.id.tvLightningInfoText
             )
         val view11 =
-            e_2.i(R.id.tvTitle, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvTitle)
+            findChildViewById(R.id.tvTitle, view) as LcwTextView? ?: throw view.missingRequiredViewException(R.id.tvTitle)
         val view12 =
-            e_2.i(R.id.tvWeight, view) as LcwTextView? ?: throw view.missingRequiredViewException(
+            findChildViewById(R.id.tvWeight, view) as LcwTextView? ?: throw view.missingRequiredViewException(
                 R.id.tvWeight
             )
         // The root is cast to LcwConstraintLayout, so any other root type throws. The argument

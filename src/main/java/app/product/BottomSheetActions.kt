@@ -24,7 +24,7 @@ class BottomSheetActions(
             // this sheet instance. The arity given first in each reference matches its method: one
             // card argument, or card plus index for onDeleteClick.
             val adapter = ScrollableProductCardAdapter(
-                owner.stringResourceManager,
+                owner.localizedStrings,
                 owner.lifecycleScope,
                 ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 17),
                 ReferenceCallback(1, owner, ProductShowcaseSheet::class.java, "onAddToCardCallback", "onAddToCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 18),

@@ -8,8 +8,7 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.j2_2
 import androidx.compose.runtime.t2_2
-import androidx.recyclerview.widget.g2_2
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import addressform.AddressFormViewModel
 
@@ -95,7 +94,7 @@ class SwitchAction : () -> Any? {
     @JvmField
     val thirdArg: Any?
 
-    constructor(caseIndex: Int, model: Parcelable?, adapter: p0_2?, viewHolder: g2_2?, ignored: Boolean) {
+    constructor(caseIndex: Int, model: Parcelable?, adapter: RecyclerView.Adapter<*>?, viewHolder: RecyclerView.ViewHolder?, ignored: Boolean) {
         // The fields are stored in a different order from the parameters: adapter becomes
         // firstArg, viewHolder secondArg and model thirdArg. That matches the adapter-first layout
         // of the selection branches. The Boolean is never read.

@@ -59,8 +59,8 @@ import localdata.LocalDataSource
 import message.MessageViewModel
 import message.ShowMessage
 import network.safeApiCall
-import omannet.OmanNetViewModel
-import paymentcalls.PaymentCall
+import obremex.otp.OmanNetOtpViewModel as OmanNetViewModel
+import app.masterpass.otp.PaymentSuspendLambda as PaymentCall
 import postpay.PostPayViewModel
 import preferences.AcceptAll
 import preferences.ClosedPage

@@ -56,7 +56,7 @@ import app.imagesearch.ShowClarificationDialog;
 import app.imagesearch.UiUpdateSuspendLambda;
 import app.immutable.ArrayListsKt;
 import app.immutable.CollectionUtils;
-import app.immutable.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.immutable.EmptyMaps;
 import app.language.LanguageTask;
 import app.language.LanguageUiState;
@@ -91,10 +91,10 @@ import channels.UiEffectChannel;
 import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import kotlin.Unit;
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
 import app.coroutines.CoroutineRunner;
-import coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import diskcache.JournalStore;
 import io.buffer.Buffer;
 import io.buffer.SourceUtils;
@@ -107,7 +107,7 @@ import result.ListEvent;
 import result.LoadPolicy;
 import savedcards.SavedCardsViewModel;
 import support.FlowBuilders;
-import support.ResultKt;
+import kotlin.ResultKt;
 import tracking.WelteNixEvent;
 import ui.loading.LoadingViewModel;
 
@@ -445,7 +445,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 return Unit.INSTANCE;
             }
             case 4: {
-                EmptyLists emptyList = EmptyLists.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 ResultKt.throwOnFailure($result);
                 WaitingEvaluationViewModel waitingEvaluationViewModel = (WaitingEvaluationViewModel) target;
                 MutableStateFlow uiState = waitingEvaluationViewModel.uiState;
@@ -784,7 +784,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     WelteNixUiModel model3 = welteNixViewModel.getWelteNixUiModel();
                     shipmentEventItem = model3 != null ? model3.shipmentEventItem : null;
                     if (shipmentEventItem == null) {
-                        shipmentEventItem = EmptyLists.INSTANCE;
+                        shipmentEventItem = EmptyList.INSTANCE;
                     }
                     WelteNixUiModel model4 = welteNixViewModel.getWelteNixUiModel();
                     // Without a tracking model, ids become -1, strings become empty, and the event
@@ -818,7 +818,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ResultKt.throwOnFailure($result);
                 CommentFilterViewModel commentFilterViewModel = (CommentFilterViewModel) target;
                 LazyValue selectionLazy = commentFilterViewModel.selectionLazy;
-                EmptyLists emptyList = EmptyLists.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 ScreenDestination.CommentsFilter screenArgs = commentFilterViewModel.screenArgs;
                 MutableStateFlow uiState = commentFilterViewModel.getUiState();
                 Object current;
@@ -1071,7 +1071,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     if (photoUrl == null) {
                         photoUrl = "";
                     }
-                    images = imageList == null ? EmptyLists.INSTANCE : imageList;
+                    images = imageList == null ? EmptyList.INSTANCE : imageList;
                     paginated = BaseEncoder.unboxOrFalse(commentsPhoto.isPagination());
                     // Total count when paginated is the server total through intOrZero. Otherwise
                     // it is the local list size, and 0 with no list. For example, five local

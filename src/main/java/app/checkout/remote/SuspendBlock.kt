@@ -14,7 +14,7 @@ import animators.AnimationConfig
 import animators.FloatAnimator
 import app.network.model.BaseResponse
 import basket.BasketStatus
-import booleans.BooleanExtensions
+import extensions.orFalse
 import app.masterpass.otp.PaymentSuspendLambda as ApiRequestBlock
 import callbacks.CollectLatestBlock
 import callbacks.RemoveTextWatcherAction
@@ -36,8 +36,8 @@ import details.DetailsFragment
 import details.DetailsViewModel
 import app.viewmodel.ServiceContainer
 import app.network.ErrorModel
-import extensions.LongExtensions
-import extensions.StringExtensions
+import extensions.orZero
+import encoding.StringEncoder as StringExtensions
 import fetchblocks.FetchBlock
 import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
@@ -86,7 +86,7 @@ import network.error.ErrorMapper
 import responses.ProductListResponse
 import result.ApiFailure
 import result.ApiResult
-import result.ConnectionFailure
+import result.Failure as ConnectionFailure
 import result.RetryResult
 import result.Success
 import search.ProductSearchParams
@@ -225,9 +225,7 @@ class SuspendBlock(
                 val price = model?.amountInfo?.price ?: ""
                 // The value passed to orFalse is true only when a discounted price exists and is
                 // empty, and null when it is absent.
-                val hasNoDiscount = BooleanExtensions.orFalse(
-                    model?.amountInfo?.discountedPrice?.let { it.isEmpty() }
-                )
+                val hasNoDiscount = model?.amountInfo?.discountedPrice?.let { it.isEmpty() }.orFalse()
                 // When there is no discounted price, the sale price falls back to the regular
                 // price. For example, discountedPrice "" with price "100" gives salePrice "100"
                 // and discountedPrice "".
@@ -237,7 +235,7 @@ class SuspendBlock(
                 }
                 val discountedPrice = model?.amountInfo?.discountedPrice ?: ""
                 val imageUrl = (model?.imageUrls?.firstOrNull() as String?) ?: ""
-                val productId = LongExtensions.orZero(model?.productId)
+                val productId = model?.productId.orZero()
                 val basketModel = AddToBasketUiModel(
                     productId, productName, productCode, optionCode, price,
                     salePrice, discountedPrice, imageUrl, selectedSize, hasNoDiscount

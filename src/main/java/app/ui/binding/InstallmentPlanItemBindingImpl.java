@@ -26,7 +26,7 @@ public final class InstallmentPlanItemBindingImpl extends InstallmentPlanItemBin
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // Binds nothing from data. It only clears the pending flags, and no view is touched here.
       synchronized(this) {
          this.dirtyFlags = 0L;
@@ -34,7 +34,7 @@ public final class InstallmentPlanItemBindingImpl extends InstallmentPlanItemBin
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -45,17 +45,22 @@ public final class InstallmentPlanItemBindingImpl extends InstallmentPlanItemBin
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized(this) {
-         // Setting bit 1 alone is enough to make i() report pending work.
+         // Setting bit 1 alone is enough to make hasPendingBindings() report pending work.
          this.dirtyFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object sender) {
+   public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

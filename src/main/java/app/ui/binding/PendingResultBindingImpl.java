@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.payment.ui.PaymentViewModel;
-import app.util10.CompatUtil;
 import com.obremex.obremex_sdk.ui.result.pending.PendingFragment;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 
@@ -30,7 +31,7 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
     public PendingResultBindingImpl(View root) {
         // Four slots: 0 the layout, 1 the message view, 2 the button, 3 the secured-by view. The
         // casts below depend on this order.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.
@@ -48,10 +49,10 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
         if (secured != null) SecuredByBinding.bindSecuredBy((View) secured);
 
         this.messageView.setTag(null);
-        s(root);
-        // Created before j(), so the first pass, which attaches it on bit 4, does not attach null.
+        setRootTag(root);
+        // Created before invalidateAll(), so the first pass, which attaches it on bit 4, does not attach null.
         clickListener = new listeners.ClickListener(this, 1, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -59,12 +60,12 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
         PendingFragment fragment = this.fragment;
         // With no fragment set, a click is ignored.
         if (fragment != null) {
-            fragment.R1();
+            fragment.finishActivity();
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -84,12 +85,12 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
         }
 
         if (flags2 != 0) {
-            CompatUtil.setTextIfChanged(messageView, message);
+            TextViewBindingAdapter.setText(messageView, message);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -97,15 +98,32 @@ public final class PendingResultBindingImpl extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** Sets the fragment or the view model, the two variables of the layout; false for anything else. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof PendingFragment) {
+            fragment = (PendingFragment) variable;
+        } else if (variable instanceof PaymentViewModel) {
+            viewModel = (PaymentViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            requestRebind();
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Two coroutine bodies share this class. Variant 0 logs a wishlist add or remove event for the
  * card in url. Any other variant logs an add-to-favorites event.
  */
-public final class FavoriteSideEffect extends SuspendLambda implements Function2 {
+public final class FavoriteSideEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the two merged lambda bodies runs
     public final int variant;
     public final SharedFavoriteViewModel this$0;
@@ -83,8 +83,8 @@ public final class FavoriteSideEffect extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 AnalyticsTracker analyticsTracker = sharedFavoriteViewModel.eventTracker;
                 FavoriteManager favoriteManager = sharedFavoriteViewModel.favoriteManager;
-                long optionId = url.optionId;
-                ProductEventInfoUiModel productEventInfoUiModel = url.productEventInfo;
+                long optionId = url.getOptionId();
+                ProductEventInfoUiModel productEventInfoUiModel = url.getProductEventInfo();
                 // The event depends on the current favorite state of optionId. When
                 // productEventInfo is null, neither branch logs anything.
                 if (favoriteManager.isFavorite(new Long(optionId))) {
@@ -102,7 +102,7 @@ public final class FavoriteSideEffect extends SuspendLambda implements Function2
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // modelId is sent as a decimal string, and screenName comes from the view model.
-                sharedFavoriteViewModel.eventTracker.handleEvent(new AddToFavEvent("IQD", String.valueOf(url.modelId), url.productName, sharedFavoriteViewModel.screenName));
+                sharedFavoriteViewModel.eventTracker.handleEvent(new AddToFavEvent("IQD", String.valueOf(url.getModelId()), url.productName, sharedFavoriteViewModel.screenName));
                 return unit;
             }
         }

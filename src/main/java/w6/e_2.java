@@ -2,24 +2,26 @@ package w6;
 
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.util.Clock;
+
 /**
  * A latch that any number of threads can wait on until it is opened. It starts closed and,
  * once opened, stays open, so later waits return at once.
  */
 public final class e_2 {
-    public final s_2 a;
+    public final Clock a;
     /**
      * This is true once the latch is open. It is read and written only while holding this monitor.
      */
     public boolean b;
 
-    public e_2(s_2 clock) {
+    public e_2(Clock clock) {
         this.a = clock;
     }
 
 
     public e_2() {
-        this(s_2.a);
+        this(Clock.DEFAULT);
     }
 
     /**

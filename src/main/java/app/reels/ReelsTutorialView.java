@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ComponentBinding;
-import app.events.BackgroundDrawables;
+import app.events.ViewBackgroundsKt;
+import app.text.spans.SpanUtils;
 import screen.scaling.ScreenUtils;
 
 import com.belrator.android.R;
@@ -33,13 +34,13 @@ public final class ReelsTutorialView extends FrameLayout {
         // missingId follows the view being looked up, so the exception names the first one not
         // found.
         int missingId = R.id.hand_image;
-        ImageView handImage = (ImageView) kq.e_2.i(R.id.hand_image, rootView);
+        ImageView handImage = (ImageView) SpanUtils.findViewByIdRecursive(R.id.hand_image, rootView);
         if (handImage != null) {
             missingId = R.id.phone_bg;
-            ImageView phoneBg = (ImageView) kq.e_2.i(R.id.phone_bg, rootView);
+            ImageView phoneBg = (ImageView) SpanUtils.findViewByIdRecursive(R.id.phone_bg, rootView);
             if (phoneBg != null) {
                 missingId = R.id.play_image;
-                ImageView playImage = (ImageView) kq.e_2.i(R.id.play_image, rootView);
+                ImageView playImage = (ImageView) SpanUtils.findViewByIdRecursive(R.id.play_image, rootView);
                 if (playImage != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
@@ -47,10 +48,10 @@ public final class ReelsTutorialView extends FrameLayout {
                     addView(rootLayout);
                     int phoneBgCornerRadius = 16;
                     // 16 dp converted to whole pixels and used for all four corners.
-                    float roundedCornerRadius = ScreenUtils.dpToPxRounded(phoneBgCornerRadius);
+                    float roundedCornerRadius = ScreenUtils.INSTANCE.dpToPxRounded(phoneBgCornerRadius);
                     // Translucent white fill at about 20% alpha (0x33 of 0xFF), with an opaque
                     // white outline.
-                    Drawable roundedStroke = BackgroundDrawables.createRoundedStroke(this, Color.parseColor("#33FFFFFF"), roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, Color.parseColor("#FFFFFF"), 10);
+                    Drawable roundedStroke = ViewBackgroundsKt.createBackground(this, Color.parseColor("#33FFFFFF"), roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, Color.parseColor("#FFFFFF"), 10);
                     phoneBg.setBackground(roundedStroke);
                     return;
                 }

@@ -2,9 +2,8 @@ package app.playlist;
 
 import android.net.Uri;
 
-import app.media.DrmInitData2;
-
-import com.fentavio.peltedor.exoplayer2.common.offline.StreamKey;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +18,7 @@ public class MediaPlaylistSpec extends BasePlaylist {
     public static final MediaPlaylistSpec EMPTY;
     public final List attachments;
     public final List audioKeys;
-    public final DrmInitData2 drmInitData;
+    public final Format drmInitData;
     public final List extraKeys;
     public final List extras;
     public final List imageKeys;
@@ -34,7 +33,7 @@ public class MediaPlaylistSpec extends BasePlaylist {
         EMPTY = new MediaPlaylistSpec("", list, list, list, list, list, list, null, list, false, Collections.EMPTY_MAP, list);
     }
 
-    public MediaPlaylistSpec(String playlistId, List streamKeys, List items, List audioKeys, List textKeys, List imageKeys, List extraKeys, DrmInitData2 drmInitData, List attachments, boolean removeOnComplete, Map metadata, List extras) {
+    public MediaPlaylistSpec(String playlistId, List streamKeys, List items, List audioKeys, List textKeys, List imageKeys, List extraKeys, Format drmInitData, List attachments, boolean removeOnComplete, Map metadata, List extras) {
         super(playlistId, streamKeys, removeOnComplete);
         // uris holds each distinct Uri once, in first-seen order: items first, then audio, text,
         // image and extra keys. For example, items a, b, a plus text key b gives [a, b].

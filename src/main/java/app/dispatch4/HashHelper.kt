@@ -25,4 +25,8 @@ object HashHelper {
     /** A data class's text with one list field: [prefix], the list, [suffix] (Cluster's and ShowAreaCodeSelection's toString). */
     @JvmStatic
     fun concat(prefix: String, suffix: String, list: List<*>): String = prefix + list + suffix
+
+    /** The same text, under the name app.checkout.editinfo.ShowAreaCodeSelection's toString calls. */
+    @JvmStatic
+    fun concatList(prefix: String, suffix: String, list: List<*>): String = concat(prefix, suffix, list)
 }

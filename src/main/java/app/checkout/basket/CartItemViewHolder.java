@@ -15,7 +15,7 @@ public final class CartItemViewHolder extends RecyclerView.ViewHolder {
      * LcwConstraintLayout or the cast throws.
      */
     public CartItemViewHolder(CartGroupAdapter cart, ComponentViewBinding binding) {
-        super((LcwConstraintLayout) binding.root);
+        super((LcwConstraintLayout) binding.rootLayout);
         this.cart = cart;
         this.binding = binding;
     }

@@ -14,7 +14,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
      * Order summary card row; the binding root must be an LcwConstraintLayout or the cast throws.
      */
     public ProductCardViewHolder(final OrderSummaryAdapter orderSummaryAdapter, final ComponentViewBinding componentViewBinding) {
-        super((LcwConstraintLayout) componentViewBinding.root);
+        super((LcwConstraintLayout) componentViewBinding.rootLayout);
         this.owner = orderSummaryAdapter;
         this.binding = componentViewBinding;
     }

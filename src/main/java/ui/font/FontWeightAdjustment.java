@@ -4,7 +4,7 @@ package ui.font;
  * Holds a weight offset added to requested font weights; equality and hash depend on the offset
  * alone.
  */
-public final class FontWeightAdjustment implements FilterUiBase {
+public final class FontWeightAdjustment implements androidx.compose.ui.text.font.PlatformResolveInterceptor {
 
     /**
      * In AndroidFontResolver.resolve, both 0 and Integer.MAX_VALUE mean no adjustment.

@@ -1,8 +1,8 @@
 package app.ui.actions;
 
 import analytics.AnalyticsTracker;
-import analytics.event5.AddToWishListEvent;
-import analytics.event5.RemoveFromWishListEvent;
+import events.AddToWishList;
+import events.RemoveFromWishList;
 import analytics.event6.AddToFavEvent;
 import app.config.prefs.FavoriteManager;
 import com.lcw.feature.favorite.domain.model.favorite.ui.AddOrRemoveFavoriteUiModel;
@@ -89,12 +89,12 @@ public final class FavoriteSideEffect extends SuspendLambda implements Function2
                 // productEventInfo is null, neither branch logs anything.
                 if (favoriteManager.isFavorite(new Long(optionId))) {
                     if (productEventInfoUiModel != null) {
-                        analyticsTracker.handleEvent(new AddToWishListEvent(productEventInfoUiModel));
+                        analyticsTracker.handleEvent(new AddToWishList(productEventInfoUiModel, null));
                     }
                 } else if (productEventInfoUiModel != null) {
                     // The remove event takes the whole card model, while the add event takes only
                     // its event info.
-                    analyticsTracker.handleEvent(new RemoveFromWishListEvent(url));
+                    analyticsTracker.handleEvent(new RemoveFromWishList(url, null));
                 }
                 return unit;
             }

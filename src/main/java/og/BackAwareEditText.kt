@@ -13,7 +13,7 @@ internal class BackAwareEditText : AppCompatEditText {
 
     var onBackPressed: (() -> Boolean?)? = null
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // Back is handled on release only. A null callback or a null result yields false, which

@@ -1,12 +1,15 @@
 package w6;
 
+import androidx.media3.common.util.BackgroundThreadStateHandler;
+import app.peltedor.ui2.BoundMethods;
+
 public final class b_2 implements Runnable {
     public final int a;
 
     public final Object c;
-    public final cq.a b;
+    public final BackgroundThreadStateHandler<Object> b;
 
-    public b_2(cq.a call, Object preview, int mode2) {
+    public b_2(BackgroundThreadStateHandler<Object> call, Object preview, int mode2) {
         this.a = mode2;
         this.b = call;
         this.c = preview;
@@ -22,20 +25,14 @@ public final class b_2 implements Runnable {
             case 0 :
 
                 // Decrements the pending count and fires once it reaches zero.
-                cq.a tracker = this.b;
-                int next2 = --tracker.a_3;
-                if (next2 == 0) {
-                    tracker.e(this.c);
-                }
+                // The handler's pending count and foreground update are private: its own lambda does it.
+                BoundMethods.INSTANCE.call(this.b, BackgroundThreadStateHandler.class, "lambda$updateStateAsync$0", "(Ljava/lang/Object;)V", new Object[] {this.c});
                 break;
 
             default:
 
-                cq.a tracker2 = this.b;
                 // Fires only when nothing is pending, and leaves the count as it is.
-                if (tracker2.a_3 == 0) {
-                    tracker2.e(this.c);
-                }
+                BoundMethods.INSTANCE.call(this.b, BackgroundThreadStateHandler.class, "lambda$setStateInBackground$2", "(Ljava/lang/Object;)V", new Object[] {this.c});
                 break;
         }
     }

@@ -22,6 +22,7 @@ import dagger.internal.DoubleCheck;
  */
 public final class MessagingComponent implements FragmentComponent,
         app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
+        app.consent.AdvertisingConsentEntryPoint,
         help.NavigationEvent, checkout.help.ScreenContract, app.contactform.ContactFormCallbacks,
         app.checkout6.CheckoutEffect, app.register.PhoneCodeMarker, app.resetpassword.AuthUiEvent,
         app.phoneverification.ProfileState, app.checkout.event.CheckoutSideEffect,

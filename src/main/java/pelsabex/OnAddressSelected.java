@@ -1,6 +1,6 @@
 package pelsabex;
 
-import app.strings.BuilderFinisher;
+import app.builder.BuilderFinisher;
 
 public final class OnAddressSelected implements AddressEvent {
     /**

@@ -21,7 +21,7 @@ public final class NavigateToAuthAction implements NavigationAction {
     }
 
     public final int hashCode() {
-        int hashCode = HashHelper.combine(AuthTabs.LOGIN.hashCode() * 31, 31, false);
+        int hashCode = HashHelper.hashBoolean(AuthTabs.LOGIN.hashCode() * 31, 31, false);
         return Boolean.hashCode(true) + hashCode;
     }
 

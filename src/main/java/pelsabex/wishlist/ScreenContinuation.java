@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine lambda for two collectors. Mode 0 submits the state's wish list to the adapter. Any
  * other mode sets the basket and shared-list texts.
  */
-public final class ScreenContinuation extends SuspendLambda implements Function2 {
+public final class ScreenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
     public final PelsaBexWishListFragment viewModel;
@@ -81,8 +81,8 @@ public final class ScreenContinuation extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(o);
                 // Both texts come from the same view state, so they update together on each
                 // emission.
-                viewModel.getBinding().proceedToBasketView.setText(state.proceedToBasketText);
-                viewModel.getBinding().pelsaBexSharedListView.setText(state.pelsaBexSharedListText);
+                viewModel.getBinding().proceedToBasketView.setText(state.getProceedToBasketText());
+                viewModel.getBinding().pelsaBexSharedListView.setText(state.getPelsaBexSharedListText());
                 return unit;
             }
         }

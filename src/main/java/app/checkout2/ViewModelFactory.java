@@ -38,11 +38,11 @@ public final class ViewModelFactory implements Function0 {
                 SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
                 // The adapter gets the labels of the view state current at this call, cast to
                 // CouponsViewState, plus the fragment's view lifecycle owner.
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).labelsByResId, couponBottomSheetFragment.getViewLifecycleOwner());
+                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
             default: {
                 SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).labelsByResId, couponBottomSheetFragment.getViewLifecycleOwner());
+                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
         }
     }

@@ -14,7 +14,7 @@ import billingaddress.AddressUiState
  */
 class AddBillingAddressFragment : BottomSheetDialogFragment() {
     val adapter = RuleRows()
-    private val viewModel = FormViewModel()
+    @JvmField val viewModel = FormViewModel()
 
     /** The address sheet's result callbacks: a newly saved billing address, an edited one. */
     var onSaveClick: ((AddressUiModel) -> Unit)? = null

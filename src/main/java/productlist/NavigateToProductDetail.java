@@ -1,7 +1,6 @@
 package productlist;
 
 import app.file.LongStringAppender;
-import formatting.BuilderFinisher;
 import app.dispatch4.HashHelper;
 
 /**
@@ -42,6 +41,6 @@ public final class NavigateToProductDetail implements ScreenEvent {
     @Override
     public final String toString() {
         StringBuilder builder = LongStringAppender.start(this.modelId, "NavigateToProductDetail(modelId=", ", optionId=");
-        return BuilderFinisher.finishWithLong(this.optionId, ", isDeepLink=false)", builder);
+        return LongStringAppender.finishWithLong(this.optionId, ", isDeepLink=false)", builder);
     }
 }

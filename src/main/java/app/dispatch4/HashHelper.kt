@@ -14,6 +14,13 @@ object HashHelper {
     @JvmStatic
     fun mixLong(acc: Int, multiplier: Int, value: Long): Int = (acc + value.hashCode()) * multiplier
 
+    /** The same step for a Long field, under the names the product list's and combine screen's navigation events call. */
+    @JvmStatic
+    fun hashCombineLong(acc: Int, multiplier: Int, value: Long): Int = mixLong(acc, multiplier, value)
+
+    @JvmStatic
+    fun combineHash(acc: Int, multiplier: Int, value: Long): Int = mixLong(acc, multiplier, value)
+
     /** The same step for a Boolean field, under the name app.calberel.NavigateToProductDetail calls. */
     @JvmStatic
     fun mixBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)

@@ -21,6 +21,10 @@ object HashHelper {
     @JvmStatic
     fun combineHash(acc: Int, multiplier: Int, value: Long): Int = mixLong(acc, multiplier, value)
 
+    /** (acc + the list's hash) * multiplier, list first, as ApplyFilter.hashCode folds in a list field. */
+    @JvmStatic
+    fun hashCombineList(list: List<*>, acc: Int, multiplier: Int): Int = (acc + list.hashCode()) * multiplier
+
     /** The same step for a Boolean field, under the name app.calberel.NavigateToProductDetail calls. */
     @JvmStatic
     fun mixBoolean(acc: Int, multiplier: Int, value: Boolean): Int = hashBoolean(acc, multiplier, value)

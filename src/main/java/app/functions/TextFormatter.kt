@@ -194,6 +194,11 @@ object TextFormatter {
         builder.append(separator)
     }
 
+    /** The same step under the name ApplyFilter.toString calls. */
+    @JvmStatic
+    fun appendIntPair(value1: Int, value2: Int, middle: String, separator: String, builder: StringBuilder) =
+        appendIntStringInt(value1, value2, middle, separator, builder)
+
     @JvmStatic
     fun buildProductString(prefix: String, product: ProductBoxUiModel, suffix: String): String =
         prefix + product + suffix

@@ -30,6 +30,6 @@ public final class ConfirmDeletePopUp implements PopUpState {
 
     @Override
     public final String toString() {
-        return textutil.BuilderFinisher.wrapLong(this.optionId, "ConfirmDeletePopUp(optionId=", ")");
+        return app.builder.BuilderFinisher.wrapLong(this.optionId, "ConfirmDeletePopUp(optionId=", ")");
     }
 }

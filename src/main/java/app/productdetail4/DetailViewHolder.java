@@ -17,7 +17,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public DetailViewHolder(CheckoutItemAdapter adapter, BottomSheetBinding binding) {
         // The binding root must be an LcwConstraintLayout, otherwise construction throws
         // ClassCastException.
-        super((LcwConstraintLayout) binding.root);
+        super((LcwConstraintLayout) binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

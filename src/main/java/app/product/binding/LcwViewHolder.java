@@ -16,7 +16,7 @@ public final class LcwViewHolder extends RecyclerView.ViewHolder {
     public LcwViewHolder(LoanBankAdapter adapter, ProductDetailBinding binding) {
         // The binding root must be an LcwConstraintLayout. Any other root type fails this cast
         // with ClassCastException.
-        super((LcwConstraintLayout) binding.root);
+        super((LcwConstraintLayout) binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

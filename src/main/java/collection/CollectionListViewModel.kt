@@ -1,6 +1,7 @@
 package collection
 
 import androidx.lifecycle.viewModelScope
+import app.collection2.RetryLoad
 import app.locale.LocalizedStrings
 import com.belrator.android.R
 import com.lcw.feature.favorite.data.service.collection.CollectionService
@@ -68,6 +69,11 @@ class CollectionListViewModel @Inject constructor(
             }
             else -> navigationChannel.trySend(event)
         }
+    }
+
+    /** The collection manager's reload after the collections changed elsewhere: page 1 again when asked. */
+    fun send(event: RetryLoad) {
+        if (event.shouldReload) onEvent(LoadCollectionEvent)
     }
 
     /** Loads one page and puts the lists asked for in place (page 1) or after what they hold. */

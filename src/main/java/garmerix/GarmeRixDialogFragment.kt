@@ -28,7 +28,7 @@ import extensions.applyPartSpans
 class GarmeRixDialogFragment : DialogFragment() {
 
   private lateinit var binding: OrderConfirmationBinding
-  private var popupArgs: SpannablePopupArgs = SpannablePopupArgs()
+  @JvmField var popupArgs: SpannablePopupArgs = SpannablePopupArgs()
   var positiveClickListener: (() -> Unit)? = null
   var negativeClickListener: (() -> Unit)? = null
   private var actionInvoked: Boolean = false

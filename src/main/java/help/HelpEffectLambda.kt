@@ -4,6 +4,7 @@ import collection.CollectionFragment
 import app.collection2.RetryLoad
 import app.collection.detail.CollectionDetailFragment
 import collectiondetail.CollectionDetailRefresh
+import kotlin.coroutines.Continuation
 import com.belrator.android.ui.MainActivity
 import app.favorite.ui.FavoriteContainerFragment
 import favorite.FavoriteTabsReset
@@ -13,15 +14,17 @@ import favorites.ui.RefreshFragment
 import kotlinx.coroutines.flow.update
 
 /**
- * Runs one UI effect chosen by kind; target must be the type that kind casts to, or execute throws
- * ClassCastException.
+ * Runs one UI effect chosen by kind for each flag its flow emits; target must be the type that kind
+ * casts to, or invoke throws ClassCastException.
  */
 internal class HelpEffectLambda(
-    private val kind: Int,
-    private val enabled: Boolean,
     private val target: Any,
-) {
-    fun execute() {
+    private val kind: Int,
+) : suspend (Boolean) -> Unit {
+    /** The form the Java callers build it in, with the continuation the compiler passed (unused). */
+    constructor(target: Any, continuation: Continuation<*>?, kind: Int) : this(target, kind)
+
+    override suspend fun invoke(enabled: Boolean) {
         // Kinds 0 to 4 are matched explicitly; every other value falls through to the collection
         // retry branch.
         when (kind) {
@@ -58,7 +61,7 @@ internal class HelpEffectLambda(
                     // False jumps to the saved page without a scroll animation.
                     fragment.binding.viewPager.setCurrentItem(savedPosition, false)
                     // Sent only after the pager has been rebuilt, and only when allowed is true.
-                    fragment.viewModel.send(FavoriteTabsReset)
+                    fragment.viewModel.onEvent(FavoriteTabsReset)
                 }
             }
 
@@ -66,7 +69,7 @@ internal class HelpEffectLambda(
                 val fragment = target as CollectionDetailFragment
                 val detail = enabled
                 if (detail) {
-                    fragment.viewModel.send(CollectionDetailRefresh)
+                    fragment.viewModel.handleEvent(CollectionDetailRefresh)
                 }
             }
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import com.google.android.play.core.appupdate.RouteBuilder;
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel;
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import pelriro.ui.PelriRoQuestionAdapter2;
@@ -150,7 +150,7 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
                     Navigator navigator = fragment.getNavigator();
                     NavController navController = fragment.getNavController();
                     String route = RouteBuilder.routeOf(ScreenDestination.PelriRoProduct.INSTANCE);
-                    ((AppNavigator) navigator).navigate(navController, route);
+                    ((AppNavigatorImpl) navigator).navigate(navController, route);
                 } else if (it instanceof ShowYearPickerDialog) {
                     KProperty[] kPropertyArr4 = PelriRoFragment.delegatedProperties;
                     // Shown with a null tag, so repeated effects can stack multiple dialogs.
@@ -159,7 +159,7 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
                     KProperty[] kPropertyArr5 = PelriRoFragment.delegatedProperties;
                     Navigator navigator = fragment.getNavigator();
                     NavController navController = fragment.getNavController();
-                    ((AppNavigator) navigator).navigateBack(navController);
+                    ((AppNavigatorImpl) navigator).navigateBack(navController);
                 }
                 return unit;
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 writes a ContactInfoViewState into the views. Any other kind passes the
  * ContactInfoUiState lists to the two adapters.
  */
-public final class ContactStateBinder extends SuspendLambda implements Function2 {
+public final class ContactStateBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object L$0;
     public final ContactInfoViewModel this$0;

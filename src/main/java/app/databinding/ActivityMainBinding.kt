@@ -23,6 +23,12 @@ class ActivityMainBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwCoordinatorLayout = rootView
 
+    /** The root, under the name the window-insets toggle reads. */
+    val rootContainer: LcwCoordinatorLayout get() = rootView
+
+    /** The screens' container (the NavHostFragment's view). */
+    val contentContainer: View get() = rootView.findViewById<View>(R.id.fragment_container_view)!!
+
     /** The super-app menu's anchor, which its onboarding tooltips point at. */
     val menuAnchor: View get() = rootView.findViewById<View>(R.id.menuAnchor)!!
 

@@ -56,7 +56,7 @@ import com.lcw.feature.checkout.data.service.GeoBlockingService
 import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.feature.checkout.data.service.PrePasswordService
 import com.lcw.multilanguage.data.db.LanguageValuesDatabase
-import com.lcw.navigation.AppNavigator
+import com.lcw.navigation.AppNavigatorImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import reporting.ErrorReporter
@@ -182,7 +182,7 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
             15 -> ConfigPreferences(component.component.context)
             16 -> BottomNavigationStateManager()
             17 -> SyncScope(DoubleCheck.lazy(ServiceFactory(component, 45)) as dagger.Lazy<BasketService>)
-            18 -> AppNavigator()
+            18 -> AppNavigatorImpl()
             19 -> EventDispatcher()
             // Object singletons are returned as they are, so every call gives the same instance.
             20 -> ConflatedFlowHolder.INSTANCE

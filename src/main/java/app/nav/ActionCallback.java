@@ -94,7 +94,7 @@ public final class ActionCallback extends OnBackPressedCallback {
             case 6:
                 PopupDialogFragment compose_popupFragment = (PopupDialogFragment) owner;
                 // Persistent popups ignore the back press and stay open.
-                if(!compose_popupFragment.args.isPersistent) {
+                if(!compose_popupFragment.args.getDisableOutsideClick()) {
                     compose_popupFragment.dismiss();
                 }
                 break;
@@ -102,7 +102,7 @@ public final class ActionCallback extends OnBackPressedCallback {
             case 7:
                 GarmeRixDialogFragment popupFragment = (GarmeRixDialogFragment) owner;
                 // Same rule as mode 6: a persistent popup is not dismissed.
-                if(!popupFragment.popupArgs.isPersistent) {
+                if(!popupFragment.popupArgs.getDisableOutsideClick()) {
                     popupFragment.dismiss();
                 }
                 break;

@@ -8,7 +8,7 @@ typealias Navigator = AppNavigator
 
 /**
  * Navigation between the app's screens on the activity's NavController; implemented by
- * com.lcw.navigation.AppNavigator, which keeps the bottom-bar tabs single-top with saved state.
+ * com.lcw.navigation.AppNavigatorImpl, which keeps the bottom-bar tabs single-top with saved state.
  */
 interface AppNavigator {
     fun navigateToDestination(navController: NavController, route: ScreenDestination, shouldSavePath: Boolean = false)

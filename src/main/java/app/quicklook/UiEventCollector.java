@@ -75,7 +75,7 @@ public final class UiEventCollector extends SuspendLambda implements Function2 {
             // Navigation is requested first. Dismissal is then launched as
             // DismissFragmentCoroutine with index 0 instead of being done inline.
             String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.NoStock.INSTANCE);
-            ((com.lcw.navigation.AppNavigator) appNavigator).navigateToRoute(navController, route);
+            ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, route);
             sw0.a0_2.y(v0_2.f(fragment), null, new DismissFragmentCoroutine(0, fragment, null), 3);
         } else if (uiEvent instanceof NavigateToProductDetail) {
             AppNavigator appNavigator = fragment.getNavigator();

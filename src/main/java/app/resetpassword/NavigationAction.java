@@ -36,25 +36,25 @@ public final class NavigationAction implements Function0 {
               return unit;
             case 1:
                 KProperty[] kPropertyArr2 = ResetPasswordFragment.properties;
-                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), ScreenDestination.ForgotPassword.INSTANCE);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), ScreenDestination.ForgotPassword.INSTANCE, false);
                 return unit;
             case 2:
                 KProperty[] kPropertyArr3 = ResetPasswordFragment.properties;
                 // Cases 2 and 3 build the same Auth destination and differ only in the first
                 // argument, 0 here and 3 below.
-                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.Auth(0, false, false, false, null, false, null, false, 248, null));
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.Auth(0, false, false, false, null, false, null, false), false);
                 return unit;
             case 3:
                 KProperty[] kPropertyArr4 = ResetPasswordFragment.properties;
-                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.Auth(3, false, false, false, null, false, null, false, 248, null));
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.Auth(3, false, false, false, null, false, null, false), false);
                 return unit;
             case 4:
                 KProperty[] kPropertyArr5 = ResetPasswordFragment.properties;
-                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), new ScreenDestination.OrderTracking(null, null, 3, null));
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.OrderTracking(null, null), false);
                 return unit;
             case 5:
                 KProperty[] kPropertyArr6 = ResetPasswordFragment.properties;
-                AppNavigator.navigate(resetPasswordFragment.getNavigator(), resetPasswordFragment.getNavController(), ScreenDestination.Help.INSTANCE);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), ScreenDestination.Help.INSTANCE, false);
                 return unit;
             default:
                 // Any index outside 0 to 5 lands here and opens Region as a top-level destination.

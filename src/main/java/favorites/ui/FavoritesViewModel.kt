@@ -338,6 +338,11 @@ class FavoritesViewModel(
         }
     }
 
+    /** Hands an event to the screen (the favourites changed elsewhere: RefreshFragment). */
+    suspend fun send(event: FavoritesEvent) {
+        eventChannel.send(event)
+    }
+
     fun onBasketUpdated() {
         uiState.update { it.copy(isBasketUpdated = true) }
     }

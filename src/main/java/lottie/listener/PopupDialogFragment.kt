@@ -26,7 +26,7 @@ import viewbinding.PopupDialogBinding
 
 class PopupDialogFragment : DialogFragment() {
     private lateinit var binding: PopupDialogBinding
-    private var args: PopupDialogArgs = PopupDialogArgs(secondaryStartImage = null)
+    @JvmField var args: PopupDialogArgs = PopupDialogArgs(secondaryStartImage = null)
     var onDismissCallback: (() -> Unit)? = null
     var positiveCallback: (() -> Unit)? = null
     var negativeCallback: (() -> Unit)? = null

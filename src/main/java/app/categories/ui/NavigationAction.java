@@ -6,7 +6,7 @@ import app.nav.NavController;
 import app.navigation2.Navigator;
 import app.reflect.KProperty;
 
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import kotlin.jvm.functions.Function0;
@@ -44,14 +44,14 @@ public final class NavigationAction implements Function0 {
                 NavController navController = fragment.getAnalyticsComponent();
                 // The destination is turned into a route string before it goes to navigateToRoute.
                 String searchRoute = com.google.android.play.core.appupdate.b_2.f(new ScreenDestination.Search(null, null, null, 7, null));
-                ((AppNavigator) screenNavigator).navigateToRoute(navController, searchRoute);
+                ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, searchRoute);
                 return unit;
             }
             case 2: {
                 Navigator screenNavigator = fragment.getNavigator();
                 NavController navController = fragment.getAnalyticsComponent();
                 String barcodeSearchRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.BarcodeSearch.INSTANCE);
-                ((AppNavigator) screenNavigator).navigateToRoute(navController, barcodeSearchRoute);
+                ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, barcodeSearchRoute);
                 return unit;
             }
             // Every index other than 0, 1 and 2 lands here.
@@ -59,7 +59,7 @@ public final class NavigationAction implements Function0 {
                 Navigator screenNavigator = fragment.getNavigator();
                 NavController navController = fragment.getAnalyticsComponent();
                 String speechSearchRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.SpeechSearch.INSTANCE);
-                ((AppNavigator) screenNavigator).navigateToRoute(navController, speechSearchRoute);
+                ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, speechSearchRoute);
                 return unit;
             }
         }

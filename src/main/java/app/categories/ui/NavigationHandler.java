@@ -9,7 +9,7 @@ import app.navigation2.Navigator;
 import app.support.ResultKt;
 
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import java.util.ArrayList;
@@ -67,13 +67,13 @@ public final class NavigationHandler extends LambdaBase implements Function2 {
             NavController navController = fragment.getAnalyticsComponent();
             // SubCategory opens as a top-level destination, not through a route string.
             ScreenDestination.SubCategory category = ScreenDestination.SubCategory.INSTANCE;
-            ((AppNavigator)screenNavigator).navigateToTopLevel(navController, category);
+            ((AppNavigatorImpl) screenNavigator).navigateToTopLevel(navController, category);
         }
         else if(navigationEvent instanceof NavigateToCategory) {
             Navigator screenNavigator = fragment.getNavigator();
             NavController navController = fragment.getAnalyticsComponent();
             String categoryRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Category.INSTANCE);
-            ((AppNavigator)screenNavigator).navigateToRoute(navController, categoryRoute);
+            ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, categoryRoute);
         }
         else if(navigationEvent instanceof NavigateToProductList) {
             Navigator screenNavigator = fragment.getNavigator();
@@ -89,13 +89,13 @@ public final class NavigationHandler extends LambdaBase implements Function2 {
         else if(navigationEvent instanceof NavigateUp) {
             Navigator screenNavigator = fragment.getNavigator();
             NavController navController = fragment.getAnalyticsComponent();
-            ((AppNavigator)screenNavigator).popBackStackTwice(navController);
+            ((AppNavigatorImpl) screenNavigator).popBackStackTwice(navController);
         }
         else if(navigationEvent instanceof NavigationEvent) {
             Navigator screenNavigator = fragment.getNavigator();
             NavController navController = fragment.getAnalyticsComponent();
             String barcodeSearchRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.BarcodeSearch.INSTANCE);
-            ((AppNavigator)screenNavigator).navigateToRoute(navController, barcodeSearchRoute);
+            ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, barcodeSearchRoute);
         }
         else if(navigationEvent instanceof NavigateToCombineList) {
             Navigator screenNavigator = fragment.getNavigator();
@@ -108,7 +108,7 @@ public final class NavigationHandler extends LambdaBase implements Function2 {
             Navigator screenNavigator = fragment.getNavigator();
             NavController navController = fragment.getAnalyticsComponent();
             String pelriRoRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.PelriRoProfile.INSTANCE);
-            ((AppNavigator)screenNavigator).navigateToRoute(navController, pelriRoRoute);
+            ((AppNavigatorImpl) screenNavigator).navigateToRoute(navController, pelriRoRoute);
         }
         else if(navigationEvent instanceof NavigateToAuthSelection) {
             Navigator screenNavigator = fragment.getNavigator();

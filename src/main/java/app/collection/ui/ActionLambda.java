@@ -20,7 +20,7 @@ import app.collection2.ConfirmUnfollowDialog;
 import app.collection2.OpenUnfollowCollectionPopup;
 
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel;
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 
 import contactform.ContactFormFragment;
 import contactform.ContactFormSubmitted;

@@ -3,7 +3,7 @@ package app.collection.ui;
 import bottomsheet.SimilarProductListBottomSheetFactory;
 
 import com.lcw.feature.widget.PopupDialogArgs;
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import com.belrator.android.R;
 
@@ -123,18 +123,18 @@ public final class NavigationEffectCoroutine extends SuspendLambda implements Fu
             c9.e0_2 navController = editCollectionFragment.getNavController();
             int popDepth = navigateEvent.popDepth;
             ScreenDestination.CollectionDetail detail = new ScreenDestination.CollectionDetail(navigateEvent.collectionId, navigateEvent.collectionName);
-            ((AppNavigator) app).popToAndNavigate(navController, popDepth, detail);
+            ((AppNavigatorImpl) app).popToAndNavigate(navController, popDepth, detail);
         } else if (chartConfig instanceof PopToCollectionListEvent) {
             app.navigation2.AppNavigator app2 = editCollectionFragment.getNavigator();
             c9.e0_2 navController2 = editCollectionFragment.getNavController();
-            ((AppNavigator) app2).popBackStackTwice(navController2);
+            ((AppNavigatorImpl) app2).popBackStackTwice(navController2);
         } else {
             if (!(chartConfig instanceof NavigateBackEvent)) {
                 throw new ac.a(0);
             }
             app.navigation2.AppNavigator app3 = editCollectionFragment.getNavigator();
             c9.e0_2 navController3 = editCollectionFragment.getNavController();
-            ((AppNavigator) app3).navigateUp(navController3);
+            ((AppNavigatorImpl) app3).navigateUp(navController3);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,10 @@ import app.navigation2.NavigateAction
 import app.navigation2.NavigateSingleTop
 import app.navigation2.Navigator
 
-class AppNavigator : Navigator {
+/** Other name of [AppNavigatorImpl] in the tree. */
+typealias AppNavigator = AppNavigatorImpl
+
+class AppNavigatorImpl : Navigator {
     /**
      * The Auth route is taken from a fresh Auth() instance, so it only matches if toRoute gives the
      * same route for every instance.

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelKt;
 import app.checkout.flow.CheckoutLambda;
 import app.common3.BranchingSuspendLambda;
 import app.config.prefs.CookiePreferences;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.pelriro.CookieSettingsLoader;
 import app.util.ChannelFactory;
 import analytics.AnalyticsTracker;
 import app.coroutines.CoroutineRunner;
-import coroutines.channels.AddressListState;
-import coroutines.flow.Flow;
-import coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import ui.loading.LoadingViewModel;
 
@@ -26,7 +26,7 @@ public final class ConsentViewModel extends LoadingViewModel {
     public final AnalyticsTracker analyticsTracker;
     public final CookiePreferences preferences;
     public final CookieSettingsLoader consentRepository;
-    public final AddressListState actions;
+    public final Channel actions;
     public final Flow actionFlow;
     public final StateFlow uiState;
     public final MutableStateFlow mutableUiState;
@@ -48,16 +48,16 @@ public final class ConsentViewModel extends LoadingViewModel {
 
         // All-true placeholder, overwritten a few lines below with the stored choices.
         this.mutableCookieState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CookieSelectionState(true,true,true));
-        this.cookieState = new StateFlow(this.mutableCookieState);
+        this.cookieState = FlowKt.asStateFlow(this.mutableCookieState);
         // Seventeen empty strings; collectors see blank texts until a later state replaces them.
         this.mutableUiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PolicyViewState("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""));
-        this.uiState = new StateFlow(this.mutableUiState);
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
 
         // Start from the stored cookie choices
-        this.mutableCookieState.updateState(null, new CookieSelectionState(
-                (Boolean) cookiePreferences.performanceCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[1]),
-                (Boolean) cookiePreferences.functionalCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[2]),
-                (Boolean) cookiePreferences.advertisingCookieFlag.getValue(cookiePreferences, CookiePreferences.propertyDelegates[3])));
+        this.mutableCookieState.setValue(new CookieSelectionState(
+                (Boolean) cookiePreferences.getPerformanceCookie(),
+                (Boolean) cookiePreferences.getFunctionalCookie(),
+                (Boolean) cookiePreferences.getAdvertisingCookie()));
 
         // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
         CoroutineRunner.launch(ViewModelKt.getViewModelScope(this),
@@ -87,11 +87,11 @@ public final class ConsentViewModel extends LoadingViewModel {
     public final void updateCookies(boolean isPerformance, boolean isFunctional, boolean isAdvertising) {
        // Preferences are written before the in-memory state changes, so the stored values are set
        // even if a collector reads late.
-       preferences.performanceCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[1], isPerformance);
-       preferences.functionalCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[2], isFunctional);
-       preferences.advertisingCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[3], isAdvertising);
+       preferences.setPerformanceCookie(isPerformance);
+       preferences.setFunctionalCookie(isFunctional);
+       preferences.setAdvertisingCookie(isAdvertising);
        // Compulsory is set to true on every update; callers cannot turn it off.
-       preferences.compulsoryCookieFlag.setValue(preferences, CookiePreferences.propertyDelegates[0], Boolean.TRUE);
+       preferences.setCompulsoryCookie(Boolean.TRUE);
 
       // Replace the selection until the compare-and-set succeeds
       MutableStateFlow mutableCookieState;
@@ -184,7 +184,7 @@ public final class ConsentViewModel extends LoadingViewModel {
             policyState.setValue(new PolicySettingsState(true, true, true, state.getActiveCategory()));
         } else if (event == ConsentEvent.ConfirmMyChoicesClicked.INSTANCE) {
             updateCookies(state.isPerformanceEnabled(), state.isFunctionalEnabled(),
-                    (Boolean) preferences.advertisingCookieFlag.getValue(preferences, CookiePreferences.propertyDelegates[3]));
+                    (Boolean) preferences.getAdvertisingCookie());
         } else {
             return;
         }

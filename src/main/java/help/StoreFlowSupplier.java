@@ -11,7 +11,7 @@ import app.coroutines3.SuspendingCollector;
 
 import kotlin.jvm.functions.Function0;
 
-import coroutines.flow.p0_2;
+import vw0.p0_2;
 
 /**
  * Id 0 builds the session store's flow; every other id builds the data source's flow.

@@ -1,5 +1,6 @@
 package app.auth
 
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 import java.util.ArrayList
 
 /**
@@ -26,5 +27,5 @@ data class ForgotPasswordViewState(
     val phonePattern: String,
     val isResetPasswordWithPhoneEnabled: Boolean,
     val isGeoBlockingEnabled: Boolean,
-    val geoPhoneList: ArrayList<String>
+    val geoPhoneList: ArrayList<FenriLixUiModel>
 )

@@ -124,4 +124,9 @@ class LoginViewModel(
             is UpdatePhoneFieldWithGeoData -> mutableUiState.update { it.copy(areaCode = event.phonePrefix, phoneRegex = event.phoneRegex, phonePattern = event.pattern) }
         }
     }
+
+    /** A request that failed: its message goes to the screen. */
+    private fun showError(error: Throwable) {
+        mutableEventFlow.trySend(ShowSlideDownMessage(error.message.orEmpty()))
+    }
 }

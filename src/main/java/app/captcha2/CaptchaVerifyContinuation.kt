@@ -28,3 +28,6 @@ suspend fun CaptchaDependencies.verifyCaptcha(): Captcha = when (authManager.pre
         }
     }
 }
+
+/** The challenge under the name the password reset screen opens it by, on its GetCaptcha effect. */
+suspend fun CaptchaDependencies.openCaptcha(): Captcha = verifyCaptcha()

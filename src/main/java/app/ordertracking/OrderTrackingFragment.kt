@@ -38,7 +38,7 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
     fun setPhoneFieldVisible(isVisible: Boolean) = with(binding) {
         lcwEmailEdittext.isVisible = isVisible
         lcwPhoneEditText.isVisible = !isVisible
-        lcwEmailEdittext.setError("")
+        lcwEmailEdittext.error = ""
         lcwPhoneEditText.clearError()
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.captcha2.CaptchaDependencies
+import app.captcha2.openCaptcha
 import app.checkout.address.HiltBaseFragment
 import app.flow4.EventBus
 import app.util.viewBinding
@@ -14,6 +15,8 @@ import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers as DispatchBlock
 import app.session4.CustomerSessionStore
 import app.view.binding.FragmentResetPasswordBinding
+import com.belrator.android.R
+import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.lcw.widget.LcwButtonPrimary
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -153,5 +156,43 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                 )
             }
         }
+    }
+
+    /** The slide-down message at the top of the screen (a password mismatch or the reset's answer). */
+    private fun handlePopUpState(message: String) {
+        LcwSlideDownMessageView.showMessage(binding.slideDown, message)
+    }
+
+    /** The screen's texts: the fields' hints, both rule lists, and the buttons of the form and its panels. */
+    private fun handleState(state: ResetPasswordViewState) = with(binding) {
+        etNewPassword.hint = state.newPassword
+        etNewPasswordVerify.hint = state.newPassword
+        tvPasswordCheckLetter.text = state.passwordCharacterRule
+        tvPasswordCheckNumber.text = state.passwordDecimalRule
+        tvPasswordCheckMinLength.text = state.passwordMaxLengthRule
+        tvPasswordCheckLetter2.text = state.passwordCharacterRule
+        tvPasswordCheckNumber2.text = state.passwordDecimalRule
+        tvPasswordCheckMinLength2.text = state.passwordMaxLengthRule
+        resetPasswordButton.text = state.savePassword
+        layoutPasswordResetSuccess.btnLogin.text = state.login
+        layoutOtpTimeout.btnForgotPassword.text = state.forgotPassword
+    }
+
+    /**
+     * The rules of the field being edited (the repeat's list when isPasswordCheck): a met rule gets
+     * a green check, an unmet one a black dot; both fields show their errors.
+     */
+    private fun handlePasswordState(state: ResetPasswordUiState) = with(binding) {
+        val rules = if (state.isPasswordCheck) {
+            listOf(tvPasswordCheckLetter2 to state.isErrorLetter, tvPasswordCheckNumber2 to state.isErrorDigit, tvPasswordCheckMinLength2 to state.isErrorAtLeastChar)
+        } else {
+            listOf(tvPasswordCheckLetter to state.isErrorLetter, tvPasswordCheckNumber to state.isErrorDigit, tvPasswordCheckMinLength to state.isErrorAtLeastChar)
+        }
+        for ((view, isError) in rules) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isError) R.drawable.ic_new_dot_container else R.drawable.ic_check_new_16dp, 0, 0, 0)
+            view.setTextColor(view.context.getColor(if (isError) R.color.lcwNewBlack else R.color.lcw_3c8826))
+        }
+        etNewPassword.error = state.passwordErrorMessage
+        etNewPasswordVerify.error = state.passwordVerifyErrorMessage
     }
 }

@@ -198,6 +198,10 @@ abstract class LoadingViewModel : ViewModel() {
     fun <T> loadSuspend(loadingType: LoadingType = LoadingType.Default, block: suspend () -> T): Flow<T> =
         requestFlow(loadingType, block)
 
+    /** loadSuspend under the name the forgot-password view model calls it by. */
+    fun <T> flowWithLoading(loadingType: LoadingType = LoadingType.Default, block: suspend () -> T): Flow<T> =
+        loadSuspend(loadingType, block)
+
     /** block's flow run on the given dispatcher (the profile edit dialog's save and delete). */
     fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Flow<*>): Flow<*> =
         block().flowOn(dispatcher.dispatcher)

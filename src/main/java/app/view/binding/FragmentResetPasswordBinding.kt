@@ -5,16 +5,18 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.belrator.android.R
 import com.lcw.uicomponent.edittext.LcwPasswordEditText
+import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
+import com.lcw.widget.LcwTextView
 import views.ViewLookup
 
 /**
  * View binding of layout/fragment_reset_password.xml, as ResetPasswordFragment and its focus action
  * read it: the header icons (close, order tracking, help, country), the two password fields with
- * their rule lists, the reset button, and the success and code-timeout panels.
+ * their rule lists, the reset button, the success and code-timeout panels and the slide-down message.
  */
 class FragmentResetPasswordBinding(
     private val rootView: LcwConstraintLayout,
@@ -29,6 +31,13 @@ class FragmentResetPasswordBinding(
     @JvmField val resetPasswordButton: LcwButtonPrimary,
     @JvmField val layoutPasswordResetSuccess: LayoutPasswordResetSuccessBinding,
     @JvmField val layoutOtpTimeout: LayoutOtpTimeoutBinding,
+    @JvmField val tvPasswordCheckLetter: LcwTextView,
+    @JvmField val tvPasswordCheckNumber: LcwTextView,
+    @JvmField val tvPasswordCheckMinLength: LcwTextView,
+    @JvmField val tvPasswordCheckLetter2: LcwTextView,
+    @JvmField val tvPasswordCheckNumber2: LcwTextView,
+    @JvmField val tvPasswordCheckMinLength2: LcwTextView,
+    @JvmField val slideDown: LcwSlideDownMessageView,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
@@ -51,6 +60,13 @@ class FragmentResetPasswordBinding(
                 find(R.id.resetPasswordButton),
                 LayoutPasswordResetSuccessBinding(find(R.id.layoutPasswordResetSuccess)),
                 LayoutOtpTimeoutBinding(find(R.id.layoutOtpTimeout)),
+                find(R.id.tvPasswordCheckLetter),
+                find(R.id.tvPasswordCheckNumber),
+                find(R.id.tvPasswordCheckMinLength),
+                find(R.id.tvPasswordCheckLetter2),
+                find(R.id.tvPasswordCheckNumber2),
+                find(R.id.tvPasswordCheckMinLength2),
+                find(R.id.slideDown),
             )
         }
     }

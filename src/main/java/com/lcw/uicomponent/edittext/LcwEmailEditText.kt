@@ -137,6 +137,11 @@ class LcwEmailEditText(
         onValidChange(validationSuccess is ValidationSuccess)
     }
 
+    /** The field's label, shown as its hint. */
+    fun setLabelText(text: String) {
+        hint = text
+    }
+
     var text: String
         get() = (binding.contentView as LcwTextInputEditText).text.toString()
         set(value) {

@@ -8,6 +8,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.addressselect.AddressEntitySelectionSheet
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
 import areacodes.replaceDoubleZeroWithPlus
 import app.view.binding.ComponentViewBinding
 import ui.util.setDebouncedClickListener
@@ -53,6 +58,7 @@ class LcwPhoneEditText(
     private var focusChangeListener: ((String, Boolean) -> Unit)? = null
     private var areaCode: String = ""
     private var pattern: String = ""
+    private var countries: List<FenriLixUiModel> = emptyList()
         set(value) {
             phoneInput.removeTextChangedListener(afterTextChangedWatcher)
             field = value
@@ -380,6 +386,46 @@ class LcwPhoneEditText(
 
     fun setValidations(validations: ValidationModel) {
         this@LcwPhoneEditText.validations = validations
+    }
+
+    /** The number typed, under the name the order tracking screen reads it by. */
+    val text: String get() = getPhoneNumber()
+
+    /** The field's label (its title). */
+    fun setLabelText(text: String) {
+        title = text
+    }
+
+    /** The message shown when the number is left empty. */
+    fun setEmptyError(message: String) {
+        validations = validations.copy(requiredError = message)
+    }
+
+    /** The mask pattern ('#' marks a digit slot), applied from the next focus on. */
+    fun setPattern(pattern: String) {
+        this.pattern = pattern
+    }
+
+    /**
+     * The countries the area code is picked from (FenriLixUiModel); a picked country brings its own
+     * pattern, which takes over from the single one of setPattern.
+     */
+    fun setAdapter(countries: List<*>) {
+        this.countries = countries.filterIsInstance<FenriLixUiModel>()
+    }
+
+    /**
+     * Opens the country sheet over [locations] (a country's id and its area code); the one picked
+     * sets the area code and, when setAdapter gave that country, its pattern.
+     */
+    fun showCountryList(locations: List<LocationEntityUiModel>) {
+        val sheet = AddressEntitySelectionSheet.newLocationSelectionFragment(locations)
+        sheet.listener = { location ->
+            setAreaCode(location.name)
+            countries.firstOrNull { it.countryId == location.addressEntityId }?.let { pattern = it.patternFormat }
+            sheet.dismiss()
+        }
+        sheet.show(FragmentManager.findFragment<Fragment>(this).childFragmentManager, "PhoneCodeSelector")
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.locale.LocalizedStrings
 import app.view.binding.ProductBoxBinding
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwConstraintLayout
@@ -13,6 +14,7 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import extensions.findChildViewById
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.relex.circleindicator.CircleIndicator3
 
 /**
@@ -71,6 +73,15 @@ class MemberAdvantageComponentView(
     fun setSignUpClickListener(listener: () -> Unit) {
         signUpClickListener = listener
     }
+
+    /** The texts from the app's strings (the order tracking screen's form of initMemberAdvantageComponentResource). */
+    fun setModelHelper(strings: LocalizedStrings) = initMemberAdvantageComponentResource(
+        MainScope(),
+        listOf(
+            R.string.whyBecomeMember, R.string.or, R.string.areYouAlreadyMember, R.string.login, R.string.register,
+            R.string.firstToKnowAboutDiscounts, R.string.freeShippingOnFirstPurchase, R.string.ableToCashOnDelivery,
+        ).associateWith { strings.getString(it) },
+    )
 
     /**
      * Puts the texts in place from [resources] (string id to its text): the title, the advantages

@@ -6,12 +6,12 @@ import android.widget.RadioGroup
 import androidx.viewbinding.ViewBinding
 import app.ordertracking.OrderTrackingBinder
 import com.lcw.feature.view.header.HeaderComponentView
+import com.lcw.feature.view.memberAdvantage.MemberAdvantageComponentView
 import com.lcw.uicomponent.edittext.LcwEmailEditText
 import com.lcw.uicomponent.edittext.LcwPhoneEditText
 import com.lcw.uicomponent.edittext.LcwValidateEditText
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwConstraintLayout
-import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 
 /**
@@ -28,7 +28,7 @@ class FragmentOrderTrackingBinding(
     val loginRadioGroup: RadioGroup,
     val loginWithEmailRadioButton: RadioButton,
     val loginWithPhoneRadioButton: RadioButton,
-    val membershipAdvantages: LcwLinearLayout,
+    val membershipAdvantages: MemberAdvantageComponentView,
     val tvOrderDescription: LcwTextView,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView

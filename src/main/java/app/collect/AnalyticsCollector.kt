@@ -1,0 +1,4 @@
+package app.collect
+
+/** The analytics tracker under the name the forgot-password view model takes it by. */
+typealias AnalyticsCollector = analytics.AnalyticsTracker

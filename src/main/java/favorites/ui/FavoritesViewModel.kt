@@ -126,7 +126,7 @@ class FavoritesViewModel(
         if (uiState.value.products.isNotEmpty()) return
         if (toggleManager.isEnabled("isLastViewProductEnabled")) {
             request(LoadingType.None) { lastViewedProductsUseCase.getProducts() }
-                .onSuccess { result -> uiState.update { it.copy(lastViewedProducts = result) } }
+                .onSuccess { result -> uiState.update { it.copy(lastViewedProducts = result as ZentaRoUiModel) } }
                 .launchIn(viewModelScope)
         }
     }
@@ -155,7 +155,8 @@ class FavoritesViewModel(
         // A reset replaces the list and anything else appends to it. canLoadMore always follows
         // the latest response's hasNextPage.
         request(loadingType) { favoritesUseCase.getFavorites(page, searchText, sortItems) }
-            .onSuccess { result ->
+            .onSuccess { value ->
+                val result = value as FavoritesPage
                 uiState.update { state ->
                     state.copy(
                         products = if (resetPage) result.products else state.products + result.products,
@@ -242,7 +243,7 @@ class FavoritesViewModel(
                 // Uses request's default loading type, unlike the other loads here, which pass
                 // LoadingType.None.
                 request { mostLikedProductsUseCase.getProducts() }
-                    .onSuccess { result -> uiState.update { it.copy(zentaRo = result) } }
+                    .onSuccess { result -> uiState.update { it.copy(zentaRo = result as ZentaRoUiModel) } }
                     .launchIn(viewModelScope)
             }
             is LoadMore -> {

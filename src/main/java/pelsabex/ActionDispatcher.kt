@@ -36,7 +36,7 @@ import app.home.ui.ItemType as BannerItemType
 import app.catalog.menu.ButtonViewHolder
 import app.catalog.menu.PrivateCollectionViewHolder
 import app.adapter.MultiTypeAdapter
-import ordersummary.OrderSummaryCallback
+import ordersummary.OrderSummaryCallBack as OrderSummaryCallback
 import app.checkout.ui2.OrderThanksCallBack
 import app.ordertracking.OnOrderDetail
 import app.ordertracking.OrderTrackingFragment
@@ -107,7 +107,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             3 -> {
                 val callback = target as OrderSummaryCallback
                 val summary = argument as OrderConfirmationSummaryUiModel
-                callback.onOrderNumberClick(summary.orderNumber)
+                callback.onOrderDetailClick(summary.orderNumber)
             }
             4 -> {
                 val vm = target as EditUserInfoViewModel
@@ -133,7 +133,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             5 -> {
                 val adapter = target as MultiTypeAdapter
                 val item = argument as CombineOutFitsUiModel
-                adapter.clickListener.invoke(item)
+                adapter.callback.invoke(item)
             }
             6 -> {
                 val holder = target as androidx.appcompat.app.e_2
@@ -221,7 +221,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             15 -> {
                 val adapter = target as MultiTypeAdapter
                 val component = argument as CategoryComponent
-                adapter.clickListener.invoke(component)
+                adapter.callback.invoke(component)
             }
             16 -> {
                 val holder = target as PrivateCollectionViewHolder
@@ -229,12 +229,12 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                 // The flag is toggled before rebinding so the items are bound in the new expanded
                 // state.
                 holder.expanded = !holder.expanded
-                holder.bindItems(component.items, component.strings)
+                holder.bindSubItems(component.items, component.strings)
             }
             17 -> {
                 val holder = target as ButtonViewHolder
                 val item = argument as LcwComponentItem
-                holder.onClick.invoke(item)
+                holder.onSubItemClick.invoke(item)
             }
             18 -> {
                 val callback = target as (ProductDetailUiModel) -> Unit

@@ -20,3 +20,12 @@ object ClickAction : AddressScreenListener
 
 /** A new address was added: the address list drops its selection. */
 object CategoryClickAction : AddressScreenListener
+
+/** The form's close was asked for: the screen asks the user to confirm before it closes. */
+object CancelAction : AddressScreenListener
+
+/** The user confirmed closing the form (PelsaBexViewModel.handleEvent). */
+class CloseClickEvent : AddressEvent
+
+/** Close the form without a result. */
+object CloseScreenAction : AddressScreenListener

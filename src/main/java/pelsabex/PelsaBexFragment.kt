@@ -15,6 +15,8 @@ import app.checkout.adapters.ThankYouNoteAdapter
 import app.locale.LocalizedStrings
 import app.register.CheckedChangeHandler
 import app.util.viewBinding
+import app.util4.CryptoHelper
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import app.view.binding.FragmentPelsaBexBinding
 import com.lcw.feature.widget.PopupDialogArgs
 import kotlinx.coroutines.launch
@@ -65,6 +67,19 @@ class PelsaBexFragment :
         dialog.show(childFragmentManager, "PopupDialog")
     }
 
+    /** Shows a popup on childFragmentManager and reports its main button as [BottomSheetAction.PositiveAction]. */
+    fun showPopupDialog(args: PopupDialogArgs, onAction: (BottomSheetAction) -> Unit) {
+        val dialog = PopupDialogFragment()
+        dialog.arguments = bundleOf(Pair("POPUP_DIALOG_ARGS", args))
+        dialog.positiveCallback = { onAction(BottomSheetAction.PositiveAction) }
+        dialog.show(childFragmentManager, "PopupDialog")
+    }
+
+    /** The address form added [address]: it goes to the top of the list. */
+    fun gotoManageAddresses(address: AddressUiModel) {
+        viewModel.onAction(AddNewAddressAction(address))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = binding
@@ -111,5 +126,9 @@ class PelsaBexFragment :
         viewLifecycleOwner.lifecycleScope.launch { PelsaBexLifecycleCollector(2, this@PelsaBexFragment).collect() }
     }
 
-    companion object
+    companion object {
+        /** The shrunk companion instance that the Java click actions read (R8 merged it into CryptoHelper). */
+        @JvmField
+        val companion = CryptoHelper()
+    }
 }

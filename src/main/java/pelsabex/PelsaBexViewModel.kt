@@ -64,8 +64,14 @@ class PelsaBexViewModel(
     val effects
         get() = eventFlow
 
+    /** The screen's actions under the names its Java click actions and its popup send them by. */
+    fun onEvent(event: AddressEvent) = onAction(event)
+
+    fun handleEvent(event: AddressEvent) = onAction(event)
+
     fun onAction(event: AddressEvent) {
         when (event) {
+            is CloseClickEvent -> eventChannel.trySend(CloseScreenAction)
             is AddressUpdateEvent -> eventChannel.trySend(AddressUpdatedEffect)
             is AddressNoOp -> eventChannel.trySend(ClickAction)
             is OnAddressSelected -> {

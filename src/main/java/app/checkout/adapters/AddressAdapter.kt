@@ -10,7 +10,7 @@ import com.lcw.feature.checkout.databinding.ItemBfmAddressBinding
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
 import app.diff2.DiffCallback
-import resources.StringResources
+import localization.StringResources
 import ui.util.setDebouncedClickListener
 
 /**

@@ -4,15 +4,15 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
 /** The collection's options sheet (rename, share, delete) for its owner or a follower. */
 data class OpenEditCollectionBottomSheet(
-    val collectionId: String,
-    val collectionName: String,
-    val collectionUrl: String,
-    val encodedUrl: String,
-    val isOwnCollection: Boolean,
+    @JvmField val collectionId: String,
+    @JvmField val collectionName: String,
+    @JvmField val collectionUrl: String,
+    @JvmField val encodedUrl: String,
+    @JvmField val isOwnCollection: Boolean,
 ) : NavigationEvent
 
 /** The sheet that renames collection [collectionId], now named [collectionName]. */
-data class OpenRenameCollectionSheet(val collectionName: String, val collectionId: String) : NavigationEvent
+data class OpenRenameCollectionSheet(@JvmField val collectionName: String, @JvmField val collectionId: String) : NavigationEvent
 
 /** The collection's edit screen. */
 data object OpenEditCollectionScreen : NavigationEvent
@@ -21,7 +21,7 @@ data object OpenEditCollectionScreen : NavigationEvent
 data class OpenDeleteCollectionItemPopUp(
     val item: ScrollableProductCardUiModel,
     val position: Int,
-    val description: String,
-    val positiveText: String,
-    val negativeText: String,
+    @JvmField val description: String,
+    @JvmField val positiveText: String,
+    @JvmField val negativeText: String,
 ) : NavigationEvent

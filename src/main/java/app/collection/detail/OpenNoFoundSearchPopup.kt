@@ -4,7 +4,7 @@ package app.collection.detail
  * Popup texts arrive already resolved, so the screen does no string lookup.
  */
 data class OpenNoFoundSearchPopup(
-    val title: String,
-    val description: String,
-    val positiveText: String,
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val positiveText: String,
 ) : NavigationEvent

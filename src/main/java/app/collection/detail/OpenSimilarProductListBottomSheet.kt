@@ -5,4 +5,4 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 /**
  * The handler wraps the use-case result in a new ArrayList before sending.
  */
-data class OpenSimilarProductListBottomSheet(val productList:ArrayList<ScrollableProductCardUiModel>) : NavigationEvent
+data class OpenSimilarProductListBottomSheet(@JvmField val productList:ArrayList<ScrollableProductCardUiModel>) : NavigationEvent

@@ -6,6 +6,6 @@ import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiMod
  * slideBasketUiModel is an empty AddToBasketUiModel when no saved basket entry exists.
  */
 data class ShowAddToCart(
-    val slideBasketUiModel: AddToBasketUiModel,
-    val lastUpdatedPrice: String
+    @JvmField val slideBasketUiModel: AddToBasketUiModel,
+    @JvmField val lastUpdatedPrice: String
 ) : NavigationEvent

@@ -11,6 +11,10 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 interface HomeComponentListener {
     fun onItemClick(item: ItemUiModel, itemType: ItemType, i: Int, componentType: ComponentKind)
 
+    /** A banner's item tap, under the name the five-banner holder's click reports it by. */
+    fun onBannerClick(item: ItemUiModel, itemType: ItemType, i: Int, componentType: ComponentKind) =
+        onItemClick(item, itemType, i, componentType)
+
     fun onProductBoxClick(product: ProductBoxUiModel)
 
     fun onButtonClick(model: ButtonUiModel)

@@ -10,10 +10,10 @@ import com.github.reinaldoarrosi.maskededittext.MaskedEditText
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.lcw.uicomponent.edittext.LCWIbanEditText
 import com.lcw.uicomponent.edittext.LCWPatternEditText
-import common.Checks
+import androidx.media3.common.util.Assertions as Checks
 import common.HandlerWrapper
 import events.ListenerEvent
-import fonts.FontCallbackAdapter
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontCallbackAdapter
 import java.util.function.IntConsumer
 import logging.Logs
 import playback.FocusListenerHolder
@@ -26,7 +26,7 @@ import player.TrackConfig
 import surfaces.ManagedSurface
 import surfaces.SurfaceRequestCallback
 import widgets.ItemListView
-import widgets.ItemRecyclerView
+import androidx.recyclerview.widget.RecyclerView as ItemRecyclerView
 
 // Runs one deferred action, chosen by kind, on the captured target with the captured position.
 class DispatchRunnable(@JvmField val target: Any, @JvmField val position: Int, @JvmField val kind: Int) : Runnable {

@@ -15,7 +15,7 @@ import com.lcw.feature.precheckout.domain.model.home.SuperAppMenuUiModel
 import com.lcw.feature.product.data.service.StoreAddressService
 import com.lcw.feature.user.data.service.AuthService
 import com.skydoves.balloon.Balloon
-import county.StoreCountiesRequest
+import app.store.address.GetCountiesRequest as StoreCountiesRequest
 import datasource.RemoteSource
 import encoding.StringEncoder
 import app.network.ErrorModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import network.error.ErrorMapper
 import menu.SuperAppMenuRepository
-import pickpoint.PickPointListResponse
+import checkout.address.GetPickPointResponse as PickPointListResponse
 import precheckout.HomePageListRequest
 import app.precheckout.home.HomePageResponse
 import app.precheckout.home.PinnedProductsResponse
@@ -104,9 +104,9 @@ class SuspendCallTask(
         val response = try {
             val categoryService = (repository.categoryService as Provider<*>).get() as CategoryService
             val json = ErrorMapper.json
-            val sessionToken = sessionInfo.sessionToken()
-            val customerId = sessionInfo.customerId()
-            val regionId = repository.appSettings.regionId()
+            val sessionToken = sessionInfo.sessionToken
+            val customerId = sessionInfo.customerId
+            val regionId = repository.appSettings.regionId
             val request = SuperAppMenuRequest(entityId, customerId, regionId, sessionToken)
             // The request is serialized to JSON first, and StringEncoder then encodes that JSON
             // string. The service receives the encoded string, not the JSON.

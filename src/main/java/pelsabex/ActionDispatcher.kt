@@ -27,7 +27,7 @@ import comment.evaluation.CommentEvent
 import comment.CommentViewModel
 import comment.evaluation.OnDeleteComment
 import app.view.binding.FragmentPelsaBexBinding
-import databinding.FragmentOrderTrackingBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentOrderTrackingBinding
 import app.view.binding.MasterPassCardFormBinding
 import app.checkout.editinfo.EditUserInfoViewModel
 import app.giftcard3.GiftCardTransactionViewModel
@@ -40,7 +40,7 @@ import ordersummary.OrderSummaryCallBack as OrderSummaryCallback
 import app.checkout.ui2.OrderThanksCallBack
 import app.ordertracking.OnOrderDetail
 import app.ordertracking.OrderTrackingFragment
-import price.Money
+import app.checkout.model.Money
 import productbox.ProductBoxViewHolder
 import productlist.ProductListViewModel
 import app.checkout.returns.DeleteStore

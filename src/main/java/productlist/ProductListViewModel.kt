@@ -71,7 +71,7 @@ class ProductListViewModel(
     val favoriteManager: FavoriteManager,
     private val productStateStore: ProductStateStore,
     private val stringResourceManager: StringResourceManager,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val navigator: Navigator,
     private val router: Router,
     private val eventTracker: c1_2,
@@ -114,7 +114,7 @@ class ProductListViewModel(
     private val products =
         (tempStore.data["Products"] as ArrayList<Any>?) ?: arrayListOf()
 
-    private val brandSupplierArgs =
+    val brandSupplierArgs =
         tempStore.data["getBrandsSupplierIdArgsModel"] as GetBrandSupplierIdArgsModel?
 
     private val pelriRoProfile =

@@ -43,6 +43,9 @@ class ConfigRepository(
         return fetchConfig().commonConfig
     }
 
+    /** The common config under the name its other readers (AddressRepository, CheckoutLambda) call it by. */
+    suspend fun getCommonConfig(): CommonConfigUiModel = fetchCommonConfig()
+
     suspend fun fetchConfigB(): ContactSupportUiModel {
         return fetchConfig().commonConfig.contactSupport
     }

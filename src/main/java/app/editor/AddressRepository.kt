@@ -49,7 +49,7 @@ import coroutines.flow.FlowBuilder
 import flow.FlowLauncher
 import coroutines.flow.SuspendingFlowCollector
 import app.media4.MultiHandler
-import fontexec.Executor2
+import java.util.concurrent.Executor as Executor2
 import fonts.FontResult
 import format.TrackFormat
 import format.TrackFormatBuilder

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.analytics.report
+import app.logging.ErrorReporter.report
 import app.util.viewBinding
-import app.bottomsheet.SimilarProductListBottomSheetFactory
+import bottomsheet.SimilarProductListBottomSheetFactory
 import app.flow4.EventBus
 import app.presenter.Presenter
 import app.quicklook.LayoutFragmentBase
@@ -28,14 +28,14 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
      * Scoped to this fragment, so the same instance survives view recreation and configuration
      * changes.
      */
-    private val viewModel: CreateCollectionViewModel by viewModels()
+    override val viewModel: CreateCollectionViewModel by viewModels()
 
     private val binding by viewBinding(CreateCollectionBindingFactory)
 
     /**
      * Hands the same view model to the base class as its LoadingViewModel.
      */
-    override fun getViewModel2(): LoadingViewModel {
+    fun getViewModel2(): LoadingViewModel {
         return viewModel
     }
 

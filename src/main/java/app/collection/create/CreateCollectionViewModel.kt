@@ -7,6 +7,7 @@ import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -56,6 +57,11 @@ class CreateCollectionViewModel(
     private val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     
     fun getEventFlow(): Flow<Any> = eventFlow
+
+    /** The sheet's events and header title under the names the sheet (CreateCollectionBottomSheet) collects. */
+    val events: Flow<Any> get() = eventFlow
+
+    val title: Flow<String> get() = headerState.map { it.headerTitle }
     
     fun getEventChannel(): Channel<Any> = eventChannel
     

@@ -23,8 +23,8 @@ import com.belrator.android.R
  */
 internal class HeightAdapter(
     private val onHeightClick: (HeightComponentUiModel, Boolean, Boolean) -> Unit,
-    private var helpIconVisible: Boolean,
-    private var guideVisible: Boolean,
+    var helpIconVisible: Boolean,
+    var guideVisible: Boolean,
     private val outOfStockEnabled: Boolean,
     private val stringResourceManager: LocalizedStrings,
 ) : ListAdapter<HeightComponentUiModel, RecyclerView.ViewHolder>(DiffCallback<HeightComponentUiModel>({ a, b -> a.value == b.value },

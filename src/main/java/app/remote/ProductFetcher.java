@@ -5,10 +5,10 @@ import app.flow.CollectorSuspendLambda;
 import app.flow.ErrorEmitter;
 import app.flow.FlowLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.flow.k_2;
-import coroutines.flow.p0_2;
-import coroutines.flow.q_2;
-import coroutines.flow.s_2;
+import vw0.k_2;
+import vw0.p0_2;
+import vw0.q_2;
+import vw0.s_2;
 
 public final class ProductFetcher {
 	public final CheckoutDependencies dependencies;

@@ -15,7 +15,7 @@ import remote.CollectionRemoteCollector;
 
 import app.checkout.collection.CollectionRepository;
 
-import coroutines.flow.p0_2;
+import vw0.p0_2;
 
 /**
  * Deferred request factory for EditCollectionViewModel. The index picks the request: 0 favorites

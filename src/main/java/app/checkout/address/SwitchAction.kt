@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.address
 
 import android.animation.ValueAnimator
@@ -59,7 +61,6 @@ import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.internal.connection.ConnectPlan
 
 import orderreturn.ReturnViewModel
 
@@ -244,20 +245,20 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                uploaddata.UploadStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     3
                                 ),
                                 uploadFlow
                             ),
-                            uploaddata.UploadCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3,
                                 null,
                                 2
                             )
                         ),
-                        uploaddata.UploadErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             2
@@ -312,18 +313,18 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                verificationflow.VerificationStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     14
                                 ),
                                 verifyBeginResult
                             ),
-                            verificationflow.VerificationCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3, null, 14
                             )
                         ),
-                        verificationflow.VerificationErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             14
@@ -410,7 +411,7 @@ class SwitchAction : () -> Any? {
                 val filterName = secondArg as String
                 val newFilterName = thirdArg as String
 
-                val repository = viewModel.filterRepository
+                val repository = viewModel.repository
                 // The filter is renamed from filterName to newFilterName through the same start,
                 // completion and error wrapping.
                 val renameFlow = vw0.k_2(requests.RequestBlocks(repository, filterName, newFilterName, null, 8))
@@ -419,20 +420,20 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                account.AccountStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     11
                                 ),
                                 renameFlow
                             ),
-                            account.AccountCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3,
                                 null,
                                 11
                             )
                         ),
-                        account.AccountErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3, null, 11
                         )
                     ),
@@ -490,18 +491,18 @@ class SwitchAction : () -> Any? {
                 val guardedFlow = vw0.q_2(
                     vw0.s_2(
                         vw0.s_2(
-                            addressflow.AddressStartBlocks(
+                            app.flow.FlowStartAction(
                                 2, null, 28
                             ),
                             addressFlow
                         ),
-                        addressflow.AddressCompletionBlocks(
+                        app.flow.FlowCompletionAction(
                             3,
                             null,
                             28
                         )
                     ),
-                    addressflow.AddressErrorBlocks(
+                    app.flow.ErrorEmitter(
                         3,
                         null,
                         28
@@ -588,16 +589,16 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                account.AccountStartBlocks(
+                                app.flow.FlowStartAction(
                                     2, null, 16
                                 ),
                                 subjectFlow
                             ),
-                            account.AccountCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3, null, 16
                             )
                         ),
-                        account.AccountErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             16
@@ -799,7 +800,8 @@ class SwitchAction : () -> Any? {
                 val peerCertificates = secondArg as List<Certificate>
                 val hostname = thirdArg as String
 
-                CertificatePinner.a(cp, peerCertificates, hostname)
+                (cp.certificateChainCleaner?.clean(peerCertificates, hostname) ?: peerCertificates)
+                    .map { it as java.security.cert.X509Certificate }
             }
 
             24 -> {
@@ -807,7 +809,7 @@ class SwitchAction : () -> Any? {
                 val handshake = secondArg as Handshake
                 val address = thirdArg as Address
 
-                ConnectPlan.a(certificatePinner, handshake, address)
+                certificatePinner.certificateChainCleaner!!.clean(handshake.peerCertificates, address.url.host)
             }
 
             25 -> {

@@ -1,11 +1,11 @@
 package events;
 
-import app.images.DrawableResult;
+import coil3.Image;
 
 public interface AuthorityListener {
 
     /**
      * Callback that receives a DrawableResult.
      */
-    void onAuthority(DrawableResult result);
+    void onAuthority(Image result);
 }

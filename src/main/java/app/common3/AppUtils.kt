@@ -3,7 +3,7 @@ package app.common3
 import android.content.Context
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
-import app.di.ComponentRegistry
+import com.google.firebase.FirebaseApp as ComponentRegistry
 import app.image.BitmapSource
 import app.image.ConfigHelper
 import app.image.DrawableResult
@@ -172,7 +172,7 @@ object AppUtils {
         try {
             if (!::sharedSessionRepository.isInitialized) {
                 val sessionRepositoryProvider =
-                    ComponentRegistry.getInstance().getComponent(SessionRepositoryService::class.java)
+                    ComponentRegistry.getInstance().get(SessionRepositoryService::class.java)
                 sharedSessionRepository =
                     (sessionRepositoryProvider as SessionRepositoryProvider).sharedSessionRepositoryProvider.get() as SharedSessionRepository
             }

@@ -1,0 +1,3 @@
+package drawable
+
+typealias DrawableResult = app.image.DrawableResult

@@ -1,0 +1,3 @@
+package image
+
+typealias DrawableResult = app.image.DrawableResult

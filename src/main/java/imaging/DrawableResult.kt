@@ -1,0 +1,4 @@
+package imaging
+
+typealias DrawableResult = app.image.DrawableResult
+typealias BitmapSource = app.image.BitmapSource

@@ -117,7 +117,7 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 				val p0 = (p0 as TypefaceRequest)
 				// The font is reloaded with the same weight, style, synthesis and cache key but
 				// with a null family.
-				capture.loadFont(TypefaceRequest(null, p0.fontWeight, p0.fontStyle, p0.fontSynthesis, p0.resourceLoaderCacheKey)).value
+				capture.loadRequest(TypefaceRequest(null, p0.fontWeight, p0.fontStyle, p0.fontSynthesis, p0.resourceLoaderCacheKey)).value
 			}
 			5 -> {
 				val capture = (capture as EditorCommand)

@@ -36,7 +36,7 @@ public final class ProductActions implements kotlin.jvm.functions.Function0<Obje
 					), true, LifecycleOwnerKt.getLifecycleScope(fragment)
 				);
 			default:
-				fragment.getViewModel().dispatch(ScreenAction.INSTANCE);
+				fragment.getViewModel().onAction(ScreenAction.INSTANCE);
 
 				return kotlin.Unit.INSTANCE;
 

@@ -6,8 +6,8 @@ import app.core2.CommonHelper;
 import app.file.IllegalBranchException;
 import app.navigation2.AppNavigator;
 import app.quicklook.QuickLookFragment;
-import bottomsheet.SimilarProductListBottomSheetFactory;
-import app.nav.e0_2;
+import product.sheet.SimilarProductFragment;
+import androidx.navigation.NavController;
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel;
 import com.lcw.navigation.ScreenDestination;
@@ -26,50 +26,50 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 	}
 
 	@Override
-	public final Object c(Object value, vv0.d_2 continuation) {
+	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		ProductViewEvent event = (ProductViewEvent) value;
 		if (event instanceof ProductEvaluationEvent) {
 			AppNavigator navigator = this.fragment.getNavigator();
-			e0_2 navController = this.fragment.getAnalyticsComponent();
+			NavController navController = this.fragment.getAnalyticsComponent();
 			ScreenDestination.ProductEvaluation evaluation = ScreenDestination.ProductEvaluation.INSTANCE;
 			((com.lcw.navigation.AppNavigator) navigator).navigateToTopLevel(navController, evaluation);
-			return qv0.d0_2.a;
+			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof AddressSelectionResult) {
 			AppNavigator navigator = this.fragment.getNavigator();
-			e0_2 navController = this.fragment.getAnalyticsComponent();
-			// Home is reached through a route string with false passed to navigateToRoute, unlike
-			// the top-level evaluation destination above.
-			String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
-			((com.lcw.navigation.AppNavigator) navigator).navigateToRoute(navController, route, false);
-			return qv0.d0_2.a;
+			NavController navController = this.fragment.getAnalyticsComponent();
+			// Home is reached through a route string, unlike the top-level evaluation destination
+			// above.
+			String route = ScreenDestination.Home.INSTANCE.toRoute();
+			((com.lcw.navigation.AppNavigator) navigator).navigateToRoute(navController, route);
+			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenProductDetail) {
 			OpenProductDetail detail = (OpenProductDetail) event;
 			// ProductDetail takes modelId first and optionId second, the reverse of the field
 			// order in OpenProductDetail.
-			AppNavigator.navigate(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(),
-				new ScreenDestination.ProductDetail(detail.modelId, detail.optionId, false, null, null, 24, null));
-			return qv0.d0_2.a;
-		} else if (event instanceof OpenSimilarProductsAction) {
-			ArrayList productList = ((OpenSimilarProductsAction) event).productList;
+			this.fragment.getNavigator().navigate(this.fragment.getAnalyticsComponent(),
+				new ScreenDestination.ProductDetail(detail.modelId, detail.optionId, false, null, null), false);
+			return kotlin.Unit.INSTANCE;
+		} else if (event instanceof OpenSimilarProductListBottomSheet) {
+			ArrayList productList = ((OpenSimilarProductListBottomSheet) event).productList;
 			// Sheets go on the child fragment manager, each under its own fixed tag.
-			SimilarProductListBottomSheetFactory.newInstance(null, productList).show(
+			SimilarProductFragment.Companion.create(null, productList).show(
 				this.fragment.getChildFragmentManager(), "SimilarProductListBottomSheet");
-			return qv0.d0_2.a;
-		} else if (event instanceof OpenQuickLookAction) {
+			return kotlin.Unit.INSTANCE;
+		} else if (event instanceof OpenQuickLookFragment) {
 			CommonHelper quickLookFactory = QuickLookFragment.Companion;
-			OpenQuickLookAction action = (OpenQuickLookAction) event;
+			OpenQuickLookFragment action = (OpenQuickLookFragment) event;
 			CommonHelper.newQuickLookFragment(quickLookFactory, action.quickLookUiModel, action.headerTitle, null, null, 28)
 				.show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
-			return qv0.d0_2.a;
-		} else if (event instanceof ShowAddToCartAction) {
-			ShowAddToCartAction action = (ShowAddToCartAction) event;
+			return kotlin.Unit.INSTANCE;
+		} else if (event instanceof ShowAddToCart) {
+			ShowAddToCart action = (ShowAddToCart) event;
 			AddToBasketUiModel basketModel = action.slideBasketUiModel;
 			String lastUpdatedPrice = action.lastUpdatedPrice;
 			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
 			// Continue shopping on this sheet runs BasketNavigation for the same fragment.
 			sheet.onContinueShopping = new BasketNavigation(this.fragment);
 			sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
-			return qv0.d0_2.a;
+			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof FavoriteFailed) {
 			WidgetSliderComponentView slider = (WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent;
 			FavoriteFailed failed = (FavoriteFailed) event;
@@ -78,7 +78,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			// Resets the slider entry at position to the delegate's current favorite state for
 			// optionId.
 			slider.updateFavoriteState(position, this.fragment.delegate.isFavoriteById(optionId));
-			return qv0.d0_2.a;
+			return kotlin.Unit.INSTANCE;
 		} else {
 			// Every ProductViewEvent subtype needs a branch above, or it ends up at this throw.
 			throw new IllegalBranchException(0);

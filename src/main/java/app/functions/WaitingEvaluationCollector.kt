@@ -28,7 +28,7 @@ class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment
     suspend fun collectEventFlow() {
         fragment.viewModel.eventFlow.collect {
             // A new handler is built for each event.
-            ProductEventHandler(fragment).handleEvent(it)
+            ProductEventHandler(fragment).emit(it)
         }
     }
 

@@ -190,6 +190,8 @@ class WaitingEvaluationViewModel(
 
         // Clears every item's swipe-animation flag once the UI has taken the state; the list
         // itself is unchanged.
+        ScreenAction -> eventChannel.trySend(AddressSelectionResult)
+
         UiStateReceived -> uiState.update { state ->
             state.copy(
                 evaluationList = state.evaluationList.map { item ->

@@ -5,4 +5,7 @@ package listing
  */
 interface ListingViewModel {
     fun load()
+
+    /** The screen's one-shot effects (a refresh of the list among them). */
+    val effects: kotlinx.coroutines.channels.Channel<Any>
 }

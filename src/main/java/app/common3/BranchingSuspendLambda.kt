@@ -24,12 +24,12 @@ import app.fragments.FragmentActions
 import checkout.help.model.HelpContentsResponse
 import app.items.ItemsResponse
 import app.listing.ListingRefresh
-import app.listing.ListingViewModel
+import listing.ListingViewModel
 import app.lists.ListRequest
 import app.lists.ListResponse
 import resources.LocaleHelperImpl
 import app.mapper.UiMappers
-import app.masterpass.MasterPassLauncher
+import app.payment2.PaymentViewModel as MasterPassLauncher
 import app.messagecenter.MessageCenterRepository
 import app.misc.SharedActions
 import app.money.MoneyBalanceResponse
@@ -48,7 +48,7 @@ import app.result.LoadingResult
 import app.result.NetworkResult
 import app.result.PartialResult
 import app.result.SuccessResult
-import app.selection.SelectionEvent
+import app.sorting.SortIndexEffect as SelectionEvent
 import app.selection.SelectionViewModel
 import app.shared.AnimateScaleBlock
 import app.shared.RepositoryCall
@@ -123,7 +123,7 @@ class BranchingSuspendLambda(
                 Unit
             }
             1 -> {
-                val events = (target as SelectionViewModel).events
+                val events = (target as SelectionViewModel).effectChannel
                 // trySend never suspends and its result is ignored, so an event the channel cannot
                 // accept is not delivered.
                 events.trySend(SelectionEvent(argument))
@@ -275,7 +275,7 @@ class BranchingSuspendLambda(
             }
             12 -> {
                 val launcher = target as MasterPassLauncher
-                val masterPassState = launcher.masterPassState
+                val masterPassState = launcher.masterPass
                 val config = launcher.config
                 // clientId must hold a Number, and it is widened to Long whatever its numeric
                 // type.

@@ -183,6 +183,10 @@ class CheckoutModelMapper {
      * count is the number of products received, 0 when the list is null. It is not a
      * separate server count.
      */
+    /** The cart suggestions of [response], under the name the merged suspend lambda calls. */
+    @JvmName("mapCartSuggestions")
+    fun toCartSuggestions(response: CartSuggestionsResponse): CartSuggestionsUiModel = response.toCartSuggestions()
+
     fun CartSuggestionsResponse?.toCartSuggestions(): CartSuggestionsUiModel {
         // Both the title and the products are read from this nested object; when it is null the
         // widget has an empty title and no products.
@@ -424,6 +428,11 @@ class CheckoutModelMapper {
     }
 
     companion object {
+        /** The help contents and the BriroDex model under the names the merged suspend lambda calls. */
+        fun toHelpContents(response: HelpContentsResponse): HelpContentsUiModel = response.toHelpContentsUiModel()
+
+        fun toMoneyUiModel(response: brirodex.BriroDexTransactionsResponse): BriroDexUiModel = response.toBriroDexUiModel()
+
 
         /**
          * Returns the name of the first entity with the given type, so with duplicates the

@@ -31,4 +31,13 @@ class CountryUiState(
     val lazyCountryDefault: Lazy<String> = lazy(LazyValueSupplier(this, 11))
     val lazyCountryFooter: Lazy<String> = lazy(LazyValueSupplier(this, 12))
     val lazyCountryExtra: Lazy<String> = lazy(LazyValueSupplier(13))
+
+    /**
+     * The MasterPass settings among these keys under the names the MasterPass launch reads them
+     * by, in the order app.payment2.PaymentViewModel passes them to MasterPass.
+     */
+    val clientId: Lazy<String> get() = lazyCountryError
+    val url: Lazy<String> get() = lazyCountrySelection
+    val merchantName: Lazy<String> get() = lazyCountryDefault
+    val programName: Lazy<String> get() = lazyCountryFooter
 }

@@ -1,0 +1,10 @@
+package app.basket
+
+import app.result.NetworkResult
+
+/** The basket's data source as the merged suspend lambda uses it: its mapper and its fetches. */
+interface BasketRepository {
+    val mapper: Any
+
+    suspend fun getCartSuggestions(): NetworkResult<*>
+}

@@ -1,0 +1,8 @@
+package app.contact
+
+import app.result.NetworkResult
+
+/** The contact form's data as the merged suspend lambda fetches it. */
+interface ContactRepository {
+    suspend fun getContactForm(): NetworkResult<*>
+}

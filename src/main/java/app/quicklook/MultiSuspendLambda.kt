@@ -1,6 +1,7 @@
 package app.quicklook
 
 import android.view.View
+import kotlin.coroutines.Continuation
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
@@ -27,7 +28,6 @@ import app.session4.FavoriteOptionStore
 import favorites.FavoriteRepository
 import favoritesummary.FavoriteSummary
 import favoritesync.FavoriteSyncTask
-import flows.FlowHelpers
 import frames.FrameCallbacks
 import gestures.GestureActions
 import input.EventQueue
@@ -37,6 +37,7 @@ import interaction.InteractionCollector
 import interaction.InteractionObserver
 import interaction.PressHandler
 import interactionsource.InteractionSourceImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -50,7 +51,6 @@ import launch.LaunchEvent
 import launch.LaunchViewModel
 import listing.ListingViewModel
 import mapper.ProductMapper
-import mapper.TutorialMapper
 import message.MessageViewModel
 import message.ShowMessage
 import mobile.MobileNumberViewModel
@@ -61,9 +61,13 @@ import popup.AutoDismissDialog
 import productdetail.ProductDetailViewModel
 import productresponse.SliderProductsResponse
 import result.Failure
-import resource.Idle
-import resource.Loading
 import result.Success
+import result.ApiFailure
+import result.RetryResult
+import app.mapper2.ModelMapper
+import requests.RequestFlows
+import kotlinx.coroutines.flow.onEach
+import androidx.work.future
 import app.precheckout.tutorial.TutorialResponse
 import search.PopularSearchRepository
 import selection.SelectionController
@@ -76,20 +80,21 @@ import sync.SyncTask
 import tutorial.TutorialRepository
 import usermapper.UserMapper
 import userresponse.UserResponse
-import utils.ListUtils
-import viewmodel.ViewModelFlows
-import wallet.WalletViewModel
+import app.wallet.WalletViewModel
 
 // Runs one of several small suspend blocks, chosen by kind, against the given receiver.
-class MultiSuspendLambda(
+class MultiSuspendLambda<R>(
     private val receiver: Any?,
     private val value: Int,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> R {
     /**
      * Kinds that never read value can use this constructor, which fixes value at 0.
      */
     constructor(receiver: Any?, kind: Int) : this(receiver, 0, kind)
+
+    /** The form its callers build it in: with the completion of a started coroutine (null, not yet started). */
+    constructor(receiver: Any?, completion: Continuation<*>?, kind: Int) : this(receiver, 0, kind)
 
     /**
      * The receiver must be the type the kind expects, or the cast throws ClassCastException.
@@ -97,7 +102,7 @@ class MultiSuspendLambda(
      * including negatives and 29 and up, falls to the pointer branch.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(scope: Any?): Any? = when (kind) {
+    override suspend operator fun invoke(scope: CoroutineScope): R = when (kind) {
         0 -> {
             val fragment = receiver as LoadingFragment
             // The dialog is shown only while the fragment is attached and the dialog is not
@@ -174,13 +179,13 @@ class MultiSuspendLambda(
 
         9 -> {
             val repository = receiver as TutorialRepository
-            // Failure keeps its data mapped alongside the error. Loading and Idle pass through
-            // unchanged.
+            // RetryResult keeps its data mapped alongside its status. ApiFailure and Failure pass
+            // through unchanged.
             val result = withContext(Dispatchers.IO) { repository.fetchTutorial() }
             when (result) {
-                is Success -> Success(TutorialMapper.toUiModel(result.data as TutorialResponse))
-                is Failure -> Failure(TutorialMapper.toUiModel(result.data as TutorialResponse), result.error)
-                is Loading, is Idle -> result
+                is Success -> Success(ModelMapper.toTutorial(result.data as TutorialResponse))
+                is RetryResult -> RetryResult(ModelMapper.toTutorial(result.data as TutorialResponse), result.error)
+                is ApiFailure, is Failure -> result
             }
         }
 
@@ -193,18 +198,18 @@ class MultiSuspendLambda(
             val result = withContext(service.dispatcher) { service.getPopularSearches() }
             // 1015 and 2009 are the component and item type ids of the popular searches block
             if (result is Success) {
-                val items = (result.data as PopularSearchesUiModel).items.map { search ->
-                    LcwComponentItem(type = 2009L, title = LcwText(search.title))
+                val items = (result.data as PopularSearchesUiModel).popularSearches.map { search ->
+                    LcwComponentItem(typeId = 2009, title = LcwText(search.originalQuery))
                 }
                 LcwComponent(
-                    type = 1015,
-                    title = LcwText(strings.getString(R.string.popularSearched)),
-                    items = ListUtils.toArrayList(items),
+                    typeId = 1015,
+                    mainTitle = LcwText(strings.getString(R.string.popularSearched)),
+                    items = ArrayList(items),
                 )
             } else {
                 LcwComponent(
-                    type = 1015,
-                    title = LcwText(strings.getString(R.string.popularSearched)),
+                    typeId = 1015,
+                    mainTitle = LcwText(strings.getString(R.string.popularSearched)),
                     items = ArrayList(),
                 )
             }
@@ -218,8 +223,8 @@ class MultiSuspendLambda(
             // either way.
             if (result is Success) {
                 val favorites = result.data as FavoriteOptionListUiModel
-                (holder.c as FavoriteOptionStore).saveOptionIds(favorites.options.map { it.id })
-                (holder.d as FavoriteCounter).update(favorites.options.size)
+                (holder.c as FavoriteOptionStore).saveFavoriteOptions(favorites.data.map { it.optionId })
+                (holder.d as FavoriteCounter).update(favorites.data.size)
             }
             result
         }
@@ -273,11 +278,11 @@ class MultiSuspendLambda(
             val result = withContext(Dispatchers.IO) { source.fetchSliderProducts() }
             when (result) {
                 is Success -> Success(ProductMapper.toSliderProducts(mapper.map(result.data as SliderProductsResponse)))
-                is Failure -> Failure(
+                is RetryResult -> RetryResult(
                     ProductMapper.toSliderProducts(mapper.map(result.data as SliderProductsResponse)),
                     result.error,
                 )
-                is Loading, is Idle -> result
+                is ApiFailure, is Failure -> result
             }
         }
 
@@ -308,8 +313,8 @@ class MultiSuspendLambda(
             if (updated.isReady) {
                 // Collection starts only once the state is ready. It runs in viewModelScope, so it
                 // stops when the view model is cleared.
-                val flow = ViewModelFlows.observe(viewModel, null, CheckoutStateSource(viewModel, 0), 3)
-                FlowHelpers.onEachEvent({ viewModel.onStateEvent(it) }, flow).launchIn(viewModel.viewModelScope)
+                val flow = RequestFlows.create(viewModel, null, CheckoutStateSource(viewModel, 0), 3)
+                flow.onEach { viewModel.onStateEvent(it) }.launchIn(viewModel.viewModelScope)
             }
             Unit
         }
@@ -340,7 +345,7 @@ class MultiSuspendLambda(
             // Malformed JSON makes decodeFromString throw, so no model is built. The second
             // argument flags an empty list.
             val notifications = json.decodeFromString(ListSerializer(NotificationUiModel.serializer()), raw)
-            NotificationListUiModel(holder.c(notifications), notifications.isEmpty())
+            NotificationListUiModel(notifications, notifications.isEmpty())
         }
 
         26 -> {
@@ -354,8 +359,8 @@ class MultiSuspendLambda(
             val result = withContext(Dispatchers.IO) { source.fetchUser() }
             when (result) {
                 is Success -> Success(mapper.toUiModel(result.data as UserResponse))
-                is Failure -> Failure(mapper.toUiModel(result.data as UserResponse), result.error)
-                is Loading, is Idle -> result
+                is RetryResult -> RetryResult(mapper.toUiModel(result.data as UserResponse), result.error)
+                is ApiFailure, is Failure -> result
             }
         }
 
@@ -369,5 +374,5 @@ class MultiSuspendLambda(
             with(node.eventHandler) { node.invoke() }
             Unit
         }
-    }
+    } as R
 }

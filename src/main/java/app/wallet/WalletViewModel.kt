@@ -21,4 +21,7 @@ class WalletViewModel(val repository: CartRepository) : HeaderViewModel() {
 
     /** The base's one-off events (a failed request's text) under the name the collector reads them by. */
     val eventFlow: SharedFlow<Any?> get() = events
+
+    /** Shows the error with the string resource [messageRes] (a mobile number too short to send). */
+    suspend fun emitError(messageRes: Int) = emitCommand(messageRes)
 }

@@ -1,0 +1,4 @@
+package favoritesummary
+
+/** The favourites summary the favourites repository loads: its items. */
+data class FavoriteSummary(val items: List<Any?> = emptyList())

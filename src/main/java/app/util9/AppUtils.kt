@@ -9,20 +9,23 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import androidx.transition.n0_2
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
+import gesture.ClicksCounter
+import gesture.DragGestures
 import filter.FilterUiBase
-import focus.FocusRequester
-import futures.DiffItemCallback
+import androidx.concurrent.futures.AbstractResolvableFuture as DiffItemCallback
 import futures.FutureListener
 import futures.FutureWaiter
-import gesture.DragGestures
 import listener.ListenerHolder
-import offset.OffsetUtils
-import pointer.Dispatcher
-import pointer.ReadyChecker
-import pointer.ReadyResult
-import pointer.ReadySource
-import resource.ResourceHandle
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as ReadySource
+import androidx.compose.ui.input.pointer.PointerEvent as ReadyResult
+import androidx.compose.ui.input.pointer.PointerEventPass
+import java.io.Closeable as ResourceHandle
 import app.address.SessionContinuation
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -152,7 +155,7 @@ fun overlayBitmap(top: Bitmap?, bottom: Bitmap?): Bitmap? {
     val offsetY =   (height*z)  - (topHeight / 2)
 
     val result =
-        Bitmap.createBitmap(width, height, top.config)
+        Bitmap.createBitmap(width, height, top.config!!)
 
 
     val canvas = Canvas(result)
@@ -171,29 +174,29 @@ fun overlayBitmap(top: Bitmap?, bottom: Bitmap?): Bitmap? {
 
 // Waits until every item of an event is ready.
 suspend fun ReadySource.awaitAllReady(): ReadyResult {
-    var result = awaitEvent(Dispatcher.Main)
+    var result = awaitPointerEvent(PointerEventPass.Main)
     // An event with no items passes at once, because all() is true for an empty list.
-    while (!result.items.all(ReadyChecker::isReady)) {
-        result = awaitEvent(Dispatcher.Main)
+    while (!result.changes.all(PointerInputChange::changedToDownIgnoreConsumed)) {
+        result = awaitPointerEvent(PointerEventPass.Main)
     }
     return result
 }
 
-suspend fun ReadySource.updateSelection(mapObject: ListenerHolder, downItem: n0_2, readyItems: ReadyResult) {
+suspend fun ReadySource.updateSelection(mapObject: ListenerHolder, downItem: ClicksCounter, readyItems: ReadyResult) {
 
     val targetMode = SessionContinuation.forSingleClick
     // first() throws if the event has no items.
-    val currentItem = readyItems.items.first()
+    val currentItem = readyItems.changes.first()
     val lastDownTime = downItem.d
     // A tap adds to the count only if it lands within the double-tap timeout of the previous down
     // and within the slop distance. Otherwise the count restarts at 1. A count of 1, 2, or 3 and
     // above selects single, double or triple click.
-    if (lastDownTime != null && (currentItem.uptimeMillis - lastDownTime.uptimeMillis) < downItem.b.doubleTapTimeout()) {
+    if (lastDownTime != null && (currentItem.uptimeMillis - lastDownTime.uptimeMillis) < downItem.b.doubleTapTimeoutMillis) {
         val distance = currentItem.position.let { newPoint ->
             val oldLoc = lastDownTime.position
             // Pointer type 2 uses a scaled touch slop
-            val tolerance = if (lastDownTime.type == 2) downItem.b.touchSlop() * DragGestures.mouseSlopMultiplier else downItem.b.touchSlop()
-           val distance = OffsetUtils.getDistance(OffsetUtils.minus(oldLoc, newPoint))
+            val tolerance = if (lastDownTime.type == PointerType.Mouse) downItem.b.touchSlop * DragGestures.mouseSlopMultiplier else downItem.b.touchSlop
+           val distance = (oldLoc - newPoint).getDistance()
             distance < tolerance
         }
         downItem.c = if (distance) downItem.c + 1 else 1
@@ -214,9 +217,9 @@ suspend fun ReadySource.updateSelection(mapObject: ListenerHolder, downItem: n0_
     // Returns without selecting or dragging when the target is disabled, has empty text or has no
     // layout result.
     val markerOptions = mapObject.target.takeIf {
-        it.isEnabled() && it.currentValue().content.text.isNotEmpty() && it.layoutState?.layoutResult() != null
+        it.isEnabled() && it.currentValue().text.isNotEmpty() && it.layoutState?.layoutResult() != null
     }?.apply {
-        focusRequester?.let { FocusRequester.requestFocus(it) }
+        focusRequester?.let { it.requestFocus() }
         this.dragStartPosition = newTarget
         this.dragStartOffset = -1
         setSelecting(true)
@@ -233,15 +236,15 @@ suspend fun ReadySource.updateSelection(mapObject: ListenerHolder, downItem: n0_
     // Double and triple clicks consume the release even without movement. A single click does so
     // only once onDrag reports a change.
     var dragConsumed = targetOptions != targetMode
-    val shouldConsumeUp = DragGestures.drag(this, currentItem.id) { change ->
+    val shouldConsumeUp = drag(currentItem.id) { change ->
         if (mapObject.onDrag(change.position, targetOptions)) {
             change.consume()
             dragConsumed = true
         }
     }
     if (shouldConsumeUp && dragConsumed) {
-        owner.currentEvent.items.forEach {
-            if (ReadyChecker.isReleased(it)) {
+        currentEvent.changes.forEach {
+            if (it.changedToUp()) {
                 it.consume()
             }
         }
@@ -259,22 +262,22 @@ suspend fun ReadySource.collectAndStop(
     readyResult: ReadyResult
 ) {
     try {
-        val currentItem = readyResult.items.first()
-        val pressedItem = DragGestures.awaitLongPress(this, currentItem.id) ?: return
+        val currentItem = readyResult.changes.first()
+        val pressedItem = awaitLongPressOrCancellation(currentItem.id) ?: return
         val newPoint = pressedItem.position
-        val config = viewConfiguration()
+        val config = viewConfiguration
         // Pointer type 2 uses a scaled touch slop
-        val tolerance = if (currentItem.type == 2) config.touchSlop() * DragGestures.mouseSlopMultiplier else config.touchSlop()
-        if (!(OffsetUtils.getDistance(OffsetUtils.minus(currentItem.position, newPoint)) < tolerance)) {
+        val tolerance = if (currentItem.type == PointerType.Mouse) config.touchSlop * DragGestures.mouseSlopMultiplier else config.touchSlop
+        if (!((currentItem.position - newPoint).getDistance() < tolerance)) {
             return
         }
         downItem.onStart(newPoint)
-        val completed = DragGestures.drag(this, pressedItem.id) { change ->
+        val completed = drag(pressedItem.id) { change ->
             downItem.onDrag(change.position)
         }
         if (completed) {
-            owner.currentEvent.items.forEach {
-                if (ReadyChecker.isReleased(it)) {
+            currentEvent.changes.forEach {
+                if (it.changedToUp()) {
                     it.consume()
                 }
             }
@@ -292,4 +295,4 @@ suspend fun ReadySource.collectAndStop(
  * Also true for an event with no items.
  */
 fun allItemsConnected(readyItems: ReadyResult): Boolean =
-    readyItems.items.all { it.type == 2 }
+    readyItems.changes.all { it.type == PointerType.Mouse }

@@ -1,8 +1,8 @@
 package app.model2;
 
-import app.io2.CardPointInfoSerializer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class TimedEntry extends CardPointInfoSerializer {
+public final class TimedEntry extends DecoderInputBuffer {
     /**
      * Stays 0 until set. The constructor argument goes straight to the superclass.
      */
@@ -10,5 +10,10 @@ public final class TimedEntry extends CardPointInfoSerializer {
 
     public TimedEntry(int i) {
         super(i);
+    }
+
+    /** Whether the buffer carries the flags (Buffer.getFlag, protected in the library). */
+    public final boolean hasFlags(int flags) {
+        return getFlag(flags);
     }
 }

@@ -9,13 +9,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.ImageView
-import androidx.compose.foundation.lazy.layout.h1_2
+import com.android.volley.Response as h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
+import androidx.work.Logger
 import app.tasks.d_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -34,10 +30,13 @@ import fc.k_2
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicInteger
-import app.common3.a0_2
-import app.converters.l_2
-import app.deeplink.f0_2
-import app.deeplink.h0_2
+import androidx.room.RoomDatabase as a0_2
+import app.converters.ResponseMapper as l_2
+import app.deeplink.ShowSuperAppMenuTooltip as f0_2
+import app.deeplink.SuperAppMarker as h0_2
+import holder.BannerPinMoveAction
+import kotlin.coroutines.ContinuationInterceptor
+import ui.util.setDebouncedClickListener
 import qr0.h_2
 
 /**
@@ -143,10 +142,10 @@ class DispatchRunnable(
                     (second as i).c("canceled-at-delivery")
                     return
                 }
-                val response = (third as h1_2)
-                val result = response.d as k_2?
+                val response = (third as h1_2<*>)
+                val result = response.result as k_2?
                 if (result == null) {
-                    (second as i).b(response.b)
+                    (second as i).b(response.error)
                 } else {
                     // The listener is read under the lock on e but called outside it, so a
                     // listener that calls back into the request cannot deadlock on that lock.
@@ -158,7 +157,7 @@ class DispatchRunnable(
                 }
                 // An intermediate response leaves the request open for further deliveries; the
                 // follow-up runnable runs in both cases and may be null.
-                if ((third as h1_2).a_3) {
+                if ((third as h1_2<*>).intermediate) {
                     (second as i).a("intermediate-response")
                 } else {
                     (second as i).c("done")
@@ -212,26 +211,26 @@ class DispatchRunnable(
                             "StorageNotLowProxy (" + keyStorageNotLowProxyEnabled + "), " +
                             "NetworkStateProxy (" + keyNetworkStateProxyEnabled + "), " +
                             ""
-                    androidx.work.o_2.d().a(ConstraintProxyUpdateReceiver.a, logMessage)
+                    androidx.work.o_2.d().a(Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), logMessage)
 
                     ta.k_2.a(
                         context,
-                        BatteryNotLowProxy::class.java,
+                        Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryNotLowProxy"),
                         keyBatteryNotLowProxyEnabled
                     )
                     ta.k_2.a(
                         context,
-                        BatteryChargingProxy::class.java,
+                        Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryChargingProxy"),
                         keyBatteryChargingProxyEnabled
                     )
                     ta.k_2.a(
                         context,
-                        StorageNotLowProxy::class.java,
+                        Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$StorageNotLowProxy"),
                         keyStorageNotLowProxyEnabled
                     )
                     ta.k_2.a(
                         context,
-                        NetworkStateProxy::class.java,
+                        Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$NetworkStateProxy"),
                         keyNetworkStateProxyEnabled
                     )
                 } finally {
@@ -279,7 +278,7 @@ class DispatchRunnable(
                 val spanScope = second as sw0.k_2
                 try {
                     sw0.a0_2.C(
-                        spanScope.e.d0(vv0.e_2.a),
+                        spanScope.context.minusKey(ContinuationInterceptor),
                         fz.a(
                             third as a0_2,
                             spanScope,
@@ -291,18 +290,18 @@ class DispatchRunnable(
                 } catch (throwable: Throwable) {
                     // Any throwable, errors included, is handed to the scope instead of escaping
                     // run().
-                    spanScope.f(throwable)
+                    spanScope.cancel(throwable)
                 }
             }
 
             9 -> {
                 // getChildAt returns null when the index is outside the current children.
-                val childAt = (second as LcwRecyclerView).getChildAt((third as h0_2 as f0_2).a)
+                val childAt = (second as LcwRecyclerView).getChildAt((third as h0_2 as f0_2).superAppIndex)
                 val tooltipConfig = cq0.b_2.b
                 vp0.k_2.a(
                     parentView = childAt,
                     context = first as MainActivity,
-                    text = (third as h0_2 as f0_2).b,
+                    text = (third as h0_2 as f0_2).tooltipText,
                     arrowPosition = vp0.d_2.TOP,
                     horizontalMargins = vp0.e_2(
                         startMarginRes = R.dimen.dp_60,
@@ -320,10 +319,10 @@ class DispatchRunnable(
 
             11 -> {
                 val pinImageView = second as ImageView
-                cq0.e_2.a(
+                setDebouncedClickListener(
                     pinImageView,
                     600L,
-                    tf0.m_2(pinImageView, third as l_2, first as BannerItemPinUiModel)
+                    BannerPinMoveAction(pinImageView, third as l_2, first as BannerItemPinUiModel)
                 )
             }
 

@@ -2,20 +2,20 @@ package app.util8
 
 import android.util.Size
 
-import com.airbnb.lottie.k_2
-import com.fentavio.peltedor.exoplayer2.common.metadata.Metadata
+import com.airbnb.lottie.LottieComposition as k_2
+import androidx.media3.common.Metadata
 
 import animatable.FloatKeyframeValue
 import animatable.KeyframeValue
-import animation.AnimationKeyframe
+import com.airbnb.lottie.value.Keyframe as AnimationKeyframe
 
 import app.common3.ContextElement
-import app.common3.Database
+import androidx.room.RoomDatabase as Database
 import app.common3.SelfKeyedElement
-import app.file.LongStringAppender
+import androidx.datastore.preferences.core.Preferences.Key as LongStringAppender
 import app.model2.TimedEntry
-import app.story.ImageErrorResult
-import app.story.ImageLoadRequest
+import coil3.request.ErrorResult as ImageErrorResult
+import coil3.request.ImageRequest as ImageLoadRequest
 import app.story.PeltedorException
 
 import androidx.camera.core.impl.SurfaceSizeDefinition as AddressRepository
@@ -26,14 +26,14 @@ import androidx.camera.core.impl.SurfaceConfig as StreamConfig
 import androidx.camera.core.impl.StreamUseCase
 
 import app.tasks.DispatchRunnable
-import display.DisplayUtils
-import gradient.GradientColors
-import image.DrawableResult
-import json.BufferedJsonTokenReader
-import json.JsonTokenReader
+import com.airbnb.lottie.utils.Utils as DisplayUtils
+import com.airbnb.lottie.model.content.GradientColor as GradientColors
+import coil3.Image as DrawableResult
+import com.airbnb.lottie.parser.moshi.JsonReader as BufferedJsonTokenReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import keyframes.KeyframeListParser
 import keyframes.ValueParsers
-import media.Checks
+import androidx.media3.common.util.Assertions as Checks
 import parsers.GradientParser
 import androidx.camera.core.internal.utils.SizeUtil as SizeUtils
 
@@ -42,6 +42,7 @@ import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.concurrent.RejectedExecutionException
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -124,15 +125,16 @@ abstract class MetadataDecoder {
          * database is already in a transaction, or when the context lacks SelfKeyedElement.
          */
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
         suspend fun runInTransaction(database: Database, block: suspend () -> Any?): Any? {
-            if (database.inCompatibilityMode() && database.isOpenInternal() && database.inTransaction()) {
+            if (database.inCompatibilityMode() && database.isOpenInternal && database.inTransaction()) {
                 return block()
             }
-            if (coroutineContext[SelfKeyedElement] == null) {
+            if (coroutineContext[SelfKeyedElement.INSTANCE as CoroutineContext.Key<SelfKeyedElement>] == null) {
                 return block()
             }
             val transactionBlock: suspend CoroutineScope.() -> Any? = { block() }
-            val transactionContext = coroutineContext[ContextElement.Key]?.transactionContext
+            val transactionContext = coroutineContext[ContextElement.key as CoroutineContext.Key<ContextElement>]?.continuation
             // Reusing the transaction context already present avoids handing the block to the
             // executor again.
             if (transactionContext != null) {
@@ -142,7 +144,7 @@ abstract class MetadataDecoder {
                 try {
                     // A rejected submission cancels the coroutine with an IllegalStateException,
                     // since otherwise the continuation would never be resumed.
-                    val executor = database.internalTransactionExecutor
+                    val executor = database.transactionExecutor
                     executor.execute(DispatchRunnable(continuation, database, transactionBlock, 8, false))
                 } catch (e: RejectedExecutionException) {
                     continuation.cancel(
@@ -226,7 +228,8 @@ abstract class MetadataDecoder {
         }
 
         @JvmStatic
-        fun preferenceKey(name: String): LongStringAppender {
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun preferenceKey(name: String): LongStringAppender<Any> {
             return LongStringAppender(name)
         }
 
@@ -263,7 +266,7 @@ abstract class MetadataDecoder {
             parser.colorPointCount = points
             val keyframes = KeyframeListParser.parse(reader, composition, 1.0f, parser, false)
             for (i in 0 until keyframes.size) {
-                var keyframe = keyframes[i] as AnimationKeyframe
+                var keyframe = keyframes[i] as AnimationKeyframe<GradientColors>
                 val startValue = keyframe.startValue as GradientColors?
                 val endValue = keyframe.endValue as GradientColors?
                 if (startValue != null && endValue != null) {
@@ -291,9 +294,9 @@ abstract class MetadataDecoder {
                             }
                         }
                         val positions = Arrays.copyOfRange(merged, 0, uniqueCount)
-                        val newStart = startValue.withPositions(positions)
-                        val newEnd = endValue.withPositions(positions)
-                        keyframe = AnimationKeyframe(newStart, newEnd)
+                        val newStart = startValue.copyWithPositions(positions)
+                        val newEnd = endValue.copyWithPositions(positions)
+                        keyframe = keyframe.copyWith(newStart, newEnd)
                     }
                 }
                 // Every slot is written back, unchanged keyframes included.
@@ -328,12 +331,14 @@ abstract class MetadataDecoder {
         }
 
         @JvmStatic
-        fun namedKey(name: String): LongStringAppender {
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun namedKey(name: String): LongStringAppender<Any> {
             return LongStringAppender(name)
         }
 
         @JvmStatic
-        fun keyOf(name: String): LongStringAppender {
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun keyOf(name: String): LongStringAppender<Any> {
             return LongStringAppender(name)
         }
 
@@ -369,9 +374,9 @@ abstract class MetadataDecoder {
             // Session type 1 only knows the 720p and 1440p tiers. Anything larger than the 1440p
             // size for this format is NOT_SUPPORT.
             if (sessionType == 1) {
-                if (area <= SizeUtils.getArea(surfaceSizeDefinition.s720pSizeMap[responseSize] as Size?)) {
+                if (area <= SizeUtils.getArea(surfaceSizeDefinition.s720pSizeMap[responseSize] as Size)) {
                     configSize = PeltedorProductListLayer.S720P_16_9
-                } else if (area <= SizeUtils.getArea(surfaceSizeDefinition.s1440pSizeMap[responseSize] as Size?)) {
+                } else if (area <= SizeUtils.getArea(surfaceSizeDefinition.s1440pSizeMap[responseSize] as Size)) {
                     configSize = PeltedorProductListLayer.S1440P_4_3
                 }
             } else if (configSource == BindingUtils.FEATURE_COMBINATION_TABLE) {

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import com.lcw.feature.checkout.domain.model.basket.GiftBoxUiModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -514,13 +515,13 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                 val basketFragment = this.target as BasketFragment
                 val basketState = this.argument as BasketUIState
 
-                val giftBoxAdapter = basketFragment.giftBoxAdapter
+                val giftBoxAdapter = basketFragment.giftAdapter
 
-                val productId = basketState.selectedGiftBox.productId
+                val productId = basketState.giftPackageData.selectedGiftBoxId
 
-                val giftBoxes = giftBoxAdapter.differ.currentList
+                val giftBoxes = giftBoxAdapter.currentList
 
-                val itemIndex = giftBoxes.indexOfFirst { it.productId == productId }
+                val itemIndex = giftBoxes.indexOfFirst { (it as GiftBoxUiModel).productId == productId }
 
                 // The selection stays unchanged when the selected product is not in the current
                 // list.
@@ -529,14 +530,14 @@ class SwitchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : Ru
                     return
                 }
 
-                val previousIndex = giftBoxAdapter.selectedIndex
+                val previousIndex = giftBoxAdapter.selectedPosition
 
-                giftBoxAdapter.selectedIndex = itemIndex
+                giftBoxAdapter.selectedPosition = itemIndex
 
                 // Both rows are notified, so the old one redraws unselected and the new one
                 // selected.
                 giftBoxAdapter.notifyItemChanged(previousIndex)
-                giftBoxAdapter.notifyItemChanged(giftBoxAdapter.selectedIndex)
+                giftBoxAdapter.notifyItemChanged(giftBoxAdapter.selectedPosition)
 
                 Unit
             }

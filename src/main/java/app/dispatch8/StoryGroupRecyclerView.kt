@@ -177,7 +177,7 @@ class StoryGroupRecyclerView(
         val overScrollTouchHandler = OverScrollTouchHandler(this)
 
         overScrollTouchHandler.touchListener = {
-            PersistedEventUtil.resetView(it)
+            it?.let(onUserTouchEvent)
         }
 
         overScrollTouchHandler.callback = { _, _ ->

@@ -52,6 +52,9 @@ class ServiceContainer : ErrorMapper {
     /** The helper slot under the name the product list's search lambda reads its filter mapper by. */
     val mapper: Any get() = helper
 
+    /** The service slot as the tutorial call reads it: the provider of its TutorialService. */
+    val tutorialService: javax.inject.Provider<*> get() = service as javax.inject.Provider<*>
+
     /** The remote settings and the JSON format the product list's search is signed with; only its constructor sets them. */
     var remoteConfig: RemoteConfig? = null
         private set

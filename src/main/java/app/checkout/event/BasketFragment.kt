@@ -132,7 +132,7 @@ class BasketFragment : HiltBaseFragment(27),
   private  val brandAdapter by lazy {
         SuggestionListAdapter(DiffCallback<SuggestionListOnTheBasketUiModel>(BasketDiffCallback(11), BasketDiffCallback(12)))
     }
-    private val giftAdapter by lazy {
+    val giftAdapter by lazy {
         GiftBoxAdapter { giftBox, _ -> viewModel.onAction(OnGiftBoxItemClick(giftBox.productId, giftBox.mediaPath)) }
     }
     private val footerAdapter by lazy {

@@ -18,7 +18,7 @@ import extensions.orFalse
 import app.masterpass.otp.PaymentSuspendLambda as ApiRequestBlock
 import callbacks.CollectLatestBlock
 import callbacks.RemoveTextWatcherAction
-import charts.ChartDataReceiver
+import listeners.DelegateContainers as ChartDataReceiver
 import collectors.InteractionCollector
 import com.lcw.feature.checkout.domain.model.address.AddressEntityUiModel
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
@@ -46,7 +46,7 @@ import gestures.GestureHandlers
 import inquiry.PaymentInquiryViewModel
 import app.installment.BankInstallmentViewModel
 import interaction.InteractionHandler
-import interactionsource.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,10 +63,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import mappers.FilterMapper
 import mappers.MapperProvider
-import messages.ResultMessage
+import errors.AppError as ResultMessage
 import api.ApiCaller
-import options.OptionsFragment
-import options.OptionsViewModel
+import app.webview.WebViewFragment as OptionsFragment
+import app.webview.WebViewModel as OptionsViewModel
 import paymentresult.PaymentError
 import paymentresult.PaymentResult
 import paymentresult.PaymentSuccess
@@ -74,7 +74,7 @@ import app.decoration.ButtonControlEnum
 import productbox.ProductBoxClicked
 import productdata.ProductListDataSource
 import app.productdetail2.ProductDetailViewModel
-import productdetail.ShowMessageEffect
+import app.productdetail2.ShowInfoDialog as ShowMessageEffect
 import productmapping.ProductListMapper
 import productremote.ProductListRemoteSource
 import quicklook.QuickLookAddedEffect
@@ -90,9 +90,9 @@ import result.Failure as ConnectionFailure
 import result.RetryResult
 import result.Success
 import search.ProductSearchParams
-import settings.SettingsFragment
-import settings.SettingsViewModel
-import statusmessages.StatusMessage
+import app.creditcard.webview.CreditCardWebViewFragment as SettingsFragment
+import app.creditcard.webview.CreditCardWebViewModel as SettingsViewModel
+import app.checkout.coroutines.RetryAction as StatusMessage
 import summary.SummaryFragment
 import summary.SummaryViewModel
 import swipe.SwipeHintItem
@@ -102,7 +102,7 @@ import tracking.AddToCartEvent
 import tournament.BlinkState
 import tournament.GestureScope
 import tournament.MessageEventHost
-import tournament.ProductListController
+import app.editor.MultiRoleHolder as ProductListController
 
 /**
  * Suspend block shared by several screens. [kind] selects the body that runs;
@@ -464,8 +464,8 @@ class SuspendBlock(
 
             16 -> {
                 val fragment = captured as OptionsFragment
-                val viewModel = fragment.viewModel.value as OptionsViewModel
-                viewModel.events.collect(r_2(fragment, 4))
+                val viewModel = fragment.viewModel as OptionsViewModel
+                viewModel.eventFlow.collect(r_2(fragment, 4))
                 return Unit
             }
 
@@ -529,7 +529,7 @@ class SuspendBlock(
 
             21 -> {
                 val f = receiver as ProductDetailViewModel
-                f.effects.send(ShowMessageEffect((captured as ResultMessage).message() ?: ""))
+                f.eventChannel.send(ShowMessageEffect((captured as ResultMessage).message() ?: ""))
                 return Unit
             }
 
@@ -558,8 +558,8 @@ class SuspendBlock(
 
             25 -> {
                 val fragment = captured as SettingsFragment
-                val viewModel = fragment.viewModel.value as SettingsViewModel
-                viewModel.events.collect(r_2(fragment, 5))
+                val viewModel = fragment.viewModel as SettingsViewModel
+                viewModel.eventFlow.collect(r_2(fragment, 5))
                 return Unit
             }
 

@@ -16,7 +16,7 @@ class CreditCardWebViewFragment : BaseBottomSheetFragment() {
 
     override val isFullHeight: Boolean = true
 
-    private val viewModel: CreditCardWebViewModel by viewModels()
+    val viewModel: CreditCardWebViewModel by viewModels()
     val binding by binding<FragmentCreditCardWebViewBinding>(binder)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,13 +58,13 @@ class LcwPhoneEditText(
     private var focusChangeListener: ((String, Boolean) -> Unit)? = null
     private var areaCode: String = ""
     private var pattern: String = ""
-    private var countries: List<FenriLixUiModel> = emptyList()
         set(value) {
             phoneInput.removeTextChangedListener(afterTextChangedWatcher)
             field = value
             applyMask()
             phoneInput.addTextChangedListener(afterTextChangedWatcher)
         }
+    private var countries: List<FenriLixUiModel> = emptyList()
     private var isHighlighted: Boolean = false
     internal val validator = PhoneValidator(this, 16)
 
@@ -401,7 +401,7 @@ class LcwPhoneEditText(
         validations = validations.copy(requiredError = message)
     }
 
-    /** The mask pattern ('#' marks a digit slot), applied from the next focus on. */
+    /** The mask pattern ('#' marks a digit slot). */
     fun setPattern(pattern: String) {
         this.pattern = pattern
     }

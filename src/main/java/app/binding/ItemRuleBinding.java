@@ -216,6 +216,12 @@ public final class ItemRuleBinding implements ViewBinding {
         return getSearchLayout();
     }
 
+    /** The search bar's input layout, under the name its text watcher (MultiTargetTextWatcher kind 9) reads it by. */
+    @NonNull
+    public TextInputLayout getTilSearch() {
+        return getSearchLayout();
+    }
+
     @NonNull
     public static ItemRuleBinding inflateRuleSelection(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout parameters and the view is not

@@ -12,13 +12,15 @@ import com.lcw.widget.LcwTextView
 
 /**
  * View binding of layout/fragment_product_evaluation.xml: the rating, comment, photo upload and
- * the show-name/show-size switches that ProductEvaluationFragment and RatingChangeListener read.
+ * the show-name/show-size switches that ProductEvaluationFragment and RatingChangeListener read,
+ * and the comment's length counter that its text watcher writes.
  */
 class FragmentProductEvaluationBinding(
     private val rootView: LcwConstraintLayout,
     val closeButton: LcwImageView,
     val ratingBar: LcwRatingBar,
     val commentInput: LcwEditText,
+    val tvCounter: LcwTextView,
     val photoUploadView: PhotoUploadComponentView,
     val showNameSwitch: LcwImageView,
     val showSizeSwitch: LcwImageView,
@@ -28,6 +30,9 @@ class FragmentProductEvaluationBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
+    /** The comment field under the name the comment's text watcher (MultiTargetTextWatcher kind 13) reads it by. */
+    val etComment: LcwEditText get() = commentInput
+
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentProductEvaluationBinding(
@@ -35,6 +40,7 @@ class FragmentProductEvaluationBinding(
             view.requiredView(R.id.closeButton),
             view.requiredView(R.id.ratingBar),
             view.requiredView(R.id.commentInput),
+            view.requiredView(R.id.tvCounter),
             view.requiredView(R.id.photoUploadView),
             view.requiredView(R.id.showNameSwitch),
             view.requiredView(R.id.showSizeSwitch),

@@ -2,7 +2,7 @@ package app.editor
 
 import android.media.AudioManager
 import android.os.Looper
-import audio.AudioSettings
+import androidx.media3.common.AudioAttributes as AudioSettings
 import callbacks.CallbackHolder
 import camera.CameraSession
 import camera.TaskRunnable
@@ -23,7 +23,7 @@ import player.PlayerHost
 import player.PlayerImpl
 import player.StateUpdate
 import player.TrackConfig
-import surfaces.ManagedSurface
+import androidx.camera.core.impl.DeferrableSurface as ManagedSurface
 import surfaces.SurfaceRequestCallback
 import widgets.ItemListView
 import androidx.recyclerview.widget.RecyclerView as ItemRecyclerView

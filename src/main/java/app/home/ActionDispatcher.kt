@@ -23,7 +23,7 @@ import compat.BackgroundActivityStart
 import app.product2.CombineListViewModel
 import content.ContentEventHandler
 import favorite.FavoritePreferences
-import flowutil.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 import homepage.HomePageViewModel
 import imageloading.ImageLoaderSettings
 import kotlinx.coroutines.flow.update

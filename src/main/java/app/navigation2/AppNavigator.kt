@@ -32,4 +32,15 @@ interface AppNavigator {
     fun popBackStackTwice(navController: NavController)
 
     fun popThenNavigate(navController: NavController, route: String)
+
+    companion object {
+        /** navigate and navigateTo with their default as the Java callers (the decompiled handlers) call them, the navigator first. */
+        @JvmStatic
+        fun navigate(navigator: AppNavigator, navController: NavController, destination: ScreenDestination) =
+            navigator.navigate(navController, destination)
+
+        @JvmStatic
+        fun navigateTo(navigator: AppNavigator, navController: NavController, destination: ScreenDestination) =
+            navigator.navigateTo(navController, destination)
+    }
 }

@@ -9,13 +9,12 @@ import app.collection.edit.EditCollectionSheetFactory;
 import app.collection.ui.ActionLambda;
 import app.facet.FacetMapper;
 import app.file.IllegalBranchException;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import app.quicklook.QuickLookFragment;
 import app.quicklook.factory.QuickLookFactory;
 import app.share.ShareSheetFactory;
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
-import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import com.belrator.android.R;
 import kotlin.ResultKt;
@@ -134,7 +133,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
       } else if (event instanceof NavigateUpEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
-         ((AppNavigatorImpl)navigator).navigateUp(navController);
+         ((com.lcw.navigation.AppNavigator)navigator).navigateUp(navController);
       } else if (event instanceof OpenAuthEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
@@ -143,7 +142,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          // The auth destination is built from fixed values here, independent of OpenAuthEvent,
          // which carries no fields.
          ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false, 120, null);
-         ((AppNavigatorImpl)navigator).navigateToDestination(navController, auth, true);
+         ((com.lcw.navigation.AppNavigator)navigator).navigateToDestination(navController, auth, true);
       } else if (event instanceof ShowAddToCart) {
          ShowAddToCart addToCart = (ShowAddToCart)event;
          AddToCartBottomSheetFragment sheet = AddToCartSheetFactory.newAddToBasketSheet(addToCart.slideBasketUiModel, addToCart.lastUpdatedPrice, null, null);

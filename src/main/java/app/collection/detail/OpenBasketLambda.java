@@ -1,10 +1,8 @@
 package app.collection.detail;
 
 import app.analytics.fragment.BaseAnalyticsFragment;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
-import com.google.android.play.core.appupdate.ScreenRoutes;
-import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,8 +21,8 @@ public final class OpenBasketLambda implements Function0 {
       BaseAnalyticsFragment baseFragment = this.fragment;
       AppNavigator navigator = baseFragment.getNavigator();
       NavController navController = baseFragment.getAnalyticsComponent();
-      String route = ScreenRoutes.toRoute(ScreenDestination.Basket.INSTANCE);
-      ((AppNavigatorImpl)navigator).navigateToRoute(navController, route);
+      String route = ScreenDestination.Basket.INSTANCE.toRoute();
+      ((com.lcw.navigation.AppNavigator)navigator).navigateToRoute(navController, route);
       return Unit.INSTANCE;
    }
 }

@@ -22,6 +22,9 @@ class HeaderBinding2(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The masked edit text under the name the merged cursor runnable (app.editor.DispatchRunnable) reads it by. */
+    val maskedEditText: MaskedEditText get() = headerView
+
     companion object {
         /** Fails with the resource name of the first view the row lacks. */
         @JvmStatic

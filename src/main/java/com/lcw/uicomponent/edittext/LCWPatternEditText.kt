@@ -21,7 +21,7 @@ import viewstyle.applyEditTextAttributes
 
 class LCWPatternEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(context, attrs, 0) {
 
-    private val binding: HeaderBinding2 = run {
+    val binding: HeaderBinding2 = run {
         val binding = HeaderBinding2.inflate(LayoutInflater.from(context), this, false)
 
         addView(binding.root)

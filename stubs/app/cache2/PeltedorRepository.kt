@@ -71,7 +71,7 @@ class PeltedorRepository(val context: Context, val init: Any?, val tracker: Any?
         val stateStore = StateStore()
         /** Ids of the groups whose stories hold the component last marked. */
         val affected: MutableSet<String> = LinkedHashSet()
-        fun markAffectedStories(affectedStoryGroups: String, storyGroups: List<*>) {
+        fun markAffectedStories(affectedStoryGroups: String, storyGroups: List<Any?>) {
             synchronized(affected) {
                 affected.clear()
                 if (storyGroups.isNotEmpty()) affected += affectedStoryGroups

@@ -5,8 +5,8 @@ import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs;
 import com.lcw.feature.widget.PopupDialogArgs;
 import com.lcw.navigation.ScreenDestination;
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView;
-import connection.ConnectionFactory;
-import app.view.binding.HeaderListBinding;
+import databinding.FragmentOrderConfirmationBinding;
+import androidx.navigation.NavController;
 import app.file.IllegalBranchException;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -14,15 +14,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
-import app.masterpass.otp.OtpDialogFragment;
-import navigator.AppNavigator;
+import kotlin.jvm.functions.Function0;
+import app.masterpass.otp.MasterPassDialogFragment;
+import app.navigation2.AppNavigator;
 import lottie.listener.PopupDialogFragment;
 
 /**
  * Reacts to the one-off events of the order confirmation screen.
  */
-public final class CheckoutEventHandler extends SuspendLambda implements Function2 {
+public final class CheckoutEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the emitted event that create stores; invokeSuspend reads it back.
@@ -65,15 +65,15 @@ public final class CheckoutEventHandler extends SuspendLambda implements Functio
             OrderConfirmationFragment orderConfirmationFragmentKt = this.host;
 
             AppNavigator navigatorKt = orderConfirmationFragmentKt.getNavigator();
-            c9.e0_2 navControllerKt = orderConfirmationFragmentKt.getAnalyticsComponent();
+            NavController navControllerKt = orderConfirmationFragmentKt.getAnalyticsComponent();
             Object companion = ScreenDestination.OrderDetail.Companion;
             // Only the order number comes from the event; every other destination argument is left
             // at its default.
             String string = ((NavigateToOrderDetail) checkoutEvent).orderNumber;
-            AppNavigator.navigate(
-                    navigatorKt,
+            navigatorKt.navigate(
                     navControllerKt,
-                    new ScreenDestination.OrderDetail(string, null, null, false, null, null, null, 126, null)
+                    new ScreenDestination.OrderDetail(string, null, null, false, null, null, null),
+                    false
             );
 
             unit4 = Unit.INSTANCE;
@@ -81,76 +81,74 @@ public final class CheckoutEventHandler extends SuspendLambda implements Functio
             OrderConfirmationFragment orderConfirmationFragmentKt2 = this.host;
 
             AppNavigator navigatorKt2 = orderConfirmationFragmentKt2.getNavigator();
-            c9.e0_2 navControllerKt2 = orderConfirmationFragmentKt2.getAnalyticsComponent();
+            NavController navControllerKt2 = orderConfirmationFragmentKt2.getAnalyticsComponent();
             // HomeEvent and HomeReturnEvent take the same route, so a change to one usually
             // belongs in both.
-            String routeHome = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
-            ((com.lcw.navigation.AppNavigatorImpl) navigatorKt2).navigateIfDifferent(navControllerKt2, routeHome, false);
+            String routeHome = ScreenDestination.Home.INSTANCE.toRoute();
+            navigatorKt2.navigateIfDifferent(navControllerKt2, routeHome, false);
 
             unit4 = Unit.INSTANCE;
         } else if (checkoutEvent instanceof HelpEvent) {
             OrderConfirmationFragment orderConfirmationFragmentKt3 = this.host;
 
             AppNavigator navigatorKt3 = orderConfirmationFragmentKt3.getNavigator();
-            c9.e0_2 navControllerKt3 = orderConfirmationFragmentKt3.getAnalyticsComponent();
+            NavController navControllerKt3 = orderConfirmationFragmentKt3.getAnalyticsComponent();
             ScreenDestination.Help help = ScreenDestination.Help.INSTANCE;
-            AppNavigator.navigate(navigatorKt3, navControllerKt3, help);
+            navigatorKt3.navigate(navControllerKt3, help, false);
 
             unit4 = Unit.INSTANCE;
         } else if ((checkoutEvent instanceof HomeReturnEvent)) {
             OrderConfirmationFragment orderConfirmationFragmentKt4 = this.host;
 
             AppNavigator navigatorKt4 = orderConfirmationFragmentKt4.getNavigator();
-            c9.e0_2 navControllerKt4 = orderConfirmationFragmentKt4.getAnalyticsComponent();
-            String routeHome = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
-            ((com.lcw.navigation.AppNavigatorImpl) navigatorKt4).navigateIfDifferent(navControllerKt4, routeHome, false);
+            NavController navControllerKt4 = orderConfirmationFragmentKt4.getAnalyticsComponent();
+            String routeHome = ScreenDestination.Home.INSTANCE.toRoute();
+            navigatorKt4.navigateIfDifferent(navControllerKt4, routeHome, false);
 
             unit4 = Unit.INSTANCE;
         } else if (checkoutEvent instanceof CheckoutEventBase) {
             OrderConfirmationFragment orderConfirmationFragmentKt5 = this.host;
 
             AppNavigator navigatorKt5 = orderConfirmationFragmentKt5.getNavigator();
-            c9.e0_2 navControllerKt5 = orderConfirmationFragmentKt5.getAnalyticsComponent();
+            NavController navControllerKt5 = orderConfirmationFragmentKt5.getAnalyticsComponent();
             // Unlike the Home branches, this always calls navigateToRoute rather than
             // navigateIfDifferent.
-            String routeOrderList = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.OrderList.INSTANCE);
+            String routeOrderList = ScreenDestination.OrderList.INSTANCE.toRoute();
 
-            ((com.lcw.navigation.AppNavigatorImpl) navigatorKt5).navigateToRoute(navControllerKt5, routeOrderList);
+            navigatorKt5.navigateToRoute(navControllerKt5, routeOrderList);
             unit4 = Unit.INSTANCE;
         } else if (checkoutEvent instanceof NavigateToRegister) {
             OrderConfirmationFragment orderConfirmationFragmentKt6 = this.host;
 
             AppNavigator navigatorKt6 = orderConfirmationFragmentKt6.getNavigator();
-            c9.e0_2 navControllerKt6 = orderConfirmationFragmentKt6.getAnalyticsComponent();
+            NavController navControllerKt6 = orderConfirmationFragmentKt6.getAnalyticsComponent();
             Object companion2 = ScreenDestination.Auth.Companion;
-            Object tabsKt = AuthTabs.c;
+            Object tabsKt = AuthTabs.REGISTER;
             // The event's email is passed into the Auth destination, and tab 1 is selected.
             String eMail = ((NavigateToRegister) checkoutEvent).email;
 
-            AppNavigator.navigate(
-                    navigatorKt6,
+            navigatorKt6.navigate(
                     navControllerKt6,
                     new ScreenDestination.Auth(
-                            1, false, false, false, null, false, eMail, false, 184, null));
+                            1, false, false, false, null, false, eMail, false),
+                    false);
             unit4 = Unit.INSTANCE;
         } else if ((checkoutEvent instanceof ShowSavedMasterPassDialog)) {
             OrderConfirmationFragment mainScrollView2 = this.host;
-            KProperty<?>[] kPropertyArray = OrderConfirmationFragment.propertyRefs;
-            Object miniNote = OtpDialogFragment.sentinel;
+            Object miniNote = MasterPassDialogFragment.Companion;
             String phone = ((ShowSavedMasterPassDialog) checkoutEvent).desc;
             // getClass() throws NullPointerException here if the sentinel is null.
             miniNote.getClass();
-            OtpDialogFragment parentScrollView23 = ConnectionFactory.createDialog(phone, null, true);
+            MasterPassDialogFragment parentScrollView23 = MasterPassDialogFragment.Companion.newInstance(phone, null, true);
             // The resend callback is set before show, so it is in place by the time the dialog
             // appears.
-            parentScrollView23.onResend = new OrderConfirmationLambda(this.host, 0);
+            parentScrollView23.setOnResend((Function0) new OrderConfirmationLambda(this.host, 0));
             // This uses the parent fragment manager, while the thank-you popup uses the child
             // manager.
             parentScrollView23.show(mainScrollView2.getParentFragmentManager(), "MasterPassDialogFragment");
             unit4 = Unit.INSTANCE;
         } else if (checkoutEvent instanceof ShowPelsaBexThankYouNote) {
             OrderConfirmationFragment orderConfirmationFragmentKt7 = this.host;
-            KProperty<?>[] kPropertyArray2 = OrderConfirmationFragment.propertyRefs;
             PopupDialogFragment popup = new PopupDialogFragment();
             Pair<String, PopupDialogArgs>[] tmpArray = new Pair[1];
             ShowPelsaBexThankYouNote thankYouNote = (ShowPelsaBexThankYouNote) checkoutEvent;
@@ -158,7 +156,7 @@ public final class CheckoutEventHandler extends SuspendLambda implements Functio
             popupDialogArgs = new PopupDialogArgs(
                     thankYouNote.title,
                     thankYouNote.description,
-                    null, null, null, false, null, null, null, 262140
+                    null, null, null, false, null, null, null
             );
             // The popup gets its title and description only through its arguments bundle under
             // this key.
@@ -168,10 +166,7 @@ public final class CheckoutEventHandler extends SuspendLambda implements Functio
             unit4 = Unit.INSTANCE;
         } else if (checkoutEvent instanceof ShowErrorSlider) {
             OrderConfirmationFragment orderConfirmationFragmentKt8 = this.host;
-            KProperty<?>[] kPropertyArray3 = OrderConfirmationFragment.propertyRefs;
-            // The view binding is read through the fragment's property delegate, with
-            // propertyRefs[0] as its property reference.
-            HeaderListBinding errorSlider = (HeaderListBinding) orderConfirmationFragmentKt8.binding.getValue(orderConfirmationFragmentKt8, kPropertyArray3[0]);
+            FragmentOrderConfirmationBinding errorSlider = orderConfirmationFragmentKt8.getBinding();
 
             LcwSlideDownMessageView miniPdpLayout = errorSlider.messageView;
 

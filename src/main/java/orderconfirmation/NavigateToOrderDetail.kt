@@ -3,4 +3,4 @@ package orderconfirmation
 /**
  * Emitted for OnOrderDetailClick, carrying the tapped order number unchanged.
  */
-data class NavigateToOrderDetail(val orderNumber: String) : CheckoutEvent
+data class NavigateToOrderDetail(@JvmField val orderNumber: String) : CheckoutEvent

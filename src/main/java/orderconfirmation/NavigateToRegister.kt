@@ -3,4 +3,4 @@ package orderconfirmation
 /**
  * Emitted for OnRegisterClick; the email is passed through unchanged.
  */
-data class NavigateToRegister(val email: String) : CheckoutEvent
+data class NavigateToRegister(@JvmField val email: String) : CheckoutEvent

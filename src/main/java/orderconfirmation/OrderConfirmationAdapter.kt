@@ -11,6 +11,9 @@ import app.contactcustomer.ContactCustomerCallBack
 import app.contactcustomer.ContactCustomerViewHolder
 import app.ui.cards.CardViewHolder
 import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationUiModel
+import app.locale.LocalizedStrings
+import ordersummary.OrderSummaryCallBack
+import com.belrator.android.R
 import com.belrator.android.databinding.ItemEmptyProductBinding
 import com.belrator.android.databinding.ItemOrderConfirmationCarbonFootBinding
 import com.belrator.android.databinding.ItemOrderConfirmationContactCustomerBinding
@@ -31,6 +34,31 @@ class OrderConfirmationAdapter(
 ) : ListAdapter<OrderConfirmationUiModel, RecyclerView.ViewHolder>(
     DiffCalculator()
 ) {
+
+    /**
+     * The screen's form: the screen answers the taps of all three rows; the thanks row's texts and
+     * the guest flag are read as the screen's adapter factory (OrderConfirmationLambda, kind 1)
+     * reads them.
+     */
+    constructor(fragment: OrderConfirmationFragment, strings: LocalizedStrings) : this(
+        fragment,
+        fragment,
+        fragment,
+        listOf(
+            R.string.firstToKnowAboutDiscounts,
+            R.string.freeShippingOnFirstPurchase,
+            R.string.ableToCashOnDelivery,
+            R.string.confirmEmailForOrderNotificationInfo,
+            R.string.verifyLowerCase,
+            R.string.emailHasBeenSentMessage,
+            R.string.emailHasBeenSentTitle,
+            R.string.wordWithColon,
+        ).associateWith { strings.getString(it) },
+        fragment.authManager.getCustomer().isGuest
+    )
+
+    /** The screen's view state, as the screen hands it on from its view model. */
+    var categoryClickAction: OrderConfirmationViewState? = null
 
     /**
      * These values must match the numbers in onCreateViewHolder: 1 thanks, 2 summary, 4 carbon

@@ -12,6 +12,9 @@ object ViewEventFlow : CheckoutMarker
 /** The save-card button was tapped: the paid card is saved under its alias. */
 object CardPointInfoSerializer : CheckoutMarker
 
+/** The MasterPass dialog's resend: the card is saved again (the same request as the save-card tap). */
+typealias OrderConfirmationEvent = CardPointInfoSerializer
+
 /** Go to the home screen (after the back press). */
 object HomeEvent : CheckoutEvent
 

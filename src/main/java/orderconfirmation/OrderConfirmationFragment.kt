@@ -36,7 +36,7 @@ class OrderConfirmationFragment : LayoutFragmentBase(19), OrderSummaryCallBack, 
     private val orderDetailPresenter = LocationModule(4, false)
     private val paymentPresenter = EventSender(1)
     private val reviewPresenter = CallbackAdapter(4, 0.toByte())
-    private val binding by viewBinding(FragmentOrderConfirmationBinding::bind)
+    val binding by viewBinding(FragmentOrderConfirmationBinding::bind)
 
     override val viewModel: OrderConfirmationViewModel by viewModels()
     private val orderAdapter by lazy { OrderConfirmationAdapter(this, stringResourceManager) }

@@ -3,4 +3,4 @@ package orderconfirmation
 /**
  * Carries the ErrorResult message when saving the card fails.
  */
-data class ShowErrorSlider(val message: String) : CheckoutEvent
+data class ShowErrorSlider(@JvmField val message: String) : CheckoutEvent

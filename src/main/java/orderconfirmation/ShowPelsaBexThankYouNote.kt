@@ -3,4 +3,4 @@ package orderconfirmation
 /**
  * Carries a title and description for a thank-you note.
  */
-data class ShowPelsaBexThankYouNote(val title: String, val description: String) : CheckoutEvent
+data class ShowPelsaBexThankYouNote(@JvmField val title: String, @JvmField val description: String) : CheckoutEvent

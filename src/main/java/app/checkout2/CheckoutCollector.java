@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.checkout.event.BasketActionCallback;
 import app.checkout.event.CheckoutEventHandler;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
 import app.immutable.ListUtils;
@@ -14,15 +14,15 @@ import com.lcw.feature.checkout.domain.model.basket.BasketUiModel;
 import com.lcw.uicomponent.slidedown.SliderDownMessageView;
 import com.lcw.widget.LcwRecyclerView;
 import kotlin.coroutines.Continuation;
-import core.GestureHandlers;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
 /** Collects the coupon sheet's UI state, view state and events into the fragment's views. */
-public final class CheckoutCollector extends LambdaBase implements Function2 {
+public final class CheckoutCollector extends LambdaBase implements Function2<Object, Object, Object> {
     /**
      * Item emitted by the flow; set by create on a fresh copy and read by invokeSuspend.
      */
@@ -118,7 +118,7 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
                 CouponsUIState uiState = (CouponsUIState) this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                GestureHandlers gestureHandlers = couponBottomSheetFragment.lifecycleHelper;
+                Lazy gestureHandlers = couponBottomSheetFragment.lifecycleHelper;
                 TwoListBinding binding30 = couponBottomSheetFragment.getBinding30();
                 View subtitleView = binding30.subtitleView;
                 LcwRecyclerView secondRecyclerView = binding30.secondRecyclerView;
@@ -130,7 +130,7 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
                 subtitleView.setVisibility(applicableCoupons.isEmpty() && notApplicableCoupons.isEmpty() ? 0 : 8);
                 firstRecyclerView.setVisibility(!applicableCoupons.isEmpty() ? 0 : 8);
                 CouponAdapter couponAdapter = (CouponAdapter) gestureHandlers.getValue();
-                GestureHandlers gestureHandlers2 = couponBottomSheetFragment.couponViewModel;
+                Lazy gestureHandlers2 = couponBottomSheetFragment.couponViewModel;
                 // The adapter is attached and given the list even when it is empty, so items from
                 // an earlier state are cleared.
                 firstRecyclerView.setAdapter(couponAdapter);
@@ -174,10 +174,10 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
                     SliderDownMessageView sliderDownMessageView = couponBottomSheetFragment.getBinding30().sliderMessageView;
                     OnSuccessAppliedCoupon onSuccessAppliedCoupon = (OnSuccessAppliedCoupon) couponEvent;
                     BasketUiModel basketUiModel = onSuccessAppliedCoupon.basketUiModel;
-                    SliderDownMessageView.showMessage(sliderDownMessageView, ListUtils.join(basketUiModel.shoppingCart.messages, "\n", null, null, null, 62));
-                    BasketActionCallback onCouponApplied = couponBottomSheetFragment.onCouponApplied;
+                    SliderDownMessageView.showMessage(sliderDownMessageView, ListUtils.join(basketUiModel.getShoppingCart().getDiscountMessages(), "\n", null, null, null, 62));
+                    CheckoutEventHandler onCouponApplied = couponBottomSheetFragment.onCouponApplied;
                     if (onCouponApplied != null) {
-                        onCouponApplied.invoke(basketUiModel, onSuccessAppliedCoupon.appliedCoupon);
+                        onCouponApplied.invoke(basketUiModel, onSuccessAppliedCoupon.code);
                     }
                 } else {
                     // Only the two known event types are handled; any other event reaching here
@@ -186,9 +186,9 @@ public final class CheckoutCollector extends LambdaBase implements Function2 {
                         throw new IllegalBranchException(0);
                     }
                     // Removal is reported only when a listener is set; otherwise it is dropped.
-                    CheckoutEventHandler couponListState = couponBottomSheetFragment.couponListState;
+                    BasketActionCallback couponListState = couponBottomSheetFragment.couponListState;
                     if (couponListState != null) {
-                        couponListState.invoke(((OnRemoveCoupon) couponEvent).removedCoupon);
+                        couponListState.invoke(((OnRemoveCoupon) couponEvent).basketUiModel);
                     }
                 }
                 return unit;

@@ -6,6 +6,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.SheetShowListener
+import app.checkout.event.BasketActionCallback
+import app.checkout.event.CheckoutEventHandler
+import app.view.binding.TwoListBinding
 import checkout.coupon.CouponAdapter
 import app.dispatch3.SwitchRunnable
 import app.quicklook.LayoutFragmentBase
@@ -19,15 +22,28 @@ class CouponBottomSheetFragment : LayoutFragmentBase(7) {
     /**
      * This value must be a CouponAdapter, or the casts in onViewCreated throw.
      */
-    private val couponViewModel by lazy(ViewModelFactory(this, 2))
+    @JvmField
+    val couponViewModel = lazy(ViewModelFactory(this, 2))
 
     private val viewModelDelegate = viewModels<CouponsViewModel>()
 
-    private val lifecycleHelper by lazy(ViewModelFactory(this, 3))
+    @JvmField
+    val lifecycleHelper = lazy(ViewModelFactory(this, 3))
 
     private val binding by viewBinding(CouponsBindingFactory.BINDER)
 
     override val viewModel: CouponsViewModel get() = viewModelDelegate.value
+
+    /** Told of an applied coupon, with the basket the apply answered with and the code (the basket screen's handler). */
+    @JvmField
+    var onCouponApplied: CheckoutEventHandler? = null
+
+    /** Told of a removed coupon, with the basket the removal answered with (the basket screen's callback). */
+    @JvmField
+    var couponListState: BasketActionCallback? = null
+
+    /** The sheet's binding, as its collector (CheckoutCollector) reads it. */
+    fun getBinding30(): TwoListBinding = binding
 
     override fun onStart() {
         super.onStart()
@@ -61,8 +77,8 @@ class CouponBottomSheetFragment : LayoutFragmentBase(7) {
         binding.dialogMainParent.setDebouncedClickListener(600L, ViewModelFactory(this, 0))
         binding.tvCancel.setDebouncedClickListener(600L, ViewModelFactory(this, 1))
 
-        (couponViewModel as CouponAdapter).appliedCouponStyle = CouponCodeListener(this, 0)
-        (couponViewModel as CouponAdapter).removedCouponStyle = CouponCodeListener(this, 1)
+        (couponViewModel.value as CouponAdapter).appliedCouponStyle = CouponCodeListener(this, 0)
+        (couponViewModel.value as CouponAdapter).removedCouponStyle = CouponCodeListener(this, 1)
     }
 
     companion object

@@ -6,6 +6,6 @@ import com.lcw.feature.checkout.domain.model.basket.CouponUIModel
  * Both lists start empty and are replaced together after each successful basket reload.
  */
 data class CouponsUIState(
-    val applicableCoupons: List<CouponUIModel>,
-    val notApplicableCoupons: List<CouponUIModel>,
+    @JvmField val applicableCoupons: List<CouponUIModel>,
+    @JvmField val notApplicableCoupons: List<CouponUIModel>,
 )

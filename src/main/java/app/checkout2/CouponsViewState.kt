@@ -17,11 +17,11 @@ data class CouponsViewState(val stringResourceManager: LocalizedStrings) {
     /**
      * All texts are resolved once, at construction, and are not re-read later.
      */
-    val noCouponFoundMessage: String =
+    @JvmField val noCouponFoundMessage: String =
         stringResourceManager.getString(R.string.noCouponFoundMessage)
-    val couponSelectionTitle: String =
+    @JvmField val couponSelectionTitle: String =
         stringResourceManager.getString(R.string.couponSelectionTitle)
-    val nonApplicableCouponsTitle: String =
+    @JvmField val nonApplicableCouponsTitle: String =
         stringResourceManager.getString(R.string.nonApplicableCouponsTitle)
     val applyBtn = stringResourceManager.getString(R.string.apply)
     val removeBtn = stringResourceManager.getString(R.string.remove)

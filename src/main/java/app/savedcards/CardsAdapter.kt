@@ -24,6 +24,9 @@ class CardsAdapter(private val onDeleteClick: (CardsAdapterUIModel) -> Unit) : L
     )
 ) {
 
+    /** The delete tap's callback, under the name the row's tap handler (SwitchInvoker, kind 13) reads it by. */
+    val onItemClick: (CardsAdapterUIModel) -> Unit get() = onDeleteClick
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
 
         val view = LayoutInflater.from(parent.context)

@@ -42,4 +42,7 @@ data class Customer(
     val isLcwEmployee: Boolean = false,
     val isEcomTester: Boolean = false,
     val testCluster: String = "",
-)
+) {
+    /** A guest shopper, one who ordered without registering (customerType "NotRegistered", as the session store reads it). */
+    val isGuest: Boolean get() = customerType == "NotRegistered"
+}

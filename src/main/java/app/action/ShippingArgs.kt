@@ -20,6 +20,9 @@ import result.LoadingMode
 /** The photos of a return (the order return screen's image repository): their upload and deletion. */
 class ShippingArgs(private val service: OrderService) {
 
+    /** The dispatcher its uploads run on (SwitchAction's kind 3 moves the upload's flow onto it). */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
     /** Uploads [file] for the order item [orderItemId]; the answer is the files the server took (filemodel.UploadImageFilesUiModel). */
     fun uploadImageFile(file: MultipartBody.Part, orderItemId: RequestBody): Flow<ApiResult> =
         call({ service.getUploadImageFile(file, orderItemId) }) { it.toUploadImageFiles() }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.adapter
 
 import app.functions.MostLikedAddToCartClick
@@ -10,7 +12,7 @@ import app.collection.ui.CollectionAction
 import app.collection.ui.EditCollectionFragment
 import app.combine.CombineOutfitsListener
 import app.interaction.PressableNode
-import app.press.PressEvent
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressEvent
 import product.sheet.OpenProductDetailAction
 import productlist.ProductListFragment
 import productlist.ProductListViewModel

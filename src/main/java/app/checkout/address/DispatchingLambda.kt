@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.address
 
 import android.content.SharedPreferences
@@ -216,7 +218,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                                         // or one with flag 4) sends the whole changed set once and
                                         // ends the scan.
                                         if (element !is StartClueItem || element.hasFlag(4)) {
-                                            self.send(changed)
+                                            self.trySend(changed)
                                             return Unit
                                         }
                                     }
@@ -233,7 +235,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // Applies the same flag-4 rule to sets that are not backed by an ObjectSet. At
                 // most one send happens per notification.
                 if (changed.any { it !is StartClueItem || it.hasFlag(4) }) {
-                    self.send(changed)
+                    self.trySend(changed)
                 }
                 Unit
             }

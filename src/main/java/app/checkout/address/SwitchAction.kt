@@ -5,7 +5,6 @@ package app.checkout.address
 import android.animation.ValueAnimator
 import android.os.Parcelable
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.j2_2
@@ -160,7 +159,7 @@ class SwitchAction : () -> Any? {
                 // An empty list and a list with no matching entity both end up as an individual
                 // billing address.
                 if (locationList.isNotEmpty()) {
-                    val specialLocation = locationList.find { it.entityId == 221L }
+                    val specialLocation = locationList.find { it.addressEntityTypeId == 221L }
                     locationType = if (specialLocation != null) {
                         "COMPANY_BILLING_ADDRESS"
                     } else {
@@ -181,9 +180,9 @@ class SwitchAction : () -> Any? {
                 val requestFactory = viewModel.addressRequestFactory
                 // A null typeId becomes 0, a null email becomes an empty string and a null flag
                 // counts as false, so the factory never receives null for these.
-                val type = orZero(viewModel.typeId)
+                val type = viewModel.typeId.orZero()
                 val email = viewModel.email
-                val shouldUseCustomerId = orFalse(viewModel.shouldUseCustomerId)
+                val shouldUseCustomerId = viewModel.shouldUseCustomerId.orFalse()
 
                 // The third argument is customerId when shouldUseCustomerId is true, otherwise
                 // primaryCustomerId.
@@ -610,7 +609,7 @@ class SwitchAction : () -> Any? {
 
             16 -> {
                 val adapter = firstArg as app.checkout.basket.GiftBoxAdapter
-                val holder = secondArg as basket.GiftBoxViewHolder
+                val holder = secondArg as app.checkout.basket.GiftViewHolder
                 val giftBox = thirdArg as GiftBoxUiModel
 
                 // The old position is saved before it is overwritten, so both the previously
@@ -619,7 +618,7 @@ class SwitchAction : () -> Any? {
                 adapter.selectedPosition = holder.bindingAdapterPosition
                 adapter.notifyItemChanged(oldSelectedPosition)
                 adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.onGiftBoxSelected(giftBox.id, giftBox.title)
+                adapter.onGiftBoxSelected(giftBox.productId, giftBox.title)
                 Unit
             }
 
@@ -765,16 +764,15 @@ class SwitchAction : () -> Any? {
 
             21 -> {
                 val itemProviderState = firstArg as androidx.compose.runtime.i0_2
-                val layoutState = secondArg as n1.t_2
-                val content = thirdArg as n1.c_2
+                val layoutState = secondArg as androidx.compose.foundation.lazy.LazyListState
+                val content = thirdArg as androidx.compose.foundation.lazy.LazyItemScopeImpl
 
-                val itemProvider = itemProviderState.value as n1.g_2
-                val visibleRange =
-                    (layoutState.e.f as androidx.compose.foundation.lazy.layout.j0_2).value as mw0.g_2
+                val itemProvider = itemProviderState.value as androidx.compose.foundation.lazy.LazyListIntervalContent
+                val visibleRange = layoutState.nearestRange
 
-                val rootEnd = d1_2(visibleRange, itemProvider)
+                val rootEnd = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(visibleRange, itemProvider)
 
-                n1.i(
+                androidx.compose.foundation.lazy.LazyListItemProviderImpl(
                     layoutState,
                     itemProvider,
                     content,

@@ -30,6 +30,9 @@ class GiftBoxAdapter(
     // The first box starts selected. Changing this value does not redraw any rows by itself.
     var selectedPosition = 0
 
+    /** Told the id and title of the box a row's selection picks (SwitchAction's kind 16). */
+    var onGiftBoxSelected: (Long, String) -> Unit = { _, _ -> }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gift_box, parent, false)
         val ivGiftBox = findChildViewById(R.id.ivGiftBox, view) as LcwImageView?

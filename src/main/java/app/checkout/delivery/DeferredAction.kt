@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.delivery
 
 import android.util.Base64
@@ -5,7 +7,6 @@ import android.util.Base64
 import addressform.AddressFormUiState
 import addressform.AddressFormViewModel
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 import androidx.compose.runtime.State
 
@@ -260,11 +261,11 @@ class DeferredAction(
             }
             21 -> {
                 val contentState = target as State<*>
-                val gridState = argument as o1.b_2
-                val content = contentState.value as o1.n_2
-                val nearestRange = (gridState.d.f as LazyLayoutNearestRangeState).value
+                val gridState = argument as androidx.compose.foundation.lazy.grid.LazyGridState
+                val content = contentState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+                val nearestRange = gridState.nearestRange
                 val keyIndexMap = NearestRangeKeyIndexMap(nearestRange, content)
-                return o1.o_2(gridState, content, keyIndexMap)
+                return androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(gridState, content, keyIndexMap)
             }
             22 -> {
                 val viewModel = target as AddressFormViewModel
@@ -305,8 +306,12 @@ class DeferredAction(
                 val model = argument as ProductBoxUiModel
                 return viewModel.productEvents.build(model.modelId, model.optionId, model.supplierId, model.optionRef)
             }
-            27 -> return Http2Connection.ReaderRunnable.d(target as Http2Connection, argument as Http2Stream)
-            28 -> return Http2Connection.ReaderRunnable.a(target as Http2Connection, argument as kotlin.jvm.internal.z_2)
+            27 -> return (target as Http2Connection).listener.onStream(argument as Http2Stream)
+            28 -> {
+                val connection = target as Http2Connection
+                @Suppress("UNCHECKED_CAST")
+                return connection.listener.onSettings(connection, (argument as kotlin.jvm.internal.Ref.ObjectRef<okhttp3.internal.http2.Settings>).element)
+            }
             // The delete-account result popup was dismissed: the screen's view model acts on its
             // result type.
             29 -> (target as app.deleteaccount.DeleteAccountFragment).viewModel.handleAction(

@@ -7,7 +7,7 @@ import android.os.StatFs;
 
 import androidx.compose.runtime.v_2;
 
-import app.checkout.orderreturn.CustomerReturnStoreAddressSerializer;
+import app.checkout.orderreturn.CustomerReturnStoreAddressDto;
 import app.comments.AllCommentsFragment;
 import app.core2.CommonHelper;
 import app.diff2.DiffCallback;
@@ -18,7 +18,7 @@ import app.reflect.KProperty;
 import app.user.initialize.CustomerClusterDtoSerializer;
 import app.user.initialize.OptionSerializer;
 
-import cache.DiskCacheSettings;
+import coil3.disk.DiskCache;
 
 import checkout.address.AddressDtoSerializer;
 import checkout.address.AddressRuleDtoSerializer;
@@ -32,20 +32,20 @@ import checkout.address.StoreDtoSerializer;
 
 import com.lcw.navigation.ScreenDestination;
 
-import comparators.ItemComparator;
+import productui.adapter.ItemComparator;
 
 import kotlin.jvm.functions.Function0;
 
-import io.buffer.FileStore;
-import io.buffer.StoragePath;
+import okio.FileSystem;
+import okio.Path;
 
 import java.io.File;
 
-import ranges.AnimationSpec;
+import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
 
-import serialization.LayerItem;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import serialization.MasterPassPaymentInfo;
@@ -89,7 +89,7 @@ public final class FactoryProvider implements Function0 {
                 v_2.d("Unexpected call to default provider");
                 throw new IllegalBranchException(0);
             case 3:
-                LayerItem layerItem = LayerItem.INSTANCE;
+                StringSerializer layerItem = StringSerializer.INSTANCE;
                 return new LinkedHashMapSerializer(layerItem, layerItem);
             case 4:
                 return new ArrayListSerializer(LocationEntityDtoSerializer.INSTANCE);
@@ -108,7 +108,7 @@ public final class FactoryProvider implements Function0 {
             case 11:
                 return new ArrayListSerializer(AddressDtoSerializer.INSTANCE);
             case 12:
-                return new ArrayListSerializer(CustomerReturnStoreAddressSerializer.INSTANCE);
+                return new ArrayListSerializer(CustomerReturnStoreAddressDto.Companion.serializer());
             case 13:
                 return new ArrayListSerializer(AddressRuleDtoSerializer.INSTANCE);
             case 14:
@@ -122,9 +122,9 @@ public final class FactoryProvider implements Function0 {
             case 18:
                 return new ArrayListSerializer(StoreDtoSerializer.INSTANCE);
             case 19:
-                FileStore fileStore = FileStore.SYSTEM;
+                FileSystem fileStore = FileSystem.SYSTEM;
                 // The disk cache lives in "coil3_disk_cache" under the system temporary directory.
-                StoragePath directory = FileStore.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10 MiB is the fallback when the volume cannot be queried.
                 long maxSize = 10485760L;
                 try {
@@ -137,11 +137,11 @@ public final class FactoryProvider implements Function0 {
                     // and a 256 MB volume gives about 5 MB, which is raised to 10 MB.
                     long blockCount = statFs.getBlockCountLong();
                     // 2% of the volume, kept between 10 MB and 250 MB.
-                    maxSize = AnimationSpec.coerceIn((long) (0.02d * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02d * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception e) {
                     // Keeps the default size when the volume cannot be queried.
                 }
-                return new DiskCacheSettings(fileStore, directory, maxSize);
+                return new DiskCache.Builder().fileSystem(fileStore).directory(directory).maxSizeBytes(maxSize).build();
             case 20:
                 // Only reads the field, then returns Unit.
                 KProperty[] properties = AllCommentsFragment.delegatedProperties;
@@ -156,14 +156,14 @@ public final class FactoryProvider implements Function0 {
             case 24:
                 return new ArrayListSerializer(MasterPassPaymentInfo.INSTANCE);
             case 25:
-                return new ArrayListSerializer(LayerItem.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 26:
                 return new ArrayListSerializer(OptionSerializer.INSTANCE);
             case 27:
-                return ScreenDestination.createSerializer();
+                return ScreenDestination.Companion.serializer();
             default:
                 // Handles every id above 27.
-                return ScreenDestination.DeleteAccount.createSerializer();
+                return ScreenDestination.DeleteAccount.INSTANCE.serializer();
         }
     }
 }

@@ -325,7 +325,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) target;
                 // Reloads using the current page index and page size from the list state, so a
                 // refresh stays on the same page.
-                OrderHistoryViewModel.loadOrders(orderHistoryViewModel, null, 0, null, ((OrderListState) orderHistoryViewModel.orderListState.getValue()).pageIndex, ((OrderListState) orderHistoryViewModel.orderListState.getValue()).pageSize, null, 103);
+                OrderHistoryViewModel.loadOrders(orderHistoryViewModel, null, 0, null, ((OrderListState) orderHistoryViewModel.orderListState.getValue()).getPageIndex(), ((OrderListState) orderHistoryViewModel.orderListState.getValue()).getPageSize(), null, 103);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -334,7 +334,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 QuickLookUiModel savedQuickLook = quickLookViewModel.getSavedQuickLook();
                 ProductEventInfoUiModel productEventInfoUiModel;
                 if (savedQuickLook != null) {
-                    productEventInfoUiModel = savedQuickLook.productEventInfoUiModel;
+                    productEventInfoUiModel = savedQuickLook.getProductEventInfoUiModel();
                 } else {
                     productEventInfoUiModel = null;
                 }
@@ -388,9 +388,9 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 QuickLookUiModel savedQuickLook4 = quickLookViewModel.getSavedQuickLook();
                 boolean z2 = savedQuickLook4 != null && savedQuickLook4.isNotifyStockAvailableEnabled();
                 QuickLookUiModel savedQuickLook5 = quickLookViewModel.getSavedQuickLook();
-                boolean z3 = savedQuickLook5 != null && savedQuickLook5.isExhausted;
+                boolean z3 = savedQuickLook5 != null && savedQuickLook5.isExhausted();
                 QuickLookUiModel savedQuickLook6 = quickLookViewModel.getSavedQuickLook();
-                boolean z4 = savedQuickLook6 != null && savedQuickLook6.isSimilarEnabled;
+                boolean z4 = savedQuickLook6 != null && savedQuickLook6.isSimilarEnabled();
                 // Button priority, highest first: add to basket when any stock exists. Next is the
                 // stock reminder, which needs both isStockActive and notify-available. Next is
                 // similar products, which needs both isExhausted and isSimilarEnabled. Out of
@@ -614,7 +614,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // The two loaders are always launched, but the summary state is written only when
                 // details exist.
                 if (commentSummaryDetails != null) {
-                    int totalCommentCount = commentSummaryDetails.totalCommentCount;
+                    int totalCommentCount = commentSummaryDetails.getTotalCommentCount();
                     MutableStateFlow uiState = commentSummaryViewModel.uiState;
                     Object current;
                     AllCommentsUiState allCommentsUiState;
@@ -646,8 +646,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         bigSizePercentage = commentSummaryDetails.getBigSizePercentage();
                         // Percentages get a "%" suffix, so 35 becomes "35%".
                         smallSizeText = LongStringAppender.withSuffix(smallSizePercentage, "%");
-                        exactSizeText = LongStringAppender.withSuffix(commentSummaryDetails.exactSizePercentage, "%");
-                        bigSizeText = LongStringAppender.withSuffix(commentSummaryDetails.bigSizePercentage, "%");
+                        exactSizeText = LongStringAppender.withSuffix(commentSummaryDetails.getExactSizePercentage(), "%");
+                        bigSizeText = LongStringAppender.withSuffix(commentSummaryDetails.getBigSizePercentage(), "%");
                         zentaRo = commentSummaryViewModel.zentaRo;
                     } while (!uiState.compareAndSet(current,
                             AllCommentsUiState.copy$default(allCommentsUiState, false, false, false, false, false, 0, false, null, null, null, null, null,
@@ -679,7 +679,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     } while (!((SupportedLanguageUiModel) candidate).supported);
                     SupportedLanguageUiModel supportedLanguage = (SupportedLanguageUiModel) candidate;
                     if (supportedLanguage != null) {
-                        TranslatesUiModel translates = supportedLanguage.translates;
+                        TranslatesUiModel translates = supportedLanguage.getTranslates();
                         MutableStateFlow uiState = languageViewModel.getUiState();
                         Object current;
                         int selectedIndex;
@@ -779,10 +779,10 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     String whatsapp = model1 != null ? model1.whatsappSupport : null;
                     whatsappSupport = whatsapp == null ? "" : whatsapp;
                     WelteNixUiModel model2 = welteNixViewModel.getWelteNixUiModel();
-                    String logo = model2 != null ? model2.logoUrl : null;
+                    String logo = model2 != null ? model2.getLogoUrl() : null;
                     logoUrl = logo == null ? "" : logo;
                     WelteNixUiModel model3 = welteNixViewModel.getWelteNixUiModel();
-                    shipmentEventItem = model3 != null ? model3.shipmentEventItem : null;
+                    shipmentEventItem = model3 != null ? model3.getShipmentEventItem() : null;
                     if (shipmentEventItem == null) {
                         shipmentEventItem = EmptyList.INSTANCE;
                     }
@@ -804,13 +804,13 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     String code = model8 != null ? model8.getTrackingCode() : null;
                     trackingCode = code == null ? "" : code;
                     WelteNixUiModel model9 = welteNixViewModel.getWelteNixUiModel();
-                    String url = model9 != null ? model9.trackingUrl : null;
+                    String url = model9 != null ? model9.getTrackingUrl() : null;
                     trackingUrl = url == null ? "" : url;
                 } while (!trackingState.compareAndSet(current, new WelteNixUiState(cargoLiveSupport, whatsappSupport, logoUrl, shipmentEventItem, shippingCompanyId, shippingCompanyName, shippingListId, shippingListNo, trackingCode, trackingUrl)));
                 AnalyticsTracker eventBus = welteNixViewModel.eventBus;
                 // Reads back the state after the update, so the tracked company name is the one
                 // just written or a newer concurrent one.
-                String companyName = ((WelteNixUiState) trackingState.getValue()).shippingCompanyName;
+                String companyName = ((WelteNixUiState) trackingState.getValue()).getShippingCompanyName();
                 eventBus.handleEvent(new WelteNixEvent(companyName));
                 return Unit.INSTANCE;
             }

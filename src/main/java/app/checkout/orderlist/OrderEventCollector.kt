@@ -43,8 +43,8 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
                 val dialog =
                     DefaultMediaCallbacks.newSelectionSheet(
                         SelectionUiModel(
-                            selectedKey = event.sortFilterKey,
-                            selectionList = event.sortList,
+                            selectedKey = event.sortFilterKey.orEmpty(),
+                            selectionList = event.sortList as List<SelectionItemUiModel>,
                             title = event.selectionTitle,
                             apply = event.selectionApply,
                             cancel = event.selectionCancel
@@ -119,8 +119,8 @@ class OrderEventCollector(private val fragment: OrderListFragment) {
                 OrderHistoryPopupDialog().apply {
                     arguments = bundleOf(
                         "title" to event.title,
-                        "description" to event.description,
-                        "primaryButton" to event.primaryButton,
+                        "description" to event.text,
+                        "primaryButton" to event.buttonText,
                         "iconUrl" to event.iconUrl
                     )
                 }.show(fragment.childFragmentManager, OrderListFragment.POPUP_DIALOG_TAG)

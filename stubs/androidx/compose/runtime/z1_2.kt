@@ -1,0 +1,27 @@
+package androidx.compose.runtime
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Stand-in for the Compose runtime's shrunk Recomposer internals as the snapshot apply observer of
+ * app.checkout.address.DispatchingLambda (kind 3) reads them: its lock (b), its state (t), the
+ * changed state objects still to invalidate (g), and w, which hands back the continuation of the
+ * waiting work loop once there is work.
+ */
+class z1_2 {
+    @JvmField
+    val b = Any()
+
+    @JvmField
+    val t = MutableStateFlow(Recomposer.State.Inactive)
+
+    @JvmField
+    val g = ArrayList<Any?>()
+
+    @JvmField
+    var workContinuation: CancellableContinuation<Unit>? = null
+
+    fun w(): CancellableContinuation<Unit>? =
+        if (g.isEmpty()) null else workContinuation.also { workContinuation = null }
+}

@@ -36,7 +36,7 @@ import app.money.MoneyBalanceResponse
 import app.notification.NotificationType
 import app.pager.PagerController
 import app.paymenthome.HomeEventCollector
-import app.paymenthome.HomeViewModel
+import app.home.callbacks.ViewModelState as HomeViewModel
 import app.product.DismissNotification
 import app.product.ProductDetailViewModel
 import app.quantity.QuantityEvent
@@ -412,7 +412,7 @@ class BranchingSuspendLambda(
             }
             20 -> {
                 val fragment = target as HomeFragment
-                val events = (fragment.O1() as HomeViewModel).events
+                val events = (fragment.requireViewModel() as HomeViewModel).events
                 val collector = HomeEventCollector(fragment, 0)
                 // This suspends until the events flow completes or the coroutine is cancelled.
                 events.collect(collector)

@@ -10,4 +10,9 @@ import ui.header.HeaderViewModel;
  */
 public final class ViewModelState extends HeaderViewModel {
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
+
+    /** The same state under the name the home screen's merged suspend lambda collects it by. */
+    public final MutableStateFlow getEvents() {
+        return state;
+    }
 }

@@ -1,0 +1,3 @@
+package app.dashboard
+
+typealias DashboardViewModel = dashboard.DashboardViewModel

@@ -1,7 +1,7 @@
 package editor.commands;
 
-import animation.AnimationSpec;
-import app.text.EditorTextSource;
+import kotlin.ranges.RangesKt;
+import textbuffer.TextBuffer;
 
 /**
  * Applying this command replaces any composing region in the state. The ends are clamped to the
@@ -18,10 +18,10 @@ public final class SetComposingRegionCommand implements EditorCommand {
     }
 
     @Override
-    public void apply(EditorState state) {
+    public void applyTo(EditorState state) {
         boolean hasComposing = state.compositionStart != -1;
 
-        EditorTextSource text = (EditorTextSource) state.buffer;
+        TextBuffer text = state.buffer;
 
         // Any existing composition is cleared before the new range is checked, so an empty range
         // still removes the old region.
@@ -31,8 +31,8 @@ public final class SetComposingRegionCommand implements EditorCommand {
         }
 
         // Clamp both ends to the current text bounds
-        int s = AnimationSpec.coerceIn(start, 0, text.length());
-        int e = AnimationSpec.coerceIn(end, 0, text.length());
+        int s = RangesKt.coerceIn(start, 0, text.length());
+        int e = RangesKt.coerceIn(end, 0, text.length());
 
         // Equal clamped ends return early and leave no composing region. Reversed ends are
         // swapped, so setComposition always gets start < end.

@@ -1,7 +1,6 @@
 package editor.commands;
 
-import animation.AnimationSpec;
-import app.text.EditorTextSource;
+import kotlin.ranges.RangesKt;
 
 public final class SetSelectionCommand implements EditorCommand {
 
@@ -14,14 +13,14 @@ public final class SetSelectionCommand implements EditorCommand {
     }
 
     @Override
-    public void apply(EditorState state) {
+    public void applyTo(EditorState state) {
         // Both ends are clamped to [0, length]. For example, (-3, 99) on a 10-char buffer becomes
         // (0, 10).
-        int s = AnimationSpec.coerceIn(start, 0,
-                ((EditorTextSource) state.buffer).length());
+        int s = RangesKt.coerceIn(start, 0,
+                state.buffer.length());
 
-        int e = AnimationSpec.coerceIn(end, 0,
-                ((EditorTextSource) state.buffer).length());
+        int e = RangesKt.coerceIn(end, 0,
+                state.buffer.length());
 
         // Reversed ends are swapped. Unlike the composing command, equal ends still set a
         // collapsed selection at that offset.

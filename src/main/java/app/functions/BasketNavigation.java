@@ -2,10 +2,10 @@ package app.functions;
 
 import app.analytics.fragment.BaseAnalyticsFragment;
 import app.navigation2.AppNavigator;
-import app.nav.e0_2;
+import androidx.navigation.NavController;
 import com.lcw.navigation.ScreenDestination;
 
-public final class BasketNavigation implements gw0.a {
+public final class BasketNavigation implements kotlin.jvm.functions.Function0<Object> {
 	public final WaitingEvaluationFragment fragment;
 
 	public BasketNavigation(WaitingEvaluationFragment fragment) {
@@ -20,9 +20,9 @@ public final class BasketNavigation implements gw0.a {
 	public final Object invoke() {
 		BaseAnalyticsFragment screen = this.fragment;
 		AppNavigator navigator = screen.getNavigator();
-		e0_2 navController = screen.getAnalyticsComponent();
-		String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
-		((com.lcw.navigation.AppNavigator) navigator).navigateIfDifferent(navController, route);
-		return qv0.d0_2.a;
+		NavController navController = screen.getAnalyticsComponent();
+		String route = ScreenDestination.Basket.INSTANCE.toRoute();
+		((com.lcw.navigation.AppNavigatorImpl) navigator).navigateIfDifferent(navController, route, false);
+		return kotlin.Unit.INSTANCE;
 	}
 }

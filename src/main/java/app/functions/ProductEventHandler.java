@@ -32,7 +32,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			AppNavigator navigator = this.fragment.getNavigator();
 			NavController navController = this.fragment.getAnalyticsComponent();
 			ScreenDestination.ProductEvaluation evaluation = ScreenDestination.ProductEvaluation.INSTANCE;
-			((com.lcw.navigation.AppNavigator) navigator).navigateToTopLevel(navController, evaluation);
+			((com.lcw.navigation.AppNavigatorImpl) navigator).navigateToTopLevel(navController, evaluation);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof AddressSelectionResult) {
 			AppNavigator navigator = this.fragment.getNavigator();
@@ -40,7 +40,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			// Home is reached through a route string, unlike the top-level evaluation destination
 			// above.
 			String route = ScreenDestination.Home.INSTANCE.toRoute();
-			((com.lcw.navigation.AppNavigator) navigator).navigateToRoute(navController, route);
+			((com.lcw.navigation.AppNavigatorImpl) navigator).navigateToRoute(navController, route);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenProductDetail) {
 			OpenProductDetail detail = (OpenProductDetail) event;
@@ -66,8 +66,8 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			AddToBasketUiModel basketModel = action.slideBasketUiModel;
 			String lastUpdatedPrice = action.lastUpdatedPrice;
 			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
-			// Continue shopping on this sheet runs BasketNavigation for the same fragment.
-			sheet.onContinueShopping = new BasketNavigation(this.fragment);
+			// The sheet's basket button runs BasketNavigation for the same fragment.
+			sheet.setPendingListener(new BasketNavigation(this.fragment));
 			sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof FavoriteFailed) {

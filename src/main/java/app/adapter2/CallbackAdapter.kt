@@ -129,7 +129,7 @@ import v70.SurfaceListener
 
 import app.util7.StringBuilders
 
-import firebase.installation.CrashlyticsController
+import app.crashlog.CrashReportController as CrashlyticsController
 
 import orderconfirmation.ActionClick
 import orderconfirmation.OrderConfirmationViewModel
@@ -284,7 +284,7 @@ class CallbackAdapter :
 
     override fun onStoreClick(store: CustomerReturnStoreAddressUiModel) {
         val viewModel = target as ReturnOptionViewModel?
-        viewModel?.onEvent(ReturnStoreClick(store))
+        viewModel?.onAction(ReturnStoreClick(store))
     }
 
     // Builds a platform LocationRequest through reflection and registers the listener with it.
@@ -364,7 +364,7 @@ class CallbackAdapter :
 
     override fun onDeleteStoreClick(customerId: Long, storeCode: String) {
         val viewModel = target as ReturnOptionViewModel?
-        viewModel?.onEvent(DeleteStoreClick(customerId, storeCode))
+        viewModel?.onAction(DeleteStoreClick(customerId, storeCode))
     }
 
     override fun onAppExceptionEvent(bundle: Bundle?) {

@@ -8,7 +8,18 @@ class CrashReportController(
     val reportManager: ReportManager = ReportManager(),
     val worker: BackgroundWorker = BackgroundWorker(java.util.concurrent.Executors.newSingleThreadExecutor()),
 ) {
+    /** The report manager and the worker under the names the settings continuation reads them by. */
+    val reportingCoordinator: ReportManager get() = reportManager
+    val backgroundWorker: BackgroundWorker get() = worker
+
+    /** Completed once the reports left unsent at startup have been handled. */
+    val unsentReportsHandled = com.google.android.gms.tasks.TaskCompletionSource<Void?>()
+
     companion object {
+        /** Logs the app-exception events kept for analytics; this build keeps none. */
+        @JvmStatic
+        fun logAnalyticsAppExceptionEvents(controller: CrashReportController) = Unit
+
         @JvmStatic
         fun submitPending(controller: CrashReportController): Task<Void> =
             controller.reportManager.sendReports(null, controller.worker.executor)

@@ -3,19 +3,18 @@ package app.action;
 import app.checkout.address.ActionDispatcher;
 import app.codec.DefaultMediaCallbacks;
 import kotlin.coroutines.Continuation;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import app.imagesource.ImageSourceBottomSheet;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import app.reflect.KProperty;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.sorting.SelectionBottomSheetFragment;
 import kotlin.Unit;
 import app.file.IllegalBranchException;
 import com.lcw.feature.component.selection.model.SelectionUiModel;
-import com.lcw.navigation.DefaultNavigator;
 import com.lcw.navigation.ScreenDestination;
 
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * Handles one ScreenEvent for the order return fragment by opening a sheet, showing a message or
  * navigating.
  */
-public final class EventDispatchCoroutine extends LambdaBase implements Function2 {
+public final class EventDispatchCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
 
 
     public Object from;
@@ -61,11 +60,11 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
         if((((ScreenEvent)event) instanceof ShowReturnReasonBottomSheet)) {
             DefaultMediaCallbacks companion = SelectionBottomSheetFragment.Companion;
             ShowReturnReasonBottomSheet showSheet = (ShowReturnReasonBottomSheet)event;
-            String title = showSheet.selectionTitle;
-            String cancel = showSheet.selectionCancel;
-            String apply = showSheet.selectionApply;
-            String sortFilterKey = showSheet.sortFilterKey;
-            List reasons = showSheet.returnReasonList;
+            String title = showSheet.getSelectionTitle();
+            String cancel = showSheet.getSelectionCancel();
+            String apply = showSheet.getSelectionApply();
+            String sortFilterKey = showSheet.getSortFilterKey();
+            List reasons = showSheet.getReturnReasonList();
             SelectionUiModel model = new SelectionUiModel(title, null, apply, cancel, sortFilterKey, null, null, reasons, 674);
             companion.getClass();
             SelectionBottomSheetFragment sheet = DefaultMediaCallbacks.newSelectionSheet(model);
@@ -73,7 +72,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
             // The tag identifies the sheet within the child fragment manager.
             sheet.show(this.fragment.getChildFragmentManager(), "SelectionBottomSheetFragment");
         }
-        else if((((ScreenEvent)event) instanceof AddFile)) {
+        else if((event instanceof AddFile)) {
             KProperty[] properties = OrderReturnFragment.bindingProperties;
             ImageSourceBottomSheet sheet = new ImageSourceBottomSheet();
             // Kind 0 is used as the camera listener and kind 1 as the gallery listener.
@@ -84,19 +83,19 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
             sheet.show(this.fragment.getChildFragmentManager(), "ImageSourceBottomSheet");
         }
         else if((((ScreenEvent)event) instanceof ShowSlideDown)) {
-            this.fragment.getBinding10().messageView.displayMessage(((ShowSlideDown)event).message);
+            this.fragment.getBinding10().messageView.displayMessage(((ShowSlideDown)event).getMessage());
         }
         else if((((ScreenEvent)event) instanceof NavigateToOrderReturnOption)) {
             AppNavigator navigator = this.fragment.getNavigator();
             NavController navController = this.fragment.getAnalyticsComponent();
             NavigateToOrderReturnOption navigate = (NavigateToOrderReturnOption)event;
             // Every field of the event is passed on unchanged to the return option destination.
-            AppNavigator.navigate(navigator, navController, new ScreenDestination.OrderReturnOption(navigate.orderId, navigate.shippingListId, navigate.orderNumber, navigate.phoneNumber, navigate.customerId, navigate.email, navigate.isSellerStore));
+            navigator.navigate(navController, new ScreenDestination.OrderReturnOption(navigate.getOrderId(), navigate.getShippingListId(), navigate.getOrderNumber(), navigate.getPhoneNumber(), navigate.getCustomerId(), navigate.getEmail(), navigate.isSellerStore()), false);
         }
         else if((((ScreenEvent)event) instanceof NavigateToBack)) {
             AppNavigator navigator = this.fragment.getNavigator();
             NavController navController = this.fragment.getAnalyticsComponent();
-            ((DefaultNavigator) navigator).pop(navController);
+            navigator.navigateUp(navController);
         }
         else {
             // Any ScreenEvent type not handled above throws instead of being ignored.

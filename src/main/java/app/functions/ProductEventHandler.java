@@ -50,7 +50,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 				new ScreenDestination.ProductDetail(detail.modelId, detail.optionId, false, null, null), false);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenSimilarProductListBottomSheet) {
-			ArrayList productList = ((OpenSimilarProductListBottomSheet) event).productList;
+			ArrayList productList = ((OpenSimilarProductListBottomSheet) event).getProductList();
 			// Sheets go on the child fragment manager, each under its own fixed tag.
 			SimilarProductFragment.Companion.create(null, productList).show(
 				this.fragment.getChildFragmentManager(), "SimilarProductListBottomSheet");
@@ -58,13 +58,13 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 		} else if (event instanceof OpenQuickLookFragment) {
 			CommonHelper quickLookFactory = QuickLookFragment.Companion;
 			OpenQuickLookFragment action = (OpenQuickLookFragment) event;
-			CommonHelper.newQuickLookFragment(quickLookFactory, action.quickLookUiModel, action.headerTitle, null, null, 28)
+			CommonHelper.newQuickLookFragment(quickLookFactory, action.getQuickLookUiModel(), action.getHeaderTitle(), null, null, 28)
 				.show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof ShowAddToCart) {
 			ShowAddToCart action = (ShowAddToCart) event;
-			AddToBasketUiModel basketModel = action.slideBasketUiModel;
-			String lastUpdatedPrice = action.lastUpdatedPrice;
+			AddToBasketUiModel basketModel = action.getSlideBasketUiModel();
+			String lastUpdatedPrice = action.getLastUpdatedPrice();
 			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
 			// The sheet's basket button runs BasketNavigation for the same fragment.
 			sheet.setPendingListener(new BasketNavigation(this.fragment));

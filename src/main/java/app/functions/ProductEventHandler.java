@@ -32,7 +32,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			AppNavigator navigator = this.fragment.getNavigator();
 			NavController navController = this.fragment.getAnalyticsComponent();
 			ScreenDestination.ProductEvaluation evaluation = ScreenDestination.ProductEvaluation.INSTANCE;
-			((com.lcw.navigation.AppNavigator) navigator).navigateToTopLevel(navController, evaluation);
+			((com.lcw.navigation.AppNavigatorImpl) navigator).navigateToTopLevel(navController, evaluation);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof AddressSelectionResult) {
 			AppNavigator navigator = this.fragment.getNavigator();
@@ -40,7 +40,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			// Home is reached through a route string, unlike the top-level evaluation destination
 			// above.
 			String route = ScreenDestination.Home.INSTANCE.toRoute();
-			((com.lcw.navigation.AppNavigator) navigator).navigateToRoute(navController, route);
+			((com.lcw.navigation.AppNavigatorImpl) navigator).navigateToRoute(navController, route);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenProductDetail) {
 			OpenProductDetail detail = (OpenProductDetail) event;
@@ -50,7 +50,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 				new ScreenDestination.ProductDetail(detail.modelId, detail.optionId, false, null, null), false);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenSimilarProductListBottomSheet) {
-			ArrayList productList = ((OpenSimilarProductListBottomSheet) event).productList;
+			ArrayList productList = ((OpenSimilarProductListBottomSheet) event).getProductList();
 			// Sheets go on the child fragment manager, each under its own fixed tag.
 			SimilarProductFragment.Companion.create(null, productList).show(
 				this.fragment.getChildFragmentManager(), "SimilarProductListBottomSheet");
@@ -58,16 +58,16 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 		} else if (event instanceof OpenQuickLookFragment) {
 			CommonHelper quickLookFactory = QuickLookFragment.Companion;
 			OpenQuickLookFragment action = (OpenQuickLookFragment) event;
-			CommonHelper.newQuickLookFragment(quickLookFactory, action.quickLookUiModel, action.headerTitle, null, null, 28)
+			CommonHelper.newQuickLookFragment(quickLookFactory, action.getQuickLookUiModel(), action.getHeaderTitle(), null, null, 28)
 				.show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof ShowAddToCart) {
 			ShowAddToCart action = (ShowAddToCart) event;
-			AddToBasketUiModel basketModel = action.slideBasketUiModel;
-			String lastUpdatedPrice = action.lastUpdatedPrice;
+			AddToBasketUiModel basketModel = action.getSlideBasketUiModel();
+			String lastUpdatedPrice = action.getLastUpdatedPrice();
 			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
-			// Continue shopping on this sheet runs BasketNavigation for the same fragment.
-			sheet.onContinueShopping = new BasketNavigation(this.fragment);
+			// The sheet's basket button runs BasketNavigation for the same fragment.
+			sheet.setPendingListener(new BasketNavigation(this.fragment));
 			sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof FavoriteFailed) {

@@ -13,8 +13,7 @@ import androidx.core.view.c0_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.e_2
-import app.animation.AnimationSpec
-import app.check.Checks
+import androidx.core.util.Preconditions as Checks
 import app.codec.HexDecoder
 import app.codec2.BaseEncoder
 import app.codec2.DoubleParser
@@ -23,7 +22,6 @@ import app.common.ComponentContract
 import app.crypto.ProviderInstanceFactory
 import app.errors.CodecException
 import app.errors.KeyStoreOperationException
-import app.core2.CommonHelper
 import app.keystore.KeyStoreHelper
 import app.mapper2.ModelMapper
 import app.precheckout.home.PinnedProductsResponse
@@ -35,17 +33,17 @@ import tasks.TaskCompleteListener
 import app.viewmodel3.CreationExtrasKey
 import kotlin.math.roundToInt
 import app.util8.MetadataDecoder
-import camera.capture.ObserveFilterLambda
-import camera.capture.ServiceCallContinuation
-import camera.core.CaptureFailedException
-import camera.exif.ExifReader
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.CameraCaptureResult as ServiceCallContinuation
 import androidx.camera.core.internal.utils.ImageUtil
-import camera.packet.ImagePacket
+import androidx.camera.core.processing.Packet
 import camera.processing.ProcessingInputPacket
-import camera.quirk.QuirkRegistry
-import camera.util.ExifData
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.impl.utils.TransformUtils
-import camera.zoom.CameraInfoWrapper
+import androidx.camera.core.internal.CameraCaptureResultImageInfo
 import camera.zoom.TargetSizeResolver
 import com.huawei.agconnect.common.api.Logger
 import com.huawei.wisesecurity.ucs.credential.entity.UcsKeyStoreProvider
@@ -56,7 +54,7 @@ import com.lcw.feature.precheckout.domain.model.home.PinnedProductsUiModel
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.product.DiscountInfoUiModel
 import com.belrator.android.R
-import ui.font.BasketSessionContext
+import androidx.compose.ui.text.font.GenericFontFamily as BasketSessionContext
 import ui.font.FontWeight
 import ui.font.TypefaceLoader
 import java.io.ByteArrayInputStream
@@ -137,7 +135,7 @@ class CompositeHelper(@JvmField val kind: Int) :
     override fun accept(value: Any?) {}
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun create(algorithm: String, provider: Provider?): Any {
+    override fun createInstance(algorithm: String, provider: Provider?): Any {
         // kind 23 yields a Cipher and every other kind a Signature. A null provider lets the
         // platform pick the first provider that supports the algorithm.
         return when (kind) {
@@ -195,24 +193,24 @@ class CompositeHelper(@JvmField val kind: Int) :
         try {
             aliasExists = keyStoreHelper!!.containsAlias("ucs_ec_alias_rootKey")
         } catch (e: KeyStoreOperationException) {
-            AnimationSpec.error("KeyStoreManager", "containsAlias failed, ${e.message}")
+            Logger.e("KeyStoreManager", "containsAlias failed, ${e.message}")
             throw CardPointInfoSerializer("containsAlias failed , exception ${e.message}")
         }
         if (aliasExists) {
-            AnimationSpec.info("KeyStoreManager", "the alias exists")
+            Logger.i("KeyStoreManager", "the alias exists")
         } else {
             try {
                 keyStoreHelper!!.generateKeyPair(
                     TargetSizeResolver("ucs_ec_alias_rootKey", 256, 2)
                 )
             } catch (e: KeyStoreOperationException) {
-                AnimationSpec.error("KeyStoreManager", "generateKeyPair failed, ${e.message}")
+                Logger.e("KeyStoreManager", "generateKeyPair failed, ${e.message}")
                 throw CardPointInfoSerializer("generateKeyPair failed , exception ${e.message}")
             }
         }
     }
 
-    @Throws(CaptureFailedException::class)
+    @Throws(ImageCaptureException::class)
     fun toPacket(input: Any): Any {
         val snapshot = (input as ProcessingInputPacket)
         val image = snapshot.image
@@ -221,7 +219,6 @@ class CompositeHelper(@JvmField val kind: Int) :
         // CaptureFailedException.
         val exifData = if (ImageUtil.isJpegFormats(image.getFormat())) {
             try {
-                val extractor = ExifData.threadLocalSupplier
                 val buffer = image.getPlanes()[0].getBuffer()
                 // Rewinding before the copy makes the read start at position zero whatever was
                 // read earlier, and the array is sized from capacity, not remaining.
@@ -229,20 +226,20 @@ class CompositeHelper(@JvmField val kind: Int) :
                 val bytes = ByteArray(buffer.capacity())
                 buffer.get(bytes)
                 val exifIn = ByteArrayInputStream(bytes)
-                val exif = ExifData(ExifReader(exifIn))
+                val exif = Exif.createFromInputStream(exifIn)
                 // get() left the position at the end, so the buffer is rewound again for later
                 // readers of the same image.
                 image.getPlanes()[0].getBuffer().rewind()
                 exif
             } catch (e: IOException) {
-                throw CaptureFailedException("Failed to extract EXIF data.", e)
+                throw ImageCaptureException(ImageCapture.ERROR_FILE_IO, "Failed to extract EXIF data.", e)
             }
         } else null
         // When this quirk is registered, the JPEG rotation branch is skipped and the packet keeps
         // the request's crop, rotation and transform as they are.
-        val quirk = QuirkRegistry.quirks.get(ImageCaptureRotationOptionQuirk::class.java) as ImageCaptureRotationOptionQuirk?
+        val quirk = DeviceQuirks.get(ImageCaptureRotationOptionQuirk::class.java)
         if (quirk != null) {
-            val captureOption = ObserveFilterLambda.captureOption
+            val captureOption = CaptureConfig.OPTION_ROTATION
         } else if (ImageUtil.isJpegFormats(image.getFormat())) {
             // Apply the EXIF rotation to the buffer size, crop rect and transform
             Checks.checkNotNull(exifData, "JPEG image must have exif.")
@@ -273,29 +270,29 @@ class CompositeHelper(@JvmField val kind: Int) :
             // postConcat applies the rotation after the sensor-to-buffer mapping, so the result
             // maps sensor coordinates into the rotated buffer.
             intermediateMatrix.postConcat(transform)
-            val cameraInfo: ServiceCallContinuation = if (image.getImageInfo() is CameraInfoWrapper) {
-                (image.getImageInfo() as CameraInfoWrapper).cameraInfo
+            val cameraInfo: ServiceCallContinuation = if (image.getImageInfo() is CameraCaptureResultImageInfo) {
+                (image.getImageInfo() as CameraCaptureResultImageInfo).cameraCaptureResult
             } else {
-                CommonHelper(19)
+                ServiceCallContinuation.EmptyCameraCaptureResult.create()
             }
             image.getFormat()
-            return ImagePacket(image, exifData, image.getFormat(), rotatedSize, cropRect, exifRotation, intermediateMatrix, cameraInfo)
+            return Packet.of(image, exifData, rotatedSize, cropRect, exifRotation, intermediateMatrix, cameraInfo)
         }
         // This path passes crop rect, rotation and sensor transform through unchanged and uses the
         // image's own size.
         val cropRect = info.cropRect
         val exifRotation = info.rotationDegrees
         val intermediateMatrix = info.sensorToBufferTransform
-        val cameraInfo: ServiceCallContinuation = if (image.getImageInfo() is CameraInfoWrapper) {
-            (image.getImageInfo() as CameraInfoWrapper).cameraInfo
+        val cameraInfo: ServiceCallContinuation = if (image.getImageInfo() is CameraCaptureResultImageInfo) {
+            (image.getImageInfo() as CameraCaptureResultImageInfo).cameraCaptureResult
         } else {
-            CommonHelper(19)
+            ServiceCallContinuation.EmptyCameraCaptureResult.create()
         }
         val bufferSize = Size(image.width, image.height)
         if (ImageUtil.isJpegFormats(image.getFormat())) {
             Checks.checkNotNull(exifData, "JPEG image must have Exif.")
         }
-        return ImagePacket(image, exifData, image.getFormat(), bufferSize, cropRect, exifRotation, intermediateMatrix, cameraInfo)
+        return Packet.of(image, exifData, bufferSize, cropRect, exifRotation, intermediateMatrix, cameraInfo)
     }
 
     @Throws(CardPointInfoSerializer::class)
@@ -303,7 +300,7 @@ class CompositeHelper(@JvmField val kind: Int) :
         return try {
             keyStoreHelper!!.getCertificateChain("ucs_ec_alias_rootKey")
         } catch (e: KeyStoreOperationException) {
-            AnimationSpec.error("KeyStoreManager", "getCertificateChain failed, ${e.message}")
+            Logger.e("KeyStoreManager", "getCertificateChain failed, ${e.message}")
             throw CardPointInfoSerializer("getCertificateChain failed , exception ${e.message}")
         }
     }
@@ -322,8 +319,8 @@ class CompositeHelper(@JvmField val kind: Int) :
      */
     fun convertToPinnedProducts(dto: PinnedProductsResponse?): PinnedProductsUiModel {
         return PinnedProductsUiModel(
-            products = dto?.results
-                ?.map { p ->
+            results = dto?.results
+                ?.mapTo(ArrayList()) { p ->
                     PinProductUiModel(
                         optionId = MetadataDecoder.orZero(p?.optionId),
                         brand = p?.brand.orEmpty(),
@@ -336,7 +333,7 @@ class CompositeHelper(@JvmField val kind: Int) :
                             discountDescription = p?.discountInfo?.discountDescription.orEmpty(),
                         ),
                         pictures = p?.pictures
-                            ?.map { pic ->
+                            ?.mapTo(ArrayList()) { pic ->
                                 PinPictureUiModel(
                                     isDefault = BaseEncoder.orFalse(pic?.isDefault),
                                     largeImage = pic?.largeImage.orEmpty(),
@@ -347,7 +344,7 @@ class CompositeHelper(@JvmField val kind: Int) :
                                     id = MetadataDecoder.orZero(pic?.id),
                                 )
                             }
-                            .orEmpty(),
+                            ?: ArrayList(),
                         searchOptionSummary = PinSearchOptionSummaryUiModel(
                             avgScoreAsDouble = DoubleParser.orZero(p?.searchOptionSummary?.avgScoreAsDouble),
                             totalCommentCount = IntParser.orZero(p?.searchOptionSummary?.totalCommentCount),
@@ -357,7 +354,7 @@ class CompositeHelper(@JvmField val kind: Int) :
                         color = p?.color.orEmpty(),
                         optionRef = IntParser.orZero(p?.optionRef),
                         supplierId = MetadataDecoder.orZero(p?.supplierId),
-                        eventInfo = ModelMapper.toEventInfoUiModel(p?.productEventInfo),
+                        productEventInfo = ModelMapper.mapProductEventInfo(p?.productEventInfo),
                         amountInfoUiModel = AmountInfoUiModel(
                             productPrice = p?.amountInfo?.productPrice.orEmpty(),
                             productPriceValue = DoubleParser.orZero(p?.amountInfo?.productPriceValue),
@@ -370,7 +367,7 @@ class CompositeHelper(@JvmField val kind: Int) :
                         ),
                     )
                 }
-                .orEmpty(),
+                ?: ArrayList(),
         )
     }
 

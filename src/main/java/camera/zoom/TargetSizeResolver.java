@@ -3,8 +3,9 @@ package camera.zoom;
 import android.util.Rational;
 import android.util.Size;
 
-import f0.a0_2;
-import f0.a1_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.utils.CameraOrientationUtil;
 
 public final class TargetSizeResolver {
     public final Object aspectRatio;
@@ -16,18 +17,18 @@ public final class TargetSizeResolver {
      * Returns the H2 size, or null if none is set. At 90 or 270 degrees width and height swap,
      * e.g. 1920x1080 becomes 1080x1920.
      */
-    public Size resolveSize(a1_2 config) {
-        int targetRotation = config.o();
-        Size size = (Size) config.b(a1_2.H2, null);
+    public Size resolveSize(ImageOutputConfig config) {
+        int targetRotation = config.getTargetRotation();
+        Size size = config.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null);
         if (size != null) {
-            int rotationToDegrees = ci.g_2.s(targetRotation);
+            int rotationToDegrees = CameraOrientationUtil.surfaceRotationToDegrees(targetRotation);
             int orientation = this.sensorOrientation;
             boolean facingFlag = true;
             // facingFlag is true only when lensFacing is 1.
             if (1 != this.lensFacing) {
                 facingFlag = false;
             }
-            int relativeImageRotation = ci.g_2.j(rotationToDegrees, orientation, facingFlag);
+            int relativeImageRotation = CameraOrientationUtil.getRelativeImageRotation(rotationToDegrees, orientation, facingFlag);
             if (relativeImageRotation == 90 || relativeImageRotation == 270) {
                 return new Size(size.getHeight(), size.getWidth());
             }
@@ -43,9 +44,9 @@ public final class TargetSizeResolver {
         this.landscape = true;
     }
 
-    public TargetSizeResolver(a0_2 cameraInfo, Rational rational) {
-        this.sensorOrientation = cameraInfo.d();
-        this.lensFacing = cameraInfo.h();
+    public TargetSizeResolver(CameraInfoInternal cameraInfo, Rational rational) {
+        this.sensorOrientation = cameraInfo.getSensorRotationDegrees();
+        this.lensFacing = cameraInfo.getLensFacing();
         this.aspectRatio = rational;
         boolean isLandscape = true;
         // Portrait only when numerator is below denominator, e.g. 3/4. A null ratio or 1/1 counts

@@ -2,7 +2,7 @@ package app.bodysize;
 
 import androidx.lifecycle.v0_2;
 
-import app.coroutine.runner.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.belrator.android.R;
 
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import coroutines.flow.MutableStateFlowImpl;
 
 import java.util.List;

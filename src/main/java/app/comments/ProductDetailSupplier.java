@@ -5,7 +5,7 @@ import coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.GuardedFlow;
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import flowhandlers.CatchAction;
 import flowhandlers.FollowUpAction;
 import flowhandlers.StartAction;

@@ -1,7 +1,7 @@
 package app.comments;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.parcel2.ReviewImagesResponseUiModel;
 import com.lcw.feature.product.domain.model.productDetail.model.ReviewImagesUiModel;

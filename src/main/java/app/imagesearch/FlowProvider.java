@@ -10,7 +10,7 @@ import coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.SuspendingFlowCollector;
-import gw0.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;
 import tamara.TamaraPayRequestHandler;
 

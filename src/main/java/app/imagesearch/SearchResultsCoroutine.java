@@ -17,14 +17,14 @@ import com.lcw.feature.favorite.domain.model.collection.ui.GetCollectionsUiModel
 import com.lcw.feature.precheckout.domain.model.search.UploadImageSearchUiModel;
 import com.belrator.android.R;
 import coroutines.flow.MutableObservableValue;
-import gw0.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Map;
-import qv0.Unit;
-import tt.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ui.loading.LoadingViewModel;
 import uw0.UiEffectChannel;
-import vv0.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body shared by two view models: variant 0 handles an image search result,
@@ -41,7 +41,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
      * The owner must be an ImageSearchViewModel for variant 0 and a CollectionListViewModel
      * otherwise. Extra must be a String or a nullable Integer to match, or the casts fail.
      */
-    public SearchResultsCoroutine(LoadingViewModel imageSearchViewModel, boolean z, Object obj, Continuation2 continuation, int i) {
+    public SearchResultsCoroutine(LoadingViewModel imageSearchViewModel, boolean z, Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.owner = imageSearchViewModel;
@@ -50,7 +50,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 ImageSearchViewModel imageSearchViewModel = (ImageSearchViewModel) this.owner;
@@ -71,12 +71,12 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                SearchResultsCoroutine searchResultsCoroutine = (SearchResultsCoroutine) create((UploadImageSearchUiModel) obj, (Continuation2) obj2);
+                SearchResultsCoroutine searchResultsCoroutine = (SearchResultsCoroutine) create((UploadImageSearchUiModel) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 searchResultsCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                SearchResultsCoroutine searchResultsCoroutine2 = (SearchResultsCoroutine) create((GetCollectionsUiModel) obj, (Continuation2) obj2);
+                SearchResultsCoroutine searchResultsCoroutine2 = (SearchResultsCoroutine) create((GetCollectionsUiModel) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 searchResultsCoroutine2.invokeSuspend(unit2);
                 return unit2;

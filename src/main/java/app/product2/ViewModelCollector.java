@@ -2,16 +2,16 @@ package app.product2;
 
 import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import result.ListEvent;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import outcome.ResultKt;
+import kotlin.ResultKt;
 
 import app.coroutines.internal.LambdaBase;
 
@@ -25,14 +25,14 @@ public final class ViewModelCollector extends LambdaBase implements Function2<Ob
     public final int mode;
     public final CombineListViewModel viewModel;
 
-    public ViewModelCollector(CombineListViewModel combineListViewModel, Continuation2 continuation2, int i) {
+    public ViewModelCollector(CombineListViewModel combineListViewModel, Continuation continuation2, int i) {
         this.mode = i;
         this.viewModel = combineListViewModel;
         super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new ViewModelCollector(this.viewModel, continuation, 0);
@@ -47,12 +47,12 @@ public final class ViewModelCollector extends LambdaBase implements Function2<Ob
             case 0:
                 // The argument is only cast here. The body ignores it and acts on the view model
                 // alone.
-                ViewModelCollector viewModelCollector = (ViewModelCollector) create((ListEvent) obj, (Continuation2) obj2);
+                ViewModelCollector viewModelCollector = (ViewModelCollector) create((ListEvent) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 viewModelCollector.invokeSuspend(unit);
                 return unit;
             default:
-                ViewModelCollector viewModelCollector2 = (ViewModelCollector) create((FlowCollector) obj, (Continuation2) obj2);
+                ViewModelCollector viewModelCollector2 = (ViewModelCollector) create((FlowCollector) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 viewModelCollector2.invokeSuspend(unit2);
                 return unit2;

@@ -19,6 +19,9 @@ import com.google.crypto.tink.config.internal.TinkFipsUtil
 import java.util.logging.Logger
 
 object ViewHelpers {
+    /** Hands a screen's failure to [reporter] (reporting.reportError), as the year picker's collectors report theirs. */
+    fun report(error: Throwable, reporter: (Any?) -> Any) = reporting.reportError(error, reporter)
+
     @JvmStatic
     fun isRestricted(dummyInput: Int): Boolean {
         return !TinkFipsUtil.useOnlyFips()

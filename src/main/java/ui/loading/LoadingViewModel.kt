@@ -28,7 +28,7 @@ import result.Success
 import result.UiEffect
 
 abstract class LoadingViewModel : ViewModel() {
-    private val state = MutableStateFlow(LoadingState(0, false))
+    private val loadingState = MutableStateFlow(LoadingState(0, false))
     /**
      * Counts loads begun but not yet ended; the state reports loading while this is above zero.
      */
@@ -40,7 +40,7 @@ abstract class LoadingViewModel : ViewModel() {
     private val event = Channel<UiEffect>()
     open val alerts = event.receiveAsFlow()
 
-    open val stateFlow = state.asStateFlow()
+    open val stateFlow = loadingState.asStateFlow()
 
     fun updateResult(result: ApiFailure) {
         val start = result.isStart
@@ -49,7 +49,7 @@ abstract class LoadingViewModel : ViewModel() {
         activeCount = if (start) activeCount + 1
         else activeCount - 1
 
-        state.update {
+        loadingState.update {
             it.copy(activeCount, activeCount > 0)
         }
     }

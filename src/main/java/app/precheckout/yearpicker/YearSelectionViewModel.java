@@ -6,14 +6,14 @@ import app.file.IllegalBranchException;
 
 import app.coroutines.CoroutineRunner;
 
-import channels.AddressListState;
+import kotlinx.coroutines.channels.Channel;
 
 import app.immutable.CollectionUtils;
-import app.immutable.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import com.lcw.feature.precheckout.domain.model.pelriRo.YearSelectionUiModel;
 
-import coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import coroutines.flow.FlowKt;
 import app.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -24,8 +24,8 @@ import java.util.Calendar;
 
 import ui.loading.LoadingViewModel;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 import repository.SimilarProductListBottomSheetFactory;
 
@@ -35,26 +35,26 @@ import app.attribution.SuspendWorker;
 
 public final class YearSelectionViewModel extends LoadingViewModel {
     public final SimilarProductListBottomSheetFactory dataSource;
-    public final AddressListState eventChannel;
+    public final Channel eventChannel;
     public final Flow events;
     public final MutableStateFlow mutableState;
-    public final ReadonlyStateFlow state;
+    public final ReadonlyStateFlow<ViewState> state;
 
     public YearSelectionViewModel(SimilarProductListBottomSheetFactory dataSource) {
         this.dataSource = dataSource;
         // Starts with an empty year list until an Initialize event fills it.
-        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ViewState(EmptyLists.INSTANCE));
+        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ViewState(EmptyList.INSTANCE));
         this.mutableState = mutableState;
         this.state = new ReadonlyStateFlow(mutableState);
         // Events pass through a channel exposed as a flow, so each event is received by only one
         // collector.
-        AddressListState channelImpl = ChannelFactory.createChannel(-2, 6, null);
+        Channel channelImpl = ChannelFactory.createChannel(-2, 6, null);
         this.eventChannel = channelImpl;
         this.events = FlowKt.receiveAsFlow(channelImpl);
     }
 
     public final void onEvent(UiEvent event) {
-        if (event instanceof Initialize) {
+        if (event instanceof Init) {
             MutableStateFlow stateFlow = this.mutableState;
             // Offers the years from 18 back to 72 years ago, newest first
             do {
@@ -67,8 +67,8 @@ public final class YearSelectionViewModel extends LoadingViewModel {
                 IntProgression range = new IntProgression(Calendar.getInstance().get(1) - 18, Calendar.getInstance().get(1) - 72, -1);
                 // Presizes the list with 10 unless the range reports its own size.
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
-                IntProgressionIterator it = range.iterator();
-                while (it.hasNext) {
+                IntIterator it = range.iterator();
+                while (it.hasNext()) {
                     arrayList.add(new YearSelectionUiModel(String.valueOf(it.nextInt())));
                 }
                 current.getClass();
@@ -80,7 +80,7 @@ public final class YearSelectionViewModel extends LoadingViewModel {
         if (event instanceof OnYearSelected) {
             // The selection is sent as YearPicked from the view-model scope, so the send can
             // suspend without blocking the caller.
-            CoroutineRunner.launch(ViewModelKt.getViewModelScope(this), null, new SuspendWorker(this, new YearPicked(((OnYearSelected) event).year), null, 7), 3);
+            CoroutineRunner.launch(ViewModelKt.getViewModelScope(this), null, new SuspendWorker(this, new YearPicked(((OnYearSelected) event).getYear()), null, 7), 3);
             return;
         }
         // Any other event type is rejected.

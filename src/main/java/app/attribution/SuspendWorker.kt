@@ -1,0 +1,26 @@
+package app.attribution
+
+import app.precheckout.yearpicker.YearSelectionViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * A merged suspend block under the shrinker's name, chosen by kind: kind 7 sends [value] (the
+ * picked year) on the year picker view model's event channel, suspending until the channel takes
+ * it. completion is the started coroutine's (null: not started yet). The ad-measurement copy's kind
+ * 0 (AttributionViewModelImpl, out of the build) is not written.
+ */
+class SuspendWorker(
+    private val receiver: Any?,
+    private val value: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            7 -> ((receiver as YearSelectionViewModel).eventChannel as Channel<Any?>).send(value)
+        }
+    }
+}

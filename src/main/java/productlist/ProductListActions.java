@@ -5,7 +5,7 @@ import productdetail.adapters.QuickFilterAdapter;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.reflect.KProperty;
@@ -62,9 +62,9 @@ public final class ProductListActions implements Function0 {
             // differ only in which flag key is set to true.
             case 3: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                Pair2[] pairs = new Pair2[1];
+                Pair[] pairs = new Pair[1];
                 Boolean value = Boolean.TRUE;
-                pairs[0] = new Pair2("search_result_need_to_focus_search_text", value);
+                pairs[0] = new Pair("search_result_need_to_focus_search_text", value);
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
@@ -73,9 +73,9 @@ public final class ProductListActions implements Function0 {
             }
             case 4: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                Pair2[] pairs = new Pair2[1];
+                Pair[] pairs = new Pair[1];
                 Boolean value = Boolean.TRUE;
-                pairs[0] = new Pair2("search_result_need_to_clear_text", value);
+                pairs[0] = new Pair("search_result_need_to_clear_text", value);
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
@@ -131,7 +131,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler3 = new ListingClickHandler(productListFragment, 2);
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
                 Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
-                ListingKind listingKind = ListingKind.SPECIAL;
+                ViewMode listingKind = ViewMode.SPECIAL;
                 return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, -1, adapterStrings);
             }
             // Every remaining kind, negative ones included, builds the quick filter adapter with

@@ -15,6 +15,7 @@ import app.productdetail2.OnProductBoxAddOrRemoveFavClick
 import app.productdetail2.OnProductDetailClick as DetailOnProductDetailClick
 import app.productdetail2.ProductDetailViewModel
 import app.productdetail2.ProductEvent
+import app.productdetail2.DismissDetailEvent
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import app.productbox.SliderEventListener
 
@@ -123,7 +124,7 @@ class SliderEventRouter(
             0 -> (delegate as? SimilarProductsViewModel)?.handleAction(UiMarker.Dismiss)
             1 -> (delegate as? ShoppingCartViewModel)?.onAction(CheckoutEvent.Dismiss)
             2 -> (delegate as? AddToCartViewModel)?.handleEvent(AddToCartDismissAction)
-            else -> (delegate as? ProductDetailViewModel)?.handleEvent(ProductEvent.Dismiss)
+            else -> (delegate as? ProductDetailViewModel)?.handleEvent(DismissDetailEvent)
         }
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun FilterFragment.renderUiState(uiState: FilterUiState) {
     if (!uiState.fromClearSpecificFilterClick) {
         adapter.submitList(
             uiState.expandableList,
-            FilterCollectionListUpdateCallback(uiModel = uiState, fragment = this)
+            ScrollToFirstHeader(uiState, this)
         )
     }
 }

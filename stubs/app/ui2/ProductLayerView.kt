@@ -24,7 +24,7 @@ class ProductLayerView(
     val layer: Any?,
     val localizationManager: ConfiguredStringProvider,
 ) : FrameLayout(context) {
-    var onBottomSheetDrag: (() -> Unit)? = null
+    lateinit var onBottomSheetDrag: () -> Unit
     var onProductSelected: ((STRProductItem?) -> Unit)? = null
     /** Takes the product, the quantity and what to run when the purchase succeeds or fails. */
     fun interface BuyNowHandler {

@@ -44,6 +44,12 @@ class PeltedorTracker(
         onEvent(event, group?.toStoryGroup(), story?.toStory(), component ?: layer?.let { it.layer.toStoryComponent(it) })
     }
 
+    /** The SDK's [event] itself, as a click on a bar group reports it. */
+    fun trackEvent(event: PeltedorEvent, group: StoryGroupItem?, story: PeltedorItem?) {
+        tracked += event.name to null
+        onEvent(event, group?.toStoryGroup(), story?.toStory(), null)
+    }
+
     fun track(event: ViewEvent, group: StoryGroupItem?, story: PeltedorItem?, extraData: JsonObject? = null) {
         tracked += event.name to extraData
         onEvent(event.event ?: return, group?.toStoryGroup(), story?.toStory(), null)

@@ -56,6 +56,6 @@ class GalbeVelDialogFragment : BaseBottomSheetFragment(4) {
     }
 
     companion object {
-        private val DEFAULT_ARGS = DefaultMediaCallbacks(0x1b)
+        val DEFAULT_ARGS = DefaultMediaCallbacks(0x1b)
     }
 }

@@ -2,10 +2,10 @@ package app.oblevia
 
 import android.view.View
 import app.adapter.MultiTypeAdapter
-import app.cart.PeltedorEvent
+import com.fentavio.peltedor.analytics.PeltedorEvent
 import app.reels.StoryGroupAdapter
 import app.reels.StoryGroupRecyclerView
-import app.reels.StoryGroupView
+import app.reels.StoryGroupItemView as StoryGroupView
 import app.ui.widgets.PaymentOptionsAdapter
 import app.ui2.ProductView
 import app.ui2.WishlistResultHandler
@@ -55,7 +55,8 @@ class MultiClickListener(
                 val view = third as ProductColorComponentView
 
                 // After handing the items to the adapter, the text view is hidden.
-                adapter.b(items)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(items as List<Any>)
                 (view.binding.textView as LcwTextView).visibility = View.GONE
             }
 

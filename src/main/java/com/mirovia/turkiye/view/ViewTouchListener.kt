@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.checkout.address4.ValidatableField
 import app.galbevel.GalbeVelDialogFragment
-import app.ui2.l_2
+import app.ui2.ProductLayerView as l_2
 
 // kind selects which target's touch handling runs
 class ViewTouchListener(
@@ -42,7 +42,7 @@ class ViewTouchListener(
                     for (i in 0 until adapter.itemCount) {
                         val h = addAddressFragment.binding.recyclerView.findViewHolderForAdapterPosition(i)
                         if (h != null && h is ValidatableField) {
-                            h.clearFocus()
+                            h.clearFocus2()
                         }
                     }
                     false

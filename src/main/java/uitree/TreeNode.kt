@@ -1,5 +1,7 @@
 package uitree
 
+import layout.Coordinates
+import layout.HitResult
 import nodes.ChainNode
 import vectors.GrowableArray
 
@@ -15,9 +17,10 @@ class TreeNode {
         @JvmField var layoutPending: Boolean = false
     }
 
-    /** The node's chain of modifier nodes, from head. */
+    /** The node's chain of modifier nodes, from head, and the node's bounds in its root. */
     class NodeChain {
         @JvmField var head: ChainNode = ChainNode()
+        @JvmField var outerCoordinates: Coordinates = Coordinates()
     }
 
     @JvmField var activeCount: Int = 0
@@ -35,4 +38,16 @@ class TreeNode {
     fun placed(): Boolean = isPlaced
 
     fun childVector(): GrowableArray = children
+
+    /**
+     * Adds to [result] this node's modifier chain and its placed children's that lie under
+     * [position] (a packed offset in the root), children on top first.
+     */
+    fun hitTest(position: Long, result: HitResult, pointerType: Int, isTouchEvent: Boolean) {
+        if (!nodes.outerCoordinates.contains(position)) return
+        for (i in children.size - 1 downTo 0) {
+            (children.content[i] as TreeNode?)?.takeIf { it.isPlaced }?.hitTest(position, result, pointerType, isTouchEvent)
+        }
+        result.hits.add(nodes.head)
+    }
 }

@@ -6,28 +6,29 @@ import android.net.wifi.WifiManager;
 import android.util.SparseArray;
 
 import androidx.compose.foundation.lazy.layout.j0_2;
-import androidx.compose.runtime.l2_2;
+import androidx.collection.LongSparseArray;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.transition.n0_2;
 
-import anim.Animatables;
-import base.Assertions;
+import androidx.media3.common.util.Assertions;
 import base.AtomicOutputStream;
-import base.Util;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.DefaultContentMetadata;
 import callbacks.MemoryCallbacks;
 import checks.Errors;
-import collection.IdMap;
-import common.ContextHolder;
-import common.LazyFactory;
-import core.ChangeEventProducer;
-import app.core.ResourceHelper;
+import util.ContextHolder;
+import kotlin.LazyKt;
+import pointer.ChangeEventProducer;
 import data.DataHolder;
 import defaults.Defaults;
 import deps.Dependencies;
 import app.misc.HolderAdapter;
 import exo.CachedContent;
-import exo.DefaultMetadata;
-import exo.SizedMetadata;
-import functions.IndexedLambda;
+import pelsabex.ValueProvider;
 import geometry.Offsets;
 import handler.GnssHandler;
 import handler.GnssStatusHandler;
@@ -35,14 +36,13 @@ import handler.LocationHandler;
 import handler.NmeaHandler;
 import layout.Coordinates;
 import layout.HitResult;
-import layout.TreeNode;
+import uitree.TreeNode;
 import loader.Loader;
-import log.Logger2;
-import media.MediaAssertions;
-import media.MediaUtil;
+import lr.Logger2;
 import network.NetworkObserver;
 import platform.PositionCalculator;
 import pointer.HitTracker;
+import pointer.InputEvent;
 import pointer.PointerChange;
 import pointer.PointerChanges;
 import receiver.BaseReceiver;
@@ -52,13 +52,13 @@ import request.RequestManager;
 import request.RequestRecord;
 import scan.ScanController;
 import serial.HeightDto;
-import state.StateOwner;
+import kotlin.jvm.functions.Function0;
 import status.ScanStatus;
 import app.file.LongStringAppender;
 import util.LocationUtil;
 import util.NetworkUtil;
 import util.PermissionUtil;
-import wifi.WifiScanCallback;
+import app.wifi.WifiScanCallback;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -148,14 +148,14 @@ public final class FileCacheStore
     public FileCacheStore(Dependencies dependencies) {
         kind = 7;
         this.source = dependencies;
-        entry = LazyFactory.lazy(Defaults.INITIALIZER);
-        holder = LazyFactory.lazy(new IndexedLambda(this, 28));
+        entry = LazyKt.lazy(Defaults.INITIALIZER);
+        holder = LazyKt.lazy(new ValueProvider(this, 28));
     }
 
     public FileCacheStore(int index, int endIndex) {
         kind = 4;
-        source = androidx.compose.runtime.b_2.o(index);
-        context = androidx.compose.runtime.b_2.o(endIndex);
+        source = SnapshotIntStateKt.mutableIntStateOf(index);
+        context = SnapshotIntStateKt.mutableIntStateOf(endIndex);
         holder = new j0_2(index);
     }
 
@@ -174,11 +174,11 @@ public final class FileCacheStore
         holder = new HitResult();
     }
 
-    public FileCacheStore(boolean dirty, StateOwner owner) {
+    public FileCacheStore(boolean dirty, Function0 owner) {
         kind = 2;
         this.dirty = dirty;
         this.source = owner;
-        context = Animatables.create(0.0F);
+        context = AnimatableKt.Animatable(0.0F, 0.01F);
         entry = new ArrayList<>();
     }
 
@@ -201,7 +201,7 @@ public final class FileCacheStore
             default:
                 source = null;
                 context = null;
-                entry = new ResourceHelper(file);
+                entry = new DataHolder(file);
                 return;
         }
     }
@@ -224,7 +224,7 @@ public final class FileCacheStore
     public void deleteFiles() {
         switch (kind) {
             case 0: {
-                ResourceHelper helper = (ResourceHelper) entry;
+                DataHolder helper = (DataHolder) entry;
                 ((File) helper.baseFile).delete();
                 ((File) helper.backupFile).delete();
                 return;
@@ -248,7 +248,7 @@ public final class FileCacheStore
         DataOutputStream output = null;
         switch (kind) {
             case 0: {
-                ResourceHelper helper = (ResourceHelper) entry;
+                DataHolder helper = (DataHolder) entry;
                 try {
                     AtomicOutputStream o = helper.startWrite();
                     // The stream wrapper is created once and reset onto each new file, so one
@@ -317,10 +317,10 @@ public final class FileCacheStore
                     output.close();
                     ((File) file.backupFile).delete();
                 } catch (Throwable t) {
-                    MediaUtil.closeQuietly(output);
+                    Util.closeQuietly(output);
                     throw t;
                 }
-                String deviceInfo = MediaUtil.DEVICE_INFO;
+                String deviceInfo = Util.DEVICE_DEBUG_INFO;
                 dirty = false;
                 return;
             }
@@ -340,7 +340,7 @@ public final class FileCacheStore
                 // could be merged with or wiped by the file contents.
                 Assertions.checkState(!dirty);
                 Cipher cipher = (Cipher) this.source;
-                ResourceHelper helper = (ResourceHelper) this.entry;
+                DataHolder helper = (DataHolder) this.entry;
                 File junk = (File) helper.baseFile;
                 File backup = (File) helper.backupFile;
                 if (!junk.exists() && !backup.exists()) {
@@ -418,7 +418,7 @@ public final class FileCacheStore
             }
             default: {
                 // Same layout, checks and recovery as kind 0, using CachedContent entries.
-                MediaAssertions.checkState(!dirty);
+                Assertions.checkState(!dirty);
                 Cipher cipher = (Cipher) this.source;
                 DataHolder file = (DataHolder) this.entry;
                 File junk = (File) file.baseFile;
@@ -444,7 +444,7 @@ public final class FileCacheStore
                                 input.readFully(bytes);
                                 IvParameterSpec iv = new IvParameterSpec(bytes);
                                 try {
-                                    String deviceInfo = MediaUtil.DEVICE_INFO;
+                                    String deviceInfo = Util.DEVICE_DEBUG_INFO;
                                     cipher.init(
                                             2,
                                             (SecretKeySpec) this.context,
@@ -474,7 +474,7 @@ public final class FileCacheStore
                     // An unreadable index is dropped below.
                 } finally {
                     if (input != null) {
-                        MediaUtil.closeQuietly(input);
+                        Util.closeQuietly(input);
                     }
                 }
                 if (!loaded) {
@@ -495,7 +495,7 @@ public final class FileCacheStore
     public boolean exists2() {
         switch (kind) {
             case 0: {
-                ResourceHelper helper = (ResourceHelper) entry;
+                DataHolder helper = (DataHolder) entry;
                 return ((File) helper.baseFile).exists() || ((File) helper.backupFile).exists();
             }
             default: {
@@ -537,14 +537,14 @@ public final class FileCacheStore
             throws IOException {
         int readInt = dataInputStream.readInt();
         String readUTF = dataInputStream.readUTF();
-        DefaultMetadata metadata;
+        DefaultContentMetadata metadata;
         // The old length is kept as the "exo_len" value so version 2 metadata and
-        // SizedMetadata.entryLength can read it.
+        // ContentMetadata.getContentLength can read it.
         if (version < 2) {
             long length = dataInputStream.readLong();
-            DataHolder mutations = new DataHolder();
-            mutations.putLong(length, "exo_len");
-            metadata = DefaultMetadata.EMPTY.applyMutations(mutations);
+            ContentMetadataMutations mutations = new ContentMetadataMutations();
+            mutations.set("exo_len", length);
+            metadata = DefaultContentMetadata.EMPTY.copyWithMutationsApplied(mutations);
         } else {
             int readInt2 = dataInputStream.readInt();
             HashMap hashMap = new HashMap<>();
@@ -556,7 +556,7 @@ public final class FileCacheStore
                 }
                 // Grow the value in chunks so a corrupt size cannot allocate a huge array up front.
                 int min = Math.min(readInt3, 10485760);
-                byte[] value = MediaUtil.EMPTY_BYTE_ARRAY;
+                byte[] value = Util.EMPTY_BYTE_ARRAY;
                 int next;
                 // With a 25 MiB size it reads 10 MiB, 10 MiB, then 5 MiB, growing the array each
                 // time; a size of 0 yields the empty array.
@@ -568,7 +568,7 @@ public final class FileCacheStore
                 }
                 hashMap.put(readUTF2, value);
             }
-            metadata = new DefaultMetadata(hashMap);
+            metadata = new DefaultContentMetadata(hashMap);
         }
         return new CachedContent(readInt, readUTF, metadata);
     }
@@ -615,7 +615,7 @@ public final class FileCacheStore
     public static int hashCacheEntry(AddressRepository entry, int version) {
         int i = entry.id * 31 + entry.key.hashCode();
         if (version < 2) {
-            long length = SizedEntry.entryLength(entry.metadata);
+            long length = ContentMetadata.getContentLength(entry.metadata);
             // Folds the 64-bit length into an int the way Long.hashCode does; a missing length
             // counts as -1.
             i = i * 31 + (int) (length ^ (length >>> 32));
@@ -721,7 +721,7 @@ public final class FileCacheStore
      * 2 some moved change was consumed, bit 4 some change was consumed. Dispatched and consumed
      * without movement gives 5.
      */
-    public int runScanCycle(ResourceHelper event, PositionCalculator positionCalculator, boolean inBounds) {
+    public int runScanCycle(InputEvent event, PositionCalculator positionCalculator, boolean inBounds) {
         HitTracker tracker = (HitTracker) this.context;
         HitResult hitResult = (HitResult) this.holder;
         if (this.dirty) {
@@ -733,7 +733,7 @@ public final class FileCacheStore
             // failure.
             this.dirty = true;
             HolderAdapter result = ((ChangeEventProducer) this.entry).produce(event, positionCalculator);
-            IdMap feature = (IdMap) result.secondary;
+            LongSparseArray feature = (LongSparseArray) result.secondary;
             int size = feature.size();
             // True when no change is pressed now or was pressed before.
             boolean secondaryDead = true;
@@ -838,7 +838,7 @@ public final class FileCacheStore
     public static int hashCacheEntry(CachedContent entry, int version) {
         int i = entry.id * 31 + entry.key.hashCode();
         if (version < 2) {
-            long length = SizedMetadata.entryLength(entry.metadata);
+            long length = ContentMetadata.getContentLength(entry.metadata);
             return i * 31 + (int) (length ^ (length >>> 32));
         } else {
             return entry.metadata.hashCode() + (i * 31);
@@ -846,11 +846,11 @@ public final class FileCacheStore
     }
 
     public int getCountA() {
-        return ((l2_2) this.source).j();
+        return ((MutableIntState) this.source).getIntValue();
     }
 
     public int getCountB() {
-        return ((l2_2) this.context).j();
+        return ((MutableIntState) this.context).getIntValue();
     }
 
     /**
@@ -863,9 +863,9 @@ public final class FileCacheStore
             Errors.throwIllegalArgument(msg);
         }
 
-        ((l2_2) this.source).l(index);
+        ((MutableIntState) this.source).setIntValue(index);
         ((j0_2) this.holder).a(index);
-        ((l2_2) this.context).l(endIndex);
+        ((MutableIntState) this.context).setIntValue(endIndex);
     }
 
     /**
@@ -897,7 +897,7 @@ public final class FileCacheStore
             }
             ((AtomicInteger) this.entry).incrementAndGet();
             int count = ((AtomicInteger) this.entry).get();
-            Logger2.debug();
+            Logger2.debug("GnssAndNetReceiver", "network receiver count: " + count);
         }
 
         if ((WifiScanReceiver) this.context != null) {
@@ -921,12 +921,12 @@ public final class FileCacheStore
             throws IOException {
         int id = stream.readInt();
         String key = stream.readUTF();
-        RegisterFragment metadata;
+        DefaultContentMetadata metadata;
         if (version < 2) {
             long length = stream.readLong();
-            ViewEventFlow metadataMutations = new ViewEventFlow();
-            metadataMutations.putLong(length, "exo_len");
-            metadata = RegisterFragment.EMPTY.applyMutations(metadataMutations);
+            ContentMetadataMutations metadataMutations = new ContentMetadataMutations();
+            metadataMutations.set("exo_len", length);
+            metadata = DefaultContentMetadata.EMPTY.copyWithMutationsApplied(metadataMutations);
         } else {
             metadata = HeightDto.readMetadata(stream);
         }

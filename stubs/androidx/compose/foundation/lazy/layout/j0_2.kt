@@ -1,31 +1,26 @@
-// Stand-in for Compose foundation's LazyLayoutNearestRangeState (internal in the library), under the
-// shrinker's name, as location.cache.FileCacheStore's scroll position (kind 4) updates it: the range
-// of items around the first visible one that the lazy layout keeps ready (a window of 30 items and
-// 100 more on each side).
-@file:Suppress("ClassName")
-
 package androidx.compose.foundation.lazy.layout
 
-class j0_2(firstVisibleItem: Int) {
-    private var lastFirstVisibleItem = firstVisibleItem
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
-    @JvmField var value: IntRange = nearestRange(firstVisibleItem)
+/**
+ * Stand-in for Compose foundation's shrunk nearest-range state of a lazy layout
+ * (LazyLayoutNearestRangeState, internal to the library): the range of items around the first
+ * visible one, in windows of 30 items with 100 more on each side; a moves it to a new first item.
+ */
+class j0_2(firstVisibleItem: Int) : State<IntRange> {
+    private val range = mutableStateOf(rangeFor(firstVisibleItem))
 
-    /** update: recomputes the range when the first visible item moved. */
+    override val value: IntRange
+        get() = range.value
+
     fun a(firstVisibleItem: Int) {
-        if (firstVisibleItem != lastFirstVisibleItem) {
-            lastFirstVisibleItem = firstVisibleItem
-            value = nearestRange(firstVisibleItem)
-        }
+        val next = rangeFor(firstVisibleItem)
+        if (next != range.value) range.value = next
     }
 
-    private fun nearestRange(firstVisibleItem: Int): IntRange {
-        val windowStart = firstVisibleItem / SLIDING_WINDOW * SLIDING_WINDOW
-        return maxOf(windowStart - EXTRA_ITEMS, 0) until windowStart + SLIDING_WINDOW + EXTRA_ITEMS
-    }
-
-    private companion object {
-        const val SLIDING_WINDOW = 30
-        const val EXTRA_ITEMS = 100
+    private fun rangeFor(firstVisibleItem: Int): IntRange {
+        val start = firstVisibleItem / 30 * 30
+        return maxOf(start - 100, 0) until start + 30 + 100
     }
 }

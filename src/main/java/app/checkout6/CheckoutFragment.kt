@@ -145,7 +145,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     val tcNoValidator: TextFieldValidator get() = dialogController
 
-    private val binding: FragmentCheckoutBinding by ByteUtil.viewBinding(this, CheckoutBindingFunction.BINDER)
+    val binding: FragmentCheckoutBinding by ByteUtil.viewBinding(this, CheckoutBindingFunction.BINDER)
 
     override fun onEditAddress(address: AddressUiModel) = addressDelegate.onEditAddress(address)
 
@@ -205,7 +205,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
     private val deliveryDelegate = DeliveryTypeDelegate()
 
     // Lazy-initialized list adapter for address list.
-    private val addressAdapter by lazy { CheckoutActionHandler(this, 3)() as CheckoutAdapter }
+    val addressAdapter by lazy { CheckoutActionHandler(this, 3)() as CheckoutAdapter }
     /**
      * The address adapter and address delegate are separate objects; delegate calls do not go
      * through the adapter.

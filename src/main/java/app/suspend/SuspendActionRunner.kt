@@ -98,7 +98,7 @@ import recommendations.ProductClick
 import recommendations.ResultHandlerLambda
 import recommendations.SliderProductsViewModel
 import refund.RefundBuyers
-import requests.PayRequestLambda
+import app.masterpass.otp.PaymentSuspendLambda as PayRequestLambda
 import resources.SessionInfo
 import app.network.model.BaseResponse
 import responses.ResponseErrors

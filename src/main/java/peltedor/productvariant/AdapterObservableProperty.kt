@@ -44,11 +44,8 @@ internal class AdapterObservableProperty<T> private constructor(
                 AdapterProperty.LIST -> {
                     newValue as List<*>
                     oldValue as List<*>
-                    val callback = ListDiffCallback(
-                        oldItems = oldValue,
-                        newItems = newValue,
-                        adapter = this
-                    )
+                    // The variants compare in the callback's last branch (any type past 5).
+                    val callback = ListDiffCallback(oldValue, newValue, this, 6)
                     // Runs the diff on the calling thread, then sends only the inserts, removes,
                     // moves and changes to the adapter.
                     val result = DiffUtil.calculateDiff(callback)

@@ -14,8 +14,8 @@ import app.addressselect.RadioButtonItem
 import app.checkout.adapter.CheckoutItemAdapter
 import app.message.ui.ShareIconAdapter
 import taltatia.SharePlatform
-import app.notification.NotificationViewHolder
-import app.notification.NotificationsAdapter
+import checkout.notifications.adapter.NotificationsAdapter.NotificationViewHolder
+import checkout.notifications.adapter.NotificationsAdapter
 import app.precheckout.yearpicker.YearPickerAdapter
 import app.store2.StoreActionLambda
 import app.peltedor.model.StoryGroupItem
@@ -24,7 +24,7 @@ import app.peltedor.ui2.BoundMethods
 import app.peltedor.ui2.ReelsHeaderView
 import app.peltedor.ui2.ReelsSidebarView
 import app.ui.spinner.PowerSpinnerAdapter
-import app.ui.spinner.SpinnerViewHolder
+import app.ui.spinner.SpinnerItemViewHolder as SpinnerViewHolder
 import clicks.DialogClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.lcw.feature.checkout.domain.model.notification.NotificationUiModel
@@ -43,9 +43,9 @@ import pelriro.profile.adapter.ProfileAdapter
 import pelriro.ui.PelriRoQuestionAdapter
 import productui.adapter.SupplierInfoAdapter
 import productui.adapter.SupplierInfoViewHolder
-import peltedor.productvariant.VariantSelector
+import peltedor.productvariant.VariantAdapter as VariantSelector
 import peltedor.productvariant.VariantViewHolder
-import strings.StringUtils
+import app.text.StringUtils
 import ui.card.CardController
 import views.ViewLookup as ViewFinder
 
@@ -221,16 +221,12 @@ class ClickDispatcher(
                 val selector = target as VariantSelector
                 val holder = payload as VariantViewHolder
                 // Clicks are ignored while the selector is not selectable.
-                if (selector.isSelectable) {
+                if (selector.clickEnabled) {
                     val position = holder.bindingAdapterPosition
                     // Stores the clicked position as the selected index before the callback
                     // reports the variant.
-                    selector.selectedIndexDelegate.setValue(
-                        selector,
-                        VariantSelector.properties[1],
-                        position
-                    )
-                    selector.onVariantSelected?.invoke(holder.binding.variantItem)
+                    selector.selectedIndex = position
+                    selector.onVariantSelection?.invoke(holder.binding.variantItem)
                 }
             }
             14 -> {
@@ -253,7 +249,7 @@ class ClickDispatcher(
                 val clickedItem = payload as RadioButtonItem
                 // Every item is rebuilt with checked true only where its id matches the clicked
                 // one. For example, ids 1, 2, 3 with 2 clicked give false, true, false.
-                val updated = adapter.differ.currentList.map { existing ->
+                val updated = adapter.currentList.map { it as RadioButtonItem }.map { existing ->
                     RadioButtonItem.withChecked(existing, existing.id == clickedItem.id)
                 }
                 adapter.submitList(updated)

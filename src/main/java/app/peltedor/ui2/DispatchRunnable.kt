@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import checkout.CheckoutFragment
+import app.checkout6.CheckoutFragment
 import com.lcw.widget.LcwImageView
 import com.microsoft.clarity.g.G
 import com.microsoft.clarity.g.T
@@ -353,7 +353,7 @@ class DispatchRunnable(
             else -> {
                 val fragment = target as CheckoutFragment
                 // An empty adapter makes the position -1.
-                fragment.binding.recyclerView.smoothScrollToPosition(fragment.addressAdapter.itemCount - 1)
+                fragment.binding.addressRecyclerView.smoothScrollToPosition(fragment.addressAdapter.itemCount - 1)
             }
         }
     }

@@ -25,6 +25,10 @@ class NotificationsAdapter :
         notifyDataSetChanged()
     }
 
+    /** A row's click as the shared click listener reports it: the notification's campaign id and position go to the handler. */
+    val onItemClick: (NotificationUiModel) -> Unit
+        get() = { item -> onClick?.invoke(item.campID, currentList.indexOf(item)) }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         val row = LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL

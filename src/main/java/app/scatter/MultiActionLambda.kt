@@ -1,5 +1,6 @@
 package app.scatter
 
+import tracking.CartAction
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.CancellationSignal
@@ -207,7 +208,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               // The click is reported before navigation, and the url comes from the product that R
               // picks from the list; a null list or product leaves url null.
               catalogView.`getOnUserReaction$peltedor_release`()
-                  .e(ic.a.ProductCatalogClicked, catalogView.`getPeltedorLayerItem$peltedor_release`(), null, null, null)
+                  .e(CartAction.ProductCatalogClicked, catalogView.`getPeltedorLayerItem$peltedor_release`(), null, null, null)
               val layerItem: StoryLayerItem = catalogView.`getPeltedorLayerItem$peltedor_release`()
               var url: String? = null
               if (list != null) {

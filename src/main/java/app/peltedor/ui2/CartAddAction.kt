@@ -1,5 +1,6 @@
 package app.peltedor.ui2
 
+import tracking.CartAction
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRCartItem
@@ -26,7 +27,7 @@ class CartAddAction(
                 // The tracker gets view.cart as it stands at this moment, and the callback runs
                 // only after it.
                 view.a_3.a(
-                    ic.a.ProductCartAddFailed,
+                    CartAction.ProductCartAddFailed,
                     item,
                     index,
                     view.peltedorGroupItem,
@@ -41,7 +42,7 @@ class CartAddAction(
                 // Same report as the failure branch, but with the added event and the cart
                 // payload.
                 view.a_3.a(
-                    ic.a.ProductCartAdded,
+                    CartAction.ProductCartAdded,
                     item,
                     index,
                     view.peltedorGroupItem,

@@ -59,6 +59,9 @@ class LoginFlagsRepository(
     /** The country settings under the name the contact form reads its area code from. */
     val areaCodeProvider get() = countryHelper
 
+    /** The same country settings under the name the order tracking view model reads its phone code from. */
+    val phoneCodeProvider get() = countryHelper
+
     suspend fun buildGuestLoginModel(viewState: GuestViewState):GuestViewState {
         val validationConfigUiModel: ValidationConfigUiModel = configManager.fetchCommonConfig().validationConfig
 

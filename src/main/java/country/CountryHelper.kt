@@ -20,6 +20,9 @@ interface CountryHelper {
     /** The same area code under the name the phone fields' screens and mappers read it by. */
     fun getAreaCode2(): String = getDefaultPhoneAreaCode()
 
+    /** The same area code under the name the order tracking screen reads it by. */
+    fun getPhoneCode(): String = getDefaultPhoneAreaCode()
+
     /** The countries the shop can be used from, as last fetched, which the country screen lists. */
     fun getSupportedCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem>
 

@@ -241,7 +241,8 @@ sealed interface ScreenDestination {
     data class OrderDetailAddress(val orderId: Long? = null, val orderNumber: String? = null, val orderAddressChangeableType: Int? = null) :
         ScreenDestination
 
-    @Serializable data class OrderTracking(val secondaryLogin: String? = null, val primaryLogin: String? = null) : ScreenDestination
+    /** Order tracking, with the e-mail and phone number a sign-in without an account entered (its order-without-account error). */
+    @Serializable data class OrderTracking(val email: String? = null, val phoneNumber: String? = null) : ScreenDestination
 
     @Serializable
     data class OrderReturn(

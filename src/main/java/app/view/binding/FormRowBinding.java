@@ -112,6 +112,11 @@ public final class FormRowBinding implements ViewBinding {
         return inputField;
     }
 
+    /** The same input, the IBAN field of LCWIbanEditText, under the name its text watcher reads it by. */
+    public LcwEditText getEtIban() {
+        return inputField;
+    }
+
     public LcwTextView getTvTitle() {
         return hintText;
     }

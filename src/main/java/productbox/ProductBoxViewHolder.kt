@@ -44,6 +44,9 @@ class ProductBoxViewHolder(
 
     private val showBadges = true
 
+    /** The product detail callback under the name the merged click dispatcher (pelsabex.ActionDispatcher) reads it by. */
+    val onProductClick: (ProductBoxUiModel) -> Unit get() = productDetailClick
+
     override fun saveScrollState(): Parcelable? {
         // The pager's first child must be a RecyclerView, or this cast throws.
         val recyclerView = (binding.imagePager as ViewPager2).getChildAt(0) as RecyclerView

@@ -59,7 +59,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val position: Int, @
             2 -> {
                 target as SideSheetBehavior<*>
                 val hidePriority: Int = position
-                SideSheetBehavior.b(target, hidePriority)
+                // The sheet's deferred settle to the state asked for (its shrunk setState block),
+                // through the public setState.
+                target.state = hidePriority
             }
             3 -> {
                 target as CallbackHolder

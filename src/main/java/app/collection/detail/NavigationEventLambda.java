@@ -15,6 +15,7 @@ import app.quicklook.QuickLookFragment;
 import app.quicklook.factory.QuickLookFactory;
 import app.share.ShareSheetFactory;
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import com.belrator.android.R;
 import kotlin.ResultKt;
@@ -133,7 +134,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
       } else if (event instanceof NavigateUpEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
-         ((com.lcw.navigation.AppNavigator)navigator).navigateUp(navController);
+         ((AppNavigatorImpl)navigator).navigateUp(navController);
       } else if (event instanceof OpenAuthEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
@@ -142,7 +143,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          // The auth destination is built from fixed values here, independent of OpenAuthEvent,
          // which carries no fields.
          ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false, 120, null);
-         ((com.lcw.navigation.AppNavigator)navigator).navigateToDestination(navController, auth, true);
+         ((AppNavigatorImpl)navigator).navigateToDestination(navController, auth, true);
       } else if (event instanceof ShowAddToCart) {
          ShowAddToCart addToCart = (ShowAddToCart)event;
          AddToCartBottomSheetFragment sheet = AddToCartSheetFactory.newAddToBasketSheet(addToCart.slideBasketUiModel, addToCart.lastUpdatedPrice, null, null);

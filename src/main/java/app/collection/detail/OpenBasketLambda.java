@@ -3,6 +3,7 @@ package app.collection.detail;
 import app.analytics.fragment.BaseAnalyticsFragment;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public final class OpenBasketLambda implements Function0 {
       AppNavigator navigator = baseFragment.getNavigator();
       NavController navController = baseFragment.getAnalyticsComponent();
       String route = ScreenDestination.Basket.INSTANCE.toRoute();
-      ((com.lcw.navigation.AppNavigator)navigator).navigateToRoute(navController, route);
+      ((AppNavigatorImpl)navigator).navigateToRoute(navController, route);
       return Unit.INSTANCE;
    }
 }

@@ -8,4 +8,9 @@ import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 data class OpenQuickLookFragment(
     val quickLookUiModel: QuickLookUiModel,
     val headerTitle: String
-) : NavigationEvent
+) : NavigationEvent {
+    /** The quick look's product and colour, as the page's Java event handler reads them. */
+    @JvmField val modelId: Long = quickLookUiModel.modelId
+
+    @JvmField val optionId: Long = quickLookUiModel.optionId
+}

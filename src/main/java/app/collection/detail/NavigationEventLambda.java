@@ -130,7 +130,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          OpenProductDetailEvent product = (OpenProductDetailEvent)event;
          // Only modelId and optionId come from the event. The other arguments are left at fixed
          // values.
-         AppNavigator.navigateTo(navigator, navController, new ScreenDestination.ProductDetail(product.modelId, product.optionId, false, null, null, 24, null));
+         AppNavigator.navigateTo(navigator, navController, new ScreenDestination.ProductDetail(product.modelId, product.optionId, false, null, null));
       } else if (event instanceof NavigateUpEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
@@ -142,7 +142,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          Parcelable.Creator<AuthTabs> creator = AuthTabs.CREATOR;
          // The auth destination is built from fixed values here, independent of OpenAuthEvent,
          // which carries no fields.
-         ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false, 120, null);
+         ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false);
          ((AppNavigatorImpl)navigator).navigateToDestination(navController, auth, true);
       } else if (event instanceof ShowAddToCart) {
          ShowAddToCart addToCart = (ShowAddToCart)event;

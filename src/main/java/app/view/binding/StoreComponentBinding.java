@@ -97,6 +97,11 @@ public final class StoreComponentBinding implements ViewBinding {
         return (LcwTextView) secondView;
     }
 
+    /** The counter of LcwCounterEditText's row (type 12). */
+    public LcwTextView getTvCounter() {
+        return (LcwTextView) secondView;
+    }
+
     public StoreComponentBinding(ViewGroup rootGroup, View headerView, View firstView, View footerView,
                                  View secondView, int viewType) {
         this.viewType = viewType;

@@ -44,6 +44,9 @@ class LcwCounterEditText(
             }
         }
     private var stringMap: Map<Int, String>? = null
+
+    /** The counter's texts under the name the merged text watcher (MultiTargetTextWatcher kind 16) reads them by. */
+    val labels: Map<Int, String>? get() = stringMap
     private var hasFocusEndListener: ((hasFocus: Boolean) -> Unit)? = null
 
     private var error: String
@@ -230,6 +233,9 @@ class LcwCounterEditText(
     /**
      * A null validator or an unrecognised result clears the error.
      */
+    /** The watcher's report of new text: the text is checked again. */
+    fun onTextUpdated(value: String) = validate(value)
+
     fun validate(value: String) {
         val validationSuccess = validator?.validate(value)
         error = when (validationSuccess) {

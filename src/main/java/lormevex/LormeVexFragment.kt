@@ -25,6 +25,9 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
     @Inject
     lateinit var stringResources: LocalizedStrings
 
+    /** The strings under the name the adapter factory (FactoryDispatcher kind 17) reads them by. */
+    val stringResourceManager: LocalizedStrings get() = stringResources
+
     private val binding by viewBinding(FragmentProductCampaignBinding::bind)
 
     override val viewModel: LormeVexViewModel by viewModels()

@@ -38,6 +38,13 @@ class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
 
     var listener: ((address: LocationEntityUiModel) -> Unit)? = null
 
+    /** The pick callback under the name the add-address screen sets it by. */
+    var viewModelFactory: ((address: LocationEntityUiModel) -> Unit)?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     override val viewModel: AddressSelectionViewModel
         get() = selectionViewModel
 

@@ -35,6 +35,9 @@ class ConfigRepository(
 
     suspend fun getAppUrls(): AppUrlsUiModel = fetchAppUrls()
 
+    /** The shared settings under the name the add-address form reads them by. */
+    suspend fun getCommonConfig(): CommonConfigUiModel = fetchCommonConfig()
+
     suspend fun fetchApplicationHandler(): ApplicationHandlerUiModel {
         return fetchConfig().applicationHandler
     }

@@ -222,6 +222,9 @@ class ModelCreator<T>(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
+            parcel.readInt() != 0,
+            parcel.readString()!!,
+            parcel.readString()!!,
         )
         // These arguments are positional, so the reads must follow the constructor's parameter
         // order as well as the write order. Inserting or reordering a parameter shifts every value

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.events.FeatureFlagReader
-import app.base.BaseViewModel
+import ui.loading.LoadingViewModel as BaseViewModel
 import app.checkout.address.AddressEntityChangeLambda
 import app.common.CountryHelper
 import app.config2.ConfigRepository
@@ -18,6 +18,7 @@ import app.remote.ProductFetcher
 import app.session4.CustomerSessionStore
 import checkout.analytics.AddressAnalyticsEvent
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
 import com.belrator.android.R
 import kotlinx.coroutines.channels.BufferOverflow
@@ -154,6 +155,19 @@ class AddressViewModel(
      */
     val eventsOut = MutableSharedFlow<UiEvent>(0, 1, BufferOverflow.DROP_OLDEST)
     val events: SharedFlow<UiEvent> = eventsOut.asSharedFlow()
+
+    /** The events under the names the screen and its collector read them by. */
+    val uiEvent: SharedFlow<UiEvent> get() = events
+    val eventsIn: SharedFlow<UiEvent> get() = events
+
+    /** A location picked in the selection sheet. */
+    fun onLocationSelected(location: LocationEntityUiModel) = onEvent(OnItemSelect(location))
+
+    /** A phone code picked from [phoneCodes] in the phone code sheet: the phone field takes its area code. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onPhoneCodeSelected(phoneCodes: List<LocationEntityUiModel>, phoneCode: LocationEntityUiModel) {
+        uiState.update { it.copy(areaCode = phoneCode.name) }
+    }
 
     fun loadAddressRules() {
         request { addressRemoteRepository.getAddressRules() }

@@ -19,6 +19,9 @@ class NestedListViewHolder(
     private val onSelect: (LcwComponentItem?, Boolean?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), SaveableComponentHolder {
 
+    /** The selection listener under the name a row's clear tap (FactoryDispatcher kind 9) reads it by. */
+    val callback: ((LcwComponentItem?, Boolean?) -> Unit)? get() = onSelect
+
     /**
      * Returns null when no layout manager is set; bind takes this value back to restore the scroll
      * position.

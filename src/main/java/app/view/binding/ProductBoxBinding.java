@@ -182,6 +182,24 @@ public final class ProductBoxBinding implements ViewBinding {
         }
     }
 
+    /** Variants 2 and 4 (the bank and delivery type rows): the row's content layout, held in root. */
+    public final View getClBankSelectionContent() {
+        return root;
+    }
+
+    public final View getClDeliveryTypeContent() {
+        return root;
+    }
+
+    /** Variants 2 and 4: the row's list (the banks, the delivery types), held in priceText. */
+    public final View getRvBankSelection() {
+        return priceText;
+    }
+
+    public final View getRvDeliveryType() {
+        return priceText;
+    }
+
     /**
      * Variant 9: getRoot returns quickLookButton, not root.
      */

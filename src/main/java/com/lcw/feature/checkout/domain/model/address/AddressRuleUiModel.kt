@@ -63,6 +63,14 @@ data class AddressRuleUiModel(
 
     val countryName: String = "",
 
+    /** Whether the row takes input; the add-address form disables the company rows for a personal address. */
+    val isEnabled: Boolean = true,
+
+    /** The free-text rule's typed text and the suffix shown after it (the add-address form's rule 104). */
+    val text: String = "",
+
+    val suffix: String = "",
+
 ) : Parcelable {
 
     /** The names the pick point screen reads a rule by. */
@@ -76,6 +84,29 @@ data class AddressRuleUiModel(
 
     /** A rule is known by its type (the form's rows and the view model match rules by it). */
     val id: Int get() = type
+
+    /** The picked entry and the offered ones under the names the address forms' view models read them by. */
+    val selectedLocation: LocationEntityUiModel? get() = selected
+    val locations: ArrayList<LocationEntityUiModel> get() = selections
+
+    /** copy under those names: the picked entry, the offered ones and the row's state. */
+    fun copy(
+        selectedLocation: LocationEntityUiModel?,
+        locations: ArrayList<LocationEntityUiModel> = selections,
+        isVisible: Boolean = this.isVisible,
+        isEnabled: Boolean = this.isEnabled,
+        text: String = this.text,
+        prefix: String = this.prefix,
+        suffix: String = this.suffix,
+    ): AddressRuleUiModel = copy(
+        selections = locations,
+        selected = selectedLocation,
+        isVisible = isVisible,
+        isEnabled = isEnabled,
+        text = text,
+        prefix = prefix,
+        suffix = suffix,
+    )
 
     override fun describeContents(): Int {
         return 0
@@ -125,6 +156,9 @@ data class AddressRuleUiModel(
         writeString(areaCode)
         writeString(countryCode)
         writeString(countryName)
+        writeInt(if (isEnabled) 1 else 0)
+        writeString(text)
+        writeString(suffix)
     }
 
     companion object {

@@ -85,6 +85,10 @@ data class AddressUiModel(
         get() = customerAddressId
     val addressName: String
         get() = addressDefinition
+
+    /** The address's title under the name the add-address form reads it by (empty for a new address). */
+    val addressTitle: String
+        get() = addressDefinition
     val pickPointCode: String
         get() = externalReferanceCode
 

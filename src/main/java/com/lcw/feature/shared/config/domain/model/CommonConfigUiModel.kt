@@ -14,4 +14,7 @@ data class CommonConfigUiModel(
     val validationConfig: ValidationConfigUiModel,
     val customerServicePhoneNumber: String,
     val customerServicePhoneNumberSecond: String,
-) : Parcelable
+) : Parcelable {
+    /** The phone field's settings (its mask and pattern) under the name the add-address form reads them by. */
+    val phoneConfig: ValidationConfigUiModel get() = validationConfig
+}

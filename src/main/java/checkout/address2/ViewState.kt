@@ -3,7 +3,7 @@ package checkout.address2
 /**
  * Screen texts. adapterStringMap supplies the strings keyed for the list adapter.
  */
-internal data class ViewState(
+data class ViewState(
     val headerTitle: String,
     val saveText: String,
     val cancelText: String,

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout.address
 
 import android.animation.ValueAnimator
 import android.os.Parcelable
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.j2_2
@@ -59,7 +60,6 @@ import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.internal.connection.ConnectPlan
 
 import orderreturn.ReturnViewModel
 
@@ -159,7 +159,7 @@ class SwitchAction : () -> Any? {
                 // An empty list and a list with no matching entity both end up as an individual
                 // billing address.
                 if (locationList.isNotEmpty()) {
-                    val specialLocation = locationList.find { it.entityId == 221L }
+                    val specialLocation = locationList.find { it.addressEntityTypeId == 221L }
                     locationType = if (specialLocation != null) {
                         "COMPANY_BILLING_ADDRESS"
                     } else {
@@ -180,9 +180,9 @@ class SwitchAction : () -> Any? {
                 val requestFactory = viewModel.addressRequestFactory
                 // A null typeId becomes 0, a null email becomes an empty string and a null flag
                 // counts as false, so the factory never receives null for these.
-                val type = orZero(viewModel.typeId)
+                val type = viewModel.typeId.orZero()
                 val email = viewModel.email
-                val shouldUseCustomerId = orFalse(viewModel.shouldUseCustomerId)
+                val shouldUseCustomerId = viewModel.shouldUseCustomerId.orFalse()
 
                 // The third argument is customerId when shouldUseCustomerId is true, otherwise
                 // primaryCustomerId.
@@ -244,20 +244,20 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                uploaddata.UploadStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     3
                                 ),
                                 uploadFlow
                             ),
-                            uploaddata.UploadCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3,
                                 null,
                                 2
                             )
                         ),
-                        uploaddata.UploadErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             2
@@ -312,18 +312,18 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                verificationflow.VerificationStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     14
                                 ),
                                 verifyBeginResult
                             ),
-                            verificationflow.VerificationCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3, null, 14
                             )
                         ),
-                        verificationflow.VerificationErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             14
@@ -410,7 +410,7 @@ class SwitchAction : () -> Any? {
                 val filterName = secondArg as String
                 val newFilterName = thirdArg as String
 
-                val repository = viewModel.filterRepository
+                val repository = viewModel.repository
                 // The filter is renamed from filterName to newFilterName through the same start,
                 // completion and error wrapping.
                 val renameFlow = vw0.k_2(requests.RequestBlocks(repository, filterName, newFilterName, null, 8))
@@ -419,20 +419,20 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                account.AccountStartBlocks(
+                                app.flow.FlowStartAction(
                                     2,
                                     null,
                                     11
                                 ),
                                 renameFlow
                             ),
-                            account.AccountCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3,
                                 null,
                                 11
                             )
                         ),
-                        account.AccountErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3, null, 11
                         )
                     ),
@@ -490,18 +490,18 @@ class SwitchAction : () -> Any? {
                 val guardedFlow = vw0.q_2(
                     vw0.s_2(
                         vw0.s_2(
-                            addressflow.AddressStartBlocks(
+                            app.flow.FlowStartAction(
                                 2, null, 28
                             ),
                             addressFlow
                         ),
-                        addressflow.AddressCompletionBlocks(
+                        app.flow.FlowCompletionAction(
                             3,
                             null,
                             28
                         )
                     ),
-                    addressflow.AddressErrorBlocks(
+                    app.flow.ErrorEmitter(
                         3,
                         null,
                         28
@@ -588,16 +588,16 @@ class SwitchAction : () -> Any? {
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
-                                account.AccountStartBlocks(
+                                app.flow.FlowStartAction(
                                     2, null, 16
                                 ),
                                 subjectFlow
                             ),
-                            account.AccountCompletionBlocks(
+                            app.flow.FlowCompletionAction(
                                 3, null, 16
                             )
                         ),
-                        account.AccountErrorBlocks(
+                        app.flow.ErrorEmitter(
                             3,
                             null,
                             16
@@ -609,7 +609,7 @@ class SwitchAction : () -> Any? {
 
             16 -> {
                 val adapter = firstArg as app.checkout.basket.GiftBoxAdapter
-                val holder = secondArg as basket.GiftBoxViewHolder
+                val holder = secondArg as app.checkout.basket.GiftViewHolder
                 val giftBox = thirdArg as GiftBoxUiModel
 
                 // The old position is saved before it is overwritten, so both the previously
@@ -618,7 +618,7 @@ class SwitchAction : () -> Any? {
                 adapter.selectedPosition = holder.bindingAdapterPosition
                 adapter.notifyItemChanged(oldSelectedPosition)
                 adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.onGiftBoxSelected(giftBox.id, giftBox.title)
+                adapter.onGiftBoxSelected(giftBox.productId, giftBox.title)
                 Unit
             }
 
@@ -764,16 +764,15 @@ class SwitchAction : () -> Any? {
 
             21 -> {
                 val itemProviderState = firstArg as androidx.compose.runtime.i0_2
-                val layoutState = secondArg as n1.t_2
-                val content = thirdArg as n1.c_2
+                val layoutState = secondArg as androidx.compose.foundation.lazy.LazyListState
+                val content = thirdArg as androidx.compose.foundation.lazy.LazyItemScopeImpl
 
-                val itemProvider = itemProviderState.value as n1.g_2
-                val visibleRange =
-                    (layoutState.e.f as androidx.compose.foundation.lazy.layout.j0_2).value as mw0.g_2
+                val itemProvider = itemProviderState.value as androidx.compose.foundation.lazy.LazyListIntervalContent
+                val visibleRange = layoutState.nearestRange
 
-                val rootEnd = d1_2(visibleRange, itemProvider)
+                val rootEnd = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(visibleRange, itemProvider)
 
-                n1.i(
+                androidx.compose.foundation.lazy.LazyListItemProviderImpl(
                     layoutState,
                     itemProvider,
                     content,
@@ -799,7 +798,8 @@ class SwitchAction : () -> Any? {
                 val peerCertificates = secondArg as List<Certificate>
                 val hostname = thirdArg as String
 
-                CertificatePinner.a(cp, peerCertificates, hostname)
+                (cp.certificateChainCleaner?.clean(peerCertificates, hostname) ?: peerCertificates)
+                    .map { it as java.security.cert.X509Certificate }
             }
 
             24 -> {
@@ -807,7 +807,7 @@ class SwitchAction : () -> Any? {
                 val handshake = secondArg as Handshake
                 val address = thirdArg as Address
 
-                ConnectPlan.a(certificatePinner, handshake, address)
+                certificatePinner.certificateChainCleaner!!.clean(handshake.peerCertificates, address.url.host)
             }
 
             25 -> {

@@ -35,9 +35,6 @@ class ConfigRepository(
 
     suspend fun getAppUrls(): AppUrlsUiModel = fetchAppUrls()
 
-    /** The shared settings under the name the add-address form reads them by. */
-    suspend fun getCommonConfig(): CommonConfigUiModel = fetchCommonConfig()
-
     suspend fun fetchApplicationHandler(): ApplicationHandlerUiModel {
         return fetchConfig().applicationHandler
     }
@@ -46,7 +43,7 @@ class ConfigRepository(
         return fetchConfig().commonConfig
     }
 
-    /** The common config under the name its other readers (AddressRepository, CheckoutLambda) call it by. */
+    /** The common config under the name its other readers (AddressRepository, CheckoutLambda, the add-address form) call it by. */
     suspend fun getCommonConfig(): CommonConfigUiModel = fetchCommonConfig()
 
     suspend fun fetchConfigB(): ContactSupportUiModel {

@@ -43,7 +43,7 @@ class ConfigRepository(
         return fetchConfig().commonConfig
     }
 
-    /** The common config under the name its other readers (AddressRepository, CheckoutLambda) call it by. */
+    /** The common config under the name its other readers (AddressRepository, CheckoutLambda, the add-address form) call it by. */
     suspend fun getCommonConfig(): CommonConfigUiModel = fetchCommonConfig()
 
     suspend fun fetchConfigB(): ContactSupportUiModel {

@@ -46,9 +46,9 @@ import deliverytype.DeliveryOptionListener
 
 import app.productdetail2.ProductDetailViewModel
 
-import flowsteps.ErrorStep
-import flowsteps.StartStep
-import flowsteps.TransformStep
+import app.flow.ErrorEmitter as ErrorStep
+import app.flow.FlowStartAction as StartStep
+import app.flow.FlowCompletionAction as TransformStep
 
 import help.SocialMediaItem
 

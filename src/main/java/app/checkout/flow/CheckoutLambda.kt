@@ -44,7 +44,8 @@ import eventbus.UpdateEvent
 import geoblocking.observeGeoBlocking
 import handlers.FlowEventHandler
 import imageloading.ImageExecutor
-import imagerequest.ImageLoadRequest
+import coil3.request.ImageRequest as ImageLoadRequest
+import holders.ValueHolder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector

@@ -42,4 +42,14 @@ class VisibleGroupLoader() {
         pendingPlay?.let { handler.removeCallbacks(it) }
         pendingPlay = null
     }
+
+    /**
+     * The bar came to rest with [visibleItems] on screen: [group], the first of them that can take
+     * focus, becomes the group to play, and a play still waiting for another group is called off.
+     */
+    fun update(group: StoryGroupItem?, visibleItems: List<StoryGroupItem>) {
+        if (group == null || group.groupId == currentGroup?.groupId) return
+        cancelPendingPlay()
+        currentGroup = group
+    }
 }

@@ -8,7 +8,7 @@ typealias Navigator = AppNavigator
 
 /**
  * Navigation between the app's screens on the activity's NavController; implemented by
- * com.lcw.navigation.AppNavigator, which keeps the bottom-bar tabs single-top with saved state.
+ * com.lcw.navigation.AppNavigatorImpl, which keeps the bottom-bar tabs single-top with saved state.
  */
 interface AppNavigator {
     fun navigateToDestination(navController: NavController, route: ScreenDestination, shouldSavePath: Boolean = false)
@@ -32,4 +32,15 @@ interface AppNavigator {
     fun popBackStackTwice(navController: NavController)
 
     fun popThenNavigate(navController: NavController, route: String)
+
+    companion object {
+        /** navigate and navigateTo with their default as the Java callers (the decompiled handlers) call them, the navigator first. */
+        @JvmStatic
+        fun navigate(navigator: AppNavigator, navController: NavController, destination: ScreenDestination) =
+            navigator.navigate(navController, destination)
+
+        @JvmStatic
+        fun navigateTo(navigator: AppNavigator, navController: NavController, destination: ScreenDestination) =
+            navigator.navigateTo(navController, destination)
+    }
 }

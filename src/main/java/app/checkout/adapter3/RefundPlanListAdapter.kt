@@ -20,6 +20,9 @@ class RefundPlanListAdapter(
     )
 ) {
 
+    /** The form the return option screen builds it in: its listener, with no section strings. */
+    constructor(refundCallback: PaymentOptionListener) : this(refundCallback, emptyMap())
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShipmentPanelViewHolder {
         val binding = RecyclerSectionBinding
             .inflate(LayoutInflaterUtils.f(parent, R.layout.item_refund_method, parent, false))

@@ -22,7 +22,7 @@ import app.auth3.OnContinueNotRegisterPhoneClick;
 import app.weltenix.WelteNixUiState;
 import app.weltenix.WelteNixViewModel;
 import app.weltenix.FactoryDispatcher;
-import app.checkout.flows.MultiActionSuspendLambda;
+import app.checkout.address.MultiActionSuspendLambda;
 import app.checkout2.CouponsViewModel;
 import app.clarification.GuestFragment;
 import app.codec2.BaseEncoder;
@@ -35,7 +35,7 @@ import app.comments.CommentSummaryViewModel;
 import app.comments.ProductDetailSupplier;
 import app.comments.ReviewLoader;
 import config.model.ConfigResponse;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.creditcard.webview.CreditCardWebViewModel;
 import app.creditcard.webview.CreditCardWebViewUrl;
@@ -54,10 +54,10 @@ import app.imagesearch.FlowProvider;
 import app.imagesearch.ImageSearchViewModel;
 import app.imagesearch.ShowClarificationDialog;
 import app.imagesearch.UiUpdateSuspendLambda;
-import app.immutable.ArrayListsKt;
+import kotlin.collections.ArraysKt;
 import app.immutable.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.immutable.EmptyMaps;
+import kotlin.collections.MapsKt;
 import app.language.LanguageTask;
 import app.language.LanguageUiState;
 import app.language.LanguageViewModel;
@@ -86,18 +86,18 @@ import search.SearchState;
 import search.SearchViewModel;
 import app.session4.SessionPreferences;
 import app.util8.MetadataDecoder;
-import badges.BadgeType;
-import channels.UiEffectChannel;
+import badge.BadgeType;
+import kotlinx.coroutines.channels.Channel;
 import kotlin.coroutines.Continuation;
-import core.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
 import app.coroutines.CoroutineRunner;
 import kotlinx.coroutines.CoroutineScope;
 import diskcache.JournalStore;
-import io.buffer.Buffer;
-import io.buffer.SourceUtils;
+import okio.Buffer;
+import okio.Okio;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -474,11 +474,11 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     }
                     // favouriteCount is the size of the favourite list, and 0 when the evaluation
                     // or the list is missing.
-                    favouriteCount = IntParser.toIntOrZero(count);
+                    favouriteCount = IntParser.orZero(count);
                     List favouriteProducts;
                     if (evaluation != null && (favouriteProducts = evaluation.getFavouriteProductList()) != null) {
                         Iterable iterable = (Iterable) favouriteProducts;
-                        ArrayList boxes = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                        ArrayList boxes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                         productBoxes = boxes;
                         for (ProductItemUiModel product : (Iterable<ProductItemUiModel>) iterable) {
                             String productTitle = product.getTitle();
@@ -494,8 +494,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             long optionId = product.getOptionId();
                             long modelId = product.getModelId();
                             String stockAlertText = product.getStockAlertText();
-                            ArrayList badgeList = product.badgeList;
-                            ArrayList badges = new ArrayList<>(CollectionUtils.sizeOrDefault(badgeList, 10));
+                            List badgeList = product.getBadges();
+                            ArrayList badges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(badgeList, 10));
                             int badgeCount = badgeList.size();
                             int badgeIndex = 0;
                             while (badgeIndex < badgeCount) {
@@ -516,8 +516,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                                     shownBadges.add(item);
                                 }
                             }
-                            ArrayList tulparBadgeList = product.tulparBadgeList;
-                            ArrayList tulparBadges = new ArrayList<>(CollectionUtils.sizeOrDefault(tulparBadgeList, 10));
+                            List tulparBadgeList = product.getTulparBadges();
+                            ArrayList tulparBadges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(tulparBadgeList, 10));
                             int tulparCount = tulparBadgeList.size();
                             int tulparIndex = 0;
                             while (tulparIndex < tulparCount) {
@@ -590,7 +590,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             // one buffering into an in-memory Buffer. Later journal writes land
                             // there.
                             journalStore.journalRebuildFailed = true;
-                            journalStore.journalWriter = SourceUtils.buffer(new Buffer());
+                            journalStore.journalWriter = Okio.buffer(new Buffer());
                         }
                     }
                 }
@@ -740,7 +740,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 11: {
                 ResultKt.throwOnFailure($result);
                 ResetPasswordViewModel resetPasswordViewModel = (ResetPasswordViewModel) target;
-                UiEffectChannel uiEffectChannel = resetPasswordViewModel.eventChannel;
+                Channel uiEffectChannel = resetPasswordViewModel.eventChannel;
                 ScreenDestination.ResetPassword resetPassword = resetPasswordViewModel.destination;
                 String str10 = resetPassword.getPhone();
                 if (str10 == null) {
@@ -817,7 +817,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 13: {
                 ResultKt.throwOnFailure($result);
                 CommentFilterViewModel commentFilterViewModel = (CommentFilterViewModel) target;
-                LazyValue selectionLazy = commentFilterViewModel.selectionLazy;
+                Lazy selectionLazy = commentFilterViewModel.selectionLazy;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 ScreenDestination.CommentsFilter screenArgs = commentFilterViewModel.screenArgs;
                 MutableStateFlow uiState = commentFilterViewModel.getUiState();
@@ -842,7 +842,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     // the empty list. The selection is read twice, once kept as-is and once
                     // grouped under headers; both reads get the same fallback.
                     if (options == null) {
-                        options = EmptyMaps.INSTANCE;
+                        options = MapsKt.emptyMap();
                     }
                     selection = (List) selectionLazy.getValue();
                     if (selection == null) {
@@ -866,7 +866,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 15: {
                 ResultKt.throwOnFailure($result);
                 CreditCardWebViewModel creditCardWebViewModel = (CreditCardWebViewModel) target;
-                UiEffectChannel eventChannel = creditCardWebViewModel.eventChannel;
+                Channel eventChannel = creditCardWebViewModel.eventChannel;
                 String url = creditCardWebViewModel.url;
                 String title = creditCardWebViewModel.title;
                 String successRedirectPath = creditCardWebViewModel.successRedirectPath;
@@ -975,8 +975,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     strArr[0] = localizedStrings.getString(R.string.makeSureTheWords);
                     strArr[1] = localizedStrings.getString(R.string.trySearchingWithDifferentWord);
                     strArr[2] = localizedStrings.getString(R.string.tryUsingMoreGeneralSearchWords);
-                    Iterable iterable = (Iterable) ArrayListsKt.asArrayList(strArr);
-                    tips = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                    Iterable iterable = (Iterable) ArraysKt.asList(strArr);
+                    tips = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                     for (String tip : (Iterable<String>) iterable) {
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         // Each tip gets a bullet prefix, so "tip" is shown as "• tip". The three
@@ -1077,7 +1077,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     // it is the local list size, and 0 with no list. For example, five local
                     // images unpaginated give 5, while a paginated screen with a total of 40 gives
                     // 40 even if only five images are held.
-                    totalCount = BaseEncoder.unboxOrFalse(commentsPhoto.isPagination()) ? IntParser.intOrZero(commentsPhoto.getTotalImageCount()) : imageList != null ? imageList.size() : 0;
+                    totalCount = BaseEncoder.unboxOrFalse(commentsPhoto.isPagination()) ? IntParser.orZero(commentsPhoto.getTotalImageCount()) : imageList != null ? imageList.size() : 0;
                 } while (!mutableState.compareAndSet(current, new CommentsPhotoUiState(photoUrl, images, photoUrls, paginated, 1, 11, totalCount)));
                 // The next page loads only after the first page state is set, so a later append
                 // starts from that state.

@@ -687,6 +687,9 @@ class UiModelMapper : BaseMapper {
             } ?: emptyList()
         )
 
+        /** The contact form's topics under the name the merged suspend lambda calls. */
+        fun toContactForm(response: ContactTopicsResponse?) = toContactFormFromList(response)
+
         // Reads the topic list under list, mapping its subject id and name fields.
         @JvmStatic
         fun toContactFormFromList(response: ContactTopicsResponse?) = ContactFormUiModel(

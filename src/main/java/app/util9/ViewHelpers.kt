@@ -6,7 +6,7 @@ import android.text.method.TransformationMethod
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import app.peltedor.model.ActionLayer
-import app.peltedor.model.LayerItem
+import app.peltedor.model.StoryLayerItem as LayerItem
 import app.peltedor.model.StoryImageLayer
 import app.peltedor.model.PeltedorProductCardLayer
 import app.peltedor.model.SwipeActionLayer
@@ -27,7 +27,7 @@ abstract class ViewHelpers {
     companion object {
         fun invokeClickAction(handler: UserActionHandler, layerItem: LayerItem, action: String?, mask: Int) {
             // When bit value 2 is set in mask, the action is passed on as null.
-            handler.onUserAction(layerItem, if ((mask and 2) != 0) null else action)
+            handler.handleAction(layerItem, if ((mask and 2) != 0) null else action)
         }
 
         fun dispatchUserAction(handler: UserActionHandler, layerItem: LayerItem, actionValue: String?, list: List<Any>?) {

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import barcode.BarcodeAnalyzer
 import views.ViewLookup
 import app.callbacks2.DispatchTask
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
 import com.lcw.feature.product.domain.model.product.SupplierInfoUiModel
@@ -23,7 +21,7 @@ import holder.ScrollStateRecyclerViewHolder
 import holder.ScrollStateViewHolder
 import inputimage.BarcodeUiModel
 import app.language3.ResponseCache
-import scan.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode as ScannedBarcode
 import scheduler.CallbackScheduler
 import androidx.sqlite.SQLiteConnection as SqlConnection
 
@@ -145,13 +143,9 @@ public class ViewActionHandler(
           analyzer.scanner = null
         }
         onResult(barcodes.map { barcode ->
-          val source = barcode.source
-          // Type 0 reads the raw value through zzyb and any other type through zzu. A null raw
-          // value is passed on as an empty string.
-          val rawValue = when (source.type) {
-            0 -> (source.delegate as zzyb).zzl()
-            else -> (source.delegate as zzu).zzc
-          }
+          // ML Kit's raw value (read from its barcode source). A null raw value is passed on as
+          // an empty string.
+          val rawValue = barcode.rawValue
           BarcodeUiModel(rawValue ?: "")
         })
         Unit

@@ -75,6 +75,8 @@ data class AddressUiModel(
     val buildingNo: String = "",
     val apartmentNo: String = "",
     val countryName: String = "",
+    /** Whether the address row shows its details (the address list keeps every row collapsed when one is chosen). */
+    val isExpanded: Boolean = false,
 ) : Parcelable {
     /** The address's id, under the name the screens read it by. */
     val id: Long

@@ -84,12 +84,12 @@ public final class ProductListActions implements Function0 {
             }
             case 5: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                productListFragment.getViewModel().handleAction(ViewEventFlow.INSTANCE);
+                productListFragment.getViewModel().handleAction(OnFilterClick.INSTANCE);
                 return unit;
             }
             case 6: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                productListFragment.getViewModel().handleAction(AddressSelectionResult.INSTANCE);
+                productListFragment.getViewModel().handleAction(OnClearFiltersClick.INSTANCE);
                 return unit;
             }
             case 7: {
@@ -100,17 +100,17 @@ public final class ProductListActions implements Function0 {
             }
             case 8: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                productListFragment.getViewModel().handleAction(AddressListEvent.INSTANCE);
+                productListFragment.getViewModel().handleAction(OnSpecialViewClick.INSTANCE);
                 return unit;
             }
             case 9: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                productListFragment.getViewModel().handleAction(AmountInfoDto.INSTANCE);
+                productListFragment.getViewModel().handleAction(OnDoubleViewClick.INSTANCE);
                 return unit;
             }
             case 10: {
                 KProperty[] properties = ProductListFragment.$$delegatedProperties;
-                productListFragment.getViewModel().handleAction(CardPointInfoSerializer.INSTANCE);
+                productListFragment.getViewModel().handleAction(OnGalleryViewClick.INSTANCE);
                 return unit;
             }
             case 11: {

@@ -26,9 +26,9 @@ public final class ViewModelCollector extends LambdaBase implements Function2<Ob
     public final CombineListViewModel viewModel;
 
     public ViewModelCollector(CombineListViewModel combineListViewModel, Continuation continuation2, int i) {
+        super(2, continuation2);
         this.mode = i;
         this.viewModel = combineListViewModel;
-        super(2, continuation2);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ViewModelCollector extends LambdaBase implements Function2<Ob
                 MutableStateFlow uiState = combineListViewModel.uiState;
                 Object value;
                 // Retry until the updated state is stored without a concurrent change.
-                while (!uiState.compareAndSet(value = uiState.getValue(), UiState.copy$default((UiState) value, false, null, 0, 0, 124))) {}
+                while (!uiState.compareAndSet(value = uiState.getValue(), ((UiState) value).copy(false, false, ((UiState) value).getItems(), ((UiState) value).getViewKey(), ((UiState) value).getPage(), ((UiState) value).getItemCount(), ((UiState) value).getPageItemCount()))) {}
                 return unit2;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;

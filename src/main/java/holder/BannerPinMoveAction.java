@@ -39,6 +39,6 @@ public final class BannerPinMoveAction implements Function0 {
             pin, width / Resources.getSystem().getDisplayMetrics().widthPixels, height / Resources.getSystem().getDisplayMetrics().heightPixels, imageView
         );
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

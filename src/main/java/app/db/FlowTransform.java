@@ -1,10 +1,6 @@
 package app.db;
 
-import app.combine.BasketSessionContext;
 import androidx.room.RoomDatabase;
-import app.mapping.InsiderProductMapper;
-import app.session2.BaseBinding;
-import app.video.VideoController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Function;
 import kotlin.Unit;
@@ -15,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The constructor fixes the behaviour: the first sets caseIndex 0 and the second sets 1. The casts
@@ -50,12 +47,9 @@ public final class FlowTransform implements Flow {
 				// completion is Unit.
 				return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : obj3;
 			default:
-				// combines both flows with the transform
-				Flow[] flow2Arr = {(MutableStateFlow) flow2, (MutableStateFlow) obj2};
-				BaseBinding combineTransform = new BaseBinding((Function3) (SuspendLambda) obj, null);
-				BasketSessionContext flowCollector2 = new BasketSessionContext(flow2Arr, combineTransform, flowCollector, null);
-				VideoController scope = new VideoController(continuation.getContext(), continuation, 1);
-				Object objFlowScope = InsiderProductMapper.flowScope(scope, true, scope, flowCollector2);
+				// combines both flows with the transform (kotlinx.coroutines' combine, whose internals
+				// the decompiled lines named)
+				Object objFlowScope = FlowKt.combine((MutableStateFlow) flow2, (MutableStateFlow) obj2, (Function3) (SuspendLambda) obj).collect(flowCollector, continuation);
 				CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				// Any finished result becomes Unit, so only the suspension marker escapes
 				// unchanged.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.core2.CommonHelper;
-import sizing.SizeSpec;
+import com.otaliastudios.cameraview.size.Size;
 
 public interface ImageFilter {
 	/**
@@ -9,5 +9,5 @@ public interface ImageFilter {
 	 */
 	CommonHelper DEFAULT = new CommonHelper(4);
 
-	boolean accept(SizeSpec size);
+	boolean accept(Size size);
 }

@@ -9,6 +9,7 @@ import result.ApiResult
 import result.Failure
 import result.RetryResult
 import result.Success
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,4 +34,16 @@ private suspend fun loadProfileState(
         is Failure -> result
         is ApiFailure -> result
     }
+}
+
+/**
+ * The merged suspend block that runs the profile load (kind 0, [loadProfileState]) in the context a
+ * caller picks, as the Tamara handler's profile refresh runs it on the repository's dispatcher.
+ */
+class MappingSuspendLambda(
+    private val settings: PasswordRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = loadProfileState(settings)
 }

@@ -4,7 +4,7 @@ import extractor.PeekingInput;
 import extractor.TimestampSearchResult;
 import extractor.TimestampSeeker;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import mediautil.ByteArrays;
 import mediautil.ClickAction;
@@ -14,7 +14,7 @@ import parsing.ByteReader;
 
 import ps.PackHeaderReader;
 
-import errors.ErrorMapper;
+import base.ErrorMapper;
 
 /**
  * Seeks in an MPEG program stream. It peeks at most 20000 bytes from the current position and

@@ -1,0 +1,7 @@
+package mediautil
+
+/** Shared byte arrays. */
+object ByteArrays {
+    @JvmField
+    val EMPTY = ByteArray(0)
+}

@@ -63,3 +63,9 @@ interface CountryHelper {
         currency: String,
     )
 }
+
+/**
+ * The same area code under the name the forgot-password state starts from (an extension: the
+ * settings class has an areaCode property of that JVM name).
+ */
+fun CountryHelper.getAreaCode(): String = getDefaultPhoneAreaCode()

@@ -28,6 +28,9 @@ class HelpContentLoader @Inject constructor(
     /** The help screen's texts, as HelpViewModel reads them through its loader. */
     val stringProvider: StringResourceManager get() = stringResourceManager
 
+    /** The same texts, as the forgot-password view model (LoginViewModel) reads them. */
+    val localizedStrings: StringResourceManager get() = stringResourceManager
+
     /** The current country, as HelpViewModel reads it through its loader. */
     val countrySettings: ICountryHelper get() = countryHelper
 

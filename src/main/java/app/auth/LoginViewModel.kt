@@ -6,14 +6,15 @@ import analytics.events4.ForgotPasswordErrorEvent
 import analytics.events4.ForgotPasswordErrorKind
 import app.checkout.CheckoutState
 import app.collect.AnalyticsCollector
-import app.core.ServiceHolder
 import app.misc.HolderAdapter
 import app.product.CheckoutHelper
 import androidx.lifecycle.viewModelScope
 import com.belrator.android.R
 import country.CountryHelper
+import country.getAreaCode
 import extensions.onFailure
 import extensions.onSuccess
+import help.HelpContentLoader
 import java.util.ArrayList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +33,7 @@ import validation.Validations
 class LoginViewModel(
     private val navigator: HolderAdapter,
     private val analytics: AnalyticsCollector,
-    private val resourceProvider: ServiceHolder,
+    private val resourceProvider: HelpContentLoader,
     private val sessionStore: CheckoutState,
     private val listFilter: CheckoutHelper,
     private val toggleManager: FeatureFlagReader,

@@ -73,6 +73,9 @@ class LocalizedStrings(
     }
 
     /** The string [resId] with its {n} placeholders filled from [formatArgs], under the name the mappers call. */
+    /** [getString] under the name the forgot-password state reads its texts by. */
+    fun getStringResource(@StringRes resId: Int): String = getString(resId)
+
     fun formatString(@StringRes resId: Int, vararg formatArgs: String): String = getString(resId, *formatArgs)
 
     /** The same, under the name the saved filters and comments view models call. */

@@ -109,7 +109,7 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                     viewModel.eventsFlow.collectLatest { effect ->
                         when (effect) {
                             is GetCaptcha -> {
-                                captchaDependencies.openCaptcha()
+                                viewModel.onEvent(ResetPassword(captchaDependencies.openCaptcha(), effect.newPassword, effect.newPasswordVerify, effect.phoneNumber))
                             }
 
                             is ShowSlideDownMessage -> {

@@ -22,7 +22,7 @@ import app.binding.ComponentBinding;
 
 import app.checkout4.ProviderFactory;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.internal.LambdaBase;
 
@@ -50,10 +50,10 @@ import java.util.ArrayList;
 
 import lottie.listener.PopupDialogFragment;
 
-import app.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -123,18 +123,18 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					if (!(event instanceof ContactFormEvent)) {
 						throw new IllegalBranchException(0);
 					}
-					Pair2[] pairs = new Pair2[1];
+					Pair[] pairs = new Pair[1];
 					Integer icon = new Integer(R.drawable.ic_pop_up_warning);
-					String description = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).warningPasswordText;
-					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).warningPositiveText;
+					String description = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getWarningPasswordText();
+					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getWarningPositiveText();
 					ActionRunner action = new ActionRunner(this.fragment, 24);
 					PopupDialogFragment dialog = new PopupDialogFragment();
 					// the last argument is the bit mask of parameters left at their defaults
 					PopupDialogArgs args = new PopupDialogArgs(null, description, null, negativeButtonText, null, false, null, icon, null, 229356);
-					pairs[0] = new Pair2("POPUP_DIALOG_ARGS", args);
+					pairs[0] = new Pair("POPUP_DIALOG_ARGS", args);
 					dialog.setArguments(BundleFactory.bundleOf(pairs));
-					dialog.dismissCallback = new ProviderFactory(action, 1);
-					dialog.getThirdCallback() = new DialogDismissCallback(dialog, 2);
+					dialog.setDismissCallback(new ProviderFactory(action, 1));
+					dialog.setThirdCallback(new DialogDismissCallback(dialog, 2));
 					dialog.show(this.fragment.getChildFragmentManager(), "PopupDialog");
 				}
 				return Unit.INSTANCE;

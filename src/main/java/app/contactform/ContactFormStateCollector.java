@@ -61,7 +61,7 @@ import kotlin.coroutines.Continuation;
  * One class serves two collectors chosen by caseIndex: 0 handles phone area code events, and any
  * other index renders a login view state.
  */
-public final class ContactFormStateCollector extends LambdaBase implements Function2 {
+public final class ContactFormStateCollector extends LambdaBase implements Function2<Object, Object, Object> {
 	public final int caseIndex;
 	public final LoginFragment fragment;
 

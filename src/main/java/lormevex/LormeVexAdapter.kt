@@ -59,6 +59,9 @@ class LormeVexAdapter(
         }
     }
 
+    /** The campaign tap's listener under the name the row's tap (SwitchInvoker kind 8) reads it by. */
+    val listener: ComponentProvider? get() = clickListener
+
     override fun onBindViewHolder(holder: LormeVexViewHolder, position: Int): Unit {
         val data: LormeVexInfoUiModel = getItem(position)
         holder.setData(data)

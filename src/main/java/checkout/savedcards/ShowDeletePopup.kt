@@ -11,4 +11,7 @@ data class ShowDeletePopup(
     val positiveButtonTitle: String,
     val negativeButtonTitle: String,
     val cardUIModel: CardUIModel
-) : SavedCardsSideEffect
+) : SavedCardsSideEffect {
+    /** The card under the name the popup's confirm tap (SwitchInvoker kind 2) reads it by. */
+    val card: CardUIModel get() = cardUIModel
+}

@@ -7,4 +7,7 @@ interface ReturnCargoCallback {
     fun onReturnCargoClick()
 
     fun onQrCodeClick(qrCodeItem: QrResultUiModel, refundCode: String)
+
+    /** The QR tap under the name SwitchInvoker kind 14 calls it by. */
+    fun onQrResult(qrCodeItem: QrResultUiModel, refundCode: String) = onQrCodeClick(qrCodeItem, refundCode)
 }

@@ -12,6 +12,10 @@ data class LormeVexInfoUiModel(
     val hasProductList: Boolean
 ) : Parcelable {
 
+    /** A campaign with a product list opens it; the campaign row's tap (SwitchInvoker kind 8) reads these names. */
+    val clickable: Boolean get() = hasProductList
+    val detail: Long get() = campaignId
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -23,6 +23,9 @@ data class CargoInfoUiModel(
     val storeInfo: StoreInfoUiModel
 ) : Parcelable {
 
+    /** The return's (RMA) code under the name the QR tap (SwitchInvoker kind 14) hands on. */
+    val returnCode: String get() = rmaCode
+
     /**
      * The order of writes here is the data layout; the creator must read every field in exactly
      * this sequence.

@@ -13,4 +13,8 @@ object FlowBuilders {
     /** [flow], running [action] on each result it emits (the view models' loads). */
     @JvmStatic
     fun <T> onEachResult(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)
+
+    /** onEachResult under the name the merged MultiStepSuspendLambda calls it by. */
+    @JvmStatic
+    fun <T> transformFlow(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
 }

@@ -104,9 +104,9 @@ import kotlin.jvm.functions.Function2;
 import operators.FlowOperators;
 import receivers.ScopeReceiver;
 import result.ListEvent;
-import result.LoadPolicy;
+import loading.LoadingType;
 import savedcards.SavedCardsViewModel;
-import support.FlowBuilders;
+import app.flow.FlowBuilders;
 import kotlin.ResultKt;
 import tracking.WelteNixEvent;
 import ui.loading.LoadingViewModel;
@@ -590,7 +590,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             // one buffering into an in-memory Buffer. Later journal writes land
                             // there.
                             journalStore.journalRebuildFailed = true;
-                            journalStore.journalWriter = Okio.buffer(new Buffer());
+                            journalStore.journalWriter = Okio.buffer((okio.Sink) new Buffer());
                         }
                     }
                 }
@@ -1005,7 +1005,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 24: {
                 ResultKt.throwOnFailure($result);
                 SavedFiltersViewModel savedFiltersViewModel = (SavedFiltersViewModel) target;
-                FlowKt.launchIn(FlowBuilders.transformFlow(new SaveFilterCoroutine(savedFiltersViewModel, null, 1), LoadingViewModel.loadContent$default(savedFiltersViewModel, LoadPolicy.Default, new FactoryDispatcher(savedFiltersViewModel, 21), 2)), ViewModelKt.getViewModelScope(savedFiltersViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new SaveFilterCoroutine(savedFiltersViewModel, null, 1), LoadingViewModel.loadContent$default(savedFiltersViewModel, LoadingType.Default, new FactoryDispatcher(savedFiltersViewModel, 21), 2)), ViewModelKt.getViewModelScope(savedFiltersViewModel));
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -1013,7 +1013,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ImageSearchViewModel imageSearchViewModel = (ImageSearchViewModel) target;
                 LocalizedStrings localizedStrings2 = imageSearchViewModel.stringResources;
                 // LoadPolicy.None here, unlike the Default policy used for saved filters.
-                FlowKt.launchIn(FlowBuilders.transformFlow(new UiUpdateSuspendLambda(imageSearchViewModel, null, 0), LoadingViewModel.loadContent$default(imageSearchViewModel, LoadPolicy.None, new FlowProvider(imageSearchViewModel, 1), 2)), ViewModelKt.getViewModelScope(imageSearchViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new UiUpdateSuspendLambda(imageSearchViewModel, null, 0), LoadingViewModel.loadContent$default(imageSearchViewModel, LoadingType.None, new FlowProvider(imageSearchViewModel, 1), 2)), ViewModelKt.getViewModelScope(imageSearchViewModel));
                 SessionPreferences sessionPreferences = imageSearchViewModel.authManager.sessionPreferences;
                 // The clarification dialog is shown only while the saved image-search confirmation
                 // is false. The content flow is launched either way, before the check.

@@ -21,7 +21,7 @@ public final class BasketNavigation implements kotlin.jvm.functions.Function0<Ob
 		BaseAnalyticsFragment screen = this.fragment;
 		AppNavigator navigator = screen.getNavigator();
 		NavController navController = screen.getAnalyticsComponent();
-		String route = ScreenDestination.Basket.INSTANCE.toRoute();
+		String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
 		((com.lcw.navigation.AppNavigatorImpl) navigator).navigateIfDifferent(navController, route, false);
 		return kotlin.Unit.INSTANCE;
 	}

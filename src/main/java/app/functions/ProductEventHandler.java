@@ -39,7 +39,7 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			NavController navController = this.fragment.getAnalyticsComponent();
 			// Home is reached through a route string, unlike the top-level evaluation destination
 			// above.
-			String route = ScreenDestination.Home.INSTANCE.toRoute();
+			String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
 			((com.lcw.navigation.AppNavigatorImpl) navigator).navigateToRoute(navController, route);
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenProductDetail) {

@@ -30,7 +30,6 @@ import app.precheckout.yearpicker.YearPickerFragment
 import app.prefs.PreferencesFactory
 import returnexchange.ProductReturnExchangeViewModel
 import app.productdetail2.ProductDetailViewModel
-import app.quicklook.ReferenceInvoker
 import app.reflect.ChartConfig
 import app.requests.RequestByIdBlock
 import app.session.IdProvider
@@ -304,7 +303,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
             }
 
             21 -> {
-                val viewModel = target as ReferenceInvoker
+                val viewModel = target as BasketPreferences
                 PreferencesFactory.create(viewModel.context, "basket_shared_pref")
             }
 

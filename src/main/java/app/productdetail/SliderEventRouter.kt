@@ -121,8 +121,8 @@ class SliderEventRouter(
      */
     override fun onDismiss() {
         when (kind) {
-            0 -> (delegate as? SimilarProductsViewModel)?.handleAction(UiMarker.Dismiss)
-            1 -> (delegate as? ShoppingCartViewModel)?.onAction(CheckoutEvent.Dismiss)
+            0 -> (delegate as? SimilarProductsViewModel)?.handleAction(UiMarker.Dismiss.INSTANCE)
+            1 -> (delegate as? ShoppingCartViewModel)?.onAction(CheckoutEvent.Dismiss.INSTANCE)
             2 -> (delegate as? AddToCartViewModel)?.handleEvent(AddToCartDismissAction)
             else -> (delegate as? ProductDetailViewModel)?.handleEvent(DismissDetailEvent)
         }

@@ -1,7 +1,15 @@
 package app.productdetail;
 
 /**
- * Empty marker interface; it declares no members.
+ * Marker interface; it declares no methods, only the Dismiss event.
  */
 public interface UiMarker {
+
+    /** The sheet was dismissed. */
+    final class Dismiss implements UiMarker {
+        public static final Dismiss INSTANCE = new Dismiss();
+
+        private Dismiss() {
+        }
+    }
 }

@@ -82,8 +82,12 @@ class HomeTabCacheRepository(
             p.discountInfo?.discountedPrice.orEmpty(),
             p.discountInfo?.discountDescription.orEmpty(),
         ),
-        // Each picture is one address: the first is the default, and it stands for every size.
-        pictures = p.pictures.orEmpty().mapIndexedTo(ArrayList()) { i, url -> PinPictureUiModel(i == 0, url, url, url, url, url, 0L) },
+        pictures = p.pictures.orEmpty().mapTo(ArrayList()) { pic ->
+            PinPictureUiModel(
+                pic.isDefault ?: false, pic.largeImage.orEmpty(), pic.mediumImage.orEmpty(), pic.extraMediumImage.orEmpty(),
+                pic.extraLargeImage.orEmpty(), pic.smallImage.orEmpty(), pic.id ?: 0L,
+            )
+        },
         searchOptionSummary = PinSearchOptionSummaryUiModel(
             p.searchOptionSummary?.avgScoreAsDouble ?: 0.0,
             p.searchOptionSummary?.totalCommentCount ?: 0,

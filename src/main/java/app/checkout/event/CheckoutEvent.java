@@ -1,8 +1,16 @@
 package app.checkout.event;
 
 /**
- * Has no members. It only groups the event types.
+ * Has no methods. It only groups the event types (and holds the Dismiss event).
  */
 public interface CheckoutEvent {
     // Marker interface for checkout-related events
+
+    /** The sheet was dismissed. */
+    final class Dismiss implements CheckoutEvent {
+        public static final Dismiss INSTANCE = new Dismiss();
+
+        private Dismiss() {
+        }
+    }
 }

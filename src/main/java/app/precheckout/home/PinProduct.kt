@@ -17,7 +17,7 @@ data class PinProduct(
     val firstPrice: String? = null,
     val price: String? = null,
     val discountInfo: DiscountInfoDto? = null,
-    val pictures: ArrayList<String>? = null,
+    val pictures: ArrayList<PinPictureDto>? = null,
     val searchOptionSummary: PinSearchOptionSummaryDto? = null,
     val color: String? = null,
     val optionRef: Int? = null,

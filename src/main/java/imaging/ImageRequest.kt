@@ -1,0 +1,3 @@
+package imaging
+
+typealias ImageRequest = app.imagerequest.ImageRequest

@@ -26,7 +26,7 @@ import app.components.ContextComponent
 import app.crypto.ProviderInstanceFactory
 import app.digest.DigestSupplier
 import app.encoding.HexEncoder
-import app.ext.isTrue
+import extensions.isTrue
 import app.features.FeatureFlags
 import app.gradient.GradientTransition
 import app.hashing.CardPointInfo

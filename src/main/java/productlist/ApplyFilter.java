@@ -4,6 +4,7 @@ import app.dispatch4.HashHelper;
 import app.functions.TextFormatter;
 
 import com.lcw.feature.product.domain.model.product.FilterUiModel;
+import com.lcw.feature.product.domain.model.product.QuickFilterUiModel;
 
 import java.util.ArrayList;
 
@@ -13,13 +14,13 @@ import java.util.ArrayList;
  */
 public final class ApplyFilter implements ListState {
     public final ArrayList products;
-    public final ArrayList filterOptions;
+    public final ArrayList<FilterUiModel> filterOptions;
     public final int productCount;
     public final ArrayList appliedFilters;
     public final int minPrice;
     public final int maxPrice;
     public final String priceRangeTitle;
-    public final ArrayList quickFilters;
+    public final ArrayList<QuickFilterUiModel> quickFilters;
     public final ArrayList selectedFiltersInfo;
     public final ArrayList keys;
     public final ArrayList expandableList;

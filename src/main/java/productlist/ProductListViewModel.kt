@@ -534,7 +534,7 @@ class ProductListViewModel(
                         userSelectedMaxPrice = uiAction.userSelectedMaxPrice,
                     )
                 }
-                eventBus.post(FirebaseEvent(uiAction.filterOptions))
+                eventBus.post(SelectedFiltersEvent(uiAction.filterOptions))
             }
 
             // The page is raised first because loadProducts reads the page from state.value.

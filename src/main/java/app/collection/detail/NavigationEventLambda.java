@@ -15,6 +15,7 @@ import app.quicklook.QuickLookFragment;
 import app.quicklook.factory.QuickLookFactory;
 import app.share.ShareSheetFactory;
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import com.belrator.android.R;
 import kotlin.ResultKt;
@@ -129,11 +130,11 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          OpenProductDetailEvent product = (OpenProductDetailEvent)event;
          // Only modelId and optionId come from the event. The other arguments are left at fixed
          // values.
-         AppNavigator.navigateTo(navigator, navController, new ScreenDestination.ProductDetail(product.modelId, product.optionId, false, null, null, 24, null));
+         AppNavigator.navigateTo(navigator, navController, new ScreenDestination.ProductDetail(product.modelId, product.optionId, false, null, null));
       } else if (event instanceof NavigateUpEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
-         ((com.lcw.navigation.AppNavigator)navigator).navigateUp(navController);
+         ((AppNavigatorImpl)navigator).navigateUp(navController);
       } else if (event instanceof OpenAuthEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
@@ -141,8 +142,8 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          Parcelable.Creator<AuthTabs> creator = AuthTabs.CREATOR;
          // The auth destination is built from fixed values here, independent of OpenAuthEvent,
          // which carries no fields.
-         ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false, 120, null);
-         ((com.lcw.navigation.AppNavigator)navigator).navigateToDestination(navController, auth, true);
+         ScreenDestination.Auth auth = new ScreenDestination.Auth(0, false, true, false, null, false, null, false);
+         ((AppNavigatorImpl)navigator).navigateToDestination(navController, auth, true);
       } else if (event instanceof ShowAddToCart) {
          ShowAddToCart addToCart = (ShowAddToCart)event;
          AddToCartBottomSheetFragment sheet = AddToCartSheetFactory.newAddToBasketSheet(addToCart.slideBasketUiModel, addToCart.lastUpdatedPrice, null, null);

@@ -25,7 +25,7 @@ internal class CollectionMoveHandler(
                     // Unlike the save path, the name and id come from the response, which is the
                     // target collection.
                     viewModel.getEventChannel().trySend(
-                        MoveToCollectionEvent(collection)
+                        MoveToCollection(collection)
                     )
                 } else {
                     // Hata durumunda hata göster
@@ -40,7 +40,7 @@ internal class CollectionMoveHandler(
             }
             else -> {
                 // A null message becomes "", so errorText is never null on this path.
-                var message = (result as ListEvent).message();
+                var message = (result as ListEvent).message;
                 if (message == null) {
                     message = "";
                 }

@@ -26,8 +26,8 @@ internal class CollectionSaveHandler(
                     // trySend never suspends. On the rendezvous channel the event is dropped
                     // unless a collector is waiting, and the return value is ignored.
                     viewModel.getEventChannel().trySend(
-                        CreateNewCollectionEvent(
-                            collection = collection,
+                        CreateNewCollection(
+                            simplifiedCollectionUiModel = collection,
                             message = viewModel.getStringResources().getString(R.string.newCollectionCreated)
                         )
                     )
@@ -54,7 +54,7 @@ internal class CollectionSaveHandler(
                         collectionId = viewModel.getCollectionId()
                     )
                     viewModel.getEventChannel().trySend(
-                        UpdateCollectionNameEvent(collection)
+                        UpdateCollectionName(collection)
                     )
                 } else {
                     // Hata durumunda hata göster

@@ -1,7 +1,18 @@
 package app.collection.create
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.checkout.collection.CollectionRepository
+import app.converters.ResponseMapper
+import com.lcw.feature.favorite.data.service.collection.CollectionService
+import favorite.collection.model.CollectionOptionDto
+import favorite.collection.model.MoveOptionsBetweenCollectionsRequest
+import favorite.collection.model.OptionDto
+import favorite.collection.model.SaveCollectionWithOptionsRequest
+import favorite.collection.model.UpdateCollectionNameRequest
+import kotlinx.coroutines.launch
+import model.CollectionItem
+import result.ListEvent
 import app.locale.LocalizedStrings
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -18,7 +29,8 @@ class CreateCollectionViewModel(
     private val stringResources: LocalizedStrings,
     private val analytics: CollectionRepository,
     private val navigator: CollectionRepository,
-    private val logger: CollectionRepository
+    private val logger: CollectionRepository,
+    private val collectionService: CollectionService
 ) : LoadingViewModel() {
     
     /**
@@ -75,4 +87,34 @@ class CreateCollectionViewModel(
      * Exposed mutable so the save and move handlers can write error states.
      */
     fun getMutableUiState(): MutableStateFlow<CreateCollectionUiState> = mutableUiState
+
+    /**
+     * The sheet's button: moves the products into a new collection [name]
+     * (MOVE_PRODUCT_ANOTHER_COLLECTION), creates [name] with the products the sheet was opened with
+     * (CREATE_NEW_COLLECTION, or no collection given), else renames the collection it was opened
+     * for. The handlers turn the answer into the sheet's event or its error text.
+     */
+    fun createCollection2(name: String) {
+        val items = productList.filterIsInstance<CollectionItem>()
+        viewModelScope.launch {
+            try {
+                when {
+                    collectionType == "MOVE_PRODUCT_ANOTHER_COLLECTION" -> CollectionMoveHandler(this@CreateCollectionViewModel, 0).invoke(
+                        ResponseMapper.mapMoveOptions(collectionService.moveOptionsBetweenCollections(MoveOptionsBetweenCollectionsRequest(
+                            null, null, name, collectionId, items.map { CollectionOptionDto(it.optionId, it.imageUrl) })).body()),
+                    )
+                    collectionType == "CREATE_NEW_COLLECTION" || collectionId.isEmpty() -> CollectionSaveHandler(this@CreateCollectionViewModel, name, 0).invoke(
+                        ResponseMapper.mapSaveCollection(collectionService.saveCollectionWithOptions(
+                            SaveCollectionWithOptionsRequest(null, name, items.map { OptionDto(it.optionId, it.imageUrl) })).body()),
+                    )
+                    else -> CollectionSaveHandler(this@CreateCollectionViewModel, name, 1).invoke(
+                        ResponseMapper.mapUpdateCollectionName(collectionService.updateCollectionName(UpdateCollectionNameRequest(collectionId, name)).body()),
+                    )
+                }
+            } catch (e: Exception) {
+                // A request that fails shows its message as the sheet's error text.
+                CollectionMoveHandler(this@CreateCollectionViewModel, 1).invoke(ListEvent(0, e.message))
+            }
+        }
+    }
 }

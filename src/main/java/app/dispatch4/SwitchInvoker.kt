@@ -139,7 +139,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 val optionUiModel = second as CommentExpandableFilterUiModel.OptionUiModel
                 // The requested state is the negation of the current selection. The model itself
                 // is not changed here.
-                commentFilterAdapter.listener.onOptionSelected(!optionUiModel.selected, optionUiModel)
+                commentFilterAdapter.listener.onOptionSelected(!optionUiModel.isSelected, optionUiModel)
                 return Unit
             }
             6 -> {

@@ -24,10 +24,10 @@ import app.flow.ErrorEmitter as ErrorHandler
 import app.flow.FlowStartAction as StartHandler
 import app.geometry.PackedSize
 import app.misc.HolderAdapter
-import app.orderconfirmation.contact.ContactCustomerListener
+import app.contactcustomer.ContactCustomerCallBack as ContactCustomerListener
 import app.precheckout.yearpicker.YearPickerAdapter
 import app.precheckout.yearpicker.YearPickerFragment
-import app.prefs.PreferencesFactory
+import preferences.SharedPreferencesFactory as PreferencesFactory
 import returnexchange.ProductReturnExchangeViewModel
 import app.productdetail2.ProductDetailViewModel
 import app.reflect.ChartConfig

@@ -10,7 +10,7 @@ import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilt
 import com.belrator.android.R
 import com.belrator.android.databinding.ItemFilterCommentBinding
 import com.belrator.android.databinding.ItemFilterOptionCommentBinding
-import comment.ui.CommentFilterListener
+import filterlistener.CommentFilterListener
 import extensions.setTextColorRes
 import ui.util.TextWeight
 import ui.util.setDebouncedClickListener
@@ -19,7 +19,7 @@ import ui.util.setDebouncedClickListener
  * Adapter for displaying comment filter options.
  */
 class CommentFilterAdapter(
-    private val listener: CommentFilterListener
+    val listener: CommentFilterListener
 ) : ListAdapter<CommentExpandableFilterUiModel, RecyclerView.ViewHolder>(
     DiffCallback(
         { oldItem, newItem ->

@@ -18,6 +18,9 @@ class ProductReturnExchangeViewModel @Inject constructor(
     private val tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
 
+    /** The temp store, under the name the properties' lazy read (ActionDispatcher kind 8) reads it by. */
+    val savedState: CheckoutSavedState get() = tempStore
+
     /**
      * Read once on first access, so later changes in the store are not seen. It may be null when
      * nothing is stored under "product_return_exchange".

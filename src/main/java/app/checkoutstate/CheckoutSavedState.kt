@@ -20,6 +20,9 @@ class CheckoutSavedState {
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String): T? = values[key] as T?
 
+    /** get, under the name the product return-exchange screen's lazy read reads it by. */
+    fun readValue(key: String): Any? = values[key]
+
     /** Keeps [value] under [key] for the next screen. */
     operator fun set(key: String, value: Any?) {
         values[key] = value

@@ -40,6 +40,9 @@ class DeliveryInfoAdapter(
     if(viewType == 1) DiffCallback(ItemComparator(26), ItemComparator(27)) else DiffCallback(ComparatorDispatcher(4), ComparatorDispatcher(5))
 ) {
 
+    /** The click listener, under the name ActionDispatcher kind 9 calls it by. */
+    val onClick: () -> Unit get() = listener
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {

@@ -14,8 +14,6 @@ import app.weltenix.FactoryDispatcher
 
 import app.checkout.adapter.CheckoutItemAdapter
 
-import app.checkout.address.SwitchAction
-
 import app.diff2.DiffCallback
 
 import app.dispatch4.SwitchInvoker
@@ -211,7 +209,7 @@ class CompleteReturnAdapter(
                 // Taps on the action layout and the QR button use the same 600 ms window as the
                 // continue-shopping button. Both report the bound cargoUiModel to the cargo
                 // callback.
-                showQrCodeView.setDebouncedClickListener(600L, SwitchAction(14, cargoUiModel, cargoCallBack))
+                showQrCodeView.setDebouncedClickListener(600L, SwitchInvoker(14, cargoUiModel, cargoCallBack))
             }
             is InfoMessageReturnViewHolder -> {
                 // Title goes through fromHtml, while each message is left to

@@ -382,7 +382,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                     val navigator = self.navigator
                     val navController = self.navController()
                     val route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.PelriRoProfile)
-                    (navigator as AppNavigator).navigate(navController, route)
+                    (navigator as AppNavigator).navigateToRoute(navController, route)
                 }
                 Unit
             }

@@ -213,7 +213,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         3 -> MultiActionSuspendLambda(valueA as y1_2, valueB as a1_2, completion, 3).also { it.receiver = value }
         4 -> MultiActionSuspendLambda(valueA, valueB as MutableState<*>, completion, 4).also { it.receiver = value }
         5 -> MultiActionSuspendLambda(receiver as LifecycleOwner, valueA as Flow<*>, valueB as FlowConsumer, completion, 5)
-        6 -> MultiActionSuspendLambda(valueA as androidx.work.i, valueB as CoroutineWorker, completion, 6)
+        6 -> MultiActionSuspendLambda(valueA as androidx.work.i<*>, valueB as CoroutineWorker, completion, 6)
         7 -> MultiActionSuspendLambda(valueB as FetchUseCase, completion, 7).also { it.receiver = value }
         8 -> MultiActionSuspendLambda(valueA as ListingFragment, completion, valueB as ListingFragment)
             .also { it.receiver = value }

@@ -676,6 +676,7 @@ class SwitchAction : () -> Any? {
                 if (isExpanding) {
                     adapter.onExpanded?.invoke()
                 }
+                Unit
             }
 
             18 -> {

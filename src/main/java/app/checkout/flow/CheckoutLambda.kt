@@ -283,7 +283,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as PayPostPayRequest, null, 18)
-                ) as ApiResult
+                ) as ApiResult<*>
                 // Loading is cleared before the result is emitted or shown, for both success and
                 // failure.
                 viewModel.isLoading.value = false
@@ -388,7 +388,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as OmanNetConfirmOtpRequest, null, 4)
-                ) as ApiResult
+                ) as ApiResult<*>
                 viewModel.isLoading.value = false
                 when (result) {
                     is ApiSuccess -> viewModel.paymentEvents.emit(result.data)
@@ -401,7 +401,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as TabbyPayRequest, null, 19)
-                ) as ApiResult
+                ) as ApiResult<*>
                 viewModel.isLoading.value = false
                 when (result) {
                     is ApiSuccess -> viewModel.paymentEvents.emit(result.data)

@@ -19,4 +19,8 @@ data class SpannableTextUiModel(
     /** The pay-attention row's names: the whole text, its colour and the part that links. */
     constructor(text: String, textColor: Int, spannableText: String) :
         this(fullText = text, partOfText = spannableText, spannedColor = textColor)
+
+    /** The privacy row's names (UserInfoEventCollector): the whole text, the part that links and its colour. */
+    constructor(mainText: String, spanText: String, spanColor: Int) :
+        this(fullText = mainText, partOfText = spanText, spannedColor = spanColor)
 }

@@ -38,6 +38,10 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
 		@JvmStatic
 		fun unboxOrFalse(value: Boolean?) = value ?: false
 
+		/** unboxOrFalse under the name the mappers call it by. */
+		@JvmStatic
+		fun orFalse(value: Boolean?) = unboxOrFalse(value)
+
 		@JvmStatic
 		fun unboxOrTrue(value: Boolean?) = value ?: true
 

@@ -26,4 +26,7 @@ data class ProfileUiModel (
 
     /** The profile's hash under the name the outfit and stylist screens read it by. */
     val shopperProfileHash: String get() = hash
+
+    /** The profile's hash as the product list's request names it (dsProfileId, sent as the shopper profile hash). */
+    val profileId: String get() = hash
 }

@@ -5,6 +5,7 @@ import app.adapter.MultiTypeAdapter
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import app.reels.StoryGroupAdapter
 import app.reels.StoryGroupRecyclerView
+import app.reels.invoke
 import app.reels.StoryGroupItemView as StoryGroupView
 import app.ui.widgets.PaymentOptionsAdapter
 import app.ui2.ProductView

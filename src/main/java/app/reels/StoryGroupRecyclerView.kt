@@ -249,3 +249,6 @@ class StoryGroupRecyclerView(
         }
     }
 }
+
+/** The selection callback in the form the bar's click handler calls it: the group with its index, which the listener looks up again by the group's id. */
+internal operator fun ((StoryGroupItem) -> Unit).invoke(group: StoryGroupItem, index: Int) = invoke(group)

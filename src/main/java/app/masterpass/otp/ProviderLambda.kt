@@ -8,9 +8,9 @@ import app.quicklook.QuickLookFragment
 import app.feature.state.UpdateStoreAddressFragment
 import app.functions.WaitingEvaluationFragment
 import checkout.phonenumber.PhoneNumberBottomSheet
-import app.action.FragmentProvider
+import app.compat.FragmentProvider
 import app.comments.AllCommentsFragment
-import app.owner.OwnerScreen
+import androidx.lifecycle.ViewModelStoreOwner as OwnerScreen
 import app.language.LanguageFragment
 import app.runner.BackgroundTask
 import app.peltedor.ui.l0_2
@@ -59,7 +59,7 @@ internal class ProviderLambda(
         17 -> (source as ProviderLambda).invoke() as ViewModelStoreOwner
         18 -> {
             // Preferences files must carry the "preferences_pb" extension.
-            val file = (source as EditCollectionBottomSheet).invoke() as File
+            val file = (source as () -> File).invoke()
             // With no dot the extension is empty, so "prefs" fails and "user.preferences_pb"
             // passes. absoluteFile resolves a relative path against the working directory.
             val extension = file.name.substringAfterLast('.', "")

@@ -22,7 +22,7 @@ import checkout.basket.BasketResponse
 import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import cartmodel.CartResponse
-import com.belrator.android.network.request.VoteRequest
+import product.data.dto.VoteRequestDto as VoteRequest
 import catalog.ProductListRepository
 import address.AddressUseCase
 import classifier.ClassifierLoader
@@ -63,6 +63,7 @@ import app.phoneverification.NavigateToOtp
 import app.phoneverification.PhoneVerificationViewModel
 import app.phoneverification.ShowSlideDownError as ShowError
 import app.product.state.ProductRepository
+import app.checkout.coroutines.ProductDetailRepository
 import product.RepositoryBlock
 import app.checkout.coroutines.RetryAction as ResponseAction
 import provider.ServiceProvider
@@ -233,7 +234,7 @@ class CheckoutCoroutine private constructor(
                 // An exception thrown before any response exists returns early through toFailure.
                 // It never reaches the status-code mapping.
                 val response = try {
-                    val service: ProductDetailService = (arg1 as ProductRepository).service.get()
+                    val service: ProductDetailService = (arg1 as ProductDetailRepository).productDetailServiceProvider.get()
                     val page = arg2 as Int
                     val productId = arg3 as String?
                     service.getReviewImages(productId ?: "", 11, page)
@@ -285,7 +286,7 @@ class CheckoutCoroutine private constructor(
             }
             5 -> {
                 val response = try {
-                    val service: ProductDetailService = (arg1 as ProductRepository).service.get()
+                    val service: ProductDetailService = (arg1 as ProductDetailRepository).productDetailServiceProvider.get()
                     // Both vote fields may be null and are passed into the request as they are.
                     val request = VoteRequest(arg2 as Long?, arg3 as Int?)
                     service.setVote(request)

@@ -46,7 +46,7 @@ class ContactFormFragment : BaseHiltFragment(0) {
     @Inject
     lateinit var tracker: LocalizedStrings
     val contactListAdapter by lazy {
-        ContactListAdapter()
+        ContactListAdapter(ContactFormActionHandler(this, 3))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

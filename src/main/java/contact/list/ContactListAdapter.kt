@@ -8,8 +8,11 @@ import com.lcw.feature.checkout.presentation.model.contactform.ContactFormFileUi
 import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwTextView
 
-/** The contact form's attached files, one row each showing the file's name. */
-class ContactListAdapter : ListAdapter<ContactFormFileUiModel, ContactItemViewHolder>(FileDiff) {
+/**
+ * The contact form's attached files, one row each showing the file's name; [listener] takes the
+ * file whose row is clicked (the form deletes it).
+ */
+class ContactListAdapter(val listener: (ContactFormFileUiModel) -> Unit) : ListAdapter<ContactFormFileUiModel, ContactItemViewHolder>(FileDiff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactItemViewHolder {
         val root = LcwLinearLayout(parent.context, null)

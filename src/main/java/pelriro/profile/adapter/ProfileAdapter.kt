@@ -24,7 +24,7 @@ import views.findViewByIdRecursive
  * value.
  */
 class ProfileAdapter(
-    private val listener: u_2,
+    val listener: u_2,
     private val actionHandler: ProfileActionHandler
 ) : ListAdapter<ProfileUiModel, ProfileViewHolder>(DiffCallback({ it.name ?: "" }, { it })) {
 

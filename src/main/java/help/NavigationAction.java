@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.nav.e0_2;
 
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class NavigationAction implements Function0 {
                 // CONTACT_INFORMATION to the view model.
                 Navigator navigator = helpFragment.getNavigator();
                 e0_2 analyticsComponent = helpFragment.getAnalyticsComponent();
-                ((AppNavigator) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ContactInfo.INSTANCE);
+                ((AppNavigatorImpl) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ContactInfo.INSTANCE);
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.CONTACT_INFORMATION));
                 return unit;
             case 5:

@@ -6,7 +6,7 @@ import app.nav.e0_2;
 
 import clarification.ClarificationType;
 
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import app.consent.AppConsentBottomSheetFragment;
@@ -78,17 +78,17 @@ public final class NavigationEventCollector extends SuspendLambda implements Fun
             // Near stores goes through a route string built from the destination instead of
             // navigateToTopLevel.
             String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.NearStores.INSTANCE);
-            ((AppNavigator) navigator).navigateToRoute(analyticsComponent, route);
+            ((AppNavigatorImpl) navigator).navigateToRoute(analyticsComponent, route);
         } else if (element instanceof DismissEvent) {
             Navigator navigator = this.this$0.getNavigator();
             e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
-            ((AppNavigator) navigator).navigateUp(analyticsComponent);
+            ((AppNavigatorImpl) navigator).navigateUp(analyticsComponent);
         } else {
             if (!(element instanceof OpenSupportEvent)) {
                 if (element instanceof OpenConsumerProtectionEvent) {
                     Navigator navigator = this.this$0.getNavigator();
                     e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
-                    ((AppNavigator) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ConsumerProtection.INSTANCE);
+                    ((AppNavigatorImpl) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ConsumerProtection.INSTANCE);
                 } else {
                     // Any other HelpAction type throws, so each new action type needs its own
                     // branch here.

@@ -11,7 +11,7 @@ import app.coroutines.internal.LambdaBase;
 
 import continuations.Continuation2;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import resultkt.ResultKt;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import result.ListEvent;
 
 import continuations.Continuation2;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import resultkt.ResultKt;
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import com.lcw.navigation.ScreenDestination;
 
 import continuations.Continuation2;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
@@ -108,12 +108,12 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
                 layoutManager.scrollToPosition(0);
             }
         } else if (productDetailEvent instanceof CategoryClickAction) {
-            ((com.lcw.navigation.AppNavigator) this.fragment.getNavigator()).navigateUp(this.fragment.getAnalyticsComponent());
+            ((com.lcw.navigation.AppNavigatorImpl) this.fragment.getNavigator()).navigateUp(this.fragment.getAnalyticsComponent());
         } else if (productDetailEvent instanceof ClickAction) {
             AppNavigator navigator = this.fragment.getNavigator();
             NavController analyticsComponent = this.fragment.getAnalyticsComponent();
             String fQualifiedScreenRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
-            ((com.lcw.navigation.AppNavigator) navigator).navigateIfDifferent(analyticsComponent, fQualifiedScreenRoute, false);
+            ((com.lcw.navigation.AppNavigatorImpl) navigator).navigateIfDifferent(analyticsComponent, fQualifiedScreenRoute, false);
         } else if (productDetailEvent instanceof NavigateToProductDetail2) {
             // Opens product detail for the event's model and option ids.
             AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.ProductDetail(((NavigateToProductDetail2) productDetailEvent).modelId, ((NavigateToProductDetail2) productDetailEvent).optionId, false, null, null, 24, null));

@@ -22,7 +22,7 @@ import com.belrator.android.R;
 
 import continuations.Continuation2;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 

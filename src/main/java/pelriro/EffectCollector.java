@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutine.Continuation;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.image6.ImageViewExtensionsKt;
@@ -13,7 +13,7 @@ import app.nav.NavController;
 import app.navigator.Navigator;
 import app.precheckout.yearpicker.YearPickerFragment;
 import app.reflect.KProperty;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.google.android.play.core.appupdate.RouteBuilder;

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import analytics.events4.GuestLoginErrorEvent;
 import analytics.events4.RegisterErrorEvent;

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import analytics.events4.LoginErrorEvent;
 import continuation.Continuation;

@@ -9,7 +9,7 @@ import app.register.SetPhoneError;
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixList;
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import runtime.ResultKt;
 import validation.model.RegisteredCustomer;

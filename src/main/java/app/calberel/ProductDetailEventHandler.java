@@ -3,7 +3,7 @@ package app.calberel;
 import kotlin.Unit;
 import app.cart.AddToCartBottomSheetFragment;
 import app.codec.DefaultMediaCallbacks;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
@@ -13,7 +13,7 @@ import productbox.ProductBoxAdapter;
 import app.quicklook.QuickLookFragment;
 import app.quickview.QuickLookFactory;
 import app.reflect.KProperty;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import com.lcw.navigation.DefaultNavigator;
 import com.lcw.navigation.ScreenDestination;
 

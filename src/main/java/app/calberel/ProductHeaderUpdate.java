@@ -3,13 +3,13 @@ package app.calberel;
 import kotlin.Unit;
 import app.binding2.HeaderRecyclerBinding;
 import app.callbacks.FragmentCallback;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import productbox.ProductBoxAdapter;
 import app.reflect.KProperty;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.viewbinding.ViewBindingDelegate;
 import com.lcw.feature.view.header.HeaderComponentView;
 

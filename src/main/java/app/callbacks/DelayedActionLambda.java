@@ -4,7 +4,7 @@ import gw0.Function2;
 import qv0.Unit;
 import tt.g_2;
 import vv0.Continuation;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.SuspendLambda;
 
 /**

@@ -1,12 +1,12 @@
 package app.card;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
 import app.functions.FiveArgFunction;
 import app.immutable.ArrayListsKt;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine lambda that packs four strings into a list and never suspends.

@@ -8,7 +8,7 @@ import app.checkout.address.SwitchAction;
 
 import app.consent.ViewModelFactorySupplier;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.internal.CoroutineContinuation;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.EditCollectionBottomSheet;
 import app.collection.create.CreateCollectionBottomSheet;
 import app.collection.popup.PopupAction;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
@@ -17,7 +17,7 @@ import app.nav.NavController;
 import app.navigation2.AppNavigator;
 import lottie.listener.PopupDialogFragment;
 import app.productshare.ShareSheetFragment;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.util.BundleFactory;
 
 import com.lcw.feature.widget.PopupDialogArgs;

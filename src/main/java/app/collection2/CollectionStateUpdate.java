@@ -1,6 +1,6 @@
 package app.collection2;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.collection.ui.ActionLambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.holder.UserCollectionsAdapter;
 import kotlin.Unit;
 import app.reflect.KProperty;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.text.spans.SpanUtils;
 import app.view.ViewBackgrounds;
 

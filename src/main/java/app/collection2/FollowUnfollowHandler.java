@@ -1,11 +1,11 @@
 package app.collection2;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import com.lcw.feature.favorite.domain.model.collection.ui.FollowUnfollowCollectionUiModel;
 

@@ -2,7 +2,7 @@ package app.comments;
 
 import app.cart.AddToCartBottomSheetFragment;
 import app.codec.DefaultMediaCallbacks;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.core2.CommonHelper;
 import app.file.IllegalBranchException;

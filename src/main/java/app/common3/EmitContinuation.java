@@ -1,6 +1,6 @@
 package app.common3;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.CoroutineContinuation;
 
 public final class EmitContinuation extends CoroutineContinuation {

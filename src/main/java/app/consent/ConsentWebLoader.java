@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.continuation.Continuation2;
 import app.coroutines.internal.LambdaBase;
 import app.deeplink.FlowMappingCollector;

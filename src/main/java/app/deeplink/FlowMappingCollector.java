@@ -6,7 +6,7 @@ import vv0.Continuation;
 import coroutines.flow.Flow;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.StateFlow;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps a state flow and forwards values to the collector through a FlowTransform. The transform

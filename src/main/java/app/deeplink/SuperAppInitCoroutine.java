@@ -17,7 +17,7 @@ import tt.g_2;
 import vv0.Continuation;
 import coroutines.flow.FlowCollector;
 import coroutines.flow.p0_2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import xu0.WorldShopHandler;
 import app.coroutines.internal.SuspendLambda;
 import app.splash.WorldShopEvent;

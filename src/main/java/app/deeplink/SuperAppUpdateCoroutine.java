@@ -14,7 +14,7 @@ import app.config.prefs.FeaturePreferences;
 import vv0.Continuation;
 import coroutines.flow.MutableStateFlow;
 import app.util8.MetadataDecoder;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.superapp.state.SuperAppUiState;
 import app.coroutines.internal.SuspendLambda;
 

@@ -10,7 +10,7 @@ import coroutines.flow.FlowCollector;
 import coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.ListEvent;
 import loading.LoadingType;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.productdetail2;
 
 import analytics.AnalyticsComponent;
 
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class NavigateToEvaluations implements Function0 {
         app.navigation2.AppNavigator navigator = productDetailFragment.getNavigator();
         AnalyticsComponent analyticsComponent = productDetailFragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Evaluations.INSTANCE);
-        ((AppNavigator) navigator).navigate(analyticsComponent, route);
+        ((AppNavigatorImpl) navigator).navigate(analyticsComponent, route);
         return Unit.INSTANCE;
     }
 }

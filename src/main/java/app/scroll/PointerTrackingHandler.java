@@ -11,7 +11,7 @@ import gestures.GestureSettings;
 import gestures.GestureSettingsHolder;
 import gestures.PointerInputSession;
 import interaction.PointerInterop;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pointer.PointerInputScope;
 import app.coroutines.CoroutineRunner;
 import scope.CoroutineScope;

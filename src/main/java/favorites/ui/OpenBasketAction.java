@@ -19,7 +19,7 @@ public final class OpenBasketAction implements Function0 {
         AppNavigator appNavigator = this.fragment.getNavigator();
         c9.e0_2 analyticsComponent = this.fragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
-        ((com.lcw.navigation.AppNavigator) appNavigator).navigate(analyticsComponent, route);
+        ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigate(analyticsComponent, route);
         return Unit.INSTANCE;
     }
 }

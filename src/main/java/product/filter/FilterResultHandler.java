@@ -80,12 +80,12 @@ public final class FilterResultHandler extends xv0.i implements gw0.e_2 {
             CommonUtilsKt.setFragmentResult(bundle, this.fragment, "PRODUCT_LIST_RESULT_LISTENER");
             AppNavigator appNavigator = this.fragment.getNavigator();
             e0_2 navController = this.fragment.getAnalyticsComponent();
-            ((com.lcw.navigation.AppNavigator) appNavigator).navigateUp(navController);
+            ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateUp(navController);
         } else if (event instanceof OutfitSkuSelectedEvent) {
             // Only navigates back and sends no result.
             AppNavigator appNavigator2 = this.fragment.getNavigator();
             e0_2 navController2 = this.fragment.getAnalyticsComponent();
-            ((com.lcw.navigation.AppNavigator) appNavigator2).navigateUp(navController2);
+            ((com.lcw.navigation.AppNavigatorImpl) appNavigator2).navigateUp(navController2);
         } else if (event instanceof OpenSortInformationBottomSheet) {
             String sortingInfoUrl = ((OpenSortInformationBottomSheet) event).sortingInfoUrl;
             // Opens the sorting information page in a web view bottom sheet.

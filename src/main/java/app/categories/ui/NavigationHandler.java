@@ -2,7 +2,7 @@ package app.categories.ui;
 
 import android.os.Parcelable;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.file.IllegalBranchException;
 import app.nav.NavController;
 import app.navigation2.Navigator;

@@ -17,7 +17,7 @@ import coroutines.flow.FlowKt;
 import app.support.FlowBuilders;
 import app.support.ResultKt;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch5.ActionDispatcher;
 import ui.loading.LoadingViewModel;
 

@@ -12,11 +12,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.continuation.Continuation2;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.immutable.ListUtils;
 

@@ -2,7 +2,7 @@ package app.checkout.address8;
 
 import app.coroutines.internal.LambdaBase;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.scope.CoroutineScope;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.continuation.Continuation2;
 

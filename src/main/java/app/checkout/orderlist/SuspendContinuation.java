@@ -1,6 +1,6 @@
 package app.checkout.orderlist;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.CoroutineContinuation;
 import app.image6.ImageViewExtensionsKt;
 import app.tasks2.DispatchRunnable;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.immutable.CollectionUtils;
 import app.immutable.ListUtils;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel;
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixList;

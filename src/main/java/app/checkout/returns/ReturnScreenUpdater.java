@@ -3,7 +3,7 @@ package app.checkout.returns;
 import android.view.View;
 
 import app.checkout.adapter3.OrderItemsAdapter;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.tasks2.DispatchRunnable;
 import app.view.binding.FormScreenBinding;

@@ -5,7 +5,7 @@ import app.checkout.returnpayment.InsertBankAccountUiModel;
 import app.immutable.CollectionUtils;
 import app.immutable.ListUtils;
 import app.locale.CountrySettings;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRule;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;

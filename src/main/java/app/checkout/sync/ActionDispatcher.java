@@ -4,7 +4,7 @@ import app.nav.NavigationController;
 import app.navigation2.ScreenNavigator;
 import app.strings.StringReplacer;
 
-import com.lcw.navigation.AppNavigator;
+import com.lcw.navigation.AppNavigatorImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements Function0 {
                 {
                     ScreenNavigator navigator = fragment.getNavigator();
                     NavigationController navController = fragment.getNavController();
-                    ((AppNavigator) navigator).navigateBack(navController);
+                    ((AppNavigatorImpl) navigator).navigateBack(navController);
                     return unit;
                 }
             case 1:

@@ -1,6 +1,6 @@
 package app.findbody.form;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.dispatch5.FeatureFactory;
 import app.locale.LocalizedStrings;

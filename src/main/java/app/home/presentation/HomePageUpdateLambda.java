@@ -2,10 +2,10 @@ package app.home.presentation;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import com.lcw.feature.precheckout.domain.model.home.HomePageUiModel;
 import com.lcw.feature.precheckout.domain.model.home.PinnedProductsUiModel;

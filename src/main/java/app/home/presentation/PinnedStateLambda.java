@@ -4,12 +4,12 @@ import androidx.lifecycle.v0_2;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.CoroutineRunner;
 import app.coroutines.scope.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.suspend.SuspendActionRunner;
 
 import coroutines.flow.FlowCollector;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.util4.CryptoHelper;
 
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import result.ResultKt;
 

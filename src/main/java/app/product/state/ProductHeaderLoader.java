@@ -2,7 +2,7 @@ package app.product.state;
 
 import analytics.event3.ViewItemListEvent;
 import app.checkout.address.ActionRunner;
-import app.coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.reflect.KProperty;
 

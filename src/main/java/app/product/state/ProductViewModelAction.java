@@ -28,12 +28,12 @@ public final class ProductViewModelAction implements Function0 {
         switch (k) {
             case 0: {
                 KProperty[] kPropertyArr = SearchResultFragment.bindingProperties;
-                ((com.lcw.navigation.AppNavigator) fragment.getNavigator()).popBackStackTwice(fragment.getAnalyticsComponent());
+                ((com.lcw.navigation.AppNavigatorImpl) fragment.getNavigator()).popBackStackTwice(fragment.getAnalyticsComponent());
                 return unit;
             }
             case 1: {
                 KProperty[] kPropertyArr = SearchResultFragment.bindingProperties;
-                ((com.lcw.navigation.AppNavigator) fragment.getNavigator()).navigateUp(fragment.getAnalyticsComponent());
+                ((com.lcw.navigation.AppNavigatorImpl) fragment.getNavigator()).navigateUp(fragment.getAnalyticsComponent());
                 return unit;
             }
             default: {

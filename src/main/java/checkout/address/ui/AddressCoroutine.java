@@ -27,7 +27,7 @@ import coroutines.flow.StateFlowImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One class runs four coroutine bodies chosen by variant: 0 rebuilds the rule list, 1 sends an

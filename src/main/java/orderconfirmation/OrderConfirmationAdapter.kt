@@ -10,11 +10,17 @@ import app.checkout.ui2.OrderThanksViewHolder
 import app.contactcustomer.ContactCustomerCallBack
 import app.contactcustomer.ContactCustomerViewHolder
 import app.ui.cards.CardViewHolder
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.carbonfoot.CarbonFootPrintComponentView
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.contactcustomer.ContactCustomerComponentView
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.ordersummary.OrderSummaryComponentView
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.orderthanks.OrderThanksComponentView
+import com.lcw.feature.checkout.presentation.orderconfirmation.component.payattention.PayAttentionComponentView
 import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationUiModel
 import app.locale.LocalizedStrings
 import ordersummary.OrderSummaryCallBack
+import ordersummary.OrderSummaryViewHolder
 import com.belrator.android.R
-import com.belrator.android.databinding.ItemEmptyProductBinding
+import app.view.binding.EmptyItemBinding as ItemEmptyProductBinding
 import com.belrator.android.databinding.ItemOrderConfirmationCarbonFootBinding
 import com.belrator.android.databinding.ItemOrderConfirmationContactCustomerBinding
 import com.belrator.android.databinding.ItemOrderConfirmationPayAttentionBinding
@@ -101,11 +107,10 @@ class OrderConfirmationAdapter(
         // Each binder reads only the model field matching its row type, so an item must carry the
         // model for its own viewType. Its other model fields are not read.
         val contactCustomerUiModel = getItem(position).contactCustomerUiModel
-        holder.binding
-            .root
+        (holder.binding.root as ContactCustomerComponentView)
             .setupView(
                 uiModel = contactCustomerUiModel,
-                contactCustomerCallBack = holder.contactCustomerCallback
+                contactCustomerCallBack = holder.contactCustomerCallBack
             )
     }
 
@@ -114,7 +119,7 @@ class OrderConfirmationAdapter(
         val orderConfirmation = getItem(position).orderThanksUiModel
         // Strings, isFirst and the callback come from the holder, fixed when it was created, not
         // from the current item.
-        holder.binding.root.setupView(
+        (holder.params.root as OrderThanksComponentView).setupView(
             strings = holder.strings,
             orderThanksUiModel = orderConfirmation,
             isFirst = holder.isFirst,
@@ -124,29 +129,26 @@ class OrderConfirmationAdapter(
 
     private fun onPayAttention(holder: PayAttentionViewHolder, position: Int) {
         val payAttentionUiModel = getItem(position).paymentAttentionUiModel
-        holder.binding
-            .root
+        (holder.binding.root as PayAttentionComponentView)
             .setupView(
-                uiModel = payAttentionUiModel
+                payAttentionUiModel = payAttentionUiModel
             )
     }
 
     private fun onCarbonFoot(holder: CarbonFootViewHolder, position: Int) {
         val carbonFootPrintUiModel = getItem(position).carbonFootPrintUiModel
-        holder.binding
-            .root
+        (holder.binding.root as CarbonFootPrintComponentView)
             .setupView(
-                uiModel = carbonFootPrintUiModel
+                carbonFootPrint = carbonFootPrintUiModel
             )
     }
 
     private fun onOrderSummary(holder: OrderSummaryViewHolder, position: Int) {
         val createdUiModel = getItem(position).orderConfirmationSummaryUiModel
-        holder.binding
-            .root
+        (holder.binding.root as OrderSummaryComponentView)
             .setupView(
                 summaryUiModel = createdUiModel,
-                orderSummaryCallBack = holder.callback,
+                orderSummaryCallBack = holder.orderSummaryCallBack,
                 strings = holder.strings
             )
     }
@@ -164,13 +166,13 @@ class OrderConfirmationAdapter(
                         parent,
                         false
                     ),
-                    callback = summaryCallBack,
+                    orderSummaryCallBack = summaryCallBack,
                     strings = strings
                 )
             }
             1 -> {
                 OrderThanksViewHolder(
-                    binding = ItemOrderConfirmationThanksBinding.inflate(
+                    params = ItemOrderConfirmationThanksBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -207,12 +209,12 @@ class OrderConfirmationAdapter(
                         parent,
                         false
                     ),
-                    contactCustomerCallback = contactCallBack
+                    contactCustomerCallBack = contactCallBack
                 )
             }
 
             else -> CardViewHolder(
-                view = ItemEmptyProductBinding.inflate(
+                ItemEmptyProductBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 ).root

@@ -10,7 +10,7 @@ import com.lcw.feature.checkout.presentation.orderconfirmation.component.ordersu
  */
 class OrderSummaryViewHolder(
     val binding: ReturnComponentBinding,
-    private val orderSummaryCallBack: OrderSummaryCallBack,
-    private val strings: Map<String, String>,
+    val orderSummaryCallBack: OrderSummaryCallBack,
+    val strings: Map<Int, String>,
 ) : RecyclerView.ViewHolder(binding.root as OrderSummaryComponentView){
 }

@@ -9,6 +9,9 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import views.ViewLookup
+import app.codec2.DoubleParser
+import app.contactcustomer.ContactCustomerCallBack
+import com.lcw.feature.checkout.presentation.orderconfirmation.model.ContactCustomerUiModel
 
 /**
  * Inflates view_contact_customer and requires clHelp, ivHelp and tvHelp in that order. The first
@@ -41,6 +44,18 @@ class ContactCustomerComponentView @JvmOverloads constructor(
             val resourceName = resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
+    }
+
+    /**
+     * Shows the contact texts (the question line, the phone number and the help text, in that
+     * order) in the help text; a tap on the row asks the screen to contact the customer service.
+     */
+    fun setupView(uiModel: ContactCustomerUiModel, contactCustomerCallBack: ContactCustomerCallBack) {
+        val text = listOf(uiModel.forQuestions, uiModel.contactPhoneNumber, uiModel.help)
+            .filter { it.isNotEmpty() }
+            .joinToString(" ")
+        DoubleParser.applyText(binding.extraView as LcwTextView, text)
+        setOnClickListener { contactCustomerCallBack.onContactCustomerClick() }
     }
 
     companion object {

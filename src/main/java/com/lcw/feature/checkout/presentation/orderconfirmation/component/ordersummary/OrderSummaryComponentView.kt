@@ -13,6 +13,10 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.view.binding.OrderConfirmationBinding
 import views.ViewLookup
+import androidx.core.view.isVisible
+import app.codec2.DoubleParser
+import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationSummaryUiModel
+import ordersummary.OrderSummaryCallBack
 
 /**
  * Inflates view_order_summary into itself. Construction fails unless all twelve looked-up views
@@ -100,6 +104,37 @@ class OrderSummaryComponentView @JvmOverloads constructor(
             // package:type/entry name for the message.
             val resourceName = resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+
+    /**
+     * Fills the summary row: the titles, the order number, the info, payment and MasterPass
+     * messages (each hidden when empty) and the order detail button, which opens the order by its number. [strings] holds the
+     * screen's texts by resource id (OrderConfirmationAdapter hands the same map to every row).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setupView(
+        summaryUiModel: OrderConfirmationSummaryUiModel,
+        orderSummaryCallBack: OrderSummaryCallBack,
+        strings: Map<Int, String>
+    ) {
+        with(binding) {
+            // Slots of the merged binding (variant 3), as the constructor above fills them
+            DoubleParser.applyText(closeView as TextView, summaryUiModel.orderSummaryTitle)
+            DoubleParser.applyText(badgeView as TextView, summaryUiModel.orderNumberTitle)
+            DoubleParser.applyText(actionView as TextView, summaryUiModel.orderNumber)
+            DoubleParser.applyText(iconView as TextView, summaryUiModel.deliveryInfoTitle)
+            titleText.isVisible = summaryUiModel.infoMessage.isNotEmpty()
+            DoubleParser.applyText(titleText, summaryUiModel.infoMessage)
+            subtitleText.isVisible = summaryUiModel.paymentMessage.isNotEmpty()
+            DoubleParser.applyText(subtitleText, summaryUiModel.paymentMessage)
+            priceText.isVisible = summaryUiModel.saveMasterPassMessage.isNotEmpty()
+            DoubleParser.applyText(priceText, summaryUiModel.saveMasterPassMessage)
+            val orderDetailButton = contentGroup as LcwButtonSecondary
+            orderDetailButton.text = summaryUiModel.showOrderDetail
+            orderDetailButton.setOnClickListener {
+                orderSummaryCallBack.onOrderDetailClick(summaryUiModel.orderNumber)
+            }
         }
     }
 

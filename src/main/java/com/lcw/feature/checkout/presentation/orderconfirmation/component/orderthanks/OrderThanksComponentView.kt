@@ -15,6 +15,10 @@ import com.belrator.android.R
 import app.view.binding.BottomSheetBinding
 import app.view.binding.ProductBoxBinding
 import views.ViewLookup
+import androidx.core.view.isVisible
+import app.checkout.ui2.OrderThanksCallBack
+import app.codec2.DoubleParser
+import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderThanksUiModel
 
 /**
  * Inflates view_order_thanks and requires nine views in the order checked below. The first absent
@@ -84,6 +88,38 @@ class OrderThanksComponentView @JvmOverloads constructor(
             }
             val resourceName = resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+
+    /**
+     * Fills the thanks row: the title, the e-mail confirmation text and the continue shopping
+     * button; the register block (member advantages, e-mail field and register button) shows only
+     * when [isFirst] is set (the adapter passes whether the order was a guest's). The register
+     * button hands on the typed e-mail. [strings] holds the screen's texts by resource id.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setupView(
+        strings: Map<Int, String>,
+        orderThanksUiModel: OrderThanksUiModel,
+        isFirst: Boolean,
+        orderThanksCallBack: OrderThanksCallBack
+    ) {
+        with(binding) {
+            // Slots of the merged binding (variant 5), as the constructor above fills them
+            DoubleParser.applyText(firstPriceText as TextView, orderThanksUiModel.orderThanksTitle)
+            DoubleParser.applyText(descriptionText as TextView, orderThanksUiModel.orderEmailConfirm)
+            val continueShoppingButton = favoriteButton as LcwButtonPrimary
+            continueShoppingButton.text = orderThanksUiModel.continueShopping
+            continueShoppingButton.setOnClickListener { orderThanksCallBack.onContinueShoppingClick() }
+            val memberAdvantageLayout = root
+            val emailInput = priceText as LcwEditText
+            val registerButton = quickLookButton as LcwButtonPrimary
+            memberAdvantageLayout.isVisible = isFirst
+            emailInput.isVisible = isFirst
+            registerButton.isVisible = isFirst
+            emailInput.hint = orderThanksUiModel.mailHint
+            registerButton.text = orderThanksUiModel.register
+            registerButton.setOnClickListener { orderThanksCallBack.onRegisterClick(emailInput.text?.toString()) }
         }
     }
 

@@ -261,7 +261,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             17 -> {
                 val multiTypeAdapter = first as MultiTypeAdapter
                 val lcwComponentItem = second as LcwComponentItem
-                multiTypeAdapter.onItemClick.invoke(lcwComponentItem)
+                multiTypeAdapter.callback.invoke(lcwComponentItem)
                 return Unit
             }
             18 -> {

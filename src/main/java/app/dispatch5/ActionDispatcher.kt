@@ -50,6 +50,7 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
 import com.lcw.feature.checkout.presentation.checkout.component.deliveryinfo.DeliveryInformationComponentView
 import com.lcw.feature.checkout.presentation.checkout.component.deliverytype.DeliveryTypeComponentView
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.PropertiesCargoReturnUiModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -57,10 +58,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
+import okhttp3.internal.closeQuietly
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
+import java.security.cert.X509Certificate
 import java.util.concurrent.Callable
 
 /**
@@ -73,7 +75,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
      * The size argument is dropped and kind is always 15, so invoke() casts brush to
      * FixedShaderBrush and returns its shader.
      */
-    constructor(brush: Brush, size: Long) : this(brush, 15)
+    constructor(brush: Brush, size: Long) : this(brush as Any?, 15)
 
     /**
      * Branches ending in an explicit return give Unit or their own value. The others give the
@@ -132,8 +134,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 val usageInfo = target as ViewCart
                 // Unlike kind 3, this collects the raw productEventInfoUiModel values. They are
                 // turned into a single items bundle afterwards.
-                val productListInfo = ArrayList<Any?>()
-                val ProductListInfo = usageInfo.shoppingCartUiModel.items.iterator()
+                val productListInfo = ArrayList<ProductEventInfoUiModel>()
+                val ProductListInfo = usageInfo.shoppingCartUiModel.shoppingCartItemList.iterator()
                 while (ProductListInfo.hasNext()) {
                     val seasonalPrice = ProductListInfo.next()
                     val discountRate = (seasonalPrice as ShoppingCartItemGroupUiModel).items.iterator()
@@ -333,19 +335,21 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
             }
             25 -> {
                 val viewModel = target as Handshake
-                return ConnectPlan.b(viewModel)
+                // The certificate pinner's check reads the handshake's peer certificates
+                return viewModel.peerCertificates.map { it as X509Certificate }
             }
             26 -> {
                 val viewModel = target as Http2Connection
-                Http2Connection.p(viewModel)
+                // The degraded ping (payload 2, DEGRADED_PING)
+                viewModel.writePing(false, 2, 0)
             }
             27 -> {
                 val viewModel = target as RealWebSocket
-                RealWebSocket.b(viewModel)
+                viewModel.cancel()
             }
             28 -> {
                 val viewModel = target as WebSocketWriter
-                RealWebSocket.a(viewModel)
+                viewModel.closeQuietly()
             }
             else -> target
         }

@@ -9,6 +9,7 @@ import com.belrator.android.R
 import ui.loading.LoadingViewModel as BaseViewModel
 import app.pelriro.usecase.PelriRoUseCases as DependencyContainer
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -157,6 +158,6 @@ class PelriRoViewModel(
      */
     fun openProfileEditor(model: ProfileUiModel?, position: Int?, isNewProfile: Boolean) {
         // Callers here pass a null model and position when isNewProfile is true.
-        viewModelScope.launch(block = MultiStepSuspendLambda(this, model, position, isNewProfile, null, 1))
+        viewModelScope.launch(block = MultiStepSuspendLambda(this, model, position, isNewProfile, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

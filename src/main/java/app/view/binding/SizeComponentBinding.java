@@ -186,6 +186,22 @@ implements ViewBinding {
         return (TextView) tvProductLength;
     }
 
+    /*
+     * The delivery option row's views (variant 1, DeliveryTypeAdapter) under the names its arrow
+     * toggle (app.dispatch5.ActionDispatcher kind 10) reads them by.
+     */
+    public final View getIvArrow() {
+        return ivNoStockAlarm;
+    }
+
+    public final RecyclerView getRvDeliveryInfo() {
+        return (RecyclerView) productSizeTextCardView;
+    }
+
+    public final View getDvdDelivery() {
+        return cvSize;
+    }
+
     /** The size row's views under the names the size and height lists read them by. */
     public final View getSpaceView() {
         return space;

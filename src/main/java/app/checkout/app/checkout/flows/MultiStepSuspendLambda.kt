@@ -37,8 +37,8 @@ import results.SuccessWithMessage
 import retrofit2.Response
 import services.FlagService
 import session.UserProvider
-import stylist.ProfileEvent
-import stylist.StylistViewModel
+import pelriro.profile.PelriRoViewModel
+import pelriro.profile.ShowEditDialog
 import sw0.a0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import tasks.FlagRequestLambda
@@ -204,7 +204,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 lambda
             }
             1 -> MultiStepSuspendLambda(
-                receiver as StylistViewModel,
+                receiver as PelriRoViewModel,
                 firstArg as ProfileUiModel?,
                 secondArg as Int?,
                 flag,
@@ -311,7 +311,8 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 firstArg = null
                 receiver = null
                 label = 2
-                if (singleStateFlow.c(multiState, this) === coroutineSufixedMarker) {
+                val emit = singleStateFlow::emit as (Any?, Continuation<Any?>) -> Any?
+                if (emit(multiState, this) === coroutineSufixedMarker) {
                     return coroutineSufixedMarker
                 }
                 return Unit
@@ -320,10 +321,11 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 when (label) {
                     0 -> {
                         g_2.k(result)
-                        val events = (receiver as StylistViewModel).events
-                        val event = ProfileEvent(firstArg as ProfileUiModel?, secondArg as Int?, flag)
+                        val events = (receiver as PelriRoViewModel).events5
+                        val event = ShowEditDialog(firstArg as ProfileUiModel?, secondArg as Int?, flag)
                         label = 1
-                        if (events.c(event, this) === coroutineSufixedMarker) {
+                        val send = events::send as (Any?, Continuation<Any?>) -> Any?
+                        if (send(event, this) === coroutineSufixedMarker) {
                             return coroutineSufixedMarker
                         }
                     }

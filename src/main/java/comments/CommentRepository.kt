@@ -1,5 +1,6 @@
 package comments
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -13,8 +14,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import product.data.dto.VoteRequestDto
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -49,16 +48,7 @@ class CommentRepository @Inject constructor(
     ) { it }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("comment request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("comment request", answer, request))
     }
 
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

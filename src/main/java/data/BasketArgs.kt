@@ -1,5 +1,6 @@
 package data
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -8,8 +9,6 @@ import com.lcw.feature.checkout.data.service.OrderService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.FormResult
-import result.LoadingMode
 
 /**
  * The order history's page loads (OrderHistoryViewModel) on the order service. Each answers one
@@ -25,16 +24,9 @@ class BasketArgs @Inject constructor(private val service: OrderService) {
         pageIndex: Int,
         pageSize: Int,
     ): Flow<ApiResult> = flow {
-        val result = try {
-            val response = service.getOrderList(OrderListRequestDto(searchFilter, orderListType, sortFilterKey, pageSize, pageIndex))
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(body)
-            else failure(IllegalStateException("order list request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
+        val result = responseResult("order list request") {
+            service.getOrderList(OrderListRequestDto(searchFilter, orderListType, sortFilterKey, pageSize, pageIndex))
         }
         emit(result)
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

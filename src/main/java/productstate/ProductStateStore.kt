@@ -1,8 +1,7 @@
 package productstate
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.mapper2.ModelMapper
 import com.lcw.feature.precheckout.data.service.ProductListService
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
@@ -14,8 +13,6 @@ import product.dto.ProductsResponse
 import productlist.ApplyFilter
 import productlist.ProductListUiAction
 import productlist.ProductListUiState
-import result.FormResult
-import result.LoadingMode
 
 /**
  * The product list's loads: a page of products for the list's state (its page, sort, filters,
@@ -41,13 +38,8 @@ class ProductStateStore(
             campaignId = state.campaignId,
         )
         emit(
-            try {
-                val response = productListService.getProducts(ModelMapper.toSearchRequest(request), request.q.orEmpty(), null)
-                val body = response.body()
-                if (response.isSuccessful && body != null) SuccessResult(body)
-                else failure(IllegalStateException("products request failed: HTTP ${response.code()}"))
-            } catch (e: Exception) {
-                failure(e)
+            responseResult("products request") {
+                productListService.getProducts(ModelMapper.toSearchRequest(request), request.q.orEmpty(), null)
             }
         )
     }
@@ -92,6 +84,4 @@ class ProductStateStore(
             requested?.userSelectedMaxPrice ?: -1,
         )
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

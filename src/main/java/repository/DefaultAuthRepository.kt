@@ -1,8 +1,8 @@
 package repository
 
+import api.failureResult
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.customer.dto.LoginEmailRequest
 import app.customer.dto.LoginFacebookRequest
 import app.customer.dto.LoginPhoneRequest
@@ -18,8 +18,6 @@ import guest.register.model.PreGuestRegisterRequest
 import guestregister.GuestRegisterEmailRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -120,18 +118,9 @@ class DefaultAuthRepository(
     }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("sign-in request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("sign-in request", answer, request))
     }
 
-    private fun noPendingForm(): Flow<ApiResult> = flow { emit(failure(IllegalStateException("no form waits for a code"))) }
+    private fun noPendingForm(): Flow<ApiResult> = flow { emit(failureResult(IllegalStateException("no form waits for a code"))) }
 
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

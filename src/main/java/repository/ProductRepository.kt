@@ -1,31 +1,21 @@
 package repository
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import checkout.basket.AddAndGetToShoppingCartRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.lcw.feature.product.domain.model.product.SortingOptionUiModel
-import result.FormResult
-import result.LoadingMode
 
 /** The product list's basket call and the mapping of its sort options to the sort sheet's rows. */
 class ProductRepository(private val basketService: BasketService) {
 
     /** One piece of the product's option into the basket (the quick look's add); [size] names no option of its own. */
-    suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult = try {
-        val response = basketService.addAndGetToCart(
+    suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult = responseResult("add to basket") {
+        basketService.addAndGetToCart(
             AddAndGetToShoppingCartRequest(productId = productId, quantity = 1, optionId = optionId)
         )
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("add to basket failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 
     companion object {
         /**

@@ -1,8 +1,7 @@
 package app.action
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.basket.mapper.CheckoutModelMapper.Companion.toDeleteFile
 import app.basket.mapper.CheckoutModelMapper.Companion.toUploadImageFiles
 import com.lcw.feature.checkout.data.service.OrderService
@@ -14,8 +13,6 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
-import result.FormResult
-import result.LoadingMode
 
 /** The photos of a return (the order return screen's image repository): their upload and deletion. */
 class ShippingArgs(private val service: OrderService) {
@@ -32,16 +29,7 @@ class ShippingArgs(private val service: OrderService) {
         call({ service.getDeleteImageFile(DeleteFilesRequest(request.map { DeleteFileDto(it.orderItemId, it.fileName) })) }) { it.toDeleteFile() }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("return photo request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("return photo request", answer, request))
     }
 
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

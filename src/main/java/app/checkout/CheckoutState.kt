@@ -1,8 +1,7 @@
 package app.checkout
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import auth.reset.PhoneNumberRequest
 import app.user.resetpassword.ResetPasswordWithEmailRequest
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
@@ -10,8 +9,6 @@ import com.lcw.feature.user.data.service.AuthService
 import country.CountryHelper
 import java.util.ArrayList
 import javax.inject.Inject
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -31,14 +28,5 @@ class CheckoutState @Inject constructor(
     suspend fun sendPasswordResetSms(phoneNumber: String): ApiResult =
         call { service.preChangeCustomerPasswordByPhoneNumber(PhoneNumberRequest(phoneNumber)) }
 
-    private suspend fun call(request: suspend () -> Response<*>): ApiResult = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("password reset request failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
-    }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+    private suspend fun call(request: suspend () -> Response<*>): ApiResult = responseResult("password reset request", request)
 }

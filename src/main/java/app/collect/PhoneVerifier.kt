@@ -1,13 +1,10 @@
 package app.collect
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.user.resetpassword.ResetPasswordWithPhoneRequest
 import com.lcw.feature.user.data.service.AuthService
 import javax.inject.Inject
-import result.FormResult
-import result.LoadingMode
 
 /**
  * The phone verification step that the account screens' view models are given (password change,
@@ -16,14 +13,7 @@ import result.LoadingMode
  */
 class PhoneVerifier @Inject constructor(private val service: AuthService) {
     /** Resets the password of the customer with this phone number. */
-    suspend fun resetPassword(phoneNumber: String): ApiResult = try {
-        val response = service.resetPasswordWithPhone(ResetPasswordWithPhoneRequest(phoneNumber))
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("password reset request failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
+    suspend fun resetPassword(phoneNumber: String): ApiResult = responseResult("password reset request") {
+        service.resetPasswordWithPhone(ResetPasswordWithPhoneRequest(phoneNumber))
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

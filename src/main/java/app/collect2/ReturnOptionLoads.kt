@@ -1,5 +1,6 @@
 package app.collect2
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -11,8 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import orderreturn.NationDetailRequest
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /*
@@ -67,15 +66,6 @@ class PaymentRepository @Inject constructor(private val service: OrderService) {
 }
 
 private fun <T> returnCall(request: suspend () -> Response<T>): Flow<ApiResult> = flow {
-    val result = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("return request failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
-    }
-    emit(result)
+    emit(responseResult("return request", request))
 }
 
-private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))

@@ -1,11 +1,10 @@
 package app.core
 
+import api.responseResult
 import app.checkout.giftcard.DeleteGiftCardRequest
 import app.checkout.giftcard.GiftCardResponse
 import app.checkout.orderlist.PreCheckoutUiMapper
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.checkout.wishlist.GetWishListDto
 import app.checkout.wishlist.GetWishListRequest
 import app.giftcard.model.TransactionResult
@@ -14,8 +13,6 @@ import checkout.basket.MultipleAddToShoppingCardRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.GiftCardService
 import insertgiftcard.InsertGiftCardRequest
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -55,14 +52,5 @@ class ResourceHelper(
         )
     }
 
-    private suspend fun result(what: String, call: suspend () -> Response<*>): ApiResult = try {
-        val response = call()
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("$what request failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
-    }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+    private suspend fun result(what: String, call: suspend () -> Response<*>): ApiResult = responseResult("$what request", call)
 }

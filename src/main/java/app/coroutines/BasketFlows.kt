@@ -1,15 +1,12 @@
 package app.coroutines
 
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.auth2.PasswordRepository
 import app.basket.mapper.ShoppingCartMapper
 import app.worker2.SyncScope
 import checkout.basket.ApplyCouponRequest
 import checkout.basket.ShoppingCartRequest
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -44,18 +41,8 @@ class BasketFlows(
     }
 
     private fun basketCall(request: suspend () -> Response<Basket>): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(mapper.mapBasket(body))
-            else failure(IllegalStateException("basket request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("basket request", mapper::mapBasket, request))
     }.flowOn(dispatcher)
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 
     /**
      * It emits Loading, then the repository result, then Completed. Because catch sits after

@@ -1,16 +1,14 @@
 package app.favorite
 
+import api.failureResult
+import api.responseResult
 import api.ApiResult
-import api.Failure
-import api.SuccessResult
 import app.session4.FavoriteOptionStore
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import favorite.model.AddOrRemoveFavoriteRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.FormResult
-import result.LoadingMode
 
 /**
  * The customer's favourite options as the app keeps them (FavoriteOptionStore); with the favourite
@@ -39,21 +37,16 @@ class FavoriteManager(
         val service = favoriteService
         emit(
             if (service == null) {
-                failure(IllegalStateException("no favourite service"))
+                failureResult(IllegalStateException("no favourite service"))
             } else {
-                try {
+                responseResult("favourite request") {
                     val request = AddOrRemoveFavoriteRequest(
                         optionId = product.optionId,
                         modelId = product.productId,
                         supplierId = product.supplierId,
                         optionRef = product.optionRef,
                     )
-                    val response = if (isFavorite(product.optionId)) service.removeFavorite(request) else service.addFavorite(request)
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) SuccessResult(body)
-                    else failure(IllegalStateException("favourite request failed: HTTP ${response.code()}"))
-                } catch (e: Exception) {
-                    failure(e)
+                    if (isFavorite(product.optionId)) service.removeFavorite(request) else service.addFavorite(request)
                 }
             }
         )
@@ -71,6 +64,4 @@ class FavoriteManager(
     fun onFavoriteFailed(product: ProductBoxUiModel, position: Int) {
         product.isFavorite = isFavorite(product.optionId)
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }

@@ -1,10 +1,8 @@
 package app.favorite2
 
+import api.responseResult
 import app.auth2.PasswordRepository
 import api.ApiResult
-import api.Failure
-import result.FormResult
-import result.LoadingMode
 import api.SuccessResult
 import app.config.prefs.FavoriteManager
 import checkout.basket.AddAndGetToShoppingCartRequest
@@ -98,16 +96,7 @@ class FavoriteRepository(
         return result
     }
 
-    private suspend fun <T> call(request: suspend () -> retrofit2.Response<T>): ApiResult = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) SuccessResult(body)
-        else failure(IllegalStateException("favourite request failed: HTTP ${response.code()}"))
-    } catch (e: Exception) {
-        failure(e)
-    }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
+    private suspend fun <T> call(request: suspend () -> retrofit2.Response<T>): ApiResult = responseResult("favourite request", request)
 
     private companion object {
         const val SHARED_PAGE_SIZE = 20

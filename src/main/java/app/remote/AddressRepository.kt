@@ -1,5 +1,6 @@
 package app.remote
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -20,8 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import purchase.PurchaseItemUiModel
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -151,18 +150,9 @@ class AddressRepository @Inject constructor(
         }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("address request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("address request", answer, request))
     }
 
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 }
 
 /** Told after an address form's address was saved or updated. */

@@ -1,5 +1,6 @@
 package app.collection.detail
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -15,8 +16,6 @@ import favorite.collection.model.RemoveOptionsFromCollectionRequest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /** One page of a collection's products, and whether more pages follow. */
@@ -68,18 +67,8 @@ class CollectionDetailUseCases @Inject constructor(
     }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("collection request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("collection request", answer, request))
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 
     private companion object {
         const val PAGE_SIZE = 20

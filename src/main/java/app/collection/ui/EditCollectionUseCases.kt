@@ -1,5 +1,6 @@
 package app.collection.ui
 
+import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
@@ -19,8 +20,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.CollectionItem
-import result.FormResult
-import result.LoadingMode
 import retrofit2.Response
 
 /**
@@ -82,18 +81,8 @@ class EditCollectionUseCases @Inject constructor(private val service: Collection
         EditFavoriteItemUiModel(0L, optionId ?: -1L, 0L, 0L, title, price, discountedPrice, imageUrl.orEmpty(), false)
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        val result = try {
-            val response = request()
-            val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(answer(body))
-            else failure(IllegalStateException("collection request failed: HTTP ${response.code()}"))
-        } catch (e: Exception) {
-            failure(e)
-        }
-        emit(result)
+        emit(responseResult("collection request", answer, request))
     }
-
-    private fun failure(e: Exception) = Failure(LoadingMode.Content, e, listOf(FormResult("UNKNOWN", e.toString())))
 
     private companion object {
         const val PAGE_SIZE = 100

@@ -33,8 +33,9 @@ import app.pelriro.PelriRoViewModel
 import app.expandable.ExpandableAdapter
 import app.expandable.ExpandableViewHolder
 import app.imagesearch.ImageSearchViewModel
-import app.layout.LayoutUtils
-import app.platform.PlatformLocals
+import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
 import app.product.binding.LoanBankAdapter
 import app.productdetail.SimilarProductsViewModel
 import app.profile.ProfileEditDialogFragment
@@ -92,8 +93,9 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             // The result goes into the shared ObjectRef rather than the return value, so the
             // caller reads it from the ref after invoke returns.
             0 -> {
+                // The focusable node's read of the pinnable container it pins while focused
                 (first as Ref.ObjectRef<Any?>).element =
-                    LayoutUtils.currentValueOf(second as LocalReaderNode, PlatformLocals.localValue)
+                    (second as CompositionLocalConsumerModifierNode).currentValueOf(LocalPinnableContainer)
                 return Unit
             }
             1 -> {

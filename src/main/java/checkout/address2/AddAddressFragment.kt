@@ -55,9 +55,9 @@ class AddAddressFragment : LayoutFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The error resource map is read once here, so later emissions of eventsOut do not reach
-        // the adapter.
-        adapter = AddressRuleAdapter({ position -> collapseAllExcept(this, position) }, viewModel.eventsOut.value.getAddressErrorResourceMap)
+        // The rows' string map is read once here, so later emissions of texts do not reach the
+        // adapter.
+        adapter = AddressRuleAdapter({ position: Int -> collapseAllExcept(this, position) }, viewModel.texts.value.adapterStringMap)
         binding.addressRowRv.adapter = adapter
         binding.addressRowRv.setOnTouchListener { v, event ->
             if (event.actionMasked == MotionEvent.ACTION_UP) {
@@ -96,7 +96,7 @@ class AddAddressFragment : LayoutFragmentBase() {
             viewModel.stateOut.collectLatest { AddressStateCollector(it) }
         }
         collectOnLifecycle {
-            viewModel.eventsOut.collectLatest { AddressStateCollector2(it) }
+            viewModel.texts.collectLatest { AddressStateCollector2(it) }
         }
         collectOnLifecycle {
             viewModel.uiEvent.collectLatest { AddressStateCollector3(it) }

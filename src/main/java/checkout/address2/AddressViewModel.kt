@@ -160,6 +160,15 @@ class AddressViewModel(
     val uiEvent: SharedFlow<UiEvent> get() = events
     val eventsIn: SharedFlow<UiEvent> get() = events
 
+    /** The save button the sheet pressed last: SAVE_SELECT_ADDRESS also selects the saved address. */
+    var saveAddressType = AddressAction.SaveAddressType.SAVE_ADDRESS
+
+    /** The sheet's save buttons: the rules' picked entries are saved, or the edited address updated (OnSaveClick). */
+    fun addressRuleSaveProcess(type: AddressAction.SaveAddressType) {
+        saveAddressType = type
+        onEvent(OnSaveClick(ArrayList(stateOut.value.addressEntities)))
+    }
+
     /** A location picked in the selection sheet. */
     fun onLocationSelected(location: LocationEntityUiModel) = onEvent(OnItemSelect(location))
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.addressselect.AddressEntitySelectionSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lcw.feature.view.header.HeaderComponentView
 import com.belrator.android.R
 
 fun AddAddressFragment.AddressStateCollector(it: AddAddressUiState) {
@@ -88,3 +89,7 @@ fun AddAddressFragment.AddressStateCollector3(it: UiEvent) {
         }
     }
 }
+
+/** The sheet's header: its title, and a back button that runs [onBackClick]. */
+internal fun HeaderComponentView.updateHeader(title: String, onBackClick: () -> Unit) =
+    setHeaderContent(title, onBackClick)

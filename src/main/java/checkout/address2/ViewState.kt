@@ -10,5 +10,5 @@ data class ViewState(
     val bfmHeaderTitle: String,
     val bfmSpotlightInfoTitle: String,
     val addNewAddressTitle: String,
-    val adapterStringMap: Map<String, String>
+    val adapterStringMap: Map<Int, String>
 )

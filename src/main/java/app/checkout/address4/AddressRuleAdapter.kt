@@ -282,3 +282,17 @@ class AddressRuleAdapter(private val listener: AddressRuleListener, var messages
         return CardViewHolder(binding.root)
     }
 }
+
+/**
+ * The add-address sheet's form (AddAddressFragment): a changed row hands its position to
+ * [onItemChanged], which clears the focus of the other rows; the string map is keyed by string
+ * resource id.
+ */
+fun AddressRuleAdapter(onItemChanged: (Int) -> Unit, messages: Map<Int, String>?) = AddressRuleAdapter(
+    object : AddressRuleListener {
+        override fun onItemChanged(address: AddressRuleUiModel, i: Int) = onItemChanged(i)
+
+        override fun onItemRemoved(i: Int) {}
+    },
+    messages
+)

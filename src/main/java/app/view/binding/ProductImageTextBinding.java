@@ -34,6 +34,18 @@ implements ViewBinding {
     }
 
     /** The icon, under the name the wash care adapter loads it by. */
+    /*
+     * The add-address sheet's BFM header (variant 3, ilPelsaBexHeader) under the names the sheet
+     * reads it by: its text, and the save button the sheet binds in it.
+     */
+    public final LcwTextView getBfmHeaderTitle() {
+        return iconTxt;
+    }
+
+    public final View getBfmSaveButton() {
+        return rootView.findViewById(R.id.bfmSaveButton);
+    }
+
     public final LcwImageView getImage() {
         return icon;
     }

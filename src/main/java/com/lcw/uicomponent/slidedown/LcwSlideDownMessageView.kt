@@ -30,6 +30,14 @@ class LcwSlideDownMessageView @JvmOverloads constructor(
         fadeInDelayed()
     }
 
+    /** The message under the name the add-address sheet's error alert shows it by. */
+    fun showMessage(message: CharSequence) = displayMessage(message)
+
+    /** Hides the message again, as the view starts. */
+    fun hideMessage() {
+        visibility = GONE
+    }
+
     /**
      * The height is always exactly action_bar_height, whatever the layout or text asks for. The
      * width spec passes through unchanged.

@@ -1,5 +1,6 @@
 package app.weltenix
 
+import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import androidx.compose.foundation.lazy.layout.u_2
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountViewModel
@@ -136,7 +137,7 @@ class FactoryDispatcher(
             8 -> {
                 (target as EditCollectionFragment).let { fragment ->
                     val onItemClick = FunctionReferenceAdapter(1, fragment, EditCollectionFragment::class.java, "onAdapterItemClick", "onAdapterItemClick(Lcom/lcw/feature/favorite/domain/model/favorite/ui/EditFavoriteItemUiModel;)V", 0, 14)
-                    EditFavoriteAdapter(onItemClick)
+                    EditFavoriteAdapter(onItemClick as (EditFavoriteItemUiModel) -> Unit)
                 }
             }
             9 -> {

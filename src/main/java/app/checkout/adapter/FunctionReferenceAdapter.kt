@@ -40,6 +40,14 @@ class FunctionReferenceAdapter(
     private val receiver: Any?,
 ) : (Any?) -> Any? {
     private val mode = case
+
+    /**
+     * The form its callers build it in, a function reference's (arity, receiver, owner class,
+     * name, signature, flags) and the case: only the receiver and the case are kept.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, case: Int) :
+        this(case, receiver)
     override fun invoke(p: Any?): Any? {
         when(mode){
             0 -> {

@@ -36,6 +36,16 @@ class AddressRepository @Inject constructor(
     suspend operator fun invoke(): List<AddressRuleUiModel> =
         ruleMapper.buildCountryRules(service.getCountryAddressRule(null).body(), null, false, null, null).addressRuleList
 
+    /**
+     * The address rules of the current country's entry in the service's geo-blocking list (the
+     * add-address form's rules while geo-blocking is on); a country the list lacks has none.
+     */
+    suspend fun geoBlockedRules(): List<AddressRuleUiModel> {
+        val countryId = ruleMapper.countryHelper.countryId()
+        val country = service.getGeoBlockingCountryRule().body()?.countries?.firstOrNull { it.countryId == countryId }
+        return country?.addressRules.orEmpty().map { ruleMapper.buildAddressRule(it, null, true, "", "") }
+    }
+
     /** Deletes the customer's address [addressId] (the return screen's store address; [addressTitle] names it). */
     @Suppress("UNUSED_PARAMETER")
     operator fun invoke(addressTitle: String, addressId: Long): Flow<ApiResult> =

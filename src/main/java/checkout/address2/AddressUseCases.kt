@@ -34,6 +34,9 @@ data class AddressSaveResult(val response: InsertCustomerAddressResponse) : ApiR
 /** The address rules of the customer's country. */
 fun AddressRepository.getAddressRules(): Flow<AddressRuleList> = flow { emit(AddressRuleList(invoke())) }
 
+/** The address rules of the customer's country while geo-blocking is on (its entry in the geo-blocking list). */
+fun AddressRepository.getGeoBlockedAddressRules(): Flow<AddressRuleList> = flow { emit(AddressRuleList(geoBlockedRules())) }
+
 /** The entries the dropdown of [addressRule] offers (cities, districts, ...) in the rule's country. */
 fun ProductFetcher.getLocations(addressRule: AddressRuleUiModel): Flow<LocationList> = flow {
     val body = dependencies.service.get()

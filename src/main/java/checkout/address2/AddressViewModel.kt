@@ -92,7 +92,8 @@ class AddressViewModel(
                 isInline = isInline,
                 addAddressHeaderType = headerType,
                 isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled"),
-                countryCode = configManager.getCommonConfig().phoneConfig.countryCode,
+                // The config carries no phone country code; the phone field takes the current country's
+                countryCode = countryHelper.countryCode(),
                 phonePattern = configManager.getCommonConfig().phoneConfig.phonePattern,
             )
         }

@@ -22,7 +22,7 @@ import numbers.orNegativeOne
  */
 class AddressRuleMapper(
     private val stringResourceManager: LocalizedStrings,
-    private val countryHelper: CountryHelper,
+    val countryHelper: CountryHelper,
     private val configManager: ConfigRepository,
     private val authManager: CustomerSessionStore
 ) {

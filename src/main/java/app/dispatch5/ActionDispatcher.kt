@@ -98,7 +98,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
             2 -> {
                 val viewModel = target as ProductDetailViewModel
                 val repository = viewModel.repository
-                repository.dataSource.fetch(viewModel.optionId())
+                repository.dataSource.fetch(viewModel.optionId)
             }
 
             3 -> {

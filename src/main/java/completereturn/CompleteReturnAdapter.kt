@@ -12,7 +12,7 @@ import app.callbacks.DispatchLambda
 
 import app.weltenix.FactoryDispatcher
 
-import app.checkout.adapter.CheckoutItemAdapter
+import checkout.ui.adapter.OrderDetailAdapter
 
 import app.diff2.DiffCallback
 
@@ -23,8 +23,6 @@ import app.image6.loadImage
 import app.orderreturn.continueshopping.ContinueShoppingCallBack
 
 import app.orderreturn.continueshopping.ContinueShoppingViewHolder
-
-import app.store2.StoreActionLambda
 
 import app.ui.adapter2.ItemDiffCallback
 
@@ -51,9 +49,11 @@ import com.belrator.android.R
 
 import empty.EmptyViewHolder
 
-import infomessage.InfoMessageItemAdapter
+import app.checkout.adapter.CheckoutItemAdapter as InfoMessageItemAdapter
 
 import orderreturn.cargo.ReturnCargoCallback
+
+import orderreturn.cargo.ReturnCargoClickAction
 
 import orderreturn.cargo.ReturnCargoViewHolder
 
@@ -67,6 +67,8 @@ import textunit.LayoutInflaterUtils
 
 import ui.util.setDebouncedClickListener
 
+import util.range.DiffCallbackDispatcher
+
 /**
  * Shows the sections of a completed return as a list, one row type per item, built from
  * CompleteReturnComponentUiModel.
@@ -77,7 +79,7 @@ class CompleteReturnAdapter(
     val returnCargoCallBack: ReturnCargoCallback,
     val cargoHelper: DispatchLambda
 ) : ListAdapter<CompleteReturnComponentUiModel, RecyclerView.ViewHolder>(
-    DiffCallback(9)
+    ItemDiffCallback(9)
 ) {
 
     /**
@@ -193,15 +195,15 @@ class CompleteReturnAdapter(
                 loadImage(cargoBinding.logoImage as LcwImageView, cargoUiModel.logoUrl)
                 // A new steps adapter is created on every bind, so a recycled row never keeps the
                 // previous item's step list.
-                val stepsAdapter = CheckoutItemAdapter(
-                    ItemDiffCallback(SwitchInvoker(23), SwitchInvoker(24)),
+                val stepsAdapter = OrderDetailAdapter(
+                    DiffCallback(DiffCallbackDispatcher(23), DiffCallbackDispatcher(24)),
                     2
                 )
                 (cargoBinding.stepsRecyclerView as LcwRecyclerView).adapter = stepsAdapter
                 stepsAdapter.submitList(cargoUiModel.steps)
                 (cargoBinding.actionLayout as LcwLinearLayout).setDebouncedClickListener(
                     600L,
-                    StoreActionLambda(cargoView, cargoUiModel, cargoCallBack, 9)
+                    ReturnCargoClickAction(cargoView, cargoUiModel, cargoCallBack, 9)
                 )
                 // The provider returns an untyped value, and the cast assumes the resource
                 // resolves to a String.

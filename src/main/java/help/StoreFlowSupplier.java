@@ -7,7 +7,7 @@ import core.SessionStore;
 
 import app.coroutines3.ErrorReplyCoroutine;
 import app.coroutines3.SuspendBlock;
-import app.coroutines3.SuspendingCollector;
+import app.flow.FlowLambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,7 +43,7 @@ public final class StoreFlowSupplier implements Function0 {
                 // Wraps in order: the source flow, then suspendBlock, then suspendingCollector,
                 // then errorReplyCoroutine outermost.
                 vw0.s_2 firstStep = new vw0.s_2(suspendBlock, sourceFlow);
-                SuspendingCollector suspendingCollector = new SuspendingCollector(3, null, 2);
+                FlowLambda suspendingCollector = new FlowLambda(3, null, 2);
                 vw0.s_2 secondStep = new vw0.s_2(firstStep, suspendingCollector);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 2);
                 return p0_2.o(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
@@ -55,7 +55,7 @@ public final class StoreFlowSupplier implements Function0 {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) appHelpers.dispatcher;
                 SuspendBlock suspendBlock = new SuspendBlock(2, null, 2);
                 vw0.s_2 firstStep = new vw0.s_2(suspendBlock, sourceFlow);
-                SuspendingCollector suspendingCollector = new SuspendingCollector(3, null, 1);
+                FlowLambda suspendingCollector = new FlowLambda(3, null, 1);
                 vw0.s_2 secondStep = new vw0.s_2(firstStep, suspendingCollector);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 1);
                 return p0_2.o(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);

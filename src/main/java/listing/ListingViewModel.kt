@@ -8,4 +8,7 @@ interface ListingViewModel {
 
     /** The screen's one-shot effects (a refresh of the list among them). */
     val effects: kotlinx.coroutines.channels.Channel<Any>
+
+    /** The screen's state, which its reducer updates (FeatureStateContinuation kind 12). */
+    val uiState: kotlinx.coroutines.flow.MutableStateFlow<Any?>
 }

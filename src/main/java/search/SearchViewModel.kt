@@ -41,6 +41,9 @@ class SearchViewModel @Inject constructor(
     private val state = MutableStateFlow(SearchUiState(okayText = strings.getString(R.string.okey)))
     val screenState: StateFlow<SearchUiState> = state.asStateFlow()
 
+    /** The screen state, as the feature-state refresh (FeatureStateContinuation) updates it. */
+    val uiState: MutableStateFlow<SearchUiState> get() = state
+
     val events = Channel<SearchScreenEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 

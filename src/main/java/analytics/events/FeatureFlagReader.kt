@@ -20,4 +20,7 @@ class FeatureFlagReader(context: Context) {
 
     /** The same flag, as the wish list result screen reads it. */
     suspend fun get(flagName: String): Boolean = isFlagEnabled(flagName)
+
+    /** The same flag, as the feature-state refreshes (FeatureStateContinuation) read it. */
+    suspend fun getFlag(flagName: String): Boolean = isFlagEnabled(flagName)
 }

@@ -73,6 +73,9 @@ fun ImageView.loadImage(
         .into(this)
 }
 
+/** [loadImage] in the form its Java-style callers use, the view first (the completed return's adapter). */
+fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+
 /**
  * This matches loadImage without a placeholder and adds the circle crop.
  */

@@ -339,7 +339,7 @@ class MultiSuspendLambda<R>(
         }
 
         25 -> {
-            val holder = receiver as com.google.firebase.messaging.t_2
+            val holder = receiver as notificationdata.NotificationSource
             val raw: String = (holder.b as NotificationDataSource).getNotifications()
             val json = holder.c as Json
             // Malformed JSON makes decodeFromString throw, so no model is built. The second

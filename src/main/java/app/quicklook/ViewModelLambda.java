@@ -14,7 +14,6 @@ import app.collect2.IndexedSuspendLambda;
 import app.collect2.OrderReturnRepository;
 import app.coroutines3.ErrorReplyCoroutine;
 import app.coroutines3.SuspendBlock;
-import app.coroutines3.SuspendingCollector;
 import app.core.CoroutineHolder;
 import app.flow.CollectorSuspendLambda;
 import app.flow.ErrorEmitter;
@@ -123,7 +122,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorReplyCoroutine onError = new ErrorReplyCoroutine(3, null, 18);
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
-                SuspendingCollector onStart = new SuspendingCollector(3, null, 18);
+                FlowLambda onStart = new FlowLambda(3, null, 18);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
                 return vw0.p0_2.o(backgrounded, ctx);
             }
@@ -138,7 +137,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 collected = new vw0.s_2(consumer, builder);
                 ErrorReplyCoroutine onError = new ErrorReplyCoroutine(3, null, 23);
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
-                SuspendingCollector onStart = new SuspendingCollector(3, null, 23);
+                FlowLambda onStart = new FlowLambda(3, null, 23);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
                 return vw0.p0_2.o(backgrounded, ctx);
             }

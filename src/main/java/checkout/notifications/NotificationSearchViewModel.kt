@@ -2,7 +2,6 @@ package checkout.notifications
 
 import androidx.lifecycle.viewModelScope
 import app.locale.LocalizedStrings
-import com.google.firebase.messaging.t_2
 import com.lcw.feature.checkout.domain.model.notification.NotificationListUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +12,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import notificationdata.NotificationSource
 import ui.loading.LoadingViewModel
 import java.util.Locale
 
 class NotificationSearchViewModel(
    stringResourceManager: LocalizedStrings,
-   private val notificationFilter: t_2
+   private val notificationFilter: NotificationSource
 ) : LoadingViewModel() {
 
    /**
@@ -55,6 +55,10 @@ class NotificationSearchViewModel(
     */
    private val actions = Channel<SearchOutcome>()
    val effects = actions.receiveAsFlow()
+
+   /** The state and its source, under the names the feature-state refresh (FeatureStateContinuation kind 5) reads. */
+   internal val uiState get() = notificationState
+   internal val notificationSource get() = notificationFilter
 
    /** The effects under the name the screen collects them by. */
    val viewEffect get() = effects

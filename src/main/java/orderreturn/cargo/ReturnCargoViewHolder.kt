@@ -13,4 +13,7 @@ class ReturnCargoViewHolder(
     val binding: ItemReturnCargoBinding,
     val callback: ReturnCargoCallback,
     val stringProvider: StringResolver
-) : RecyclerView.ViewHolder(binding.root as CargoComponentView)
+) : RecyclerView.ViewHolder(binding.root as CargoComponentView) {
+    /** The cargo callback under the name the return's adapter reads it by. */
+    val returnCargoCallBack: ReturnCargoCallback get() = callback
+}

@@ -11,4 +11,7 @@ import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completeret
 class InfoMessageReturnViewHolder(
     val component: ReturnComponentBinding,
     val infoMessageCallBack: TextListener
-) : RecyclerView.ViewHolder(component.root as InfoMessageReturnComponentView)
+) : RecyclerView.ViewHolder(component.root as InfoMessageReturnComponentView) {
+    /** The row's binding under the name the return's adapter reads it by. */
+    val binding: ReturnComponentBinding get() = component
+}

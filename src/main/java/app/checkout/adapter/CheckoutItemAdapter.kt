@@ -63,6 +63,7 @@ import orderreturn.ui.DeleteImageAction
 import orderreturn.ui.ImageFileViewHolder
 import orderreturn.ui.ImageMimeType
 import productui.adapter.SubPropertiesAdapter
+import text.listener.TextListener
 
 /**
  * Adapter shared by several lists; [viewType] selects which kind of item is
@@ -116,6 +117,15 @@ class CheckoutItemAdapter private constructor(
         infoMessageCallBack,
         DiffCallback(MessageComparator(27), MessageComparator(28))
     )
+
+    /**
+     * The info messages of a completed return (its adapter's InfoMessageItemAdapter): a tapped
+     * link's tracking url goes to [listener].
+     */
+    constructor(listener: TextListener) : this(object : InfoMessageCallBack {
+        override fun onInfoMessageLinkClick(message: InfoMessageUiModel) =
+            listener.onMessage(message.trackingUrlForClickableMessage)
+    })
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Branches on the adapter's own viewType fixed by the constructor, not on the parameter,

@@ -4,7 +4,7 @@ import app.checkout.coroutines.CheckoutRequestContinuation;
 import app.collect2.OrderRepository;
 import app.coroutines3.ErrorReplyCoroutine;
 import app.coroutines3.SuspendBlock;
-import app.coroutines3.SuspendingCollector;
+import app.flow.FlowLambda;
 
 import coroutines.flow.CatchFlow;
 import coroutines.flow.FlowBuilder;
@@ -51,7 +51,7 @@ public final class ProductSearchAction implements Function0 {
         SuspendingFlowCollector startedFlow = new SuspendingFlowCollector(startBlock, flow);
         ErrorReplyCoroutine errorReply = new ErrorReplyCoroutine(3, null, 19);
         SuspendingFlowCollector repliedFlow = new SuspendingFlowCollector(startedFlow, errorReply);
-        SuspendingCollector catchBlock = new SuspendingCollector(3, null, 19);
+        FlowLambda catchBlock = new FlowLambda(3, null, 19);
         // The whole chain, including the catch stage, runs on the repository's dispatcher.
         return FlowKt.flowOn(new CatchFlow(repliedFlow, catchBlock), coroutineContext);
     }

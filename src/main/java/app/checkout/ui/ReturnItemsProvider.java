@@ -4,7 +4,7 @@ import app.collect2.CheckoutPaymentFlow;
 import app.collect2.CheckoutPaymentRepository;
 import app.coroutines3.ErrorReplyCoroutine;
 import app.coroutines3.SuspendBlock;
-import app.coroutines3.SuspendingCollector;
+import app.flow.FlowLambda;
 import com.lcw.navigation.ScreenDestination;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +81,7 @@ public final class ReturnItemsProvider implements Function0 {
                 vw0.s_2 startedFlow = new vw0.s_2(suspendBlock, sourceFlow);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 16);
                 vw0.s_2 wrappedFlow = new vw0.s_2(startedFlow, errorReplyCoroutine);
-                SuspendingCollector suspendingCollector = new SuspendingCollector(3, null, 16);
+                FlowLambda suspendingCollector = new FlowLambda(3, null, 16);
                 // The chained flow is bound to the repository's coroutineContext.
                 return vw0.p0_2.o(new vw0.q_2(wrappedFlow, suspendingCollector), coroutineContext);
         }

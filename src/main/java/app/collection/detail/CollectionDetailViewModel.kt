@@ -82,6 +82,10 @@ class CollectionDetailViewModel @Inject constructor(
         _uiState.value
     )
 
+    /** The state and the flags, under the names the feature-state refresh (FeatureStateContinuation kind 13) reads. */
+    internal val mutableUiState get() = _uiState
+    internal val featureFlags get() = toggleManager
+
     /**
      * Texts are resolved once, when the view model is built.
      */

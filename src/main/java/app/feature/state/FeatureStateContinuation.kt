@@ -9,7 +9,7 @@ import collectionfeature.CollectionViewModel
 import collectionoptions.CollectionOptionsRepository
 import ui.loading.LoadingViewModel
 import details.DetailsViewModel
-import flowutil.onEachValue
+import util.Flows.onEachValue
 import geoaware.GeoAwareFlowFactory
 import geoaware.GeoAwareStateHandler
 import geoaware.GeoAwareViewModel
@@ -24,12 +24,12 @@ import app.quicklook.MultiSuspendLambda
 import listing.ListingViewModel
 import listingreducer.ListingStateReducer
 import network.ApiCallBlock
-import notification.NotificationViewModel
+import checkout.notifications.NotificationSearchViewModel
 import payment.PaymentViewModel
 import productdetail.ProductDetailViewModel
 import productlist.ProductListViewModel
 import productrepo.ProductFetchBlock
-import quickview.QuickViewViewModel
+import app.collection.detail.CollectionDetailViewModel
 import reducers.DetailsStateReducer
 import result.Empty
 import result.Failure
@@ -141,7 +141,7 @@ class FeatureStateContinuation private constructor(
             Unit
         }
         5 -> {
-            val viewModel = primary as NotificationViewModel
+            val viewModel = primary as NotificationSearchViewModel
             viewModel.uiState.update {
                 val source = viewModel.notificationSource
                 it.copy(notificationListUiModel = withContext(source.e, MultiSuspendLambda(source, null, 25)))
@@ -209,9 +209,9 @@ class FeatureStateContinuation private constructor(
             Unit
         }
         13 -> {
-            val viewModel = primary as QuickViewViewModel
-            viewModel.uiState.update {
-                it.copy(isSimilarProductsEnabled = viewModel.featureFlags.getFlag("isSimilarProductsEnabled"))
+            val viewModel = primary as CollectionDetailViewModel
+            viewModel.mutableUiState.update {
+                it.copy(isSimilarEnabledToggle = viewModel.featureFlags.getFlag("isSimilarProductsEnabled"))
             }
             Unit
         }

@@ -11,4 +11,7 @@ import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completeret
 class ContinueShoppingViewHolder(
     val component: ReturnComponentBinding,
     val continueShoppingCallBack: ContinueShoppingCallBack
-) : RecyclerView.ViewHolder(component.root as ContinueShoppingComponentView)
+) : RecyclerView.ViewHolder(component.root as ContinueShoppingComponentView) {
+    /** The row's binding under the name the return's adapter reads it by. */
+    val binding: ReturnComponentBinding get() = component
+}

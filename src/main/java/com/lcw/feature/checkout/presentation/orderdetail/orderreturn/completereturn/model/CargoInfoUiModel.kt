@@ -27,6 +27,22 @@ data class CargoInfoUiModel(
     val returnCode: String get() = rmaCode
 
     /**
+     * The row's texts and images under the names the completed return's adapter reads them by:
+     * the cargo section's title, the return code's label as its description, the cargo company's
+     * name and logo, the return's code image, the QR code (when the QR is to be shown), the refund
+     * date message as its info and the refunds as its steps.
+     */
+    val title: String get() = cargoCompanyTitle
+    val description: String get() = rmaCodeTitle
+    val cargoCompany: String get() = shippingCompanyName
+    val logoUrl: String get() = shippingCompanyIconUrl
+    val codeImageUrl: String get() = returnLogoUrl
+    val qrCode: String get() = if (isVisibleQRCode) qrResult?.qrData.orEmpty() else ""
+    val info: String get() = refundDateMessage
+    val isInfoVisible: Boolean get() = refundDateMessage.isNotEmpty()
+    val steps: List<ReturnRefundUiModel> get() = returnRefundList
+
+    /**
      * The order of writes here is the data layout; the creator must read every field in exactly
      * this sequence.
      */

@@ -7,6 +7,9 @@ import app.parcel6.UiModelCreator
 data class ContinueShoppingUiModel(
     val title: String
 ) : Parcelable {
+    /** The title, which the completed return's adapter sets as its button's text. */
+    val buttonText: String get() = title
+
     /**
      * Only the title is written; a field added to the model must also be written here and read
      * back in order.

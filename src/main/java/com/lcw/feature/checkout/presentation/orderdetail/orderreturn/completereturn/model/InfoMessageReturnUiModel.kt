@@ -9,6 +9,10 @@ data class InfoMessageReturnUiModel(
 	val infoTitle : String,
 	val infoMessageList : ArrayList<InfoMessageUiModel>,
 ) : Parcelable{
+	/** The title and the messages under the names the completed return's adapter reads them by. */
+	val title: String get() = infoTitle
+	val messages: ArrayList<InfoMessageUiModel> get() = infoMessageList
+
 	override fun describeContents(): Int = 0
 
 	/**

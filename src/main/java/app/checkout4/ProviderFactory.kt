@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout4
 
 import app.checkout.address.ActionRunner
@@ -24,7 +26,7 @@ import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
 import app.jobs.JobCompletionMap
 import app.session2.SwitchFunction
-import app.layout.LayoutResult
+import androidx.compose.ui.layout.LayoutCoordinates as LayoutResult
 import app.money.MoneyViewModel
 import app.flow.ErrorEmitter as MoneyCatchStep
 import app.flow.FlowCompletionAction as MoneyCompletionStep

@@ -21,7 +21,7 @@ import com.lcw.feature.checkout.domain.model.changepassword.ChangePasswordUiMode
 import com.lcw.feature.user.domain.auth.model.deleteaccount.DeleteAccountUiModel
 import com.belrator.android.R
 import common.ResponseModel
-import deleteaccount.DeleteAccountError
+import app.deleteaccount.SlideDownMessage as DeleteAccountError
 import app.deleteaccount.DeleteAccountViewModel
 import result.ErrorDetail
 import app.forgotpassword.PreForgotPasswordViewModel
@@ -115,9 +115,19 @@ internal fun deleteAccountErrorAction(
 ): suspend (DeleteAccountUiModel, ErrorDetail) -> Unit = { _, error ->
     val code = error.code
     if (code == 2053 || code == 2004 || code == 2055) {
-        viewModel.events.tryEmit(DeleteAccountError(error.message ?: ""))
+        viewModel.eventChannel.trySend(DeleteAccountError(error.message ?: ""))
     }
 }
+
+/**
+ * The merged form DeleteAccountViewModel builds (kind 4, completion unused): its delete request's
+ * error handler.
+ */
+internal fun SuspendActionLambda(
+    viewModel: DeleteAccountViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) = deleteAccountErrorAction(viewModel)
 
 /**
  * The error is ignored and the store list is emitted as given, even when it is empty.

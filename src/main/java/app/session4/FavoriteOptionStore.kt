@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 class FavoriteOptionStore(
-    private val appContext: Context,
+    internal val appContext: Context,
     val json: Json,
 ) {
     private val prefs = lazy {

@@ -10,7 +10,7 @@ import app.login.model.Customer
 import kotlinx.serialization.json.Json
 
 class SessionPreferences(
-    private val appContext: Context,
+    internal val appContext: Context,
     val json: Json,
 ) {
     /**

@@ -135,6 +135,10 @@ fun closeResource(resource: AutoCloseable?, throwable: Throwable?) {
     }
 }
 internal object SecurityUtils {
+    /** [getEncryptedPreferences] in the form the merged lazy providers call it (ProviderFactory kinds 16 and 17). */
+    fun getEncryptedPreferences(context: Context, fileName: String): SharedPreferences =
+        context.getEncryptedPreferences(fileName)
+
     /**
      * Poly1305 message authenticator.
      *

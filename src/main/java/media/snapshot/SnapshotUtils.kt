@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import okio.Path.Companion.toOkioPath
 
 /** Date helpers of the app's events; [kind] tells which the graph made. */
 class SnapshotUtils(val kind: Int) {
@@ -29,5 +30,9 @@ class SnapshotUtils(val kind: Int) {
         /** The current time as the event stream takes it, e.g. "2024-05-01T13:45:00". */
         @JvmStatic
         fun currentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
+
+        /** [file] as an okio path (the class path roots of app/checkout4/ProviderFactory.kt kind 25). */
+        @JvmStatic
+        fun fileToSource(file: java.io.File): okio.Path = file.toOkioPath()
     }
 }

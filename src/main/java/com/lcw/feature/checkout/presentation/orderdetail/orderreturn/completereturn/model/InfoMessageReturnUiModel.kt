@@ -11,7 +11,7 @@ data class InfoMessageReturnUiModel(
 ) : Parcelable{
 	/** The title and the messages under the names the completed return's adapter reads them by. */
 	val title: String get() = infoTitle
-	val messages: ArrayList<InfoMessageUiModel> get() = infoMessageList
+	val messages: List<InfoMessageUiModel> get() = infoMessageList
 
 	override fun describeContents(): Int = 0
 

@@ -27,7 +27,6 @@ import network.ApiCallBlock
 import checkout.notifications.NotificationSearchViewModel
 import payment.PaymentViewModel
 import productdetail.ProductDetailViewModel
-import productlist.ProductListViewModel
 import productrepo.ProductFetchBlock
 import app.collection.detail.CollectionDetailViewModel
 import reducers.DetailsStateReducer
@@ -111,7 +110,7 @@ class FeatureStateContinuation private constructor(
             Unit
         }
         2 -> {
-            val viewModel = primary as ProductListViewModel
+            val viewModel = primary as SearchViewModel
             viewModel.uiState.update {
                 val repository = viewModel.interactor.repository
                 // A missing gender falls back to 0.

@@ -101,7 +101,7 @@ import app.collect.StateMachineLambda
 import app.codec2.BaseEncoder
 import app.codec2.IntParser as NumberUtils
 import app.validation3.ValidationError
-import validation.ValidationErrorType
+import app.validation3.ValidationErrorType
 import app.validation3.ValidationResult
 import app.validation3.ValidationRules
 import validation.ValidationSuccess
@@ -459,7 +459,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
     override fun validate(input: String): ValidationResult {
         if (!(secondary as Regex).matches(input)) {
             val messages = primary as ErrorMessageProvider
-            return ValidationError(messages.getMessage(ValidationErrorType.FREE_TEXT_INVALID))
+            return ValidationError(messages.messageFor(ValidationErrorType.FREE_TEXT_INVALID))
         }
         return ValidationSuccess(input)
     }

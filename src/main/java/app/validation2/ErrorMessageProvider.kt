@@ -37,6 +37,7 @@ class ErrorMessageProvider(
             ValidationErrorType.ORDER_EMPTY -> stringResources.getString(R.string.enterOrderNumber)
             ValidationErrorType.ORDER_INVALID -> stringResources.getString(R.string.orderNumberError)
             ValidationErrorType.NATIONAL_ID_INVALID -> stringResources.getString(R.string.typeValidIdNumber)
+            ValidationErrorType.FREE_TEXT_INVALID -> stringResources.getString(R.string.freeTextInvalid)
         }
     }
 }

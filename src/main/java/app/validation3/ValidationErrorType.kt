@@ -21,4 +21,5 @@ enum class ValidationErrorType {
     ORDER_EMPTY,
     ORDER_INVALID,
     NATIONAL_ID_INVALID,
+    FREE_TEXT_INVALID,
 }

@@ -9,9 +9,11 @@ package vw0
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -48,6 +50,15 @@ class k_2(block: Any?) : Flow<Any?> {
 object p0_2 {
     @JvmStatic
     fun o(flow: Flow<*>, context: CoroutineContext): Flow<Any?> = (flow as Flow<Any?>).flowOn(context)
+
+    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow); a set bit of [defaults] takes that argument's default. */
+    @JvmStatic
+    fun b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, defaults: Int): MutableSharedFlow<Any?> =
+        MutableSharedFlow(
+            if (defaults and 1 != 0) 0 else replay,
+            if (defaults and 2 != 0) 0 else extraBufferCapacity,
+            if (defaults and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow
+        )
 
     @JvmStatic
     fun q(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)

@@ -21,7 +21,7 @@ import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel;
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase$Params;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.flow.p0_2;
+import vw0.p0_2;
 
 /**
  * Every case passes the entered code. Any which above 6, or below 0, builds the order flow.

@@ -10,7 +10,7 @@ import app.core.SuperAppListUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ta0.SuperAppTooltipPreferences;
 import vv0.Continuation;
-import coroutines.flow.p0_2;
+import vw0.p0_2;
 
 /**
  * Zero-argument function chosen by kind. Kind 0 builds the super app list flow. Kinds 1 and 3 read

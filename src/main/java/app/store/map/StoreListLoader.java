@@ -12,10 +12,10 @@ import app.coroutines.SuspendLambdaFlow;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.flow.k_2;
-import coroutines.flow.p0_2;
-import coroutines.flow.q_2;
-import coroutines.flow.s_2;
+import vw0.k_2;
+import vw0.p0_2;
+import vw0.q_2;
+import vw0.s_2;
 
 /**
  * Builds the store list flow for one city and county. The filter flags come from saved state.

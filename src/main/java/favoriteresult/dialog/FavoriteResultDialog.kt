@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.belrator.android.R
 import app.util.viewBinding
@@ -54,5 +55,8 @@ class FavoriteResultDialog : BaseDialogFragment(R.layout.dialog_favorite_result)
 
     companion object {
         const val RESULT_MESSAGE = "RESULT_MESSAGE"
+
+        /** The dialog showing [message]. */
+        fun newInstance(message: String) = FavoriteResultDialog().apply { arguments = bundleOf(RESULT_MESSAGE to message) }
     }
 }

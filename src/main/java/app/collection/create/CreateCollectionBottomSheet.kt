@@ -3,6 +3,7 @@ package app.collection.create
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -125,5 +126,16 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
          */
         @JvmField
         val defaultOptions = SimilarProductListBottomSheetFactory(0)
+
+        /** The sheet for [collectionType], with the arguments its view model reads. */
+        fun createCollectionSheet(collectionType: String?, collectionName: String?, productList: List<*>, collectionId: String?) =
+            CreateCollectionBottomSheet().apply {
+                arguments = bundleOf(
+                    "collectionType" to collectionType,
+                    "collectionName" to collectionName,
+                    "productList" to ArrayList(productList),
+                    "collectionId" to collectionId,
+                )
+            }
     }
 }

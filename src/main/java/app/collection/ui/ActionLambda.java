@@ -86,8 +86,8 @@ public final class ActionLambda implements Function0 {
             // effect that opened the popup, and its isAllCollection flag is forwarded unchanged.
             case 0:
                 EditCollectionFragment editCollectionFragment = (EditCollectionFragment) receiver;
-                AddressSelectionResult addressSelectionResult = (AddressSelectionResult) argument;
-                editCollectionFragment.getViewModel().onEvent(new ConfirmDeleteCollectionPopUp(addressSelectionResult.isAllCollection));
+                OpenDeleteCollectionPopUp addressSelectionResult = (OpenDeleteCollectionPopUp) argument;
+                editCollectionFragment.getViewModel().onIntent(new ConfirmDeleteCollectionPopUp(addressSelectionResult.isAllCollection()));
                 return unit;
             case 1:
                 PhoneVerificationViewState phoneVerificationViewState = (PhoneVerificationViewState) receiver;

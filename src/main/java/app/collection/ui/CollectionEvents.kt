@@ -15,3 +15,6 @@ data class ShowCollectionSelection(val collections: List<SimplifiedCollectionUiM
 
 /** Leave the screen. */
 data object NavigateBack : CollectionEvent2
+
+/** Leave the screen and the deleted collection's detail screen below it. */
+class PopToCollectionListEvent : CollectionEvent2

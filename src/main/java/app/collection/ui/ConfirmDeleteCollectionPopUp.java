@@ -2,7 +2,7 @@ package app.collection.ui;
 
 /**
  * Event sent when the delete-collection popup is dismissed. Its flag comes from the
- * AddressSelectionResult that opened the popup.
+ * OpenDeleteCollectionPopUp that opened the popup.
  */
 public final class ConfirmDeleteCollectionPopUp implements CollectionAction {
     public final boolean isAllCollection;

@@ -2,6 +2,7 @@ package app.collection.detail
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FragmentCollectionDetailBinding
@@ -10,6 +11,8 @@ import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
+import com.lcw.feature.widget.PopupDialogArgs
+import lottie.listener.PopupDialogFragment
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
@@ -48,6 +51,36 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
         // collected on its own while the view is started.
         for (index in 0..3) {
             viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollectLambda(this@CollectionDetailFragment, this@CollectionDetailFragment, index)() }
+        }
+    }
+
+    /**
+     * A popup with [image] over its [title] and [description] and the texts of its buttons; the
+     * positive button runs [positiveCallback] and the third one [thirdCallback].
+     */
+    fun showPopupDialog(
+        image: Int?,
+        title: String?,
+        description: String?,
+        positiveText: String?,
+        negativeText: String?,
+        positiveCallback: (() -> Unit)?,
+        thirdCallback: (() -> Unit)?,
+    ) {
+        PopupDialogFragment().apply {
+            arguments = bundleOf(
+                "POPUP_DIALOG_ARGS" to PopupDialogArgs(
+                    title = title,
+                    description = description,
+                    positiveButtonText = positiveText,
+                    negativeButtonText = negativeText,
+                    image = image,
+                    secondaryStartImage = null,
+                )
+            )
+            this.positiveCallback = positiveCallback
+            this.thirdCallback = thirdCallback
+            show(this@CollectionDetailFragment.childFragmentManager, "PopupDialog")
         }
     }
 }

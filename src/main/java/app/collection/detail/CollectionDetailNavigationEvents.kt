@@ -25,3 +25,13 @@ data class OpenDeleteCollectionItemPopUp(
     @JvmField val positiveText: String,
     @JvmField val negativeText: String,
 ) : NavigationEvent
+
+/** The popup telling that the collection was deleted (a notification's title and message, and its button). */
+data class OpenDeletedCollectionPopUp(
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val positiveText: String,
+) : NavigationEvent
+
+/** Leave the collection's page. */
+data object NavigateUpEvent : NavigationEvent

@@ -2,18 +2,15 @@ package app.collection.detail;
 
 import android.os.Parcelable;
 
-import app.bottomsheet.SimilarProductListBottomSheetFactory;
+import app.collection.create.CreateCollectionBottomSheet;
 import app.cart.AddToCartBottomSheetFragment;
-import app.cart.sheet.AddToCartSheetFactory;
-import app.collection.edit.EditCollectionSheetFactory;
 import app.collection.ui.ActionLambda;
-import app.facet.FacetMapper;
+import app.dispatch5.FeatureFactory;
 import app.file.IllegalBranchException;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import app.quicklook.QuickLookFragment;
-import app.quicklook.factory.QuickLookFactory;
-import app.share.ShareSheetFactory;
+import app.support.AppUtils;
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
 import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
@@ -25,6 +22,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import favoriteresult.dialog.FavoriteResultDialog;
+import product.sheet.SimilarProductFragment;
+
 import java.util.ArrayList;
 
 /**
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * destination. create stores the emitted event in a fresh instance, so concurrent emissions do not
  * share state.
  */
-public final class NavigationEventLambda extends SuspendLambda implements Function2 {
+public final class NavigationEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object event;
    public final CollectionDetailFragment fragment;
 
@@ -62,10 +62,10 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          Integer icon = new Integer(R.drawable.ic_pop_up_no_search_result);
          OpenNoFoundSearchPopup popup = (OpenNoFoundSearchPopup)event;
          // Dismissing this popup only clears the search text and sends no refresh.
-         CollectionDetailFragment.showPopupDialog$default(this.fragment, icon, popup.title, popup.description, popup.positiveText, null, new ClearInputLambda(this.fragment, 0), null, 208);
+         this.fragment.showPopupDialog(icon, popup.title, popup.description, popup.positiveText, null, new ClearInputLambda(this.fragment, 0), null);
       } else if (event instanceof OpenQuickLookFragment) {
          OpenQuickLookFragment quickLook = (OpenQuickLookFragment)event;
-         QuickLookFactory.newInstance$default(QuickLookFragment.Companion, quickLook.modelId, quickLook.optionId, null, null, 28).show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
+         QuickLookFragment.Companion.newQuickLookFragmentWithDefaults(quickLook.getQuickLookUiModel(), quickLook.getHeaderTitle(), null, null).show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
       } else if (event instanceof OpenSearchCharacterLimitPopup) {
          OpenSearchCharacterLimitPopup popup = (OpenSearchCharacterLimitPopup)event;
          String description = popup.description;
@@ -73,13 +73,13 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          CollectionDetailFragment fragment = this.fragment;
          // Both popup callbacks clear the text and refresh, so the field is never left over the
          // character limit.
-         CollectionDetailFragment.showPopupDialog$default(fragment, new Integer(R.drawable.ic_pop_up_no_search_result), null, description, positiveText, null, new ClearInputLambda(fragment, 1), new ClearInputLambda(fragment, 2), 82);
+         fragment.showPopupDialog(Integer.valueOf(R.drawable.ic_pop_up_no_search_result), null, description, positiveText, null, new ClearInputLambda(fragment, 1), new ClearInputLambda(fragment, 2));
       } else if (event instanceof OpenSharedUrlBottomSheet) {
          OpenSharedUrlBottomSheet share = (OpenSharedUrlBottomSheet)event;
-         ShareSheetFactory.newShareFragment(share.url, share.encodedShareUrl, share.title).show(this.fragment.getChildFragmentManager(), "CollectionDetailFragment");
+         FeatureFactory.Companion.getInstance().newShareFragment(share.url, share.encodedShareUrl, share.title).show(this.fragment.getChildFragmentManager(), "CollectionDetailFragment");
       } else if (event instanceof OpenEditCollectionBottomSheet) {
          OpenEditCollectionBottomSheet edit = (OpenEditCollectionBottomSheet)event;
-         EditCollectionSheetFactory
+         AppUtils
             .newCollectionFragment(
                edit.collectionName,
                edit.collectionId,
@@ -92,25 +92,25 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          Integer icon = new Integer(R.drawable.ic_pop_up_no_search_result);
          OpenDeletedCollectionPopUp popup = (OpenDeletedCollectionPopUp)event;
          // No callbacks are passed, so closing this popup triggers no action here.
-         CollectionDetailFragment.showPopupDialog$default(this.fragment, icon, popup.title, popup.description, popup.positiveText, null, null, null, 240);
+         this.fragment.showPopupDialog(icon, popup.title, popup.description, popup.positiveText, null, null, null);
       } else if (event instanceof OpenRenameCollectionSheet) {
          OpenRenameCollectionSheet rename = (OpenRenameCollectionSheet)event;
          // Reuses the list sheet factory in RENAME_COLLECTION mode with an empty product list.
-         SimilarProductListBottomSheetFactory
-            .createSheet("RENAME_COLLECTION", rename.collectionName, EmptyList.INSTANCE, rename.collectionId)
+         CreateCollectionBottomSheet.Companion
+            .createCollectionSheet("RENAME_COLLECTION", rename.collectionName, EmptyList.INSTANCE, rename.collectionId)
             .show(this.fragment.getParentFragmentManager(), "CreateCollectionBottomSheetFragment");
       } else if (event instanceof OpenSimilarProductListBottomSheet) {
          ArrayList productList = ((OpenSimilarProductListBottomSheet)event).productList;
-         SimilarProductListBottomSheetFactory.createListSheet(null, productList).show(this.fragment.getParentFragmentManager(), "SimilarProductListBottomSheet");
+         SimilarProductFragment.Companion.create(null, productList).show(this.fragment.getParentFragmentManager(), "SimilarProductListBottomSheet");
       } else if (event instanceof OpenDeleteCollectionItemPopUp) {
          Integer icon = new Integer(R.drawable.ic_pop_up_no_search_result);
          OpenDeleteCollectionItemPopUp popup = (OpenDeleteCollectionItemPopUp)event;
          // The positive action receives the original event, so it knows which item to delete.
-         CollectionDetailFragment.showPopupDialog$default(this.fragment, icon, null, popup.description, popup.positiveText, popup.negativeText, new ActionLambda(11, this.fragment, event), null, 194);
+         this.fragment.showPopupDialog(icon, null, popup.description, popup.positiveText, popup.negativeText, new ActionLambda(11, this.fragment, event), null);
       } else if (event instanceof ShowCustomToastAction) {
          String message = ((ShowCustomToastAction)event).message;
          CollectionDetailFragment fragment = this.fragment;
-         FacetMapper.createDialog(message).show(fragment.requireActivity().getSupportFragmentManager(), "FavoriteResultDialogFragment");
+         FavoriteResultDialog.Companion.newInstance(message).show(fragment.requireActivity().getSupportFragmentManager(), "FavoriteResultDialogFragment");
       } else if (event instanceof OpenEditCollectionEvent) {
          AppNavigator navigator = this.fragment.getNavigator();
          NavController navController = this.fragment.getAnalyticsComponent();
@@ -146,7 +146,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
          ((AppNavigatorImpl)navigator).navigateToDestination(navController, auth, true);
       } else if (event instanceof ShowAddToCart) {
          ShowAddToCart addToCart = (ShowAddToCart)event;
-         AddToCartBottomSheetFragment sheet = AddToCartSheetFactory.newAddToBasketSheet(addToCart.slideBasketUiModel, addToCart.lastUpdatedPrice, null, null);
+         AddToCartBottomSheetFragment sheet = AddToCartBottomSheetFragment.newAddToBasketSheet(addToCart.slideBasketUiModel, addToCart.lastUpdatedPrice, null, null);
          // The listener is attached before show, so it is already in place when the sheet starts.
          sheet.pendingListener = new OpenBasketLambda(this.fragment);
          sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");

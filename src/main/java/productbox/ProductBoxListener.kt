@@ -17,6 +17,10 @@ interface ProductBoxListener {
     fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) {}
     fun onProductFavoriteClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) {}
 
+    /** The favourites screen's last-seen widget: a box changed, a box's favourite state changed. */
+    fun onLastSeenProductBoxChanged(productBoxUiModel: ProductBoxUiModel) {}
+    fun onProductFavoriteUpdated(productBoxUiModel: ProductBoxUiModel) {}
+
     /** The box's add-to-cart button (the waiting-evaluation list's name for its action). */
     fun onAddToCartClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxAction(productBoxUiModel)
 

@@ -1,6 +1,8 @@
 package favorites.ui
 
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import app.navigation2.AppNavigator
 import app.cart.AddToCartBottomSheetFragment
 import lottie.listener.PopupDialogFragment
 import product.sheet.SimilarProductFragment as SimilarProductListBottomSheet
@@ -131,6 +133,8 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
             navController,
             ScreenDestination.VelneRio(event.modelId, event.optionId, false)
         )
+        is NavigateToEditFavorite -> navigator.navigate(navController, ScreenDestination.EditFavorite)
+        is NavigateUp -> navigator.navigateUp(navController)
         is NavigateToHome -> navigator.navigateToTopLevel(
             navController = navController,
             destination = ScreenDestination.Home
@@ -157,4 +161,15 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
             }
         }
     }
+}
+
+/** The delete popup's confirm: the card's favourite is removed. */
+internal fun FavoritesFragment.onDeleteConfirmed(event: OpenDeleteFavoritesPopUp) {
+    viewModel.onEvent(ConfirmDeletePopUpClick(event.item))
+}
+
+/** Opens [destination]; with [clearBackStack] the back stack is first closed down to the graph's start screen. */
+internal fun AppNavigator.navigateToDestination(navController: NavController, destination: ScreenDestination, clearBackStack: Boolean) {
+    if (clearBackStack) navController.popBackStack(navController.graph.startDestinationId, false)
+    navigateToDestination(navController, destination)
 }

@@ -4,6 +4,7 @@ import com.lcw.feature.favorite.domain.model.favorite.ui.FavoriteListSortItemUiM
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
 /** What FavoritesViewModel sends its screen once: each screen it opens or dialog it shows. */
 typealias FavoritesEvent = FragmentTarget
@@ -68,6 +69,21 @@ data class QuickLookClicked(val source: String) : FavoritesAction
 
 data class InfoIconClicked(val info: String) : FavoritesAction
 
+/** The search field gained ([hasFocus]) or lost the focus. */
+data class FocusChanged(val hasFocus: Boolean) : FavoritesAction
+
+/** The product chosen in the similar products sheet opens. */
+data class OpenProductDetail(val product: ScrollableProductCardUiModel) : FavoritesAction
+
+/** The edit button of the share bar: the favourite list's edit screen opens. */
+data object OnEditClick : FavoritesAction
+
+/** The header's back button: the screen closes. */
+data object OnBackClick : FavoritesAction
+
+/** The screen's resume, under the name the screen sends it by. */
+typealias Refresh = ScreenResumed
+
 /** The "enter at least three characters" popup with its button text. */
 data class ShowSearchCharacterLimitPopup(val text: String, val okText: String) : FragmentTarget
 
@@ -87,3 +103,9 @@ data class ShowDeleteConfirmation(
 data class NavigateToQuickLook(val basketModel: AddToBasketUiModel, val source: String) : FragmentTarget
 
 data class ShowInfoDialog(val info: String) : FragmentTarget
+
+/** Opens the favourite list's edit screen. */
+data object NavigateToEditFavorite : FragmentTarget, FavoriteAction
+
+/** Closes the screen. */
+data object NavigateUp : FragmentTarget, FavoriteAction

@@ -4,6 +4,7 @@ import com.lcw.feature.favorite.domain.model.favorite.ui.FavoriteListSortItemUiM
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.product.domain.model.zentaro.ZentaRoUiModel
 import basket.BasketProductRequest
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
 /** A favourite product as FavoritesViewModel lists it: its ids, the basket line it adds, its analytics info and swipe hint flag. */
 data class FavoriteProductUiModel(
@@ -14,6 +15,14 @@ data class FavoriteProductUiModel(
     val eventInfo: ProductEventInfoUiModel?,
     val basketItems: List<BasketProductRequest>,
     val isSwipeShown: Boolean = false,
+)
+
+/** The product as a favourite card, built from its ids the way NavigateToProductDetail builds one. */
+fun FavoriteProductUiModel.toCard() = ScrollableProductCardUiModel(
+    modelId = productId,
+    optionId = optionId,
+    isSwipeAnimationShown = isSwipeShown,
+    productEventInfo = eventInfo ?: ProductEventInfoUiModel(),
 )
 
 /**

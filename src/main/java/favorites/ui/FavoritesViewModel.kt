@@ -23,10 +23,13 @@ import extensions.onError
 import extensions.onSuccess
 import app.config.prefs.FavoriteManager
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -34,6 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
 import product.GetProductsUseCase
+import productbox.ProductBoxListener
 import app.core.ResourceProvider
 import app.checkoutstate.CheckoutSavedState as TempStore
 import toggle.ToggleManager
@@ -57,7 +61,7 @@ class FavoritesViewModel(
     private val toggleManager: ToggleManager,
     private val countryHelper: CountryHelper,
     resourceProvider: ResourceProvider
-) : BaseViewModel() {
+) : BaseViewModel(), ProductBoxListener {
 
     /**
      * Number of the next page to request. It starts at 1 and only moves forward after a successful
@@ -79,9 +83,29 @@ class FavoritesViewModel(
     private val eventChannel = Channel<FavoritesEvent>()
     override val events = eventChannel.receiveAsFlow()
 
-    /** The one-off requests under the name the screen collects them by. */
-    val favoriteViewEffectFlow
-        get() = events
+    /**
+     * The one-off requests as the screen's handler (handleFavoriteEvent) takes them: each event
+     * becomes the dialog, sheet or navigation action of the same meaning. ShowAddToCartError and
+     * NavigateToQuickLook have no action there and are not passed on.
+     */
+    val favoriteViewEffectFlow: Flow<FavoriteAction>
+        get() = events.mapNotNull { event ->
+            when (event) {
+                is ShowSearchCharacterLimitPopup -> OpenSearchCharacterLimitPopup(event.text, event.okText)
+                is ShowInfoDialog -> OpenInfoDialog(event.info)
+                is ShowDeleteConfirmation ->
+                    OpenDeleteFavoritesPopUp(event.product.toCard(), event.text, event.deleteText, event.giveUpText)
+                is NavigateToHome -> NavigateToHome
+                is NavigateToEditFavorite -> NavigateToEditFavorite
+                is NavigateUp -> NavigateUp
+                is NavigateToAuth -> NavigateToAuthAction()
+                is NavigateToProductDetail ->
+                    OpenProductDetailAction(event.scrollableProductCardUiModel.modelId, event.scrollableProductCardUiModel.optionId)
+                // The most-liked widget's shop-the-look tap opens the product's VelneRio screen.
+                is NavigateToShopTheLook -> OpenVelneRioAction(event.productId, event.optionId)
+                else -> null
+            }
+        }
 
     private val labels = resourceProvider.strings.let { strings ->
         MutableStateFlow(
@@ -119,6 +143,18 @@ class FavoritesViewModel(
     /** The screen state under the name the screen collects it by. */
     val favoriteUiState
         get() = state
+
+    /** The listed products as the screen's card adapter shows them. */
+    val favoriteProducts: Flow<List<ScrollableProductCardUiModel>>
+        get() = state.map { it.products.map(FavoriteProductUiModel::toCard) }
+
+    /** The sort items of the state, as the screen's sort list shows them. */
+    val sortOptions: Flow<List<FavoriteListSortItemUiModel>>
+        get() = state.map { it.selectedSortItems }
+
+    /** Whether the search field has the focus (FocusChanged); the screen hides its lists meanwhile. */
+    var isSearchFocused = false
+        private set
 
     // Loads the last viewed products only while the favorite list is empty and the feature toggle is on.
     private suspend fun loadLastViewedProducts() {
@@ -329,13 +365,38 @@ class FavoritesViewModel(
             is InfoIconClicked -> {
                 eventChannel.trySend(ShowInfoDialog(action.info))
             }
+            is FocusChanged -> {
+                isSearchFocused = action.hasFocus
+            }
+            is OpenProductDetail -> {
+                eventChannel.trySend(NavigateToProductDetail(action.product))
+            }
+            is OnEditClick -> {
+                eventChannel.trySend(NavigateToEditFavorite)
+            }
+            is OnBackClick -> {
+                eventChannel.trySend(NavigateUp)
+            }
         }
     }
+
+    /** Whether option [optionId] is among the favourites the state lists. */
+    override fun isFavoriteById(optionId: Long): Boolean = optionId.toString() in uiState.value.optionIds
+
+    /** The search bar's search action with the text as typed. */
+    fun processAction(text: String) = processAction(SearchPerformed(text))
 
     /** The events the screen's callbacks send by the name they call (the quick look's "go to product"). */
     fun onEvent(event: Any) {
         if (event is OnNavigateToProductDetail) {
             eventChannel.trySend(NavigateToProductDetail(event.product))
+        }
+        // The delete popup's confirm removes the card's favourite; the removal is reported once it succeeded.
+        if (event is ConfirmDeletePopUpClick) {
+            val card = event.scrollableProductCardUiModel
+            suspendRequest { favoriteManager.removeFavorite(card) }
+                .onSuccess { analyticsManager.sendEvent(RemoveFromFavoritesEvent(card.productEventInfo)) }
+                .launchIn(viewModelScope)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * [action]'s value, if it has one, is not used (merged actions such as the store map's give one).
@@ -80,4 +81,9 @@ internal fun View.fadeInDelayed() {
     this.postDelayed({
         fadeOut(500)
     }, 3000)
+}
+
+/** A short snackbar on [view] showing [title], with one button, [buttonText], that runs [buttonAction]. */
+internal fun showShortSnack(view: View, title: String, buttonText: String, buttonAction: () -> Unit) {
+    Snackbar.make(view, title, Snackbar.LENGTH_SHORT).setAction(buttonText) { buttonAction() }.show()
 }

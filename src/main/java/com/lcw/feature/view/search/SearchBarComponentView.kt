@@ -82,6 +82,15 @@ class SearchBarComponentView @JvmOverloads constructor(
     fun observeQuery(scope: LifecycleCoroutineScope, onResult: (String) -> Unit) =
         launchInLifecycle(scope, onResult)
 
+    /** The same as [launchInLifecycle], under the name the favourites screen calls it by. */
+    fun observeTextChanges(scope: LifecycleCoroutineScope, onResult: (String) -> Unit) =
+        launchInLifecycle(scope, onResult)
+
+    /** Tells [listener] whether the field gained (true) or lost (false) the focus. */
+    fun setOnInputFocusChangeListener(listener: (Boolean) -> Unit) {
+        binding.searchLayout.editText?.setOnFocusChangeListener { _, hasFocus -> listener(hasFocus) }
+    }
+
     fun setOnSearchActionListener(listener: (String) -> Unit) {
         this.onSearchActionListener = listener
     }

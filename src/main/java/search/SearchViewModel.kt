@@ -50,6 +50,9 @@ class SearchViewModel @Inject constructor(
     fun onAction(action: SearchScreenAction) {
         when (action) {
             is AppboyLifecycleObserver.onFetchProductList -> fetchSuggestions(action.query?.toString().orEmpty())
+            // The search text watcher's forms: suggestions for the typed text, or none for a text too short.
+            is GetSearchSuggestions -> fetchSuggestions(action.text)
+            app.search.ClearSuggestions -> fetchSuggestions("")
             is NavigateProductList -> search(action.searchText)
             is WidgetSearchWidgetClickEvent -> onItemClick(action.item)
             is OnSearchComponentClick -> onItemClick(action.item)

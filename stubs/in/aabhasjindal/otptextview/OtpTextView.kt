@@ -15,4 +15,16 @@ class OtpTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun getOTP(): String = otp
+
+    /** The entry box that has the focus: the one after the code typed so far. */
+    var focusedBox = 0
+        private set
+
+    companion object {
+        /** The widget's setFocus under the shrinker's accessor name: box [index] gets the focus. */
+        @JvmStatic
+        fun a(view: OtpTextView, index: Int) {
+            view.focusedBox = index
+        }
+    }
 }

@@ -35,7 +35,9 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
 import `in`.aabhasjindal.otptextview.OtpTextView
+import app.consent.ui.SavedCardAdapter
 import java.util.Locale
+import kotlinx.coroutines.channels.ProducerScope
 import java.util.regex.Pattern
 
 /**
@@ -166,9 +168,9 @@ class MultiTargetTextWatcher(
                 // CancelReasonDialogFragment target. afterTextChanged does nothing for these
                 // types.
                 val fragment = target as CancelReasonDialogFragment
-                CancelReasonDialogFragment.onInputChanged(
+                CancelReasonDialogFragment.updateConfirmButton(
                     fragment,
-                    fragment.viewModel.screenState.modelId.value.selection,
+                    fragment.viewModel.selectedReasonState.value.reason,
                     s.toString()
                 )
             }
@@ -207,8 +209,8 @@ class MultiTargetTextWatcher(
 
             4 -> {
                 val text: String = editable.toString()
-                val channel = this.target as uw0.u_2
-                (channel as uw0.t_2).d(text)
+                val channel = this.target as ProducerScope<String>
+                channel.trySend(text)
             }
 
             5 -> {
@@ -236,7 +238,7 @@ class MultiTargetTextWatcher(
                 val name: String = editable.toString()
                 val fragment = this.target as ProfileEditDialogFragment
                 fragment.viewModel
-                    .onEvent(NameChangedEvent(name))
+                    .handleIntent(NameChangedEvent(name))
             }
 
             7 -> {
@@ -250,7 +252,7 @@ class MultiTargetTextWatcher(
                     // clears them.
                     if (editable.trim().length >= 3) {
                         if (!fragment.isSearchVisible) {
-                            fragment.viewModel.sendEvent(
+                            fragment.viewModel.onAction(
                                 GetSearchSuggestions(
                                     editable.trim().toString()
                                 )
@@ -261,7 +263,7 @@ class MultiTargetTextWatcher(
                             fragment.isSearchVisible = false
                         }
                     } else {
-                        fragment.viewModel.sendEvent(ClearSuggestions)
+                        fragment.viewModel.onAction(ClearSuggestions)
                     }
                 }
             }
@@ -288,7 +290,7 @@ class MultiTargetTextWatcher(
 
             10 -> {
                 val text: String = editable.toString()
-                (target as EditUserInfoFragment).viewModel.handleEvent(
+                (target as EditUserInfoFragment).viewModel.handleUserEvent(
                     OnBirthDateChange(text)
                 )
             }
@@ -364,11 +366,11 @@ class MultiTargetTextWatcher(
             }
 
             20 -> {
-                val savedCardFragment = (target as ws0.f_2).b
+                val savedCardFragment = (target as SavedCardAdapter).fragment
                 // The enabled flag is true only for exactly 3 characters. Both 2 and 4 disable it.
                 val text: String = editable.toString()
 
-                (savedCardFragment.L1() as ms0.g0_2).r.isEnabled = text.length == 3
+                savedCardFragment.requireBinding().payButton.isEnabled = text.length == 3
 
             }
 

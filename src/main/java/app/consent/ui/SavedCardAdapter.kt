@@ -15,7 +15,7 @@ import card.CreditCardType as CardType
 
 class SavedCardAdapter(
     private val savedCards: Array<SavedCard>,
-    private val fragment: PayCardFragment,
+    val fragment: PayCardFragment,
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
     private var inflater: LayoutInflater? = null

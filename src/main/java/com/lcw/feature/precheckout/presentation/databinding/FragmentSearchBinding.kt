@@ -24,6 +24,9 @@ class FragmentSearchBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
+    /** The search field's layout under the name the search text watcher reads it by. */
+    val searchLayout: LcwTextInputLayout get() = search
+
     companion object {
         @JvmStatic
         fun bind(rootView: View): FragmentSearchBinding = FragmentSearchBinding(

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import kotlin.math.ceil
 
 class BlurView(
-    private val target: StyledCustomView,
+    val target: StyledCustomView,
     private val root: RelativeLayout,
     private var downsampleFactor: Int
 ) {

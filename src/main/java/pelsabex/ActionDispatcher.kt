@@ -253,12 +253,12 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             }
             21 -> {
                 val combination = target as s.q1_2
-                val surfaceConfigs = argument as List<f0.i2_2>
+                val surfaceConfigs = argument as List<androidx.camera.core.impl.SurfaceConfig>
                 val characteristicsCompat = combination.m
                 // Every surface config's stream use case must be among the camera's available ones
                 var available = false
                 if (Build.VERSION.SDK_INT >= 33) {
-                    val streamUseCases = characteristicsCompat.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES)
+                    val streamUseCases = characteristicsCompat.get(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES)
                     if (streamUseCases != null && streamUseCases.isNotEmpty()) {
                         // A set keeps each membership check cheap when testing every surface
                         // config.
@@ -266,8 +266,8 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                         for (streamUseCase in streamUseCases) {
                             streamUseCaseSet.add(streamUseCase)
                         }
-                        // Each config's c.a must be among the reported stream use cases.
-                        available = surfaceConfigs.all { streamUseCaseSet.contains(it.c.a) }
+                        // Each config's stream use case must be among the reported stream use cases.
+                        available = surfaceConfigs.all { streamUseCaseSet.contains(it.streamUseCase.value) }
                     }
                 }
                 available

@@ -58,7 +58,7 @@ class ValueProvider(val source: Any, val kind: Int) : Function0<Any?> {
             val holder = source as RenderScriptHolder
             // The same RenderScript is used for the element and the blur. U8_4 is four unsigned
             // 8-bit channels per pixel, matching ARGB_8888 bitmaps.
-            ScriptIntrinsicBlur.create(holder.getRenderScript(), Element.U8_4(holder.getRenderScript()))
+            ScriptIntrinsicBlur.create(holder.renderScript, Element.U8_4(holder.renderScript))
         }
         14 -> source as AddAddressFragment
         15 -> (source as ValueProvider).invoke() as ViewModelStoreOwner

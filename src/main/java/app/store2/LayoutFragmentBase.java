@@ -1877,7 +1877,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
         if (!injected) {
           injected = true;
           StoreMapFragment_GeneratedInjector injector = ((StoreMapFragment_GeneratedInjector) z0());
-          StoreMapFragment fragment = ((StoreMapFragment) this);
+          app.store.map.StoreMapFragment fragment = ((app.store.map.StoreMapFragment) this);
           MessagingComponent dep = ((MessagingComponent) injector);
           fragment.analyticsDelegate = dep.buildMessagingComponent();
           DependencyGraph depi = dep.appModule;

@@ -3,14 +3,12 @@ package app.wifi;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.app.j_2;
-
 import app.events.EventScheduler;
-import app.log.Logger2;
-import app.receiver.WifiScanReceiver;
 import app.scan.ScanScheduler;
 import app.scan.TimedTask;
 import location.cache.FileCacheStore;
+import lr.Logger2;
+import receiver.WifiScanReceiver;
 
 /**
  * Both modes behave the same, except that stop in a nonzero mode also unregisters the receiver.
@@ -47,17 +45,17 @@ public final class WifiScanner extends TimedTask implements ScanScheduler {
                 scanning = true;
                 // Clearing pending message 0 first keeps at most one queued, so start restarts the
                 // cycle right away. handler must already be set.
-                if (((j_2) handler).hasMessages(0)) {
-                    ((j_2) handler).removeMessages(0);
+                if (handler.hasMessages(0)) {
+                    handler.removeMessages(0);
                 }
-                ((j_2) handler).sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
                 break;
             default:
                 scanning = true;
-                if (((j_2) handler).hasMessages(0)) {
-                    ((j_2) handler).removeMessages(0);
+                if (handler.hasMessages(0)) {
+                    handler.removeMessages(0);
                 }
-                ((j_2) handler).sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
         }
     }
 
@@ -66,16 +64,16 @@ public final class WifiScanner extends TimedTask implements ScanScheduler {
         switch (mode) {
             case 0:
                 // Pending scans are cancelled before the flags are cleared.
-                if (((j_2) handler).hasMessages(0)) {
-                    ((j_2) handler).removeMessages(0);
+                if (handler.hasMessages(0)) {
+                    handler.removeMessages(0);
                 }
                 scanning = false;
                 stopRequested = true;
                 break;
 
             default:
-                if (((j_2) handler).hasMessages(0)) {
-                    ((j_2) handler).removeMessages(0);
+                if (handler.hasMessages(0)) {
+                    handler.removeMessages(0);
                 }
                 scanning = false;
                 stopRequested = true;

@@ -51,7 +51,7 @@ class OrderConfirmationViewModel(
      * Built once and never updated; exposed read-only.
      */
     val categoryClickState = MutableStateFlow(OrderConfirmationViewState(stringResourceManager)).asStateFlow()
-    private val orderConfirmationState = MutableStateFlow(OrderConfirmationState(emptyList(), null))
+    internal val orderConfirmationState = MutableStateFlow(OrderConfirmationState(emptyList(), null))
     /**
      * Eager start subscribes once at creation, so onStart runs loadPopupComponent once per view
      * model, not per collector.

@@ -5,6 +5,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import repository.BuyNowPayLaterRepository
 import ui.header.HeaderViewModel
 
 class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
@@ -31,4 +32,22 @@ class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
             .matcher(email)
             .matches() &&
                 !Pattern.compile("\\.\\.").matcher(email).find() //check for ..
+
+    /**
+     * The pay call as the checkout's payment hub (CheckoutLambda kind 17) makes it: the buy-now-pay-later calls over the
+     * config's API client, the base's loading state, the payment's answer (handed to the screen as an event) and a
+     * failure's text (the fail screen opens with it).
+     */
+    val repository: BuyNowPayLaterRepository get() = BuyNowPayLaterRepository(config.client)
+    val isLoading: MutableStateFlow<Boolean> get() = loadingState
+    val paymentEvents: MutableSharedFlow<Any?> get() = events
+
+    fun showError(message: String?) {
+        stateFlow.value = message
+    }
+
+    /** A message to show, by resource id (an invalid mobile number or e-mail). */
+    fun showError(messageId: Int) {
+        messageIdFlow.value = messageId
+    }
 }

@@ -4,9 +4,9 @@ import actor.MessageActor
 import androidx.databinding.r_2
 import androidx.lifecycle.viewModelScope
 import apierrors.ApiErrorHandler
-import result.ApiFailure
-import result.ApiResult
-import apiresult.ApiSuccess
+import paymentresult.PaymentFailure as ApiFailure
+import paymentresult.PaymentResult as ApiResult
+import paymentresult.PaymentSuccess as ApiSuccess
 import app.auth3.AuthViewModel
 import auth.ShowAuthMessage
 import calls.DataSourceCall
@@ -31,7 +31,7 @@ import com.obremex.obremex_sdk.data.model.request.card.SaveCardRequest
 import com.obremex.obremex_sdk.data.model.request.post_pay.PayPostPayRequest
 import com.obremex.obremex_sdk.data.model.request.tabby.TabbyPayRequest
 import orderconfirmation.OrderConfirmationViewModel
-import confirmationtype.OrderConfirmationItemType
+import orderconfirmation.OrderConfirmationType
 import datasource.RemoteDataSource
 import pelriro.PelriRoViewModel
 import pelriro.QuestionsUpdated
@@ -59,7 +59,7 @@ import listing.ListingFragment
 import localdata.LocalDataSource
 import message.MessageViewModel
 import message.ShowMessage
-import network.safeApiCall
+import apicall.safeApiCall
 import obremex.otp.OmanNetOtpViewModel as OmanNetViewModel
 import app.masterpass.otp.PaymentSuspendLambda as PaymentCall
 import postpay.PostPayViewModel
@@ -151,24 +151,24 @@ class CheckoutLambda(
             3 -> {
                 val viewModel = argument as OrderConfirmationViewModel
                 val template = input as CheckoutTemplateUiModel
-                viewModel.loadOrderConfirmation()
-                // Items are read after loadOrderConfirmation returns, so the mapping sees whatever
+                viewModel.updateOrderSummary()
+                // Items are read after updateOrderSummary returns, so the mapping sees whatever
                 // state that call left.
-                val items = viewModel.uiState.value.items.map { model ->
-                    if (model.type == OrderConfirmationItemType.ORDER_SUMMARY) {
+                val items = viewModel.orderConfirmationFlow.value.orderConfirmationList.map { model ->
+                    if (model.orderConfirmationType == OrderConfirmationType.ORDER_SUMMARY) {
                         // The component at position 0 goes into the order-summary item, and the
                         // one at position 1 goes into the state. Either is null when the template
                         // has no component at that position.
-                        val summaryComponent = template.components.firstOrNull { it.position == 0 }
-                        model.copy(summary = model.summary.copy(component = summaryComponent))
+                        val summaryComponent = template.components.getOrNull(0)
+                        model.copy(orderConfirmationSummaryUiModel = model.orderConfirmationSummaryUiModel.copy(bannerComponent = summaryComponent))
                     } else {
                         model
                     }
                 }
-                viewModel.state.update {
+                viewModel.orderConfirmationState.update {
                     it.copy(
-                        items = items,
-                        component = template.components.firstOrNull { component -> component.position == 1 },
+                        orderConfirmationList = items,
+                        popupComponent = template.components.getOrNull(1),
                     )
                 }
                 Unit
@@ -283,7 +283,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as PayPostPayRequest, null, 18)
-                ) as ApiResult<*>
+                ) as ApiResult
                 // Loading is cleared before the result is emitted or shown, for both success and
                 // failure.
                 viewModel.isLoading.value = false
@@ -388,7 +388,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as OmanNetConfirmOtpRequest, null, 4)
-                ) as ApiResult<*>
+                ) as ApiResult
                 viewModel.isLoading.value = false
                 when (result) {
                     is ApiSuccess -> viewModel.paymentEvents.emit(result.data)
@@ -401,7 +401,7 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val result = safeApiCall(
                     PaymentCall(repository, argument as TabbyPayRequest, null, 19)
-                ) as ApiResult<*>
+                ) as ApiResult
                 viewModel.isLoading.value = false
                 when (result) {
                     is ApiSuccess -> viewModel.paymentEvents.emit(result.data)

@@ -17,7 +17,7 @@ import com.obremex.obremex_sdk.data.model.response.oblevia.installments.ObleviaI
 import com.obremex.obremex_sdk.data.model.response.oblevia.pay.ObleviaPayDTO
 
 /** The payment SDK's calls over its API that its view models make: Oblevia's plans and payment, valU's code check, the installment banks. */
-class CartRepository(private val client: NetworkClient) {
+class CartRepository(val client: NetworkClient) {
     suspend fun obleviaInstallments(request: ObleviaInstallmentsRequest): ObleviaInstallmentsResponse =
         client.api.obleviaInstallments(request)
 

@@ -1,15 +1,17 @@
 package app.payment.tabby
 
+import androidx.lifecycle.viewModelScope
 import repository.BuyNowPayLaterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
 import java.util.regex.Pattern
 
 class TabbyViewModel(
-    private val repository: BuyNowPayLaterRepository
+    val repository: BuyNowPayLaterRepository
 ): HeaderViewModel() {
 
     /**
@@ -42,4 +44,12 @@ class TabbyViewModel(
         get() = eventFlow
     val retryStatus: Flow<List<String>>
         get() = formValidator
+
+    /** The pay call's loading state, answer and failure, as the checkout's payment hub (CheckoutLambda kind 22) reads them. */
+    val isLoading: MutableStateFlow<Boolean> get() = loadingState
+    val paymentEvents: MutableSharedFlow<Any?> get() = eventFlow
+
+    fun showError(message: String?) {
+        viewModelScope.launch { errorFlow.emit(message) }
+    }
 }

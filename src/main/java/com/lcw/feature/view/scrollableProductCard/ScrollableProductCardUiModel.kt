@@ -36,6 +36,10 @@ data class ScrollableProductCardUiModel(
     /** The product's analytics details, under the name the collection page reads them by. */
     val productEventInfoUiModel: ProductEventInfoUiModel get() = productEventInfo
 
+    /** The product's name and analytics details, under the names the product card's open call reads them by. */
+    val productName: String get() = productEventInfo.itemName
+    val eventInfo: ProductEventInfoUiModel get() = productEventInfo
+
     /** The colours of the similar products, under the name the collection page reads them by. */
     val similarProducts: List<Long> get() = optionIdList
 

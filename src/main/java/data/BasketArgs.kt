@@ -3,6 +3,7 @@ package data
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import app.basket.mapper.CheckoutModelMapper.Companion.toOrderList
 import checkout.orderlist.OrderListRequestDto
 import com.lcw.feature.checkout.data.service.OrderService
 import javax.inject.Inject
@@ -13,7 +14,7 @@ import result.LoadingMode
 
 /**
  * The order history's page loads (OrderHistoryViewModel) on the order service. Each answers one
- * result of a load: SuccessResult with the order list response, or Failure.
+ * result of a load: SuccessResult with the order list (the response mapped by toOrderList), or Failure.
  */
 class BasketArgs @Inject constructor(private val service: OrderService) {
 
@@ -28,7 +29,7 @@ class BasketArgs @Inject constructor(private val service: OrderService) {
         val result = try {
             val response = service.getOrderList(OrderListRequestDto(searchFilter, orderListType, sortFilterKey, pageSize, pageIndex))
             val body = response.body()
-            if (response.isSuccessful && body != null) SuccessResult(body)
+            if (response.isSuccessful && body != null) SuccessResult(body.toOrderList())
             else failure(IllegalStateException("order list request failed: HTTP ${response.code()}"))
         } catch (e: Exception) {
             failure(e)

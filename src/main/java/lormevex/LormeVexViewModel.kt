@@ -41,6 +41,10 @@ class LormeVexViewModel @Inject constructor(
             _uiState.value
         )
 
+    /** The state and the stored campaign under the names the merged start lambda (MultiStepSuspendLambda kind 20) reads them by. */
+    val mutableUiState: MutableStateFlow<LormeVexUiState> get() = _uiState
+    val storedLormeVex: PropertiesCampaignUiModel? get() = lormeVex
+
     fun handleEvent(event: LormeVexEvent) {
         when (event) {
             is LormeVexEvent.Back -> {

@@ -97,7 +97,7 @@ class AccountViewModel(
     /**
      * Rendezvous channel: each send suspends until a collector of eventFlow takes the event.
      */
-    private val eventChannel: Channel<AccountEvent> = Channel()
+    @JvmField internal val eventChannel: Channel<AccountEvent> = Channel()
 
     /**
      * receiveAsFlow hands each event to only one collector; several collectors split events

@@ -42,6 +42,10 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
     val uiState: StateFlow<Boolean>
         get() = loading
 
+    /** The base's loading state under the name the card save (CheckoutLambda kind 16) clears it by. */
+    val isLoading: MutableStateFlow<Boolean>
+        get() = loadingState
+
     /** The base's loading state under the name the form's reset sets it by. */
     private val loadingFlow: MutableStateFlow<Boolean>
         get() = loadingState

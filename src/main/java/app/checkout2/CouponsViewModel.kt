@@ -75,7 +75,7 @@ class CouponsViewModel(
      * Reloads the basket and replaces both coupon lists from the shopping cart. Failures leave the
      * current lists unchanged.
      */
-    private fun refreshCoupons() {
+    fun refreshCoupons() {
 
         loadContent {
             couponUseCase.getBasket(

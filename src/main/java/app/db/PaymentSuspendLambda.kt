@@ -22,9 +22,12 @@ class PaymentSuspendLambda private constructor(
     private val owner: Any?,
     private val argument: Any?,
     private val extra: Serializable?
-) {
+) : suspend () -> Any? {
 
     constructor(owner: Any?, argument: Any?, extra: String, kind: Int) : this(kind, owner, argument, extra)
+
+    /** The form the card save (CheckoutLambda kind 16, as SaveCardCall) builds it by: the continuation is not kept. */
+    constructor(owner: Any?, argument: Any?, extra: String, completion: Any?, kind: Int) : this(kind, owner, argument, extra)
 
     /**
      * This always builds kind 0. The block must also be Serializable, or this cast throws.
@@ -33,7 +36,7 @@ class PaymentSuspendLambda private constructor(
         this(0, client, mode, block as Serializable)
 
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(): Any? {
+    override suspend operator fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val client = owner as PaymentClient

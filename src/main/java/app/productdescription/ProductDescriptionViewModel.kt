@@ -47,6 +47,10 @@ class ProductDescriptionViewModel @Inject constructor(
         _uiState.value = ProductDescriptionUiState(productDescription)
     }.stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 
+    /** The state and the stored description under the names the merged start lambda (MultiStepSuspendLambda kind 26) reads them by. */
+    val mutableUiState: MutableStateFlow<ProductDescriptionUiState> get() = _uiState
+    val storedProductDescription: PropertiesProductDescUiModel get() = productDescription
+
     /**
      * Subtypes not listed here are ignored.
      */

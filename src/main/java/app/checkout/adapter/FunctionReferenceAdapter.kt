@@ -40,6 +40,14 @@ class FunctionReferenceAdapter(
     private val receiver: Any?,
 ) : (Any?) -> Any? {
     private val mode = case
+
+    /**
+     * The form its builders call it by, a compiled function reference's: the arity, the bound receiver, the
+     * declaring class, the function's name and signature and the flags name the function that [kind] calls.
+     */
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+        this(kind, receiver)
+
     override fun invoke(p: Any?): Any? {
         when(mode){
             0 -> {

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.callbacks.SliderUpdateAction
 import app.callbacks.SliderViewModel
 import app.categories.ui.CategoriesFragment
@@ -27,7 +28,7 @@ import org.koin.core.parameter.ParametersHolder as DefinitionArguments
 import org.koin.core.scope.Scope as DefinitionScope
 import pelriro.profile.PelriRoProfileFragment
 import pelriro.profile.OnEditProfileClicked
-import app.checkout.sync.OnPhotoSelected
+import app.checkout.sync.OnPhotoAdded as OnPhotoSelected
 import app.checkout.sync.OnRefreshEvaluation
 import app.checkout.sync.ProductEvaluationFragment
 import numbers.orNegativeOne
@@ -53,7 +54,7 @@ import app.saveable.SaveContext
 import app.scatter.ObjectSet
 import app.product.state.OnFavoriteClick
 import app.product.state.SearchResultFragment
-import app.sharedfavorite.NavigateProductDetail
+import app.ui.actions.sideeffect.FavoriteSideEffect.ProductClick as NavigateProductDetail
 import app.ui.actions.SharedFavoriteFragment
 import velnerio.OnProductItemFavouriteClick
 import velnerio.VelneRioFragment
@@ -250,7 +251,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as PelriRoProfileFragment
                 val profile = p1 as ProfileUiModel
                 val position = p2 as Int
-                self.viewModel.onEvent(OnEditProfileClicked(profile, position))
+                self.viewModel.onAction(OnEditProfileClicked(profile, position))
                 Unit
             }
             7 -> {
@@ -291,7 +292,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 p1 as String
                 val enabled = p2 as Boolean
                 // The submit button follows the validity flag on every change.
-                self.binding.submitButton.isEnabled = enabled
+                self.binding.btnConfirm.isEnabled = enabled
                 Unit
             }
             10 -> {
@@ -324,14 +325,14 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as SearchResultFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel.onEvent(OnFavoriteClick(item, position))
+                self.viewModel.handleAction(OnFavoriteClick(item, position))
                 Unit
             }
             13 -> {
                 val self = target as TaggedDispatcher
                 val key = p1 as String
                 val defaultValue = p2 as String
-                (self.prefs as SharedPreferences).getString(key, defaultValue) as String
+                (self.lookup as SharedPreferences).getString(key, defaultValue) as String
             }
             14 -> {
                 val self = target as FavoritesFragment
@@ -369,7 +370,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as CalbeRelFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel.onEvent(app.combine.OnFavoriteClick(item, position))
+                self.viewModel.onAction(app.calberel.OnFavoriteClick(item, position))
                 Unit
             }
             17 -> {
@@ -380,7 +381,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // as false.
                 if (bundle.getBoolean("KEY_SIGN_IN_ELSIVA")) {
                     val navigator = self.navigator
-                    val navController = self.navController()
+                    val navController = self.findNavController()
                     val route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.PelriRoProfile)
                     (navigator as AppNavigator).navigateToRoute(navController, route)
                 }
@@ -443,7 +444,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 p1 as String
                 val isValid = p2 as Boolean
                 // Only an invalid phone value is logged. A valid one sends nothing.
-                if (!isValid) self.viewModel.onEvent(LogError("Telefon", self.binding.phoneInput.errorValue))
+                if (!isValid) self.viewModel.handleUserEvent(LogError("Telefon", self.binding.etPhone.errorValue))
                 Unit
             }
             21 -> {
@@ -526,7 +527,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as VelneRioFragment
                 val item = p1 as ProductBoxUiModel
                 val position = p2 as Int
-                self.viewModel.onEvent(OnProductItemFavouriteClick(item, position))
+                self.viewModel.handleAction(OnProductItemFavouriteClick(item, position))
                 Unit
             }
             25 -> {

@@ -427,7 +427,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                         return unsuccessfulResult(response)
                     }
                     val body = response.body() ?: return emptyBodyResult(response)
-                    val header = body.header
+                    val header = body.status
                     val code = header?.code
                     // Header code 200 is a success. The listed codes and 2010 are warnings that
                     // keep the body, with different warning kinds. Every other code, including a
@@ -454,8 +454,8 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 } catch (e: Exception) {
                     try {
                         val error = ErrorInfo()
-                        error.message = response.body()?.header?.message
-                        error.code = response.body()?.header?.code
+                        error.message = response.body()?.status?.message
+                        error.code = response.body()?.status?.code
                         ApiError(error)
                     } catch (e: Exception) {
                         BaseDataSource.handleException(e)
@@ -602,7 +602,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 return unsuccessfulResult(response)
             }
             val body = response.body() ?: return emptyBodyResult(response)
-            val header = body.header
+            val header = body.status
             val code = header?.code
             // Codes are mapped as in case 10, with SearchWarning in place of ProductListWarning.
             when (code) {
@@ -626,8 +626,8 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         } catch (e: Exception) {
             try {
                 val error = ErrorInfo()
-                error.message = response.body()?.header?.message
-                error.code = response.body()?.header?.code
+                error.message = response.body()?.status?.message
+                error.code = response.body()?.status?.code
                 ApiError(error)
             } catch (e: Exception) {
                 BaseDataSource.handleException(e)

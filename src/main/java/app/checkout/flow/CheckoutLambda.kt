@@ -10,7 +10,7 @@ import paymentresult.PaymentSuccess as ApiSuccess
 import app.auth3.AuthViewModel
 import auth.ShowAuthMessage
 import calls.DataSourceCall
-import cardcalls.SaveCardCall
+import app.db.PaymentSuspendLambda as SaveCardCall
 import channelflow.OperatorFlow
 import channelflow.ProducerFlow
 import checkout.AddressSelection
@@ -94,7 +94,7 @@ import resource.SuccessResource
 import responseactions.ResponseAction
 import responses.ResponseErrors
 import retrofit2.Response
-import savecard.SaveCardViewModel
+import app.card.CardValidator as SaveCardViewModel
 import services.StringResourcesService
 import session.UserSession
 import app.translation.JsonValuesResponse as StringResourcesResponse
@@ -271,8 +271,8 @@ class CheckoutLambda(
             16 -> {
                 val viewModel = receiver as SaveCardViewModel
                 val repository = viewModel.repository
-                val source = viewModel.source
-                val request = SaveCardRequest(source.b(), source.a(), source.c(), source.d())
+                val source = viewModel.cardSource!!
+                val request = SaveCardRequest(source.getCardNumber(), source.getCardHolderName(), source.getExpiryMonth(), source.getExpiryYear())
                 safeApiCall(SaveCardCall(repository, request, argument as String, null, 1))
                 // The save result is discarded; loading is cleared once the call returns.
                 viewModel.isLoading.value = false

@@ -8,7 +8,7 @@ import android.view.textclassifier.TextClassificationManager;
 import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsTracker;
-import app.account.AccountEffect;
+import app.account.AccountEvent;
 import app.account.AccountViewModel;
 import app.action.OrderReturnViewModel;
 import app.address.TextClassificationHelper;
@@ -38,7 +38,7 @@ import config.model.ConfigResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import app.creditcard.webview.CreditCardWebViewModel;
-import app.creditcard.webview.CreditCardWebViewUrl;
+import app.creditcard.webview.CreditCardWVUrl;
 import app.decoration.ButtonControlEnum;
 import app.feature.state.FeatureStateContinuation;
 import app.feature.state.UiState;
@@ -71,7 +71,7 @@ import app.phoneverification.PhoneVerificationViewModel;
 import app.precheckout.commentsphoto.CommentsPhotoUiState;
 import app.precheckout.commentsphoto.CommentsPhotoViewModel;
 import app.precheckout.commentsphoto.PhotoUrlMapper;
-import app.product.analytics.ViewItemEvent;
+import app.product.analytics.ViewItem;
 import lormevex.LormeVexUiState;
 import lormevex.LormeVexViewModel;
 import app.productdescription.ProductDescriptionUiState;
@@ -102,7 +102,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import operators.FlowOperators;
-import receivers.ScopeReceiver;
 import result.ListEvent;
 import loading.LoadingType;
 import savedcards.SavedCardsViewModel;
@@ -150,9 +149,11 @@ import java.util.Map;
  * ClassCastException is thrown. States 0 to 28 have their own branch; every other value, including
  * negatives, falls into the default branch, which is state 29.
  */
-public final class MultiStepSuspendLambda extends LambdaBase implements Function2 {
+public final class MultiStepSuspendLambda extends LambdaBase implements Function2<Object, Object, Object> {
     public final int $state;
     public final Object target;
+    /** 1 once a branch that sends on a channel has sent, so a resumed run does not send again. */
+    public int label;
 
     public MultiStepSuspendLambda(Object target, Continuation completion, int i) {
         super(2, completion);
@@ -262,7 +263,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 10:
                 return ((MultiStepSuspendLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((MultiStepSuspendLambda) create((ScopeReceiver) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiStepSuspendLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 return ((MultiStepSuspendLambda) create((FlowCollector) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 13:
@@ -348,7 +349,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     // sent.
                     String listName = productCode != null ? productCode.concat("-quicklook") : null;
                     String productName = (String) quickLookViewModel.productName.getValue();
-                    analyticsTracker.handleEvent(new ViewItemEvent(productEventInfoUiModel, productName, listName));
+                    analyticsTracker.handleEvent(new ViewItem(productEventInfoUiModel, productName, listName));
                 }
                 // a size is in stock if any of its heights has stock, or, without heights, the size itself
                 boolean inStock = false;
@@ -429,7 +430,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     if (discountedPrice == null) {
                         discountedPrice = "";
                     }
-                } while (!mutableState.compareAndSet(current, QuickLookUiState.copy$default(quickLookUiState, productPrice, discountedPrice, 0, null, 0, null, null, null, false, false, false, null, null, 65529)));
+                } while (!mutableState.compareAndSet(current, quickLookUiState.copy(quickLookUiState.getQuickLookUiModel(), productPrice, discountedPrice, quickLookUiState.getHeaderTitle(), quickLookUiState.getHeaderType(), quickLookUiState.getSelectedSizePosition(), quickLookUiState.getSize(), quickLookUiState.getSelectedHeightPosition(), quickLookUiState.getHeight(), quickLookUiState.getButtonControlEnum(), quickLookUiState.getAddToCartButtonText(), quickLookUiState.isNoStockForThisProduct(), quickLookUiState.getButtonEnable(), quickLookUiState.getButtonError(), quickLookUiState.getSimilarProduct(), quickLookUiState.getLastUpdatedPrice(), quickLookUiState.getAddToCartTitle(), quickLookUiState.getAddToCartDescription(), quickLookUiState.getStockNotificationTitle())));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -752,13 +753,18 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 }
                 // NavigateToOtp takes the reset code first and the phone second, the reverse of
                 // the order they are read. Null values are sent as empty strings.
-                uiEffectChannel.send(new NavigateToOtp(str11, str10));
+                if (this.label == 0) {
+                    this.label = 1;
+                    if (uiEffectChannel.send(new NavigateToOtp(str11, str10), this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
                 return Unit.INSTANCE;
             }
             case 12: {
                 ResultKt.throwOnFailure($result);
                 WelteNixViewModel welteNixViewModel = (WelteNixViewModel) target;
-                MutableStateFlow trackingState = welteNixViewModel.trackingState;
+                MutableStateFlow trackingState = welteNixViewModel.getTrackingState();
                 Object current;
                 String cargoLiveSupport;
                 String whatsappSupport;
@@ -772,42 +778,42 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 String trackingUrl;
                 do {
                     current = trackingState.getValue();
-                    WelteNixUiModel model = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model = welteNixViewModel.getWelteNixUiModel_();
                     String liveSupport = model != null ? model.getCargoLiveSupport() : null;
                     cargoLiveSupport = liveSupport == null ? "" : liveSupport;
-                    WelteNixUiModel model1 = welteNixViewModel.getWelteNixUiModel();
-                    String whatsapp = model1 != null ? model1.whatsappSupport : null;
+                    WelteNixUiModel model1 = welteNixViewModel.getWelteNixUiModel_();
+                    String whatsapp = model1 != null ? model1.getLcwWhatsappSupport() : null;
                     whatsappSupport = whatsapp == null ? "" : whatsapp;
-                    WelteNixUiModel model2 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model2 = welteNixViewModel.getWelteNixUiModel_();
                     String logo = model2 != null ? model2.getLogoUrl() : null;
                     logoUrl = logo == null ? "" : logo;
-                    WelteNixUiModel model3 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model3 = welteNixViewModel.getWelteNixUiModel_();
                     shipmentEventItem = model3 != null ? model3.getShipmentEventItem() : null;
                     if (shipmentEventItem == null) {
                         shipmentEventItem = EmptyList.INSTANCE;
                     }
-                    WelteNixUiModel model4 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model4 = welteNixViewModel.getWelteNixUiModel_();
                     // Without a tracking model, ids become -1, strings become empty, and the event
                     // list becomes the shared empty list.
                     shippingCompanyId = model4 != null ? model4.getShippingCompanyId() : -1L;
-                    WelteNixUiModel model5 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model5 = welteNixViewModel.getWelteNixUiModel_();
                     shippingCompanyName = model5 != null ? model5.getShippingCompanyName() : null;
                     if (shippingCompanyName == null) {
                         shippingCompanyName = "";
                     }
-                    WelteNixUiModel model6 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model6 = welteNixViewModel.getWelteNixUiModel_();
                     shippingListId = model6 != null ? model6.getShippingListId() : -1L;
-                    WelteNixUiModel model7 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model7 = welteNixViewModel.getWelteNixUiModel_();
                     String listNo = model7 != null ? model7.getShippingListNo() : null;
                     shippingListNo = listNo == null ? "" : listNo;
-                    WelteNixUiModel model8 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model8 = welteNixViewModel.getWelteNixUiModel_();
                     String code = model8 != null ? model8.getTrackingCode() : null;
                     trackingCode = code == null ? "" : code;
-                    WelteNixUiModel model9 = welteNixViewModel.getWelteNixUiModel();
+                    WelteNixUiModel model9 = welteNixViewModel.getWelteNixUiModel_();
                     String url = model9 != null ? model9.getTrackingUrl() : null;
                     trackingUrl = url == null ? "" : url;
                 } while (!trackingState.compareAndSet(current, new WelteNixUiState(cargoLiveSupport, whatsappSupport, logoUrl, shipmentEventItem, shippingCompanyId, shippingCompanyName, shippingListId, shippingListNo, trackingCode, trackingUrl)));
-                AnalyticsTracker eventBus = welteNixViewModel.eventBus;
+                AnalyticsTracker eventBus = welteNixViewModel.getEventBus();
                 // Reads back the state after the update, so the tracked company name is the one
                 // just written or a newer concurrent one.
                 String companyName = ((WelteNixUiState) trackingState.getValue()).getShippingCompanyName();
@@ -860,7 +866,13 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 14: {
                 // Sends the single account effect instance; there is no payload.
                 ResultKt.throwOnFailure($result);
-                ((AccountViewModel) target).eventChannel.send(AccountEffect.INSTANCE);
+                // The channel is a rendezvous one: the send may suspend; it runs once (label).
+                if (this.label == 0) {
+                    this.label = 1;
+                    if (((AccountViewModel) target).eventChannel.send(AccountEvent.LoggedOut.INSTANCE, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -874,7 +886,12 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 RequestBodyUiModel requestBody = creditCardWebViewModel.requestBody;
                 // Packs the ViewModel's url, title, redirect paths and request body into one
                 // event.
-                eventChannel.send(new CreditCardWebViewUrl(requestBody, url, title, successRedirectPath, errorRedirectPath));
+                if (this.label == 0) {
+                    this.label = 1;
+                    if (eventChannel.send(new CreditCardWVUrl(url, title, successRedirectPath, errorRedirectPath, requestBody), this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -928,7 +945,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     // error is rethrown, and the close gets it so that a close error can be
                     // attached as suppressed. The stream is consumed afterwards and cannot be read
                     // again.
-                    readAllBytes = IntParser.readAllBytes(inputStream);
+                    readAllBytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
                 } catch (Throwable error) {
                     try {
                         throw error;
@@ -943,16 +960,16 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 20: {
                 ResultKt.throwOnFailure($result);
                 LormeVexViewModel lormeVexViewModel = (LormeVexViewModel) target;
-                MutableStateFlow uiState = lormeVexViewModel.getUiState();
+                MutableStateFlow uiState = lormeVexViewModel.getMutableUiState();
                 Object current;
                 PropertiesCampaignUiModel propertiesCampaignUiModel;
                 do {
                     current = uiState.getValue();
-                    propertiesCampaignUiModel = (PropertiesCampaignUiModel) lormeVexViewModel.lazyHolder.getValue();
+                    propertiesCampaignUiModel = lormeVexViewModel.getStoredLormeVex();
                     // A missing campaign model becomes a new empty one, so the state never holds
                     // null.
                     if (propertiesCampaignUiModel == null) {
-                        propertiesCampaignUiModel = new PropertiesCampaignUiModel();
+                        propertiesCampaignUiModel = new PropertiesCampaignUiModel("", "", kotlin.collections.CollectionsKt.emptyList());
                     }
                 } while (!uiState.compareAndSet(current, new LormeVexUiState(propertiesCampaignUiModel)));
                 return Unit.INSTANCE;
@@ -999,7 +1016,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             }
             case 23: {
                 ResultKt.throwOnFailure($result);
-                CouponsViewModel.refreshCoupons((CouponsViewModel) target);
+                ((CouponsViewModel) target).refreshCoupons();
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -1025,12 +1042,12 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 26: {
                 ResultKt.throwOnFailure($result);
                 ProductDescriptionViewModel productDescriptionViewModel = (ProductDescriptionViewModel) target;
-                MutableStateFlow uiState = productDescriptionViewModel.getUiState();
+                MutableStateFlow uiState = productDescriptionViewModel.getMutableUiState();
                 Object current;
                 PropertiesProductDescUiModel propertiesProductDescUiModel;
                 do {
                     current = uiState.getValue();
-                    propertiesProductDescUiModel = (PropertiesProductDescUiModel) productDescriptionViewModel.productDescriptionUi.getValue();
+                    propertiesProductDescUiModel = productDescriptionViewModel.getStoredProductDescription();
                     // A missing description model becomes a new empty one, so the state never
                     // holds null.
                     if (propertiesProductDescUiModel == null) {

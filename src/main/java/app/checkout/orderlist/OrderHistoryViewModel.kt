@@ -9,7 +9,9 @@ import com.lcw.feature.component.quickfilter.QuickFilterIconType
 import com.lcw.feature.component.quickfilter.model.QuickFilterUiModel
 import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.belrator.android.R
+import com.lcw.feature.checkout.domain.model.orderlist.OrderList
 import data.BasketArgs
+import extensions.onSuccess
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -118,7 +120,8 @@ class OrderHistoryViewModel(
         loadContent {
             repository.getOrderList(searchFilter, orderListType, sortFilterKey, pageIndex, pageSize)
         }
-            .onEach { orderList ->
+            .onSuccess { orderList ->
+                orderList as OrderList
                 orderListState.update { state ->
                     val model = if (orderList.orders.isNotEmpty()) {
                         val quickFilters = orderList.quickFilters.map { filter ->
@@ -147,7 +150,7 @@ class OrderHistoryViewModel(
                                     R.string.wordWithColon,
                                     stringResources.getString(R.string.total)
                                 ),
-                                order.totalPrice,
+                                order.totalPriceStr,
                                 stringResources.getString(R.string.dortavan),
                                 stringResources.getString(R.string.orderDetail),
                                 order.products,
@@ -236,8 +239,8 @@ class OrderHistoryViewModel(
 
     fun onAction(action: OrderListEvent) {
         when (action) {
-            Nothing -> effects.trySend(ShowBasketNotification)
-            ShowPopupAction -> bottomNavigationStateManager.set(BottomNavigationState.SHOW)
+            OnBackClick -> effects.trySend(GoBack)
+            OnStartEvent -> bottomNavigationStateManager.setState(BottomNavigationState.SHOW)
             BackAction -> viewModelScope.launch {
                 effects.send(
                     SortDialog(
@@ -267,7 +270,7 @@ class OrderHistoryViewModel(
                         viewModelScope.launch {
                             // This is sent when the load's collection starts, before any result.
                             // The launch is needed because send suspends.
-                            effects.send(QuickFilterSelected(action.data, action.newPosition))
+                            effects.send(QuickFilterSelected(action.oldPosition, action.newPosition))
                         }
                     },
                 )

@@ -7,6 +7,14 @@ typealias CopyClickedEvent = OnCopyClicked
 typealias SortFilterSelected = OnSortSelected
 typealias SortDialog = ShowSortBottomSheet
 typealias BackAction = OnFilterApplyClick
+/** The quick filter row redrawn at the old and the new position when the new filter's load starts. */
+typealias QuickFilterSelected = OnFilterClickFail
+
+/** The back arrow tapped: the view model answers with [GoBack]. */
+object OnBackClick : OrderListEvent
+
+/** The screen started: the bottom bar shows again. */
+object OnStartEvent : OrderListEvent
 
 /** Clears the search field's focus after its filter was emptied. */
 object ClearSearchFocus : ViewEvent

@@ -14,18 +14,18 @@ class CreditCardWebViewModel(state: SavedStateHandle) : LoadingViewModel() {
     /**
      * Missing arguments fall back to defaults instead of throwing.
      */
-    private val title = state.get<String>("title").orEmpty()
-    private val url = state.get<String>("url").orEmpty()
-    private val successRedirectPath = state.get<String>("successRedirectPath").orEmpty()
-    private val errorRedirectPath = state.get<String>("failureRedirectPath").orEmpty()
-    private val requestBody =
+    @JvmField internal val title = state.get<String>("title").orEmpty()
+    @JvmField internal val url = state.get<String>("url").orEmpty()
+    @JvmField internal val successRedirectPath = state.get<String>("successRedirectPath").orEmpty()
+    @JvmField internal val errorRedirectPath = state.get<String>("failureRedirectPath").orEmpty()
+    @JvmField internal val requestBody =
         state.get<RequestBodyUiModel>("requestBody") ?: RequestBodyUiModel("", "", "", "", "", "", "")
 
     /**
      * CONFLATED keeps only the newest unsent event. receiveAsFlow hands each event to one
      * collector, once.
      */
-    private val eventChannel = Channel<CreditCardWebViewEvent>(Channel.CONFLATED)
+    @JvmField internal val eventChannel = Channel<CreditCardWebViewEvent>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {

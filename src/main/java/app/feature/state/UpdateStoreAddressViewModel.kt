@@ -25,9 +25,9 @@ class UpdateStoreAddressViewModel(
     /**
      * This is read once at construction from the "address" key and is null if the key is absent.
      */
-    internal val address: AddressUiModel? = savedStateHandle["address"]
+    @JvmField internal val address: AddressUiModel? = savedStateHandle["address"]
 
-    internal val uiState = MutableStateFlow(
+    @JvmField internal val uiState = MutableStateFlow(
         UiState(
            null
         )

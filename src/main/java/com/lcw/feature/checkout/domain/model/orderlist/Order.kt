@@ -22,4 +22,9 @@ data class Order(
     val orderStatusColorHexCode: String,
     val isConsolidatedActive: Boolean,
     val customerId: Long
-) : Parcelable
+) : Parcelable {
+    /** The id, the products and the shipments' status messages under the names the order history view model reads them by. */
+    val id: Long get() = orderId
+    val products: List<OrderProductUiModel> get() = orderProductList
+    val shipments: List<StatusMessageUiModel> get() = statusMessageList
+}

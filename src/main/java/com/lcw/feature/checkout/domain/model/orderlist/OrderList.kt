@@ -15,4 +15,11 @@ data class OrderList(
     val quickFilterList: List<QuickFilter>,
     val consolidatedMessageList: String,
     val orderHistoryPopupModel: OrderHistoryPopupUiModel?
-) : Parcelable
+) : Parcelable {
+    /** The lists, the count and the popup under the names the order history view model reads them by. */
+    val orders: List<Order> get() = orderList
+    val quickFilters: List<QuickFilter> get() = quickFilterList
+    val timeFilters: List<TimeFilterUiModel> get() = timeFilterList
+    val totalCount: Int get() = totalOrderCount
+    val orderHistoryPopup: OrderHistoryPopupUiModel? get() = orderHistoryPopupModel
+}

@@ -11,6 +11,10 @@ data class QuickFilter(
     val tickUrl: String,
     val redirectButtonMessage: RedirectButtonMessageUiModel
 ) : Parcelable {
+    /** The filter's list type (its identity) and its text under the names the order history view model reads them by. */
+    val id: Int get() = orderListType
+    val name: String get() = text
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<QuickFilter> {

@@ -7,6 +7,9 @@ data class TimeFilterUiModel(
     val key: String,
     val value: String
 ) : Parcelable {
+    /** The filter's text under the name the order history view model reads it by. */
+    val title: String get() = value
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TimeFilterUiModel> {

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Trace
 import android.util.Log
 import android.view.Surface
+import com.otaliastudios.cameraview.size.Size
 import androidx.core.os.bundleOf
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -17,9 +18,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.checkout4.CheckoutEvent
 import app.checkout4.QuestionPayload
-import app.codec.DirectCodecAdapter
+import adapter.SynchronousCodecAdapter as DirectCodecAdapter
 import app.util11.copyList
-import app.common.CreationContext
+import app.callbacks2.HeightDto
+import mediacodec.AdapterConfiguration
 import app.components.ComponentScheduler
 import app.components.ComponentStore
 import app.components.ContextComponent
@@ -43,14 +45,14 @@ import app.media2.ConnectionType
 import app.media2.FrameInfo
 import app.media2.ServiceCallContinuation
 import app.numbers.toLongValue
-import app.playback.CodecController
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController as CodecController
 import app.quicklook.QuickLookFragment
 import app.snapshot2.AddressListEvent
 import app.stack.StackTraceTrimmer
 import app.support.CheckoutArgs
 import mediacodec.CodecAdapter
 import mediacodec.CodecInfo
-import app.text.RichTextSequence
+import androidx.compose.ui.text.AnnotatedString as RichTextSequence
 import app.time.TimeProvider
 import app.ui.ImageFilter
 import app.ui.state.AmountInfoDto
@@ -108,6 +110,9 @@ class CommonHelper(val factoryType: Int) :
 
     override fun shouldSkip(frame: FrameInfo) = false
 
+    /** The default size filter keeps every size. */
+    override fun accept(size: Size) = true
+
     fun isRichText(charSequence: CharSequence?) = charSequence is RichTextSequence
 
     override fun onEvent(event: LayoutEvent) = Unit
@@ -139,7 +144,7 @@ class CommonHelper(val factoryType: Int) :
         }
     }
 
-    override fun createComponent(container: CreationContext): Any {
+    override fun createComponent(container: HeightDto): Any {
         // Only factoryType 8 yields a ContextComponent. Every other value builds the aggregate
         // from the three looked-up services.
         return when (factoryType) {
@@ -152,7 +157,7 @@ class CommonHelper(val factoryType: Int) :
         }
     }
 
-    override fun createDecoder(configuration: CreationContext): CodecAdapter {
+    override fun createDecoder(configuration: AdapterConfiguration): CodecAdapter {
         // This is declared outside the try so the failure paths can release a codec that was
         // created but failed to configure or start. It stays null if creation itself threw.
         var codec: MediaCodec? = null
@@ -357,7 +362,7 @@ class CommonHelper(val factoryType: Int) :
         }
 
         @Throws(IOException::class)
-        fun createCodec(configuration: CreationContext): MediaCodec {
+        fun createCodec(configuration: AdapterConfiguration): MediaCodec {
             val codecName = (configuration.codecInfo as CodecInfo).name
             Trace.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)

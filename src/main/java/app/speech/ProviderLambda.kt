@@ -8,7 +8,7 @@ import app.consent.AppConsentBottomSheetFragment
 import app.consent.ConsentActionLambda2
 import app.consent.MapFragment
 import app.consent.ParentFragmentAction
-import app.consent.ConsentActionLambda
+import app.consent.ConsentActionLambda2 as ConsentActionLambda
 import app.nostock.NoStockFragment
 import app.nostock.NoStockResultFragment
 import orderconfirmation.OrderConfirmationFragment

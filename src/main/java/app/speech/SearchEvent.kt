@@ -1,4 +1,4 @@
 package app.speech
 
 /** What the speech search view model asks its screen to do once a phrase is searched. */
-interface SearchEvent
+interface SearchEvent : SpeechFragmentAction

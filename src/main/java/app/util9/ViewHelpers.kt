@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.text.method.TransformationMethod
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import app.peltedor.model.ActionLayer
+import app.peltedor.model.ButtonLayer as ActionLayer
 import app.peltedor.model.StoryLayerItem as LayerItem
 import app.peltedor.model.StoryImageLayer
 import app.peltedor.model.PeltedorProductCardLayer
 import app.peltedor.model.SwipeActionLayer
-import app.peltedor.model.ProceedEvent
+import app.peltedor.model.PeltedorProductTagLayer as ProceedEvent
 import app.peltedor.ui.UserActionHandler
 import map.GeoPoint
 import map.MapMarker
@@ -44,7 +44,7 @@ abstract class ViewHelpers {
                     else -> null
                 },
                 list ?: layerItem.productLayer
-                    ?.let { response -> response.products.values.firstOrNull { items -> items.isNotEmpty() } }
+                    ?.let { response -> response.products.values.firstOrNull { items -> !items.isNullOrEmpty() } }
             )
         }
 

@@ -28,6 +28,9 @@ class PeltedorProductCardLayer(
     val borderColor: Color2? = null,
     val outlink: String,
 ) : SerializationUtil() {
+    /** The layer's link, under the name the story's action dispatch reads it by. */
+    val actionValue: String? get() = outlink
+
 
     /** PeltedorProductCardLayerSerializer's form: bit n of [seen1] is set when element n was read. */
     constructor(

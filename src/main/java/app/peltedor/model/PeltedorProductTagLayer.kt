@@ -32,6 +32,9 @@ class PeltedorProductTagLayer(
     val iconBgColor: Color2? = null,
     val iconBorderColor: Color2? = null,
 ) : SerializationUtil() {
+    /** The layer's link, under the name the story's action dispatch reads it by. */
+    val actionValue: String? get() = outlink
+
 
     /** ProductTagLayerSerializer's form: bit n of [seen] is set when element n was read. */
     constructor(

@@ -24,6 +24,9 @@ class StoryImageLayer(
         else -> ImageSourceType.ImageUrl
     },
 ) : SerializationUtil() {
+    /** The layer's link, under the name the story's action dispatch reads it by. */
+    val actionValue: String? get() = outlink
+
 
     /** PeltedorImageLayerSerializer's form: bit n of [seen1] is set when element n was read. */
     constructor(

@@ -46,6 +46,13 @@ class StoryLayerItem(
     val rotation: Float
         get() = rotate
 
+    /** The layer and the product layer under the names the story's action dispatch reads them by. */
+    val action: SerializationUtil
+        get() = layerItemData
+
+    val productLayer: ProductLayerItem?
+        get() = productPayload
+
     val payload: String?
         get() = customPayload
 

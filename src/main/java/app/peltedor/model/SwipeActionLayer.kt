@@ -14,6 +14,9 @@ class SwipeActionLayer(
     val isBold: Boolean = false,
     val isItalic: Boolean = false,
 ) : SerializationUtil() {
+    /** The layer's link, under the name the story's action dispatch reads it by. */
+    val actionValue: String? get() = outlink
+
 
     /** SwipeActionLayerSerializer's form: bit n of [seen] is set when element n was read. */
     constructor(

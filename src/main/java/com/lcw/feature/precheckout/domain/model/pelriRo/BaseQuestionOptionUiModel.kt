@@ -14,6 +14,16 @@ data class BaseQuestionOptionUiModel(val id: Long,
                                      // The option's text as the stylist view model reads and sets it (the title unless set).
                                      val text: String = title) :
     Parcelable {
+    /**
+     * The form app.core2.CommonHelper.toQuestionUiModel builds it in (the other version's option):
+     * the option's text is its title and pref, its image the icon and its preselection the
+     * selection; the alternative and end images and the associated flag have no state here.
+     */
+    constructor(
+        optionId: Long, option: String, optionImg: String, optionImgAlt: String, optionImgEnd: String,
+        isPreSelected: Boolean, optionAssociated: Boolean,
+    ) : this(optionId, "", optionImg, option, option, isPreSelected, false, option)
+
     /** The option's id and title under the names the stylist list's diff reads them by. */
     val optionId: Long get() = id
     val label: String get() = title

@@ -32,6 +32,24 @@ data class PelriRoQuestionUiModel(val id: Long,
                                          val answer: String = "",
                                          val dislikedAnswer: String = "",
                                          val isLastQuestion: Boolean = false): Parcelable {
+    /**
+     * The form app.core2.CommonHelper.toQuestionUiModel builds it in (the other version of the
+     * stylist's question): the chip is the icon, the description image the header banner, the URL key
+     * the hash and the trailing number the least count of options to select; no state here carries
+     * continueWithoutCategory, and such a question is not selected and not an image question.
+     */
+    constructor(
+        questionId: Long, questiontitle: String, questionDesc: String?, questionImg: String?,
+        likedImage: String?, disLikedImage: String?, questionsTypeID: Long, isAnswered: Boolean,
+        isNextQuestion: Boolean, isLast: Boolean, maxBirthYear: Int,
+        options: ArrayList<BaseQuestionOptionUiModel>, questionChip: String, questionDescImg: String,
+        nbOfRemaining: Int, questionUrlkey: String, continueWithoutCategory: Boolean, minSelectionCount: Int,
+    ) : this(
+        questionId, questiontitle, questionDesc, questionImg, likedImage, disLikedImage, questionsTypeID,
+        isAnswered, isNextQuestion, false, maxBirthYear, options, questionDescImg, questionChip,
+        nbOfRemaining, questionUrlkey, null, minSelectionCount, isLastQuestion = isLast,
+    )
+
     /** The question's id, options and image under the names the stylist list's diff reads them by. */
     val questionId: Long get() = id
     val options: ArrayList<BaseQuestionOptionUiModel> get() = prefList

@@ -11,4 +11,8 @@ class QuestionsUiModel(
     val questions: List<PelriRoQuestionUiModel>,
     val question: PelriRoQuestionUiModel,
     val order: Int
-) : Parcelable
+) : Parcelable {
+    /** The form app.core2.CommonHelper.toStyleQuestions builds it in: the style DNA is the current question. */
+    constructor(questions: List<PelriRoQuestionUiModel>, nbOfRemaning: Int, styleDna: PelriRoQuestionUiModel) :
+        this(questions, styleDna, nbOfRemaning)
+}

@@ -30,3 +30,9 @@ data class PhotoCommentsClickEvent(val averageRating: String, val totalComment: 
     AnalyticsEvent("comment_photos_click") {
     override fun toBundle(): Bundle = productBundle(averageRating, totalComment, productId, productName)
 }
+
+/** The all-comments screen's review summary was shown. */
+data class ReviewSummaryViewEvent(val averageRating: String, val totalComment: String, val productId: String, val productName: String) :
+    AnalyticsEvent("comment_review_summary_view") {
+    override fun toBundle(): Bundle = productBundle(averageRating, totalComment, productId, productName)
+}

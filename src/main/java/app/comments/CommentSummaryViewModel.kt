@@ -42,6 +42,7 @@ import selection.SelectionModelBuilder
 import app.session4.CustomerSessionStore
 import tracking.FilterClickEvent
 import tracking.PhotoCommentsClickEvent
+import tracking.ReviewSummaryViewEvent
 import tracking.SortClickEvent
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -153,6 +154,15 @@ class CommentSummaryViewModel(
             _uiState.value
         )
 
+    /** Logs that the review summary is shown, with the product the comments belong to. */
+    fun getReviewSummaryAnalytics() {
+        val averageRating = productComments?.averageRating.toString().take(3)
+        val totalComment = productComments?.totalComment.toString()
+        val boxProductId = productBox?.productId.toString()
+        val productName = productBox?.productName ?: ""
+        analyticsLogger.logEvent(ReviewSummaryViewEvent(averageRating, totalComment, boxProductId, productName))
+    }
+
     /** The screen's taps under the names the fragment sends them by, handed on as [onAction]'s. */
     fun click(clickCallback: ClickCallback) {
         when (clickCallback) {
@@ -210,19 +220,19 @@ class CommentSummaryViewModel(
                 val evaluationUiModel = clickCallback.evaluation
                 // Null images become an empty list, so the photo screen is opened with a count of
                 // 0.
-                val imagesList = evaluationUiModel.images
+                val imagesList = evaluationUiModel.imageList
                 val imagesUiModelList =
                     imagesList?.map {
                         AllPhotoSeeMoreUiModel.ImageUiModel(
-                            evaluationUiModel.rating,
-                            evaluationUiModel.userName,
-                            evaluationUiModel.comment,
-                            evaluationUiModel.date,
+                            evaluationUiModel.starScore,
                             evaluationUiModel.size,
-                            evaluationUiModel.isOwnComment,
-                            evaluationUiModel.productId,
-                            evaluationUiModel.likeCount,
-                            evaluationUiModel.dislikeCount,
+                            evaluationUiModel.commentText,
+                            evaluationUiModel.commentDate,
+                            evaluationUiModel.userName,
+                            evaluationUiModel.isUserNameShow,
+                            evaluationUiModel.optionId,
+                            evaluationUiModel.customerWeight,
+                            evaluationUiModel.customerHeight,
                             it.imageUrl,
                             evaluationUiModel.commentId
                         )
@@ -231,7 +241,7 @@ class CommentSummaryViewModel(
                 // opens.
                 tempStore.values["imageList"] = imagesUiModelList
                 eventChannel.trySend(
-                    NavigateToCommentsPhoto(clickCallback.title, imagesUiModelList.size)
+                    NavigateToCommentsPhoto(clickCallback.imageUrl, imagesUiModelList.size)
                 )
             }
 
@@ -407,7 +417,7 @@ class CommentSummaryViewModel(
                 // list size.
                 tempStore.values["imageList"] = uiStateFlow.value.reviewImages.images
                 eventChannel.trySend(
-                    NavigateToCommentsPhoto(clickCallback.title, uiStateFlow.value.reviewImages.totalCount)
+                    NavigateToCommentsPhoto(clickCallback.imageUrl, uiStateFlow.value.reviewImages.totalItemCount)
                 )
             }
         }

@@ -11,4 +11,7 @@ data class NavigateToCommentsPhoto(
     val imageUrl: String?,
     val isPagination: Boolean,
     val totalImageCount: Int,
-) : ClickAction
+) : ClickAction {
+    /** The comment screen's form: the photo screen is opened without pagination. */
+    constructor(imageUrl: String?, totalImageCount: Int) : this(imageUrl, false, totalImageCount)
+}

@@ -3,19 +3,20 @@ package app.productdetail3
 import analytics.events.FeatureFlagReader
 import android.content.Context
 import android.util.Log
-import app.checkout.address3.RemoteOperation
+import app.checkout.remote.CheckoutCoroutine
 import app.converters.ResponseMapper
 import app.db.config.CardPointInfo
-import app.db.config.ConfigStatement
-import app.favorite2.FavoriteCollectSuspend
-import app.favorite2.FavoriteErrorSuspend
-import app.favorite2.SaveFavoritesSuspend
+import androidx.sqlite.db.SupportSQLiteProgram as ConfigStatement
+import app.favorite2.StateFavorite
+import app.favorite2.favoriteCollectSuspend
+import app.favorite2.favoriteErrorSuspend
+import app.favorite2.saveFavoritesSuspend
 import app.locale.LocalizedStrings
 import app.strings.StringLookup
 import app.util5.MiscUtils
 import com.lcw.feature.checkout.presentation.checkout.model.AgreementUiModel
 import com.belrator.android.R
-import coroutines.flow.ChainedFlow
+import app.coroutines.flow.ChainedFlow
 import coroutines.flow.FlowBuilder
 import coroutines.flow.SuspendingFlowCollector
 import crypto.Base64Util
@@ -26,8 +27,9 @@ import java.io.UnsupportedEncodingException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import logging.LogHelper
+import app.logging.LogHelper
 import org.json.JSONException
 import org.json.JSONObject
 import resources.AgcResources
@@ -64,21 +66,24 @@ public class SecurityResourcesReader : CardPointInfo, StringLookup {
      * The remote operation is wrapped in three collector stages. context must hold a
      * CoroutineDispatcher, otherwise the cast throws ClassCastException when this is called.
      */
+    @Suppress("UNCHECKED_CAST")
     public fun observeOption(optionId: String, quantity: Int?): Flow<Any?> {
+        val onCompletion: suspend (FlowCollector<Any?>, Throwable?) -> Unit =
+            { collector, _ -> favoriteCollectSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) }
         return ChainedFlow(
             SuspendingFlowCollector(
                 SuspendingFlowCollector(
-                    SaveFavoritesSuspend(2, null, 4),
+                    { collector -> saveFavoritesSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) },
                     FlowBuilder(
-                        RemoteOperation(
+                        CheckoutCoroutine(
                             this,
                             quantity,
                             optionId,
-                            null
+                            4
                         )
                     )
-                ), FavoriteErrorSuspend(3, null, 3)
-            ), FavoriteCollectSuspend(3, null, 3)
+                ), { collector, cause -> favoriteErrorSuspend(collector as FlowCollector<StateFavorite<Unit>>, cause) }
+            ), onCompletion
         ).flowOn(context as CoroutineDispatcher)
     }
 
@@ -87,9 +92,9 @@ public class SecurityResourcesReader : CardPointInfo, StringLookup {
      * reader.
      */
     public suspend fun buildAgreement(
-        agreementText: String?,
-        paymentText: String?,
-        ctaText: String?,
+        agreementText: String,
+        paymentText: String,
+        ctaText: String,
     ): AgreementUiModel {
         val settings = context as FeatureFlagReader
         // This local shadows the context property, so below this line context means the strings

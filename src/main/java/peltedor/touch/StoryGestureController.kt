@@ -5,7 +5,6 @@ import app.peltedor.ui2.FeedLambda
 import app.peltedor.ui2.ReferenceCallback
 import app.peltedor.model.PeltedorItem
 import gesture.GestureState
-import app.quicklook.ReferenceInvoker
 import kotlin.properties.Delegates
 
 /**
@@ -14,7 +13,7 @@ import kotlin.properties.Delegates
  */
 internal class StoryGestureController {
 
-    var storyProgress: ReferenceInvoker? = null
+    var storyProgress: FeedActionReference? = null
 
     var onStoryNext: FeedActionReference? = null
     var onStoryPrevious: FeedActionReference? = null

@@ -37,6 +37,18 @@ class PhotoAdapter(
     )
 ) {
 
+    /**
+     * The all-comments screen's form: a tap on a photo, or on the see-more tile (which carries no
+     * photo of its own), hands on the photo's URL.
+     */
+    constructor(onPhotoItemClick: (String) -> Unit) : this({ onPhotoItemClick(it.imageUrl) }, { onPhotoItemClick("") })
+
+    /** Shows [items]: the photos and the see-more tile among them. */
+    fun setList(items: List<Any?>) = submitList(items.filterIsInstance<AllPhotoSeeMoreUiModel>())
+
+    /** Photo rows have no swiped-open state, so there is nothing to close. */
+    fun closeAllItems() = Unit
+
     // Types 0 and 1 must agree with onCreateViewHolder, which builds the see-more holder only for
     // 1 and a photo holder for any other value.
     override fun getItemViewType(position: Int): Int {

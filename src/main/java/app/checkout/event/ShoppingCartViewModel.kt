@@ -2,6 +2,7 @@ package app.checkout.event
 
 import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
+import app.favorite.FavoriteManager
 import checkout.basket.ShoppingCartRequest
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
@@ -42,6 +43,8 @@ data class ShoppingCartUiState(
 class ShoppingCartViewModel(
     private val basketService: BasketService,
     private val shoppingCartMapper: ShoppingCartMapper,
+    /** The favourites that the basket's product sliders show and toggle. */
+    val favoriteManager: FavoriteManager,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow(ShoppingCartUiState())

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 import app.locale.LocalizedStrings
 
 class CommentFilterMapper(
-    private val stringResourceManager: LocalizedStrings,
+    val stringResourceManager: LocalizedStrings,
 ) {
     /**
      * Toggles one option and refreshes only its own group's header, but recomputes content
@@ -78,11 +78,12 @@ class CommentFilterMapper(
         return updatedHeaders
     }
 
-    private fun joinSelectedOptionValues(groupId: String, list: List<CommentExpandableFilterUiModel>): String {
-        return list.filterIsInstance<OptionUiModel>()
-            .filter { it.groupId == groupId && it.isSelected }
-            .joinToString(", ") { if (groupId == "size") it.starCountText else it.name }
-    }
+    private fun joinSelectedOptionValues(groupId: String, list: List<CommentExpandableFilterUiModel>): String =
+        getFilterSummary(groupId, list)
+
+    /** The star score header's summary: the selected options' names. */
+    fun getStarScoreSummary(groupId: String, list: List<CommentExpandableFilterUiModel>): String =
+        joinSelectedOptionNames(groupId, list)
 
     private fun joinSelectedOptionNames(groupId: String, list: List<CommentExpandableFilterUiModel>): String {
         return list.filterIsInstance<OptionUiModel>()
@@ -173,6 +174,13 @@ class CommentFilterMapper(
     }
 
     companion object {
+        /** A header's summary: its selected options' values, the count text for sizes. */
+        fun getFilterSummary(groupId: String, list: List<CommentExpandableFilterUiModel>): String {
+            return list.filterIsInstance<OptionUiModel>()
+                .filter { it.groupId == groupId && it.isSelected }
+                .joinToString(", ") { if (groupId == "size") it.starCountText else it.name }
+        }
+
         // Star score and size filters send their count text instead of the option name.
         fun buildSelectedOptionMaps(list: List<CommentExpandableFilterUiModel>): List<Map<String, String>> {
             // With duplicate header ids, associateBy keeps the last one.

@@ -26,6 +26,13 @@ sealed class CommentExpandableFilterUiModel : Parcelable {
     ) : Parcelable, CommentExpandableFilterUiModel() {
         /** The star count text under the name the filter mapper reads it by. */
         val starCountText: String get() = startCountText
+
+        /** The group (its header's id) and the option's name, under the names the comment screen reads them by. */
+        val headerKey: String get() = groupId
+        val title: String get() = name
+
+        /** The comment screen's copy with a new content description. */
+        fun copy(contentDescription: String): OptionUiModel = copy(filterNameContentDescription = contentDescription)
     }
     @Parcelize
     data class HeaderUiModel(
@@ -39,5 +46,12 @@ sealed class CommentExpandableFilterUiModel : Parcelable {
     ) : Parcelable, CommentExpandableFilterUiModel() {
         /** The header's identity, under the name the filter list compares its rows by. */
         val headerType: String get() = id
+
+        /** The header's id under the name the comment screen reads it by. */
+        val key: String get() = id
+
+        /** The comment screen's copy with its group's selection: whether any option is selected, their summary and the count text. */
+        fun copy(hasSelectedOption: Boolean, selectionSummary: String, selectedCountText: String): HeaderUiModel =
+            copy(isFiltered = hasSelectedOption, subFilterText = selectionSummary, countText = selectedCountText)
     }
 }

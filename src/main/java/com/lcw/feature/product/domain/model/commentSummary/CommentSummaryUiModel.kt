@@ -26,4 +26,8 @@ data class CommentSummaryUiModel(
     val publishedEvaluationSizeStr: String = "",
     val productCommentsUiModel: ArrayList<ProductCommentsUiModel> = arrayListOf(),
     val expandableFilterList: List<CommentExpandableFilterUiModel> = arrayListOf()
-) : Parcelable, ApiResult
+) : Parcelable, ApiResult {
+    /** The filter rows and the published evaluations under the names the comment screen reads them by. */
+    val filterList: List<CommentExpandableFilterUiModel> get() = expandableFilterList
+    val evaluations: List<EvaluationUiModel> get() = publishedEvaluationList
+}

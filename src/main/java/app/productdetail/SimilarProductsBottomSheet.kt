@@ -50,6 +50,11 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
         }
     }
 
+    /** Drops the view model that the product boxes' router holds. */
+    fun releaseAdapter() {
+        adapter.delegate = null
+    }
+
     override fun onDestroy() {
         // Cleared in onDestroy rather than onDestroyView, so the stored list survives a view
         // recreation while the fragment lives.

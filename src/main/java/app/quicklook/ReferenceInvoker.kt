@@ -1,6 +1,9 @@
 package app.quicklook
 
 import app.actions.ActionsController
+import app.functions.UiStateReceived
+import app.functions.WaitingEvaluationFragment
+import app.functions.WaitingEvaluationViewModel
 import app.cart.AddToCartBottomSheetFragment
 import app.checkout.event.BasketFragment
 import app.collection.ui.BackPressIntent
@@ -18,11 +21,7 @@ import app.connection.pool.ConnectionPool
 import app.masterpass.util.MasterpassFlow
 import app.product.ProductOptionsFragment
 import app.productdetail.SimilarProductsBottomSheet
-import app.productlist.ProductListBottomSheet
 import app.reels.ReelsGroupView
-import app.sheet.SheetActionIntent
-import app.sheet.SheetFragment
-import app.sheet.SheetViewModel
 import app.quicklook.SizeSelectionCallback
 import app.state.StateHolder
 import app.state.util.StateUtils
@@ -61,11 +60,11 @@ class ReferenceInvoker(
         }
 
         27 -> {
-            (boundReceiver as StoreStockSizeFragment).sizeSelectionDelegate.getSelectedHeightIndex()
+            (boundReceiver as StoreStockSizeFragment).getSelectedHeightPosition()
         }
 
         26 -> {
-            (boundReceiver as StoreStockSizeFragment).sizeSelectionDelegate.getSelectedSizeIndex()
+            (boundReceiver as StoreStockSizeFragment).getSelectedSizePosition()
         }
 
         25 -> {
@@ -123,7 +122,7 @@ class ReferenceInvoker(
         }
 
         17 -> {
-            (boundReceiver as ProductListBottomSheet).releaseAdapter()
+            (boundReceiver as SimilarProductsBottomSheet).releaseAdapter()
             Unit
         }
 
@@ -171,31 +170,31 @@ class ReferenceInvoker(
         15 -> StateUtils.snapshotOf((boundReceiver as StateHolder).state)
 
         14 -> {
-            ((boundReceiver as EditCollectionFragment).viewModelRef.value as EditCollectionViewModel?)
+            ((boundReceiver as EditCollectionFragment).viewModelHolder.value as EditCollectionViewModel?)
                 ?.onIntent(BackPressIntent)
             Unit
         }
 
         13 -> {
-            ((boundReceiver as EditCollectionFragment).viewModelRef.value as EditCollectionViewModel?)
+            ((boundReceiver as EditCollectionFragment).viewModelHolder.value as EditCollectionViewModel?)
                 ?.onIntent(BackPressIntent)
             Unit
         }
 
         12 -> {
-            ((boundReceiver as EditCollectionFragment).viewModelRef.value as EditCollectionViewModel?)
+            ((boundReceiver as EditCollectionFragment).viewModelHolder.value as EditCollectionViewModel?)
                 ?.onIntent(ShowDeleteDialogIntent)
             Unit
         }
 
         11 -> {
-            ((boundReceiver as EditCollectionFragment).viewModelRef.value as EditCollectionViewModel?)
+            ((boundReceiver as EditCollectionFragment).viewModelHolder.value as EditCollectionViewModel?)
                 ?.onIntent(DeleteCollectionRequestIntent)
             Unit
         }
 
         10 -> {
-            ((boundReceiver as EditCollectionFragment).viewModelRef.value as EditCollectionViewModel?)
+            ((boundReceiver as EditCollectionFragment).viewModelHolder.value as EditCollectionViewModel?)
                 ?.onIntent(SubmitIntent)
             Unit
         }
@@ -230,8 +229,8 @@ class ReferenceInvoker(
         }
 
         2 -> {
-            ((boundReceiver as SheetFragment).viewModelRef.value as SheetViewModel?)
-                ?.onIntent(SheetActionIntent)
+            ((boundReceiver as WaitingEvaluationFragment).viewModelRef.b as WaitingEvaluationViewModel?)
+                ?.onAction(UiStateReceived)
             Unit
         }
 

@@ -14,7 +14,11 @@ import com.belrator.android.R
 
 import app.core.AppHelpers
 import app.core.EditCollectionBottomSheet
-import domain.EventListener
+import api.ApiResult
+import app.product.GetQuickLookUseCase
+import com.lcw.feature.product.domain.model.product.QuickLookUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.favorite.FavoriteManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +45,7 @@ import ui.loading.LoadingViewModel
  */
 class VelneRioViewModel(
     private val editCollectionBottomSheet: EditCollectionBottomSheet,
-    private val eventListener: EventListener,
+    private val eventListener: GetQuickLookUseCase,
     private val appHelpers: AppHelpers,
     val favoriteManager: FavoriteManager,
     private val lengthDecoder: c1_2,
@@ -101,13 +105,17 @@ class VelneRioViewModel(
     private val eventChannel = Channel<ProductAction>()
     val events = eventChannel.receiveAsFlow()
 
+    /** The product's quick look, asked of the quick look use case as one request. */
+    private fun getProductDetailsSuspend(product: ProductBoxUiModel): Flow<ApiResult> =
+        flow { emit(eventListener(product.modelId, product.optionId, product.name)) }
+
     // Loads the product and opens its quick look once the request emits.
     private suspend fun loadProductSuspend(product: ProductBoxUiModel) {
         // Each call starts its own collection in viewModelScope, so repeated taps can open more
         // than one quick look.
         val flow = loadContentSuspend(block = { getProductDetailsSuspend(product) })
-        flow.onEach { quickLookUiModel ->
-            eventChannel.trySend(NavigateToQuickLook(quickLookUiModel, product.name, null, null))
+        flow.onSuccess { quickLookUiModel ->
+            eventChannel.trySend(NavigateToQuickLook(quickLookUiModel as QuickLookUiModel, product.name, null, null))
         }
             .launchIn(viewModelScope)
     }

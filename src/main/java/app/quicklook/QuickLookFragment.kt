@@ -45,6 +45,15 @@ class QuickLookFragment : LayoutFragmentBase(0),
                 )
             }
 
+        /**
+         * The product list's form: the quick look of model [modelId] in colour [optionId], for which
+         * no model is loaded yet; the ids go with the arguments.
+         */
+        fun newQuickLookFragment(modelId: Long, optionId: Long): QuickLookFragment =
+            newQuickLookFragment(null, "").apply {
+                requireArguments().putAll(bundleOf(Pair("modelId", modelId), Pair("optionId", optionId)))
+            }
+
         /** newQuickLookFragment with the close header, under the names its callers pass. */
         fun newQuickLookFragmentWithDefaults(
             quickLookProduct: com.lcw.feature.product.domain.model.product.QuickLookUiModel?,

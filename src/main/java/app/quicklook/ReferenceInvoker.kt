@@ -16,8 +16,8 @@ import app.common.CommonRepository
 import app.confetti.ParticleSystem
 import app.confetti.model.Vector
 import konfetti.Particle
-import app.connection.handle.ConnectionHandle
-import app.connection.pool.ConnectionPool
+import androidx.sqlite.db.SupportSQLiteOpenHelper as ConnectionHandle
+import androidx.room.coroutines.ConnectionPool
 import app.masterpass.util.MasterpassFlow
 import app.product.ProductOptionsFragment
 import app.productdetail.SimilarProductsBottomSheet
@@ -133,7 +133,7 @@ class ReferenceInvoker(
             val location = system.location
             // position is a new Vector built from the emitter location, so the particle does not
             // share the emitter's location object.
-            val position = Vector(location.a, location.b)
+            val position = Vector(location.x, location.y)
             val sizes = system.sizes
             val random = system.random
             // Each pick is uniform over its list. An empty sizes, shapes or colors list makes

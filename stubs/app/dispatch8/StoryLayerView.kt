@@ -117,6 +117,14 @@ open class StoryLayerView(context: Context) : FrameLayout(context) {
         lazyGroup?.let { group -> synchronized(group.layers) { group.layers.values.forEach { it.onPause() } } }
     }
 
+    /** Stops the page and drops its layers, as it leaves its container. */
+    fun release() {
+        pause()
+        layers.clear()
+        lazyGroup?.let { group -> synchronized(group.layers) { group.layers.clear() } }
+        removeAllViews()
+    }
+
     /** The page is done: the story list moves on. */
     fun next() {
         onCompleted?.invoke()

@@ -50,6 +50,22 @@ class PeltedorTracker(
         onEvent(event, group?.toStoryGroup(), story?.toStory(), null)
     }
 
+    companion object {
+        /**
+         * The SDK's [event] on a story's [layer], with its payload and cart, in the form the merged
+         * product callbacks call it (the arguments left out passed as null, the defaults' mask last).
+         */
+        @JvmStatic
+        fun trackEvent(
+            tracker: PeltedorTracker, event: PeltedorEvent, group: StoryGroupItem?, story: PeltedorItem?,
+            layer: StoryLayerItem?, component: StoryComponent?, payload: JsonObject?, parameters: JsonObject?,
+            cartItem: STRCartItem?, onSuccess: Any?, cart: STRCart?, onFail: Any?, defaults: Int,
+        ) {
+            tracker.tracked += event.name to (parameters ?: payload)
+            tracker.onEvent(event, group?.toStoryGroup(), story?.toStory(), component ?: layer?.let { it.layer.toStoryComponent(it) })
+        }
+    }
+
     fun track(event: ViewEvent, group: StoryGroupItem?, story: PeltedorItem?, extraData: JsonObject? = null) {
         tracked += event.name to extraData
         onEvent(event.event ?: return, group?.toStoryGroup(), story?.toStory(), null)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import coroutines.FailureState
 import coroutines.Scope
 import futures.FutureCompleter
-import groupselection.GroupSelection
+import app.peltedor.video.VisibleGroupLoader as GroupSelection
 import inputs.PlatformInput
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -76,16 +76,16 @@ import productviews.ProductListView
 import app.util7.ViewHelpers
 import sendblocks.BlockingSend
 import storage.UpdateMessage
-import storygroups.StoryGroupPager
+import app.reels.StoryGroupRecyclerView as StoryGroupPager
 import storylayers.StoryLayerContainer
-import com.fentavio.peltedor.StoryGroup
-import app.peltedor.model.StoryLayer
+import app.peltedor.model.StoryGroupItem as StoryGroup
+import app.peltedor.model.StoryLayerItem as StoryLayer
 import storyviews.IndexedLayerView
 import storyviews.PositionedLayerView
 import app.dispatch8.StoryLayerView
 import styling.StyledLabel
 import textinput.RequestSlot
-import ui.font.TypefaceLoader
+import ui.font.AsyncTypefaceLoader as TypefaceLoader
 import ui.font.TypefaceRequest
 import typography.FontSpec
 import units.IntOffsets
@@ -487,22 +487,22 @@ class CallbackDispatcher(
             val pager = receiver as StoryGroupPager
             // The page for this group is reset, and the selection is cleared only when it matches
             // this group's id. A null group with no selection also clears it.
-            StoryGroupPager.findPage(pager, storyGroup)?.reset()
-            val selection = StoryGroupPager.selectionState(pager)
+            StoryGroupPager.findGroupView(pager, storyGroup)?.reset()
+            val selection = StoryGroupPager.videoPlayerOf(pager)
             val groupId = storyGroup?.groupId
-            if (groupId == selection.selected?.groupId) {
+            if (groupId == selection.currentGroup?.groupId) {
                 selection.clear()
             }
             // Selection is read again, so a selection just cleared counts as none.
-            val currentSelection = StoryGroupPager.selectionState(pager)
-            val groups = StoryGroupPager.storyGroups(pager)
-            // Only groups with content take part in choosing the next one.
-            val available = groups?.filter { (it as StoryGroup).content != null }
+            val currentSelection = StoryGroupPager.videoPlayerOf(pager)
+            val groups = StoryGroupPager.visibleItemsOf(pager)
+            // Only groups with a cover video take part in choosing the next one.
+            val available = groups?.filter { (it as StoryGroup).iconVideoUrl != null }
             val lastId = available?.let { list -> (ListAccess.lastOrNull(list) as StoryGroup?)?.groupId }
             var next: StoryGroup? = null
             // Selecting the last group wraps to the first, e.g. ids [a, b, c] with c selected
             // gives a.
-            if (lastId == currentSelection.selected?.groupId) {
+            if (lastId == currentSelection.currentGroup?.groupId) {
                 if (available != null) {
                     next = ListAccess.first(available) as StoryGroup?
                 }
@@ -510,7 +510,7 @@ class CallbackDispatcher(
                 // A selection not found gives index -1, so element 0 is taken. With b selected, c
                 // is chosen.
                 val currentIndex = available?.indexOfFirst { item ->
-                    (item as StoryGroup).groupId == currentSelection.selected?.groupId
+                    (item as StoryGroup).groupId == currentSelection.currentGroup?.groupId
                 } ?: -1
                 val following = available?.let { list ->
                     Extensions.elementOrNull(list, currentIndex + 1) as StoryGroup?
@@ -524,7 +524,7 @@ class CallbackDispatcher(
                     next = following
                 }
             }
-            (extra as GroupSelection).select(next, StoryGroupPager.storyGroups(pager))
+            (extra as GroupSelection).update(next, StoryGroupPager.visibleItemsOf(pager))
             Unit
         }
     }

@@ -29,6 +29,10 @@ class StoryLayerItem(
     val id: String
         get() = uid
 
+    /** The id under the name the layer container's merged callbacks key their views by. */
+    val layerId: String
+        get() = uid
+
     val layer: SerializationUtil
         get() = layerItemData
 

@@ -43,6 +43,12 @@ class VisibleGroupLoader() {
         pendingPlay = null
     }
 
+    /** Forgets the group played, calling off its play if it has not started. */
+    fun clear() {
+        cancelPendingPlay()
+        currentGroup = null
+    }
+
     /**
      * The bar came to rest with [visibleItems] on screen: [group], the first of them that can take
      * focus, becomes the group to play, and a play still waiting for another group is called off.

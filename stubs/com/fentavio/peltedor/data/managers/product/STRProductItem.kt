@@ -3,6 +3,8 @@
 package com.fentavio.peltedor.data.managers.product
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 
 @Serializable
 data class STRProductItem(
@@ -23,4 +25,17 @@ data class STRProductItem(
     val availability: String? = null,
     val formattedPrice: String? = null,
     val formattedSalesPrice: String? = null,
-)
+) {
+    /** Writes the product as an event's products entry, with the language, country and quantity given. */
+    fun serialize(builder: JsonObjectBuilder, language: String?, country: String?, quantity: Int?) {
+        builder.put("product_id", productId)
+        builder.put("product_group_id", productGroupId)
+        builder.put("title", title)
+        builder.put("price", price)
+        builder.put("sales_price", salesPrice)
+        builder.put("currency", currency)
+        builder.put("language", language)
+        builder.put("country", country)
+        if (quantity != null) builder.put("quantity", quantity)
+    }
+}

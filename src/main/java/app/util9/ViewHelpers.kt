@@ -30,6 +30,9 @@ abstract class ViewHelpers {
             handler.handleAction(layerItem, if ((mask and 2) != 0) null else action)
         }
 
+        /** The layer's click with no action of its own (invokeClickAction's default form). */
+        fun applyLayerItem(handler: UserActionHandler, layerItem: LayerItem) = invokeClickAction(handler, layerItem, null, 2)
+
         fun dispatchUserAction(handler: UserActionHandler, layerItem: LayerItem, actionValue: String?, list: List<Any>?) {
             // An explicit actionValue overrides the layer's own action value. An explicit list
             // overrides the first non-empty product list. Either one may end up null.

@@ -5,6 +5,7 @@ import androidx.datastore.dataStoreFile
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.checkout.address.ClickDispatcher
@@ -24,13 +25,13 @@ import app.quicklook.QuickLookFragment
 import app.register.ProviderFunction
 import app.register.RegisterFragment
 import app.resetpassword.ResetPasswordFragment
-import app.peltedor.ui.CheckoutDependencies
+import app.peltedor.ui.UserActionHandler as CheckoutDependencies
 import app.peltedor.ui.CommentView
 import app.peltedor.ui.StoryLayerItemHolder
 import storylayer.StoryLayerView
 import storylayer.VideoController
 import app.peltedor.ui.VideoControllerView
-import app.peltedor.model.LayerItem
+import app.peltedor.model.StoryLayerItem as LayerItem
 import og.BackAwareEditText
 import app.util.ScopeResolver
 import app.util.ViewModelResolver
@@ -42,7 +43,7 @@ import checkout.phonenumber.PhoneNumberBottomSheet
 import pelriro.profile.PelriRoProfileFragment
 import oblevia.otp.ObleviaOtpViewModel
 import kotlin.jvm.functions.Function0
-import app.profile.ProfileFragment
+import app.profile.ProfileEditDialogFragment as ProfileFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.ObleviaOtpVerificationFragment
@@ -65,7 +66,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val target: Any?, @
     override fun invoke(): Any? = when (kind) {
             // Reading the Lazy's value forces it on the first invoke. The owner's default factory
             // is used when it has one, otherwise the target's own default factory.
-            0 -> ((arg as Lazy<*>).value as ViewModelStoreOwner).let { (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (target as ClickAction).defaultViewModelProviderFactory }
+            0 -> ((arg as Lazy<*>).value as ViewModelStoreOwner).let { (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (target as Fragment).defaultViewModelProviderFactory }
             // The file name is the delegate's name plus a fixed suffix, for example "settings"
             // gives "settings.preferences_pb".
             1 -> (target as Context).dataStoreFile((arg as DataStoreDelegate).name + ".preferences_pb")
@@ -117,7 +118,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val target: Any?, @
                         setId(View.generateViewId())
                         setMinLines(2)
                         // Height ranges from two lines up to the comment view's limit.
-                        setMaxLines(commentView.maxLineCount)
+                        setMaxLines(commentView.maxLines)
                         // 8388659 is 0x00800033, which is START (0x00800003) combined with TOP
                         // (0x30).
                         setGravity(8388659) // TOP | START

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelStoreOwner as OwnerScreen
 import app.language.LanguageFragment
 import app.runner.BackgroundTask
 import app.peltedor.ui.l0_2
-import app.peltedor.ui.m1_2
-import app.peltedor.ui.s1_2
+import storylayer.StoryLayerView as m1_2
+import storylayer.VideoController as s1_2
 import com.obremex.obremex_sdk.ui.payment_methods.eg.bank_installment.BankInstallmentFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
 import com.obremex.obremex_sdk.ui.result.fail.FailFragment

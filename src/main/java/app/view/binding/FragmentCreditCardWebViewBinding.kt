@@ -7,12 +7,14 @@ import androidx.viewbinding.ViewBinding
 import com.belrator.android.R
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwLinearLayout
+import com.lcw.widget.LcwTextView
 import views.ViewLookup
 
-/** View binding of layout/fragment_credit_card_web_view.xml: the exit button, the page's progress and the web view. */
+/** View binding of layout/fragment_credit_card_web_view.xml: the exit button, the page's title and progress, and the web view. */
 class FragmentCreditCardWebViewBinding(
     private val rootView: LcwLinearLayout,
     val exitButton: LcwImageView,
+    val titleText: LcwTextView,
     val progressBar: ProgressBar,
     val webView: WebView,
 ) : ViewBinding {
@@ -23,9 +25,10 @@ class FragmentCreditCardWebViewBinding(
         @JvmStatic
         fun bind(view: View): FragmentCreditCardWebViewBinding {
             val exit = ViewLookup.findChildView<LcwImageView>(R.id.exitButton, view) ?: missing(view, R.id.exitButton)
+            val title = ViewLookup.findChildView<LcwTextView>(R.id.titleText, view) ?: missing(view, R.id.titleText)
             val progress = ViewLookup.findChildView<ProgressBar>(R.id.progressBar, view) ?: missing(view, R.id.progressBar)
             val webView = ViewLookup.findChildView<WebView>(R.id.webView, view) ?: missing(view, R.id.webView)
-            return FragmentCreditCardWebViewBinding(view as LcwLinearLayout, exit, progress, webView)
+            return FragmentCreditCardWebViewBinding(view as LcwLinearLayout, exit, title, progress, webView)
         }
 
         private fun missing(view: View, id: Int): Nothing =

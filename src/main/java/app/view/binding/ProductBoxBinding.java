@@ -191,6 +191,11 @@ public final class ProductBoxBinding implements ViewBinding {
         return root;
     }
 
+    /** Variant 10 (the colour view): its "more colours" text, held in quickLookButton. */
+    public final View getTextView() {
+        return quickLookButton;
+    }
+
     /** Variants 2 and 4: the row's list (the banks, the delivery types), held in priceText. */
     public final View getRvBankSelection() {
         return priceText;

@@ -35,6 +35,11 @@ public final class WebPageBinding implements ViewBinding {
         this.webView = webView;
     }
 
+    /** The root under the name the dialog's touch handler (ViewTouchListener kind 4) reads it by. */
+    public final LcwConstraintLayout getContainer() {
+        return root;
+    }
+
     @Override
     public final View getRoot() {
         return root;

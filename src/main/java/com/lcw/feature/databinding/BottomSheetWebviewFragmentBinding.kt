@@ -12,4 +12,8 @@ class BottomSheetWebviewFragmentBinding(
     val webView: WebView,
 ) : ViewBinding {
     override fun getRoot(): LcwLinearLayout = rootView
+
+    /** The header under the name the sheet's merged state collector (androidx.databinding.r_2 kind 7) sets it by. */
+    val header: HeaderComponentView
+        get() = headerComponentView
 }

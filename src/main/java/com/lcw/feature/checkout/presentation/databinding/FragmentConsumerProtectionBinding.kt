@@ -11,13 +11,14 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
 
-/** View binding of layout/fragment_consumer_protection.xml: the header and the three ANPC links. */
+/** View binding of layout/fragment_consumer_protection.xml: the header, the three ANPC links and the message line. */
 class FragmentConsumerProtectionBinding(
     private val rootView: LcwConstraintLayout,
     val headerComponentView: HeaderComponentView,
     val anpcTextView: LcwTextView,
     val anpcOnlineSolutionImageView: LcwImageView,
     val anpcAlternativeSolutionImageView: LcwImageView,
+    val messageText: LcwTextView,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
@@ -29,6 +30,7 @@ class FragmentConsumerProtectionBinding(
             view.requiredView(R.id.anpcTextView),
             view.requiredView(R.id.anpcOnlineSolutionImageView),
             view.requiredView(R.id.anpcAlternativeSolutionImageView),
+            view.requiredView(R.id.messageText),
         )
 
         @JvmStatic

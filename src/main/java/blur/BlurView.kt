@@ -1,13 +1,14 @@
 package blur
 
 import android.graphics.Bitmap
+import android.graphics.Canvas as BitmapCanvas
 import android.graphics.Paint
 import android.renderscript.Allocation
 import android.widget.RelativeLayout
 import kotlin.math.ceil
 
 class BlurView(
-    private val target: StyledCustomView,
+    val target: StyledCustomView,
     private val root: RelativeLayout,
     private var downsampleFactor: Int
 ) {

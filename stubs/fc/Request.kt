@@ -10,6 +10,10 @@ import com.android.volley.VolleyError
 open class i(@JvmField var f: j_2?, @JvmField var errorListener: ((VolleyError?) -> Unit)? = null) {
     @JvmField val e = Any()
     @JvmField var canceled = false
+    /** The cancelled flag, under the name a cancelling caller writes it by. */
+    var j: Boolean
+        get() = canceled
+        set(value) { canceled = value }
     @JvmField var finished = false
     @JvmField val markers = ArrayList<String>()
 

@@ -14,6 +14,9 @@ import app.network.model.ResponseStatus
 data class CreateProfilePelriRoResponse(
     val profileData: ProfileData ?
 ) : BaseResponse() {
+    /** The response's status, set by the serializer's constructor below when the input has one. */
+    override var status: ResponseStatus? = null
+
     // Used by the serializer; profileData is required, status is optional
     constructor(seen: Int, status: ResponseStatus?, profileData: ProfileData?) : this(profileData) {
         // Bit 2 is profileData. A seen of 1 (status only) throws here, before status is assigned.

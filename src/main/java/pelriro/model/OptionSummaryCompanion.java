@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OptionSummaryCompanion {
    public final KSerializer serializer() {
-      return OptionSummarySerializer.INSTANCE;
+      return OptionSummary.Companion.serializer();
    }
 }

@@ -11,8 +11,8 @@ public final class OutfitsDto extends BaseResponse {
     * All three fields start null, because the constructor only passes seen and status up.
     */
    public Products products;
-   public String outfitId;
-   public String outfitName;
+   public String banners;
+   public String outfitsBanner;
 
    public OutfitsDto(int seen, ResponseStatus status) {
       super(seen, status);

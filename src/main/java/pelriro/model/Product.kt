@@ -12,4 +12,7 @@ data class Product(
     val productId: Long? = null,
     val questionTypeId: Long? = null,
     val relativeImageURL: String? = null
-)
+) {
+    /** The picture's path under its serial name, as ProductSerializer writes it. */
+    val relativeImageURLFull: String? get() = relativeImageURL
+}

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class Products {
-    var optionSummaries: ArrayList<ProductItem>? = null
+    var optionSummaries: ArrayList<OptionSummary>? = null
 
     /**
      * Equality and hashCode use only optionSummaries, so instances with equal lists, or both null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductsCompanion {
    public final KSerializer serializer() {
-      return RelevantBannersSerializer.INSTANCE;
+      return Products.Companion.serializer();
    }
 }

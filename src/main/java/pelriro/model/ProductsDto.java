@@ -13,6 +13,11 @@ public final class ProductsDto extends BaseResponse {
     */
    public final RelevantProductsResults results;
 
+   /** The results, under the name the serializer writes them by (the answer's "result"). */
+   public RelevantProductsResults getResult() {
+      return results;
+   }
+
    public ProductsDto(int seen, ResponseStatus status, RelevantProductsResults results) {
       super(seen, status);
       // bit 1 of the mask tells whether results was present in the input

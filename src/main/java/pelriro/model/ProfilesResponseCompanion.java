@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProfilesResponseCompanion {
    public final KSerializer serializer() {
-      return ShopperProfilesResultSerializer.INSTANCE;
+      return ProfilesResponse.Companion.serializer();
    }
 }

@@ -25,6 +25,9 @@ import app.network.model.ResponseStatusSerializer
  * Serializer for OutfitsDto. Only "status" is optional. "products", "banners" and "outfitsBanner"
  * must appear in the input, though each may be null.
  */
+/** The products' serializer, under the name this serializer's element 1 uses. */
+private val RelevantBannersSerializer = Products.serializer()
+
 public object RelevantOutfitsWSimilarProductsResponseSerializer : GeneratedSerializer<OutfitsDto> {
     override val descriptor: SerialDescriptor
 

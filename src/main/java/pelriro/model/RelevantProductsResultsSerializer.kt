@@ -34,13 +34,13 @@ internal object RelevantProductsResultsSerializer :
    * non-null or the !! throws. The cast is unchecked, so an element-type mismatch shows up only
    * when items are used.
    */
-  private val outfitsSerializer: KSerializer<ArrayList<OutfitsItem?>>
-    get() = RelevantProductsResults.serializers[0]!!.value as KSerializer<ArrayList<OutfitsItem?>>
+  private val outfitsSerializer: KSerializer<ArrayList<Product>>
+    get() = RelevantProductsResults.serializers[0]!!.value as KSerializer<ArrayList<Product>>
   /**
    * The same lookup at index 2, matching the products element.
    */
-  private val productsSerializer: KSerializer<ArrayList<Product?>>
-    get() = RelevantProductsResults.serializers[2]!!.value as KSerializer<ArrayList<Product?>>
+  private val productsSerializer: KSerializer<ArrayList<Product>>
+    get() = RelevantProductsResults.serializers[2]!!.value as KSerializer<ArrayList<Product>>
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       outfitsSerializer.nullable,
@@ -52,9 +52,9 @@ internal object RelevantProductsResultsSerializer :
   override fun deserialize(decoder: Decoder): RelevantProductsResults {
     val descriptor = descriptor
     val composite = decoder.beginStructure(descriptor)
-    var outfits: ArrayList<OutfitsItem?>? = null
+    var outfits: ArrayList<Product>? = null
     var banners: String? = null
-    var products: ArrayList<Product?>? = null
+    var products: ArrayList<Product>? = null
     var productsBanner: String? = null
     var isReading = true
     while(isReading) {

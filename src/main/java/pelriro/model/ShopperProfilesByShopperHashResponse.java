@@ -15,4 +15,13 @@ public final class ShopperProfilesByShopperHashResponse extends BaseResponse {
    public ShopperProfilesByShopperHashResponse(int seen, ResponseStatus status) {
       super(seen, status);
    }
+
+   /** The profiles, under the name the serializer reads and writes them by (the answer's "result"). */
+   public ProfilesResponse getResult() {
+      return profiles;
+   }
+
+   public void setResult(ProfilesResponse result) {
+      this.profiles = result;
+   }
 }

@@ -22,6 +22,9 @@ import app.network.model.ResponseStatusSerializer
  * result is decoded as ProfilesResponse through ShopperProfilesResultSerializer. status is
  * optional and read with ResponseStatusSerializer.
  */
+/** The profiles' serializer, under the name this serializer's element 1 (result) uses. */
+private val ShopperProfilesResultSerializer = ProfilesResponse.serializer()
+
 object ShopperProfilesByShopperHashResponseSerializer: GeneratedSerializer<ShopperProfilesByShopperHashResponse > {
 
     override val descriptor: SerialDescriptor = object :

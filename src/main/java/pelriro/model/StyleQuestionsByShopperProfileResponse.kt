@@ -4,7 +4,7 @@ import app.network.model.BaseResponse
 import app.network.model.ResponseStatus
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = StyleQuestionsByShopperProfileResponseSerializer::class)
 class StyleQuestionsByShopperProfileResponse(status: ResponseStatus? = null) : BaseResponse(status){
     var result : QuestionsResponse? = null
 

@@ -29,7 +29,7 @@ object StyleQuestionsByShopperProfileResponseSerializer : GeneratedSerializer<St
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ResponseStatusSerializer.nullable,
-        QuestionsResponseSerializer.nullable
+        QuestionsResponse.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): StyleQuestionsByShopperProfileResponse {
@@ -51,7 +51,7 @@ object StyleQuestionsByShopperProfileResponseSerializer : GeneratedSerializer<St
                         lBitMask = lBitMask or 0x01
                     }
                     1 -> {
-                        lResult = decodeNullableSerializableElement(localDescriptor, 1, QuestionsResponseSerializer, lResult)
+                        lResult = decodeNullableSerializableElement(localDescriptor, 1, QuestionsResponse.serializer(), lResult)
                         lBitMask = lBitMask or 0x02
                     }
                     else -> throw UnknownFieldException(index)
@@ -79,7 +79,7 @@ object StyleQuestionsByShopperProfileResponseSerializer : GeneratedSerializer<St
         // Base-class elements are written first, so result, element 1, follows them in descriptor
         // order.
         BaseResponse.writeSelf(value, serialOutput, localDescriptor)
-        serialOutput.encodeNullableSerializableElement(localDescriptor, 1, QuestionsResponseSerializer, value.result)
+        serialOutput.encodeNullableSerializableElement(localDescriptor, 1, QuestionsResponse.serializer(), value.result)
         serialOutput.endStructure(localDescriptor)
     }
 

@@ -19,6 +19,9 @@ data class AddToBasketUiModel(
     val size: String = "",
     val optionId: Long = -1L,
 ) : Parcelable {
+    /** The product's name (its title), as the add-to-basket snackbar reads it. */
+    val productName: String get() = title
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<AddToBasketUiModel> = ProductModelCreator(4)

@@ -120,7 +120,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
 
     /**
      * By default any text of 1 to 2048 characters passes, newlines included ((?s)). An empty
-     * string or 2049 characters fails. setRegex replaces this pattern.
+     * string or 2049 characters fails. checkRegex replaces this pattern.
      */
     constructor(validationMessage: ErrorMessageProvider) : this(2, validationMessage, Regex("(?s)^.{1,2048}$"))
 
@@ -214,7 +214,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             val configManager = secondary as ConfigRepository
             configManager.getCommonConfig().customerServicePhoneNumber.format
         }
-        val parts = arrayOfNulls<String>(2)
+        val parts = Array(2) { "" }
         parts[0] = PhoneFormatter.formatAreaCode(customer.phoneAreaCode)
         val phoneNumber = customer.phoneNumber
         val lastName = customer.lastName
@@ -580,7 +580,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         }
     }
 
-    override fun setRegex(regex: String) {
+    override fun checkRegex(regex: String) {
         secondary = Regex(regex)
     }
 

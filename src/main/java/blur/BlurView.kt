@@ -1,6 +1,7 @@
 package blur
 
 import android.graphics.Bitmap
+import android.graphics.Canvas as BitmapCanvas
 import android.graphics.Paint
 import android.renderscript.Allocation
 import android.widget.RelativeLayout

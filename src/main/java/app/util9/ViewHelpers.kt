@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.text.method.TransformationMethod
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import app.peltedor.model.ActionLayer
+import app.peltedor.model.ButtonLayer as ActionLayer
 import app.peltedor.model.StoryLayerItem as LayerItem
 import app.peltedor.model.StoryImageLayer
 import app.peltedor.model.PeltedorProductCardLayer
 import app.peltedor.model.SwipeActionLayer
-import app.peltedor.model.ProceedEvent
+import app.peltedor.model.PeltedorProductTagLayer as ProceedEvent
 import app.peltedor.ui.UserActionHandler
 import map.GeoPoint
 import map.MapMarker
@@ -30,6 +30,9 @@ abstract class ViewHelpers {
             handler.handleAction(layerItem, if ((mask and 2) != 0) null else action)
         }
 
+        /** The layer's click with no action of its own (invokeClickAction's default form). */
+        fun applyLayerItem(handler: UserActionHandler, layerItem: LayerItem) = invokeClickAction(handler, layerItem, null, 2)
+
         fun dispatchUserAction(handler: UserActionHandler, layerItem: LayerItem, actionValue: String?, list: List<Any>?) {
             // An explicit actionValue overrides the layer's own action value. An explicit list
             // overrides the first non-empty product list. Either one may end up null.
@@ -44,7 +47,7 @@ abstract class ViewHelpers {
                     else -> null
                 },
                 list ?: layerItem.productLayer
-                    ?.let { response -> response.products.values.firstOrNull { items -> items.isNotEmpty() } }
+                    ?.let { response -> response.products.values.firstOrNull { items -> !items.isNullOrEmpty() } }
             )
         }
 

@@ -45,7 +45,10 @@ sealed interface ScreenDestination {
         val isMainScreen: Boolean = false,
         val email: String? = null,
         val isFromBasket: Boolean = false,
-    ) : ScreenDestination
+    ) : ScreenDestination {
+        /** The sign-in route with no tab chosen (the favourites screen passes null): the first tab. */
+        constructor(selectedTab: Nothing?, isSetResult: Boolean, showGuestTab: Boolean) : this(0, isSetResult, showGuestTab)
+    }
 
     @Serializable data object ForgotPassword : ScreenDestination
     /** The new-password screen of a reset: by phone (type 0) or by the mailed link (code). */

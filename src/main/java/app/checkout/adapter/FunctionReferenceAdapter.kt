@@ -127,7 +127,7 @@ class FunctionReferenceAdapter(
             14 -> {
                 val p1 = p as EditFavoriteItemUiModel
                 val receiver = this.receiver as EditCollectionFragment
-                val viewModel = receiver.viewModelHolder.viewModel
+                val viewModel = receiver.viewModelHolder.value
                 viewModel?.onIntent(CollectionAction.ItemClick(p1))
             }
 

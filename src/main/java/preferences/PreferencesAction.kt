@@ -1,7 +1,10 @@
 package preferences
 
-/** What the user does on the cookie preferences screens. */
-sealed interface PreferencesAction
+/**
+ * What the user does on the cookie preferences screens: the consent screens' actions (ConsentViewModel.onEvent hands
+ * them to CheckoutLambda kind 9), the accept, save and switch actions among them under these names.
+ */
+sealed interface PreferencesAction : app.consent.FilterUiBase
 
 object ShowMain : PreferencesAction
 
@@ -9,7 +12,7 @@ object ShowDetails : PreferencesAction
 
 object ShowInfo : PreferencesAction
 
-object AcceptAll : PreferencesAction
+typealias AcceptAll = app.consent.OnAcceptAllClicked
 
 object RejectAll : PreferencesAction
 
@@ -17,10 +20,12 @@ object Dismiss : PreferencesAction
 
 object GoBack : PreferencesAction
 
-object SaveSelection : PreferencesAction
+typealias SaveSelection = app.consent.OnSaveChoicesClicked
 
-data class ToggleFunctional(val enabled: Boolean) : PreferencesAction
+typealias ToggleFunctional = app.consent.OnFunctionalChecked
 
-data class ToggleAnalytics(val enabled: Boolean) : PreferencesAction
+/** Analytics cookies are the performance group. */
+typealias ToggleAnalytics = app.consent.OnPerformanceChecked
 
-data class ToggleMarketing(val enabled: Boolean) : PreferencesAction
+/** Marketing cookies are the advertising group. */
+typealias ToggleMarketing = app.consent.OnAdvertisingChecked

@@ -17,6 +17,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import ui.loading.LoadingViewModel;
+import preferences.ClosedPage;
+import preferences.DetailsPage;
+import preferences.PreferencesPage;
+import preferences.PreferencesSelection;
 
 /**
  * Keeps the cookie selection in preferences and in a state flow, exposes the policy texts, and
@@ -31,6 +35,11 @@ public final class ConsentViewModel extends LoadingViewModel {
     public final StateFlow uiState;
     public final MutableStateFlow mutableUiState;
     public final MutableStateFlow mutableCookieState;
+    /**
+     * The choices being made on the consent screens, as onEvent's handler (CheckoutLambda kind 9) edits them: the
+     * switches change them, and saving or accepting all stores them (applySelection).
+     */
+    private final MutableStateFlow<PreferencesSelection> selection;
     public final StateFlow cookieState;
 
     
@@ -58,6 +67,10 @@ public final class ConsentViewModel extends LoadingViewModel {
                 (Boolean) cookiePreferences.getPerformanceCookie(),
                 (Boolean) cookiePreferences.getFunctionalCookie(),
                 (Boolean) cookiePreferences.getAdvertisingCookie()));
+        this.selection = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PreferencesSelection(
+                (Boolean) cookiePreferences.getFunctionalCookie(),
+                (Boolean) cookiePreferences.getPerformanceCookie(),
+                (Boolean) cookiePreferences.getAdvertisingCookie()));
 
         // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
         CoroutineRunner.launch(ViewModelKt.getViewModelScope(this),
@@ -82,6 +95,25 @@ public final class ConsentViewModel extends LoadingViewModel {
                 return object;
             }
             return Unit.INSTANCE;
+    }
+
+    public final MutableStateFlow<PreferencesSelection> getSelection() {
+        return selection;
+    }
+
+    /** The page onEvent's handler asks for: the settings page opens, and a closed page dismisses the consent screens. */
+    public final void navigate(PreferencesPage page) {
+        if (page == ClosedPage.INSTANCE) {
+            consentEvents.tryEmit(ConsentEvent.Dismiss.INSTANCE);
+        } else if (page == DetailsPage.INSTANCE) {
+            consentEvents.tryEmit(ConsentEvent.ShowSettings.INSTANCE);
+        }
+    }
+
+    /** Stores the choices (analytics cookies are the performance group, marketing the advertising one) and keeps them as the selection. */
+    public final void applySelection(boolean functional, boolean analytics, boolean marketing) {
+        updateCookies(analytics, functional, marketing);
+        selection.setValue(new PreferencesSelection(functional, analytics, marketing));
     }
 
     public final void updateCookies(boolean isPerformance, boolean isFunctional, boolean isAdvertising) {

@@ -15,6 +15,11 @@ public final class OnFunctionalChecked implements FilterUiBase {
         this.isChecked = isChecked;
     }
 
+    /** The switch's state under the name the consent actions' handler (CheckoutLambda kind 9) reads it by. */
+    public final boolean getEnabled() {
+        return isChecked;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -14,6 +14,11 @@ public final class OnPerformanceChecked implements FilterUiBase {
     }
 
 
+    /** The switch's state under the name the consent actions' handler (CheckoutLambda kind 9) reads it by. */
+    public final boolean getEnabled() {
+        return isChecked;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -70,7 +70,8 @@ import preferences.Dismiss
 import preferences.GoBack
 import preferences.InfoPage
 import preferences.MainPage
-import preferences.PreferencesAction
+import app.consent.ConsentViewModel
+import app.consent.FilterUiBase
 import preferences.PreferencesDetailFragment
 import preferences.PreferencesFragment
 import preferences.PreferencesViewModel
@@ -212,8 +213,8 @@ class CheckoutLambda(
                 Unit
             }
             9 -> {
-                val action = receiver as PreferencesAction
-                val viewModel = argument as PreferencesViewModel
+                val action = receiver as FilterUiBase
+                val viewModel = argument as ConsentViewModel
                 val selection = viewModel.selection
                 when (action) {
                     ShowMain -> viewModel.navigate(MainPage)

@@ -97,11 +97,11 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val self = target as AddressFragment
+                val self = target as OrderDetailAddressChildFragment
                 p1 as String
                 val bundle = p2 as Bundle
                 // A bundle without "ARG_SELECTED_ADDRESS" sends -1.
-                self.viewModel().onEvent(AddressEvent.Selected(bundle.getLong("ARG_SELECTED_ADDRESS", -1L)))
+                self.provideViewModel().onEvent(AddressEvent.Selected(bundle.getLong("ARG_SELECTED_ADDRESS", -1L)))
                 Unit
             }
             1 -> {

@@ -13,7 +13,7 @@ import android.util.LongSparseArray
 import android.view.View
 import androidx.camera.view.PreviewView
 import app.checkout.returns.RefundOptionClick
-import app.checkout.returns.RefundPlanItem
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel as RefundPlanItem
 import app.checkout.returns.ReturnOptionFragment
 import app.checkout.returns.ShowStoreAddress
 import com.fentavio.peltedor.StoryGroupType
@@ -24,6 +24,7 @@ import com.lcw.widget.LcwTextView
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import sw0.C
 
 /**
  * Runnable that performs one of many unrelated actions, chosen by opcode. The receiver and payload
@@ -156,9 +157,9 @@ class DispatchTask(
                 val refundPlan = payload as RefundPlanItem
                 // Every bank account is deselected before the click is sent, so no earlier choice
                 // stays highlighted.
-                existingStore.refundOptionListAdapter.b(existingStore.viewModel.uiState.value.bankAccountList.map { item -> BankAccountListUiModel.copyDeselected(item) })
+                existingStore.bankAccountAdapter.submitList(existingStore.viewModel.uiState.value.bankAccountList.map { item -> BankAccountListUiModel.copyDeselected(item) })
                 existingStore.viewModel
-                    .onEvent(RefundOptionClick(refundPlan.refundPlanMethod))
+                    .onAction(RefundOptionClick(refundPlan.refundPlanMethod))
                 return
             }
             9 -> {
@@ -167,7 +168,7 @@ class DispatchTask(
                 val storeOption = existingItem.selectStore
                 // With no selected store, nothing is changed.
                 if (storeOption != null) {
-                    fragment.refundMethodAdapter.value.selectStore(storeOption)
+                    fragment.storeAdapter.selectStore(storeOption)
                 }
                 return
             }
@@ -248,15 +249,15 @@ class DispatchTask(
             20 -> {
                 val existingItem = receiver as LcwCounterEditText
                 val adapter = payload as String
-                (existingItem.binding.counterTextView as LcwTextView).setText(adapter)
+                (existingItem.binding.secondView as LcwTextView).setText(adapter)
                 return
             }
             21 -> {
                 val callback = receiver as mr0.c_2
                 val surface = payload as z.y0_2
                 (callback.b as PreviewView)
-                    .l
-                    .w(surface)
+                    .surfaceProvider
+                    .onSurfaceRequested(surface)
                 return
             }
             22 -> {

@@ -68,6 +68,7 @@ import app.checkout.userinfo.UserInfoAction
 import app.userinfo.UserInfoCollector
 import app.checkout.userinfo.UserInfoViewModel
 import app.account.AccountViewModel
+import app.consent.ConsentViewModel
 import com.google.android.material.tabs.TabLayout
 import com.lcw.feature.checkout.domain.model.basket.CartSuggestionsUiModel
 import com.lcw.feature.checkout.domain.model.contactform.ContactFormUiModel
@@ -430,10 +431,10 @@ class BranchingSuspendLambda(
                 Unit
             }
             23 -> {
-                val viewModel = target as AccountViewModel
+                val viewModel = target as ConsentViewModel
                 // The loaded state replaces the whole uiState value rather than merging into it.
-                val loaded = viewModel.getAccountState.execute()
-                viewModel.uiState.update { loaded }
+                val loaded = viewModel.consentRepository.loadCookieTexts()
+                viewModel.mutableUiState.update { loaded }
                 Unit
             }
             24 -> {

@@ -134,6 +134,10 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     private val deliveryOptionAdapter by lazy { RefundPlanListAdapter(this) }
     private val cancelReasonAdapter by lazy { RefundMethodAdapter(this) }
 
+    /** The bank account list's and the store list's adapters, as the merged DispatchTask (kinds 8, 9) reaches them. */
+    val bankAccountAdapter: BankAccountAdapter get() = refundAccountListAdapter
+    val storeAdapter: StoreAddressAdapter get() = storeAddressAdapter
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

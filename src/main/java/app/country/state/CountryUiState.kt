@@ -38,6 +38,8 @@ class CountryUiState(
      */
     val clientId: Lazy<String> get() = lazyCountryError
     val url: Lazy<String> get() = lazyCountrySelection
+    /** The second MasterPass URL (the key between the URL and the merchant name), taken when the launch asks for it. */
+    val alternateUrl: Lazy<String> get() = lazyCountryOptions
     val merchantName: Lazy<String> get() = lazyCountryDefault
     val programName: Lazy<String> get() = lazyCountryFooter
 }

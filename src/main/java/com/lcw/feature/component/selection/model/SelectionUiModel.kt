@@ -17,6 +17,19 @@ data class SelectionUiModel(
     val selectionList: List<SelectionListUiModel>
 ) : Parcelable {
     /**
+     * The form the return reason sheet (app.action.EventDispatchCoroutine) builds it in, with the
+     * shrinker's mask of the defaulted arguments last: the texts and flags it leaves out keep their
+     * defaults.
+     */
+    constructor(
+        title: String, buttonTitle: String?, apply: String, cancel: String, selectedKey: String,
+        selectedValue: String?, showTitle: Boolean?, selectionList: List<SelectionListUiModel>, defaults: Int,
+    ) : this(
+        title, buttonTitle.orEmpty(), apply, cancel, selectedKey, selectedValue.orEmpty(), showTitle ?: false,
+        selectionList = selectionList,
+    )
+
+    /**
      * Order mirrors writeToParcel. Each boolean is an int, 1 for true. The list is a count
      * followed by that many inline items, e.g. a count of 2 reads two SelectionListUiModel in
      * sequence.

@@ -44,14 +44,14 @@ import com.huawei.hms.locationSdk.l1_2
 import com.huawei.hms.locationSdk.x1_2
 import com.huawei.wisesecurity.ucs.credential.outer.HACapability
 import configfetch.ConfigFetcher
-import coroutines.flow.CombinedFlow
+import coroutines.flow.CatchingFlow as CombinedFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
-import coroutines.flow.FlowOps
+import coroutines.flow.FlowOperators as FlowOps
 import coroutines.flow.SuspendingFlowCollector
 import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as SizeConfiguringListener
 import discovery.ServiceHolder
-import dispatch.DispatcherHandle
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherHandle
 import editor.commands.EditResult
 import editor.commands.EditorCommand
 import editor.commands.EditorState
@@ -62,14 +62,14 @@ import extraction.ContainerExtractor
 import formatting.CommandDescriber
 import futures.ResultCallback
 import holders.ValueHolder
-import keyloading.KeyEachAction
-import keyloading.KeyErrorAction
-import keyloading.KeyStartAction
+import app.flow.FlowCompletionAction as KeyEachAction
+import app.flow.ErrorEmitter as KeyErrorAction
+import app.flow.FlowStartAction as KeyStartAction
 import listeners.ChainedCompletion
 import listjoin.ListJoiner
-import loading.EachAction
-import loading.ErrorAction
-import loading.StartAction
+import app.flow.FlowCompletionAction as EachAction
+import app.flow.ErrorEmitter as ErrorAction
+import app.flow.FlowStartAction as StartAction
 import locks.HeldLock
 import lookup.LoadByKeyBlock
 import navargs.ArgumentType
@@ -457,7 +457,7 @@ class HolderAdapter : HACapability, ActionModeCallback, ItemIndexSource, ResultC
                 // This only ever turns the check off. No path here turns it back on.
                 if (ReportMode.REPORT_ALWAYS === secondary as ReportMode) {
                     ReportLog.log("BaseReporter", "set OobeCheckOff.")
-                    current.settings.oobeCheckEnabled = false
+                    current.oobeChecker.a_3 = false
                 }
                 reporter!!.report(context, eventData)
             }

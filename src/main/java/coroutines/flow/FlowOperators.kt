@@ -15,6 +15,9 @@ object FlowOperators {
     @JvmStatic
     fun flowOn(flow: Flow<Any?>, context: CoroutineContext): Flow<Any?> = flow.flowOn(context)
 
+    /** flowOn under the name the merged repositories (app.misc.HolderAdapter) call it by, with their dispatcher. */
+    fun flowOnDispatcher(flow: Flow<Any?>, dispatcher: CoroutineContext): Flow<Any?> = flowOn(flow, dispatcher)
+
     @JvmStatic
     fun onSuccess(flow: Flow<Any?>, action: Any): Flow<Any?> = flow.onSuccess(action as suspend (Any?) -> Unit)
 

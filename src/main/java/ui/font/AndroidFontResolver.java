@@ -4,18 +4,20 @@ import android.graphics.Typeface;
 
 import app.callbacks.DispatchLambda;
 import app.common3.AppUtils;
-import app.core.ResourceHelper;
 import app.core2.CommonHelper;
 import app.dispatch.TaggedDispatcher;
-import app.dispatch6.ViewEventFlow;
-import app.scatter.CategoryClickAction;
+
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import sw0.a0_2;
-import sw0.t1_2;
-
-import util.AnimationSpec;
 
 /**
  * Resolves typefaces through a shared cache, loading on a miss and caching only loaded results.
@@ -23,7 +25,7 @@ import util.AnimationSpec;
 public final class AndroidFontResolver implements CardPointInfoSerializer {
     public final CommonHelper resources;
     public final FontWeightAdjustment settings;
-    public final ResourceHelper cache;
+    public final TypefaceRequestCache cache;
     public final ErrorHandlerHolder errorHandler;
     public final TaggedDispatcher fontLoadingLock;
 
@@ -31,9 +33,9 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
                                final FontWeightAdjustment fontWeightAdjustment) {
         var cache = FontCaches.DEFAULT_CACHE;
         var errorHandler = new ErrorHandlerHolder();
-        a0_2.b(AppUtils.combineWithSource(ErrorHandlerHolder.defaultHandler, ViewEventFlow.scheduler)
+        a0_2.b(AppUtils.plusContext(ErrorHandlerHolder.defaultHandler, Dispatchers.getUnconfined())
                 .plus(EmptyCoroutineContext.INSTANCE)
-                .plus(new t1_2(null)));
+                .plus(SupervisorKt.SupervisorJob(null)));
         var fontLoadingLock = new TaggedDispatcher(21);
 
         this.resources = commonHelper;
@@ -51,34 +53,34 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
     public final TypefaceState loadRequest(TypefaceRequest typefaceRequest) {
         var cache = this.cache;
         synchronized (cache.lock) {
-            var cachedTypeface = (TypefaceState) ((CategoryClickAction) cache.map).get(typefaceRequest);
+            var cachedTypeface = (TypefaceState) cache.map.get(typefaceRequest);
             // A cached entry that is not loaded is removed, and the request is loaded again.
             if (cachedTypeface != null) {
                 if (cachedTypeface.loaded) {
                     return cachedTypeface;
                 }
-                ((CategoryClickAction) cache.map).remove(typefaceRequest);
+                cache.map.remove(typefaceRequest);
             }
         }
 
         TypefaceState result = null;
         try {
             errorHandler.getClass();
-            RegisterFragment fontFamily = typefaceRequest.fontFamily;
+            FontFamily fontFamily = typefaceRequest.getFontFamily();
             // The lock's target must be a TypefaceLoader; any other target fails the cast and is
             // rethrown below.
             TypefaceLoader loader = (TypefaceLoader) fontLoadingLock.target;
-            FontWeight fontWeight = typefaceRequest.fontWeight;
-            int fontStyle = typefaceRequest.fontStyle;
+            FontWeight fontWeight = typefaceRequest.getFontWeight();
+            int fontStyle = typefaceRequest.getFontStyle();
 
             Typeface typeface;
 
             // A null family and a BasketArgs family both use the loader's fallback typeface.
-            if (fontFamily == null || fontFamily instanceof BasketArgs) {
+            if (fontFamily == null || fontFamily instanceof DefaultFontFamily) {
                 typeface = loader.loadFallbackTypeface(fontWeight, fontStyle);
                 result = new TypefaceState(typeface);
-            } else if (fontFamily instanceof BasketSessionContext) {
-                typeface = loader.loadTypeface((BasketSessionContext) fontFamily, fontWeight, fontStyle);
+            } else if (fontFamily instanceof GenericFontFamily) {
+                typeface = loader.loadTypeface((GenericFontFamily) fontFamily, fontWeight, fontStyle);
                 result = new TypefaceState(typeface);
             }
 
@@ -97,10 +99,10 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
         // Another caller may have cached a result during the load; the first stored entry is kept,
         // and this call still returns its own result.
         synchronized (cache.lock) {
-            if (((CategoryClickAction) cache.map).get(typefaceRequest) == null) {
+            if (cache.map.get(typefaceRequest) == null) {
                 boolean loaded = finalResult.loaded;
                 if (loaded) {
-                    ((CategoryClickAction) cache.map).put(typefaceRequest, finalResult);
+                    cache.map.put(typefaceRequest, finalResult);
                 }
             }
         }
@@ -109,7 +111,7 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
     }
 
     public final TypefaceState resolve(
-            final RegisterFragment registerFragment,
+            final FontFamily registerFragment,
             final FontWeight fontWeight,
             final int i,
             final int j) {
@@ -123,7 +125,7 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
         if (weightAdjustment != 0 && weightAdjustment != Integer.MAX_VALUE) {
             // The offset weight is clamped to 1..1000; for example, 700 + 400 gives 1000 and 300 -
             // 500 gives 1.
-            var summedValue = AnimationSpec.clamp(fontWeight.weight + weightAdjustment, 1, 1000);
+            var summedValue = RangesKt.coerceIn(fontWeight.getWeight() + weightAdjustment, 1, 1000);
             adjustedWeight = new FontWeight(summedValue);
         }
 

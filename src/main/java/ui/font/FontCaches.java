@@ -1,17 +1,15 @@
 package ui.font;
 
-import app.core.ResourceHelper;
-
-import factory.ConnectionFactory;
+import androidx.compose.ui.text.font.AsyncTypefaceCache;
 
 public abstract class FontCaches {
     /**
      * Every AndroidFontResolver uses this one cache, so loaded typefaces are shared across
      * instances.
      */
-    public static final ResourceHelper DEFAULT_CACHE = new ResourceHelper(13);
+    public static final TypefaceRequestCache DEFAULT_CACHE = new TypefaceRequestCache();
 
     static {
-        var dontCareRequestField = new ConnectionFactory(29);
+        var dontCareRequestField = new AsyncTypefaceCache();
     }
 }

@@ -24,6 +24,11 @@ import com.lcw.widget.LcwMediumButtonPrimary
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import app.collection.detail.ScreenActionLambda
+import androidx.lifecycle.lifecycleScope
+import app.functions.DispatchingFunctionReference
+import app.peltedor.ui2.FeedActionReference
+import app.peltedor.ui2.ReferenceCallback
+import norbevel.NorbeVelFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
@@ -46,6 +51,25 @@ class ScrollableProductCardAdapter(
     private val isFavoriteVisible: Boolean,
     private val isFavorite: ((optionId: Long) -> Boolean)?
 ) : ListAdapter<ScrollableProductCardUiModel, ScrollableProductCardViewHolder>(ItemDiffCallback(7)) {
+
+    /**
+     * The NorbeVel screen's form: the card callbacks are references to the screen's methods, built
+     * as its ProductCardCallbackFactory (kind 1) builds them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(fragment: NorbeVelFragment) : this(
+        fragment.stringResourceManager,
+        fragment.lifecycleScope,
+        ReferenceCallback(1, fragment, NorbeVelFragment::class.java, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 8),
+        ReferenceCallback(1, fragment, NorbeVelFragment::class.java, "onAddToCardCallback", "onAddToCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 9),
+        ReferenceCallback(1, fragment, NorbeVelFragment::class.java, "onSizeClickCallback", "onSizeClickCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 10),
+        DispatchingFunctionReference(2, fragment, NorbeVelFragment::class.java, "onDeleteClick", "onDeleteClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;I)V", 0, 20),
+        ReferenceCallback(1, fragment, NorbeVelFragment::class.java, "onSimilarProductClick", "onSimilarProductClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 11),
+        DispatchingFunctionReference(2, fragment, NorbeVelFragment::class.java, "onFavIconClick", "onFavIconClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;I)V", 0, 21),
+        FeedActionReference(0, fragment, NorbeVelFragment::class.java, "onSwipeAnimationShown", "onSwipeAnimationShown()V", 0, 12),
+        true,
+        ReferenceCallback(1, fragment, NorbeVelFragment::class.java, "isFavorite", "isFavorite(J)Z", 0, 12) as (Long) -> Boolean,
+    )
 
     private val viewBinderHelper = ViewBinderHelper()
 

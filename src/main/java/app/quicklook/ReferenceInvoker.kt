@@ -17,7 +17,7 @@ import app.confetti.ParticleSystem
 import app.confetti.model.Vector
 import konfetti.Particle
 import androidx.sqlite.db.SupportSQLiteOpenHelper as ConnectionHandle
-import androidx.room.coroutines.ConnectionPool
+import app.connection.pool.ConnectionPool
 import app.masterpass.util.MasterpassFlow
 import app.product.ProductOptionsFragment
 import app.productdetail.SimilarProductsBottomSheet

@@ -23,8 +23,8 @@ public final class ScrollToFirstHeader implements Runnable {
     public final void run() {
         FilterUiState filterUiState = this.state;
         // Does nothing unless a filter removal was applied.
-        if (filterUiState.isFilterRemoveApplied) {
-            Iterable list = (Iterable) filterUiState.visibleExpandableFilterList;
+        if (filterUiState.isFilterRemoveApplied()) {
+            Iterable list = (Iterable) filterUiState.getVisibleExpandableFilterList();
             ArrayList<Object> headers = new ArrayList<>();
             for (Object obj : list) {
                 if (obj instanceof FilterExpandableUiModel.HeaderUiModel) {
@@ -44,7 +44,7 @@ public final class ScrollToFirstHeader implements Runnable {
                 }
                 Object header = headers.get(position);
                 position++;
-                if (((FilterExpandableUiModel.HeaderUiModel) header).isSelected) {
+                if (((FilterExpandableUiModel.HeaderUiModel) header).getHasSelectedOption()) {
                     break;
                 }
                 index++;

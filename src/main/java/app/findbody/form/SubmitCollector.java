@@ -71,7 +71,7 @@ public final class SubmitCollector extends LambdaBase implements Function2<Objec
                     ResultKt.throwOnFailure($result);
                     StateFlow viewStateFlow = viewModel.viewStateFlow;
                     // Reports the height and weight texts held in the current view state.
-                    ProductBodySizeViewModel.reportEvent(viewModel, ((ExploreGarmentViewState) viewStateFlow.modelId.getValue()).etHeight, ((ExploreGarmentViewState) viewStateFlow.modelId.getValue()).etWeight);
+                    viewModel.reportEvent(((ExploreGarmentViewState) viewStateFlow.getValue()).getEtHeight(), ((ExploreGarmentViewState) viewStateFlow.getValue()).getEtWeight());
                     return unit;
                 }
             default:
@@ -99,7 +99,7 @@ public final class SubmitCollector extends LambdaBase implements Function2<Objec
                     // Retry until the new state replaces the value that was read
                     do {
                         current = mutableViewState.getValue();
-                    } while (!mutableViewState.compareAndSet(current, new ExploreGarmentViewState(strings, weightValidator, heightValidator, 24)));
+                    } while (!mutableViewState.compareAndSet(current, new ExploreGarmentViewState(strings, weightValidator, heightValidator, "", "")));
                     return unit;
                 }
         }

@@ -15,17 +15,17 @@ import com.lcw.navigation.ScreenDestination;
  * Coroutine lambda run once per NavigationEvent. It performs the matching navigation or shows the
  * matching dialog for the fragment.
  */
-public final class ProductDetailEffectHandler extends LambdaBase implements functions.Function2 {
+public final class ProductDetailEffectHandler extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final AllCommentsFragment this$0;
 
-    public ProductDetailEffectHandler(AllCommentsFragment allCommentsFragment, continuations.Continuation2 continuation) {
+    public ProductDetailEffectHandler(AllCommentsFragment allCommentsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = allCommentsFragment;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ProductDetailEffectHandler productDetailEffectHandler = new ProductDetailEffectHandler(this.this$0, continuation);
         // Keeps the event so that invokeSuspend can read it from L$0.
         productDetailEffectHandler.L$0 = obj;
@@ -34,8 +34,8 @@ public final class ProductDetailEffectHandler extends LambdaBase implements func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProductDetailEffectHandler productDetailEffectHandler = (ProductDetailEffectHandler) create((NavigationEvent) obj, (continuations.Continuation2) obj2);
-        base.Unit unit = base.Unit.INSTANCE;
+        ProductDetailEffectHandler productDetailEffectHandler = (ProductDetailEffectHandler) create((NavigationEvent) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Always resumed with Unit. No branch suspends, so each event is handled in a single call.
         productDetailEffectHandler.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class ProductDetailEffectHandler extends LambdaBase implements func
         NavigationEvent navigationEvent = (NavigationEvent) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any event is handled.
-        outcome.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean isRegisterEvent = navigationEvent instanceof RegisterFragment;
         AllCommentsFragment allCommentsFragment = this.this$0;
         if (isRegisterEvent) {
@@ -152,6 +152,6 @@ public final class ProductDetailEffectHandler extends LambdaBase implements func
             String route5 = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.AllCommentSort.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) appNavigator7).navigateToRoute(analyticsComponent7, route5);
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import reviews.ReviewRepository;
 /**
  * One class backs three suppliers, chosen by $r8$classId: 0, 1, and any other value.
  */
-public final class ProductDetailSupplier implements functions.Function0 {
+public final class ProductDetailSupplier implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final CommentSummaryViewModel this$0;
 

@@ -13,19 +13,19 @@ import java.util.Collection;
  * One class backs two ui state updates, chosen by $r8$classId. 0 applies review images, and any
  * other value applies the review summary.
  */
-public final class ReviewLoader extends LambdaBase implements functions.Function2 {
+public final class ReviewLoader extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public Object data;
     public final int $r8$classId;
     public final CommentSummaryViewModel viewModel;
 
-    public ReviewLoader(CommentSummaryViewModel commentSummaryViewModel, continuations.Continuation2 continuation, int classId) {
+    public ReviewLoader(CommentSummaryViewModel commentSummaryViewModel, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.$r8$classId = classId;
         this.viewModel = commentSummaryViewModel;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.$r8$classId) {
             case 0: {
                 // The copy keeps the same classId, so it runs the same branch. The received value
@@ -46,16 +46,16 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0: {
-                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewImagesResponseUiModel) obj, (continuations.Continuation2) obj2);
-                base.Unit unit = base.Unit.INSTANCE;
+                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewImagesResponseUiModel) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Always resumed with Unit. Neither branch suspends, so the update finishes in
                 // this call.
                 reviewLoader.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewSummaryResponseUiModel) obj, (continuations.Continuation2) obj2);
-                base.Unit unit = base.Unit.INSTANCE;
+                ReviewLoader reviewLoader = (ReviewLoader) create((ReviewSummaryResponseUiModel) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 reviewLoader.invokeSuspend(unit);
                 return unit;
             }
@@ -65,14 +65,14 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
     @Override
     public final Object invokeSuspend(Object obj) {
         int classId = this.$r8$classId;
-        base.Unit unit = base.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CommentSummaryViewModel commentSummaryViewModel = this.viewModel;
         switch (classId) {
             case 0: {
                 ReviewImagesResponseUiModel reviewImagesResponseUiModel = (ReviewImagesResponseUiModel) this.data;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown before the state is touched.
-                outcome.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MutableStateFlow observableValue = commentSummaryViewModel.uiState;
 
                 Object value;
@@ -96,7 +96,7 @@ public final class ReviewLoader extends LambdaBase implements functions.Function
             default: {
                 ReviewSummaryResponseUiModel reviewSummaryResponseUiModel = (ReviewSummaryResponseUiModel) this.data;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                outcome.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MutableStateFlow observableValue = commentSummaryViewModel.uiState;
 
                 Object value;

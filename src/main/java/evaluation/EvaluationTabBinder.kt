@@ -27,7 +27,7 @@ class EvaluationTabBinder(
                     CardPointInfoSerializer(fragment, 0),
                 )
 
-                fragment.binding.evaluationViewPager.a(
+                fragment.binding.evaluationViewPager.registerOnPageChangeCallback(
                     androidx.viewpager2.widget.b_2(fragment, 4),
                 )
 

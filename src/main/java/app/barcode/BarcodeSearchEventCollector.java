@@ -2,7 +2,7 @@ package app.barcode;
 
 import app.checkout.address.ActionRunner;
 import app.file.IllegalBranchException;
-import app.navigation.AppNavigator;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 /**
  * Handles one barcode search event per call against the fragment. No branch suspends.
  */
-public final class BarcodeSearchEventCollector extends SuspendLambda implements Function2 {
+public final class BarcodeSearchEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object event;
    public final BarcodeScannerFragment fragment;
 
@@ -65,8 +65,8 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
          AppNavigator navigator = this.fragment.getNavigator();
          androidx.navigation.NavController navController = this.fragment.getNavController();
          NavigateToProductDetail detail = (NavigateToProductDetail)event;
-         AppNavigator.navigate(navigator, navController, new ScreenDestination.ProductDetail(
-                 detail.modelId, detail.optionId, false, null, null, 24, null));
+         navigator.navigate(navController, new ScreenDestination.ProductDetail(
+                 detail.modelId, detail.optionId, false, null, null), false);
       } else {
          // An unlisted event type throws IllegalBranchException, so every new event type needs its
          // own branch here.

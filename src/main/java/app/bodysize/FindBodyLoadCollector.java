@@ -7,10 +7,9 @@ import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flows.FlowBuilders;
+import app.flow.FlowBuilders;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import app.findbody.form.FindBodyFormViewModel;
 import app.findbody.form.SubmitCollector;
 import app.imagesearch.UiUpdateSuspendLambda;
 import app.cart.StateMachineCoroutine;
@@ -19,7 +18,7 @@ import ui.loading.LoadingViewModel;
 import coroutines.flow.FlowKt;
 
 /**
- * Mode 0 loads for a ProductBodySizeViewModel, and any other mode for a FindBodyFormViewModel.
+ * Mode 0 loads for a ProductBodySizeViewModel, and any other mode for the body size form's view model (app.findbody.form.ProductBodySizeViewModel).
  * source is cast to match, so a mode that doesn't fit its source throws ClassCastException.
  */
 public final class FindBodyLoadCollector extends LambdaBase implements Function2<Object, Object, Object> {
@@ -54,7 +53,7 @@ public final class FindBodyLoadCollector extends LambdaBase implements Function2
                 Long l = this.waistValue;
                 return new FindBodyLoadCollector(productBodySizeViewModel, this.chestValue, this.underChest, this.bustValue, this.hipValue, l, continuation, 0);
             default:
-                FindBodyFormViewModel findBodyFormViewModel = (FindBodyFormViewModel) this.source;
+                app.findbody.form.ProductBodySizeViewModel findBodyFormViewModel = (app.findbody.form.ProductBodySizeViewModel) this.source;
                 Long l2 = this.waistValue;
                 return new FindBodyLoadCollector(findBodyFormViewModel, this.chestValue, this.underChest, this.bustValue, this.hipValue, l2, continuation, 1);
         }
@@ -92,7 +91,7 @@ public final class FindBodyLoadCollector extends LambdaBase implements Function2
                 ResultKt.throwOnFailure(obj);
                 // This is the same pipeline for the form view model, but ServiceCallContinuation
                 // gets mode 2 here instead of 0.
-                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((FindBodyFormViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((FindBodyFormViewModel) this.source, null, 25), LoadingViewModel.loadContent$default((FindBodyFormViewModel) this.source, null, new ServiceCallContinuation((FindBodyFormViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2), 3))), v0_2.h((FindBodyFormViewModel) this.source));
+                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((app.findbody.form.ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((app.findbody.form.ProductBodySizeViewModel) this.source, null, 25), LoadingViewModel.loadContent$default((app.findbody.form.ProductBodySizeViewModel) this.source, null, new ServiceCallContinuation((app.findbody.form.ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2), 3))), v0_2.h((app.findbody.form.ProductBodySizeViewModel) this.source));
                 return Unit.INSTANCE;
         }
     }

@@ -75,26 +75,26 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
                 ResultKt.throwOnFailure(obj);
                 // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view's layout
                 // space.
-                this.viewModel.getBinding().clarification.setVisibility(exploreBustSizeState.clarificationVisibility ? 0 : 8);
-                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().productImage, exploreBustSizeState.productImage, null, null, 6);
-                this.viewModel.getBinding().bodySizeTitle.setText(exploreBustSizeState.bodySizeTitle);
-                this.viewModel.getBinding().bodySizeContent.setText(exploreBustSizeState.bodySizeContent);
-                this.viewModel.getBinding().tvBustTitle.setText(exploreBustSizeState.tvBustTitle);
-                this.viewModel.getBinding().tvUnderBustTitle.setText(exploreBustSizeState.tvUnderBustTitle);
+                this.viewModel.getBinding().clarification.setVisibility(exploreBustSizeState.getClarificationVisibility() ? 0 : 8);
+                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().productImage, exploreBustSizeState.getProductImage(), null, null, 6);
+                this.viewModel.getBinding().bodySizeTitle.setText(exploreBustSizeState.getBodySizeTitle());
+                this.viewModel.getBinding().bodySizeContent.setText(exploreBustSizeState.getBodySizeContent());
+                this.viewModel.getBinding().tvBustTitle.setText(exploreBustSizeState.getTvBustTitle());
+                this.viewModel.getBinding().tvUnderBustTitle.setText(exploreBustSizeState.getTvUnderBustTitle());
                 return Unit.INSTANCE;
             default:
                 ExploreBustSizeViewState exploreBustSizeViewState = (ExploreBustSizeViewState) this.state;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.getBinding().tvTitle.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.cm));
-                this.viewModel.getBinding().subtitle.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.cm));
-                this.viewModel.getBinding().button.setText(exploreBustSizeViewState.stringResourceManager.getString(R.string.findMyBody));
+                this.viewModel.getBinding().tvTitle.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
+                this.viewModel.getBinding().subtitle.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
+                this.viewModel.getBinding().button.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.findMyBody));
                 // Each field gets its own validator from the view state. This runs again on every
                 // view-state emission.
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etBust, null, null, exploreBustSizeViewState.etBust, null, 0, null, null, null, exploreBustSizeViewState.bustValidator, null, 63479);
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etUnderBust, null, null, exploreBustSizeViewState.etUnderBust, null, 0, null, null, null, exploreBustSizeViewState.underBustValidator, null, 63479);
+                LcwValidateEditText.configure$default(this.viewModel.getBinding().etBust, null, null, exploreBustSizeViewState.getEtBust(), null, 0, null, null, null, exploreBustSizeViewState.getBustValidator(), null, 63479);
+                LcwValidateEditText.configure$default(this.viewModel.getBinding().etUnderBust, null, null, exploreBustSizeViewState.getEtUnderBust(), null, 0, null, null, null, exploreBustSizeViewState.getUnderBustValidator(), null, 63479);
                 LcwTextView lcwTextView = this.viewModel.getBinding().clarification;
-                LocalizedStrings localizedStrings = exploreBustSizeViewState.stringResourceManager;
+                LocalizedStrings localizedStrings = exploreBustSizeViewState.getStringResourceManager();
                 // The link in the clarification text fires FindBodyClickAction with type 2. That
                 // falls to its default branch, so tapping the link sends FindBodyCloseEvent.
                 SpanUtils.applyLinkSpan(lcwTextView, new SpannableTextUiModel(localizedStrings.getString(R.string.letMeKnowPrivacyPolicy), localizedStrings.getString(R.string.customerPrivacyPolicy), R.color.lcwNewBlack, 48), new FindBodyClickAction(this.viewModel, 2));

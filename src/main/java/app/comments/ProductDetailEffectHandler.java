@@ -15,7 +15,7 @@ import com.lcw.navigation.ScreenDestination;
  * Coroutine lambda run once per NavigationEvent. It performs the matching navigation or shows the
  * matching dialog for the fragment.
  */
-public final class ProductDetailEffectHandler extends LambdaBase implements kotlin.jvm.functions.Function2 {
+public final class ProductDetailEffectHandler extends LambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final AllCommentsFragment this$0;
 

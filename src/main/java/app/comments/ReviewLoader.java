@@ -13,7 +13,7 @@ import java.util.Collection;
  * One class backs two ui state updates, chosen by $r8$classId. 0 applies review images, and any
  * other value applies the review summary.
  */
-public final class ReviewLoader extends LambdaBase implements kotlin.jvm.functions.Function2 {
+public final class ReviewLoader extends LambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object data;
     public final int $r8$classId;
     public final CommentSummaryViewModel viewModel;

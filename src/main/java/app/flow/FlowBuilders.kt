@@ -2,7 +2,9 @@ package app.flow
 
 import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /** The checks of the merged Hilt fragment bases: Hilt's own Preconditions under the name they call. */
 object FlowBuilders {
@@ -13,6 +15,14 @@ object FlowBuilders {
     /** [flow], running [action] on each result it emits (the view models' loads). */
     @JvmStatic
     fun <T> onEachResult(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)
+
+    /** onEachResult under the name the body size screens' load collector calls it by. */
+    @JvmStatic
+    fun <T> onEach(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
+
+    /** [flow], running [action] before its first value (the body size screens' loading step). */
+    @JvmStatic
+    fun <T> onStart(action: suspend FlowCollector<T>.() -> Unit, flow: Flow<T>): Flow<T> = flow.onStart(action)
 
     /** onEachResult under the name the merged MultiStepSuspendLambda calls it by. */
     @JvmStatic

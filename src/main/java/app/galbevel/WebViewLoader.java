@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine lambda shared by two state collectors. Mode 0 loads the state's URL into the web view.
  * Any other mode sets the confirm button and title text.
  */
-public final class WebViewLoader extends SuspendLambda implements Function2 {
+public final class WebViewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
     public final GalbeVelDialogFragment fragment;

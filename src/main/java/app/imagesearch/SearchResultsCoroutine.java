@@ -101,7 +101,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 ResultKt.throwOnFailure(obj);
                 // An empty result list shows the no-result dialog and logs a search error, and the
                 // temp store is left unchanged.
-                if (uploadImageSearchUiModel.resultList.isEmpty()) {
+                if (uploadImageSearchUiModel.getResultList().isEmpty()) {
                     uiEffectChannel.send(new NoResultDialogState(localizedStrings.getString(R.string.productNotFoundInPhoto), localizedStrings.getString(R.string.takePhotoAgain), localizedStrings.getString(R.string.giveUp)));
                     AnalyticsTracker analyticsTracker = imageSearchViewModel.appConfig;
                     EventSource eventSource = EventSource.RECENTLY_SEARCH;
@@ -113,9 +113,9 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     Map map = checkoutSavedState.values;
                     // Both keys are written before OpenSelectProduct is sent.
                     map.put("UploadedImage", str);
-                    ArrayList arrayList = uploadImageSearchUiModel.resultList;
+                    ArrayList arrayList = uploadImageSearchUiModel.getResultList();
                     map.put("DetectedProductResults", arrayList);
-                    uiEffectChannel.send(new OpenSelectProduct(z, uploadImageSearchUiModel.fileName));
+                    uiEffectChannel.send(new OpenSelectProduct(z, uploadImageSearchUiModel.getFileName()));
                 }
                 return unit;
             default:
@@ -127,8 +127,8 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 // Loading is cleared once, before the retry loop below.
                 collectionListViewModel.collectionManager.setLoading(false);
                 MutableObservableValue mutableObservableValue = collectionListViewModel.uiState;
-                ArrayList arrayList2 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).userCollectionList);
-                ArrayList arrayList3 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).followingCollectionList);
+                ArrayList arrayList2 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getUserCollectionList());
+                ArrayList arrayList3 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getFollowingCollectionList());
                 // When the flag is true the current items are dropped, so the page replaces the
                 // lists instead of being appended.
                 if (z) {
@@ -142,15 +142,15 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     if (num == null || num.intValue() != 1) {
                         collectionListViewModel.page++;
                         collectionListViewModel.followingPage++;
-                        arrayList2.addAll(get_collections_ui_model.userCollectionList);
-                        arrayList3.addAll(get_collections_ui_model.followingCollectionList);
+                        arrayList2.addAll(get_collections_ui_model.getUserCollectionList());
+                        arrayList3.addAll(get_collections_ui_model.getFollowingCollectionList());
                     } else {
                         collectionListViewModel.followingPage++;
-                        arrayList3.addAll(get_collections_ui_model.followingCollectionList);
+                        arrayList3.addAll(get_collections_ui_model.getFollowingCollectionList());
                     }
                 } else {
                     collectionListViewModel.page++;
-                    arrayList2.addAll(get_collections_ui_model.userCollectionList);
+                    arrayList2.addAll(get_collections_ui_model.getUserCollectionList());
                 }
                 LocalizedStrings localizedStrings2 = collectionListViewModel.stringResourceManager;
                 CustomerSessionStore customerSessionStore = collectionListViewModel.authManager;
@@ -163,16 +163,16 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     // retries.
                     ArrayList snapshot = ListUtils.snapshot(arrayList2);
                     ArrayList snapshot2 = ListUtils.snapshot(arrayList3);
-                    boolean z2 = get_collections_ui_model.isMyItemStillExist;
-                    boolean z3 = get_collections_ui_model.isFollowItemStillExist;
-                    int i2 = get_collections_ui_model.totalCollectionsCount;
+                    boolean z2 = get_collections_ui_model.isMyItemStillExist();
+                    boolean z3 = get_collections_ui_model.isFollowItemStillExist();
+                    int i2 = get_collections_ui_model.getTotalCollectionsCount();
                     // A total of 0 or less falls back to the plain title. A total of 3 gives the
                     // counted button text formatted with "3".
                     String str2 = i2 > 0 ? localizedStrings2.formatString(R.string.myCollectionsButton, String.valueOf(i2)) : localizedStrings2.getString(R.string.myCollections);
                     // Tab colors follow the tab selected in the current state, not the tab index
                     // that was loaded.
-                    int i4 = collectionListUiState.selectedTabIndex;
-                    int i3 = get_collections_ui_model.totalFollowingCollectionsCount;
+                    int i4 = collectionListUiState.getSelectedTabIndex();
+                    int i3 = get_collections_ui_model.getTotalFollowingCollectionsCount();
                     String str3;
                     if (i3 > 0) {
                         str3 = localizedStrings2.formatString(R.string.myFollowCollectionsButton, String.valueOf(i3));

@@ -41,7 +41,7 @@ public final class SearchSourceInvoker implements Function0 {
                     CoreScope coreScope = viewModel.coreScope;
                     // File name and selected number are read once, when invoke runs. Later state
                     // changes do not reach the returned flow.
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
                     int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
                     SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
                     FlowBuilder builder = new FlowBuilder(request);
@@ -60,7 +60,7 @@ public final class SearchSourceInvoker implements Function0 {
                 {
                     SelectProductViewModel viewModel = this.owner;
                     ImageSearchScope imageSearchScope = viewModel.imageSearchScope;
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
                     int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
                     // Same chain as the first branch, built on imageSearchScope.
                     SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);

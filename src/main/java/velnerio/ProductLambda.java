@@ -45,7 +45,7 @@ public final class ProductLambda implements Function0 {
                 // Each string resource id is mapped to its text from the fragment's resources. The
                 // adapter receives the text already resolved, looked up each time this branch
                 // runs.
-                sv0.e_2 stringsBuilder = new sv0.e_2();
+                kotlin.collections.builders.MapBuilder stringsBuilder = new kotlin.collections.builders.MapBuilder();
                 stringsBuilder.put(R.string.addToCart, velneRioFragment.getStringResources().getString(R.string.addToCart));
                 stringsBuilder.put(R.string.plusFormat, velneRioFragment.getStringResources().getString(R.string.plusFormat));
                 stringsBuilder.put(R.string.plusColor, velneRioFragment.getStringResources().getString(R.string.plusColor));
@@ -55,17 +55,17 @@ public final class ProductLambda implements Function0 {
                 stringsBuilder.put(R.string.accessibilityFavoriteSelected, velneRioFragment.getStringResources().getString(R.string.accessibilityFavoriteSelected));
                 stringsBuilder.put(R.string.accessibilityFavoriteNotSelected, velneRioFragment.getStringResources().getString(R.string.accessibilityFavoriteNotSelected));
                 stringsBuilder.put(R.string.quickLook, velneRioFragment.getStringResources().getString(R.string.quickLook));
-                sv0.e_2 strings = stringsBuilder.b();
+                java.util.Map strings = stringsBuilder.build();
                 // Three VelneRioCallback instances are passed, each built with its own selector,
                 // 0 to 2.
                 return new ProductBoxAdapter(dispatchingLambda, callback0, switchFunction, callback1, callback2, strings, 64);
             case 2:
                 KProperty[] kPropertyArr3 = VelneRioFragment.bindingProperties;
-                velneRioFragment.getViewModel().post(BasketArgs.INSTANCE);
+                velneRioFragment.getViewModel().post(OnCloseClick.INSTANCE);
                 return unit;
             case 3:
                 KProperty[] kPropertyArr4 = VelneRioFragment.bindingProperties;
-                velneRioFragment.getViewModel().post(CheckoutArgs.INSTANCE);
+                velneRioFragment.getViewModel().post(OnShareClick.INSTANCE);
                 return unit;
             case 4:
                 KProperty[] kPropertyArr5 = VelneRioFragment.bindingProperties;

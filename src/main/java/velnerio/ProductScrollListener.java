@@ -3,11 +3,11 @@ package velnerio;
 import android.os.Bundle;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.reflect.KProperty;
 
-public final class ProductScrollListener implements s1_2, androidx.core.widget.i {
+public final class ProductScrollListener implements FragmentResultListener, NestedScrollView.OnScrollChangeListener {
     public final VelneRioFragment viewModel;
 
     public ProductScrollListener(VelneRioFragment velneRioFragment) {
@@ -15,13 +15,13 @@ public final class ProductScrollListener implements s1_2, androidx.core.widget.i
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int i, int i2) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
         KProperty[] kPropertyArr = VelneRioFragment.bindingProperties;
         VelneRioFragment velneRioFragment = this.viewModel;
         // These checks are independent, so one call can post several events. For example, i equal
         // to 0 and below i2 posts OutfitSkuSelectedEvent twice.
         if (i > i2 && i > 80) {
-            velneRioFragment.getViewModel().post(AmountInfoDtoSerializer.INSTANCE);
+            velneRioFragment.getViewModel().post(HideBottomNavigationEvent.INSTANCE);
         }
         if (i < i2) {
             velneRioFragment.getViewModel().post(OutfitSkuSelectedEvent.INSTANCE);
@@ -31,12 +31,12 @@ public final class ProductScrollListener implements s1_2, androidx.core.widget.i
         }
         // Requires a child at index 0. getChildAt returns null otherwise, and this line throws.
         if (i == nestedScrollView.getMeasuredHeight() - nestedScrollView.getChildAt(0).getMeasuredHeight()) {
-            velneRioFragment.getViewModel().post(AmountInfoDtoSerializer.INSTANCE);
+            velneRioFragment.getViewModel().post(HideBottomNavigationEvent.INSTANCE);
         }
     }
 
     @Override
-    public final void h(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         KProperty[] kPropertyArr = VelneRioFragment.bindingProperties;
         boolean z2 = bundle.getBoolean("addToCartResult");
         String string = bundle.getString("selectedSize");

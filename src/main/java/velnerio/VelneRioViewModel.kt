@@ -120,6 +120,9 @@ class VelneRioViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** handleAction under the name the screen's scroll, result and button handlers post their events by. */
+    fun post(event: ProductEvent) = handleAction(event)
+
     fun handleAction(event : ProductEvent) {
         when (event) {
             OutfitSkuSelectedEvent -> {

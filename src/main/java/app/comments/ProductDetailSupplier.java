@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.productdetail3.SecurityResourcesReader;
-import coroutines.flow.ChainedFlow;
+import app.coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.GuardedFlow;

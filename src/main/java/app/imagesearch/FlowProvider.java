@@ -6,7 +6,7 @@ import app.checkout.ResumableLambda;
 import app.checkout.remote.SuspendBlock;
 import app.editor.MultiRoleHolder;
 import app.misc.HolderAdapter;
-import coroutines.flow.ChainedFlow;
+import app.coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.SuspendingFlowCollector;

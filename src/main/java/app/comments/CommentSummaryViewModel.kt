@@ -461,7 +461,7 @@ class CommentSummaryViewModel(
             )
         }
             .onSuccess { commentSummary ->
-                _uiState.update { it.copy(commentSummary = commentSummary) }
+                _uiState.update { it.copy(commentSummary = commentSummary as CommentSummaryUiModel) }
             }
             .launchIn(viewModelScope)
     }

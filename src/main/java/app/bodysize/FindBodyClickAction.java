@@ -2,7 +2,7 @@ package app.bodysize;
 
 import androidx.lifecycle.v0_2;
 
-import app.coroutine.runner.CoroutineRunnerKt;
+import app.coroutines.CoroutineRunner;
 import app.coroutine.tasks.MultiTypeSuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,13 +31,13 @@ public final class FindBodyClickAction implements Function0<Unit> {
                 CommentView commentView = ExploreBustFragment.analytics3;
                 // This coroutine starts on every submit click, even when the validation below
                 // fails and nothing is opened.
-                CoroutineRunnerKt.launch$default(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
+                CoroutineRunner.launch(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
                 // The result screen opens only when both fields pass validation. If either fails,
                 // no action reaches the view model.
                 if (exploreBustFragment.getBinding().etBust.isValid() && exploreBustFragment.getBinding().etUnderBust.isValid()) {
                     // The product model is read from the current UI state when the click happens,
                     // not when this action was built.
-                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).productModel, exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
+                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustSizeState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).getProductModel(), exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
                 }
                 return unit;
             case 1:

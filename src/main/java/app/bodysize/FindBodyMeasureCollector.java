@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import com.belrator.android.R;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import coroutines.flow.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class FindBodyMeasureCollector extends LambdaBase implements Functi
 
     @Override // app.coroutines.internal.LambdaBase
     public final Object invokeSuspend(Object obj) {
-        MutableStateFlowImpl mutableStateFlowImpl;
+        MutableStateFlow mutableStateFlowImpl;
         Object value;
         switch (this.mode) {
             case 0:
@@ -68,7 +68,7 @@ public final class FindBodyMeasureCollector extends LambdaBase implements Functi
                 ResultKt.throwOnFailure(obj);
                 // Values are read from the state flow when the event arrives, so the latest field
                 // contents are tracked, not those at launch.
-                ProductBodySizeViewModel.trackEvent(this.viewModel, ((ExploreBustViewState) this.viewModel.uiState.stateFlow.getValue()).etBust, ((ExploreBustViewState) this.viewModel.uiState.stateFlow.getValue()).etUnderBust);
+                ProductBodySizeViewModel.trackEvent(this.viewModel, ((ExploreBustSizeViewState) this.viewModel.uiState.stateFlow.getValue()).getEtBust(), ((ExploreBustSizeViewState) this.viewModel.uiState.stateFlow.getValue()).getEtUnderBust());
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -85,7 +85,7 @@ public final class FindBodyMeasureCollector extends LambdaBase implements Functi
                 // merged.
                 do {
                     value = mutableStateFlowImpl.getValue();
-                } while (!mutableStateFlowImpl.compareAndSet(value, new ExploreBustViewState(this.viewModel.stringResources, this.viewModel.firstUseCase, this.viewModel.secondUseCase, 24)));
+                } while (!mutableStateFlowImpl.compareAndSet(value, new ExploreBustSizeViewState(this.viewModel.stringResources, this.viewModel.firstUseCase, this.viewModel.secondUseCase, "", "")));
                 return Unit.INSTANCE;
         }
     }

@@ -24,13 +24,15 @@ import ui.loading.LoadingViewModel
 import app.locale.LocalizedStrings
 import app.checkoutstate.CheckoutSavedState
 import source.FlowSource
-import usecase.BodySizeUseCase
+import validation.InputValidator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import numbers.orNegativeOne
 
 class ProductBodySizeViewModel(
     private val flowSource: FlowSource,
-    private val firstUseCase: BodySizeUseCase,
-    private val secondUseCase: BodySizeUseCase,
+    private val firstUseCase: InputValidator,
+    private val secondUseCase: InputValidator,
     private val analyticsTracker: AnalyticsTracker,
     private val stringResourceManager: LocalizedStrings,
     val tempStore: CheckoutSavedState,
@@ -45,6 +47,13 @@ class ProductBodySizeViewModel(
     private fun trackEvent(chest: String, underChest: String) {
         val label: String = "$chest | $underChest | ${productDetail.modelCode}"
         analyticsTracker.handleEvent(ExploreBodySizeNotFound(label))
+    }
+
+    /** Sends the measurements and shows the answer: the merged load step FindBodyLoadCollector (mode 0) does it. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun saveBodySize(chest: Int?, underChest: Int?, genderId: Long?, groupId: Long?, measureId: Long?) = coroutineScope {
+        (FindBodyLoadCollector(this@ProductBodySizeViewModel, chest, underChest, genderId, groupId, measureId, null, 0)
+            as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     private fun findChestPerimeterSelector(): BodySizeSelectorUiModel? {

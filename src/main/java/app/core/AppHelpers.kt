@@ -738,7 +738,7 @@ class AppHelpers(
     constructor(database: WorkDatabase_Impl) : this(
         kind = 0,
         primary = database,
-        secondary = DatabaseAdapter(database, 3),
+        secondary = InsertionAdapter(database, 3),
     )
 
     constructor(factory: qh.l_2) : this(

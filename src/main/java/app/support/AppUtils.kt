@@ -238,16 +238,16 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
         }
 
         /**
-         * Never returns null. A missing response or result gives id -1 with an empty title and
-         * description.
+         * Never returns null. A missing response or result gives success code -1 with an empty
+         * error description and code.
          */
         @JvmStatic
         fun toProfileUiModel(profileResponse: PelriRoProfileCommonResponse?): PelriRoProfileCommonUiModel {
             val result = profileResponse?.result
             val profileModel = PelriRoResultUiModel(
-                result?.id ?: -1,
-                result?.title.orEmpty(),
-                result?.description.orEmpty()
+                result?.successCode ?: -1,
+                result?.errorDesc.orEmpty(),
+                result?.errorCode.orEmpty()
             )
             return PelriRoProfileCommonUiModel(profileModel)
         }

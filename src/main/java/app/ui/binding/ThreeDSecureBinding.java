@@ -27,4 +27,9 @@ public abstract class ThreeDSecureBinding extends ViewDataBinding {
         this.webView = webView;
         this.progressBar = progressBar;
     }
+
+    /** The web view under the name the 3-D Secure screen reads it by. */
+    public final WebView getThreeDSecureWebView() {
+        return webView;
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a library's state holder under the shrinker's name (outside code, not identified), as
+// app/peltedor/ui2/DispatchRunnable.kt (kind 6) sets its state to 2.
+@file:Suppress("ClassName")
+
+package ug
+
+class c_2 {
+    @JvmField
+    var d: Int = 0
+}

@@ -18,6 +18,9 @@ class FeatureFlagReader(context: Context) {
     /** The same flag, as the help and profile loaders read it. */
     suspend fun isToggleEnabled(flagName: String): Boolean = isFlagEnabled(flagName)
 
+    /** The same flag, as the address selection blocks read it. */
+    suspend fun isEnabled(flagName: String): Boolean = isFlagEnabled(flagName)
+
     /** The same flag, as the wish list result screen reads it. */
     suspend fun get(flagName: String): Boolean = isFlagEnabled(flagName)
 }

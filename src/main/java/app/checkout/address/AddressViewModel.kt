@@ -109,6 +109,18 @@ class AddressViewModel @Inject constructor(
     fun onSelectedAddressResult(bundle: Bundle) =
         handleEvent(AddressEvent.Selected(bundle.getLong("ARG_SELECTED_ADDRESS", -1L)))
 
+    /**
+     * The address selection blocks' (app.checkout.remote.CheckoutCoroutine kinds 1 and 2) names:
+     * the form's state, its flags, and the pick they hand on once the state holds it. The
+     * geo-blocked pick is the same pick: the form applies its geo-blocking entries when it saves.
+     */
+    val mutableUiState get() = uiStateFlow
+    val featureFlags get() = toggleManager
+
+    fun onAddressSelected(address: AddressUiModel) = handleEvent(AddressEvent.Selected(address.id))
+
+    fun onAddressSelectedWithGeoBlocking(address: AddressUiModel) = onAddressSelected(address)
+
     fun saveAddress(address: AddressUiModel) {
         loadContent {
             addressFormUseCase.saveAddress(address)

@@ -14,4 +14,11 @@ data class UiState(
     val addressList: List<AddressUiModel>,
     val addressRules: List<AddressRuleUiModel>,
     val address: AddressUiModel
-)
+) {
+    /** The list and the chosen address under the names the selection blocks read and copy them by. */
+    val addresses: List<AddressUiModel> get() = addressList
+    val selectedAddress: AddressUiModel get() = address
+
+    fun copy(addresses: List<AddressUiModel> = addressList, selectedAddress: AddressUiModel = address) =
+        copy(addressList = addresses, address = selectedAddress)
+}

@@ -4,8 +4,8 @@ package app.checkout.remote
 
 import account.CustomerQueryUseCase
 import account.GetCustomerUseCase
-import address.AddressAction
-import address.AddressSelected
+import app.checkout.address.AddressEvent as AddressAction
+import app.checkout.address.AddressEvent.Selected as AddressSelected
 import app.checkout.address.AddressViewModel
 import android.graphics.Rect
 import android.view.ScrollCaptureSession

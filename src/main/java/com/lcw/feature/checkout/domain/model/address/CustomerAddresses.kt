@@ -9,6 +9,9 @@ import java.util.ArrayList
 public data class CustomerAddresses(
     public val customerAddressList: ArrayList<AddressUiModel>,
 ) : Parcelable {
+    /** The addresses, as the address selection block (CheckoutCoroutine kind 1) reads them. */
+    public val addresses: List<AddressUiModel> get() = customerAddressList
+
     public override fun describeContents(): Int = 0
 
     /**

@@ -59,7 +59,7 @@ import app.locale.CountrySettings
 import app.locale.LanguageSettings
 import logging.Logger
 import markers.Marker
-import metadata.MetaDataStore
+import app.crash.metadata.MetadataStore
 import net.Headers
 import net.Transport
 import numbers.orZero
@@ -721,7 +721,7 @@ class AnalyticsTracker {
         json = y2_2(16, 0.toByte())
         context = AtomicMarkableReference<Any?>(null, false)
         capiClient = sessionId
-        backendClient = MetaDataStore(fileStore)
+        backendClient = MetadataStore(MetadataStore.FileStore(fileStore.tracker as File))
         errorReporter = worker
     }
 

@@ -150,13 +150,13 @@ class DispatchRunnable(
                 r_2.a(receiver as r_2, argument as Callback)
             }
 
-            // The tracker's context must be a MetadataStore and its event name a String, otherwise
-            // the casts throw.
+            // The tracker must be the session metadata form (kind 5): its metadata store and its
+            // session id, otherwise the casts throw.
             7 -> {
                 val analyticsTracker = receiver as AnalyticsTracker
                 val events = argument as List<*>
-                val metadataStore = analyticsTracker.context as MetadataStore
-                metadataStore.putList(analyticsTracker.eventName as String, events)
+                val metadataStore = analyticsTracker.backendClient as MetadataStore
+                metadataStore.putList(analyticsTracker.capiClient as String, events)
             }
 
             8 -> {

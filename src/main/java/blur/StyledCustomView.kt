@@ -1,11 +1,4 @@
 package blur
 
-import android.content.Context
-import android.util.AttributeSet
-import android.view.View
-
-/** The view that a [BlurView] blurs its root into; BlurView sizes, places and hides it as a view. */
-open class StyledCustomView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : View(context, attrs)
+/** The view a BlurView blurs behind: any view (BlurView reads its size, place on screen and drawing flag). */
+typealias StyledCustomView = android.view.View

@@ -34,7 +34,7 @@ import layers.StoryLayerMedia
 import layers.StoryLayerSettings
 import layers.StoryLayerText
 import layers.StoryLayerVideo
-import map.MapFragment
+import app.store.map.StoreMapFragment as MapFragment
 import app.placeholder2.PlaceholderViewModel
 import app.base.BaseViewModel
 import app.nostock.NoStockFragment

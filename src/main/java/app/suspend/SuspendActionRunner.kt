@@ -21,9 +21,10 @@ import branches.NoBranchException
 import app.bodysize.ExploreBustFragment as ExploreBustSizeFragment
 import callbacks.CancelCallback
 import calls.SafeCalls
-import channels.ClosedResult
-import channels.SendResult
+import channels.FailedResult as ClosedResult
+import channels.ChannelResultBox as SendResult
 import channels.SendingChannel
+import channels.send
 import collectors.ValueCollectorLambda
 import com.google.android.gms.tasks.Task
 import com.lcw.analytics.service.EvamService
@@ -52,6 +53,7 @@ import flows.Collector
 import flows.DataFlow
 import flows.FlowOperators
 import flows.HotFlow
+import flows.collect
 import app.findbody.form.ExploreGarmentFragment
 import gestures.GestureLambda
 import gestures.GestureNode

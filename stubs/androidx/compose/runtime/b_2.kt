@@ -1,0 +1,27 @@
+// Stand-in for the Compose runtime's shrunk top-level functions, as far as their readers call them:
+// l gives a coroutine context's frame clock (MonotonicFrameClockKt), whose G waits for the next
+// frame (withFrameNanos) in the form a compiled state machine calls it (its continuation last), as
+// app.suspend.SuspendActionRunner (the popup's position poll) uses them; on the served
+// MonotonicFrameClock.
+@file:Suppress("ClassName", "FunctionName", "UNCHECKED_CAST")
+
+package androidx.compose.runtime
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+object b_2 {
+    @JvmStatic
+    fun l(context: CoroutineContext): FrameClockCall = FrameClockCall(
+        context[MonotonicFrameClock]
+            ?: error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext."),
+    )
+}
+
+class FrameClockCall(val clock: MonotonicFrameClock) {
+    fun G(onFrame: (Long) -> Any?, continuation: Continuation<*>): Any? {
+        val block: suspend () -> Any? = { clock.withFrameNanos(onFrame) }
+        return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+}

@@ -4,7 +4,9 @@ import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import app.basket.mapper.CheckoutModelMapper.Companion.toOrderList
 import checkout.orderlist.OrderListRequestDto
+import checkout.orderlist.OrderListResponse
 import com.lcw.feature.checkout.data.service.OrderService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The order history's page loads (OrderHistoryViewModel) on the order service. Each answers one
- * result of a load: SuccessResult with the order list response, or Failure.
+ * result of a load: SuccessResult with the order list (the response mapped by toOrderList), or Failure.
  */
 class BasketArgs @Inject constructor(private val service: OrderService) {
 
@@ -24,7 +26,7 @@ class BasketArgs @Inject constructor(private val service: OrderService) {
         pageIndex: Int,
         pageSize: Int,
     ): Flow<ApiResult> = flow {
-        val result = responseResult("order list request") {
+        val result = responseResult("order list request", { body: OrderListResponse -> body.toOrderList() }) {
             service.getOrderList(OrderListRequestDto(searchFilter, orderListType, sortFilterKey, pageSize, pageIndex))
         }
         emit(result)

@@ -101,7 +101,7 @@ import app.collect.StateMachineLambda
 import app.codec2.BaseEncoder
 import app.codec2.IntParser as NumberUtils
 import app.validation3.ValidationError
-import validation.ValidationErrorType
+import app.validation3.ValidationErrorType
 import app.validation3.ValidationResult
 import app.validation3.ValidationRules
 import validation.ValidationSuccess
@@ -120,7 +120,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
 
     /**
      * By default any text of 1 to 2048 characters passes, newlines included ((?s)). An empty
-     * string or 2049 characters fails. setRegex replaces this pattern.
+     * string or 2049 characters fails. checkRegex replaces this pattern.
      */
     constructor(validationMessage: ErrorMessageProvider) : this(2, validationMessage, Regex("(?s)^.{1,2048}$"))
 
@@ -214,7 +214,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             val configManager = secondary as ConfigRepository
             configManager.getCommonConfig().customerServicePhoneNumber.format
         }
-        val parts = arrayOfNulls<String>(2)
+        val parts = Array(2) { "" }
         parts[0] = PhoneFormatter.formatAreaCode(customer.phoneAreaCode)
         val phoneNumber = customer.phoneNumber
         val lastName = customer.lastName
@@ -459,7 +459,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
     override fun validate(input: String): ValidationResult {
         if (!(secondary as Regex).matches(input)) {
             val messages = primary as ErrorMessageProvider
-            return ValidationError(messages.getMessage(ValidationErrorType.FREE_TEXT_INVALID))
+            return ValidationError(messages.messageFor(ValidationErrorType.FREE_TEXT_INVALID))
         }
         return ValidationSuccess(input)
     }
@@ -580,7 +580,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         }
     }
 
-    override fun setRegex(regex: String) {
+    override fun checkRegex(regex: String) {
         secondary = Regex(regex)
     }
 

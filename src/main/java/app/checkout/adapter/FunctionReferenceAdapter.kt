@@ -42,12 +42,12 @@ class FunctionReferenceAdapter(
     private val mode = case
 
     /**
-     * The form its callers build it in, a function reference's (arity, receiver, owner class,
-     * name, signature, flags) and the case: only the receiver and the case are kept.
+     * The form its builders call it by, a compiled function reference's: the arity, the bound receiver, the
+     * declaring class, the function's name and signature and the flags name the function that [kind] calls.
      */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, case: Int) :
-        this(case, receiver)
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+        this(kind, receiver)
+
     override fun invoke(p: Any?): Any? {
         when(mode){
             0 -> {
@@ -127,7 +127,7 @@ class FunctionReferenceAdapter(
             14 -> {
                 val p1 = p as EditFavoriteItemUiModel
                 val receiver = this.receiver as EditCollectionFragment
-                val viewModel = receiver.viewModelHolder.viewModel
+                val viewModel = receiver.viewModelHolder.value
                 viewModel?.onIntent(CollectionAction.ItemClick(p1))
             }
 

@@ -40,6 +40,9 @@ class OrderSummaryAdapter(
     val currentList: List<OrderSummaryItemUiModel>
         get() = differ.currentList
 
+    /** The shipping info icon's tap under the name the row's tap handler (SwitchInvoker kind 28) reads it by: the same as the icon's own tap, onMoreClick. */
+    val onInfoClick: (View) -> Unit get() = { onMoreClick() }
+
     override fun getItemCount(): Int = currentList.size
 
     override fun getItemViewType(position: Int): Int {

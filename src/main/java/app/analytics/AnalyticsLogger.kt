@@ -37,6 +37,10 @@ object AnalyticsLogger : (Any?) -> Any {
         invoke(event)
     }
 
+    /** A screen's failure (app.flow4.EventBus, the screen's tag), logged as its collectors report it. */
+    @JvmStatic
+    fun dispatchEvent(event: app.flow4.EventBus) = event.dispatchEvent(this)
+
     /** Hands a screen's caught error to [reporter], the logger its collector names beside it. */
     @JvmStatic
     fun log(event: Any?, reporter: (Any?) -> Any?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.FragmentErrorEvent
+import app.flow4.EventBus as FragmentErrorEvent
 
 // Runs the block while the view is at least STARTED; a failure is reported with the fragment tag.
 inline fun Fragment.lifecycleCollector(

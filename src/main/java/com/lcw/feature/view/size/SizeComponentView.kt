@@ -33,7 +33,7 @@ class SizeComponentView
 	) : LcwConstraintLayout(context, attrs) {
 		// The binding's field names do not match these views: colorGroup is the height group,
 		// campaignList the height list, quickLookImage the size list, favoriteImage the length row
-		// and root the length layout.
+		// and rootView the length layout (the binding's root is this view).
 		private val binding: ProductDetailBinding
 
 		init {
@@ -60,22 +60,25 @@ class SizeComponentView
 			val tvLengthData = requireView<LcwTextView>(R.id.tvLengthData)
 			val tvSizeBasedCampaign = requireView<LcwTextView>(R.id.tvSizeBasedCampaign)
 
+			// The binding's size-component constructor (Java, so by position): this view, the
+			// height group, the size-based group, info icon, length result, length row, length
+			// text, length layout, size list, height list, then the four texts.
 			binding =
 				ProductDetailBinding(
-					rootView = this@SizeComponentView,
-					colorGroup = groupHeight,
-					imagePager = groupSizeBased,
-					favoriteImage = lengthSize,
-					firstPriceText = lengthResult,
-					buyCombineText = sizeText,
-					brandText = lengthText,
-					descriptionText = sizeHeightText,
-					quickLookImage = rlProductSize,
-					campaignList = rvProductHeight,
-					priceText = tvSizeBasedCampaign,
-					colorOptionText = tvLengthData,
-					colorOptionImage = icInfo,
-					root = productLengthLayout
+					this@SizeComponentView,
+					groupHeight,
+					groupSizeBased,
+					icInfo,
+					lengthResult,
+					lengthSize,
+					lengthText,
+					productLengthLayout,
+					rlProductSize,
+					rvProductHeight,
+					sizeHeightText,
+					sizeText,
+					tvLengthData,
+					tvSizeBasedCampaign
 				)
 		}
 
@@ -92,7 +95,7 @@ class SizeComponentView
 				// With no heights the group stays hidden and any existing adapter keeps its old
 				// list.
 				if (heights.isEmpty()) return
-				val currentAdapter = campaignList.adapter as? HeightAdapter
+				val currentAdapter = (campaignList as LcwRecyclerView).adapter as? HeightAdapter
 				val adapter: HeightAdapter
 				// The adapter is built once. Later binds reuse it and only refresh guide, help
 				// icon, selection and list. isInCart and strings stay as first given.
@@ -108,7 +111,7 @@ class SizeComponentView
 
 					adapter.setSelectedPosition(currentHeightSelectedPosition)
 					adapter.submitList(heights)
-					campaignList.adapter = adapter
+					(campaignList as LcwRecyclerView).adapter = adapter
 				} else {
 					adapter = currentAdapter
 					adapter.guideVisible = sizeComponentUiModel.isSelected
@@ -148,7 +151,7 @@ class SizeComponentView
 				val heights = sizeComponentUiModel.heights
 
 			// Hidden when the flag is on, the list is empty, or no item has a pomValue.
-			root.visibility = if (isFlagEnabled || items.isNullOrEmpty() || items.all { it.pomValue.isEmpty() }) {
+			rootView.visibility = if (isFlagEnabled || items.isNullOrEmpty() || items.all { it.pomValue.isEmpty() }) {
 				View.GONE
 			} else {
 				View.VISIBLE
@@ -179,7 +182,7 @@ class SizeComponentView
 			// Only the first item is checked, and this can hide a layout shown above. The info
 			// click is wired only when both values exist.
 			if (items.firstOrNull()?.categoryName.isNullOrEmpty() || items.firstOrNull()?.pomValue.isNullOrEmpty()) {
-				root.visibility = View.GONE
+				rootView.visibility = View.GONE
 			} else {
 				brandText.text =
 					stringResourceManager.formatString(
@@ -238,7 +241,7 @@ class SizeComponentView
 
 			// Selection is set before the list is attached and submitted.
 			sizeAdapter.selectedPosition = getSizePosition()
-			quickLookImage.adapter = sizeAdapter
+			(quickLookImage as LcwRecyclerView).adapter = sizeAdapter
 			sizeAdapter.submitList(items)
 		}
 	}

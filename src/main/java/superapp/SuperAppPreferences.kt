@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 
 /** Which of the shop's apps (the super app's entries) the user has selected, kept across starts. */
-class SuperAppPreferences(context: Context) {
+class SuperAppPreferences(val context: Context) {
     private val preferences = context.getSharedPreferences("super_app_preferences", Context.MODE_PRIVATE)
 
     var selectedIndex: Int

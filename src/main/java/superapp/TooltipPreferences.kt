@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 
 /** Which of the super app's tooltips the user has already been shown. */
-class TooltipPreferences(context: Context) {
+class TooltipPreferences(val context: Context) {
     private val preferences = context.getSharedPreferences("super_app_tooltips", Context.MODE_PRIVATE)
 
     var isOverviewTooltipShown: Boolean

@@ -12,4 +12,7 @@ class ListMapper @Inject constructor() {
             .mapTo(ArrayList(countries?.size ?: 0)) {
                 LocationEntityUiModel(addressEntityId = it.countryId, name = it.formattedPhoneAreaCode)
             }
+
+    /** The same rows, under the name the edit-user-info view model asks for them by. */
+    fun mapToSelectionList(countries: List<*>?): ArrayList<LocationEntityUiModel> = mapAgreements(countries)
 }

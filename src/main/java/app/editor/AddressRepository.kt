@@ -746,6 +746,9 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         return secondary as Map<Any?, Any?>
     }
 
+    /** The day, month and year of a birth date (parseDateParts), as the edit-user-info view model asks for them. */
+    fun parseBirthDate(date: String): Triple<Int, Int, Int> = parseDateParts(date)
+
     companion object {
         // Bit 2 of mask selects the default interval of 1.
         @JvmStatic

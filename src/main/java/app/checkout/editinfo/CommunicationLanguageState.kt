@@ -8,6 +8,15 @@ data class CommunicationLanguageState(
     val sortingAlgorithmText: String
 ) : ProfileEffect {
 
+    /** The form the edit-user-info view model builds it in: the sheet's texts first, then the languages. */
+    constructor(
+        selectionCancel: String,
+        selectionApply: String,
+        selectionTitle: String,
+        sortingAlgorithmText: String,
+        languageList: ArrayList<BottomListItemState>,
+    ) : this(languageList, selectionCancel, selectionApply, selectionTitle, sortingAlgorithmText)
+
     // an always empty selectedSortKey still takes part in the hash and the text form
     override fun hashCode(): Int {
         // 961 is 31 × 31: one step for languageList and one for the selectedSortKey slot that adds

@@ -62,3 +62,9 @@ data object ShowFinish : ProfileEffect
 
 /** The form's texts, under the collector's name. */
 typealias EditUserInfoTextState = EditUserInfoViewState
+
+/** The area code sheet with its rows, under the view model's name. */
+typealias AreaCodeSelectionDialog = ShowAreaCodeSelection
+
+/** The communication language sheet (its text form names ShowCommunicationLanguage), under the view model's name. */
+typealias ShowCommunicationLanguageDialog = CommunicationLanguageState

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.UserInformationClick
 import app.analytics4.UserInformationError
 import app.config2.ConfigRepository
-import app.editor.BasketArgs
+import app.editor.AddressRepository as BasketArgs
 import app.session4.CustomerSessionStore
 import app.locale.LocalizedStrings
-import areacode.AreaCodeMapper
+import mapper.ListMapper as AreaCodeMapper
 import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
 import com.lcw.feature.shared.config.domain.model.CommonConfigUiModel
 import com.lcw.feature.shared.config.domain.model.ValidationConfigUiModel

@@ -29,6 +29,11 @@ data class EditUserInfoUiModel(
 	val supportLanguages : ArrayList<SupportLanguageUiModel> = arrayListOf(),
 	val phonePattern : String = ""
 ) : Parcelable {
+	/** The languages, the number and the chosen language under the names the edit-user-info screen reads them by. */
+	val supportLanguageList: ArrayList<SupportLanguageUiModel> get() = supportLanguages
+	val phoneNumber: String get() = phone
+	val communicationLanguage: String get() = languageName
+
 	override fun describeContents(): Int = 0
 
 	/**

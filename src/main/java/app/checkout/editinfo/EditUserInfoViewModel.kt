@@ -550,7 +550,7 @@ class EditUserInfoViewModel @Inject constructor(
             is LogError -> {
                 // Empty messages are not logged.
                 if (event.message.isNotEmpty()) {
-                    analyticsTracker.logCustomerEvent(UserInformationError(event.label, event.message))
+                    analyticsTracker.logCustomerEvent(UserInformationError(event.label.orEmpty(), event.message))
                 }
             }
         }

@@ -21,4 +21,8 @@ object g0_2 {
         val iterator = BreakIterator.getCharacterInstance().apply { setText(text) }
         return iterator.following(index.coerceIn(0, text.length)).let { if (it == BreakIterator.DONE) -1 else it }
     }
+
+    /** A float rounded to the nearest int (app/util/UiMath.kt's layout size). */
+    @JvmStatic
+    fun i(value: Float): Int = Math.round(value)
 }

@@ -205,7 +205,7 @@ class DispatchRunnable(
             4 -> {
                 val binding = target as LoginBinding
                 val state = arg as RegisterViewState
-                binding.btnFacebookLogin.visibility = if (state.showFacebookLogin) View.VISIBLE else View.GONE
+                binding.btnFacebookLogin.visibility = if (state.facebookLoginEnabled) View.VISIBLE else View.GONE
             }
             5 -> {
                 (target as Application).unregisterActivityLifecycleCallbacks(arg as LifecycleCallbacks)

@@ -7,6 +7,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.UnderlineSpan
 import n3.r_2
 import n3.s_2
+import b6.c
 import java.io.Serializable
 
 /**

@@ -351,6 +351,39 @@ class CommonHelper(val factoryType: Int) :
 
     companion object {
 
+        /**
+         * QuickLookFragment's factory in the shrinker's form that its callers use (the first argument
+         * is the fragment's companion, this class's instance): bits 8 and 16 of [defaults] leave the
+         * list name and id out; the header is the close header.
+         */
+        @JvmStatic
+        fun newQuickLookFragmentWithDefaults(
+            companion: CommonHelper?,
+            quickLookUiModel: QuickLookUiModel?,
+            headerTitle: String,
+            customListName: String?,
+            customListId: String?,
+            defaults: Int
+        ): QuickLookFragment = QuickLookFragment.newQuickLookFragment(
+            quickLookUiModel,
+            headerTitle,
+            HeaderType.CLOSE,
+            customListName.takeIf { defaults and 8 == 0 },
+            customListId.takeIf { defaults and 16 == 0 }
+        )
+
+        /** The same, under the name the comments screen calls it by. */
+        @JvmStatic
+        fun newQuickLook(
+            companion: CommonHelper?,
+            quickLookUiModel: QuickLookUiModel?,
+            headerTitle: String,
+            customListName: String?,
+            customListId: String?,
+            defaults: Int
+        ): QuickLookFragment =
+            newQuickLookFragmentWithDefaults(companion, quickLookUiModel, headerTitle, customListName, customListId, defaults)
+
         fun createViewModelProvider(
             owner: ViewModelStoreOwner,
             factory: ViewModelProvider.Factory

@@ -15,7 +15,7 @@ internal class VelneRioSuspendAction(
         it: CoroutineScope
     ) {
         when (kind) {
-            0 -> viewModel.viewModel.events.collect(ScreenActionCollector(viewModel))
+            0 -> viewModel.viewModel.events.collect(NavigationEventCollector(viewModel))
             else -> viewModel.viewModel.uiStateFlow.collectLatest { state ->
                 viewModel.renderUiState(it, state)
             }

@@ -41,6 +41,9 @@ class SearchViewModel @Inject constructor(
     private val state = MutableStateFlow(SearchUiState(okayText = strings.getString(R.string.okey)))
     val screenState: StateFlow<SearchUiState> = state.asStateFlow()
 
+    /** The screen state, as the feature-state refresh (FeatureStateContinuation) updates it. */
+    val uiState: MutableStateFlow<SearchUiState> get() = state
+
     val events = Channel<SearchScreenEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 
@@ -50,6 +53,9 @@ class SearchViewModel @Inject constructor(
     fun onAction(action: SearchScreenAction) {
         when (action) {
             is AppboyLifecycleObserver.onFetchProductList -> fetchSuggestions(action.query?.toString().orEmpty())
+            // The search text watcher's forms: suggestions for the typed text, or none for a text too short.
+            is GetSearchSuggestions -> fetchSuggestions(action.text)
+            app.search.ClearSuggestions -> fetchSuggestions("")
             is NavigateProductList -> search(action.searchText)
             is WidgetSearchWidgetClickEvent -> onItemClick(action.item)
             is OnSearchComponentClick -> onItemClick(action.item)

@@ -29,6 +29,10 @@ class StoryLayerItem(
     val id: String
         get() = uid
 
+    /** The id under the name the layer container's merged callbacks key their views by. */
+    val layerId: String
+        get() = uid
+
     val layer: SerializationUtil
         get() = layerItemData
 
@@ -45,6 +49,13 @@ class StoryLayerItem(
 
     val rotation: Float
         get() = rotate
+
+    /** The layer and the product layer under the names the story's action dispatch reads them by. */
+    val action: SerializationUtil
+        get() = layerItemData
+
+    val productLayer: ProductLayerItem?
+        get() = productPayload
 
     val payload: String?
         get() = customPayload

@@ -48,7 +48,7 @@ public final class FindBodyClickAction implements Function0<Unit> {
             // 2.
             default:
                 CommentView commentView3 = ExploreBustFragment.analytics3;
-                exploreBustFragment.getViewModel().handleAction(FindBodyCloseEvent.INSTANCE);
+                exploreBustFragment.getViewModel().handleAction(ClarificationEvent.INSTANCE);
                 return unit;
         }
     }

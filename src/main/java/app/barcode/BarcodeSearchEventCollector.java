@@ -49,10 +49,10 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
       tt.g_2.k(result);
       if (event instanceof ShowCameraPermissionDialog) {
          // Each dialog is shown through the child fragment manager under a fixed tag.
-         CameraPermissionDialog.DEFAULT_ARGS.getClass();
+         CameraPermissionDialog.Companion.getClass();
          (new CameraPermissionDialog()).show(this.fragment.getChildFragmentManager(), "CameraPermissionDialogFragment");
       } else if (event instanceof ShowBarcodeNotFound) {
-         BarcodeNotFoundFragment.DEFAULT_ARGS.getClass();
+         BarcodeNotFoundFragment.Companion.getClass();
          BarcodeNotFoundFragment dialog = new BarcodeNotFoundFragment();
          // The callback is set before show because the dialog's dismiss actions invoke it without
          // checking.

@@ -41,4 +41,6 @@ class CameraPermissionDialog : BaseDialogFragment(4) {
         binding.btnCancel.text = stringResourceManager.getString(R.string.cancel)
         binding.btnSettings.text = stringResourceManager.getString(R.string.settings)
     }
+
+    companion object
 }

@@ -1,6 +1,6 @@
 package app.imagesearch;
 
-import aa0.CheckoutSavedState;
+import app.checkoutstate.CheckoutSavedState;
 import analytics.AnalyticsTracker;
 import app.analytics.events3.EventSource;
 import app.analytics.search.SearchErrorEvent;
@@ -16,7 +16,7 @@ import app.util11.CommonUtils;
 import com.lcw.feature.favorite.domain.model.collection.ui.GetCollectionsUiModel;
 import com.lcw.feature.precheckout.domain.model.search.UploadImageSearchUiModel;
 import com.belrator.android.R;
-import coroutines.flow.MutableObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Map;
@@ -110,7 +110,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 } else {
                     CheckoutSavedState checkoutSavedState = imageSearchViewModel.tempStore;
                     String str = (String) obj2;
-                    Map map = checkoutSavedState.values;
+                    Map map = checkoutSavedState.getValues();
                     // Both keys are written before OpenSelectProduct is sent.
                     map.put("UploadedImage", str);
                     ArrayList arrayList = uploadImageSearchUiModel.getResultList();
@@ -126,7 +126,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 Integer num = (Integer) obj2;
                 // Loading is cleared once, before the retry loop below.
                 collectionListViewModel.collectionManager.setLoading(false);
-                MutableObservableValue mutableObservableValue = collectionListViewModel.uiState;
+                MutableStateFlow mutableObservableValue = collectionListViewModel.uiState;
                 ArrayList arrayList2 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getUserCollectionList());
                 ArrayList arrayList3 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getFollowingCollectionList());
                 // When the flag is true the current items are dropped, so the page replaces the

@@ -4,7 +4,7 @@ import app.productdetail3.SecurityResourcesReader;
 import app.coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
-import coroutines.flow.GuardedFlow;
+import coroutines.flow.CatchingFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 import flowhandlers.CatchAction;
 import flowhandlers.FollowUpAction;
@@ -55,7 +55,7 @@ public final class ProductDetailSupplier implements kotlin.jvm.functions.Functio
                 ChainedFlow chainedFlow = new ChainedFlow(startFlow, followUpAction);
                 CatchAction catchAction = new CatchAction(3, null, 4);
                 // The assembled flow runs on the repository's dispatcher.
-                result = FlowKt.flowOn(new GuardedFlow(chainedFlow, catchAction), dispatcher);
+                result = FlowKt.flowOn(new CatchingFlow(chainedFlow, catchAction), dispatcher);
                 break;
         }
         return result;

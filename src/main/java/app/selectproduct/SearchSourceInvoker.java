@@ -2,10 +2,10 @@ package app.selectproduct;
 
 import common.ImageSearchScope;
 
-import coroutines.flow.CatchFlow;
+import coroutines.flow.CatchingFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
-import coroutines.flow.PairedFlow;
+import app.coroutines.flow.ChainedFlow;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -50,11 +50,11 @@ public final class SearchSourceInvoker implements Function0 {
                     // Order of wrapping: start handler, then completion handler, then the error
                     // catch, then flowOn. The whole chain therefore runs on the scope's
                     // dispatcher.
-                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
                     CompletionHandler completionHandler = new CompletionHandler(3, null, 9);
-                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
                     ErrorHandler errorHandler = new ErrorHandler(3, null, 9);
-                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                    return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
             default:
                 {
@@ -67,11 +67,11 @@ public final class SearchSourceInvoker implements Function0 {
                     FlowBuilder builder = new FlowBuilder(request);
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) imageSearchScope.dispatcher;
                     StartHandler startHandler = new StartHandler(2, null, 11);
-                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
                     CompletionHandler completionHandler = new CompletionHandler(3, null, 11);
-                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
                     ErrorHandler errorHandler = new ErrorHandler(3, null, 11);
-                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                    return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
         }
     }

@@ -25,6 +25,10 @@ internal class CreditCardInstallmentAdapter(
     // -1 means no option is selected yet.
     var selectedPosition = -1
 
+    /** The option callback under the name the merged click task (app.ui.adapter.DeferredTask kind 9) calls it by. */
+    val listener: (CreditCardPaymentOptionUiModel, Int) -> Unit
+        get() = itemsProvider
+
     override fun onBindViewHolder(holder: CreditCardInstallmentViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {

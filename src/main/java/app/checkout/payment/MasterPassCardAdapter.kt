@@ -13,7 +13,7 @@ import ui.util.setDebouncedClickListener
 /**
  * Saved cards are matched by inforecordReference. The content check compares the whole model.
  */
-class MasterPassCardAdapter(private val listener: MasterPassSelectionAction) :
+class MasterPassCardAdapter(val listener: MasterPassSelectionAction) :
     ListAdapter<CardsAdapterUIModel, MasterPassCardViewHolder>(DiffCallback(
         {old, new -> old.card.inforecordReference == new.card.inforecordReference}, {old, new -> old == new}
     )){

@@ -10,7 +10,7 @@ import app.checkout.basketactions.BasketItemAction
 import app.checkout.payment.InstallmentAdapter
 import app.checkout.address.MultiActionSuspendLambda
 import checkout.creditcard.CreditCardInstallmentAdapter
-import app.checkout.payment.SavedCardsAdapter
+import app.checkout.payment.MasterPassCardAdapter as SavedCardsAdapter
 import app.checkout.refund.RefundPlanSelectionHandler
 import app.coroutines.Dispatcher
 import coroutines.flow.CatchingFlow

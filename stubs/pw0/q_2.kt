@@ -15,6 +15,10 @@ object q_2 {
     @JvmStatic
     fun j0(delimiter: Char, text: String, missingDelimiterValue: String): String = text.substringBefore(delimiter, missingDelimiterValue)
 
+    /** The text before the first [delimiter], or the whole text without one (kotlin.text.substringBefore). */
+    @JvmStatic
+    fun i0(text: String, delimiter: String): String = text.substringBefore(delimiter)
+
     /** The last [n] characters of the text, or all of a shorter text (kotlin.text.takeLast). */
     @JvmStatic
     fun l0(n: Int, text: String): String = text.takeLast(n)

@@ -5,7 +5,7 @@ import com.obremex.obremex_sdk.data.model.dto.intention.RetrieveIntentionDto
 import com.obremex.obremex_sdk.data.model.dto.pay.SaveCardDTO
 import com.obremex.obremex_sdk.data.model.request.card.SaveCardRequest
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import intention.IntentionDetail
+import payment.intention.IntentionDetail
 import payment.intention.IntentionResponse
 import methods.SupportedMethods
 import outcome.SaveCardResult
@@ -77,31 +77,31 @@ class PaymentSuspendLambda private constructor(
                 }
 
                 val result: RetrieveIntentionDto = repository.dataSource.api.retrieveIntention(baseUrl)
-                result.c()
+                result.assignPaymentKeys()
 
-                val detail: IntentionDetailDto? = result.a()
+                val detail: IntentionDetailDto? = result.intentionDetail
                 val intention = detail?.let {
-                    IntentionDetail(it.a(), it.b())
+                    IntentionDetail(it.amount, it.currency)
                 } ?: IntentionDetail(0, "")
-                val rawMethods = result.b()
+                val rawMethods = result.getPaymentMethods()
                 val filtered = rawMethods
                     ?.map { m ->
-                        val key = m.a ?: return@map null
+                        val key = m.key ?: return@map null
                         PaymentMethod(
-                            m.a(),
-                            m.b() ?: "",
-                            m.e() ?: "",
-                            m.h() ?: "",
+                            m.alias,
+                            m.currency ?: "",
+                            m.id ?: "",
+                            m.name ?: "",
                             key,
-                            m.f()!!,
-                            m.g(),
-                            m.c()?.a()?.a() ?: "",
-                            m.d() ?: ""
+                            m.integrationId!!,
+                            m.live,
+                            m.extraOptions?.omannet?.token ?: "",
+                            m.googleMerchantId ?: ""
                         )
                     }
                     ?.filterNotNull()
-                    ?.filter { it.d in SupportedMethods.TYPES }
-                    ?.toMutableList()
+                    ?.filter { it.type in SupportedMethods.TYPES }
+                    ?.toCollection(ArrayList())
                     ?: ArrayList()
 
                 return IntentionResponse(intention, filtered)

@@ -34,6 +34,10 @@ class CountryAdapter(
     // Starts at NO_POSITION (-1); the check mark shows only on the row whose position equals this.
     @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
     @JvmField var selectedItem: Any = emptyList<LanguageItem>()
+
+    /** The row tap's callback under the name the merged row click (app.ui.adapter.DeferredTask kind 11) calls it by. */
+    val listener: (Any?) -> Any?
+        get() = binding
     private val filter: CountryFilter = CountryFilter(this, 1)
 
 

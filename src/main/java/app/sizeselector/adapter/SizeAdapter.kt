@@ -18,6 +18,7 @@ import ui.util.setDebouncedClickListener
 
 import com.lcw.feature.view.size.SizeComponentUiModel
 import com.belrator.android.R
+import com.lcw.feature.view.size.HeightComponentUiModel
 
 /**
  * Whole-model equality decides identity, so any field change makes the diff treat the row as
@@ -135,5 +136,14 @@ internal class SizeAdapter(
             this,
             binding = SizeComponentBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
+    }
+
+    companion object {
+        /**
+         * onBindViewHolder's stock check in the form the merged size click (app.ui.adapter.DeferredTask
+         * kind 8) calls it: in stock if any height has stock, or the size itself when it has no heights.
+         */
+        fun hasAvailableSize(adapter: SizeAdapter, heights: List<HeightComponentUiModel>, stock: Int): Boolean =
+            if (heights.isNotEmpty()) heights.any { it.stock > 0 } else stock > 0
     }
 }

@@ -232,12 +232,12 @@ class DeferredTask : () -> Any? {
             11 -> {
                 val adapter = target as CountryAdapter
                 val holder = payload as ListViewHolder
-                val old = adapter.selectedItem
+                val old = adapter.selectedPosition
                 val new = position
                 if (old == new) {
                     return Unit
                 } else {
-                    adapter.selectedItem = new
+                    adapter.selectedPosition = new
                     val notificationPayload = Unit
                     // Only the old row is notified. The new row shows its icon directly through
                     // the holder it was tapped in.

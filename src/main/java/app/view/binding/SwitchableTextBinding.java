@@ -34,6 +34,11 @@ public final class SwitchableTextBinding implements ViewBinding {
         return this.imageView;
     }
 
+    /** The check mark under the name the merged row click (app.ui.adapter.DeferredTask kind 11) reads it by. */
+    public final LcwImageView getSelectedIcon() {
+        return this.imageView;
+    }
+
     public final LcwTextView getTvCountryName() {
         return this.titleView;
     }

@@ -29,6 +29,10 @@ data class SizeComponentUiModel(
 	var isSelected: Boolean,
     val sizeBadge: List<SizeBadgeUiModel> = emptyList()
 ) : Parcelable {
+	/** The size's stock under the name the merged size click (app.ui.adapter.DeferredTask kind 8) reads it by. */
+	val stockCount: Int
+		get() = stock
+
 	/**
 	 * Reads mirror writeToParcel field by field. Here isStockActive follows pomValue, unlike
 	 * HeightComponentUiModel, where it follows hasSizeBasedCampaign.

@@ -12,7 +12,7 @@ import app.oblevia.ObleviaViewModel
 import app.gallery.GalleryUiState
 import app.payment.souhoola.InstallmentsAdapter
 import app.photo.PhotoContent
-import app.preview.PagerScope
+import androidx.compose.foundation.pager.PagerScope
 import app.coroutines4.ZoomState
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
 import com.obremex.obremex_sdk.data.model.response.Tenure

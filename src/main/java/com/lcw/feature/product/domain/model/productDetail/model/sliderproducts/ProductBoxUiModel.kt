@@ -48,6 +48,13 @@ data class ProductBoxUiModel(
     val globalOptionId: Long = -1L,
     val colorImageUrl: String = ""
 ) : Parcelable {
+    /**
+     * The form the shop-the-look quick look request builds its copy of a product by
+     * (app.masterpass.otp.PaymentSuspendLambda kind 26): the name (the title), the option and the
+     * product; every other field keeps its default.
+     */
+    constructor(name: String, optionId: Long, productId: Long) : this(title = name, optionId = optionId, productId = productId)
+
     /** The product's analytics details under the name the product list's view model reads them by. */
     val eventInfo: ProductEventInfoUiModel
         get() = productEventInfo

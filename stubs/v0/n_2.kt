@@ -1,6 +1,7 @@
-// Stand-in for CameraX view's texture view implementation (package-private in the library) under the
-// shrinker's name, as app/core/AppHelpers.kt clears the surface texture it kept ([j]) once the texture
-// is released.
+// Stand-in for CameraX's surface output holder under the shrinker's names, with what each reader uses:
+// app.callbacks2.DispatchTask kind 22 clears the surface request it serves (h), its surface (g) and the
+// step to run once when the surface is released (l); app/core/AppHelpers.kt clears the surface texture
+// it kept (j) once the texture is released.
 @file:Suppress("ClassName")
 
 package v0
@@ -8,6 +9,12 @@ package v0
 import android.graphics.SurfaceTexture
 
 class n_2 {
-    @JvmField
-    var j: SurfaceTexture? = null
+    fun interface Release {
+        fun a()
+    }
+
+    @JvmField var h: Any? = null
+    @JvmField var g: Any? = null
+    @JvmField var l: Release? = null
+    @JvmField var j: SurfaceTexture? = null
 }

@@ -12,6 +12,12 @@ object DebugLog {
         Log.d(truncateTag(tag), message)
     }
 
+    /** A failure with the exception that caused it, as app.runner.BackgroundTask's queue logs a failed task. */
+    @JvmStatic
+    fun log(tag: String, message: String, error: Throwable) {
+        Log.e(truncateTag(tag), message, error)
+    }
+
     fun warn(tag: String, message: String) {
         Log.w(truncateTag(tag), message)
     }

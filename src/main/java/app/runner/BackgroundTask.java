@@ -97,7 +97,7 @@ import java.util.WeakHashMap;
 
 import loading.SourceLoad;
 
-import logs.LocationLog;
+import locationlog.LocationLog;
 
 import metering.MeteringStep;
 
@@ -144,7 +144,7 @@ import app.util11.CommonUtils;
 import touch.TouchTarget;
 
 import util.CrashDirs;
-import util.DebugLog;
+import app.debug.DebugLog;
 
 import video.VideoController;
 

@@ -1,0 +1,5 @@
+// Stand-in for Huawei AGC crash reporting's status entry of a crash (outside code, not served).
+package com.huawei.agconnect.crash.internal.bean;
+
+public class StatusInfo {
+}

@@ -1,10 +1,10 @@
 package app.comments;
 
 import app.productdetail3.SecurityResourcesReader;
-import coroutines.flow.ChainedFlow;
+import app.coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
-import coroutines.flow.GuardedFlow;
+import coroutines.flow.CatchingFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 import flowhandlers.CatchAction;
 import flowhandlers.FollowUpAction;
@@ -15,7 +15,7 @@ import reviews.ReviewRepository;
 /**
  * One class backs three suppliers, chosen by $r8$classId: 0, 1, and any other value.
  */
-public final class ProductDetailSupplier implements functions.Function0 {
+public final class ProductDetailSupplier implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final CommentSummaryViewModel this$0;
 
@@ -55,7 +55,7 @@ public final class ProductDetailSupplier implements functions.Function0 {
                 ChainedFlow chainedFlow = new ChainedFlow(startFlow, followUpAction);
                 CatchAction catchAction = new CatchAction(3, null, 4);
                 // The assembled flow runs on the repository's dispatcher.
-                result = FlowKt.flowOn(new GuardedFlow(chainedFlow, catchAction), dispatcher);
+                result = FlowKt.flowOn(new CatchingFlow(chainedFlow, catchAction), dispatcher);
                 break;
         }
         return result;

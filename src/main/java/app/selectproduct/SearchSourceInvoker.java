@@ -2,10 +2,10 @@ package app.selectproduct;
 
 import common.ImageSearchScope;
 
-import coroutines.flow.CatchFlow;
+import coroutines.flow.CatchingFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
-import coroutines.flow.PairedFlow;
+import app.coroutines.flow.ChainedFlow;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -41,7 +41,7 @@ public final class SearchSourceInvoker implements Function0 {
                     CoreScope coreScope = viewModel.coreScope;
                     // File name and selected number are read once, when invoke runs. Later state
                     // changes do not reach the returned flow.
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
                     int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
                     SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
                     FlowBuilder builder = new FlowBuilder(request);
@@ -50,28 +50,28 @@ public final class SearchSourceInvoker implements Function0 {
                     // Order of wrapping: start handler, then completion handler, then the error
                     // catch, then flowOn. The whole chain therefore runs on the scope's
                     // dispatcher.
-                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
                     CompletionHandler completionHandler = new CompletionHandler(3, null, 9);
-                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
                     ErrorHandler errorHandler = new ErrorHandler(3, null, 9);
-                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                    return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
             default:
                 {
                     SelectProductViewModel viewModel = this.owner;
                     ImageSearchScope imageSearchScope = viewModel.imageSearchScope;
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).fileName;
+                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
                     int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
                     // Same chain as the first branch, built on imageSearchScope.
                     SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);
                     FlowBuilder builder = new FlowBuilder(request);
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) imageSearchScope.dispatcher;
                     StartHandler startHandler = new StartHandler(2, null, 11);
-                    PairedFlow startedFlow = new PairedFlow(startHandler, builder);
+                    ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
                     CompletionHandler completionHandler = new CompletionHandler(3, null, 11);
-                    PairedFlow completedFlow = new PairedFlow(startedFlow, completionHandler);
+                    ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
                     ErrorHandler errorHandler = new ErrorHandler(3, null, 11);
-                    return FlowKt.flowOn(new CatchFlow(completedFlow, errorHandler), dispatcher);
+                    return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
         }
     }

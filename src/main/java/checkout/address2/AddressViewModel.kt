@@ -92,7 +92,8 @@ class AddressViewModel(
                 isInline = isInline,
                 addAddressHeaderType = headerType,
                 isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled"),
-                countryCode = configManager.getCommonConfig().phoneConfig.countryCode,
+                // The config carries no phone country code; the phone field takes the current country's
+                countryCode = countryHelper.countryCode(),
                 phonePattern = configManager.getCommonConfig().phoneConfig.phonePattern,
             )
         }
@@ -159,6 +160,15 @@ class AddressViewModel(
     /** The events under the names the screen and its collector read them by. */
     val uiEvent: SharedFlow<UiEvent> get() = events
     val eventsIn: SharedFlow<UiEvent> get() = events
+
+    /** The save button the sheet pressed last: SAVE_SELECT_ADDRESS also selects the saved address. */
+    var saveAddressType = AddressAction.SaveAddressType.SAVE_ADDRESS
+
+    /** The sheet's save buttons: the rules' picked entries are saved, or the edited address updated (OnSaveClick). */
+    fun addressRuleSaveProcess(type: AddressAction.SaveAddressType) {
+        saveAddressType = type
+        onEvent(OnSaveClick(ArrayList(stateOut.value.addressEntities)))
+    }
 
     /** A location picked in the selection sheet. */
     fun onLocationSelected(location: LocationEntityUiModel) = onEvent(OnItemSelect(location))

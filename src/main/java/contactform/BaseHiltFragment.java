@@ -1035,7 +1035,7 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
                 DependencyGraph DependencyGraph14 = MessagingComponent10.appModule;
                 favoritesFragment.navigator = (AppNavigator) DependencyGraph14.httpClientFactory.get();
                 favoritesFragment.analytics = DependencyGraph14.createRepository();
-                favoritesFragment.tracker = (ConfigPreferences) DependencyGraph14.userProvider.get();
+                favoritesFragment.userManager = (ConfigPreferences) DependencyGraph14.userProvider.get();
                 favoritesFragment.stringResourceManager = (LocalizedStrings) DependencyGraph14.httpClientProvider.get();
                 // The value from the graph's clock provider is cast to
                 // BottomNavigationStateManager before it is stored, so that provider must yield

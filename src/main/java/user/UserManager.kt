@@ -1,4 +1,4 @@
 package user
 
 /** The user's settings store, as the screens' injectors hand it in (the graph's user provider). */
-typealias UserManager = app.config.prefs.ConfigPreferences
+typealias UserManager = config.ConfigPreferences

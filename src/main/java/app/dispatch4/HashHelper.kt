@@ -40,4 +40,8 @@ object HashHelper {
     /** The same text, under the name app.checkout.editinfo.ShowAreaCodeSelection's toString calls. */
     @JvmStatic
     fun concatList(prefix: String, suffix: String, list: List<*>): String = concat(prefix, suffix, list)
+
+    /** The same text, under the name app.register.ShowAreaCodeSelection's toString calls. */
+    @JvmStatic
+    fun formatWithList(prefix: String, suffix: String, list: List<*>): String = concat(prefix, suffix, list)
 }

@@ -574,6 +574,11 @@ class AnalyticsTracker {
         timber.log.Timber.w("Removing the favourite at %d failed", position)
     }
 
+    /** The change-password screen's continue, after its save event. */
+    fun saveChangePasswordBirthday() {
+        timber.log.Timber.i("Change password: continue")
+    }
+
     /**
      * A screen's page view for the shop's event service: the country, the screen, the time, the
      * customer and their language, the device ([country] carries the Android id that the screen

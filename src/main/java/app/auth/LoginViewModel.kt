@@ -130,4 +130,14 @@ class LoginViewModel(
     private fun showError(error: Throwable) {
         mutableEventFlow.trySend(ShowSlideDownMessage(error.message.orEmpty()))
     }
+
+    /** The mail was sent: the screen opens the sent screen (its status message is not in the reply read here). */
+    private fun HolderAdapter.openPasswordResetSent(email: String) {
+        mutableEventFlow.trySend(NavigateToPreForgotPassword("", email))
+    }
+
+    /** The code was sent by SMS: the screen opens the new-password screen for the phone. */
+    private fun HolderAdapter.openPasswordResetCode(phoneNumber: String) {
+        mutableEventFlow.trySend(NavigateToResetPassword(phoneNumber, uiState.value.areaCode))
+    }
 }

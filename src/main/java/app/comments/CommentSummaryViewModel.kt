@@ -37,7 +37,7 @@ import app.navigation2.AppNavigator as NavigationHelper
 import app.checkout.orderlist.PreCheckoutUiMapper
 import products.ProductRepository
 import app.locale.LocalizedStrings
-import app.productdetail3.SecurityResourcesReader
+import app.checkout.coroutines.ProductDetailRepository
 import selection.SelectionModelBuilder
 import app.session4.CustomerSessionStore
 import tracking.FilterClickEvent
@@ -57,7 +57,7 @@ class CommentSummaryViewModel(
     private val productRepository: ProductRepository,
     private val authManager: CustomerSessionStore,
     private val selectionBuilder: SelectionModelBuilder,
-    private val eventLogger: SecurityResourcesReader,
+    private val eventLogger: ProductDetailRepository,
     private val savedStateHandle: SavedStateHandle,
     private val productVariantRouter: c1_2,
     private val analyticsLogger: AnalyticsTracker,

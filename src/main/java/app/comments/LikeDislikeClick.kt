@@ -7,7 +7,7 @@ data class LikeDislikeClick(
     val likeCount: Int,
     val dislikeCount: Int,
     val voteStatusType: VoteStatusType,
-    val onSuccess: (Boolean) -> Unit,
+    val onSuccess: (CommentLikeDislikeModel?) -> Unit,
 ) : OutfitSkuSelectedEvent {
     /**
      * The output is labelled OnLikeDislikeClick, and the callback is printed under isSuccess as

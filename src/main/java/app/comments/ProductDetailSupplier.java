@@ -1,6 +1,7 @@
 package app.comments;
 
-import app.productdetail3.SecurityResourcesReader;
+import app.checkout.coroutines.ProductDetailRepository;
+import app.productdetail3.SecurityResourcesReaderKt;
 import app.coroutines.flow.ChainedFlow;
 import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
@@ -35,10 +36,10 @@ public final class ProductDetailSupplier implements kotlin.jvm.functions.Functio
                 break;
             case 1:
                 CommentSummaryViewModel viewModel = this.this$0;
-                SecurityResourcesReader securityResourcesReader = viewModel.eventLogger;
+                ProductDetailRepository productDetailRepository = viewModel.eventLogger;
                 Integer initialValue = 0;
                 // The option is keyed by the product id as a string and starts from 0.
-                result = securityResourcesReader.observeOption(String.valueOf(viewModel.getProductId()), initialValue);
+                result = SecurityResourcesReaderKt.observeOption(productDetailRepository, String.valueOf(viewModel.getProductId()), initialValue);
                 break;
             default:
                 CommentSummaryViewModel summaryViewModel = this.this$0;

@@ -3,6 +3,7 @@ package app.productdetail3
 import analytics.events.FeatureFlagReader
 import android.content.Context
 import android.util.Log
+import app.checkout.coroutines.ProductDetailRepository
 import app.checkout.remote.CheckoutCoroutine
 import app.converters.ResponseMapper
 import app.db.config.CardPointInfo
@@ -25,7 +26,6 @@ import decryption.ListenerHolder
 import derivation.DerivationParams
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -60,31 +60,6 @@ public class SecurityResourcesReader : CardPointInfo, StringLookup {
         this.kind = kind
         this.value = value
         this.context = context
-    }
-
-    /**
-     * The remote operation is wrapped in three collector stages. context must hold a
-     * CoroutineDispatcher, otherwise the cast throws ClassCastException when this is called.
-     */
-    @Suppress("UNCHECKED_CAST")
-    public fun observeOption(optionId: String, quantity: Int?): Flow<Any?> {
-        val onCompletion: suspend (FlowCollector<Any?>, Throwable?) -> Unit =
-            { collector, _ -> favoriteCollectSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) }
-        return ChainedFlow(
-            SuspendingFlowCollector(
-                SuspendingFlowCollector(
-                    { collector -> saveFavoritesSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) },
-                    FlowBuilder(
-                        CheckoutCoroutine(
-                            this,
-                            quantity,
-                            optionId,
-                            4
-                        )
-                    )
-                ), { collector, cause -> favoriteErrorSuspend(collector as FlowCollector<StateFavorite<Unit>>, cause) }
-            ), onCompletion
-        ).flowOn(context as CoroutineDispatcher)
     }
 
     /**
@@ -306,4 +281,30 @@ public class SecurityResourcesReader : CardPointInfo, StringLookup {
             else -> super.toString()
         }
     }
+}
+
+/**
+ * ProductDetailRepository's review-images flow (CheckoutCoroutine kind 4), which the comment summary
+ * reads: the remote operation is wrapped in three collector stages and runs on the repository's
+ * dispatcher. An extension here while CheckoutCoroutine is out of the build.
+ */
+@Suppress("UNCHECKED_CAST")
+public fun ProductDetailRepository.observeOption(optionId: String, quantity: Int?): Flow<Any?> {
+    val onCompletion: suspend (FlowCollector<Any?>, Throwable?) -> Unit =
+        { collector, _ -> favoriteCollectSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) }
+    return ChainedFlow(
+        SuspendingFlowCollector(
+            SuspendingFlowCollector(
+                { collector -> saveFavoritesSuspend(collector as FlowCollector<StateFavorite<Any?>>, Unit) },
+                FlowBuilder(
+                    CheckoutCoroutine(
+                        this,
+                        quantity,
+                        optionId,
+                        4
+                    )
+                )
+            ), { collector, cause -> favoriteErrorSuspend(collector as FlowCollector<StateFavorite<Unit>>, cause) }
+        ), onCompletion
+    ).flowOn(dispatcher)
 }

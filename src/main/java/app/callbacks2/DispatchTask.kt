@@ -25,6 +25,10 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import sw0.C
+import cq.c
+import cq.f
+import w6.a_3
+import w6.c
 
 /**
  * Runnable that performs one of many unrelated actions, chosen by opcode. The receiver and payload

@@ -1,6 +1,7 @@
 package app.checkout.address
 
 import app.scatter.o0_2
+import b6.e
 import addressform.GeoPhoneFieldUpdate
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2

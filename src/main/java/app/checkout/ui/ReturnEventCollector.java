@@ -48,7 +48,7 @@ public final class ReturnEventCollector implements FlowCollector<ReturnState> {
             QrResultUiModel qrResultUiModel = showQRCodeBottomSheet.qrResultUiModel;
             String refundCode = showQRCodeBottomSheet.refundCode;
             KProperty[] kPropertyArr = CompleteReturnFragment.$$delegatedProperties;
-            ShareQrCodeFragment.Companion companion = ShareQrCodeFragment.INSTANCE;
+            ShareQrCodeFragment.Companion companion = ShareQrCodeFragment.Companion;
             String base64String = qrResultUiModel.base64String;
             String qrData = qrResultUiModel.qrData;
             companion.getClass();

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import result.ApiResult
-import result.Empty
+import result.ApiFailure as Empty
 import result.Failure
-import result.Retry
+import result.RetryResult as Retry
 import result.Success
 
 /**

@@ -70,7 +70,7 @@ import provider.ServiceProvider
 import query.QueryBlock
 import result.ApiResult
 import result.Failure
-import result.Loading
+import result.ApiFailure as Loading
 import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock

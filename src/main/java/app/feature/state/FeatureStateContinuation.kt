@@ -30,9 +30,9 @@ import productdetail.ProductDetailViewModel
 import productrepo.ProductFetchBlock
 import app.collection.detail.CollectionDetailViewModel
 import reducers.DetailsStateReducer
-import result.Empty
-import result.Failure
-import result.Loading
+import result.ApiFailure as Loading
+import result.Failure as Empty
+import result.RetryResult as Failure
 import result.Success
 import search.SearchViewModel
 import similarproducts.SimilarProductsViewModel

@@ -4,7 +4,7 @@ package pelriro
 enum class LikeState(val value: String) {
     NONE("0"),
     LIKE("1"),
-    DISLIKE("2");
+    DISLIKE("-1");
 
     companion object {
         /** The state a pref text stands for; an empty or unknown one is NONE. */

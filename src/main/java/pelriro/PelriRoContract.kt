@@ -5,9 +5,6 @@ object PelriRoContract {
 
     /** What the screen asks of its view model. */
     sealed interface Action {
-        /** An answer was given to a question: the next question and the answer. */
-        data class AddQuestionToResponse(val nextQuestion: Any?, val response: Any?) : Action
-
         /** A birth year was picked in the year dialog. */
         data class SelectYear(val year: String) : Action
 

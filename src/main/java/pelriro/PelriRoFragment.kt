@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.locale.LocalizedStrings
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding as viewBindingFragment
+import app.editor.MultiActionHandler
+import norbevel.FragmentResultHandler
 import pelriro.ui.PelriRoQuestionAdapter2
 import pelriro.ui.ProgressBarAdapter
 import javax.inject.Inject
@@ -37,14 +39,15 @@ class PelriRoFragment : LayoutFragmentBase(27) {
         ProgressBarAdapter(DiffCallback<Boolean>({ old, new -> old == new }, { old, new -> old == new }))
     }
 
+    // The adapter in its written form, with the fragment's callbacks (UiEventHandler: question
+    // tapped, next, back, finish, date picker; the like/dislike and single-choice handlers).
     val questionsAdapter by lazy {
-        PelriRoQuestionAdapter2 { nextQuestion, response ->
-            viewModel.setAction(
-                PelriRoContract.Action.AddQuestionToResponse(
-                    nextQuestion, response
-                )
-            )
-        }
+        PelriRoQuestionAdapter2(
+            localizedStrings,
+            UiEventHandler(this, 0), UiEventHandler(this, 1), UiEventHandler(this, 2),
+            UiEventHandler(this, 3), UiEventHandler(this, 4),
+            MultiActionHandler(this, 9), FragmentResultHandler(this, 9)
+        )
     }
 
     override fun onViewCreated(

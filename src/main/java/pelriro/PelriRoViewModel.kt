@@ -71,12 +71,11 @@ class PelriRoViewModel(
         }
     }
 
-    /** The screen's actions, handed on as the view model's own: load, a picked year, an answer given. */
+    /** The screen's actions, handed on as the view model's own: load, a picked year. */
     fun setAction(action: PelriRoContract.Action) {
         when (action) {
             PelriRoContract.Action.FetchPelriRoQuestions -> handleAction(OnStart)
             is PelriRoContract.Action.SelectYear -> handleAction(OnDateSelected(year = action.year))
-            is PelriRoContract.Action.AddQuestionToResponse -> handleAction(OnContinueClicked)
         }
     }
 

@@ -1,7 +1,6 @@
 package pelriro
 
 import app.precheckout.yearpicker.YearPickerFragment as PelriRoDialogFragment
-import app.locale.LocalizedStrings
 import com.belrator.android.R
 import kotlinx.coroutines.flow.collectLatest
 
@@ -63,7 +62,7 @@ internal suspend fun PelriRoFragment.stylistEffectCollector(section: Int) {
                         }
                         // The count is set before the notifications so the progress positions
                         // below fall inside the new item count.
-                        progressAdapter.itemCount = event.remainingQuestionCount
+                        progressAdapter.setItemCount(event.remainingQuestionCount)
                         progressAdapter.notifyItemChanged(
                             event.currentScrollPosition,
                             event.progressEmpty
@@ -82,7 +81,7 @@ internal suspend fun PelriRoFragment.stylistEffectCollector(section: Int) {
                     NavigationHelper.openStylistResults(this@stylistEffectCollector)
                 }
 
-                is PelriRoContract.Event.ShowErrorToast -> context?.longToast(message = LocalizedStrings.getString(localizedStrings.errorPage))
+                is PelriRoContract.Event.ShowErrorToast -> context?.longToast(message = localizedStrings.getString(R.string.errorPage))
 
                 is PelriRoContract.Event.OpenPickerDialog -> {
                     PelriRoDialogFragment().show(
@@ -91,7 +90,7 @@ internal suspend fun PelriRoFragment.stylistEffectCollector(section: Int) {
                 }
                 is PelriRoContract.Event.ResetCurrentProfile -> {
                     binding.layoutProfileName.choosenOptionText.text =
-                        LocalizedStrings.getString(localizedStrings.targetAudience)
+                        localizedStrings.getString(R.string.targetAudience)
                     // After the header text is reset, questions are fetched again from the start.
                     viewModel.setAction(PelriRoContract.Action.FetchPelriRoQuestions)
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * One callback class serves five UI hooks, chosen by handlerId. 0 sends a question selection. 1–3
- * send the primary, secondary and tertiary actions and ignore the argument. Any other id treats
+ * send the primary (continue), secondary (back) and tertiary (result) actions and ignore the argument. Any other id treats
  * the argument as a question index for the date picker.
  */
 public final class UiEventHandler implements Function1 {
@@ -34,15 +34,15 @@ public final class UiEventHandler implements Function1 {
                 return unit;
             case 1:
                 KProperty[] kPropertyArr2 = PelriRoFragment.delegatedProperties;
-                fragment.getViewModel().handleAction(OnPrimaryActionClicked.INSTANCE);
+                fragment.getViewModel().handleAction(OnContinueClicked.INSTANCE);
                 return unit;
             case 2:
                 KProperty[] kPropertyArr3 = PelriRoFragment.delegatedProperties;
-                fragment.getViewModel().handleAction(OnSecondaryActionClicked.INSTANCE);
+                fragment.getViewModel().handleAction(NavigateBack.INSTANCE);
                 return unit;
             case 3:
                 KProperty[] kPropertyArr4 = PelriRoFragment.delegatedProperties;
-                fragment.getViewModel().handleAction(OnTertiaryActionClicked.INSTANCE);
+                fragment.getViewModel().handleAction(OnResultClicked.INSTANCE);
                 return unit;
             default:
                 int questionIndex = it.intValue();

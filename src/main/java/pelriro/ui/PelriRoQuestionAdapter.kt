@@ -42,12 +42,12 @@ class PelriRoQuestionAdapter(
     val stringResourceManager: LocalizedStrings,
     val question: PelriRoQuestionUiModel,
     val spanCount: Int,
-    val likeListener: AddressSelectionResult,
-    val dislikeListener: AddressSelectionResult,
-    val selectListener: AddressSelectionResult,
+    val likeListener: PelriRoOptionAction,
+    val dislikeListener: PelriRoOptionAction,
+    val selectListener: PelriRoOptionAction,
     val trackingHelper: ClickHandler,
-    val nextListener: AddressRepository,
-    val backListener: AddressRepository
+    val nextListener: ActionDispatcher,
+    val backListener: ActionDispatcher
 ) : ListAdapter<BaseQuestionOptionUiModel, RecyclerView.ViewHolder>(
     DiffCallback(
         { oldItem: BaseQuestionOptionUiModel, newItem: BaseQuestionOptionUiModel -> oldItem.id == newItem.id },
@@ -89,13 +89,13 @@ class PelriRoQuestionAdapter(
         // button state to track like changes.
         if (position == itemCount - 1 && holder is CollectionHolder) {
             val binding = holder.binding
-            val adapter = holder.adapter
+            val adapter = holder.owner
             // Like status "1" means liked, "-1" means disliked
             val hasEnoughLikes =
                 adapter.question.requiredLikeCount <= adapter.currentList.count { it.likeStatus == "1" }
             // When the year picker placeholder is present, its isChecked alone decides whether
             // Next is enabled, and like counts are ignored.
-            val yearPlaceholder = adapter.currentList.firstOrNull { it.id == "year_picker_placeholder" }
+            val yearPlaceholder = adapter.currentList.firstOrNull { it.hash == "year_picker_placeholder" }
             // Without the placeholder, Next needs at least requiredLikeCount liked options. For
             // example, required 3 with 2 liked leaves it disabled, and 3 liked enables it. A
             // requiredLikeCount of 0 or less always enables it.
@@ -127,7 +127,7 @@ class PelriRoQuestionAdapter(
                     // One-row image card. It has only a like control, and a tap on the card itself
                     // reports a selection.
                     val option = model!!
-                    val adapter = holder.adapter
+                    val adapter = holder.owner
                     val binding = holder.binding
                     val cardView = binding.cardView as MaterialCardView
                     val root = binding.root as MaterialCardView
@@ -149,8 +149,8 @@ class PelriRoQuestionAdapter(
                     imageLike.setImageResource(
                         if (likeStatus == "1") R.drawable.ic_liked_option else R.drawable.green_like
                     )
-                    imageLike.setOnClickListener { adapter.likeListener.invoke(option) }
-                    root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option) }
+                    imageLike.setOnClickListener { adapter.likeListener.invoke(option, adapter.spanCount) }
+                    root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option, adapter.spanCount) }
                 }
                 is CardConstraintHolder -> {
                     // Two-row image card. primaryImage is the like control, secondaryImage is the
@@ -175,10 +175,10 @@ class PelriRoQuestionAdapter(
                     imageDislike.setImageResource(
                         if (likeStatus == "-1") R.drawable.ic_disliked_option else R.drawable.red_dislike
                     )
-                    val adapter = holder.adapter
-                    imageLike.setDebouncedClickListener(600L) { adapter.likeListener.invoke(option) }
-                    imageDislike.setDebouncedClickListener(600L) { adapter.dislikeListener.invoke(option) }
-                    root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option) }
+                    val adapter = holder.owner
+                    imageLike.setDebouncedClickListener(600L) { adapter.likeListener.invoke(option, adapter.spanCount) }
+                    imageDislike.setDebouncedClickListener(600L) { adapter.dislikeListener.invoke(option, adapter.spanCount) }
+                    root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option, adapter.spanCount) }
                 }
                 is GenericHolder -> {
                     // Date picker row. isSelected drives both the background drawable and the text
@@ -190,7 +190,7 @@ class PelriRoQuestionAdapter(
                         if (isSelected) R.drawable.bg_lcw_date_selection else R.drawable.bg_lcw_date_un_selection
                     )
                     val textView = binding.textView
-                    val adapter = holder.adapter
+                    val adapter = holder.owner
                     val textColor = if (isSelected) {
                         binding.root.context.getColor(R.color.lcwNewBlack)
                     } else {
@@ -198,7 +198,7 @@ class PelriRoQuestionAdapter(
                     }
                     textView.text = option.title
                     textView.setTextColor(textColor)
-                    textView.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option) }
+                    textView.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option, adapter.spanCount) }
                 }
                 is SimpleHolder -> {
                     // Text list row. The check mark follows isChecked, not isSelected.
@@ -208,15 +208,15 @@ class PelriRoQuestionAdapter(
                     binding.imageCheck.setImageResource(
                         if (option.isChecked) R.drawable.ic_confirmed else R.drawable.bg_button_circular_grey_border
                     )
-                    val adapter = holder.adapter
-                    binding.root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option) }
+                    val adapter = holder.owner
+                    binding.root.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option, adapter.spanCount) }
                 }
                 is ConstraintHolder -> {
                     // Colour list row. secondaryImage shows the option image, tertiaryImage is the
                     // like control and primaryImage is the dislike control. No select listener is
                     // attached, so only like and dislike taps are reported.
                     val option = model!!
-                    val adapter = holder.adapter
+                    val adapter = holder.owner
                     val binding = holder.binding
                     val container = binding.container as ConstraintLayout
                     val root = binding.root as ConstraintLayout
@@ -249,7 +249,7 @@ class PelriRoQuestionAdapter(
                             imageLike.context.getColor(R.color.white)
                         }
                     )
-                    imageLike.setDebouncedClickListener(600L) { adapter.likeListener.invoke(option) }
+                    imageLike.setDebouncedClickListener(600L) { adapter.likeListener.invoke(option, adapter.spanCount) }
                     val imageDislike = binding.primaryImage as AppCompatImageView
                     imageDislike.setImageResource(
                         if (likeStatus == "-1") R.drawable.ic_disliked_option else R.drawable.red_dislike
@@ -261,7 +261,7 @@ class PelriRoQuestionAdapter(
                             Color.WHITE
                         }
                     )
-                    imageDislike.setDebouncedClickListener(600L) { adapter.dislikeListener.invoke(option) }
+                    imageDislike.setDebouncedClickListener(600L) { adapter.dislikeListener.invoke(option, adapter.spanCount) }
                 }
             }
         }

@@ -63,7 +63,7 @@ class PelriRoQuestionAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ConstraintBinderHolder) {
             val model = getItem(position)
-            val adapter = holder.adapter
+            val adapter = holder.owner
             val dislike = model.dislike
             val binding = holder.binding
             val finishButton = binding.finishButton
@@ -100,7 +100,7 @@ class PelriRoQuestionAdapter2(
             val recyclerView = binding.recyclerView
             binding.questionText.text = String.format(Locale.getDefault(), "%d. %s", position + 1, model.title)
             binding.bannerImage.loadImage(model.bannerImage)
-            val adapter = holder.adapter
+            val adapter = holder.owner
             val questionTypeId = model.questionTypeId
             // Question types 1 and 3 show options in a two-column grid whose spans come from the
             // model; every other type uses a single column.

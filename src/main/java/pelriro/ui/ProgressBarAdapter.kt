@@ -38,4 +38,6 @@ class ProgressBarAdapter(diff: DiffUtil.ItemCallback<Boolean>) : ListAdapter<Boo
         )
     }
 
+    /** Sets the number of segments: the ones shown stay, new ones start empty. */
+    fun setItemCount(count: Int) = submitList(List(count) { currentList.getOrNull(it) ?: false })
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lcw.feature.precheckout.presentation.favorites.component.EditAndShareLayoutView;
@@ -285,4 +286,22 @@ implements ViewBinding {
         this.stickyContainer = stickyContainer;
         this.sheetContainer = sheetContainer;
     }
+
+    /**
+     * The stylist question's footer row (item_options_button_row, variant 14): its next button in
+     * bottomSheet, its back button in stickyContainer and its description in sheetContainer, as
+     * PelriRoQuestionAdapter builds and reads it.
+     */
+    public BottomSheetBinding(LcwConstraintLayout rootView, View buttonNext, View buttonBack, LcwTextView descriptionTextView) {
+        this(rootView, buttonNext, buttonBack, descriptionTextView, 14);
+    }
+
+    public final View getButtonNext() { return bottomSheet; }
+    public final View getButtonBack() { return stickyContainer; }
+    public final View getDescriptionTextView() { return sheetContainer; }
+
+    /** An unanswered stylist question (item_not_answred_question, variant 16), as PelriRoQuestionAdapter2 reads it. */
+    public final LcwImageView getBannerImage() { return (LcwImageView) bottomSheet; }
+    public final RecyclerView getRecyclerView() { return (RecyclerView) stickyContainer; }
+    public final LcwTextView getQuestionText() { return (LcwTextView) sheetContainer; }
 }

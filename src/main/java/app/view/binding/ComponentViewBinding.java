@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -239,6 +240,27 @@ public final class ComponentViewBinding implements ViewBinding {
     }
 
     /** layout_lcw_phone_edit_text (type 9): the description line, as LcwPhoneEditText reads it. */
+    /**
+     * The stylist's colour option row (item_options_color_list_row, type 19): its name, the row,
+     * the dislike image, the option's image and the like image, as PelriRoQuestionAdapter builds it.
+     */
+    public ComponentViewBinding(ConstraintLayout rootView,
+        AppCompatTextView firstView,
+        ConstraintLayout secondView,
+        AppCompatImageView thirdView,
+        AppCompatImageView fourthView,
+        AppCompatImageView fifthView) {
+        this(rootView, firstView, secondView, thirdView, fourthView, fifthView, 19);
+    }
+
+    // The stylist's option cards (types 16 and 19) under the names PelriRoQuestionAdapter reads
+    // them by: the text, the like (16) or dislike (19) image, the dislike (16) or option (19)
+    // image, and the option (16) or like (19) image.
+    public View getTextView() { return firstView; }
+    public View getPrimaryImage() { return thirdView; }
+    public View getSecondaryImage() { return fourthView; }
+    public View getTertiaryImage() { return fifthView; }
+
     public LcwTextView getPrimaryText() {
         return (LcwTextView) firstView;
     }
@@ -254,7 +276,8 @@ public final class ComponentViewBinding implements ViewBinding {
     public View getEndIcon() { return secondView; }
     public View getStartIcon() { return thirdView; }
     public View getSelectedIcon() { return fourthView; }
-    public View getContainer() { return fifthView; }
+    // The stylist's option cards (types 16 and 19) hold their card or row in secondView.
+    public View getContainer() { return viewType == 16 || viewType == 19 ? secondView : fifthView; }
 
     // The customer-purchased screen's filter layout (type 11, NorbeVelBinder): its views under the
     // names NorbeVelFragment reads them by.

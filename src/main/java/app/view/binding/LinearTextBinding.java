@@ -25,6 +25,15 @@ public final class LinearTextBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    /** The stylist's profile-name header (variant 3): its text and its layout, as the questionnaire reads them. */
+    public final LcwTextView getChoosenOptionText() {
+        return textView;
+    }
+
+    public final LcwLinearLayout getRootLayout() {
+        return root;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

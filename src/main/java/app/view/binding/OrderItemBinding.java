@@ -291,4 +291,13 @@ public final class OrderItemBinding implements ViewBinding {
     public ShimmerFrameLayout getShimmerFrameForPopularProducts() { return (ShimmerFrameLayout) titleView; }
     public LcwTextView getTvProductCount() { return (LcwTextView) selectIconView; }
     public LcwTextView getTvProductTitle() { return (LcwTextView) dateAreaView; }
+
+    // Type 10 (item_answered_question, an answered stylist question): its views under the names
+    // PelriRoQuestionAdapter2 reads them by.
+    public LcwButtonPrimary getFinishButton() { return (LcwButtonPrimary) shippingTimeTitleView; }
+    public LcwImageView getDislikeImage() { return (LcwImageView) descriptionView; }
+    public LcwImageView getLikeImage() { return (LcwImageView) shippingTimeView; }
+    public LcwTextView getLikeText() { return (LcwTextView) selectIconView; }
+    public LcwTextView getDislikeText() { return (LcwTextView) dateAreaView; }
+    public LcwTextView getQuestionText() { return (LcwTextView) titleView; }
 }

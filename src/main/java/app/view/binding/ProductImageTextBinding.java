@@ -28,6 +28,22 @@ implements ViewBinding {
         this.iconTxt = iconTxt;
     }
 
+    /**
+     * The stylist's text option row (item_options_list_row, variant 7): its check mark and its
+     * text, as PelriRoQuestionAdapter builds and reads it.
+     */
+    public ProductImageTextBinding(LcwConstraintLayout rootView, LcwImageView icon, LcwTextView iconTxt) {
+        this(rootView, icon, iconTxt, 7);
+    }
+
+    public final LcwImageView getImageCheck() {
+        return icon;
+    }
+
+    public final LcwTextView getTextOption() {
+        return iconTxt;
+    }
+
     /** Binds a wash care row (layout item_wash_clothes: its icon and its text), variant 6. */
     public static ProductImageTextBinding bind(View view) {
         return new ProductImageTextBinding((LcwConstraintLayout) view, view.findViewById(R.id.icon), view.findViewById(R.id.iconTxt), 6);

@@ -30,6 +30,11 @@ implements ViewBinding {
         this.rvFilter = null;
     }
 
+    /** The stylist's year picker row (item_date_picker_question, variant 8), as PelriRoQuestionAdapter builds it. */
+    public RecyclerTextBinding(LcwConstraintLayout lcwConstraintLayout, LcwTextView lcwTextView) {
+        this(lcwConstraintLayout, lcwTextView, 8);
+    }
+
     /** The text view under the name the basket's suggestion row reads it by. */
     public LcwTextView getTextView() {
         return counter;

@@ -189,6 +189,21 @@ public final class StoreComponentBinding implements ViewBinding {
         this.footerView = footerView;
     }
 
+    /**
+     * The stylist's one-row image option (item_combine_options_img_row, viewType 17): the card,
+     * its like image, the option's image and its description, as PelriRoQuestionAdapter builds
+     * and reads it.
+     */
+    public StoreComponentBinding(MaterialCardView rootGroup, MaterialCardView headerView, LcwImageView firstView,
+                                 LcwImageView footerView, LcwTextView secondView) {
+        this(rootGroup, headerView, firstView, footerView, secondView, 17);
+    }
+
+    public MaterialCardView getCardView() { return (MaterialCardView) headerView; }
+    public LcwImageView getImageLike() { return (LcwImageView) firstView; }
+    public LcwImageView getImageProduct() { return (LcwImageView) footerView; }
+    public LcwTextView getTextDescription() { return (LcwTextView) secondView; }
+
     // extraLayout is accepted but not kept by this binding.
     public StoreComponentBinding(LinearLayout rootGroup, FrameLayout headerView, FrameLayout firstView,
         FrameLayout extraLayout, FrameLayout footerView, TextView secondView) {

@@ -27,4 +27,13 @@ data class BaseQuestionOptionUiModel(val id: Long,
     /** The option's id and title under the names the stylist list's diff reads them by. */
     val optionId: Long get() = id
     val label: String get() = title
+
+    /**
+     * The option's preference, selection and image under the names the question adapter reads
+     * them by: likeStatus is the pref text the questionnaire keeps ("1" liked, "-1" disliked),
+     * isChecked the selection the view model sets, imageUrl the icon.
+     */
+    val likeStatus: String get() = pref
+    val isChecked: Boolean get() = isSelected
+    val imageUrl: String get() = fullIcon
 }

@@ -54,4 +54,13 @@ data class PelriRoQuestionUiModel(val id: Long,
     val questionId: Long get() = id
     val options: ArrayList<BaseQuestionOptionUiModel> get() = prefList
     val imageUrl: String? get() = questionImg
+
+    /**
+     * The question's summary, header banner and least count of liked options under the names the
+     * question adapters read them by.
+     */
+    val like: String get() = answer
+    val dislike: String get() = dislikedAnswer
+    val bannerImage: String get() = stylePageHeaderBanner
+    val requiredLikeCount: Int get() = minSelectionCount
 }

@@ -5,7 +5,7 @@ import app.checkout.CheckoutPreferences
 import app.collect.PhoneVerifier
 import app.country.CountryHelper
 import app.dispatch2.IncludedLayouts
-import app.editor.AddressRepository
+import prepassword.PrePasswordDataSource
 import app.locale.LocalizedStrings
 import app.masterpass.PasswordAnalyticsEvents
 import app.product.CheckoutHelper
@@ -35,7 +35,7 @@ import ui.loading.LoadingViewModel
 class ChangePasswordViewModel(
     private val stringResourceManager: LocalizedStrings,
     private val passwordValidator: PasswordRuleChecker,
-    private val accountRepository: AddressRepository,
+    private val accountRepository: PrePasswordDataSource,
     private val analyticsTracker: IncludedLayouts,
     private val preferences: CheckoutPreferences,
     private val listHelper: CheckoutHelper,

@@ -13,6 +13,12 @@ internal sealed interface ProfileEditIntent : ProfileEvent {
     data object OnFemaleSelected : ProfileEditIntent
 }
 
+/** An avatar was picked for the profile. */
+data class AvatarSelectedEvent(val avatar: ProfileAvatar) : ProfileEvent
+
+/** An avatar a stylist profile can take: its picture. */
+data class ProfileAvatar(val avatarUrl: String)
+
 /** The dialog's intents under the view model's names. */
 internal typealias InitEvent = ProfileEditIntent.Init
 internal typealias NameChangedEvent = ProfileEditIntent.UpdateName

@@ -48,6 +48,10 @@ class ProfileEditViewModel(
     )
     val uiState = _uiState.asStateFlow()
 
+    /** The stylist use cases under the names the save task (ProfileEditAction) and the delete dialog read them by. */
+    val dispatcherProvider: PelriRoUseCases get() = pelriRoUseCases
+    val useCases: PelriRoUseCases get() = pelriRoUseCases
+
     /**
      * Buffered so effects sent before the screen collects are kept; receiveAsFlow hands each
      * effect to one collector only.

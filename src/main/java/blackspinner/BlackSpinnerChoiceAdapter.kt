@@ -15,6 +15,9 @@ import app.spinner.SpinnerItem
 class BlackSpinnerChoiceAdapter(private val onSelectionChanged: (SpinnerItem?) -> Unit) :
     ListAdapter<SpinnerItem, BlackSpinnerChoiceAdapter.ChoiceViewHolder>(SameItem) {
 
+    /** The tap callback under the name the merged click dispatcher (pelsabex.ActionDispatcher kind 13) reads it by. */
+    val onItemSelected: (SpinnerItem?) -> Unit get() = onSelectionChanged
+
     var selectedItem: SpinnerItem? = null
         set(value) {
             field = value

@@ -52,7 +52,7 @@ import app.checkout.returns.ReturnOptionViewModel2
 import app.checkout.returns.ShowDeleteAddressDialog
 import velnerio.VelneRioViewModel
 import app.spinner.SpinnerItem
-import spinneradapter.SpinnerItemAdapter
+import blackspinner.BlackSpinnerChoiceAdapter as SpinnerItemAdapter
 import app.layout.StoreStockAdapter
 
 /**
@@ -141,7 +141,8 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                 (holder.c as (SpinnerItem) -> Unit).invoke(item)
             }
             7 -> {
-                (target as pw0.o_2).a(argument as CharSequence)
+                // The regex's first match in the text (pw0.o_2 is kotlin.text.Regex, a its find from the start).
+                (target as Regex).find(argument as CharSequence)
             }
             8 -> {
                 val vm = target as AddressViewModel

@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.s2_2
-import androidx.viewpager2.widget.q_2
 import animation.CardPoint
 import barcode.Range
 import callbacks.ExecutorStateCallback
@@ -48,7 +47,7 @@ import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
 import flow.FlowLauncher
 import coroutines.flow.SuspendingFlowCollector
-import app.media4.MultiHandler
+import fonts.FontCallbackHolder
 import java.util.concurrent.Executor as Executor2
 import fonts.FontResult
 import format.TrackFormat
@@ -208,11 +207,11 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         val hasChoice1 = customer.interestedCampaignChoices.any { it.key == "1" && it.isSelected }
         val hasChoice2 = customer.interestedCampaignChoices.any { it.key == "2" && it.isSelected }
         val hasChoice17 = customer.interestedCampaignChoices.any { it.key == "17" && it.isSelected }
-        // A caller-supplied format wins; otherwise the customer-service phone format from common
-        // config is used.
+        // A caller-supplied format wins; otherwise the phone number pattern of the common config is
+        // used.
         val format = if (phoneFormat != null) phoneFormat else {
             val configManager = secondary as ConfigRepository
-            configManager.getCommonConfig().customerServicePhoneNumber.format
+            configManager.getCommonConfig().validationConfig.phoneNumberPattern
         }
         val parts = Array(2) { "" }
         parts[0] = PhoneFormatter.formatAreaCode(customer.phoneAreaCode)
@@ -234,21 +233,21 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         val dateOfBirth = customer.dateOfBirth
         val dateOfBirthText = if (dateOfBirth.isNotEmpty()) dateOfBirth else "-"
         val emailConfirmed = customer.isEmailConfirmed
-        val createTime = customer.createTime
+        val languageId = customer.languageId
         val languageName = customer.languageName
         val confirmationEmailSent = customer.isConfirmationEmailSent
         val confirmationMessage = customer.emailConfirmationMessage
-        val insiderApproved = BaseEncoder.orFalse(userInfo.permissions.insiderApproval)
+        val insiderApproved = BaseEncoder.orFalse(userInfo.insiderApproval.isApproved)
         // True only when none of campaign choices 1, 2 and 17 is selected.
         val noChoiceSelected = !hasChoice1 && !hasChoice2 && !hasChoice17
         val supportLanguages = userInfo.supportLanguages
         val communicationLanguageEnabled = userInfo.isCommunicationLanguageEnabled
-        return UserInfoUiModel(emailText, areaCodeText, phoneText, formattedPhoneText, nameText, dateOfBirthText, createTime, languageName, emailConfirmed, confirmationEmailSent, confirmationMessage, hasChoice1, hasChoice2, hasChoice17, insiderApproved, noChoiceSelected, supportLanguages, communicationLanguageEnabled, format)
+        return UserInfoUiModel(emailText, areaCodeText, phoneText, formattedPhoneText, nameText, dateOfBirthText, languageId, languageName, emailConfirmed, confirmationEmailSent, confirmationMessage, hasChoice1, hasChoice2, hasChoice17, insiderApproved, noChoiceSelected, supportLanguages, communicationLanguageEnabled, format)
     }
 
     fun dispatchTypefaceResult(result: FontResult) {
         val executor = secondary as Executor2
-        val callback = primary as MultiHandler
+        val callback = primary as FontCallbackHolder
         val status = result.status
         // Status 0 posts the typeface. Any other status posts only the status code, and both paths
         // run on the executor.
@@ -257,7 +256,8 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             executor.execute(DispatchRunnable(17, callback, typeface))
             return
         }
-        executor.execute(q_2(callback, status, 4))
+        // The failure goes to the font callback the holder keeps (app.editor.DispatchRunnable kind 4).
+        callback.callback?.let { executor.execute(app.editor.DispatchRunnable(it, status, 4)) }
     }
 
     @Throws(CameraAccessFailure::class)
@@ -317,7 +317,8 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
                 wrapper.disabled = true
             }
         }
-        (primary as CameraManager).unregisterAvailabilityCallback(wrapper)
+        // The framework takes no null callback in Kotlin's view; with none it has nothing to remove.
+        wrapper?.let { (primary as CameraManager).unregisterAvailabilityCallback(it) }
     }
 
     override fun nextStartBoundary(offset: Int): Int {
@@ -793,7 +794,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             val hasChoice1 = choices.any { it.key == "1" && it.isSelected }
             val hasChoice2 = choices.any { it.key == "2" && it.isSelected }
             val hasChoice17 = choices.any { it.key == "17" && it.isSelected }
-            return EditUserInfoUiModel(customer.email, customer.phoneAreaCode, customer.phoneNumber, customer.firstName, customer.lastName, date, dateParts.first, dateParts.second, dateParts.third, customer.createTime, customer.languageName, customer.isEmailConfirmed, hasChoice1, hasChoice2, hasChoice17, BaseEncoder.orFalse(userInfo.permissions.insiderApproval), customer.email, userInfo.supportLanguages)
+            return EditUserInfoUiModel(customer.email, customer.phoneAreaCode, customer.phoneNumber, customer.firstName, customer.lastName, date, dateParts.first, dateParts.second, dateParts.third, customer.languageId, customer.languageName, customer.isEmailConfirmed, hasChoice1, hasChoice2, hasChoice17, BaseEncoder.orFalse(userInfo.insiderApproval.isApproved), customer.email, userInfo.supportLanguages)
         }
 
         @JvmStatic

@@ -61,6 +61,14 @@ class SuspendCallTask(
     private val argument: Any? = null,
 ) {
 
+    /**
+     * The form the callers build it in: the context twice (or the context and the value the case
+     * reads), the entity id and the case last (app.functions.CoroutineLoader; AddressRepository's
+     * delayed flow, case 0, passes its interval second and no id).
+     */
+    constructor(context: Any?, argument: Any?, entityId: Long?, caseId: Int) :
+        this(caseId, context, entityId ?: (argument as? Long ?: 0L), argument)
+
     // Runs the call selected by caseId; receiver is the flow collector or coroutine scope of the caller.
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(receiver: Any?): Any? = when (caseId) {

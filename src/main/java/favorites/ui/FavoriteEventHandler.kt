@@ -59,10 +59,9 @@ internal fun FavoritesFragment.handleFavoriteEvent(event: FavoriteAction) {
                         secondaryStartImage = null
                     )
                 )
-                // The positive and third buttons both end in favoriteDismiss with the callback's
-                // argument.
-                positiveCallback = { favoriteDismiss(it) }
-                thirdCallback = { favoriteDismiss(it) }
+                // The positive and third buttons both close the popup.
+                positiveCallback = { dismiss() }
+                thirdCallback = { dismiss() }
                 show(this@handleFavoriteEvent.childFragmentManager, "PopupDialog")
             }
         }

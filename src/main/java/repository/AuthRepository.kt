@@ -2,6 +2,8 @@ package repository
 
 import api.ApiResult
 import app.login.model.Captcha
+import com.lcw.feature.user.data.service.AuthService
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,6 +11,9 @@ import kotlinx.coroutines.flow.Flow
  * [ApiResult]s: its start and end, then the answer or the failure.
  */
 interface AuthRepository {
+    /** The sign-in service itself, as the customer segment load (app.remote.SuspendCallTask case 4) asks it for. */
+    val authService: Provider<AuthService>
+
     fun getProfile(): Flow<ApiResult>
 
     fun loginWithEmail(captcha: Captcha, email: String, password: String): Flow<ApiResult>

@@ -16,6 +16,7 @@ import com.lcw.feature.user.data.service.AuthService
 import country.CountryHelper
 import guest.register.model.PreGuestRegisterRequest
 import guestregister.GuestRegisterEmailRequest
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
@@ -36,6 +37,8 @@ class DefaultAuthRepository(
     private var pendingEmailLogin: LoginEmailRequest? = null
     private var pendingPhoneLogin: LoginPhoneRequest? = null
     private var pendingRegister: RegisterRequest? = null
+
+    override val authService: Provider<AuthService> = Provider { service }
 
     override fun getProfile(): Flow<ApiResult> = call({ service.getCustomerDetails() }) { it }
 

@@ -70,6 +70,11 @@ class ResponseMapper : BaseMapper {
         return ProductDetailResult(productDetailResult)
     }
 
+    /** toSuperAppMenuUiModel and toHomePageUiModel under the names the merged home loads (app.remote.SuspendCallTask) call them by. */
+    suspend fun mapSuperAppMenu(menuResponse: SuperAppMenuResponse?): SuperAppMenuUiModel = toSuperAppMenuUiModel(menuResponse)
+
+    fun mapHomePage(homePageResponse: HomePageResponse?): HomePageUiModel = toHomePageUiModel(homePageResponse)
+
     suspend fun toSuperAppMenuUiModel(menuResponse: SuperAppMenuResponse?): SuperAppMenuUiModel {
         // Brands are mapped directly, with no CategoryComponentMapper step. A missing brands value
         // still gives a default CategoryUiModel, because toCategoryUiModel accepts a null

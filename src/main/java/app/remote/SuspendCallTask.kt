@@ -1,7 +1,7 @@
 package app.remote
 
 import call.RepositoryCallTask
-import cargo.CargoTrackingMapper
+import app.amount.mapping.UiModelMapper as CargoTrackingMapper
 import app.checkout.coroutines.RetryAction as CheckoutCoroutineTask
 import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.feature.checkout.domain.model.address.GetPickPointList
@@ -16,7 +16,7 @@ import com.lcw.feature.product.data.service.StoreAddressService
 import com.lcw.feature.user.data.service.AuthService
 import com.skydoves.balloon.Balloon
 import app.store.address.GetCountiesRequest as StoreCountiesRequest
-import datasource.RemoteSource
+import shop.tolook.VelneRioSource as RemoteSource
 import encoding.StringEncoder
 import app.network.ErrorModel
 import app.checkout.coroutines.RetryAction as HomeRetryTask
@@ -318,58 +318,60 @@ class SuspendCallTask(
         }
     }
 
-    // Maps the status code of the body: 200 succeeds, the listed codes and 2010 get a retry action, the rest fail.
-    private fun mapResponse(
-        response: Response<*>,
-        retry: (BaseResponse) -> RetryAction,
-        retryOn2010: (BaseResponse) -> RetryAction,
-    ): ApiResult<*> {
-        // This guard covers casts and status reading. If any of them throws, the result becomes a
-        // Failure built from the body. If that also throws, the exception itself is mapped.
-        try {
-            if (!response.isSuccessful) return ErrorMapper.mapResponseError(response)
-            // A body that is null, whether missing or decoded as null, ends here before its status
-            // is read.
-            val body = response.body() as BaseResponse? ?: return ErrorMapper.toFailure(response)
-            val status = body.status
-            // A null status or null code falls to the else branch and gives a Failure whose title
-            // and errorCode are null.
-            return when (status?.code) {
-                200 -> Success(body)
+    companion object {
+        // Maps the status code of the body: 200 succeeds, the listed codes and 2010 get a retry action, the rest fail.
+        internal fun mapResponse(
+            response: Response<*>,
+            retry: (BaseResponse) -> RetryAction,
+            retryOn2010: (BaseResponse) -> RetryAction,
+        ): ApiResult<*> {
+            // This guard covers casts and status reading. If any of them throws, the result becomes a
+            // Failure built from the body. If that also throws, the exception itself is mapped.
+            try {
+                if (!response.isSuccessful) return ErrorMapper.mapResponseError(response)
+                // A body that is null, whether missing or decoded as null, ends here before its status
+                // is read.
+                val body = response.body() as BaseResponse? ?: return ErrorMapper.toFailure(response)
+                val status = body.status
+                // A null status or null code falls to the else branch and gives a Failure whose title
+                // and errorCode are null.
+                return when (status?.code) {
+                    200 -> Success(body)
 
-                // For example, a body with code 2044 becomes RetryResult(body, retry(body)). The
-                // caller still gets the raw body together with an action it can run.
-                2004, 2014, 2016, 2018, 2028, 2044, 2046, 2051, 2053, 2055, 2070, 2081, 2082, 2073, 2077, 2078, 2052 ->
-                    RetryResult(body, retry(body))
+                    // For example, a body with code 2044 becomes RetryResult(body, retry(body)). The
+                    // caller still gets the raw body together with an action it can run.
+                    2004, 2014, 2016, 2018, 2028, 2044, 2046, 2051, 2053, 2055, 2070, 2081, 2082, 2073, 2077, 2078, 2052 ->
+                        RetryResult(body, retry(body))
 
-                // 2010 is the only code that uses the second factory.
-                2010 -> RetryResult(body, retryOn2010(body))
+                    // 2010 is the only code that uses the second factory.
+                    2010 -> RetryResult(body, retryOn2010(body))
 
-                // This produces the same Failure as the else branch.
-                2050 -> Failure(
-                    ErrorModel().apply {
-                        title = status?.message
-                        errorCode = status?.code
-                    }
-                )
+                    // This produces the same Failure as the else branch.
+                    2050 -> Failure(
+                        ErrorModel().apply {
+                            title = status?.message
+                            errorCode = status?.code
+                        }
+                    )
 
-                else -> Failure(
-                    ErrorModel().apply {
-                        title = status?.message
-                        errorCode = status?.code
-                    }
-                )
-            }
-        } catch (e: Exception) {
-            return try {
-                Failure(
-                    ErrorModel().apply {
-                        title = (response.body() as BaseResponse?)?.status?.message
-                        errorCode = (response.body() as BaseResponse?)?.status?.code
-                    }
-                )
-            } catch (e2: Exception) {
-                ErrorMapper.reportUnexpected(e2)
+                    else -> Failure(
+                        ErrorModel().apply {
+                            title = status?.message
+                            errorCode = status?.code
+                        }
+                    )
+                }
+            } catch (e: Exception) {
+                return try {
+                    Failure(
+                        ErrorModel().apply {
+                            title = (response.body() as BaseResponse?)?.status?.message
+                            errorCode = (response.body() as BaseResponse?)?.status?.code
+                        }
+                    )
+                } catch (e2: Exception) {
+                    ErrorMapper.reportUnexpected(e2)
+                }
             }
         }
     }

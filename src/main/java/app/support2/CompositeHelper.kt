@@ -317,6 +317,9 @@ class CompositeHelper(@JvmField val kind: Int) :
      * strings, zero or false, null pictures become an empty list, and a null entry still yields a
      * model built from those defaults.
      */
+    /** convertToPinnedProducts under the name the pinned products load (app.remote.SuspendCallTask case 12) calls it by. */
+    fun mapPinnedProducts(dto: PinnedProductsResponse?): PinnedProductsUiModel = convertToPinnedProducts(dto)
+
     fun convertToPinnedProducts(dto: PinnedProductsResponse?): PinnedProductsUiModel {
         return PinnedProductsUiModel(
             results = dto?.results

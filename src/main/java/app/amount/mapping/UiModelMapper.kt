@@ -716,6 +716,10 @@ class UiModelMapper : BaseMapper {
         // tracking block gives empty texts, zero totals and no shipment events. Event and action
         // entries are dereferenced without safe calls. sort and lastSort go through toInt, and
         // negativeStatus defaults to false.
+        /** toWelteNix under the name the cargo tracking load (app.remote.SuspendCallTask case 7) calls it by. */
+        @JvmStatic
+        fun toUiModel(response: WelteNixResponse?) = toWelteNix(response)
+
         @JvmStatic
         fun toWelteNix(response: WelteNixResponse?) = WelteNixUiModel(
             environment = response?.result?.welteNix?.environment.orEmpty(),

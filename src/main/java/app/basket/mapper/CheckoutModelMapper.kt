@@ -127,6 +127,9 @@ class CheckoutModelMapper {
      * Null response or null pickPoints gives an empty list. Each point starts with isExpanded
      * false whatever the server sent, and missing ids become -1.
      */
+    /** toPickPointList under the name the pick point load (app.remote.SuspendCallTask case 5) calls it by. */
+    suspend fun mapPickPoints(response: GetPickPointResponse?): GetPickPointList = response.toPickPointList()
+
     suspend fun GetPickPointResponse?.toPickPointList(): GetPickPointList =
         GetPickPointList(
             this?.pickPoints?.map {

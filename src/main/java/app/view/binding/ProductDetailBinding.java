@@ -189,6 +189,27 @@ public final class ProductDetailBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * Variant 2's views under the names the number field's watcher (MultiTargetTextWatcher kind 19)
+     * reads: the status icon (ivCnpNumber), the status text (the error text, tvCnpNumberError), the
+     * clear button (btnClear) and the confirm button (btnContinue).
+     */
+    public View getIconStatus() {
+        return campaignList;
+    }
+
+    public LcwTextView getTextStatus() {
+        return brandText;
+    }
+
+    public LcwImageView getBtnClear() {
+        return colorOptionImage;
+    }
+
+    public View getBtnConfirm() {
+        return favoriteImage;
+    }
+
     @Override
     public final View getRoot() {
         // Each case casts the field it returns, so a field holding another type throws

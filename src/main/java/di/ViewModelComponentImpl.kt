@@ -5,7 +5,13 @@ import analytics.events.FeatureFlagReader
 import app.checkoutstate.CheckoutSavedState
 import app.config.prefs.CookiePreferences
 import app.config2.ConfigRepository
+import app.amount.mapping.UiModelMapper
+import app.basket.mapper.ShoppingCartMapper
+import app.checkout.event.ShoppingCartViewModel
 import app.contact.ContactViewModel
+import app.favorite.FavoriteManager
+import app.mapper2.CheckoutMapper
+import app.mapper2.ModelMapper
 import app.core.EventListener2
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
@@ -19,6 +25,7 @@ import locale.LocaleHelper
 import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
 import app.di.DependencyGraph
+import app.di.ServiceFactory
 import app.di.ProviderComponent
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -40,6 +47,8 @@ import app.util11.createService
 import app.util11.newRetrofitBuilder
 import auth.AuthManager
 import cache.CacheStore
+import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
 import com.lcw.feature.precheckout.data.service.TutorialService
 import core.SessionStore
@@ -173,6 +182,20 @@ class ViewModelComponentImpl(
         )
     }
 
+    val shoppingCartViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        ShoppingCartViewModel(
+            ServiceFactory(graph, 45).get() as BasketService,
+            ShoppingCartMapper(
+                CheckoutMapper(ModelMapper(), UiModelMapper(null), graph.dispatcherProvider.get() as FeatureFlagReader, strings),
+                ModelMapper(),
+                UiModelMapper(null),
+                strings,
+            ),
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -183,6 +206,7 @@ class ViewModelComponentImpl(
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
+                "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
             )
         )
 

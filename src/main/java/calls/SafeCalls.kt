@@ -3,14 +3,15 @@ package calls
 import coroutines.CoroutineSupport
 import kotlin.coroutines.Continuation
 import payresult.PayError
+import payresult.PaySuccess
 
-/** Runs a payment call; what it throws becomes a [PayError] with the exception's message. */
+/** Runs a payment call: its answer becomes a [PaySuccess], what it throws a [PayError] with the exception's message. */
 object SafeCalls {
     @JvmStatic
     fun execute(call: suspend () -> Any?, continuation: Continuation<*>): Any? =
         CoroutineSupport.call(continuation) {
             try {
-                call()
+                PaySuccess(call())
             } catch (e: Exception) {
                 PayError(e.message)
             }

@@ -1,5 +1,7 @@
 package productlist
 
+import coroutines.CoroutineSupport
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewModelScope
@@ -713,6 +715,16 @@ class ProductListViewModel(
     }
 
     companion object {
+        /**
+         * A product box's tap in the form a compiled state machine calls it (SuspendActionRunner kind 9): the product
+         * detail opens as for a tap in the list, after the submenu is stored for it.
+         */
+        @JvmStatic
+        fun openProductDetail(viewModel: ProductListViewModel, productId: Long, optionId: Long, name: String, continuation: Continuation<*>): Any? {
+            viewModel.tempStore.data["subMenu"] = viewModel.subMenuItem
+            return CoroutineSupport.call(continuation) { viewModel.actionChannel.send(FilterFragmentFlow(productId, optionId)) }
+        }
+
         private fun selectedQuickFilterOptions(
             options: ArrayList<*>,
             quickFilters: List<QuickFilterUiModel>,

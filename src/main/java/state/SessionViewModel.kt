@@ -1,6 +1,7 @@
 package state
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import payment.intention.IntentionResponse
 
@@ -12,4 +13,7 @@ class SessionViewModel : ViewModel() {
     val loading = MutableStateFlow(false)
     val intentionResponse = MutableStateFlow<IntentionResponse?>(null)
     val errorMessage = MutableStateFlow<String?>(null)
+
+    /** The loading flag, which the activity's loading dialog follows (SuspendActionRunner kind 11). */
+    val dialogEvents: Flow<Any?> get() = loading
 }

@@ -90,11 +90,12 @@ import payresult.PaySuccess
 import platform.CompositionContexts
 import platform.MotionPolicyKey
 import platform.ObserverHost
+import state.SessionViewModel as SdkViewModel
 import popup.FrameNoop
 import popup.PopupLayoutHost
 import productcard.ProductCardClick
 import productcard.ProductCardViewModel
-import productlist.ProductBoxClick
+import productlist.OnProductClick as ProductBoxClick
 import productlist.ProductListViewModel
 import recommendations.ProductClick
 import recommendations.ResultHandlerLambda

@@ -1,6 +1,11 @@
 package app.payment.jazzcash
 
 import androidx.lifecycle.viewModelScope
+import coroutines.CoroutineSupport
+import flows.Collector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import repository.JazzCashRepository
 import app.payment.card.CartRepository
 import com.obremex.obremex_sdk.data.model.request.jazzCash.JazzCashPayRequest
 import com.obremex.obremex_sdk.data.model.request.jazzCash.Source
@@ -20,7 +25,10 @@ import ui.header.HeaderViewModel
  * number), whether both are filled, and the payment with them; its answer, or the failure's text,
  * goes out to the screen.
  */
-class JazzCashViewModel(private val repository: CartRepository) : HeaderViewModel() {
+class JazzCashViewModel(private val cartRepository: CartRepository) : HeaderViewModel() {
+
+    /** The SDK's JazzCash calls over the same API client, as the pay body (SuspendActionRunner kind 17) reads them. */
+    val repository: JazzCashRepository get() = JazzCashRepository(cartRepository.client)
 
     val firstInputText = MutableStateFlow("")
     val secondInputText = MutableStateFlow("")
@@ -47,7 +55,7 @@ class JazzCashViewModel(private val repository: CartRepository) : HeaderViewMode
         viewModelScope.launch {
             loadingState.value = true
             try {
-                responses.emit(repository.payJazzCash(JazzCashPayRequest(paymentMethod.key, Source(mobileNumber, mobileNumber, nationalId))))
+                responses.emit(cartRepository.payJazzCash(JazzCashPayRequest(paymentMethod.key, Source(mobileNumber, mobileNumber, nationalId))))
             } catch (e: Exception) {
                 errors.emit(e.message.orEmpty())
             } finally {
@@ -55,4 +63,14 @@ class JazzCashViewModel(private val repository: CartRepository) : HeaderViewMode
             }
         }
     }
+
+    /**
+     * The pay call's answer and failure in the form the pay body (SuspendActionRunner kind 17, a compiled state machine)
+     * calls them: the answer goes out on responseFlow, the failure's text on errorTextFlow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val results: Collector get() = Collector(responses as FlowCollector<Any?>)
+
+    fun showError(message: String?, continuation: Continuation<*>): Any? =
+        CoroutineSupport.call(continuation) { errors.emit(message.orEmpty()) }
 }

@@ -20,7 +20,21 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
     protected val commandFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
     public val commands: SharedFlow<Int?> = commandFlow
     protected val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    public val loading: StateFlow<Boolean> = loadingState
+    public val loading: LoadingFlag = LoadingFlag(loadingState)
+
+    /**
+     * The loading flag as the SDK's compiled bodies set it: kotlinx's StateFlowImpl.updateState(expected, new), where a
+     * null expectation sets the value and any other sets it only while the flag still holds the expected one.
+     */
+    public class LoadingFlag(private val flow: MutableStateFlow<Boolean>) : StateFlow<Boolean> by flow {
+        public fun updateState(expectedState: Any?, newState: Boolean): Boolean =
+            if (expectedState == null) {
+                flow.value = newState
+                true
+            } else {
+                flow.compareAndSet(expectedState as Boolean, newState)
+            }
+    }
 
     /** Shows or ends the loading state, for the screens' callbacks that stand outside the view model. */
     public fun setLoading(value: Boolean) {

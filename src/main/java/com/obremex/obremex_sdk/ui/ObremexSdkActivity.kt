@@ -59,6 +59,9 @@ class ObremexSdkActivity : AppCompatActivity() {
         ViewModelProvider(this)[SessionViewModel::class.java]
     }
 
+    /** The session view model's lazy under the shrinker's name, as the loading dialog's body (SuspendActionRunner kind 11) reads it. */
+    val d: Lazy<SessionViewModel> get() = lazyOf(sessionViewModel)
+
     /**
      * Registered as a property initializer so it exists before the activity is started, as the
      * result API requires.

@@ -2,11 +2,10 @@ package app.dispatch4
 
 import android.view.View
 import app.adapter.MultiTypeAdapter
-import app.callbacks.FragmentContextAware
 import orderreturn.cargo.ReturnCargoCallback
-import app.cards.StoredCard
+import app.payment.CardUIModel as StoredCard
 import app.checkout.basket.OrderSummaryAdapter
-import app.checkout.basket.ProductViewHolder
+import app.checkout.basket.OrderSummaryAdapter.ProductViewHolder
 import app.checkout.event.CheckoutEvent
 import app.checkout.event.OnFavoritePromotion
 import app.checkout.event.ShoppingCartViewModel
@@ -22,12 +21,9 @@ import app.coroutines.CatchLambda
 import app.checkout.ResumableLambda
 import app.coroutines.SuspendLambda
 import app.coroutines.internal.CoroutineContinuation
-import search.SearchEvent
 import app.coupon.CatchLambdaFlow
 import app.coroutines.SuspendLambdaFlow
 import app.coupon.SuspendLambdaFlowEnd
-import app.descriptor.DescriptorKinds
-import app.descriptor.TypeDescriptor
 import app.dialog.ShowPasswordDialog
 import app.pelriro.PelriRoViewModel
 import app.expandable.ExpandableAdapter
@@ -49,8 +45,6 @@ import checkout.savedcards.ShowDeletePopup
 import app.savedcards.CardsAdapter
 import app.savedcards.CardsAdapterUIModel
 import app.savedfilters.SavedFiltersViewModel
-import app.util.ListUtils
-import app.util2.DecoderPair
 import app.view.PageView
 import app.viewmodel.FlowCollectors
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
@@ -73,9 +67,16 @@ import editfavorite.FavoriteEditViewModel
 import kotlin.jvm.internal.Ref
 import lormevex.LormeVexAdapter
 import search.SearchFragment
-import search.SearchState
+import search.State as SearchState
 import search.SearchViewModel
-import search.WidgetInfoClickEvent
+import search.OnWidgetInfoClick as WidgetInfoClickEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several small callbacks, picked by [kind], on the two captured values.
@@ -101,7 +102,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             1 -> {
                 val loanBankAdapter = first as LoanBankAdapter
                 val loanBankUiModel = second as LoanBankUiModel
-                loanBankAdapter.listener.onLoanBankSelected(loanBankUiModel)
+                loanBankAdapter.bankSelectionCallBack.selectLoanBank(loanBankUiModel)
                 return Unit
             }
             2 -> {
@@ -182,8 +183,8 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             9 -> {
                 val searchFragment = first as SearchFragment
                 val searchState = second as SearchState
-                searchFragment.viewModel.onEvent(
-                    WidgetInfoClickEvent(searchState.widgetInfo)
+                searchFragment.viewModel.onAction(
+                    WidgetInfoClickEvent(searchState.emptySearchRecommendationWidgetInfoText)
                 )
                 return Unit
             }
@@ -337,28 +338,31 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 return favoriteEditViewModel.repository.update(arrayList)
             }
             25 -> {
-                val searchEvent = first as SearchEvent
+                // kotlinx.serialization's EnumSerializer (internal): its unmarked descriptor, one
+                // element per constant, named by the constant.
+                val enumSerializer = first as KSerializer<*>
                 val serialName = second as String
-                val values = searchEvent.values
-                // Capacity is the number of values. Names are added in iteration order with the
-                // flag false, and an empty list gives a descriptor with no elements.
-                val descriptor = CoroutineContinuation(serialName, values.size)
-                for (value in values) {
-                    descriptor.addElement(value.name, false)
+                // The serializer keeps its constants private; they are read as it holds them.
+                val values = enumSerializer.javaClass.getDeclaredField("values")
+                    .apply { isAccessible = true }.get(enumSerializer) as Array<Enum<*>>
+                // Names are added in iteration order; an empty array gives a descriptor with no
+                // elements.
+                return buildSerialDescriptor(serialName, SerialKind.ENUM) {
+                    for (value in values) {
+                        element(value.name, buildSerialDescriptor("$serialName.${value.name}", StructureKind.OBJECT))
+                    }
                 }
-                return descriptor
             }
             26 -> {
                 val serialName = first as String
-                val decoderPair = second as DecoderPair
-                // The descriptor is built with no type descriptors. The DecoderPair reaches it
-                // only through the FragmentContextAware wrapper.
-                return ListUtils.buildDescriptor(
-                    serialName,
-                    DescriptorKinds.kind,
-                    arrayOf<TypeDescriptor>(),
-                    FragmentContextAware(decoderPair, 1)
-                )
+                val sealedSerializer = second as SealedClassSerializer<*>
+                // kotlinx.serialization's SealedClassSerializer descriptor: the sealed kind under
+                // the serial name, with the type's name and the value, whose descriptor the
+                // serializer's subclasses give.
+                return buildSerialDescriptor(serialName, PolymorphicKind.SEALED) {
+                    element("type", String.serializer().descriptor)
+                    element("value", sealedSerializer.descriptor.getElementDescriptor(1))
+                }
             }
             27 -> {
                 val contactFormViewModel = first as ContactFormViewModel

@@ -167,7 +167,7 @@ class OrderSummaryAdapter(
         }
     }
 
-    private class ProductViewHolder(val binding: ItemOrderSummaryListCargoBinding) :
+    class ProductViewHolder(val binding: ItemOrderSummaryListCargoBinding) :
         RecyclerView.ViewHolder(
             binding.root
         )

@@ -33,7 +33,7 @@ import ui.util.setDebouncedClickListener
  */
 class LoanBankAdapter(
     private val scope: (LoanBankUiModel) -> Unit,
-    private val bankSelectionCallBack: BankSelectionCallback,
+    val bankSelectionCallBack: BankSelectionCallback,
     private val tcNoValidator: TextFieldValidator,
 ) : ListAdapter<LoanBankUiModel, RecyclerView.ViewHolder>(
         DiffCallback(

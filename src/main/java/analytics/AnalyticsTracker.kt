@@ -561,6 +561,9 @@ class AnalyticsTracker {
     /** handleEvent under the name the product list's view model posts its events by. */
     fun post(event: AnalyticsEvent) = handleEvent(event)
 
+    /** handleEvent under the name the select product screen's view model sends its events by. */
+    fun dispatch(event: AnalyticsEvent) = handleEvent(event)
+
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
 
     /** The shared favourite list's basket and removal events. */

@@ -541,8 +541,8 @@ class AppHelpers(
         // an empty processor list and the application context.
         w6.a.j(!sinkBuilder.a)
         sinkBuilder.a = true
-        if (sinkBuilder.d as ak.c_2? == null) {
-            sinkBuilder.d = ak.c_2(*arrayOf<u6.f_2>())
+        if (sinkBuilder.d as androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain? == null) {
+            sinkBuilder.d = androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain(*arrayOf<u6.f_2>())
         }
         if (sinkBuilder.g as hu.o_2? == null) {
             val contextHolder = hu.o_2()

@@ -6,9 +6,9 @@ import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.analytics.AnalyticsUiEventDispatcher
+import analytics.AnalyticsTracker as AnalyticsUiEventDispatcher
 import app.analytics.events3.PhotoSearchCompletedEvent
-import app.selectproduct.SearchSourceInvoker
+import app.analytics.events3.SearchCategory as SearchSourceInvoker
 import app.analytics.events3.SearchSuccessEvent
 import app.analytics.events3.SearchType
 import app.coordinates.BoundingBoxMapper
@@ -17,7 +17,7 @@ import app.image4.ImageCoordinates
 import app.locale.LocalizedStrings
 import app.repository.ProductRepository
 import app.checkoutstate.CheckoutSavedState as TempSavedState
-import app.tracking.SearchTrackingInfo
+import app.checkout.remote.MultiDelegate as SearchTrackingInfo
 import com.lcw.feature.precheckout.domain.model.search.DetectedProductUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.navigation.ScreenDestination

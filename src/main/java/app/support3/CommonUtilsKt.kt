@@ -12,9 +12,7 @@ import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.w2_2
 import androidx.datastore.preferences.protobuf.q1_2
-import androidx.fragment.app.i1_2
 import androidx.fragment.app.j0_2
-import androidx.fragment.app.n1_2
 import androidx.fragment.app.u0_2
 import app.accessibility.ObserveFilterLambda
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -192,24 +190,13 @@ fun setFragmentResult(
     fragment: j0_2,
     requestKey: String
 ) {
-    val fragmentState = fragment.parentFragmentManager
-    val resultListener: i1_2? = fragmentState.n.get(requestKey) as i1_2?
-
-    if (resultListener != null && (resultListener.a as androidx.lifecycle.x_2).d.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
-        resultListener.h(bundle, requestKey)
-    } else {
-        fragmentState.m.put(requestKey, bundle)
-    }
-    if (n1_2.O(2)) {
-        Log.v(
-            "FragmentManager",
-            "Setting fragment result with key $requestKey and result $bundle"
-        )
-    }
+    // FragmentManager.setFragmentResult, inlined here by the shrinker: a started listener of the key
+    // gets the bundle at once, else it is kept until one is.
+    fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
 }
 
 fun setFragmentResultListener(fragment: j0_2, s: String, listener: Function2<*, *, *>) {
-    fragment.parentFragmentManager.h0(s, fragment, u0_2(listener))
+    fragment.parentFragmentManager.setFragmentResultListener(s, fragment, u0_2(listener))
 }
 
 fun resampleFloatRows(list: ArrayList<FloatArray>): ArrayList<FloatArray> {

@@ -18,7 +18,9 @@ enum class SearchType(val value: String) {
 /** What a search looked for, as the search events report it (their "category"). */
 enum class SearchCategory(val value: String) {
     MANUEL_SEARCH("manuel_search"),
-    WORD("word");
+    WORD("word"),
+    SEARCH_BY_PHOTO("search_by_photo"),
+    COMPLETE_COMBINE("complete_combine");
 
     val type: String
         get() = value

@@ -28,7 +28,7 @@ import app.checkout.ui.CompleteReturnFragment;
 import app.calberel.CalbeRelFragment;
 import app.calberel.ProductDetailAction;
 import config.ConfigPreferences;
-import config.ConfigStore;
+import config.FitSystemManager;
 import contactinfo.ContactInfoComponent;
 import app.contact.ContactInfoViewModel;
 import app.contactform.ContactFormCallbacks;
@@ -969,11 +969,10 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
                 productdetailFragment.navigator = (AppNavigator) DependencyGraph10.httpClientFactory.get();
                 productdetailFragment.analytics = DependencyGraph10.createRepository();
                 productdetailFragment.navigator3 = (LocalizedStrings) DependencyGraph10.httpClientProvider.get();
-                // userProvider and retryPolicy must yield ConfigPreferences and ConfigStore
-                // respectively, or these casts fail during attach.
+                // userProvider must yield ConfigPreferences, or this cast fails during attach.
                 productdetailFragment.insetsHelper = (ConfigPreferences) DependencyGraph10.userProvider.get();
                 productdetailFragment.sizeComponentMapper = new CommerceModelMapper(0);
-                productdetailFragment.fitSystemManager = (ConfigStore) DependencyGraph10.retryPolicy.get();
+                productdetailFragment.fitSystemManager = (FitSystemManager) MessagingComponent6.appComponent.tertiaryProvider.get();
                 break;
             }
             case 6: {

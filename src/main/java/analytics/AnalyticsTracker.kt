@@ -561,6 +561,9 @@ class AnalyticsTracker {
     /** handleEvent under the name the product list's view model posts its events by. */
     fun post(event: AnalyticsEvent) = handleEvent(event)
 
+    /** The product detail screen's name (shrunk) for [handleEvent]. */
+    fun o(event: AnalyticsEvent) = handleEvent(event)
+
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
 
     /** The shared favourite list's basket and removal events. */

@@ -968,7 +968,7 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
                 DependencyGraph DependencyGraph10 = MessagingComponent6.appModule;
                 productdetailFragment.navigator = (AppNavigator) DependencyGraph10.httpClientFactory.get();
                 productdetailFragment.analytics = DependencyGraph10.createRepository();
-                productdetailFragment.navigator3 = (LocalizedStrings) DependencyGraph10.httpClientProvider.get();
+                productdetailFragment.stringResourceManager = (LocalizedStrings) DependencyGraph10.httpClientProvider.get();
                 // userProvider must yield ConfigPreferences, or this cast fails during attach.
                 productdetailFragment.insetsHelper = (ConfigPreferences) DependencyGraph10.userProvider.get();
                 productdetailFragment.sizeComponentMapper = new CommerceModelMapper(0);

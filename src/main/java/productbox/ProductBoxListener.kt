@@ -10,6 +10,12 @@ interface ProductBoxListener {
     fun onProductBoxClick(productBoxUiModel: ProductBoxUiModel) {}
     fun onProductBoxAction(model: ProductBoxUiModel) {}
     fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int) {}
+
+    /** The product detail screen's names for the three taps above. */
+    fun onProductBoxSelected(productBoxUiModel: ProductBoxUiModel) = onProductBoxClick(productBoxUiModel)
+    fun onProductBoxRemoved(productBoxUiModel: ProductBoxUiModel) = onProductBoxAction(productBoxUiModel)
+    fun onProductBoxBound(productBoxUiModel: ProductBoxUiModel, position: Int, index: Int) =
+        onProductBoxIndexChanged(productBoxUiModel, position, index)
     fun isFavoriteById(optionId: Long): Boolean
 
     /** The search screen's forms of a box's taps (combine, detail, favourite); empty by default. */

@@ -184,6 +184,11 @@ class CallbackAdapter :
             target = value
         }
 
+    /** The product detail screen's call that sets [target] to its view model. */
+    fun setup(viewModel: Any?) {
+        target = viewModel
+    }
+
     /**
      * Leaves target null. Callbacks that use a nullable cast then do nothing, and all others
      * throw.

@@ -32,6 +32,17 @@ class SliderEventRouter(
      */
     var delegate: Any? = null
 
+    /** The product detail screen's name for [delegate], and the call that sets it. */
+    var viewModel: Any?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
+
+    fun setup(viewModel: ProductDetailViewModel) {
+        delegate = viewModel
+    }
+
     /**
      * Returns false when delegate is unset or mismatched, so boxes show as not favorited instead
      * of failing.

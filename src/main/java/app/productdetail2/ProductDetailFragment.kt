@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import contactform.BaseHiltFragment
 import app.decoration.ButtonControlEnum
-import carousel.CarouselListener
+import productdetail.events.AmountInfoDtoSerializer as CarouselListener
 import com.lcw.feature.precheckout.presentation.databinding.FragmentProductDetailBinding
 import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
@@ -24,37 +24,39 @@ import com.lcw.feature.view.size.SizeComponentUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
 import ui.diff.CombineOutFitClickHandler
-import combine.CombineOutFitListener
+import ui.diff.CombineOutFitClickListener as CombineOutFitListener
 import app.parcel2.ComponentType
 import dagger.hilt.android.AndroidEntryPoint
 import app.productdetail4.ProductDetailCallback
 import app.product.events.ProductDetailDelegate
 import favorite.FavoriteDelegate
 import favorite.FavoriteListener
-import fragmentresult.FragmentResultHandler
-import insets.WindowInsetsHandler
+import results.FragmentResultLambda as FragmentResultHandler
+import insets.InsetsListener as WindowInsetsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.checkout.mapping.CommerceModelMapper
-import navigation.Navigator
 import app.pager.bridge.PagerCallback
 import app.adapter2.CallbackAdapter
 import lottie.listener.PopupDialogFragment
 import app.ui.adapter2.ProductDetailAdapter
-import app.productdetail2.ProductDetailAction
+// ProductDetailAction is the fragment's merged lambda (adapter, header buttons); the product boxes'
+// delegate, which the fragment builds under the same name, is ProductBoxDelegate.
+import app.productdetail2.ProductDetailAction as ProductDetailFragmentAction
+import app.productdetail2.ProductBoxDelegate as ProductDetailAction
 import productbox.ProductBoxListener
-import productbox.ProductSliderListener
+import app.productbox.SliderEventListener as ProductSliderListener
 import productdetail.events.ProductDetailEventForwarder
 import app.product.events.ProductDetailListener
 import retry.ProductDetailCallbackHolder
 import retry.RetryListener
 import ui.util.setDebouncedClickListener
 import scroll.HeaderScrollListener
-import sizecomponent.SizeComponentDelegate
-import app.quicklook.SizeSelectionCallback
+import app.quicklook.SizeSelectionCallback as SizeComponentDelegate
+import app.sizeselector.adapter.SizeSelectorListener as SizeSelectionCallback
 import app.productdetail.SliderEventRouter
 import config.FitSystemManager
-import systemui.TypeSpecHelper
+import config.ConfigPreferences as TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
 import app.util.viewBinding
 import app.locale.LocalizedStrings
@@ -76,7 +78,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     val sizeComponentDelegate = SizeComponentDelegate(1)
     val favoriteDelegate = FavoriteDelegate()
     val priceDelegate = ProductDetailEventForwarder()
-    val stockDelegate = CallbackAdapter(11, 0)
+    val stockDelegate = CallbackAdapter(11, 0.toByte())
     val productBoxDelegate = ProductDetailAction(3)
     val productDetailDelegate = ProductDetailDelegate()
     val propertiesDelegate = ProductDetailEventForwarder()
@@ -92,9 +94,6 @@ class ProductDetailFragment : BaseHiltFragment(5),
      * recreation of this fragment.
      */
     val adapter = lazy(ProductDetailFragmentAction(this, 0))
-
-    @Inject
-    lateinit var navigator: Navigator
 
     @Inject
     lateinit var insetsHelper: TypeSpecHelper
@@ -256,6 +255,43 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     override fun onCombineOutfitSelected(item: CombineOutFitsUiModel) =
         combineDelegate.onCombineOutfitSelected(item)
+
+    // --- The same callbacks under the names that the rows' interfaces declare them by ---
+
+    override fun getSelectedSizePosition(): Int = getSelectedSizeIndex()
+
+    override fun getSelectedHeightPosition(): Int = getSizeCount()
+
+    override fun showProduct(productInfoPriceUiModel: ProductInfoPriceUiModel) = onPriceInfoSelected(productInfoPriceUiModel)
+
+    override fun showAttributes(propertiesProductDescUiModel: PropertiesProductDescUiModel) =
+        priceDelegate.showAttributes(propertiesProductDescUiModel)
+
+    override fun resetSelection() = onPriceClicked()
+
+    override fun selectProperty(propertyId: Long, propertyValue: String) = onPropertyValueSelected(propertyId, propertyValue)
+
+    override fun selectStore(storeId: Long, storeName: String) = onStoreNameSelected(storeId, storeName)
+
+    override fun isFavorite(productId: Long): Boolean = hasStockFor(productId)
+
+    override fun onDismiss() = onCampaignRefresh()
+
+    override fun onAddToCart(productBoxUiModel: ProductBoxUiModel) = onSliderProductSelected(productBoxUiModel)
+
+    override fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxFavorite(productBoxUiModel)
+
+    override fun onItemClick(productBoxUiModel: ProductBoxUiModel, position: Int) =
+        onProductBoxSizeSelected(productBoxUiModel, position)
+
+    override fun onProductBoxClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxSelected(productBoxUiModel)
+
+    override fun onProductBoxAction(model: ProductBoxUiModel) = onProductBoxRemoved(model)
+
+    override fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int) =
+        onProductBoxBound(model, index, currentPage)
+
+    override fun onCombineOutFitSelected(item: CombineOutFitsUiModel) = onCombineOutfitSelected(item)
 
     // --- Lifecycle ---
 

@@ -1,5 +1,6 @@
 package app.productdetail2
 
+import analytics.AnalyticsTracker
 import analytics.events.FeatureFlagReader
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -48,7 +49,12 @@ class ProductDetailViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     /** The customer's favourites, which the screen's product sliders mark their products by. */
     val favoriteManager: FavoriteManager,
+    /** The analytics that the screen reports its screen view to. */
+    val screenViewEvents: AnalyticsTracker,
 ) : LoadingViewModel() {
+
+    /** The screen's name for [tempStore]: what it keeps for one view, cleared when the view goes. */
+    val viewSession: CheckoutSavedState get() = tempStore
 
     private val route = savedStateHandle.toRoute<ScreenDestination.ProductDetail>()
 
@@ -122,6 +128,9 @@ class ProductDetailViewModel @Inject constructor(
 
     /** The same handling, under the name the image pager's callbacks (app.adapter2.CallbackAdapter) call. */
     fun onEvent(event: ProductEvent) = handleEvent(event)
+
+    /** The screen's name for [handleEvent] (its onStart sends [ScreenStarted]). */
+    fun dispatch(event: ProductEvent) = handleEvent(event)
 
     fun handleEvent(event: ProductEvent) {
         when (event) {

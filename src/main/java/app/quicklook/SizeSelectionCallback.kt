@@ -144,6 +144,20 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
         }
     }
 
+    /** The product detail screen's names: it sets the view model and mapper, and hands on its size row's taps. */
+    fun setup(viewModel: LoadingViewModel, mapper: CommerceModelMapper) {
+        this.viewModel = viewModel
+        this.mapper = mapper
+    }
+
+    fun onSizeSelected(size: SizeComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) =
+        onSizeClick(size, position, buttonControlEnum)
+
+    fun onHeightSelected(height: HeightComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) =
+        onHeightClick(height, position, buttonControlEnum)
+
+    fun getSizeCount(): Int = getSelectedHeightIndex()
+
     override fun getSelectedHeightIndex(): Int {
         return when (mode) {
             0 -> {

@@ -27,6 +27,17 @@ class ProductDetailEventForwarder : AmountInfoDtoSerializer, ProductDetailCallba
      */
     var dispatcher: ProductDetailViewModel? = null
 
+    /** The product detail screen's name for [dispatcher], and the call that sets it. */
+    var viewModel: ProductDetailViewModel?
+        get() = dispatcher
+        set(value) {
+            dispatcher = value
+        }
+
+    fun setup(viewModel: ProductDetailViewModel) {
+        dispatcher = viewModel
+    }
+
     override fun showProduct(productInfoPriceUiModel: ProductInfoPriceUiModel) {
         // The price model is sent as a see-all-comments event, so handlers of that event receive a
         // ProductInfoPriceUiModel.

@@ -13,6 +13,17 @@ class ProductDetailDelegate : ProductDetailListener {
      */
     var eventSink: ProductDetailViewModel? = null
 
+    /** The product detail screen's name for [eventSink], and the call that sets it. */
+    var viewModel: ProductDetailViewModel?
+        get() = eventSink
+        set(value) {
+            eventSink = value
+        }
+
+    fun setup(viewModel: ProductDetailViewModel) {
+        eventSink = viewModel
+    }
+
     override fun onProductDetailLoaded(productDetailUiModel: ProductDetailUiModel) {
         eventSink?.handleEvent(OnExploreBodyClick(productDetailUiModel))
     }

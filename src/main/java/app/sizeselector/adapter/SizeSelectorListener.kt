@@ -11,4 +11,8 @@ interface SizeSelectorListener {
     fun getSize(): SizeComponentUiModel?
     fun getSelectedSizePosition(): Int
     fun getSelectedHeightPosition(): Int
+
+    /** The product detail screen's names for the two positions. */
+    fun getSelectedSizeIndex(): Int = getSelectedSizePosition()
+    fun getSizeCount(): Int = getSelectedHeightPosition()
 }

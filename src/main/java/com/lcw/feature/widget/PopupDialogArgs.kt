@@ -51,6 +51,23 @@ data class PopupDialogArgs(
     )
 
     /**
+     * The popup under the names the product detail screen gives: the button's text, the
+     * description, an image by URL and an icon drawable.
+     */
+    constructor(
+        buttonText: String?,
+        description: String?,
+        image: String?,
+        iconDrawable: Int?,
+    ) : this(
+        description = description,
+        positiveButtonText = buttonText,
+        image = iconDrawable,
+        imageUrl = image,
+        secondaryStartImage = null,
+    )
+
+    /**
      * The popup under the names the saved filters screen gives: the [subTitle] under the header
      * image, the one button's text, and whether a tap outside closes it.
      */

@@ -1,0 +1,6 @@
+package retry
+
+/** A screen's retry button after a failed load. */
+interface RetryListener {
+    fun onRetry()
+}

@@ -12,5 +12,9 @@ open class RemoteDataSource(val dispatcher: CoroutineDispatcher) {
     companion object {
         @JvmStatic
         fun toFailure(e: Exception): Failure = ErrorMapper.reportUnexpected(e)
+
+        /** toFailure, under the name the merged use-case lambdas call it by. */
+        @JvmStatic
+        fun errorOf(e: Exception): Failure = toFailure(e)
     }
 }

@@ -7,4 +7,5 @@ data class RetryResult<out T>(val data: T, val error: ErrorDetail) : ApiResult<T
     val value: T get() = data
     val warning: ErrorDetail get() = error
     val handler: ErrorDetail get() = error
+    val message: ErrorDetail get() = error
 }

@@ -325,6 +325,9 @@ class CheckoutModelMapper {
      * A null response or result gives an empty list, a zero count and an info model with empty
      * strings.
      */
+    /** toRecommendationTopPicks, in the form the merged top-picks lambda calls it (mapper.toUiModel(response)). */
+    fun toUiModel(response: RecommendationTopPickResponse?): RecommendationTopPicksUiModel = response.toRecommendationTopPicks()
+
     fun RecommendationTopPickResponse?.toRecommendationTopPicks(): RecommendationTopPicksUiModel {
         // Every field below is read from result; the outer response holds nothing else that is
         // used.

@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 data class RemoveOptionsFromCollectionResponse internal constructor(
     override val status: ResponseStatus? = null,
     val succeeded: Boolean? = null
-) : BaseResponse(status)
+) : BaseResponse(status) {
+    /** succeeded, under the name the merged removal lambda reads it by. */
+    val success: Boolean? get() = succeeded
+}

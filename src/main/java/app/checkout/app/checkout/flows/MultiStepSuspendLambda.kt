@@ -3,7 +3,7 @@
 package app.checkout.flows
 
 import androidx.compose.runtime.MutableState
-import base.BaseUseCase
+import datasource.RemoteDataSource as BaseUseCase
 import collection.CollectionRequestLambda
 import com.google.crypto.tink.internal.s_2
 import com.lcw.feature.favorite.domain.model.collection.ui.RemoveOptionsFromCollectionUiModel
@@ -13,27 +13,28 @@ import datasource.RemoteDataSource
 import datasource.RemoteDataSourceLambda
 import domain.CatalogUseCase
 import app.network.ErrorModel
-import extensions.Booleans
-import favorites.RemoveOptionsRequest
-import favorites.RemoveOptionsResponse
+import extensions.orFalse
+import favorite.collection.model.OptionDto
+import favorite.collection.model.RemoveOptionsFromCollectionRequest as RemoveOptionsRequest
+import favorite.collection.model.RemoveOptionsFromCollectionResponse as RemoveOptionsResponse
 import java.util.ArrayList
-import mappers.SliderProductsMapper
-import masterpass.TokenResponse
+import mapper.ProductMapper as SliderProductsMapper
+import app.masterpass.model.GetTokenResponse as TokenResponse
 import masterpassdata.MasterPassRepository
-import masterpassrequests.TokenRequest
+import app.masterpass.model.GetTokenRequest as TokenRequest
 import preferences.AppPreferences
-import products.SliderProductsResponse
-import recommendation.TopPicksResponse
-import recommendationmappers.TopPicksMapper
+import productresponse.SliderProductsResponse
+import recommendations.RecommendationTopPickResponse as TopPicksResponse
+import app.basket.mapper.CheckoutModelMapper as TopPicksMapper
 import repositories.FlagRepository
 import repositories.ItemRepository
-import requests.UseCaseRequestLambda
+import app.search.recommendation.RecommendationCoroutine as UseCaseRequestLambda
 import responses.ResponseErrors
 import result.Failure
-import results.Loading
-import resource.Resource
+import result.ApiFailure as Loading
+import result.ApiResult as Resource
 import result.Success
-import results.SuccessWithMessage
+import result.RetryResult as SuccessWithMessage
 import retrofit2.Response
 import services.FlagService
 import session.UserProvider
@@ -44,7 +45,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import tasks.FlagRequestLambda
 import tt.g_2
 import usecases.TopPicksUseCase
-import usecases.WarningMessage
+import app.config3.MetadataSource as WarningMessage
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.Continuation
@@ -364,7 +365,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 // Success and SuccessWithMessage data is mapped to the UI model and any message is
                 // kept. Failure and Loading pass through unchanged, and any other Resource type
                 // throws.
-                val resource = toResult as Resource
+                val resource = toResult as Resource<*>
                 val mapper = useCases.mapper as SliderProductsMapper
                 return when (resource) {
                     is Success<*> -> Success(
@@ -403,7 +404,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                             }
                             // Reached only when the call returned without suspending. A resume
                             // arrives through branch 1 instead.
-                            return guestResult as Resource
+                            return guestResult as Resource<*>
                         }
                         val user = (repository.userProvider as UserProvider).currentUser()
                         // No current user gives a null id. The request is still made.
@@ -420,7 +421,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     }
                     1 -> {
                         g_2.k(result)
-                        return result as Resource
+                        return result as Resource<*>
                     }
                     2 -> {
                         g_2.k(result)
@@ -428,7 +429,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return loaded as Resource
+                return loaded as Resource<*>
             }
             4 -> {
                 val response: Any? = when (label) {
@@ -438,7 +439,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                             val service = (firstArg as MasterPassRepository).service as MasterPassService
                             val request = TokenRequest(flag, secondArg as Boolean?)
                             label = 1
-                            val token = service.getToken(request, this)
+                            val token = (service::getToken as (Any?, Continuation<Any?>) -> Any?)(request, this)
                             if (token === coroutineSufixedMarker) {
                                 return coroutineSufixedMarker
                             }
@@ -536,7 +537,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Same mapping as case 2, using TopPicksMapper's toUiModel directly.
-                val resource = request as Resource
+                val resource = request as Resource<*>
                 val dmlRepository = dmlStrfcResUc.mapper as TopPicksMapper
                 return when (resource) {
                     is Success<*> -> Success(dmlRepository.toUiModel(resource.data as TopPicksResponse))
@@ -596,7 +597,7 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                         val q1 = RemoveOptionsRequest(
                             receiver as String?,
                             flag,
-                            firstArg as ArrayList<*>?
+                            firstArg as ArrayList<OptionDto>?
                         )
                         val rmerfc = CollectionRequestLambda(removeOpUc, null, removeOpUc, q1, 11)
                         label = 1
@@ -611,18 +612,18 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val resource = multiState as Resource
+                val resource = multiState as Resource<*>
                 return when (resource) {
                     is Success<*> -> {
                         // A null response or a null success is passed on as null to
                         // Booleans.orFalse.
                         val data = resource.data as RemoveOptionsResponse?
-                        Success(RemoveOptionsFromCollectionUiModel(Booleans.orFalse(data?.success)))
+                        Success(RemoveOptionsFromCollectionUiModel(data?.success.orFalse()))
                     }
                     is SuccessWithMessage -> {
                         val data = resource.data as RemoveOptionsResponse?
                         SuccessWithMessage(
-                            RemoveOptionsFromCollectionUiModel(Booleans.orFalse(data?.success)),
+                            RemoveOptionsFromCollectionUiModel(data?.success.orFalse()),
                             resource.message
                         )
                     }

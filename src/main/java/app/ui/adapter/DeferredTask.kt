@@ -45,6 +45,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.a
 
 // Runs one of several deferred actions, selected by kind.
 class DeferredTask : () -> Any? {

@@ -28,7 +28,7 @@ import recommendations.RecommendationTopPickResponse as TopPicksResponse
 import app.basket.mapper.CheckoutModelMapper as TopPicksMapper
 import repositories.FlagRepository
 import repositories.ItemRepository
-import app.search.recommendation.RecommendationCoroutine as UseCaseRequestLambda
+import requests.UseCaseRequestLambda
 import responses.ResponseErrors
 import result.Failure
 import result.ApiFailure as Loading

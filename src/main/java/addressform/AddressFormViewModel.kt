@@ -7,6 +7,7 @@ import app.remote.AddressRepository
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import effects.Effects
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +38,12 @@ class AddressFormViewModel @Inject constructor(
         get() = if (address.isDefaultShippingAddress) address else AddressUiModel()
 
     val uiState = MutableStateFlow(AddressFormUiState())
+
+    /** The form's state under the name the merged suspend block (SuspendBlock kind 26) updates it by. */
+    val state: MutableStateFlow<AddressFormUiState> get() = uiState
+
+    /** The form's one-shot effects (the entries picked for a rule among them). */
+    val effects = Effects<Any>()
 
     fun getAddressType(): String = address.addressType
 }

@@ -8,12 +8,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
+import ui.header.PostedResult
 
 /** The bank installment screen's state: the banks that offer installments for the payment, and the loading flag. */
 class BankInstallmentViewModel(val installmentRepository: CartRepository) : HeaderViewModel() {
 
-    private val loadingFlow = MutableStateFlow(false)
+    private val loadingFlow get() = loadingState
     val isLoading: StateFlow<Boolean> = loadingFlow
+
+    /** The banks as the merged suspend block (SuspendBlock kind 4) posts them: the last answer. */
+    val installmentResult = PostedResult()
 
     /** The plan chosen among the selected bank's; none until one is tapped, and a new bank clears it. */
     val plans = MutableStateFlow<Tenure?>(null)
@@ -33,5 +37,10 @@ class BankInstallmentViewModel(val installmentRepository: CartRepository) : Head
                 loadingFlow.value = false
             }
         }
+    }
+
+    /** A failed request's text, as the merged suspend block reports it: out as an event. */
+    fun showError(message: String?) {
+        viewModelScope.launch { emitEvent(message) }
     }
 }

@@ -16,6 +16,8 @@ import app.util.viewBinding
 import com.belrator.android.R
 import com.lcw.feature.checkout.presentation.databinding.requiredView
 import com.lcw.navigation.ScreenDestination
+import kotlinx.coroutines.flow.MutableSharedFlow
+import masterpass.MasterPassEvent
 import ui.loading.LoadingViewModel
 import ui.util.setDebouncedClickListener
 
@@ -52,6 +54,9 @@ class MasterpassWebViewFragment : HiltBaseFragment(3) {
 /** The page's address, from the route's arguments. */
 class MasterpassWebViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     val url: String = savedStateHandle.toRoute<ScreenDestination.MasterPassWebView>().url
+
+    /** The page's outcome (paid, failed, cancelled), which the merged suspend block (SuspendBlock kind 10) hands to the screen. */
+    val events = MutableSharedFlow<MasterPassEvent>()
 }
 
 /** View binding of layout/fragment_masterpass_webview.xml. */

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
+import ui.header.PostedResult
 
 /**
  * The Oblevia screen's state: the installment plans of a payment method, the phone number's
@@ -23,8 +24,11 @@ import ui.header.HeaderViewModel
  */
 class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel() {
 
-    private val loadingFlow = MutableStateFlow(false)
+    private val loadingFlow get() = loadingState
     val isLoading: StateFlow<Boolean> = loadingFlow
+
+    /** The plans or offers as the merged suspend block (SuspendBlock kinds 13 and 14) posts them: the last answer. */
+    val obleviaResult = PostedResult()
 
     private val installmentsFlow = MutableStateFlow<List<InstallmentData?>?>(null)
     val installments: StateFlow<List<InstallmentData?>?> = installmentsFlow

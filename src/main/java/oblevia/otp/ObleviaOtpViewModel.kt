@@ -13,12 +13,19 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
+import ui.header.PostedResult
 
 /**
  * The Oblevia code screen's state: the number the code was sent to, the typed code's check (the
  * loan is submitted with it) and the code's resending, each answer handed to the screen once.
  */
 class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewModel() {
+
+    /** The repository under the name the merged suspend block (SuspendBlock kind 19) reads it by. */
+    val obleviaRepository: CartRepository get() = repository
+
+    /** The loan's answer as that block posts it: the last answer. */
+    val loanResult = PostedResult()
 
     /** The number the code was sent to; the screen sets it from its arguments. */
     var mobileNumber: String = ""
@@ -56,5 +63,10 @@ class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewMo
             }
             resent.emit(Event(result))
         }
+    }
+
+    /** A failed request's text, as the merged suspend block reports it: out as an event. */
+    fun showError(message: String?) {
+        viewModelScope.launch { emitEvent(message) }
     }
 }

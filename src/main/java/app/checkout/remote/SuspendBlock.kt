@@ -1,8 +1,8 @@
 package app.checkout.remote
 
 import address.AddressEntitiesSelected
-import address.AddressFormState
-import address.CloseEvent
+import addressform.AddressFormUiState as AddressFormState
+import addressform.AddressFormViewModel as CloseEvent
 import android.view.textclassifier.TextClassifier
 import android.widget.EditText
 import android.widget.TextView
@@ -32,8 +32,8 @@ import com.obremex.obremex_sdk.data.model.request.InquiryRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaInstallmentsRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
-import details.DetailsFragment
-import details.DetailsViewModel
+import app.masterpass.MasterpassWebViewFragment as DetailsFragment
+import app.masterpass.MasterpassWebViewModel as DetailsViewModel
 import app.viewmodel.ServiceContainer
 import app.network.ErrorModel
 import extensions.orZero
@@ -43,7 +43,10 @@ import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
 import frames.FrameAction
 import gestures.GestureHandlers
-import inquiry.PaymentInquiryViewModel
+import app.payment.ui.PaymentViewModel as PaymentInquiryViewModel
+import app.payment.ui.inquiryRepository
+import app.payment.ui.inquiryResult
+import app.payment.ui.showError
 import app.installment.BankInstallmentViewModel
 import interaction.InteractionHandler
 import androidx.compose.foundation.interaction.InteractionSource
@@ -64,13 +67,13 @@ import kotlinx.serialization.json.JsonObject
 import mappers.FilterMapper
 import mappers.MapperProvider
 import errors.AppError as ResultMessage
-import api.ApiCaller
+import network.ApiCaller
 import app.webview.WebViewFragment as OptionsFragment
 import app.webview.WebViewModel as OptionsViewModel
 import paymentresult.PaymentError
 import paymentresult.PaymentResult
 import paymentresult.PaymentSuccess
-import app.decoration.ButtonControlEnum
+import repository.ProductRepository as ButtonControlEnum
 import productbox.ProductBoxClicked
 import productdata.ProductListDataSource
 import app.productdetail2.ProductDetailViewModel
@@ -96,7 +99,7 @@ import app.checkout.coroutines.RetryAction as StatusMessage
 import summary.SummaryFragment
 import summary.SummaryViewModel
 import swipe.SwipeHintItem
-import swipe.SwipeViewHolder
+import app.ixtador.ScrollableProductCardViewHolder as SwipeViewHolder
 import textwatchers.TextChangeWatcher
 import tracking.AddToCartEvent
 import tournament.BlinkState
@@ -348,7 +351,7 @@ class SuspendBlock(
 
             10 -> {
                 val fragment = captured as DetailsFragment
-                val viewModel = fragment.viewModel.value as DetailsViewModel
+                val viewModel = fragment.viewModel as DetailsViewModel
                 viewModel.events.collect(r_2(fragment, 3))
                 return Unit
             }

@@ -20,7 +20,7 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
     protected val commandFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
     public val commands: SharedFlow<Int?> = commandFlow
     protected val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    public val loading: StateFlow<Boolean> = loadingState
+    public val loading: MutableStateFlow<Boolean> = loadingState
 
     /** Shows or ends the loading state, for the screens' callbacks that stand outside the view model. */
     public fun setLoading(value: Boolean) {

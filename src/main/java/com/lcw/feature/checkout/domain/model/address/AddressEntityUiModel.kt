@@ -10,6 +10,9 @@ data class AddressEntityUiModel(
 
 ) : Parcelable {
 
+    /** The picked entries under the name the address forms' merged lambdas read them by. */
+    val items: ArrayList<LocationEntityUiModel> get() = locationEntityList
+
     override fun describeContents(): Int {
         return 0
     }

@@ -108,6 +108,9 @@ data class AddressRuleUiModel(
         suffix = suffix,
     )
 
+    /** copy with the offered entries under the name the address form's merged suspend block (SuspendBlock kind 26) passes them by. */
+    fun copy(items: ArrayList<LocationEntityUiModel>): AddressRuleUiModel = copy(selections = items)
+
     override fun describeContents(): Int {
         return 0
     }

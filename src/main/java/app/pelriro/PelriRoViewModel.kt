@@ -7,7 +7,7 @@ import app.dispatch4.SwitchInvoker
 import app.imagesearch.PelriRoSuspendLambda
 import app.checkout.flows.MultiActionSuspendLambda
 import app.flow.FlowResults
-import app.loading.RequestType
+import loading.LoadingType as RequestType
 import analytics.AnalyticsTracker
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import com.belrator.android.R
@@ -78,6 +78,9 @@ class PelriRoViewModel(
 
     val eventFlow: Flow<AddressSelectionResult> = eventChannel.receiveAsFlow()
 
+    /** The stylist use cases under the name the merged loads (SwitchInvoker) read them by. */
+    val useCases: PelriRoUseCases get() = router
+
     // Profile kept in the temp store by an earlier screen, or an empty one.
     val profile: ProfileUiModel = tempStore.values["DS_PROFILE"] as ProfileUiModel? ?: ProfileUiModel()
 
@@ -100,7 +103,7 @@ class PelriRoViewModel(
             is CardPointInfo -> {
                 // Marks processing before the request starts. The error handler below resets it to
                 // false on failure.
-                emit(ApiFailure(isProcessing = true))
+                updateResult(ApiFailure(true))
                 val request = loadContent(
                     RequestType.Default,
                     SwitchInvoker(29, this, this@PelriRoViewModel.profile),
@@ -111,7 +114,7 @@ class PelriRoViewModel(
                 )
                 // Nothing runs until launchIn starts collecting the chain in viewModelScope.
                 FlowResults.onError(
-                    { emit(ApiFailure(isProcessing = false)) },
+                    { updateResult(ApiFailure(false)) },
                     results,
                 ).launchIn(viewModelScope)
             }

@@ -138,6 +138,11 @@ abstract class LoadingViewModel : ViewModel() {
     /** loadContent under the name the address list calls: the busy state shows while block's load runs. */
     fun showBusyWhile(block: () -> Flow<ApiResult>): Flow<ApiResult> = loadContent(block = block)
 
+    /** loadContent in the form the stylist's view models call it: a merged block whose value is the request flow. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadContent(loadingType: LoadingType, block: () -> Any?): Flow<ApiResult> =
+        loadContent(loadingType, LoadingMode.Content) { block() as Flow<ApiResult> }
+
     /**
      * loadContent under the name the no-stock result view model calls: the busy state shows while the
      * load runs, and only the data of a successful result reaches the caller.

@@ -27,9 +27,10 @@ import app.checkoutstate.CheckoutSavedState as TempStore
 import app.locale.LocalizedStrings as StringResourceManager
 import app.media.decode.TaskInvoker
 import util.FlowBuilders
-import coroutines.flow.k_2
-import coroutines.flow.s0_2
-import coroutines.flow.s_2
+import vw0.k_2
+import vw0.s0_2
+import vw0.s_2
+import pelriro.profile.UiState as PelriRoState
 
 class PelriRoViewModel(
     val dependencies: DependencyContainer,

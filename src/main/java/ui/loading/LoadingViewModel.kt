@@ -196,6 +196,9 @@ abstract class LoadingViewModel : ViewModel() {
     /** updateResult under the name the profile edit view model calls it by. */
     fun setLoading(result: ApiFailure) = updateResult(result)
 
+    /** updateResult under the name the stylist's profile view model calls. */
+    fun handleState(result: ApiFailure) = updateResult(result)
+
     /** The loader shown or hidden (the stylist questionnaire's view model sets it by this name). */
     fun setLoadingState(state: state.LoadingState) = updateResult(ApiFailure(state.isLoading))
 

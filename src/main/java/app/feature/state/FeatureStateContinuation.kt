@@ -2,7 +2,7 @@ package app.feature.state
 
 import androidx.lifecycle.viewModelScope
 import basket.BasketViewModel
-import collectionapi.CollectionOptionsRequest
+import favorite.collection.model.CollectionOptionRequest as CollectionOptionsRequest
 import collectionfeature.CollectionFlowFactory
 import collectionfeature.CollectionStateHandler
 import collectionfeature.CollectionViewModel

@@ -2,6 +2,7 @@ package account
 
 import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
 import shop.tolook.VelneRioSource
 
 /**
@@ -26,4 +27,31 @@ class UpdateUserInfoUseCase @Inject constructor(private val source: VelneRioSour
         model.languageId,
         model.customerEmail,
     )
+
+    /**
+     * The same save in the form the update block (pelsabex.ActionDispatcher kind 4) calls it, field
+     * by field with the birth date already in slashes (null when empty): one result of the update.
+     */
+    fun updateUserInfo(
+        name: String,
+        surname: String,
+        email: String,
+        areaCode: String,
+        phone: String,
+        isEmailPermission: Boolean,
+        isSmsPermission: Boolean,
+        isCallPermission: Boolean,
+        requestType: Int,
+        isDataPermission: Boolean,
+        birthDate: String?,
+        languageId: Long,
+        customerEmail: String,
+    ) = flow {
+        emit(
+            source.registerCustomerMobileOtpBo(
+                email, name, surname, areaCode, phone, isEmailPermission, isSmsPermission, isCallPermission,
+                requestType, isDataPermission, birthDate.orEmpty(), languageId, customerEmail,
+            )
+        )
+    }
 }

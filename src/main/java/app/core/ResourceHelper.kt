@@ -13,6 +13,8 @@ import checkout.basket.MultipleAddToShoppingCardRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.GiftCardService
 import insertgiftcard.InsertGiftCardRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
 /**
@@ -39,6 +41,15 @@ class ResourceHelper(
     /** Adds a card; the cards after the add, whose error message tells a refused card. */
     suspend fun addGiftCard(cardNumber: String, serialNumber: String): TransactionResult =
         mapper.mapGiftCards(giftCardService.insertGiftCard(InsertGiftCardRequest(cardNumber, serialNumber)).body())
+
+    /**
+     * The gift card account's transactions (the gift card page's check, GiftCardTransactionViewModel's
+     * merged block): one result of the load. The service answers for the signed-in customer, so
+     * [accountNo] is not sent (the transaction list takes no parameter).
+     */
+    fun checkGiftCardTransaction(@Suppress("UNUSED_PARAMETER") accountNo: Long?): Flow<ApiResult> = flow {
+        emit(result("gift card transactions") { giftCardService.getGiftCardTransactionList() })
+    }
 
     /** A shared wish list's products (its first page). */
     suspend operator fun invoke(wishListId: String): ApiResult =

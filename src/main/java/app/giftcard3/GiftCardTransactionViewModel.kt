@@ -62,6 +62,9 @@ class GiftCardTransactionViewModel(
     val uiState: StateFlow<MyGiftCardState> get() = combinedState
     val cardEvents: Flow<Any> get() = effectsFlow
 
+    /** The gift card service's holder under the name the page's merged block (pelsabex.ActionDispatcher kind 2) reads it by. */
+    val giftCardRepository: ResourceHelper get() = resourceHelper
+
     fun onEvent(event: GiftCardAction) = handleEvent(event)
 
     /** Loads the cards again (the tabs screen's reload request). */

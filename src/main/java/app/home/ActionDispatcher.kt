@@ -40,7 +40,7 @@ import payment.PaymentStatusArgs
 import preferences.SharedPreferencesFactory
 import productdetail.PriceInfoListener
 import productlist.ProductListViewModel
-import resource.ClosableResource
+import java.io.Closeable as ClosableResource
 import router.AppRouter
 import screen.ScreenLifecycleObserver
 import screen.TrackedScreen
@@ -249,13 +249,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // getTrimmedLength drops characters at or below space from both ends. With no
                 // leading whitespace, the cursor lands after the last visible character, and
                 // trailing spaces stay after the cursor. For " 12 ", the cursor goes to index 2.
-                editText.setSelection(TextUtils.getTrimmedLength(editText.text))
+                editText.setSelection(TextUtils.getTrimmedLength(editText.getText()))
                 return Unit
             }
 
             15 -> {
                 val lCWPatternEditText = this.target as LCWPatternEditText
-                lCWPatternEditText.setSelection(TextUtils.getTrimmedLength(lCWPatternEditText.text))
+                lCWPatternEditText.setSelection(TextUtils.getTrimmedLength(lCWPatternEditText.getText()))
                 return Unit
             }
 

@@ -59,7 +59,7 @@ class SuspendCallTask(
     private val context: Any?,
     private val entityId: Long,
     private val argument: Any? = null,
-) {
+) : suspend (Any?) -> Any? {
 
     /**
      * The form the callers build it in: the context twice (or the context and the value the case
@@ -71,7 +71,7 @@ class SuspendCallTask(
 
     // Runs the call selected by caseId; receiver is the flow collector or coroutine scope of the caller.
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(receiver: Any?): Any? = when (caseId) {
+    override suspend operator fun invoke(receiver: Any?): Any? = when (caseId) {
         // Case 0 returns Unit and emits its result into the collector. Every other case returns
         // its result, so invoke's return value is only meaningful for those cases.
         0 -> emitRepositoryResult(receiver as FlowCollector<ApiResult<*>>)

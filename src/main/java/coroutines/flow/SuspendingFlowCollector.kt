@@ -25,6 +25,10 @@ class SuspendingFlowCollector : Flow<Any?> {
         this.upstream = upstream
     }
 
+    /** The first form as Kotlin callers build it from a merged suspend lambda object (its compiled two-argument function). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(block: Any, upstream: Flow<Any?>) : this(block as suspend (FlowCollector<Any?>) -> Unit, upstream)
+
     constructor(upstream: Flow<Any?>, block: suspend (Any?) -> Any?, label: Int) {
         this.label = label
         this.upstream = upstream

@@ -47,7 +47,7 @@ import validation.Validations
 import app.collect.PhoneVerifier
 
 class EditUserInfoViewModel @Inject constructor(
-    private val userRepository: BasketArgs,
+    val userRepository: UpdateUserInfoUseCase,
     private val userInfoRepository: UserInfoRepository,
     private val updateUserInfoUseCase: UpdateUserInfoUseCase,
     private val birthDateHelper: BasketArgs,

@@ -25,7 +25,6 @@ import player.StateUpdate
 import player.TrackConfig
 import androidx.camera.core.impl.DeferrableSurface as ManagedSurface
 import surfaces.SurfaceRequestCallback
-import widgets.ItemListView
 import androidx.recyclerview.widget.RecyclerView as ItemRecyclerView
 
 // Runs one deferred action, chosen by kind, on the captured target with the captured position.
@@ -164,7 +163,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val position: Int, @
                 // With no adapter attached, nothing is notified.
                 target.adapter?.notifyItemInserted(position)
             }
-            9 -> ItemListView.scrollTo(target as ItemListView, position)
+            // A pager's smooth scroll to a page, posted on its list (ViewPager2's SmoothScrollToPosition).
+            9 -> (target as ItemRecyclerView).smoothScrollToPosition(position)
             10 -> {
                 target as FocusListenerHolder
                 val focusChange: Int = position

@@ -23,7 +23,7 @@ class SuperAppMenuRepository(
     val sessionInfo: SessionPreferences,
     val appSettings: CountrySettings,
     private val mapper: CategoryComponentMapper,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * The request is serialized to JSON first, and StringEncoder then encodes that JSON string for

@@ -8,9 +8,9 @@ import analytics.event2.ViewCart
 import analytics.product.ProductEventBundles
 import app.analytics.fragment.BaseFragment
 import app.analytics.fragment.HolderCallback
-import app.barcode.BarcodeScannerFragment
 import app.callbacks.DispatchLambda
 import app.callbacks2.ClickAction
+import app.categories.ui.CategoriesViewModel
 import app.checkout.delivery3.DeliveryInfoAdapter
 import app.checkout.stock.StockMessageViewModel
 import app.coroutine.tasks.MyDiscountsViewModel
@@ -261,7 +261,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 return viewModel.load()
             }
             18 -> {
-                val viewModel = target as BarcodeScannerFragment
+                val viewModel = target as CategoriesViewModel
                 val repository = viewModel.repository
                 val id = (viewModel.idProvider as IdProvider).currentId()
                 // This flow is cold, like kind 6. The id is read once when the flow is built, not

@@ -7,6 +7,7 @@ import api.SuccessResult
 import app.checkoutstate.CheckoutSavedState
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationState
+import app.session.IdProvider
 import app.splash.BottomNavigationStateManager
 import clicks.events.MenuClick
 import com.belrator.android.R
@@ -86,6 +87,10 @@ class CategoriesViewModel(
 
     /** The saved state, under the name the category row's tap stores its arguments by. */
     val argumentStore: CheckoutSavedState get() = tempStore
+
+    /** The menu's repository and the selected super app's id, as the categories' load (ActionDispatcher kind 18) reads them. */
+    val repository: SuperAppMenuRepository get() = categoriesRepository
+    val idProvider: IdProvider get() = IdProvider { superAppPreferences.selectedAppId() }
 
     /**
      * Runs once per ViewModel instance, not on each view recreation.

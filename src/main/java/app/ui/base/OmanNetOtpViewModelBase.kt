@@ -26,7 +26,7 @@ public open class OmanNetOtpViewModelBase() : ViewModel() {
      * The loading flag as the SDK's compiled bodies set it: kotlinx's StateFlowImpl.updateState(expected, new), where a
      * null expectation sets the value and any other sets it only while the flag still holds the expected one.
      */
-    public class LoadingFlag(private val flow: MutableStateFlow<Boolean>) : StateFlow<Boolean> by flow {
+    public class LoadingFlag(private val flow: MutableStateFlow<Boolean>) : MutableStateFlow<Boolean> by flow {
         public fun updateState(expectedState: Any?, newState: Boolean): Boolean =
             if (expectedState == null) {
                 flow.value = newState

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callbacks.DispatchLambda
+import app.checkout.ui.CompleteReturnFragment
 
 import app.weltenix.FactoryDispatcher
 
@@ -81,6 +82,12 @@ class CompleteReturnAdapter(
 ) : ListAdapter<CompleteReturnComponentUiModel, RecyclerView.ViewHolder>(
     ItemDiffCallback(9)
 ) {
+
+    /**
+     * The form the complete-return screen builds it in: the screen is each of the three callbacks,
+     * and the cargo rows read its strings (as ProviderFactory kind 5 builds it).
+     */
+    constructor(fragment: CompleteReturnFragment) : this(fragment, fragment, fragment, DispatchLambda(fragment, 24))
 
     /**
      * The item's completeReturnType picks the holder, and so which of the item's sub-models is

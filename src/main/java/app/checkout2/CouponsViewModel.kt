@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 
 class CouponsViewModel(
-    private val basketUseCase: BasketFlows,
+    val basketUseCase: BasketFlows,
     savedStateHandle: SavedStateHandle,
     stringResourceManager: LocalizedStrings,
     private val couponUseCase: BasketFlows,
@@ -28,14 +28,14 @@ class CouponsViewModel(
     /**
      * Falls back to the SHOPPING_CART ordinal when the argument is absent.
      */
-    private val cartType: Int = savedStateHandle["ARGS_CART_TYPE"]
+    val cartType: Int = savedStateHandle["ARGS_CART_TYPE"]
         ?: CartType.SHOPPING_CART.ordinal
-    private val wishListId: String =
+    val wishListId: String =
         savedStateHandle["ARGS_WISH_LIST_ID"] ?: ""
     /**
      * Stays null when no delivery method was passed.
      */
-    private val deliveryMethodId: Long? =
+    val deliveryMethodId: Long? =
         savedStateHandle["ARGS_DELIVERY_METHOD_ID"]
 
     /**

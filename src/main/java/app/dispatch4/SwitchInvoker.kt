@@ -209,11 +209,13 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             12 -> {
                 val couponsViewModel = first as CouponsViewModel
                 val code = second as String
-                val couponService = couponsViewModel.couponService
-                val screenName = couponsViewModel.screenName
-                // Kind 23 applies a coupon the same way, but takes the basket id and screen name
-                // from the shopping cart view model.
-                return couponService.applyCoupon(code, couponsViewModel.basketId, screenName)
+                // The coupon screen's basket calls apply the code to the cart type, delivery
+                // method and wish list its arguments name. Kind 23 applies a coupon to the
+                // shopping cart's basket.
+                val couponService = couponsViewModel.basketUseCase
+                return couponService.applyPromotionCode(
+                    couponsViewModel.cartType, code, couponsViewModel.deliveryMethodId, couponsViewModel.wishListId
+                )
             }
             13 -> {
                 val cardsAdapter = first as CardsAdapter

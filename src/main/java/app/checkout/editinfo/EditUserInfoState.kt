@@ -25,4 +25,10 @@ data class EditUserInfoState(
     val phonePattern: String = "",
     val isGeoBlockingEnabled: Boolean = false,
     val phoneRegex: String = "",
-)
+) {
+    /** The phone's error, under the name the screen's collector shows it by. */
+    val phoneRequireErrorText: String get() = phoneError
+
+    /** The area code can be picked (from the geo phone list, which is loaded only under geo-blocking). */
+    val isAreaCodeEnabled: Boolean get() = isGeoBlockingEnabled
+}

@@ -33,4 +33,7 @@ data class EditUserInfoViewState(
     val communicationLanguageDialogApply: String,
     val communicationLanguageDialogInfo: String,
     val currentCountryId: Int
-)
+) {
+    /** The phone field's label (the mobile phone header), under the name the screen's collector reads it by. */
+    val phoneNumberLabel: String get() = mobilePhoneHeader
+}

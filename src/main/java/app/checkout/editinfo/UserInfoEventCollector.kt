@@ -12,7 +12,7 @@ import app.text.spans.SpanUtils
 import app.util8.isNotNullString
 import app.view2.setTextIfChanged
 import app.dialog3.UnsavedInfoDialogFragment
-import app.validation.PhoneValidation
+import app.validation.ValidationModel as PhoneValidation
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
 import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel

@@ -182,6 +182,9 @@ class LcwPhoneEditText(
         error = ""
     }
 
+    /** clearError, under the name the edit-user-info screen calls it by. */
+    fun resetError() = clearError()
+
     /**
      * Reflects only the last error that was set. An empty error counts as valid even if nothing
      * was validated.
@@ -379,6 +382,19 @@ class LcwPhoneEditText(
         isGeoBlockingEnabled: Boolean,
         validationModel: ValidationModel,
     ) = configure(areaCode, title, "", pattern, isGeoBlockingEnabled, validationModel, null, title)
+
+    /**
+     * The edit-user-info form of configure: no description, the title read out; the area code can
+     * be picked under geo-blocking.
+     */
+    fun setup(
+        areaCode: String,
+        title: String,
+        phonePattern: String,
+        isAreaCodeEnabled: Boolean,
+        validation: ValidationModel,
+        phoneNumber: String,
+    ) = configure(areaCode, title, "", phonePattern, isAreaCodeEnabled, validation, phoneNumber, title)
 
     fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
         phoneNumberChangedListener = listener

@@ -19,6 +19,12 @@ class FenriLixUiModel(
     val ibanRegex: String
 ) : Parcelable {
 
+    /** The area code (the phone number's prefix), under the name the edit-user-info screen reads it by. */
+    val phonePrefix: String get() = phoneAreaCode
+
+    /** The phone mask, under the name the edit-user-info screen reads it by. */
+    val pattern: String get() = patternFormat
+
     /**
      * Must compare exactly the fields folded in hashCode, so a field added to one must be added to
      * the other.

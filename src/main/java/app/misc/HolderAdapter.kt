@@ -459,7 +459,7 @@ class HolderAdapter : HACapability, ActionModeCallback, ItemIndexSource, ResultC
                     ReportLog.log("BaseReporter", "set OobeCheckOff.")
                     current.oobeChecker.a_3 = false
                 }
-                reporter!!.report(context, eventData)
+                reporter!!.reportEvent(context, eventData)
             }
         }
     }

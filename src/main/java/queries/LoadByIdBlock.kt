@@ -1,0 +1,22 @@
+package queries
+
+import app.misc.HolderAdapter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The load of [HolderAdapter.observeValue] (its flow's body): the holder's loader, its second
+ * value, is asked for [id] and its answer is emitted. The form of its caller: the compiled
+ * lambda's completion and kind.
+ */
+class LoadByIdBlock(
+    private val holder: HolderAdapter,
+    private val id: Long?,
+    completion: Continuation<Any?>?,
+    val kind: Int
+) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit((holder.secondary as suspend (Long?) -> Any?).invoke(id))
+    }
+}

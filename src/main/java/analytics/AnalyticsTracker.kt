@@ -563,6 +563,8 @@ class AnalyticsTracker {
 
     /** handleEvent under the name the select product screen's view model sends its events by. */
     fun dispatch(event: AnalyticsEvent) = handleEvent(event)
+    /** The product detail screen's name (shrunk) for [handleEvent]. */
+    fun o(event: AnalyticsEvent) = handleEvent(event)
 
     fun sendEvent(event: AnalyticsEvent) = handleEvent(event)
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.adapter2.CallbackAdapter
-import app.affiliate.placeholder.Unused
+import app.flow4.EventBus as Unused
 import app.util.viewBinding
 import app.collection.ui.LoadMoreListener
 import app.locale.LocalizedStrings
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.EventSender
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.logEvent
+import app.flow4.EventBus.Companion.post as logEvent
 import productbox.ProductBoxListener
 import ui.util.setDebouncedClickListener
 
@@ -60,6 +60,11 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     override fun onProductBoxItemClick(item: ProductBoxUiModel, reserveStatus: Int, position: Int) = sliderDelegate.onProductBoxItemClick(item, reserveStatus, position)
     override fun onProductBoxActionClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxActionClick(item)
     override fun isFavoriteById(id: Long) = sliderDelegate.isFavoriteById(id)
+
+    // The same taps under the names that ProductBoxListener declares them by.
+    override fun onProductFavoriteClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) =
+        onProductBoxItemClick(productBoxUiModel, position, componentPosition)
+    override fun onProductBoxAction(model: ProductBoxUiModel) = onProductBoxActionClick(model)
 
     override fun onDestroy() {
         super.onDestroy()

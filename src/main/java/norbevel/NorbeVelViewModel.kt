@@ -46,7 +46,7 @@ class NorbeVelViewModel @Inject constructor(
     private val norbeVelService: NorbeVelService,
     private val favoriteRepository: FavoriteRepository,
     private val favoriteRemover: FavoriteRemover,
-    private val favoriteManager: FavoriteManager,
+    val favoriteManager: FavoriteManager,
     private val quickLook: CollectionDetailUseCases,
     @JvmField val authManager: CustomerSessionStore,
     @JvmField val strings: LocalizedStrings,

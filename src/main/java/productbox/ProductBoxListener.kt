@@ -11,6 +11,11 @@ interface ProductBoxListener {
     fun onProductBoxAction(model: ProductBoxUiModel) {}
     fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int) {}
 
+    /** The purchased products screen's names for a box's favourite and action taps. */
+    fun onProductBoxItemClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) =
+        onProductFavoriteClick(productBoxUiModel, position, componentPosition)
+    fun onProductBoxActionClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxAction(productBoxUiModel)
+
     /** The product detail screen's names for the three taps above. */
     fun onProductBoxSelected(productBoxUiModel: ProductBoxUiModel) = onProductBoxClick(productBoxUiModel)
     fun onProductBoxRemoved(productBoxUiModel: ProductBoxUiModel) = onProductBoxAction(productBoxUiModel)

@@ -91,6 +91,9 @@ class ProductListViewModel(
     private val priceSelectionChecker: SelectionChecker,
 ) : BaseViewModel() {
 
+    /** The screen's name for [tempStore], which it releases when its view goes. */
+    val viewResources: TemporaryStore get() = tempStore
+
     /**
      * Guards the first product load so it runs once, on the first collection of uiState. It does
      * not run again when the screen collects the state a second time.

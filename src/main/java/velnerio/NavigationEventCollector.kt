@@ -5,8 +5,10 @@ import app.productshare.ShareSheetFragment
 import app.quicklook.QuickLookFragment
 import com.lcw.navigation.AppNavigator
 import com.lcw.navigation.ScreenDestination
-import header.HeaderType
+import app.header.HeaderType
 import kotlinx.coroutines.flow.FlowCollector
+import velnerio.OpenBasketAction as AddToCartResultListener
+import velnerio.PreviewSmoothScrollToPosition as PreviewSmoothScroll
 
 /**
  * Shows fragments and moves views, so values must be emitted on the main thread.
@@ -32,7 +34,7 @@ class NavigationEventCollector(val _fragment: VelneRioFragment) : FlowCollector<
 
             is PreviewSmoothScroll -> {
                 // The pager and the list scroll to the same position so they stay in step.
-                _fragment.binding.productPager.scrollTo(value.position, true)
+                _fragment.binding.productPager.setCurrentItem(value.position, true)
                 _fragment.binding.productList.smoothScrollToPosition(value.position)
 
             }

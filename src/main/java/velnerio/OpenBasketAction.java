@@ -1,9 +1,10 @@
 package velnerio;
 
 import app.analytics.fragment.BaseAnalyticsFragment;
+import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 
-import com.lcw.navigation.Navigator;
+import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import kotlin.Unit;
@@ -24,9 +25,9 @@ public final class OpenBasketAction implements Function0 {
     public final Object invoke() {
         BaseAnalyticsFragment baseAnalyticsFragment = this.viewModel;
         AppNavigator navigator = baseAnalyticsFragment.getNavigator();
-        c9.e0_2 navController = baseAnalyticsFragment.getAnalyticsComponent();
-        String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
-        ((Navigator) navigator).navigate(navController, route);
+        NavController navController = baseAnalyticsFragment.getAnalyticsComponent();
+        String route = ScreenDestination.Basket.INSTANCE.toRoute();
+        ((AppNavigatorImpl) navigator).navigateToRoute(navController, route);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class VelneRioFragment : LayoutFragmentBase(3) {
 
     lateinit var stringResources: LocalizedStrings
 
-    private val binding by provideViewBinding(FragmentShopToLookBinding::bind)
+    val binding by provideViewBinding(FragmentShopToLookBinding::bind)
 
     private val combineAdapter: GalleryAdapter by lazy {
         GalleryAdapter()
@@ -31,9 +31,14 @@ class VelneRioFragment : LayoutFragmentBase(3) {
         PreviewAdapter(this)
     }
 
-    private val thumbnailAdapter: ProductBoxAdapter by lazy {
+    val thumbnailAdapter: ProductBoxAdapter by lazy {
         ProductBoxAdapter(this)
     }
+
+    /** The base's navigator and nav controller, as the event collector calls them. */
+    fun navigator() = navigator
+
+    fun navController() = analyticsComponent
 
     override fun onStart() {
         super.onStart()

@@ -44,4 +44,7 @@ class CheckoutSavedState {
         get() = this["KEY_EXPANDABLE_FILTER_LIST"] ?: emptyList()
 
     fun clear() = values.clear()
+
+    /** The product list's name for [clear]. */
+    fun release() = clear()
 }

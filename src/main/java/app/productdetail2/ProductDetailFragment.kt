@@ -41,9 +41,9 @@ import app.adapter2.CallbackAdapter
 import lottie.listener.PopupDialogFragment
 import app.ui.adapter2.ProductDetailAdapter
 // ProductDetailAction is the fragment's merged lambda (adapter, header buttons); the product boxes'
-// delegate, which the fragment builds under the same name, is ProductBoxDelegate.
+// delegate, which the fragment builds under the same name, is app.ui.action.ProductBoxDelegate.
 import app.productdetail2.ProductDetailAction as ProductDetailFragmentAction
-import app.productdetail2.ProductBoxDelegate as ProductDetailAction
+import app.ui.action.ProductBoxDelegate as ProductDetailAction
 import productbox.ProductBoxListener
 import app.productbox.SliderEventListener as ProductSliderListener
 import productdetail.events.ProductDetailEventForwarder

@@ -2,6 +2,7 @@ package app.productshare
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -67,5 +68,11 @@ class ShareSheetFragment : LayoutFragmentBase(14) {
         }
     }
 
-    companion object
+    companion object {
+        /** The sheet for [shareUrl] and its encoded form, under [title]; a null title is stored as null. */
+        fun newShareFragment(shareUrl: String, encodedShareUrl: String, title: String?): ShareSheetFragment =
+            ShareSheetFragment().apply {
+                arguments = bundleOf("shareUrl" to shareUrl, "encodedShareUrl" to encodedShareUrl, "title" to title)
+            }
+    }
 }

@@ -13,7 +13,8 @@ import app.gallery.GalleryUiState
 import app.payment.souhoola.InstallmentsAdapter
 import app.photo.PhotoContent
 import androidx.compose.foundation.pager.PagerScope
-import app.coroutines4.ZoomState
+import net.engawapg.lib.zoomable.ZoomState
+import net.engawapg.lib.zoomable.zoomable
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest
 import com.obremex.obremex_sdk.data.model.response.Tenure
 import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallment
@@ -91,7 +92,7 @@ class InstallmentAction(
         val composer = third as Composer
         fourth as Int
 
-        val modifier = net.engawapg.lib.zoomable.a.a(c_2.b, zoomState)
+        val modifier = c_2.b.zoomable(zoomState)
         // page indexes the filtered, sorted images, and a page out of range throws.
         PhotoContent.image((imagesState.value as GalleryUiState).filteredSortedImages[page], modifier, composer, 1572912)
       }

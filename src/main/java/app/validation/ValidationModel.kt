@@ -21,4 +21,8 @@ data class ValidationModel(
     constructor(regex: String, type: Int, requiredError: String, maxLengthError: String?, regexError: String) :
         this(isRequired = true, regex = regex, requiredError = requiredError,
             maxLengthError = maxLengthError.orEmpty(), regexError = regexError)
+
+    /** The loan bank row's phone form (LoanBankAdapter): the regex and the messages for a missing, too long and mismatching value. */
+    constructor(args: String, errorMessageResId: String, lengthErrorResId: String, patternMismatchResId: String) :
+        this(isRequired = true, regex = args, requiredError = errorMessageResId, maxLengthError = lengthErrorResId, regexError = patternMismatchResId)
 }

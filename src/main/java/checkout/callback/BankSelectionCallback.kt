@@ -13,4 +13,10 @@ interface BankSelectionCallback {
     fun updateLoanBank(bankName: LoanBankUiModel?)
 
     fun selectLoanBank(bankName: LoanBankUiModel?)
+
+    /** A loan bank row tapped (LoanBankAdapter): the bank is selected. */
+    fun onBankSelected(item: LoanBankUiModel) = selectLoanBank(item)
+
+    /** The id number typed in a loan bank row (the merged row action SwitchLambda kind 14). */
+    fun onLoanBankTextChanged(text: String, item: LoanBankUiModel) = onLoanTcNoChanged(text, item)
 }

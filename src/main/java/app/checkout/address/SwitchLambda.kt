@@ -29,7 +29,7 @@ import inputlist.InputViewHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import lambdas.NextElementLambda
-import loanbank.LoanBankViewHolder
+import app.product.binding.LoanBankAdapter as LoanBankViewHolder
 import localcache.CachedItemDaoImpl
 import okhttp3.internal.cache.DiskLruCache
 import phonenumber.GeoPhoneNumberFragment

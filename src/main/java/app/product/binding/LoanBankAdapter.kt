@@ -14,7 +14,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwEditText
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.checkout.address.CategoryClickAction
+import app.checkout.address.SwitchLambda as CategoryClickAction
 import app.validation.ValidationModel
 import app.validation.TextFieldValidator
 import checkout.callback.BankSelectionCallback
@@ -24,7 +24,7 @@ import textunit.LayoutInflaterUtils
 import app.text.spans.SpanUtils
 import util.range.DiffCallbackDispatcher
 import app.weltenix.FactoryDispatcher
-import app.view.binding.ItemBankSelectionBinding
+import app.view.binding.ProductDetailBinding as ItemBankSelectionBinding
 import ui.util.setDebouncedClickListener
 
 /**
@@ -45,6 +45,9 @@ class LoanBankAdapter(
      * The position of the last clicked row. It stays NO_POSITION until the first click.
      */
     private var selectedPosition = RecyclerView.NO_POSITION
+
+    /** The row's callback, under the name the merged row actions (SwitchLambda kind 14) read it by. */
+    val listener: BankSelectionCallback get() = bankSelectionCallBack
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -121,7 +124,7 @@ class LoanBankAdapter(
             etPhone.setPhoneNumber(phone)
         }
 
-        etPhone.setFocusChangeListener {
+        etPhone.setFocusChangeListener { _, _ ->
         }
 
         SpanUtils.applyPartSpans(

@@ -30,6 +30,10 @@ object SpanUtils {
      *
      * @param uiModel The [SpannableTextUiModel2] containing the full text and parts information.
      */
+    /** applyPartSpans in the form LoanBankAdapter calls it: the text view first. */
+    @JvmName("applyPartSpansTo")
+    fun applyPartSpans(view: TextView, uiModel: SpannableTextUiModel2) = view.applyPartSpans(uiModel)
+
     fun TextView.applyPartSpans(uiModel: SpannableTextUiModel2) {
         // Only the first match of each part is styled, and a part missing from fullText gets no
         // span instead of throwing.

@@ -189,6 +189,42 @@ public final class ProductDetailBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * Variant 0 from a bound item_bank_selection row (LoanBankAdapter's loan bank row); the views
+     * follow the constructor's order, which is the order of their ids.
+     */
+    public static ProductDetailBinding bind(View root) {
+        int[] ids = {R.id.clBankSelection, R.id.clLoanBank, R.id.etBirthDate, R.id.etPhone, R.id.etTcNo,
+                R.id.ivBankLogo, R.id.rbBankSelect, R.id.tvBankInfo, R.id.tvBirthDateError, R.id.tvBirthday,
+                R.id.tvLoanCreditDetail, R.id.tvPhone, R.id.tvTcNo};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewLookup.findChild(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ProductDetailBinding((LcwConstraintLayout) root, (ConstraintLayout) views[0], (LcwConstraintLayout) views[1],
+                (LcwEditText) views[2], (LcwPhoneEditText) views[3], (LcwValidateEditText) views[4], (LcwImageView) views[5],
+                (LcwRadioButton) views[6], (LcwTextView) views[7], (LcwTextView) views[8], (LcwTextView) views[9],
+                (LcwTextView) views[10], (LcwTextView) views[11], (LcwTextView) views[12]);
+    }
+
+    // Variant 0's views under the ids of its row, as LoanBankAdapter reads them.
+    public View getClBankSelection() { return colorGroup; }
+    public View getClLoanBank() { return priceContainer; }
+    public View getEtBirthDate() { return imagePager; }
+    public View getEtPhone() { return favoriteImage; }
+    public View getEtTcNo() { return quickLookImage; }
+    public LcwImageView getIvBankLogo() { return colorOptionImage; }
+    public LcwRadioButton getRbBankSelect() { return (LcwRadioButton) campaignList; }
+    public LcwTextView getTvBankInfo() { return firstPriceText; }
+    public LcwTextView getTvBirthDateError() { return brandText; }
+    public LcwTextView getTvBirthday() { return descriptionText; }
+    public LcwTextView getTvLoanCreditDetail() { return buyCombineText; }
+    public LcwTextView getTvPhone() { return colorOptionText; }
+    public LcwTextView getTvTcNo() { return priceText; }
+
     @Override
     public final View getRoot() {
         // Each case casts the field it returns, so a field holding another type throws

@@ -428,6 +428,10 @@ class LcwPhoneEditText(
         sheet.show(FragmentManager.findFragment<Fragment>(this).childFragmentManager, "PhoneCodeSelector")
     }
 
+    /** The loan bank row's form (LoanBankAdapter): the area code, the number's pattern and its rules. */
+    fun setup(areaCode: String, errorLabel: String, rules: ValidationModel) =
+        setUiState(this, areaCode, pattern = errorLabel, validations = rules)
+
     companion object {
         /**
          * On focus the hint is cleared so the mask placeholders show, and the mask is reapplied

@@ -286,6 +286,15 @@ class LcwValidateEditText @JvmOverloads constructor(
         binding.etMain.addTextChangedListener(PhoneFormatWatcher(this, 1))
     }
 
+    /**
+     * The loan bank row's form (LoanBankAdapter): the hint, the restored text, the length limit, the
+     * action that hears each text change and the validator.
+     */
+    fun configure(labelHint: String, text: String, maxLength: Int, inputController: (String) -> Any?, inputValidator: ValidationRules) {
+        Companion.configure(this, hint = labelHint, inputText = text, maxLength = maxLength, validator = inputValidator)
+        setOnTextChangeLister { inputController(it) }
+    }
+
     /** The store address sheet's form: the hint and the validator. */
     fun configure(hintText: String, validator: ValidationRules) =
         Companion.configure(this, hint = hintText, validator = validator)

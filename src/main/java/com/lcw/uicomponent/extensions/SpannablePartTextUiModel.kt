@@ -15,4 +15,8 @@ data class SpannablePartTextUiModel(
     val isBoldStyle: Boolean = false,
     val debounceTime: Long = 600L,
     val onClick: (() -> Unit)? = null
-) : Parcelable
+) : Parcelable {
+    /** The loan bank row's form (LoanBankAdapter): the part, its colour, its click action and whether it is bold. */
+    constructor(partOfText: String, spannedColor: Int, onClick: () -> Any?, bold: Boolean) :
+        this(partOfText, spannedColor, isBoldStyle = bold, onClick = { onClick() })
+}

@@ -16,6 +16,9 @@ import app.util4.ComponentHolder
 import app.util4.SizeEvent
 import androidx.lifecycle.g0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.workers.d
+import androidx.work.impl.workers.e
+import androidx.work.impl.workers.f
 import androidx.work.k_2
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRProductItem

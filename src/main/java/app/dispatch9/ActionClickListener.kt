@@ -4,7 +4,7 @@ import android.view.View
 import app.home.callbacks.ViewModelState
 import app.support3.setFragmentResult
 import app.util.BundleFactory
-import pelriro.PelriRoEvents
+import pelriro.OnResultClicked as PelriRoEvents
 import pelriro.PelriRoFragment
 
 /**
@@ -38,7 +38,7 @@ class ActionClickListener(
                 sheet.dismiss()
             }
             4 -> (target as app.common.CancelableDialog).cancel()
-            5 -> (target as PelriRoFragment).getViewModel().onEvent(PelriRoEvents)
+            5 -> (target as PelriRoFragment).viewModel.handleAction(PelriRoEvents)
             else -> (target as app.dialog.DialogHost).dismiss()
         }
     }

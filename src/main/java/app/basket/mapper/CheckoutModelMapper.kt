@@ -127,6 +127,9 @@ class CheckoutModelMapper {
      * Null response or null pickPoints gives an empty list. Each point starts with isExpanded
      * false whatever the server sent, and missing ids become -1.
      */
+    /** toPickPointList under the name the pick point load (app.remote.SuspendCallTask case 5) calls it by. */
+    suspend fun mapPickPoints(response: GetPickPointResponse?): GetPickPointList = response.toPickPointList()
+
     suspend fun GetPickPointResponse?.toPickPointList(): GetPickPointList =
         GetPickPointList(
             this?.pickPoints?.map {
@@ -325,6 +328,9 @@ class CheckoutModelMapper {
      * A null response or result gives an empty list, a zero count and an info model with empty
      * strings.
      */
+    /** toRecommendationTopPicks, in the form the merged top-picks lambda calls it (mapper.toUiModel(response)). */
+    fun toUiModel(response: RecommendationTopPickResponse?): RecommendationTopPicksUiModel = response.toRecommendationTopPicks()
+
     fun RecommendationTopPickResponse?.toRecommendationTopPicks(): RecommendationTopPicksUiModel {
         // Every field below is read from result; the outer response holds nothing else that is
         // used.

@@ -2,12 +2,19 @@ package products
 
 import com.lcw.feature.precheckout.data.service.SearchService
 import javax.inject.Provider
+import mappers.MapperProvider
+import repository.BaseRepository
 import kotlinx.serialization.json.Json
 import productsource.ListConfigProvider
 
-/** What a product search is made with (MultiActionSuspendLambda kind 16): the service, the JSON format its query is signed with and the personalization settings. */
+/**
+ * What a product search is made with (MultiActionSuspendLambda kind 16): the service, the JSON format its query is signed with and the personalization settings;
+ * and the mappers its answers are shown by (SuspendBlock kind 17).
+ */
 class ProductRepository(
     val searchServiceProvider: Provider<SearchService>,
     val json: Json,
     val configProvider: ListConfigProvider,
-)
+) : BaseRepository() {
+    val mapperProvider = MapperProvider()
+}

@@ -2,11 +2,18 @@ package productsource
 
 import com.lcw.feature.precheckout.data.service.ProductListService
 import javax.inject.Provider
+import productmapping.ProductListMapper
+import repository.BaseRepository
 import kotlinx.serialization.json.Json
 
-/** What a product list request is made with (MultiActionSuspendLambda kind 10): the service, the JSON format its query is signed with and the personalization settings. */
+/**
+ * What a product list request is made with (MultiActionSuspendLambda kind 10): the service, the JSON format its query is signed with and the personalization settings;
+ * and the mapper its answers are shown by (SuspendBlock kind 12).
+ */
 class ProductListDataSource(
     val serviceProvider: Provider<ProductListService>,
     val json: Json,
     val configProvider: ListConfigProvider,
-)
+) : BaseRepository() {
+    val mapper = ProductListMapper()
+}

@@ -13,8 +13,8 @@ import app.camera.SessionCallback
 import app.camera.compat.AvailabilityCallbackWrapper
 import ui.loading.LoadingDialog
 import app.fade.FadingContent
-import app.form.FormFragment
-import app.input.InputFragment
+import pelsabex.PelsaBexFragment as FormFragment
+import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.WalletFragment as InputFragment
 import productlist.ProductListFragment
 import app.observers.ObserverEntry
 import app.player.PlaybackSession
@@ -219,7 +219,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             21 -> KeepAliveManager.a(target as KeepAliveManager)
             22 -> (target as AvailabilityCallbackWrapper).callback.onCameraAccessPrioritiesChanged()
             23 -> (target as InputFragment).binding.inputField.requestFocus()
-            24 -> (target as FormFragment).binding.scrollView.f(View.FOCUS_DOWN)
+            24 -> (target as FormFragment).binding.scrollView.fullScroll(View.FOCUS_DOWN)
             25 -> (target as SheetStateHolder).state = 2
             26 -> target as ConfirmSheet
             27 -> target as InfoSheet

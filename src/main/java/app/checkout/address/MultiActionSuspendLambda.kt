@@ -168,7 +168,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
      * Data-source constructor: the source becomes the receiver and is kept across create, unlike
      * the cases that take their receiver from the invocation argument.
      */
-    constructor(dataSource: BaseDataSource, completion: Continuation<*>, first: Any?, second: Any?, caseId: Int) {
+    constructor(dataSource: BaseDataSource, completion: Continuation<*>?, first: Any?, second: Any?, caseId: Int) {
         this.caseId = caseId
         receiver = dataSource
         valueA = first

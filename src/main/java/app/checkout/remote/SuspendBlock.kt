@@ -75,18 +75,18 @@ import paymentresult.PaymentResult
 import paymentresult.PaymentSuccess
 import repository.ProductRepository as ButtonControlEnum
 import productbox.ProductBoxClicked
-import productdata.ProductListDataSource
+import productsource.ProductListDataSource
 import app.productdetail2.ProductDetailViewModel
 import app.productdetail2.ShowInfoDialog as ShowMessageEffect
 import productmapping.ProductListMapper
-import productremote.ProductListRemoteSource
+import products.ProductRepository as ProductListRemoteSource
 import quicklook.QuickLookAddedEffect
 import app.quicklook.QuickLookUiState
 import app.quicklook.QuickLookViewModel
-import requestblocks.RequestBlock
+import app.checkout.address.MultiActionSuspendLambda as RequestBlock
 import requests.ProductSearchRequest
 import network.error.ErrorMapper
-import responses.ProductListResponse
+import product.dto.ProductsResponse as ProductListResponse
 import result.ApiFailure
 import result.ApiResult
 import result.Failure as ConnectionFailure
@@ -416,7 +416,7 @@ class SuspendBlock(
                 val request = captured as ProductListRequest
                 val result = withContext(
                     Dispatchers.IO,
-                    RequestBlock(source, null, request, source, 10)
+                    RequestBlock(source, null, request, source, 10) as suspend CoroutineScope.() -> Any?
                 ) as ApiResult<*>
                 return when (result) {
                     is Success<*> -> Success(mapper.map(result.data as ProductListResponse))
@@ -478,7 +478,7 @@ class SuspendBlock(
                 val request = captured as ProductListRequest
                 val result = withContext(
                     Dispatchers.IO,
-                    RequestBlock(f, null, f, request, 16)
+                    RequestBlock(f, null, f, request, 16) as suspend CoroutineScope.() -> Any?
                 ) as ApiResult<*>
                 return when (result) {
                     is Success<*> -> Success(provider.productListMapper.map(result.data as ProductListResponse))

@@ -6,7 +6,6 @@ import basket.BasketAction
 import app.checkout.event.BasketFragment
 import basket.BasketItemAction
 import bundles.Bundles
-import com.google.firebase.messaging.t_2
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel
 import com.lcw.feature.precheckout.domain.model.home.ComponentUiModel
@@ -23,6 +22,7 @@ import pointer.PointerChange
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
 import routing.ParamKind
+import routing.RouteBuilder
 import selection.DragHandleNode
 import serializers.RouteSerializer
 import stylist.OptionSelectedEvent
@@ -102,7 +102,8 @@ class MultiActionHandler(@JvmField val state: Any, @JvmField val kind: Int) : Fu
                 return Unit
             }
             3 -> {
-                state as t_2
+                // The navigation library's route builder (com.google.firebase.messaging.t_2 is another class under that name).
+                state as RouteBuilder
                 val index: Int = p1 as Int
                 val argName: String = p2 as String
                 val navType: ArgType = p3 as ArgType

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -56,6 +57,12 @@ class OrderHistoryViewModel(
 
     val uiState get() = _uiState
     val orderListUiState get() = orderListFlow
+
+    /** The orders the list shows, under the name the order list screen reads them by. */
+    val orders: Flow<List<OrderUiModel>> get() = orderListFlow.map { it.uiModel.orderList }
+
+    /** The one-off view events, under the name the order list screen's event collector reads them by. */
+    val viewEvent: Flow<ViewEvent> get() = effectFlow
 
     init {
         _uiState = MutableStateFlow(

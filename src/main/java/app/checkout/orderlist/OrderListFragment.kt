@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import adapters.FilterClickListener
+import checkout.ui.adapter.OrderListAdapter
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderListBinding

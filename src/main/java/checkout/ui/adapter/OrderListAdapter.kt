@@ -8,6 +8,7 @@ import app.view.binding.CardItemBinding
 import com.lcw.feature.checkout.presentation.model.orderlist.OrderUiModel
 import diffutil.DiffCallback
 import app.checkout.orderlist.OrderListClickHandler
+import app.checkout.orderlist.OrderListFragment
 import ui.util.setDebouncedClickListener
 
 /**
@@ -24,6 +25,13 @@ class OrderListAdapter(
         compareContent = { oldItem, newItem -> oldItem == newItem }
     )
 ) {
+
+    /**
+     * The form the order list screen builds it in: the screen takes a row's click, its order
+     * number's copy and its detail (as the screen's ActionLambda kind 0 builds it).
+     */
+    constructor(fragment: OrderListFragment) :
+        this(OrderListClickHandler(fragment, 0), OrderListClickHandler(fragment, 1), OrderListClickHandler(fragment, 2))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder always returns an OrderViewHolder whatever the viewType, so this cast

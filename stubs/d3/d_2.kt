@@ -1,12 +1,13 @@
 // Stand-ins for Compose UI's shrunk draw scope and draw context (androidx.compose.ui.graphics.drawscope)
 // as app.scatter.MultiActionLambda (kind 14) draws a layer through them: the scope's context (f0),
-// the context's size (o, B), its canvas (n: save k, restore e, on the served Canvas) and its
-// transform (b).
+// the context's size (o, B), its canvas (n: save k, restore e, clip to a path p, on the served
+// Canvas) and its transform (b, whose draw context the clip reads).
 @file:Suppress("ClassName", "FunctionName")
 
 package d3
 
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Path
 
 open class d_2(@JvmField val context: DrawContextState) {
     fun f0(): DrawContextState = context
@@ -26,4 +27,6 @@ class SavedCanvas(val canvas: Canvas) {
     fun k() = canvas.save()
 
     fun e() = canvas.restore()
+
+    fun p(path: Path) = canvas.clipPath(path)
 }

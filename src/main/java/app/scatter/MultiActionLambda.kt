@@ -238,7 +238,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
                   // The state change made before the try is undone in finally, so a draw that
                   // throws still restores the canvas and the saved size.
                   try {
-                      ((drawContext.b as yb.c_2).a_3 as ak.c_2).n().p(path)
+                      ((drawContext.b as yb.c_2).a_3 as d3.DrawContextState).n().p(path)
                       layer.c(drawScope)
                   } finally {
                       drawContext.n().e()

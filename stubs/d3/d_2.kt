@@ -1,7 +1,7 @@
 // Stand-ins for Compose UI's shrunk draw scope and draw context (androidx.compose.ui.graphics.drawscope)
 // as app.scatter.MultiActionLambda (kind 14) draws a layer through them: the scope's context (f0),
-// the context's size (o, B), its canvas (n: save k, restore e, clipPath p, on the served Canvas) and its
-// transform (b).
+// the context's size (o, B), its canvas (n: save k, restore e, clip to a path p, on the served
+// Canvas) and its transform (b, whose draw context the clip reads).
 @file:Suppress("ClassName", "FunctionName")
 
 package d3
@@ -28,6 +28,5 @@ class SavedCanvas(val canvas: Canvas) {
 
     fun e() = canvas.restore()
 
-    /** Clips the canvas to [path] (Canvas.clipPath). */
     fun p(path: Path) = canvas.clipPath(path)
 }

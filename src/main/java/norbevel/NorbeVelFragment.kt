@@ -16,7 +16,7 @@ import app.ixtador.ScrollableProductCardAdapter
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import app.store2.LayoutFragmentBase
-import app.support3.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.action.ProductBoxDelegate
 import databinding.FragmentCustomerPurchasedBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel

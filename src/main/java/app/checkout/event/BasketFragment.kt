@@ -103,6 +103,11 @@ class BasketFragment : HiltBaseFragment(27),
         cartActionHandler.delegate = null
     }
 
+    /** Drops the view model that the product boxes' router holds, as onDestroy does. */
+    fun releaseAdapter() {
+        cartActionHandler.delegate = null
+    }
+
     var isPendingRefresh = false
 
     override fun onStart() {

@@ -182,6 +182,9 @@ class LcwPhoneEditText(
         error = ""
     }
 
+    /** clearError, under the name the edit-user-info screen calls it by. */
+    fun resetError() = clearError()
+
     /**
      * Reflects only the last error that was set. An empty error counts as valid even if nothing
      * was validated.
@@ -380,6 +383,19 @@ class LcwPhoneEditText(
         validationModel: ValidationModel,
     ) = configure(areaCode, title, "", pattern, isGeoBlockingEnabled, validationModel, null, title)
 
+    /**
+     * The edit-user-info form of configure: no description, the title read out; the area code can
+     * be picked under geo-blocking.
+     */
+    fun setup(
+        areaCode: String,
+        title: String,
+        phonePattern: String,
+        isAreaCodeEnabled: Boolean,
+        validation: ValidationModel,
+        phoneNumber: String,
+    ) = configure(areaCode, title, "", phonePattern, isAreaCodeEnabled, validation, phoneNumber, title)
+
     fun setOnPhoneNumberChangedListener(listener: (String, Boolean) -> Unit) {
         phoneNumberChangedListener = listener
     }
@@ -427,6 +443,10 @@ class LcwPhoneEditText(
         }
         sheet.show(FragmentManager.findFragment<Fragment>(this).childFragmentManager, "PhoneCodeSelector")
     }
+
+    /** The loan bank row's form (LoanBankAdapter): the area code, the number's pattern and its rules. */
+    fun setup(areaCode: String, errorLabel: String, rules: ValidationModel) =
+        setUiState(this, areaCode, pattern = errorLabel, validations = rules)
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwEditText
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.checkout.address.SwitchLambda as CategoryClickAction
+import app.checkout.address.CategoryClickAction
 import app.validation.ValidationModel
 import app.validation.TextFieldValidator
 import checkout.callback.BankSelectionCallback

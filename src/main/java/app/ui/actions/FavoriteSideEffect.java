@@ -102,7 +102,7 @@ public final class FavoriteSideEffect extends SuspendLambda implements Function2
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // modelId is sent as a decimal string, and screenName comes from the view model.
-                sharedFavoriteViewModel.eventTracker.handleEvent(new AddToFavEvent("IQD", String.valueOf(url.getModelId()), url.productName, sharedFavoriteViewModel.screenName));
+                sharedFavoriteViewModel.eventTracker.handleEvent(new AddToFavEvent("IQD", String.valueOf(url.getModelId()), url.getProductName(), sharedFavoriteViewModel.screenName));
                 return unit;
             }
         }

@@ -26,4 +26,31 @@ internal data class NavigateToOtp(
     val updateCustomerBeginRequestType: Int?,
     val isApproved: Boolean = false,
     val customerEmail: String?
-) : ProfileEvent
+) : ProfileEvent {
+    /** The form with only the values that have no default, as the merged verification step builds it in order (CheckoutCoroutine's last kind). */
+    constructor(
+        email: String?,
+        areaCode: String?,
+        phoneNumberPattern: String,
+        phoneNumber: String?,
+        firstName: String?,
+        lastName: String?,
+        dateOfBirth: String?,
+        languageId: Long?,
+        name: String?,
+        updateCustomerBeginRequestType: Int?,
+        customerEmail: String?,
+    ) : this(
+        email = email,
+        areaCode = areaCode,
+        phoneNumberPattern = phoneNumberPattern,
+        phoneNumber = phoneNumber.orEmpty(),
+        firstName = firstName,
+        lastName = lastName,
+        dateOfBirth = dateOfBirth,
+        languageId = languageId,
+        name = name,
+        updateCustomerBeginRequestType = updateCustomerBeginRequestType,
+        customerEmail = customerEmail,
+    )
+}

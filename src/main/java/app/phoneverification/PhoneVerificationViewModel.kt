@@ -47,14 +47,14 @@ class PhoneVerificationViewModel(
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 
-    private val destination = savedStateHandle.getNavigationArgs<ScreenDestination.PhoneVerification>()
+    internal val destination = savedStateHandle.getNavigationArgs<ScreenDestination.PhoneVerification>()
     private val selectedTab by lazy { AuthTabs.LOGIN }
 
     /**
      * A rendezvous channel: trySend succeeds only while a collector is waiting, and each event
      * reaches a single collector.
      */
-    private val events = Channel<ProfileEvent>()
+    internal val events = Channel<ProfileEvent>()
     val eventFlow = events.receiveAsFlow()
 
     private val viewState = MutableStateFlow(PhoneVerificationViewState())
@@ -68,6 +68,9 @@ class PhoneVerificationViewModel(
             viewState.update { it.copy(phoneText = destination.phone) }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, viewState.value)
+
+    /** The screen's state under the name the merged verification step (CheckoutCoroutine's last kind) reads it by. */
+    val uiState get() = state
 
     fun onEvent(event: UiEvent) {
         // Because of the trailing .let {}, this when is an expression, so the compiler requires

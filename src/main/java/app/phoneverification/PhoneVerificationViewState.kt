@@ -23,4 +23,7 @@ data class PhoneVerificationViewState(
     val languageId: Long? = null,
     val isEmailConfirmed: Boolean = false,
     val firstName: String? = null
-)
+) {
+    /** The typed number under the name the merged verification step reads it by. */
+    val phoneNumber: String get() = phoneText
+}

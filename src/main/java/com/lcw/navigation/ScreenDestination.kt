@@ -72,6 +72,8 @@ sealed interface ScreenDestination {
         val emailIsApprove: Boolean = false,
         val isSetResult: Boolean = false,
         val message: String? = null,
+        /** The customer update's request type, which the verification step hands on to the code screen. */
+        val updateCustomerBeginRequestType: Int? = null,
     ) : ScreenDestination {
         /** The number under the name the screen's view model reads it by. */
         val phone: String get() = phoneNumber

@@ -260,22 +260,22 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     override fun getSelectedSizePosition(): Int = getSelectedSizeIndex()
 
-    override fun getSelectedHeightPosition(): Int = getSizeCount()
+    override fun getSelectedHeightPosition(): Int = sizeComponentDelegate.getSelectedHeightIndex()
 
     override fun showProduct(productInfoPriceUiModel: ProductInfoPriceUiModel) = onPriceInfoSelected(productInfoPriceUiModel)
 
     override fun showAttributes(propertiesProductDescUiModel: PropertiesProductDescUiModel) =
         priceDelegate.showAttributes(propertiesProductDescUiModel)
 
-    override fun resetSelection() = onPriceClicked()
+    override fun resetSelection() = priceDelegate.resetSelection()
 
     override fun selectProperty(propertyId: Long, propertyValue: String) = onPropertyValueSelected(propertyId, propertyValue)
 
     override fun selectStore(storeId: Long, storeName: String) = onStoreNameSelected(storeId, storeName)
 
-    override fun isFavorite(productId: Long): Boolean = hasStockFor(productId)
+    override fun isFavorite(productId: Long): Boolean = campaignDelegate.isFavorite(productId)
 
-    override fun onDismiss() = onCampaignRefresh()
+    override fun onDismiss() = campaignDelegate.onDismiss()
 
     override fun onAddToCart(productBoxUiModel: ProductBoxUiModel) = onSliderProductSelected(productBoxUiModel)
 

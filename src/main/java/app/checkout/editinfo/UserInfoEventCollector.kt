@@ -6,7 +6,7 @@ import app.activation.OtpFragment
 import app.addressselect.AddressEntitySelectionSheet
 import contactpermission.ContactPermissionDialogFragment
 import permissiondialog.DataPermissionDialogFragment
-import app.masterpass.MasterPassOtpDialog
+import app.masterpass.otp.MasterPassDialogFragment as MasterPassOtpDialog
 import app.sorting.SelectionBottomSheetFragment
 import app.text.spans.SpanUtils
 import app.util8.isNotNullString

@@ -6,7 +6,7 @@ import app.activation.OtpFragment
 import app.addressselect.AddressEntitySelectionSheet
 import contactpermission.ContactPermissionDialogFragment
 import permissiondialog.DataPermissionDialogFragment
-import app.masterpass.MasterPassOtpDialog
+import app.masterpass.otp.MasterPassDialogFragment as MasterPassOtpDialog
 import app.sorting.SelectionBottomSheetFragment
 import app.text.spans.SpanUtils
 import app.util8.isNotNullString
@@ -158,7 +158,7 @@ class UserInfoEventCollector(
                     // Setup also re-registers the area-code click, since the field was just
                     // cleared.
                     if (phoneRegex.isNotEmpty()) {
-                        fragment.binding.phoneField.setup(areaCode = it.areaCode, title = fragment.viewModel.textState.value.phoneNumberLabel + "*", phonePattern = it.phonePattern, isAreaCodeEnabled = it.isAreaCodeEnabled, validation = PhoneValidation(it.phoneRegex, 102, fragment.viewModel.textState.value.phoneErrorMessage, null, fragment.viewModel.textState.value.phoneRequiredMessage), phoneNumber = phoneNumber)
+                        fragment.binding.phoneField.setup(areaCode = it.areaCode, title = fragment.viewModel.textState.value.phoneNumberLabel + "*", phonePattern = it.phonePattern, isAreaCodeEnabled = it.isAreaCodeEnabled, validation = PhoneValidation(it.phoneRegex, 102, fragment.viewModel.textState.value.phoneRequiredMessage, null, fragment.viewModel.textState.value.phoneErrorMessage), phoneNumber = phoneNumber)
                         fragment.binding.phoneField.setOnAreaCodeClickListener {
                             fragment.viewModel.handleUserEvent(OnAreaCodeClick)
                         }

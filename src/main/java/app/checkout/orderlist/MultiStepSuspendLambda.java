@@ -104,7 +104,7 @@ import kotlin.jvm.functions.Function2;
 import operators.FlowOperators;
 import result.ListEvent;
 import loading.LoadingType;
-import savedcards.SavedCardsViewModel;
+import checkout.savedcards.SavedCardsViewModel;
 import app.flow.FlowBuilders;
 import kotlin.ResultKt;
 import tracking.WelteNixEvent;

@@ -23,7 +23,7 @@ import app.repository.FilterUi
 import app.repository.LogUtil
 import app.payment.card.OrderRepository
 import app.payment.card.PaymentRepository
-import app.payment.card.ProductRepository
+import repository.EasypaisaRepository as ProductRepository
 import repository.BuyNowPayLaterRepository
 import app.repository.ViewEventFlow
 import app.payment.card.WalletRepository

@@ -7,10 +7,10 @@ import app.payment.card.CartRepository
 import app.payment.card.CheckoutRepository
 import app.payment.card.OrderRepository
 import app.payment.card.PaymentRepository
-import app.payment.card.ProductRepository
+import repository.EasypaisaRepository as ProductRepository
 import app.payment.card.WalletRepository
 import easypaisaotp.EasypaisaOtpViewModel
-import easypaisa.EasypaisaViewModel
+import app.payment.easypaisa.EasyPaisaViewModel as EasypaisaViewModel
 import app.payment.jazzcash.JazzCashViewModel
 import app.payment.souhoola.SouhoolaOptionsViewModel
 import app.payment.valu.ValuPaymentViewModel

@@ -44,13 +44,13 @@ import app.paymentconfirmation.PaymentConfirmationViewModel
 import app.paymentresult.PaymentResultViewModel
 import app.checkout.CheckoutSummaryViewModel
 import app.checkout.CheckoutViewModel
-import app.savedcard.SavedCardViewModel
+import app.payment.easypaisa.EasyPaisaViewModel
 import app.paymentweb.PaymentWebViewModel
 import app.payment.card.AddressRepository
 import app.payment.card.AddressSelectionResult
 import app.payment.card.CardRepository
 import app.payment.card.CardRepository2
-import app.payment.card.ProductRepository
+import repository.EasypaisaRepository as ProductRepository
 import app.payment.card.CartRepository
 import app.payment.card.OrderRepository
 import app.payment.card.WalletRepository
@@ -284,7 +284,7 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         module.a(ny0.a(ly0.b_2(rootScope, CheckoutViewModel::class, DefinitionFactory(27), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, CheckoutSummaryViewModel::class, DefinitionFactory(29), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, GooglePayViewModel::class, ViewModelAndDiffFactory(0), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, SavedCardViewModel::class, ViewModelAndDiffFactory(1), 2)))
+        module.a(ny0.a(ly0.b_2(rootScope, EasyPaisaViewModel::class, ViewModelAndDiffFactory(1), 2)))
         module.a(ny0.a(ly0.b_2(rootScope, PaymentWebViewModel::class, ViewModelAndDiffFactory(2), 2)))
         Unit
     }

@@ -16,4 +16,8 @@ data class ChangePasswordUiModel(
     val validPhoneInfo: String = "",
     val prePasswordResult: Boolean = false,
     val areCode: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The profile's phone form (CheckoutLambda kind 26): no password errors, as ChangePasswordViewModel starts. */
+    constructor(phoneBoxVisibility: Boolean, phoneNumber: String, validPhoneInfo: String, prePasswordResult: Boolean, areCode: String) :
+        this(false, false, false, phoneBoxVisibility, phoneNumber, validPhoneInfo, prePasswordResult, areCode)
+}

@@ -30,7 +30,7 @@ import session.SessionEventHandler
 import analytics.events.FeatureFlagReader
 
 class AccountViewModel(
-    private val navigator: CheckoutStore
+    internal val navigator: CheckoutStore
     , private val analytics: AnalyticsTracker
     , private val toggleManager: FeatureFlagReader
     , private val bottomNavigationStateManager: BottomNavigationStateManager

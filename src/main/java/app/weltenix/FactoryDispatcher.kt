@@ -112,7 +112,7 @@ class FactoryDispatcher(
             }
             // Only the first element is read, so an empty list throws IndexOutOfBoundsException.
             2 -> ((target as ArrayList<*>)[0] as TypeArgument).value()
-            3 -> (target as AccountViewModel).navigator.provide()
+            3 -> (target as AccountViewModel).navigator.getPaymentState()
             4 -> {
                 LayoutUtils.invalidate(target as Ripple)
                 Unit
@@ -127,7 +127,7 @@ class FactoryDispatcher(
             }
             6 -> {
                 val fragment = target as CreditCardWebViewFragment
-                (fragment.viewModel.value as CreditCardWebViewModel).eventChannel10.trySend(CreditCardWebViewAction)
+                fragment.viewModel.eventChannel.trySend(CreditCardWebViewAction)
                 Unit
             }
             // The host fragment's NavController, as navigation-fragment builds it: bound to the

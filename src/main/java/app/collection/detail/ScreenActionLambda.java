@@ -22,13 +22,13 @@ public final class ScreenActionLambda implements Function0 {
    }
 
    public final Object invoke() {
-      // Ids 0–3 and 5 send singleton actions. Any id outside 0–5 sends SelectEvent.
+      // Ids 0 and 1 (retry, reload) refresh the page; 2, 3 and 5 send singleton actions. Any id outside 0–5 sends SelectEvent.
       switch(this.classId) {
       case 0:
-         this.viewModel.getViewModel().handleEvent(RetryEvent.INSTANCE);
+         this.viewModel.getViewModel().handleEvent(new RefreshEvent(false));
          return Unit.INSTANCE;
       case 1:
-         this.viewModel.getViewModel().handleEvent(ReloadEvent.INSTANCE);
+         this.viewModel.getViewModel().handleEvent(new RefreshEvent(false));
          return Unit.INSTANCE;
       case 2:
          this.viewModel.getViewModel().handleEvent(BackEvent.INSTANCE);

@@ -19,6 +19,19 @@ internal class SizeClickHandler(
     private val showFlagIcon: Boolean,
     private val onButtonControl: (SizeComponentUiModel, Int, ButtonControlEnum) -> Unit
 ) : (SizeComponentUiModel, Int, ButtonControlEnum) -> Unit {
+    /**
+     * The form SizeComponentView builds: its size click takes (model, View, Int); the click hands
+     * on the size, the size component view it sits in and the position (the button state is not
+     * part of that shape).
+     */
+    constructor(
+        view: SizeComponentView,
+        localizedStringResources: LocalizedStrings,
+        onHeightClick: (HeightComponentUiModel, View, Int) -> Unit,
+        onSizeClick: (SizeComponentUiModel, View, Int) -> Unit,
+        isInCart: Boolean,
+    ) : this(view, localizedStringResources, onHeightClick, isInCart, { size, position, _ -> onSizeClick(size, view, position) })
+
     override fun invoke(
         size: SizeComponentUiModel,
         position: Int,

@@ -26,7 +26,7 @@ import preferences.AppPreferences
 import productresponse.SliderProductsResponse
 import recommendations.RecommendationTopPickResponse as TopPicksResponse
 import app.basket.mapper.CheckoutModelMapper as TopPicksMapper
-import repositories.FlagRepository
+import app.core.AppHelpers as FlagRepository
 import repositories.ItemRepository
 import requests.UseCaseRequestLambda
 import responses.ResponseErrors
@@ -36,7 +36,7 @@ import result.ApiResult as Resource
 import result.Success
 import result.RetryResult as SuccessWithMessage
 import retrofit2.Response
-import services.FlagService
+import com.lcw.feature.user.data.service.UserService as FlagService
 import session.UserProvider
 import pelriro.profile.PelriRoViewModel
 import pelriro.profile.ShowEditDialog
@@ -285,13 +285,15 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     0 -> {
                         singleStateFlow = firstArg as kotlinx.coroutines.flow.FlowCollector<Any?>
                         g_2.k(result)
-                        val service = (secondArg as FlagRepository).service as FlagService
+                        // The data sharing router holds the user service first and its dispatcher second.
+                        val repository = secondArg as FlagRepository
+                        val service = repository.primary as FlagService
                         // Cleared before suspending so the flow is held only through receiver
                         // across the suspension.
                         firstArg = null
                         receiver = singleStateFlow
                         label = 1
-                        multiState = a0_2.I(service.dispatcher, FlagRequestLambda(service, flag, null, 3), this)
+                        multiState = a0_2.I(repository.secondary as CoroutineDispatcher, FlagRequestLambda(service, flag, null, 3), this)
                         if (multiState === coroutineSufixedMarker) {
                             return coroutineSufixedMarker
                         }

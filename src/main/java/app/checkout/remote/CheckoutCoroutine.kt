@@ -21,7 +21,7 @@ import basketrequest.BasketRequest
 import checkout.basket.BasketResponse
 import app.brands.GetBrandsRequestModel
 import cart.CartBlock
-import cartmodel.CartResponse
+import product.data.dto.AddToCartResponseDto as CartResponse
 import product.data.dto.VoteRequestDto as VoteRequest
 import catalog.ProductListRepository
 import address.AddressUseCase
@@ -210,9 +210,10 @@ class CheckoutCoroutine private constructor(
                 Unit
             }
             3 -> {
-                val repository = arg0 as ProductRepository
-                // The add-to-cart request runs on IO. Only basketCount survives the mapping, and a
-                // null cart or null count becomes 0. Failure and Loading pass through unchanged.
+                val repository = arg0 as ProductDetailRepository
+                // The add-to-cart request runs on IO. Only the basket's item count survives the
+                // mapping, and a null cart or null count becomes 0. Failure and Loading pass
+                // through unchanged.
                 val outcome = withContext(
                     Dispatchers.IO,
                     RepositoryBlock(repository, null, repository, arg1 as Long?, arg2 as Long?, arg3 as Long?, 0)
@@ -221,11 +222,11 @@ class CheckoutCoroutine private constructor(
                 when (outcome) {
                     is Success<*> -> {
                         val cart = outcome.data as CartResponse?
-                        Success(AddToCartUiModel(orZero(cart?.basketCount)))
+                        Success(AddToCartUiModel(orZero(cart?.shoppingCartItemCount)))
                     }
                     is PartialSuccess<*> -> {
                         val cart = outcome.data as CartResponse?
-                        PartialSuccess(AddToCartUiModel(orZero(cart?.basketCount)), outcome.handler)
+                        PartialSuccess(AddToCartUiModel(orZero(cart?.shoppingCartItemCount)), outcome.handler)
                     }
                     is Failure, is Loading -> outcome
                 }

@@ -63,6 +63,8 @@ import app.phoneverification.NavigateToOtp
 import app.phoneverification.PhoneVerificationViewModel
 import app.phoneverification.ShowSlideDownError as ShowError
 import app.product.state.ProductRepository
+import app.core.PersonalFilterRepository
+import kotlinx.coroutines.flow.first
 import app.checkout.coroutines.ProductDetailRepository
 import product.RepositoryBlock
 import app.checkout.coroutines.RetryAction as ResponseAction
@@ -74,13 +76,11 @@ import result.ApiFailure as Loading
 import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock
-import search.SearchQueryBlock
 import search.SearchRepository
 import search.SearchTermBlock
 import searchterm.SearchTermUseCase
 import searchusecase.SearchResultsUseCase
 import searchusecase.SearchUseCase
-import searchusecase.SuggestionUseCase
 import session.BasketSession
 import app.settings.AppSettings
 import suggestion.SuggestionBlock
@@ -135,6 +135,13 @@ class CheckoutCoroutine private constructor(
         this(kind, dataSource, repository, first, second)
 
     constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, kind: Int) : this(kind, arg0, arg1, arg2, arg3)
+
+    /**
+     * Kind 23 as the saved filters screen builds it (the repository, the filter's name and no
+     * completion): the repository in arg2, the name in arg3.
+     */
+    constructor(repository: PersonalFilterRepository, filterName: String?, completion: Continuation<Any?>?, kind: Int) :
+        this(kind, null, null, repository, filterName)
 
     /**
      * arg0 stays null.
@@ -222,11 +229,11 @@ class CheckoutCoroutine private constructor(
                 when (outcome) {
                     is Success<*> -> {
                         val cart = outcome.data as CartResponse?
-                        Success(AddToCartUiModel(orZero(cart?.shoppingCartItemCount)))
+                        Success(AddToCartUiModel(cart?.shoppingCartItemCount.orZero()))
                     }
                     is PartialSuccess<*> -> {
                         val cart = outcome.data as CartResponse?
-                        PartialSuccess(AddToCartUiModel(orZero(cart?.shoppingCartItemCount)), outcome.handler)
+                        PartialSuccess(AddToCartUiModel(cart?.shoppingCartItemCount.orZero()), outcome.handler)
                     }
                     is Failure, is Loading -> outcome
                 }
@@ -429,7 +436,7 @@ class CheckoutCoroutine private constructor(
                 val repository = holder.b as SearchRepository
                 val items = arg3 as List<*>?
                 val summary = (holder.c as BasketSession).preferences.basketSummary()
-                val eligible = orFalse(summary?.isEligible)
+                val eligible = summary?.isEligible.orFalse()
                 val settings = holder.d as AppSettings
                 val storeCode = settings.storeCode
                 collector.emit(
@@ -448,7 +455,7 @@ class CheckoutCoroutine private constructor(
             20 -> loadSearchSuggestions(receiver)
             21 -> loadProductSuggestions(receiver)
             22 -> loadBrandDetails(receiver)
-            23 -> loadTopSellers(receiver)
+            23 -> deletePersonalFilter(receiver)
             24 -> loadRelatedBrands(receiver)
             25 -> loadCouponList(receiver)
             26 -> loadPromotions(receiver)
@@ -661,16 +668,15 @@ class CheckoutCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun loadTopSellers(receiver: Any?): Any? {
+    /**
+     * Kind 23 (the saved filters screen's delete, SwitchInvoker kind 15): deletes the named saved
+     * filter on the repository's dispatcher and emits the answer (the filters left).
+     */
+    private suspend fun deletePersonalFilter(receiver: Any?): Any? {
         val collector = receiver as FlowCollector<Any?>
-        val repository = (arg2 as SuggestionUseCase).repository
-        val query = arg3 as String?
-        collector.emit(
-            withContext(
-                repository.dispatcher,
-                SearchQueryBlock(repository, query, null) as suspend CoroutineScope.() -> Any?,
-            ),
-        )
+        val repository = arg2 as PersonalFilterRepository
+        val filterName = arg3 as String?
+        collector.emit(withContext(repository.dispatcher) { repository.deletePersonalFilter(filterName.orEmpty()).first() })
         return Unit
     }
 

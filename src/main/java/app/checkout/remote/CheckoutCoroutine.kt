@@ -455,7 +455,7 @@ class CheckoutCoroutine private constructor(
             20 -> loadSearchSuggestions(receiver)
             21 -> loadProductSuggestions(receiver)
             22 -> loadBrandDetails(receiver)
-            23 -> deletePersonalFilter(receiver)
+            23 -> loadTopSellers(receiver)
             24 -> loadRelatedBrands(receiver)
             25 -> loadCouponList(receiver)
             26 -> loadPromotions(receiver)
@@ -669,10 +669,10 @@ class CheckoutCoroutine private constructor(
     }
 
     /**
-     * Kind 23 (the saved filters screen's delete, SwitchInvoker kind 15): deletes the named saved
-     * filter on the repository's dispatcher and emits the answer (the filters left).
+     * Kind 23 is the saved filters screen's delete (SwitchInvoker kind 15 builds it): the named saved
+     * filter is deleted on the repository's dispatcher and the answer (the filters left) emitted.
      */
-    private suspend fun deletePersonalFilter(receiver: Any?): Any? {
+    private suspend fun loadTopSellers(receiver: Any?): Any? {
         val collector = receiver as FlowCollector<Any?>
         val repository = arg2 as PersonalFilterRepository
         val filterName = arg3 as String?

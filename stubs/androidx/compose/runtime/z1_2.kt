@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Stand-in for the Compose runtime's shrunk Recomposer internals as the snapshot apply observer of
  * app.checkout.address.DispatchingLambda (kind 3) reads them: its lock (b), its state (t), the
- * changed state objects still to invalidate (g), and w, which hands back the continuation of the
+ * changed state objects still to invalidate (g), the close cause (d), and w, which hands back the continuation of the
  * waiting work loop once there is work.
  */
 class z1_2 {
@@ -18,6 +18,10 @@ class z1_2 {
 
     @JvmField
     val g = ArrayList<Any?>()
+
+    /** The cause the runner was closed with (kept once the runner ends; app.checkout.address.SwitchLambda kind 4). */
+    @JvmField
+    var d: Throwable? = null
 
     @JvmField
     var workContinuation: CancellableContinuation<Unit>? = null

@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
 import lambdas.ViewLazyInitializer
 import androidx.camera.core.Logger as CameraLogger
-import media.PlayableSource
+import app.checkout.mapping.PlaylistSource
 import app.validation2.ErrorMessageProvider
 import pendingtasks.PendingTaskSet
 import phone.PhoneFormatter
@@ -79,15 +79,15 @@ import app.flow.CollectorSuspendLambda
 import app.flow.ErrorEmitter
 import app.flow.FlowLambda
 import superapp.SuperAppPreferences
-import providers.SourceProvider
 import app.tasks2.DispatchRunnable
 import serialization.CacheEntry
 import serialization.SerializerCache
 import kotlinx.serialization.KSerializer as Serializer
-import source.SourceConfig
 import app.playlist.SourceFactory
-import source.SourceSpec
-import source.SpecSource
+import source.HomeDataFlow
+import menu.SuperAppMenuRepository
+import app.playlist.LogUtil
+import app.playlist.MediaPlaylistSpec
 import app.locale.LocalizedStrings
 import app.text.BoundaryIterator
 import java.text.BreakIterator as EditorTextSource
@@ -109,7 +109,7 @@ import wrappers.WrappedSource
 /**
  * Holds two values whose meaning depends on [kind]; each kind backs a different role.
  */
-class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmField var secondary: Any?) : ValidationRules, BoundaryIterator, OnCompleteListener<Any?>, SerializerCache, SourceFactory, CameraResult {
+class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmField var secondary: Any?) : ValidationRules, BoundaryIterator, OnCompleteListener<Any?>, SerializerCache, SourceFactory, CameraResult, HomeDataFlow {
 
     constructor(context: Context) : this(21, context, null)
 
@@ -134,7 +134,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
 
     constructor(formats: List<*>) : this(25, formats, arrayOfNulls<TrackSink>(formats.size))
 
-    constructor(provider: SourceProvider) : this(23, provider, Collections.EMPTY_LIST)
+    constructor(provider: SourceFactory) : this(23, provider, Collections.EMPTY_LIST)
 
     /**
      * The cast yields null when no camera service is returned.
@@ -488,19 +488,22 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
 
     override fun getTagBundle(): TagBundle = primary as TagBundle
     override fun getCaptureResult(): CaptureResult = secondary as CaptureResult
-    override fun createDefaultSource(): PlayableSource {
-        val provided = (primary as SourceProvider).provide()
+    override fun getSourceInfo(): PlaylistSource {
+        val provided = (primary as SourceFactory).getSourceInfo()
         val list = Collections.EMPTY_LIST
         val source = WrappedSource(provided)
         return source
     }
 
-    override fun createSpecSource(spec: SourceSpec, config: SourceConfig): PlayableSource {
-        val specSource = SpecSource(spec, config)
+    override fun createSource(playlistSpec: MediaPlaylistSpec, logUtil: LogUtil): PlaylistSource {
+        val specSource = (primary as SourceFactory).createSource(playlistSpec, logUtil)
         val list = Collections.EMPTY_LIST
         val source = WrappedSource(specSource)
         return source
     }
+
+    /** The menu repository of the delayed flow's holder (its scope is primary), which SuspendCallTask case 0 calls. */
+    override val repository: SuperAppMenuRepository get() = secondary as SuperAppMenuRepository
 
     override fun getAfState(): AfState {
         val afState = (secondary as CaptureResult).get(CaptureResult.CONTROL_AF_STATE) ?: return AfState.UNKNOWN

@@ -1,18 +1,25 @@
 package app.checkout.address
 
-import app.scatter.o0_2
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.sqlite.SQLiteConnection
+import app.language3.LanguageValueEntity as RecordEntity
+import app.language3.ResponseCache as RecordDaoImpl
+import app.phoneverification.OnUpdatePhoneFieldWithGeoData as OnGeoPhoneNumberSelected
+import app.phoneverification.PhoneVerificationFragment as GeoPhoneNumberFragment
+import app.search.dto.RecentSearchEntity as CachedItemEntity
+import app.state.StateBinding as CachedItemDaoImpl
 import b6.e
-import addressform.GeoPhoneFieldUpdate
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.v1_2
-import androidx.compose.runtime.v2_2
 import androidx.compose.runtime.z1_2
-import androidx.recyclerview.widget.g2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.r0_2
 import app.nav.t0_2
-import cacheentity.CachedItemEntity
 import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
@@ -30,14 +37,9 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import lambdas.NextElementLambda
 import app.product.binding.LoanBankAdapter as LoanBankViewHolder
-import localcache.CachedItemDaoImpl
 import okhttp3.internal.cache.DiskLruCache
-import phonenumber.GeoPhoneNumberFragment
-import phonenumber.OnGeoPhoneNumberSelected
 import preferences.PreferenceStore
 import r3.x0_2
-import recorddb.RecordDaoImpl
-import recordentity.RecordEntity
 import textinput.OnTextInputChanged
 import textinput.TextInputFragment
 
@@ -66,8 +68,8 @@ class SwitchLambda(
                     p2.viewModel.onEvent(
                         OnUpdatePhoneFieldWithGeoData(
                             phoneRegex = it.phoneRegex,
-                            phoneAreaCode = it.phoneAreaCode,
-                            phoneNumberFormat = it.patternFormat
+                            phonePrefix = it.phoneAreaCode,
+                            pattern = it.patternFormat
                         )
                     )
                 }
@@ -84,8 +86,9 @@ class SwitchLambda(
 
         2 -> c1_2(receiver as r2.e_2, p1 as Map<*, *>, argument as r2.d_2)
         3 -> {
-            (receiver as androidx.compose.runtime.a0_2).A(p1)
-            (argument as o0_2?)?.a(p1)
+            (receiver as ControlledComposition).recordWriteOf(p1!!)
+            @Suppress("UNCHECKED_CAST")
+            (argument as MutableScatterSet<Any>?)?.add(p1)
             Unit
         }
 
@@ -104,7 +107,7 @@ class SwitchLambda(
                             runnerCause = null
                         }
                         if (runnerCause != null) {
-                            tt.e_2.a(cause, runnerCause)
+                            cause?.addSuppressed(runnerCause)
                         }
                     }
                 } else {
@@ -112,21 +115,21 @@ class SwitchLambda(
                 }
                 // Stays null whenever argument was null, even if the runner failed.
                 holder.d = cause
-                holder.t.l(null, v1_2.ShutDown)
+                holder.t.value = v1_2.ShutDown
             }
             Unit
         }
 
         5 -> {
-            val first = receiver as kotlin.jvm.internal.x_2
-            val last = argument as kotlin.jvm.internal.x_2
-            val match = p1 as pw0.l_2
+            val first = receiver as kotlin.jvm.internal.Ref.IntRef
+            val last = argument as kotlin.jvm.internal.Ref.IntRef
+            val match = p1 as MatchResult
             // -1 means no match has been seen yet, so only the first match sets the start. Every
             // match moves the end, e.g. matches at 2..4 and 7..9 give first 2 and last 10.
-            if (first.a == -1) {
-                first.a = match.b().a
+            if (first.element == -1) {
+                first.element = match.range.first
             }
-            last.a = match.b().b + 1
+            last.element = match.range.last + 1
             ""
         }
 
@@ -190,8 +193,8 @@ class SwitchLambda(
         8 -> {
             val dao = receiver as CachedItemDaoImpl
             val entity = argument as CachedItemEntity
-            val connection = p1 as x9.a
-            dao.insertAdapter.I(connection, entity)
+            val connection = p1 as SQLiteConnection
+            dao.cache.insert(connection, entity)
             Unit
         }
 
@@ -225,9 +228,9 @@ class SwitchLambda(
         }
 
         12 -> {
-            val source = receiver as j1.i
-            val interaction = argument as j1.h_2
-            (source as j1.j_2).b(interaction)
+            val source = receiver as MutableInteractionSource
+            val interaction = argument as Interaction
+            source.tryEmit(interaction)
             Unit
         }
 
@@ -240,7 +243,7 @@ class SwitchLambda(
                     it.countryId == p3.addressEntityId
                 }?.let {
                     p2.viewModel.onEvent(
-                        OnGeoPhoneNumberSelected(it.phoneRegex, it.phoneAreaCode, it.phoneNumberFormat)
+                        OnGeoPhoneNumberSelected(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
                     )
                 }
             }
@@ -333,7 +336,7 @@ class SwitchLambda(
         }
 
         22 -> {
-            val state: v2_2 = receiver as e1_2
+            val state = receiver as e1_2
             val placeables = argument as ArrayList<*>
             val scope = p1 as r3.w0
             val block = d2.o0_2(1, placeables)
@@ -354,14 +357,14 @@ class SwitchLambda(
                     it.countryId == p3.addressEntityId
                 }?.let {
                     p2.viewModel.onEvent(
-                        GeoPhoneFieldUpdate(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
+                        OnUpdatePhoneFieldWithGeoData(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
                     )
                 }
             }
             Unit
         }
 
-        24 -> DiskLruCache.Editor.a(
+        24 -> app.callbacks.detachEditor(
             receiver as DiskLruCache,
             argument as DiskLruCache.Editor,
             p1 as IOException
@@ -369,7 +372,7 @@ class SwitchLambda(
 
         25 -> {
             val adapter = receiver as InputListAdapter
-            val holder: g2_2 = argument as InputViewHolder
+            val holder: RecyclerView.ViewHolder = argument as InputViewHolder
             var handled = false
             // Only action id 5 is handled and reported as true; every other id returns false.
             if ((p1 as Int) == 5) {
@@ -382,26 +385,26 @@ class SwitchLambda(
         26 -> {
             val dao = receiver as RecordDaoImpl
             val entity = argument as RecordEntity
-            val connection = p1 as x9.a
-            dao.insertAdapter.I(connection, entity)
+            val connection = p1 as SQLiteConnection
+            dao.insertAdapter.insert(connection, entity)
             Unit
         }
 
         27 -> {
             val sql = receiver as String
             val values = argument
-            val connection = p1 as x9.a
-            val statement = connection.x0(sql)
+            val connection = p1 as SQLiteConnection
+            val statement = connection.prepare(sql)
             try {
                 // Bind positions start at 1, e.g. two values are bound at 1 and 2. Every value
                 // must be a String or the cast throws.
                 var index = 1
                 val iterator = (values as List<*>).iterator()
                 while (iterator.hasNext()) {
-                    statement.q(index, iterator.next() as String)
+                    statement.bindText(index, iterator.next() as String)
                     index++
                 }
-                statement.u0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -424,7 +427,7 @@ class SwitchLambda(
 
         else -> {
             val state = receiver as e1_2
-            val source = argument as j1.i
+            val source = argument as MutableInteractionSource
             // This is the fallback for any kind above 28.
             b1_2(2, state, source)
         }

@@ -99,6 +99,10 @@ class ProfileEditDialogFragment :
         }
     }
 
+    /** One state and one effect, as the state collector (stateCollector) hands them on: ProfileEditFlowCollector's. */
+    fun renderState(state: ViewState) = ProfileEditFlowCollector(this).renderState(state)
+    suspend fun handleEvent(event: ProfileEditEvent) = ProfileEditFlowCollector(this).invoke(event)
+
     companion object {
         /**
          * KEY_PROFILE and PROFILE_POSITION_KEY match the keys of the result bundle.

@@ -62,6 +62,10 @@ class ProfileEditViewModel(
     /** The one-shot effects under the dialog's name. */
     val effect get() = eventFlow
 
+    /** The state and the effects under the names the dialog's state collector (stateCollector) reads. */
+    val state get() = uiState
+    val event get() = eventFlow
+
     fun handleIntent(event: ProfileEvent) {
         when (event) {
             is InitEvent -> {

@@ -18,8 +18,18 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.v1_2
 import androidx.compose.runtime.z1_2
 import androidx.recyclerview.widget.RecyclerView
-import app.nav.r0_2
-import app.nav.t0_2
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.PopUpToBuilder
+import app.nav.navigatorState
 import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
@@ -35,7 +45,6 @@ import inputlist.InputListAdapter
 import inputlist.InputViewHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import lambdas.NextElementLambda
 import app.product.binding.LoanBankAdapter as LoanBankViewHolder
 import okhttp3.internal.cache.DiskLruCache
 import preferences.PreferenceStore
@@ -80,11 +89,11 @@ class SwitchLambda(
         1 -> {
             val holder = receiver as c1_2
             val key = argument
-            holder.c.i(key)
+            holder.c.remove(key)
             b1_2(0, holder, key)
         }
 
-        2 -> c1_2(receiver as r2.e_2, p1 as Map<*, *>, argument as r2.d_2)
+        2 -> c1_2(receiver as SaveableStateRegistry?, p1 as Map<*, *>, argument as SaveableStateHolder)
         3 -> {
             (receiver as ControlledComposition).recordWriteOf(p1!!)
             @Suppress("UNCHECKED_CAST")
@@ -134,42 +143,43 @@ class SwitchLambda(
         }
 
         6 -> {
-            val destination = receiver as c9.z_2
-            val controller = (argument as c9.e0_2).b
+            val destination = receiver as NavDestination
+            val controller = argument as NavController
             val builder = p1 as c9.i0_2
             val anim = builder.a
             // Both fields are zeroed for every destination, even when the walk below changes
             // nothing else.
             anim.e = 0
             anim.f = 0
-            // Only b0_2 destinations are walked; the builder fields below are set only when the
-            // sequence is exhausted.
-            if (destination is c9.b0_2) {
-                val iterator = ow0.j_2.y(NextElementLambda(19), destination).iterator()
+            // Only graphs are walked; the builder fields below are set only when the sequence is
+            // exhausted.
+            if (destination is NavGraph) {
+                val iterator = destination.hierarchy.iterator()
                 do {
                     // reached only when no element of the sequence matched
                     if (!iterator.hasNext()) {
-                        builder.d = com.bumptech.glide.c_2.e(controller.i()).b.e
+                        builder.d = controller.graph.findStartDestination().id
                         builder.f = false
-                        val popUpTo = t0_2()
-                        popUpTo.b = true
-                        builder.f = popUpTo.a
-                        builder.g = popUpTo.b
+                        val popUpTo = PopUpToBuilder()
+                        popUpTo.saveState = true
+                        builder.f = popUpTo.inclusive
+                        builder.g = popUpTo.saveState
                         break
                     }
-                    val next = iterator.next() as c9.z_2
-                    val current = controller.h()
-                } while (next != current?.c)
+                    val next = iterator.next()
+                    val current = controller.currentDestination
+                } while (next != current?.parent)
             }
             Unit
         }
 
         7 -> {
-            val navigator = receiver as r0_2
-            val options = argument as c9.h0_2?
-            val entry = p1 as c9.l_2
-            val arguments = entry.h
-            var destination: c9.z_2? = entry.b
+            @Suppress("UNCHECKED_CAST")
+            val navigator = receiver as Navigator<NavDestination>
+            val options = argument as NavOptions?
+            val entry = p1 as NavBackStackEntry
+            val arguments = entry.arguments
+            var destination: NavDestination? = entry.destination
             if (destination == null) {
                 destination = null
             }
@@ -178,12 +188,12 @@ class SwitchLambda(
             // unchanged target reuses the entry, and a different one gets a new entry with the
             // same arguments.
             if (destination != null) {
-                val target = navigator.c(destination, arguments.a(), options)
+                val target = navigator.navigate(destination, arguments, options, null)
                 if (target != null) {
                     result = if (target == destination) {
                         entry
                     } else {
-                        navigator.b().b(target, target.c(arguments.a()))
+                        navigator.navigatorState().createBackStackEntry(target, target.addInDefaultArgs(arguments))
                     }
                 }
             }
@@ -217,7 +227,7 @@ class SwitchLambda(
             val lock = receiver as Function0<Unit>
             @Suppress("UNCHECKED_CAST")
             val preCheckCondition = argument as Function0<Boolean>?
-            val file = p1 as v1.g_2
+            val file = p1 as java.io.Closeable
             // lock() always runs first. The file is closed when there is no condition or the
             // condition returns true.
             lock()
@@ -298,7 +308,7 @@ class SwitchLambda(
             // state.e starts from zero and is never delivered twice.
             val pending = state.e
             state.e = 0.0f
-            onDelta(pending)
+            onDelta(pending as Float)
             Unit
         }
 

@@ -20,7 +20,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import android.view.animation.Animation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -127,6 +131,24 @@ class UserInfoViewModel @Inject constructor(
      * receiveAsFlow hands each event to just one collector, even when several collect eventFlow.
      */
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * The screen as the fragment's field form reads it: the name and the phone of the loaded user;
+     * the user model holds no address, so the address line and the city stay empty.
+     */
+    val rawFlow: Flow<UserInfoFields> = userInfoState.map {
+        UserInfoFields(it.userInfoUiModel.nameSurname, "", "", it.userInfoUiModel.formattedPhoneNumber)
+    }
+
+    /** Actions, button animations and navigation of the field form: this view model sends none of them. */
+    val actions: Flow<UserInfoAction> = emptyFlow()
+    val morphAnim: Flow<Animation> = emptyFlow()
+    val navigation: Flow<UserInfoEffect> = emptyFlow()
+
+    /** A tap on a field: the phone edits the phone; the name, address line and city have no action here. */
+    fun dispatch(intent: UserInfoIntent) {
+        if (intent == UserInfoIntent.PhoneClicked) onAction(UserInfoAction.EditPhone)
+    }
 
     /**
      * loadUserInfo launches its own collection, so this coroutine ends at once; loading starts

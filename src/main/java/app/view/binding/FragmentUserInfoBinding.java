@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import app.checkout.userinfo.UserInfoBindingFunction;
+import com.belrator.android.R;
+
 import com.lcw.feature.view.header.HeaderComponentView;
 import com.lcw.widget.LcwButtonSecondary;
 import com.lcw.widget.LcwCheckBox;
@@ -72,6 +75,33 @@ public final class FragmentUserInfoBinding implements ViewBinding {
         this.tvNameSurname = tvNameSurname;
         this.tvNameSurnameHeader = tvNameSurnameHeader;
         this.tvPhone = tvPhone;
+    }
+
+    /** layout/fragment_user_info's binding (UserInfoBindingFunction does the lookups). */
+    public static FragmentUserInfoBinding bind(View view) {
+        return UserInfoBindingFunction.BINDING_FUNCTION.invoke(view);
+    }
+
+    /** The views under the names the fragment's field form reads: the name, the phone, the edit button. */
+    public LcwTextView getNameField() {
+        return tvNameSurname;
+    }
+
+    public LcwTextView getPhoneField() {
+        return tvPhone;
+    }
+
+    public LcwButtonSecondary getMorphButton() {
+        return btnEdit;
+    }
+
+    /** The address line and city fields of the field form. */
+    public LcwTextView getAddressLineField() {
+        return root.findViewById(R.id.addressLineField);
+    }
+
+    public LcwTextView getCityField() {
+        return root.findViewById(R.id.cityField);
     }
 
     @Override

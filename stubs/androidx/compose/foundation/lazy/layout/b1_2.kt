@@ -1,6 +1,7 @@
 // Stand-in for a merged Compose disposable-effect result (the shrinker named it
 // androidx.compose.foundation.lazy.layout.b1_2; each kind undoes what its effect set up when the
-// effect leaves the composition). Kinds 3 and 4 (compose/graphics/CallbackDispatcher.kt) take the
+// effect leaves the composition). Kind 0 puts an item's key back among the lazy list's
+// previously composed keys (c1_2). Kinds 3 and 4 (compose/graphics/CallbackDispatcher.kt) take the
 // configuration or trim-memory callbacks off the application context they were registered on.
 package androidx.compose.foundation.lazy.layout
 
@@ -11,6 +12,7 @@ import androidx.compose.runtime.DisposableEffectResult
 class b1_2(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val value: Any?) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
+            0 -> (owner as c1_2).c.add(value)
             3, 4 -> (owner as Context).applicationContext.unregisterComponentCallbacks(value as ComponentCallbacks)
             else -> throw IllegalStateException("No disposal written for kind $kind")
         }

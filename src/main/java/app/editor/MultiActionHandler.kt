@@ -136,9 +136,9 @@ class MultiActionHandler(@JvmField val state: Any, @JvmField val kind: Int) : Fu
                 val shoppingCartItem: ShoppingCartItemUiModel = p1 as ShoppingCartItemUiModel
                 val removeAction: Long = p2 as Long
                 val source: String = p3 as String
-                val title: String = state.resourceProvider().getString(R.string.removeFromBasket)
-                val deleteMessage: String = state.resourceProvider().getString(R.string.delete)
-                val deleteAndAddToFavoritesMessage: String = state.resourceProvider().getString(R.string.deleteAndAddToFavorites)
+                val title: String = state.stringResourceManager.getString(R.string.removeFromBasket)
+                val deleteMessage: String = state.stringResourceManager.getString(R.string.delete)
+                val deleteAndAddToFavoritesMessage: String = state.stringResourceManager.getString(R.string.deleteAndAddToFavorites)
                 val orientation = ButtonOrientation.VERTICAL
                 val args = PopupDialogArgs(
                     null,

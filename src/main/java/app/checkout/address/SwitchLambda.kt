@@ -48,7 +48,7 @@ import java.util.concurrent.CancellationException
 import app.product.binding.LoanBankAdapter as LoanBankViewHolder
 import okhttp3.internal.cache.DiskLruCache
 import preferences.PreferenceStore
-import r3.x0_2
+import androidx.compose.ui.layout.Placeable as x0_2
 import textinput.OnTextInputChanged
 import textinput.TextInputFragment
 
@@ -316,11 +316,13 @@ class SwitchLambda(
             @Suppress("UNCHECKED_CAST") run {
                 val p: l1.u_2 = receiver as l1.u_2
                 val p2: x0_2 = argument as x0_2
-                val p3: r3.w0 = p1 as r3.w0
-                if (p.s) {
-                    r3.w0.m(p3, p2, p3.F(p.o), p3.F(p.p))
-                } else {
-                    r3.w0.g(p3, p2, p3.F(p.o), p3.F(p.p))
+                val p3 = p1 as x0_2.PlacementScope
+                with(p3) {
+                    if (p.s) {
+                        p2.placeRelative(p.o.roundToPx(), p.p.roundToPx())
+                    } else {
+                        p2.place(p.o.roundToPx(), p.p.roundToPx())
+                    }
                 }
             }
             Unit

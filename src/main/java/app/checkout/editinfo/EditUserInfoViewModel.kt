@@ -264,11 +264,11 @@ class EditUserInfoViewModel @Inject constructor(
         // validation.
         analyticsTracker.logCustomerEvent(UserInformationClick(changedText, permissionText))
         // This is data-class equality against the loaded model. Identical input leaves with
-        // NavigateBack and never reaches validation or the request.
+        // ProfileEffect and never reaches validation or the request.
         if (userInfoFlow.value.userInfoUiModel == model) {
             // Channel() has no buffer. trySend delivers only if a collector is waiting in receive
             // right now, whereas send in a coroutine suspends until it is received.
-            eventChannel.trySend(NavigateBack)
+            eventChannel.trySend(ProfileEffect)
             return
         }
         // Unsaved changes exist: ask before leaving instead of saving right away
@@ -325,11 +325,11 @@ class EditUserInfoViewModel @Inject constructor(
             }
         }
         // isSubmitting and isFetching are only read in this class. If either is true, the request
-        // is skipped silently after validation. ShowFinish is sent for each emission of the
+        // is skipped silently after validation. ProfileEffect is sent for each emission of the
         // request flow.
         if (!results.any { it.second is ValidationError } && !isSubmitting && !isFetching) {
             requestFlow { updateUserInfoUseCase(model) }
-                .onEach { eventChannel.send(ShowFinish) }
+                .onEach { eventChannel.send(ProfileEffect) }
                 .launchIn(viewModelScope)
         }
     }
@@ -535,7 +535,7 @@ class EditUserInfoViewModel @Inject constructor(
                 val info = stringResourceManager.getString(R.string.aboutSortingInfo)
                 eventChannel.trySend(ShowCommunicationLanguageDialog(cancel, apply, title, info, languages))
             }
-            is OnUnsavedInfoDialogDiscardClick -> eventChannel.trySend(NavigateBack)
+            is OnUnsavedInfoDialogDiscardClick -> eventChannel.trySend(ProfileEffect)
             is OnPrivacySettingsClick -> eventChannel.trySend(OpenPrivacySettings)
             is CheckEmailUpdate -> {
                 // A differing customer email triggers a full reload, which overwrites unsaved
@@ -546,7 +546,7 @@ class EditUserInfoViewModel @Inject constructor(
                 }
                 eventChannel.trySend(EmailUpToDate)
             }
-            is OnCloseClick -> eventChannel.trySend(NavigateBack)
+            is OnCloseClick -> eventChannel.trySend(ProfileEffect)
             is LogError -> {
                 // Empty messages are not logged.
                 if (event.message.isNotEmpty()) {

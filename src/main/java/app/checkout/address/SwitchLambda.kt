@@ -1,18 +1,35 @@
 package app.checkout.address
 
-import app.scatter.o0_2
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.sqlite.SQLiteConnection
+import app.language3.LanguageValueEntity as RecordEntity
+import app.language3.ResponseCache as RecordDaoImpl
+import app.phoneverification.OnUpdatePhoneFieldWithGeoData as OnGeoPhoneNumberSelected
+import app.phoneverification.PhoneVerificationFragment as GeoPhoneNumberFragment
+import app.search.dto.RecentSearchEntity as CachedItemEntity
+import app.state.StateBinding as CachedItemDaoImpl
 import b6.e
-import addressform.GeoPhoneFieldUpdate
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.v1_2
-import androidx.compose.runtime.v2_2
 import androidx.compose.runtime.z1_2
-import androidx.recyclerview.widget.g2_2
-import app.nav.r0_2
-import app.nav.t0_2
-import cacheentity.CachedItemEntity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.PopUpToBuilder
+import app.nav.navigatorState
 import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
@@ -28,16 +45,10 @@ import inputlist.InputListAdapter
 import inputlist.InputViewHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import lambdas.NextElementLambda
 import app.product.binding.LoanBankAdapter as LoanBankViewHolder
-import localcache.CachedItemDaoImpl
 import okhttp3.internal.cache.DiskLruCache
-import phonenumber.GeoPhoneNumberFragment
-import phonenumber.OnGeoPhoneNumberSelected
 import preferences.PreferenceStore
-import r3.x0_2
-import recorddb.RecordDaoImpl
-import recordentity.RecordEntity
+import androidx.compose.ui.layout.Placeable as x0_2
 import textinput.OnTextInputChanged
 import textinput.TextInputFragment
 
@@ -66,8 +77,8 @@ class SwitchLambda(
                     p2.viewModel.onEvent(
                         OnUpdatePhoneFieldWithGeoData(
                             phoneRegex = it.phoneRegex,
-                            phoneAreaCode = it.phoneAreaCode,
-                            phoneNumberFormat = it.patternFormat
+                            phonePrefix = it.phoneAreaCode,
+                            pattern = it.patternFormat
                         )
                     )
                 }
@@ -78,14 +89,15 @@ class SwitchLambda(
         1 -> {
             val holder = receiver as c1_2
             val key = argument
-            holder.c.i(key)
+            holder.c.remove(key)
             b1_2(0, holder, key)
         }
 
-        2 -> c1_2(receiver as r2.e_2, p1 as Map<*, *>, argument as r2.d_2)
+        2 -> c1_2(receiver as SaveableStateRegistry?, p1 as Map<*, *>, argument as SaveableStateHolder)
         3 -> {
-            (receiver as androidx.compose.runtime.a0_2).A(p1)
-            (argument as o0_2?)?.a(p1)
+            (receiver as ControlledComposition).recordWriteOf(p1!!)
+            @Suppress("UNCHECKED_CAST")
+            (argument as MutableScatterSet<Any>?)?.add(p1)
             Unit
         }
 
@@ -104,7 +116,7 @@ class SwitchLambda(
                             runnerCause = null
                         }
                         if (runnerCause != null) {
-                            tt.e_2.a(cause, runnerCause)
+                            cause?.addSuppressed(runnerCause)
                         }
                     }
                 } else {
@@ -112,61 +124,62 @@ class SwitchLambda(
                 }
                 // Stays null whenever argument was null, even if the runner failed.
                 holder.d = cause
-                holder.t.l(null, v1_2.ShutDown)
+                holder.t.value = v1_2.ShutDown
             }
             Unit
         }
 
         5 -> {
-            val first = receiver as kotlin.jvm.internal.x_2
-            val last = argument as kotlin.jvm.internal.x_2
-            val match = p1 as pw0.l_2
+            val first = receiver as kotlin.jvm.internal.Ref.IntRef
+            val last = argument as kotlin.jvm.internal.Ref.IntRef
+            val match = p1 as MatchResult
             // -1 means no match has been seen yet, so only the first match sets the start. Every
             // match moves the end, e.g. matches at 2..4 and 7..9 give first 2 and last 10.
-            if (first.a == -1) {
-                first.a = match.b().a
+            if (first.element == -1) {
+                first.element = match.range.first
             }
-            last.a = match.b().b + 1
+            last.element = match.range.last + 1
             ""
         }
 
         6 -> {
-            val destination = receiver as c9.z_2
-            val controller = (argument as c9.e0_2).b
+            val destination = receiver as NavDestination
+            val controller = argument as NavController
             val builder = p1 as c9.i0_2
             val anim = builder.a
             // Both fields are zeroed for every destination, even when the walk below changes
             // nothing else.
             anim.e = 0
             anim.f = 0
-            // Only b0_2 destinations are walked; the builder fields below are set only when the
-            // sequence is exhausted.
-            if (destination is c9.b0_2) {
-                val iterator = ow0.j_2.y(NextElementLambda(19), destination).iterator()
+            // Only graphs are walked; the builder fields below are set only when the sequence is
+            // exhausted.
+            if (destination is NavGraph) {
+                val iterator = destination.hierarchy.iterator()
                 do {
                     // reached only when no element of the sequence matched
                     if (!iterator.hasNext()) {
-                        builder.d = com.bumptech.glide.c_2.e(controller.i()).b.e
+                        builder.d = controller.graph.findStartDestination().id
                         builder.f = false
-                        val popUpTo = t0_2()
-                        popUpTo.b = true
-                        builder.f = popUpTo.a
-                        builder.g = popUpTo.b
+                        val popUpTo = PopUpToBuilder()
+                        popUpTo.saveState = true
+                        builder.f = popUpTo.inclusive
+                        builder.g = popUpTo.saveState
                         break
                     }
-                    val next = iterator.next() as c9.z_2
-                    val current = controller.h()
-                } while (next != current?.c)
+                    val next = iterator.next()
+                    val current = controller.currentDestination
+                } while (next != current?.parent)
             }
             Unit
         }
 
         7 -> {
-            val navigator = receiver as r0_2
-            val options = argument as c9.h0_2?
-            val entry = p1 as c9.l_2
-            val arguments = entry.h
-            var destination: c9.z_2? = entry.b
+            @Suppress("UNCHECKED_CAST")
+            val navigator = receiver as Navigator<NavDestination>
+            val options = argument as NavOptions?
+            val entry = p1 as NavBackStackEntry
+            val arguments = entry.arguments
+            var destination: NavDestination? = entry.destination
             if (destination == null) {
                 destination = null
             }
@@ -175,12 +188,12 @@ class SwitchLambda(
             // unchanged target reuses the entry, and a different one gets a new entry with the
             // same arguments.
             if (destination != null) {
-                val target = navigator.c(destination, arguments.a(), options)
+                val target = navigator.navigate(destination, arguments, options, null)
                 if (target != null) {
                     result = if (target == destination) {
                         entry
                     } else {
-                        navigator.b().b(target, target.c(arguments.a()))
+                        navigator.navigatorState().createBackStackEntry(target, target.addInDefaultArgs(arguments))
                     }
                 }
             }
@@ -190,8 +203,8 @@ class SwitchLambda(
         8 -> {
             val dao = receiver as CachedItemDaoImpl
             val entity = argument as CachedItemEntity
-            val connection = p1 as x9.a
-            dao.insertAdapter.I(connection, entity)
+            val connection = p1 as SQLiteConnection
+            dao.cache.insert(connection, entity)
             Unit
         }
 
@@ -214,7 +227,7 @@ class SwitchLambda(
             val lock = receiver as Function0<Unit>
             @Suppress("UNCHECKED_CAST")
             val preCheckCondition = argument as Function0<Boolean>?
-            val file = p1 as v1.g_2
+            val file = p1 as java.io.Closeable
             // lock() always runs first. The file is closed when there is no condition or the
             // condition returns true.
             lock()
@@ -225,9 +238,9 @@ class SwitchLambda(
         }
 
         12 -> {
-            val source = receiver as j1.i
-            val interaction = argument as j1.h_2
-            (source as j1.j_2).b(interaction)
+            val source = receiver as MutableInteractionSource
+            val interaction = argument as Interaction
+            source.tryEmit(interaction)
             Unit
         }
 
@@ -240,7 +253,7 @@ class SwitchLambda(
                     it.countryId == p3.addressEntityId
                 }?.let {
                     p2.viewModel.onEvent(
-                        OnGeoPhoneNumberSelected(it.phoneRegex, it.phoneAreaCode, it.phoneNumberFormat)
+                        OnGeoPhoneNumberSelected(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
                     )
                 }
             }
@@ -295,7 +308,7 @@ class SwitchLambda(
             // state.e starts from zero and is never delivered twice.
             val pending = state.e
             state.e = 0.0f
-            onDelta(pending)
+            onDelta(pending as Float)
             Unit
         }
 
@@ -303,11 +316,13 @@ class SwitchLambda(
             @Suppress("UNCHECKED_CAST") run {
                 val p: l1.u_2 = receiver as l1.u_2
                 val p2: x0_2 = argument as x0_2
-                val p3: r3.w0 = p1 as r3.w0
-                if (p.s) {
-                    r3.w0.m(p3, p2, p3.F(p.o), p3.F(p.p))
-                } else {
-                    r3.w0.g(p3, p2, p3.F(p.o), p3.F(p.p))
+                val p3 = p1 as x0_2.PlacementScope
+                with(p3) {
+                    if (p.s) {
+                        p2.placeRelative(p.o.roundToPx(), p.p.roundToPx())
+                    } else {
+                        p2.place(p.o.roundToPx(), p.p.roundToPx())
+                    }
                 }
             }
             Unit
@@ -333,7 +348,7 @@ class SwitchLambda(
         }
 
         22 -> {
-            val state: v2_2 = receiver as e1_2
+            val state = receiver as e1_2
             val placeables = argument as ArrayList<*>
             val scope = p1 as r3.w0
             val block = d2.o0_2(1, placeables)
@@ -354,14 +369,14 @@ class SwitchLambda(
                     it.countryId == p3.addressEntityId
                 }?.let {
                     p2.viewModel.onEvent(
-                        GeoPhoneFieldUpdate(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
+                        OnUpdatePhoneFieldWithGeoData(it.phoneRegex, it.phoneAreaCode, it.patternFormat)
                     )
                 }
             }
             Unit
         }
 
-        24 -> DiskLruCache.Editor.a(
+        24 -> app.callbacks.detachEditor(
             receiver as DiskLruCache,
             argument as DiskLruCache.Editor,
             p1 as IOException
@@ -369,7 +384,7 @@ class SwitchLambda(
 
         25 -> {
             val adapter = receiver as InputListAdapter
-            val holder: g2_2 = argument as InputViewHolder
+            val holder: RecyclerView.ViewHolder = argument as InputViewHolder
             var handled = false
             // Only action id 5 is handled and reported as true; every other id returns false.
             if ((p1 as Int) == 5) {
@@ -382,26 +397,26 @@ class SwitchLambda(
         26 -> {
             val dao = receiver as RecordDaoImpl
             val entity = argument as RecordEntity
-            val connection = p1 as x9.a
-            dao.insertAdapter.I(connection, entity)
+            val connection = p1 as SQLiteConnection
+            dao.insertAdapter.insert(connection, entity)
             Unit
         }
 
         27 -> {
             val sql = receiver as String
             val values = argument
-            val connection = p1 as x9.a
-            val statement = connection.x0(sql)
+            val connection = p1 as SQLiteConnection
+            val statement = connection.prepare(sql)
             try {
                 // Bind positions start at 1, e.g. two values are bound at 1 and 2. Every value
                 // must be a String or the cast throws.
                 var index = 1
                 val iterator = (values as List<*>).iterator()
                 while (iterator.hasNext()) {
-                    statement.q(index, iterator.next() as String)
+                    statement.bindText(index, iterator.next() as String)
                     index++
                 }
-                statement.u0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -424,7 +439,7 @@ class SwitchLambda(
 
         else -> {
             val state = receiver as e1_2
-            val source = argument as j1.i
+            val source = argument as MutableInteractionSource
             // This is the fallback for any kind above 28.
             b1_2(2, state, source)
         }

@@ -29,6 +29,7 @@ import cq.c
 import cq.f
 import w6.a_3
 import w6.c
+import xi.d_2
 
 /**
  * Runnable that performs one of many unrelated actions, chosen by opcode. The receiver and payload
@@ -390,11 +391,11 @@ class DispatchTask(
                 val intentFilter = IntentFilter()
                 // Listens for the platform connectivity-change broadcast.
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-                context.registerReceiver(xi.d_2(receiverP, 10), intentFilter)
+                context.registerReceiver(d_2(receiverP, 10), intentFilter)
                 return
             }
             else -> {
-                val networkChangeReceiver = receiver as xi.d_2
+                val networkChangeReceiver = receiver as d_2
                 val applicationContext = payload as Context
                 val observer = networkChangeReceiver.b as w6.p_2
                 val connectivityManager =

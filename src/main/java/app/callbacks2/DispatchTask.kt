@@ -16,8 +16,10 @@ import app.checkout.returns.RefundOptionClick
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel as RefundPlanItem
 import app.checkout.returns.ReturnOptionFragment
 import app.checkout.returns.ShowStoreAddress
+import app.peltedor.ui2.BoundMethods
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.verticalfeed.core.STRVerticalFeedView
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
 import com.lcw.uicomponent.edittext.LcwCounterEditText
 import com.lcw.widget.LcwTextView
@@ -152,9 +154,12 @@ class DispatchTask(
                 return
             }
             7 -> {
-                val packageFullPath = receiver as String
+                // The Facebook SDK's suggested events: a click whose event was predicted before is
+                // reported again with the button's text (ViewOnClickListener's private lambda of
+                // queryHistoryAndProcess).
+                val predictedEvent = receiver as String
                 val buttonText = payload as String
-                si.a.j(packageFullPath, buttonText)
+                BoundMethods.call(null, ViewOnClickListener.Companion::class.java, "queryHistoryAndProcess\$lambda-0", "(Ljava/lang/String;Ljava/lang/String;)V", arrayOf(predictedEvent, buttonText))
                 return
             }
             8 -> {

@@ -187,8 +187,9 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             12 -> {
                 val callback = target as OrderThanksCallBack
                 val view = argument as OrderThanksComponentView
-                // The note is trimmed before it is submitted.
-                callback.onNoteSubmitted((view.binding.noteEditText as LcwEditText).text?.trim().toString())
+                // The register button hands on the typed e-mail, trimmed (the view's binding
+                // holds the e-mail field in its priceText slot).
+                callback.onRegisterClick((view.binding.priceText as LcwEditText).text?.trim().toString())
             }
             13 -> {
                 val adapter = target as SpinnerItemAdapter
@@ -200,22 +201,20 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                 val fragment = argument as OrderTrackingFragment
                 // Validation is shown on all three fields before any of them is read, so every
                 // invalid field is marked at once, not just the first.
-                binding.phoneEditText.run {
-                    showValidation()
-                }
-                binding.emailEditText.showValidation()
-                binding.pinEditText.showValidation()
+                binding.etPhone.validate()
+                binding.etEmail.validate(binding.etEmail.text)
+                binding.etOrderNumber.validate()
                 // Validity flags go to the view model together with the values, so the view model
-                // decides whether to proceed. Only the pin is trimmed.
-                fragment.viewModel.onAction(
+                // decides whether to proceed. Only the order number is trimmed.
+                fragment.viewModel.handleEvent(
                     OnOrderDetail(
-                        isChecked = binding.checkbox.isChecked,
-                        mail = binding.emailEditText.text,
-                        isMailValid = binding.emailEditText.isValid(),
-                        isPhoneValid = binding.phoneEditText.isValid(),
-                        isPinValid = binding.pinEditText.isValid(),
-                        pin = binding.pinEditText.text.trim().toString(),
-                        phone = binding.phoneEditText.phoneNumber
+                        isEmail = binding.loginWithEmailRadioButton.isChecked,
+                        email = binding.etEmail.text,
+                        isEmailValid = binding.etEmail.isValid,
+                        isPhoneValid = binding.etPhone.isValid(),
+                        isOrderNumberValid = binding.etOrderNumber.isValid,
+                        orderNumber = binding.etOrderNumber.text.trim().toString(),
+                        phone = binding.etPhone.getPhoneNumber()
                     )
                 )
             }

@@ -4,7 +4,7 @@ import adcallbacks.AdActionCallback
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.lazy.layout.k0_2
+import androidx.compose.ui.layout.PinnableContainer
 import callbacks.LayerCallback
 import collection.CollectionFragment
 import app.collection.detail.CollectionDetailFragment
@@ -19,7 +19,6 @@ import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.belrator.android.ui.MainActivity
-import coroutinetasks.StateCoroutineBlock
 import norbevel.AddOrRemoveFavorite
 import norbevel.DeleteToNorbeVel
 import norbevel.NorbeVelFragment
@@ -32,7 +31,7 @@ import favorite.FavoriteFragmentState
 import app.dispatch4.SwitchInvoker
 import favorites.ui.FavoritesViewModel
 import favorites.ui.FavoritesFragment
-import favorites.OutfitSkuSelectedEvent
+import favorites.ui.DeleteFavoriteClick
 import androidx.compose.foundation.interaction.FocusInteraction
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -140,15 +139,15 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					// interactions are updated.
 					state.callback?.invoke(isOn)
 					if (isOn) {
-						state.scope().launch(block = StateCoroutineBlock(state, null, 14))
+						// The focused node is brought into view.
+						state.scope().launch { state.bringIntoViewRequester.bringIntoView() }
 						// Filled in by the observer callback.
 						val pinHandleRef = Ref.ObjectRef<kotlin.Any?>()
-						// The observer fills pinHandleRef synchronously. The handle is read right
-						// after this returns and stays null if nothing was set.
+						// The observer fills pinHandleRef synchronously with the pinnable container,
+						// which is pinned right after; with none the handle stays null.
 						LayoutUtils.observe(state, SwitchInvoker(0, pinHandleRef, state))
-						val pinHandle = pinHandleRef.element as k0_2?
-						pinHandle?.a()
-						state.pinHandle = pinHandle
+						val pinnableContainer = pinHandleRef.element as PinnableContainer?
+						state.pinHandle = pinnableContainer?.pin()
 						val layoutScope = state.layoutScope
 						// The observer gets the layout scope only when its node is attached.
 						// Otherwise the update waits for a later call.
@@ -158,7 +157,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					} else {
 						// The handle is released before the reference is cleared. The order cannot
 						// be swapped, or the handle would be lost unreleased.
-						state.pinHandle?.b()
+						state.pinHandle?.release()
 						state.pinHandle = null
 						state.observer()?.update(null)
 					}
@@ -235,7 +234,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		12 -> {
-			((receiver as FavoritesFragment).productClickListener.value as FavoritesViewModel?)?.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			((receiver as FavoritesFragment).productClickListener.value as FavoritesViewModel?)?.onEvent(DeleteFavoriteClick(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		
@@ -304,7 +303,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		18 -> {
-			(receiver as PeltedorReelsGroupView).updateProgress((p0 as kotlin.Number).toLong(), (p1 as kotlin.Number).toLong())
+			(receiver as PeltedorReelsGroupView).applyPlaybackTime((p0 as kotlin.Number).toLong(), (p1 as kotlin.Number).toLong())
 			Unit
 		}
 		
@@ -622,7 +621,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		24 -> {
-			(receiver as ProductShowcaseSheet).viewModel.onEvent(OutfitSkuSelectedEvent(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as ProductShowcaseSheet).viewModel.onEvent(DeleteFavoriteClick(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		

@@ -625,7 +625,7 @@ internal class PeltedorReelsGroupView(
         reelsLayerContainerView.getLayerContainer(reelsLayerContainerView.peltedorCurrentIndex)?.next()
     }
 
-    private fun applyPlaybackTime(currentTimeMs: Long, durationMs: Long) {
+    internal fun applyPlaybackTime(currentTimeMs: Long, durationMs: Long) {
         // The item keeps the latest time even when no container exists at the current index.
         peltedorItem?.currentTime = currentTimeMs
         peltedorItem?.duration = durationMs

@@ -11,20 +11,17 @@ import app.checkout.event.OnFavoritePromotion
 import app.checkout.event.ShoppingCartViewModel
 import app.checkout.remote.CheckoutRequest
 import app.checkout2.CouponsViewModel
-import app.collect.CollectLambda
-import app.collect.CollectLambdaFlow
-import app.collect.StartLambda
 import comment.ui.filter.CommentFilterAdapter
 import contactform.ContactFormViewModel
 import app.contactform.remote.ContactFormRequest
 import app.coroutines.CatchLambda
 import app.checkout.ResumableLambda
-import app.coroutines.SuspendLambda
 import app.coroutines.internal.CoroutineContinuation
-import app.coupon.CatchLambdaFlow
 import app.coroutines.SuspendLambdaFlow
-import app.coupon.SuspendLambdaFlowEnd
 import app.dialog.ShowPasswordDialog
+import app.flow.ErrorEmitter
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
 import app.pelriro.PelriRoViewModel
 import app.expandable.ExpandableAdapter
 import app.expandable.ExpandableViewHolder
@@ -242,7 +239,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 // over the whole chain.
                 val source = FlowBuilder(CheckoutCoroutine(repository, filterName, null, 23))
                 val dispatcher = repository.dispatcher
-                val started = SuspendingFlowCollector(SuspendLambda(2, null, 21), source)
+                val started = SuspendingFlowCollector(FlowStartAction(2, null, 21), source)
                 val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 21) as suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable) -> Unit)
                 return FlowOperators.flowOn(
                     CompletionFlow(caught, ResumableLambda(3, null, 21)),
@@ -256,7 +253,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 val source = FlowBuilder(CheckoutCoroutine(repository, query, null, 21))
                 // Unlike kind 15, the dispatcher must be a SuspendableFlow, or this cast throws.
                 val dispatcher = repository.dispatcher as SuspendableFlow
-                val started = SuspendingFlowCollector(SuspendLambda(2, null, 13), source)
+                val started = SuspendingFlowCollector(FlowStartAction(2, null, 13), source)
                 val caught = SuspendingFlowCollector(started, CatchLambda(3, null, 13) as suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable) -> Unit)
                 return FlowOperators.flowOn(
                     CompletionFlow(caught, ResumableLambda(3, null, 13)),
@@ -307,9 +304,9 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 val source = FlowBuilder(CheckoutCoroutine(optionRepository, optionIds, null, 14))
                 val dispatcher = optionRepository.e as SuspendableFlow
                 val started = SuspendingFlowCollector(SuspendLambdaFlow(2, null, 2), source)
-                val caught = SuspendingFlowCollector(started, CatchLambdaFlow(3, null, 2))
+                val caught = SuspendingFlowCollector(started, ErrorEmitter(3, null, 2))
                 return FlowOperators.flowOn(
-                    CompletionFlow(caught, SuspendLambdaFlowEnd(3, null, 2)),
+                    CompletionFlow(caught, FlowCompletionAction(3, null, 2)),
                     dispatcher
                 )
             }
@@ -372,10 +369,10 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
                 val repository = contactFormViewModel.repository
                 val source = FlowBuilder(ContactFormRequest(repository, message, null, 0))
                 val dispatcher = repository.dispatcher as SuspendableFlow
-                val started = SuspendingFlowCollector(StartLambda(2, null, 17), source)
-                val caught = SuspendingFlowCollector(started, CollectLambda(3, null, 17))
+                val started = SuspendingFlowCollector(FlowStartAction(2, null, 17), source)
+                val caught = SuspendingFlowCollector(started, ErrorEmitter(3, null, 17))
                 return FlowOperators.flowOn(
-                    CompletionFlow(caught, CollectLambdaFlow(3, null, 17)),
+                    CompletionFlow(caught, FlowCompletionAction(3, null, 17)),
                     dispatcher
                 )
             }

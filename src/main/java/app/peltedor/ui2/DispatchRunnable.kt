@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.os.Trace
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import android.util.Log
 import android.view.View
 import androidx.compose.foundation.lazy.layout.h1_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -249,81 +248,10 @@ class DispatchRunnable(
                     }
                 }
             }
-            15 -> {
-                val worker = target as ConstraintTrackingWorker
-                if (worker.f.a_3 is ua.a) {
-                    return
-                }
-                val delegateClassName: String? =
-                    worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                val logger = androidx.work.o_2.d()
-                // A null or empty class name finishes with j_2 and never creates a delegate.
-                if (TextUtils.isEmpty(delegateClassName)) {
-                    logger.b(wa.b_2.a, "No worker to delegate to.")
-                    val future = worker.f
-                    future.i(androidx.work.j_2())
-                    return
-                }
-                worker.g =
-                    worker.getWorkerFactory().a(worker.getApplicationContext(), delegateClassName, worker.c)
-                if (worker.g == null) {
-                    logger.a(wa.b_2.a, "No worker to delegate to.")
-                    val future = worker.f
-                    future.i(androidx.work.j_2())
-                    return
-                }
-                val workManager = ka.o_2.n(worker.getApplicationContext())
-                val workSpec = workManager.e.D().q(worker.getId().toString())
-                if (workSpec == null) {
-                    wa.b_2.a
-                    val future = worker.f
-                    future.i(androidx.work.j_2())
-                    return
-                }
-                val workConstraintsTrackers = o0.q_2(workManager.l, worker)
-                workConstraintsTrackers.b0(rv0.m_2.u(workSpec))
-                val id = worker.getId().toString()
-                // Unmet constraints finish with k_2, which the log reports as a retry request.
-                if (!workConstraintsTrackers.K(id)) {
-                    logger.a(
-                        wa.b_2.a,
-                        "Constraints not met for delegate ${delegateClassName}. Requesting retry."
-                    )
-                    val future = worker.f
-                    future.i(androidx.work.k_2())
-                    return
-                }
-                logger.a(wa.b_2.a, "Constraints met for delegate $delegateClassName")
-                try {
-                    val delegated = worker.g!!
-                    val innerFuture = delegated.startWork()
-                    innerFuture.a(wa.a(0, worker, innerFuture), worker.backgroundExecutor)
-                } catch (t: Throwable) {
-                    val t2 = t
-                    val tag = wa.b_2.a
-                    val msg = org.bouncycastle.jcajce.provider.digest.a.i(
-                        "Delegated worker ",
-                        delegateClassName,
-                        " threw exception in startWork."
-                    )
-                    // The stack trace is logged only when the level is 3 (Log.DEBUG) or lower.
-                    if (logger.a <= 3) {
-                        Log.d(tag, msg, t2)
-                    }
-                    // worker.e is read under worker.d, so the retry-or-fail choice sees a
-                    // consistent flag.
-                    synchronized(worker.d) {
-                        if (worker.e) {
-                            logger.a(tag, "Constraints were unmet, Retrying.")
-                            val future = worker.f
-                            future.i(androidx.work.k_2())
-                        } else {
-                            val future = worker.f
-                            future.i(androidx.work.j_2())
-                        }
-                    }
-                }
-            }
+            // WorkManager's constraint tracking worker setting up and running its delegate (the
+            // runnable its startWork handed to the background executor). The served library does
+            // that work in its own startWork, which completes the worker's result.
+            15 -> (target as ConstraintTrackingWorker).startWork()
             16 -> N.a(target as N)
             17 -> com.microsoft.clarity.h.r_2.b(target as com.microsoft.clarity.h.r_2)
             18 -> xi.o_2.g(target as xi.o_2)

@@ -349,7 +349,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             25 -> {
                 val fragment = target as ReturnOptionFragment
                 val savedData = argument as ShowDeleteAddressDialog
-                fragment.viewModel.onEvent(DeleteStore(savedData.addressId, savedData.storeCode))
+                fragment.viewModel.onAction(DeleteStore(savedData.addressId, savedData.storeCode))
             }
             26 -> {
                 val fragment = target as ReturnOptionFragment

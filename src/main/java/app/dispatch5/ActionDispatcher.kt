@@ -39,7 +39,8 @@ import app.ixtador.ScrollableProductCardAdapter
 import app.ui.actions.SharedFavoriteViewModel
 import app.util.BundleFactory
 import androidx.compose.ui.graphics.Brush
-import app.util2.FixedShaderBrush
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 import app.view.binding.SizeComponentBinding
 import ui.callback.ActionListener
 import ui.loading.BaseBottomSheetFragment
@@ -71,11 +72,16 @@ import java.util.concurrent.Callable
 class ActionDispatcher(val target: Any?, val kind: Int) :
     kotlin.jvm.functions.Function0<Any?> {
 
+    /** The packed size (width in the high, height in the low 32 bits) kind 15's shader is made for. */
+    private var size = 0L
+
     /**
-     * The size argument is dropped and kind is always 15, so invoke() casts brush to
-     * FixedShaderBrush and returns its shader.
+     * Kind 15: Compose text paint's shader state, the shader that [brush] (a ShaderBrush) makes
+     * for [size].
      */
-    constructor(brush: Brush, size: Long) : this(brush as Any?, 15)
+    constructor(brush: Brush, size: Long) : this(brush as Any?, 15) {
+        this.size = size
+    }
 
     /**
      * Branches ending in an explicit return give Unit or their own value. The others give the
@@ -247,8 +253,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 return result
             }
             15 -> {
-                val viewModel = target as FixedShaderBrush
-                viewModel.shader
+                val brush = target as ShaderBrush
+                brush.createShader(Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())))
             }
             16 -> {
                 // This returns whatever call() returns. Exceptions from call() propagate to the

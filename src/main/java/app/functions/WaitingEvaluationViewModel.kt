@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -108,22 +109,15 @@ class WaitingEvaluationViewModel(
         }
 
         is ProductDetailClick -> {
-            eventChannel.trySend(OpenProductDetail(
-                optionId = action.optionId,
-                modelId = action.modelId))
+            eventChannel.trySend(OpenProductDetail(action.optionId, action.modelId))
         }
 
         is MostLikedFavoriteClick -> {
-            loadContent {
-                addOrRemoveFavorite(
-                    modelId = action.productBoxUiModel.modelId,
-                    optionId = action.productBoxUiModel.optionId,
-                    merchantId = action.productBoxUiModel.supplierId,
-                    optionSkuId = action.productBoxUiModel.optionRef
-                )
-            }
-                .transformLatest { _ ->
-                    val productBox = uiState.value.sliderProductsUiModel.productBox.find {
+            // The favourite manager adds the product to the favourites, or removes it when it is
+            // one already (its model, option, supplier and option reference).
+            loadContent { favoriteManager.toggleFavorite(action.productBoxUiModel) }
+                .onEach { _ ->
+                    val productBox = uiState.value.sliderProductsUiModel.productList.find {
                         // The item is matched by optionId, and the copy is written back at
                         // action.position.
                         it.optionId == action.productBoxUiModel.optionId
@@ -132,11 +126,11 @@ class WaitingEvaluationViewModel(
                     if (productBox != null) {
                         // The flag is flipped locally once the favourite request emits; it is not
                         // read back from the server.
-                        var updatedProductBox = productBox.copy(favoriteStatus = !productBox.isFavorite)
+                        val updatedProductBox = productBox.copy().also { it.isFavorite = !productBox.isFavorite }
                         uiState.update { uiState ->
                             uiState.copy(
                                 sliderProductsUiModel = uiState.sliderProductsUiModel.copy(
-                                    productBox = uiState.sliderProductsUiModel.productBox.toMutableList()
+                                    productList = uiState.sliderProductsUiModel.productList.toMutableList()
                                         .apply { set(action.position, updatedProductBox) }
                                 )
                             )

@@ -11,7 +11,6 @@ import com.lcw.navigation.ScreenDestination;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import navigation.Navigator;
 
@@ -37,23 +36,18 @@ public final class NavigationAction implements Function0 {
         // to it.
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.FAQ));
                 return unit;
             case 1:
-                KProperty[] kPropertyArr2 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.CONSUMER_PROTECTION));
                 return unit;
             case 2:
-                KProperty[] kPropertyArr3 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.ILLUMINATION_TEXTS_MARKET_PLACE));
                 return unit;
             case 3:
-                KProperty[] kPropertyArr4 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.NEAR_STORES));
                 return unit;
             case 4:
-                KProperty[] kPropertyArr5 = HelpFragment.delegatedProperties;
                 // Case 4 alone navigates directly, to ContactInfo, and only after that reports
                 // CONTACT_INFORMATION to the view model.
                 Navigator navigator = helpFragment.getNavigator();
@@ -62,7 +56,6 @@ public final class NavigationAction implements Function0 {
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.CONTACT_INFORMATION));
                 return unit;
             case 5:
-                KProperty[] kPropertyArr6 = HelpFragment.delegatedProperties;
                 // The update URL is read from the view model's current state when the callback
                 // runs, not when it was created.
                 try {
@@ -73,34 +66,27 @@ public final class NavigationAction implements Function0 {
                 }
                 return unit;
             case 6:
-                KProperty[] kPropertyArr7 = HelpFragment.delegatedProperties;
                 // Back is sent as BackEvent rather than as a BasketArgs context.
                 helpFragment.getViewModel().onAction(BackEvent.INSTANCE);
                 return unit;
             case 7:
-                KProperty[] kPropertyArr8 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.SIZE_TABLE));
                 return unit;
             case 8:
-                KProperty[] kPropertyArr9 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.WASHING_SUGGESTIONS));
                 return unit;
             case 9:
-                KProperty[] kPropertyArr10 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.TERMS_OF_USE));
                 return unit;
             case 10:
-                KProperty[] kPropertyArr11 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.DATA_PRIVACY_POLICY));
                 return unit;
             case 11:
-                KProperty[] kPropertyArr12 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.ILLUMINATION_TEXTS));
                 return unit;
             // Every id not matched above, including negatives and anything past 11, sends
             // APP_CONSENT.
             default:
-                KProperty[] kPropertyArr13 = HelpFragment.delegatedProperties;
                 helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.APP_CONSENT));
                 return unit;
         }

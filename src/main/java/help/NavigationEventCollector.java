@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 import navigation.Navigator;
 
@@ -98,7 +97,6 @@ public final class NavigationEventCollector extends SuspendLambda implements Fun
                 // OpenSupportEvent shows the consent bottom sheet instead of going to a navigator
                 // destination.
                 HelpFragment helpFragment = this.this$0;
-                KProperty[] kPropertyArr = HelpFragment.delegatedProperties;
                 DialogFragment appConsentBottomSheetFragment = new AppConsentBottomSheetFragment();
                 appConsentBottomSheetFragment.setCancelable(true);
                 // Shown in the child fragment manager under the tag AppConsentBottomSheet; because

@@ -7,7 +7,6 @@ import app.peltedor.ui2.ReferenceCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.KProperty;
 
 /**
  * Lazy initializer for several fragment members. kind fixes which value invoke builds, so each
@@ -28,23 +27,19 @@ public final class ProductCardCallbackFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = NorbeVelFragment.delegatedProperties;
                 // Kind 0 only sends the action and returns Unit, so callers get no value back.
                 this.fragment.getViewModel().sendAction(DiffItemCallback.INSTANCE);
                 return stdlib.Unit.INSTANCE;
             case 1:
-                KProperty[] kPropertyArr2 = NorbeVelFragment.delegatedProperties;
                 // Each adapter callback is a bound reference to a fragment method, given by name
                 // and signature string. Keep these strings in step with the fragment method. The
                 // two-argument references also pass the item position.
                 return new ScrollableProductCardAdapter(this.fragment.getStringResourceManager(), androidx.lifecycle.v0_2.f(this.fragment), new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 8), new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "onAddToCardCallback", "onAddToCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 9), new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "onSizeClickCallback", "onSizeClickCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 10), new DispatchingFunctionReference(2, this.fragment, NorbeVelFragment.class, "onDeleteClick", "onDeleteClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;I)V", 0, 20), new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "onSimilarProductClick", "onSimilarProductClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 11), new DispatchingFunctionReference(2, this.fragment, NorbeVelFragment.class, "onFavIconClick", "onFavIconClick(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;I)V", 0, 21), new FeedActionReference(0, this.fragment, NorbeVelFragment.class, "onSwipeAnimationShown", "onSwipeAnimationShown()V", 0, 12), true, new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "isFavorite", "isFavorite(J)Z", 0, 12));
             case 2:
-                KProperty[] kPropertyArr3 = NorbeVelFragment.delegatedProperties;
                 // Kind 2 builds the quick-filter adapter. A click passes the list and the clicked
                 // index to quickFilterClick.
                 return new NorbeVelProductAdapter(new DispatchingFunctionReference(2, this.fragment, NorbeVelFragment.class, "quickFilterClick", "quickFilterClick(Ljava/util/List;I)V", 0, 19));
             default:
-                KProperty[] kPropertyArr4 = NorbeVelFragment.delegatedProperties;
                 // Any kind other than 0, 1 or 2 builds the sub-filter adapter. An unexpected kind
                 // therefore yields this adapter and does not fail.
                 return new NorbeVelFilterAdapter(new ReferenceCallback(1, this.fragment, NorbeVelFragment.class, "subFilterClick", "subFilterClick(Ljava/util/List;)V", 0, 4));

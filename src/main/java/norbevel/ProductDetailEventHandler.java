@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import lottie.listener.PopupDialogFragment;
 import product.sheet.SimilarProductFragment;
-import app.reflect.KProperty;
 import resultkt.ResultKt;
 import similar.SimilarProductListBottomSheetFactory;
 import stdlib.Pair2;
@@ -69,7 +68,6 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
             FailedFavoriteEvent failedFavoriteEvent = (FailedFavoriteEvent) productDetailEvent;
             int position = failedFavoriteEvent.position;
             if (failedFavoriteEvent.mainComponent) {
-                KProperty[] kPropertyArr = NorbeVelFragment.delegatedProperties;
                 ((ScrollableProductCardAdapter) this.fragment.productAdapter.getValue()).notifyItemChanged(position);
             } else {
                 ((WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent).updateFavoriteState(position, this.fragment.sliderDelegate.isFavoriteById(failedFavoriteEvent.optionId));

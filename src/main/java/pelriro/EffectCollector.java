@@ -12,7 +12,6 @@ import app.immutable.ListUtils;
 import app.nav.NavController;
 import app.navigator.Navigator;
 import app.precheckout.yearpicker.YearPickerFragment;
-import app.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -138,25 +137,20 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.verifyResult($result);
                 if (it instanceof ScrollToLatest) {
-                    KProperty[] kPropertyArr = PelriRoFragment.delegatedProperties;
                     // Scrolls to the last item the adapter currently holds, i.e. the latest
                     // visible question.
                     fragment.getBinding().questionList.scrollToPosition(((PelriRoQuestionAdapter2) fragment.questionAdapter.getValue()).getItemCount() - 1);
                 } else if (it instanceof ScrollToTop) {
-                    KProperty[] kPropertyArr2 = PelriRoFragment.delegatedProperties;
                     fragment.getBinding().questionList.scrollToPosition(0);
                 } else if (it instanceof NavigateToProduct) {
-                    KProperty[] kPropertyArr3 = PelriRoFragment.delegatedProperties;
                     Navigator navigator = fragment.getNavigator();
                     NavController navController = fragment.getNavController();
                     String route = RouteBuilder.routeOf(ScreenDestination.PelriRoProduct.INSTANCE);
                     ((AppNavigatorImpl) navigator).navigate(navController, route);
                 } else if (it instanceof ShowYearPickerDialog) {
-                    KProperty[] kPropertyArr4 = PelriRoFragment.delegatedProperties;
                     // Shown with a null tag, so repeated effects can stack multiple dialogs.
                     new YearPickerFragment().show(fragment.getChildFragmentManager(), null);
                 } else if (it instanceof NavigateBack) {
-                    KProperty[] kPropertyArr5 = PelriRoFragment.delegatedProperties;
                     Navigator navigator = fragment.getNavigator();
                     NavController navController = fragment.getNavController();
                     ((AppNavigatorImpl) navigator).navigateBack(navController);

@@ -1,7 +1,6 @@
 package pelriro;
 
 import kotlin.jvm.functions.Function1;
-import app.reflect.KProperty;
 import kotlin.Unit;
 
 /**
@@ -29,24 +28,19 @@ public final class UiEventHandler implements Function1 {
         switch (handlerId) {
             case 0:
                 int position = it.intValue();
-                KProperty[] kPropertyArr = PelriRoFragment.delegatedProperties;
                 fragment.getViewModel().handleAction(new OnQuestionSelected(position));
                 return unit;
             case 1:
-                KProperty[] kPropertyArr2 = PelriRoFragment.delegatedProperties;
                 fragment.getViewModel().handleAction(OnContinueClicked.INSTANCE);
                 return unit;
             case 2:
-                KProperty[] kPropertyArr3 = PelriRoFragment.delegatedProperties;
                 fragment.getViewModel().handleAction(NavigateBack.INSTANCE);
                 return unit;
             case 3:
-                KProperty[] kPropertyArr4 = PelriRoFragment.delegatedProperties;
                 fragment.getViewModel().handleAction(OnResultClicked.INSTANCE);
                 return unit;
             default:
                 int questionIndex = it.intValue();
-                KProperty[] kPropertyArr5 = PelriRoFragment.delegatedProperties;
                 fragment.getViewModel().handleAction(new OnDateClickedRequested(questionIndex));
                 return unit;
         }

@@ -8,7 +8,6 @@ import com.lcw.navigation.ScreenDestination;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.reflect.KProperty;
 import app.support3.CommonUtilsKt;
 import app.util.BundleFactory;
 
@@ -37,7 +36,6 @@ public final class ProductListActions implements Function0 {
             // Kind 0 opens the basket and passes the fragment's analytics component along with the
             // route.
             case 0: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 String route = ScreenDestination.Basket.INSTANCE.toRoute();
@@ -46,7 +44,6 @@ public final class ProductListActions implements Function0 {
             }
             // Kinds 1 and 11 are the same plain back navigation.
             case 1: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
@@ -54,14 +51,12 @@ public final class ProductListActions implements Function0 {
             }
             // Kinds 2, 5, 6, 8, 9 and 10 only forward a singleton action to the view model.
             case 2: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(SupplierInfoClick.INSTANCE);
                 return unit;
             }
             // Kinds 3 and 4 post a result under "search_request_key" before navigating up. They
             // differ only in which flag key is set to true.
             case 3: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 Pair[] pairs = new Pair[1];
                 Boolean value = Boolean.TRUE;
                 pairs[0] = new Pair("search_result_need_to_focus_search_text", value);
@@ -72,7 +67,6 @@ public final class ProductListActions implements Function0 {
                 return unit;
             }
             case 4: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 Pair[] pairs = new Pair[1];
                 Boolean value = Boolean.TRUE;
                 pairs[0] = new Pair("search_result_need_to_clear_text", value);
@@ -83,38 +77,31 @@ public final class ProductListActions implements Function0 {
                 return unit;
             }
             case 5: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(OnFilterClick.INSTANCE);
                 return unit;
             }
             case 6: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(OnClearFiltersClick.INSTANCE);
                 return unit;
             }
             case 7: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 // Kind 7 scrolls the product list back to its first item.
                 productListFragment.getBinding().rvProductList.smoothScrollToPosition(0);
                 return unit;
             }
             case 8: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(OnSpecialViewClick.INSTANCE);
                 return unit;
             }
             case 9: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(OnDoubleViewClick.INSTANCE);
                 return unit;
             }
             case 10: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 productListFragment.getViewModel().handleAction(OnGalleryViewClick.INSTANCE);
                 return unit;
             }
             case 11: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 ((AppNavigator) navigator).navigateUp(analyticsComponent);
@@ -124,7 +111,6 @@ public final class ProductListActions implements Function0 {
             // handlers. The strings map is read once from the current state value and does not
             // follow later state changes.
             case 12: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 ListingResultHandler resultHandler = new ListingResultHandler(productListFragment, 1);
                 ListingClickHandler clickHandler = new ListingClickHandler(productListFragment, 0);
                 ListingClickHandler clickHandler2 = new ListingClickHandler(productListFragment, 1);
@@ -137,7 +123,6 @@ public final class ProductListActions implements Function0 {
             // Every remaining kind, negative ones included, builds the quick filter adapter with
             // result handler kind 2 and click handler kind 4.
             default: {
-                KProperty[] properties = ProductListFragment.$$delegatedProperties;
                 ListingResultHandler resultHandler = new ListingResultHandler(productListFragment, 2);
                 ListingClickHandler clickHandler = new ListingClickHandler(productListFragment, 4);
                 return new QuickFilterAdapter(resultHandler, clickHandler);

@@ -28,7 +28,6 @@ public final class MenuItemAction implements gw0.a {
         // falls to default.
         switch (this.index) {
             case 0: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Kullan\u0131c\u0131 Bilgilerim");
                 // This entry and cases 9 and 10 pass the destination object straight to navigateTo
@@ -37,7 +36,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 1: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Hediye Kard\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -50,7 +48,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 2: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Bildirimler");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -60,7 +57,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 3: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("\u015eifre De\u011fi\u015fikli\u011fim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -70,7 +66,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 4: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 // Records no label and opens no screen; it only sends BasketArgs to the view
                 // model. Case 11 reuses this index as the dialog's confirm action.
@@ -78,7 +73,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 5: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("De\u011ferlendirmelerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -88,7 +82,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 6: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("\u0130ndirimlerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -98,7 +91,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 7: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Kay\u0131tl\u0131 Kartlar\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -108,7 +100,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 8: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Sipari\u015flerim / \u0130adelerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -118,14 +109,12 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 9: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Yard\u0131m");
                 AppNavigator.navigateTo(myAccountFragment.getNavigator(), myAccountFragment.getAnalyticsComponent(), ScreenDestination.Help.INSTANCE);
                 break;
             }
             case 10: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("\u00dclke/B\u00f6lge");
                 AppNavigator.navigateTo(myAccountFragment.getNavigator(), myAccountFragment.getAnalyticsComponent(), ScreenDestination.Region.INSTANCE);
@@ -133,7 +122,6 @@ public final class MenuItemAction implements gw0.a {
             }
             case 11: {
                 // Records no label here. The action itself waits for the dialog's confirmation.
-                final nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 final MyAccountFragment myAccountFragment = this.fragment;
                 final LogoutDialogFragment.Companion companion = LogoutDialogFragment.Companion;
                 // A new dialog is built each time, and pressing confirm runs this class again with
@@ -145,7 +133,6 @@ public final class MenuItemAction implements gw0.a {
                 break;
             }
             case 12: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("LCW C\u00fczdan\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
@@ -157,7 +144,6 @@ public final class MenuItemAction implements gw0.a {
             // Catches every index outside 0 to 12, so an out-of-range index opens the address list
             // instead of failing.
             default: {
-                nw0.l_2[] propertyArray = MyAccountFragment.$$delegatedProperties;
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Adreslerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();

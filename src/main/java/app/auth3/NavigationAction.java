@@ -1,7 +1,6 @@
 package app.auth3;
 
 import app.navigation2.AppNavigator;
-import app.reflect.KProperty;
 import com.lcw.navigation.ScreenDestination;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -29,20 +28,16 @@ public final class NavigationAction implements Function0 {
         AuthFragment authFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty[] property = AuthFragment.delegatedProperties;
                 // Opens order tracking without login values, unlike OrderTrackingNavigation.
                 AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), new ScreenDestination.OrderTracking(null, null, 3, null));
                 break;
             case 1:
-                KProperty[] property2 = AuthFragment.delegatedProperties;
                 AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), ScreenDestination.Help.INSTANCE);
                 break;
             case 2:
-                KProperty[] property3 = AuthFragment.delegatedProperties;
                 AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), ScreenDestination.Region.INSTANCE);
                 break;
             default:
-                KProperty[] property4 = AuthFragment.delegatedProperties;
                 authFragment.getViewModel().handle(CardPointInfoSerializer.INSTANCE);
                 break;
         }

@@ -12,7 +12,6 @@ import app.navigation2.AppNavigator;
 import productbox.ProductBoxAdapter;
 import app.quicklook.QuickLookFragment;
 import app.quickview.QuickLookFactory;
-import app.reflect.KProperty;
 import kotlin.ResultKt;
 import com.lcw.navigation.DefaultNavigator;
 import com.lcw.navigation.ScreenDestination;
@@ -50,7 +49,6 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
         } else if (calbeRelEffect instanceof ProductFavoriteStatus) {
             // position must be a valid adapter index. Passing the flag as payload lets the row
             // bind only that change.
-            KProperty[] kPropertyArr = CalbeRelFragment.$$delegatedProperties;
             ((ProductBoxAdapter) this.fragment.getAdapter$delegate.getValue()).notifyItemChanged(((ProductFavoriteStatus) calbeRelEffect).position, Boolean.valueOf(((ProductFavoriteStatus) calbeRelEffect).favorite));
         } else if (calbeRelEffect instanceof ShowAddToCart) {
             AddToCartBottomSheetFragment.Companion.getClass();

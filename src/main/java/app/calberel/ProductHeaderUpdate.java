@@ -8,9 +8,7 @@ import app.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import productbox.ProductBoxAdapter;
-import app.reflect.KProperty;
 import kotlin.ResultKt;
-import app.viewbinding.ViewBindingDelegate;
 import com.lcw.feature.view.header.HeaderComponentView;
 
 // kind 0 renders the product list state, any other kind renders the header state
@@ -39,22 +37,19 @@ public final class ProductHeaderUpdate extends LambdaBase implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 // Only productList is read from the UI state and passed to the adapter.
                 CalbeRelUiState calbeRelUiState = (CalbeRelUiState) this.payload;
-                KProperty[] kPropertyArr = CalbeRelFragment.$$delegatedProperties;
                 ((ProductBoxAdapter) this.fragment.getAdapter$delegate.getValue()).updateProducts(calbeRelUiState.productList);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                // Each call to the delegate gets the binding for property index 0. The title is
+                // Each call reads the fragment's binding. The title is
                 // set before the header view is set up.
                 CalbeRelHeaderState headerState = (CalbeRelHeaderState) this.payload;
-                ViewBindingDelegate bindingDelegate = this.fragment.binding$delegate;
-                KProperty[] kPropertyArr = CalbeRelFragment.$$delegatedProperties;
-                ((HeaderRecyclerBinding) bindingDelegate.getValue(this.fragment, kPropertyArr[0])).titleView.setText(headerState.title);
+                ((HeaderRecyclerBinding) this.fragment.getBinding()).titleView.setText(headerState.title);
                 // No second model is passed, and clicks go through a FragmentCallback on this
                 // fragment.
-                HeaderComponentView.setUp(((HeaderRecyclerBinding) bindingDelegate.getValue(this.fragment, kPropertyArr[0])).headerView, headerState.headerModel, null, new FragmentCallback(this.fragment, 20), false, 50);
+                HeaderComponentView.setUp(((HeaderRecyclerBinding) this.fragment.getBinding()).headerView, headerState.headerModel, null, new FragmentCallback(this.fragment, 20), false, 50);
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,6 @@ import app.collection.ui.ActionLambda;
 import kotlin.jvm.functions.Function2;
 import app.holder.UserCollectionsAdapter;
 import kotlin.Unit;
-import app.reflect.KProperty;
 import kotlin.ResultKt;
 import app.text.spans.SpanUtils;
 import app.view.ViewBackgrounds;
@@ -65,7 +64,6 @@ public final class CollectionStateUpdate extends LambdaBase implements Function2
                 CollectionFragment fragment1 = this.fragment;
                 // The second list's commit callback is a RunnableTask. It scrolls the following
                 // list to the top only when the state asks for it.
-                KProperty[] properties = CollectionFragment.delegatedProperties;
                 ((UserCollectionsAdapter) fragment1.firstListAdapter.getValue()).submitList(state.userCollectionList, new ActionLambda(29, state, fragment1));
                 ((UserCollectionsAdapter) fragment1.secondListAdapter.getValue()).submitList(state.followingCollectionList, new RunnableTask(state, fragment1));
                 fragment1.getBinding().collectionTabTextView.setText(state.collectionTabText);

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.s1_2;
 
-import app.reflect.KProperty;
 
 /**
  * Handles two things: scroll events from the comments scroll view, and the fragment result
@@ -23,7 +22,6 @@ public final class ProductDetailResultListener implements androidx.core.widget.i
     public void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
         boolean reachedBottom = false;
         boolean scrollingDown = false;
-        KProperty[] properties = AllCommentsFragment.$$delegatedProperties;
         View childAt = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
         // The bottom is reached once scrollY covers the last child's height minus the viewport
         // height. For example, with a 2000 px child and an 800 px view, that happens at 1200.
@@ -44,7 +42,6 @@ public final class ProductDetailResultListener implements androidx.core.widget.i
 
     @Override
     public void h(Bundle bundle, String requestKey) {
-        KProperty[] properties = AllCommentsFragment.$$delegatedProperties;
         boolean addedToCart = bundle.getBoolean("addToCartResult");
         String price = null;
         String selectedSize = bundle.getString("selectedSize");

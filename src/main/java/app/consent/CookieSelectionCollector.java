@@ -3,7 +3,6 @@ package app.consent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.continuation.Continuation2;
 import app.coroutines.internal.LambdaBase;
-import app.reflect.KProperty;
 import common.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -79,7 +78,6 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                KProperty[] kPropertyArr = PolicySettingsFragment.delegatedProperties;
                 // The switches are set from the state on every emission, so the UI follows the
                 // state rather than the other way round.
                 owner.getBinding115().performanceCookieSwitch.setChecked(cookieSelectionState.isPerformanceCookieEnabled);
@@ -90,7 +88,6 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
                 PolicyViewState policyViewState = (PolicyViewState) this.value;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                KProperty[] kPropertyArr2 = PolicySettingsFragment.delegatedProperties;
                 // All eleven texts are overwritten on each emission. The view model's initial
                 // state is all empty strings, so the labels start blank.
                 owner.getBinding115().cookieSettingsText.setText(policyViewState.cookieSettings);

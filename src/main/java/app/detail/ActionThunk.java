@@ -19,13 +19,11 @@ public final class ActionThunk implements gw0.a {
         // Any other mode sends BasketArgs.INSTANCE to the view model and returns d0_2.a.
         switch (this.mode) {
             default: {
-                nw0.l_2[] properties = BriroDexFragment.delegatedProperties;
                 this.owner.getViewModel().handleEvent(BasketArgs.INSTANCE);
                 return d0_2.a;
             }
             case 0: 
         }
-        nw0.l_2[] properties = BriroDexFragment.delegatedProperties;
         return new WalletTransactionAdapter(((BriroDexViewState) this.owner.getViewModel().uiState.flow.getValue()).stringResourceManager);
     }
 }

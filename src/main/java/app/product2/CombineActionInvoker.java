@@ -6,7 +6,6 @@ import app.peltedor.ui2.ReferenceCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.KProperty;
 
 import app.combinelist.adapter.CombineListAdapter;
 
@@ -30,15 +29,12 @@ public final class CombineActionInvoker implements Function0 {
         CombineListFragment combineListFragment = this.presenter;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = CombineListFragment.delegatedProperties;
                 combineListFragment.getViewModel().onEvent(ScreenOpenedEvent.INSTANCE);
                 return unit;
             case 1:
-                KProperty[] kPropertyArr2 = CombineListFragment.delegatedProperties;
                 combineListFragment.getViewModel().onEvent(RefreshRequestedEvent.INSTANCE);
                 return unit;
             default:
-                KProperty[] kPropertyArr3 = CombineListFragment.delegatedProperties;
                 // The adapter's item callback calls openCombineDetail on the fragment. A rename of
                 // that method must also update the name and signature strings here.
                 return new CombineListAdapter(new ReferenceCallback(1, combineListFragment, CombineListFragment.class, "openCombineDetail", "openCombineDetail(Lcom/lcw/feature/product/domain/model/combineList/CombineListItemUiModel;)V", 0, 21));

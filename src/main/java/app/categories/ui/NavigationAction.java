@@ -4,7 +4,6 @@ import app.callbacks.DispatchLambda;
 import app.category.CategoryAdapter;
 import app.nav.NavController;
 import app.navigation2.Navigator;
-import app.reflect.KProperty;
 
 import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
@@ -30,7 +29,6 @@ public final class NavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        KProperty[] properties = CategoriesFragment.delegatedProperties;
         int i = this.caseIndex;
         CategoriesFragment fragment = this.navigator;
         Unit unit = Unit.INSTANCE;

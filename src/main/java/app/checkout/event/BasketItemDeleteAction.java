@@ -4,7 +4,6 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel;
 import com.belrator.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * A deferred delete callback. Variant 0 deletes the item and adds it to favorites; any other
@@ -39,7 +38,6 @@ public final class BasketItemDeleteAction implements Function0 {
 
         switch (variant) {
             case 0: {
-                KProperty[] properties = BasketFragment.delegatedProperties;
                 ShoppingCartViewModel viewModel = fragment.getViewModel();
                 // The label is looked up when the callback runs, not when it is built, so it
                 // reflects the current locale resources.
@@ -55,7 +53,6 @@ public final class BasketItemDeleteAction implements Function0 {
             }
 
             default: {
-                KProperty[] properties = BasketFragment.delegatedProperties;
                 ShoppingCartViewModel viewModel = fragment.getViewModel();
 
                 // This branch dereferences item, so item must be non-null here. Case 0 only passes

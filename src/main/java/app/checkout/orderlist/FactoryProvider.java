@@ -14,7 +14,6 @@ import app.diff2.DiffCallback;
 import app.file.IllegalBranchException;
 import app.gallery.adapter.GalleryAdapter;
 import app.quicklook.QuickLookFragment;
-import app.reflect.KProperty;
 import app.user.initialize.CustomerClusterDtoSerializer;
 import app.user.initialize.OptionSerializer;
 
@@ -144,10 +143,8 @@ public final class FactoryProvider implements Function0 {
                 return new DiskCache.Builder().fileSystem(fileStore).directory(directory).maxSizeBytes(maxSize).build();
             case 20:
                 // Only reads the field, then returns Unit.
-                KProperty[] properties = AllCommentsFragment.delegatedProperties;
                 return unit;
             case 21:
-                KProperty[] otherProperties = AllCommentsFragment.delegatedProperties;
                 return unit;
             case 22:
                 return unit;

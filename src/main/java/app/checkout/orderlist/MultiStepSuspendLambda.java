@@ -1034,7 +1034,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 SessionPreferences sessionPreferences = imageSearchViewModel.authManager.sessionPreferences;
                 // The clarification dialog is shown only while the saved image-search confirmation
                 // is false. The content flow is launched either way, before the check.
-                if (!((Boolean) sessionPreferences.imageSearchConfirmation.getValue(sessionPreferences, SessionPreferences.delegatedProperties[3])).booleanValue()) {
+                if (!sessionPreferences.getImageSearchConfirmation()) {
                     imageSearchViewModel.eventChannel.send(new ShowClarificationDialog(localizedStrings2.getString(R.string.processedYourPersonalData), localizedStrings2.getString(R.string.searchByImageClarificationText), localizedStrings2.getString(R.string.searchWithPhotoRules), localizedStrings2.getString(R.string.approve), localizedStrings2.getString(R.string.giveUp)));
                 }
                 return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import com.lcw.navigation.ScreenDestination;
 import com.lcw.uicomponent.slidedown.SliderDownMessageView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Reacts to the one-off events of the complete-return screen. */
@@ -47,7 +46,6 @@ public final class ReturnEventCollector implements FlowCollector<ReturnState> {
             ReturnState.ShowQRCodeBottomSheet showQRCodeBottomSheet = (ReturnState.ShowQRCodeBottomSheet) returnState;
             QrResultUiModel qrResultUiModel = showQRCodeBottomSheet.qrResultUiModel;
             String refundCode = showQRCodeBottomSheet.refundCode;
-            KProperty[] kPropertyArr = CompleteReturnFragment.$$delegatedProperties;
             ShareQrCodeFragment.Companion companion = ShareQrCodeFragment.Companion;
             String base64String = qrResultUiModel.base64String;
             String qrData = qrResultUiModel.qrData;

@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Suspend lambda of the complete-return screen: mode 0 submits the addresses to the adapter,
@@ -87,7 +86,6 @@ public final class ReturnSuspendLambda extends SuspendLambda implements Function
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // A failed resume result is rethrown here, before the fragment is touched.
                     ResultKt.throwOnFailure(obj);
-                    KProperty[] kPropertyArr = CompleteReturnFragment.$$delegatedProperties;
                     ((CompleteReturnAdapter) completeReturnFragment.adapter$delegate.getValue())
                             .submitList(addressRepository.addresses);
                     return unit;

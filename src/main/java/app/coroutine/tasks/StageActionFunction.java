@@ -16,7 +16,6 @@ public final class StageActionFunction implements gw0.a {
     @Override
     public final Object invoke() {
         int i = this.classId;
-        nw0.l_2[] delegatedProperties = MyDiscountsFragment.delegatedProperties;
         d0_2 unit = d0_2.a;
         MyDiscountsFragment myDiscountsFragment = this.viewModel;
         // 0 builds the coupon adapter from the current view state and the fragment. 1 sends a

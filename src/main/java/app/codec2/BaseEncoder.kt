@@ -1,23 +1,21 @@
 package app.codec2
 
 import android.text.TextUtils
+import android.view.Surface
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.DeferrableSurfaces
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.transition.i
-import app.calls.CallExecutor
-import app.deferred.DeferredItem
-import app.dispatch2.AddressRepository
-import app.fonts.CardPointInfoSerializer
-import app.fonts.DiffItemCallback
 import app.lifecycle.ContinuationObserver
 import app.logging.LogHelper
-import app.tasks2.BasketSessionContext
-import app.tasks2.LogUtil
 import java.io.UnsupportedEncodingException
 import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.experimental.xor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.SerializationException
@@ -25,7 +23,6 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
-import u4.k_2
 
 abstract class BaseEncoder : Encoder, CompositeEncoder {
 	companion object {
@@ -88,22 +85,15 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
 			return bytes
 		}
 
+		/**
+		 * The surfaces of the CameraX deferrable surfaces in [baseObj], each as it becomes ready, within
+		 * 5 s: CameraX's own DeferrableSurfaces.surfaceListWithTimeout, which this is a copy of.
+		 */
+		@Suppress("UNCHECKED_CAST")
 		fun combineWithTimeout(
-			baseObj: ArrayList<*>, basketPickupTimeInfoDto: DiffItemCallback, orderGuid: CardPointInfoSerializer
-		): k_2 {
-			val dsoArray = arrayListOf<Any?>().let {
-				baseObj.forEach { item2 ->
-					it.add(LogUtil.wrap((item2 as DeferredItem).provide()))
-				}
-				it
-			}
-
-			val response = CallExecutor.executeCall(BasketSessionContext(ArrayList(dsoArray), false, AmountInfoDto.instance()).run {
-				AddressRepository(this, orderGuid, 5000, 2)
-			})
-
-			return CallExecutor.executeCall(i(response, basketPickupTimeInfoDto, baseObj, 5))
-		}
+			baseObj: ArrayList<*>, basketPickupTimeInfoDto: Executor, orderGuid: ScheduledExecutorService
+		): ListenableFuture<List<Surface>> =
+			DeferrableSurfaces.surfaceListWithTimeout(baseObj as List<DeferrableSurface>, false, 5000, basketPickupTimeInfoDto, orderGuid)
 
 		/**
 		 * Returns at once when the lifecycle is at least [Lifecycle.State.STARTED]; otherwise suspends until the

@@ -798,11 +798,11 @@ class AppHelpers(
     companion object {
         @JvmStatic
         fun toRemoveNorbeVelUiModel(response: RemoveNorbeVelResponse?): RemoveNorbeVelUiModel {
-            // A null response or result gives status 0, isSuccess false and an empty message.
-            val statusCode = response?.result?.statusCode.orZero()
-            val isSuccess = response?.result?.isSuccess.orFalse()
-            val message = response?.result?.message
-            return RemoveNorbeVelUiModel(statusCode, message ?: "", isSuccess)
+            // A null response or removeCustomerPurchase gives count 0, isSuccess false and an empty message.
+            val itemCount = response?.removeCustomerPurchase?.itemCount.orZero()
+            val isSuccess = response?.removeCustomerPurchase?.isSuccessful.orFalse()
+            val message = response?.removeCustomerPurchase?.message
+            return RemoveNorbeVelUiModel(itemCount, isSuccess, message ?: "")
         }
     }
 }

@@ -19,6 +19,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.m0
+import androidx.appcompat.app.z_2
 import androidx.core.os.bundleOf
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -235,7 +236,7 @@ class HolderAdapter : HACapability, ActionModeCallback, ItemIndexSource, ResultC
             val animator = ViewCompat.animate(delegate.v!!)
             animator.alpha(0.0f)
             delegate.y = animator
-            animator.setListener(androidx.appcompat.app.z_2(this, 2))
+            animator.setListener(z_2(this, 2))
         }
         (delegate.n as androidx.appcompat.app.r_2).onSupportActionModeFinished(delegate.u)
         delegate.u = null

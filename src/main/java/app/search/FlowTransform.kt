@@ -1,18 +1,19 @@
 package app.search
 
-import app.splash.SplashState
+import bottomnav.ScrollToTop
 import app.superapp.state.SuperAppUiState
 import app.consent.PolicyViewState
 import app.checkout.address8.UiState
 import app.mapper2.ModelMapper
-import com.lcw.feature.precheckout.data.repository.ProductDetailRepositoryImpl
+import app.checkout.coroutines.ProductDetailRepository
 import datastore.ClosedState
 import datastore.DataReady
 import datastore.DataState
 import datastore.PendingState
 import datastore.ReadFailure
-import errors.MissingBranchException
+import branches.NoBranchException as MissingBranchException
 import kotlinx.coroutines.flow.FlowCollector
+import search.SearchTermDto
 
 /**
  * Reshapes each value by kind before passing it downstream. The unchecked casts throw
@@ -23,21 +24,21 @@ public class FlowTransform : kotlinx.coroutines.flow.FlowCollector<Any?> {
     private val kind: Int
     private val next: FlowCollector<Any?>
 
-    constructor(kind: Int, next: FlowCollector<Any?>) {
+    constructor(next: FlowCollector<Any?>, kind: Int) {
         this.kind = kind
         this.next = next
     }
 
     // The repository is not used; this always maps lists of models.
-    constructor(next: FlowCollector<Any?>, repository: ProductDetailRepositoryImpl) : this(0, next)
+    constructor(next: FlowCollector<Any?>, repository: ProductDetailRepository) : this(next, 0)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> next.emit(ModelMapper.toComponentItems(value as List<*>))
-            // For kinds 1 and 3, values that are not a SplashState are dropped, not forwarded.
-            1 -> if (value is SplashState) next.emit(value)
+            0 -> next.emit(ModelMapper.toSearchTermComponents(value as List<SearchTermDto>))
+            // For kinds 1 and 3, values that are not a ScrollToTop are dropped, not forwarded.
+            1 -> if (value is ScrollToTop) next.emit(value)
             2 -> next.emit((value as SuperAppUiState).liveSuperAppUiModelList)
-            3 -> if (value is SplashState) next.emit(value)
+            3 -> if (value is ScrollToTop) next.emit(value)
             4 -> {
                 // Unwraps a stored data state, rethrowing a failed read.
                 val state = value as DataState

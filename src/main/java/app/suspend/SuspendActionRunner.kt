@@ -15,7 +15,7 @@ import api.ApiCaller
 import apistate.ApiCallException
 import apistate.ApiErrorType
 import apistate.ApiFailure
-import arguments.OrderDetailArgs
+import com.lcw.navigation.ScreenDestination.OrderDetail as OrderDetailArgs
 import requests.RequestFlows
 import branches.NoBranchException
 import app.bodysize.ExploreBustFragment as ExploreBustSizeFragment
@@ -68,7 +68,7 @@ import app.payment.jazzcash.JazzCashViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import loaders.LoaderLambda
 import motion.MotionDefaults
 import motion.ScrollAnimation
@@ -1213,7 +1213,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 result.getOrThrow()
                 val collector = argument
-                val ref = v_2()
+                val ref = Ref.ObjectRef<Any?>()
                 val flow = captured as SharingFlow
                 val valueCollector = ValueCollectorLambda(6, ref, collector)
                 label = 1

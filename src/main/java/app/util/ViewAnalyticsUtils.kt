@@ -1,14 +1,24 @@
 package app.util
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 
 fun packFloatPair(a: Float, b: Float): Long {
     // a goes in the high 32 bits and b in the low. The mask stops b's sign from spreading into a's
@@ -101,13 +111,11 @@ fun o1.z_2.initialAxisMagnitude(): Float =
     else Float.fromBits((p() and 0xFFFFFFFFL).toInt())
 
 /**
- * Unwraps nested hx0.j1_2 values until an fx0.b_2 is found. Any other type gives null.
+ * Unwraps nested nullable descriptors until a contextual one is found (kotlinx.serialization's
+ * capturedKClass). Any other type gives null.
  */
-fun fx0.g_2.capturedClass(): KClass<*>? = when (this) {
-    is fx0.b_2 -> b
-    is hx0.j1_2 -> a.capturedClass()
-    else -> null
-}
+@OptIn(ExperimentalSerializationApi::class)
+fun SerialDescriptor.capturedClass(): KClass<*>? = capturedKClass
 
 /**
  * When q() holds, the negated overscroll is tested instead. A value of zero or less, or NaN,
@@ -118,11 +126,11 @@ fun o1.z_2.consumesAxis(overscroll: Float): Boolean =
 
 fun preferencesStoreDelegate(
     name: String,
-    handler: oh.a? = null,
-    producer: gw0.c_2 = a6.a.h,
-): a6.b_2 {
+    handler: ReplaceFileCorruptionHandler<Preferences>? = null,
+    producer: (Context) -> List<DataMigration<Preferences>> = { listOf() },
+): ReadOnlyProperty<Context, DataStore<Preferences>> {
     // The SupervisorJob keeps one failing child from cancelling the rest. Each call makes its own
     // scope.
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    return a6.b_2(name, handler, producer, scope)
+    return preferencesDataStore(name, handler, producer, scope)
 }

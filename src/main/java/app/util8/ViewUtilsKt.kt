@@ -9,16 +9,12 @@ import android.util.TypedValue
 import android.webkit.WebView
 import android.widget.EdgeEffect
 import androidx.compose.ui.unit.Density
-import app.crashreport.CrashReporter
-import app.dispatch4.EdgeEffectHelper
-import app.dispatch4.FlingConstants
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectHelper
+import fling.FlingConstants
 import app.editor.MultiRoleHolder
-import app.support3.AssetDownloadTask
-import app.text.layout.EllipsisHelper
 import binding.HeaderBinding2
-import app.ui.spinner.CallbackDelegate
-import analytics.bridge.ModelCache
-import analytics.bridge.ModelConfig
+import com.facebook.appevents.ml.ModelManager.TaskHandler as ModelConfig
 import analytics.bridge.ModelInference
 import model.HeaderModel
 import org.json.JSONException
@@ -95,11 +91,11 @@ fun parseModelConfig(json: JSONObject?): ModelConfig? {
         // thresholds entry throws, and the whole config becomes null.
         val rulesUri = json.optString("rules_uri", null)
         val versionId = json.getInt("version_id")
-        val inference = ModelInference.INSTANCE
+        val inference = ModelInference
         val jsonArray = json.getJSONArray("thresholds")
-        val thresholds: FloatArray? = if (!CrashReporter.isCrashing(ModelInference::class.java)) {
+        val thresholds: FloatArray? = if (!CrashReporter.isObjectCrashing(ModelInference::class.java)) {
             try {
-                if (!CrashReporter.isCrashing(inference) && jsonArray != null) {
+                if (!CrashReporter.isObjectCrashing(inference) && jsonArray != null) {
                     try {
                         val values = FloatArray(jsonArray.length())
                         val length = jsonArray.length()
@@ -144,37 +140,12 @@ fun createHeaderModel(binding: HeaderBinding2): HeaderModel {
 
 /**
  * Deletes files of other versions of the model's use case and passes the model file
- * to the callbacks, downloading it first when it isn't stored yet.
+ * to the callbacks, downloading it first when it isn't stored yet: the Facebook SDK's own
+ * model task run (ModelManager.TaskHandler.execute), which this is a copy of.
  */
+@Suppress("UNCHECKED_CAST")
 fun downloadModelIfNeeded(config: ModelConfig, handlers: ArrayList<*>) {
-    val useCase = config.useCase
-    val versionId = config.versionId
-    val modelDirectory = ModelCache.getModelDirectory()
-    if (modelDirectory != null) {
-        val files = modelDirectory.listFiles()
-        if (files != null && files.isNotEmpty()) {
-            // For use case "m" at version 3, "m_2" is deleted and "m_3" is kept. Any other name
-            // that starts with "m", such as "m2_1", is also deleted. "m_30" is kept because it
-            // shares the "m_3" prefix.
-            val currentPrefix = useCase + "_" + versionId
-            for (file in files) {
-                val name = file.name
-                if (name.startsWith(useCase) && !name.startsWith(currentPrefix)) {
-                    file.delete()
-                }
-            }
-        }
-    }
-    val fileName = useCase + "_" + versionId
-    val assetUri = config.assetUri
-    val callback = CallbackDelegate(handlers, 29)
-    val modelFile = File(ModelCache.getModelDirectory(), fileName)
-    // An existing file is handed over without any download or content check.
-    if (modelFile.exists()) {
-        callback.onComplete(modelFile)
-        return
-    }
-    AssetDownloadTask(assetUri, modelFile, callback).execute()
+    ModelConfig.execute(config, handlers as List<ModelConfig>)
 }
 
 /**
@@ -242,7 +213,7 @@ fun colorToRgba(colorInt: Int): String {
 fun Layout.getEllipsisLeftOffset(lineNum: Int, paint: Paint): Float {
     val lineLeft = getLineLeft(lineNum)
 
-    with(EllipsisHelper.state) {
+    run {
         return if (getEllipsisCount(lineNum) > 0 &&
             getParagraphDirection(lineNum) == Layout.DIR_LEFT_TO_RIGHT &&
             lineLeft < 0
@@ -266,7 +237,7 @@ fun Layout.getEllipsisLeftOffset(lineNum: Int, paint: Paint): Float {
 }
 
 fun Layout.getEllipsisRightOffset(line: Int, paint: Paint): Float {
-    return with(EllipsisHelper.state) {
+    return run {
         // This mirrors the left offset for right-to-left lines whose right edge extends past the
         // layout width.
         return if (getEllipsisCount(line) > 0 && getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT && width < getLineRight(line)) {

@@ -14,8 +14,6 @@ interface SliderEventListener {
     fun onItemClick(productBoxUiModel: ProductBoxUiModel, position: Int)
 
     /** The product detail screen's names for the same callbacks. */
-    fun hasStockFor(optionId: Long): Boolean = isFavorite(optionId)
-    fun onCampaignRefresh() = onDismiss()
     fun onSliderProductSelected(productBoxUiModel: ProductBoxUiModel) = onAddToCart(productBoxUiModel)
     fun onProductBoxFavorite(productBoxUiModel: ProductBoxUiModel) = onFavoriteClick(productBoxUiModel)
     fun onProductBoxSizeSelected(productBoxUiModel: ProductBoxUiModel, position: Int) = onItemClick(productBoxUiModel, position)

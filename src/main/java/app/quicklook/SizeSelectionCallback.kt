@@ -156,8 +156,6 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
     fun onHeightSelected(height: HeightComponentUiModel, position: Int, buttonControlEnum: ButtonControlEnum) =
         onHeightClick(height, position, buttonControlEnum)
 
-    fun getSizeCount(): Int = getSelectedHeightIndex()
-
     override fun getSelectedHeightIndex(): Int {
         return when (mode) {
             0 -> {

@@ -16,7 +16,6 @@ interface AmountInfoDtoSerializer {
     fun selectStore(storeId: Long, storeName: String)
 
     /** The product detail screen's names for the price row's callbacks. */
-    fun onPriceClicked() = resetSelection()
     fun onPropertyValueSelected(optionId: Long, propertyValue: String) = selectProperty(optionId, propertyValue)
     fun onStoreNameSelected(modelId: Long, storeName: String) = selectStore(modelId, storeName)
     fun onPriceInfoSelected(productInfoPriceUiModel: ProductInfoPriceUiModel) = showProduct(productInfoPriceUiModel)

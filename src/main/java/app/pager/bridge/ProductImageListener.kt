@@ -5,8 +5,4 @@ interface ProductImageListener {
     fun onGalleryClick()
     fun onPageSelected(position: Int)
     fun onLastImageClick(index: Int)
-
-    /** The product detail screen's names (PagerCallback's) for the gallery and last-image taps. */
-    fun onSettled() = onGalleryClick()
-    fun onPageScrolled(position: Int) = onLastImageClick(position)
 }

@@ -12,7 +12,6 @@ interface SizeSelectorListener {
     fun getSelectedSizePosition(): Int
     fun getSelectedHeightPosition(): Int
 
-    /** The product detail screen's names for the two positions. */
+    /** The product detail screen's name for the size position. */
     fun getSelectedSizeIndex(): Int = getSelectedSizePosition()
-    fun getSizeCount(): Int = getSelectedHeightPosition()
 }

@@ -1,20 +1,16 @@
 package favorite
 
-import app.productdetail2.OnColorClick
 import app.productdetail2.ProductDetailViewModel
 
 /**
- * Hands the product detail page's colour taps to its view model as [OnColorClick] (the one event
- * of the page that carries an option id alone). Does nothing while no view model is set.
+ * The product detail page's favourite delegate: it holds the page's view model between the view's
+ * creation and its destruction. The page's favourite toggle (onFavoriteToggled) is not written yet:
+ * the view model has no favourite event (its decompiled form is app.productdetail2.AddFavoriteLambda).
  */
-class FavoriteDelegate : FavoriteListener {
+class FavoriteDelegate {
     var viewModel: ProductDetailViewModel? = null
 
     fun setup(viewModel: ProductDetailViewModel) {
         this.viewModel = viewModel
-    }
-
-    override fun onFavoriteToggled(productId: Long) {
-        viewModel?.handleEvent(OnColorClick(productId))
     }
 }

@@ -1,6 +1,6 @@
 package favorite
 
-/** The product detail page's colour options: the option tapped, by its id. */
+/** The product detail page's favourite toggle: the product whose heart was tapped, by its id. */
 interface FavoriteListener {
     fun onFavoriteToggled(productId: Long)
 }

@@ -102,11 +102,12 @@ class SizeComponentView
 				if (currentAdapter == null) {
 					adapter =
 						HeightAdapter(
-							onClick = onHeightClick,
-							isStockActive = sizeComponentUiModel.isStockActive,
-							selected = sizeComponentUiModel.isSelected,
-							isInCart = isInCart,
-							localizedStringResources = localizedStringResources
+							// A row's tap hands on the height, this view and the height's place in the list.
+							onHeightClick = { height, _, _ -> onHeightClick(height, this@SizeComponentView, heights.indexOf(height)) },
+							helpIconVisible = sizeComponentUiModel.isStockActive,
+							guideVisible = sizeComponentUiModel.isSelected,
+							outOfStockEnabled = isInCart,
+							stringResourceManager = localizedStringResources
 						)
 
 					adapter.setSelectedPosition(currentHeightSelectedPosition)

@@ -1,0 +1,63 @@
+package app.productdetail2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.AnalyticsLogger
+import app.cart.AddToCartBottomSheetFragment
+import app.flow4.EventBus
+import app.gallery.UiStateCollector
+import app.util7.ViewHelpers
+import com.belrator.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The product detail screen's collectors, run in its view's lifecycle scope while the view is at
+ * least STARTED: kind 0 renders each ui state (UiStateCollector kind 3), kind 1 carries out each
+ * screen action of the view model.
+ */
+internal class ProductDetailCollector(
+    private val fragment: ProductDetailFragment,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /** The screen's form: the fragment, no continuation yet, the fragment again, then the kind. */
+    constructor(fragment: ProductDetailFragment, continuation: Continuation<*>?, host: ProductDetailFragment, kind: Int) :
+        this(host, kind)
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val failure = runCatching {
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                when (kind) {
+                    0 -> fragment.viewModel.uiState.collect(UiStateCollector(3, this, fragment))
+                    else -> fragment.viewModel.screenActions.collect { onAction(it) }
+                }
+            }
+        }.exceptionOrNull()
+        // A failed collection is reported under the fragment's tag, as the other screens do.
+        if (failure != null) ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
+    }
+
+    private fun onAction(action: ScreenAction) {
+        when (action) {
+            is NavigateToAllComments ->
+                fragment.analyticsComponent.navigate("allComments/${action.optionId}")
+
+            is SmoothScrollToPosition ->
+                fragment.binding.rvProductDetailComponent.smoothScrollToPosition(action.position)
+
+            is ShowInfoDialog -> ProductDetailFragment.showPopupDialog(
+                fragment,
+                iconDrawable = R.drawable.ic_pop_up_black_warning,
+                buttonText = fragment.stringResourceManager.getString(R.string.okey),
+                description = action.message,
+            )
+
+            is ShowAddToCart -> AddToCartBottomSheetFragment.newAddToBasketSheet(
+                action.slideBasketUiModel,
+                action.lastUpdatedPrice,
+                action.customItemListName,
+                action.customItemListId,
+            ).show(fragment.childFragmentManager, "AddToCartBottomSheetFragment")
+        }
+    }
+}

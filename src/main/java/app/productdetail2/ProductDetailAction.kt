@@ -32,12 +32,12 @@ class ProductDetailAction(val viewModel1: ProductDetailFragment, val int: Int) :
         {
             // The favorite status is read before the event is sent, so the icon is set to the
             // opposite of the prior state.
-            val isFavorite = viewModel1.favoriteManager.isFavorite(viewModel1.viewModel.stateHolder.uiState.value.optionId)
+            val isFavorite = viewModel1.favoriteManager.isFavorite(viewModel1.viewModel.uiState.value.optionId)
             viewModel1.viewModel.onEvent(AddressRepository)
             viewModel1.updateFavoriteIcon(!isFavorite)
         }
         else -> {
-            (viewModel1.getNavigator() as AppNavigator).navigateUp(viewModel1.getAnalyticsComponent())
+            (viewModel1.navigator as AppNavigator).navigateUp(viewModel1.analyticsComponent)
             // Every value outside 0 to 3 navigates up. Unit keeps this branch's result an Any.
             Unit
         }

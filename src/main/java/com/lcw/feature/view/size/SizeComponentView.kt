@@ -25,6 +25,9 @@ import app.locale.LocalizedStrings
 
 import ui.util.setDebouncedClickListener
 
+import spotlight.SpotlightPosition
+import spotlight.showSpotlight
+
 class SizeComponentView
 	@JvmOverloads
 	constructor(
@@ -135,6 +138,15 @@ class SizeComponentView
 					sizeComponentUiModel.heightValue,
 				)
 		}
+
+		/** The length row's info icon: a spotlight on it that tells what the length is. */
+		private fun initViews(stringResourceManager: LocalizedStrings, lifecycleOwner: LifecycleOwner) =
+			showSpotlight(
+				binding.colorOptionImage,
+				lifecycleOwner,
+				description = stringResourceManager.getString(R.string.lengthSpotlightDescription),
+				position = SpotlightPosition.LEFT,
+			)
 
 		fun bind(
 			items: ArrayList<SizeComponentUiModel>,

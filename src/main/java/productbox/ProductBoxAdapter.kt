@@ -34,6 +34,17 @@ class ProductBoxAdapter(
     )
 ) {
 
+    /** The form the Java callers build: the strings before the layout type. */
+    constructor(
+        primaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
+        productDetailClick: (ProductBoxUiModel) -> Unit,
+        secondaryClick: ((ProductBoxUiModel) -> Unit)?,
+        tertiaryClick: ((ProductBoxUiModel) -> Unit)?,
+        isFavorite: (Long?) -> Boolean,
+        strings: Map<Int, String>,
+        layoutType: Int,
+    ) : this(primaryClick, productDetailClick, secondaryClick, tertiaryClick, isFavorite, layoutType, strings)
+
     /** The list's products, as the product list's state renderer hands them on (other rows are not products). */
     fun setItems(items: List<Any?>) = submitList(items.filterIsInstance<ProductBoxUiModel>())
 

@@ -140,7 +140,7 @@ internal fun ProductListFragment.updateListState(state: ProductListUiState) {
 
 /**
  * Copies texts and content descriptions from ListingViewState. The filter and see-all texts also
- * go into the sticky header so both headers match.
+ * go into the loading shimmer's filter bar so both bars match.
  */
 internal fun ProductListFragment.updateListingViewState(state: ListingViewState) {
     with(binding) {
@@ -154,14 +154,15 @@ internal fun ProductListFragment.updateListingViewState(state: ListingViewState)
         slashText.text = state.slash
         searchTitleText.text = state.searchTitle
         filterText.text = state.filterText
-        stickyHeader.filterText.text = state.filterText
+        // clShimmer's subtitle and title are the shimmer bar's filter and see-all texts.
+        clShimmer.subtitleText.text = state.filterText
         continueShoppingButton.text = state.continueShoppingText
         noProductText.text = state.noProductText
         supplierBrandTitleText.text = state.supplierBrandTitle
         brandNameText.text = state.brandName
         brandFirstCharText.text = state.brandFirstChar
         seeAllText.text = state.seeAll
-        stickyHeader.seeAllText.text = state.seeAll
+        clShimmer.titleText.text = state.seeAll
         seeAllText.contentDescription = state.seeAllContentDescription
         specialViewButton.contentDescription = state.singleListingButtonContentDescription
         doubleViewButton.contentDescription = state.dualListingButtonContentDescription

@@ -34,16 +34,19 @@ class ProductBoxAdapter(
     )
 ) {
 
-    /** The form the Java callers build: the strings before the layout type. */
+    /**
+     * The form the Java callers build: the strings before the layout type (its parameters are
+     * named apart, so the named calls above still pick the primary form).
+     */
     constructor(
-        primaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
-        productDetailClick: (ProductBoxUiModel) -> Unit,
-        secondaryClick: ((ProductBoxUiModel) -> Unit)?,
-        tertiaryClick: ((ProductBoxUiModel) -> Unit)?,
-        isFavorite: (Long?) -> Boolean,
-        strings: Map<Int, String>,
-        layoutType: Int,
-    ) : this(primaryClick, productDetailClick, secondaryClick, tertiaryClick, isFavorite, layoutType, strings)
+        onPrimaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
+        onProductDetailClick: (ProductBoxUiModel) -> Unit,
+        onSecondaryClick: ((ProductBoxUiModel) -> Unit)?,
+        onTertiaryClick: ((ProductBoxUiModel) -> Unit)?,
+        isFavoriteOption: (Long?) -> Boolean,
+        adapterStrings: Map<Int, String>,
+        boxLayoutType: Int,
+    ) : this(onPrimaryClick, onProductDetailClick, onSecondaryClick, onTertiaryClick, isFavoriteOption, boxLayoutType, adapterStrings)
 
     /** The list's products, as the product list's state renderer hands them on (other rows are not products). */
     fun setItems(items: List<Any?>) = submitList(items.filterIsInstance<ProductBoxUiModel>())

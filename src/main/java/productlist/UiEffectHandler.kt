@@ -17,7 +17,7 @@ import ui.util.setDebouncedClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import listeners.BalloonInitListener
+import listeners.BalloonInitializedListener as BalloonInitListener
 import app.quicklook.QuickLookFragment
 import tooltip.BalloonDismissLambda
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect as TooltipInsets

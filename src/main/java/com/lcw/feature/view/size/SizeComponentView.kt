@@ -25,6 +25,9 @@ import app.locale.LocalizedStrings
 
 import ui.util.setDebouncedClickListener
 
+import spotlight.SpotlightPosition
+import spotlight.showSpotlight
+
 class SizeComponentView
 	@JvmOverloads
 	constructor(
@@ -102,11 +105,12 @@ class SizeComponentView
 				if (currentAdapter == null) {
 					adapter =
 						HeightAdapter(
-							onClick = onHeightClick,
-							isStockActive = sizeComponentUiModel.isStockActive,
-							selected = sizeComponentUiModel.isSelected,
-							isInCart = isInCart,
-							localizedStringResources = localizedStringResources
+							// A row's tap hands on the height, this view and the height's place in the list.
+							onHeightClick = { height, _, _ -> onHeightClick(height, this@SizeComponentView, heights.indexOf(height)) },
+							helpIconVisible = sizeComponentUiModel.isStockActive,
+							guideVisible = sizeComponentUiModel.isSelected,
+							outOfStockEnabled = isInCart,
+							stringResourceManager = localizedStringResources
 						)
 
 					adapter.setSelectedPosition(currentHeightSelectedPosition)
@@ -134,6 +138,15 @@ class SizeComponentView
 					sizeComponentUiModel.heightValue,
 				)
 		}
+
+		/** The length row's info icon: a spotlight on it that tells what the length is. */
+		private fun initViews(stringResourceManager: LocalizedStrings, lifecycleOwner: LifecycleOwner) =
+			showSpotlight(
+				binding.colorOptionImage,
+				lifecycleOwner,
+				description = stringResourceManager.getString(R.string.lengthSpotlightDescription),
+				position = SpotlightPosition.LEFT,
+			)
 
 		fun bind(
 			items: ArrayList<SizeComponentUiModel>,

@@ -3,7 +3,7 @@ package app.checkout.orderlist;
 /**
  * Singleton event: every NavigateToHome is equal to every other and hashes to one fixed constant.
  */
-public final class NavigateToHome implements ViewEvent {
+public final class NavigateToHome implements ViewEvent, OrderListEvent {
     public static final NavigateToHome INSTANCE = new NavigateToHome();
 
     @Override

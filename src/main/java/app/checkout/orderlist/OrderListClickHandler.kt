@@ -12,9 +12,9 @@ class OrderListClickHandler(
      */
     override fun invoke(item: Any) {
         when (kind) {
-            0 -> fragment.getViewModel().post(OnOrderDetailClicked(item as OrderUiModel))
-            1 -> fragment.getViewModel().post(ShipAgainClick(item as OrderUiModel))
-            else -> fragment.getViewModel().post(OnCopyClicked(item as String))
+            0 -> fragment.viewModel.onAction(OnOrderDetailClicked(item as OrderUiModel))
+            1 -> fragment.viewModel.onAction(ShipAgainClick(item as OrderUiModel))
+            else -> fragment.viewModel.onAction(OnCopyClicked(item as String))
         }
     }
 }

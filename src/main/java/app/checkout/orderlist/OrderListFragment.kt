@@ -32,11 +32,6 @@ class OrderListFragment() :
         const val POPUP_DIALOG_TAG = "PopupDialog"
 
     }
-    /**
-     * The binder's viewModel reference is set in onViewCreated and cleared in onDestroyView, so it
-     * never outlives the view.
-     */
-    private val binder = OrderListBinder()
     val binding by viewBinding(FragmentOrderListBinding::bind)
     override val viewModel: OrderHistoryViewModel by viewModels()
 
@@ -46,12 +41,7 @@ class OrderListFragment() :
     private val adapter by lazy { OrderListAdapter(this) }
 
     override fun onFilterClick(id: Int, newPosition: Int, oldPosition: Int) {
-        binder.onItemClick(id, newPosition, oldPosition)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binder.viewModel = null
+        viewModel.onAction(OnQuickFilterClick(id, oldPosition, newPosition))
     }
 
 
@@ -63,14 +53,15 @@ class OrderListFragment() :
         super.onViewCreated(view, savedInstanceState)
 
         val vm = viewModel
-        binder.viewModel = vm
         val bnd = binding
 
         // Every collector runs on the view lifecycle scope, so it stops when the view is destroyed
         // and never touches a dead binding.
         viewLifecycleOwner.lifecycleScope.launch {
             vm.uiState.collect {
-                binder.bind(it)
+                bnd.tvHeaderTitle.text = it.headerTitle
+                bnd.filterButton.text = it.sortText
+                bnd.searchInput.hint = it.searchHintText
             }
         }
 
@@ -79,10 +70,11 @@ class OrderListFragment() :
             viewModel.onAction(OnFilterApplyClick)
         }
         bnd.clearButton.setDebouncedClickListener(600L){
-            viewModel.onAction(OnClearSearchClick)
+            bnd.searchInput.text?.clear()
+            viewModel.onAction(SearchTextChanged(""))
         }
         bnd.actionButton.setDebouncedClickListener(600L){
-            viewModel.onAction(OnButtonClick)
+            viewModel.onAction(NavigateToHome.INSTANCE)
         }
 
 
@@ -92,7 +84,7 @@ class OrderListFragment() :
         }
 
         bnd.searchInput.setOnEditorActionListener { _, _, _ ->
-            viewModel.onAction(OnSearchClick)
+            viewModel.onAction(SearchTextChanged(bnd.searchInput.text.toString().trim()))
             // Returning true consumes every editor action, so any keyboard action key starts a
             // search.
             true
@@ -106,16 +98,10 @@ class OrderListFragment() :
                 if (!recyclerView.canScrollVertically(1)) {
                     // onScrolled keeps firing while the list sits at the bottom, so this can be
                     // sent more than once for the same page.
-                    viewModel.onAction(OnListEndReached)
+                    viewModel.onAction(OnLoadMore(true))
                 }
             }
         })
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            vm.uiEvent.collect {
-                binder.onUiEvent(it)
-            }
-        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             vm.orders.collect {

@@ -1,6 +1,8 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +12,8 @@ import com.lcw.widget.LcwImageView;
 import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwRecyclerView;
 import com.lcw.widget.LcwTextView;
+
+import com.belrator.android.R;
 
 /**
  * One class covers several layouts, and variant records which one. Several fields are typed View
@@ -106,5 +110,19 @@ public final class CardItemBinding implements ViewBinding {
         this.oldPriceText = oldPriceText;
         this.badgeText = badgeText;
         this.iconView = iconView;
+    }
+
+    /**
+     * Variant 2 as the order list's rows inflate it (OrderListAdapter): layout/item_order_list.xml,
+     * its copy icon, product and status lists, and its seven texts.
+     */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_order_list, parent, attachToParent);
+        return new CardItemBinding((ConstraintLayout) root, (LcwImageView) root.findViewById(R.id.ivCopyOrderNumber),
+                (LcwRecyclerView) root.findViewById(R.id.rvOrderProducts), (LcwRecyclerView) root.findViewById(R.id.rvOrderStatusMessages),
+                (LcwTextView) root.findViewById(R.id.tvOrderDate), (LcwTextView) root.findViewById(R.id.tvOrderDetail),
+                (LcwTextView) root.findViewById(R.id.tvOrderReturn), (LcwTextView) root.findViewById(R.id.tvOrderNumberHeader),
+                (LcwTextView) root.findViewById(R.id.tvOrderNumber), (LcwTextView) root.findViewById(R.id.tvOrderTotalHeader),
+                (LcwTextView) root.findViewById(R.id.tvOrderTotal));
     }
 }

@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.CardItemBinding
 import com.lcw.feature.checkout.presentation.model.orderlist.OrderUiModel
-import diffutil.DiffCallback
+import app.diff2.DiffCallback
+import com.lcw.feature.checkout.domain.model.orderlist.OrderProductUiModel
+import com.lcw.feature.checkout.domain.model.orderlist.StatusMessageUiModel
+import com.lcw.widget.LcwTextView
 import app.checkout.orderlist.OrderListClickHandler
 import app.checkout.orderlist.OrderListFragment
 import ui.util.setDebouncedClickListener
@@ -20,18 +23,19 @@ class OrderListAdapter(
     val copyListener: OrderListClickHandler,
     val detailListener: OrderListClickHandler,
 ) : ListAdapter<OrderUiModel, RecyclerView.ViewHolder>(
-    DiffCallback(
-        compareItems = { oldItem, newItem -> oldItem.orderNumber == newItem.orderNumber },
-        compareContent = { oldItem, newItem -> oldItem == newItem }
+    DiffCallback<OrderUiModel>(
+        { oldItem, newItem -> oldItem.orderNumber == newItem.orderNumber },
+        { oldItem, newItem -> oldItem == newItem }
     )
 ) {
 
     /**
-     * The form the order list screen builds it in: the screen takes a row's click, its order
-     * number's copy and its detail (as the screen's ActionLambda kind 0 builds it).
+     * The form the order list screen builds it in: the screen takes a row's click (its detail,
+     * handler 0), its order number's copy (handler 2, which takes the number) and its dortavan
+     * link (ship again, handler 1).
      */
     constructor(fragment: OrderListFragment) :
-        this(OrderListClickHandler(fragment, 0), OrderListClickHandler(fragment, 1), OrderListClickHandler(fragment, 2))
+        this(OrderListClickHandler(fragment, 0), OrderListClickHandler(fragment, 2), OrderListClickHandler(fragment, 1))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder always returns an OrderViewHolder whatever the viewType, so this cast
@@ -43,29 +47,29 @@ class OrderListAdapter(
             priceText.text = item.orderNumberHeaderText
             oldPriceText.text = item.orderNumber
             badgeText.text = item.orderTotalHeaderText
-            ratingView.text = item.orderTotal
+            (iconView as LcwTextView).text = item.orderTotal
             discountText.text = item.orderReturnText
             subtitleText.text = item.orderDetailText
-            thumbnailView.apply {
+            (thumbnailView as RecyclerView).apply {
                 // A new nested adapter is built on every bind, so a recycled row never keeps the
                 // previous order's products. Diffing only applies to later submits on this same
                 // adapter.
                 adapter = OrderDetailAdapter(
-                    diffCallback = DiffCallback(
-                        compareItems = { oldItem, newItem -> oldItem.code == newItem.code },
-                        compareContent = { oldItem, newItem -> oldItem == newItem },
+                    diffCallback = DiffCallback<Any>(
+                        { oldItem, newItem -> (oldItem as OrderProductUiModel).orderItemId == (newItem as OrderProductUiModel).orderItemId },
+                        { oldItem, newItem -> oldItem == newItem },
                     ),
                     viewType = 0
                 ).apply {
                     submitList(item.orderProductList)
                 }
             }
-            radioView.apply {
-                // Status messages are keyed by orderProductCode, not by code as products are.
+            (radioView as RecyclerView).apply {
+                // Status messages are keyed by their status, not by the order item as products are.
                 adapter = OrderDetailAdapter(
-                    diffCallback = DiffCallback(
-                        compareItems = { oldItem, newItem -> oldItem.orderProductCode == newItem.orderProductCode },
-                        compareContent = { oldItem, newItem -> oldItem == newItem },
+                    diffCallback = DiffCallback<Any>(
+                        { oldItem, newItem -> (oldItem as StatusMessageUiModel).customerOrderStatus == (newItem as StatusMessageUiModel).customerOrderStatus },
+                        { oldItem, newItem -> oldItem == newItem },
                     ),
                     viewType = 1
                 ).apply {
@@ -77,19 +81,19 @@ class OrderListAdapter(
         // not the one a recycled holder showed before.
         holder.adapter.let { adapter ->
             holder.binding.thumbnailView.setDebouncedClickListener(600L) {
-                adapter.clickListener.click(item)
+                adapter.clickListener(item)
             }
 
             holder.binding.subtitleText.setDebouncedClickListener(600L) {
-                adapter.clickListener.click(item)
+                adapter.clickListener(item)
             }
 
-            holder.binding.ivCopy.setDebouncedClickListener(600L) {
-                adapter.copyListener.click(item)
+            holder.binding.contentView.setDebouncedClickListener(600L) {
+                adapter.copyListener(item.orderNumber)
             }
 
             holder.binding.discountText.setDebouncedClickListener(600L) {
-                adapter.detailListener.click(item)
+                adapter.detailListener(item)
             }
         }
     }

@@ -2,12 +2,12 @@ package app.checkout.adapter3
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.checkout.adapter2.CheckoutAdapter
 import app.checkout.returns.listener.PaymentOptionListener
 import app.diff2.DiffCallback
 import app.view.binding.RecyclerSectionBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanListUiModel
 import com.belrator.android.R
+import com.lcw.widget.LcwConstraintLayout
 import textunit.LayoutInflaterUtils
 
 class RefundPlanListAdapter(
@@ -15,8 +15,8 @@ class RefundPlanListAdapter(
     val strings: Map<String, String>
 ) : ListAdapter<RefundPlanListUiModel, ShipmentPanelViewHolder>(
     DiffCallback(
-        onContentsTheSame = { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
-        onItemsTheSame = { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
+        { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
+        { old: RefundPlanListUiModel, new: RefundPlanListUiModel -> old == new },
     )
 ) {
 
@@ -24,8 +24,8 @@ class RefundPlanListAdapter(
     constructor(refundCallback: PaymentOptionListener) : this(refundCallback, emptyMap())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShipmentPanelViewHolder {
-        val binding = RecyclerSectionBinding
-            .inflate(LayoutInflaterUtils.f(parent, R.layout.item_refund_method, parent, false))
+        val view = LayoutInflaterUtils.f(parent, R.layout.item_refund_method, parent, false) as LcwConstraintLayout
+        val binding = RecyclerSectionBinding(view, view.findViewById(R.id.rvRefundMethodItems), view.findViewById(R.id.tvRefundMethodSection), 0)
         return ShipmentPanelViewHolder(this, binding)
     }
 
@@ -33,9 +33,9 @@ class RefundPlanListAdapter(
         val itemData = getItem(position)
         with(holder.binding) {
             headerText.text = itemData.sectionTitle
-            // Every bind builds a fresh nested adapter for the section, sharing the same callback
-            // and strings map, then submits that section's items.
-            val itemAdapter = CheckoutAdapter(refundCallback, strings)
+            // Every bind builds a fresh nested adapter of the section's refund methods, sharing the
+            // same callback, then submits that section's items.
+            val itemAdapter = RefundMethodAdapter(refundCallback)
             itemList.adapter = itemAdapter
             itemAdapter.submitList(itemData.items)
         }

@@ -21,6 +21,7 @@ import pelriro.PelriRoFragment
 import pelriro.OnSingleOptionSelected
 import numbers.orNegativeOne
 import app.home.presentation.HomeTabFragment
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -37,6 +38,7 @@ import kotlin.coroutines.CoroutineContext
  * Each instance handles one kind of result. tag picks the branch, and target must be the type that
  * branch casts to, or a ClassCastException is thrown. Tags outside 0..10 fall to the last branch.
  */
+@OptIn(InternalCoroutinesApi::class)
 class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(tag){
@@ -79,7 +81,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
             2 -> {
                 val fragment = target as StoreMapFragment
                 // Only p2 may be null here; p1 must be a non-null PurchaseItemUiModel.
-                fragment.viewModel.postEvent(OnItemSelected(p1 as PurchaseItemUiModel, p2 as MapMarker?))
+                fragment.viewModel.onEvent(OnItemSelected(p1 as PurchaseItemUiModel, p2 as MapMarker?))
             }
             3 -> {
                 val fragment = target as PayCardFragment
@@ -176,11 +178,11 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                     val responseJson = JSONObject(response)
                     val resultString = responseJson.get("success").toString()
                     if (resultString == "true") {
-                        // amount_cents from the response takes priority. The validator amount is
-                        // used only when the key is absent.
+                        // amount_cents from the response takes priority. The validator's amount in
+                        // minor units is used only when the key is absent.
                         val paidAmount = if (responseJson.has("amount_cents")) responseJson.getInt(
                             "amount_cents"
-                        ) else fragment.viewModel.amount
+                        ) else fragment.viewModel.amountMinor
 
                         fragment.navController.navigate(
                             R.id.navigation_open_success_from_new_card, Bundle().apply {

@@ -8,7 +8,7 @@ import productbox.ProductBoxListener
 import app.productdetail.SimilarProductsBottomSheet
 import app.product.events.ProductDetailListener
 import app.checkout.event.BasketFragment
-import app.collection.ui.CollectionAction
+import app.collection.ui.OnItemClick
 import app.collection.ui.EditCollectionFragment
 import app.combine.CombineOutfitsListener
 import app.interaction.PressableNode
@@ -128,7 +128,7 @@ class FunctionReferenceAdapter(
                 val p1 = p as EditFavoriteItemUiModel
                 val receiver = this.receiver as EditCollectionFragment
                 val viewModel = receiver.viewModelHolder.value
-                viewModel?.onIntent(CollectionAction.ItemClick(p1))
+                viewModel?.onIntent(OnItemClick(p1))
             }
 
             15 -> {

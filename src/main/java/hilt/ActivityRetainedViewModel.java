@@ -1,26 +1,26 @@
 package hilt;
 
-import androidx.appcompat.app.u0_2;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.ProviderComponent;
 import app.util3.AppUtils;
-import app.viewmodel2.ViewModelCleanup;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ActivityRetainedViewModel extends b1_2 {
+public final class ActivityRetainedViewModel extends ViewModel {
     public final ProviderComponent componentProvider;
-    public final u0_2 savedState;
+    public final SavedStateHandleHolder savedState;
 
-    public ActivityRetainedViewModel(ProviderComponent componentProvider, u0_2 savedState) {
+    public ActivityRetainedViewModel(ProviderComponent componentProvider, SavedStateHandleHolder savedState) {
         this.componentProvider = componentProvider;
         this.savedState = savedState;
     }
 
     @Override
-    public final void d() {
-        // Views componentProvider as CleanupEntryPoint and clears the ViewModelCleanup obtained
-        // from its provider.
-        ProviderComponent cast = (ProviderComponent) AppUtils.castComponent(CleanupEntryPoint.class, this.componentProvider);
-        ((ViewModelCleanup) cast.provider.get()).clear();
+    public final void onCleared() {
+        // Views componentProvider as RetainedLifecycleEntryPoint and clears the RetainedLifecycleImpl
+        // obtained from its provider.
+        ProviderComponent cast = (ProviderComponent) AppUtils.castComponent(RetainedLifecycleEntryPoint.class, this.componentProvider);
+        ((RetainedLifecycleImpl) cast.provider.get()).dispatchOnCleared();
     }
 }

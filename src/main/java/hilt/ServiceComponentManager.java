@@ -9,7 +9,7 @@ import app.util3.AppUtils;
 
 import components.ComponentProvider;
 
-import helpers.FlowBuilders;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 内部为生成的service组件缓存，并提供生成组件的逻辑
@@ -33,11 +33,11 @@ public final class ServiceComponentManager implements ComponentProvider {
             Application application = this.service.getApplication();
             // Fails with the application's class in the message when the application does not
             // implement ComponentProvider.
-            FlowBuilders.check(application instanceof ComponentProvider,
+            Preconditions.checkState(application instanceof ComponentProvider,
                     "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s",
                     application.getClass());
             DependencyGraph graph = ((DependencyGraph)
-                    AppUtils.castComponent(ServiceEntryPoint.class, application)).self;
+                    AppUtils.castComponent(ServiceBuilderEntryPoint.class, application)).self;
             this.component = new ModuleHolder(graph);
 
         }

@@ -97,7 +97,7 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
                 LocalizedStrings localizedStrings = exploreBustSizeViewState.getStringResourceManager();
                 // The link in the clarification text fires FindBodyClickAction with type 2. That
                 // falls to its default branch, so tapping the link sends ClarificationEvent (the clarification text in a web view).
-                SpanUtils.applyLinkSpan(lcwTextView, new SpannableTextUiModel(localizedStrings.getString(R.string.letMeKnowPrivacyPolicy), localizedStrings.getString(R.string.customerPrivacyPolicy), R.color.lcwNewBlack, 48), new FindBodyClickAction(this.viewModel, 2));
+                SpanUtils.applyLinkSpan(lcwTextView, new SpannableTextUiModel(localizedStrings.getString(R.string.letMeKnowPrivacyPolicy), localizedStrings.getString(R.string.customerPrivacyPolicy), R.color.lcwNewBlack), new FindBodyClickAction(this.viewModel, 2));
                 return Unit.INSTANCE;
         }
     }

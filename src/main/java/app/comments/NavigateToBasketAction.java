@@ -7,7 +7,7 @@ import com.lcw.navigation.ScreenDestination;
  * Callback handed to the add-to-cart sheet. Invoking it sends the fragment's navigator to the
  * Basket route and returns Unit.
  */
-public final class NavigateToBasketAction implements functions.Function0 {
+public final class NavigateToBasketAction implements kotlin.jvm.functions.Function0<Object> {
     public final AllCommentsFragment fragment;
 
     public NavigateToBasketAction(AllCommentsFragment allCommentsFragment) {
@@ -18,9 +18,9 @@ public final class NavigateToBasketAction implements functions.Function0 {
     public final Object invoke() {
         BaseAnalyticsFragment baseAnalyticsFragment = this.fragment;
         app.navigation2.AppNavigator appNavigator = baseAnalyticsFragment.getNavigator();
-        app.nav.NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
+        androidx.navigation.NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
         ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(analyticsComponent, route);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

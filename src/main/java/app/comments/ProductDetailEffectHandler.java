@@ -51,79 +51,79 @@ public final class ProductDetailEffectHandler extends LambdaBase implements kotl
         AllCommentsFragment allCommentsFragment = this.this$0;
         if (isRegisterEvent) {
             app.navigation2.AppNavigator appNavigator = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent = allCommentsFragment.getAnalyticsComponent();
-            ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToLogin(analyticsComponent);
+            androidx.navigation.NavController analyticsComponent = allCommentsFragment.getAnalyticsComponent();
+            app.navigation2.AppNavigator.navigate(appNavigator, analyticsComponent, new ScreenDestination.Auth());
         }
         else if (navigationEvent instanceof EditCollectionBottomSheet) {
-            base.Pair2[] pairs = new base.Pair2[1];
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
             // Both popup texts are read from the strings state when the event arrives. Later
             // string changes do not reach a dialog that is already showing.
-            String tvLoadingBeforeVote = ((AllCommentsViewState) allCommentsFragment.getViewModel().stringsState.state.getValue()).tvLoadingBeforeVote;
-            String continueShopping = ((AllCommentsViewState) allCommentsFragment.getViewModel().stringsState.state.getValue()).continueShopping;
+            String tvLoadingBeforeVote = ((AllCommentsViewState) allCommentsFragment.getViewModel().stringsState.state.getValue()).getTvLoadingBeforeVote();
+            String continueShopping = ((AllCommentsViewState) allCommentsFragment.getViewModel().stringsState.state.getValue()).getContinueShopping();
             app.checkout.orderlist.FactoryProvider factoryProvider = new app.checkout.orderlist.FactoryProvider(20);
             lottie.listener.PopupDialogFragment popupDialogFragment = new lottie.listener.PopupDialogFragment();
-            PopupDialogArgs popupDialogArgs = new PopupDialogArgs(null, tvLoadingBeforeVote, null, continueShopping, null, false, null, null, null, 262125);
-            pairs[0] = new base.Pair2("POPUP_DIALOG_ARGS", popupDialogArgs);
+            PopupDialogArgs popupDialogArgs = new PopupDialogArgs(null, tvLoadingBeforeVote, continueShopping, lottie.listener.ButtonOrientation.HORIZONTAL, null);
+            pairs[0] = new kotlin.Pair("POPUP_DIALOG_ARGS", popupDialogArgs);
             android.os.Bundle arguments = app.util.BundleFactory.bundleOf(pairs);
             popupDialogFragment.setArguments(arguments);
-            popupDialogFragment.dismissCallback = new app.checkout.orderlist.FactoryProvider(factoryProvider);
+            popupDialogFragment.setDismissCallback(new app.checkout.orderlist.FactoryProvider(factoryProvider));
             // The popup is owned by the child fragment manager under the tag "PopupDialog", so it
             // belongs to this fragment rather than the activity.
             popupDialogFragment.show(allCommentsFragment.getChildFragmentManager(), "PopupDialog");
         }
-        else if (navigationEvent instanceof ShowQuickLookEffect) {
+        else if (navigationEvent instanceof ShowQuickLook) {
             CommonHelper commonHelper = QuickLookFragment.listSpacing;
-            ShowQuickLookEffect showQuickLookEffect = (ShowQuickLookEffect) navigationEvent;
-            CommonHelper.newQuickLook(commonHelper, showQuickLookEffect.quickLookUiModel, showQuickLookEffect.headerTitle, null, null, 28)
+            ShowQuickLook showQuickLookEffect = (ShowQuickLook) navigationEvent;
+            CommonHelper.newQuickLook(commonHelper, showQuickLookEffect.getQuickLookUiModel(), showQuickLookEffect.getHeaderTitle(), null, null, 28)
                     .show(allCommentsFragment.getChildFragmentManager(), "QuickLookFragment");
         }
         else if (navigationEvent instanceof NavigateToEvaluate) {
             app.navigation2.AppNavigator appNavigator2 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent2 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent2 = allCommentsFragment.getAnalyticsComponent();
             String route2 = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.ProductEvaluation.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) appNavigator2).navigateToRoute(analyticsComponent2, route2);
         }
-        else if (navigationEvent instanceof ShowAddToCartEffect) {
+        else if (navigationEvent instanceof ShowAddToCart) {
             DefaultMediaCallbacks companion = AddToCartBottomSheetFragment.companionHelper;
-            ShowAddToCartEffect showAddToCartEffect = (ShowAddToCartEffect) navigationEvent;
-            AddToBasketUiModel addToBasketUiModel = showAddToCartEffect.slideBasketUiModel;
-            String lastUpdatedPrice = showAddToCartEffect.lastUpdatedPrice;
+            ShowAddToCart showAddToCartEffect = (ShowAddToCart) navigationEvent;
+            AddToBasketUiModel addToBasketUiModel = showAddToCartEffect.getSlideBasketUiModel();
+            String lastUpdatedPrice = showAddToCartEffect.getLastUpdatedPrice();
 
             companion.getClass();
             AddToCartBottomSheetFragment addToCartBottomSheetFragment = DefaultMediaCallbacks.newAddToBasketSheet(addToBasketUiModel, lastUpdatedPrice, null, null);
             // The listener is set before show, so the sheet's basket action can route through
             // NavigateToBasketAction.
-            addToCartBottomSheetFragment.pendingListener = new NavigateToBasketAction(allCommentsFragment);
+            addToCartBottomSheetFragment.setPendingListener(new NavigateToBasketAction(allCommentsFragment));
             addToCartBottomSheetFragment.show(allCommentsFragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
         }
         else if (navigationEvent instanceof NavigateToBasket) {
             app.navigation2.AppNavigator appNavigator3 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent3 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent3 = allCommentsFragment.getAnalyticsComponent();
             String route3 = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) appNavigator3).navigateToRoute(analyticsComponent3, route3);
         }
         else if (navigationEvent instanceof NavigateToHome) {
             app.navigation2.AppNavigator appNavigator4 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent4 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent4 = allCommentsFragment.getAnalyticsComponent();
             String route4 = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) appNavigator4).navigateIfDifferent(analyticsComponent4, route4, false);
         }
         else if (navigationEvent instanceof NavigateToCommentsPhoto) {
             app.navigation2.AppNavigator appNavigator5 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent5 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent5 = allCommentsFragment.getAnalyticsComponent();
             ScreenDestination.CommentsPhoto.Companion.getClass();
             NavigateToCommentsPhoto navigateToCommentsPhoto = (NavigateToCommentsPhoto) navigationEvent;
-            String imageUrl = navigateToCommentsPhoto.imageUrl;
+            String imageUrl = navigateToCommentsPhoto.getImageUrl();
 
             // The comment photo screen is always opened with this flag set to FALSE.
             Boolean flag = Boolean.FALSE;
-            int totalImageCount = navigateToCommentsPhoto.totalImageCount;
+            int totalImageCount = navigateToCommentsPhoto.getTotalImageCount();
 
             app.navigation2.AppNavigator.navigateTo(appNavigator5, analyticsComponent5, new ScreenDestination.CommentsPhoto(imageUrl, flag, new Integer(totalImageCount)));
         }
         else if (navigationEvent instanceof NavigateToCommentFilter) {
             app.navigation2.AppNavigator appNavigator6 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent6 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent6 = allCommentsFragment.getAnalyticsComponent();
             ScreenDestination.CommentsFilter.Companion.getClass();
             NavigateToCommentFilter navigateToCommentFilter = (NavigateToCommentFilter) navigationEvent;
             long optionId = navigateToCommentFilter.optionId;
@@ -144,11 +144,11 @@ public final class ProductDetailEffectHandler extends LambdaBase implements kotl
         else {
             // Every other event type throws IllegalBranchException. A new NavigationEvent
             // implementation needs its own branch above.
-            if (!(navigationEvent instanceof ShowItemSelectBottomSheetEffect)) {
+            if (!(navigationEvent instanceof ShowItemSelectBottomSheet)) {
                 throw new IllegalBranchException(0);
             }
             app.navigation2.AppNavigator appNavigator7 = allCommentsFragment.getNavigator();
-            app.nav.NavController analyticsComponent7 = allCommentsFragment.getAnalyticsComponent();
+            androidx.navigation.NavController analyticsComponent7 = allCommentsFragment.getAnalyticsComponent();
             String route5 = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.AllCommentSort.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) appNavigator7).navigateToRoute(analyticsComponent7, route5);
         }

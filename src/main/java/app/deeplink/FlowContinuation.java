@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import app.search.FlowTransform;
-import vv0.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineContinuation;
 
 public final class FlowContinuation extends CoroutineContinuation {

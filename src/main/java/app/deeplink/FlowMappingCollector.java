@@ -1,11 +1,11 @@
 package app.deeplink;
 
 import app.search.FlowTransform;
-import qv0.Unit;
-import vv0.Continuation;
-import coroutines.flow.Flow;
-import coroutines.flow.FlowCollector;
-import coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

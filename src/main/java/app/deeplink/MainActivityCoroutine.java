@@ -2,10 +2,10 @@ package app.deeplink;
 
 import com.belrator.android.ui.MainActivity;
 
-import gw0.Function2;
-import qv0.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import tt.g_2;
-import vv0.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.SuspendLambda;
 
@@ -13,7 +13,7 @@ import app.coroutines.internal.SuspendLambda;
  * One class serves two suspend lambdas, chosen by kind. Kind 0 sends a launch action to the
  * activity's view model; any other value sends a resume action.
  */
-public final class MainActivityCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainActivity mainActivity;
 

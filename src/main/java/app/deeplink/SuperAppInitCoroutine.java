@@ -6,15 +6,15 @@ import com.lcw.feature.shared.config.domain.model.ConfigUiModel;
 import com.belrator.android.R;
 
 import ev.ApiFailure;
-import gw0.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.loading.LoadingViewModel;
 import app.tooltip.SuperAppType;
 import app.tooltip.TooltipConfig;
-import qv0.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import ta0.SuperAppTooltipPreferences;
 import tt.g_2;
-import vv0.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import vw0.p0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ import app.splash.WorldShopEvent;
  * Three suspend lambdas chosen by kind. Kind 0 sets up the screen when a config arrives, kind 1
  * posts the initial event, and kind 2 starts loading the super app list.
  */
-public final class SuperAppInitCoroutine extends SuspendLambda implements Function2 {
+public final class SuperAppInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SuperAppViewModel viewModel;
 

@@ -4,12 +4,12 @@ import app.checkout.address.MultiActionSuspendLambda;
 import app.flow.CollectorSuspendLambda;
 import app.flow.ErrorEmitter;
 import app.flow.FlowLambda;
-import gw0.Function0;
-import qv0.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.core.SuperAppListUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ta0.SuperAppTooltipPreferences;
-import vv0.Continuation;
+import kotlin.coroutines.Continuation;
 import vw0.p0_2;
 
 /**

@@ -5,14 +5,14 @@ import com.lcw.feature.precheckout.domain.model.home.SuperAppListUiModel;
 
 import app.timeout.PaymentSession;
 import app.timeout.SyncState;
-import gw0.Function2;
+import kotlin.jvm.functions.Function2;
 import app.reflect.KProperty;
-import qv0.Unit;
+import kotlin.Unit;
 import ta0.SuperAppSettings;
 import tt.g_2;
 import app.config.prefs.FeaturePreferences;
-import vv0.Continuation;
-import coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util8.MetadataDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.superapp.state.SuperAppUiState;
@@ -24,7 +24,7 @@ import java.util.List;
  * Two suspend lambdas chosen by kind. Kind 0 writes a received super app list into the UI state.
  * Any other kind copies synced session values into the feature preferences.
  */
-public final class SuperAppUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SuperAppUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final int kind;
     public final SuperAppViewModel viewModel;

@@ -9,14 +9,14 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.j_2;
+import androidx.core.view.WindowCompat;
 
 import app.graphics.AddressListEvent;
 
 import java.util.ArrayList;
 
-import component.ComponentProvider;
-import component.InjectedComponent;
+import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Helper class.
@@ -204,14 +204,14 @@ public abstract class AppUtils {
      * then throws ClassCastException if that object is not a T. A null self fails on getClass().
      */
     public static <T> T castComponent(Class<T> type, Object self) {
-        if (self instanceof InjectedComponent) {
+        if (self instanceof GeneratedComponent) {
             return type.cast(self);
         } else {
             if (self instanceof ComponentProvider) {
-                return castComponent(type, ((ComponentProvider) self).getComponent());
+                return castComponent(type, ((ComponentProvider) self).generatedComponent());
             } else {
                 throw new IllegalStateException("Given component holder " + self.getClass()
-                        + " does not implement " + InjectedComponent.class
+                        + " does not implement " + GeneratedComponent.class
                         + " or " + ComponentProvider.class);
             }
         }
@@ -263,11 +263,11 @@ public abstract class AppUtils {
      * when the flag is true and set when it is false.
      */
     public static void setLightSystemBars(Window window, boolean isSystemBarsDarkIcon) {
-        // API 35 and above goes through h, API 30 to 34 through g; both get the same flag.
+        // API 35 and above and API 30 to 34 both hand the same flag to WindowCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            j_2.h(window, isSystemBarsDarkIcon);
+            WindowCompat.setDecorFitsSystemWindows(window, isSystemBarsDarkIcon);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j_2.g(window, isSystemBarsDarkIcon);
+            WindowCompat.setDecorFitsSystemWindows(window, isSystemBarsDarkIcon);
         } else {
             View decor = window.getDecorView();
             // Read-modify-write keeps every visibility bit outside 0x700 as it was.

@@ -1,6 +1,6 @@
 package app.product.review;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.binding.PaymentMethodBinding;
 
@@ -9,7 +9,7 @@ import com.lcw.uicomponent.swipereveallayout.SwipeLayout;
 /**
  * The holder's root is binding.swipeLayout. The cast throws if that view is not a SwipeLayout.
  */
-public final class SwipeLayoutHolder extends g2_2 {
+public final class SwipeLayoutHolder extends RecyclerView.ViewHolder {
     public final WaitingEvaluationAdapter handler;
     public final PaymentMethodBinding binding;
 

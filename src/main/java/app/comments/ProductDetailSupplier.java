@@ -7,9 +7,9 @@ import coroutines.flow.FlowBuilder;
 import coroutines.flow.FlowKt;
 import coroutines.flow.CatchingFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
-import flowhandlers.CatchAction;
-import flowhandlers.FollowUpAction;
-import flowhandlers.StartAction;
+import app.flow.ErrorEmitter;
+import app.flow.FlowLambda;
+import app.flow.CollectorSuspendLambda;
 import reviewflow.LoadReviewsBlock;
 import reviews.ReviewRepository;
 
@@ -45,16 +45,16 @@ public final class ProductDetailSupplier implements kotlin.jvm.functions.Functio
                 CommentSummaryViewModel summaryViewModel = this.this$0;
                 ReviewRepository repository = summaryViewModel.navigationHelper;
                 Long productId = summaryViewModel.getProductId();
-                // The reviews block for the current product is wrapped in a flow. StartAction and
-                // FollowUpAction are chained around it, and CatchAction guards the whole chain.
+                // The reviews block for the current product is wrapped in a flow. CollectorSuspendLambda and
+                // FlowLambda are chained around it, and ErrorEmitter guards the whole chain.
                 LoadReviewsBlock block = new LoadReviewsBlock(repository, productId, null);
                 FlowBuilder flowBuilder = new FlowBuilder(block);
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) repository.dispatcher;
-                StartAction startAction = new StartAction(2, null, 5);
+                CollectorSuspendLambda startAction = new CollectorSuspendLambda(2, null, 5);
                 ChainedFlow startFlow = new ChainedFlow(startAction, flowBuilder);
-                FollowUpAction followUpAction = new FollowUpAction(3, null, 4);
+                FlowLambda followUpAction = new FlowLambda(3, null, 4);
                 ChainedFlow chainedFlow = new ChainedFlow(startFlow, followUpAction);
-                CatchAction catchAction = new CatchAction(3, null, 4);
+                ErrorEmitter catchAction = new ErrorEmitter(3, null, 4);
                 // The assembled flow runs on the repository's dispatcher.
                 result = FlowKt.flowOn(new CatchingFlow(chainedFlow, catchAction), dispatcher);
                 break;

@@ -1,25 +1,29 @@
 package app.coroutines4;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.DecayAnimationSpec;
+
 /**
  * Holds scale and pan as animatables; sizes and offsets are pairs of floats packed into a long.
  */
 public final class ZoomState {
-    public final d1.s_2 coroutine;
+    public final DecayAnimationSpec coroutine;
     public final cr.b_2 gesture;
     public long maxOffset;
-    public final d1.c_2 scale;
-    public final d1.c_2 offsetX;
-    public final d1.c_2 offsetY;
+    public final Animatable scale;
+    public final Animatable offsetX;
+    public final Animatable offsetY;
     public long size;
 
-    public ZoomState(d1.s_2 animationScope) {
+    public ZoomState(DecayAnimationSpec animationScope) {
         this.coroutine = animationScope;
-        d1.c_2 animatable = d1.d_2.a(1.0f);
+        Animatable animatable = AnimatableKt.Animatable(1.0f, 0.01f);
         // Scale is bounded to 0.9..5.0 from the start, the same range the fling step clamps to.
-        animatable.g(Float.valueOf(0.9f), new Float(5.0f));
+        animatable.updateBounds(Float.valueOf(0.9f), new Float(5.0f));
         this.scale = animatable;
-        this.offsetX = d1.d_2.a(0.0f);
-        this.offsetY = d1.d_2.a(0.0f);
+        this.offsetX = AnimatableKt.Animatable(0.0f, 0.01f);
+        this.offsetY = AnimatableKt.Animatable(0.0f, 0.01f);
         this.size = 0;
         this.maxOffset = 0;
         this.gesture = new cr.b_2();
@@ -36,17 +40,17 @@ public final class ZoomState {
         int oldHeightBits = (int) (oldSize & 4294967295L);
         float heightDelta = newHeight - Float.intBitsToFloat(oldHeightBits);
         // Pivot measured from the current pan rather than the view origin.
-        float pivotX = Float.intBitsToFloat((int) (j >> 32)) - ((Number) zoomState.offsetX.e()).floatValue();
+        float pivotX = Float.intBitsToFloat((int) (j >> 32)) - ((Number) zoomState.offsetX.getValue()).floatValue();
         float relativeX = (Float.intBitsToFloat(oldWidthBits) - Float.intBitsToFloat((int) (zoomState.size >> 32))) * 0.5f + pivotX;
-        float pivotY = Float.intBitsToFloat((int) (j & 4294967295L)) - ((Number) zoomState.offsetY.e()).floatValue();
+        float pivotY = Float.intBitsToFloat((int) (j & 4294967295L)) - ((Number) zoomState.offsetY.getValue()).floatValue();
         float relativeY = (Float.intBitsToFloat(oldHeightBits) - Float.intBitsToFloat((int) (zoomState.size & 4294967295L))) * 0.5f + pivotY;
         // Shifting keeps the pivot point fixed. Example: width 100 to 200 with relativeX 25 gives
         // 50 - 100*25/100 = 25; at the centre (50) the shift is 0.
         float shiftX = widthDelta * 0.5f - widthDelta * relativeX / Float.intBitsToFloat(oldWidthBits);
         float shiftY = 0.5f * heightDelta - heightDelta * relativeY / Float.intBitsToFloat(oldHeightBits);
-        float currentOffsetX = ((Number) zoomState.offsetX.e()).floatValue();
+        float currentOffsetX = ((Number) zoomState.offsetX.getValue()).floatValue();
         float newX = Float.intBitsToFloat((int) (j2 >> 32)) + currentOffsetX + shiftX;
-        float currentOffsetY = ((Number) zoomState.offsetY.e()).floatValue();
+        float currentOffsetY = ((Number) zoomState.offsetY.getValue()).floatValue();
         float newY = Float.intBitsToFloat((int) (j2 & 4294967295L)) + currentOffsetY + shiftY;
         long xBits = Float.floatToRawIntBits(newX);
         // The mask keeps y's sign bits from spilling into the high half that holds x.
@@ -67,7 +71,7 @@ public final class ZoomState {
     }
 
     public final float currentScale() {
-        return ((Number) this.scale.e()).floatValue();
+        return ((Number) this.scale.getValue()).floatValue();
     }
 
     public final void setSize(long j) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
-import handlers.CompletionHandler;
-import handlers.ErrorHandler;
-import handlers.StartHandler;
+import app.flow.FlowLambda;
+import app.flow.ErrorEmitter;
+import app.flow.CollectorSuspendLambda;
 
 import requests.SearchRequest;
 
@@ -46,14 +46,14 @@ public final class SearchSourceInvoker implements Function0 {
                     SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
                     FlowBuilder builder = new FlowBuilder(request);
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreScope.dispatcher;
-                    StartHandler startHandler = new StartHandler(2, null, 9);
+                    CollectorSuspendLambda startHandler = new CollectorSuspendLambda(2, null, 9);
                     // Order of wrapping: start handler, then completion handler, then the error
                     // catch, then flowOn. The whole chain therefore runs on the scope's
                     // dispatcher.
                     ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
-                    CompletionHandler completionHandler = new CompletionHandler(3, null, 9);
+                    FlowLambda completionHandler = new FlowLambda(3, null, 9);
                     ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
-                    ErrorHandler errorHandler = new ErrorHandler(3, null, 9);
+                    ErrorEmitter errorHandler = new ErrorEmitter(3, null, 9);
                     return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
             default:
@@ -66,11 +66,11 @@ public final class SearchSourceInvoker implements Function0 {
                     SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);
                     FlowBuilder builder = new FlowBuilder(request);
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) imageSearchScope.dispatcher;
-                    StartHandler startHandler = new StartHandler(2, null, 11);
+                    CollectorSuspendLambda startHandler = new CollectorSuspendLambda(2, null, 11);
                     ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
-                    CompletionHandler completionHandler = new CompletionHandler(3, null, 11);
+                    FlowLambda completionHandler = new FlowLambda(3, null, 11);
                     ChainedFlow completedFlow = new ChainedFlow(startedFlow, completionHandler);
-                    ErrorHandler errorHandler = new ErrorHandler(3, null, 11);
+                    ErrorEmitter errorHandler = new ErrorEmitter(3, null, 11);
                     return FlowKt.flowOn(new CatchingFlow(completedFlow, errorHandler), dispatcher);
                 }
         }

@@ -1,7 +1,7 @@
 package product.dto;
 
 import app.checkout.wishlist2.WishListItemSerializer;
-import app.checkout.wishlist2.WishListProductUiModelSerializer;
+import app.checkout.wishlist2.WishListProductUiModel;
 import app.checkout.adapter3.DiffComparator;
 import app.checkout.adapter3.RefundPlanItemAdapter;
 import app.checkout.adapter3.ReturnOptionMessageAdapter;
@@ -14,14 +14,17 @@ import app.fenrilix.FenriLixCountriesDtoSerializer;
 import app.giftcard.buy.PriteRixDtoSerializer;
 import app.giftcard.buy.PriteRixTypeDtoSerializer;
 import app.speech.SpeechSearchFragment;
-import app.store.address.CityDtoSerializer;
-import app.store.address.CountyDtoSerializer;
-import app.store.address.StoreDtoSerializer;
+import checkout.address.CityDtoSerializer;
+import checkout.address.CountyDtoSerializer;
+import checkout.address.StoreDtoSerializer;
 import coupon2.CouponDtoSerializer;
 import customer.validation.ValidationCustomerInfoSerializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import lottie.listener.PopupDialogFragment;
 import product.data.dto.SearchOptionSummaryDto;
 import product.filter.FilterFragment;
@@ -43,34 +46,31 @@ public final class SerializerHolder30 implements Function0 {
         // Ids 0, 4, 10 and 23 build the same value, as do the pairs 2/6 and 3/17.
         switch (this.id) {
             case 0:
-                return new hx0.d_2(hx0.p1_2.a, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
                 // Ids 1, 11 and 12 return null, so callers must accept a null result.
-                androidx.compose.runtime.w2_2 w2Var = s1.j_2.a;
                 return null;
             case 2:
-                return new hx0.d_2(ProductDto.Companion.serializer(), 0);
+                return new ArrayListSerializer(ProductDto.Companion.serializer());
             case 3:
-                return new hx0.d_2(hx0.p0_2.a, 0);
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
             case 4:
-                return new hx0.d_2(hx0.p1_2.a, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 5:
-                return new hx0.d_2(SearchOptionSummaryDto.Companion.serializer(), 0);
+                return new ArrayListSerializer(SearchOptionSummaryDto.Companion.serializer());
             case 6:
-                return new hx0.d_2(ProductDto.Companion.serializer(), 0);
+                return new ArrayListSerializer(ProductDto.Companion.serializer());
             case 7:
-                return new hx0.d_2(CouponDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CouponDtoSerializer.INSTANCE);
             case 8:
-                return new hx0.d_2(WishListItemSerializer.instance, 0);
+                return new ArrayListSerializer(WishListItemSerializer.INSTANCE);
             case 9:
-                return new hx0.d_2(WishListProductUiModelSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(WishListProductUiModel.Companion.serializer());
             case 10:
-                return new hx0.d_2(hx0.p1_2.a, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 11:
-                androidx.compose.runtime.w2_2 w2Var2 = t2.c_2.a;
                 return null;
             case 12:
-                androidx.compose.runtime.w2_2 w2Var3 = t2.e_2.a;
                 return null;
             case 13:
                 KProperty[] kPropertyArr = ReturnOptionFragment.bindingProperties;
@@ -81,24 +81,24 @@ public final class SerializerHolder30 implements Function0 {
                 KProperty[] kPropertyArr2 = ReturnOptionFragment.bindingProperties;
                 return new RefundPlanItemAdapter(new DiffCallback(new ItemDiffCallback(23), new ItemDiffCallback(24)));
             case 15:
-                return new hx0.d_2(CityDtoSerializer.instance, 0);
+                return new ArrayListSerializer(CityDtoSerializer.INSTANCE);
             case 16:
-                return new hx0.d_2(CountyDtoSerializer.instance, 0);
+                return new ArrayListSerializer(CountyDtoSerializer.INSTANCE);
             case 17:
-                return new hx0.d_2(hx0.p0_2.a, 0);
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
             case 18:
-                return new hx0.d_2(StoreDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StoreDtoSerializer.INSTANCE);
             case 19:
-                return new hx0.d_2(FenriLixCountriesDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(FenriLixCountriesDtoSerializer.INSTANCE);
             case 20:
                 // Id 20 never returns; invoking it always throws IllegalStateException.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 21:
-                return new hx0.d_2(PriteRixDtoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(PriteRixDtoSerializer.INSTANCE);
             case 22:
-                return new hx0.d_2(PriteRixTypeDtoSerializer.instance, 0);
+                return new ArrayListSerializer(PriteRixTypeDtoSerializer.instance);
             case 23:
-                return new hx0.d_2(hx0.p1_2.a, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 24:
                 KProperty[] kPropertyArr3 = AddressListFragment.bindingProperties;
                 return new PopupDialogFragment();
@@ -106,7 +106,7 @@ public final class SerializerHolder30 implements Function0 {
                 KProperty[] kPropertyArr4 = SpeechSearchFragment.bindingProperties;
                 return new PopupDialogFragment();
             case 26:
-                return new hx0.d_2(ValidationCustomerInfoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(ValidationCustomerInfoSerializer.INSTANCE);
             case 27:
                 // Ids 27 and 28 break out of the switch and return Unit.INSTANCE.
                 break;

@@ -42,7 +42,7 @@ public final class FlowProvider implements Function0 {
                 // primary must hold a CoroutineContext, or this cast throws.
                 CoroutineContext coroutineContext = (CoroutineContext) multiRoleHolder.primary;
                 SuspendingFlowCollector started = new SuspendingFlowCollector(new CoroutineBlock(2, null, 10), flowBuilder);
-                SuspendingFlowCollector completed = new SuspendingFlowCollector(started, new FlowLambda(3, null, 10));
+                SuspendingFlowCollector completed = new SuspendingFlowCollector(started, (kotlin.jvm.functions.Function3) new FlowLambda(3, null, 10));
                 // A new flow chain is built on every invoke; nothing is cached between calls.
                 return FlowKt.flowOn(new ChainedFlow(completed, new ResumableLambda(3, null, 10)), coroutineContext);
         }

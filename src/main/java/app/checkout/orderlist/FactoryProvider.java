@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import serialization.MasterPassPaymentInfo;
+import checkout.creditcard2.MasterPassPaymentInfoSerializer;
 
 /**
  * Supplies many unrelated factories selected by classId. Several ids build the same serializer.
@@ -154,7 +154,7 @@ public final class FactoryProvider implements Function0 {
             case 23:
                 return new ArrayListSerializer(CustomerClusterDtoSerializer.INSTANCE);
             case 24:
-                return new ArrayListSerializer(MasterPassPaymentInfo.INSTANCE);
+                return new ArrayListSerializer(MasterPassPaymentInfoSerializer.INSTANCE);
             case 25:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 26:

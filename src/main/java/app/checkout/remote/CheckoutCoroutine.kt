@@ -34,7 +34,7 @@ import com.lcw.feature.precheckout.data.service.ProductDetailService
 import com.lcw.feature.precheckout.data.service.ProductListService
 import com.lcw.feature.precheckout.domain.model.search.SearchSuggestionsUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToCartUiModel
-import customer.AddressRepository
+import app.remote.AddressRepository
 import customer.CustomerBlock
 import datasource.RemoteDataSource
 import app.network.ErrorModel
@@ -76,7 +76,7 @@ import result.ApiFailure as Loading
 import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock
-import search.SearchRepository
+import app.checkout.coroutines.SearchRepository
 import search.SearchTermBlock
 import searchterm.SearchTermUseCase
 import searchusecase.SearchResultsUseCase

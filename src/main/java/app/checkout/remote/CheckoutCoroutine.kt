@@ -76,7 +76,7 @@ import result.ApiFailure as Loading
 import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock
-import app.checkout.coroutines.SearchRepository
+import search.SearchRepository
 import search.SearchTermBlock
 import searchterm.SearchTermUseCase
 import searchusecase.SearchResultsUseCase

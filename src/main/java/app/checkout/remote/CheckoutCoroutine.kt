@@ -23,7 +23,7 @@ import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import product.data.dto.AddToCartResponseDto as CartResponse
 import product.data.dto.VoteRequestDto as VoteRequest
-import catalog.ProductListRepository
+import productsource.ProductListDataSource as ProductListRepository
 import address.AddressUseCase
 import classifier.ClassifierLoader
 import com.google.crypto.tink.internal.s_2

@@ -23,7 +23,7 @@ import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import product.data.dto.AddToCartResponseDto as CartResponse
 import product.data.dto.VoteRequestDto as VoteRequest
-import catalog.ProductListRepository
+import productsource.ProductListDataSource as ProductListRepository
 import address.AddressUseCase
 import classifier.ClassifierLoader
 import com.google.crypto.tink.internal.s_2
@@ -76,7 +76,7 @@ import result.ApiFailure as Loading
 import result.RetryResult as PartialSuccess
 import result.Success
 import search.SearchBlock
-import app.checkout.coroutines.SearchRepository
+import search.SearchRepository
 import search.SearchTermBlock
 import searchterm.SearchTermUseCase
 import searchusecase.SearchResultsUseCase

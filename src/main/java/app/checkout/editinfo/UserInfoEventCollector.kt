@@ -158,7 +158,7 @@ class UserInfoEventCollector(
                     // Setup also re-registers the area-code click, since the field was just
                     // cleared.
                     if (phoneRegex.isNotEmpty()) {
-                        fragment.binding.phoneField.setup(areaCode = it.areaCode, title = fragment.viewModel.textState.value.phoneNumberLabel + "*", phonePattern = it.phonePattern, isAreaCodeEnabled = it.isAreaCodeEnabled, validation = PhoneValidation(it.phoneRegex, 102, fragment.viewModel.textState.value.phoneRequiredMessage, null, fragment.viewModel.textState.value.phoneErrorMessage), phoneNumber = phoneNumber)
+                        fragment.binding.phoneField.setup(areaCode = it.areaCode, title = fragment.viewModel.textState.value.phoneNumberLabel + "*", phonePattern = it.phonePattern, isAreaCodeEnabled = it.isAreaCodeEnabled, validation = PhoneValidation(it.phoneRegex, 102, fragment.viewModel.textState.value.phoneRequireErrorText, null, fragment.viewModel.textState.value.phoneRegexErrorText), phoneNumber = phoneNumber)
                         fragment.binding.phoneField.setOnAreaCodeClickListener {
                             fragment.viewModel.handleUserEvent(OnAreaCodeClick)
                         }

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import app.splash.NavigateHome
+import app.timeout.ConfigStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
@@ -23,7 +24,7 @@ class PendingLinkLoader(
     suspend fun openPendingLink() {
         delay(250L)
         owner.awaitingHandler.pendingUri?.let { uri ->
-            owner.openDeepLink(uri)
+            owner.onEvent(OpenLink(uri))
             // Cleared after opening so a later call does not reopen it.
             owner.awaitingHandler.pendingUri = null
         }
@@ -33,7 +34,7 @@ class PendingLinkLoader(
         owner.eventChannel.trySend(OpenUriEffect(null))
 
         // selectedPosition must index the current list or this throws.
-        val newUser = owner.superAppStateManager.superAppStateFlow.value.liveSuperAppUiModelList[selectedPosition]
+        val newUser = owner.superAppState.value.liveSuperAppUiModelList[selectedPosition]
         val splashUrl = newUser.splashUiModel.splashImageUrl
 
         owner.bottomNavigationStateManager.emit(NavigateHome(splashUrl))

@@ -35,7 +35,7 @@ class PendingLinkLoader(
 
         // selectedPosition must index the current list or this throws.
         val newUser = owner.superAppState.value.liveSuperAppUiModelList[selectedPosition]
-        val splashUrl = newUser.splashUiModel.splashImageUrl
+        val splashUrl = newUser.splashUiModel.imageUrl
 
         owner.bottomNavigationStateManager.emit(NavigateHome(splashUrl))
     }

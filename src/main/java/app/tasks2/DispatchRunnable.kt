@@ -9,7 +9,6 @@ import barcode.BarcodeScannerTask
 import bitmapconfig.BitmapConfigState
 import camera.CameraEventHandler
 import camera.CameraLog
-import cameraframe.CameraFrame
 import com.otaliastudios.cameraview.controls.Flash as FlashSetting
 import com.otaliastudios.cameraview.controls.WhiteBalance as WhiteBalanceSetting
 import com.google.android.gms.common.internal.Preconditions
@@ -22,8 +21,11 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzwp
 import com.google.android.gms.internal.mlkit_vision_barcode.zzws
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.protobuf.q6_2
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
+import com.otaliastudios.cameraview.markers.MarkerLayout
 import norbevel.NorbeVelFragment
 import norbevel.NorbeVelRefreshEvent
 import norbevel.NorbeVelUiState
@@ -39,7 +41,6 @@ import favorites.FavoritesRefreshEvent
 import favorites.FavoritesUiState
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import fonts.FontCallbackHolder
-import frames.FrameConsumer
 import functions.EventCallback
 import futurestate.CancelledState
 import gesture.TouchGesture
@@ -52,7 +53,6 @@ import imageutil.ThreadChecks
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
@@ -105,6 +105,10 @@ class DispatchRunnable(
      * not stored.
      */
     constructor(handler: CameraEventHandler?, point: PointF?, gesture: TouchGesture?) : this(7, point, handler)
+
+    /** A field of the camera view that the library keeps package-private (its processors, markers, listeners). */
+    private fun cameraViewField(cameraView: CameraView, name: String): Any? =
+        CameraView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(cameraView)
 
     private fun runAndScheduleNext() {
         try {
@@ -213,15 +217,15 @@ class DispatchRunnable(
             6 -> {
                 val handler = arg as CameraEventHandler
                 val logger = handler.logger as CameraLog
-                val frame = target as CameraFrame
-                frame.checkContent()
+                val frame = target as Frame
+                // The frame's time is read only while it still holds its data.
                 logger.log(0, "dispatchFrame: executing. Passing", frame.time, "to processors.")
                 // Iterating a CopyOnWriteArrayList tolerates processors being added or removed
                 // meanwhile. A crashing processor is logged, and the remaining processors still
                 // run.
-                for (processor in (handler.cameraView as CameraView).s as CopyOnWriteArrayList<FrameConsumer>) {
+                for (processor in cameraViewField(handler.cameraView as CameraView, "mFrameProcessors") as List<FrameProcessor>) {
                     try {
-                        processor.onFrame(frame)
+                        processor.process(frame)
                     } catch (e: Exception) {
                         logger.log(2, "Frame processor crashed:", e)
                     }
@@ -231,23 +235,12 @@ class DispatchRunnable(
             }
             7 -> {
                 val cameraView = (arg as CameraEventHandler).cameraView as CameraView
-                val markerLayout = cameraView.y
-                val points = arrayOf(target as PointF)
-                val view = markerLayout.markers.get(1) as View?
-                if (view != null) {
-                    view.clearAnimation()
-                    val point = points[0]
-                    // Centres the marker on the touch point. width / 2 is integer division and
-                    // toInt() truncates: x=300.7 with width 101 gives 300.7-50=250.7, which
-                    // becomes 250.
-                    val translationX = (point.x - view.width / 2).toInt().toFloat()
-                    val translationY = (point.y - view.height / 2).toInt().toFloat()
-                    view.translationX = translationX
-                    view.translationY = translationY
-                }
-                val iterator = cameraView.r.iterator()
-                if (iterator.hasNext()) {
-                    throw q6_2.e(iterator)
+                val point = target as PointF
+                // The autofocus marker is centred on the touch point, then the listeners hear of
+                // the focus start.
+                (cameraViewField(cameraView, "mMarkerLayout") as MarkerLayout).onEvent(MarkerLayout.TYPE_AUTOFOCUS, arrayOf(point))
+                for (listener in cameraViewField(cameraView, "mListeners") as List<CameraListener>) {
+                    listener.onAutoFocusStart(point)
                 }
             }
             8 -> {

@@ -249,7 +249,9 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             20 -> {
                 val vm = target as VelneRioViewModel
                 val model = argument as ProductBoxUiModel
-                vm.productDetailRepository.getProductDetail(model.modelId, model.optionId, model.supplierId, model.optionRef)
+                // The favourite toggle's request (the product's model, option, supplier and option
+                // reference), as the view model's favourite click loads it.
+                vm.favoriteManager.toggleFavorite(model)
             }
             21 -> {
                 val combination = target as s.q1_2
@@ -275,7 +277,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
             22 -> {
                 val vm = target as ProductListViewModel
                 val model = argument as ProductBoxUiModel
-                vm.productDetailRepository.getProductDetail(model.modelId, model.optionId, model.supplierId, model.optionRef)
+                vm.favoriteManager.toggleFavorite(model)
             }
             23 -> {
                 val composition = (target as t2.b_2).a

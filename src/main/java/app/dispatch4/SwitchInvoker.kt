@@ -188,8 +188,8 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             10 -> {
                 val searchViewModel = first as SearchViewModel
                 val productBoxUiModel = second as ProductBoxUiModel
-                // Kinds 10, 18 and 19 map the same four ProductBoxUiModel fields, each through its
-                // own view model's mapper.
+                // Kinds 10, 18 and 19 send a box's favourite toggle (its model, option, supplier and
+                // option reference), each through its own view model.
                 return searchViewModel.productEventMapper.map(
                     productBoxUiModel.productCode,
                     productBoxUiModel.optionCode,
@@ -269,22 +269,14 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             18 -> {
                 val similarProductsViewModel = first as SimilarProductsViewModel
                 val productBoxUiModel = second as ProductBoxUiModel
-                return similarProductsViewModel.productEventMapper.map(
-                    productBoxUiModel.productCode,
-                    productBoxUiModel.optionCode,
-                    productBoxUiModel.listName,
-                    productBoxUiModel.listIndex
-                )
+                // The favourite toggle's request (the box's model, option, supplier and option
+                // reference), as the view model's favourite action loads it.
+                return similarProductsViewModel.favoriteManager.toggleFavorite(productBoxUiModel)
             }
             19 -> {
                 val shoppingCartViewModel = first as ShoppingCartViewModel
                 val productBoxUiModel = second as ProductBoxUiModel
-                return shoppingCartViewModel.useCases.productEventMapper.map(
-                    productBoxUiModel.productCode,
-                    productBoxUiModel.optionCode,
-                    productBoxUiModel.listName,
-                    productBoxUiModel.listIndex
-                )
+                return shoppingCartViewModel.favoriteManager.toggleFavorite(productBoxUiModel)
             }
             20 -> {
                 val shoppingCartViewModel = first as ShoppingCartViewModel

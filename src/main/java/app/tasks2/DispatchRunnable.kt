@@ -38,7 +38,7 @@ import events.Event
 import events.EventSource
 import favorites.ui.FavoritesFragment
 import favorites.FavoritesRefreshEvent
-import favorites.FavoritesUiState
+import favorites.ui.FavoritesUiState
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import fonts.FontCallbackHolder
 import functions.EventCallback

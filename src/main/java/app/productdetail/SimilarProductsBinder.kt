@@ -6,14 +6,14 @@ import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R.id as ViewIds
 import app.text.spans.SpanUtils
-import viewbinding.SimilarProductBinding
+import viewbinding.PersonalizationHeaderBinding
 
 /**
  * Builds the binding by hand, searching for each required view by id anywhere under root, not only
  * among direct children.
  */
 object SimilarProductsBinder {
-    fun bind(root: View): SimilarProductBinding {
+    fun bind(root: View): PersonalizationHeaderBinding {
         // Holds the id currently being looked up, so the error names the first view that was not
         // found.
         var missingId = ViewIds.headerComponentView
@@ -27,7 +27,7 @@ object SimilarProductsBinder {
             if (zentaRoComponent != null) {
                 // Root must be an LcwConstraintLayout, otherwise this cast throws
                 // ClassCastException.
-                return SimilarProductBinding(
+                return PersonalizationHeaderBinding(
                     root as LcwConstraintLayout,
                     headerComponentView,
                     zentaRoComponent,

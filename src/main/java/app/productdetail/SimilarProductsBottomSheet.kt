@@ -8,9 +8,14 @@ import app.util.viewBinding
 import app.quicklook.LayoutFragmentBase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lcw.feature.databinding.SimilarProductsBottomSheetBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.quicklook.QuickLookFragment
+import com.belrator.android.R
+import com.lcw.feature.widget.PopupDialogArgs
+import com.lcw.navigation.ScreenDestination
+import lottie.listener.PopupDialogFragment
 import app.productbox.SliderEventListener
 
 /**
@@ -22,7 +27,7 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
 
     override val viewModel: SimilarProductsViewModel by viewModels()
 
-    private val binding by viewBinding(SimilarProductsBottomSheetBinding::bind)
+    private val binding by viewBinding(SimilarProductsBinder::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,19 +39,56 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
         // Each flow gets its own coroutine because collect suspends. They are tied to the view
         // lifecycle, so collection stops before the binding goes away.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState.collect { binding.tvTitle.text = it.tvTitle }
+            viewModel.viewState.collect { binding.header.setTitle(it.tvTitle) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { binding.similarProducts.setProducts(it.similarProduct, this@SimilarProductsBottomSheet) }
+            viewModel.state.collect { binding.zentaRo.setProducts(it.similarProduct, this@SimilarProductsBottomSheet) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.collect { adapter.handleEvent(it) }
+            viewModel.events.collect { handleEvent(it) }
         }
 
         // Deferred until after layout so the sheet opens fully expanded rather than at its peek
         // height.
         view.post {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /**
+     * The view model's one-off events: a product opens its page and a quick look its sheet (shown
+     * on the parent's manager, so it stays), each closing this sheet; an info dialog shows over it;
+     * a refused favourite tap shows the kept state again on its box.
+     */
+    private fun handleEvent(event: UiEvent) {
+        when (event) {
+            is NavigateToProductDetail -> {
+                navigator.navigate(navController, ScreenDestination.ProductDetail(event.modelId, event.optionId))
+                dismiss()
+            }
+
+            is NavigateToQuickLook -> {
+                QuickLookFragment.newQuickLookFragment(
+                    event.quickLookUiModel,
+                    event.title,
+                    customListName = event.customItemListName,
+                    customListId = event.customItemListId,
+                ).show(parentFragmentManager, "QuickLookFragment")
+                dismiss()
+            }
+
+            is ShowInfoDialog -> PopupDialogFragment().apply {
+                arguments = bundleOf(
+                    "POPUP_DIALOG_ARGS" to PopupDialogArgs(
+                        buttonText = event.buttonText,
+                        description = event.message,
+                        image = null,
+                        iconDrawable = R.drawable.ic_pop_up_black_warning,
+                    )
+                )
+            }.show(childFragmentManager, "PopupDialog")
+
+            is RevertStatusFavorite -> binding.zentaRo.refreshItem(event.position, adapter.isFavorite(event.optionId))
         }
     }
 

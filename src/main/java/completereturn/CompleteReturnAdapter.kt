@@ -244,8 +244,8 @@ class CompleteReturnAdapter(
                 val continueView = holder.binding.root as ContinueShoppingComponentView
                 val shoppingCallBack = holder.continueShoppingCallBack
                 val shoppingBinding = continueView.binding
-                (shoppingBinding.continueButton as LcwButtonPrimary).text = continueShoppingUiModel.buttonText
-                (shoppingBinding.continueButton as LcwButtonPrimary).setDebouncedClickListener(
+                (shoppingBinding.extraView as LcwButtonPrimary).text = continueShoppingUiModel.buttonText
+                (shoppingBinding.extraView as LcwButtonPrimary).setDebouncedClickListener(
                     600L,
                     FactoryDispatcher(shoppingCallBack, 28)
                 )

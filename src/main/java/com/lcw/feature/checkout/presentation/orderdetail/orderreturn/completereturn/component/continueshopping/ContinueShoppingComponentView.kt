@@ -15,6 +15,9 @@ class ContinueShoppingComponentView : LcwConstraintLayout {
      */
     private val continueShoppingBinding = ItemRuleBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_continue_shopping, this))
 
+    /** The binding under the name the completed return's adapter reads it by (its button is the type 12 extraView). */
+    val binding: ItemRuleBinding get() = continueShoppingBinding
+
     constructor(context: Context, attributeSet: AttributeSet?): super(context,attributeSet)
     companion object{
         const val defaultValue=0

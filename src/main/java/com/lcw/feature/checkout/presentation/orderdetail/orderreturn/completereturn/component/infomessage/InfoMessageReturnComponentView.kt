@@ -3,7 +3,6 @@ package com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completere
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.binding.ComponentBinding
 import com.lcw.widget.LcwConstraintLayout
 import com.belrator.android.R
 
@@ -13,7 +12,10 @@ class InfoMessageReturnComponentView : LcwConstraintLayout {
      * Inflating into this during construction means the layout's children exist before any caller
      * can use the view.
      */
-    private val infoMessageReturnBinding = ComponentBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_complete_info_message, this))
+    private val infoMessageReturnBinding = InfoMessageReturnBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_complete_info_message, this))
+
+    /** The binding under the name the completed return's adapter reads it by. */
+    val binding: InfoMessageReturnBinding get() = infoMessageReturnBinding
 
     constructor(context: Context, attributeSet: AttributeSet?): super(context,attributeSet)
 }

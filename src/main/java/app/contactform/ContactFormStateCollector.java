@@ -129,8 +129,8 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getWarningPositiveText();
 					ActionRunner action = new ActionRunner(this.fragment, 24);
 					PopupDialogFragment dialog = new PopupDialogFragment();
-					// the last argument is the bit mask of parameters left at their defaults
-					PopupDialogArgs args = new PopupDialogArgs(null, description, null, negativeButtonText, null, false, null, icon, null, 229356);
+					// The description, the one button's text and the top image; the rest keep their defaults.
+					PopupDialogArgs args = new PopupDialogArgs(description, negativeButtonText, true, icon);
 					pairs[0] = new Pair("POPUP_DIALOG_ARGS", args);
 					dialog.setArguments(BundleFactory.bundleOf(pairs));
 					dialog.setDismissCallback(new ProviderFactory(action, 1));

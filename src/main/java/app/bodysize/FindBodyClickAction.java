@@ -6,7 +6,6 @@ import app.coroutines.CoroutineRunner;
 import app.coroutine.tasks.MultiTypeSuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.util4.CommentView;
 
 /**
  * One callback serves three click targets, chosen by actionType: 0 submits the measurements, 1
@@ -28,7 +27,7 @@ public final class FindBodyClickAction implements Function0<Unit> {
         ExploreBustFragment exploreBustFragment = this.viewModel;
         switch (i) {
             case 0:
-                CommentView commentView = ExploreBustFragment.analytics3;
+                ExploreBustFragment.Companion companion = ExploreBustFragment.Companion;
                 // This coroutine starts on every submit click, even when the validation below
                 // fails and nothing is opened.
                 CoroutineRunner.launch(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
@@ -41,13 +40,13 @@ public final class FindBodyClickAction implements Function0<Unit> {
                 }
                 return unit;
             case 1:
-                CommentView commentView2 = ExploreBustFragment.analytics3;
+                ExploreBustFragment.Companion companion2 = ExploreBustFragment.Companion;
                 exploreBustFragment.getViewModel().handleAction(FindBodyRetryEvent.INSTANCE);
                 return unit;
             // Any actionType other than 0 or 1 ends up here. The privacy-policy link span passes
             // 2.
             default:
-                CommentView commentView3 = ExploreBustFragment.analytics3;
+                ExploreBustFragment.Companion companion3 = ExploreBustFragment.Companion;
                 exploreBustFragment.getViewModel().handleAction(ClarificationEvent.INSTANCE);
                 return unit;
         }

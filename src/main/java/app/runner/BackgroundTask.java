@@ -20,10 +20,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.z1_2;
 import androidx.core.view.c1_2;
 import androidx.core.widget.f_2;
-import androidx.customview.widget.h_2;
-import androidx.databinding.q_2;
-import androidx.databinding.t_2;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelpers;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindings;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagers;
 
 import appcontext.AppContextHolder;
 
@@ -37,7 +39,8 @@ import camera.CameraTask;
 
 import app.core.ServiceHolder;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestManagers;
 import com.cyberfend.cyfsecurity.CCADialogActivity;
 import com.cyberfend.cyfsecurity.CircleProgressBar;
 import com.google.android.gms.tasks.Task;
@@ -54,6 +57,7 @@ import com.huawei.agconnect.crash.internal.bean.StackInfo;
 import com.huawei.agconnect.crash.internal.bean.StatusInfo;
 import com.huawei.location.lite.common.util.filedownload.DownloadFileParam;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBars;
 
 import crash.CrashReport;
 import crash.CrashUploader;
@@ -115,9 +119,8 @@ import pow.ProofOfWorkRegistry;
 
 import prefs.PrefsStore;
 
-import progressbar.ProgressDirection;
 
-import refs.TrackedReference;
+import engine.ResourceReference;
 
 import app.disposable.Disposable;
 
@@ -132,9 +135,8 @@ import steps.StepChain;
 
 import storage.SdmPaths;
 
-import io.buffer.Buffer2;
-import io.buffer.PeekableSource;
-import io.buffer.SourceUtils;
+import okio.BufferedSource;
+import okio.Okio;
 
 import tasks.DispatchTask;
 import app.dispatch2.ListenerWrapper;
@@ -146,7 +148,7 @@ import touch.TouchTarget;
 import util.CrashDirs;
 import app.debug.DebugLog;
 
-import video.VideoController;
+import storylayer.VideoController;
 
 import work.DelayedWorker;
 
@@ -468,35 +470,35 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 3:
-                ((h_2) this.target).q(0);
+                ViewDragHelpers.setDragState((ViewDragHelper) this.target, 0);
                 return;
             case 4:
                 synchronized (this) {
-                    ((q_2) this.target).c = false;
+                    ViewDataBindings.setPendingRebind((ViewDataBinding) this.target, false);
                 }
                 while (true) {
-                    Reference reference = q_2.p.poll();
+                    Reference reference = ViewDataBindings.referenceQueue().poll();
                     if (reference != null) {
-                        if (reference instanceof t_2) {
-                            ((t_2) reference).a();
+                        if (ViewDataBindings.isListener(reference)) {
+                            ViewDataBindings.unregister(reference);
                         }
-                    } else if (!((q_2) this.target).e.isAttachedToWindow()) {
-                        ((q_2) this.target).e.removeOnAttachStateChangeListener(q_2.q);
-                        ((q_2) this.target).e.addOnAttachStateChangeListener(q_2.q);
+                    } else if (!((ViewDataBinding) this.target).getRoot().isAttachedToWindow()) {
+                        ((ViewDataBinding) this.target).getRoot().removeOnAttachStateChangeListener(ViewDataBindings.rootReattachedListener());
+                        ((ViewDataBinding) this.target).getRoot().addOnAttachStateChangeListener(ViewDataBindings.rootReattachedListener());
                         return;
                     } else {
-                        ((q_2) this.target).g();
+                        ((ViewDataBinding) this.target).executePendingBindings();
                         return;
                     }
                 }
             case 5: {
                 VideoController videoController = (VideoController) this.target;
-                com.google.crypto.tink.internal.h_2 player = videoController.player;
-                if (player != null && player.r()) {
+                androidx.media3.common.Player player = videoController.player;
+                if (player != null && player.isPlaying()) {
                     // Session time advances in whole 200 ms ticks. Five ticks with the player
                     // active add 1000 ms.
                     videoController.sessionTime += 200;
-                    videoController.getOnSessionTimeUpdated$peltedor_release().invoke(Long.valueOf(videoController.sessionTime));
+                    videoController.getOnSessionTimeUpdated().invoke(Long.valueOf(videoController.sessionTime));
                 }
                 // Reposted on every tick, even while the session time is not advancing.
                 VideoController.getHandler(videoController).postDelayed(this, 200);
@@ -516,16 +518,16 @@ public final class BackgroundTask implements Runnable {
             case 8: {
                 CircularProgressBar progressBar = (CircularProgressBar) this.target;
                 if (progressBar.getIndeterminateMode()) {
-                    Handler handler = progressBar.b;
+                    Handler handler = CircularProgressBars.handler(progressBar);
                     if (handler != null) {
-                        handler.postDelayed(progressBar.A, 1500);
+                        handler.postDelayed(CircularProgressBars.indeterminateRunnable(progressBar), 1500);
                     }
-                    CircularProgressBar.a(progressBar, CircularProgressBar.e(progressBar.y) ? ProgressDirection.TO_LEFT : ProgressDirection.TO_RIGHT);
-                    if (CircularProgressBar.e(progressBar.y)) {
-                        CircularProgressBar.h(progressBar, 0.0f, 12);
+                    CircularProgressBars.setDirection(progressBar, CircularProgressBars.isToRight(progressBar, CircularProgressBars.direction(progressBar)) ? CircularProgressBar.ProgressDirection.TO_LEFT : CircularProgressBar.ProgressDirection.TO_RIGHT);
+                    if (CircularProgressBars.isToRight(progressBar, CircularProgressBars.direction(progressBar))) {
+                        progressBar.setProgressWithAnimation(0.0f, 1500L);
                         return;
                     } else {
-                        CircularProgressBar.h(progressBar, progressBar.getProgressMax(), 12);
+                        progressBar.setProgressWithAnimation(progressBar.getProgressMax(), 1500L);
                         return;
                     }
                 } else {
@@ -533,8 +535,8 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 9: {
-                o_2 request = (o_2) this.target;
-                request.c.A(request);
+                RequestManager request = (RequestManager) this.target;
+                RequestManagers.lifecycle(request).addListener(request);
                 return;
             }
             case 10: {
@@ -573,10 +575,8 @@ public final class BackgroundTask implements Runnable {
                 for (File file : crashFiles) {
                     String content;
                     try {
-                        PeekableSource source = SourceUtils.buffer(SourceUtils.source(file));
-                        Buffer2 buffer = source.buffer;
-                        buffer.writeAll(source.source);
-                        content = buffer.readString();
+                        BufferedSource source = Okio.buffer(Okio.source(file));
+                        content = source.readUtf8();
                     } catch (IOException e) {
                         // An unreadable file is skipped and left on disk. So is an unparseable
                         // Java crash file below, while native files with bad JSON are deleted.
@@ -601,10 +601,8 @@ public final class BackgroundTask implements Runnable {
                     for (File file2 : loadFile) {
                         String content;
                         try {
-                            PeekableSource source = SourceUtils.buffer(SourceUtils.source(file2));
-                            Buffer2 buffer = source.buffer;
-                            buffer.writeAll(source.source);
-                            content = buffer.readString();
+                            BufferedSource source = Okio.buffer(Okio.source(file2));
+                            content = source.readUtf8();
                         } catch (IOException e) {
                             continue;
                         }
@@ -682,10 +680,8 @@ public final class BackgroundTask implements Runnable {
                 for (File file3 : nonFatalFiles) {
                     String content;
                     try {
-                        PeekableSource source = SourceUtils.buffer(SourceUtils.source(file3));
-                        Buffer2 buffer = source.buffer;
-                        buffer.writeAll(source.source);
-                        content = buffer.readString();
+                        BufferedSource source = Okio.buffer(Okio.source(file3));
+                        content = source.readUtf8();
                     } catch (IOException e) {
                         continue;
                     }
@@ -919,7 +915,7 @@ public final class BackgroundTask implements Runnable {
                         while (true) {
                             // Never returns. It blocks until a tracked reference is cleared, then
                             // hands it over.
-                            serviceHolder.onReferenceCleared((TrackedReference) ((ReferenceQueue) serviceHolder.referenceQueue).remove());
+                            serviceHolder.onRequestFinished((ResourceReference) ((ReferenceQueue) serviceHolder.tertiary).remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
@@ -985,8 +981,8 @@ public final class BackgroundTask implements Runnable {
             case 23: {
                 ViewPager viewPager = (ViewPager) this.target;
                 // 0 is SCROLL_STATE_IDLE, set before p() runs.
-                viewPager.setScrollState(0);
-                viewPager.p();
+                ViewPagers.setScrollState(viewPager, 0);
+                ViewPagers.populate(viewPager);
                 return;
             }
             case 24:

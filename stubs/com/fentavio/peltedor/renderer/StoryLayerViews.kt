@@ -4,9 +4,12 @@
 package storylayer
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.media3.common.Player
 import com.fentavio.peltedor.config.STRConfig
 import storymodel.StoryAdContent
 import storymodel.StoryAdLayer
@@ -112,6 +115,17 @@ class VideoController(context: Context, val peltedorItem: Any?, val storyGroup: 
     var onBufferStart: (() -> Unit)? = null
     var onBufferEnd: (() -> Unit)? = null
     var onSessionTimeUpdated: ((Any?) -> Unit)? = null
+    /** The video's player, while one is set. */
+    @JvmField var player: Player? = null
+    /** The play time in milliseconds, counted in 200 ms ticks while the player plays. */
+    @JvmField var sessionTime: Long = 0
+    private val ticks = Handler(Looper.getMainLooper())
+
+    companion object {
+        /** The handler the play-time ticks are posted on. */
+        @JvmStatic
+        fun getHandler(controller: VideoController): Handler = controller.ticks
+    }
 }
 
 class StoryAdLayerView(context: Context) : StoryLayerView(context) {

@@ -11,6 +11,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
     fun i(tag: String, message: String) {
         Log.i(tag, message)
     }

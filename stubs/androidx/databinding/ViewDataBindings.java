@@ -1,0 +1,58 @@
+// Accessor (not data binding code): ViewDataBinding's pending-rebind flag, its queue of collected
+// listeners and its root re-attach listener are private, and its WeakListener is package-private,
+// so they are reached here (the private ones by name), as app.runner.BackgroundTask (kind 4, the
+// binding's rebind runnable) uses them.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.lang.reflect.Field;
+
+public final class ViewDataBindings {
+    private ViewDataBindings() {
+    }
+
+    public static void setPendingRebind(ViewDataBinding binding, boolean pending) {
+        try {
+            field("mPendingRebind").setBoolean(binding, pending);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static ReferenceQueue<?> referenceQueue() {
+        return (ReferenceQueue<?>) staticValue("sReferenceQueue");
+    }
+
+    public static View.OnAttachStateChangeListener rootReattachedListener() {
+        return (View.OnAttachStateChangeListener) staticValue("ROOT_REATTACHED_LISTENER");
+    }
+
+    public static boolean isListener(Reference<?> reference) {
+        return reference instanceof WeakListener;
+    }
+
+    public static void unregister(Reference<?> reference) {
+        ((WeakListener<?>) reference).unregister();
+    }
+
+    private static Object staticValue(String name) {
+        try {
+            return field(name).get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(String name) {
+        try {
+            Field field = ViewDataBinding.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

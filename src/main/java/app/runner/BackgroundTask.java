@@ -12,14 +12,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.v0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.z1_2;
-import androidx.core.view.c1_2;
-import androidx.core.widget.f_2;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.AutoScrollHelpers;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.customview.widget.ViewDragHelpers;
 import androidx.databinding.ViewDataBinding;
@@ -97,7 +97,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
-import java.util.WeakHashMap;
 
 import loading.SourceLoad;
 
@@ -424,20 +423,20 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 2: {
-                f_2 helper = (f_2) this.target;
-                if (helper.o) {
-                    z1_2 targetView = helper.c;
-                    androidx.core.widget.a scroller = helper.a;
-                    if (helper.m) {
-                        helper.m = false;
-                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.g = -1;
-                        scroller.f = scroller.e;
-                        scroller.h = 0.5f;
+                AutoScrollHelper helper = (AutoScrollHelper) this.target;
+                if (AutoScrollHelpers.isAnimating(helper)) {
+                    View targetView = AutoScrollHelpers.target(helper);
+                    AutoScrollHelpers.Scroller scroller = AutoScrollHelpers.scroller(helper);
+                    if (AutoScrollHelpers.needsReset(helper)) {
+                        AutoScrollHelpers.setNeedsReset(helper, false);
+                        scroller.setStartTime(AnimationUtils.currentAnimationTimeMillis());
+                        scroller.setStopTime(-1);
+                        scroller.setDeltaTime(scroller.startTime());
+                        scroller.setStopValue(0.5f);
                     }
-                    if ((scroller.g <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.g + ((long) scroller.i)) && helper.e()) {
-                        if (helper.n) {
-                            helper.n = false;
+                    if ((scroller.stopTime() <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime() + ((long) scroller.effectiveRampDown())) && AutoScrollHelpers.shouldAnimate(helper)) {
+                        if (AutoScrollHelpers.needsCancel(helper)) {
+                            AutoScrollHelpers.setNeedsCancel(helper, false);
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // Action 3 is ACTION_CANCEL. It is sent once so the view abandons its
                             // current touch before scrolling starts.
@@ -445,18 +444,17 @@ public final class BackgroundTask implements Runnable {
                             targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
-                        long lastTime = scroller.f;
+                        long lastTime = scroller.deltaTime();
                         if (lastTime != 0) {
                             long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                            float value = scroller.a(currentAnimationTimeMillis);
+                            float value = scroller.valueAt(currentAnimationTimeMillis);
                             long elapsed = currentAnimationTimeMillis - lastTime;
-                            scroller.f = currentAnimationTimeMillis;
+                            scroller.setDeltaTime(currentAnimationTimeMillis);
                             float elapsedTime = elapsed;
                             // The factor 4v(1 − v) is 0 at v = 0 and v = 1 and peaks at 1 when v
                             // is 0.5. For example, v = 0.25 gives 0.75. It is multiplied by the
                             // milliseconds since the last frame.
-                            helper.q.scrollListBy((int) (elapsedTime * (((-4.0f * value) * value) + (4.0f * value)) * scroller.d));
-                            WeakHashMap weakHashMap = c1_2.a;
+                            helper.scrollTargetBy(0, (int) (elapsedTime * (((-4.0f * value) * value) + (4.0f * value)) * scroller.targetVelocityY()));
                             targetView.postOnAnimation(this);
                             return;
                         }
@@ -464,7 +462,7 @@ public final class BackgroundTask implements Runnable {
                         // was never started.
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
-                    helper.o = false;
+                    AutoScrollHelpers.setAnimating(helper, false);
                     return;
                 }
                 return;

@@ -4,6 +4,9 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.TextureView;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidComposeViews;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.location.lite.common.util.filedownload.DownloadFileParam;
@@ -48,7 +51,6 @@ import storage.PrefsStore;
 import taskqueue.UploadTaskItem;
 import taskqueue.UploadTaskQueue;
 import timeline.Period;
-import touch.TouchView;
 import util.TimeUtil;
 import vdrpaths.VdrPaths;
 import vdrplugin.DownloadListener;
@@ -255,11 +257,11 @@ public final class MainThreadTask implements Runnable {
                 }
             case 10:
                 {
-                    TouchView touchView = (TouchView) target;
+                    View touchView = (View) target;
                     // Removes pending posts of this task so that only one simulated event goes
                     // out.
                     touchView.removeCallbacks(this);
-                    MotionEvent lastEvent = touchView.lastMotionEvent;
+                    MotionEvent lastEvent = AndroidComposeViews.previousMotionEvent(touchView);
                     if (lastEvent != null) {
                         // a mouse pointer also ends with a hover exit
                         int isMouse = lastEvent.getToolType(0) == 3 ? 1 : 0;
@@ -269,8 +271,8 @@ public final class MainThreadTask implements Runnable {
                         if (isMouse != 0 ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
                             // hover events are replayed as hover moves, everything else as moves
                             int action = actionMasked != 7 && actionMasked != 9 ? 2 : 7;
-                            TouchView sameView = (TouchView) target;
-                            sameView.sendSimulatedEvent(lastEvent, action, sameView.lastEventTime, false);
+                            View sameView = (View) target;
+                            AndroidComposeViews.sendSimulatedEvent(sameView, lastEvent, action, AndroidComposeViews.relayoutTime(sameView), false);
                         }
                     }
                     return;

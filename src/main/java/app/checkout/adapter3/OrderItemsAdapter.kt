@@ -6,6 +6,9 @@ import app.diff2.DiffCallback
 import app.image6.loadImage
 import app.locale.LocalizedStrings
 import app.view.binding.OrderDetailBinding
+import app.view.gone
+import com.lcw.widget.LcwTextView
+import extensions.setTextColorRes as textColor
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.DetailItemSOsUiModel
 import com.belrator.android.R
 import textunit.LayoutInflaterUtils
@@ -14,9 +17,9 @@ class OrderItemsAdapter(
     private val stringProvider: LocalizedStrings
 ) : ListAdapter<DetailItemSOsUiModel, ShipmentItemViewHolder>(
 
-    DiffCallback(
-        onItemsTheSame = { old, new -> (old.itemCode) == (new.itemCode) },
-        onContentsTheSame = { old, new -> old == new }
+    DiffCallback<DetailItemSOsUiModel>(
+        { old, new -> (old.itemId) == (new.itemId) },
+        { old, new -> old == new }
     )
 
 ) {
@@ -32,12 +35,12 @@ class OrderItemsAdapter(
         with(holder.binding) {
             imageView.loadImage(itemData.icon)
             firstTextView.text = itemData.brandName
-            progressView.text = itemData.title
-            middleDividerView.text = itemData.size
-            bottomDividerView.text = stringProvider.formatString(R.string.wordWithColon,stringProvider.getString(R.string.size))
+            (fourthProgressView as LcwTextView).text = itemData.title
+            (middleDividerView as LcwTextView).text = itemData.size
+            (bottomDividerView as LcwTextView).text = stringProvider.formatString(R.string.wordWithColon,stringProvider.getString(R.string.size))
             thirdTextView.text = itemData.returnQuantity.toString()
             fourthTextView.text = stringProvider.formatString(R.string.wordWithColon,stringProvider.getString(R.string.quantity))
-            itemData.amountInfo.apply {
+            itemData.amountInfoUiModel.apply {
                 val discounted = totalDiscountedPrice
                 val unit = totalProductPrice
                 // A blank discounted price means no discount: only the unit total shows, in black.
@@ -46,7 +49,7 @@ class OrderItemsAdapter(
                 val hasDiscount = discounted.isNotEmpty()
 
                 if (hasDiscount) {
-                    secondProgressView.text = unit
+                    (secondProgressView as LcwTextView).text = unit
                     secondProgressView.gone(false)
                     secondTextView.text = totalDiscountedPrice
                     secondTextView.textColor(R.color.lcwNewRed)
@@ -58,7 +61,7 @@ class OrderItemsAdapter(
             }
 
             fifthTextView.text = itemData.returnReasonName
-            topDividerView.text = stringProvider.formatString(R.string.wordWithColon,stringProvider.getString(R.string.reasonForReturn))
+            (topDividerView as LcwTextView).text = stringProvider.formatString(R.string.wordWithColon,stringProvider.getString(R.string.reasonForReturn))
             // Hides the divider below the last row only.
             thirdProgressView.gone( position == itemCount - 1)
         }

@@ -188,6 +188,29 @@ public final class OrderDetailBinding implements ViewBinding {
         return new OrderDetailBinding((CargoComponentView) view, infoGroup, qrCodeGroup, showQrCode, codeImage, logoImage, actionLayout, stepsRecyclerView, cargoCompanyText, descriptionText, infoText, returnCodeText, titleText);
     }
 
+    /**
+     * Type 0 as the return's item rows build it (OrderItemsAdapter), on layout/item_simulation_result.xml:
+     * the image, then brand, price, quantity, quantity title and reason, the reason title, size and size
+     * title in the divider fields, the title and the old price in the progress fields, and the divider.
+     */
+    public static OrderDetailBinding inflate(View view) {
+        return new OrderDetailBinding((LcwConstraintLayout) view, (LcwImageView) required(view, R.id.ivReturnItemImage),
+                (LcwTextView) required(view, R.id.tvReturnItemBrand), (LcwTextView) required(view, R.id.tvReturnItemPrice),
+                (LcwTextView) required(view, R.id.tvReturnItemQuantity), (LcwTextView) required(view, R.id.tvReturnItemQuantityTitle),
+                (LcwTextView) required(view, R.id.tvReturnItemReason), (LcwTextView) required(view, R.id.tvReturnItemReasonTitle),
+                (LcwTextView) required(view, R.id.tvReturnItemSize), (LcwTextView) required(view, R.id.tvReturnItemSizeTitle),
+                (LcwTextView) required(view, R.id.tvReturnItemTitle), (LcwTextView) required(view, R.id.tvReturnItemOldPrice),
+                (LcwView) required(view, R.id.viewReturnItemDivider));
+    }
+
+    private static View required(View view, int id) {
+        View child = view.findViewById(id);
+        if (child == null) {
+            throw missing(view, id);
+        }
+        return child;
+    }
+
     private static NullPointerException missing(View view, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -2,7 +2,8 @@ package app.checkout.address3
 
 import checkout.address.AddressOtpResponse
 import checkout.address.CityResponse
-import app.basket.mapper.CheckoutMapper
+import mapper.CheckoutMapper
+import network.error.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ApiFailure
@@ -15,16 +16,16 @@ import result.Success
  * Maps the AddressRequest success payload to a UI model by `kind`.
  */
 class ResultMappingCoroutine(
-    private val productRepository: AddressRepository,
+    private val productRepository: CheckoutDependencies,
     private val kind: Int,
 ) {
 
-    suspend fun invoke(): ApiResult {
+    suspend fun invoke(): ApiResult<Any> {
         // The request runs on Dispatchers.IO and the mapping runs afterwards on the caller's
         // context. Failures are returned as they are.
-        return when (val result = withContext(Dispatchers.IO) { AddressRequest(productRepository, productRepository, kind).execute() }) {
-            is Success -> Success(value = mapValue(result.value))
-            is RetryResult -> RetryResult(value = mapValue(result.value), detail = result.detail)
+        return when (val result = withContext(Dispatchers.IO) { AddressRequest(ErrorMapper, productRepository, kind).execute() }) {
+            is Success -> Success(mapValue(result.value))
+            is RetryResult -> RetryResult(mapValue(result.value), result.error)
             is Failure, is ApiFailure -> result
         }
     }

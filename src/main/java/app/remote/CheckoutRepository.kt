@@ -1,16 +1,17 @@
 package app.remote
 
 import app.checkout.address3.CheckoutDependencies
+import app.checkout.address3.ResultMappingCoroutine
 import app.flow.ErrorEmitter
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
-import app.flow.FlowLambda
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
 import coroutines.flow.FlowOperators as FlowKt
 import coroutines.flow.CompletionFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -37,7 +38,8 @@ class CheckoutRepository(
      * that, then error catching outermost, with flowOn moving the whole chain onto scope.
      */
     fun observeState(): Flow2 {
-        val lambda = FlowLambda(this, null, 7)
+        // The source loads the cities a store address is picked in (the add store address screen's getCities).
+        val lambda: suspend FlowCollector<Any?>.() -> Unit = { emit(ResultMappingCoroutine(repository, 1).invoke()) }
         val source = FlowBuilder(lambda)
         val startAction = FlowStartAction(2, null, 1)
         val started = source.onStart(startAction)

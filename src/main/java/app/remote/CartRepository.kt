@@ -86,7 +86,7 @@ class CartRepository(
             val resolvedFirstText = if ((mask and 8) != 0) null else firstText
             val resolvedSecondText = if ((mask and 0x10) != 0) null else secondText
             val resolvedThirdId = if ((mask and 0x20) != 0) null else thirdId
-            val lambda = AddressCreateFlow(repository, firstId, entityList, secondId, resolvedFirstText, resolvedSecondText, resolvedThirdId, null)
+            val lambda = AddressUpdateFlow(repository, firstId, entityList, secondId, resolvedFirstText, resolvedSecondText, resolvedThirdId, null)
             val source = FlowBuilder(lambda)
             val dispatcher = repository.scope
             val startAction = FlowStartAction(2, null, 10)

@@ -10,6 +10,10 @@ import com.lcw.feature.shared.config.domain.model.CommonConfigUiModel
 import com.lcw.feature.shared.config.domain.model.ConfigUiModel
 import com.lcw.feature.shared.config.domain.model.ContactSupportUiModel
 import kotlinx.coroutines.flow.first
+import api.ApiResult
+import api.SuccessResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class ConfigRepository(
     context: Context,
@@ -34,6 +38,9 @@ class ConfigRepository(
     suspend fun getAppFeatures(): AppFeaturesUiModel = fetchAppFeatures()
 
     suspend fun getAppUrls(): AppUrlsUiModel = fetchAppUrls()
+
+    /** The features as one load's result (the user info screen's geo-blocking controls). */
+    fun getFeatures(): Flow<ApiResult> = flow { emit(SuccessResult(fetchAppFeatures())) }
 
     suspend fun fetchApplicationHandler(): ApplicationHandlerUiModel {
         return fetchConfig().applicationHandler

@@ -376,6 +376,7 @@ class ModelMapper {
                     isElsivaEnabled = config?.appFeatures?.isElsivaEnabled.orFalse(),
                     newExperimentalFeature = config?.appFeatures?.newExperimentalFeature
                         .orFalse(),
+                    displayUserInfoControlString = config?.appFeatures?.displayUserInfoControlString.orEmpty(),
                 ),
             )
         }

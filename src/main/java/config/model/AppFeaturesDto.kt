@@ -14,6 +14,8 @@ data class AppFeaturesDto(
     val isElsivaEnabled: Boolean? = null,
     @SerialName("newExperimentalFeature")
     val newExperimentalFeature: Boolean? = null,
+    @SerialName("displayUserInfoControlString")
+    val displayUserInfoControlString: String? = null,
 ) {
     companion object
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.checkout.CardPointInfo
-import app.core.AppHelpers
+import app.config2.ConfigRepository
 import app.core.ResourceHelper
 import app.core.ResourceProvider
 import app.navigation.toDestination
@@ -14,6 +14,7 @@ import app.usecase.UserInfoUseCase
 import app.userinfo.analytics.DeleteAccountClickEvent
 import app.userinfo.analytics.UserInfoUpdatedEvent
 import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
+import com.lcw.feature.shared.config.domain.model.AppFeaturesUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,7 +44,7 @@ import ui.loading.LoadingViewModel
 class UserInfoViewModel @Inject constructor(
     private val getUserInfoUseCase: UserInfoUseCase,
     private val navigator: RequestSigner,
-    private val configRepository: AppHelpers,
+    private val configRepository: ConfigRepository,
     private val updateUserInfoUseCase: UserInfoUseCase,
     private val cardPointInfo: CardPointInfo,
     private val authManager: CustomerSessionStore,
@@ -161,17 +162,17 @@ class UserInfoViewModel @Inject constructor(
     }
 
     fun loadUserInfo() {
-        loadContent {
+        load {
             getUserInfoUseCase(Unit)
         }
             .onEach { userInfo ->
                 if (viewState.value.isGeoBlockingEnabled) {
                     // Each user info emission starts its own features request, whose result may
                     // land after later updates.
-                    loadContent {
+                    load {
                         configRepository.getFeatures()
                     }.onEach { features ->
-                        val displayString = features.getDisplayUserInfoControlString()
+                        val displayString = (features as AppFeaturesUiModel).displayUserInfoControlString
                         // "a, b" becomes ["a", "b"]; an empty string yields [""] rather than an
                         // empty list.
                         val displayList = displayString.split(",").map { it.trim() }
@@ -219,7 +220,7 @@ class UserInfoViewModel @Inject constructor(
             }
             // Always builds with a null display list, whatever the geo-blocking flag.
             UserInfoAction.DataUpdate -> {
-                loadContent {
+                load {
                     updateUserInfoUseCase(Unit)
                 }
                 .onEach {

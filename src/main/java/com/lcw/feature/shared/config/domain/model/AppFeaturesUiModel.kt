@@ -10,4 +10,6 @@ data class AppFeaturesUiModel(
     val elsiva: ElsivaUiModel,
     val isElsivaEnabled: Boolean,
     val newExperimentalFeature: Boolean,
+    /** The user info controls shown under geo blocking, comma-separated (the user info screen splits it). */
+    val displayUserInfoControlString: String = "",
 ) : Parcelable

@@ -23,10 +23,10 @@ class PendingLinkLoader(
 
     suspend fun openPendingLink() {
         delay(250L)
-        owner.awaitingHandler.pendingUri?.let { uri ->
+        owner.insiderDeeplinkHandler.pendingUri?.let { uri ->
             owner.onEvent(OpenLink(uri))
             // Cleared after opening so a later call does not reopen it.
-            owner.awaitingHandler.pendingUri = null
+            owner.insiderDeeplinkHandler.pendingUri = null
         }
     }
 

@@ -57,7 +57,7 @@ class SuperAppViewModel @Inject constructor(
     private val superAppPreferences: SuperAppPreferences,
     private val tooltipPreferences: TooltipPreferences,
     val bottomNavigationStateManager: BottomNavigationStateManager,
-    private val insiderDeeplinkHandler: InsiderDeeplinkHandler,
+    val insiderDeeplinkHandler: InsiderDeeplinkHandler,
     private val stringResourceManager: LocalizedStrings,
     authManager: AuthManager,
     private val homepageDeeplinkBus: HomepageDeeplinkBus,

@@ -2,9 +2,9 @@ package app.editor
 
 import androidx.compose.foundation.lazy.layout.k_2
 import androidx.compose.foundation.lazy.layout.u_2
-import basket.BasketAction
+import app.checkout.event.BasketEventCallback as BasketAction
 import app.checkout.event.BasketFragment
-import basket.BasketItemAction
+import app.checkout.event.BasketItemDeleteAction as BasketItemAction
 import bundles.Bundles
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel
@@ -140,26 +140,24 @@ class MultiActionHandler(@JvmField val state: Any, @JvmField val kind: Int) : Fu
                 val deleteMessage: String = state.stringResourceManager.getString(R.string.delete)
                 val deleteAndAddToFavoritesMessage: String = state.stringResourceManager.getString(R.string.deleteAndAddToFavorites)
                 val orientation = ButtonOrientation.VERTICAL
+                // The title stands as the popup's text, a plain delete on the negative button and the
+                // delete with a favourite on the positive one (primary, kind 0 of the delete action).
                 val args = PopupDialogArgs(
-                    null,
-                    title,
-                    deleteMessage,
-                    deleteAndAddToFavoritesMessage,
-                    null,
-                    false,
-                    orientation,
-                    R.drawable.ic_pop_up_black_warning,
-                    null,
-                    225253
+                    description = title,
+                    negativeButtonText = deleteMessage,
+                    positiveButtonText = deleteAndAddToFavoritesMessage,
+                    buttonOrientation = orientation,
+                    topImage = R.drawable.ic_pop_up_black_warning,
+                    secondaryStartImage = null,
                 )
                 val popupDialogFragment = PopupDialogFragment()
                 pairs[0] = Pair("POPUP_DIALOG_ARGS", args)
                 popupDialogFragment.arguments = Bundles.of(pairs)
-                popupDialogFragment.dismissListener = BasketAction(state, 15)
+                popupDialogFragment.dismissCallback = { BasketAction(state, 15)() }
                 // Both buttons carry the same item, removeAction and source, and differ only by
                 // action kind 0 or 1.
-                popupDialogFragment.primaryListener = BasketItemAction(state, removeAction, shoppingCartItem, source, 0)
-                popupDialogFragment.secondaryListener = BasketItemAction(state, removeAction, shoppingCartItem, source, 1)
+                popupDialogFragment.positiveCallback = { BasketItemAction(state, removeAction, shoppingCartItem, source, 0).invoke() }
+                popupDialogFragment.negativeCallback = { BasketItemAction(state, removeAction, shoppingCartItem, source, 1).invoke() }
                 popupDialogFragment.show(state.childFragmentManager, "PopupDialog")
                 return Unit
             }

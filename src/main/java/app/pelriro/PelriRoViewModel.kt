@@ -37,7 +37,7 @@ class PelriRoViewModel(
      * Starts with no outfits, products, banners or profile. Every label is read from string
      * resources once, when the view model is created.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         ViewState(
             relevantOutfits = null,
             relevantProducts = null,

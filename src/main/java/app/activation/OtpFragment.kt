@@ -1,5 +1,6 @@
 package app.activation
 
+import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -177,6 +178,16 @@ class OtpFragment : BaseDialogFragment(11) {
         ) = createOtpFragment(otpType, null, newPassword, countryCode, phoneNumber, phonePattern, null, null).apply {
             requireArguments().putString("oldPassword", oldPassword)
         }
+
+        /**
+         * The dialog for the customer's update (the edit-user-info form): the code goes to
+         * [areaCode] [phone]; the changed model goes under "editUserInfoUiModel", where the view
+         * model reads it.
+         */
+        fun create(type: OtpType, email: String, phone: String, areaCode: String, phonePattern: String, modifiedUserInfoUiModel: EditUserInfoUiModel) =
+            createOtpFragment(type, email, null, areaCode, phone, phonePattern, null, null).apply {
+                requireArguments().putParcelable("editUserInfoUiModel", modifiedUserInfoUiModel)
+            }
     }
 
 

@@ -42,6 +42,9 @@ data class OnPhoneFocusLoss(val phoneField: String, val areaCode: String) : Clic
 /** The personalised-data permission's info was tapped. */
 data object OnDataPermissionClick : ClickAction
 
+/** The phone field's area code was tapped: the area codes to pick from are shown. */
+data object OnAreaCodeClick : ClickAction
+
 /** The birth date field was tapped. */
 data object OnBirthDateClick : ClickAction
 

@@ -480,7 +480,7 @@ class EditUserInfoViewModel @Inject constructor(
                     )
                 }
             }
-            is ShowAreaCodeSelection -> {
+            OnAreaCodeClick -> {
                 val areaCodes = areaCodeMapper.mapToSelectionList(userInfoFlow.value.geoPhoneList)
                 eventChannel.trySend(AreaCodeSelectionDialog(areaCodes))
             }

@@ -66,7 +66,7 @@ class UserInfoEventCollector(
                     }
                     is ShowMasterPassDialog -> {
                         val dialog =
-                            MasterPassOtpDialog.create(effect.email, effect.phone, cancellable = true)
+                            MasterPassOtpDialog.newInstance(effect.desc, effect.title, isSavedDialog = false).apply { isCancelable = true }
                         // Confirming sends the phone submit again with true, and resend asks the
                         // view model to validate the phone again.
                         dialog.onConfirm = {
@@ -224,7 +224,7 @@ class UserInfoEventCollector(
             else -> {
                 // Any type other than 0-4 is treated as the text state.
                 val it = value as EditUserInfoTextState
-                fragment.binding.header.updateHeader(title = it.headerTitle, headerClick =  {
+                fragment.binding.header.setup(drawerTitle = it.headerTitle, onBackClickListener = {
                     fragment.viewModel.handleUserEvent(OnBackPressed)
                 })
                 fragment.binding.birthDateField.hint = it.birthdayHint
@@ -238,15 +238,16 @@ class UserInfoEventCollector(
                     isVisible = it.giftBirthdayInfo.isNotNullString()
                 }
 
-                SpanUtils.setSpanSafely(
-                    fragment.binding.privacyText,
-                    SpannableTextUiModel(
-                        mainText = it.privacySettingsInfo,
-                        spanText = it.privacySettings
-                        ,spanColor = R.color.lcwNewBlue,
-                    ),
-                        listener = { }
-                )
+                with(SpanUtils) {
+                    fragment.binding.privacyText.applyLinkSpan(
+                        SpannableTextUiModel(
+                            fullText = it.privacySettingsInfo,
+                            partOfText = it.privacySettings
+                            ,spannedColor = R.color.lcwNewBlue,
+                        ),
+                            callback = { }
+                    )
+                }
                 fragment.binding.communicationText.text = it.communicationPermissionInfo
                 fragment.binding.communicationLanguage.text = it.communicationLanguage
                 fragment.binding.emailCheckBox.text = it.email

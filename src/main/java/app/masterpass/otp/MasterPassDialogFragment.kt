@@ -67,10 +67,5 @@ class MasterPassDialogFragment : BaseDialogFragment(0) {
                     putBoolean(ARG_IS_SAVED_DIALOG, isSavedDialog)
                 }
             }
-
-        // The profile screen's form: the account found for the customer's e-mail and phone, whose
-        // texts are the found-account ones (the code goes to that phone).
-        fun create(email: String, phone: String, cancellable: Boolean) =
-            newInstance(description = null, title = null, isSavedDialog = false).apply { isCancelable = cancellable }
     }
 }

@@ -49,6 +49,7 @@ import app.product.binding.LoanBankAdapter as LoanBankViewHolder
 import okhttp3.internal.cache.DiskLruCache
 import preferences.PreferenceStore
 import androidx.compose.ui.layout.Placeable as x0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import textinput.OnTextInputChanged
 import textinput.TextInputFragment
 
@@ -318,10 +319,12 @@ class SwitchLambda(
                 val p2: x0_2 = argument as x0_2
                 val p3 = p1 as x0_2.PlacementScope
                 with(p3) {
-                    if (p.s) {
-                        p2.placeRelative(p.o.roundToPx(), p.p.roundToPx())
-                    } else {
-                        p2.place(p.o.roundToPx(), p.p.roundToPx())
+                    with(p) {
+                        if (p.s) {
+                            p2.placeRelative(p.o.roundToPx(), p.p.roundToPx())
+                        } else {
+                            p2.place(p.o.roundToPx(), p.p.roundToPx())
+                        }
                     }
                 }
             }
@@ -425,9 +428,9 @@ class SwitchLambda(
 
         28 -> {
             @Suppress("UNCHECKED_CAST") run {
-                val p: j4.v_2 = receiver as j4.v_2
-                val p2: Function1<j4.v_2, Unit> = argument as Function1<j4.v_2, Unit>
-                val p3: j4.v_2 = p1 as j4.v_2
+                val p: TextFieldValue = receiver as TextFieldValue
+                val p2: Function1<TextFieldValue, Unit> = argument as Function1<TextFieldValue, Unit>
+                val p3: TextFieldValue = p1 as TextFieldValue
                 // The callback fires only when the new value is not equal to p.
                 if (p != p3) {
                     p2(p3)

@@ -1,6 +1,7 @@
 package state
 
 import androidx.lifecycle.ViewModel
+import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.domain.model.SavedCard
 import payment.intention.IntentionResponse
 
@@ -53,4 +54,17 @@ class SharedStateViewModel : ViewModel() {
         set(value) {
             intentionResponse = value
         }
+
+    /** The method the SDK opened by itself (the intention's only one), as the activity hands it to the payment sheet. */
+    lateinit var selectedMethod: PaymentMethod
+
+    /** This state, under the name the screens' header base reads it by. */
+    fun currentState(): SharedStateViewModel = this
+
+    /** The intention's cash method, if it offers one (the header base's check whether a lone method can be left). */
+    fun findCashMethod(): CashMethod? =
+        retrieveIntentionResponse.paymentMethods.firstOrNull { it.name == "cash" }?.let(::CashMethod)
 }
+
+/** The cash payment among the intention's methods. */
+class CashMethod(val method: PaymentMethod)

@@ -52,7 +52,7 @@ class MasterpassWebViewFragment : HiltBaseFragment(3) {
 }
 
 /** The page's address, from the route's arguments. */
-class MasterpassWebViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
+class MasterpassWebViewModel(val savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     val url: String = savedStateHandle.toRoute<ScreenDestination.MasterPassWebView>().url
 
     /** The page's outcome (paid, failed, cancelled), which the merged suspend block (SuspendBlock kind 10) hands to the screen. */

@@ -280,7 +280,7 @@ class MultiTargetTextWatcher(
                 // Clear is hidden (8) once a coupon is applied or the field is empty, and shown
                 // (0) otherwise.
                 fragment.binding.btnClearCoupon.visibility =
-                    if ((fragment.viewModel.uiState.modelId.value.isCouponApplied ||
+                    if ((fragment.viewModel.uiState.value.isCouponApplied ||
                                 editable.toString().isEmpty())
                     ) 8 else 0
             }

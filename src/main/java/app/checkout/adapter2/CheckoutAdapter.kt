@@ -142,4 +142,7 @@ class CheckoutAdapter(
         val root = inflater.inflate(R.layout.item_home_titled_image_item, parent, false) as LcwConstraintLayout
         return ImageOverlayBinding(root, root.findViewById(R.id.ivImage), root.findViewById(R.id.innerLayout), root.findViewById(R.id.tvTitle), 0)
     }
+
+    /** The chosen row of the refund plan form (the return option screen's plans, DeferredTask kind 12); none at first. */
+    var mode: Int = RecyclerView.NO_POSITION
 }

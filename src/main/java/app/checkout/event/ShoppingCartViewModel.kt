@@ -33,6 +33,8 @@ data class ShoppingCartUiState(
     val orderSummary: List<OrderSummaryItemUiModel> = emptyList(),
     // The promotion gift row the delete dialog is about (none until one is picked).
     val promotionProduct: ShoppingCartItemUiModel? = null,
+    // Whether the cart holds an applied coupon (the coupon field's clear button stays hidden then).
+    val isCouponApplied: Boolean = false,
 )
 
 /**
@@ -96,6 +98,7 @@ class ShoppingCartViewModel(
                         promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
                         suggestions = cart.suggestionListOnTheBasket,
                         giftBoxes = basket.giftBoxData.giftBox,
+                        isCouponApplied = cart.isCouponApplied,
                     )
                 }
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import app.checkout.payment.InstallmentAdapter
 import app.checkout.address.MultiActionSuspendLambda
 import checkout.creditcard.CreditCardInstallmentAdapter
 import app.checkout.payment.MasterPassCardAdapter as SavedCardsAdapter
-import app.checkout.refund.RefundPlanSelectionHandler
+import app.checkout.returns.listener.PaymentOptionListener
 import app.coroutines.Dispatcher
 import coroutines.flow.CatchingFlow
 import coroutines.flow.FlowBuilder
@@ -262,9 +262,9 @@ class DeferredTask : () -> Any? {
                 val callback = adapter.callback
                 val selectedPlan = item.refundPlanMethod
                 // Throws ClassCastException unless the adapter's callback implements
-                // RefundPlanSelectionHandler.
-                callback as RefundPlanSelectionHandler
-                callback.onRefundPlanSelected(selectedPlan)
+                // PaymentOptionListener (the return option screen's).
+                callback as PaymentOptionListener
+                callback.onPaymentOptionSelected(selectedPlan)
                 return Unit
             }
             13 -> {

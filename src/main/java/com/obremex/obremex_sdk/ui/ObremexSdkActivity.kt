@@ -59,6 +59,9 @@ class ObremexSdkActivity : AppCompatActivity() {
         ViewModelProvider(this)[SessionViewModel::class.java]
     }
 
+    /** The shared state, under the name the screens' header base reads it by (util.LogUtil). */
+    val session: SharedStateViewModel get() = stateViewModel
+
     /** The session view model's lazy under the shrinker's name, as the loading dialog's body (SuspendActionRunner kind 11) reads it. */
     val d: Lazy<SessionViewModel> get() = lazyOf(sessionViewModel)
 
@@ -75,6 +78,7 @@ class ObremexSdkActivity : AppCompatActivity() {
     }
 
     fun showSinglePaymentMethod(paymentMethod: PaymentMethod?) {
+        if (paymentMethod != null) stateViewModel.selectedMethod = paymentMethod
         val fragment = PaymentSheetFragment()
         fragment.isCancelable = false
         val extras = intent.extras

@@ -37,6 +37,9 @@ class FragmentBasketBinding(
     @JvmField val couponErrorView: View,
     @JvmField val couponErrorText: TextView,
     @JvmField val clOrderSummary: View,
+    @JvmField val couponContainer: View,
+    @JvmField val btnApplyCoupon: View,
+    @JvmField val btnClearCoupon: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -69,6 +72,9 @@ class FragmentBasketBinding(
             rootView.requiredView(R.id.couponErrorView),
             rootView.requiredView(R.id.couponErrorText),
             rootView.requiredView(R.id.clOrderSummary),
+            rootView.requiredView(R.id.couponContainer),
+            rootView.requiredView(R.id.btnApplyCoupon),
+            rootView.requiredView(R.id.btnClearCoupon),
         )
     }
 }

@@ -42,6 +42,21 @@ class ProductBoxViewHolder(
         const val DEFAULT_SLIDER_ITEM_WIDTH_FOR_IMAGE = 2.5
     }
 
+    /**
+     * The form the product list's adapter (productdetail.adapters.ProductBoxAdapter) builds, under
+     * its names: the favourite tap with its position, the quick look, the product page, the combine
+     * tap and the favourite lookup, with the full layout.
+     */
+    constructor(
+        binding: ProductDetailBinding,
+        onProductClick: (ProductBoxUiModel, Int) -> Unit,
+        onShareClick: (ProductBoxUiModel) -> Unit,
+        onProductDetailClick: (ProductBoxUiModel) -> Unit,
+        onFavoriteClick: ((ProductBoxUiModel) -> Unit)?,
+        onAddToCartClick: (Long?) -> Boolean,
+        strings: Map<Int, String>,
+    ) : this(binding, onProductClick, onShareClick, onProductDetailClick, onFavoriteClick, onAddToCartClick, -1, strings)
+
     private val showBadges = true
 
     /** The product detail callback under the name the merged click dispatcher (pelsabex.ActionDispatcher) reads it by. */
@@ -52,6 +67,9 @@ class ProductBoxViewHolder(
         val recyclerView = (binding.imagePager as ViewPager2).getChildAt(0) as RecyclerView
         return recyclerView.layoutManager?.onSaveInstanceState()
     }
+
+    /** The image pager's scroll state under the name the product list's adapter saves it by. */
+    fun saveState(): Parcelable? = saveScrollState()
 
     fun bind(item: ProductBoxUiModel, scrollState: Parcelable?) {
         val amountUiModel = item.amountInfoUiModel

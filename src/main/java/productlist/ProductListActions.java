@@ -1,6 +1,6 @@
 package productlist;
 
-import productbox.ProductBoxAdapter;
+import productdetail.adapters.ProductBoxAdapter;
 import productdetail.adapters.QuickFilterAdapter;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
@@ -132,7 +132,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
                 Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
                 ViewMode listingKind = ViewMode.SPECIAL;
-                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, -1, adapterStrings);
+                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, adapterStrings);
             }
             // Every remaining kind, negative ones included, builds the quick filter adapter with
             // result handler kind 2 and click handler kind 4.

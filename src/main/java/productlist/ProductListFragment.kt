@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.launch
-import productbox.ProductBoxAdapter
+import productdetail.adapters.ProductBoxAdapter
 import productdetail.adapters.QuickFilterAdapter
 import results.FragmentResultLambda
 import ui.util.DebouncedTouchListener

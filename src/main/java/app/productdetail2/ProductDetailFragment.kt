@@ -36,7 +36,7 @@ import insets.InsetsListener as WindowInsetsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.checkout.mapping.CommerceModelMapper
-import app.pager.bridge.PagerCallback
+import app.pager.bridge.ProductImageListener
 import app.adapter2.CallbackAdapter
 import lottie.listener.PopupDialogFragment
 import app.ui.adapter2.ProductDetailAdapter
@@ -66,7 +66,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     SizeSelectionCallback,
     FavoriteListener,
     ProductDetailListener,
-    PagerCallback,
+    ProductImageListener,
     ProductBoxListener,
     ProductDetailCallback,
     CarouselListener,
@@ -203,8 +203,8 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun onProductBoxBound(productBoxUiModel: ProductBoxUiModel, position: Int, index: Int) =
         productBoxDelegate.onProductBoxBound(productBoxUiModel, position, index)
 
-    override fun onSettled() =
-        stockDelegate.onSettled()
+    override fun onGalleryClick() =
+        stockDelegate.onGalleryClick()
 
     override fun onProductBoxFavorite(productBoxUiModel: ProductBoxUiModel) =
         campaignDelegate.onProductBoxFavorite(productBoxUiModel)
@@ -249,7 +249,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     override fun onRetry() = viewDelegate.onRetry()
 
-    override fun onPageScrolled(position: Int) = stockDelegate.onPageScrolled(position)
+    override fun onLastImageClick(index: Int) = stockDelegate.onLastImageClick(index)
 
     override fun onPageSelected(position: Int) = stockDelegate.onPageSelected(position)
 

@@ -18,18 +18,21 @@ class ProductBoxAdapter(
     private val itemClick: (ProductBoxUiModel, Int) -> Unit,
     private val productDetailClick: (ProductBoxUiModel) -> Unit,
     private val favoriteClick: ((ProductBoxUiModel) -> Unit)? = null,
-    private val addToCartClick: (ProductBoxUiModel) -> Unit,
+    // The favourite lookup of an option id (the product list hands ListingClickHandler kind 2 here),
+    // which the holder's favourite icon reads.
+    private val addToCartClick: (Long?) -> Boolean,
     private val shareClick: (ProductBoxUiModel) -> Unit,
-    private val strings: Map<String, String>
+    private val strings: Map<Int, String>
 ) : p0_2<ProductBoxUiModel, g2_2>(
-    DiffCallback(
+    DiffCallback<ProductBoxUiModel>(
         // Liste farkı için DiffCallback kullanılıyor
-        itemsSame = { old, new -> old.recommendId == new.recommendId },
-        contentsSame = { old, new -> old == new }
+        { old, new -> old.recommendId == new.recommendId },
+        { old, new -> old == new }
     )
 ) {
 
-    private var viewMode: ViewMode = ViewMode.DOUBLE
+    /** Set by the product list's state renderer before it refreshes the list. */
+    var viewMode: ViewMode = ViewMode.DOUBLE
     // Keyed by adapter position, not recommendId, so a saved state is restored to whatever item is
     // bound at that position next.
     private val savedStates = mutableMapOf<Int, Parcelable?>()
@@ -38,6 +41,9 @@ class ProductBoxAdapter(
     // values.
     override fun getItemViewType(position: Int): Int =
         if (viewMode == ViewMode.GALLERY) 1 else 0
+
+    /** The list's products, as the product list's state renderer hands them on (other rows are not products). */
+    fun setItems(items: List<Any?>) = submitList(items.filterIsInstance<ProductBoxUiModel>())
 
     override fun onBindViewHolder(holder: g2_2, position: Int) {
         if (holder is ProductBoxViewHolder) {

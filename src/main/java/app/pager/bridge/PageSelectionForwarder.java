@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns an Integer argument into a callback call. Kind 0 reports a selected page and any other
- * kind reports a scroll.
+ * Turns an Integer argument into a callback call. Kind 0 reports a tapped image and any other
+ * kind a tap on the last image (the image pager's two callbacks, ProductImageListener's names).
  */
 public final class PageSelectionForwarder implements Function1 {
     public final int kind;
@@ -22,10 +22,10 @@ public final class PageSelectionForwarder implements Function1 {
         int intValue = (Integer) obj;
         switch (this.kind) {
             case 0:
-                this.owner.callback.onPageSelected(intValue);
+                this.owner.getProductImageCallback().onPageSelected(intValue);
                 break;
             default:
-                this.owner.callback.onPageScrolled(intValue);
+                this.owner.getProductImageCallback().onLastImageClick(intValue);
                 break;
         }
         Unit unit = Unit.INSTANCE;

@@ -13,8 +13,8 @@ import com.lcw.widget.LcwConstraintLayout
  * is built.
  */
 class ProductImageViewHolder(
-    val binding: BottomSheetBinding,
-    val productImageCallback: PagerCallback,
+    @JvmField val binding: BottomSheetBinding,
+    val productImageCallback: ProductImageListener,
 ) : RecyclerView.ViewHolder(binding.root as LcwConstraintLayout) {
     val recyclerAdapter = OrderDetailAdapter()
     val pagerAdapter =

@@ -59,6 +59,10 @@ data class ProductBoxUiModel(
     val eventInfo: ProductEventInfoUiModel
         get() = productEventInfo
 
+    /** The option's id under the name the product list's adapter tells its items apart by. */
+    val recommendId: Long
+        get() = optionId
+
     /** The option's id under the name the search result screen reads it by. */
     val variantId: Long
         get() = optionId

@@ -19,5 +19,5 @@ class ProductColorViewHolder(
     val lifecycleOwner: LifecycleOwner,
     val scope: ReferenceInvoker?
 ) : RecyclerView.ViewHolder(
-    binding.view as ProductColorComponentView
+    binding.root as ProductColorComponentView
 )

@@ -1,6 +1,6 @@
 package productdetail.events
 
-import androidx.recyclerview.widget.g2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as g2_2
 import app.locale.LocalizedStrings
 import com.lcw.feature.precheckout.presentation.productdetail.component.infoprice.ProductInfoPriceComponentView
 import viewbinding.ComponentBinding
@@ -12,6 +12,6 @@ class ProductInfoPriceViewHolder(
     val binding: ComponentBinding,
     val productInfoPriceCallback: AmountInfoDtoSerializer,
     val stringResourceManager: LocalizedStrings
-) : g2_2(binding.view as ProductInfoPriceComponentView) {
+) : g2_2(binding.root as ProductInfoPriceComponentView) {
 
 }

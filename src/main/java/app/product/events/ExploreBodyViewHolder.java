@@ -15,9 +15,9 @@ public final class ExploreBodyViewHolder extends RecyclerView.ViewHolder {
     public final ReferenceInvoker model;
 
     public ExploreBodyViewHolder(ComponentBinding componentBinding, FunctionReferenceAdapter functionReferenceAdapter, ReferenceInvoker referenceInvoker) {
-        // componentBinding.view is cast to ProductExploreBodyComponentView to serve as the item
+        // componentBinding.root is cast to ProductExploreBodyComponentView to serve as the item
         // view. Any other type throws ClassCastException.
-        super((ProductExploreBodyComponentView) componentBinding.view);
+        super((ProductExploreBodyComponentView) componentBinding.root);
         this.binding = componentBinding;
         // The callback and model are stored unchanged for use when the item is bound.
         this.callback = functionReferenceAdapter;

@@ -13,7 +13,7 @@ import com.lcw.feature.view.size.SizeComponentView
 import viewbinding.ComponentBinding
 
 /**
- * binding.view must be a SizeComponentView or the cast throws; every listener may be null.
+ * binding.root must be a SizeComponentView or the cast throws; every listener may be null.
  */
 class SizeComponentViewHolder(
     val binding: ComponentBinding,
@@ -23,4 +23,4 @@ class SizeComponentViewHolder(
     val onPrimaryAction: ActionListener?,
     val onSecondaryAction: ActionListener?,
     val lifecycleOwner: LifecycleOwner
-) : RecyclerView.ViewHolder(binding.view as SizeComponentView)
+) : RecyclerView.ViewHolder(binding.root as SizeComponentView)

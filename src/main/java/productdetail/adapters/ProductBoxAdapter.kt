@@ -65,8 +65,7 @@ class ProductBoxAdapter(
         if (viewType == 1) {
             val binding = CommentPhotoItemBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
             ProductGalleryViewHolder(binding, productDetailClick)
         } else {

@@ -95,8 +95,8 @@ class ProductDetailAdapter(
                 val root = LayoutInflater.from(context).inflate(R.layout.view_product_image_component, parent, false) as ViewGroup
                 ProductImageViewHolder(
                     BottomSheetBinding(
-                        root, root.findViewById(R.id.productImageIndicator), root.findViewById(R.id.rvProductBadges),
-                        root.findViewById(R.id.vpProductImage), 0,
+                        root, root.findViewById<View>(R.id.productImageIndicator), root.findViewById<View>(R.id.rvProductBadges),
+                        root.findViewById<View>(R.id.vpProductImage), 0,
                     ),
                     productImageListener,
                 )

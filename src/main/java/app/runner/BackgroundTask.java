@@ -137,7 +137,7 @@ import storage.SdmPaths;
 import okio.BufferedSource;
 import okio.Okio;
 
-import tasks.DispatchTask;
+import download.DownloadRequest;
 import app.dispatch2.ListenerWrapper;
 
 import app.util11.CommonUtils;
@@ -307,7 +307,7 @@ public final class BackgroundTask implements Runnable {
                 param.setServiceType("Sdm");
                 param.setSubType("libSdm");
                 SdmDownloadListener listener = new SdmDownloadListener(manager);
-                new DispatchTask(19, param, listener).execute(new SdmDownloadHandler(manager));
+                new DownloadRequest(19, param, listener).start(new SdmDownloadHandler(manager));
             }
         }
     }

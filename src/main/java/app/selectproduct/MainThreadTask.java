@@ -28,7 +28,7 @@ import engine.Engine;
 import extractor.Extractor;
 import holder.ExtractorHolder;
 import jobs.JobHandle;
-import logging.Logger;
+import locationlog.LocationLog;
 import map.MapController;
 import media.source.ProgressiveSampleQueue;
 import media.source.ProgressiveMediaPeriod;
@@ -47,7 +47,7 @@ import progress.ProgressListener;
 import runnables.DispatchTask;
 import velnerio.VelneRioFragment;
 import size.Size;
-import storage.PrefsStore;
+import prefs.PrefsStore;
 import taskqueue.UploadTaskItem;
 import taskqueue.UploadTaskQueue;
 import timeline.Period;
@@ -174,18 +174,18 @@ public final class MainThreadTask implements Runnable {
                     PluginChecker pluginChecker = (PluginChecker) target;
                     // Locking on the class serialises checks across all PluginChecker instances.
                     synchronized (PluginChecker.class) {
-                        long lastTime = (pluginChecker.prefs = new PrefsStore("sp_libVdrSo_filename")).getLong("libVdr_last_time");
+                        long lastTime = (pluginChecker.prefs = new PrefsStore("sp_libVdrSo_filename")).readLong("libVdr_last_time");
                         long elapsed = System.currentTimeMillis() - lastTime;
-                        pluginChecker.versionNumber = pluginChecker.prefs.getString("libVdr_version_num");
+                        pluginChecker.versionNumber = pluginChecker.prefs.readValue("libVdr_version_num");
                         File file = new File(VdrPaths.libraryPath);
-                        Logger.info("VdrFileManager", "the file isFileExist is " + file.exists());
+                        LocationLog.info("VdrFileManager", "the file isFileExist is " + file.exists());
                         // the library is downloaded again once it is a week old
                         if (file.exists() && elapsed < 604800000L) {
-                            Logger.info("VdrFileManager", "libVdr file is exists and is not need update");
+                            LocationLog.info("VdrFileManager", "libVdr file is exists and is not need update");
                             // Success is reported without a download.
                             pluginChecker.loadCallback.handleLoadResult(true);
                         } else {
-                            Logger.info("VdrFileManager",
+                            LocationLog.info("VdrFileManager",
                                     "libVdr file is not exists or determine whether the libVdr file needs to be updated ");
                             DownloadFileParam downloadFileParam = new DownloadFileParam();
                             downloadFileParam.setFileName("libVdr.7z");

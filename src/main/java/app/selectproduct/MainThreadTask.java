@@ -21,8 +21,8 @@ import app.checkout.address5.AddressListFragment;
 import camerautil.Dispatcher;
 import camerautil.TextureDrawer;
 import clock.Clock;
-import common.CameraLogger;
-import core.LazyValue;
+import com.otaliastudios.cameraview.CameraLogger;
+import kotlin.Lazy;
 import download.DownloadRequest;
 import engine.Engine;
 import extractor.Extractor;
@@ -46,12 +46,12 @@ import camera.preview.TexturePreview;
 import progress.ProgressListener;
 import runnables.DispatchTask;
 import velnerio.VelneRioFragment;
-import size.Size;
+import com.otaliastudios.cameraview.size.AspectRatio;
 import prefs.PrefsStore;
 import taskqueue.UploadTaskItem;
 import taskqueue.UploadTaskQueue;
-import timeline.Period;
-import util.TimeUtil;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.util.Util;
 import vdrpaths.VdrPaths;
 import vdrplugin.DownloadListener;
 import vdrplugin.LoadCallback;
@@ -216,7 +216,7 @@ public final class MainThreadTask implements Runnable {
                             playbackInfo.timeline.getPeriodByUid(periodId.periodUid, period);
                             // The ad duration comes from the period in microseconds and is
                             // converted to milliseconds.
-                            duration = TimeUtil.usToMs(period.getAdDurationUs(periodId.adGroupIndex, periodId.adIndexInAdGroup));
+                            duration = Util.usToMs(period.getAdDurationUs(periodId.adGroupIndex, periodId.adIndexInAdGroup));
                         } else {
                             duration = playerImpl.getDuration();
                         }
@@ -241,8 +241,8 @@ public final class MainThreadTask implements Runnable {
                                 }
                             }
                         }
-                        ((Handler) ((LazyValue) poller.handler).getValue())
-                                .postDelayed((Runnable) ((LazyValue) poller.pollTask).getValue(), 200L);
+                        ((Handler) ((Lazy) poller.handler).getValue())
+                                .postDelayed((Runnable) ((Lazy) poller.pollTask).getValue(), 200L);
                     }
                     return;
                 }
@@ -308,19 +308,19 @@ public final class MainThreadTask implements Runnable {
                         if (sensorHeight != 0) {
                             int sensorWidth = cameraPreview.sensorWidth;
                             if (sensorWidth != 0) {
-                                Size sensorSize = Size.of(sensorWidth, sensorHeight);
-                                Size areaSize = Size.of(cameraPreview.viewWidth, cameraPreview.viewHeight);
-                                float sensorRatio = sensorSize.ratio();
-                                float areaRatio = areaSize.ratio();
+                                AspectRatio sensorSize = AspectRatio.of(sensorWidth, sensorHeight);
+                                AspectRatio areaSize = AspectRatio.of(cameraPreview.viewWidth, cameraPreview.viewHeight);
+                                float sensorRatio = sensorSize.toFloat();
+                                float areaRatio = areaSize.toFloat();
                                 float scaleX = 1.0F;
                                 float scaleY;
                                 // Only one axis is scaled, by the ratio of the two ratios. For
                                 // example, sensor 1.5 over area 1.0 gives scaleY 1.5 and scaleX
                                 // 1.0.
                                 if (sensorRatio >= areaRatio) {
-                                    scaleY = sensorSize.ratio() / areaSize.ratio();
+                                    scaleY = sensorSize.toFloat() / areaSize.toFloat();
                                 } else {
-                                    scaleX = areaSize.ratio() / sensorSize.ratio();
+                                    scaleX = areaSize.toFloat() / sensorSize.toFloat();
                                     scaleY = 1.0F;
                                 }
                                 ((TextureView) cameraPreview.view).setScaleX(scaleX);
@@ -328,8 +328,8 @@ public final class MainThreadTask implements Runnable {
                                 // A scale no more than 2% above 1 is not counted as cropping.
                                 cameraPreview.cropping = scaleX > 1.02F || scaleY > 1.02F;
                                 CameraLogger logger = CameraPreview.LOG;
-                                logger.log(1, "crop:", "applied scaleX=", scaleX);
-                                logger.log(1, "crop:", "applied scaleY=", scaleY);
+                                logger.i("crop:", "applied scaleX=", scaleX);
+                                logger.i("crop:", "applied scaleY=", scaleY);
                             }
                         }
                     }

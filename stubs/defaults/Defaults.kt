@@ -1,9 +1,12 @@
 // Stand-in for the default initializer a location.cache.FileCacheStore of kind 7 makes lazy (a merged
-// library constant under the shrinker's name; no file reads the value it yields, and none shows what
-// it is, so it yields nothing).
+// library constant under the shrinker's name): the main-thread handler that the store's progress
+// poll (app.selectproduct.MainThreadTask kind 7) reposts itself on.
 package defaults
+
+import android.os.Handler
+import android.os.Looper
 
 object Defaults {
     @JvmField
-    val INITIALIZER: () -> Any? = { null }
+    val INITIALIZER: () -> Any? = { Handler(Looper.getMainLooper()) }
 }

@@ -35,15 +35,14 @@ import media.source.ProgressiveMediaPeriod;
 import app.media.MediaPeriodId;
 import mediaperiod.MediaPeriod;
 import app.checkout.address7.OrderDetailEditAddressFragment;
-import playback.ProgressPoller;
+import location.cache.FileCacheStore;
 import player.PlaybackInfo;
-import player.Player;
 import player.PlayerImpl;
 import preview.CameraPreview;
 import preview.GlSurface;
 import preview.ReleaseTask;
 import camera.preview.TexturePreview;
-import progress.ProgressListener;
+import kotlin.jvm.functions.Function2;
 import runnables.DispatchTask;
 import velnerio.VelneRioFragment;
 import com.otaliastudios.cameraview.size.AspectRatio;
@@ -200,18 +199,18 @@ public final class MainThreadTask implements Runnable {
                 }
             case 7:
                 {
-                    ProgressPoller poller = (ProgressPoller) target;
-                    Player player = (Player) poller.player;
+                    FileCacheStore poller = (FileCacheStore) target;
+                    PlayerImpl player = (PlayerImpl) poller.source;
                     // While not stopped, each run reposts the poll task 200 ms later. Setting
                     // stopped takes effect at the next run.
-                    if (!poller.stopped) {
+                    if (!poller.dirty) {
                         long position = ((PlayerImpl) player).getCurrentPosition();
                         PlayerImpl playerImpl = (PlayerImpl) player;
                         Period period = playerImpl.period;
                         playerImpl.verifyApplicationThread();
                         long duration;
                         if (playerImpl.isPlayingAd()) {
-                            PlaybackInfo playbackInfo = playerImpl.playbackInfo;
+                            PlaybackInfo playbackInfo = playerImpl.getPlaybackInfo();
                             MediaPeriodId periodId = playbackInfo.periodId;
                             playbackInfo.timeline.getPeriodByUid(periodId.periodUid, period);
                             // The ad duration comes from the period in microseconds and is
@@ -235,14 +234,14 @@ public final class MainThreadTask implements Runnable {
                             }
                             if (reportedDuration != null) {
                                 long longValue = reportedDuration.longValue();
-                                ProgressListener listener = (ProgressListener) poller.listener;
+                                Function2 listener = (Function2) poller.context;
                                 if (listener != null) {
                                     listener.invoke(position, longValue);
                                 }
                             }
                         }
-                        ((Handler) ((Lazy) poller.handler).getValue())
-                                .postDelayed((Runnable) ((Lazy) poller.pollTask).getValue(), 200L);
+                        ((Handler) ((Lazy) poller.entry).getValue())
+                                .postDelayed((Runnable) ((Lazy) poller.holder).getValue(), 200L);
                     }
                     return;
                 }

@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import pointer.ChangeEventProducer;
 import data.DataHolder;
 import defaults.Defaults;
-import deps.Dependencies;
+import player.PlayerImpl;
 import app.misc.HolderAdapter;
 import exo.CachedContent;
 import pelsabex.ValueProvider;
@@ -145,7 +145,7 @@ public final class FileCacheStore
         this.kind = kind;
     }
 
-    public FileCacheStore(Dependencies dependencies) {
+    public FileCacheStore(PlayerImpl dependencies) {
         kind = 7;
         this.source = dependencies;
         entry = LazyKt.lazy(Defaults.INITIALIZER);

@@ -21,37 +21,36 @@ import app.checkout.address5.AddressListFragment;
 import camerautil.Dispatcher;
 import camerautil.TextureDrawer;
 import clock.Clock;
-import common.CameraLogger;
-import core.LazyValue;
+import com.otaliastudios.cameraview.CameraLogger;
+import kotlin.Lazy;
 import download.DownloadRequest;
 import engine.Engine;
 import extractor.Extractor;
 import holder.ExtractorHolder;
 import jobs.JobHandle;
-import logging.Logger;
+import locationlog.LocationLog;
 import map.MapController;
 import media.source.ProgressiveSampleQueue;
 import media.source.ProgressiveMediaPeriod;
 import app.media.MediaPeriodId;
 import mediaperiod.MediaPeriod;
 import app.checkout.address7.OrderDetailEditAddressFragment;
-import playback.ProgressPoller;
+import location.cache.FileCacheStore;
 import player.PlaybackInfo;
-import player.Player;
 import player.PlayerImpl;
 import preview.CameraPreview;
 import preview.GlSurface;
 import preview.ReleaseTask;
 import camera.preview.TexturePreview;
-import progress.ProgressListener;
+import kotlin.jvm.functions.Function2;
 import runnables.DispatchTask;
 import velnerio.VelneRioFragment;
-import size.Size;
-import storage.PrefsStore;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import prefs.PrefsStore;
 import taskqueue.UploadTaskItem;
 import taskqueue.UploadTaskQueue;
-import timeline.Period;
-import util.TimeUtil;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.util.Util;
 import vdrpaths.VdrPaths;
 import vdrplugin.DownloadListener;
 import vdrplugin.LoadCallback;
@@ -174,18 +173,18 @@ public final class MainThreadTask implements Runnable {
                     PluginChecker pluginChecker = (PluginChecker) target;
                     // Locking on the class serialises checks across all PluginChecker instances.
                     synchronized (PluginChecker.class) {
-                        long lastTime = (pluginChecker.prefs = new PrefsStore("sp_libVdrSo_filename")).getLong("libVdr_last_time");
+                        long lastTime = (pluginChecker.prefs = new PrefsStore("sp_libVdrSo_filename")).readLong("libVdr_last_time");
                         long elapsed = System.currentTimeMillis() - lastTime;
-                        pluginChecker.versionNumber = pluginChecker.prefs.getString("libVdr_version_num");
+                        pluginChecker.versionNumber = pluginChecker.prefs.readValue("libVdr_version_num");
                         File file = new File(VdrPaths.libraryPath);
-                        Logger.info("VdrFileManager", "the file isFileExist is " + file.exists());
+                        LocationLog.info("VdrFileManager", "the file isFileExist is " + file.exists());
                         // the library is downloaded again once it is a week old
                         if (file.exists() && elapsed < 604800000L) {
-                            Logger.info("VdrFileManager", "libVdr file is exists and is not need update");
+                            LocationLog.info("VdrFileManager", "libVdr file is exists and is not need update");
                             // Success is reported without a download.
                             pluginChecker.loadCallback.handleLoadResult(true);
                         } else {
-                            Logger.info("VdrFileManager",
+                            LocationLog.info("VdrFileManager",
                                     "libVdr file is not exists or determine whether the libVdr file needs to be updated ");
                             DownloadFileParam downloadFileParam = new DownloadFileParam();
                             downloadFileParam.setFileName("libVdr.7z");
@@ -200,23 +199,23 @@ public final class MainThreadTask implements Runnable {
                 }
             case 7:
                 {
-                    ProgressPoller poller = (ProgressPoller) target;
-                    Player player = (Player) poller.player;
+                    FileCacheStore poller = (FileCacheStore) target;
+                    PlayerImpl player = (PlayerImpl) poller.source;
                     // While not stopped, each run reposts the poll task 200 ms later. Setting
                     // stopped takes effect at the next run.
-                    if (!poller.stopped) {
+                    if (!poller.dirty) {
                         long position = ((PlayerImpl) player).getCurrentPosition();
                         PlayerImpl playerImpl = (PlayerImpl) player;
                         Period period = playerImpl.period;
                         playerImpl.verifyApplicationThread();
                         long duration;
                         if (playerImpl.isPlayingAd()) {
-                            PlaybackInfo playbackInfo = playerImpl.playbackInfo;
+                            PlaybackInfo playbackInfo = playerImpl.getPlaybackInfo();
                             MediaPeriodId periodId = playbackInfo.periodId;
                             playbackInfo.timeline.getPeriodByUid(periodId.periodUid, period);
                             // The ad duration comes from the period in microseconds and is
                             // converted to milliseconds.
-                            duration = TimeUtil.usToMs(period.getAdDurationUs(periodId.adGroupIndex, periodId.adIndexInAdGroup));
+                            duration = Util.usToMs(period.getAdDurationUs(periodId.adGroupIndex, periodId.adIndexInAdGroup));
                         } else {
                             duration = playerImpl.getDuration();
                         }
@@ -235,14 +234,14 @@ public final class MainThreadTask implements Runnable {
                             }
                             if (reportedDuration != null) {
                                 long longValue = reportedDuration.longValue();
-                                ProgressListener listener = (ProgressListener) poller.listener;
+                                Function2 listener = (Function2) poller.context;
                                 if (listener != null) {
                                     listener.invoke(position, longValue);
                                 }
                             }
                         }
-                        ((Handler) ((LazyValue) poller.handler).getValue())
-                                .postDelayed((Runnable) ((LazyValue) poller.pollTask).getValue(), 200L);
+                        ((Handler) ((Lazy) poller.entry).getValue())
+                                .postDelayed((Runnable) ((Lazy) poller.holder).getValue(), 200L);
                     }
                     return;
                 }
@@ -308,19 +307,19 @@ public final class MainThreadTask implements Runnable {
                         if (sensorHeight != 0) {
                             int sensorWidth = cameraPreview.sensorWidth;
                             if (sensorWidth != 0) {
-                                Size sensorSize = Size.of(sensorWidth, sensorHeight);
-                                Size areaSize = Size.of(cameraPreview.viewWidth, cameraPreview.viewHeight);
-                                float sensorRatio = sensorSize.ratio();
-                                float areaRatio = areaSize.ratio();
+                                AspectRatio sensorSize = AspectRatio.of(sensorWidth, sensorHeight);
+                                AspectRatio areaSize = AspectRatio.of(cameraPreview.viewWidth, cameraPreview.viewHeight);
+                                float sensorRatio = sensorSize.toFloat();
+                                float areaRatio = areaSize.toFloat();
                                 float scaleX = 1.0F;
                                 float scaleY;
                                 // Only one axis is scaled, by the ratio of the two ratios. For
                                 // example, sensor 1.5 over area 1.0 gives scaleY 1.5 and scaleX
                                 // 1.0.
                                 if (sensorRatio >= areaRatio) {
-                                    scaleY = sensorSize.ratio() / areaSize.ratio();
+                                    scaleY = sensorSize.toFloat() / areaSize.toFloat();
                                 } else {
-                                    scaleX = areaSize.ratio() / sensorSize.ratio();
+                                    scaleX = areaSize.toFloat() / sensorSize.toFloat();
                                     scaleY = 1.0F;
                                 }
                                 ((TextureView) cameraPreview.view).setScaleX(scaleX);
@@ -328,8 +327,8 @@ public final class MainThreadTask implements Runnable {
                                 // A scale no more than 2% above 1 is not counted as cropping.
                                 cameraPreview.cropping = scaleX > 1.02F || scaleY > 1.02F;
                                 CameraLogger logger = CameraPreview.LOG;
-                                logger.log(1, "crop:", "applied scaleX=", scaleX);
-                                logger.log(1, "crop:", "applied scaleY=", scaleY);
+                                logger.i("crop:", "applied scaleX=", scaleX);
+                                logger.i("crop:", "applied scaleY=", scaleY);
                             }
                         }
                     }

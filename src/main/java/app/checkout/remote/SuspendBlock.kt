@@ -50,6 +50,8 @@ import app.payment.ui.showError
 import app.installment.BankInstallmentViewModel
 import interaction.InteractionHandler
 import androidx.compose.foundation.interaction.InteractionSource
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,7 +118,19 @@ class SuspendBlock(
     var label: Int,
     var receiver: Any?,
     var captured: Any?
-) {
+) : Function2<Any?, Any?, Any?> {
+
+    /** The form of the callers that build it like a compiled suspend lambda (kind 19's launch): receiver, captured, no completion, kind. */
+    constructor(receiver: Any?, captured: Any?, completion: Continuation<Any?>?, kind: Int) : this(kind, 0, receiver, captured)
+
+    /** The same form with one captured value (kind 28's flow, whose collector comes as the invocation argument). */
+    constructor(captured: Any?, completion: Continuation<Any?>?, kind: Int) : this(kind, 0, null, captured)
+
+    /** Run as a suspend block of one receiver (a launch's scope, a flow's collector): p1 is the argument, p2 the caller's continuation. */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val block: suspend () -> Any? = { invoke(p1) }
+        return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+    }
 
     /**
      * Maps the tutorial call to an ApiResult. Any exception thrown while making the call becomes

@@ -137,11 +137,12 @@ class CheckoutCoroutine private constructor(
     constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, kind: Int) : this(kind, arg0, arg1, arg2, arg3)
 
     /**
-     * Kind 23 as the saved filters screen builds it (the repository, the filter's name and no
-     * completion): the repository in arg2, the name in arg3.
+     * The form of the callers that build it like a compiled suspend lambda (two captured values and
+     * no completion: the saved filters' delete, kind 23; the image search's suggestions, kind 21;
+     * the cart's options, kind 14): the first in arg2, the second in arg3, as those kinds read them.
      */
-    constructor(repository: PersonalFilterRepository, filterName: String?, completion: Continuation<Any?>?, kind: Int) :
-        this(kind, null, null, repository, filterName)
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) :
+        this(kind, null, null, first, second)
 
     /**
      * arg0 stays null.

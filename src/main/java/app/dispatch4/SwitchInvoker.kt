@@ -43,7 +43,7 @@ import app.savedcards.CardsAdapter
 import app.savedcards.CardsAdapterUIModel
 import app.savedfilters.SavedFiltersViewModel
 import app.view.PageView
-import app.viewmodel.FlowCollectors
+import app.flow.FlowBuilders as FlowCollectors
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 import com.lcw.feature.checkout.presentation.checkout.component.creditcard.CreditCardComponentView

@@ -27,4 +27,8 @@ object FlowBuilders {
     /** onEachResult under the name the merged MultiStepSuspendLambda calls it by. */
     @JvmStatic
     fun <T> transformFlow(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
+
+    /** onEachResult under the name the merged profile delete (SwitchInvoker kind 7) calls it by. */
+    @JvmStatic
+    fun <T> collectWith(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
 }

@@ -8,6 +8,8 @@ import app.favorite2.FavoriteRepository
 import app.locale.LocalizedStrings
 import app.support2.CompositeHelper
 import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
+import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -24,6 +26,7 @@ import kotlinx.coroutines.launch
 import app.checkoutstate.CheckoutSavedState
 import stream.section.SectionHandler
 import ui.loading.LoadingViewModel
+import util.onSuccess as transformFlow
 
 /**
  * Screen state for products waiting to be rated; tempStore carries models between this screen and
@@ -83,7 +86,7 @@ class WaitingEvaluationViewModel(
         // A null query is sent as an empty string.
         val filter = loadContentSuspend { productRepository.getWaitingForEvaluation(offset, pageSize, query ?: "") }
         // Each result replaces the whole list, so a later page is not appended to an earlier one.
-        filter.transformFlow { evaluations ->
+        filter.transformFlow { evaluations: List<EvaluationUiModel> ->
             uiState.update { it.copy(evaluationList = evaluations) }
         }.launchIn(viewModelScope)
     }
@@ -101,7 +104,7 @@ class WaitingEvaluationViewModel(
         is SimilarProductClick -> {
             // The products are copied into an ArrayList because the event requires one.
             loadContent { getSimilarProducts(action.optionIds) }
-                .transformFlow { products ->
+                .transformFlow { products: List<ProductBoxUiModel> ->
                     eventChannel.trySend(OpenSimilarProductListBottomSheet(ArrayList(products)))
                 }
                 .launchIn(viewModelScope)

@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionTask
+import app.dispatch4.SwitchInvoker as ActionTask
 import app.pelriro.usecase.PelriRoUseCases
 import dispatch.DispatcherType
 import app.locale.LocalizedStrings

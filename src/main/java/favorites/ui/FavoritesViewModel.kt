@@ -391,6 +391,12 @@ class FavoritesViewModel(
         if (event is OnNavigateToProductDetail) {
             eventChannel.trySend(NavigateToProductDetail(event.product))
         }
+        // A card's delete tap asks for confirmation, as the list's DeleteClicked does, for the listed favourite of that card.
+        if (event is DeleteFavoriteClick) {
+            val card = event.scrollableProductCardUiModel
+            uiState.value.products.firstOrNull { it.productId == card.modelId && it.optionId == card.optionId }
+                ?.let { processAction(DeleteClicked(it)) }
+        }
         // The delete popup's confirm removes the card's favourite; the removal is reported once it succeeded.
         if (event is ConfirmDeletePopUpClick) {
             val card = event.scrollableProductCardUiModel

@@ -210,7 +210,7 @@ abstract class LoadingViewModel : ViewModel() {
     fun <T> flowWithLoading(loadingType: LoadingType = LoadingType.Default, block: suspend () -> T): Flow<T> =
         loadSuspend(loadingType, block)
 
-    /** block's flow run on the given dispatcher (the profile edit dialog's save and delete). */
-    fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Flow<*>): Flow<*> =
-        block().flowOn(dispatcher.dispatcher)
+    /** block's flow run on the given dispatcher (the profile edit dialog's save and delete; the delete is a merged block whose value is the flow). */
+    fun executeFlow(dispatcher: dispatch.DispatcherType, block: () -> Any?): Flow<*> =
+        (block() as Flow<*>).flowOn(dispatcher.dispatcher)
 }

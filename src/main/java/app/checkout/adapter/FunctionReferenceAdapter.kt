@@ -3,6 +3,7 @@
 package app.checkout.adapter
 
 import app.functions.MostLikedAddToCartClick
+import app.functions.MostLikedProductDetailClick
 import app.functions.WaitingEvaluationFragment
 import productbox.ProductBoxListener
 import app.productdetail.SimilarProductsBottomSheet
@@ -10,14 +11,14 @@ import app.product.events.ProductDetailListener
 import app.checkout.event.BasketFragment
 import app.collection.ui.OnItemClick
 import app.collection.ui.EditCollectionFragment
-import app.combine.CombineOutfitsListener
+import ui.diff.CombineOutFitClickListener
 import app.interaction.PressableNode
 import androidx.compose.foundation.interaction.PressInteraction.Press as PressEvent
 import product.sheet.OpenProductDetailAction
 import productlist.ProductListFragment
 import productlist.ProductListViewModel
 import app.productslider.ProductSliderFragment
-import search.SearchEvent
+import search.OnWidgetProductQuickLookClick
 import search.SearchFragment
 import app.productcolor.ProductColorViewModel
 import app.text.spans.SpanUtils
@@ -58,7 +59,7 @@ class FunctionReferenceAdapter(
 
             1 -> {
                 val p1 = p as ProductBoxUiModel
-                (receiver as WaitingEvaluationFragment).onAddToCartClick(p1)
+                (receiver as WaitingEvaluationFragment).delegate.viewModel?.onAction(MostLikedProductDetailClick(p1))
             }
 
             2 -> {
@@ -71,7 +72,7 @@ class FunctionReferenceAdapter(
 
             3 -> {
                 val p1 = p as ProductBoxUiModel
-                (receiver as WaitingEvaluationFragment).onProductDetailClick(p1)
+                (receiver as WaitingEvaluationFragment).onProductCombineClick(p1)
             }
 
             4 -> {
@@ -102,7 +103,7 @@ class FunctionReferenceAdapter(
 
             9 -> {
                 val p1 = p as CombineOutFitsUiModel
-                (receiver as CombineOutfitsListener).onItemsChanged(p1)
+                (receiver as CombineOutFitClickListener).onCombineOutFitSelected(p1)
             }
 
             10 -> {
@@ -141,8 +142,7 @@ class FunctionReferenceAdapter(
             16 -> {
                 val p1 = (p as Number).toLong()
                 val receiver = this.receiver as ProductListFragment
-                val viewModel = receiver.viewModel.b as ProductListViewModel?
-                return SpanUtils.toByteChecked(viewModel?.favoriteManager?.isFavorite(p1))
+                return receiver.viewModel.favoriteManager.isFavorite(p1)
             }
 
             17 -> {
@@ -206,18 +206,17 @@ class FunctionReferenceAdapter(
 
             18 -> {
                 val p = p as ProductBoxUiModel
-                (receiver as SearchFragment).onProductClick(p)
+                (receiver as SearchFragment).onProductDetailClick(p)
             }
 
             19 -> {
                 val p1 = p as ProductBoxUiModel
                 val receiver = receiver as SearchFragment
-                val viewModel = receiver.viewModel.current
-                viewModel?.onAction(SearchEvent.QuickLook(p1))
+                receiver.viewModel.onAction(OnWidgetProductQuickLookClick(p1))
             }
 
             20 -> {
-                return (receiver as SearchFragment).viewModel.isFavoriteById((p as Number).toLong())
+                return (receiver as SearchFragment).viewModel.isFavorite((p as Number).toLong())
             }
 
             21 -> {
@@ -263,7 +262,7 @@ class FunctionReferenceAdapter(
             }
             28 -> {
                 val p1 = p as ProductBoxUiModel
-                (receiver as BasketFragment).onFavoriteToggle(p1)
+                (receiver as BasketFragment).onFavoriteClick(p1)
             }
             else -> {
                 val p1 = p as ProductBoxUiModel

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.fragment.findNavController
 import com.lcw.feature.precheckout.domain.model.pelriRo.BaseQuestionOptionUiModel
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
@@ -69,12 +70,12 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
             1 -> {
                 val fragment = target as HomeTabFragment
                 val bundle = p2 as Bundle
-                fragment.deeplinkManager.let {
+                fragment.tracker.let {
                     val uri =
                         Uri.parse(bundle.getString("REDIRECT_TO_LINK", ""))
                     it.route(
                         uri,
-                        fragment.isFullHeight
+                        fragment.findNavController()
                     )
                 }
             }
@@ -164,10 +165,10 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val tag: Int) :
                 // A missing key defaults to false, so no message is shown and no event is posted.
                 if ((p2 as Bundle).getBoolean("ADDRESS_RESULT_KEY", false)) {
                     SliderDownMessageView.showMessage(
-                        fragment.binding.messageView,
+                        fragment.binding.slideDown,
                         fragment.stringResourceManager.getString(R.string.addressUpdated)
                     )
-                    fragment.viewModel.postEvent(AddressUpdatedEvent)
+                    fragment.viewModel.onEvent(AddressUpdatedEvent)
                 }
             }
             6 -> {

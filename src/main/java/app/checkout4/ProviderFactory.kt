@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.country.view.CountryFragment
 import app.country.view.CountrySelectViewModel
 import app.catalog.country.CountryAdapter
-import app.data.LocalDataSource
+import androidx.sqlite.SQLiteDriver
 import compose.drawable.DrawablePainter
 import explore.result.ExploreResultState
 import explore.result.ExploreResultViewModel
@@ -107,10 +107,10 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             val fragment = target as CompleteReturnFragment
             CompleteReturnAdapter(fragment, fragment, fragment, DispatchLambda(fragment, 24))
         }
-        6 -> (target as LocalDataSource).openDatabase(":memory:")
+        6 -> (target as SQLiteDriver).open(":memory:")
         7 -> {
             val client = target as LazyPaymentClient
-            client.service.create(client.locale)
+            client.driver.open(client.fileName)
         }
         8 -> androidx.vectordrawable.graphics.drawable.d_2(target as DrawablePainter, 1)
         9 -> {

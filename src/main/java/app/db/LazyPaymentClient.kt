@@ -4,8 +4,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class LazyPaymentClient(
-    private val driver: androidx.sqlite.SQLiteDriver,
-    private val fileName: String,
+    val driver: androidx.sqlite.SQLiteDriver,
+    val fileName: String,
     private val connectionCallback: (Any?, Any?) -> Any?
 ) : PaymentClientPool {
     /**

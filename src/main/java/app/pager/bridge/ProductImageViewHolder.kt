@@ -2,6 +2,7 @@ package app.pager.bridge
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.b_2
 import app.pager.adapter.ProductImagePagerAdapter
 import app.view.binding.BottomSheetBinding
@@ -22,8 +23,8 @@ class ProductImageViewHolder(
 
     init {
         val screenHeight = binding.root.context.resources.displayMetrics.heightPixels
-        binding.stickyContainer.adapter = pagerAdapter
-        binding.sheetContainer.adapter = recyclerAdapter
+        (binding.stickyContainer as ViewPager2).adapter = pagerAdapter
+        (binding.sheetContainer as RecyclerView).adapter = recyclerAdapter
         // The image pager takes 73% of the screen height
         val layoutParams = binding.stickyContainer.layoutParams as ViewGroup.LayoutParams
         // toInt truncates: a 2340 px screen gives 1708.2, so 1708 px.

@@ -34,11 +34,10 @@ import app.checkout.sync.ProductEvaluationFragment
 import numbers.orNegativeOne
 import favorites.ui.FavoritesFragment
 import app.favorites.OnNavigateToProductDetail
-import app.geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset as PackedOffset
 import app.graphics.RectConversions
 import app.home.HomeFragment2
-import app.home.HomeTexts
-import app.input.GestureEvent
+import androidx.compose.ui.input.pointer.PointerInputChange as GestureEvent
 import app.language.LanguageFragment
 import app.language.OnAdapterItemClick
 import app.layout.AnimationTarget
@@ -46,12 +45,11 @@ import app.address.SwitchableHandler
 import app.lazy.LazyScope
 import app.numbers.toPlainDouble
 import app.observer.ObserverCallback
-import app.payment.PaymentArgs
 import app.address2.PickPointMapFragment
 import app.pickpoint.PickPointSelected
 import app.dispatch.TaggedDispatcher
 import app.saveable.SaveContext
-import app.scatter.ObjectSet
+import androidx.collection.MutableScatterSet as ObjectSet
 import app.product.state.OnFavoriteClick
 import app.product.state.SearchResultFragment
 import app.ui.actions.sideeffect.FavoriteSideEffect.ProductClick as NavigateProductDetail
@@ -62,13 +60,12 @@ import androidx.compose.runtime.snapshots.Snapshot as ApplySnapshot
 import app.snapshot.ObservableStore
 import app.snapshot.StartClueItem
 import app.text.Builders
-import app.textlayout.TextLayoutHelper
-import app.textlayout.units.TextMetric
-import app.textlayout.units.TextOffset
-import app.textlayout.units.TextParams
+import androidx.compose.ui.Alignment as TextLayoutHelper
+import androidx.compose.ui.unit.IntSize as TextMetric
+import androidx.compose.ui.unit.LayoutDirection as TextParams
 import app.ui.AnimatedImages
 import app.phoneverification.PhoneVerificationFragment
-import app.viewext.fadeIn
+import ui.util.fadeIn
 import com.lcw.feature.precheckout.domain.model.country.SupportedLanguageUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
@@ -122,7 +119,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                         scopes = ObjectSet()
                         self.h = scopes
                     }
-                    scopes.insert(p2)
+                    scopes.add(p2)
                     (self.f as ScopeList).add(p2)
                 }
                 if (p2 is androidx.compose.runtime.c2_2) self.i(p2)
@@ -364,7 +361,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as TextLayoutHelper
                 val metric = p1 as TextMetric
                 val params = p2 as TextParams
-                TextOffset(self.position(0L, metric.packedValue, params))
+                self.align(TextMetric.Zero, metric, params)
             }
             16 -> {
                 val self = target as CalbeRelFragment
@@ -423,7 +420,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                         if (get("success").toString() == "true") {
                             // The amount from the response is preferred. The fragment's
                             // PaymentArgs amount is used only when "amount_cents" is absent.
-                            val paidAmount = if (has("amount_cents")) getInt("amount_cents") else (self.O1() as PaymentArgs).amountCents
+                            val paidAmount = if (has("amount_cents")) getInt("amount_cents") else self.sharedViewModel().amount
                             val navController = self.M1()
                             navController.navigate(R.id.navigation_open_success_from_wallet, Bundle().apply {
                                 putInt("paidAmount", paidAmount)
@@ -444,7 +441,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 p1 as String
                 val isValid = p2 as Boolean
                 // Only an invalid phone value is logged. A valid one sends nothing.
-                if (!isValid) self.viewModel.handleUserEvent(LogError("Telefon", self.binding.etPhone.errorValue))
+                if (!isValid) self.viewModel.handleUserEvent(LogError("Telefon", self.binding.etPhone.getErrorValue()))
                 Unit
             }
             21 -> {
@@ -538,9 +535,9 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 Unit
             }
             26 -> {
-                val self = target as s1.o0_2
+                val self = target as androidx.compose.foundation.text.TextDragObserver
                 p1 as GestureEvent
-                self.d((p2 as PackedOffset).packedValue)
+                self.onDrag(p2 as PackedOffset)
                 Unit
             }
             27 -> {
@@ -583,12 +580,12 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // Nothing is shown unless the sign-in succeeded. The banner text depends on
                 // whether it was a registration or a sign-in.
                 if (signedIn) {
-                    self.binding.titleText.text = if (isRegister) {
-                        (self.viewModel.texts.state.value as HomeTexts).registerMessage
+                    self.binding.tvWelcomeBack.text = if (isRegister) {
+                        self.viewModel.tooltipTexts.value.welcome
                     } else {
-                        (self.viewModel.texts.state.value as HomeTexts).signInMessage
+                        self.viewModel.tooltipTexts.value.welcomeBack
                     }
-                    self.binding.successBanner.fadeIn()
+                    self.binding.clWelcomeBack.fadeIn(500)
                 }
                 Unit
             }

@@ -21,11 +21,17 @@ import app.ui.action.ProductBoxDelegate
 import databinding.FragmentCustomerPurchasedBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventSender
+import payment.EventSender
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.flow4.EventBus.Companion.post as logEvent
 import productbox.ProductBoxListener
+import com.lcw.navigation.ScreenDestination
+import routes.routeOf
+import callbacks.ScrollableProductCardItemCallback
+import listeners.SubFilterAdapterCallback
+import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiModel
+import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFiltersUiModel
 import ui.util.setDebouncedClickListener
 
 /**
@@ -34,7 +40,7 @@ import ui.util.setDebouncedClickListener
  */
 @AndroidEntryPoint
 class NorbeVelFragment : LayoutFragmentBase(12),
-    ProductBoxListener {
+    ProductBoxListener, ScrollableProductCardItemCallback, SubFilterAdapterCallback {
 
     @Inject lateinit var stringResourceManager: LocalizedStrings
     @Inject lateinit var bottomNavigationStateManager: BottomNavigationStateManager
@@ -54,8 +60,8 @@ class NorbeVelFragment : LayoutFragmentBase(12),
      * Lazy adapters are built once per fragment instance and reused when the view is recreated.
      */
     private val productAdapter by lazy { ScrollableProductCardAdapter(this) }
-    private val subFilterAdapter by lazy { SubFilterAdapter(this) }
-    private val filterAdapter by lazy { FilterItemAdapter(this) }
+    private val subFilterAdapter by lazy { NorbeVelProductAdapter(this) }
+    private val filterAdapter by lazy { NorbeVelFilterAdapter(this) }
     override fun onProductBoxClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxClick(item)
     override fun onProductBoxItemClick(item: ProductBoxUiModel, reserveStatus: Int, position: Int) = sliderDelegate.onProductBoxItemClick(item, reserveStatus, position)
     override fun onProductBoxActionClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxActionClick(item)
@@ -65,6 +71,15 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     override fun onProductFavoriteClick(productBoxUiModel: ProductBoxUiModel, position: Int, componentPosition: Int) =
         onProductBoxItemClick(productBoxUiModel, position, componentPosition)
     override fun onProductBoxAction(model: ProductBoxUiModel) = onProductBoxActionClick(model)
+
+    // A chip of the filter row: the chips go to the view model with the tapped one marked, and its
+    // items open in the filter panel.
+    override fun onItemClicked(item: NorbeVelFiltersUiModel) =
+        viewModel.dispatchAction(SubFilterItemClick(subFilterAdapter.currentList.map { it.copy(isFilterClicked = it == item) }))
+
+    // An item of the open filter's panel: selected or cleared at its position.
+    override fun subFilterItemClick(item: NorbeVelFilterItemUiModel) =
+        viewModel.dispatchAction(FilterClick(filterAdapter.currentList, filterAdapter.currentList.indexOf(item)))
 
     override fun onDestroy() {
         super.onDestroy()
@@ -141,6 +156,14 @@ class NorbeVelFragment : LayoutFragmentBase(12),
         binding.norbeVelFilter.btnApply.setDebouncedClickListener(600L, ::filterItemApplyClick)
         binding.norbeVelBackButton.setDebouncedClickListener(600L, ::navigateBack)
         binding.norbeVelErrorLayout.homeButton.setDebouncedClickListener(600L, ::navigateHome)
+    }
+
+    /** The view model's navigation: back to the previous screen, or to the home tab. */
+    private fun onAction(action: NorbeVelEvent) {
+        when (action) {
+            NavigateBackEvent -> navigator.navigateUp(analyticsComponent)
+            NavigateHomeEvent -> navigator.navigateIfDifferent(analyticsComponent, routeOf(ScreenDestination.Home), false)
+        }
     }
 
     private fun filterItemClearClick() = viewModel.filterItemClearClick()

@@ -12,6 +12,12 @@ import orderconfirmation.OrderConfirmationViewModel
 class EventSender(val kind: Int) {
     var viewModel: OrderConfirmationViewModel? = null
 
+    /**
+     * The purchased products screen's slider controller (kind 11): the view model it reaches, set
+     * while the screen's view lives.
+     */
+    var callback: Any? = null
+
     fun onContinueShoppingClick() {
         viewModel?.onEvent(OnContinueShoppingClick)
     }

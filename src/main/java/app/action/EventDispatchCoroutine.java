@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import app.imagesource.ImageSourceBottomSheet;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
-import app.reflect.KProperty;
 import kotlin.ResultKt;
 import app.sorting.SelectionBottomSheetFragment;
 import kotlin.Unit;
@@ -73,7 +72,6 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
             sheet.show(this.fragment.getChildFragmentManager(), "SelectionBottomSheetFragment");
         }
         else if((event instanceof AddFile)) {
-            KProperty[] properties = OrderReturnFragment.bindingProperties;
             ImageSourceBottomSheet sheet = new ImageSourceBottomSheet();
             // Kind 0 is used as the camera listener and kind 1 as the gallery listener.
             OrderReturnFragmentAction cameraAction = new OrderReturnFragmentAction(this.fragment, 0);
@@ -83,7 +81,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
             sheet.show(this.fragment.getChildFragmentManager(), "ImageSourceBottomSheet");
         }
         else if((((ScreenEvent)event) instanceof ShowSlideDown)) {
-            this.fragment.getBinding10().messageView.displayMessage(((ShowSlideDown)event).getMessage());
+            this.fragment.getBinding().getSlideDownMessageView().displayMessage(((ShowSlideDown)event).getMessage());
         }
         else if((((ScreenEvent)event) instanceof NavigateToOrderReturnOption)) {
             AppNavigator navigator = this.fragment.getNavigator();

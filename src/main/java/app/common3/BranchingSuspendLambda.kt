@@ -58,8 +58,7 @@ import app.state.StateHolder
 import app.statecalls.StateHolderBlock
 import recommendations.CartSuggestionsResponse
 import app.summary.SummaryMapper
-import app.tabs.TabsFragment
-import app.tabs.TabsUiState
+import app.home.HomeFragment2
 import app.text2.Tooltip
 import app.tooltip.TooltipDirection
 import app.tooltip.TooltipMargins
@@ -110,6 +109,12 @@ class BranchingSuspendLambda(
      * value other than 2 selects config.url.
      */
     constructor(target: Any?, kind: Int) : this(target, 0, kind)
+
+    /**
+     * The form its creators build it in (ConsentViewModel's kind 23, the home screen's kind 15):
+     * the target, no continuation yet, then the kind.
+     */
+    constructor(target: Any?, continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(target, 0, kind)
 
     /**
      * Each kind casts target to a different type, so target must match the kind it is built with,
@@ -312,21 +317,23 @@ class BranchingSuspendLambda(
                 }
             }
             15 -> {
-                val fragment = target as TabsFragment
+                // The home screen with its page tabs (its creator, the home's navigation effect
+                // collector, is handed HomeFragment2).
+                val fragment = target as HomeFragment2
                 // The binding is read only after the 250 ms wait. Cancellation during the wait
                 // means no tooltip is shown.
                 delay(250L)
                 val tabLayout: TabLayout = fragment.binding.tabLayout
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                val tooltipText = (fragment.viewModel.stateHolder.state.value as TabsUiState).tooltipText
+                val tooltipText = fragment.viewModel.tooltipTexts.value.multipleHomePageTooltip
                 val direction = TooltipDirection.LEFT
                 val color = fragment.requireContext().getColor(R.color.lcw_99000000)
                 // The layout is mirrored for right-to-left locales. The bias is 0.1 for
                 // left-to-right and 0.9 for right-to-left. The wide dp_100 margin sits at the end
                 // for left-to-right and at the start for right-to-left.
-                val horizontalBias = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) 0.1f else 0.9f
-                val endMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) R.dimen.dp_100 else R.dimen.margin_small
-                val startMargin = if (!(fragment.localeHelper as LocaleHelperImpl).isRTL) R.dimen.margin_small else R.dimen.dp_100
+                val horizontalBias = if (!(fragment.tracker as LocaleHelperImpl).isRTL) 0.1f else 0.9f
+                val endMargin = if (!(fragment.tracker as LocaleHelperImpl).isRTL) R.dimen.dp_100 else R.dimen.margin_small
+                val startMargin = if (!(fragment.tracker as LocaleHelperImpl).isRTL) R.dimen.margin_small else R.dimen.dp_100
                 val margins = TooltipMargins(startMargin, R.dimen.dp_84, 0, endMargin, 4)
                 val onClick = FragmentActions(fragment, 28)
                 Tooltip.show(

@@ -3,7 +3,7 @@ package app.home
 import android.os.Bundle
 import app.consent.AppConsentBottomSheetFragment
 import app.ixvitec.DataSharingDialogFragment
-import app.launch.HomeLaunchBlock
+import app.common3.BranchingSuspendLambda
 import app.navigation.Navigator
 import com.lcw.navigation.AppNavigator
 import com.lcw.navigation.ScreenDestination
@@ -42,7 +42,7 @@ class NavigationEffectCollector(private val fragment: HomeFragment, private val 
                 appConsentBottomSheetFragment.show(fragment.childFragmentManager, "AppConsentBottomSheet")
             }
             LaunchHomeTask -> {
-                scope.launch(block = HomeLaunchBlock(fragment, null, 15))
+                scope.launch(block = BranchingSuspendLambda(fragment, null, 15) as suspend CoroutineScope.() -> Unit)
             }
             ShowHiddenView -> {
                 // 0 is View.VISIBLE.

@@ -1,6 +1,8 @@
 package app.checkout.coroutines
 
 import app.session4.CustomerSessionStore
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import app.mapper2.RecentSearchDataSource
 import kotlinx.coroutines.flow.map
 import preferences.SearchPreferences
@@ -12,23 +14,23 @@ import recentsearch.RecentSearchDao
  */
 class SearchRepository {
     val dispatcher: kotlinx.coroutines.CoroutineDispatcher
-    val productDetailServiceProvider: ru0.a<*>
+    val productDetailServiceProvider: Provider<*>
     val mapper: Any
     val dataSource: Any
     val settingsProvider: Any
     val localeHelper: Any
     val countryHelper: Any
-    val scope: ix0.s_2
+    val scope: Json
 
     // Search setup: the last property holds the observed recent searches
     constructor(
         dispatcher: kotlinx.coroutines.CoroutineDispatcher,
-        searchService: ru0.a<*>,
+        searchService: Provider<*>,
         recentSearchDataSource: RecentSearchDataSource,
         recentSearchDao: RecentSearchDao,
         searchPreferences: SearchPreferences,
         authManager: CustomerSessionStore,
-        scope: ix0.s_2
+        scope: Json
     ) : super() {
         this.dispatcher = dispatcher
         productDetailServiceProvider = searchService
@@ -49,7 +51,7 @@ class SearchRepository {
      * Works only on an instance built with the search constructor; otherwise the casts throw
      * ClassCastException.
      */
-    suspend fun getRecentSearches() = yu0.b_2.f(
+    suspend fun getRecentSearches() = ArrayList(
         rv0.l_2.p0(
             (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()),
             5

@@ -50,6 +50,7 @@ import okhttp3.internal.cache.DiskLruCache
 import preferences.PreferenceStore
 import androidx.compose.ui.layout.Placeable as x0_2
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.gestures.Orientation
 import textinput.OnTextInputChanged
 import textinput.TextInputFragment
 
@@ -296,7 +297,7 @@ class SwitchLambda(
             // unchanged.
             scope.a(
                 1,
-                if (state.d == h1.s0_2.Horizontal) a3.b_2.a(delta, 0.0f, 1) else a3.b_2.a(delta, 0.0f, 2)
+                if (state.d == Orientation.Horizontal) a3.b_2.a(delta, 0.0f, 1) else a3.b_2.a(delta, 0.0f, 2)
             )
             Unit
         }

@@ -24,6 +24,10 @@ object FlowBuilders {
     @JvmStatic
     fun <T> onStart(action: suspend FlowCollector<T>.() -> Unit, flow: Flow<T>): Flow<T> = flow.onStart(action)
 
+    /** onEachResult under the name the stylist profile's view model hands its products' results on by. */
+    @JvmStatic
+    fun <T> withHandler(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
+
     /** onEachResult under the name the merged MultiStepSuspendLambda calls it by. */
     @JvmStatic
     fun <T> transformFlow(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)

@@ -26,7 +26,7 @@ import api.ApiFailure
 import app.checkoutstate.CheckoutSavedState as TempStore
 import app.locale.LocalizedStrings as StringResourceManager
 import app.media.decode.TaskInvoker
-import util.FlowBuilders
+import app.flow.FlowBuilders
 import vw0.k_2
 import vw0.s0_2
 import vw0.s_2

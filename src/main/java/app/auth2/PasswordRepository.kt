@@ -15,6 +15,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import locale.LocaleHelper
+import app.collect.ResultOf
+import app.locale.LanguageSettings
+import app.user.preregister.PreRegisterRequest
+import app.user.preregister.PreRegisterResponse
+import guest.register.model.PreGuestRegisterRequest
+import retrofit2.Response
 
 /**
  * Extends ErrorMapper, so one instance serves as both repository and resultHandler for
@@ -49,5 +55,39 @@ class PasswordRepository @Inject constructor(
     fun executeCreateFavoriteOrder(vararg order: OrderCriteria) {
         val keys = order.map { it.userId to it.filterId }.toSet()
         orderCriteria.value = orderCriteria.value.filterNot { (it.userId to it.filterId) in keys } + order
+    }
+
+    /**
+     * A guest's pre-registration by phone number [login] (AuthFlowRepository.loginFlow): the server sends the guest a
+     * code; the answer's validation type (how the code is to be confirmed).
+     */
+    suspend fun loginProfile(login: String, requestExistanceCheck: Boolean?): ResultOf<String> =
+        preRegisterResult(autService.get().preGuestRegister(PreGuestRegisterRequest(login, requestExistanceCheck))) {
+            it.result?.validationType
+        }
+
+    /**
+     * A customer's pre-registration (AuthFlowRepository.updateProfileFlow): the register form, in the request's
+     * order, in the shown language; whether the contact is already confirmed.
+     */
+    suspend fun updateProfile(
+        email: String, areaCode: String, phoneNumber: String, password: String, contract: Boolean?,
+        alertMeWithEmail: Boolean?, alertMeWithSms: Boolean?, alertMeWithCall: Boolean?, isIlluminatingTextShowed: Boolean?,
+    ): ResultOf<Boolean> = preRegisterResult(
+        autService.get().preRegister(
+            PreRegisterRequest(
+                email = email, languageId = (localeHelper as LanguageSettings).languageId, areaCode = areaCode,
+                phoneNumber = phoneNumber, password = password, contract = contract, alertMeWithEmail = alertMeWithEmail,
+                alertMeWithSms = alertMeWithSms, alertMeWithCall = alertMeWithCall,
+                isIlluminatingTextShowed = isIlluminatingTextShowed,
+            ),
+        ),
+    ) { it.result?.isConfirmed }
+
+    /** A pre-registration answer as a result: [data] of a successful body, else the failure with its status. */
+    private fun <T> preRegisterResult(response: Response<PreRegisterResponse>, data: (PreRegisterResponse) -> T?): ResultOf<T> {
+        val body = response.body()
+        return if (response.isSuccessful && body != null && data(body) != null) ResultOf.Success(data(body)!!)
+        else ResultOf.Error(IllegalStateException(body?.status?.getMessage() ?: "pre-registration failed: HTTP ${response.code()}"))
     }
 }

@@ -35,4 +35,8 @@ object FlowBuilders {
     /** onEachResult under the name the merged profile delete (SwitchInvoker kind 7) calls it by. */
     @JvmStatic
     fun <T> collectWith(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
+
+    /** onEachResult under the name the saved cards view model hands its loaded cards on by. */
+    @JvmStatic
+    fun <T> onEachItem(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
 }

@@ -83,6 +83,11 @@ class CustomerSessionStore(
     /** The stored session values, under the name the captcha check reads them by. */
     val preferences: SessionPreferences get() = sessionPrefs
 
+    /** Keeps what a guest's pre-registration answered (AuthFlowRepository.loginFlow). */
+    fun saveAuthMetaData(value: String) {
+        sessionPrefs.authMetaData = value
+    }
+
     fun setCaptchaRequired(value: Boolean) {
         sessionPrefs.isCaptchaRequired = value
     }

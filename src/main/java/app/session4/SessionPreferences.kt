@@ -42,6 +42,9 @@ class SessionPreferences(
     /** The e-mail the out-of-stock sheet's reminder was last sent to (it fills the field next time). */
     var email by getSharedPreferences().preferenceStore().stringPreference()
 
+    /** How a pre-registered guest's code is confirmed, as the pre-registration answered it. */
+    var authMetaData by getSharedPreferences().preferenceStore().stringPreference()
+
     /**
      * Null when CUSTOMER is absent, since "" fails to decode, or when the stored JSON is
      * unreadable.

@@ -14,6 +14,23 @@ import coroutine.TaskContext
 import country.CountryHelper
 import filter.mapper.FilterUiMapper
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.mirovia.turkiye.listener.CompleteRegistrationListener
+import com.mirovia.turkiye.models.account.GeneralAccountResponse
+import com.mirovia.turkiye.models.general.MPResponse
+import com.mirovia.turkiye.response.ServiceError
+import hb.ServiceErrorMapper
+import masterpass.SaveCardResponse
+import app.masterpass.model.GetBankCardImagesRequest
+import app.masterpass.model.GetTokenRequest
+import app.payment.CardUIModel
+import app.savedcards.CardsAdapterUIModel
+import com.mirovia.turkiye.enums.AccountKeyType
+import com.mirovia.turkiye.listener.AccountAccessRequestListener
+import com.mirovia.turkiye.listener.RemoveCardListener
+import com.mirovia.turkiye.models.account.CardResponse
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import locale.LocaleHelper
 import provider.Provider2
 import servicecall.ServiceCallContinuation
@@ -136,5 +153,78 @@ class ServiceContainer : ErrorMapper {
         helper = countryHelper
         authManager = localeHelper
         masterPassManager = extra
+    }
+
+    /**
+     * Saves the card just paid with (the order confirmation's save-card tap, first form): MasterPass completes the
+     * registration that the payment's process token [cardToken] began (the card's alias went with that payment), and
+     * its answer's code and description come back. A failed call throws with MasterPass's error text.
+     */
+    suspend fun saveCard(cardToken: String, cardAlias: String): SaveCardResponse = suspendCancellableCoroutine { cont ->
+        (masterPassManager as PaymentViewModel).masterPassFlow.value.completeRegistration(
+            cardToken,
+            completeRegistrationListener = object : CompleteRegistrationListener {
+                override fun onSuccess(mpResponse: MPResponse) {
+                    val result = mpResponse.result as GeneralAccountResponse
+                    cont.resume(SaveCardResponse(result.responseCode.orEmpty(), result.description.orEmpty()))
+                }
+
+                override fun onFailed(serviceError: ServiceError) {
+                    cont.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
+                }
+            },
+        )
+    }
+
+    /**
+     * The customer's saved MasterPass cards (the saved cards screen's load, first form): a MasterPass token from the
+     * shop, MasterPass's account access by the customer's MasterPass phone number, and each card's bank image by
+     * its BIN. A failed call throws with its error text.
+     */
+    suspend fun getSavedCards(): List<CardsAdapterUIModel> {
+        val payService = service as MasterPassService
+        val token = masterPassToken(payService)
+        val phone = (authManager as CustomerSessionStore).getCustomer().masterpassPhoneNumber
+        val account = suspendCancellableCoroutine<CardResponse> { cont ->
+            (masterPassManager as PaymentViewModel).masterPassFlow.value.accountAccess(
+                token, phone, AccountKeyType.MSISDN, null,
+                object : AccountAccessRequestListener {
+                    override fun onSuccess(mpResponse: MPResponse) = cont.resume(mpResponse.result as CardResponse)
+                    override fun onFailed(serviceError: ServiceError) = cont.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
+                },
+            )
+        }
+        val images = payService.getBankCardImages(GetBankCardImagesRequest(account.cards.map { it.cardBin }))
+            .body()?.bankCardImages.orEmpty()
+        return account.cards.map { card ->
+            CardsAdapterUIModel(
+                CardUIModel(
+                    card.cardAlias, card.cardState, card.maskedCardNumber, card.uniqueCardNumber, card.cardType,
+                    card.productName.orEmpty(), card.cardBin, card.cardIssuerIcaNumber.orEmpty(), card.cardValidationType,
+                    card.isDefaultCard, card.expireSoon, card.isExpired, card.isMasterpassMember,
+                ),
+                images.firstOrNull { it.binNumber == card.cardBin }?.imageUrl.orEmpty(),
+            )
+        }
+    }
+
+    /** Deletes [card] from the customer's MasterPass cards (first form). A failed call throws with its error text. */
+    suspend fun deleteSavedCard(card: CardUIModel) {
+        val token = masterPassToken(service as MasterPassService)
+        suspendCancellableCoroutine<Unit> { cont ->
+            (masterPassManager as PaymentViewModel).masterPassFlow.value.removeCard(
+                token, card.uniqueCardNumber, null,
+                object : RemoveCardListener {
+                    override fun onSuccess(mpResponse: MPResponse) = cont.resume(Unit)
+                    override fun onFailed(serviceError: ServiceError) = cont.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
+                },
+            )
+        }
+    }
+
+    /** The token that MasterPass's account calls are authorized with, as the shop hands it out. */
+    private suspend fun masterPassToken(payService: MasterPassService): String {
+        val response = payService.getToken(GetTokenRequest())
+        return checkNotNull(response.body()?.masterPassToken) { "MasterPass token request failed: HTTP ${response.code()}" }
     }
 }

@@ -12,9 +12,16 @@ import app.flow.FlowBuilders
 import app.core.EventListener2
 import app.savedcards.CardsAdapterUIModel
 import app.locale.LocalizedStrings
-import app.navigation.Navigator
+import app.navigation2.Navigator
 import app.session4.CustomerSessionStore
 import app.weltenix.FactoryDispatcher
+import app.statesource.StateLoader
+import app.statesource.StateSource
+import api.SuccessResult
+import api.failureResult
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
+import loading.LoadingType
 import app.viewmodel.ServiceContainer
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
@@ -25,7 +32,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventListener2, val analytics: ServiceContainer, val stringResourceManager: LocalizedStrings, authManager: CustomerSessionStore) : FlowOperators() {
+class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventListener2, val analytics: ServiceContainer, val stringResourceManager: LocalizedStrings, authManager: CustomerSessionStore) : FlowOperators(), StateSource {
 
     /**
      * Cards are only requested when the signed-in customer's email is non-empty. Otherwise no load
@@ -33,12 +40,12 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     init {
         if (authManager.getCustomer().email.isNotEmpty())
-            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), loadContent(block = FactoryDispatcher(this, 14)))
+            FlowBuilders.onEachItem(MasterPassPaymentInfo(this, null, 18), loadContent(LoadingType.Default, FactoryDispatcher(this, 14)))
                 .launchIn(viewModelScope)
     }
 
     // Named off LoadingViewModel.stateFlow, the loading state of the base.
-    private val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
+    internal val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
     val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = cardsState.asStateFlow()
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**
@@ -48,6 +55,22 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.consumeAsFlow()
+
+    /**
+     * The card load that the init block starts (FactoryDispatcher kind 14): the customer's saved MasterPass cards,
+     * each with its bank's card image. MasterPassPaymentInfo kind 18 puts a loaded list into the state.
+     */
+    override val loader = StateLoader { _, _ ->
+        flow {
+            emit(
+                try {
+                    SuccessResult(analytics.getSavedCards())
+                } catch (e: Exception) {
+                    failureResult(e)
+                }
+            )
+        }
+    }
 
     /** The flows and the action entry under the names the screen's collector reads them by. */
     val viewState: StateFlow<MySavedCardViewState> get() = messageReadOnlyFlow

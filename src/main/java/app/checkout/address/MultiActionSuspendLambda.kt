@@ -1,6 +1,7 @@
 package app.checkout.address
 
 import addressform.AddressFormViewModel
+import address.AddressEntitiesSelected
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.MutableState
@@ -85,7 +86,7 @@ import repository.IoRepository
 import repository.IoRepositoryCall
 import repositorycalls.IoRepositoryTask
 import app.precheckout.products.ProductsRequest as ProductListBody
-import requestmapping.toListBody
+import app.mapper2.ModelMapper.Companion.toLightSearchRequest as toListBody
 import app.mapper2.ModelMapper.Companion.toSearchRequest as toSearchBody
 import network.error.ErrorMapper.toFailure as emptyBodyResult
 import network.error.ErrorMapper.mapResponseError as unsuccessfulResult
@@ -128,7 +129,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
      * position is kept in resumeLabel, and case 0 reads it back as the index of the rule to
      * replace.
      */
-    constructor(viewModel: AddressViewModel, key: String?, position: Int, completion: Continuation<*>) {
+    constructor(viewModel: AddressFormViewModel, key: String?, position: Int, completion: Continuation<*>) {
         caseId = 0
         valueA = viewModel
         valueB = key
@@ -206,7 +207,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
      * caseId with no branch of its own is rebuilt as case 29.
      */
     fun create(value: Any?, completion: Continuation<*>): MultiActionSuspendLambda = when (caseId) {
-        0 -> MultiActionSuspendLambda(valueA as AddressViewModel, valueB as String?, resumeLabel, completion)
+        0 -> MultiActionSuspendLambda(valueA as AddressFormViewModel, valueB as String?, resumeLabel, completion)
             .also { it.receiver = value }
         1 -> MultiActionSuspendLambda(receiver as ProductRepository, valueA as Int?, valueB as String?, completion, 1)
         2 -> MultiActionSuspendLambda(receiver as ProductRepository, valueA as Long?, valueB as Int?, completion, 2)
@@ -271,7 +272,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         return when (caseId) {
             0 -> {
                 val selected = receiver as AddressEntityUiModel
-                val viewModel = valueA as AddressViewModel
+                val viewModel = valueA as AddressFormViewModel
                 val position = resumeLabel
                 // MutableStateFlow.update may rerun this lambda when another writer races it, so
                 // the lambda only derives the new state from the state it is given.
@@ -280,7 +281,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                     // An out-of-range position, such as -1 or rules.size, leaves the rules
                     // untouched. The state is still copied and the event is still posted.
                     if (position >= 0 && position < rules.size) {
-                        rules[position] = rules[position].copy(entities = selected.items)
+                        rules[position] = rules[position].copy(items = selected.items)
                     }
                     // The list is copied into a fresh ArrayList, so the previous state's list is
                     // never mutated in place.
@@ -288,7 +289,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 }
                 val items = selected.items
                 val key = valueB as String?
-                viewModel.events.post(EntitiesSelected(items, key))
+                viewModel.effects.dispatch(AddressEntitiesSelected(items, key))
                 Unit
             }
             1 -> {

@@ -26,6 +26,10 @@ class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
             AddressEntitySelectionSheet().apply {
                 arguments = bundleOf("ARG_SELECTION_LIST" to ArrayList(items), "ARG_HINT" to hint)
             }
+
+        /** The same sheet under the form the edit-user-info screen opens its area codes with (the rows as it got them). */
+        fun newLocationSelectionFragment(data: List<*>) =
+            newLocationSelectionFragment(items = data.filterIsInstance<LocationEntityUiModel>())
     }
 
     private val selectionViewModel: AddressSelectionViewModel by viewModels()
@@ -43,6 +47,21 @@ class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
         get() = listener
         set(value) {
             listener = value
+        }
+
+    /**
+     * The pick as its position in the offered list (the edit-user-info screen's area code sheet reads the pick so,
+     * whatever the search shows).
+     */
+    var onItemSelected: ((position: Int) -> Unit)? = null
+        set(value) {
+            field = value
+            listener = value?.let { pick ->
+                { address ->
+                    val offered = arguments?.getParcelableArrayList<LocationEntityUiModel>("ARG_SELECTION_LIST").orEmpty()
+                    pick(offered.indexOf(address))
+                }
+            }
         }
 
     override val viewModel: AddressSelectionViewModel

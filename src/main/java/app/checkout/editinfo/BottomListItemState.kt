@@ -1,4 +1,6 @@
 package app.checkout.editinfo
 
-/** A language row of the communication language sheet (CommunicationLanguageState.languageList). */
-class BottomListItemState
+import com.lcw.feature.component.selection.model.SelectionListUiModel
+
+/** A language row of the communication language sheet (CommunicationLanguageState.languageList): a selection sheet row. */
+typealias BottomListItemState = SelectionListUiModel

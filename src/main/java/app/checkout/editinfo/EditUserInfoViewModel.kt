@@ -492,6 +492,14 @@ class EditUserInfoViewModel @Inject constructor(
                     )
                 )
             }
+            // The sheet hands on the picked id; its name comes from the loaded model's languages.
+            is OnUpdateCommunicationLanguageClick -> handleUserEvent(
+                OnSaveCommunicationLanguage(
+                    event.languageId,
+                    userInfoFlow.value.userInfoUiModel.supportLanguageList
+                        .firstOrNull { it.languageId.toString() == event.languageId }?.languageName.orEmpty(),
+                )
+            )
             is OnUnsavedInfoDialogSaveClick -> saveUserInfo(event.email, event.areaCode, event.phoneNumber, event.name, event.surname, event.birthDate, userInfoState.value.modifiedUserInfoUiModel.languageId, event.isEmailPermission, event.isSmsPermission, event.isCallPermission, event.isDataPermission, false, userInfoState.value.userInfoUiModel.email)
             is OnUpdatePhoneFieldWithGeoData -> {
                 // The phone number and its error are kept only while the area code stays the same

@@ -186,6 +186,16 @@ class LcwPhoneEditText(
     fun resetError() = clearError()
 
     /**
+     * Empties the field: its digits, its error and its area-code tap (the edit-user-info screen clears it on each
+     * state and sets it up again, tap included, when the state has a phone rule).
+     */
+    fun clear() {
+        phoneInput.setText("")
+        clearError()
+        areaCodeClickListener = null
+    }
+
+    /**
      * Reflects only the last error that was set. An empty error counts as valid even if nothing
      * was validated.
      */

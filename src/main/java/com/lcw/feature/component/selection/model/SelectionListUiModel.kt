@@ -15,6 +15,9 @@ data class SelectionListUiModel(
     /** The chosen option's text (the product list's sort), under the name the product list reads it by. */
     val enabledText: String get() = selectionValue
 
+    /** The option's key, under the name the communication language pick (UserInfoEventCollector) reads it by. */
+    val id: String get() = selectionKey
+
 
     /**
      * Same field order as writeToParcel. Null strings read back as "". SelectionUiModel embeds

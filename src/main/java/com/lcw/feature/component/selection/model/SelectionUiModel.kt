@@ -30,6 +30,19 @@ data class SelectionUiModel(
     )
 
     /**
+     * The form the edit-user-info screen builds its communication language sheet in: its texts, an info text shown
+     * under the list when not empty, and the languages.
+     */
+    constructor(
+        selectionTitle: String, selectionApply: String, selectionCancel: String, selectionDescription: String,
+        list: List<SelectionListUiModel>,
+    ) : this(
+        title = selectionTitle, apply = selectionApply, cancel = selectionCancel, selectedKey = "",
+        isSortingAlgorithmVisible = selectionDescription.isNotEmpty(), sortingAlgorithmText = selectionDescription,
+        selectionList = list,
+    )
+
+    /**
      * Order mirrors writeToParcel. Each boolean is an int, 1 for true. The list is a count
      * followed by that many inline items, e.g. a count of 2 reads two SelectionListUiModel in
      * sequence.

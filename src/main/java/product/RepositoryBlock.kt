@@ -7,30 +7,57 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import network.error.ErrorMapper
 import product.data.dto.AddToCartRequestDto
-import result.ApiResult
+import repository.QueryRepository
 
 /**
  * Puts one of a product's size in the basket (the product detail service's add to shopping cart,
  * which ProductDetailRepository holds), as the add-to-cart flow (app.checkout.remote.
  * CheckoutCoroutine kind 3) runs it on IO: the size's product id, its model's id and its colour's
  * option id. The answer (the basket's new item count) is mapped the way SuspendCallTask maps its
- * calls.
+ * calls. Its other form is the sign-in's basket load (CheckoutCoroutine kind 28).
  */
-class RepositoryBlock(
-    @Suppress("UNUSED_PARAMETER") dataSource: ProductDetailRepository,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
-    private val repository: ProductDetailRepository,
-    private val productId: Long?,
-    private val modelId: Long?,
-    private val optionId: Long?,
-    /** The case its caller names (0, the add-to-cart retry events). */
+class RepositoryBlock private constructor(
+    private val repository: Any,
+    private val arguments: List<Any?>,
+    /** The case its caller names (0, the add-to-cart retry events); -1 for the basket load. */
     private val kind: Int,
-) : suspend (CoroutineScope) -> ApiResult<*> {
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope): ApiResult<*> {
+    constructor(
+        @Suppress("UNUSED_PARAMETER") dataSource: ProductDetailRepository,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+        repository: ProductDetailRepository,
+        productId: Long?,
+        modelId: Long?,
+        optionId: Long?,
+        kind: Int,
+    ) : this(repository, listOf(productId, modelId, optionId), kind)
+
+    /**
+     * The signed-in customer's basket (its "basket" call): the customer's id, the customer's key and
+     * the basket's id kept from the last load, and the holder's text.
+     */
+    constructor(
+        repository: QueryRepository,
+        customerId: String,
+        customerKey: String?,
+        basketId: String?,
+        text: String?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    ) : this(repository, listOf(customerId, customerKey, basketId, text), -1)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind == -1) {
+            return (repository as QueryRepository).call("basket", *arguments.toTypedArray())
+        }
         val response = try {
-            repository.productDetailServiceProvider.get()
-                .addToCart(AddToCartRequestDto(productId = productId, modelId = modelId, optionId = optionId))
+            (repository as ProductDetailRepository).productDetailServiceProvider.get().addToCart(
+                AddToCartRequestDto(
+                    productId = arguments[0] as Long?,
+                    modelId = arguments[1] as Long?,
+                    optionId = arguments[2] as Long?,
+                ),
+            )
         } catch (e: Exception) {
             return ErrorMapper.reportUnexpected(e)
         }

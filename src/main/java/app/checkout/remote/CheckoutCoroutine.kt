@@ -18,13 +18,13 @@ import animation.AnimatedValue
 import animation.AnimationSpec
 import badge.BadgeState
 import basketrequest.BasketRequest
-import checkout.basket.BasketResponse
+import basketresponse.BasketResponse
 import app.brands.GetBrandsRequestModel
 import cart.CartBlock
 import product.data.dto.AddToCartResponseDto as CartResponse
 import product.data.dto.VoteRequestDto as VoteRequest
 import productsource.ProductListDataSource as ProductListRepository
-import address.AddressUseCase
+import checkoutaddress.AddressUseCase
 import classifier.ClassifierLoader
 import com.google.crypto.tink.internal.s_2
 import com.google.firebase.messaging.t_2
@@ -34,11 +34,11 @@ import com.lcw.feature.precheckout.data.service.ProductDetailService
 import com.lcw.feature.precheckout.data.service.ProductListService
 import com.lcw.feature.precheckout.domain.model.search.SearchSuggestionsUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToCartUiModel
-import app.remote.AddressRepository
+import customer.AddressRepository
 import customer.CustomerBlock
 import datasource.RemoteDataSource
 import app.network.ErrorModel
-import app.collect.FilterUseCase
+import filter.FilterUseCase
 import geometry.IntBounds
 import gesture.DragConfig
 import gesture.DragState
@@ -62,7 +62,7 @@ import app.phoneverification.ViewEventFlow as NavigateBack
 import app.phoneverification.NavigateToOtp
 import app.phoneverification.PhoneVerificationViewModel
 import app.phoneverification.ShowSlideDownError as ShowError
-import app.product.state.ProductRepository
+import product.ProductRepository
 import app.core.PersonalFilterRepository
 import kotlinx.coroutines.flow.first
 import app.checkout.coroutines.ProductDetailRepository
@@ -87,9 +87,9 @@ import suggestion.SuggestionBlock
 import suggestionsource.SuggestionRepository
 import textclassification.ClassifierHolder
 import usecase.UseCaseBundle
-import usecasebase.BasketCountStore
+import app.basket.BasketManager
 import usecasebase.CommonUseCase
-import usecasebase.QueryUseCase
+import userdata.QueryUseCase
 import extensions.orFalse
 import extensions.orZero
 import verificationresult.VerificationResult
@@ -760,7 +760,7 @@ class CheckoutCoroutine private constructor(
                 basketSession.setSummary(summary)
                 basketSession.setItems(basket.details.items)
                 badge.setBadge(itemCount.toString())
-                (session.e as BasketCountStore).update(itemCount)
+                (session.e as BasketManager).updateBasketCount(itemCount.toInt())
             }
             // Basket id and items are stored on every Success, whatever the count.
             basketSession.setBasketId(basket.basketId)

@@ -1,0 +1,4 @@
+package customer
+
+/** A repository whose calls the loader kinds of app.checkout.remote.CheckoutCoroutine run on its dispatcher. */
+typealias AddressRepository = repository.QueryRepository

@@ -1,0 +1,4 @@
+package search
+
+/** A loader kind's call of its repository (app.checkout.remote.CheckoutCoroutine). */
+typealias SearchTermBlock = repository.QueryCall

@@ -4,6 +4,8 @@ import com.lcw.feature.precheckout.data.service.SearchService
 import javax.inject.Provider
 import mappers.MapperProvider
 import repository.BaseRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import productsource.ListConfigProvider
 
@@ -17,4 +19,7 @@ class ProductRepository(
     val configProvider: ListConfigProvider,
 ) : BaseRepository() {
     val mapperProvider = MapperProvider()
+
+    /** The dispatcher the image search's settings are fetched on (SuspendBlock kind 28). */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 }

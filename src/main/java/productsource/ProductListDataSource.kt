@@ -4,6 +4,8 @@ import com.lcw.feature.precheckout.data.service.ProductListService
 import javax.inject.Provider
 import productmapping.ProductListMapper
 import repository.BaseRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 
 /**
@@ -16,4 +18,7 @@ class ProductListDataSource(
     val configProvider: ListConfigProvider,
 ) : BaseRepository() {
     val mapper = ProductListMapper()
+
+    /** The dispatcher its searches run on (CheckoutCoroutine kind 17). */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 }

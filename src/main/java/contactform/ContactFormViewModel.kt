@@ -55,6 +55,9 @@ class ContactFormViewModel(
         private val resources: LoginFlagsRepository
 ) : LoadingViewModel() {
 
+    /** The contact form's repository, as the merged topic request (SwitchInvoker kind 27) reads it. */
+    val repository: ContactFormRepository get() = contactRepository
+
 
 
     /**

@@ -31,7 +31,7 @@ import listing.ProductListSource
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
 import localstore.TutorialPreferences
-import main.MainViewModel
+import app.deeplink.SuperAppViewModel as MainViewModel
 import app.nostock.NoStockResultViewModel
 import app.nostock.NoStockViewModel
 import app.checkout.orderlist.OrderListFragment as OrdersFragment
@@ -260,7 +260,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
 
             16 -> {
-                return (this.target as MainViewModel).events.toLiveData()
+                return (this.target as MainViewModel).eventFlow.toLiveData()
             }
 
             17 -> {

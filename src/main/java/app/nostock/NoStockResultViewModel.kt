@@ -25,6 +25,9 @@ class NoStockResultViewModel(
     resourceHelper: ResourceHelper
 ) : LoadingViewModel() {
 
+    /** The saved state, as the merged result-model lazy (app.home.ActionDispatcher kind 20) reads it. */
+    val savedStateHandle: CheckoutSavedState get() = tempStore
+
     /**
      * The store is read on first access only. A missing key gives null, and a value of another
      * type throws ClassCastException.

@@ -76,10 +76,10 @@ import observation.ActiveObserver
 import org.json.JSONException
 import org.json.JSONObject
 import orderdetail.ui.OrderDetailViewModel
-import orderreturn.ButtonState
-import orderreturn.OrderReturnState
-import orderreturn.OrderReturnStep
-import orderreturn.OrderReturnViewModel
+import app.checkout.returns.UpdateButtonProgress as ButtonState
+import app.checkout.returns.ReturnOptionUiState as OrderReturnState
+import app.checkout.returns.HeaderBinding2 as OrderReturnStep
+import app.checkout.returns.ReturnOptionViewModel as OrderReturnViewModel
 import app.checkout.returns.ReturnMethod
 import orderreturn.ReturnOptionSelected
 import orderreturn.ShowRefundBuyers
@@ -100,7 +100,7 @@ import productlist.ProductListViewModel
 import recommendations.ProductClick
 import recommendations.ResultHandlerLambda
 import recommendations.SliderProductsViewModel
-import refund.RefundBuyers
+import app.checkout.returnpayment.ReturnNationalId as RefundBuyers
 import app.masterpass.otp.PaymentSuspendLambda as PayRequestLambda
 import resources.SessionInfo
 import app.network.model.BaseResponse
@@ -744,7 +744,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val viewModel = captured as OrderReturnViewModel
-                val events = viewModel.events
+                val events = viewModel.uiEvents as SendingChannel
                 val mutableState = viewModel.mutableState
                 val buyersResult = argument as RefundBuyers
                 if (label != 0) {
@@ -756,30 +756,26 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     var value: Any?
                     do {
-                        value = mutableState.getValue()
-                    } while (!mutableState.compareAndSet(
-                            value,
-                            OrderReturnState.copyWith(value as OrderReturnState, null, null, null, 0, null, null, 0L, null, null, false, null,
-                                null, 0L, null, null, null, null, false, null, null, OrderReturnStep.RETURN_NATIONAL_ID,
-                                null, null, null, null, null, 2130706431)))
-                    val buyers = buyersResult.buyers
+                        value = mutableState.value
+                    } while (!mutableState.compareAndSet(value, value.copy(nextStep = OrderReturnStep.NATIONAL_ID)))
+                    val buyers = buyersResult.customerRefundBuyerList
                     val hasMultipleBuyers = buyers.size > 1
                     // Read after the update so the code comes from the state just written.
-                    val orderCode = (mutableState.getValue() as OrderReturnState).orderCode
+                    val orderCode = mutableState.value.orderCode
                     events.trySend(ShowRefundBuyers(orderCode, buyers, hasMultipleBuyers))
                     // Exactly one buyer triggers the follow-up load. Zero or several buyers send
                     // only ShowRefundBuyers.
                     if (!hasMultipleBuyers && !buyers.isEmpty()) {
                         val buyer = buyers.get(0) as CustomerRefundBuyerUiModel
                         val customerId = (viewModel.session as SessionInfo).customerId()
-                        val buyerId = buyer.id
+                        val buyerId = buyer.citizenshipId
                         val request = RequestFlows.request(viewModel, null, LoaderLambda(viewModel, 7, customerId), 3)
                         // Launched in the view model's scope, so the load continues after this
                         // body returns and is not awaited here.
                         FlowOperators.launchIn(FlowTransforms.onEach(ResultHandlerLambda(viewModel, buyerId, null, 4), request), v0_2.h(viewModel))
                     }
                     val continueText = viewModel.strings.getString(R.string.continueText)
-                    val button = ButtonState(1.0f, continueText, false, 4)
+                    val button = ButtonState(buttonProgress = 1.0f, buttonText = continueText)
                     // argument is cleared before suspending so the buyers result is not kept alive
                     // while the send waits.
                     argument = null
@@ -795,9 +791,9 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> {
                 val option = argument
                 val viewModel = captured as OrderReturnViewModel
-                val state = viewModel.state
+                val state = viewModel.uiState
                 val strings = viewModel.strings
-                val events = viewModel.events
+                val events = viewModel.uiEvents as SendingChannel
                 if (label != 0) {
                     if (label == 1) {
                         result.getOrThrow()
@@ -819,15 +815,15 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // any event.
                     if (!selected.isComplete) {
                         val text = strings.getString(R.string.continueText)
-                        events.trySend(ButtonState(1.0f, text, true, 4))
+                        events.trySend(ButtonState(buttonProgress = 1.0f, buttonText = text, isEnable = true))
                         return Unit
                     }
                     // A selection that needs a store sends ShowStores and finishes at label 1,
                     // skipping the trailing button update.
                     if (selected.requiresStore) {
                         val text = strings.getString(R.string.chooseStore)
-                        events.trySend(ButtonState(1.0f, text, false, 4))
-                        val stores = (state.source.getValue() as OrderReturnState).stores
+                        events.trySend(ButtonState(buttonProgress = 1.0f, buttonText = text))
+                        val stores = state.value.customerReturnStoreAddressList
                         val event = ShowStores(products, stores, null)
                         label = 1
                         if (events.send(event, this) === COROUTINE_SUSPENDED) {
@@ -843,8 +839,8 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         event = ShowShippingCompanies(name, options, products)
                     } else {
                         val text = strings.getString(R.string.chooseStore)
-                        events.trySend(ButtonState(1.0f, text, false, 4))
-                        val stores = (state.source.getValue() as OrderReturnState).stores
+                        events.trySend(ButtonState(buttonProgress = 1.0f, buttonText = text))
+                        val stores = state.value.customerReturnStoreAddressList
                         event = ShowStores(products, stores, null)
                     }
                     label = 2
@@ -864,7 +860,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     title = strings.getString(R.string.pickShippingCompany)
                 }
-                val button = ButtonState(1.0f, title, false, 12)
+                val button = ButtonState(buttonProgress = 1.0f, buttonText = title)
                 label = 3
                 if (events.send(button, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

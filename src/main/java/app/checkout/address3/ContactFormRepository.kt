@@ -17,7 +17,7 @@ import retrofit2.Response
  * Holds the dispatcher and service for contact-form calls and inherits ErrorMapper.
  */
 class ContactFormRepository(
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val contactFormService: ContactFormService,
     uiModelMapper: UiModelMapper
 ) : ErrorMapper() {

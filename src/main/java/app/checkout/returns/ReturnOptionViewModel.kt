@@ -76,6 +76,10 @@ class ReturnOptionViewModel(
     /** The event channel itself, as ReturnOptionFragment receives from it and the load handlers send on it. */
     val uiEvents: Channel<Any> get() = eventChannel
 
+    /** The state holder and the strings, as the merged return steps (app.suspend.SuspendActionRunner kinds 13 and 14) update and read them. */
+    val mutableState: MutableStateFlow<ReturnOptionUiState> get() = _uiState
+    val strings: LocalizedStrings get() = stringResourceManager
+
     /** The header's close: as the screen's close action. */
     fun onCloseClicked() = onAction(BaseBinding)
 

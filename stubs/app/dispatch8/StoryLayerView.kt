@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
+import storylyproducts.ProductRequest
 import storyview.LayerLoadState
 
 open class StoryLayerView(context: Context) : FrameLayout(context) {
@@ -125,6 +126,12 @@ open class StoryLayerView(context: Context) : FrameLayout(context) {
         removeAllViews()
     }
 
+    /** The app's handler of a layer's product request, with the story group the pages are built for. */
+    internal var onProductsRequested: ((Any?, ProductRequest) -> Unit)? = null
+
+    /** The products the page's product layers show. */
+    internal val productController = ProductController()
+
     /** The page is done: the story list moves on. */
     fun next() {
         onCompleted?.invoke()
@@ -158,5 +165,21 @@ class LayerDelegateGroup {
 
     fun dispatch(event: Any) {
         synchronized(layers) { layers.values.forEach { it.onEvent(event) } }
+    }
+}
+
+/**
+ * The products of a page's product layers: those asked for ([products]) become the ones shown
+ * ([pendingProducts]) once [load] runs.
+ */
+class ProductController {
+    var isLoaded: Boolean = false
+    var pendingProducts: List<Any?> = ArrayList()
+    var products: List<Any?>? = null
+
+    /** Takes the products asked for as the ones shown; [delayMs] is how long the SDK waits first (none here). */
+    fun load(delayMs: Long) {
+        pendingProducts = products.orEmpty()
+        isLoaded = true
     }
 }

@@ -18,6 +18,7 @@ import checkout.mapper.LoanBankMapper
 import com.lcw.feature.checkout.domain.model.changepassword.ChangePasswordUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -76,6 +77,12 @@ class ChangePasswordViewModel(
      */
     private val _eventChannel = Channel<ChangePasswordEffect>()
     val eventFlow = _eventChannel.receiveAsFlow()
+
+    /** The errors of the change that the screen shows (the change request's error handler emits them). */
+    val events = MutableSharedFlow<ChangePasswordEffect>(extraBufferCapacity = 1)
+
+    /** The texts, under the name the error handler reads them by. */
+    val resources: LocalizedStrings get() = stringResourceManager
 
     /** The labels under the name the focus listener reads them by. */
     val viewState: StateFlow<ChangePasswordViewState> get() = uiModel

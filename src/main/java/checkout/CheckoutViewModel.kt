@@ -1,6 +1,8 @@
 package checkout
 
 import androidx.lifecycle.ViewModel
+import app.locale.LocalizedStrings
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -12,6 +14,12 @@ abstract class CheckoutViewModel : ViewModel() {
     abstract val stateUpdater: StateUpdater
 
     abstract fun onStateEvent(event: Any?)
+
+    /** The texts of the dialogs it shows. */
+    abstract val resources: LocalizedStrings
+
+    /** The error dialogs the screen shows (the checkout request's error handler emits them). */
+    val dialogEvents = MutableSharedFlow<ErrorDialogEvent>(extraBufferCapacity = 1)
 
     interface State {
         val isReady: Boolean

@@ -11,6 +11,9 @@ object NavigateBackEvent : NorbeVelEvent
 /** To the home tab, from the empty or error layout. */
 object NavigateHomeEvent : NorbeVelEvent
 
+/** The product list, loaded anew, is drawn. */
+object NorbeVelRefreshEvent : NorbeVelEvent
+
 /** The quick look of one card, from the product screen's result. */
 data class ShowQuickLook(val scrollableProductCardUiModel: ScrollableProductCardUiModel) : PopUpState
 

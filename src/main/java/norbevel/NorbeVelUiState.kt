@@ -22,4 +22,7 @@ data class NorbeVelUiState(
     val clearFilterEnabled: Boolean,
     val isSimilarEnabledToggle: Boolean,
     val isClearList: Boolean
-)
+) {
+    /** The list was loaded anew (its first page), as the product list's commit callback reads it. */
+    val shouldRefresh: Boolean get() = isClearList
+}

@@ -97,6 +97,9 @@ class NorbeVelViewModel @Inject constructor(
     private val actions = Channel<NorbeVelEvent>(Channel.BUFFERED)
     private val actionFlow = actions.receiveAsFlow()
 
+    /** The screen's events, as the product list's commit callback (DispatchRunnable kind 26) sends its refresh. */
+    val events: Channel<NorbeVelEvent> get() = actions
+
     /** The filter whose items the filter panel shows, while it is open. */
     private var openFilterPosition = -1
 

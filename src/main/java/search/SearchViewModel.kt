@@ -48,6 +48,9 @@ class SearchViewModel @Inject constructor(
     val eventFlow = events.receiveAsFlow()
 
     private var query = ""
+
+    /** The search made, as the search events report it. */
+    val searchParams: String get() = query
     private var suggestionJob: Job? = null
 
     fun onAction(action: SearchScreenAction) {
@@ -103,6 +106,12 @@ class SearchViewModel @Inject constructor(
                 it.copy(components = if (items.isEmpty()) emptyList() else listOf(LcwComponent(typeId = SUGGESTIONS, items = ArrayList(items))))
             }
         }
+    }
+
+    /** A search that failed shows no suggestions. */
+    fun onSearchFailed() {
+        suggestionJob?.cancel()
+        state.update { it.copy(components = emptyList()) }
     }
 
     fun isFavorite(optionId: Long): Boolean = optionId in favorites

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import loading.LoadingType
 import ui.loading.LoadingViewModel
+import result.ErrorDetail
+import validation.FieldError
 import validation.Validations
 
 class LoginViewModel(
@@ -87,6 +89,9 @@ class LoginViewModel(
     private val mutableEventFlow = Channel<LoginEvent>(Channel.BUFFERED)
     val eventFlow: Flow<LoginEvent> = mutableEventFlow.receiveAsFlow()
 
+    /** The errors shown under the form's fields. */
+    val fieldErrors = Channel<FieldError>(Channel.BUFFERED)
+
     /**
      * Each request flow is launched in viewModelScope and is cancelled when the ViewModel is
      * cleared.
@@ -124,6 +129,11 @@ class LoginViewModel(
 
             is UpdatePhoneFieldWithGeoData -> mutableUiState.update { it.copy(areaCode = event.phonePrefix, phoneRegex = event.phoneRegex, phonePattern = event.pattern) }
         }
+    }
+
+    /** A request the server refused: its message goes to the screen. */
+    suspend fun handleError(error: ErrorDetail) {
+        mutableEventFlow.send(ShowSlideDownMessage(error.message.orEmpty()))
     }
 
     /** A request that failed: its message goes to the screen. */

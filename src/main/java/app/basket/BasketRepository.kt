@@ -1,5 +1,6 @@
 package app.basket
 
+import app.lists.ListRequest
 import app.result.NetworkResult
 
 /** The basket's data source as the merged suspend lambda uses it: its mapper and its fetches. */
@@ -7,4 +8,6 @@ interface BasketRepository {
     val mapper: Any
 
     suspend fun getCartSuggestions(): NetworkResult<*>
+
+    suspend fun getList(request: ListRequest): NetworkResult<*>
 }

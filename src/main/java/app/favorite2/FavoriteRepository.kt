@@ -5,9 +5,12 @@ import app.auth2.PasswordRepository
 import api.ApiResult
 import api.SuccessResult
 import app.config.prefs.FavoriteManager
+import app.product.mapping.CommentSummaryMapper
+import app.review.SearchCommentSummaryRequestDto
 import checkout.basket.AddAndGetToShoppingCartRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
+import com.lcw.feature.product.data.service.EvaluationService
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.lcw.navigation.ScreenDestination
 import favorite.model.AddOrRemoveFavoriteRequest
@@ -27,6 +30,8 @@ class FavoriteRepository(
     private val dispatcher: CoroutineDispatcher,
     private val favoriteService: FavoriteService,
     private val basketService: BasketService,
+    private val evaluationService: EvaluationService,
+    private val commentSummaryMapper: CommentSummaryMapper,
 ) {
 
     fun loadFavoriteItems(
@@ -77,6 +82,24 @@ class FavoriteRepository(
     /** A page of the shared favourite list; the route names no list, so the server answers the one it shares. */
     suspend fun getSharedFavorites(route: ScreenDestination.SharedFavorite, page: Int): ApiResult =
         call { favoriteService.getSharedFavoriteList(SharedFavoriteListRequest(page = page, size = SHARED_PAGE_SIZE)) }
+
+    /**
+     * A page of the customer's products waiting for an evaluation ([offset] of them skipped,
+     * [pageSize] at most, [query] in their text) as the waiting evaluations screen lists them.
+     */
+    fun getWaitingForEvaluation(offset: Long, pageSize: Long, query: String): Flow<ApiResult> = flow {
+        emit(
+            responseResult(
+                "waiting evaluations request",
+                { body: app.review.CommentSummaryResponseDto -> commentSummaryMapper.toCommentSummaryUiModel(body).waitingForEvaluationList },
+            ) {
+                evaluationService.getSearchCommentSummary(
+                    "",
+                    SearchCommentSummaryRequestDto(from = offset.toInt(), size = pageSize.toInt(), commentText = query),
+                )
+            },
+        )
+    }
 
     /** One piece of a shared favourite into the basket. */
     suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult =

@@ -88,6 +88,7 @@ import storymodel.StoryWebLayer
 import app.peltedor.model.PeltedorItem
 import app.peltedor.model.SwipeActionLayer
 import storyproduct.StorySwipeLayer
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import storyproduct.WishlistUpdateHandler
 import storyview.ImageLayerLoadHandler
 import storyview.LayerEventHandler
@@ -277,10 +278,10 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					if (feedId != null) {
 						val productsByGroup = productConfig.feed?.get(feedId)?.groupBy { it.productGroupId }
 						if (productsByGroup != null) {
-							val container = peltedorItem.layerContainer()
+							val container = peltedorItem.group
 							if (container != null) {
 								for (layerItem in container.layerItems) {
-									(layerItem as StoryLayerItem?)?.productLayerItem?.updateProducts(productsByGroup, IterableSnapshot.of(productListState.current() as kotlin.collections.Iterable<*>))
+									(layerItem as StoryLayerItem?)?.productLayerItem?.applyWishlistState(productsByGroup as kotlin.collections.Map<kotlin.String, kotlin.collections.List<STRProductItem>>, IterableSnapshot.of(productListState.current() as kotlin.collections.Iterable<*>) as kotlin.collections.List<kotlin.String>)
 								}
 							}
 						}
@@ -290,10 +291,10 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 					// Other groups update only when they carry a non-empty product list. They use
 					// the manager's shared product map instead of the feed.
 					if (products != null && !products.isEmpty()) {
-						val container = peltedorItem.layerContainer()
+						val container = peltedorItem.group
 						if (container != null) {
 							for (layerItem in container.layerItems) {
-								(layerItem as StoryLayerItem?)?.productLayerItem?.updateProducts(productManager.productMapState.current() as kotlin.collections.Map<*, *>, IterableSnapshot.of(productListState.current() as kotlin.collections.Iterable<*>))
+								(layerItem as StoryLayerItem?)?.productLayerItem?.applyWishlistState(productManager.productMapState.current() as kotlin.collections.Map<kotlin.String, kotlin.collections.List<STRProductItem>>, IterableSnapshot.of(productListState.current() as kotlin.collections.Iterable<*>) as kotlin.collections.List<kotlin.String>)
 							}
 						}
 					}
@@ -417,28 +418,28 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 							// A color of 0 is fully transparent. Only the container shows the
 							// layer's background color.
 							view.overlayView?.setBackgroundColor(0)
-							view.containerView.setBackgroundColor(view.peltedorLayer.backgroundColor().color)
+							view.containerView.setBackgroundColor((view.peltedorLayer as StoryImageLayer).backgroundColor().color)
 							secondButton.setBackgroundColor(0)
 							firstButton.setBackgroundColor(0)
-							val colorLayer = view.peltedorLayer
+							val colorLayer = (view.peltedorLayer as StoryImageLayer)
 							// The title color falls back to the text color, then to the default
 							// color.
 							val titleColor = colorLayer.titleColor ?: colorLayer.textColor ?: colorLayer.defaultColor
 							titleView.setTextColor(titleColor.color)
-							titleView.text = view.peltedorLayer.title
+							titleView.text = (view.peltedorLayer as StoryImageLayer).title
 							// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes from textSizes are
 							// treated as dp. textSizeIndex must be a valid index into textSizes.
-							titleView.setTextSize(1, (view.textSizes[view.peltedorLayer.textSizeIndex] as kotlin.Number).toFloat())
+							titleView.setTextSize(1, (view.textSizes[(view.peltedorLayer as StoryImageLayer).textSizeIndex] as kotlin.Number).toFloat())
 							titleView.typeface = viewConfig.story.interactiveTypeface
-							val titleStyle = view.peltedorLayer
+							val titleStyle = (view.peltedorLayer as StoryImageLayer)
 							// The title uses the title bold and italic flags. Both buttons use the
 							// shared button flags.
 							TextStyleUtils.applyStyle(titleView, titleStyle.titleBold, titleStyle.titleItalic)
 							firstButton.typeface = viewConfig.story.interactiveTypeface
-							val firstButtonStyle = view.peltedorLayer
+							val firstButtonStyle = (view.peltedorLayer as StoryImageLayer)
 							TextStyleUtils.applyStyle(firstButton, firstButtonStyle.buttonBold, firstButtonStyle.buttonItalic)
 							secondButton.typeface = viewConfig.story.interactiveTypeface
-							val secondButtonStyle = view.peltedorLayer
+							val secondButtonStyle = (view.peltedorLayer as StoryImageLayer)
 							TextStyleUtils.applyStyle(secondButton, secondButtonStyle.buttonBold, secondButtonStyle.buttonItalic)
 							view.rotation = rotation
 							view.onLayerLoad.invoke()

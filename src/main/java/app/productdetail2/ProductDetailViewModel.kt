@@ -11,6 +11,7 @@ import app.checkoutstate.CheckoutSavedState
 import app.decoration.ButtonControlEnum
 import app.favorite.FavoriteManager
 import app.locale.LocalizedStrings
+import app.notification.NotificationType
 import app.parcel2.ComponentType
 import app.productdetail3.ProductDetailLoader
 import com.belrator.android.R
@@ -93,6 +94,16 @@ class ProductDetailViewModel @Inject constructor(
     /** What the screen does once: navigate, show a sheet or a message. Buffered until collected. */
     val eventChannel = Channel<ScreenAction>(Channel.BUFFERED)
     val screenActions: Flow<ScreenAction> = eventChannel.receiveAsFlow()
+
+    /** The screen's effects, under the name the notification's timer (BranchingSuspendLambda kind 11) sends to. */
+    val effects: Channel<ScreenAction> get() = eventChannel
+
+    /** The notification shown over the screen, null when none. */
+    val notification = MutableStateFlow<NotificationType?>(null)
+
+    fun showNotification(type: NotificationType) {
+        notification.value = type
+    }
 
     /** The product as the last load gave it. */
     val productDetail: ProductDetailUiModel?

@@ -15,6 +15,7 @@ import com.lcw.feature.product.domain.model.store.StoreCityUiModel
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +42,9 @@ class StoreStockStatusViewModel(
      */
     private val actionsChannel = Channel<List<StoreStocksUiModel>>()
     val uiActions = actionsChannel.receiveAsFlow()
+
+    /** The store lists the screen shows, as the stock request's handler emits them. */
+    val events = MutableSharedFlow<stock.StoreListEvent>(extraBufferCapacity = 1)
 
     private val _uiState: MutableStateFlow<StoreStockStatusUiState> = MutableStateFlow(
         savedStateHandle.getScreenDestination(ScreenDestination.StoreStockStatus::class).let { screen ->

@@ -149,12 +149,12 @@ class DispatchRunnable(
             1 -> {
                 val fragment = target as OrderListFragment
                 val state = arg as OrderListState
-                fragment.binding.flOrderList.visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
-                fragment.binding.emptyOrderGroup.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                fragment.binding.flOrderList.visibility = if (state.isEmptyOrderList) View.INVISIBLE else View.VISIBLE
+                fragment.binding.emptyOrderGroup.visibility = if (state.isEmptyOrderList) View.VISIBLE else View.GONE
 
-                // True only while loading with no products and no message items; search and sort
-                // are then hidden.
-                val hasError = state.isLoading && state.productList.length <= 0 && (state.messageRes.items as Collection<*>).isEmpty()
+                // True only for an empty list with no search text and no quick filters; search and
+                // sort are then hidden.
+                val hasError = state.isEmptyOrderList && state.searchFilter.length <= 0 && (state.uiModel.quickFilterList as Collection<*>).isEmpty()
                 fragment.binding.etSearch.visibility = if (hasError) View.GONE else View.VISIBLE
                 fragment.binding.sortGroup.visibility = if (hasError) View.GONE else View.VISIBLE
             }
@@ -417,26 +417,26 @@ class DispatchRunnable(
             }
             26 -> {
                 if ((target as NorbeVelUiState).shouldRefresh) {
-                    (arg as NorbeVelFragment).getViewModel().events.send(NorbeVelRefreshEvent.INSTANCE)
+                    (arg as NorbeVelFragment).viewModel.events.trySend(NorbeVelRefreshEvent)
                 }
             }
             27 -> {
                 val request = arg as ProductRequest
                 val layerView = target as StoryLayerView
-                val onProductsRequested = layerView.`getOnProductsRequested$peltedor_release`()
+                val onProductsRequested = layerView.onProductsRequested
                 if (onProductsRequested != null) {
-                    onProductsRequested.invoke(layerView.`getPeltedorGroupItem$peltedor_release`(), request)
+                    onProductsRequested.invoke(layerView.peltedorGroupItem, request)
                 }
-                val controller = StoryLayerView.getProductController(layerView)
+                val controller = layerView.productController
                 controller.isLoaded = false
                 controller.pendingProducts = ArrayList()
-                val group = request.getProductGroup()
+                val group = request.productGroup
                 if (group != null) {
                     val items = group.items
                     // Loading starts only if the group holds at least one non-null item. The group
                     // is read again in case it has changed.
                     if (!items.isEmpty() && items.any { it != null }) {
-                        val latestGroup = request.getProductGroup()
+                        val latestGroup = request.productGroup
                         controller.products = if (latestGroup == null) null else ListUtils.toList(latestGroup.items)
                         controller.load(0L)
                     }

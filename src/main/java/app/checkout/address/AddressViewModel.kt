@@ -96,6 +96,9 @@ class AddressViewModel @Inject constructor(
     private val effectChannel = Channel<AddressEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
 
+    /** An error for the screen to show (the address request's error handler sends the server's). */
+    suspend fun showError(error: AddressEffect) = effectChannel.send(error)
+
     /** The form fragment's names for the same flow and entry points. */
     val effects get() = effectFlow
 

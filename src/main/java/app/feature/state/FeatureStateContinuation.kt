@@ -33,6 +33,7 @@ import reducers.DetailsStateReducer
 import result.ApiFailure as Loading
 import result.Failure as Empty
 import result.RetryResult as Failure
+import result.ApiResult
 import result.Success
 import search.SearchViewModel
 import similarproducts.SimilarProductsViewModel
@@ -189,9 +190,9 @@ class FeatureStateContinuation private constructor(
             val request = CollectionOptionsRequest(text, secondaryText, pageIndex, 20, firstId, secondId)
             // The call runs on Dispatchers.IO. Success and Failure data go through the mapper, and
             // Failure keeps its original error. Loading and Empty are returned unchanged.
-            when (val result = withContext(Dispatchers.IO, ApiCallBlock(repository, null, repository, request, 5))) {
-                is Success -> Success(mapper.toUiModel(result.data))
-                is Failure -> Failure(mapper.toUiModel(result.data), result.error)
+            when (val result = withContext(Dispatchers.IO, ApiCallBlock(repository, null, repository, request, 5)) as ApiResult<*>) {
+                is Success<*> -> Success(mapper.toUiModel(result.data))
+                is Failure<*> -> Failure(mapper.toUiModel(result.data), result.error)
                 is Loading, is Empty -> result
             }
         }

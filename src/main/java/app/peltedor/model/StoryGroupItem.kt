@@ -195,6 +195,10 @@ data class StoryGroupItem(
     @JvmField
     var tag: String? = null
 
+    /** The product feed an automated group takes its products from (a key of the product config's feed). */
+    @JvmField
+    var feedId: String? = null
+
     @JvmField
     var seen: Boolean = false
 

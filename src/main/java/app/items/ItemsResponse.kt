@@ -1,0 +1,4 @@
+package app.items
+
+/** The catalogue's items answer. */
+data class ItemsResponse(val items: List<Any?> = emptyList())

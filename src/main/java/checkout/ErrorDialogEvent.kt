@@ -1,0 +1,4 @@
+package checkout
+
+/** An error dialog: its title, message and button text. */
+data class ErrorDialogEvent(val title: String, val message: String, val buttonText: String)

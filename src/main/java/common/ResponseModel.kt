@@ -1,0 +1,4 @@
+package common
+
+/** The answer of a request whose body the screen does not read (the login and forgot password error handlers' result type). */
+class ResponseModel

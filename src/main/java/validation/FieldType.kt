@@ -1,0 +1,6 @@
+package validation
+
+/** The form field an error belongs to. */
+enum class FieldType {
+    PHONE,
+}

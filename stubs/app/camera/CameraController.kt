@@ -1,18 +1,21 @@
 // Stand-ins for CameraX internals as app.dispatch3.SwitchRunnable kinds 8-13 read them: a camera
 // (its info, whose camera state is a LiveData), a camera info's state observable and its listeners,
-// the camera repository that waits for its cameras' release, a deferrable surface's use counters,
+// the camera repository (its open cameras) that waits for its cameras' release, a deferrable surface's use counters,
 // and a scope that passes values on to its callback while active.
 package app.camera
 
 import androidx.camera.core.CameraInfo
 import androidx.lifecycle.Observer
+import concurrent.NotifyingFuture
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 interface CameraController {
     fun cameraInfo(): CameraInfo
+
+    /** Closes the camera; the future completes once it is released. */
+    fun release(): NotifyingFuture
 }
 
 fun interface CameraStateListener {
@@ -38,12 +41,13 @@ class CameraInfoState {
     }
 }
 
-/** The cameras being released; [releaseFuture] completes once the last one is. */
+/** The open [cameras] and those being released; [releaseFuture] completes once the last one is. */
 class CameraRepository {
     val lock = Any()
+    val cameras = LinkedHashMap<String, CameraController>()
     val releasingCameras = mutableSetOf<CameraController>()
     var releaseCompleter: CompletableFuture<Any?>? = null
-    var releaseFuture: Future<*>? = null
+    var releaseFuture: NotifyingFuture? = null
 }
 
 /**

@@ -56,4 +56,23 @@ object q1_2 {
         } catch (e: InvocationTargetException) {
             null
         }
+
+    /**
+     * Coil's compose image (a renderer, not rebuilt): the stand-in composer has no canvas to draw
+     * into, so it starts the load of [state]'s model through its loader in the composition's context.
+     */
+    @JvmStatic
+    fun a(
+        state: imagemodel.ImageModel,
+        modifier: androidx.compose.ui.Modifier,
+        transform: (coil3.compose.AsyncImagePainter.State) -> coil3.compose.AsyncImagePainter.State,
+        alignment: androidx.compose.ui.Alignment,
+        contentScale: androidx.compose.ui.layout.ContentScale,
+        composer: androidx.compose.runtime.u_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        val context = composer.j(androidx.compose.ui.platform.LocalContext) as? android.content.Context ?: return
+        state.imageLoader?.enqueue(coil3.request.ImageRequest.Builder(context).data(state.model).build())
+    }
 }

@@ -34,7 +34,7 @@ import app.text.layout.BundleExtras
 import cameracore.CameraCore
 import cameracore.ImageReaderObserver
 
-import cameraimpl.CameraHandle
+import app.camera.CameraController
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
 import androidx.camera.core.impl.ImageReaderProxy as ImageSource
 
@@ -189,31 +189,31 @@ class MultiCallbackAdapter(
                 // The executor is deinitialised before any camera release starts.
                 cameraCore.cameraExecutor.deinit()
                 val repository = cameraCore.cameraRepository
-                val lock = repository.camerasLock
+                val lock = repository.lock
                 // Starts releasing every camera still held and hands back the future that ends the deinit.
                 val deinitFuture: NotifyingFuture =
                     synchronized(lock) {
                         // With no cameras left, a deinit already in progress is reused. Otherwise
                         // an already finished future is returned.
                         if (repository.cameras.isEmpty()) {
-                            repository.deinitFuture ?: futureutil.ImmediateFutures.NULL_FUTURE
+                            repository.releaseFuture ?: futureutil.ImmediateFutures.NULL_FUTURE
                         } else {
                             // Only one deinit future is created; later calls reuse the stored one.
-                            val future = repository.deinitFuture
+                            val future = repository.releaseFuture
                                 ?: futureadapter.CallbackFutures
                                     .getFuture(resolverlambdas.ResolverLambda(repository, 28))
-                                    .also { repository.deinitFuture = it }
+                                    .also { repository.releaseFuture = it }
                             // Cameras move to releasingCameras before the map is cleared, so they
                             // stay tracked until their release listeners run.
                             repository.releasingCameras.addAll(repository.cameras.values)
-                            for (camera: CameraHandle in repository.cameras.values) {
+                            for (camera: CameraController in repository.cameras.values) {
                                 camera.release().addListener(
-                                    listenerlambdas.ListenerLambda(
+                                    app.dispatch3.SwitchRunnable(
                                         10,
                                         repository,
                                         camera,
                                     ),
-                                    executors.CameraExecutors.directExecutor(),
+                                    androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(),
                                 )
                             }
                             repository.cameras.clear()

@@ -12,6 +12,10 @@ import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
+import android.widget.TextView
+import app.validation.TextFieldValidator
+import checkout.callback.BankSelectionCallback
+import com.lcw.feature.checkout.presentation.checkout.model.BankSelectionUiModel
 
 /**
  * Inflates view_bank_selection into this layout and wraps its children in a ProductBoxBinding. A
@@ -57,4 +61,15 @@ internal class BankSelectionComponentView(
     private fun <T : View> requireChildView(id: Int): T =
         ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    /**
+     * Shows the loan bank step: its title and its number. The bank rows' list takes [callback] and
+     * [validator] through its adapter (LoanBankAdapter, not in the build yet), so the rows are not
+     * filled here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun bind(model: BankSelectionUiModel, callback: BankSelectionCallback, validator: TextFieldValidator) {
+        (binding.brandText as TextView).text = model.bankSelectionTitle
+        (binding.firstPriceText as TextView).text = if (model.titleCount >= 0) model.titleCount.toString() else ""
+    }
 }

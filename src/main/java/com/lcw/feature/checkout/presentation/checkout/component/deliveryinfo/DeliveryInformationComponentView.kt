@@ -12,6 +12,10 @@ import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import com.lcw.feature.checkout.presentation.databinding.ViewDeliveryInformationBinding
 import views.ViewLookup as ViewFinder
+import androidx.core.view.isVisible
+import app.locale.LocalizedStrings
+import callback.ValueCallback
+import com.lcw.feature.checkout.presentation.checkout.model.DeliveryInformationUiModel
 
 /**
  * Inflates view_delivery_information into itself and exposes its children as its binding.
@@ -72,5 +76,19 @@ class DeliveryInformationComponentView(
         // An id absent from the resources throws Resources.NotFoundException here instead.
         val resourceName = resources.getResourceName(id)
         return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Shows the delivery information step: its title, its number and the delivery's title; the
+     * details show only when the model has entries, the choose mark only when [selectable]. The
+     * option rows take [strings] and [callback] through their adapter (not in the build yet).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun bind(model: DeliveryInformationUiModel, strings: LocalizedStrings, callback: ValueCallback, selectable: Boolean) {
+        binding.tvTitleDelivery.text = model.title
+        binding.tvDeliveryInfoNumber.text = model.titleCount
+        binding.tvQuickDeliveryTime.text = model.deliveryInfoTitle
+        binding.groupDeliveryInfo.isVisible = model.deliveryTypeList.isNotEmpty()
+        binding.ivSelectDeliveryTypeView.isVisible = selectable
     }
 }

@@ -12,6 +12,10 @@ import com.lcw.widget.LcwTextView
 import com.lcw.widget.LcwView
 import com.belrator.android.R
 import views.ViewLookup as ViewFinder
+import android.widget.TextView
+import app.checkout.deliverytype.DeliveryTypeCallback
+import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.presentation.checkout.model.DeliveryTypeUiModel
 
 /**
  * Inflates view_delivery_type into this layout and exposes its children through ProductBoxBinding.
@@ -53,5 +57,18 @@ class DeliveryTypeComponentView(
             tvDeliveryTypeTitle,
             tvSelectDeliveryType
         )
+    }
+
+    /**
+     * Shows the delivery type step: its title, its number and the chosen option's title (the
+     * choose-a-method prompt while none is chosen). The option rows' list takes [callback] through
+     * its adapter (DeliveryTypeAdapter, not in the build yet), so the rows are not filled here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun bind(model: DeliveryTypeUiModel, callback: DeliveryTypeCallback, strings: LocalizedStrings) {
+        (binding.brandText as TextView).text = model.deliveryTypeTitle
+        (binding.firstPriceText as TextView).text = if (model.titleCount >= 0) model.titleCount.toString() else ""
+        (binding.descriptionText as TextView).text = model.deliveryOptionUiModel.deliveryMethodTitle
+            .ifEmpty { strings.getString(R.string.chooseDeliveryMethod) }
     }
 }

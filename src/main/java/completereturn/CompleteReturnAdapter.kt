@@ -39,7 +39,15 @@ import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completeret
 import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.component.continueshopping.ContinueShoppingComponentView
 import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.component.infomessage.InfoMessageReturnComponentView
 import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.component.storeinfo.StoreInfoComponentView
+import app.checkout.ui.CompleteReturnViewState
+import app.orderreturn.CompleteReturnType
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.CompleteReturnUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ApprovalUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.CargoInfoUiModel
 import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.CompleteReturnComponentUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ContinueShoppingUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.InfoMessageReturnUiModel
+import com.lcw.feature.checkout.presentation.orderdetail.orderreturn.completereturn.model.ReturnStoreInfoUiModel
 import com.lcw.feature.view.qrcode.ShowQRCodeComponentView
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwImageView
@@ -88,6 +96,56 @@ class CompleteReturnAdapter(
      * and the cargo rows read its strings (as ProviderFactory kind 5 builds it).
      */
     constructor(fragment: CompleteReturnFragment) : this(fragment, fragment, fragment, DispatchLambda(fragment, 24))
+
+    private var returns: List<CompleteReturnUiModel> = emptyList()
+    private var texts: CompleteReturnViewState? = null
+
+    /** The screen's returns, each shown as its rows (see [toRows]). */
+    fun submitItems(items: List<CompleteReturnUiModel>) {
+        returns = items
+        submitList(items.flatMap(::toRows))
+    }
+
+    /** The screen's texts: the continue row's button shows the confirm text; the rows are built again. */
+    fun updateTexts(texts: CompleteReturnViewState) {
+        this.texts = texts
+        submitList(returns.flatMap(::toRows))
+    }
+
+    /**
+     * One return's rows: the approval, the cargo with the return code, the info messages and the
+     * store when the return has them, then the continue row.
+     */
+    private fun toRows(item: CompleteReturnUiModel): List<CompleteReturnComponentUiModel> = listOfNotNull(
+        CompleteReturnComponentUiModel(
+            CompleteReturnType.APPROVAL,
+            approvalUiModel = ApprovalUiModel(item.successIconUrl, item.createReturnSuccessMessage),
+        ),
+        CompleteReturnComponentUiModel(
+            CompleteReturnType.CARGO,
+            cargoUiModel = CargoInfoUiModel(
+                item.returnCode, item.returnCodeLabel, item.rmaCodeStr, item.refundDateMessage, item.cargoTitle,
+                item.returnRefundList ?: arrayListOf(), item.shippingCompanyIconUrl, item.shippingCompanyName,
+                item.returnLogoUrl, item.isVisibleQRCode, item.returnQRCodeMessage, item.qrResult, item.storeInfo,
+            ),
+        ),
+        item.infoMessageList?.takeIf { it.isNotEmpty() }?.let {
+            CompleteReturnComponentUiModel(
+                CompleteReturnType.INFO_MESSAGE,
+                infoMessageUiModel = InfoMessageReturnUiModel(item.infoTitle, it),
+            )
+        },
+        item.storeInfo.takeIf { it.storeName.isNotEmpty() }?.let {
+            CompleteReturnComponentUiModel(
+                CompleteReturnType.STORE_INFO,
+                storeInfoUiModel = ReturnStoreInfoUiModel(item.storeInfoTitle, it),
+            )
+        },
+        CompleteReturnComponentUiModel(
+            CompleteReturnType.CONTINUE_SHOPPING,
+            continueShoppingUiModel = ContinueShoppingUiModel(texts?.confirmRefundText.orEmpty()),
+        ),
+    )
 
     /**
      * The item's completeReturnType picks the holder, and so which of the item's sub-models is

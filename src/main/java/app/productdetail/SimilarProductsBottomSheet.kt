@@ -114,5 +114,14 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
 
     override fun onDismiss() = adapter.onDismiss()
 
+    /** A similar product's box tapped (FunctionReferenceAdapter kinds 7 and 24): the router sends its detail click. */
+    fun onProductClick(productBoxUiModel: ProductBoxUiModel) = adapter.onAddToCart(productBoxUiModel)
+
+    /** A similar product's quick look tapped (kinds 6 and 25): the router sends its quick look click. */
+    fun onQuickLookClick(productBoxUiModel: ProductBoxUiModel) = adapter.onFavoriteClick(productBoxUiModel)
+
+    /** Whether a similar product's box shows as a favourite (kinds 8 and 26). */
+    fun isFavoriteItem(productId: Long): Boolean = adapter.isFavorite(productId)
+
     companion object
 }

@@ -9,6 +9,9 @@ interface ListingViewModel {
     /** The screen's one-shot effects (a refresh of the list among them). */
     val effects: kotlinx.coroutines.channels.Channel<Any>
 
+    /** The screen's events, which its screen collects (CheckoutLambda kind 6). */
+    val events: kotlinx.coroutines.flow.Flow<Any>
+
     /** The screen's state, which its reducer updates (FeatureStateContinuation kind 12). */
     val uiState: kotlinx.coroutines.flow.MutableStateFlow<Any?>
 }

@@ -82,6 +82,10 @@ data class AddressUiModel(
     val id: Long
         get() = customerAddressId
 
+    /** Whether it is a corporate address, under the name the checkout's address step reads it by. */
+    val isCorporate: Boolean
+        get() = corporateAddress
+
     /** The names the pick point screen reads an address by: its id, its title and its pick point's reference code. */
     val addressId: Long
         get() = customerAddressId

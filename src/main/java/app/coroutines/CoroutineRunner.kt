@@ -25,6 +25,9 @@ object CoroutineRunner {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any?, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 
+    /** launch with nothing added to the scope's context, as the delete-account view model calls it. */
+    fun launch(scope: CoroutineScope, block: Any?): Job = launch(scope, null, block, 0)
+
     @JvmStatic
     fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 

@@ -18,6 +18,7 @@ import com.lcw.feature.checkout.presentation.databinding.requiredView
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.flow.MutableSharedFlow
 import masterpass.MasterPassEvent
+import masterpass.MasterPassClient
 import ui.loading.LoadingViewModel
 import ui.util.setDebouncedClickListener
 
@@ -54,6 +55,9 @@ class MasterpassWebViewFragment : HiltBaseFragment(3) {
 /** The page's address, from the route's arguments. */
 class MasterpassWebViewModel(val savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     val url: String = savedStateHandle.toRoute<ScreenDestination.MasterPassWebView>().url
+
+    /** The MasterPass client the page is loaded by (PaymentSuspendLambda kind 1). */
+    val masterpass = MasterPassClient()
 
     /** The page's outcome (paid, failed, cancelled), which the merged suspend block (SuspendBlock kind 10) hands to the screen. */
     val events = MutableSharedFlow<MasterPassEvent>()

@@ -25,6 +25,9 @@ data class CardUIModel(
     val table: String get() = uniqueCardNumber
     val number: String get() = maskedCardNumber
 
+    /** The number the MasterPass card form submits for a picked card (PaymentSuspendLambda kind 2). */
+    val cardNumber: String get() = maskedCardNumber
+
     /** The card's record reference in MasterPass, as the card row's list compares its rows: its unique number. */
     val inforecordReference: String get() = uniqueCardNumber
 }

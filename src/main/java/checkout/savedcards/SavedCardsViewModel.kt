@@ -35,6 +35,22 @@ import kotlinx.coroutines.flow.onEach
 class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventListener2, val analytics: ServiceContainer, val stringResourceManager: LocalizedStrings, authManager: CustomerSessionStore) : FlowOperators(), StateSource {
 
     /**
+     * The card load that the init block starts (FactoryDispatcher kind 14; set before the init block runs): the customer's saved MasterPass cards,
+     * each with its bank's card image. MasterPassPaymentInfo kind 18 puts a loaded list into the state.
+     */
+    override val loader = StateLoader { _, _ ->
+        flow {
+            emit(
+                try {
+                    SuccessResult(analytics.getSavedCards())
+                } catch (e: Exception) {
+                    failureResult(e)
+                }
+            )
+        }
+    }
+
+    /**
      * Cards are only requested when the signed-in customer's email is non-empty. Otherwise no load
      * is started from here.
      */
@@ -55,22 +71,6 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.consumeAsFlow()
-
-    /**
-     * The card load that the init block starts (FactoryDispatcher kind 14): the customer's saved MasterPass cards,
-     * each with its bank's card image. MasterPassPaymentInfo kind 18 puts a loaded list into the state.
-     */
-    override val loader = StateLoader { _, _ ->
-        flow {
-            emit(
-                try {
-                    SuccessResult(analytics.getSavedCards())
-                } catch (e: Exception) {
-                    failureResult(e)
-                }
-            )
-        }
-    }
 
     /** The flows and the action entry under the names the screen's collector reads them by. */
     val viewState: StateFlow<MySavedCardViewState> get() = messageReadOnlyFlow

@@ -1,17 +1,39 @@
 package app.checkout6
 
+import android.app.DatePickerDialog
 import androidx.navigation.fragment.findNavController
+import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 import com.lcw.navigation.ScreenDestination
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * What the checkout screen does with its view model's one-shot effects: errors show in the
- * screen's warning popup, pages (agreement, order summary info) open in the web view sheet; other
- * effects are not handled here.
+ * screen's warning popup, pages (agreement, order summary info) open in the web view sheet, a loan
+ * row's birth date opens the date picker; other effects are not handled here.
  */
 internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
     when (effect) {
         is ShowErrorDialog -> showPopupDialog(effect.message)
         is NavigateToWebView -> navigator.navigate(findNavController(), ScreenDestination.WebViewBottomSheet(url = effect.url))
+        is ShowDatePicker -> showBirthDatePicker(effect.item)
         else -> Unit
     }
+}
+
+/**
+ * The loan row's birth date picker, open on today: a picked date goes to the view model
+ * (BirthDatePickerListener), and closing it without one while the row has none shows the missing
+ * date's error (BirthDateDismissListener).
+ */
+private fun CheckoutFragment.showBirthDatePicker(item: LoanBankUiModel) {
+    val dateSet = Ref.BooleanRef()
+    val today = Calendar.getInstance()
+    DatePickerDialog(
+        requireContext(),
+        BirthDatePickerListener(item, dateSet, this),
+        today[Calendar.YEAR],
+        today[Calendar.MONTH],
+        today[Calendar.DAY_OF_MONTH],
+    ).apply { setOnDismissListener(BirthDateDismissListener(item, dateSet, this@showBirthDatePicker)) }.show()
 }

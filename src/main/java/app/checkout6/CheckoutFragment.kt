@@ -133,6 +133,8 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun resetLoanForm() = loanBankDelegate.resetLoanForm()
 
+    override fun onDateClicked(item: LoanBankUiModel) = checkoutViewModel.onAction(OnBirthDateClick(item))
+
     override fun onOrderSummaryInfoClick(orderSummaryInfo: String) = agreementDelegate.onOrderSummaryInfoClick(orderSummaryInfo)
 
     override val viewModel: CheckoutViewModel by viewModels()

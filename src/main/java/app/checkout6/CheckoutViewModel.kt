@@ -73,6 +73,9 @@ class CheckoutViewModel @Inject constructor(
             is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
             is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
             is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
+            is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))
+            is OnBirthDateSelected -> checkoutState.update { it.copy(birthDateForLoanBank = event.date) }
+            is OnShowBirthDateError -> showError(event.item.birthDayError)
             is UpdateAddress -> checkoutState.update {
                 if (event.type == AddressType.InvoiceAddress) it.copy(invoiceAddressId = event.address.id)
                 else it.copy(shippingAddressId = event.address.id)

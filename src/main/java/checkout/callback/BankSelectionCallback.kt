@@ -14,6 +14,9 @@ interface BankSelectionCallback {
 
     fun selectLoanBank(bankName: LoanBankUiModel?)
 
+    /** A loan bank row's birth date field tapped (LoanBankAdapter): its date is picked. */
+    fun onDateClicked(item: LoanBankUiModel)
+
     /** A loan bank row tapped (LoanBankAdapter): the bank is selected. */
     fun onBankSelected(item: LoanBankUiModel) = selectLoanBank(item)
 

@@ -14,7 +14,7 @@ import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwEditText
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.checkout.address.CategoryClickAction
+import app.checkout.address.SwitchLambda
 import app.validation.ValidationModel
 import app.validation.TextFieldValidator
 import checkout.callback.BankSelectionCallback
@@ -82,7 +82,7 @@ class LoanBankAdapter(
             text = model.tcNoValue,
             maxLength = 11,
             inputController =
-                CategoryClickAction(
+                SwitchLambda(
                     14,
                     lcwViewHolder.adapter,
                     model,

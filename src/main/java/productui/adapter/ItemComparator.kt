@@ -13,7 +13,7 @@ import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
 import com.lcw.feature.product.domain.model.product.SupplierDescriptionUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.BadgesUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import app.immutable.l_2
+import rv0.l_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import xw0.x_2

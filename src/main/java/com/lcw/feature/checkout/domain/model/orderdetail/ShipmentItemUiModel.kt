@@ -48,4 +48,7 @@ data class ShipmentItemUiModel(
     val productEventInfoUiModel: ProductEventInfoUiModel,
     val orderPaymentDetail: OrderPaymentDetailUiModel,
     val evaluationUiModel: EvaluationUiModel
-) : Parcelable
+) : Parcelable {
+    /** The line's id, under the name the shipment rows' diff (productui.adapter.ItemComparator kind 18) reads it by. */
+    val shipmentId: Long get() = orderItemId
+}

@@ -330,7 +330,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 var shader: Shader? = null
                 // 9205357640488583168L is the packed value of an unspecified size
                 if (field.packedValue != 9205357640488583168L && !field.isEmpty()) {
-                    shader = viewModel.brush.shader
+                    shader = viewModel.brush.createShader(field)
                 }
                 return shader
             }

@@ -24,7 +24,7 @@ import app.product2.CombineListViewModel
 import content.ContentEventHandler
 import favorite.FavoritePreferences
 import androidx.lifecycle.asLiveData as toLiveData
-import homepage.HomePageViewModel
+import app.home.presentation.HomeTabViewModel as HomePageViewModel
 import imageloading.ImageLoaderSettings
 import kotlinx.coroutines.flow.update
 import listing.ProductListSource
@@ -270,10 +270,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
             18 -> {
                 val baseViewModel = this.target as HomePageViewModel
-                return baseViewModel.homeRepository.getHomePage(
-                    (baseViewModel.preferences as SuperAppPreferences).getStoreId(),
-                    baseViewModel.homePageItem?.slug ?: ""
-                )
+                // The repository reads the super app's id from its preferences and the page's key from the item.
+                return baseViewModel.homeRepository.getHomePage(baseViewModel.homePageItem)
             }
 
             19 -> {

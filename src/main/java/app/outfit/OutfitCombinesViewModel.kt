@@ -48,6 +48,10 @@ class OutfitCombinesViewModel @Inject constructor(
      */
     private val profile: ProfileUiModel = tempStore.data["DS_PROFILE"] as ProfileUiModel? ?: ProfileUiModel()
 
+    /** The stylist's use cases and the profile, as the merged outfit load (app.weltenix.FactoryDispatcher kind 22) reads them. */
+    val dependencies: PelriRoUseCases get() = profileRepository
+    val shopperProfile: ProfileUiModel get() = profile
+
     fun handleAction(action: BasketSessionContext) {
         when (action) {
             is OnScreenLoad -> {

@@ -44,7 +44,7 @@ import androidx.navigation.NavDeepLink
 import app.orderdetail.back.OrderDetailComeBackCallBack
 import app.orderreturn.continueshopping.ContinueShoppingCallBack
 import app.outfit.OutfitCombinesViewModel
-import app.outfitfetch.OutfitCombinesFetchBlock
+import app.checkout.remote.CheckoutRequest as OutfitCombinesFetchBlock
 import app.outfitupdate.OutfitCombinesUpdateBlock
 import app.dispatch4.LayoutModifierNode
 import app.overscroll.OverscrollEffect

@@ -46,6 +46,8 @@ data class ReturnOptionUiState(
     val accountNo: String,
     val webViewUrl: String,
     val refundPlanListUiModel: ArrayList<RefundPlanListUiModel>,
+    /** The order being returned (the route's order number), as the refund buyers' step sends it on. */
+    val orderCode: String = "",
 ) {
     /**
      * The same data under the names the fragment and the decompiled steps read them by. Each pair

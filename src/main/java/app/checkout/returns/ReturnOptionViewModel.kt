@@ -134,7 +134,8 @@ class ReturnOptionViewModel(
             nationId = "",
             accountNo = "",
             webViewUrl = "",
-            refundPlanListUiModel = ArrayList()
+            refundPlanListUiModel = ArrayList(),
+            orderCode = orderReturnOption.orderNumber.orEmpty()
         )
     )
 

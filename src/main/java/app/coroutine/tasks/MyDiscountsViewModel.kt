@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
 
 class MyDiscountsViewModel(
-    private val repository: StoryLayerRegistry,
+    val repository: StoryLayerRegistry,
     private val stringResourceManager: LocalizedStrings
 ) : LoadingViewModel() {
 

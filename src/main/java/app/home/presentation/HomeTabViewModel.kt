@@ -52,8 +52,11 @@ class HomeTabViewModel @Inject constructor(
     /**
      * Null when the argument is missing or of another type; it is passed unchanged to getHomePage.
      */
-    private val homePageItem: HomePageItemUiModel? =
+    val homePageItem: HomePageItemUiModel? =
         savedStateHandle.get<Any>("__ARGS__") as? HomePageItemUiModel
+
+    /** The tab's repository, as the merged page load (app.home.ActionDispatcher kind 18) reads it. */
+    val homeRepository: HomeTabCacheRepository get() = stateRepository
 
     // Ids of pin events that were already sent to analytics
     private val videoEventTracker = ArrayList<String>()

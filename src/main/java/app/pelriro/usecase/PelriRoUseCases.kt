@@ -38,6 +38,7 @@ data class PelriRoUseCases(
     val profileUpdateUseCase get() = getUpdateShopperProfileInfo
     val profileCreateUseCase get() = createProfilePelriRo
     val profileRepository get() = deleteProfilePelriRo
+    val outfitRepository get() = getRelevantProductsByShopperProfile
 
     /** Starts the stylist over for the current profile (its banner is the screen's own). */
     suspend fun startPelriRo(bannerUrl: String): ApiResult = call(getRefreshPelriRo) {

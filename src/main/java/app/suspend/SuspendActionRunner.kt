@@ -113,7 +113,7 @@ import scrolling.ScrollController
 import sessions.SessionSettings
 import sessions.SessionSettingsValues
 import sharing.SharingFlow
-import tools.FlowTransforms
+import app.flowext.FlowExtensions as FlowTransforms
 import tools.MigrationRunner
 import usecase.LoadUseCase
 
@@ -769,7 +769,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val buyer = buyers.get(0) as CustomerRefundBuyerUiModel
                         val customerId = (viewModel.session as SessionInfo).customerId()
                         val buyerId = buyer.citizenshipId
-                        val request = RequestFlows.request(viewModel, null, LoaderLambda(viewModel, 7, customerId), 3)
+                        val request = RequestFlows.create(viewModel, null, LoaderLambda(viewModel, 7, customerId), 3)
                         // Launched in the view model's scope, so the load continues after this
                         // body returns and is not awaited here.
                         FlowOperators.launchIn(FlowTransforms.onEach(ResultHandlerLambda(viewModel, buyerId, null, 4), request), v0_2.h(viewModel))

@@ -81,7 +81,7 @@ import resources.StringResourceManager
 
 import app.callbacks2.u_2
 
-import t6.z0_2
+import androidx.media3.common.VideoSize
 
 import toggle.ToggleManager
 
@@ -123,10 +123,11 @@ class AppHelpers(
         }
     }
 
-    fun postOnHandler(item: z0_2) {
+    /** The renderer's new video size, handed to the listener on the handler's thread (media3's videoSizeChanged). */
+    fun postOnHandler(item: VideoSize) {
         val handler = primary as Handler?
         if (handler != null) {
-            handler.post(ka.e_2(16, this, item))
+            handler.post { (secondary as a0_2).onVideoSizeChanged(item) }
         }
     }
 
@@ -636,7 +637,7 @@ class AppHelpers(
             ?.map { mapper.toUiModel(it) }
             ?.asArrayList() ?: ArrayList()
         val otherProducts = response?.customerPurchase?.favouriteProducts
-            ?.map { ProductMapper.adaptUiModel(mapper, mapper.toUiModel(it)) }
+            ?.map { mapper.adaptUiModel(mapper.toUiModel(it)) }
             ?.asArrayList() ?: ArrayList()
 
         return NorbeVelUiModel(totalCount, items, filters, products, otherProducts)

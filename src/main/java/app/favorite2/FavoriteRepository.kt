@@ -7,6 +7,8 @@ import api.SuccessResult
 import app.config.prefs.FavoriteManager
 import app.product.mapping.CommentSummaryMapper
 import app.review.SearchCommentSummaryRequestDto
+import app.session4.CustomerSessionStore
+import app.functions.ProductDetailRequestModel
 import checkout.basket.AddAndGetToShoppingCartRequest
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
@@ -15,6 +17,8 @@ import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.lcw.navigation.ScreenDestination
 import favorite.model.AddOrRemoveFavoriteRequest
 import favorite.model.SharedFavoriteListRequest
+import favorite.model.SimilarFavoriteProductRequest
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -32,6 +36,7 @@ class FavoriteRepository(
     private val basketService: BasketService,
     private val evaluationService: EvaluationService,
     private val commentSummaryMapper: CommentSummaryMapper,
+    private val sessionStore: CustomerSessionStore,
 ) {
 
     fun loadFavoriteItems(
@@ -95,10 +100,36 @@ class FavoriteRepository(
             ) {
                 evaluationService.getSearchCommentSummary(
                     "",
-                    SearchCommentSummaryRequestDto(from = offset.toInt(), size = pageSize.toInt(), commentText = query),
+                    SearchCommentSummaryRequestDto(from = offset.toInt(), size = pageSize.toInt(), customerId = sessionStore.getCustomerId(), commentText = query),
                 )
             },
         )
+    }
+
+    /** The products similar to the options [optionIds], as product boxes. */
+    fun getSimilarProducts(optionIds: List<*>): Flow<ApiResult> = flow {
+        emit(
+            responseResult(
+                "similar products request",
+                { body: favorite.model.SimilarFavoriteProductResponse ->
+                    body.similarProducts?.productSummaryList.orEmpty().filterNotNull().map {
+                        ProductBoxUiModel(
+                            title = it.title.orEmpty(),
+                            imageUrl = it.imageUrl.orEmpty(),
+                            optionId = it.optionId ?: -1L,
+                            modelId = it.modelId ?: -1L,
+                            productId = it.productId ?: -1L,
+                        )
+                    }
+                },
+            ) { favoriteService.getSimilarProductsWithDetail(SimilarFavoriteProductRequest(optionIds.map { it.toString() })) },
+        )
+    }
+
+    /** One piece of [request]'s product into the basket (a product box's add to basket button). */
+    fun addToBasket(request: ProductDetailRequestModel): Flow<ApiResult> = flow {
+        val result = call { basketService.addAndGetToCart(AddAndGetToShoppingCartRequest(productId = request.productId, quantity = 1, modelId = request.modelId, optionId = request.optionId)) }
+        emit(if (result is SuccessResult) SuccessResult(request.basketModel) else result)
     }
 
     /** One piece of a shared favourite into the basket. */

@@ -91,6 +91,9 @@ class WaitingEvaluationViewModel(
         }.launchIn(viewModelScope)
     }
 
+    /** The products similar to the options [optionIds] (an evaluation's similar products button). */
+    fun getSimilarProducts(optionIds: List<*>) = productRepository.getSimilarProducts(optionIds)
+
     fun onAction(action: WaitingEvaluationAction) = when (action) {
         is WaitingForEvaluationClick -> {
             // Kullanıcı değerlendir butonuna tıkladı

@@ -75,6 +75,10 @@ data class ProductBoxUiModel(
     val productName: String
         get() = title
 
+    /** The price the product sells at: its discounted price, else its price. */
+    val currentPrice: String
+        get() = amountInfoUiModel.discountedPrice.ifEmpty { amountInfoUiModel.productPrice }
+
     /** Whether the product is in the favourites, as the search result screen's favourite toggle leaves it. */
     @IgnoredOnParcel
     var isFavorite: Boolean = false

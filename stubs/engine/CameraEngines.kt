@@ -1,17 +1,44 @@
 // Stand-ins for the camera view library's two camera engines as app.tasks2.DispatchRunnable kinds
 // 9-11 use them: the Camera1 engine applies flash and white balance to the camera's parameters, the
-// Camera2 engine to its repeating request, which it then reissues.
+// Camera2 engine to its repeating request, which it then reissues. app.runner.BackgroundTask kinds
+// 16-18 end an auto focus through the Camera1 engine's callback, reset its focus mode and apply its
+// location.
 @file:Suppress("DEPRECATION")
 
 package engine
 
 import android.hardware.Camera
+import android.location.Location
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.WhiteBalance
+import com.otaliastudios.cameraview.engine.CameraEngine
 
-class LegacyCameraEngine(val camera: Camera) {
+class LegacyCameraEngine(@JvmField val camera: Camera) {
+    /** Told when a focus ends (the camera view's engine callback). */
+    @JvmField var focusHelper: CameraEngine.Callback? = null
+
+    /** Written into the picture's GPS fields. */
+    @JvmField var location: Location? = null
+
+    /** The default focus: continuous for pictures where the camera has it. */
+    fun applyFocusMode(parameters: Camera.Parameters) {
+        if (parameters.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
+            parameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+        }
+    }
+
+    fun applyParameters(parameters: Camera.Parameters) {
+        val location = location ?: return
+        parameters.removeGpsData()
+        parameters.setGpsLatitude(location.latitude)
+        parameters.setGpsLongitude(location.longitude)
+        parameters.setGpsAltitude(location.altitude)
+        parameters.setGpsTimestamp(location.time)
+        parameters.setGpsProcessingMethod(location.provider)
+    }
+
     fun applyFlash(parameters: Camera.Parameters, flash: Flash): Boolean {
         val mode = when (flash) {
             Flash.OFF -> Camera.Parameters.FLASH_MODE_OFF

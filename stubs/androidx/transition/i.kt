@@ -1,12 +1,17 @@
 // Stand-in for a lambda class that the shrinker named i in androidx.transition's package: the data
 // transport library's store work under several kinds. Kind 3 reads the dropped-event counts into a
 // client metrics report (app.dispatch2.TaskRouter), kind 14 stores a scheduled event under the
-// store's guard (app.notification.TaskRunnable). Kinds whose callers' classes are declared nowhere
-// (5, app.calls.CallExecutor; 7, playservices.PlayServicesCheck) are not written.
+// store's guard (app.notification.TaskRunnable). Kind 7 opens Remote Config's realtime stream once
+// the installation id and token are loaded (app.runner.BackgroundTask). Kind 5, whose caller's class
+// (app.calls.CallExecutor) is declared nowhere, is not written.
 package androidx.transition
 
 import android.database.Cursor
 import builders.ReportBuilder
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import playservices.PlayServicesCheck
 import metrics.DropReason
 import transport.TransportContext
 import transport.TransportEvent
@@ -17,7 +22,7 @@ class i(
     private val second: Any?,
     private val third: Any?,
     private val kind: Int,
-) : Runnable, (Cursor) -> Any? {
+) : Runnable, (Cursor) -> Any?, Continuation<MutableList<Task<*>>, Task<Any?>> {
 
     /** The work as the merged hubs run it (app.peltedor.ui2.DispatchRunnable). */
     fun a() = run()
@@ -27,6 +32,16 @@ class i(
             14 -> (first as EventScheduler).guard.persist(second as TransportContext, third as TransportEvent)
             else -> throw IllegalStateException("androidx.transition.i: kind $kind is not a piece of store work")
         }
+    }
+
+    /** Kind 7: the stream opens with both loads' results, or fails with the first load's failure. */
+    override fun then(loads: Task<MutableList<Task<*>>>): Task<Any?> {
+        check(kind == 7) { "androidx.transition.i: kind $kind continues no task" }
+        val id = second as Task<*>
+        val token = third as Task<*>
+        if (!id.isSuccessful) return Tasks.forException(id.exception ?: IllegalStateException("installation id not loaded"))
+        if (!token.isSuccessful) return Tasks.forException(token.exception ?: IllegalStateException("installation token not loaded"))
+        return (first as PlayServicesCheck).openStream(id.result, token.result)
     }
 
     /** Kind 3: each row of log_event_dropped (source, reason, count) into the report's entries by source. */

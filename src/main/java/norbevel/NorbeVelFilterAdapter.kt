@@ -26,7 +26,7 @@ class NorbeVelFilterAdapter(
             // For example, an itemCount of 12 is shown as "(12)".
             tvCount.text = "(${item.itemCount})"
             // Set on every bind so a recycled row never keeps a tick from another item.
-            cbFilterItem.isChecked = item.isSelected
+            cbFilterItem.isChecked = item.isSelect
             // Taps are debounced at 600 ms. The bound item is passed to the listener.
             cbFilterItem.setDebouncedClickListener(600L) {
                 listener.subFilterItemClick(item)

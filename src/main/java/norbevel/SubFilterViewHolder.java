@@ -2,20 +2,15 @@ package norbevel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ComponentBinding;
+import com.belrator.android.databinding.ItemNorbeVelFilterBinding;
 
-import com.lcw.widget.LcwLinearLayout;
-
-/**
- * Row holder for filter items. The binding root must be an LcwLinearLayout, or construction fails
- * with ClassCastException.
- */
+/** Row holder for filter items, on the row's binding. */
 public final class SubFilterViewHolder extends RecyclerView.ViewHolder {
     public final NorbeVelFilterAdapter subFilterCallback;
-    public final ComponentBinding binding;
+    public final ItemNorbeVelFilterBinding binding;
 
-    public SubFilterViewHolder(NorbeVelFilterAdapter subFilterCallback, ComponentBinding binding) {
-        super((LcwLinearLayout) binding.rootLayout);
+    public SubFilterViewHolder(NorbeVelFilterAdapter subFilterCallback, ItemNorbeVelFilterBinding binding) {
+        super(binding.getRoot());
         this.subFilterCallback = subFilterCallback;
         this.binding = binding;
     }

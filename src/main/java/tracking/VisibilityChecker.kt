@@ -2,6 +2,7 @@ package tracking
 
 import android.os.Handler
 import android.os.Looper
+import kotlin.properties.Delegates
 
 /**
  * Tells when the stories' feed comes on screen: each check asks [visibilityProvider] whether the
@@ -10,7 +11,8 @@ import android.os.Looper
 class VisibilityChecker {
     var visibilityProvider: (() -> Any?)? = null
     var onVisibleAction: (() -> Any?)? = null
-    var isVisible: Boolean = false
+    /** Runs [onVisibleAction] when it turns true. */
+    var isVisible: Boolean by Delegates.observable(false) { _, was, now -> if (now && !was) onVisibleAction?.invoke() }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -23,8 +25,6 @@ class VisibilityChecker {
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
 
     fun check() {
-        val visible = (visibilityProvider?.invoke() ?: recyclerView?.isShown) == true
-        if (visible && !isVisible) onVisibleAction?.invoke()
-        isVisible = visible
+        isVisible = (visibilityProvider?.invoke() ?: recyclerView?.isShown) == true
     }
 }

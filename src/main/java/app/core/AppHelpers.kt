@@ -81,7 +81,7 @@ import resources.StringResourceManager
 
 import app.callbacks2.u_2
 
-import t6.z0_2
+import androidx.media3.common.VideoSize
 
 import toggle.ToggleManager
 
@@ -123,10 +123,10 @@ class AppHelpers(
         }
     }
 
-    fun postOnHandler(item: z0_2) {
+    fun postOnHandler(item: VideoSize) {
         val handler = primary as Handler?
         if (handler != null) {
-            handler.post(ka.e_2(16, this, item))
+            handler.post { (secondary as a0_2).onVideoSizeChanged(item) }
         }
     }
 

@@ -31,10 +31,12 @@ import appcontext.AppContextHolder;
 
 import callbacks.CallbackHolder;
 
-import camera.CameraController;
 import camera.CameraFocusStep;
 import camera.CameraRequest;
 import camera.CameraSession;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import engine.LegacyCameraEngine;
 import camera.CameraTask;
 
 import app.core.ServiceHolder;
@@ -67,9 +69,9 @@ import disposable.DisposableHolder;
 import executor.CancellableRunnable;
 import executor.SerialExecutor;
 
-import feed.FeedStateHolder;
+import tracking.VisibilityChecker;
 
-import functions.BooleanProvider;
+import kotlin.jvm.functions.Function0;
 
 import holders.TaskHolder;
 
@@ -142,7 +144,6 @@ import app.dispatch2.ListenerWrapper;
 
 import app.util11.CommonUtils;
 
-import touch.TouchTarget;
 
 import util.CrashDirs;
 import app.debug.DebugLog;
@@ -170,7 +171,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always runs branch 18 on the given camera controller.
      */
-    public BackgroundTask(CameraController cameraController, Location location) {
+    public BackgroundTask(LegacyCameraEngine cameraController, Location location) {
         taskId = 18;
         target = cameraController;
     }
@@ -922,15 +923,15 @@ public final class BackgroundTask implements Runnable {
             }
             case 16: {
                 androidx.appcompat.view.menu.f_2 focusRequest = (androidx.appcompat.view.menu.f_2) this.target;
-                ((CameraController) focusRequest.e).focusHelper.focusOn((TouchTarget) focusRequest.c, false, (PointF) focusRequest.d);
+                ((LegacyCameraEngine) focusRequest.e).focusHelper.dispatchOnFocusEnd((Gesture) focusRequest.c, false, (PointF) focusRequest.d);
                 return;
             }
             case 17: {
                 CameraTask cameraTask = (CameraTask) this.target;
-                ((CameraController) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.cancelAutoFocus();
+                ((LegacyCameraEngine) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.cancelAutoFocus();
                 // Camera.Parameters is a copy, so changes take effect only through setParameters
                 // below.
-                Camera.Parameters parameters = ((CameraController) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.getParameters();
+                Camera.Parameters parameters = ((LegacyCameraEngine) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.getParameters();
                 int maxNumFocusAreas = parameters.getMaxNumFocusAreas();
                 int maxNumMeteringAreas = parameters.getMaxNumMeteringAreas();
                 // A maximum of 0 means the device supports no such areas, so those areas are left
@@ -941,19 +942,19 @@ public final class BackgroundTask implements Runnable {
                 if (maxNumMeteringAreas > 0) {
                     parameters.setMeteringAreas(null);
                 }
-                ((CameraController) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).applyFocusMode(parameters);
-                ((CameraController) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.setParameters(parameters);
+                ((LegacyCameraEngine) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).applyFocusMode(parameters);
+                ((LegacyCameraEngine) ((androidx.appcompat.view.menu.f_2) cameraTask.request).e).camera.setParameters(parameters);
                 return;
             }
             case 18: {
-                CameraController cameraController = (CameraController) this.target;
+                LegacyCameraEngine cameraController = (LegacyCameraEngine) this.target;
                 Camera.Parameters parameters2 = cameraController.camera.getParameters();
                 cameraController.applyParameters(parameters2);
                 cameraController.camera.setParameters(parameters2);
                 return;
             }
             case 19: {
-                CameraSession cameraSession = (CameraSession) ((androidx.appcompat.view.menu.f_2) ((CameraRequest) this.target).request).e;
+                ActionHolder cameraSession = (ActionHolder) ((androidx.appcompat.view.menu.f_2) ((CameraRequest) this.target).request).e;
                 int sessionCount = CameraSession.sessionCount;
                 // Focus runs before metering, in list order.
                 CameraStep[] cameraSteps = {new CameraFocusStep(cameraSession, 0), new MeteringStep(1)};
@@ -993,16 +994,16 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 26: {
-                FeedStateHolder feedState = (FeedStateHolder) this.target;
-                if (feedState.owner != null) {
-                    BooleanProvider visibilityCheck = feedState.visibilityCheck;
+                VisibilityChecker feedState = (VisibilityChecker) this.target;
+                if (feedState.getRecyclerView() != null) {
+                    Function0 visibilityCheck = feedState.getVisibilityProvider();
                     // With no visibility check the state is reported as not visible. It is updated
-                    // only while an owner is set.
+                    // only while its list is set.
                     boolean visible = visibilityCheck == null ? false : ((Boolean) visibilityCheck.invoke()).booleanValue();
-                    feedState.visibleState.setValue(feedState, FeedStateHolder.delegatedProperties[0], visible);
+                    feedState.setVisible(visible);
                 }
-                // Polls every 2 s whether or not an owner is set.
-                feedState.getHandler().postDelayed(this, 2000L);
+                // Polls every 2 s whether or not a list is set.
+                feedState.handler().postDelayed(this, 2000L);
                 return;
             }
             case 27:

@@ -19,13 +19,12 @@ import java.util.concurrent.CountDownLatch;
 
 import app.checkout.address5.AddressListFragment;
 import camerautil.Dispatcher;
-import camerautil.TextureDrawer;
 import clock.Clock;
 import com.otaliastudios.cameraview.CameraLogger;
 import kotlin.Lazy;
 import download.DownloadRequest;
 import engine.Engine;
-import extractor.Extractor;
+import androidx.media3.extractor.Extractor;
 import holder.ExtractorHolder;
 import jobs.JobHandle;
 import locationlog.LocationLog;
@@ -33,13 +32,13 @@ import map.MapController;
 import media.source.ProgressiveSampleQueue;
 import media.source.ProgressiveMediaPeriod;
 import app.media.MediaPeriodId;
-import mediaperiod.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
 import app.checkout.address7.OrderDetailEditAddressFragment;
 import location.cache.FileCacheStore;
 import player.PlaybackInfo;
 import player.PlayerImpl;
 import preview.CameraPreview;
-import preview.GlSurface;
+import preview.PreviewRenderer;
 import preview.ReleaseTask;
 import camera.preview.TexturePreview;
 import kotlin.jvm.functions.Function2;
@@ -283,17 +282,17 @@ public final class MainThreadTask implements Runnable {
                 {
                     // The frame listener is removed before release, so no callback reaches a
                     // released texture. Each resource is nulled, so a second run does nothing.
-                    GlSurface surface = ((ReleaseTask) target).owner.surface;
+                    PreviewRenderer surface = ((ReleaseTask) target).owner.surface;
                     SurfaceTexture surfaceTexture = surface.surfaceTexture;
                     if (surfaceTexture != null) {
                         surfaceTexture.setOnFrameAvailableListener(null);
                         surface.surfaceTexture.release();
                         surface.surfaceTexture = null;
                     }
-                    TextureDrawer drawer = surface.drawer;
+                    PreviewRenderer.TextureDrawer drawer = surface.getTextureDrawer();
                     if (drawer != null) {
                         drawer.release();
-                        surface.drawer = null;
+                        surface.setTextureDrawer(null);
                     }
                     return;
                 }

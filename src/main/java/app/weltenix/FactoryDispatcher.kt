@@ -189,7 +189,7 @@ class FactoryDispatcher(
                 Unit
             }
             12 -> {
-                (target as LoanBankAdapter).bankSelectionCallback.onBankSelected()
+                (target as LoanBankAdapter).bankSelectionCallBack.onBankSelected()
                 Unit
             }
             13 -> {

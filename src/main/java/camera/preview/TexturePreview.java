@@ -17,6 +17,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.selectproduct.MainThreadTask;
 
+import preview.CameraPreview;
 import ui.dialog.TextureSurfaceListener;
 
 /**
@@ -32,7 +33,7 @@ public final class TexturePreview extends CameraPreview {
 
   @Override
   public final void refresh() {
-    ((TextureView) preview).post(new MainThreadTask(this, 13));
+    ((TextureView) view).post(new MainThreadTask(this, 13));
   }
 
   @Override
@@ -61,7 +62,7 @@ public final class TexturePreview extends CameraPreview {
     // Stored before posting, so the field holds the new value even if the wait below ends early.
     rotation = displayOffset;
     TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-    ((TextureView) preview).post(new z0_2(this, displayOffset, source, 6));
+    ((TextureView) view).post(new z0_2(this, displayOffset, source, 6));
     try {
       // Blocks until the posted task sets the source; an interrupt or task failure ends the wait
       // and the method returns normally.
@@ -82,6 +83,6 @@ public final class TexturePreview extends CameraPreview {
   @Override
   public final Object getOutput() {
     // Null until the TextureView's surface texture is available.
-    return ((TextureView) preview).getSurfaceTexture();
+    return ((TextureView) view).getSurfaceTexture();
   }
 }

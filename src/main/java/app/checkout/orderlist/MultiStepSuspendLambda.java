@@ -1071,10 +1071,10 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             default: {
                 ResultKt.throwOnFailure($result);
                 CommentsPhotoViewModel commentsPhotoViewModel = (CommentsPhotoViewModel) target;
-                ScreenDestination.CommentsPhoto commentsPhoto = commentsPhotoViewModel.destination;
-                List imageList = commentsPhotoViewModel.imageList;
+                ScreenDestination.CommentsPhoto commentsPhoto = commentsPhotoViewModel.getArgs();
+                List imageList = commentsPhotoViewModel.getImages();
                 List photoUrls = PhotoUrlMapper.toPhotoUrls(imageList);
-                MutableStateFlow mutableState = commentsPhotoViewModel.mutableState;
+                MutableStateFlow mutableState = commentsPhotoViewModel.get_uiState();
                 Object current;
                 String photoUrl;
                 List images;

@@ -60,7 +60,7 @@ class CommentsPhotoViewModel @Inject constructor(
      */
     val uiState: StateFlow<CommentsPhotoUiState> = _uiState
         .onStart {
-            val imagesFlow = loadContent { reader.getImages(1, args.id) }
+            val imagesFlow = loadContent { reader.getImages(1, args.isPagination) }
             // The first page replaces both lists, and the selected photo is set from the
             // navigation arguments.
             imagesFlow.onSuccess { data: CommentsPhotoPage ->
@@ -125,7 +125,7 @@ class CommentsPhotoViewModel @Inject constructor(
         // paginationFrom moves forward only once the page arrives. A failed request leaves it
         // unchanged, so the same page is requested again next time.
         val nextPage = uiState.value.paginationFrom + 1
-        val imagesFlow = loadContent { reader.getImages(nextPage, args.id) }
+        val imagesFlow = loadContent { reader.getImages(nextPage, args.isPagination) }
         imagesFlow.onSuccess { data: CommentsPhotoPage ->
             _uiState.update {
                 // New items are appended to both lists. photoUrl is kept, so the current selection

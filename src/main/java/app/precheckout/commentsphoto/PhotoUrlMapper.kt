@@ -8,6 +8,7 @@ class PhotoUrlMapper(val stringResourceManager: LocalizedStrings) {
         /**
          * A null list gives an empty list; URLs keep the images' order.
          */
+        @JvmStatic
         fun List<AllPhotoSeeMoreUiModel.ImageUiModel>?.toPhotoUrls(): List<String> =
             this?.map { image -> image.imageUrl }.orEmpty()
     }

@@ -168,7 +168,7 @@ sealed interface ScreenDestination {
     @Serializable data object AllCommentSort : ScreenDestination
 
     @Serializable
-    data class CommentsPhoto(val photoUrl: String? = null, val id: Boolean = false, val totalImageCount: Int? = null) :
+    data class CommentsPhoto(val photoUrl: String? = null, val isPagination: Boolean = false, val totalImageCount: Int? = null) :
         ScreenDestination
 
     @Serializable

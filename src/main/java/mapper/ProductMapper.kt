@@ -1,12 +1,22 @@
 package mapper
 
+import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
+import product.dto.ProductDto
 import productresponse.SliderProductsResponse
 
-/** Maps a slider products answer to its product boxes; [toSliderProducts] makes the slider of them. */
+/**
+ * Maps a slider products answer to its product boxes; [toSliderProducts] makes the slider of them.
+ * A purchased-products answer's products map one by one ([toUiModel]); its favourite products are
+ * then adapted ([adaptUiModel]) (app.core.AppHelpers' purchased-products mapping).
+ */
 interface ProductMapper {
     fun map(response: SliderProductsResponse): List<ProductBoxUiModel>
+
+    fun toUiModel(product: ProductDto): ProductItemUiModel
+
+    fun adaptUiModel(product: ProductItemUiModel): ProductItemUiModel
 
     companion object {
         fun toSliderProducts(products: List<ProductBoxUiModel>): SliderProductsUiModel =

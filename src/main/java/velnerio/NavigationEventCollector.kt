@@ -42,7 +42,7 @@ class NavigationEventCollector(val _fragment: VelneRioFragment) : FlowCollector<
             is ProductFavoriteStatus -> {
                 // The favorite flag is sent as a payload, so the adapter can rebind just that
                 // item.
-                _fragment.thumbnailAdapter.notifyItemChanged(value.position, value.isFavorite)
+                _fragment.thumbnailAdapter.value.notifyItemChanged(value.position, value.isFavorite)
             }
 
             is NavigateToQuickLook -> {

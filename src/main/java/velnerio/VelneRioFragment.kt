@@ -14,7 +14,9 @@ import app.shop.preview.PreviewAdapter
 import ui.decoration.GridSpacingItemDecoration
 import app.locale.LocalizedStrings
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 class VelneRioFragment : LayoutFragmentBase(3) {
     override val viewModel: VelneRioViewModel by viewModels()
@@ -23,16 +25,28 @@ class VelneRioFragment : LayoutFragmentBase(3) {
 
     val binding by provideViewBinding(FragmentShopToLookBinding::bind)
 
-    private val combineAdapter: GalleryAdapter by lazy {
+    // Lazies that the state's list renderers (PreviewScrollCoroutine) read.
+    @JvmField
+    val combineAdapter: Lazy<GalleryAdapter> = lazy {
         GalleryAdapter()
     }
 
-    private val productsAdapter: PreviewAdapter by lazy {
+    @JvmField
+    val productsAdapter: Lazy<PreviewAdapter> = lazy {
         PreviewAdapter(this)
     }
 
-    val thumbnailAdapter: ProductBoxAdapter by lazy {
-        ProductBoxAdapter(this)
+    @JvmField
+    val thumbnailAdapter: Lazy<ProductBoxAdapter> = lazy {
+        ProductLambda(this, 1).invoke() as ProductBoxAdapter
+    }
+
+    /** A state into the three lists: each list's renderer (PreviewScrollCoroutine kinds 0-2) runs in [scope]. */
+    fun renderUiState(scope: CoroutineScope, state: VelneRioUiState) {
+        for (kind in 0..2) {
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = PreviewScrollCoroutine(this, state, null, kind) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     /** The base's navigator and nav controller, as the event collector calls them. */
@@ -58,9 +72,9 @@ class VelneRioFragment : LayoutFragmentBase(3) {
             toolbarTitle.text = stringResources.getString(R.string.combineProducts)
             // The adapters are lazy fragment properties, so one instance outlives view recreation
             // and is reattached to each new view here.
-            cvProductPreview.adapter = combineAdapter
-            rvSmallProductPreview.adapter = productsAdapter
-            rvProducts.adapter = thumbnailAdapter
+            cvProductPreview.adapter = combineAdapter.value
+            rvSmallProductPreview.adapter = productsAdapter.value
+            rvProducts.adapter = thumbnailAdapter.value
             rvProducts.addItemDecoration(
                 GridSpacingItemDecoration(
                     resources.getDimensionPixelSize(R.dimen.dp_2),
@@ -85,5 +99,11 @@ class VelneRioFragment : LayoutFragmentBase(3) {
         // The key must match the one the child fragment uses when setting its result. The listener
         // is removed with the view lifecycle.
         childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, ProductScrollListener(this@VelneRioFragment))
+    }
+
+    companion object {
+        /** The view binding's delegated property, as the screen's Java lambdas read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(VelneRioFragment::binding)
     }
 }

@@ -636,7 +636,7 @@ class AppHelpers(
             ?.map { mapper.toUiModel(it) }
             ?.asArrayList() ?: ArrayList()
         val otherProducts = response?.customerPurchase?.favouriteProducts
-            ?.map { ProductMapper.adaptUiModel(mapper, mapper.toUiModel(it)) }
+            ?.map { mapper.adaptUiModel(mapper.toUiModel(it)) }
             ?.asArrayList() ?: ArrayList()
 
         return NorbeVelUiModel(totalCount, items, filters, products, otherProducts)

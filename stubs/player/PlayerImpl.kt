@@ -2,7 +2,8 @@
 // served ExoPlayer. A focus command pauses the player without dropping the play-when-ready the
 // user asked for (-1: focus lost, do not play; 0: wait for focus; 1: play when ready). Its period
 // scratch, thread check, ad state, playback info and duration are read by the merged progress poller
-// (app.selectproduct.MainThreadTask kind 7).
+// (app.selectproduct.MainThreadTask kind 7); its event dispatcher and renderers by
+// app.editor.DispatchRunnable kind 1.
 package player
 
 import android.os.Looper
@@ -34,6 +35,12 @@ class PlayerImpl(@JvmField val player: ExoPlayer) {
         }
 
     fun getDuration(): Long = player.duration
+
+    @JvmField
+    val eventDispatcher = EventDispatcher()
+
+    val rendererSlots: List<RendererSlot>
+        get() = List(player.rendererCount) { RendererSlot(TrackConfig(player.getRendererType(it))) }
 
     fun updatePlayWhenReady(playerCommand: Int, reason: Int, playWhenReady: Boolean) {
         this.playWhenReady = playWhenReady && playerCommand != -1

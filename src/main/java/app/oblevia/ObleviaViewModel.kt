@@ -56,6 +56,15 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
 
     fun isChecked(): Boolean = checked.value
 
+    /** The part of the total paid up front, as the down payment field sets it; 0 until one is typed. */
+    var downPayment = 0.0
+
+    /** The rest of the total after the down payment. */
+    val remainingAmount = MutableStateFlow(0.0)
+
+    /** The total to pay. */
+    fun totalAmount(): Double = amount
+
     /** The checkbox is enabled only while the typed number is all digits and not empty. */
     fun validateBtn(number: String) {
         enableFlow.value = number.isNotEmpty() && number.all { it.isDigit() }
@@ -88,8 +97,7 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
                 identifier = number,
                 tenure = plan?.months?.toString(),
                 selectedPlan = plan?.id?.toString(),
-                // The plans carry no down payment of their own.
-                downPayment = "0"
+                downPayment = java.math.BigDecimal.valueOf(downPayment).stripTrailingZeros().toPlainString()
             )
             operationSuccess.emit(obleviaRepository.obleviaPay(PayObleviaRequest(paymentMethod.key, source)))
         } catch (e: Exception) {

@@ -34,6 +34,8 @@ import com.lcw.widget.LcwTextInputLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
+import app.oblevia.ObleviaViewModel
+import app.ui.binding.ObleviaFragmentBinding
 import `in`.aabhasjindal.otptextview.OtpTextView
 import app.consent.ui.SavedCardAdapter
 import java.util.Locale
@@ -63,19 +65,19 @@ class MultiTargetTextWatcher(
                 val input = s.toString()
                 // The down payment may not exceed 80% of the total
                 if ((if (input.isEmpty()) "0" else input).toDouble() >
-                    (fragment.O1() as bt0.f_2).f() * 0.8
+                    (fragment.O1() as ObleviaViewModel).totalAmount() * 0.8
                 ) {
-                    (fragment.L1() as ms0.m_2).t.s.setText((fragment.O1() as bt0.f_2).p.toString())
+                    (fragment.L1() as ObleviaFragmentBinding).includedLayout.editText.setText((fragment.O1() as ObleviaViewModel).downPayment.toString())
                     return
                 }
-                val viewModel = fragment.O1() as bt0.f_2
+                val viewModel = fragment.O1() as ObleviaViewModel
                 val newInput = s.toString()
-                viewModel.p = (if (newInput.isNotEmpty()) newInput else "0").toDouble()
-                val obleviaViewModel = fragment.O1() as bt0.f_2
-                // q gets the remainder after the down payment. For example, 1000 - 300 = 700.
-                obleviaViewModel.q.value = obleviaViewModel.f() - obleviaViewModel.p
-                val value = (fragment.O1() as bt0.f_2).n.value
-                ObleviaFragment.S1(fragment, value?.a())
+                viewModel.downPayment = (if (newInput.isNotEmpty()) newInput else "0").toDouble()
+                val obleviaViewModel = fragment.O1() as ObleviaViewModel
+                // remainingAmount gets the rest after the down payment. For example, 1000 - 300 = 700.
+                obleviaViewModel.remainingAmount.value = obleviaViewModel.totalAmount() - obleviaViewModel.downPayment
+                val value = (fragment.O1() as ObleviaViewModel).installments.value
+                fragment.showInstallments(value)
             }
 
             9 -> {

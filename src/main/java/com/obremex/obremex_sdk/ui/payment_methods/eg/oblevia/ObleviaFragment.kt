@@ -87,7 +87,7 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
         })
     }
 
-    private fun showInstallments(installmentsList: List<InstallmentData?>?) {
+    fun showInstallments(installmentsList: List<InstallmentData?>?) {
         // A null emission leaves the current adapter and checkbox state untouched.
         if (installmentsList == null) {
             return

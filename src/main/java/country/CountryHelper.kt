@@ -34,6 +34,9 @@ interface CountryHelper {
             )
         }
 
+    /** The same phone area codes under the name the order tracking screen reads them by (its config provider). */
+    fun getPhoneCountries(): List<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> = getGeoPhoneList()
+
     /** The supported countries as last fetched, which the sign-in tabs' phone fields start from. */
     fun loadCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem> = getSupportedCountries()
 

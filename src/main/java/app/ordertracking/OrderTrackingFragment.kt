@@ -8,8 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 
 import app.store2.LayoutFragmentBase
+
+import com.lcw.navigation.ScreenDestination
 
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderTrackingBinding
 
@@ -65,6 +68,18 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
             }.onFailure {
                 // Collection failures are reported with the fragment tag
                 ErrorReporter.report(ViewScopeException(tag.orEmpty()), AnalyticsLogger)
+            }
+        }
+
+        // The order the lookup found opens on its detail page.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.orderDetails.collect { order ->
+                    navigator.navigate(
+                        findNavController(),
+                        ScreenDestination.OrderDetail(order.orderNumber.orEmpty(), order.email, order.phone),
+                    )
+                }
             }
         }
 

@@ -103,6 +103,14 @@ class OrderTrackingViewModel(
     private val _events = Channel<AddressListEvent>()
     val events: Flow<AddressListEvent> = _events.receiveAsFlow()
 
+    /** The order found by the lookup, whose detail the screen opens (kept until the screen takes it). */
+    private val _orderDetails = Channel<ShowOrderDetail>(Channel.BUFFERED)
+    val orderDetails: Flow<ShowOrderDetail> = _orderDetails.receiveAsFlow()
+
+    private fun navigateToOrderDetail(email: String, phone: String, orderNumber: String) {
+        _orderDetails.trySend(ShowOrderDetail(null, null, email, phone, orderNumber))
+    }
+
     fun handleEvent(event: OrderTrackingEvent) {
         when (event) {
             BasketArgs -> {
@@ -134,16 +142,16 @@ class OrderTrackingViewModel(
                     // Navigation happens only after trackOrder succeeds. The flow runs in
                     // viewModelScope, so it is cancelled when the ViewModel is cleared.
                     loadContent {
-                        orderService.trackOrder("", phone, orderNumber)
+                        orderRepository.trackOrder("", phone, orderNumber)
                     }.onSuccess {
-                        navigator.navigateToOrderDetail("", phone, orderNumber)
+                        navigateToOrderDetail("", phone, orderNumber)
                     }.launchIn(viewModelScope)
                 } else if (isEmail && event.isEmailValid && event.isPhoneValid) {
                     val email = event.email
                     loadContent {
-                        orderService.trackOrder(email, "", orderNumber)
+                        orderRepository.trackOrder(email, "", orderNumber)
                     }.onSuccess {
-                        navigator.navigateToOrderDetail(email, "", orderNumber)
+                        navigateToOrderDetail(email, "", orderNumber)
                     }.launchIn(viewModelScope)
                 }
             }

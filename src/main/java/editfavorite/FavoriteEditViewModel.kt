@@ -2,11 +2,10 @@ package editfavorite
 
 import analytics.events.FeatureFlagReader
 import androidx.lifecycle.viewModelScope
-import app.checkout.collection.CollectionRepository
 import app.collection.request.CollectionItemRequest
-import app.config.prefs.FavoriteManager
+import app.favorite.FavoriteManager
+import api.SuccessResult
 import app.favorite.request.FavoriteItemRequest
-import app.favorite2.FavoriteRepository
 import app.search3.SearchRepository
 import app.session4.CustomerSessionStore
 import extensions.onSuccess
@@ -31,9 +30,9 @@ import ui.loading.LoadingViewModel
  * Holds selection state for the favorites edit screen, plus paging. mode is the last page loaded.
  */
 class FavoriteEditViewModel(
-    private val args: SearchRepository,
-    private val getCollectionItemUseCase: FavoriteRepository,
-    private val removeCollectionUseCase: CollectionRepository,
+    private val args: SimplifiedCollectionUseCase,
+    private val getCollectionItemUseCase: GetCollectionItemUseCase,
+    private val removeCollectionUseCase: RemoveCollectionUseCase,
     private val stringUtils: SearchRepository,
     private val mapper: SnapshotUtils,
     private val stringResourceManager: LocalizedStrings,
@@ -80,7 +79,7 @@ class FavoriteEditViewModel(
     val itemsState: StateFlow<EditFavoriteUiState> =
         _itemsState
             .onStart {
-                val items = getCollectionItemUseCase(mode)
+                val items = (getCollectionItemUseCase(mode) as? SuccessResult)?.args as? List<EditFavoriteItemUiModel> ?: emptyList()
                 // Replaces the list rather than appending, since this is the first page.
                 _itemsState.update { it.copy(productList = items.toMutableList()) }
             }
@@ -169,7 +168,7 @@ class FavoriteEditViewModel(
                         .onSuccess { items ->
                             mode++
                             _itemsState.update { state ->
-                                state.copy(productList = (state.productList + items).toMutableList())
+                                state.copy(productList = (state.productList + items as List<EditFavoriteItemUiModel>).toMutableList())
                             }
                         }
                         .launchIn(viewModelScope)

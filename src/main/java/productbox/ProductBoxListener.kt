@@ -23,6 +23,13 @@ interface ProductBoxListener {
         onProductBoxIndexChanged(productBoxUiModel, position, index)
     fun isFavoriteById(optionId: Long): Boolean
 
+    /** The product showcase sheet's names: the favourite check and a box's favourite, tap and impression. */
+    fun isFavorite(productId: Long): Boolean = isFavoriteById(productId)
+    fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel) {}
+    fun onProductClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxClick(productBoxUiModel)
+    fun onProductImpression(productBoxUiModel: ProductBoxUiModel, position: Int, index: Int) =
+        onProductBoxBound(productBoxUiModel, position, index)
+
     /** The search screen's forms of a box's taps (combine, detail, favourite); empty by default. */
     fun onProductCombineClick(productBoxUiModel: ProductBoxUiModel) {}
     fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) {}

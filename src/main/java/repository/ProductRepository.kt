@@ -17,6 +17,11 @@ class ProductRepository(private val basketService: BasketService) {
         )
     }
 
+    /** One piece of option [optionId] (a size of the quick look's colour) into the basket. */
+    suspend fun addToBasket(optionId: Long): ApiResult = responseResult("add to basket") {
+        basketService.addAndGetToCart(AddAndGetToShoppingCartRequest(quantity = 1, optionId = optionId))
+    }
+
     companion object {
         /**
          * The sort options a search or listing stored ("SortingOptions") as the sort sheet's rows:

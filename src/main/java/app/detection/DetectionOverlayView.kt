@@ -24,6 +24,18 @@ class DetectionOverlayView @JvmOverloads constructor(context: Context, attrs: At
     var detectedObjectNo         : Int = 0
 
     /**
+     * The select-product screen's form: the overlay of detected object [detectedObjectNo] cut out
+     * at [bounds], dimming the whole view (its size once laid out).
+     */
+    constructor(context: Context, detectedObjectNo: Int, bounds: ImageCoordinates) : this(context) {
+        this.detectedObjectNo = detectedObjectNo
+        this.bounds = bounds
+        paint = Paint()
+        contentSize = Dimension(0, 0)
+        addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> contentSize = Dimension(view.width, view.height) }
+    }
+
+    /**
      * The bounds, contentSize and paint properties must be assigned before the first draw, or the
      * lateinit access throws.
      */

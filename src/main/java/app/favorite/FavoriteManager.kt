@@ -8,6 +8,8 @@ import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import favorite.model.AddOrRemoveFavoriteRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -22,6 +24,10 @@ class FavoriteManager(
     fun clear() {
         store.saveFavoriteOptions(emptyList())
     }
+
+    /** How many options are kept as favourites (the favourites edit screen's subtitle). */
+    val favoriteCount: StateFlow<Int>
+        get() = MutableStateFlow(store.getFavoriteOptions().size)
 
     /** Whether the option is among the kept favourites (the basket rows' heart icons). */
     fun isFavorite(optionId: Long): Boolean = optionId in store.getFavoriteOptions()

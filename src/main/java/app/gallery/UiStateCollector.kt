@@ -167,15 +167,15 @@ class UiStateCollector(
                 val state = value as ProductDetailUiState
                 val fragment = delegate as ProductDetailFragment
 
-                fragment.binding.buttonStateLayout.visibility =
+                fragment.binding.clButton.visibility =
                     if (state.isButtonStateVisible) View.VISIBLE else View.GONE
-                fragment.binding.addToCartButton.isEnabled = state.buttonEnable
-                fragment.binding.addToCartButton.error = state.buttonError
-                fragment.binding.addToCartButton.text = state.addToCartButtonText
+                fragment.binding.btnAddToCart.isEnabled = state.buttonEnable
+                fragment.binding.btnAddToCart.setError(state.buttonError)
+                fragment.binding.btnAddToCart.text = state.addToCartButtonText
 
                 state.optionId.let {
-                    // An optionId of 0 disables the option button.
-                    fragment.binding.optionButton.isEnabled = it != 0L
+                    // An optionId of 0 disables the option's favourite button.
+                    fragment.binding.ivProductDetailFavorite.isEnabled = it != 0L
                 }
 
                 fragment.updateFavoriteIcon(state.isMainFavorite)

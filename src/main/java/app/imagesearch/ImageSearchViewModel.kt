@@ -6,22 +6,24 @@ import android.graphics.Matrix
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.blocks.ScreenStartBlock
+import app.checkout.orderlist.MultiStepSuspendLambda as ScreenStartBlock
+import app.imagesearch.FlowProvider as ImageSearchBlock
 import app.checkout.remote.MultiDelegate
 import app.checkoutstate.CheckoutSavedState
 import app.editor.MultiRoleHolder
 import app.language.LanguageStrings
 import app.locale.LocalizedStrings
-import app.misc.HolderAdapter
+import app.repository.ProductRepository as HolderAdapter
 import app.requests.SearchRequestBlock
 import app.session4.CustomerSessionStore
 import app.signing.RequestSigner
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
-import app.util.text.onEachResult
+import app.flow.FlowResults.onSuccess as onEachResult
 import com.belrator.android.R
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
+import loading.LoadingType
 
 class ImageSearchViewModel constructor(
     private val bottomNavigationStateManager: BottomNavigationStateManager,
@@ -47,7 +50,7 @@ class ImageSearchViewModel constructor(
 
     private val stringResources = stringResourceManager
     private val authManagerRef = authManager
-    private val searchRepositoryRef = searchRepository
+    val searchRepositoryRef = searchRepository
     private val storageRef = storage
     private val fileStorageRef = fileStorage
     private val tempStoreRef = tempStore
@@ -59,7 +62,7 @@ class ImageSearchViewModel constructor(
      * then until viewModelScope ends.
      */
     val screenState = MutableStateFlow(languageStrings.getPhotoSearchStrings())
-        .onStart(ScreenStartBlock(this, null, 25))
+        .onStart(ScreenStartBlock(this, null, 25) as suspend FlowCollector<Nothing>.() -> Unit)
         .stateIn(
             viewModelScope,
             SharingStarted.Lazily,
@@ -127,7 +130,7 @@ class ImageSearchViewModel constructor(
             LoginRequiredAction -> {
                 // When the user isn't logged in, this action does nothing.
                 if (authManagerRef.isLoggedIn())
-                    loadContent(null, ImageSearchBlock(this, 0)).launchIn(viewModelScope)
+                    loadContent(LoadingType.Default, ImageSearchBlock(this, 0)).launchIn(viewModelScope)
             }
 
             OpenClarificationGuide -> {
@@ -190,11 +193,11 @@ class ImageSearchViewModel constructor(
 
                 val base64 = encodeToBase64(newBitmap)
 
-                val searchResults = loadContent(null, SearchRequestBlock(16, this, base64))
+                val searchResults = loadContent(LoadingType.Default, SearchRequestBlock(16, this, base64))
 
                 // The second argument is false for the camera path and true for the gallery path.
                 onEachResult(
-                    SearchResultsCoroutine(this, false, base64, null, 0),
+                    SearchResultsCoroutine(this, false, base64, null, 0) as suspend (Any?) -> Unit,
                     searchResults
                 ).launchIn(viewModelScope)
             }
@@ -210,10 +213,10 @@ class ImageSearchViewModel constructor(
                     )
                 )
                 val base64 = encodeToBase64(scaledBitmap)
-                val searchResults = loadContent(null, SearchRequestBlock(16, this, base64))
+                val searchResults = loadContent(LoadingType.Default, SearchRequestBlock(16, this, base64))
 
                 onEachResult(
-                    SearchResultsCoroutine(this, true, base64, null, 0),
+                    SearchResultsCoroutine(this, true, base64, null, 0) as suspend (Any?) -> Unit,
                     searchResults
                 ).launchIn(viewModelScope)
             }

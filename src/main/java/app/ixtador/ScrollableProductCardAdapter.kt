@@ -16,6 +16,7 @@ import app.text.spans.tintCompoundDrawables
 import app.ui.adapter2.ItemDiffCallback
 import app.util7.ViewHelpers
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.uicomponent.swipereveallayout.SwipeLayout
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -78,6 +79,24 @@ class ScrollableProductCardAdapter(
     }
 
     var onEndReached: ScreenActionLambda? = null
+
+    /** The product showcase sheet's boxes, each shown as a card of the same product and option. */
+    fun submit(items: List<ProductBoxUiModel>) = submitList(items.map { box ->
+        ScrollableProductCardUiModel(
+            modelId = box.modelId,
+            optionId = box.optionId,
+            brand = box.brandName,
+            description = box.title,
+            reviewCount = box.ratingCount,
+            ratingValue = box.rating,
+            imageUrl = box.imageUrl,
+            discountedPrice = box.amountInfoUiModel.discountedPrice,
+            price = box.amountInfoUiModel.productPrice,
+            supplierId = box.supplierId,
+            optionRef = box.optionRef,
+            productEventInfo = box.productEventInfo,
+        )
+    })
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -20,4 +20,13 @@ class LanguageStrings(val stringResourceManager: LocalizedStrings) {
         "REMOVE_PRODUCT_TO_COLLECTION" -> stringResourceManager.getString(R.string.selectProductsToRemove)
         else -> ""
     }
+
+    /** The photo search screen's texts: its open-camera button and its help link. */
+    fun getPhotoSearchStrings() = PhotoSearchStrings(
+        openCameraLabel = stringResourceManager.getString(R.string.openCameraLabel),
+        helpLabel = stringResourceManager.getString(R.string.photoInfo),
+    )
 }
+
+/** The texts of the photo search screen (ImageSearchViewModel's screen state). */
+data class PhotoSearchStrings(val openCameraLabel: String, val helpLabel: String)

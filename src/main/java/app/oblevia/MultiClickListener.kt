@@ -23,6 +23,11 @@ class MultiClickListener(
     val kind: Int
 ) : View.OnClickListener {
 
+    /** The product showcase sheet's form: it only holds the sheet's view model while the view exists. */
+    constructor() : this(Unit, Unit, Unit, -1)
+
+    var viewModel: Any? = null
+
     override fun onClick(v: View) {
         // Kind decides how target, second and third are cast; a wrong combination throws
         // ClassCastException.

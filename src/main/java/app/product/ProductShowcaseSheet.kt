@@ -18,6 +18,7 @@ import productbox.ProductBoxListener
 import app.ixtador.ScrollableProductCardAdapter
 import app.locale.LocalizedStrings
 import app.util.viewBinding
+import com.lcw.feature.view.header.HeaderComponentView
 
 /**
  * Bottom sheet that lists product boxes. All ProductBoxListener callbacks go straight to
@@ -39,9 +40,12 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
     /**
      * Lazy, so the adapter is built on first use with this sheet as its listener.
      */
-    private val productAdapter by lazy { ScrollableProductCardAdapter(this) }
+    private val productAdapter by lazy { BottomSheetActions(this, 1).invoke() as ScrollableProductCardAdapter }
 
-    companion object
+    // Braces end the declaration: a companion object's name may follow on the next line.
+    companion object {}
+
+    override fun isFavoriteById(optionId: Long): Boolean = isFavorite(optionId)
 
     override fun isFavorite(productId: Long): Boolean {
         return bottomSheetActions.isFavorite(productId)
@@ -104,3 +108,7 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
         binding.actionButton.setOnClickListener {}
     }
 }
+
+/** The sheet's header: its title, and a back button that runs [onBackClick]. */
+private fun HeaderComponentView.updateHeader(title: String, onBackClick: () -> Unit) =
+    setHeaderContent(title, onBackClick)

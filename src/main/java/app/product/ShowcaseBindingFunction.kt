@@ -1,8 +1,8 @@
 package app.product
 
 import android.view.View
-import app.binding2.BottomSheetShowcaseBinding
-import app.views.ViewFinder
+import com.lcw.feature.precheckout.presentation.databinding.BottomSheetShowcaseBinding
+import views.ViewLookup as ViewFinder
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwMaterialButton
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds the showcase sheet views and throws if any required child is missing.
  */
-class ShowcaseBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, BottomSheetShowcaseBinding> {
+class ShowcaseBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 	override operator fun invoke(p0: View): BottomSheetShowcaseBinding {
 		// id follows the lookup in progress, so the exception names the first view that is
 		// missing.

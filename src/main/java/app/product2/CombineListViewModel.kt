@@ -22,14 +22,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import result.LoadState
+import loading.LoadingType as LoadState
+import kotlinx.coroutines.flow.FlowCollector
+import result.ListEvent
 import ui.loading.LoadingViewModel
 
 @HiltViewModel
 class CombineListViewModel @Inject constructor(
     val router: Router,
     val bottomNavigationStateManager: BottomNavigationStateManager,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle,
+    val homeRepository: CombineListRepository,
 ) : LoadingViewModel() {
 
     /**
@@ -54,7 +57,7 @@ class CombineListViewModel @Inject constructor(
      * runs once per ViewModel.
      */
     val uiStateFlow = uiState
-        .onStart(ViewModelCollector(this, null, 1))
+        .onStart(ViewModelCollector(this, null, 1) as suspend FlowCollector<UiState>.() -> Unit)
         .stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
     private val eventChannel = ChannelFactory.create<NavEvent>()
     /**
@@ -85,7 +88,7 @@ class CombineListViewModel @Inject constructor(
                     15
                 )
             )
-        handledFlow.handleState(ViewModelCollector(this, null, 0))
+        handledFlow.handleState(ViewModelCollector(this, null, 0) as suspend (ListEvent?) -> Unit)
             .launchIn(viewModelScope)
     }
 

@@ -62,6 +62,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 5: return R.layout.fragment_pickpoint;
       case 7: return R.layout.bottom_sheet_coupons;
       case 25: return R.layout.fragment_cancel_order_reason_dialog;
+      case 23: return R.layout.bottom_sheet_showcase;
       default: return 0;
     }
   }

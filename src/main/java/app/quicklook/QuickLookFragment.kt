@@ -146,8 +146,8 @@ class QuickLookFragment : LayoutFragmentBase(0),
         // removed so a later view does not find the stored no-stock model or basket.
         presenter.viewModel = null
         viewModel.savedStateHandle.let { handle ->
-            handle.values.remove("KEY_NO_STOCK_MODEL")
-            handle.values.remove("KEY_QUICK_LOOK_BASKET")
+            handle.remove<Any>("KEY_NO_STOCK_MODEL")
+            handle.remove<Any>("KEY_QUICK_LOOK_BASKET")
         }
 
         super.onDestroyView()

@@ -11,11 +11,11 @@ import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
 import app.checkoutstate.CheckoutSavedState
 import app.misc.HolderAdapter
-import app.navigation2.AppNavigator as NavigationHelper
+import app.stock.StockRepository as NavigationHelper
 import app.product.analytics.AddToCartAdjust
 import app.product.analytics.FacebookAddToCartEvent
 import analytics.productevent.SelectItemEvent
-import app.core.ResourceProvider
+import repository.ProductRepository as ResourceProvider
 import analytics.event4.CapiEvent
 import ui.loading.LoadingViewModel
 import request.requestFlow
@@ -227,7 +227,7 @@ class QuickLookViewModel(
 							return
 						}
 						val noStockUiModel = NoStockUiModel(
-							uiState.value.quickLookUiModel.productName.firstOrNull() ?: "",
+							uiState.value.quickLookUiModel.title,
 							uiState.value.size.name,
 							uiState.value.height.name,
 							optionId,

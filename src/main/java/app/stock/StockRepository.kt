@@ -19,4 +19,9 @@ class StockRepository @Inject constructor(private val service: NoStockService) {
         }
         emit(result)
     }
+
+    /** The signed-in customer's reminder for option [optionId] (the quick look's stock reminder button); one result. */
+    suspend fun addStockReminder(optionId: Long): ApiResult = responseResult("stock reminder") {
+        service.stockInfoControl(StockInfoControlRequest(productId = optionId))
+    }
 }

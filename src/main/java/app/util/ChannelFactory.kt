@@ -8,6 +8,10 @@ import kotlinx.coroutines.channels.Channel
  * handler (the callers pass none).
  */
 object ChannelFactory {
+    /** The plain form: a rendezvous channel of [T]. */
+    @JvmStatic
+    fun <T> create(): Channel<T> = Channel()
+
     @JvmStatic
     fun create(capacity: Int, mask: Int, onUndeliveredElement: Nothing?): Channel<Any?> =
         Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)

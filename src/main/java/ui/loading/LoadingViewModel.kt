@@ -143,6 +143,9 @@ abstract class LoadingViewModel : ViewModel() {
     fun loadContent(loadingType: LoadingType, block: () -> Any?): Flow<ApiResult> =
         loadContent(loadingType, LoadingMode.Content) { block() as Flow<ApiResult> }
 
+    /** loadContent under the name the combine list calls: the busy state of [loadingType] shows while block's load runs. */
+    fun executeOnHome(loadingType: LoadingType, block: () -> Any?): Flow<ApiResult> = loadContent(loadingType, block)
+
     /**
      * loadContent under the name the no-stock result view model calls: the busy state shows while the
      * load runs, and only the data of a successful result reaches the caller.

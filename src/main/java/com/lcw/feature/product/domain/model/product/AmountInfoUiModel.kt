@@ -16,4 +16,10 @@ data class AmountInfoUiModel(
     var totalProductPriceValue: Double = -1.0,
     var totalDiscountedPrice: String = "",
     var totalDiscountedPriceValue: Double = -1.0,
-): Parcelable
+    /** The quick look's texts of this price: the stock reminder's message and the add-to-cart button's title. */
+    var stockReminderMessage: String = "",
+    var addToCartTitle: String = "",
+): Parcelable {
+    /** The price paid: the discounted one where there is one, else the product's. */
+    val amount: Double get() = if (discountedPriceValue >= 0) discountedPriceValue else productPriceValue
+}

@@ -36,6 +36,9 @@ data class HeightUiModel(
     val name: String get() = value
     val amountInfo: AmountInfoUiModel get() = amountInfoUiModel
 
+    /** Whether this selection carries a price of its own (an unset price is -1), which then replaces the product's. */
+    val hasDifferentPrice: Boolean get() = amountInfoUiModel.productPriceValue >= 0
+
     // reads in the same order as writeToParcel
     constructor(parcel: Parcel) : this(
             displayOrder = parcel.readInt(),

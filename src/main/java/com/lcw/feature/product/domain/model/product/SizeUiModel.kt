@@ -35,7 +35,10 @@ data class SizeUiModel(
     val optionId: Long get() = productId
     val name: String get() = value
     val amountInfo: AmountInfoUiModel get() = amountInfoUiModel
-    
+
+    /** Whether this selection carries a price of its own (an unset price is -1), which then replaces the product's. */
+    val hasDifferentPrice: Boolean get() = amountInfoUiModel.productPriceValue >= 0
+
     /**
      * There is one read per field, in the same order writeToParcel writes. A new field must go in
      * at the same position on both sides.

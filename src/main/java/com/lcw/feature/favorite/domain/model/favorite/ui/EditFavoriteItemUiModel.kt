@@ -17,4 +17,10 @@ data class EditFavoriteItemUiModel(
     val discountedPrice: String,
     val imageUrl: String,
     val isSelected: Boolean
-) : Parcelable
+) : Parcelable {
+    /** The product's id under the name the removal request takes (the model's id, as the product cards keep it). */
+    val productId: Long get() = modelId
+
+    /** The option under the name the collection request takes: its id as text. */
+    val optionCode: String get() = optionId.toString()
+}

@@ -1,0 +1,44 @@
+package app.repository
+
+import app.search.dto.SearchProductByImageRequest
+import app.search.dto.SearchProductByImageResponse
+import app.search.dto.UploadImageSearchRequest
+import com.lcw.feature.precheckout.data.service.SearchService
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import api.ApiResult
+import api.responseResult
+import app.mapper2.ModelMapper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import productmapping.ProductListMapper
+import retrofit2.Response
+
+/** The photo search of the select-product screen: the products found for the uploaded photo. */
+class ProductRepository @Inject constructor(private val searchService: SearchService) {
+
+    suspend fun searchByPhoto(uploadedImage: String): ArrayList<ProductBoxUiModel> =
+        photoSearch(searchService, uploadedImage) { searchService.searchProductByImage(it) }
+
+    /** The photo [image] (Base64) uploaded for a search: the file it is kept under and the objects found on it; one result. */
+    fun uploadPhoto(image: String): Flow<ApiResult> = flow {
+        emit(responseResult("photo upload", { ModelMapper.toUploadImageSearch(it) }) { searchService.uploadImageSearch(UploadImageSearchRequest(image)) })
+    }
+}
+
+/**
+ * Uploads the photo [uploadedImage] (Base64), then asks [search] for the products of the file the
+ * server kept it under; the found products as boxes. A failed call finds none.
+ */
+internal suspend fun photoSearch(
+    searchService: SearchService,
+    uploadedImage: String,
+    search: suspend (SearchProductByImageRequest) -> Response<SearchProductByImageResponse>,
+): ArrayList<ProductBoxUiModel> = try {
+    val fileName = searchService.uploadImageSearch(UploadImageSearchRequest(uploadedImage)).body()?.result?.fileName
+    val products = if (fileName == null) null else search(SearchProductByImageRequest(fileName, null)).body()?.result?.products
+    val mapper = ProductListMapper()
+    ArrayList(products.orEmpty().map { mapper.toProductBox(it) })
+} catch (e: Exception) {
+    ArrayList()
+}

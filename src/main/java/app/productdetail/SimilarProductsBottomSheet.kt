@@ -114,5 +114,16 @@ class SimilarProductsBottomSheet : LayoutFragmentBase(9), SliderEventListener {
 
     override fun onDismiss() = adapter.onDismiss()
 
+    /** A box's tap of the personalization widget (FunctionReferenceAdapter kinds 7 and 24): the product's page. */
+    fun onProductClick(productBoxUiModel: ProductBoxUiModel) = viewModel.handleAction(
+        OnProductDetailClick(productBoxUiModel.optionId, productBoxUiModel.modelId, productBoxUiModel.title, productBoxUiModel.productEventInfo)
+    )
+
+    /** A box's quick look of the widget (FunctionReferenceAdapter kinds 6 and 25). */
+    fun onQuickLookClick(productBoxUiModel: ProductBoxUiModel) = viewModel.handleAction(OnQuickLookClick(productBoxUiModel))
+
+    /** Whether the widget's box of option [optionId] shows as a favourite (FunctionReferenceAdapter kinds 8 and 26). */
+    fun isFavoriteItem(optionId: Long): Boolean = adapter.isFavorite(optionId)
+
     companion object
 }

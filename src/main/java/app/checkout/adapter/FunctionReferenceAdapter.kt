@@ -17,7 +17,6 @@ import androidx.compose.foundation.interaction.PressInteraction.Press as PressEv
 import product.sheet.OpenProductDetailAction
 import productlist.ProductListFragment
 import productlist.ProductListViewModel
-import app.productslider.ProductSliderFragment
 import search.OnWidgetProductQuickLookClick
 import search.SearchFragment
 import app.productcolor.ProductColorViewModel
@@ -245,16 +244,19 @@ class FunctionReferenceAdapter(
                 // string.
                 return month.length <= 4
             }
+            // Kinds 24 to 26 are the similar products sheet's widget callbacks as its creator
+            // (WidgetUpdateSuspendLambda) names them: the product's detail, its quick look, its
+            // favourite state.
             24 -> {
                 val b = p as ProductBoxUiModel
-                (receiver as ProductSliderFragment).onQuickLookClick(b)
+                (receiver as SimilarProductsBottomSheet).onProductClick(b)
             }
             25 -> {
                 val p = p as ProductBoxUiModel
-                (receiver as ProductSliderFragment).onProductClick(p)
+                (receiver as SimilarProductsBottomSheet).onQuickLookClick(p)
             }
             26 -> {
-                return (receiver as ProductSliderFragment).adapter.isFavoriteItem((p as Number).toLong())
+                return (receiver as SimilarProductsBottomSheet).isFavoriteItem((p as Number).toLong())
             }
 
             27 -> {

@@ -22,7 +22,7 @@ import app.webview2.WebViewBottomSheetFragment
 import app.productdescription.ProductDescriptionFragment
 import app.precheckout.commentsphoto.CommentsPhotoFragment
 import checkout.help.ConsumerProtectionFragment
-import app.analytics.fragment.TaskRunner
+import feed.FeedStateHolder
 import editor.commands.EditorView
 import textinput.TextInputHost
 
@@ -60,7 +60,7 @@ class LazyValueProvider(
             15 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             16 -> (source as NotificationsFragment)
             17 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
-            18 -> BackgroundTask(source as TaskRunner, 26)
+            18 -> BackgroundTask(source as FeedStateHolder, 26)
             19 -> (source as PelriRoFragment)
             20 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             21 -> (source as WebViewBottomSheetFragment)

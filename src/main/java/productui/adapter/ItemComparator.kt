@@ -13,7 +13,7 @@ import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel
 import com.lcw.feature.product.domain.model.product.SupplierDescriptionUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.BadgesUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
-import app.immutable.l_2
+import rv0.l_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import xw0.x_2
@@ -103,7 +103,7 @@ class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
                 previousSelectionId = currentState.selectionId
             )
         }
-        18 -> (p1 as ShipmentItemUiModel).shipmentId == (p2 as ShipmentItemUiModel).shipmentId
+        18 -> (p1 as ShipmentItemUiModel).orderItemId == (p2 as ShipmentItemUiModel).orderItemId
         19 -> (p1 as ShipmentItemUiModel) == (p2 as ShipmentItemUiModel)
         20 -> (p1 as BaseQuestionOptionUiModel).optionId == (p2 as BaseQuestionOptionUiModel).optionId
         21 -> {

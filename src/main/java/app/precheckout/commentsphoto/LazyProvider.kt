@@ -8,7 +8,7 @@ import app.calberel.CalbeRelFragment
 import app.core.AnalyticsTracker
 import app.coroutine.tasks.MyDiscountsFragment
 import app.currency.CurrencyType
-import app.net.AmountInfoDto
+import app.net.FontManager
 import app.precheckout.yearpicker.YearPickerFragment
 import app.product.state.SearchResultFragment
 import app.productdetail.LazyValueProvider
@@ -35,7 +35,7 @@ class LazyProvider(val source: Any, val kind: Int) : () -> Any? {
         0 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
         // Creates the "stry-fonts" folder under the cache directory when it is absent. mkdir makes
         // only that last level. The File is returned either way.
-        1 -> { val fontCacheDir = File((source as AmountInfoDto).context.cacheDir, "stry-fonts"); if (!fontCacheDir.exists()) { fontCacheDir.mkdir() }; fontCacheDir }
+        1 -> { val fontCacheDir = File((source as FontManager).context.cacheDir, "stry-fonts"); if (!fontCacheDir.exists()) { fontCacheDir.mkdir() }; fontCacheDir }
         2 -> source as ProductDetailFragment
         // The nested provider is run first, and its result must be a ViewModelStoreOwner.
         3 -> (source as LazyProvider).invoke() as ViewModelStoreOwner

@@ -103,7 +103,7 @@ class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
                 previousSelectionId = currentState.selectionId
             )
         }
-        18 -> (p1 as ShipmentItemUiModel).shipmentId == (p2 as ShipmentItemUiModel).shipmentId
+        18 -> (p1 as ShipmentItemUiModel).orderItemId == (p2 as ShipmentItemUiModel).orderItemId
         19 -> (p1 as ShipmentItemUiModel) == (p2 as ShipmentItemUiModel)
         20 -> (p1 as BaseQuestionOptionUiModel).optionId == (p2 as BaseQuestionOptionUiModel).optionId
         21 -> {

@@ -2,6 +2,7 @@ package norbevel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.q1_2
 import androidx.recyclerview.widget.ListAdapter
@@ -28,8 +29,8 @@ class NorbeVelProductAdapter(private val listener: ScrollableProductCardItemCall
             fourthView.isVisible = item.isSelected
             // The first chip never shows an arrow. The other chips show an up or down arrow
             // depending on isFilterClicked.
-            secondaryText.isVisible = holder.absoluteAdapterPosition != 0
-            secondaryText.setImageResource(
+            endIcon.isVisible = holder.absoluteAdapterPosition != 0
+            (endIcon as ImageView).setImageResource(
                 if (item.isFilterClicked) {
                     R.drawable.ic_arrow_up
                 } else {

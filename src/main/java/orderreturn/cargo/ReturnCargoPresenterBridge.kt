@@ -11,7 +11,10 @@ import text.listener.TextListener
  * Forwards cargo and text callbacks to the view model as actions. While viewModel is null, every
  * callback is ignored.
  */
-class ReturnCargoPresenterBridge : ReturnCargoCallback, TextListener {
+class ReturnCargoPresenterBridge(
+    /** What the screen does with a title and its text (opens the page, shows the address): the fragment hands it in. */
+    val actionClick: (title: String, text: String) -> Unit = { _, _ -> },
+) : ReturnCargoCallback, TextListener {
 
     var viewModel: CompleteReturnViewModel? = null
 

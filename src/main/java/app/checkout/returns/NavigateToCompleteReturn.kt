@@ -22,4 +22,7 @@ data class NavigateToCompleteReturn(
     val personalNumber: String,
     val selectedBankAccountId: Long,
     val selectedStore: CustomerReturnStoreAddressUiModel?,
-) : ReturnPopupEvent
+) : ReturnPopupEvent {
+    /** The nation whose national id text the return carries, as ReturnOptionViewModel loads its rules. */
+    val text: Long get() = citizenshipId
+}

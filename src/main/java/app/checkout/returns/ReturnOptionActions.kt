@@ -51,7 +51,7 @@ data class ReturnCountChangedEvent(val totalSelectedReturnCount: Int) : ReturnOp
 /** A bank account added on the IBAN sheet. */
 data class BankAccountAdded(val bankAccount: BankAccountListUiModel) : ReturnAction
 
-/** The return's payment page asked for (by the return's id). */
+/** The stores of a city asked for (by the city's id), for a return to a store. */
 data class ReturnLoadingAction(val id: Long) : ReturnAction
 
 /** The web page of the return's state asked for: the view model answers with NavigateToWebView. */

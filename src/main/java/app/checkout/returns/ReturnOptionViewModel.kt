@@ -11,6 +11,7 @@ import app.country.CountryHelper
 import app.locale.LocalizedStrings
 import app.remote.AddressRepository
 import app.remote.ClientHolder
+import app.remote.invoke
 import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnOptionMessageUiModel

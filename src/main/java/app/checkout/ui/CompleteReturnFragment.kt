@@ -2,12 +2,15 @@ package app.checkout.ui
 
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.completereturn.CompleteReturnUiModel
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.lcw.navigation.ScreenDestination
 import app.orderreturn.continueshopping.ContinueShoppingCallBack
 import orderreturn.cargo.ReturnCargoCallback
 import orderreturn.cargo.ReturnCargoPresenterBridge
@@ -33,9 +36,16 @@ class CompleteReturnFragment :
      * completeReturnBridge and returnCargoBridge are separate instances of one type. Cargo-track
      * messages go through the first; cargo and QR clicks go through the second.
      */
-    private val completeReturnBridge = ReturnCargoPresenterBridge()
-    private val continueShoppingBridge = ContinueShoppingBridge()
-    private val returnCargoBridge = ReturnCargoPresenterBridge()
+    private val completeReturnBridge = ReturnCargoPresenterBridge { title, url ->
+        navigator.navigate(findNavController(), ScreenDestination.WebViewBottomSheet(title, url))
+    }
+    private val continueShoppingBridge = ContinueShoppingBridge {
+        navigator.navigateToTopLevel(findNavController(), ScreenDestination.Home)
+    }
+    private val returnCargoBridge = ReturnCargoPresenterBridge { title, description ->
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(description)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
     private val binding by viewBinding(FragmentCompleteReturnBinding::bind)
     override val viewModel: CompleteReturnViewModel by viewModels()
     private val adapter: CompleteReturnAdapter by lazy {

@@ -1,5 +1,6 @@
 package productlist
 
+import product.sheet.OpenProductDetailAction
 import coroutines.CoroutineSupport
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.SavedStateHandle
@@ -390,6 +391,12 @@ class ProductListViewModel(
                 // can read it.
                 tempStore.data["subMenu"] = subMenuItem
                 actionChannel.trySend(FilterFragmentFlow(product.productId, product.optionId))
+            }
+
+            // A listed product opened from a product sheet: its detail page, as for a tap in the list.
+            is OpenProductDetailAction -> {
+                tempStore.data["subMenu"] = subMenuItem
+                actionChannel.trySend(FilterFragmentFlow(uiAction.item.modelId, uiAction.item.optionId))
             }
 
             is OnProductLongClick -> {

@@ -134,7 +134,7 @@ class FunctionReferenceAdapter(
             15 -> {
                 val p1 = p as ProductItemUiModel
                 val receiver = this.receiver as ProductListFragment
-                val viewModel = receiver.viewModel.b as ProductListViewModel?
+                val viewModel: ProductListViewModel? = receiver.viewModel
                 viewModel?.onAction(OpenProductDetailAction(p1))
             }
 

@@ -59,3 +59,6 @@ data object ReturnStateAction : ReturnAction
 
 /** The chosen bank account dropped (the IBAN sheet saved a new one). */
 data object ReturnSaveAction : ReturnAction
+
+/** The new IBAN form closed without saving (the answer to [ReturnOptionAction.Dismiss]). */
+data object DismissEvent : ReturnOptionEvent

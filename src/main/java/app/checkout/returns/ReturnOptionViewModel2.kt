@@ -1,16 +1,22 @@
 package app.checkout.returns
 
 import androidx.lifecycle.viewModelScope
-import app.collect.OrderAddressRepository
-import app.collect.ReturnRepository
-import app.collect.StoreRepository
+import app.remote.AddressRepository as OrderAddressRepository
+import app.action.ReturnRepository
+import app.core.StoreRepository
 import app.config2.ConfigRepository
 import app.country.CountryHelper
-import app.payment.PaymentRepository
+import app.payment.card.PaymentRepository
 import resources.StringResourceManager
-import app.result.onSuccess
-import app.toggle.ToggleRepositoryContract
+import extensions.onSuccess
+import toggle.ToggleManager as ToggleRepositoryContract
+import app.checkout.returnpayment.InsertBankAccountUiModel
 import com.belrator.android.R
+import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixList
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRule
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.GetBankList
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
@@ -30,7 +36,7 @@ import ui.loading.LoadingViewModel
 class ReturnOptionViewModel2 @Inject constructor(
     private val stringResourceManager: StringResourceManager,
     private val storeRepository: StoreRepository,
-    private val returnRepository: ReturnRepository,
+    val returnRepository: ReturnRepository,
     private val paymentRepository: PaymentRepository,
     private val addressRepository: OrderAddressRepository,
     private val countryHelper: CountryHelper,
@@ -164,8 +170,8 @@ class ReturnOptionViewModel2 @Inject constructor(
                     // rule with no selections and a type other than 107 or 108 does nothing.
                     if (uiAction.getPageRule.selections.isNotEmpty()) {
                         val event = ShowEntitySelectionDialog(
-                            items = uiAction.getPageRule.selections,
-                            pageRuleName = uiAction.getPageRule.placeHolder
+                            uiAction.getPageRule.selections,
+                            uiAction.getPageRule.placeHolder
                         )
                         _event.trySend(event)
                     } else {
@@ -188,5 +194,60 @@ class ReturnOptionViewModel2 @Inject constructor(
                 }
             }
         }
+    }
+
+    /** The form's rules, once: each takes the geo-blocking flag, the country code rule (110) the current country's code. */
+    private fun loadPageRules() {
+        loadContent { returnRepository.pageRules() }
+            .onSuccess { loaded ->
+                val pageRule = loaded as GetPageRule
+                _uiState.update { state ->
+                    state.copy(accountRuleList = ArrayList(pageRule.getPageRuleList.map {
+                        it.copy(isGeoBlocking = state.isGeoBlocking, countryCode = if (it.type == 110) countryHelper.countryCode() else "")
+                    }))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /** Saves the account that the rules' picked and typed entries make. */
+    private fun saveReturnOption(rules: List<GetPageRulesUiModel>) =
+        returnRepository.insertBankAccount(ArrayList(rules.mapNotNull { it.selected }))
+
+    /** The saved account goes back to the return screen. */
+    private suspend fun onReturnOptionSaved(saved: Any?) = _event.send(AddNewIban((saved as InsertBankAccountUiModel).bankAccount))
+
+    /** The countries (rule 107's choices). */
+    private fun bankAccountListLoader() = returnRepository.countries()
+
+    /** The banks of the country [countryId] (rule 108's choices). */
+    private fun addressLoader(countryId: Long) = returnRepository.banks(countryId)
+
+    /** The countries become the choices of the rule at [position] (only while the current country is among them), shown in the picker. */
+    private suspend fun onBankAccountListLoaded(position: Int, loaded: Any?) {
+        val countries = loaded as FenriLixList
+        if (countries.fenriLixList.none { it.countryId == countryHelper.countryId() }) return
+        val ruleType = _uiState.value.accountRuleList.firstOrNull { it.entryType == 5 || it.entryType == 2 }?.type?.toLong() ?: -1L
+        showChoices(position, countries.fenriLixList.map {
+            LocationEntityUiModel(it.countryId, ruleType, it.countryName, countryCode = it.countryCode, ibanRegex = it.ibanRegex)
+        })
+    }
+
+    /** The banks become the choices of the rule at [position], shown in the picker. */
+    private suspend fun onAddressListLoaded(position: Int, loaded: Any?) {
+        val banks = loaded as GetBankList
+        val ruleType = _uiState.value.accountRuleList
+            .firstOrNull { it.entryType == 5 || (it.entryType == 2 && it.type == 108) }?.type?.toLong() ?: -1L
+        showChoices(position, banks.bankList.map { LocationEntityUiModel(it.bankId, ruleType, it.bankName, bankCode = it.bankCode) })
+    }
+
+    private suspend fun showChoices(position: Int, choices: List<LocationEntityUiModel>) {
+        _uiState.update { state ->
+            val rules = state.accountRuleList.toMutableList()
+            if (position in rules.indices) rules[position] = rules[position].copy(selections = choices)
+            state.copy(accountRuleList = ArrayList(rules))
+        }
+        val rule = _uiState.value.accountRuleList.getOrNull(position) ?: return
+        _event.send(ShowEntitySelectionDialog(rule.selections, rule.placeHolder))
     }
 }

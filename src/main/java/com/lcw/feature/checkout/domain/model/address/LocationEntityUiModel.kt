@@ -25,6 +25,14 @@ public data class LocationEntityUiModel(
     /** The names the pick point screen reads a location by: its id and the rule (entity type) it belongs to. */
     val id: Long get() = addressEntityId
     val ruleId: Long get() = addressEntityTypeId
+
+    /**
+     * The names the new IBAN form reads a picked entry by: its id, the IBAN format its country gives, and the
+     * value (the bank's code) that a picked bank puts in the IBAN row.
+     */
+    val locationId: Long get() = addressEntityId
+    val format: String get() = ibanRegex
+    val value: String get() = bankCode
     public override fun describeContents(): Int = 0
 
     public override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -38,4 +38,11 @@ data class GetPageRulesUiModel(
     val isGeoBlocking: Boolean,
     val countryCode: String,
     val bankCode: String
-) : Parcelable
+) : Parcelable {
+    /**
+     * The names the new IBAN form reads a rule by: the type of the rule it depends on, and the country whose
+     * entries (banks) it lists.
+     */
+    val parentId: Int get() = parentType
+    val addressId: Long get() = countryId
+}

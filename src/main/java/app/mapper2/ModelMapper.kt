@@ -214,6 +214,9 @@ class ModelMapper {
          * removeFromRequest or childInstanceType. A toFilterDto then toFilterUiModel round trip
          * resets every other item field, and those two filter fields, to defaults.
          */
+        /** [toFilterDto] under the name the product search (SuspendBlock kind 11) maps its filters by. */
+        fun toRequest(filterUiModel: FilterUiModel): FilterDto = toFilterDto(filterUiModel)
+
         fun toFilterDto(filterUiModel: FilterUiModel): FilterDto {
             return filterUiModel.run {
                 val mappedFilterList: List<FilterItemDto> =

@@ -31,4 +31,7 @@ data class QuickLookUiState(
     val addToCartTitle: String = "",
     val addToCartDescription: String = "",
     val stockNotificationTitle: String = "",
-)
+) {
+    /** The last price, as the added-to-basket effect (SuspendBlock kind 1) reads it. */
+    val sku: String get() = lastUpdatedPrice
+}

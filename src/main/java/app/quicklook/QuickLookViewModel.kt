@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import country.CountryHelper
 import app.header.HeaderType
+import basket.BasketStatus
 import app.checkout.mapping.CommerceModelMapper
 import app.checkout.remote.MultiDelegate
 import app.decoration.ButtonControlEnum
@@ -125,6 +126,25 @@ class QuickLookViewModel(
 		.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
 
 	fun getSavedQuickLook() = savedStateHandle.get<QuickLookUiModel>("KEY_QUICK_LOOK_MODEL")
+
+	/**
+	 * What the sheet's add-to-basket block (SuspendBlock kind 1) reads: the list it was opened from,
+	 * the page's title, the store the basket model is left in, the tracker, the state and the events.
+	 */
+	val source = MutableStateFlow(productName)
+	val pageName = MutableStateFlow(savedStateHandle.get<String>("KEY_PAGE_TITLE"))
+	val basketStore get() = tempStore
+	val analytics get() = analyticsTracker
+	val stateHolder get() = this
+	val state get() = uiState
+	val effects get() = this
+	val basketStatus = MutableStateFlow<BasketStatus?>(null)
+
+	fun setBasketStatus(status: BasketStatus) {
+		basketStatus.value = status
+	}
+
+	suspend fun dispatch(effect: Any) = eventChannel.send(effect)
 
 	fun updateButtonState(buttonControlEnum: ButtonControlEnum) {
 		mutableState.update {

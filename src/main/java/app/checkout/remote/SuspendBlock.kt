@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
-import mappers.FilterMapper
+import app.mapper2.ModelMapper as FilterMapper
 import mappers.MapperProvider
 import errors.AppError as ResultMessage
 import network.ApiCaller
@@ -82,7 +82,7 @@ import app.productdetail2.ProductDetailViewModel
 import app.productdetail2.ShowInfoDialog as ShowMessageEffect
 import productmapping.ProductListMapper
 import products.ProductRepository as ProductListRemoteSource
-import quicklook.QuickLookAddedEffect
+import app.quicklook.OutfitSkuSelectedEvent as QuickLookAddedEffect
 import app.quicklook.QuickLookUiState
 import app.quicklook.QuickLookViewModel
 import app.checkout.address.MultiActionSuspendLambda as RequestBlock
@@ -105,7 +105,7 @@ import app.ixtador.ScrollableProductCardViewHolder as SwipeViewHolder
 import textwatchers.TextChangeWatcher
 import tracking.AddToCartEvent
 import tournament.BlinkState
-import tournament.GestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 import tournament.MessageEventHost
 import app.editor.MultiRoleHolder as ProductListController
 

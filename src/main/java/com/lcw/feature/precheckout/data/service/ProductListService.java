@@ -4,6 +4,7 @@ import app.brands.GetBrandsRequestModel;
 
 import app.precheckout.products.ProductsRequest;
 import app.precheckout.products.SearchProductRequest;
+import requests.ProductSearchRequest;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -34,6 +35,10 @@ public interface ProductListService {
      */
     @POST("precheckout/api/v3/products")
     Object getProducts(@Body ProductsRequest productsRequest, @Query(encoded = true, value = "q") String query, @QueryName String queryName, Continuation<? super Response<ProductsResponse>> continuation);
+
+    /** The product search's form (SuspendBlock kind 11): the same list call, with the search request as its body. */
+    @POST("precheckout/api/v3/products")
+    Object searchProducts(@Body ProductSearchRequest productSearchRequest, @Query(encoded = true, value = "q") String query, Continuation<? super Response<ProductsResponse>> continuation);
 
     @POST("precheckout/api/v1/searchProductsBunsar")
     Object getSearchProductsBunsar(@Body SearchProductRequest searchProductRequest, Continuation<? super Response<ProductsResponse>> continuation);

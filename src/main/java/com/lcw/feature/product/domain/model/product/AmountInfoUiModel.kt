@@ -22,4 +22,7 @@ data class AmountInfoUiModel(
 ): Parcelable {
     /** The price paid: the discounted one where there is one, else the product's. */
     val amount: Double get() = if (discountedPriceValue >= 0) discountedPriceValue else productPriceValue
+
+    /** The product's price text, as the quick look's add-to-basket block reads it. */
+    val price: String get() = productPrice
 }

@@ -35,6 +35,13 @@ data class QuickLookUiModel(
     val productEventInfo: ProductEventInfoUiModel get() = productEventInfoUiModel
     val colorId: Long get() = optionId
     val productId: Long get() = modelId
+    /** The same values under the names the quick look's add-to-basket block (SuspendBlock kind 1) reads them by. */
+    val productName: String get() = title
+    val productCode: String get() = modelId.toString()
+    val optionCode: String get() = optionId.toString()
+    val amountInfo: AmountInfoUiModel get() = amountInfoUiModel
+    val imageUrls: List<String> get() = imageList
+    val eventInfo: ProductEventInfoUiModel get() = productEventInfoUiModel
 
     companion object {
         // Shared creator; the index selects this model type

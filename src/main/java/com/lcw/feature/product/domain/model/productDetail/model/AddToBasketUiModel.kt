@@ -19,6 +19,19 @@ data class AddToBasketUiModel(
     val size: String = "",
     val optionId: Long = -1L,
 ) : Parcelable {
+    /**
+     * The quick look's form (SuspendBlock kind 1): the product's ids and codes, its price, the price
+     * paid, the discounted one, image, size and whether there is no discount. The first price shows
+     * (struck through) only beside a discount.
+     */
+    constructor(
+        productId: Long, productName: String, productCode: String, optionCode: String, price: String,
+        salePrice: String, discountedPrice: String, imageUrl: String, size: String, hasNoDiscount: Boolean,
+    ) : this(
+        title = productName, firstPrice = price, isFirstPriceVisible = !hasNoDiscount, price = salePrice,
+        discountedPrice = discountedPrice, imageUrl = imageUrl, size = size,
+    )
+
     /** The product's name (its title), as the add-to-basket snackbar reads it. */
     val productName: String get() = title
 

@@ -12,7 +12,9 @@ data class BaseQuestionOptionUiModel(val id: Long,
                                      val isSelected: Boolean,
                                      val isYearSelected: Boolean,
                                      // The option's text as the stylist view model reads and sets it (the title unless set).
-                                     val text: String = title) :
+                                     val text: String = title,
+                                     // Whether the option can be picked (the stylist list's diff reads it); no state sets it.
+                                     val isEnabled: Boolean = false) :
     Parcelable {
     /**
      * The form app.core2.CommonHelper.toQuestionUiModel builds it in (the other version's option):

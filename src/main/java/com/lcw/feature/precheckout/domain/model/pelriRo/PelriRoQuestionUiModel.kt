@@ -31,7 +31,9 @@ data class PelriRoQuestionUiModel(val id: Long,
                                          // disliked options' texts, and whether it is the last one asked.
                                          val answer: String = "",
                                          val dislikedAnswer: String = "",
-                                         val isLastQuestion: Boolean = false): Parcelable {
+                                         val isLastQuestion: Boolean = false,
+                                         // Whether more than one option may be picked (the stylist list's diff reads it); no state sets it.
+                                         val isMultiSelect: Boolean = false): Parcelable {
     /**
      * The form app.core2.CommonHelper.toQuestionUiModel builds it in (the other version of the
      * stylist's question): the chip is the icon, the description image the header banner, the URL key

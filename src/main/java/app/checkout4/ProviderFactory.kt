@@ -24,7 +24,7 @@ import app.giftcard.GiftCardBalanceViewModel
 import app.giftcard.GiftCardStatusViewModel
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
-import app.jobs.JobCompletionMap
+import app.peltedor.model.JobCompletionMap
 import app.session2.SwitchFunction
 import androidx.compose.ui.layout.LayoutCoordinates as LayoutResult
 import app.money.MoneyViewModel

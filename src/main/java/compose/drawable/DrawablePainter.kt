@@ -29,7 +29,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
      * Created lazily on first attach in onRemembered. It refreshes drawableIntrinsicSize from the
      * drawable.
      */
-    private val callback by lazy {
+    internal val callback by lazy {
         drawable.setDrawCallback {
             drawableIntrinsicSize.value = drawable.getSize()
         }

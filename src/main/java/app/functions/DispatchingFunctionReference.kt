@@ -43,8 +43,7 @@ import layout.LayoutUtils
 import app.deeplink.OnSuperAppClick
 import app.cache2.PeltedorRepository
 import app.ui.actions.AddOrRemoveToFavorite
-import sharedproducts.SharedProductsFragment
-import sharedproducts.SharedProductsViewModel
+import app.ui.actions.SharedFavoriteFragment
 import app.product.ProductShowcaseSheet
 import product.sheet.AddOrRemoveFavoriteAction
 import similarproduct.SimilarProductActionListener
@@ -250,7 +249,7 @@ class DispatchingFunctionReference(arity: kotlin.Int, receiver: kotlin.Any?, own
 		}
 		
 		15 -> {
-			((receiver as SharedProductsFragment).productAdapterHolder.value as SharedProductsViewModel?)?.onEvent(AddOrRemoveToFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
+			(receiver as SharedFavoriteFragment).provideViewModel().onEvent(AddOrRemoveToFavorite(p0 as ScrollableProductCardUiModel, (p1 as kotlin.Number).toInt()))
 			Unit
 		}
 		

@@ -37,7 +37,7 @@ import engine.ModernCameraEngine
 import events.Event
 import events.EventSource
 import favorites.ui.FavoritesFragment
-import favorites.FavoritesRefreshEvent
+import favorites.ui.RefreshFragment
 import favorites.ui.FavoritesUiState
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import fonts.FontCallbackHolder
@@ -340,8 +340,8 @@ class DispatchRunnable(
                 }
             }
             16 -> {
-                if ((target as FavoritesUiState).shouldRefresh) {
-                    (arg as FavoritesFragment).getViewModel().events.send(FavoritesRefreshEvent.INSTANCE)
+                if ((target as FavoritesUiState).isBasketUpdated) {
+                    (arg as FavoritesFragment).viewModel.eventChannel.trySend(RefreshFragment(true))
                 }
             }
             17 -> {

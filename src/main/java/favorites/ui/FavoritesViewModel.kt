@@ -80,7 +80,7 @@ class FavoritesViewModel(
      * A default Channel has no buffer. trySend drops the event unless a collector is already
      * waiting in receive. receiveAsFlow hands each event to only one collector.
      */
-    private val eventChannel = Channel<FavoritesEvent>()
+    val eventChannel = Channel<FavoritesEvent>()
     override val events = eventChannel.receiveAsFlow()
 
     /**

@@ -94,6 +94,9 @@ class SharedFavoriteViewModel(
 			.launchIn(viewModelScope)
 	}
 
+	/** A card's favourite toggle on the shared list: the card is a favourite, so it is removed at its position. */
+	fun onEvent(uiEvent: AddOrRemoveToFavorite) = onEvent(FavoriteSideEffect.RemoveProduct(uiEvent.scrollableProductCardUiModel, uiEvent.position))
+
 	/** Handles the user events of the screen. */
 	fun onEvent(uiEvent: FavoriteSideEffect) {
 		when (uiEvent) {

@@ -15,3 +15,6 @@ data class OutfitSkuSelectedEvent(
     @JvmField val lastUpdatedPrice: String,
     @JvmField val customItemListName: String?,
 ) : UiEvent
+
+/** The main button's press on the selected size (QuickLookViewModel.onEvent's UiEvent branch): adds it to the basket. */
+object MainButtonClick : QuickLookEvent, UiEvent

@@ -21,6 +21,7 @@ import ui.loading.LoadingViewModel
 import request.requestFlow
 import app.util8.MetadataDecoder
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
@@ -29,7 +30,10 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.S
 import com.lcw.feature.screen.nostock.NoStockUiModel
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -123,6 +127,26 @@ class QuickLookViewModel(
 	val uiState: StateFlow<QuickLookUiState> = mutableState
 		.onStart { emit(mutableState.value) }
 		.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
+
+	/** The basket line that the cart opens this quick look for, when it passes one; null otherwise. */
+	val basket: StateFlow<AddToBasketUiModel?> = savedStateHandle.getStateFlow("KEY_QUICK_LOOK_BASKET", null)
+
+	/** The products of [basket] that are already in the basket, for the size rows to mark. */
+	val basketProducts: StateFlow<List<AddToBasketUiModel>> = basket.map { listOfNotNull(it) }
+		.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+	/** The cart quick look's rows: the product's sizes, or no stock when none of them has stock. */
+	val quickLookUiModel: Flow<app.quicklook.QuickLookUiModel> = uiState.map { state ->
+		val sizes = state.quickLookUiModel.sizeList
+		if (sizes.isNotEmpty() && sizes.none { it.stock > 0 || it.heightList.any { height -> height.stock > 0 } }) {
+			app.quicklook.QuickLookUiModel.NoStockProduct
+		} else {
+			app.quicklook.QuickLookUiModel.CartProduct(sizes.map { uiMapperField.toSizeComponentUiModel(it) })
+		}
+	}
+
+	/** Fires once the selected size went into the basket: the sheet closes. */
+	val dismissEvent: Flow<OutfitSkuSelectedEvent> = eventFlow.filterIsInstance()
 
 	fun getSavedQuickLook() = savedStateHandle.get<QuickLookUiModel>("KEY_QUICK_LOOK_MODEL")
 

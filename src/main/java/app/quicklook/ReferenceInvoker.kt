@@ -27,10 +27,12 @@ import app.state.StateHolder
 import app.state.util.StateUtils
 import app.storestock.StoreStockSizeFragment
 import app.ui.actions.SharedFavoriteFragment
-import app.ui.actions.SharedFavoritePrimaryIntent
-import app.ui.actions.SharedFavoriteSecondaryIntent
+// The shared favourites screen's back tap (::onBackClick) and its cards' swipe hint (onSwipeAnimationShown)
+import app.ui.actions.sideeffect.FavoriteSideEffect.BackClick as SharedFavoritePrimaryIntent
+import app.ui.actions.sideeffect.FavoriteSideEffect.Swipe as SharedFavoriteSecondaryIntent
 import app.ui.actions.SharedFavoriteViewModel
-import favorites.ui.FavoritesActionIntent
+// The favourites cards' swipe hint (onSwipeAnimationShown)
+import favorites.ui.ProductSwiped as FavoritesActionIntent
 import favorites.ui.FavoritesFragment
 import favorites.ui.FavoritesViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -81,13 +83,13 @@ class ReferenceInvoker(
         // effect.
         23 -> {
             ((boundReceiver as SharedFavoriteFragment).viewModelRef.value as SharedFavoriteViewModel?)
-                ?.onIntent(SharedFavoriteSecondaryIntent)
+                ?.onEvent(SharedFavoriteSecondaryIntent)
             Unit
         }
 
         22 -> {
             ((boundReceiver as SharedFavoriteFragment).secondaryViewModelRef.value as SharedFavoriteViewModel?)
-                ?.onIntent(SharedFavoritePrimaryIntent)
+                ?.onEvent(SharedFavoritePrimaryIntent)
             Unit
         }
 
@@ -107,7 +109,7 @@ class ReferenceInvoker(
 
         20 -> {
             ((boundReceiver as FavoritesFragment).viewModelRef.value as FavoritesViewModel?)
-                ?.onIntent(FavoritesActionIntent)
+                ?.processAction(FavoritesActionIntent)
             Unit
         }
 

@@ -9,6 +9,7 @@ import app.sizeselector.adapter.SizeSelectionListener
 import app.codec2.IntParser
 import ui.loading.LoadingViewModel
 import com.lcw.feature.product.domain.model.product.HeightUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
@@ -141,6 +142,19 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
                 val vm = viewModel as ProductDetailViewModel?
                 IntParser.orZero(vm?.uiState?.value?.selectedSizePosition)
             }
+        }
+    }
+
+    /**
+     * The cart's basket line for the quick look arrived: its size (matched by value) is selected,
+     * as a tap on that size would.
+     */
+    fun onDataLoad(basket: AddToBasketUiModel) {
+        val vm = viewModel as QuickLookViewModel? ?: return
+        val sizes = vm.uiState.value.quickLookUiModel.sizeList
+        val position = sizes.indexOfFirst { it.value == basket.size }
+        if (position >= 0) {
+            vm.onEvent(OnSizeClick(sizes[position], position, ButtonControlEnum.ADD_TO_BASKET))
         }
     }
 

@@ -161,6 +161,9 @@ class StoreStockSizeFragment : BaseHiltFragment(25), SizeSelectorListener,
         findNavController().safeNavigateUp()
     }
 
+    /** Closes the screen, the way choosing a sku does. */
+    fun closeSheet() = onSizeSkuSelected()
+
     /** The stock state as the screen shows it (StoreStockUiUpdateCoroutine's kind 1). */
     private fun render(state: StoreStockSizeState) = StoreStockUiUpdateCoroutine(this, 1).update(state)
 

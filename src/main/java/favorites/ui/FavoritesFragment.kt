@@ -54,7 +54,9 @@ class FavoritesFragment : BaseHiltFragment(9), ProductBoxListener {
     /** The navigation controller the event handler navigates with. */
     val navController: NavController
         get() = findNavController()
-    override val viewModel: FavoritesViewModel by viewModels()
+    /** The view model's lazy delegate, which the merged function references read. */
+    val viewModelRef = viewModels<FavoritesViewModel>()
+    override val viewModel: FavoritesViewModel by viewModelRef
 
     /**
      * The listener helpers and lazy adapters live as long as the fragment, not its view. They are

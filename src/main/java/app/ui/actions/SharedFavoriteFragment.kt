@@ -25,7 +25,10 @@ class SharedFavoriteFragment : BaseHiltFragment(17) {
 	private val sharedFavoriteCallback = SharedFavoriteCallback(0, false)
 	private val productCardCallback = ProductCardCallback(1, false)
 	val binding: FragmentSharedFavoriteBinding by viewBinding(FragmentSharedFavoriteBinding::bind)
-	override val viewModel: SharedFavoriteViewModel by viewModels()
+	/** The view model's lazy delegate, which the merged function references read (under both names). */
+	val viewModelRef = viewModels<SharedFavoriteViewModel>()
+	val secondaryViewModelRef get() = viewModelRef
+	override val viewModel: SharedFavoriteViewModel by viewModelRef
 	internal val productListAdapter by lazy {
 		// Only the card's tap and delete act on the shared list; its other buttons have no event
 		// in the view model.

@@ -25,9 +25,9 @@ class ImageAnalyzer(
                 fragment.provideViewModel().handleAction(
                     OnImageCapture(
                         image = image,
-                        imagePxSize = fragment.columnCount,
-                        screenDensity = fragment.binding.cameraView.display.rotation,
-                        screenRotation = fragment.binding.cameraView.display.rotation
+                        lensFacing = fragment.columnCount,
+                        sensorRotation = fragment.binding.cameraView.display.rotation,
+                        displayRotation = fragment.binding.cameraView.display.rotation
                     )
                 )
                 // The ImageProxy is closed as soon as handleAction returns, so it cannot be read

@@ -116,6 +116,11 @@ class ImageSearchViewModel constructor(
     private val _eventChannel = Channel<Listener>(Channel.BUFFERED)
     val eventFlow = _eventChannel.receiveAsFlow()
 
+    /** The flows the screen collects, in its order: its texts, its events and the loading state. */
+    val state1 get() = screenState
+    val state2 get() = eventFlow
+    val state3 get() = stateFlow
+
     fun handleAction(action: ImageSearchAction) {
         when (action) {
             HideAction -> {

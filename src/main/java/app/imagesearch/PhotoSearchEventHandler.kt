@@ -16,9 +16,9 @@ import garmerix.GarmeRixDialogFragment
  */
 class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
 
-    suspend fun handle(event: ImageSearchViewModel.Listener) {
+    suspend fun handle(event: Listener) {
         when (event) {
-            is ImageSearchViewModel.Listener.NoResultDialogState -> {
+            is NoResultDialogState -> {
                 // The listeners are set before show, so both buttons route back through this
                 // fragment's action handlers.
                 val popupDialog = PopupDialogFragment().apply {
@@ -28,8 +28,8 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                         negativeButtonText = event.dialogNegativeText,
                         icon = R.drawable.ic_pop_up_no_search_result
                     )
-                    positiveClickListener = PhotoSearchActionHandler.ClearImageSearchPopupPositiveAction(fragment)
-                    negativeClickListener = PhotoSearchActionHandler.ClearImageSearchPopupNegativeAction(fragment)
+                    positiveCallback = PhotoSearchActionHandler.ClearImageSearchPopupPositiveAction(fragment)
+                    negativeCallback = PhotoSearchActionHandler.ClearImageSearchPopupNegativeAction(fragment)
                 }
                 val fragmentManager = fragment.childFragmentManager
                 // The tag check stops a second no-result popup from stacking if the event arrives
@@ -39,7 +39,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.ShowClarificationDialog -> {
+            is ShowClarificationDialog -> {
                 val clarificationPopup = GarmeRixDialogFragment().apply {
                     args = SpannablePopupArgs(
                         title = SpannableTextUiModel2(
@@ -76,7 +76,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.ScaledImageState -> {
+            is ScaledImageState -> {
                 with(fragment) {
                     // Swaps the live camera for the scaled still image. openCamera in the fragment
                     // does the reverse.
@@ -86,7 +86,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.OpenSelectProduct -> {
+            is OpenSelectProduct -> {
                 // Both navigation branches pass the fragment's analytics component so the
                 // destination change is tracked.
                 fragment.navigator.navigateTo(
@@ -98,7 +98,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 )
             }
 
-            is ImageSearchViewModel.Listener.OpenClarificationBottomSheet -> {
+            is OpenClarificationBottomSheet -> {
                 fragment.navigator.navigateTo(
                     destination = ScreenDestination.WebViewBottomSheet(event.title),
                     analyticsHandler = fragment.analyticsComponent

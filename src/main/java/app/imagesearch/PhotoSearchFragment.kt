@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -36,7 +37,7 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
         return viewModel
     }
 
-    private val cameraPermissionLauncher = registerForActivityResult(
+    val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         PhotoPickerCallback.OnCameraPermissionCallback(this)
     )
@@ -45,6 +46,15 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
         ActivityResultContracts.TakePicture(),
         PhotoPickerCallback.OnCameraPickerCallback(this)
     )
+
+    /** The gallery's image picker (the gallery icon). */
+    val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent(),
+        PhotoPickerCallback.OnGalleryPickCallback(this)
+    )
+
+    /** The live camera's capture use case, bound when the camera opens (y1_2 kind 13). */
+    var imageCapture: ImageCapture? = null
 
     /**
      * Built lazily on first use, which happens after the view exists.

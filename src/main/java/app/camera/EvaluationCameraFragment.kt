@@ -28,9 +28,13 @@ class EvaluationCameraFragment : BaseHiltFragment(11) {
 	 * Takes only 1 or 2. While it is 1, the next flash press turns the torch off; while it is 2,
 	 * the next press turns it on.
 	 */
-	private var captureMode = 1
+	var captureMode = 1
 
 	override val viewModel: EvaluationCameraViewModel by viewModels()
+
+	/** The image processor and the view model under the names the capture callback (app.imagesearch.ImageAnalyzer kind 1) reads. */
+	val processor: EvaluationImageProcessor get() = imageProcessor
+	fun provideViewModel() = viewModel
 
 	/**
 	 * A denial sends InitializeEvent, which the view model turns into ShowPermissionDeniedToast;

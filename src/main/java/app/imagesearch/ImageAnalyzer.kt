@@ -59,24 +59,24 @@ class ImageAnalyzer(
                     encodeEvaluationImage(
                         rotateBitmap(
                             bitmap = bitmap,
-                            rotation = if (fragment.captureMode == 0) {
+                            rotationDegrees = if (fragment.captureMode == 0) {
                                 (360 - (currentRotation + rotationDegrees) % 360).toFloat()
                             } else {
                                 ((currentRotation + rotationDegrees) % 360).toFloat()
                             },
-                            isCameraUse = needRotation
+                            isFrontCamera = needRotation
                         ),
                         null
                     )
                 }
                 image.close()
                 fragment.provideViewModel()
-                    .processAction(
-                        action = OnPhotoCaptured(
-                            imageBase64 = encoded.base64Image,
-                            previewBitmap = encoded.scaledBitmap,
-                            realBitmap = encoded.rotatedBitmap,
-                            photoSizeMb = encoded.photoSizeMB
+                    .onEvent(
+                        OnPhotoCaptured(
+                            base64Image = encoded.base64Image,
+                            scaledBitmap = encoded.scaledBitmap,
+                            rotatedBitmap = encoded.rotatedBitmap,
+                            photoSizeMB = encoded.photoSizeMB
                         ),
                     )
             }

@@ -6,8 +6,8 @@ import result.LoadingState
 
 /**
  * Collects the view model flow that [source] names while the caller runs and shows each value on
- * the screen: its texts, its events (PhotoSearchEventHandler) and, while a search loads, the
- * camera and gallery icons disabled.
+ * the screen: its texts, its events (PhotoSearchEventHandler) and the loading state (the
+ * base's loading dialog).
  */
 suspend fun PhotoSearchFragment.collectSafe(source: () -> Flow<Any?>) {
     val eventHandler = PhotoSearchEventHandler(this)
@@ -18,10 +18,7 @@ suspend fun PhotoSearchFragment.collectSafe(source: () -> Flow<Any?>) {
                 binding.imageSearchHelp.text = value.helpLabel
             }
             is Listener -> eventHandler.handle(value)
-            is LoadingState -> {
-                binding.iconCamera.isEnabled = !value.isLoading
-                binding.galeryIcon.isEnabled = !value.isLoading
-            }
+            is LoadingState -> renderState(value)
         }
     }
 }

@@ -26,7 +26,8 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                         description = event.dialogDescription,
                         positiveButtonText = event.dialogPositiveText,
                         negativeButtonText = event.dialogNegativeText,
-                        icon = R.drawable.ic_pop_up_no_search_result
+                        image = R.drawable.ic_pop_up_no_search_result,
+                        secondaryStartImage = null
                     )
                     positiveCallback = PhotoSearchActionHandler.ClearImageSearchPopupPositiveAction(fragment)
                     negativeCallback = PhotoSearchActionHandler.ClearImageSearchPopupNegativeAction(fragment)
@@ -41,13 +42,13 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
 
             is ShowClarificationDialog -> {
                 val clarificationPopup = GarmeRixDialogFragment().apply {
-                    args = SpannablePopupArgs(
+                    popupArgs = SpannablePopupArgs(
                         title = SpannableTextUiModel2(
-                            text = event.dialogDescription,
-                            textPart = listOf(
+                            fullText = event.dialogDescription,
+                            partsOfText = listOf(
                                 SpannablePartTextUiModel(
-                                    text = event.dialogDescriptionPart,
-                                    textColor = R.color.lcw_25282b,
+                                    partOfText = event.dialogDescriptionPart,
+                                    spannedColor = R.color.lcw_25282b,
                                     onClick = PhotoSearchActionHandler.PhotoSearchClarificationLinkAction(
                                         fragment
                                     )
@@ -55,8 +56,8 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                             )
                         ),
                         description = SpannableTextUiModel2(
-                            text = event.dialogSubDescription,
-                            textPart = emptyList()
+                            fullText = event.dialogSubDescription,
+                            partsOfText = emptyList()
                         ),
                         negativeButtonText = event.dialogNegativeText,
                         positiveButtonText = event.dialogPositiveText
@@ -94,14 +95,14 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                         fromGallery = event.fromGallery,
                         event.fileName
                     ),
-                    analyticsHandler = fragment.analyticsComponent
+                    navController = fragment.analyticsComponent
                 )
             }
 
             is OpenClarificationBottomSheet -> {
                 fragment.navigator.navigateTo(
                     destination = ScreenDestination.WebViewBottomSheet(event.title),
-                    analyticsHandler = fragment.analyticsComponent
+                    navController = fragment.analyticsComponent
                 )
             }
         }

@@ -1,7 +1,8 @@
-// Stand-in for a merged Runnable that the shrinker filed under this package: y1_2(owner, kind).
-// Kind 13 is the photo search screen's camera-provider listener (app.imagesearch.PhotoSearchFragment
-// .openCamera): once CameraX's provider is ready it binds the preview and the capture use case to the
-// screen's view lifecycle. Other kinds are their callers' to fill.
+// A merged Runnable that the shrinker filed under this package: y1_2(owner, kind). Kind 13 is the
+// photo search screen's camera-provider listener (app.imagesearch.PhotoSearchFragment.openCamera):
+// once CameraX's provider is ready it binds the preview and the capture use case to the screen's
+// view lifecycle. Its other kinds (15: app/checkout/event/DelayedScreenRefresh.kt) are their
+// callers' to fill.
 @file:Suppress("ClassName")
 
 package com.huawei.hms.locationSdk

@@ -16,9 +16,9 @@ import garmerix.GarmeRixDialogFragment
  */
 class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
 
-    suspend fun handle(event: ImageSearchViewModel.Listener) {
+    suspend fun handle(event: Listener) {
         when (event) {
-            is ImageSearchViewModel.Listener.NoResultDialogState -> {
+            is NoResultDialogState -> {
                 // The listeners are set before show, so both buttons route back through this
                 // fragment's action handlers.
                 val popupDialog = PopupDialogFragment().apply {
@@ -26,10 +26,11 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                         description = event.dialogDescription,
                         positiveButtonText = event.dialogPositiveText,
                         negativeButtonText = event.dialogNegativeText,
-                        icon = R.drawable.ic_pop_up_no_search_result
+                        image = R.drawable.ic_pop_up_no_search_result,
+                        secondaryStartImage = null
                     )
-                    positiveClickListener = PhotoSearchActionHandler.ClearImageSearchPopupPositiveAction(fragment)
-                    negativeClickListener = PhotoSearchActionHandler.ClearImageSearchPopupNegativeAction(fragment)
+                    positiveCallback = PhotoSearchActionHandler.ClearImageSearchPopupPositiveAction(fragment)
+                    negativeCallback = PhotoSearchActionHandler.ClearImageSearchPopupNegativeAction(fragment)
                 }
                 val fragmentManager = fragment.childFragmentManager
                 // The tag check stops a second no-result popup from stacking if the event arrives
@@ -39,15 +40,15 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.ShowClarificationDialog -> {
+            is ShowClarificationDialog -> {
                 val clarificationPopup = GarmeRixDialogFragment().apply {
-                    args = SpannablePopupArgs(
+                    popupArgs = SpannablePopupArgs(
                         title = SpannableTextUiModel2(
-                            text = event.dialogDescription,
-                            textPart = listOf(
+                            fullText = event.dialogDescription,
+                            partsOfText = listOf(
                                 SpannablePartTextUiModel(
-                                    text = event.dialogDescriptionPart,
-                                    textColor = R.color.lcw_25282b,
+                                    partOfText = event.dialogDescriptionPart,
+                                    spannedColor = R.color.lcw_25282b,
                                     onClick = PhotoSearchActionHandler.PhotoSearchClarificationLinkAction(
                                         fragment
                                     )
@@ -55,8 +56,8 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                             )
                         ),
                         description = SpannableTextUiModel2(
-                            text = event.dialogSubDescription,
-                            textPart = emptyList()
+                            fullText = event.dialogSubDescription,
+                            partsOfText = emptyList()
                         ),
                         negativeButtonText = event.dialogNegativeText,
                         positiveButtonText = event.dialogPositiveText
@@ -76,7 +77,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.ScaledImageState -> {
+            is ScaledImageState -> {
                 with(fragment) {
                     // Swaps the live camera for the scaled still image. openCamera in the fragment
                     // does the reverse.
@@ -86,7 +87,7 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                 }
             }
 
-            is ImageSearchViewModel.Listener.OpenSelectProduct -> {
+            is OpenSelectProduct -> {
                 // Both navigation branches pass the fragment's analytics component so the
                 // destination change is tracked.
                 fragment.navigator.navigateTo(
@@ -94,14 +95,14 @@ class PhotoSearchEventHandler(private val fragment: PhotoSearchFragment) {
                         fromGallery = event.fromGallery,
                         event.fileName
                     ),
-                    analyticsHandler = fragment.analyticsComponent
+                    navController = fragment.analyticsComponent
                 )
             }
 
-            is ImageSearchViewModel.Listener.OpenClarificationBottomSheet -> {
+            is OpenClarificationBottomSheet -> {
                 fragment.navigator.navigateTo(
                     destination = ScreenDestination.WebViewBottomSheet(event.title),
-                    analyticsHandler = fragment.analyticsComponent
+                    navController = fragment.analyticsComponent
                 )
             }
         }

@@ -36,6 +36,9 @@ typealias OnSurnameFocusLoss = OnSurnameChange
 /** The system back button. */
 typealias OnBackPressed = OnBackClick
 
+/** The phone submit, sent again with [isConfirmed] true when the MasterPass dialog is confirmed. */
+data class OnPhoneSubmitClick(val isConfirmed: Boolean) : ClickAction
+
 /** The phone field lost focus with this number and area code. */
 data class OnPhoneFocusLoss(val phoneField: String, val areaCode: String) : ClickAction
 

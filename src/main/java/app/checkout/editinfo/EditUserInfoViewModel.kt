@@ -268,7 +268,7 @@ class EditUserInfoViewModel @Inject constructor(
         if (userInfoFlow.value.userInfoUiModel == model) {
             // Channel() has no buffer. trySend delivers only if a collector is waiting in receive
             // right now, whereas send in a coroutine suspends until it is received.
-            eventChannel.trySend(ProfileEffect)
+            eventChannel.trySend(NavigateBack)
             return
         }
         // Unsaved changes exist: ask before leaving instead of saving right away
@@ -329,7 +329,7 @@ class EditUserInfoViewModel @Inject constructor(
         // request flow.
         if (!results.any { it.second is ValidationError } && !isSubmitting && !isFetching) {
             requestFlow { updateUserInfoUseCase(model) }
-                .onEach { eventChannel.send(ProfileEffect) }
+                .onEach { eventChannel.send(ShowFinish) }
                 .launchIn(viewModelScope)
         }
     }
@@ -410,8 +410,19 @@ class EditUserInfoViewModel @Inject constructor(
         return result
     }
 
+    /** The MasterPass dialog's resend: the form's phone is checked again against the current rules. */
+    fun requestValidatePhone() {
+        validations.phoneValidator.setRegex(userInfoState.value.phoneRegex)
+        val result = validations.phoneValidator.validatePhone(userInfoState.value.modifiedUserInfoUiModel.phone)
+        userInfoState.update { it.copy(phoneError = (result as? ValidationError)?.validateMessage.orEmpty()) }
+    }
+
     fun handleUserEvent(event: EditUserInfoUserEvent) {
         when (event) {
+            // The MasterPass dialog was confirmed: the form's current values are saved.
+            is OnPhoneSubmitClick -> userInfoState.value.modifiedUserInfoUiModel.let { model ->
+                saveUserInfo(model.email, model.areaCode, model.phone, model.name, model.surname, model.birthDate, model.languageId, model.isEmailPermission, model.isSmsPermission, model.isCallPermission, model.isDataPermission, false, userInfoState.value.userInfoUiModel.email)
+            }
             is OnBackPress -> {
                 // Back press passes true so that unsaved edits open the dialog. The language comes
                 // from modified state because the event carries none. customerEmail is always the
@@ -543,7 +554,7 @@ class EditUserInfoViewModel @Inject constructor(
                 val info = stringResourceManager.getString(R.string.aboutSortingInfo)
                 eventChannel.trySend(ShowCommunicationLanguageDialog(cancel, apply, title, info, languages))
             }
-            is OnUnsavedInfoDialogDiscardClick -> eventChannel.trySend(ProfileEffect)
+            is OnUnsavedInfoDialogDiscardClick -> eventChannel.trySend(NavigateBack)
             is OnPrivacySettingsClick -> eventChannel.trySend(OpenPrivacySettings)
             is CheckEmailUpdate -> {
                 // A differing customer email triggers a full reload, which overwrites unsaved
@@ -554,7 +565,7 @@ class EditUserInfoViewModel @Inject constructor(
                 }
                 eventChannel.trySend(EmailUpToDate)
             }
-            is OnCloseClick -> eventChannel.trySend(ProfileEffect)
+            is OnCloseClick -> eventChannel.trySend(NavigateBack)
             is LogError -> {
                 // Empty messages are not logged.
                 if (event.message.isNotEmpty()) {

@@ -18,6 +18,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * These are suspend calls. A failed HTTP status comes back as a Response with a null body(), not
@@ -35,6 +36,13 @@ public interface UserService {
 
     @POST("checkout/api/v1/deleteAccount.json")
     Object deleteAccount(@Body DeleteAccountRequest request, Continuation<? super Response<DeleteAccountResponse>> $completion);
+
+
+    /**
+     * Whether the e-mail address may be taken for this customer, before its change is verified.
+     */
+    @GET("checkout/api/v1/check-email")
+    Object checkEmail(@Query("email") String email, Continuation<? super Response<BaseResponse>> $completion);
 
 
     @POST("checkout/api/v1/confirm-email")

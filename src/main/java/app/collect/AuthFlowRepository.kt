@@ -1,6 +1,11 @@
 package app.collect
 
+import api.ApiResult
+import api.responseResult
 import app.auth2.PasswordRepository
+import app.login.model.Captcha
+import app.user.resetpassword.ChangeCustomerPasswordByMailRequest
+import app.user.resetpassword.ResetPasswordRecoveryRequest
 import app.session4.CustomerSessionStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -72,4 +77,16 @@ class AuthFlowRepository(
         .catch { emit(ResultOf.Error(it)) }
         .onCompletion { }
         .flowOn(dispatcher)
+
+    /** Checks the mailed link's recovery code [rCode] with the solved [captcha] on the auth service. */
+    suspend fun resetPassword(captcha: Captcha, rCode: String?): ApiResult = responseResult("password recovery code request") {
+        api.autService.get().resetPasswordRecoveryCode(
+            ResetPasswordRecoveryRequest(rCode, captcha.genTime, captcha.passToken, captcha.captchaId, captcha.captchaOutput, captcha.lotNumber)
+        )
+    }
+
+    /** Sets [newPassword] for the customer of the mailed link's recovery code [rCode]. */
+    suspend fun savePassword(newPassword: String, rCode: String?): ApiResult = responseResult("password change request") {
+        api.autService.get().changeCustomerPasswordByEmail(ChangeCustomerPasswordByMailRequest(newPassword, rCode))
+    }
 }

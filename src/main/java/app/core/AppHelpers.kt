@@ -796,7 +796,17 @@ class AppHelpers(
         }
     }
 
+    /** The shared message service's side (the password reset screen's): a message for the screen that shows it. */
+    suspend fun showMessage(message: String) = messages.emit(message)
+
+    /** The same for an error's message. */
+    suspend fun showError(message: String) = messages.emit(message)
+
     companion object {
+        /** Messages and errors of the shared message service, oldest first, for the screen that shows them. */
+        @JvmField
+        val messages = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 8)
+
         @JvmStatic
         fun toRemoveNorbeVelUiModel(response: RemoveNorbeVelResponse?): RemoveNorbeVelUiModel {
             // A null response or removeCustomerPurchase gives count 0, isSuccess false and an empty message.

@@ -138,9 +138,9 @@ class ResetPasswordViewModel @Inject constructor(
                         .onError { sharedMessageService.showError(it) }
 
                     else -> loadingFlow {
-                        resetPasswordRepository.resetPassword(captcha = event.captcha)
+                        resetPasswordRepository.resetPassword(captcha = event.captcha, rCode = screenDestination.rCode)
                     }
-                        .onSuccess { resetPasswordRepository.savePassword(event.newPassword) }
+                        .onSuccess { resetPasswordRepository.savePassword(event.newPassword, screenDestination.rCode) }
                         .onError { sharedMessageService.showError(it) }
                 }.launchIn(viewModelScope)
 

@@ -29,10 +29,17 @@ class AddBillingAddressFragment : BottomSheetDialogFragment() {
 
     fun getBinding() = Binding(requireView())
 
+    /** The same views under the save action's name (the JVM name keeps clear of getBinding()). */
+    @get:JvmName("bindingOfView")
+    val binding: Binding get() = getBinding()
+
     fun getViewModel() = viewModel
 
     /** The rule list's adapter as the listener asks it to redraw one row. */
-    class RuleRows {
+    inner class RuleRows {
+        /** The rows the form's list shows (none before its adapter is set). */
+        val itemCount: Int get() = binding.rvAddBillingAddress.adapter?.itemCount ?: 0
+
         fun refreshItem(list: RecyclerView, position: Int) {
             list.adapter?.notifyItemChanged(position)
         }
@@ -41,6 +48,9 @@ class AddBillingAddressFragment : BottomSheetDialogFragment() {
     /** The form's views: the rule list. */
     class Binding(root: View) {
         val rulesRecyclerView: RecyclerView = root.requireViewById<RecyclerView>(com.belrator.android.R.id.rulesRecyclerView)
+
+        /** The rule list under the save action's name: the form's fields are its rows. */
+        val rvAddBillingAddress: RecyclerView get() = rulesRecyclerView
     }
 
     /** The form's state and the events its rows send. */

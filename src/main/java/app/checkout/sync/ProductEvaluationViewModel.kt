@@ -170,6 +170,10 @@ class ProductEvaluationViewModel(
                     productEvaluationImageList = imageProcessor.process(newImages + viewState.productEvaluationImageList)
                 )
             }
+            // The photo left in the temp store is not taken; the images are only re-run through the filter.
+            is OnRefreshEvaluation -> mutableState.update { viewState ->
+                viewState.copy(productEvaluationImageList = imageProcessor.process(viewState.productEvaluationImageList))
+            }
             is OnEvaluateClick -> viewModelScope.launch {
             }
             is OnClarificationTextClick ->

@@ -159,6 +159,16 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     }
 
     /** The view model's navigation: back to the previous screen, or to the home tab. */
+    /** The list state, as the screen's state renderer (ProductDetailRenderer, label 1) binds it. */
+    private fun render(state: NorbeVelUiState) {
+        ProductDetailRenderer(1, this, null).invoke(state, null)
+    }
+
+    /** The view model's pop-ups and navigation, as ProductDetailEventHandler shows them. */
+    private fun handlePopUp(event: ProductDetailEvent) {
+        ProductDetailEventHandler(this, null).invoke(event, null)
+    }
+
     private fun onAction(action: NorbeVelEvent) {
         when (action) {
             NavigateBackEvent -> navigator.navigateUp(analyticsComponent)

@@ -15,7 +15,7 @@ import app.util.BundleFactory;
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
 import com.lcw.navigation.ScreenDestination;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,13 +37,13 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
     public final NorbeVelFragment fragment;
     public Object event;
 
-    public ProductDetailEventHandler(NorbeVelFragment norbeVelFragment, Continuation2 continuation) {
+    public ProductDetailEventHandler(NorbeVelFragment norbeVelFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = norbeVelFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProductDetailEventHandler productDetailEventHandler = new ProductDetailEventHandler(this.fragment, continuation);
         productDetailEventHandler.event = obj;
         return productDetailEventHandler;
@@ -51,7 +51,7 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProductDetailEventHandler productDetailEventHandler = (ProductDetailEventHandler) create((ProductDetailEvent) obj, (Continuation2) obj2);
+        ProductDetailEventHandler productDetailEventHandler = (ProductDetailEventHandler) create((ProductDetailEvent) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         productDetailEventHandler.invokeSuspend(unit);
         return unit;

@@ -20,7 +20,7 @@ import com.lcw.widget.LcwNestedScrollView;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -40,14 +40,14 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
     public final NorbeVelFragment fragment;
     public final int label;
 
-    public ProductDetailRenderer(int i, NorbeVelFragment norbeVelFragment, Continuation2 continuation) {
+    public ProductDetailRenderer(int i, NorbeVelFragment norbeVelFragment, Continuation continuation) {
         super(2, continuation);
         this.label = i;
         this.fragment = norbeVelFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create keeps the label and stores the emitted state in data, so each emission renders on
         // a fresh instance. Any non-zero label becomes 1.
         switch (this.label) {
@@ -68,12 +68,12 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
             case 0:
                 // invokeSuspend is called directly with Unit, so rendering completes within this
                 // call.
-                ProductDetailRenderer productDetailRenderer = (ProductDetailRenderer) create((NorbeVelViewState) obj, (Continuation2) obj2);
+                ProductDetailRenderer productDetailRenderer = (ProductDetailRenderer) create((NorbeVelViewState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 productDetailRenderer.invokeSuspend(unit);
                 return unit;
             default:
-                ProductDetailRenderer productDetailRenderer2 = (ProductDetailRenderer) create((NorbeVelUiState) obj, (Continuation2) obj2);
+                ProductDetailRenderer productDetailRenderer2 = (ProductDetailRenderer) create((NorbeVelUiState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 productDetailRenderer2.invokeSuspend(unit2);
                 return unit2;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 
-class VelneRioFragment : LayoutFragmentBase(3) {
+class VelneRioFragment : LayoutFragmentBase(3), (Int) -> Unit {
     override val viewModel: VelneRioViewModel by viewModels()
 
     lateinit var stringResources: LocalizedStrings
@@ -41,6 +41,18 @@ class VelneRioFragment : LayoutFragmentBase(3) {
         ProductLambda(this, 1).invoke() as ProductBoxAdapter
     }
 
+    /**
+     * The look's preview pager turned to [page] (its page callback, b_2 kind 6): the small previews
+     * move their frame to that page, redrawing only the two frames (PreviewAdapter's PAYLOAD_BORDER).
+     */
+    override fun invoke(page: Int) {
+        val adapter = productsAdapter.value
+        val previous = adapter.selectedPosition
+        adapter.selectedPosition = page
+        adapter.notifyItemChanged(previous, "PAYLOAD_BORDER")
+        adapter.notifyItemChanged(page, "PAYLOAD_BORDER")
+    }
+
     /** A state into the three lists: each list's renderer (PreviewScrollCoroutine kinds 0-2) runs in [scope]. */
     fun renderUiState(scope: CoroutineScope, state: VelneRioUiState) {
         for (kind in 0..2) {
@@ -57,8 +69,8 @@ class VelneRioFragment : LayoutFragmentBase(3) {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the action is sent again each time the screen returns to the
-        // foreground, not only on first creation.
-        viewModel.onEventReceived(CategoryClickAction)
+        // foreground, not only on first creation: the combine screen hides the bottom bar.
+        viewModel.handleAction(HideBottomNavigationEvent)
     }
 
     override fun onViewCreated(

@@ -18,6 +18,7 @@ import checkout.notifications.adapter.NotificationsAdapter.NotificationViewHolde
 import checkout.notifications.adapter.NotificationsAdapter
 import app.precheckout.yearpicker.YearPickerAdapter
 import app.store2.StoreActionLambda
+import favorites.ui.FavoritesViewModel
 import app.peltedor.model.StoryGroupItem
 import app.peltedor.model.StoryGroupSponsoredData
 import app.peltedor.ui2.BoundMethods
@@ -61,7 +62,7 @@ class ClickDispatcher(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> FavoritesViewModel.handleClick(target as FavoritesViewModel, payload as String)
+            0 -> (target as FavoritesViewModel).processAction(payload as String)
             1 -> {
                 val item = (target as NotificationsAdapter)
                 val holder = payload as NotificationViewHolder

@@ -277,7 +277,8 @@ class DispatchRunnable(
                 Process.setThreadPriority(-3)
                 runnable.run()
             }
-            24 -> (target as z.o0_2).p()
+            // The preview's camera edge was invalidated: the preview use case resets (its protected notifyReset).
+            24 -> BoundMethods.call(target as z.o0_2, androidx.camera.core.UseCase::class.java, "notifyReset", "()V", arrayOf())
             else -> {
                 val fragment = target as CheckoutFragment
                 // An empty adapter makes the position -1.

@@ -12,7 +12,8 @@ import app.checkout.address.MultiActionSuspendLambda
 import checkout.creditcard.CreditCardInstallmentAdapter
 import app.checkout.payment.MasterPassCardAdapter as SavedCardsAdapter
 import app.checkout.returns.listener.PaymentOptionListener
-import app.coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import app.coroutines.flow.ChainedFlow
 import coroutines.flow.CatchingFlow
 import coroutines.flow.FlowBuilder
 import coroutines.flow.FlowKt
@@ -309,7 +310,7 @@ class DeferredTask : () -> Any? {
                 val flow = FlowBuilder(MultiActionSuspendLambda(savedStateManager, payload, i, null, 0))
                 val dispatcher = savedStateManager.c as Dispatcher
                 val started = SuspendingFlowCollector(ErrorEmitter(2, null, 18), flow)
-                val completed = SuspendingFlowCollector(started, CollectorSuspendLambda(3, null, 18))
+                val completed = ChainedFlow(started, CollectorSuspendLambda(3, null, 18))
                 return FlowKt.flowOn(CatchingFlow(completed, FlowLambda(3, null, 18)), dispatcher)
             }
             16 -> {

@@ -63,6 +63,10 @@ class RefundRepository @Inject constructor(private val service: OrderService) {
 class PaymentRepository @Inject constructor(private val service: OrderService) {
     operator fun invoke(countryId: Long): Flow<ApiResult> =
         returnCall { service.getNationDetail(NationDetailRequest(countryId)) }
+
+    /** The national id rules for the refund of customer [customerId] (the single refund buyer's load). */
+    suspend fun forCustomer(customerId: Long?): ApiResult =
+        responseResult("return request") { service.getCustomerNationDetail(customerId) }
 }
 
 private fun <T> returnCall(request: suspend () -> Response<T>): Flow<ApiResult> = flow {

@@ -22,6 +22,9 @@ import com.mirovia.turkiye.response.ServiceError
 import hb.ServiceErrorMapper
 import masterpass.SaveCardResponse
 import app.masterpass.model.GetBankCardImagesRequest
+import api.SuccessResult
+import api.failureResult
+import kotlinx.coroutines.flow.flow
 import app.masterpass.model.GetTokenRequest
 import app.payment.CardUIModel
 import app.savedcards.CardsAdapterUIModel
@@ -206,6 +209,17 @@ class ServiceContainer : ErrorMapper {
                 images.firstOrNull { it.binNumber == card.cardBin }?.imageUrl.orEmpty(),
             )
         }
+    }
+
+    /** The bank card images of cards by their BINs (a card number's first eight digits), one result: SuccessResult with the images, or a failure (SwitchInvoker kind 3). */
+    fun loadCards(bins: List<String>) = flow {
+        emit(
+            try {
+                SuccessResult((service as MasterPassService).getBankCardImages(GetBankCardImagesRequest(bins)).body()?.bankCardImages.orEmpty())
+            } catch (e: Exception) {
+                failureResult(e)
+            }
+        )
     }
 
     /** Deletes [card] from the customer's MasterPass cards (first form). A failed call throws with its error text. */

@@ -55,7 +55,7 @@ import lormevex.LormeVexAdapter
 import lormevex.LormeVexFragment
 import lormevex.LormeVexViewModel
 import app.productdescription.ProductDescriptionViewModel
-import app.profile.ProfileEditAction
+import app.profile.SaveProfileEvent
 import app.profile.ProfileEditDialogFragment
 import app.reflection.TypeArgument
 import app.savedfilters.SavedFiltersViewModel
@@ -203,7 +203,7 @@ class FactoryDispatcher(
             }
             16 -> {
                 val fragment = target as ProfileEditDialogFragment
-                fragment.getViewModel().onEvent(ProfileEditAction)
+                fragment.viewModel.handleIntent(SaveProfileEvent)
                 Unit
             }
             17 -> {

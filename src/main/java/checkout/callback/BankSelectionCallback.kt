@@ -20,6 +20,9 @@ interface BankSelectionCallback {
     /** A loan bank row tapped (LoanBankAdapter): the bank is selected. */
     fun onBankSelected(item: LoanBankUiModel) = selectLoanBank(item)
 
+    /** The credit detail link of a loan bank row (FactoryDispatcher kind 12): it names no bank, so none is selected. */
+    fun onBankSelected() = selectLoanBank(null)
+
     /** The id number typed in a loan bank row (the merged row action SwitchLambda kind 14). */
     fun onLoanBankTextChanged(text: String, item: LoanBankUiModel) = onLoanTcNoChanged(text, item)
 }

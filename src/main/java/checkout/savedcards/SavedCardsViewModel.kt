@@ -38,6 +38,9 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      * The card load that the init block starts (FactoryDispatcher kind 14; set before the init block runs): the customer's saved MasterPass cards,
      * each with its bank's card image. MasterPassPaymentInfo kind 18 puts a loaded list into the state.
      */
+    /** The card source under the name the merged card steps read it by (SwitchInvoker kind 3 loads bank card images). */
+    val cardRepository: ServiceContainer get() = analytics
+
     override val loader = StateLoader { _, _ ->
         flow {
             emit(

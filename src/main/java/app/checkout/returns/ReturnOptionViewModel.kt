@@ -3,6 +3,7 @@ package app.checkout.returns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import api.ApiResult
 import app.collect2.PaymentArgs
 import app.collect2.PaymentRepository
 import app.collect2.RefundRepository
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import resources.SessionInfo
 import ui.loading.LoadingViewModel
 
 import java.util.regex.Pattern
@@ -79,6 +81,12 @@ class ReturnOptionViewModel(
     /** The state holder and the strings, as the merged return steps (app.suspend.SuspendActionRunner kinds 13 and 14) update and read them. */
     val mutableState: MutableStateFlow<ReturnOptionUiState> get() = _uiState
     val strings: LocalizedStrings get() = stringResourceManager
+
+    /** The customer the return is for, as its route names them (SuspendActionRunner kind 13 reads the customer id). */
+    val session: SessionInfo get() = SessionInfo(orderReturnOption.customerId)
+
+    /** The national id rules for the refund of [customerId] (loaders.LoaderLambda kind 7). */
+    suspend fun loadCustomerNationDetail(customerId: Long?): ApiResult = bankRepository.forCustomer(customerId)
 
     /** The header's close: as the screen's close action. */
     fun onCloseClicked() = onAction(BaseBinding)

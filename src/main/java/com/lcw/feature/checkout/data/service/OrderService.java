@@ -128,6 +128,13 @@ public interface OrderService {
     Object getNationDetail(@Body NationDetailRequest options, Continuation<? super Response<NationDetailResponse>> continuation);
 
     /**
+     * The national id rules for the customer's own refund: the refund buyer step's load when the
+     * order has a single buyer country (app.suspend.SuspendActionRunner kind 13).
+     */
+    @GET("postcheckout/api/v1/return/getcustomernationdetail")
+    Object getCustomerNationDetail(@Query(value = "customerId", encoded = true) Long customerId, Continuation<? super Response<NationDetailResponse>> continuation);
+
+    /**
      * Cancelling a return and re-shipping both answer with OrderDetailResponse, so the detail
      * screen can refresh from the reply.
      */

@@ -14,4 +14,10 @@ interface ListingViewModel {
 
     /** The screen's state, which its reducer updates (FeatureStateContinuation kind 12). */
     val uiState: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+    /** The request the list was loaded with; a reload for another id copies it from the first page (DeferredAction kind 1). */
+    val requestState: ListingRequestState
+
+    /** The clock that stamps a request. */
+    val clock: timing.Clock
 }

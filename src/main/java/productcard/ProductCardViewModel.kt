@@ -11,6 +11,12 @@ import kotlinx.coroutines.launch
 
 /** The view model of a product card: a tapped card opens its product (an event for the screen). */
 class ProductCardViewModel : ViewModel() {
+    /** Maps product boxes to the cards that show them. */
+    val cardMapper = ProductCardMapper()
+
+    /** Builds a card's favourite request. */
+    val productEvents = favorite.model.ProductFavoriteRequestBuilder()
+
     private val eventChannel = Channel<OpenProduct>(Channel.BUFFERED)
     val events: Flow<OpenProduct> = eventChannel.receiveAsFlow()
 

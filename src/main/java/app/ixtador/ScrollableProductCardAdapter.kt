@@ -81,22 +81,7 @@ class ScrollableProductCardAdapter(
     var onEndReached: ScreenActionLambda? = null
 
     /** The product showcase sheet's boxes, each shown as a card of the same product and option. */
-    fun submit(items: List<ProductBoxUiModel>) = submitList(items.map { box ->
-        ScrollableProductCardUiModel(
-            modelId = box.modelId,
-            optionId = box.optionId,
-            brand = box.brandName,
-            description = box.title,
-            reviewCount = box.ratingCount,
-            ratingValue = box.rating,
-            imageUrl = box.imageUrl,
-            discountedPrice = box.amountInfoUiModel.discountedPrice,
-            price = box.amountInfoUiModel.productPrice,
-            supplierId = box.supplierId,
-            optionRef = box.optionRef,
-            productEventInfo = box.productEventInfo,
-        )
-    })
+    fun submit(items: List<ProductBoxUiModel>) = submitList(productcard.ProductCardMapper().map(items))
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

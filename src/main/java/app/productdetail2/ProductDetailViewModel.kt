@@ -54,6 +54,9 @@ class ProductDetailViewModel @Inject constructor(
     val screenViewEvents: AnalyticsTracker,
 ) : LoadingViewModel() {
 
+    /** Builds the favourite request of a product that the screen's sliders show. */
+    val analytics = favorite.model.ProductFavoriteRequestBuilder()
+
     /** The screen's name for [tempStore]: what it keeps for one view, cleared when the view goes. */
     val viewSession: CheckoutSavedState get() = tempStore
 

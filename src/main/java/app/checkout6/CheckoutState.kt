@@ -76,7 +76,15 @@ data class CheckoutState(
     val paymentMethodList: List<PaymentMethodUiModel> = listOf(),
     val isInstallmentEnabled: Boolean = true,
     val installmentWarning: String? = null,
+    val previousSelectionId: Long = 0L,
 ) {
+    /** The chosen shipping address's id, under the name the checkout list's second form reads. */
+    val selectionId: Long get() = shippingAddressId
+
+    /** The checkout list's second form: the new list, keeping the id chosen before. */
+    fun copy(checkoutList: List<Any?>, previousSelectionId: Long): CheckoutState =
+        copy(checkoutList = checkoutList.map { it as CheckoutUiModel }, previousSelectionId = previousSelectionId, installmentWarning = installmentWarning)
+
     /** The chosen payment method, under the name the screen reads it by. */
     val paymentMethod: PaymentMethodUiModel get() = paymentTypeObject
 

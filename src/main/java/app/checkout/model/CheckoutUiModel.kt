@@ -32,4 +32,9 @@ data class CheckoutUiModel(
     val masterPassCreditCardUIModel: MasterPassCreditCardUiModel = MasterPassCreditCardUiModel(),
     val personalNumberUiModel: PersonalNumberUiModel = PersonalNumberUiModel(),
     val creditCardUiModel: CreditCardUiModel = CreditCardUiModel()
-)
+) {
+    /** The delivery address section, under the name the checkout list's second form reads and copies. */
+    val deliveryAddress: DeliveryAddressUiModel get() = deliveryAddressUiModel
+
+    fun copy(deliveryAddress: DeliveryAddressUiModel): CheckoutUiModel = copy(deliveryAddressUiModel = deliveryAddress)
+}

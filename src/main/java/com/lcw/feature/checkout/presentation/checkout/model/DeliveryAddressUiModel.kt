@@ -25,4 +25,11 @@ data class DeliveryAddressUiModel(
     val isGuest: Boolean = false,
     val titleCount: Int = -1,
     val isPelsaBex: Boolean = false
-) : Parcelable
+) : Parcelable {
+    /** The chosen shipping address's id, under the name the checkout list's second form reads. */
+    val addressId: Long get() = shippingAddress.addressId
+
+    /** Chooses the shipping address [selectedAddressId] (the checkout list's second form). */
+    fun copy(selectedAddressId: Long, isSelected: Boolean): DeliveryAddressUiModel =
+        copy(shippingAddress = shippingAddress.copy(customerAddressId = selectedAddressId, isSelected = isSelected))
+}

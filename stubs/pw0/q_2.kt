@@ -1,5 +1,5 @@
 // Stand-in: kotlin.text's string functions under the shrinker's names (pw0.q_2), as the stories'
-// vertical feed mapping, feed binder and the share event call them; each hands on to the Kotlin library.
+// vertical feed mapping, feed binder, the share event and the currency filter call them; each hands on to the Kotlin library.
 package pw0
 
 object q_2 {
@@ -22,4 +22,8 @@ object q_2 {
     /** The last [n] characters of the text, or all of a shorter text (kotlin.text.takeLast). */
     @JvmStatic
     fun l0(n: Int, text: String): String = text.takeLast(n)
+
+    /** Whether the text holds [other], ignoring case when asked (kotlin.text.contains). */
+    @JvmStatic
+    fun C(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
 }

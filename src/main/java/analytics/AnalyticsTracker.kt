@@ -93,6 +93,9 @@ class AnalyticsTracker {
     var json: Any? = null
     var context: Any? = null
 
+    /** The scope the tracker's background sends run in (handed out by LazyProvider's kind 28). */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+
     constructor() {
         kind = 2
     }

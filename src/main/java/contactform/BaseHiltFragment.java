@@ -893,6 +893,9 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
                 // its own validator. The error message provider inside it still comes from the
                 // graph's localeProvider.
                 contactformFragment.orderNumberValidator = new TextFieldValidator((ErrorMessageProvider) DependencyGraph.localeProvider.get(), 5);
+                // The email (kind 0) and full name (kind 1) checks, as the gift card form's base gives them.
+                contactformFragment.emailValidator = new TextFieldValidator((ErrorMessageProvider) DependencyGraph.localeProvider.get(), 0);
+                contactformFragment.fullNameValidator = new TextFieldValidator((ErrorMessageProvider) DependencyGraph.localeProvider.get(), 1);
                 break;
             }
             case 1: {

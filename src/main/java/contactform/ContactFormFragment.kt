@@ -42,6 +42,11 @@ class ContactFormFragment : BaseHiltFragment(0) {
     }
     @Inject
     lateinit var orderNumberValidator: TextFieldValidator
+    /** The email and full name fields' validators, which the state collector (r_2's kind 15) gives the inputs. */
+    @Inject
+    lateinit var emailValidator: TextFieldValidator
+    @Inject
+    lateinit var fullNameValidator: TextFieldValidator
     /** The app's texts, which the base injects. */
     @Inject
     lateinit var tracker: LocalizedStrings

@@ -15,6 +15,9 @@ class ImageAdapter(
     diffCallback: DiffUtil.ItemCallback<String> = DiffCallback<String>({ old, new -> old == new }, { old, new -> old == new }),
 ) : ListAdapter<String, ImageViewHolder<LcwImageView, ImageItemBinding>>(diffCallback) {
 
+    /** Shows these image URLs (the product detail's images, r_2's kind 25). */
+    fun submit(images: List<String>) = submitList(images)
+
     override fun onBindViewHolder(holder: ImageViewHolder<LcwImageView, ImageItemBinding>, position: Int) {
         // The adapter's item at this position is the image URL itself.
         val imageUrl = getItem(position)

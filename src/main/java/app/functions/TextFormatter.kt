@@ -8,6 +8,17 @@ import com.google.android.gms.dynamic.IObjectWrapper
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 
 object TextFormatter {
+    /** The URL of SearchRepository's search: the text is sent encoded, under the call's name. */
+    @JvmStatic
+    fun getSearchUrl(searchText: String): String =
+        "search?searchText=" + java.net.URLEncoder.encode(searchText, "UTF-8")
+
+    /** The URL of SearchRepository's filtered search; without brands the brands parameter is left out. */
+    @JvmStatic
+    fun getSearchWithFilterUrl(id: Int, brands: List<String>?, searchText: String): String =
+        "searchWithFilter?id=$id&searchText=" + java.net.URLEncoder.encode(searchText, "UTF-8") +
+            (brands?.let { "&brands=" + java.net.URLEncoder.encode(it.joinToString(","), "UTF-8") } ?: "")
+
     /**
      * Codes 1, 4 and 5 give true, and 2, 3 and 6 give false. Any other code throws
      * NullPointerException, and so do the other lookups here except diskCacheStrategyName.

@@ -40,6 +40,7 @@ import app.pager.bridge.ProductImageListener
 import app.adapter2.CallbackAdapter
 import lottie.listener.PopupDialogFragment
 import app.ui.adapter2.ProductDetailAdapter
+import detailimages.ImagesAdapter
 // ProductDetailAction is the fragment's merged lambda (adapter, header buttons); the product boxes'
 // delegate, which the fragment builds under the same name, is app.ui.action.ProductBoxDelegate.
 import app.productdetail2.ProductDetailAction as ProductDetailFragmentAction
@@ -94,6 +95,8 @@ class ProductDetailFragment : BaseHiltFragment(5),
      * recreation of this fragment.
      */
     val adapter = lazy(ProductDetailFragmentAction(this, 0))
+    /** The product's images, built on first use. */
+    val imagesAdapter = lazy { ImagesAdapter() }
 
     @Inject
     lateinit var insetsHelper: TypeSpecHelper

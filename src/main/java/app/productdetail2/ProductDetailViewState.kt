@@ -19,6 +19,7 @@ data class ProductDetailViewState(
     val tvPopUpWarningNeedToBuy: String,
     val tvMyEvaluation: String,
     val personalizationInfoMessage: String,
-    val stockSurpassed: String
-
+    val stockSurpassed: String,
+    /** The product's image URLs, which the state collector (r_2's kind 25) hands the images adapter. */
+    val images: List<String> = emptyList(),
 )

@@ -14,6 +14,7 @@ import com.lcw.widget.LcwConstraintLayout;
 import com.lcw.widget.LcwNestedScrollView;
 import com.lcw.widget.LcwRecyclerView;
 import com.lcw.widget.LcwTextView;
+import com.belrator.android.R;
 
 /**
  * fragment_contact_form's views, as ContactFormBinder finds them (in its argument order) and as
@@ -47,6 +48,19 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public final LcwTextView topicTypeTitle;
     /** The order number input, as its text handler reads it. */
     public final LcwValidateEditText textInput;
+    /** The form's texts and full name input that its state collector (r_2's kind 15) fills, found under the root. */
+    public final LcwTextView titleText;
+    public final LcwTextView descriptionText;
+    public final LcwTextView emailLabelText;
+    public final LcwTextView phoneLabelText;
+    public final LcwTextView fullNameLabelText;
+    public final LcwTextView infoMessageText;
+    public final LcwTextView agreementTitleText;
+    public final LcwTextView agreementDescriptionText;
+    public final LcwTextView noteTextView;
+    public final LcwTextView linkedTextView;
+    public final LcwTextView footerTextView;
+    public final LcwValidateEditText fullNameInput;
 
     public FragmentContactFormBinding(LcwConstraintLayout rootView, LcwButtonPrimary btnReturn, LcwButtonPrimary btnSend,
             LcwConstraintLayout clNoFileAdded, LcwConstraintLayout clSuccess, LcwValidateEditText etEmail,
@@ -81,6 +95,18 @@ public final class FragmentContactFormBinding implements ViewBinding {
         this.subTopicTitle = tvSubTopic;
         this.topicTitle = tvTopic;
         this.topicTypeTitle = tvTopicType;
+        this.titleText = rootView.findViewById(R.id.tvFormTitle);
+        this.descriptionText = rootView.findViewById(R.id.tvFormDescription);
+        this.emailLabelText = rootView.findViewById(R.id.tvEmailLabel);
+        this.phoneLabelText = rootView.findViewById(R.id.tvPhoneLabel);
+        this.fullNameLabelText = rootView.findViewById(R.id.tvFullNameLabel);
+        this.infoMessageText = rootView.findViewById(R.id.tvInfoMessage);
+        this.agreementTitleText = rootView.findViewById(R.id.tvAgreementTitle);
+        this.agreementDescriptionText = rootView.findViewById(R.id.tvAgreementDescription);
+        this.noteTextView = rootView.findViewById(R.id.tvNote);
+        this.linkedTextView = rootView.findViewById(R.id.tvLinked);
+        this.footerTextView = rootView.findViewById(R.id.tvFooter);
+        this.fullNameInput = rootView.findViewById(R.id.etFullName);
     }
 
     @Override

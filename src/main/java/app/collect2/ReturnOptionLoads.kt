@@ -35,6 +35,13 @@ class ShippingArgs @Inject constructor(private val service: OrderService) {
             )
         )
     }
+
+    /** The return methods of an order by its number, for the customer (0 when none is known). */
+    fun getReturnOptions(customerId: Long, orderNumber: String): Flow<ApiResult> = returnCall {
+        service.getReturnOption(
+            ReturnOptionRequest(returnItemList = emptyList(), orderNumber = orderNumber, customerId = customerId)
+        )
+    }
 }
 
 /** Step 1: the refund (payment) options of the order's return. */

@@ -54,6 +54,9 @@ class ReturnOptionViewModel(
      * return is completed.
      */
     private val orderReturnOption = savedStateHandle.toRoute<ScreenDestination.OrderReturnOption>()
+    /** The return's customer (the route's customerId) and its return options load, as ActionDispatcher's kind 27 reads them. */
+    val userSession get() = orderReturnOption
+    val returnOptionRepository get() = shippingArgs
     /**
      * A missing key yields an empty list. The value is read on first access and cached, so later
      * changes to the saved state are not seen.
@@ -211,6 +214,9 @@ class ReturnOptionViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** A click of the screen (ActionDispatcher's kind 26) handled as its action. */
+    fun onEvent(event: ReturnClickEvent) = onAction(event)
 
     fun onAction(action: ReturnAction) {
         when (action) {

@@ -4,6 +4,7 @@ import analytics.events.FeatureFlagReader
 import androidx.lifecycle.viewModelScope
 import app.collection.request.CollectionItemRequest
 import app.favorite.FavoriteManager
+import app.favorite2.FavoriteRepository
 import api.SuccessResult
 import app.favorite.request.FavoriteItemRequest
 import app.search3.SearchRepository
@@ -38,7 +39,9 @@ class FavoriteEditViewModel(
     private val stringResourceManager: LocalizedStrings,
     private val authManager: CustomerSessionStore,
     private val toggleManager: FeatureFlagReader,
-    favoriteManager: FavoriteManager
+    favoriteManager: FavoriteManager,
+    /** The favourites' store, whose update saves the order criteria of the edited list. */
+    val repository: FavoriteRepository
 ) : LoadingViewModel() {
 
     /**

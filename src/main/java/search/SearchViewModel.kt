@@ -49,6 +49,9 @@ class SearchViewModel @Inject constructor(
 
     private var query = ""
 
+    /** The analytics details of a product box's favourite toggle. */
+    val productEventMapper = tracking.ProductEventMapper()
+
     /** The search made, as the search events report it. */
     val searchParams: String get() = query
     private var suggestionJob: Job? = null

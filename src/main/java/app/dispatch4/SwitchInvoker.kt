@@ -22,6 +22,7 @@ import app.dialog.ShowPasswordDialog
 import app.flow.ErrorEmitter
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
+import app.favorite2.OrderCriteria
 import app.pelriro.PelriRoViewModel
 import app.expandable.ExpandableAdapter
 import app.expandable.ExpandableViewHolder
@@ -326,7 +327,7 @@ class SwitchInvoker(val kind: Int, val first: Any?, val second: Any?) : () -> An
             24 -> {
                 val favoriteEditViewModel = first as FavoriteEditViewModel
                 val arrayList = second as ArrayList<*>
-                return favoriteEditViewModel.repository.update(arrayList)
+                return favoriteEditViewModel.repository.updateFavorites(arrayList as List<OrderCriteria>)
             }
             25 -> {
                 // kotlinx.serialization's EnumSerializer (internal): its unmarked descriptor, one

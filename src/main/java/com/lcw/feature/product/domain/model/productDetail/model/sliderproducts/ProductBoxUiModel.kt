@@ -79,6 +79,12 @@ data class ProductBoxUiModel(
     val currentPrice: String
         get() = amountInfoUiModel.discountedPrice.ifEmpty { amountInfoUiModel.productPrice }
 
+    /** The model's and option's ids as text, and the list the box is shown in, as the product event mapper reads them. */
+    val productCode: String get() = modelId.toString()
+    val optionCode: String get() = optionId.toString()
+    val listName: String get() = productEventInfo.itemListName
+    val listIndex: Int get() = productEventInfo.index
+
     /** Whether the product is in the favourites, as the search result screen's favourite toggle leaves it. */
     @IgnoredOnParcel
     var isFavorite: Boolean = false

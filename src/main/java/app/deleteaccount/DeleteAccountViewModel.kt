@@ -69,7 +69,7 @@ class DeleteAccountViewModel(
 
     suspend fun observeDeleteAccount() {
         // Every call launches another collector in viewModelScope.
-        val flow = loadContentSuspend(RequestErrorFactory(this, null, 5))
+        val flow = loadContentSuspend(block = RequestErrorFactory(this, null, 5))
 
         FlowBuilders.withAction(DeleteAccountFlowLambda(this, null, 0), flow)
             .launchIn(this.viewModelScope)
@@ -97,7 +97,7 @@ class DeleteAccountViewModel(
                 }
                 val captcha = action.captcha
                 val appData = loadContent(
-                    DeleteAccountRequestLambda(
+                    block = DeleteAccountRequestLambda(
                         this,
                         action.password,
                         captcha.captchaId,

@@ -345,21 +345,26 @@ class SwitchLambda(
 
         21 -> {
             val placeable = receiver as x0_2
-            val layer = argument as nx0.w_2
-            val scope = p1 as r3.w0
-            r3.w0.q(scope, placeable, nx0.q_2(layer, 0))
+            val layer = argument as app.coroutines4.ZoomNode
+            val scope = p1 as x0_2.PlacementScope
+            // The zoom state's scale and pan are drawn on the placeable's layer.
+            scope.placeWithLayer(placeable, 0, 0) {
+                scaleX = layer.zoomState.currentScale()
+                scaleY = layer.zoomState.currentScale()
+                translationX = (layer.zoomState.offsetX.value as Number).toFloat()
+                translationY = (layer.zoomState.offsetY.value as Number).toFloat()
+            }
             Unit
         }
 
         22 -> {
             val state = receiver as e1_2
             val placeables = argument as ArrayList<*>
-            val scope = p1 as r3.w0
-            val block = d2.o0_2(1, placeables)
-            // scope.a is true only while the placement block runs.
-            scope.a = true
-            block.invoke(scope)
-            scope.a = false
+            val scope = p1 as x0_2.PlacementScope
+            // Placed in the motion frame of reference only while the placement block runs.
+            scope.withMotionFrameOfReferencePlacement {
+                placeables.forEach { (it as x0_2).place(0, 0) }
+            }
             state.value
             Unit
         }

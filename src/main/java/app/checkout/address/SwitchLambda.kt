@@ -345,15 +345,9 @@ class SwitchLambda(
 
         21 -> {
             val placeable = receiver as x0_2
-            val layer = argument as app.coroutines4.ZoomNode
-            val scope = p1 as x0_2.PlacementScope
-            // The zoom state's scale and pan are drawn on the placeable's layer.
-            scope.placeWithLayer(placeable, 0, 0) {
-                scaleX = layer.zoomState.currentScale()
-                scaleY = layer.zoomState.currentScale()
-                translationX = (layer.zoomState.offsetX.value as Number).toFloat()
-                translationY = (layer.zoomState.offsetY.value as Number).toFloat()
-            }
+            val layer = argument as nx0.w_2
+            val scope = p1 as r3.w0
+            r3.w0.q(scope, placeable, nx0.q_2(layer, 0))
             Unit
         }
 

@@ -354,12 +354,11 @@ class SwitchLambda(
         22 -> {
             val state = receiver as e1_2
             val placeables = argument as ArrayList<*>
-            val scope = p1 as r3.w0
-            val block = d2.o0_2(1, placeables)
-            // scope.a is true only while the placement block runs.
-            scope.a = true
-            block.invoke(scope)
-            scope.a = false
+            val scope = p1 as x0_2.PlacementScope
+            // Placed in the motion frame of reference only while the placement block runs.
+            scope.withMotionFrameOfReferencePlacement {
+                placeables.forEach { (it as x0_2).place(0, 0) }
+            }
             state.value
             Unit
         }

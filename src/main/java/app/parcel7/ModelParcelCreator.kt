@@ -89,7 +89,8 @@ class ModelParcelCreator<T>(
 
             3 -> OrderContractsItemUiModel(
                 parcel.readInt(),
-                parcel.readString() as String
+                parcel.readString() as String,
+                parcel.readString()
             )
 
             // The nested models here are read directly through their creators, with no presence

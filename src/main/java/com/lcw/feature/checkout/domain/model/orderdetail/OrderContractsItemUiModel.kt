@@ -5,16 +5,18 @@ import android.os.Parcelable
 
 data class OrderContractsItemUiModel(
     val type: Int,
-    val title: String
+    val title: String,
+    val url: String? = null
 ) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OrderContractsItemUiModel> = object : Parcelable.Creator<OrderContractsItemUiModel> {
-            // The int type is read before title, matching writeToParcel. Reading the string first
+            // The int type is read before title and url, matching writeToParcel. Reading the string first
             // would misread the stream.
             override fun createFromParcel(parcel: Parcel): OrderContractsItemUiModel = OrderContractsItemUiModel(
                 parcel.readInt(),
-                parcel.readString() ?: ""
+                parcel.readString() ?: "",
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<OrderContractsItemUiModel?> = arrayOfNulls(size)
@@ -26,5 +28,6 @@ data class OrderContractsItemUiModel(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(type)
         dest.writeString(title)
+        dest.writeString(url)
     }
 }

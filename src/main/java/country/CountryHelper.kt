@@ -14,6 +14,9 @@ interface CountryHelper {
 
     fun languageId(): Long
 
+    /** The current country settings, which a provider of the country config hands out (these settings themselves). */
+    fun get(): CountryHelper = this
+
     /** The phone area code of the chosen country, which a phone field starts with. */
     fun getDefaultPhoneAreaCode(): String
 

@@ -39,9 +39,10 @@ class CountrySelectViewModel @Inject constructor(
     /**
      * This is null when the argument was not passed. It is read lazily, on first use.
      */
-    private val isFromAddressKey: Boolean? by lazy {
-        savedStateHandle.get<Boolean>(CheckoutArgs.CountrySelectIsFromAddressKey)
-    }
+    private val isFromAddressKey: Boolean? by lazy { appState.get() }
+
+    /** Reads the from-address argument from the saved state; the lazy flag above holds its first read. */
+    val appState = javax.inject.Provider { savedStateHandle.get<Boolean>(CheckoutArgs.CountrySelectIsFromAddressKey) }
 
     /**
      * countryIndex -1 means nothing is picked yet, so the continue button starts disabled until a

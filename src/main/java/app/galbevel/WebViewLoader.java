@@ -94,7 +94,7 @@ public final class WebViewLoader extends SuspendLambda implements Function2<Obje
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
                 settings.setTextZoom(80);
                 webView.setWebViewClient(new WebViewClient());
-                fragment.getBinding101().webView.setOnTouchListener(new com.mirovia.turkiye.view.a(fragment, 4));
+                fragment.getBinding101().webView.setOnTouchListener(new com.mirovia.turkiye.view.ViewTouchListener(fragment, 4));
                 webView.loadUrl(url);
                 return unit;
             }

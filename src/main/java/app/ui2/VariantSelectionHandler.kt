@@ -14,7 +14,7 @@ class VariantSelectionHandler(
         when (kind) {
             Kind.ON_VARIANT_TAPPED -> {
                 val view = value as View
-                view.setOnTouchListener(com.mirovia.turkiye.view.a(layerView, 5))
+                view.setOnTouchListener(com.mirovia.turkiye.view.ViewTouchListener(layerView, 5))
             }
 
             else -> {

@@ -47,7 +47,7 @@ public final class BasketItemDeleteAction implements Function0 {
                 ShoppingCartItemUiModel item = this.item;
                 String source = this.source;
 
-                viewModel.onAction(new DeleteAndAddToFavoritesClick(basketItemId, item, string, source));
+                viewModel.onAction(new OnFavoriteAndDelete(basketItemId, item, string, source));
 
                 return unit;
             }
@@ -58,7 +58,7 @@ public final class BasketItemDeleteAction implements Function0 {
                 // This branch dereferences item, so item must be non-null here. Case 0 only passes
                 // item along.
                 ShoppingCartItemUiModel cartItem = this.item;
-                long shoppingCartItemId = cartItem.shoppingCartItemId;
+                long shoppingCartItemId = cartItem.getShoppingCartItemId();
 
                 String deleteText = fragment.getStringResourceManager().getString(R.string.delete);
 
@@ -66,7 +66,7 @@ public final class BasketItemDeleteAction implements Function0 {
                 String source = this.source;
 
                 viewModel.onAction(
-                    new DeleteCartItemClick(
+                    new OnDeleteCartItemClick(
                         basketItemId,
                         shoppingCartItemId,
                         cartItem,

@@ -32,11 +32,11 @@ import app.checkoutstate.CheckoutSavedState
  */
 class HelpViewModel(
     private val eventSender: AnalyticsTracker,
-    private val settingDataSource: AppHelpers,
+    @JvmField val settingDataSource: AppHelpers,
     private val stringResolver: StringResourceHolder,
     private val getDataPrivacyContentUseCase: DefaultMediaCallbacks,
     val tempStore: CheckoutSavedState,
-    private val sessionStore: SessionStore,
+    @JvmField val sessionStore: SessionStore,
     private val helpArgs: HelpContentLoader
 ) : LoadingViewModel() {
 

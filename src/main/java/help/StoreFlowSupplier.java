@@ -49,7 +49,7 @@ public final class StoreFlowSupplier implements Function0 {
                 return p0_2.o(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
             }
             default: {
-                AppHelpers appHelpers = helpViewModel.dataSource;
+                AppHelpers appHelpers = helpViewModel.settingDataSource;
                 StateMachineLambda stateMachineLambda = new StateMachineLambda(appHelpers, null, 25);
                 vw0.k_2 sourceFlow = new vw0.k_2(stateMachineLambda);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) appHelpers.dispatcher;

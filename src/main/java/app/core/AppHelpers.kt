@@ -97,6 +97,9 @@ class AppHelpers(
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?,
 ) : com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>, l1_2, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
+    /** The dispatcher a data source's flows run on (the help screen's settings source). */
+    @JvmField val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
 
     // Same as the primary constructor, but stores the two values the other way round.
     constructor(kind: Int, primary: Any?, secondary: Any?, @Suppress("UNUSED_PARAMETER") swap: Boolean) : this(kind, secondary, primary)

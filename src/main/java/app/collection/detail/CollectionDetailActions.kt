@@ -20,3 +20,12 @@ data object LoadMoreEvent : ViewAction
 
 /** The swipe hint was shown: the products are marked so that it is not shown again. */
 data object ShowSwipeAnimation : ViewAction
+
+/** Back from the collection's screen. */
+data object BackEvent : ViewAction
+
+/** Dismisses what the collection's screen shows over it. */
+data object DismissEvent : ViewAction
+
+/** A selection on the collection's screen. */
+data object SelectEvent : ViewAction

@@ -41,7 +41,7 @@ public final class ScreenActionLambda implements Function0 {
       // callbacks to the named fragment methods.
       case 4:
          return new ScrollableProductCardAdapter(
-            ((CollectionHeaderState)this.viewModel.getViewModel().headerState.stateFlow.getValue()).stringResourceManager,
+            this.viewModel.getViewModel().getTextState().getValue().stringResourceManager,
             LifecycleOwnerKt.getLifecycleScope(this.viewModel),
             new ReferenceCallback(
                1, this.viewModel, CollectionDetailFragment.class, "onProductCardCallback", "onProductCardCallback(Lcom/lcw/feature/view/scrollableProductCard/ScrollableProductCardUiModel;)V", 0, 13

@@ -4,7 +4,7 @@ import app.locale.LocalizedStrings
 import com.belrator.android.R
 
 data class CollectionDetailViewState(
-    private val stringResourceManager: LocalizedStrings
+    @JvmField val stringResourceManager: LocalizedStrings
 ) {
     /**
      * These strings are resolved once at construction; a locale change needs a new instance.

@@ -422,11 +422,11 @@ class ProductListViewModel(
             OnFilterClick -> {
                 // The first product must be a ProductBoxUiModel or absent. The as? cast only
                 // yields null for an empty list; any other type throws.
-                val searchTerm =
-                    (state.value.products.firstOrNull() as ProductBoxUiModel?)?.eventInfo?.searchTerm
-                val currencyId =
-                    (state.value.products.firstOrNull() as ProductBoxUiModel?)?.eventInfo?.currencyId
-                eventBus.post(FilterSortClickEvent(searchTerm, currencyId, getFilterCategoryName()))
+                val itemListId =
+                    (state.value.products.firstOrNull() as ProductBoxUiModel?)?.eventInfo?.itemListId
+                val itemListName =
+                    (state.value.products.firstOrNull() as ProductBoxUiModel?)?.eventInfo?.itemListName
+                eventBus.post(FilterSortClickEvent(itemListId, itemListName, getFilterCategoryName()))
                 val reqBody = ProductListRequest(
                     menuId = subMenuItem.categoryId,
                     lastKey = state.value.lastKey,

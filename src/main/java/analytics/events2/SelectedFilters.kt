@@ -3,11 +3,18 @@ package analytics.events2
 import analytics.event4.FirebaseEventSource
 import com.lcw.feature.product.domain.model.product.FilterUiModel
 
-data class SelectedFiltersEvent(val filters: ArrayList<FilterUiModel>) :
-    FirebaseEventSource {
-    override fun sourceName(): String = "selected_filters"
+data class SelectedFiltersEvent(
+    val filters: ArrayList<FilterUiModel>,
+    val eventName: String = "selected_filters",
+    val filtersText: String? = null,
+) : FirebaseEventSource {
+    /** The event [eventName] with the filters already joined into [filtersText]. */
+    constructor(eventName: String, filtersText: String) : this(arrayListOf(), eventName, filtersText)
+
+    override fun sourceName(): String = eventName
 
     override fun sourceParams(): Map<String, Any?> {
+        if (filtersText != null) return mapOf("filter" to filtersText)
         // Each filter becomes one string, for example "Color:Red,Blue"; a filter with no items
         // gives "Color:".
         return mapOf("filter" to filters.map {

@@ -369,10 +369,10 @@ class CommentSummaryViewModel(
 
             is NavigateToEvaluate -> {
                 // If the user has already rated, the edit screen opens with that evaluation. It is
-                // the first one for this productId and may be null.
+                // the first one for this productId (the option id the comments were loaded by) and may be null.
                 if (uiStateFlow.value.hasEvaluation) {
                     val evaluation = uiStateFlow.value.commentSummary.evaluations
-                        .firstOrNull { it.productId == productId }
+                        .firstOrNull { it.optionId == productId }
                     tempStore.values["evaluation"] = evaluation
                     tempStore.values["averageRating"] = uiStateFlow.value.averageRating
                     tempStore.values["totalComment"] = productComments?.totalComment.toString()
@@ -395,9 +395,9 @@ class CommentSummaryViewModel(
                 // sees the current widget.
                 tempStore.values["zentaRoProductDetail"] = uiStateFlow.value.zentaRo
                 val productBoxUiModel = productBox ?: ProductBoxUiModel()
-                // A null optionId becomes "". Without a stored addToBasket, a default model is
+                // A null optionId becomes the model's default -1. Without a stored addToBasket, a default model is
                 // used and the optionId is not applied.
-                val slideBasketUiModel = addToBasket?.copy(optionId = clickCallback.optionId ?: "")
+                val slideBasketUiModel = addToBasket?.copy(optionId = clickCallback.optionId?.toLong() ?: -1L)
                     ?: AddToBasketUiModel()
                 eventChannel.trySend(
                     ShowAddToCart(productBoxUiModel, slideBasketUiModel, clickCallback.lastUpdatedPrice)

@@ -3,8 +3,8 @@ package app.sizeselector.adapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import listener.ActionListener
-import listener.ClickListener
+import ui.callback.ActionListener
+import listeners.ClickListener
 
 import app.locale.LocalizedStrings
 

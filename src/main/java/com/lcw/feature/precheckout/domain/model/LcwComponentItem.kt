@@ -40,6 +40,15 @@ data class LcwComponentItem(
     var isParentSelected: Boolean = false
     var isSelected: Boolean = false
 
+    // The product list's request fields of a submenu item; none is parcelled, so each keeps its
+    // default (no quick-link filter, no query, catalogue, search term, sort or store).
+    var isQuicklinkFilter: Boolean = false
+    var queryString: String = ""
+    var refCatalogId: Long = 0L
+    var searchTerm: String = ""
+    var sortId: Long? = null
+    var storeId: Long? = null
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LcwComponentItem> = object : Parcelable.Creator<LcwComponentItem> {

@@ -63,6 +63,16 @@ class ProductListFragment : LayoutFragmentBase(7) {
     /** The product grid's span lookup for the two-a-row and the four-a-row layouts: one span per product. */
     val defaultSpanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
 
+    /** The gallery layout's span lookup: a gallery photo cell (view type 1) takes one span, any other row the full width. */
+    val gallerySpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int =
+            if (productAdapter.getItemViewType(position) == 1) 1
+            else (binding.rvProductList.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+    }
+
+    /** The screen the list was opened from; on [COLLECTION_SCREEN] the shipping-time button goes home. */
+    var area: String? = null
+
     /** The quick filters' adapter and the customer's session under the names the state renderer reads them by. */
     internal val quickFilterAdapter: QuickFilterAdapter get() = recommendationAdapterLazy
 
@@ -102,6 +112,14 @@ class ProductListFragment : LayoutFragmentBase(7) {
             binding.rvProductList.layoutParams = params
             binding.rvProductList.invalidateItemDecorations()
         }
+    }
+
+    /** Sets the go-to-top button's end and bottom margins, called once the filtered list is laid out. */
+    fun setFabMargins(margin: Int = resources.getDimensionPixelSize(R.dimen.padding_medium)) {
+        val params = binding.goToTopLayout.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginEnd = margin
+        params.bottomMargin = margin
+        binding.goToTopLayout.layoutParams = params
     }
 
     override fun onDestroyView() {
@@ -191,3 +209,6 @@ class ProductListFragment : LayoutFragmentBase(7) {
         }
     }
 }
+
+/** The [ProductListFragment.area] of a list opened from the collection screen. */
+const val COLLECTION_SCREEN = "collection_screen"

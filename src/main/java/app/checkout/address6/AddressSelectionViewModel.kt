@@ -93,6 +93,9 @@ class AddressSelectionViewModel @Inject constructor(
 
     val selectionStateFlow = selectionState.asStateFlow()
 
+    /** The sheet's current selection settings, which tell a single-address (pick point) selection apart. */
+    val addressConfig: ViewState get() = selectionState.value
+
 
     /**
      * Null when the argument is absent; it is passed to the add-address screen unchanged.

@@ -12,6 +12,9 @@ data class ViewState(
     val isEditable: Boolean
 ) {
 
+    /** A pick point selection holds only the chosen point, so a new selection replaces the list. */
+    fun isSingleAddress(): Boolean = type == AddressType.PickPoint
+
     /** The sheet's header title. */
     val title = stringResourceManager.getString(R.string.selectAddress)
 

@@ -16,7 +16,7 @@ import com.lcw.widget.LcwConstraintLayout
 class ProductImageViewHolder(
     @JvmField val binding: BottomSheetBinding,
     val productImageCallback: ProductImageListener,
-) : RecyclerView.ViewHolder(binding.root as LcwConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.root as LcwConstraintLayout), (Int) -> Any? {
     val recyclerAdapter = OrderDetailAdapter()
     val pagerAdapter =
         ProductImagePagerAdapter(PageSelectionForwarder(this, 0), PageSelectionForwarder(this, 1))
@@ -32,6 +32,9 @@ class ProductImageViewHolder(
         // Assigning the params back, not only editing the field, makes the view request a new
         // layout.
         binding.stickyContainer.layoutParams = layoutParams
-        binding.stickyContainer.a(b_2(this@ProductImageViewHolder, 7))
+        (binding.stickyContainer as ViewPager2).registerOnPageChangeCallback(b_2(this@ProductImageViewHolder, 7))
     }
+
+    /** The image pager's page-change callback (b_2 kind 7): each selected page goes to the image listener. */
+    override fun invoke(position: Int): Any? = productImageCallback.onPageSelected(position)
 }

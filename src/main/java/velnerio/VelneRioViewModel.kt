@@ -105,6 +105,9 @@ class VelneRioViewModel(
     private val eventChannel = Channel<ProductAction>()
     val events = eventChannel.receiveAsFlow()
 
+    /** The quick look use case, under the name the product box's quick look load (PaymentSuspendLambda kind 26) reads it by. */
+    val productActions: GetQuickLookUseCase get() = eventListener
+
     /** The product's quick look, asked of the quick look use case as one request. */
     private fun getProductDetailsSuspend(product: ProductBoxUiModel): Flow<ApiResult> =
         flow { emit(eventListener(product.modelId, product.optionId, product.name)) }

@@ -7,6 +7,7 @@ import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ModelOptionResponseUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import javax.inject.Inject
 
@@ -23,6 +24,10 @@ class GetQuickLookUseCase @Inject constructor(
         val quickLook = (result.args as ModelOptionResponseUiModel).toQuickLook(optionId)
         return SuccessResult(if (title.isEmpty()) quickLook else quickLook.copy(title = title))
     }
+
+    /** The quick look of [product]'s box, under its name (the shop-the-look screen's form, PaymentSuspendLambda kind 26). */
+    suspend operator fun invoke(modelId: Long, optionId: Long, product: ProductBoxUiModel): ApiResult =
+        invoke(modelId, optionId, product.name)
 }
 
 /** The quick look of this product detail in colour [optionId] (its selected option's price and analytics). */

@@ -164,16 +164,16 @@ class PaymentSuspendLambda(
                 val dto = (receiver as WalletRepository).remoteDataSource.api
                     .payWallet(argument as PayWalletRequest)
                 // Null flags from the dto default to false, the two null arguments are never
-                // filled from the response, and the last argument falls back from e() to a() when
-                // e() is null.
+                // filled from the response, and the redirect address falls back to the iframe's
+                // when the answer has none.
                 WalletPayResult(
-                    dto.d() ?: false,
+                    dto.pending ?: false,
                     null,
-                    dto.f() ?: false,
-                    dto.c(),
+                    dto.success ?: false,
+                    dto.order,
                     null,
-                    dto.b() ?: false,
-                    dto.e() ?: dto.a()
+                    dto.is3dSecure ?: false,
+                    dto.redirectUrl ?: dto.iframeRedirectionUrl
                 )
             }
             26 -> {
@@ -186,7 +186,7 @@ class PaymentSuspendLambda(
                     optionId = product.optionId,
                     productId = product.productId
                 )
-                productActions.w(product.productId, product.optionId, model)
+                productActions(product.productId, product.optionId, model)
             }
             27 -> {
                 @Suppress("UNCHECKED_CAST")

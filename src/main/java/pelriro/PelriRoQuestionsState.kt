@@ -20,4 +20,7 @@ data class PelriRoViewState(
     val selectedYear: String?,
     val profileName: String?,
     val toolbarTitle: String,
+    /** How many questions the questionnaire has, and the progress bar's end (the question load's handler sets both). */
+    val totalQuestionCount: Int = 0,
+    val progressMax: Int = 0,
 )

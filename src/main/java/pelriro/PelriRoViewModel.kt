@@ -14,6 +14,7 @@ import app.common.handleResult
 import loading.LoadingType
 import app.core.ResourceProvider
 import state.LoadingState
+import resource.LoadingResource
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,6 +79,15 @@ class PelriRoViewModel(
             is PelriRoContract.Action.SelectYear -> handleAction(OnDateSelected(year = action.year))
         }
     }
+
+    // ── The question load's handler (CheckoutLambda kind 19) ──────────────────
+    /** The state, the effect channel and the answered questions, under the names the handler reads them by. */
+    val uiState: MutableStateFlow<PelriRoViewState> get() = _viewState
+    val effectChannel: Channel<Effect> get() = _effects
+    val questionHistory: MutableList<PelriRoQuestionUiModel> get() = previousQuestions
+
+    /** The loader's state as a loaded resource tells it. */
+    fun setResource(resource: LoadingResource) = setLoadingState(LoadingState(resource.isLoading))
 
     // ── Internal question list state ───────────────────────────────────────────
     private val previousQuestions = ArrayList<PelriRoQuestionUiModel>()

@@ -163,6 +163,19 @@ class AuthViewModel(
 
     val tabsState = mutableTabsState.asStateFlow()
 
+    /** The tabs' state under the name the screen's start (CheckoutLambda kind 18) moves it to the route's tab by. */
+    val uiState get() = mutableTabsState
+
+    /** The config the start reads the validators' pattern from, and the validators it sets. */
+    val configRepository get() = configManager
+    val validators = AuthValidators()
+
+    /** The message the screen was opened with (its saved state's "message"), which the start shows. */
+    val launchArguments = AuthLaunchArguments(savedStateHandle.get<String>("message"))
+
+    /** The one-off effects under the name the start posts the launch message to. */
+    val messageEvents get() = mutableEvents
+
     fun contentStateFlow() = tabsState
 
     val mutablePasswordRulesState = MutableStateFlow(

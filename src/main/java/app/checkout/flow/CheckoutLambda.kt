@@ -8,7 +8,7 @@ import paymentresult.PaymentFailure as ApiFailure
 import paymentresult.PaymentResult as ApiResult
 import paymentresult.PaymentSuccess as ApiSuccess
 import app.auth3.AuthViewModel
-import auth.ShowAuthMessage
+import app.auth3.ShowSlideDownSuccess as ShowAuthMessage
 import calls.DataSourceCall
 import app.db.PaymentSuspendLambda as SaveCardCall
 import channelflow.OperatorFlow
@@ -304,7 +304,7 @@ class CheckoutLambda(
                 }
                 val message = viewModel.launchArguments.message
                 // A null or empty launch message posts nothing.
-                message?.takeIf { it.isNotEmpty() }?.let { viewModel.messageEvents.post(ShowAuthMessage(it)) }
+                message?.takeIf { it.isNotEmpty() }?.let { viewModel.messageEvents.tryEmit(ShowAuthMessage(it)) }
                 val regexValidator = validators.regexValidator
                 // Both validators get the same configured pattern. Regex construction throws if
                 // that pattern is not a valid expression.
@@ -330,7 +330,7 @@ class CheckoutLambda(
                         currentIndex = viewModel.questionHistory.lastIndex,
                     )
                 }
-                viewModel.events.send(QuestionsUpdated)
+                viewModel.effectChannel.send(QuestionsUpdated)
                 Unit
             }
             20 -> {

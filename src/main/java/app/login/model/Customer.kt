@@ -45,4 +45,8 @@ data class Customer(
 ) {
     /** A guest shopper, one who ordered without registering (customerType "NotRegistered", as the session store reads it). */
     val isGuest: Boolean get() = customerType == "NotRegistered"
+
+    /** hasValidatedPhoneNumber and phoneAreaCode, under the names the profile's phone form (CheckoutLambda kind 26) reads them by. */
+    val isPhoneVerified: Boolean get() = hasValidatedPhoneNumber
+    val phoneCountryCode: String get() = phoneAreaCode
 }

@@ -15,4 +15,7 @@ class QuestionsUiModel(
     /** The form app.core2.CommonHelper.toStyleQuestions builds it in: the style DNA is the current question. */
     constructor(questions: List<PelriRoQuestionUiModel>, nbOfRemaning: Int, styleDna: PelriRoQuestionUiModel) :
         this(questions, styleDna, nbOfRemaning)
+
+    /** How many questions the questionnaire has. */
+    val totalCount: Int get() = questions.size
 }

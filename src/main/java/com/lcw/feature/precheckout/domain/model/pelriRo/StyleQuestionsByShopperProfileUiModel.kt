@@ -12,6 +12,9 @@ data class StyleQuestionsByShopperProfileUiModel(
     val result: QuestionsUiModel
 ): Parcelable {
 
+    /** The questions under the name the question load's handler (CheckoutLambda kind 19) reads them by. */
+    val data: QuestionsUiModel get() = result
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         result.writeToParcel(parcel, flags)
     }

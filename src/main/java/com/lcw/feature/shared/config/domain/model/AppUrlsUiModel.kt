@@ -22,4 +22,7 @@ data class AppUrlsUiModel(
     val galbeVelUrl: String,
     val clarificationUrl: String,
     val cookiePolicyUrl: String,
-) : Parcelable
+) : Parcelable {
+    /** The cookie policy's address, under the name the cookie consent's policy link (CheckoutLambda kind 7) opens it by. */
+    val contentUrl: String get() = cookiePolicyUrl
+}

@@ -17,4 +17,7 @@ data class CommonConfigUiModel(
 ) : Parcelable {
     /** The phone field's settings (its mask and pattern) under the name the add-address form reads them by. */
     val phoneConfig: ValidationConfigUiModel get() = validationConfig
+
+    /** The same settings under the name the auth screen's start (CheckoutLambda kind 18) reads its validators' pattern from. */
+    val validationRules: ValidationConfigUiModel get() = validationConfig
 }

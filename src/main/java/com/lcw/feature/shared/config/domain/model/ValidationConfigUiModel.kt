@@ -17,4 +17,7 @@ data class ValidationConfigUiModel(
 ) : Parcelable {
     /** The phone mask under the name the edit-user-info view model reads it by. */
     val phonePattern: String get() = phoneNumberPattern
+
+    /** The phone number's regular expression, as the auth screen's validators take it (CheckoutLambda kind 18). */
+    val pattern: String get() = phoneRegex
 }

@@ -2,8 +2,11 @@ package norbevel
 
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
-/** What the purchased-products screen does on the view model's word (navigation). */
-interface NorbeVelEvent
+/**
+ * What the purchased-products screen does on the view model's word (navigation); the screen's
+ * event handler (ProductDetailEventHandler) carries it out with its other events.
+ */
+interface NorbeVelEvent : ProductDetailEvent
 
 /** Back to the previous screen. */
 object NavigateBackEvent : NorbeVelEvent

@@ -26,8 +26,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.flow4.EventBus.Companion.post as logEvent
 import productbox.ProductBoxListener
-import com.lcw.navigation.ScreenDestination
-import routes.routeOf
 import callbacks.ScrollableProductCardItemCallback
 import listeners.SubFilterAdapterCallback
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFilterItemUiModel
@@ -53,15 +51,15 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     private val similarProductsController = CallbackAdapter(18, 0.toByte())
     private val sliderDelegate = ProductBoxDelegate(2)
 
-    private val binding by viewBinding(FragmentCustomerPurchasedBinding::bind)
+    val binding by viewBinding(FragmentCustomerPurchasedBinding::bind)
     override val viewModel: NorbeVelViewModel by viewModels()
 
     /**
      * Lazy adapters are built once per fragment instance and reused when the view is recreated.
      */
-    private val productAdapter by lazy { ScrollableProductCardAdapter(this) }
-    private val subFilterAdapter by lazy { NorbeVelProductAdapter(this) }
-    private val filterAdapter by lazy { NorbeVelFilterAdapter(this) }
+    val productAdapter by lazy { ScrollableProductCardAdapter(this) }
+    val subFilterAdapter by lazy { NorbeVelProductAdapter(this) }
+    val filterAdapter by lazy { NorbeVelFilterAdapter(this) }
     override fun onProductBoxClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxClick(item)
     override fun onProductBoxItemClick(item: ProductBoxUiModel, reserveStatus: Int, position: Int) = sliderDelegate.onProductBoxItemClick(item, reserveStatus, position)
     override fun onProductBoxActionClick(item: ProductBoxUiModel) = sliderDelegate.onProductBoxActionClick(item)
@@ -121,6 +119,15 @@ class NorbeVelFragment : LayoutFragmentBase(12),
             }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
         }
 
+        // The screen's texts (title, date and the empty and filter layouts' labels).
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.texts.collect { renderTexts(it) }
+                }
+            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+        }
+
         // Each stream gets its own coroutine because a collector suspends indefinitely and would
         // block the next one.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -164,17 +171,18 @@ class NorbeVelFragment : LayoutFragmentBase(12),
         ProductDetailRenderer(1, this, null).invoke(state, null)
     }
 
+    /** The screen's texts, as the state renderer's label 0 sets them. */
+    private fun renderTexts(state: NorbeVelViewState) {
+        ProductDetailRenderer(0, this, null).invoke(state, null)
+    }
+
     /** The view model's pop-ups and navigation, as ProductDetailEventHandler shows them. */
     private fun handlePopUp(event: ProductDetailEvent) {
         ProductDetailEventHandler(this, null).invoke(event, null)
     }
 
-    private fun onAction(action: NorbeVelEvent) {
-        when (action) {
-            NavigateBackEvent -> navigator.navigateUp(analyticsComponent)
-            NavigateHomeEvent -> navigator.navigateIfDifferent(analyticsComponent, routeOf(ScreenDestination.Home), false)
-        }
-    }
+    /** The view model's navigation and list refresh, handled with the pop-ups. */
+    private fun onAction(action: NorbeVelEvent) = handlePopUp(action)
 
     private fun filterItemClearClick() = viewModel.filterItemClearClick()
 

@@ -138,6 +138,13 @@ class NorbeVelViewModel @Inject constructor(
             is ConfirmDeletePopUp -> deletePurchase(event.optionId)
             is AddOrRemoveFavorite -> toggleFavorite(event.scrollableProductCardUiModel, event.position)
             is ShowQuickLook -> showQuickLook(event.scrollableProductCardUiModel)
+            // A box of the favourites slider opens its product, its action button its look.
+            is SliderComponentProductDetailClick -> events39.tryEmit(
+                NavigateToProductDetail2(event.productBoxUiModel.modelId, event.productBoxUiModel.optionId)
+            )
+            is SliderComponentVelneRioClick -> events39.tryEmit(
+                VelneRioNavigation(event.productBoxUiModel.modelId, event.productBoxUiModel.optionId)
+            )
             is OnSimilarProductsResume -> reload()
             is QuickLookFilterOverlayClick -> closeFilter()
             is LoadMorePurchasedProducts -> if (uiStateFlow.value.isItemStillExist) loadProducts()

@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.coroutines.internal.LambdaBase;
 import app.file.IllegalBranchException;
 import app.collection.ui.ActionLambda;
-import app.core2.CommonHelper;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import app.quicklook.QuickLookFragment;
 import app.ixtador.ScrollableProductCardAdapter;
@@ -23,16 +22,15 @@ import java.util.ArrayList;
 
 import lottie.listener.PopupDialogFragment;
 import product.sheet.SimilarProductFragment;
-import resultkt.ResultKt;
-import similar.SimilarProductListBottomSheetFactory;
-import stdlib.Pair2;
+import kotlin.ResultKt;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
  * Handles each one-off ProductDetailEvent on a fresh instance. create stores the event, and
  * invokeSuspend reads it once.
  */
-public final class ProductDetailEventHandler extends LambdaBase implements Function2 {
+public final class ProductDetailEventHandler extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final NorbeVelFragment fragment;
     public Object event;
@@ -68,60 +66,60 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
             FailedFavoriteEvent failedFavoriteEvent = (FailedFavoriteEvent) productDetailEvent;
             int position = failedFavoriteEvent.position;
             if (failedFavoriteEvent.mainComponent) {
-                ((ScrollableProductCardAdapter) this.fragment.productAdapter.getValue()).notifyItemChanged(position);
+                ((ScrollableProductCardAdapter) this.fragment.getProductAdapter()).notifyItemChanged(position);
             } else {
-                ((WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent).updateFavoriteState(position, this.fragment.sliderDelegate.isFavoriteById(failedFavoriteEvent.optionId));
+                ((WidgetSliderComponentView) this.fragment.getBinding().getIncEmptyLayout().stickyContainer).updateFavoriteState(position, this.fragment.isFavoriteById(failedFavoriteEvent.optionId));
             }
         } else if (productDetailEvent instanceof OpenDeletePopUp) {
             // The dismiss callback keeps both the fragment and this event, so the dismissal can
             // act on the event's data.
             PopupDialogFragment popupDialogFragment = new PopupDialogFragment();
-            Pair2[] pairArray = new Pair2[1];
+            Pair[] pairArray = new Pair[1];
             // Arguments travel in a Bundle under POPUP_DIALOG_ARGS, so they survive the dialog
             // being recreated.
-            pairArray[0] = new Pair2("POPUP_DIALOG_ARGS", ((OpenDeletePopUp) productDetailEvent).popupDialogArgs);
+            pairArray[0] = new Pair("POPUP_DIALOG_ARGS", ((OpenDeletePopUp) productDetailEvent).getPopupDialogArgs());
             popupDialogFragment.setArguments(BundleFactory.bundleOf(pairArray));
-            popupDialogFragment.dismissCallback = new ActionLambda(9, this.fragment, productDetailEvent);
+            popupDialogFragment.setDismissCallback(new ActionLambda(9, this.fragment, productDetailEvent));
             // Shown on the child fragment manager, which ties the dialog to this fragment's
             // lifecycle.
             popupDialogFragment.show(this.fragment.getChildFragmentManager(), "PopupDialog");
         } else if (productDetailEvent instanceof OpenToQuickLook) {
-            CommonHelper helper = QuickLookFragment.listSpacing;
+            QuickLookFragment.Companion helper = QuickLookFragment.Companion;
             OpenToQuickLook openToQuickLook = (OpenToQuickLook) productDetailEvent;
             // Quick look is shown on the child fragment manager as well. Only the model and header
             // title are supplied.
-            CommonHelper.newQuickLookFragmentWithDefaults(helper, openToQuickLook.quickLookUiModel, openToQuickLook.headerTitle, null, null, 28).show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
+            helper.newQuickLookFragmentWithDefaults(openToQuickLook.getQuickLookUiModel(), openToQuickLook.getHeaderTitle(), null, null).show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
         } else if (productDetailEvent instanceof ShowSimilarProductsBottomSheet) {
-            SimilarProductListBottomSheetFactory factory = SimilarProductFragment.analytics2;
+            SimilarProductFragment.Companion factory = SimilarProductFragment.Companion;
             ArrayList arrayList = ((ShowSimilarProductsBottomSheet) productDetailEvent).productList;
             factory.getClass();
             // Unlike the other dialogs, this sheet uses the parent fragment manager, so it is not
             // among this fragment's child fragments.
-            SimilarProductListBottomSheetFactory.newInstance(null, arrayList).show(this.fragment.getParentFragmentManager(), "SimilarProductListBottomSheet");
-        } else if (productDetailEvent instanceof CommentClickHandler) {
+            factory.create(null, arrayList).show(this.fragment.getParentFragmentManager(), "SimilarProductListBottomSheet");
+        } else if (productDetailEvent instanceof NorbeVelRefreshEvent) {
             // Scrolls the list back to the top. The layout manager is null until one is attached,
             // and then nothing happens.
-            RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().productRecyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().getRvNorbeVelList().getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(0);
             }
-        } else if (productDetailEvent instanceof CategoryClickAction) {
+        } else if (productDetailEvent instanceof NavigateBackEvent) {
             ((com.lcw.navigation.AppNavigatorImpl) this.fragment.getNavigator()).navigateUp(this.fragment.getAnalyticsComponent());
-        } else if (productDetailEvent instanceof ClickAction) {
+        } else if (productDetailEvent instanceof NavigateHomeEvent) {
             AppNavigator navigator = this.fragment.getNavigator();
             NavController analyticsComponent = this.fragment.getAnalyticsComponent();
             String fQualifiedScreenRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Home.INSTANCE);
             ((com.lcw.navigation.AppNavigatorImpl) navigator).navigateIfDifferent(analyticsComponent, fQualifiedScreenRoute, false);
         } else if (productDetailEvent instanceof NavigateToProductDetail2) {
             // Opens product detail for the event's model and option ids.
-            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.ProductDetail(((NavigateToProductDetail2) productDetailEvent).modelId, ((NavigateToProductDetail2) productDetailEvent).optionId, false, null, null, 24, null));
+            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.ProductDetail(((NavigateToProductDetail2) productDetailEvent).modelId, ((NavigateToProductDetail2) productDetailEvent).optionId, false, null, null));
         } else {
             // Every ProductDetailEvent kind needs a branch here. An unhandled kind throws
             // IllegalBranchException from this handler.
             if (!(productDetailEvent instanceof VelneRioNavigation)) {
                 throw new IllegalBranchException(0);
             }
-            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.VelneRio(((VelneRioNavigation) productDetailEvent).modelId, ((VelneRioNavigation) productDetailEvent).optionId, false, null, null, null, 56, null));
+            AppNavigator.navigateTo(this.fragment.getNavigator(), this.fragment.getAnalyticsComponent(), new ScreenDestination.VelneRio(((VelneRioNavigation) productDetailEvent).modelId, ((VelneRioNavigation) productDetailEvent).optionId, false, null, null, null));
         }
         return Unit.INSTANCE;
     }

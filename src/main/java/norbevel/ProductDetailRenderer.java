@@ -8,7 +8,7 @@ import app.tasks2.DispatchRunnable;
 import app.locale.LocalizedStrings;
 import app.ixtador.ScrollableProductCardAdapter;
 
-import builders.CoroutineScope;
+import app.parcel2.ComponentType;
 
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel;
@@ -20,13 +20,15 @@ import com.lcw.widget.LcwNestedScrollView;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
+import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import resultkt.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -34,7 +36,7 @@ import kotlin.Unit;
  * other label renders NorbeVelUiState. The label must match the state type passed in, or
  * the cast in invoke fails.
  */
-public final class ProductDetailRenderer extends LambdaBase implements Function2 {
+public final class ProductDetailRenderer extends LambdaBase implements Function2<Object, Object, Object> {
 
     public Object data;
     public final NorbeVelFragment fragment;
@@ -92,12 +94,12 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
             // throwOnFailure rethrows if the resumed value is a failure result.
             ResultKt.throwOnFailure(obj);
             NorbeVelFragment fragment1 = this.fragment;
-            fragment1.getBinding().titleText.setText(state.title);
-            fragment1.getBinding().dateInfoText.setText(state.dateInfo);
-            ((LcwTextView) fragment1.getBinding().emptyLayout.emptyTitleText).setText(state.emptyTitleText);
-            ((LcwButtonPrimary) fragment1.getBinding().emptyLayout.emptyButton).setText(state.emptyButtonText);
-            ((LcwButtonSecondary) fragment1.getBinding().filterLayout.clearFilterButton).setText(state.clearFilterButtonText);
-            ((LcwButtonPrimary) fragment1.getBinding().filterLayout.applyFilterButton).setText(state.applyFilterButtonText);
+            fragment1.getBinding().getTvTitle().setText(state.getTitle());
+            fragment1.getBinding().getTvDateInfo().setText(state.getDateInfo());
+            ((LcwTextView) fragment1.getBinding().getIncEmptyLayout().sheetContainer).setText(state.getEmptyTitleText());
+            ((LcwButtonPrimary) fragment1.getBinding().getIncEmptyLayout().bottomSheet).setText(state.getEmptyButtonText());
+            ((LcwButtonSecondary) fragment1.getBinding().getIncFilterLayout().getBtnClose()).setText(state.getClearFilterButtonText());
+            ((LcwButtonPrimary) fragment1.getBinding().getIncFilterLayout().getBtnApply()).setText(state.getApplyFilterButtonText());
             return unit;
           }
         }
@@ -108,36 +110,36 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
         CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         NorbeVelFragment fragment2 = this.fragment;
-        TextView textView = fragment2.getBinding().productCountText;
+        TextView textView = fragment2.getBinding().getTvProductCount();
         LocalizedStrings stringResourceManager = fragment2.getStringResourceManager();
-        int productCount = state2.productCount;
-        List productList = state2.productList;
+        int productCount = state2.getProductCount();
+        List productList = state2.getProductList();
         format[0] = String.valueOf(productCount);
         textView.setText(stringResourceManager.formatString(R.string.productFormat, format));
         // 0 and 8 are View.VISIBLE and View.GONE. A zero count hides the label entirely, so it
         // takes no space.
-        fragment2.getBinding().productCountText.setVisibility(state2.productCount != 0 ? 0 : 8);
+        fragment2.getBinding().getTvProductCount().setVisibility(state2.getProductCount() != 0 ? 0 : 8);
         // An empty product list hides the list layout. The empty layout is driven separately by
-        // emptyLayoutVisible, not by this check.
-        fragment2.getBinding().productListLayout.setVisibility(!productList.isEmpty() ? 0 : 8);
-        ((SearchBarComponentView) fragment2.getBinding().filterLayout.filterSearchBar).setVisibility(state2.filterItemSearchBarVisible ? 0 : 8);
-        ((LcwButtonSecondary) fragment2.getBinding().filterLayout.clearFilterButton).setEnabled(state2.clearFilterEnabled);
-        ((ScrollableProductCardAdapter) fragment2.productAdapter.getValue()).setItems(productList, new DispatchRunnable(26, state2, fragment2));
-        ((NorbeVelProductAdapter) fragment2.subFilterAdapter.getValue()).setItems(state2.filterList);
-        ((NorbeVelFilterAdapter) fragment2.filterAdapter.getValue()).setItems(state2.filterItemList);
-        ((LcwConstraintLayout) fragment2.getBinding().filterLayout.filterItemLayout).setVisibility(state2.filterItemLayoutVisible ? 0 : 8);
-        ((LcwNestedScrollView) fragment2.getBinding().emptyLayout.emptyScrollView).setVisibility(state2.emptyLayoutVisible ? 0 : 8);
-        WidgetSliderComponentView widgetSliderComponentView = (WidgetSliderComponentView) fragment2.getBinding().emptyLayout.sliderComponent;
-        SliderProductsUiModel sliderProductsUiModel = state2.sliderProducts;
+        // emptyLayoutVisibility, not by this check.
+        fragment2.getBinding().getGroupListView().setVisibility(!productList.isEmpty() ? 0 : 8);
+        ((SearchBarComponentView) fragment2.getBinding().getIncFilterLayout().fifthView).setVisibility(state2.isFilterItemSearchBarVisible() ? 0 : 8);
+        ((LcwButtonSecondary) fragment2.getBinding().getIncFilterLayout().getBtnClose()).setEnabled(state2.getClearFilterEnabled());
+        ((ScrollableProductCardAdapter) fragment2.getProductAdapter()).submitList(productList, new DispatchRunnable(26, state2, fragment2));
+        ((NorbeVelProductAdapter) fragment2.getSubFilterAdapter()).submitList(state2.getFilterList());
+        ((NorbeVelFilterAdapter) fragment2.getFilterAdapter()).submitList(state2.getFilterItemList());
+        ((LcwConstraintLayout) fragment2.getBinding().getIncFilterLayout().rootLayout).setVisibility(state2.isFilterItemLayoutVisible() ? 0 : 8);
+        ((LcwNestedScrollView) fragment2.getBinding().getIncEmptyLayout().rootView).setVisibility(state2.getEmptyLayoutVisibility() ? 0 : 8);
+        WidgetSliderComponentView widgetSliderComponentView = (WidgetSliderComponentView) fragment2.getBinding().getIncEmptyLayout().stickyContainer;
+        SliderProductsUiModel sliderProductsUiModel = state2.getSliderProductsUiModel();
         androidx.compose.runtime.t_2 sliderCallback = new androidx.compose.runtime.t_2(fragment2, 4);
-        ReferenceCallback referenceCallback = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onProductClick", "onProductClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 5);
-        ReferenceCallback referenceCallback2 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onCombineClick", "onCombineClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 6);
-        // Favorite state for slider items is looked up through the fragment's isFavorite by option
+        ReferenceCallback referenceCallback = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onProductBoxClick", "onProductBoxClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 5);
+        ReferenceCallback referenceCallback2 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "onProductBoxActionClick", "onProductBoxActionClick(Lcom/lcw/feature/product/domain/model/productDetail/model/sliderproducts/ProductBoxUiModel;)V", 0, 6);
+        // Favorite state for slider items is looked up through the fragment's isFavoriteById by option
         // id.
-        ReferenceCallback referenceCallback3 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "isFavorite", "isFavorite(J)Z", 0, 7);
+        ReferenceCallback referenceCallback3 = new ReferenceCallback(1, fragment2, NorbeVelFragment.class, "isFavoriteById", "isFavoriteById(J)Z", 0, 7);
         // The slider receives its labels as a map keyed by string resource id. Each value is
         // resolved here through the fragment's string manager.
-        CoroutineScope stringMap = new CoroutineScope();
+        MapBuilder stringMap = new MapBuilder();
         stringMap.put(new Integer(R.string.addToCart), fragment2.getStringResourceManager().getString(R.string.addToCart));
         stringMap.put(new Integer(R.string.colorOption), fragment2.getStringResourceManager().getString(R.string.colorOption));
         stringMap.put(new Integer(R.string.wordInParentheses), fragment2.getStringResourceManager().getString(R.string.wordInParentheses));
@@ -147,7 +149,7 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
         stringMap.put(new Integer(R.string.quickLook), fragment2.getStringResourceManager().getString(R.string.quickLook));
         // This runs on every UI-state emission. The slider is rebound each time, and its callbacks
         // and string map are rebuilt each time.
-        WidgetSliderComponentView.bindProductList(widgetSliderComponentView, sliderProductsUiModel, sliderCallback, referenceCallback, referenceCallback2, null, referenceCallback3, stringMap.build(), false, 1840);
+        widgetSliderComponentView.bindProductList(sliderProductsUiModel, sliderCallback, (Function1) referenceCallback, (Function1) referenceCallback2, null, (Function1) referenceCallback3, stringMap.build(), ComponentType.SLIDER_PRODUCT_LIST, false);
         return unit;
     }
 }

@@ -28,23 +28,23 @@ import state.ToggleState
 class CollectionListViewModel(
     private val navigator: CheckoutArgs,
     private val analytics: CollectionRepository,
-    private val authManager: CustomerSessionStore,
-    private val collectionManager: ToggleState,
-    private val stringResourceManager: LocalizedStrings,
+    @JvmField val authManager: CustomerSessionStore,
+    @JvmField val collectionManager: ToggleState,
+    @JvmField val stringResourceManager: LocalizedStrings,
 ) : LoadingViewModel() {
 
     /**
      * Page counters are kept separately per tab. A load with isFirstLoad resets both to 1.
      */
-    private var page: Int = 1
-    private var followingPage: Int = 1
+    @JvmField var page: Int = 1
+    @JvmField var followingPage: Int = 1
 
     val viewStateFlow = MutableStateFlow(CollectionListViewState(stringResourceManager)).asStateFlow()
 
     /**
      * emptyUserLayoutVisibility is computed once, from the login state at construction.
      */
-    private val uiState = MutableStateFlow<CollectionListUiState>(
+    @JvmField val uiState = MutableStateFlow<CollectionListUiState>(
         CollectionListUiState(
             emptyUserLayoutVisibility = !authManager.isLoggedIn(),
             followingCollectionList = arrayListOf(),

@@ -43,12 +43,12 @@ class ImageSearchViewModel constructor(
     searchRepository: HolderAdapter,
     storage: MultiRoleHolder,
     fileStorage: RequestSigner,
-    tempStore: CheckoutSavedState,
-    permissions: MultiDelegate,
-    appConfig: AnalyticsTracker
+    @JvmField val tempStore: CheckoutSavedState,
+    @JvmField val permissions: MultiDelegate,
+    @JvmField val appConfig: AnalyticsTracker
 ) : LoadingViewModel() {
 
-    private val stringResources = stringResourceManager
+    @JvmField val stringResources = stringResourceManager
     private val authManagerRef = authManager
     val searchRepositoryRef = searchRepository
     private val storageRef = storage
@@ -114,6 +114,8 @@ class ImageSearchViewModel constructor(
      * kept until the buffer fills.
      */
     private val _eventChannel = Channel<Listener>(Channel.BUFFERED)
+    /** The same channel, as the search result block (SearchResultsCoroutine kind 0) sends into it. */
+    @JvmField val eventChannel = _eventChannel
     val eventFlow = _eventChannel.receiveAsFlow()
 
     /** The flows the screen collects, in its order: its texts, its events and the loading state. */

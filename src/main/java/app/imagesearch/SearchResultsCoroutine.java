@@ -9,13 +9,13 @@ import app.collection2.CollectionListUiState;
 import app.collection2.CollectionListViewModel;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
-import app.immutable.ListUtils;
 import app.locale.LocalizedStrings;
 import app.session4.CustomerSessionStore;
 import app.util11.CommonUtils;
 import com.lcw.feature.favorite.domain.model.collection.ui.GetCollectionsUiModel;
 import com.lcw.feature.precheckout.domain.model.search.UploadImageSearchUiModel;
 import com.belrator.android.R;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
@@ -23,7 +23,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import ui.loading.LoadingViewModel;
-import uw0.UiEffectChannel;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -93,7 +92,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
         switch (i) {
             case 0:
                 ImageSearchViewModel imageSearchViewModel = (ImageSearchViewModel) loadingViewModel;
-                UiEffectChannel uiEffectChannel = imageSearchViewModel.eventChannel;
+                Channel uiEffectChannel = imageSearchViewModel.eventChannel;
                 LocalizedStrings localizedStrings = imageSearchViewModel.stringResources;
                 UploadImageSearchUiModel uploadImageSearchUiModel = (UploadImageSearchUiModel) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -102,7 +101,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 // An empty result list shows the no-result dialog and logs a search error, and the
                 // temp store is left unchanged.
                 if (uploadImageSearchUiModel.getResultList().isEmpty()) {
-                    uiEffectChannel.send(new NoResultDialogState(localizedStrings.getString(R.string.productNotFoundInPhoto), localizedStrings.getString(R.string.takePhotoAgain), localizedStrings.getString(R.string.giveUp)));
+                    uiEffectChannel.offer(new NoResultDialogState(localizedStrings.getString(R.string.productNotFoundInPhoto), localizedStrings.getString(R.string.takePhotoAgain), localizedStrings.getString(R.string.giveUp)));
                     AnalyticsTracker analyticsTracker = imageSearchViewModel.appConfig;
                     EventSource eventSource = EventSource.RECENTLY_SEARCH;
                     MultiDelegate multiDelegate = imageSearchViewModel.permissions;
@@ -115,7 +114,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     map.put("UploadedImage", str);
                     ArrayList arrayList = uploadImageSearchUiModel.getResultList();
                     map.put("DetectedProductResults", arrayList);
-                    uiEffectChannel.send(new OpenSelectProduct(z, uploadImageSearchUiModel.getFileName()));
+                    uiEffectChannel.offer(new OpenSelectProduct(z, uploadImageSearchUiModel.getFileName()));
                 }
                 return unit;
             default:
@@ -125,7 +124,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                 CollectionListViewModel collectionListViewModel = (CollectionListViewModel) loadingViewModel;
                 Integer num = (Integer) obj2;
                 // Loading is cleared once, before the retry loop below.
-                collectionListViewModel.collectionManager.setLoading(false);
+                collectionListViewModel.collectionManager.setFlag(false);
                 MutableStateFlow mutableObservableValue = collectionListViewModel.uiState;
                 ArrayList arrayList2 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getUserCollectionList());
                 ArrayList arrayList3 = CommonUtils.toArrayList((Iterable) ((CollectionListUiState) mutableObservableValue.getValue()).getFollowingCollectionList());
@@ -161,8 +160,8 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     CollectionListUiState collectionListUiState = (CollectionListUiState) value;
                     // Snapshots come from the merged local lists, which stay the same across
                     // retries.
-                    ArrayList snapshot = ListUtils.snapshot(arrayList2);
-                    ArrayList snapshot2 = ListUtils.snapshot(arrayList3);
+                    ArrayList snapshot = CommonUtils.toArrayList(arrayList2);
+                    ArrayList snapshot2 = CommonUtils.toArrayList(arrayList3);
                     boolean z2 = get_collections_ui_model.isMyItemStillExist();
                     boolean z3 = get_collections_ui_model.isFollowItemStillExist();
                     int i2 = get_collections_ui_model.getTotalCollectionsCount();
@@ -183,7 +182,7 @@ public final class SearchResultsCoroutine extends LambdaBase implements Function
                     // prompt only when logged out. The per-tab list or empty view depends on the
                     // selected tab, and with an index other than 0 or 1 all four are false. The
                     // all-empty view needs login and both lists empty.
-                    if (mutableObservableValue.compareAndSet(value, CollectionListUiState.copy(collectionListUiState, snapshot, snapshot2, z2, z3, 0, str2, i4 == 0 ? R.color.lcwNewBlack : R.color.lcw_6C6C6C, i4 == 0 ? R.color.lcwNewBlack : R.color.lcwNewBorderGray, str3, i4 == 1 ? R.color.lcwNewBlack : R.color.lcw_6C6C6C, i4 == 1 ? R.color.lcwNewBlack : R.color.lcwNewBorderGray, customerSessionStore.isLoggedIn() && (!arrayList2.isEmpty() || !arrayList3.isEmpty()), !customerSessionStore.isLoggedIn(), i4 == 0 && !arrayList2.isEmpty(), i4 == 0 && arrayList2.isEmpty(), i4 == 1 && !arrayList3.isEmpty(), i4 == 1 && arrayList3.isEmpty(), customerSessionStore.isLoggedIn() && arrayList2.isEmpty() && arrayList3.isEmpty(), this.visible, this.visible, 16))) {
+                    if (mutableObservableValue.compareAndSet(value, collectionListUiState.copy(snapshot, snapshot2, z2, z3, i4, str2, i4 == 0 ? R.color.lcwNewBlack : R.color.lcw_6C6C6C, i4 == 0 ? R.color.lcwNewBlack : R.color.lcwNewBorderGray, str3, i4 == 1 ? R.color.lcwNewBlack : R.color.lcw_6C6C6C, i4 == 1 ? R.color.lcwNewBlack : R.color.lcwNewBorderGray, customerSessionStore.isLoggedIn() && (!arrayList2.isEmpty() || !arrayList3.isEmpty()), !customerSessionStore.isLoggedIn(), i4 == 0 && !arrayList2.isEmpty(), i4 == 0 && arrayList2.isEmpty(), i4 == 1 && !arrayList3.isEmpty(), i4 == 1 && arrayList3.isEmpty(), customerSessionStore.isLoggedIn() && arrayList2.isEmpty() && arrayList3.isEmpty(), this.visible, this.visible))) {
                         return unit;
                     }
                 }

@@ -87,7 +87,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                     isNewCard = true,
                     cvv = "",
                     financialDetail = CreditCardPaymentOptionUiModel(),
-                    note = component.binding.noteText,
+                    note = component.binding.noteText.text,
                     isSelected = true
                 ))
                 component.callback?.onShow()
@@ -159,7 +159,7 @@ class ActionDispatcher(val type: Int, val target: Any?, val argument: Any?) : Fu
                 // The parent id is null when no rule has a countryId equal to parentType, when
                 // that rule has no selection, or when the selected id is -1.
                 val parentId = vm.uiState.value.addressRuleList.find {
-                    it.countryId == parentType
+                    it.countryId == parentType.toLong()
                 }?.selected?.addressEntityId?.takeIf {
                     it != -1L
                 }

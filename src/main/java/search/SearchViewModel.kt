@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import resources.StringsProvider
 import ui.loading.LoadingViewModel
 
 /**
@@ -43,6 +44,10 @@ class SearchViewModel @Inject constructor(
 
     /** The screen state, as the feature-state refresh (FeatureStateContinuation) updates it. */
     val uiState: MutableStateFlow<SearchUiState> get() = state
+
+    /** The strings, as the no-results tips read them (app.checkout.orderlist.MultiStepSuspendLambda kind 21). */
+    @JvmField
+    val resourceProvider = StringsProvider(strings)
 
     val events = Channel<SearchScreenEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()

@@ -8,6 +8,7 @@ import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.belrator.android.R
 import com.lcw.feature.precheckout.domain.model.country.LanguageItem
+import com.lcw.feature.precheckout.domain.model.country.SupportedLanguageUiModel
 import country.CountryHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -41,6 +42,15 @@ class LanguageViewModel @Inject constructor(
         tempStore.get<LanguageItem>("KEY_COUNTRY")
             ?: countryHelper.getSupportedCountries().firstOrNull { it.countryId == countryHelper.countryId() }
             ?: LanguageItem()
+
+    /**
+     * The position among [languages] of the language [languageId] names (the stored country's language
+     * when null), as the screen's start picks its row; -1 when it is not listed.
+     */
+    fun selectLanguageIndex(languageId: Long?, languages: List<SupportedLanguageUiModel>): Int {
+        val id = languageId ?: getStoredCountry().languageId
+        return languages.indexOfFirst { it.languageId == id }
+    }
 
     val uiState = MutableStateFlow(
         LanguageUiState(

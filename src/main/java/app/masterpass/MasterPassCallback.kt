@@ -47,4 +47,12 @@ interface MasterPassCallback {
 
     /** The new card form failed its check; the row has cleared its installment choice. */
     fun onCardFormInvalid()
+
+    /** The form's state under the names the new-card link reads and sets it by (pelsabex.ActionDispatcher kind 1). */
+    fun getCurrentCard(): MasterPassCreditCardUiModel = getPages()
+
+    fun setCard(card: MasterPassCreditCardUiModel?) = updateUiModel(card)
+
+    /** The new card form is showing: the form's state records it, so a rebind keeps the form open. */
+    fun onShow() = updateUiModel(getPages().copy(isNewCardFormVisible = true))
 }

@@ -74,6 +74,13 @@ class AddressRepository @Inject constructor(
         })
     }
 
+    /**
+     * The entries of rule type [entityTypeId] under the entry [parentId] in country [countryId], as a
+     * rule's dropdown loads them (pelsabex.ActionDispatcher kind 9).
+     */
+    fun getAddressByCountryId(parentId: Long?, countryId: Long, entityTypeId: Int?, deliveryMethodId: Long?): Flow<ApiResult> =
+        getEntityList(parentId, entityTypeId?.toLong() ?: -1L, countryId, deliveryMethodId)
+
     /** The countries an address can be in, as the server answers them. */
     fun getCountries(): Flow<ApiResult> = call({ service.getCountries(CountryRequest()) }) { it }
 

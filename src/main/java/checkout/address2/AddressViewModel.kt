@@ -159,6 +159,9 @@ class AddressViewModel(
 
     /** The events under the names the screen and its collector read them by. */
     val uiEvent: SharedFlow<UiEvent> get() = events
+
+    /** The address look-ups under the name a rule's dropdown load reads them by (pelsabex.ActionDispatcher kind 9). */
+    val addressRuleRepository: AddressRepository get() = addressRemoteRepository
     val eventsIn: SharedFlow<UiEvent> get() = events
 
     /** The save button the sheet pressed last: SAVE_SELECT_ADDRESS also selects the saved address. */

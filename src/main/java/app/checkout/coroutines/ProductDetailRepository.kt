@@ -12,6 +12,8 @@ import com.lcw.feature.precheckout.data.service.ProductDetailService
 import country.CountryHelper
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import locale.LocaleHelper
 import network.error.ErrorMapper
@@ -48,6 +50,12 @@ class ProductDetailRepository(
      */
     suspend fun getProductDetail(modelId: Long?, optionId: Long?, fromDeeplink: Boolean): api.ApiResult =
         ModelOptionLoader(if (fromDeeplink) 0 else 1, this, this, modelId, optionId, null).load().toLoadResult()
+
+    /** The repository as the source of its loads, under the name the merged detail load reads it by (app.dispatch5.ActionDispatcher kind 2). */
+    val dataSource: ProductDetailRepository get() = this
+
+    /** The product in colour [optionId], as a flow of the one result its load answers. */
+    fun fetch(optionId: Long): Flow<api.ApiResult> = flow { emit(getProductDetail(null, optionId, false)) }
 
     /** The products shown as similar to colour [optionId]. */
     suspend fun getSimilarProducts(optionId: Long?): api.ApiResult =

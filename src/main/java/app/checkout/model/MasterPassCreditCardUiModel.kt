@@ -114,4 +114,11 @@ data class MasterPassCreditCardUiModel(
     val selectedCardName: String = "",
     val cardNumber: String = "",
     val cvv: String = "",
+    // The current card's installment rate, expiry, financial detail, note and selection, as the new-card
+    // link (pelsabex.ActionDispatcher kind 1) clears or keeps them.
+    val installmentRate: Money = Money(),
+    val expiredDate: String = "",
+    val financialDetail: CreditCardPaymentOptionUiModel = CreditCardPaymentOptionUiModel(),
+    val note: CharSequence = "",
+    val isSelected: Boolean = false,
 )

@@ -101,7 +101,7 @@ import okio.Okio;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import operators.FlowOperators;
+import coroutines.flow.FlowOperators;
 import result.ListEvent;
 import loading.LoadingType;
 import checkout.savedcards.SavedCardsViewModel;
@@ -483,7 +483,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         productBoxes = boxes;
                         for (ProductItemUiModel product : (Iterable<ProductItemUiModel>) iterable) {
                             String productTitle = product.getTitle();
-                            String brand = product.getBrandPropertyDescription();
+                            String brand = product.isBrandStockActive();
                             // An empty brand property description falls back to brandName.
                             if (brand.length() == 0) {
                                 brand = product.getBrandName();
@@ -491,7 +491,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             boolean stockAvailable = product.getStockAvailable();
                             List imageUrlList = product.getImageUrlList();
                             String imageUrl = product.getImageUrl();
-                            int optionColorCount = product.getOptionColorCount();
+                            int optionColorCount = product.getMixAndMatchType();
                             long optionId = product.getOptionId();
                             long modelId = product.getModelId();
                             String stockAlertText = product.getStockAlertText();
@@ -503,7 +503,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                                 Object item = badgeList.get(badgeIndex);
                                 badgeIndex++;
                                 BadgeTagUiModel badgeTag = (BadgeTagUiModel) item;
-                                badges.add(new BadgesUiModel(badgeTag.colorCode, badgeTag.text, BadgeType.BADGE));
+                                badges.add(new BadgesUiModel(badgeTag.getDescription(), badgeTag.getMobileApp(), BadgeType.BADGE));
                             }
                             ArrayList shownBadges = new ArrayList<>();
                             int shownCount = badges.size();
@@ -511,9 +511,9 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             while (shownIndex < shownCount) {
                                 Object item = badges.get(shownIndex);
                                 shownIndex++;
-                                // Badges with empty text are dropped. For example, badge texts
-                                // "A", "", "B" leave two shown badges.
-                                if (((BadgesUiModel) item).getText().length() > 0) {
+                                // Badges with an empty image are dropped. For example, badge
+                                // images "A", "", "B" leave two shown badges.
+                                if (((BadgesUiModel) item).getImageUrl().length() > 0) {
                                     shownBadges.add(item);
                                 }
                             }
@@ -524,9 +524,9 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             while (tulparIndex < tulparCount) {
                                 Object item = tulparBadgeList.get(tulparIndex);
                                 tulparIndex++;
-                                String text = ((TulparBadgeUiModel) item).text;
-                                // Tulpar badges carry no color code, only text.
-                                tulparBadges.add(new BadgesUiModel(null, text, BadgeType.BADGE, 1));
+                                String text = ((TulparBadgeUiModel) item).getIconUrl();
+                                // Tulpar badges carry no text, only their icon as the image.
+                                tulparBadges.add(new BadgesUiModel("", text, BadgeType.BADGE));
                             }
                             ArrayList shownTulparBadges = new ArrayList<>();
                             int shownTulparCount = tulparBadges.size();
@@ -534,7 +534,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             while (shownTulparIndex < shownTulparCount) {
                                 Object item = tulparBadges.get(shownTulparIndex);
                                 shownTulparIndex++;
-                                if (((BadgesUiModel) item).getText().length() > 0) {
+                                if (((BadgesUiModel) item).getImageUrl().length() > 0) {
                                     shownTulparBadges.add(item);
                                 }
                             }
@@ -543,15 +543,15 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             long productId = product.getProductId();
                             AmountInfoUiModel amountInfoUiModel = product.getAmountInfoUiModel();
                             String colorImageUrl = product.getColorImageUrl();
-                            boxes.add(new ProductBoxUiModel(productTitle, brand, stockAvailable, imageUrlList, null, imageUrl, optionColorCount, optionId, modelId, stockAlertText, shownBadges,
-                                    shownTulparBadges, 0, supplierId, optionRef, productId, 0.0F, 0, amountInfoUiModel, null, null, null, false, 0L, colorImageUrl, 65941520));
+                            boxes.add(new ProductBoxUiModel(productTitle, brand, stockAvailable, imageUrlList, new ArrayList<>(), imageUrl, optionColorCount, optionId, modelId, stockAlertText, shownBadges,
+                                    shownTulparBadges, -1, -1, supplierId, optionRef, productId, 0.0F, 0, "", amountInfoUiModel, "", "", new ProductEventInfoUiModel(), false, -1L, colorImageUrl));
                         }
                     } else {
                         // No favourites gives an empty slider, still titled with the most-liked
                         // string.
                         productBoxes = emptyList;
                     }
-                } while (!uiState.compareAndSet(current, WaitingEvaluationUiState.copy$default(waitingEvaluationUiState, waitingList, new SliderProductsUiModel(title, favouriteCount, 8, productBoxes), 4)));
+                } while (!uiState.compareAndSet(current, waitingEvaluationUiState.copy(waitingList, new SliderProductsUiModel(title, favouriteCount, productBoxes, null), waitingEvaluationUiState.isSwipeAnimationShown())));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -651,9 +651,14 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         bigSizeText = LongStringAppender.withSuffix(commentSummaryDetails.getBigSizePercentage(), "%");
                         zentaRo = commentSummaryViewModel.zentaRo;
                     } while (!uiState.compareAndSet(current,
-                            AllCommentsUiState.copy$default(allCommentsUiState, false, false, false, false, false, 0, false, null, null, null, null, null,
-                            false, 0, commentCountText, evaluationText, sizePercentageText, smallSizePercentage, exactSizePercentage, bigSizePercentage, smallSizeText, exactSizeText, bigSizeText, hasSizePercentageText, false, null, starScore, null, null, null, null,
-                            zentaRo, null, 1611137023, 767)));
+                            allCommentsUiState.copy(allCommentsUiState.isLoading(), allCommentsUiState.getHasEvaluation(), allCommentsUiState.isSortApplied(), allCommentsUiState.isFilterApplied(),
+                            allCommentsUiState.getSwitchOnlyImage(), allCommentsUiState.getSelectedSortPosition(), allCommentsUiState.getPageSize(), allCommentsUiState.getBuyOrEvaluate(),
+                            allCommentsUiState.getCommentList(), allCommentsUiState.getSearchParams(), allCommentsUiState.getSortOptions(), allCommentsUiState.getSelectedSortKey(),
+                            allCommentsUiState.getSortTitle(), allCommentsUiState.quickFilterVisibility, allCommentsUiState.getFilterCount(), commentCountText, evaluationText,
+                            sizePercentageText, smallSizePercentage, exactSizePercentage, bigSizePercentage, smallSizeText, exactSizeText, bigSizeText, hasSizePercentageText,
+                            allCommentsUiState.getReviewSumIsVisible(), allCommentsUiState.getReviewSummary(), starScore, allCommentsUiState.getSortFieldsMap(),
+                            allCommentsUiState.getCommentSummary(), allCommentsUiState.getSelectedFilters(), allCommentsUiState.getReviewImages(), allCommentsUiState.getSearchKey(),
+                            allCommentsUiState.getSearchType(), zentaRo, allCommentsUiState.getSearchText(), allCommentsUiState.getProductBoxes())));
                 }
                 return Unit.INSTANCE;
             }
@@ -666,10 +671,10 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     ArrayList supportedLanguages = languageViewModel.getStoredCountry().getSupportedLanguages();
                     int size = supportedLanguages.size();
                     Object candidate;
-                    // first language marked as supported
+                    // first language marked as the default
                     do {
                         // i2 starts at 0 and is used as the scan index. The first language with
-                        // supported set wins. If none is supported, candidate stays null and the
+                        // isDefault set wins. If none is the default, candidate stays null and the
                         // UI state is not touched.
                         if (i2 >= size) {
                             candidate = null;
@@ -677,7 +682,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         }
                         candidate = supportedLanguages.get(i2);
                         i2++;
-                    } while (!((SupportedLanguageUiModel) candidate).supported);
+                    } while (!((SupportedLanguageUiModel) candidate).isDefault());
                     SupportedLanguageUiModel supportedLanguage = (SupportedLanguageUiModel) candidate;
                     if (supportedLanguage != null) {
                         TranslatesUiModel translates = supportedLanguage.getTranslates();
@@ -691,7 +696,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         do {
                             current = uiState.getValue();
                             LanguageUiState languageUiState = (LanguageUiState) current;
-                            selectedIndex = LanguageViewModel.selectLanguageIndex(languageViewModel, null, languageViewModel.getStoredCountry().getSupportedLanguages(), 1);
+                            selectedIndex = languageViewModel.selectLanguageIndex(null, languageViewModel.getStoredCountry().getSupportedLanguages());
                             storedCountry = languageViewModel.getStoredCountry();
                             saveButtonTitle = translates.getSaveButtonTitle();
                             // Each empty translation keeps the value already in the state, so a
@@ -707,7 +712,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             if (languageSelectInfo.length() == 0) {
                                 languageSelectInfo = languageUiState.getLanguageSelectInfo();
                             }
-                        } while (!uiState.compareAndSet(current, new LanguageUiState(selectedIndex, storedCountry, null, null, saveButtonTitle, languagePageTitle, languageSelectInfo, null, null, 1596)));
+                        } while (!uiState.compareAndSet(current, new LanguageUiState(selectedIndex, storedCountry, kotlin.collections.CollectionsKt.emptyList(), "", "", "", saveButtonTitle, languagePageTitle, languageSelectInfo, "", "", false)));
                     }
                 } else {
                     FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(languageViewModel, null, 10), LoadingViewModel.loadContent$default(languageViewModel, null, new LanguageTask(languageViewModel, 1), 3)), ViewModelKt.getViewModelScope(languageViewModel));
@@ -826,7 +831,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 Lazy selectionLazy = commentFilterViewModel.selectionLazy;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 ScreenDestination.CommentsFilter screenArgs = commentFilterViewModel.screenArgs;
-                MutableStateFlow uiState = commentFilterViewModel.getUiState();
+                MutableStateFlow uiState = commentFilterViewModel.getMutableState();
                 Object current;
                 CommentsFilterUiState commentsFilterUiState;
                 int filterCount;
@@ -859,8 +864,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         selectionToGroup = emptyList;
                     }
                 } while (!uiState.compareAndSet(current,
-                        CommentsFilterUiState.copy$default(commentsFilterUiState, selection, CommentFilterMapper.groupOptionsUnderHeaders(null, selectionToGroup), onlyTextComment, screenArgs.isHasImage(),
-                        onlyImageComment, filterCount, headers, options, 64)));
+                        commentsFilterUiState.copy(selection, commentFilterViewModel.getFilterHelper().groupOptionsUnderHeaders(null, selectionToGroup), onlyTextComment, screenArgs.isHasImage(),
+                        onlyImageComment, filterCount, commentsFilterUiState.getTotalCommentCount(), headers, options)));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -930,7 +935,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             }
             case 18: {
                 ResultKt.throwOnFailure($result);
-                FlowOperators savedCardsViewModel = (SavedCardsViewModel) target;
+                SavedCardsViewModel savedCardsViewModel = (SavedCardsViewModel) target;
                 // Card-loading errors go to the catch handler instead of ending the collection
                 // with an exception.
                 FlowKt.launchIn(FlowOperators.catchErrors(savedCardsViewModel.loadCards(new SuspendTask(savedCardsViewModel, null, 3)), new ViewStateUpdateLambda(savedCardsViewModel, null, 22)), ViewModelKt.getViewModelScope(savedCardsViewModel));
@@ -980,7 +985,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // The feature-state job is launched before the state update and runs on its own;
                 // this body does not wait for it.
                 CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, 2), 3);
-                MutableStateFlow uiState = searchViewModel.uiState;
+                MutableStateFlow uiState = searchViewModel.getUiState();
                 Object current;
                 SearchState searchState;
                 ArrayList tips;

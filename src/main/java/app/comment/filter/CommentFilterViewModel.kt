@@ -7,6 +7,7 @@ import app.analytics.events.FilterApplyClick
 import app.session4.CustomerSessionStore
 import baseviewmodel.BaseViewModel
 import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
+import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import app.comment.filter2.CommentFilterMapper
@@ -39,13 +40,25 @@ internal class CommentFilterViewModel constructor(
     /**
      * Nav arguments are read once from the SavedStateHandle, so they survive process recreation.
      */
-    private val screenArgs = savedStateHandle.toRoute<ScreenDestination.CommentsFilter>()
+    @JvmField
+    val screenArgs = savedStateHandle.toRoute<ScreenDestination.CommentsFilter>()
     private val optionId by lazy { screenArgs.optionId.toString() }
     private val isLoggedIn by lazy { authManager.isLoggedIn() }
     /**
      * Evaluated on the first refresh; every later request reuses that same value.
      */
     private val storedFilters by lazy { tempStore.commentFilters }
+
+    /**
+     * What the comments screen left in the temp store, read once (as FilterStateSupplier kinds 1 to 3
+     * read them): the sort fields, the selected filters (an empty list when none) and the filter list.
+     */
+    @JvmField
+    val optionsLazy: Lazy<Map<String, FieldUiModel>?> = lazy { tempStore.get<Map<String, FieldUiModel>>("sortFieldsMap") }
+    @JvmField
+    val headerLazy: Lazy<ArrayList<SearchFieldUiModel>> = lazy { tempStore.get<ArrayList<SearchFieldUiModel>>("selectedFilters") ?: ArrayList() }
+    @JvmField
+    val selectionLazy: Lazy<List<CommentExpandableFilterUiModel>?> = lazy { tempStore.get<List<CommentExpandableFilterUiModel>>("KEY_EXPANDABLE_FILTER_LIST") }
 
     private val _events = Channel<OnFilterBack>()
     /**

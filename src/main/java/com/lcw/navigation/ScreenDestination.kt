@@ -172,7 +172,7 @@ sealed interface ScreenDestination {
         ScreenDestination
 
     @Serializable
-    data class CommentsFilter(
+    data class CommentsFilter @JvmOverloads constructor(
         val optionId: Long = 0,
         val filterCount: Int = 0,
         val onlyTextComment: Boolean = false,
@@ -180,6 +180,7 @@ sealed interface ScreenDestination {
         val rating: Float = 0f,
         val totalCommentCount: String? = null,
         val quickFilterVisibility: Boolean = false,
+        val isHasImage: Boolean = false,
     ) : ScreenDestination {
         /** The rating and comment count under the names the filter's view model reads them by. */
         val averageRating: Float get() = rating

@@ -123,7 +123,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         11 -> {
-            (target as OrderThanksCallBack).onAction()
+            (target as OrderThanksCallBack).onContinueShoppingClick()
             Unit
         }
         12 -> {

@@ -32,7 +32,7 @@ public final class MenuItemAction implements gw0.a {
                 myAccountFragment.dispatchCoupon("Kullan\u0131c\u0131 Bilgilerim");
                 // This entry and cases 9 and 10 pass the destination object straight to navigateTo
                 // instead of building a route string.
-                AppNavigator.navigateTo(myAccountFragment.getNavigator(), myAccountFragment.getAnalyticsComponent(), new ScreenDestination.UserInfo(null, null, 3, null));
+                AppNavigator.navigateTo(myAccountFragment.getNavigator(), myAccountFragment.getAnalyticsComponent(), new ScreenDestination.UserInfo(null, null, null, null));
                 break;
             }
             case 1: {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common3
 
 import androidx.compose.animation.core.spring
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.viewModelScope
 import app.basket.BasketRepository
 import app.basketcalls.BasketCall
@@ -17,7 +20,6 @@ import app.details.DetailsRefresh
 import app.details.DetailsViewModel
 import app.discounts.MyDiscountsResponse
 import app.entries.EntriesResponse
-import app.flowutil.FlowHelpers
 import app.form.FormSubmit
 import app.form.FormViewModel
 import app.fragments.FragmentActions
@@ -50,20 +52,19 @@ import app.result.PartialResult
 import app.result.SuccessResult
 import app.sorting.SortIndexEffect as SelectionEvent
 import app.selection.SelectionViewModel
-import app.shared.AnimateScaleBlock
 import app.shared.RepositoryCall
 import app.coroutines4.ZoomNode
-import app.shared.ZoomStateBlock
 import app.state.StateHolder
 import app.statecalls.StateHolderBlock
 import recommendations.CartSuggestionsResponse
 import app.summary.SummaryMapper
 import app.home.HomeFragment2
-import app.text2.Tooltip
+import app.text2.showTooltip
 import app.tooltip.TooltipDirection
 import app.tooltip.TooltipMargins
 import app.tooltip.TooltipStyle
 import app.checkout.userinfo.UserInfoAction
+import app.checkout.userinfo.invoke
 import app.userinfo.UserInfoCollector
 import app.checkout.userinfo.UserInfoViewModel
 import app.account.AccountViewModel
@@ -91,6 +92,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -137,16 +139,16 @@ class BranchingSuspendLambda(
             }
             2 -> {
                 val node = target as ZoomNode
-                // A scale below 1.0 springs back to exactly 1.0. Any other scale goes through the
-                // zoom-state block instead. coroutineScope suspends until the started animation
-                // finishes.
-                if (node.zoomState.currentScale() < 1.0f) {
+                // A scale below 1.0 springs back to exactly 1.0. Any other scale ends the gesture
+                // in the zoom state instead (its fling). Both suspend until the started animations
+                // finish.
+                if (node.zoomState.scale < 1.0f) {
                     val zoomState = node.zoomState
                     val spec = spring<Float>()
-                    coroutineScope(AnimateScaleBlock(1.0f, zoomState, 0L, spec, null))
+                    zoomState.changeScale(1.0f, Offset.Zero, spec)
                 } else {
                     val zoomState = node.zoomState
-                    coroutineScope(ZoomStateBlock(zoomState, null, 1))
+                    zoomState.endGesture()
                 }
                 Unit
             }
@@ -334,9 +336,9 @@ class BranchingSuspendLambda(
                 val horizontalBias = if (!(fragment.tracker as LocaleHelperImpl).isRTL) 0.1f else 0.9f
                 val endMargin = if (!(fragment.tracker as LocaleHelperImpl).isRTL) R.dimen.dp_100 else R.dimen.margin_small
                 val startMargin = if (!(fragment.tracker as LocaleHelperImpl).isRTL) R.dimen.margin_small else R.dimen.dp_100
-                val margins = TooltipMargins(startMargin, R.dimen.dp_84, 0, endMargin, 4)
+                val margins = TooltipMargins(startMargin, R.dimen.dp_84, right = endMargin)
                 val onClick = FragmentActions(fragment, 28)
-                Tooltip.show(
+                showTooltip(
                     tabLayout,
                     viewLifecycleOwner,
                     tooltipText,
@@ -362,13 +364,13 @@ class BranchingSuspendLambda(
                 // is null or empty, and onCodesMissing runs only when both are null or empty.
                 if (authCode != null && authCode.length != 0) {
                     val codeFlow = RequestFlows.create(viewModel, null, UserInfoAction(viewModel, 1), 3)
-                    FlowHelpers.attach(UserInfoCollector(viewModel, null, 0), codeFlow)
+                    codeFlow.onEach(UserInfoCollector(viewModel, null, 0))
                         .launchIn(viewModel.viewModelScope)
                 } else {
                     val changeCode = destination.changeCode
                     if (changeCode != null && changeCode.length != 0) {
                         val codeFlow = RequestFlows.create(viewModel, null, UserInfoAction(viewModel, 2), 3)
-                        FlowHelpers.attach(SharedActions(viewModel, null, 29), codeFlow)
+                        codeFlow.onEach(SharedActions(viewModel, null, 29))
                             .launchIn(viewModel.viewModelScope)
                     } else {
                         viewModel.onCodesMissing()

@@ -1,18 +1,22 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.coroutines4
 
+import androidx.compose.ui.input.pointer.PointerEvent as k_2
+import androidx.compose.ui.input.pointer.PointerEventPass as l_2
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode as d0_2
+import androidx.compose.ui.layout.Measurable as m0
+import androidx.compose.ui.layout.MeasureResult as o0_2
+import androidx.compose.ui.layout.MeasureScope as p0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.DelegatingNode as h_2
+import androidx.compose.ui.node.LayoutModifierNode as t_2
+import androidx.compose.ui.node.PointerInputModifierNode as t1_2
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import app.checkout.address.SwitchLambda
-import app.immutable.EmptySet
-import app.util.BundleFactory
-import n3.d0_2
-import n3.k_2
-import n3.l_2
-import n3.z_2
-import r3.m0
-import r3.o0_2
-import r3.p0_2
-import t3.h_2
-import t3.t1_2
-import t3.t_2
+import net.engawapg.lib.zoomable.ZoomState
 
 /**
  * Forwards every pointer event to two child nodes and reports each measured size to zoomState.
@@ -34,50 +38,50 @@ class ZoomNode(
     val secondaryNode: d0_2
 
     init {
-        // Each child is registered with C0 before its field is set, primary first.
-        val primaryNode = z_2.a(ZoomNodeLambda(this, 1))
-        C0(primaryNode)
+        // Each child is delegated to before its field is set, primary first.
+        val primaryNode = d0_2(ZoomInputHandler(this, 1))
+        delegate(primaryNode)
         this.primaryNode = primaryNode
 
-        val secondaryNode = z_2.a(ZoomNodeLambda(this, 0))
-        C0(secondaryNode)
+        val secondaryNode = d0_2(ZoomInputHandler(this, 0))
+        delegate(secondaryNode)
         this.secondaryNode = secondaryNode
     }
 
-    override fun K(
+    override fun onPointerEvent(
         pointerEvent: k_2,
         pass: l_2,
-        size: Long,
+        size: IntSize,
     ) {
         // Primary sees each event before secondary, with the same pass and size.
-        primaryNode.K(pointerEvent, pass, size)
-        secondaryNode.K(pointerEvent, pass, size)
+        primaryNode.onPointerEvent(pointerEvent, pass, size)
+        secondaryNode.onPointerEvent(pointerEvent, pass, size)
     }
 
-    override fun R() {
-        com.belrator.android.R()
-        com.belrator.android.R()
+    override fun onCancelPointerInput() {
+        primaryNode.onCancelPointerInput()
+        secondaryNode.onCancelPointerInput()
     }
 
-    override fun a(
-        scope: p0_2,
+    override fun p0_2.measure(
         measurable: m0,
-        constraints: Long,
+        constraints: Constraints,
     ): o0_2 {
-        val placeable = measurable.K(constraints)
-        val width = placeable.T()
-        val height = placeable.S()
+        val scope = this
+        val placeable = measurable.measure(constraints)
+        val width = placeable.width
+        val height = placeable.height
         // Width goes into the upper 32 bits, height into the lower 32 bits.
-        val size = BundleFactory.q(width.toLong() shl 32 or (height.toLong() and 4294967295L))
+        val size = width.toLong() shl 32 or (height.toLong() and 4294967295L)
         // measuredSize is updated before zoomState is notified.
         measuredSize = size
-        zoomState.onMeasured(size)
+        zoomState.setLayoutSize(IntSize(width, height).toSize())
 
-        return scope.w(
-            placeable.a_3,
-            placeable.b,
-            EmptySet.a,
-            SwitchLambda(21, placeable, this),
+        return scope.layout(
+            placeable.width,
+            placeable.height,
+            emptyMap(),
+            SwitchLambda(21, placeable, this) as Placeable.PlacementScope.() -> Unit,
         )
     }
 }

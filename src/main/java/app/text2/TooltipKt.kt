@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.text2
 
 import android.graphics.Color
@@ -27,7 +29,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import listeners.BalloonInitializedListener
-import app.util5.MiscUtils
+import app.tooltip.TooltipDirection
+import app.tooltip.TooltipMargins
+import app.tooltip.TooltipStyle
 import uikit.FontStyle
 import ui.util.setDebouncedClickListener
 
@@ -38,21 +42,21 @@ fun showTooltip(
     anchor: View?,
     lifecycleOwner: LifecycleOwner,
     text: String,
-    position: CardPointInfoSerializer = CardPointInfoSerializer.BOTTOM,
-    marginHelper: AddressListEvent? = null,
+    position: TooltipDirection = TooltipDirection.BOTTOM,
+    marginHelper: TooltipMargins? = null,
     cornerRadius: Int = R.dimen.dp_8,
     overlayColor: Int = Color.TRANSPARENT,
-    overlayShape: MiscUtils = DiffItemCallback,
+    overlayShape: TooltipStyle = TooltipStyle.STANDARD,
     arrowPosition: Float? = null,
     onDismissed: (() -> Unit)? = null,
     fontStyle: FontStyle = FontStyle.Light,
     background: Int = R.color.white,
     duration: Long = 3000,
-    arrowOrientation: AmountInfoDtoSerializer? = null
+    arrowOrientation: TooltipDirection? = null
 ) {
     if (anchor == null) return
     val tooltipBinding = TooltipBinding.inflate(LayoutInflater.from(anchor.context))
-    val layout = tooltipBinding.rootLayout
+    val layout = tooltipBinding.contentLayout
     val txtLabel = tooltipBinding.tooltipText
     // This holder lets the click listener and the timed dismiss reach the balloon, which exists
     // only after build().
@@ -77,11 +81,11 @@ fun showTooltip(
         .setArrowSizeResource(R.dimen.dp_8)
         .setElevationResource(R.dimen.dp_4)
         .setDismissWhenClicked(true)
-        .setOnBalloonDismissListener(ActionThunk(12, onDismissed))
+        .setOnBalloonDismissListener(ActionThunk(12, onDismissed) as () -> Unit)
 
     // Only TOP changes the orientation. Any other value, including null, keeps the builder
     // default.
-    if (arrowOrientation == AmountInfoDtoSerializer.TOP) {
+    if (arrowOrientation == TooltipDirection.TOP) {
         builder.setArrowOrientation(ArrowOrientation.TOP)
     }
 
@@ -103,15 +107,15 @@ fun showTooltip(
         if (it.bottom != -1) builder.setMarginBottomResource(it.bottom)
     }
 
-    tooltipBinding.layoutTooltipRoot.setDebouncedClickListener(600L, okhttp3.internal.ws.a(balloonRef, 1))
+    tooltipBinding.rootView.setDebouncedClickListener(600L, okhttp3.internal.ws.a(balloonRef, 1))
 
     // Every builder setting has to be applied before this call.
     val tooltipBalloon = builder.build()
     when (position) {
-        CardPointInfoSerializer.LEFT -> tooltipBalloon.showAlignStart(anchor)
-        CardPointInfoSerializer.RIGHT -> tooltipBalloon.showAlignEnd(anchor)
-        CardPointInfoSerializer.TOP -> tooltipBalloon.showAlignTop(anchor)
-        CardPointInfoSerializer.BOTTOM -> tooltipBalloon.showAlignBottom(anchor)
+        TooltipDirection.LEFT -> tooltipBalloon.showAlignStart(anchor)
+        TooltipDirection.RIGHT -> tooltipBalloon.showAlignEnd(anchor)
+        TooltipDirection.TOP -> tooltipBalloon.showAlignTop(anchor)
+        TooltipDirection.BOTTOM -> tooltipBalloon.showAlignBottom(anchor)
     }
 
     tooltipBalloon.setOnBalloonInitializedListener(BalloonInitializedListener(tooltipBalloon, 1))
@@ -136,15 +140,15 @@ fun showBottomTooltip(
     anchor: View?,
     lifecycleOwner: LifecycleOwner,
     text: String,
-    marginHelper: AddressListEvent? = null,
+    marginHelper: TooltipMargins? = null,
     builderBlock: BasketActionCallback? = null,
     cornerRadius: Int = R.dimen.dp_8,
-    position: CardPointInfoSerializer = CardPointInfoSerializer.TOP,
+    position: TooltipDirection = TooltipDirection.TOP,
     widthRatio: Float = 0f
 ) {
     if (anchor == null) return
     val tooltipBinding = TooltipBinding.inflate(LayoutInflater.from(anchor.context))
-    val layout = tooltipBinding.rootLayout
+    val layout = tooltipBinding.contentLayout
     val txtLabel = tooltipBinding.tooltipText
     val balloonRef = Ref.ObjectRef<Balloon>()
 
@@ -157,7 +161,7 @@ fun showBottomTooltip(
         .setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
         .setCornerRadiusResource(cornerRadius)
         .setOverlayColor(Color.TRANSPARENT)
-        .setOverlayShape(DiffItemCallback.toOverlayShape())
+        .setOverlayShape(TooltipStyle.STANDARD.toOverlayShape())
         .setIsVisibleOverlay(true)
         .setDismissWhenOverlayClicked(false)
         .setArrowSizeResource(R.dimen.dp_8)
@@ -180,13 +184,13 @@ fun showBottomTooltip(
         if (it.bottom != -1) balloonBuilder.setMarginBottomResource(it.bottom)
     }
 
-    tooltipBinding.layoutTooltipRoot.setDebouncedClickListener(600L, okhttp3.internal.ws.a(balloonRef, 3))
+    tooltipBinding.rootView.setDebouncedClickListener(600L, okhttp3.internal.ws.a(balloonRef, 3))
     val tooltipBalloon = balloonBuilder.build()
     when (position) {
-        CardPointInfoSerializer.LEFT -> tooltipBalloon.showAlignStart(anchor)
-        CardPointInfoSerializer.RIGHT -> tooltipBalloon.showAlignEnd(anchor)
-        CardPointInfoSerializer.TOP -> tooltipBalloon.showAlignTop(anchor)
-        CardPointInfoSerializer.BOTTOM -> tooltipBalloon.showAlignBottom(anchor)
+        TooltipDirection.LEFT -> tooltipBalloon.showAlignStart(anchor)
+        TooltipDirection.RIGHT -> tooltipBalloon.showAlignEnd(anchor)
+        TooltipDirection.TOP -> tooltipBalloon.showAlignTop(anchor)
+        TooltipDirection.BOTTOM -> tooltipBalloon.showAlignBottom(anchor)
     }
     tooltipBalloon.setOnBalloonInitializedListener(BalloonInitializedListener(tooltipBalloon, 4))
     balloonRef.element = tooltipBalloon
@@ -244,12 +248,12 @@ fun updateTooltipColors(
 }
 
 /**
- * This is an exhaustive when with no else branch, so a new MiscUtils subtype fails to compile
- * until it is mapped here. CheckoutArgs supplies its own corner radii.
+ * This is an exhaustive when with no else branch, so a new TooltipStyle subtype fails to compile
+ * until it is mapped here. RoundRect supplies its own corner radii.
  */
-fun MiscUtils.toOverlayShape(): BalloonOverlayShape = when (this) {
-    DiffItemCallback -> BalloonOverlayOval
-    ViewEventFlow -> BalloonOverlayRect
-    is CheckoutArgs -> BalloonOverlayRoundRect(cornerRadiusX, cornerRadiusY)
-    CardPointInfo -> BalloonOverlayEmpty
+fun TooltipStyle.toOverlayShape(): BalloonOverlayShape = when (this) {
+    TooltipStyle.STANDARD -> BalloonOverlayOval
+    TooltipStyle.RECT -> BalloonOverlayRect
+    is TooltipStyle.RoundRect -> BalloonOverlayRoundRect(cornerRadiusX, cornerRadiusY)
+    TooltipStyle.NONE -> BalloonOverlayEmpty
 }

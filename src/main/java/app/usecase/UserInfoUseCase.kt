@@ -5,6 +5,8 @@ import app.amount.mapping.UiModelMapper
 import app.config2.ConfigRepository
 import app.editor.AddressRepository
 import app.locale.LocalizedStrings
+import app.user.model.ConfirmEmailRequest
+import app.user.model.EmailChangeConfirmationRequest
 import app.userinfo.UserInfo
 import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
 import com.lcw.feature.user.data.service.UserService
@@ -26,6 +28,27 @@ class UserInfoUseCase @Inject constructor(
     /** One load: its start, the customer's [UserInfo] (or the failure), its end. */
     operator fun invoke(params: Unit): Flow<ApiResult> =
         apiFlow(Dispatchers.IO, { service.getUserInformation() }, { mapper.toProfileUpdate(it) })
+
+    /** The customer's [UserInfo] loaded into [state]: the loaded one, or [state] as it was when the call fails. */
+    suspend fun load(state: UserInfo): UserInfo {
+        val response = runCatching { service.getUserInformation() }.getOrNull()
+        val body = response?.body()
+        return if (response != null && response.isSuccessful && body != null) mapper.toProfileUpdate(body) else state
+    }
+
+    /** The email confirmation by a link's [authCode] (confirm-email): the confirmed customer, or null when the call fails. */
+    suspend fun confirmEmail(authCode: String?): UserInfo? {
+        val response = runCatching { service.confirmEmail(ConfirmEmailRequest(authCode)) }.getOrNull()
+        val body = response?.body()
+        return if (response != null && response.isSuccessful && body != null) mapper.toProfileUpdate(body) else null
+    }
+
+    /** The confirmation of an email change by a link's [activationCode]: its result and message, or null when the call fails. */
+    suspend fun confirmEmailChange(activationCode: String?): UserInfo? {
+        val response = runCatching { service.emailChange(EmailChangeConfirmationRequest(activationCode)) }.getOrNull()
+        val body = response?.body()
+        return if (response != null && response.isSuccessful && body != null) UiModelMapper.toAccountState(body) else null
+    }
 
     /**
      * The screen's model of a loaded [UserInfo] (the phone in the common config's pattern). The

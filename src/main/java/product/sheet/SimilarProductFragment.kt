@@ -12,12 +12,20 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import similarproduct.SimilarProductActionListener
 
 /**
  * The similar products sheet: the products it is opened with ("SIMILAR_PRODUCT_LIST"), one row
  * each, under the list name its analytics events carry ("CUSTOM_ITEM_LIST_NAME").
  */
 class SimilarProductFragment : BottomSheetDialogFragment() {
+
+    /** The sheet's view model (b) while it is bound, as the rows' favourite taps reach it. */
+    val viewModel = ViewModelRef()
+
+    class ViewModelRef {
+        @JvmField var b: SimilarProductActionListener? = null
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }

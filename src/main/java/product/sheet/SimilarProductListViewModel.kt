@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
+import similarproduct.SimilarProductActionListener
 import ui.loading.LoadingViewModel
 
 /**
@@ -29,7 +30,7 @@ class SimilarProductListViewModel(
     private val analyticsTracker: AnalyticsTracker,
     stringResourceManager: LocalizedStrings,
     savedStateHandle: SavedStateHandle
-) : LoadingViewModel() {
+) : LoadingViewModel(), SimilarProductActionListener {
 
     /**
      * Null when "CUSTOM_ITEM_LIST_NAME" is absent; passed unchanged into every favorite analytics
@@ -66,6 +67,9 @@ class SimilarProductListViewModel(
     /**
      * Each action is handled by exactly one handler.
      */
+    /** The sheet's rows send their taps here (the same handling as onAction). */
+    override fun onEvent(action: ProductSheetState) = onAction(action)
+
     fun onAction(action: ProductSheetState) {
         when (action) {
             is AddOrRemoveFavoriteAction -> handleFavoriteAction(

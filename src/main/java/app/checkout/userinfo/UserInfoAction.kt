@@ -10,4 +10,7 @@ interface UserInfoAction {
     data object ShowUserInfoUpdatedSuccessfully : UserInfoAction
     /** The screen is done: the fragment leaves. */
     data object Finish : UserInfoAction
+
+    /** The email confirmation requests of a link stand under this name too (UserInfoViewModel.kt's invoke). */
+    companion object
 }

@@ -11,6 +11,7 @@ import app.navigation.toDestination
 import app.signing.RequestSigner
 import app.session4.CustomerSessionStore
 import app.usecase.UserInfoUseCase
+import app.userinfo.UserInfo
 import app.userinfo.analytics.DeleteAccountClickEvent
 import app.userinfo.analytics.UserInfoUpdatedEvent
 import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
@@ -56,6 +57,15 @@ class UserInfoViewModel @Inject constructor(
 
     private val userInfoDestination: ScreenDestination.UserInfo =
         savedStateHandle.toDestination(ScreenDestination.UserInfo::class)
+
+    /** The route the screen was opened with, with the email confirmation codes of a link. */
+    val destination: ScreenDestination.UserInfo get() = userInfoDestination
+
+    /** The customer as last loaded, with the result of a link's email confirmation. */
+    val uiState = MutableStateFlow(UserInfo())
+
+    /** What loads the customer into [uiState] (its load). */
+    val loadUserInfo: UserInfoUseCase get() = getUserInfoUseCase
 
     /**
      * Labels are read from localization only here, so they are not re-read after construction.
@@ -187,6 +197,13 @@ class UserInfoViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    /** Opened without an email confirmation code: the screen shows the customer as loaded. */
+    fun onCodesMissing() {
+        viewModelScope.launch {
+            updateUserInfoState(updateUserInfoUseCase.buildUserInfoModel(uiState.value, null))
+        }
+    }
+
     /**
      * Returns once the collection is launched, not when the update finishes; fields is forwarded
      * unchanged as the event message.
@@ -248,5 +265,18 @@ class UserInfoViewModel @Inject constructor(
                 eventChannel.trySend(UserInfoEvent.ShowUserInfoUpdatedSuccessfully)
             }
         }
+    }
+}
+
+/**
+ * A link's email confirmation request for [viewModel]'s screen: 1 confirms the email by the route's
+ * authCode, any other kind an email change by its changeCode. It gives the confirmed customer, or
+ * null when the call fails.
+ */
+operator fun UserInfoAction.Companion.invoke(viewModel: UserInfoViewModel, kind: Int): suspend () -> UserInfo? = {
+    if (kind == 1) {
+        viewModel.loadUserInfo.confirmEmail(viewModel.destination.authCode)
+    } else {
+        viewModel.loadUserInfo.confirmEmailChange(viewModel.destination.changeCode)
     }
 }

@@ -92,7 +92,13 @@ sealed interface ScreenDestination {
         }
     }
     @Serializable data object DeleteAccount : ScreenDestination
-    @Serializable data class UserInfo(val title: String? = null, val source: String? = null) : ScreenDestination
+    /** [authCode] and [changeCode]: the email confirmation codes of a link that opens the screen. */
+    @Serializable data class UserInfo(
+        val title: String? = null,
+        val source: String? = null,
+        val authCode: String? = null,
+        val changeCode: String? = null,
+    ) : ScreenDestination
     @Serializable data object EditUserInfo : ScreenDestination
     @Serializable data object ContactInfo : ScreenDestination
     @Serializable data object ContactForm : ScreenDestination

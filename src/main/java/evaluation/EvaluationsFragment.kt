@@ -19,7 +19,7 @@ import ui.util.setDebouncedClickListener
  * The customer's evaluations (index 18 of its base): the waiting and published tabs, with the
  * view model's tab and title state collected while the view is started.
  */
-class EvaluationsFragment : BaseHiltFragment(18) {
+class EvaluationsFragment : BaseHiltFragment(18), (Int) -> Unit {
     lateinit var colorPicker: CacheHolder
 
     val binding by viewBinding(EvaluationsBindingFunction)
@@ -63,5 +63,10 @@ class EvaluationsFragment : BaseHiltFragment(18) {
 
         // Back taps within 600 ms of the previous one are ignored.
         ivBack.setDebouncedClickListener(600L) { navigator.navigateUp(analyticsComponent) }
+    }
+
+    /** The pager turned to [page] (its page callback, b_2 kind 4): the page's tab is the selected one. */
+    override fun invoke(page: Int) {
+        binding.tabEvaluation.getTabAt(page)?.takeIf { !it.isSelected }?.select()
     }
 }

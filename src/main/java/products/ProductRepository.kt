@@ -1,6 +1,11 @@
 package products
 
+import api.ApiResult
+import api.SuccessResult
 import com.lcw.feature.precheckout.data.service.SearchService
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import javax.inject.Provider
 import mappers.MapperProvider
 import repository.BaseRepository
@@ -22,4 +27,11 @@ class ProductRepository(
 
     /** The dispatcher the image search's settings are fetched on (SuspendBlock kind 28). */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * The product box that the comments screen shows above its comments: the box of product
+     * [productId] as the product page handed it on ([offset] is the comments' page offset); one result.
+     */
+    fun getProductBox(productId: Long, offset: Long, productBoxUiModel: ProductBoxUiModel): Flow<ApiResult> =
+        flow { emit(SuccessResult(productBoxUiModel)) }
 }

@@ -9,6 +9,7 @@ import app.file.IllegalBranchException
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.belrator.android.R
+import com.lcw.feature.precheckout.data.service.SearchService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -32,6 +33,8 @@ class BarcodeSearchViewModel @Inject constructor(
     stringResourceHolder: StringResourceHolder,
     appRouter: SnapshotUtils,
     extra: String,
+    /** The search service the barcode is looked up with (UiUpdateSuspendLambda kind 17). */
+    val searchService: SearchService,
 ) : LoadingViewModel() {
 
     private val analyticsTracker: EventListener2
@@ -43,7 +46,7 @@ class BarcodeSearchViewModel @Inject constructor(
      * The default Channel is rendezvous: each event goes to a single collector, and receiveAsFlow
      * shares events among collectors rather than broadcasting them.
      */
-    private val _eventFlow = Channel<BarcodeSearchEvent>()
+    internal val _eventFlow = Channel<BarcodeSearchEvent>()
     val eventFlow = _eventFlow.receiveAsFlow()
 
     val uiState: StateFlow<BarcodeSearchViewState>

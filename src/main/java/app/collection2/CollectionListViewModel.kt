@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
+import api.SuccessResult
+import com.lcw.feature.favorite.domain.model.collection.ui.UserCollectionsUiModel
 import app.locale.LocalizedStrings
 import loading.LoadingType
 import app.session4.CustomerSessionStore
@@ -135,14 +137,36 @@ class CollectionListViewModel(
 
         // resetList follows isFirstLoad. tabIndex is passed on unchanged, null included.
         FlowBuilders.onEachResult(
-            {
-                getCollectionListHandler(
-                    resetList = isFirstLoad,
-                    tabIndex = selectedTabIndex,
-                )
-            },
+            getCollectionListHandler(
+                resetList = isFirstLoad,
+                tabIndex = selectedTabIndex,
+            ),
             collectionListFlow,
         ).launchIn(viewModelScope)
+    }
+
+    /**
+     * The list result's handler: a page of collections goes into the tab it was asked for (the
+     * selected one when [tabIndex] is null), replacing the list when [resetList] is set and added to
+     * it otherwise; the tab's next page follows it, and a page that came back empty ends the tab's
+     * list.
+     */
+    private fun getCollectionListHandler(resetList: Boolean, tabIndex: Int?): suspend (Any?) -> Unit = { result ->
+        val page = (result as? SuccessResult)?.args as? List<*>
+        if (page != null) {
+            val items = page.filterIsInstance<UserCollectionsUiModel>()
+            val tab = tabIndex ?: uiState.value.selectedTabIndex
+            if (tab == 0) this.page++ else followingPage++
+            uiState.update { state ->
+                if (tab == 0) {
+                    val list = if (resetList) ArrayList(items) else ArrayList(state.userCollectionList + items)
+                    state.copy(userCollectionList = list, isMyItemStillExist = items.isNotEmpty())
+                } else {
+                    val list = if (resetList) ArrayList(items) else ArrayList(state.followingCollectionList + items)
+                    state.copy(followingCollectionList = list, isFollowItemStillExist = items.isNotEmpty())
+                }
+            }
+        }
     }
 
 

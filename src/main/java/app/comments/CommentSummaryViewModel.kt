@@ -201,7 +201,10 @@ class CommentSummaryViewModel(
                         vote = vote
                     )
                 }
-                    .onSuccess { (commentPopLike, commentPopDislike) ->
+                    .onSuccess { answer ->
+                        // The vote's answer carries its two pop values as a pair; an answer without
+                        // them gives null for both.
+                        val (commentPopLike, commentPopDislike) = answer as? Pair<*, *> ?: Pair(null, null)
                         onVoteResult(
                             CommentLikeDislikeModel(
                                 vote = vote,
@@ -358,7 +361,7 @@ class CommentSummaryViewModel(
 
                 val currentProductId = productId
                 eventChannel.trySend(
-                    NavigateToFilter(
+                    NavigateToCommentFilter(
                         _uiState.value.selectedSortPosition,
                         _uiState.value.isSortApplied,
                         currentProductId,

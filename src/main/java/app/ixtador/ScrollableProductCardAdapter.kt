@@ -24,7 +24,6 @@ import com.lcw.widget.LcwLinearLayout
 import com.lcw.widget.LcwMediumButtonPrimary
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
-import app.collection.detail.ScreenActionLambda
 import androidx.lifecycle.lifecycleScope
 import app.functions.DispatchingFunctionReference
 import app.peltedor.ui2.FeedActionReference
@@ -78,7 +77,7 @@ class ScrollableProductCardAdapter(
         viewBinderHelper.ready = true
     }
 
-    var onEndReached: ScreenActionLambda? = null
+    var onEndReached: (() -> Any?)? = null
 
     /** The product showcase sheet's boxes, each shown as a card of the same product and option. */
     fun submit(items: List<ProductBoxUiModel>) = submitList(productcard.ProductCardMapper().map(items))

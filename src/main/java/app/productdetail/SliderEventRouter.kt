@@ -43,6 +43,15 @@ class SliderEventRouter(
         delegate = viewModel
     }
 
+    /** Whether the product detail's colour [optionId] is still in stock; false on the other screens. */
+    fun hasStockFor(optionId: Long): Boolean =
+        (delegate as? ProductDetailViewModel)?.productDetail?.optionList?.any { it.optionId == optionId && !it.isExhausted } ?: false
+
+    /** The product detail's campaigns changed: the product is loaded again. */
+    fun onCampaignRefresh() {
+        (delegate as? ProductDetailViewModel)?.load()
+    }
+
     /**
      * Returns false when delegate is unset or mismatched, so boxes show as not favorited instead
      * of failing.

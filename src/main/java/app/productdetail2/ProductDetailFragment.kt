@@ -179,10 +179,10 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun onFavoriteToggled(productId: Long) =
         favoriteDelegate.onFavoriteToggled(productId)
 
-    override fun onPriceClicked() =
+    fun onPriceClicked() =
         priceDelegate.onPriceClicked()
 
-    override fun hasStockFor(optionId: Long): Boolean =
+    fun hasStockFor(optionId: Long): Boolean =
         campaignDelegate.hasStockFor(optionId)
 
     override fun onPropertyValueSelected(optionId: Long, propertyValue: String) =
@@ -218,7 +218,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun getSize(): SizeComponentUiModel =
         sizeComponentDelegate.getSize()
 
-    override fun getSizeCount(): Int =
+    fun getSizeCount(): Int =
         sizeComponentDelegate.getSizeCount()
 
     override fun getSelectedSizeIndex(): Int =
@@ -236,7 +236,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
     override fun onProductDetailClosed() =
         productDetailDelegate.onProductDetailClosed()
 
-    override fun onCampaignRefresh() = campaignDelegate.onCampaignRefresh()
+    fun onCampaignRefresh() = campaignDelegate.onCampaignRefresh()
 
     override fun showProductDetail(productDetailUiModel: ProductDetailUiModel) =
         propertiesDelegate.showProductDetail(productDetailUiModel)

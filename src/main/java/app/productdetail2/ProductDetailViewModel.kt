@@ -180,8 +180,23 @@ class ProductDetailViewModel @Inject constructor(
 
             is OnSeeAllCommentsClick -> eventChannel.trySend(NavigateToAllComments(optionId))
 
+            is ProductDetailEvent -> {
+                val state = mutableState.value
+                eventChannel.trySend(ShowShareProduct(state.shareUrl, state.encodedShareUrl, productDetail?.title.orEmpty()))
+            }
+
+            is AddressRepository -> toggleMainFavorite()
+
             else -> Unit
         }
+    }
+
+    /** The shown colour goes in or out of the kept favourites, and the header's heart follows. */
+    private fun toggleMainFavorite() {
+        val options = favoriteManager.store.getFavoriteOptions()
+        val nowFavorite = optionId !in options
+        favoriteManager.store.saveFavoriteOptions(if (nowFavorite) options + optionId else options - optionId)
+        mutableState.update { it.copy(isMainFavorite = nowFavorite) }
     }
 
     /**

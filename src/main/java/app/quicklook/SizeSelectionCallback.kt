@@ -131,6 +131,14 @@ class SizeSelectionCallback(@JvmField val mode: Int) : SizeSelectionListener {
         }
     }
 
+    /** How many sizes the shown product has. */
+    fun getSizeCount(): Int {
+        return when (mode) {
+            0 -> (viewModel as QuickLookViewModel?)?.uiState?.value?.quickLookUiModel?.sizeList?.size ?: 0
+            else -> (viewModel as ProductDetailViewModel?)?.productDetail?.sizeList?.size ?: 0
+        }
+    }
+
     override fun getSelectedSizeIndex(): Int {
         return when (mode) {
             0 -> {

@@ -91,4 +91,9 @@ class ExploreResultFragment : BaseDialogFragment(7) {
             }
         }
     }
+
+    companion object {
+        /** The tag the sheet is shown under. */
+        const val TAG = "ExploreResultFragment"
+    }
 }

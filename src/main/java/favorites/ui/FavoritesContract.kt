@@ -81,6 +81,18 @@ data object OnEditClick : FavoritesAction
 /** The header's back button: the screen closes. */
 data object OnBackClick : FavoritesAction
 
+/** The share bar's share button: the favourite list's share sheet opens with the list's link. */
+data object OnShareClick : FavoritesAction
+
+/** The delete-all button: every listed favourite is removed. */
+data object OnDeleteAllClick : FavoritesAction
+
+/** The sort button: the sort options' row is shown or hidden. */
+data object OnSortingClick : FavoritesAction
+
+/** The favourite list's share sheet with its title and the list's link, plain and encoded. */
+data class ShareFavoriteList(val title: String, val url: String, val encodedUrl: String) : FragmentTarget
+
 /** The screen's resume, under the name the screen sends it by. */
 typealias Refresh = ScreenResumed
 

@@ -68,7 +68,19 @@ class FavoritesFragment : BaseHiltFragment(9), ProductBoxListener {
     val lastSeenListener = MultiDelegate()
 
     val productAdapter: ScrollableProductCardAdapter by lazy {
-        ScrollableProductCardAdapter()
+        ScrollableProductCardAdapter(
+            stringResourceManager = stringResourceManager,
+            coroutineScope = lifecycleScope,
+            onProductCardCallback = ::onProductCardCallback,
+            onAddToCardCallback = ::onAddToCardCallback,
+            onSizeClickCallback = ::onSizeClickCallback,
+            onDeleteClick = ::onDeleteClick,
+            onSimilarProductClick = ::onSimilarProductClick,
+            onFavIconClick = null,
+            onSwipeAnimationShown = ::onSwipeAnimationShown,
+            isFavoriteVisible = false,
+            isFavorite = null,
+        )
     }
     val lastSeenAdapter: FavoriteSortAdapter by lazy {
         FavoriteSortAdapter()
@@ -202,6 +214,40 @@ class FavoritesFragment : BaseHiltFragment(9), ProductBoxListener {
                 viewModel.favoriteProducts.collect { productAdapter.submitList(it) }
             }
         }
+    }
+
+    /** The listed favourite that [card] shows, matched by its product and option. */
+    private fun listedFavorite(card: ScrollableProductCardUiModel) =
+        viewModel.favoriteUiState.value.products.firstOrNull { it.productId == card.modelId && it.optionId == card.optionId }
+
+    /** A card's tap: its product opens. */
+    fun onProductCardCallback(card: ScrollableProductCardUiModel) {
+        viewModel.processAction(OpenProductDetail(card))
+    }
+
+    /** A card's add-to-basket button: its favourite's basket lines go in the basket. */
+    fun onAddToCardCallback(card: ScrollableProductCardUiModel) {
+        listedFavorite(card)?.let { viewModel.processAction(AddToBasketClicked(it)) }
+    }
+
+    /** A card's size: the product goes in the basket in that size. */
+    fun onSizeClickCallback(card: ScrollableProductCardUiModel) {
+        listedFavorite(card)?.let { viewModel.processAction(QuickAddToBasketClicked(it)) }
+    }
+
+    /** A card's delete button: the removal is confirmed first. */
+    fun onDeleteClick(card: ScrollableProductCardUiModel, position: Int) {
+        viewModel.onEvent(DeleteFavoriteClick(card, position))
+    }
+
+    /** A card's similar products button: the product's page, which offers its similar products, opens. */
+    fun onSimilarProductClick(card: ScrollableProductCardUiModel) {
+        viewModel.processAction(OpenProductDetail(card))
+    }
+
+    /** The first card's swipe hint was shown. */
+    fun onSwipeAnimationShown() {
+        viewModel.processAction(ProductSwiped)
     }
 
     /**

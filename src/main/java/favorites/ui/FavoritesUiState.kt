@@ -46,6 +46,11 @@ data class FavoritesUiState(
     val zentaRo: ZentaRoUiModel,
     val optionIds: List<String?>,
     val lastViewedProducts: ZentaRoUiModel = ZentaRoUiModel(),
+    /** The favourite list's share link, plain and encoded, as the last page gave it. */
+    val shareUrl: String = "",
+    val encodedShareUrl: String = "",
+    /** Whether the sort options' row shows (the sort button toggles it). */
+    val isSortVisible: Boolean = false,
 )
 
 /** The favourites screen's texts, read once from the string resources. */

@@ -17,5 +17,10 @@ class FavoritesUseCase(
         flow { emit(SuccessResult(load(page, searchText, sortItems))) }
 }
 
-/** One page of the favourite list: its products and whether another page follows. */
-data class FavoritesPage(val products: List<FavoriteProductUiModel>, val hasNextPage: Boolean)
+/** One page of the favourite list: its products, whether another page follows and the list's share link. */
+data class FavoritesPage(
+    val products: List<FavoriteProductUiModel>,
+    val hasNextPage: Boolean,
+    val shareUrl: String = "",
+    val encodedShareUrl: String = "",
+)

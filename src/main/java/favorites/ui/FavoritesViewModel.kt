@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -103,6 +104,7 @@ class FavoritesViewModel(
                     OpenProductDetailAction(event.scrollableProductCardUiModel.modelId, event.scrollableProductCardUiModel.optionId)
                 // The most-liked widget's shop-the-look tap opens the product's VelneRio screen.
                 is NavigateToShopTheLook -> OpenVelneRioAction(event.productId, event.optionId)
+                is ShareFavoriteList -> OpenSharedUrlBottomSheet(event.title, event.url, event.encodedUrl)
                 else -> null
             }
         }
@@ -196,7 +198,9 @@ class FavoritesViewModel(
                 uiState.update { state ->
                     state.copy(
                         products = if (resetPage) result.products else state.products + result.products,
-                        canLoadMore = result.hasNextPage
+                        canLoadMore = result.hasNextPage,
+                        shareUrl = result.shareUrl,
+                        encodedShareUrl = result.encodedShareUrl,
                     )
                 }
                 // Incremented only after a successful load, so a failed request retries the same
@@ -377,8 +381,26 @@ class FavoritesViewModel(
             is OnBackClick -> {
                 eventChannel.trySend(NavigateUp)
             }
+            is OnShareClick -> {
+                val state = uiState.value
+                eventChannel.trySend(ShareFavoriteList(labels.value.shareListText, state.shareUrl, state.encodedShareUrl))
+            }
+            is OnDeleteAllClick -> {
+                // Every listed favourite is removed; the list then loads again from its first page.
+                val products = uiState.value.products
+                viewModelScope.launch {
+                    products.forEach { removeFavorite(it.productId, it.optionId, "favorites", it.eventInfo) }
+                    loadFavorites(uiState.value.selectedSortItems, uiState.value.searchText, true)
+                }
+            }
+            is OnSortingClick -> {
+                uiState.update { it.copy(isSortVisible = !it.isSortVisible) }
+            }
         }
     }
+
+    /** The plus savings feature's toggle, read when the screen starts. */
+    fun plusSavingsToggleConfig(): Flow<Boolean> = flow { emit(toggleManager.isEnabled("isPlusSavingsEnabled")) }
 
     /** Whether option [optionId] is among the favourites the state lists. */
     override fun isFavoriteById(optionId: Long): Boolean = optionId.toString() in uiState.value.optionIds

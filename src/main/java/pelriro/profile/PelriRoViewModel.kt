@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -29,7 +30,6 @@ import app.media.decode.TaskInvoker
 import app.flow.FlowBuilders
 import vw0.k_2
 import vw0.s0_2
-import vw0.s_2
 import pelriro.profile.UiState as PelriRoState
 
 class PelriRoViewModel(
@@ -74,7 +74,7 @@ class PelriRoViewModel(
     }
 
     // StateFlow
-    val uiState: StateFlow<ViewState> = s_2(MultiActionSuspendLambda(this, null, 2), mutableUiState).stateIn(
+    val uiState: StateFlow<ViewState> = mutableUiState.onStart(MultiActionSuspendLambda(this, null, 2)).stateIn(
         viewModelScope,
         s0_2.b,
         mutableUiState.value

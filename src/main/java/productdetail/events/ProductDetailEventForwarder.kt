@@ -44,6 +44,11 @@ class ProductDetailEventForwarder : AmountInfoDtoSerializer, ProductDetailCallba
         dispatcher?.handleEvent(OnSeeAllCommentsClick(productInfoPriceUiModel))
     }
 
+    /** The price row's tap without its model: the product's comments open, as the row's link does. */
+    fun onPriceClicked() {
+        dispatcher?.handleEvent(OnSeeAllCommentsClick())
+    }
+
     override fun showAttributes(propertiesProductDescUiModel: PropertiesProductDescUiModel) {
         dispatcher?.handleEvent(OnPropertiesDescClick(propertiesProductDescUiModel))
     }

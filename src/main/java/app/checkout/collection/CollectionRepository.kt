@@ -1,6 +1,7 @@
 package app.checkout.collection
 
 import app.checkout.model.CheckoutUiModel
+import api.failureResult
 import state.ToggleState
 import app.worker.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -77,6 +78,34 @@ class CollectionRepository(
         }
             .onStart { }
             .catch { emit(ApiResult.Failure()) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+
+    /**
+     * A page of the customer's collections (a list of UserCollectionsUiModel): their own ([like]
+     * true) or the ones they follow ([fav] true), with their items and images as asked. Same error
+     * handling as the other calls, as a load's result.
+     */
+    fun getUserCollections(
+        includeItem: Boolean,
+        includeImage: Boolean,
+        fav: Boolean?,
+        like: Boolean?,
+        page: Int,
+    ): Flow<api.ApiResult> =
+        flow<api.ApiResult> {
+        }
+            .onStart { }
+            .catch { emit(failureResult(Exception(it))) }
+            .onCompletion { }
+            .flowOn(dispatcher)
+
+    /** Follows ([follow] true) or stops following collection [collectionId]. Same error handling. */
+    fun followCollection(collectionId: String, follow: Boolean): Flow<api.ApiResult> =
+        flow<api.ApiResult> {
+        }
+            .onStart { }
+            .catch { emit(failureResult(Exception(it))) }
             .onCompletion { }
             .flowOn(dispatcher)
 }

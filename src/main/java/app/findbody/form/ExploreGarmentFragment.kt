@@ -18,6 +18,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util.viewBinding
+import app.text.spans.setSpannableText
+import com.belrator.android.R
+import com.lcw.uicomponent.edittext.LcwValidateEditText
+import com.lcw.uicomponent.extensions.SpannableTextUiModel
 
 class ExploreGarmentFragment : LayoutFragmentBase(20) {
 
@@ -43,8 +47,8 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
 
         // Taps within 600 ms of the previous one are dropped, so a double tap runs exploreAction
         // only once.
-        binding.actionView.setDebouncedClickListener(600L) {
-            viewModel.exploreAction()
+        binding.ivClose.setDebouncedClickListener(600L) {
+            viewModel.handleIntent(BackClick)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
@@ -96,7 +100,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                                 // after this fragment is popped and dismissed.
                                 ExploreResultFragment().show(
                                     parentFragmentManager,
-                                    ExploreResultFragment.Companion.TAG
+                                    ExploreResultFragment.TAG
                                 )
                                 parentFragmentManager.popBackStack()
                                 dismiss()
@@ -114,6 +118,58 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
         }
     }
 
+
+    /** Binds the form's inputs: the continue button's text, both fields with their validators and the clarification link. */
+    private fun renderUiState(state: ExploreGarmentViewState) {
+        binding.btnContinue.text = state.stringResourceManager.getString(R.string.findMyBody)
+        state.heightValidator?.let { validator ->
+            LcwValidateEditText.configure(
+                binding.etHeight,
+                inputText = state.etHeight,
+                validator = validator,
+                validationCallback = { viewModel.handleIntent(HeightValid(it)) },
+            )
+        }
+        state.weightValidator?.let { validator ->
+            LcwValidateEditText.configure(
+                binding.etWeight,
+                inputText = state.etWeight,
+                validator = validator,
+                validationCallback = { viewModel.handleIntent(WeightValid(it)) },
+            )
+        }
+        val strings = state.stringResourceManager
+        binding.tvLightningInfoText.setSpannableText(
+            SpannableTextUiModel(
+                strings.getString(R.string.letMeKnowPrivacyPolicy),
+                strings.getString(R.string.customerPrivacyPolicy),
+                R.color.lcwNewBlack,
+            )
+        ) {
+            viewModel.handleIntent(ClarificationClick)
+        }
+    }
+
+    /** Binds the statement, the field names and units, and the continue button once both fields are valid. */
+    private fun renderUiState(state: ExploreGarmentState) {
+        binding.tvLightningInfoText.visibility = if (state.clarificationVisibility) View.VISIBLE else View.GONE
+        binding.tvTitle.text = state.bodySizeTitle
+        binding.tvDescription.text = state.bodySizeContent
+        binding.tvHeight.text = state.tvHeight
+        binding.tvWeight.text = state.tvWeight
+        binding.tvCm.text = state.tvCm
+        binding.tvKg.text = state.tvKg
+        if (state.btnClickable) {
+            binding.btnContinue.setDebouncedClickListener(600L) {
+                // Both fields are validated first, so each shows its own error.
+                binding.etHeight.validate()
+                binding.etWeight.validate()
+                if (binding.etHeight.isValid && binding.etWeight.isValid) {
+                    viewModel.handleIntent(ExploreGarmentResult(binding.etHeight.text, binding.etWeight.text))
+                }
+            }
+        }
+    }
 
     companion object
 }

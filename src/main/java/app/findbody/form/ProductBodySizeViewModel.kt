@@ -5,14 +5,15 @@ import analytics.AnalyticsTracker
 import app.bodysize.FindBodyLoadCollector
 import explore.ExploreBodySize
 import explore.ExploreBodySizeNotFound
-import app.flow.Navigator
+import source.FlowSource
 import app.locale.LocalizedStrings as StringResourceManager
-import app.logging.Logger
+import validation.InputValidator
 import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,9 +28,9 @@ import ui.loading.LoadingViewModel
 
 @HiltViewModel
 class ProductBodySizeViewModel @Inject constructor(
-    private val navigator: Navigator,
-    private val logger: Logger,
-    private val messageSender: Logger,
+    private val navigator: FlowSource,
+    private val weightValidator: InputValidator,
+    private val heightValidator: InputValidator,
     private val analytics: AnalyticsTracker,
     private val stringResourceManager: StringResourceManager,
     val tempStore: CheckoutSavedState,
@@ -75,8 +76,8 @@ class ProductBodySizeViewModel @Inject constructor(
                 // Stores the raw strings, with null stored as "".
                 formState.update {
                     it.copy(
-                        heightData = action.heightData.orEmpty(),
-                        weightData = action.weightData.orEmpty(),
+                        etHeight = action.heightData.orEmpty(),
+                        etWeight = action.weightData.orEmpty(),
                     )
                 }
                 // Missing values appear as empty fields, e.g. "175 |  | modelCode".
@@ -91,20 +92,24 @@ class ProductBodySizeViewModel @Inject constructor(
                 }?.productTypePropertyValueId
                 val selectedHeightItemId = bodySizeSelectorList.firstOrNull {
                     it.bodySizeTypeName == "Height"
-                }?.propertyId
+                }?.productTypePropertyValueId
                 // Blank or non-numeric input such as "175cm" becomes null, as does a null string.
                 val height = action.heightData?.toIntOrNull()
                 val weight = action.weightData?.toIntOrNull()
                 val genderId = productDetail.genderId
                 // Launched in viewModelScope, so it is cancelled when the view model is cleared.
                 viewModelScope.launch {
-                    FindBodyLoadCollector(
+                    @Suppress("UNCHECKED_CAST")
+                    (FindBodyLoadCollector(
+                        this@ProductBodySizeViewModel,
                         height,
                         weight,
                         genderId,
                         selectedWeightItemId,
                         selectedHeightItemId,
-                    )
+                        null,
+                        1,
+                    ) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
             BackClick -> {
@@ -143,8 +148,8 @@ class ProductBodySizeViewModel @Inject constructor(
         ExploreGarmentState(
             bodySizeTitle = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeTitle,
             bodySizeContent = productDetail.findBodySizeResult.bodySizeStatementResult.first.bodySizeContent,
-            tvWeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.displayName,
-            tvHeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.displayName,
+            tvWeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.bodySizeTypeName,
+            tvHeight = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.bodySizeTypeName,
             tvKg = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(0)?.unit,
             tvCm = productDetail.findBodySizeResult.bodySizeSelectorList.getOrNull(1)?.unit,
             isEtHeightValid = false,

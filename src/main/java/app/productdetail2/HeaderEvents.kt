@@ -3,6 +3,9 @@ package app.productdetail2
 /** The header's back button (ProductDetailAction kind 1). */
 object OutfitSkuSelectedEvent : ProductEvent
 
+/** The screen closes (after the header's back button). */
+object CloseProductDetail : ScreenAction
+
 /** The header's share button (ProductDetailAction kind 2): the product's share link is offered. */
 object ProductDetailEvent : ProductEvent
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.cart.AddToCartBottomSheetFragment
+import app.dispatch5.FeatureFactory
+import com.lcw.navigation.AppNavigator
 import app.flow4.EventBus
 import app.gallery.UiStateCollector
 import app.util7.ViewHelpers
@@ -51,6 +53,11 @@ internal class ProductDetailCollector(
                 buttonText = fragment.stringResourceManager.getString(R.string.okey),
                 description = action.message,
             )
+
+            is CloseProductDetail -> (fragment.navigator as AppNavigator).navigateUp(fragment.analyticsComponent)
+
+            is ShowShareProduct -> FeatureFactory.instance.newShareFragment(action.shareUrl, action.encodedShareUrl, action.title)
+                .show(fragment.childFragmentManager, "ProductDetailFragment")
 
             is ShowAddToCart -> AddToCartBottomSheetFragment.newAddToBasketSheet(
                 action.slideBasketUiModel,

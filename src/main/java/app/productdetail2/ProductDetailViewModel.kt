@@ -180,6 +180,8 @@ class ProductDetailViewModel @Inject constructor(
 
             is OnSeeAllCommentsClick -> eventChannel.trySend(NavigateToAllComments(optionId))
 
+            is OutfitSkuSelectedEvent -> eventChannel.trySend(CloseProductDetail)
+
             is ProductDetailEvent -> {
                 val state = mutableState.value
                 eventChannel.trySend(ShowShareProduct(state.shareUrl, state.encodedShareUrl, productDetail?.title.orEmpty()))

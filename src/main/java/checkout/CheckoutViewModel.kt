@@ -46,6 +46,9 @@ abstract class CheckoutViewModel : ViewModel() {
     /** Goes on to the checkout's next step. */
     abstract fun continueCheckout()
 
+    /** The router that leaves the checkout (router.AppRouter). */
+    abstract val router: Any
+
     data class State(
         val isReady: Boolean = false,
         val steps: List<Step> = emptyList(),

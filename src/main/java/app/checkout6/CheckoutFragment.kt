@@ -111,6 +111,8 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
 
     override fun selectInstallment(installment: CreditCardPaymentOptionUiModel) = cardDelegate.selectInstallment(installment)
 
+    override fun onCreditCardSelected(option: CreditCardPaymentOptionUiModel) = selectInstallment(option)
+
     override fun setInstallmentEnabled(status: Boolean) = installmentDelegate.setInstallmentEnabled(status)
 
     override fun onAddressSelected(address: AddressUiModel) = addressDelegate.onAddressSelected(address)

@@ -53,6 +53,15 @@ class HomeTabCacheRepository(
         homeService.get().getLandingPage(StringEncoder.encode(query.toString()))
     }) { response -> ModelMapper().toLandingPage(response) }
 
+    /** q is the encoded JSON {"view": view, "viewKey": key} of a home section; the answer is its LandingPageUiModel (the view's components). */
+    fun getViewComponents(view: String, viewKey: String): Flow<ApiResult> = apiFlow(dispatcher, {
+        val query = buildJsonObject {
+            put("view", view)
+            put("viewKey", viewKey)
+        }
+        homeService.get().getLandingPage(StringEncoder.encode(query.toString()))
+    }) { response -> ModelMapper().toLandingPage(response) }
+
     /** q is the encoded JSON {"optionIdList": [...]} of the pins' option ids; the answer is an ArrayList<PinProductUiModel>. */
     fun getPinnedProducts(ids: Any): Flow<ApiResult> = apiFlow(dispatcher, {
         val optionIds = (ids as List<*>).map { JsonPrimitive(it as Number) }

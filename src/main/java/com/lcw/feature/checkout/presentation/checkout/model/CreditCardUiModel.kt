@@ -39,5 +39,7 @@ data class CreditCardUiModel(
     val yearList: ArrayList<Serializable> = arrayListOf(),
     val installmentList: ArrayList<CreditCardPaymentOptionUiModel> = arrayListOf(),
     val threeDInfoMessage: String = "",
-    val id: Long = -1L
+    val id: Long = -1L,
+    /** The installment option the customer picked on the form (the placeholder until one is). */
+    val selectedOption: CreditCardPaymentOptionUiModel = CreditCardPaymentOptionUiModel()
 ) : Parcelable

@@ -43,6 +43,10 @@ internal class CreditCardComponentView(
      * inputs; rebinding the same id keeps them.
      */
     private var uiModelId: Long? = null
+
+    /** The model last bound, with the installment picked on the form once the form is valid. */
+    var uiModel: CreditCardUiModel = CreditCardUiModel()
+        private set
     private var installmentAdapter: CreditCardInstallmentAdapter? = null
 
     private fun bindViews(): CreditCardBinding {
@@ -149,6 +153,7 @@ internal class CreditCardComponentView(
             }
 
             uiModelId = newId
+            this@CreditCardComponentView.uiModel = uiModel
 
             clCreditCardContent.isVisible = true
             ivCreditCartTitle.isVisible = false
@@ -304,6 +309,7 @@ internal class CreditCardComponentView(
                 // The row is marked selected only on success, so an invalid form leaves the
                 // previous selection in place.
                 installmentAdapter?.selectPosition(selectedPosition)
+                this@submitPayment.uiModel = this@submitPayment.uiModel.copy(selectedOption = model)
                 tvInstallmentCount.isVisible = true
                 tvInstallmentCount.bindText(model.name)
                 clCreditCardContent.isVisible = false

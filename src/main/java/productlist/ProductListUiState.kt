@@ -60,6 +60,11 @@ data class ProductListUiState(
     val sortByTitle: String = "",
     val message: String? = null,
     val title: String = "",
+    // The search tag a listing opened for a tag carries in its request (none: empty).
+    val searchTagKey: String = "",
+    val searchTagValue: String = "",
+    // Where the list was opened from, as its product request reports it (none: empty).
+    val referrer: String = "",
 ) {
     /** Loading the first page, when the screen shows its loading view instead of the list. */
     val isLoadingForFirstRequest: Boolean get() = isLoading && page == 1
@@ -73,6 +78,12 @@ data class ProductListUiState(
     val deeplinkEventDataSearchTag: String? get() = deeplinkEventData
     val isSupplierInfoAvailable: Boolean get() = showSupplierInfo
     val userSelectedMax: Int? get() = userSelectedMaxPrice
+
+    /** The same values under the names the list's older product request (ActionDispatcher kind 1) reads them by. */
+    val source: BrandSupplierIdMode get() = productListType
+    val listId: Long get() = lastKey
+    val isFiltered: Boolean get() = isPreFiltered
+    val sortOption: SelectionListUiModel get() = sortSelection
     var selectedQuickFilter: String
         get() = selectedQuickFilterId
         set(value) {

@@ -273,6 +273,28 @@ class ProductListViewModel(
     val headerUiState: StateFlow<ProductListHeaderState> =
         headerState.stateIn(viewModelScope, SharingStarted.Lazily, headerState.value)
 
+    /** The route's values the list's older product request (ActionDispatcher kind 1) reads. */
+    data class ListDestination(val searchTag: String?, val campaignId: Long?, val tag: String?)
+
+    /** The list's search session, whose key that request carries (none is opened yet: empty). */
+    data class ListSession(val sessionKey: String)
+
+    val sessionState: StateFlow<ListSession> = MutableStateFlow(ListSession(""))
+
+    // The view model's values under the names that request reads them by: the deep link's search
+    // tag and campaign, the deep link's filter query, the saved filter, the submenu, the state, the
+    // stylist profile, the product loads, and the category and title of the page.
+    val productListDestination: ListDestination
+        get() = ListDestination(state.value.deeplinkEventData, screenArgs.campaignId?.toLongOrNull(), tag)
+    val filterQuery: String get() = filterValue
+    val userFilter: UserFilterUiModel get() = savedFilters
+    val componentItem: LcwComponentItem get() = subMenuItem
+    val mutableUiState: MutableStateFlow<ProductListUiState> get() = state
+    val profile: ProfileUiModel? get() = pelriRoProfile
+    val productListRepository: ProductStateStore get() = productStateStore
+    val pageId: String get() = screenArgs.categoryId.orEmpty()
+    val pageName: String get() = headerState.value.title
+
     /**
      * The listing's texts and content descriptions in the app's language (the header, the filter
      * bar, the empty result, the brand row and the product boxes' texts), built once from the

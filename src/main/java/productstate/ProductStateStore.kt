@@ -2,6 +2,7 @@ package productstate
 
 import api.responseResult
 import api.ApiResult
+import app.productlist.coroutine.BrandSupplierIdMode
 import app.mapper2.ModelMapper
 import com.lcw.feature.precheckout.data.service.ProductListService
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
@@ -40,6 +41,30 @@ class ProductStateStore(
         emit(
             responseResult("products request") {
                 productListService.getProducts(ModelMapper.toSearchRequest(request), request.q.orEmpty(), null)
+            }
+        )
+    }
+
+    /**
+     * One result: the server's products for the list's older product request (ActionDispatcher
+     * kind 1). The request goes with the list's tag and search tag; the filter query (such as
+     * "MinPrice=10&MaxPrice=50") is appended to the call's query as it is. The source, page id,
+     * page name and referrer name the page the request is made for and are not sent.
+     */
+    fun getProducts(
+        source: BrandSupplierIdMode,
+        request: ProductListRequest,
+        tag: String,
+        filterQuery: String,
+        searchTag: String,
+        pageId: String,
+        pageName: String,
+        referrer: String,
+    ): Flow<ApiResult> = flow {
+        val tagged = request.copy(tagPage = tag, searchTag = searchTag)
+        emit(
+            responseResult("products request") {
+                productListService.getProducts(ModelMapper.toSearchRequest(tagged), tagged.q.orEmpty(), filterQuery.ifEmpty { null })
             }
         )
     }

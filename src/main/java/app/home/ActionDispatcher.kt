@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.AnalyticsBundles
+import analytics.product.ProductEventBundles as AnalyticsBundles
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
@@ -14,6 +14,7 @@ import cancelorder.CancelReasonViewModel as CancelOrderViewModel
 import checkout.CheckoutViewModel
 import coil.memory.MemoryCache
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.feature.screen.nostock.NoStockUiModel
 import com.lcw.uicomponent.edittext.LCWIbanEditText
 import com.lcw.uicomponent.edittext.LCWPatternEditText
@@ -27,7 +28,7 @@ import androidx.lifecycle.asLiveData as toLiveData
 import app.home.presentation.HomeTabViewModel as HomePageViewModel
 import imageloading.ImageLoaderSettings
 import kotlinx.coroutines.flow.update
-import listing.ProductListSource
+import app.productlist.coroutine.BrandSupplierIdMode as ProductListSource
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
 import localstore.TutorialPreferences
@@ -172,19 +173,19 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val result = this.target as PaymentStatusArgs
                 // Collects every item's analytics entry in group order. A null cart or null group
                 // list gives an empty item list rather than failing.
-                val data = ArrayList<Any?>()
+                val data = ArrayList<ProductEventInfoUiModel>()
                 val cart = result.shoppingCart
                 if (cart != null) {
-                    val groups = cart.itemGroups
+                    val groups = cart.shoppingCartItemList
                     if (groups != null) {
                         for (group in groups) {
                             for (item in group.items) {
-                                data.add(item.analyticsItem)
+                                data.add(item.productEventInfoUiModel)
                             }
                         }
                     }
                 }
-                val local = AnalyticsBundles.itemsBundle(data)
+                val local = AnalyticsBundles.buildItemsBundle(data)
                 val bundle = bundleOf("payment_type" to result.paymentType)
                 // Added after payment_type, so a payment_type key inside the items bundle would
                 // replace it.

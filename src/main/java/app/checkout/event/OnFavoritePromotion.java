@@ -18,6 +18,17 @@ public final class OnFavoritePromotion implements CheckoutEvent {
         this.position = position;
     }
 
+    /**
+     * The model's and option's ids as text, as the product event mapper reads them.
+     */
+    public String getProductCode() {
+        return String.valueOf(this.modelId);
+    }
+
+    public String getOptionCode() {
+        return String.valueOf(this.optionId);
+    }
+
     public boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof OnFavoritePromotion)) {

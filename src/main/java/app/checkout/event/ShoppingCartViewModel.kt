@@ -7,6 +7,7 @@ import checkout.basket.ShoppingCartRequest
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
+import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.feature.checkout.data.service.BasketService
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import tracking.ProductEventMapper
 import ui.loading.LoadingViewModel
 
 /**
@@ -64,6 +66,16 @@ class ShoppingCartViewModel(
     /** The wish list whose basket is shown; set by a shared-list result, null for the own cart. */
     private var wishListId: String? = null
 
+    /** The products' event info and the coupon call, as the basket's merged handlers reach them. */
+    val useCases = BasketUseCases(ProductEventMapper(), BasketCouponService(basketService, shoppingCartMapper))
+
+    /** The cart last loaded (an empty one before the first load). */
+    var basket: ShoppingCartUiModel = ShoppingCartUiModel()
+        private set
+
+    /** The screen's name, as its coupon request names where the code was entered. */
+    fun screenName(): String = "sepet"
+
     fun onAction(action: CheckoutEvent) {
         when (action) {
             CargoDtoCompanion, OnRetryClick -> loadBasket()
@@ -91,6 +103,7 @@ class ShoppingCartViewModel(
                 }
                 val basket = shoppingCartMapper.mapBasket(body)
                 val cart = basket.shoppingCart
+                this@ShoppingCartViewModel.basket = cart
                 _uiState.update {
                     it.copy(
                         cartItems = cart.shoppingCartItemList,

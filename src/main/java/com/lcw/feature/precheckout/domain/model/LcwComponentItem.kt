@@ -49,6 +49,17 @@ data class LcwComponentItem(
     var sortId: Long? = null
     var storeId: Long? = null
 
+    // The older product request's fields of a submenu item (ActionDispatcher kind 1); none is
+    // parcelled either: pages of 20, no campaign, query or saved filter, and no parent or child
+    // category of its own.
+    var pageSize: Long = 20L
+    var isCampaign: Boolean = false
+    var query: String = ""
+    var filterId: Long = 0L
+    var filterName: String = ""
+    var parentId: Long = 0L
+    var childId: Long = 0L
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LcwComponentItem> = object : Parcelable.Creator<LcwComponentItem> {

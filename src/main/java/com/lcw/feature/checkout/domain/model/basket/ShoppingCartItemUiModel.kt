@@ -57,4 +57,10 @@ data class ShoppingCartItemUiModel(
     val amountInfoUiModel: AmountInfoUiModel = AmountInfoUiModel(),
     val price: Double = -1.0,
     val discounts: List<DiscountUiModel> = emptyList()
-) : Parcelable
+) : Parcelable {
+    /** The model's and option's ids as text, and the list the item is shown in, as the product event mapper reads them. */
+    val productCode: String get() = modelId.toString()
+    val optionCode: String get() = optionId.toString()
+    val listName: String get() = productEventInfoUiModel.itemListName
+    val listIndex: Int get() = productEventInfoUiModel.index
+}

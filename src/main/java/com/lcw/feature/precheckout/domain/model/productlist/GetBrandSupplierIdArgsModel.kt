@@ -16,6 +16,10 @@ data class GetBrandSupplierIdArgsModel(
     val strategySpecifyEnum: Long get() = strategySpecificEnum
     val strategySpecifyId: Long get() = strategySpecificId
 
+    /** The id of the supplier or of the brand whose list this opens; the other is null. */
+    val supplierId: Long? get() = strategySpecificId.takeIf { productListTypeEnum == BrandSupplierIdMode.SUPPLIER }
+    val brandId: Long? get() = strategySpecificId.takeIf { productListTypeEnum == BrandSupplierIdMode.BRANDS }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -62,6 +62,22 @@ data class ProductListRequest(
         private set
     var storeId: Long? = null
         private set
+    var isNewSeason: Boolean = false
+        private set
+    var isCampaign: Boolean = false
+        private set
+    var version: Long = 0L
+        private set
+    var filterId: Long = 0L
+        private set
+    var filterName: String = ""
+        private set
+    var parentId: Long = 0L
+        private set
+    var childId: Long = 0L
+        private set
+    var sessionKey: String? = null
+        private set
 
     /**
      * The product list view model's filter request, under its names: the menu is the category,
@@ -116,6 +132,61 @@ data class ProductListRequest(
         this.refCatalogId = refCatalogId
         this.sortId = sortId
         this.storeId = storeId
+    }
+
+    /**
+     * The list's older product request (ActionDispatcher kind 1), under its names: the list id is
+     * the paging key, the filtered flag the pre-filtered one, the discounted flag the discounted
+     * products filter, the query the q, the sort key the sort and the profile id the shopper
+     * profile hash; the rest is kept beside them.
+     */
+    constructor(
+        categoryId: Long,
+        listId: Long,
+        filters: List<Parcelable>?,
+        isFiltered: Boolean,
+        isOutlet: Boolean,
+        isNewSeason: Boolean,
+        isDiscounted: Boolean,
+        pageSize: Long,
+        page: Int,
+        isCampaign: Boolean,
+        version: Long,
+        query: String,
+        filterId: Long,
+        filterName: String,
+        sortKey: String,
+        parentId: Long,
+        childId: Long,
+        sessionKey: String?,
+        minPrice: Int?,
+        maxPrice: Int?,
+        profileId: String?,
+        campaignId: Long?,
+    ) : this(
+        categoryId = categoryId,
+        filterDiscountedProducts = isDiscounted,
+        filterList = filters,
+        page = page,
+        q = query,
+        isOutlet = isOutlet,
+        sort = sortKey,
+        minPrice = minPrice,
+        maxPrice = maxPrice,
+        shopperProfileHash = profileId,
+        campaignId = campaignId,
+    ) {
+        this.lastKey = listId
+        this.isPreFiltered = isFiltered
+        this.pageSize = pageSize
+        this.isNewSeason = isNewSeason
+        this.isCampaign = isCampaign
+        this.version = version
+        this.filterId = filterId
+        this.filterName = filterName
+        this.parentId = parentId
+        this.childId = childId
+        this.sessionKey = sessionKey
     }
 
     companion object {

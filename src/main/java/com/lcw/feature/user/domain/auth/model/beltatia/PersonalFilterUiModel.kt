@@ -24,4 +24,8 @@ data class PersonalFilterUiModel(
     // The tree id and url path under the names the product list's view model reads them by.
     val deviceTypeId: Long get() = treeId
     val modificationDateTime: String get() = urlPath
+
+    // The filter's id (its tree) and name, as the list's older product request reads them.
+    val id: Long get() = treeId
+    val name: String get() = personalFilterName
 }

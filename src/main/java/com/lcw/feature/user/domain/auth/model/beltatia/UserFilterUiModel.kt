@@ -17,4 +17,7 @@ data class UserFilterUiModel(
 
     /** The personal filter under the name the product list's view model reads it by. */
     val result: PersonalFilterUiModel get() = personalFilter
+
+    /** The personal filter under the name the list's older product request reads it by. */
+    val defaultFilter: PersonalFilterUiModel get() = personalFilter
 }

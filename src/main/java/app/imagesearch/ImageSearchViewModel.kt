@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
+import usecase.UseCaseBundle
 import loading.LoadingType
 
 class ImageSearchViewModel constructor(
@@ -45,7 +46,9 @@ class ImageSearchViewModel constructor(
     fileStorage: RequestSigner,
     tempStore: CheckoutSavedState,
     permissions: MultiDelegate,
-    appConfig: AnalyticsTracker
+    appConfig: AnalyticsTracker,
+    /** The search's use cases, whose product suggestions for a typed text SwitchInvoker kind 16 loads. */
+    val repository: UseCaseBundle,
 ) : LoadingViewModel() {
 
     private val stringResources = stringResourceManager

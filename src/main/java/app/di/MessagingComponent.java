@@ -3,6 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import country.CountryHelper;
 
@@ -20,7 +21,7 @@ import dagger.internal.DoubleCheck;
  * fragment. It implements the injector interface of each fragment whose base casts its component to
  * one.
  */
-public final class MessagingComponent implements FragmentComponent,
+public final class MessagingComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         app.consent.PerformanceConsentEntryPoint, app.consent.FunctionalConsentEntryPoint,
         app.consent.AdvertisingConsentEntryPoint,
         help.NavigationEvent, checkout.help.ScreenContract, app.contactform.ContactFormCallbacks,
@@ -134,5 +135,14 @@ public final class MessagingComponent implements FragmentComponent,
 
     public final t_2 messagingComponent() {
         return buildMessagingComponent();
+    }
+
+    /**
+     * Hilt's view-model factories of the fragment (its by viewModels()): those of its activity's
+     * component.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -43,6 +43,7 @@ import app.deeplink.SuperAppMarker
 import mainbanner.MainAppBannerAdapter
 import deeplink.ResumeEvent
 import app.deeplink.SuperAppViewModel
+import app.deeplink.homeInitCoroutine
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import insets.InsetsListener
@@ -207,6 +208,8 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 2).collect() }
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 3).collect() }
         lifecycleScope.launch { ActivityStartedCollector(this@MainActivity, this@MainActivity, 4).collect() }
+        // The home screen's tooltip requests (homeInitCoroutine's index 0, which no case above reaches).
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { homeInitCoroutine(0, this@MainActivity) } }
         // The super apps, as the view model loads them, fill the super-app sheet's list.
         binding.superAppBottomSheetRecyclerView.adapter = bannerAdapterLazy.value
         lifecycleScope.launch {

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder11 {
     /**
-     * Returns the static SecondDtoSerializer.instance field; no new serializer is created.
+     * Returns the static SecondDtoSerializer.INSTANCE field; no new serializer is created.
      */
     public final KSerializer serializer() {
-        return SecondDtoSerializer.instance;
+        return SecondDtoSerializer.INSTANCE;
     }
 }

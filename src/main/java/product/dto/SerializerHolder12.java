@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder12 {
     /**
-     * Returns the static BadgeDtoSerializer.instance field; nothing is built per call.
+     * Returns the static BadgeDtoSerializer.INSTANCE field; nothing is built per call.
      */
     public final KSerializer serializer() {
-        return BadgeDtoSerializer.instance;
+        return BadgeDtoSerializer.INSTANCE;
     }
 }

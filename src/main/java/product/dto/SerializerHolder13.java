@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder13 {
     /**
-     * Returns the static ButtonDataDtoSerializer.instance field without creating one.
+     * Returns the static ButtonDataDtoSerializer.INSTANCE field without creating one.
      */
     public final KSerializer serializer() {
-        return ButtonDataDtoSerializer.instance;
+        return ButtonDataDtoSerializer.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder14 {
     /**
-     * Returns the static OptionDescriptionDtoSerializer.instance field; nothing is built per call.
+     * Returns the static OptionDescriptionDtoSerializer.INSTANCE field; nothing is built per call.
      */
     public final KSerializer serializer() {
-        return OptionDescriptionDtoSerializer.instance;
+        return OptionDescriptionDtoSerializer.INSTANCE;
     }
 }

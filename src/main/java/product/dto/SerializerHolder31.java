@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder31 {
     public final KSerializer serializer() {
-        // Returns the static HeightsDtoSerializer.instance field; nothing is built per call.
-        return HeightsDtoSerializer.instance;
+        // Returns the static HeightsDtoSerializer.INSTANCE field; nothing is built per call.
+        return HeightsDtoSerializer.INSTANCE;
     }
 }

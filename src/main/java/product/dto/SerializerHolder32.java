@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder32 {
     public final KSerializer serializer() {
-        // Returns the static BodySizeImageModelDtoSerializer.instance field without creating one.
-        return BodySizeImageModelDtoSerializer.instance;
+        // Returns the static BodySizeImageModelDtoSerializer.INSTANCE field without creating one.
+        return BodySizeImageModelDtoSerializer.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder34 {
     public final KSerializer serializer() {
-        // Returns the static OptionPlusMannequinInfoDtoSerializer.instance field without creating
+        // Returns the static OptionPlusMannequinInfoDtoSerializer.INSTANCE field without creating
         // one.
-        return OptionPlusMannequinInfoDtoSerializer.instance;
+        return OptionPlusMannequinInfoDtoSerializer.INSTANCE;
     }
 }

@@ -14,4 +14,12 @@ class BasketArgs @Inject constructor(private val detailRepository: ProductDetail
     fun addToBasket(product: ProductDetailUiModel): Flow<ApiResult> = flow {
         emit(detailRepository.addToCart(product.selectedBodySize.id, product.modelId, product.optionId))
     }
+
+    /**
+     * The size [productId] the explorer selected, of the product's model and colour, put into the basket (the
+     * explore result's load, ProviderFactory kind 14); no selection sends 0.
+     */
+    fun loadDetails(productId: Long?, modelId: Long, optionId: Long): Flow<ApiResult> = flow {
+        emit(detailRepository.addToCart(productId ?: 0L, modelId, optionId))
+    }
 }

@@ -4,6 +4,8 @@ import app.gallery.adapter.GalleryAdapter;
 import app.selectproduct.MainThreadTask;
 import app.shop.preview.PreviewAdapter;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,7 +21,7 @@ import productbox.ProductBoxAdapter;
  * One class holds three coroutine bodies, and caseIndex picks which adapter receives which list
  * from uiState. Any caseIndex other than 0 or 1 behaves like 2.
  */
-public final class PreviewScrollCoroutine extends SuspendLambda implements Function2 {
+public final class PreviewScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final VelneRioFragment fragment;
     public final VelneRioUiState uiState;
@@ -81,19 +83,19 @@ public final class PreviewScrollCoroutine extends SuspendLambda implements Funct
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr2 = VelneRioFragment.bindingProperties;
-                ((GalleryAdapter) velneRioFragment.combineAdapter.getValue()).setItems(velneRioUiState.headerPreview, new MainThreadTask(velneRioFragment, 9));
+                ((GalleryAdapter) velneRioFragment.combineAdapter.getValue()).submitList((List) velneRioUiState.getHeaderPreview(), new MainThreadTask(velneRioFragment, 9));
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr3 = VelneRioFragment.bindingProperties;
-                ((PreviewAdapter) velneRioFragment.productsAdapter.getValue()).setItems(velneRioUiState.smallPreview);
+                ((PreviewAdapter) velneRioFragment.productsAdapter.getValue()).submitList(velneRioUiState.getSmallPreview());
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr4 = VelneRioFragment.bindingProperties;
-                ((ProductBoxAdapter) velneRioFragment.thumbnailAdapter.getValue()).setItems(velneRioUiState.productList);
+                ((ProductBoxAdapter) velneRioFragment.thumbnailAdapter.getValue()).setItems(velneRioUiState.getProductList());
                 return unit;
         }
     }

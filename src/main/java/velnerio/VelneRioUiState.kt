@@ -8,9 +8,9 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
  */
 data class VelneRioUiState(
     val screenType: String?,
-    val headerPreview: List<ProductBoxUiModel>,
+    val headerPreview: List<String>,
     val headerPreviewIndicatorVisibility: Boolean,
-    val smallPreview: List<ProductBoxUiModel>,
+    val smallPreview: List<String>,
     val smallPreviewVisibility: Boolean,
     val productList: List<ProductBoxUiModel>,
     val shareUrl: String,

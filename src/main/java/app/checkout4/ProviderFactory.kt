@@ -123,7 +123,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         11 -> {
-            (target as OrderThanksCallBack).onAction()
+            (target as OrderThanksCallBack).onContinueShoppingClick()
             Unit
         }
         12 -> {
@@ -133,8 +133,8 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
         13 -> (target as CountrySelectViewModel).appState.get()
         14 -> {
             val viewModel = target as ExploreResultViewModel
-            val repository = viewModel.repository
-            val selectedProductId = (viewModel.uiState.flow.value as ExploreResultState).selectedProductId
+            val repository = viewModel.productRepository
+            val selectedProductId = (viewModel.uiStateFlow.value as ExploreResultState).selectedProductId
             val productModel = viewModel.productModel
             repository.loadDetails(selectedProductId, productModel.modelId, productModel.optionId)
         }

@@ -87,6 +87,10 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
         commentsDelegate.onVoteClick(id, position, grandparentPosition, voteType, voteResultCallback)
     }
 
+    override fun onTextChanged(text: String, resourceProvider: LocalizedStrings) {
+        commentsDelegate.onTextChanged(text, resourceProvider)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         commentsDelegate.viewModel = viewModel

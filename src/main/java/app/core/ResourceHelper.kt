@@ -30,6 +30,9 @@ class ResourceHelper(
     val localizedStrings: LocalizedStrings,
     private val basketService: BasketService,
 ) {
+    /** The dispatcher the gift card loads run on (the balance and transaction load flows). */
+    @JvmField val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
     /** The cards; an unsuccessful reply maps as no data (status false, no cards). */
     suspend fun loadGiftCards(): TransactionResult =
         mapper.mapGiftCards(giftCardService.getGiftCardList().body())

@@ -4,7 +4,7 @@ import app.checkout.wishlist2.WishListItemSerializer;
 import app.checkout.wishlist2.WishListProductUiModel;
 import app.checkout.adapter3.DiffComparator;
 import app.checkout.adapter3.RefundPlanItemAdapter;
-import app.checkout.adapter3.ReturnOptionMessageAdapter;
+import app.checkout.adapter3.ReturnMethodMessageAdapter;
 import app.checkout.address5.AddressListFragment;
 import app.checkout.returns.ReturnOptionFragment;
 import app.collection.detail.CollectionDetailFragment;
@@ -76,7 +76,7 @@ public final class SerializerHolder30 implements Function0 {
                 KProperty[] kPropertyArr = ReturnOptionFragment.bindingProperties;
                 // Ids 13 and 14 each build a fresh adapter whose DiffCallback is made from two
                 // comparators.
-                return new ReturnOptionMessageAdapter(new DiffCallback(new DiffComparator(1), new DiffComparator(2)));
+                return new ReturnMethodMessageAdapter(new DiffCallback(new DiffComparator(1), new DiffComparator(2)));
             case 14:
                 KProperty[] kPropertyArr2 = ReturnOptionFragment.bindingProperties;
                 return new RefundPlanItemAdapter(new DiffCallback(new ItemDiffCallback(23), new ItemDiffCallback(24)));

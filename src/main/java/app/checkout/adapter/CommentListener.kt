@@ -1,6 +1,7 @@
 package app.checkout.adapter
 
 import app.comments.VoteResult
+import app.locale.LocalizedStrings
 import com.lcw.feature.precheckout.presentation.productdetail.component.comment.model.VoteStatusData
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
@@ -21,4 +22,7 @@ interface CommentListener {
         voteType: VoteStatusType?,
         voteResultCallback: ((voteResult: VoteResult) -> Unit)?
     )
+
+    /** A comment row's text changed to [text] (the row's strings: [resourceProvider]). */
+    fun onTextChanged(text: String, resourceProvider: LocalizedStrings)
 }

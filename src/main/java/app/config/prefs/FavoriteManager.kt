@@ -6,13 +6,19 @@ import api.Failure
 import result.FormResult
 import result.LoadingMode
 import api.SuccessResult
+import app.session4.FavoriteOptionStore
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import favorite.model.AddOrRemoveFavoriteRequest
+import kotlinx.serialization.json.Json
 
 /** The favourites' stored flags, in the application's preferences. */
 class FavoriteManager(context: Context, private val favoriteService: FavoriteService) {
     private val preferences = context.getSharedPreferences("favorite_prefs", Context.MODE_PRIVATE)
+    private val options = FavoriteOptionStore(context.applicationContext, Json)
+
+    /** Whether the option is among the kept favourites (the shared favourite's add or remove event). */
+    fun isFavorite(optionId: Long): Boolean = optionId in options.getFavoriteOptions()
 
     /** Whether the customer's favourites have stored sort criteria. */
     fun setFavoriteCriteria(value: Boolean) {

@@ -82,14 +82,14 @@ public final class SubmitCollector extends LambdaBase implements Function2<Objec
                     // so the view only binds configured validators.
                     InputValidator weightValidator = viewModel.weightValidator;
                     ProductDetailUiModel productDetail = viewModel.productDetail;
-                    // Weight and height validators are given the same sizeGuide.ranges list.
-                    Object weightRanges = productDetail.sizeGuide.ranges;
+                    // Weight and height validators are given the same list: the product's body-size selectors (their min and max).
+                    Object weightRanges = productDetail.getFindBodySizeResult().getItems();
                     LocalizedStrings strings = viewModel.stringResourceManager;
                     // Arguments are the field name, the range message, the allowed ranges and the
                     // empty-field message.
                     weightValidator.setup("Weight", strings.getString(R.string.validationForFindBody), (List) weightRanges, strings.getString(R.string.enterWeightHeight));
                     InputValidator heightValidator = viewModel.heightValidator;
-                    Object heightRanges = productDetail.sizeGuide.ranges;
+                    Object heightRanges = productDetail.getFindBodySizeResult().getItems();
                     String emptyMessage = strings.getString(R.string.enterWeightHeight);
                     heightValidator.setup("Height", strings.getString(R.string.validationForFindBody), (List) heightRanges, emptyMessage);
                     // The new state does not depend on the value read, so the loop only guards

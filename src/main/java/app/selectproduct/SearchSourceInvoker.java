@@ -1,6 +1,6 @@
 package app.selectproduct;
 
-import common.ImageSearchScope;
+import app.delegate.SelectProductEventDelegate;
 
 import coroutines.flow.CatchingFlow;
 import coroutines.flow.FlowBuilder;
@@ -17,7 +17,7 @@ import app.flow.CollectorSuspendLambda;
 
 import requests.SearchRequest;
 
-import scope.CoreScope;
+import app.repository.ProductRepository;
 
 /**
  * Builds the search flow for one of two scopes, chosen by index. 0 uses coreScope and every other
@@ -38,11 +38,11 @@ public final class SearchSourceInvoker implements Function0 {
             case 0:
                 {
                     SelectProductViewModel viewModel = this.owner;
-                    CoreScope coreScope = viewModel.coreScope;
+                    ProductRepository coreScope = viewModel.coreScope;
                     // File name and selected number are read once, when invoke runs. Later state
                     // changes do not reach the returned flow.
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
-                    int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
+                    String fileName = ((SelectProductUiState.Content) viewModel.getSelectPhotoStateFlow().getValue()).getFileName();
+                    int selectedObjectNo = ((UiState) viewModel.getScreenUiStateFlow().getValue()).selectedObjectNo;
                     SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
                     FlowBuilder builder = new FlowBuilder(request);
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreScope.dispatcher;
@@ -59,9 +59,9 @@ public final class SearchSourceInvoker implements Function0 {
             default:
                 {
                     SelectProductViewModel viewModel = this.owner;
-                    ImageSearchScope imageSearchScope = viewModel.imageSearchScope;
-                    String fileName = ((ViewState) viewModel.viewState.getValue()).getFileName();
-                    int selectedObjectNo = ((UiState) viewModel.uiState.getValue()).selectedObjectNo;
+                    SelectProductEventDelegate imageSearchScope = viewModel.imageSearchScope;
+                    String fileName = ((SelectProductUiState.Content) viewModel.getSelectPhotoStateFlow().getValue()).getFileName();
+                    int selectedObjectNo = ((UiState) viewModel.getScreenUiStateFlow().getValue()).selectedObjectNo;
                     // Same chain as the first branch, built on imageSearchScope.
                     SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);
                     FlowBuilder builder = new FlowBuilder(request);

@@ -48,6 +48,10 @@ class SelectProductViewModel @Inject constructor(
     private val searchTrackingInfo: SearchTrackingInfo,
 ) : LoadingViewModel() {
 
+    /** The photo search and the combine search, as their flows (SearchSourceInvoker) run them. */
+    @JvmField val coreScope: ProductRepository = productRepository
+    @JvmField val imageSearchScope: SelectProductEventDelegate = selectProductEventDelegate
+
     /**
      * -1 means no detected object is selected. That value is passed unchanged to analytics.
      */

@@ -47,7 +47,7 @@ import app.giftcard3.OnDeleteGiftCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import phoneverification.PhoneVerificationEvent;
+import app.phoneverification.OnShowGeoPhoneList;
 import app.phoneverification.PhoneVerificationFragment;
 import app.phoneverification.PhoneVerificationViewState;
 
@@ -93,7 +93,7 @@ public final class ActionLambda implements Function0 {
                 PhoneVerificationViewState phoneVerificationViewState = (PhoneVerificationViewState) receiver;
                 // With an empty phone list no event is sent, so the callback does nothing.
                 if (!phoneVerificationViewState.getGeoPhoneList().isEmpty()) {
-                    ((PhoneVerificationFragment) argument).getViewModel().onEvent(PhoneVerificationEvent.INSTANCE);
+                    ((PhoneVerificationFragment) argument).getViewModel().onEvent(OnShowGeoPhoneList.INSTANCE);
                 }
                 return unit;
             case 2:

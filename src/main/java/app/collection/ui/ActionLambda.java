@@ -7,7 +7,7 @@ import app.checkout.address5.ShowDeleteDialog;
 import app.checkout.address6.AddressSelectionSheet;
 import app.checkout.address6.LoadAddressAction;
 
-import binding.EditUserInfoBinding;
+import app.view.binding.FragmentEditUserInfoBinding;
 
 import app.checkout6.CheckoutFragment;
 import app.checkout6.DeleteAddress;
@@ -26,10 +26,10 @@ import contactform.ContactFormFragment;
 import contactform.ContactFormSubmitted;
 import contactform.ContactFormViewState;
 
-import edituserinfo.EditUserInfoEvent;
+import app.checkout.editinfo.OnAreaCodeClick;
 import app.checkout.editinfo.EditUserInfoFragment;
 import app.checkout.editinfo.EditUserInfoState;
-import edituserinfo.SaveUserInfo;
+import app.checkout.editinfo.OnSaveClick;
 
 import comment.evaluation.OnDeleteComment;
 import comment.evaluation.EvaluationFragment;
@@ -126,27 +126,27 @@ public final class ActionLambda implements Function0 {
                 EditUserInfoState editUserInfoState = (EditUserInfoState) receiver;
                 // Same rule as index 1: no event is sent while the phone list is empty.
                 if (!editUserInfoState.getGeoPhoneList().isEmpty()) {
-                    ((EditUserInfoFragment) argument).getViewModel().onEvent(EditUserInfoEvent.INSTANCE);
+                    ((EditUserInfoFragment) argument).getViewModel().handleUserEvent(OnAreaCodeClick.INSTANCE);
                 }
                 return unit;
             case 7:
                 EditUserInfoFragment editUserInfoFragment = (EditUserInfoFragment) receiver;
-                EditUserInfoBinding editUserInfoBinding = (EditUserInfoBinding) argument;
-                // SaveUserInfo arguments are positional: name, area code, phone number, surname,
-                // email, birth date, then the SMS, email, call and agreement flags. Reordering
-                // them silently swaps fields. The phone values come from the fragment's current
-                // binding; the rest come from the binding captured here.
-                editUserInfoFragment.getViewModel().onEvent(new SaveUserInfo(
-                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.nameEditText.getText())).toString(),
-                        editUserInfoFragment.getBinding().phoneInput.getAreaCode(),
-                        editUserInfoFragment.getBinding().phoneInput.getPhoneNumber(),
-                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.surnameEditText.getText())).toString(),
-                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.emailEditText.getText())).toString(),
-                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.birthDateEditText.getText())).toString(),
-                        editUserInfoBinding.smsPermissionCheckBox.isChecked(),
-                        editUserInfoBinding.emailPermissionCheckBox.isChecked(),
-                        editUserInfoBinding.callPermissionCheckBox.isChecked(),
-                        editUserInfoBinding.agreementCheckBox.isChecked()));
+                FragmentEditUserInfoBinding editUserInfoBinding = (FragmentEditUserInfoBinding) argument;
+                // OnSaveClick arguments are positional: email, area code, phone number, name,
+                // surname, birth date, then the email, SMS, call and personalised-data flags.
+                // Reordering them silently swaps fields. The phone values come from the fragment's
+                // current binding; the rest come from the binding captured here.
+                editUserInfoFragment.getViewModel().handleUserEvent(new OnSaveClick(
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.etEmail.getText())).toString(),
+                        editUserInfoFragment.getBinding().etPhone.getAreaCode(),
+                        editUserInfoFragment.getBinding().etPhone.getPhoneNumber(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.etName.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.etSurname.getText())).toString(),
+                        kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editUserInfoBinding.etBirthDate.getText())).toString(),
+                        editUserInfoBinding.cbEmail.isChecked(),
+                        editUserInfoBinding.cbSms.isChecked(),
+                        editUserInfoBinding.cbCall.isChecked(),
+                        editUserInfoBinding.cbPersonalizeDataPermission.isChecked()));
                 return unit;
             case 8:
                 EvaluationFragment evaluationFragment = (EvaluationFragment) receiver;

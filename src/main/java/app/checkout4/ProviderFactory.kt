@@ -20,8 +20,8 @@ import coroutines.flow.FlowBuilder as BlockFlow
 import coroutines.flow.CompletionFlow
 import util.Flows
 import app.flow.StepFlow
-import app.giftcard.GiftCardBalanceViewModel
-import app.giftcard.GiftCardStatusViewModel
+import app.giftcard3.GiftCardTransactionViewModel as GiftCardBalanceViewModel
+import app.giftcard3.GiftCardTransactionViewModel as GiftCardStatusViewModel
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
 import app.peltedor.model.JobCompletionMap

@@ -65,6 +65,9 @@ class GiftCardTransactionViewModel(
     /** The gift card service's holder under the name the page's merged block (pelsabex.ActionDispatcher kind 2) reads it by. */
     val giftCardRepository: ResourceHelper get() = resourceHelper
 
+    /** The same under the name the gift card balance and status loads (ProviderFactory kinds 3 and 4) read it by. */
+    val repository: ResourceHelper get() = resourceHelper
+
     fun onEvent(event: GiftCardAction) = handleEvent(event)
 
     /** Loads the cards again (the tabs screen's reload request). */

@@ -20,8 +20,8 @@ import coroutines.flow.FlowBuilder as BlockFlow
 import coroutines.flow.CompletionFlow
 import util.Flows
 import app.flow.StepFlow
-import app.giftcard.GiftCardBalanceViewModel
-import app.giftcard.GiftCardStatusViewModel
+import app.giftcard3.GiftCardTransactionViewModel as GiftCardBalanceViewModel
+import app.giftcard3.GiftCardTransactionViewModel as GiftCardStatusViewModel
 import app.giftcard3.GiftCardTabFragment
 import app.giftcard.LoadGiftCardsEvent
 import app.peltedor.model.JobCompletionMap
@@ -133,8 +133,8 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
         13 -> (target as CountrySelectViewModel).appState.get()
         14 -> {
             val viewModel = target as ExploreResultViewModel
-            val repository = viewModel.repository
-            val selectedProductId = (viewModel.uiState.flow.value as ExploreResultState).selectedProductId
+            val repository = viewModel.productRepository
+            val selectedProductId = (viewModel.uiStateFlow.value as ExploreResultState).selectedProductId
             val productModel = viewModel.productModel
             repository.loadDetails(selectedProductId, productModel.modelId, productModel.optionId)
         }

@@ -1,5 +1,7 @@
 package products
 
+import app.mapper2.ResponseMapper
+import com.lcw.feature.precheckout.data.service.ProductDetailService
 import com.lcw.feature.precheckout.data.service.SearchService
 import javax.inject.Provider
 import mappers.MapperProvider
@@ -11,12 +13,17 @@ import productsource.ListConfigProvider
 
 /**
  * What a product search is made with (MultiActionSuspendLambda kind 16): the service, the JSON format its query is signed with and the personalization settings;
+ * the barcode lookup and the comment vote (kinds 1 and 2, lambdas.RepositoryRequest);
  * and the mappers its answers are shown by (SuspendBlock kind 17).
  */
 class ProductRepository(
     val searchServiceProvider: Provider<SearchService>,
     val json: Json,
     val configProvider: ListConfigProvider,
+    /** The service a comment's vote is sent with (MultiActionSuspendLambda case 2). */
+    val productDetailServiceProvider: Provider<ProductDetailService>,
+    /** What a barcode's product is shown by (MultiActionSuspendLambda case 1). */
+    val mapper: ResponseMapper,
 ) : BaseRepository() {
     val mapperProvider = MapperProvider()
 

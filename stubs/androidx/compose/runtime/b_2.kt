@@ -2,8 +2,9 @@
 // l gives a coroutine context's frame clock (MonotonicFrameClockKt), whose G waits for the next
 // frame (withFrameNanos) in the form a compiled state machine calls it (its continuation last), as
 // app.suspend.SuspendActionRunner (the popup's position poll) uses them; on the served
-// MonotonicFrameClock.
-@file:Suppress("ClassName", "FunctionName", "UNCHECKED_CAST")
+// MonotonicFrameClock; x is the runtime's updateChangedFlags, as a composable's restart scope passes
+// its changed flags on (app.checkout.address.DispatchingLambda kinds 1 and 25).
+@file:Suppress("ClassName", "FunctionName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.runtime
 
@@ -17,6 +18,9 @@ object b_2 {
         context[MonotonicFrameClock]
             ?: error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext."),
     )
+
+    @JvmStatic
+    fun x(flags: Int): Int = updateChangedFlags(flags)
 }
 
 class FrameClockCall(val clock: MonotonicFrameClock) {

@@ -48,7 +48,7 @@ import ui.util.setDebouncedClickListener
 class PickPointMapFragment : LayoutFragmentBase(5) {
 
     // Harita verileri
-    private val binding by viewBinding(FragmentPickpointBinding::bind)
+    val binding by viewBinding(FragmentPickpointBinding::bind)
     private var mapController: MapController? = null
     private lateinit var mapIconFactory: EventListener2
 
@@ -58,6 +58,9 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         null
 
     override val viewModel: PickPointViewModel by viewModels()
+
+    /** The view model under the name the current-location callback sends to (DispatchingLambda kind 8). */
+    fun sharedViewModel(): PickPointViewModel = viewModel
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()

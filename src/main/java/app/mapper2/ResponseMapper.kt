@@ -70,6 +70,9 @@ class ResponseMapper : BaseMapper {
         return ProductDetailResult(productDetailResult)
     }
 
+    /** fetchProductDetail under the name the barcode product load (MultiActionSuspendLambda case 1) calls it by. */
+    suspend fun map(response: BarcodeSearchResponse?): ProductDetailResult = fetchProductDetail(response)
+
     /** toSuperAppMenuUiModel and toHomePageUiModel under the names the merged home loads (app.remote.SuspendCallTask) call them by. */
     suspend fun mapSuperAppMenu(menuResponse: SuperAppMenuResponse?): SuperAppMenuUiModel = toSuperAppMenuUiModel(menuResponse)
 

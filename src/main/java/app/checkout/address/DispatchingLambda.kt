@@ -16,7 +16,6 @@ import app.channels.UiEffectChannel
 import app.checkout.editinfo.EditUserInfoFragment
 import app.checkout.editinfo.LogError
 import app.collection.ObjectSetBackedSet
-import app.collection.ScopeList
 import app.collections.ArrayHelpers
 import app.collections.CollectionJoins
 import app.collections.SingleItems
@@ -46,7 +45,7 @@ import app.lazy.LazyScope
 import app.numbers.toPlainDouble
 import app.observer.ObserverCallback
 import app.address2.PickPointMapFragment
-import app.pickpoint.PickPointSelected
+import app.address2.OnCurrentLocation as PickPointSelected
 import app.dispatch.TaggedDispatcher
 import app.saveable.SaveContext
 import androidx.collection.MutableScatterSet as ObjectSet
@@ -109,21 +108,14 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 Unit
             }
             2 -> {
-                val self = target as sa.r_2
-                p1 as Int
-                if (p2 is androidx.compose.runtime.j_2) {
-                    // The scope set is created on the first scope. Every scope is added to both
-                    // the set and the list.
-                    var scopes = self.h as ObjectSet<Any?>?
-                    if (scopes == null) {
-                        scopes = ObjectSet()
-                        self.h = scopes
-                    }
-                    scopes.add(p2)
-                    (self.f as ScopeList).add(p2)
-                }
-                if (p2 is androidx.compose.runtime.c2_2) self.i(p2)
-                if (p2 is androidx.compose.runtime.u1_2) p2.d()
+                val self = target as androidx.compose.runtime.RememberManager
+                val slotIndex = p1 as Int
+                // A slot of a removed group leaves the composition: a node's callback is released,
+                // a remembered observer forgotten (later slots first) and a recompose scope
+                // released.
+                if (p2 is androidx.compose.runtime.ComposeNodeLifecycleCallback) self.releasing(p2, -slotIndex, -1, -1)
+                if (p2 is androidx.compose.runtime.RememberObserverHolder) self.forgetting(p2, -slotIndex, -1, -1)
+                if (p2 is androidx.compose.runtime.RecomposeScopeImpl) p2.release()
                 Unit
             }
             3 -> {
@@ -273,10 +265,10 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as PickPointMapFragment
                 val latitude = p1 as Double
                 val longitude = p2 as Double
-                val adapter = self.adapter
+                val adapter = self.viewModel2
                 // The adapter is refreshed only when a selection is actually cleared.
-                if (adapter.selectedItem != null) {
-                    adapter.selectedItem = null
+                if (adapter.getSelectedItem() != null) {
+                    adapter.selectedId = null
                     adapter.notifyDataSetChanged()
                 }
                 self.binding.infoPanel.visibility = View.GONE

@@ -45,7 +45,7 @@ import configdata.ConfigRepository
 import configdata.PreferencesCall
 import configuration.ConfigUseCase
 import detail.DetailFragment
-import detaildto.ProductDetailResponse
+import app.precheckout.barcode.BarcodeSearchResponse as ProductDetailResponse
 import product.dto.ProductsResponse as ProductListResponse
 import effects.EffectTarget
 import app.network.ErrorModel as ErrorInfo

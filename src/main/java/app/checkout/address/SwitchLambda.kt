@@ -34,10 +34,10 @@ import com.lcw.feature.checkout.domain.model.address.GeoBlockingCountryUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
-import app.animation.s0_2
-import app.animation.u0_2
-import app.animation.v0_2
-import app.animation.w0
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
+import androidx.compose.runtime.DisposableEffectResult
+import kotlinx.coroutines.launch
 import app.callbacks.l1_2
 import app.callbacks.n1_2
 import app.callbacks.y1_2
@@ -210,17 +210,32 @@ class SwitchLambda(
             Unit
         }
 
-        9 -> {
+        9 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") run {
             val scope = receiver as kotlinx.coroutines.CoroutineScope
-            val owner = argument as w0
-            sw0.a0_2.y(scope, null, u0_2(owner, null), 1)
-            v0_2()
+            val owner = argument as InfiniteTransition
+            // The transition's frame loop: every frame moves its running animations to the time
+            // since the first frame.
+            scope.launch {
+                var startTimeNanos = Long.MIN_VALUE
+                while (true) {
+                    withInfiniteAnimationFrameNanos { frameTimeNanos ->
+                        if (startTimeNanos == Long.MIN_VALUE) startTimeNanos = frameTimeNanos
+                        owner.animations.forEach {
+                            if (!it.isFinished) it.onPlayTimeChanged(frameTimeNanos - startTimeNanos)
+                        }
+                    }
+                }
+            }
+            // The loop ends with the scope, so nothing is left to undo.
+            object : DisposableEffectResult {
+                override fun dispose() = Unit
+            }
         }
 
-        10 -> {
-            val owner = receiver as w0
-            val item = argument as s0_2
-            owner.g.add(item)
+        10 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") run {
+            val owner = receiver as InfiniteTransition
+            val item = argument as InfiniteTransition.TransitionAnimationState<*, *>
+            owner.addAnimation(item)
             b1_2(1, owner, item)
         }
 
@@ -345,9 +360,18 @@ class SwitchLambda(
 
         21 -> {
             val placeable = receiver as x0_2
-            val layer = argument as nx0.w_2
-            val scope = p1 as r3.w0
-            r3.w0.q(scope, placeable, nx0.q_2(layer, 0))
+            val layer = argument as app.coroutines4.ZoomNode
+            val scope = p1 as x0_2.PlacementScope
+            val zoomState = layer.zoomState as net.engawapg.lib.zoomable.ZoomState
+            // The zoom state's scale and pan are drawn on the placeable's layer.
+            with(scope) {
+                placeable.placeWithLayer(0, 0) {
+                    scaleX = zoomState.scale
+                    scaleY = zoomState.scale
+                    translationX = zoomState.offsetX
+                    translationY = zoomState.offsetY
+                }
+            }
             Unit
         }
 

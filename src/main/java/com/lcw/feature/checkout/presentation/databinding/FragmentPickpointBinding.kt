@@ -36,6 +36,9 @@ class FragmentPickpointBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
+    /** The map's selected pick points, under the name the current-location callback hides them by. */
+    val infoPanel: LcwRecyclerView get() = rvSelectedPickpoint
+
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentPickpointBinding(

@@ -1,7 +1,8 @@
 package changepassword
 
 /**
- * The change-password screen's callbacks by kind: 0 the OTP step completed, 1 the header's
+ * The change-password screen's callbacks by kind: 0 (and 4, as the OTP sheet of
+ * MultiActionSuspendLambda case 21 sets it) the OTP step completed, 1 the header's
  * button, 2 the phone field's area code; each hands its event to the view model.
  */
 internal class ChangePasswordCallback(
@@ -11,7 +12,7 @@ internal class ChangePasswordCallback(
     override fun invoke() {
         val viewModel = fragment.getScreenViewModel()
         when (kind) {
-            0 -> viewModel.onEvent(ContinueEvent)
+            0, 4 -> viewModel.onEvent(ContinueEvent)
             1 -> viewModel.onEvent(BackClick)
             else -> viewModel.onEvent(PhoneCodeClick)
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.captcha2.CaptchaDependencies
 import app.util.viewBinding
 import app.session.FragmentTouchObserver
 import app.store2.LayoutFragmentBase
@@ -30,6 +31,9 @@ internal class ChangePasswordFragment :
     var phoneHighlight: TooltipHighlight? = null
 
     lateinit var dispatchTouchEventDelegate: FragmentTouchObserver
+
+    /** What the change's captcha is fetched with (MultiActionSuspendLambda case 21). */
+    lateinit var captchaManager: CaptchaDependencies
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)

@@ -104,6 +104,18 @@ class ChangePasswordViewModel(
     /** The effects, labels and state as the fragment collects them. */
     val passwordFlow = PasswordFlow(eventFlow, uiModel, state)
 
+    /** The last failure message of the change (the screen's failure layout shows it). */
+    val stateHolder = PasswordMessageHolder()
+
+    /**
+     * The change as the screen's captcha step sends it (MultiActionSuspendLambda case 21): the
+     * passwords go through the save checks with the area code the view state holds; the form has
+     * no phone number of its own.
+     */
+    fun onAction(action: ChangePasswordAction) {
+        onEvent(SaveClick(action.currentPassword, action.newPassword, action.confirmation, _uiModelState.value.areaCode, ""))
+    }
+
     // Loads the phone country list and keeps it in the state.
     private suspend fun collectEvents() {
         // The list flow is launched in viewModelScope, so it outlives this suspend call.
@@ -302,6 +314,7 @@ class ChangePasswordViewModel(
                 )
             }
             .catch { throwable ->
+                stateHolder.state.value = PasswordMessage(throwable.message)
                 _eventChannel.send(SlideDownPasswordNotMatch(throwable.message.orEmpty()))
             }
             .launchIn(viewModelScope)

@@ -180,6 +180,16 @@ class OtpFragment : BaseDialogFragment(11) {
         }
 
         /**
+         * The dialog as the change-password flow's OTP event opens it (MultiActionSuspendLambda
+         * case 21): the code went to [target]; the new password and the flow's [token] go in its
+         * arguments.
+         */
+        fun newInstance(otpType: OtpType?, password: CharSequence?, target: String?, token: String?) =
+            createOtpFragment(otpType, null, password?.toString(), null, target.orEmpty(), null, null, null).apply {
+                requireArguments().putString("token", token)
+            }
+
+        /**
          * The dialog for the customer's update (the edit-user-info form): the code goes to
          * [areaCode] [phone]; the changed model goes under "editUserInfoUiModel", where the view
          * model reads it.

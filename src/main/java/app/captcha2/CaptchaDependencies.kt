@@ -12,4 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class CaptchaDependencies(
     val scope: CoroutineDispatcher, val localeHelper: LanguageSettings, val errorReporter: AddressFragmentFactory,
     val json: LocationModule, val config: Context, val authManager: CustomerSessionStore
-)
+) {
+    /** The dispatcher, under the name a form's captcha step runs the challenge on (captcha.CaptchaRequest). */
+    val dispatcher: CoroutineDispatcher get() = scope
+}

@@ -19,6 +19,7 @@ import apicall.safeApiCall
 import callbacks.FlowConsumer
 import captcha.CaptchaRequest
 import changepassword.ChangePasswordAction
+import changepassword.ChangePasswordCallback as FragmentCallback
 import changepassword.ChangePasswordEvent
 import changepassword.ChangePasswordFragment
 import changepassword.OpenOtp
@@ -70,7 +71,7 @@ import listing.ListingFragment
 import repository.BaseRepository as BaseDataSource
 import observers.StateCollector
 import observers.StateReader
-import otp.OtpBottomSheet
+import app.activation.OtpFragment as OtpBottomSheet
 import payment.PaymentViewModel
 import app.masterpass.otp.PaymentSuspendLambda as PaymentCall
 import paymentresult.PaymentFailure
@@ -649,12 +650,12 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 )
                 // The result callback is attached before the sheet is shown, so it is in place
                 // when the sheet returns.
-                sheet.onResult = FragmentCallback(fragment, 4)
+                sheet.onComplete = FragmentCallback(fragment, 4)
                 // The tag "OtpFragment" identifies the sheet in the child fragment manager.
                 sheet.show(fragment.childFragmentManager, "OtpFragment")
             }
             is ShowMessage -> {
-                LcwSlideDownMessageView.show(fragment.binding.messageView, state.message)
+                LcwSlideDownMessageView.showMessage(fragment.binding.messageView, state.message.orEmpty())
             }
             is ShowSuccess -> {
                 (fragment.binding.successLayout.container as LcwConstraintLayout).visibility = View.VISIBLE

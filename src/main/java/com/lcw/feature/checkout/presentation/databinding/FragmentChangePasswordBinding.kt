@@ -2,6 +2,7 @@ package com.lcw.feature.checkout.presentation.databinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.belrator.android.R
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.uicomponent.edittext.LcwPhoneEditText
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
@@ -62,4 +63,25 @@ class FragmentChangePasswordBinding(
 
     /** tvNewPasswordAgain, under the name the screen reads it by. */
     val tvNewPasswordAgainTitle: LcwTextView get() = tvNewPasswordAgain
+
+    /** etNewPassword, under the name the OTP step reads the new password by. */
+    val passwordInput: LcwTextInputEditText get() = etNewPassword
+
+    /** slideDown, under the name the flow's messages are shown on. */
+    val messageView: LcwSlideDownMessageView get() = slideDown
+
+    /** The form's scroll view (nsvContent), hidden when a result panel takes the form's place. */
+    val formContainer: View get() = requiredView(R.id.nsvContent)
+
+    /** The panel shown once the password is changed. */
+    val successLayout: LayoutChangePasswordResultBinding
+        get() = LayoutChangePasswordResultBinding.bind(requiredView(R.id.successLayout))
+
+    /** The panel shown when the change failed, with the failure's message. */
+    val failureLayout: LayoutChangePasswordResultBinding
+        get() = LayoutChangePasswordResultBinding.bind(requiredView(R.id.failureLayout))
+
+    /** A view of this layout that the binding reads on use; a missing one is reported as the builder reports it. */
+    private fun requiredView(id: Int): View = rootView.findViewById<View>(id)
+        ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
 }

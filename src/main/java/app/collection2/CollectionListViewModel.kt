@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
+import api.SuccessResult
+import com.lcw.feature.favorite.domain.model.collection.ui.UserCollectionsUiModel
 import app.locale.LocalizedStrings
 import loading.LoadingType
 import app.session4.CustomerSessionStore
@@ -28,23 +30,23 @@ import state.ToggleState
 class CollectionListViewModel(
     private val navigator: CheckoutArgs,
     private val analytics: CollectionRepository,
-    private val authManager: CustomerSessionStore,
-    private val collectionManager: ToggleState,
-    private val stringResourceManager: LocalizedStrings,
+    @JvmField val authManager: CustomerSessionStore,
+    @JvmField val collectionManager: ToggleState,
+    @JvmField val stringResourceManager: LocalizedStrings,
 ) : LoadingViewModel() {
 
     /**
      * Page counters are kept separately per tab. A load with isFirstLoad resets both to 1.
      */
-    private var page: Int = 1
-    private var followingPage: Int = 1
+    @JvmField var page: Int = 1
+    @JvmField var followingPage: Int = 1
 
     val viewStateFlow = MutableStateFlow(CollectionListViewState(stringResourceManager)).asStateFlow()
 
     /**
      * emptyUserLayoutVisibility is computed once, from the login state at construction.
      */
-    private val uiState = MutableStateFlow<CollectionListUiState>(
+    @JvmField val uiState = MutableStateFlow<CollectionListUiState>(
         CollectionListUiState(
             emptyUserLayoutVisibility = !authManager.isLoggedIn(),
             followingCollectionList = arrayListOf(),
@@ -135,14 +137,36 @@ class CollectionListViewModel(
 
         // resetList follows isFirstLoad. tabIndex is passed on unchanged, null included.
         FlowBuilders.onEachResult(
-            {
-                getCollectionListHandler(
-                    resetList = isFirstLoad,
-                    tabIndex = selectedTabIndex,
-                )
-            },
+            getCollectionListHandler(
+                resetList = isFirstLoad,
+                tabIndex = selectedTabIndex,
+            ),
             collectionListFlow,
         ).launchIn(viewModelScope)
+    }
+
+    /**
+     * The list result's handler: a page of collections goes into the tab it was asked for (the
+     * selected one when [tabIndex] is null), replacing the list when [resetList] is set and added to
+     * it otherwise; the tab's next page follows it, and a page that came back empty ends the tab's
+     * list.
+     */
+    private fun getCollectionListHandler(resetList: Boolean, tabIndex: Int?): suspend (Any?) -> Unit = { result ->
+        val page = (result as? SuccessResult)?.args as? List<*>
+        if (page != null) {
+            val items = page.filterIsInstance<UserCollectionsUiModel>()
+            val tab = tabIndex ?: uiState.value.selectedTabIndex
+            if (tab == 0) this.page++ else followingPage++
+            uiState.update { state ->
+                if (tab == 0) {
+                    val list = if (resetList) ArrayList(items) else ArrayList(state.userCollectionList + items)
+                    state.copy(userCollectionList = list, isMyItemStillExist = items.isNotEmpty())
+                } else {
+                    val list = if (resetList) ArrayList(items) else ArrayList(state.followingCollectionList + items)
+                    state.copy(followingCollectionList = list, isFollowItemStillExist = items.isNotEmpty())
+                }
+            }
+        }
     }
 
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
+import usecase.UseCaseBundle
 import loading.LoadingType
 
 class ImageSearchViewModel constructor(
@@ -43,12 +44,14 @@ class ImageSearchViewModel constructor(
     searchRepository: HolderAdapter,
     storage: MultiRoleHolder,
     fileStorage: RequestSigner,
-    tempStore: CheckoutSavedState,
-    permissions: MultiDelegate,
-    appConfig: AnalyticsTracker
+    @JvmField val tempStore: CheckoutSavedState,
+    @JvmField val permissions: MultiDelegate,
+    @JvmField val appConfig: AnalyticsTracker,
+    /** The search's use cases, whose product suggestions for a typed text SwitchInvoker kind 16 loads. */
+    val repository: UseCaseBundle,
 ) : LoadingViewModel() {
 
-    private val stringResources = stringResourceManager
+    @JvmField val stringResources = stringResourceManager
     private val authManagerRef = authManager
     val searchRepositoryRef = searchRepository
     private val storageRef = storage
@@ -114,6 +117,8 @@ class ImageSearchViewModel constructor(
      * kept until the buffer fills.
      */
     private val _eventChannel = Channel<Listener>(Channel.BUFFERED)
+    /** The same channel, as the search result block (SearchResultsCoroutine kind 0) sends into it. */
+    @JvmField val eventChannel = _eventChannel
     val eventFlow = _eventChannel.receiveAsFlow()
 
     /** The flows the screen collects, in its order: its texts, its events and the loading state. */

@@ -92,7 +92,13 @@ sealed interface ScreenDestination {
         }
     }
     @Serializable data object DeleteAccount : ScreenDestination
-    @Serializable data class UserInfo(val title: String? = null, val source: String? = null) : ScreenDestination
+    /** [authCode] and [changeCode]: the email confirmation codes of a link that opens the screen. */
+    @Serializable data class UserInfo(
+        val title: String? = null,
+        val source: String? = null,
+        val authCode: String? = null,
+        val changeCode: String? = null,
+    ) : ScreenDestination
     @Serializable data object EditUserInfo : ScreenDestination
     @Serializable data object ContactInfo : ScreenDestination
     @Serializable data object ContactForm : ScreenDestination
@@ -172,7 +178,7 @@ sealed interface ScreenDestination {
         ScreenDestination
 
     @Serializable
-    data class CommentsFilter(
+    data class CommentsFilter @JvmOverloads constructor(
         val optionId: Long = 0,
         val filterCount: Int = 0,
         val onlyTextComment: Boolean = false,
@@ -180,6 +186,7 @@ sealed interface ScreenDestination {
         val rating: Float = 0f,
         val totalCommentCount: String? = null,
         val quickFilterVisibility: Boolean = false,
+        val isHasImage: Boolean = false,
     ) : ScreenDestination {
         /** The rating and comment count under the names the filter's view model reads them by. */
         val averageRating: Float get() = rating

@@ -362,7 +362,7 @@ class SwitchLambda(
             val placeable = receiver as x0_2
             val layer = argument as app.coroutines4.ZoomNode
             val scope = p1 as x0_2.PlacementScope
-            val zoomState = layer.zoomState as net.engawapg.lib.zoomable.ZoomState
+            val zoomState = layer.zoomState
             // The zoom state's scale and pan are drawn on the placeable's layer.
             with(scope) {
                 placeable.placeWithLayer(0, 0) {

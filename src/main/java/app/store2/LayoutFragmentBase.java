@@ -66,6 +66,7 @@ import app.orderdetail.ui.OrderDetailFragment_GeneratedInjector;
 import app.checkoutstate.CheckoutSavedState;
 import pelriro.PelriRoFragment;
 import pelriro.PelriRoFragment_GeneratedInjector;
+import app.captcha2.CaptchaDependencies;
 import changepassword.ChangePasswordFragment;
 import changepassword.ChangePasswordFragment_GeneratedInjector;
 import norbevel.NorbeVelFragment;
@@ -2034,6 +2035,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
           fragment.navigator = ((AppNavigator) depi.httpClientFactory.get());
           fragment.analytics = depi.createRepository();
           fragment.dispatchTouchEventDelegate = ((FragmentTouchObserver) dep.firstProvider.get());
+          fragment.captchaManager = ((CaptchaDependencies) dep.appComponent.captchaDependencies.get());
         }
         break;
     }

@@ -6,6 +6,8 @@ import api.Failure
 import api.SuccessResult
 import app.product.mapping.CommentSummaryMapper
 import app.review.SearchCommentSummaryRequestDto
+import comment.DeleteCommentRequest
+import com.lcw.feature.checkout.data.service.CommentService
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
 import com.lcw.feature.product.data.service.EvaluationService
@@ -18,13 +20,14 @@ import retrofit2.Response
 
 /**
  * The comment summary screen's calls: a product's comments with the filter screen's choices, and
- * a customer's vote on a comment. Each answers one result of a load (SuccessResult with the
+ * a customer's vote on a comment; the evaluations tab's: its comments and deleting one. Each answers one result of a load (SuccessResult with the
  * answer, or Failure).
  */
 class CommentRepository @Inject constructor(
     private val evaluationService: EvaluationService,
     private val productDetailService: ProductDetailService,
     private val commentSummaryMapper: CommentSummaryMapper,
+    private val commentService: CommentService,
 ) {
 
     /** The comments of product option [productId], filtered as [filterNavigationUiModel] says (none: all of them). */
@@ -46,6 +49,22 @@ class CommentRepository @Inject constructor(
     fun likeDislike(commentId: Long, vote: VoteStatusType): Flow<ApiResult> = call(
         { productDetailService.setVote(VoteRequestDto(commentId, vote.ordinal)) },
     ) { it }
+
+    /** Deletes the customer [customerId]'s comment [commentId] (the evaluations tab's delete dialog). */
+    fun deleteComment(commentId: Long, customerId: Long): Flow<ApiResult> = call(
+        { commentService.deleteComment(DeleteCommentRequest(commentId = commentId, customerId = customerId)) },
+    ) { it }
+
+    /** The comments that [searchFields] find (each a field and its value), as the evaluations tab lists them. */
+    @Suppress("UNCHECKED_CAST")
+    fun getComments(searchFields: List<*>): Flow<ApiResult> = call(
+        {
+            evaluationService.getSearchCommentSummary(
+                "",
+                SearchCommentSummaryRequestDto(searchFields = searchFields as List<Map<String, String>>),
+            )
+        },
+    ) { commentSummaryMapper.toCommentSummaryUiModel(it) }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
         emit(responseResult("comment request", answer, request))

@@ -22,9 +22,10 @@ import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.P
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import com.lcw.widget.LcwEditText
 import checkout.address2.AddressViewModel
+import checkout.address2.getAddressRules
 import holder.ConstraintViewHolder
 import comment.evaluation.CommentEvent
-import comment.CommentViewModel
+import comment.evaluation.EvaluationViewModel as CommentViewModel
 import comment.evaluation.OnDeleteComment
 import app.view.binding.FragmentPelsaBexBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderTrackingBinding
@@ -32,6 +33,7 @@ import app.view.binding.MasterPassCardFormBinding
 import app.checkout.editinfo.EditUserInfoViewModel
 import app.giftcard3.GiftCardTransactionViewModel
 import app.home.component.ComponentKind
+import app.region.getCountryType
 import app.home.ui.ItemType as BannerItemType
 import app.catalog.menu.ButtonViewHolder
 import app.catalog.menu.PrivateCollectionViewHolder

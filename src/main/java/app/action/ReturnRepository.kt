@@ -39,6 +39,11 @@ class ReturnRepository @Inject constructor(
         emit(responseResult("bank list request", { body -> UiModelMapper.toBankList(body) }) { service.getBankList(countryId) })
     }
 
+    /** Whether the amounts of the return's items [guidList] must be fetched again (AmountUpdateCheckResponse). */
+    fun isAmountUpdateNeeded(guidList: ArrayList<String?>): Flow<ApiResult> = flow {
+        emit(responseResult("amount update check request", { body -> body }) { service.isAmountUpdateNeeded(guidList) })
+    }
+
     /** Saves the account that the form's picked and typed entries make (InsertBankAccountUiModel). */
     fun insertBankAccount(entries: ArrayList<LocationEntityUiModel>): Flow<ApiResult> = flow {
         emit(responseResult("insert bank account request", { body -> OrderReturnMapper.toBankAccountList(body) }) {

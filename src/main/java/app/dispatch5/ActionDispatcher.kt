@@ -44,8 +44,8 @@ import androidx.compose.ui.graphics.ShaderBrush
 import app.view.binding.SizeComponentBinding
 import ui.callback.ActionListener
 import ui.loading.BaseBottomSheetFragment
-import ui.loading.LoadingIntent
-import ui.loading.LoadingViewModel
+import app.pelriro.CardPointInfo
+import app.pelriro.PelriRoFragment
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
@@ -188,8 +188,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                     .flowOn(flows.dispatcher)
             }
             7 -> {
-                val viewModel = target as LoadingViewModel
-                viewModel.viewModel.onIntent(LoadingIntent)
+                // The stylist screen's content load (the intent its start sends).
+                val viewModel = target as PelriRoFragment
+                viewModel.viewModel.onIntent(CardPointInfo)
                 return result
             }
             8 -> {

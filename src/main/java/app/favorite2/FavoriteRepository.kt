@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 class FavoriteRepository(
     private val cache: PasswordRepository,
     private val favoriteManager: FavoriteManager,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val favoriteService: FavoriteService,
     private val basketService: BasketService,
     private val evaluationService: EvaluationService,
@@ -84,9 +84,13 @@ class FavoriteRepository(
         }.flowOn(dispatcher)
     }
 
-    /** A page of the shared favourite list; the route names no list, so the server answers the one it shares. */
+    /** A page of the shared favourite list that [route] names. */
     suspend fun getSharedFavorites(route: ScreenDestination.SharedFavorite, page: Int): ApiResult =
-        call { favoriteService.getSharedFavoriteList(SharedFavoriteListRequest(page = page, size = SHARED_PAGE_SIZE)) }
+        getSharedFavorites(route.favoriteListId, page)
+
+    /** Page [page] of the shared favourite list [favoriteListId]. */
+    suspend fun getSharedFavorites(favoriteListId: String, page: Int): ApiResult =
+        call { favoriteService.getSharedFavoriteList(SharedFavoriteListRequest(page = page, size = SHARED_PAGE_SIZE, id = favoriteListId)) }
 
     /**
      * A page of the customer's products waiting for an evaluation ([offset] of them skipped,

@@ -69,9 +69,10 @@ class ImageSearchViewModel constructor(
             languageStrings.getPhotoSearchStrings())
 
     /**
-     * Read for the long-side length and the JPEG quality of every upload; nothing here changes it.
+     * Read for the long-side length and the JPEG quality of every upload; the stored image search
+     * config sets them at the screen's start (UiUpdateSuspendLambda kind 0).
      */
-    private val _sizeState =
+    internal val _sizeState =
         MutableStateFlow(ClarificationUiState(720, 90, false))
     private val sizeState: StateFlow<ClarificationUiState> = _sizeState.asStateFlow()
 

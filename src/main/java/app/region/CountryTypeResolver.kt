@@ -14,3 +14,6 @@ object CountryTypeResolver {
         else -> CountryType.OTHER
     }
 }
+
+/** The type of the country this helper holds (the add-address form asks for its rules by it). */
+fun country.CountryHelper.getCountryType(): CountryType = CountryTypeResolver.resolve(countryCode(), countryId(), languageId())

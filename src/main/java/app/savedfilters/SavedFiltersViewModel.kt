@@ -65,9 +65,10 @@ class SavedFiltersViewModel(
     ).asStateFlow()
 
     /**
-     * Placeholder until the first load: status -1, no pages and empty count text.
+     * Placeholder until the first load: status -1, no pages and empty count text. The merged
+     * reload's step (SaveFilterCoroutine kind 1) sets it too.
      */
-    private val stateForUpdate = MutableStateFlow<SavedFiltersUiState>(
+    internal val stateForUpdate = MutableStateFlow<SavedFiltersUiState>(
         SavedFiltersUiState(
             personalFilter = BeltaTiaResultUiModel(
                 message = "",

@@ -5,6 +5,7 @@ import app.checkout.address.AddressEntityChangeLambda
 import app.product.CheckoutHelper
 import app.remote.AddressRepository
 import app.remote.CheckoutRepository
+import app.region.CountryType
 import app.remote.ProductFetcher
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.InsertCustomerAddressResponse
@@ -36,6 +37,20 @@ fun AddressRepository.getAddressRules(): Flow<AddressRuleList> = flow { emit(Add
 
 /** The address rules of the customer's country while geo-blocking is on (its entry in the geo-blocking list). */
 fun AddressRepository.getGeoBlockedAddressRules(): Flow<AddressRuleList> = flow { emit(AddressRuleList(geoBlockedRules())) }
+
+/**
+ * The address rules of [countryType] for [addressType], as the form reloads them once its entries
+ * [addressEntities] are picked (the address type follows from them).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AddressEntityChangeLambda.getAddressRules(
+    addressEntities: List<LocationEntityUiModel>,
+    countryType: CountryType,
+    addressType: String,
+): Flow<AddressRuleList> = flow {
+    val body = dependencies.service.get().getAddressRules(countryType.name, addressType).body()
+    emit(AddressRuleList(dependencies.ruleMapper!!.buildCountryRules(body, null, false, null, null).addressRuleList))
+}
 
 /** The entries the dropdown of [addressRule] offers (cities, districts, ...) in the rule's country. */
 fun ProductFetcher.getLocations(addressRule: AddressRuleUiModel): Flow<LocationList> = flow {

@@ -162,6 +162,9 @@ class AddressViewModel(
 
     /** The address look-ups under the name a rule's dropdown load reads them by (pelsabex.ActionDispatcher kind 9). */
     val addressRuleRepository: AddressRepository get() = addressRemoteRepository
+
+    /** The country helper under the name the rules' reload reads it by (pelsabex.ActionDispatcher kind 8). */
+    val countrySettings: CountryHelper get() = countryHelper
     val eventsIn: SharedFlow<UiEvent> get() = events
 
     /** The save button the sheet pressed last: SAVE_SELECT_ADDRESS also selects the saved address. */

@@ -25,6 +25,7 @@ import loading.LoadingType
 import app.viewmodel.ServiceContainer
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,6 +75,12 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.consumeAsFlow()
+
+    /**
+     * A card load as a flow (the merged reload, app.checkout.orderlist.MultiStepSuspendLambda kind
+     * 18, collects it): [block]'s answer, counted by the loader while it runs.
+     */
+    fun loadCards(block: suspend () -> Any?): Flow<Any?> = loadSuspend(block = block)
 
     /** The flows and the action entry under the names the screen's collector reads them by. */
     val viewState: StateFlow<MySavedCardViewState> get() = messageReadOnlyFlow

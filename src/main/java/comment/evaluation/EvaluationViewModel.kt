@@ -1,5 +1,7 @@
 package comment.evaluation
 
+import comments.CommentRepository
+import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -9,7 +11,13 @@ import ui.loading.LoadingViewModel
  * View model of the "my evaluations" tab: the comment statuses and evaluations that the tab shows
  * (none until they are loaded), and the one-time effects of the tab.
  */
-class EvaluationViewModel : LoadingViewModel() {
+class EvaluationViewModel @Inject constructor(
+    /** The tab's comment calls (a comment's delete; pelsabex.ActionDispatcher kind 10 reads it). */
+    val commentRepository: CommentRepository,
+) : LoadingViewModel() {
+
+    /** The comment repository under the name the tab's comment list load reads it by (pelsabex.ActionDispatcher kind 11). */
+    val commentListRepository: CommentRepository get() = commentRepository
 
     val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), emptyList<Any>(), false))
 

@@ -27,6 +27,9 @@ class CheckoutDependencies : ErrorMapper {
     val localeHelper: Any
     val extraHelper: Any
 
+    /** The address rules' mapper the address service's setup is given (null in the home service's). */
+    val ruleMapper: AddressRuleMapper?
+
     /** The scope's dispatcher under the name the product list's request lambda runs on. */
     val dispatcher: CoroutineDispatcher get() = scope
 
@@ -44,6 +47,7 @@ class CheckoutDependencies : ErrorMapper {
         this.countryHelper = countryHelper
         this.localeHelper = localeHelper
         this.extraHelper = extraHelper
+        this.ruleMapper = null
     }
 
     /**
@@ -67,5 +71,6 @@ class CheckoutDependencies : ErrorMapper {
         this.countryHelper = countryHelper
         this.localeHelper = localeHelper
         this.extraHelper = extraHelper
+        this.ruleMapper = ruleMapper
     }
 }

@@ -82,7 +82,7 @@ import app.resetpassword.NavigateToOtp;
 import app.resetpassword.ResetPasswordViewModel;
 import app.savedfilters.SaveFilterCoroutine;
 import app.savedfilters.SavedFiltersViewModel;
-import search.SearchState;
+import search.SearchUiState;
 import search.SearchViewModel;
 import app.session4.SessionPreferences;
 import app.util8.MetadataDecoder;
@@ -987,11 +987,11 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, 2), 3);
                 MutableStateFlow uiState = searchViewModel.getUiState();
                 Object current;
-                SearchState searchState;
+                SearchUiState searchState;
                 ArrayList tips;
                 do {
                     current = uiState.getValue();
-                    searchState = (SearchState) current;
+                    searchState = (SearchUiState) current;
                     String[] strArr = new String[3];
                     LocalizedStrings localizedStrings = searchViewModel.resourceProvider.localizedStrings;
                     strArr[0] = localizedStrings.getString(R.string.makeSureTheWords);
@@ -1007,7 +1007,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         builder.append(tip);
                         tips.add(builder);
                     }
-                } while (!uiState.compareAndSet(current, SearchState.copy$default(searchState, null, null, null, false, false, null, null, tips, 2097023)));
+                } while (!uiState.compareAndSet(current, searchState.copy(searchState.getComponents(), searchState.getRecentSearches(), searchState.getOkayText(), tips)));
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -56,6 +56,11 @@ class SharedFavoriteViewModel(
 	 */
 	private var page: Int = 1
 
+	/** The repository, the page and the route under the names the merged list load reads them by (app.dispatch5.ActionDispatcher kind 20). */
+	val repository: FavoriteRepository get() = productRepository
+	val pageIndex: Int get() = page
+	val favoriteList: ScreenDestination.SharedFavorite get() = route
+
 
 	private val _uiState = MutableStateFlow(
 		ShareFavoriteUiState(

@@ -211,7 +211,8 @@ sealed interface ScreenDestination {
     ) : ScreenDestination
 
     @Serializable data object EditFavorite : ScreenDestination
-    @Serializable data object SharedFavorite : ScreenDestination
+    /** The shared favourite list [favoriteListId] names. */
+    @Serializable data class SharedFavorite(val favoriteListId: String = "") : ScreenDestination
 
     @Serializable
     data class Checkout(val wishListId: String = "", val deliveryMethodId: Long? = null, val isPelsaBex: Boolean = false) :

@@ -48,6 +48,13 @@ public interface AddressService {
     @GET("checkout/api/v2/MobileCountryAddressRule.json")
     Object getCountryAddressRule(@Query(value = "deliveryMethodId", encoded = true) Long deliveryMethodId, Continuation<? super Response<CountryAddressRuleResponse>> continuation);
 
+    /**
+     * The address rules of a country type for one address type (SHIPPING_ADDRESS, or
+     * COMPANY_BILLING_ADDRESS for a company's billing address), as the add-address form reloads them.
+     */
+    @GET("checkout/api/v2/MobileCountryAddressRule.json")
+    Object getAddressRules(@Query("countryType") String countryType, @Query("addressType") String addressType, Continuation<? super Response<CountryAddressRuleResponse>> continuation);
+
     @GET("checkout/api/v1/GeoblockingCountryRules.json")
     Object getGeoBlockingCountryRule(Continuation<? super Response<GeoBlockingCountryRuleResponse>> continuation);
 

@@ -24,6 +24,8 @@ import app.checkout.orderreturn.ReturnOptionRequest;
 import app.checkout.orderreturn.ReturnOptionResponse;
 import app.checkout.orderreturn.GetPageRulesRequest;
 import app.checkout.orderreturn.GetPageRulesResponse;
+import app.checkout.orderreturn.AmountUpdateCheckResponse;
+import java.util.List;
 
 import app.resend.dto.PreResendPriteRixResponse;
 
@@ -140,6 +142,10 @@ public interface OrderService {
      */
     @POST("postcheckout/api/v1/cancel-return")
     Object getCancelReturn(@Body CancelReturnRequest options, Continuation<? super Response<OrderDetailResponse>> continuation);
+
+    /** Whether the return's amounts must be fetched again for the chosen items (their guids). */
+    @POST("postcheckout/api/v1/return/is-amount-update-needed")
+    Object isAmountUpdateNeeded(@Body List<String> guidList, Continuation<? super Response<AmountUpdateCheckResponse>> continuation);
 
     @POST("postcheckout/api/v1/PreResendPriteRixInfo.json")
     Object getPreResendPriteRixInfo(Continuation<? super Response<PreResendPriteRixResponse>> continuation);

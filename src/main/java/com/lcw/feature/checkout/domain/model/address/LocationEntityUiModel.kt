@@ -27,6 +27,12 @@ public data class LocationEntityUiModel(
     val ruleId: Long get() = addressEntityTypeId
 
     /**
+     * The entry's id under the name the add-address form's rules reload reads a picked country by
+     * (a country's entry carries the country's id, as CheckoutHelper.toLocationModels builds it).
+     */
+    val countryId: Long get() = addressEntityId
+
+    /**
      * The names the new IBAN form reads a picked entry by: its id, the IBAN format its country gives, and the
      * value (the bank's code) that a picked bank puts in the IBAN row.
      */

@@ -559,7 +559,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 OrderReturnViewModel orderReturnViewModel = (OrderReturnViewModel) target;
                 // launchIn ties the job to viewModelScope, so it is cancelled when the ViewModel
                 // is cleared.
-                FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(orderReturnViewModel, null, 9), LoadingViewModel.loadContent$default(orderReturnViewModel, null, new TaskInvoker(orderReturnViewModel, 10), 3)), ViewModelKt.getViewModelScope(orderReturnViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(orderReturnViewModel, null, 9), orderReturnViewModel.loadContent(LoadingType.Default, new TaskInvoker(orderReturnViewModel, 10))), ViewModelKt.getViewModelScope(orderReturnViewModel));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -609,8 +609,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // Comments are reloaded for the current product before the summary and detail
                 // flows are started.
                 CommentSummaryViewModel.reloadComments$default(commentSummaryViewModel, commentSummaryViewModel.getProductId(), null, null, 14);
-                FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 0), LoadingViewModel.loadContent$default(commentSummaryViewModel, null, new ProductDetailSupplier(commentSummaryViewModel, 1), 3)), ViewModelKt.getViewModelScope(commentSummaryViewModel));
-                FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 1), LoadingViewModel.loadContent$default(commentSummaryViewModel, null, new ProductDetailSupplier(commentSummaryViewModel, 2), 3)), ViewModelKt.getViewModelScope(commentSummaryViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 0), commentSummaryViewModel.loadContent(LoadingType.Default, new ProductDetailSupplier(commentSummaryViewModel, 1))), ViewModelKt.getViewModelScope(commentSummaryViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 1), commentSummaryViewModel.loadContent(LoadingType.Default, new ProductDetailSupplier(commentSummaryViewModel, 2))), ViewModelKt.getViewModelScope(commentSummaryViewModel));
                 ProductCommentsUiModel commentSummaryDetails = commentSummaryViewModel.commentSummaryDetails;
                 // The two loaders are always launched, but the summary state is written only when
                 // details exist.
@@ -715,7 +715,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         } while (!uiState.compareAndSet(current, new LanguageUiState(selectedIndex, storedCountry, kotlin.collections.CollectionsKt.emptyList(), "", "", "", saveButtonTitle, languagePageTitle, languageSelectInfo, "", "", false)));
                     }
                 } else {
-                    FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(languageViewModel, null, 10), LoadingViewModel.loadContent$default(languageViewModel, null, new LanguageTask(languageViewModel, 1), 3)), ViewModelKt.getViewModelScope(languageViewModel));
+                    FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(languageViewModel, null, 10), languageViewModel.loadContent(LoadingType.Default, new LanguageTask(languageViewModel, 1))), ViewModelKt.getViewModelScope(languageViewModel));
                 }
                 return Unit.INSTANCE;
             }
@@ -1015,8 +1015,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 HelpViewModel helpViewModel = (HelpViewModel) target;
                 // Two independent flows start from the same loader type with different suppliers.
                 // One feeds view state and the other feeds effects.
-                FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(helpViewModel, null, 26), LoadingViewModel.loadContent$default(helpViewModel, null, new StoreFlowSupplier(helpViewModel, 1), 3)), ViewModelKt.getViewModelScope(helpViewModel));
-                FlowKt.launchIn(FlowBuilders.transformFlow(new HelpEffectLambda(helpViewModel, null, 0), LoadingViewModel.loadContent$default(helpViewModel, null, new StoreFlowSupplier(helpViewModel, 0), 3)), ViewModelKt.getViewModelScope(helpViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new ViewStateUpdateLambda(helpViewModel, null, 26), helpViewModel.loadContent(LoadingType.Default, new StoreFlowSupplier(helpViewModel, 1))), ViewModelKt.getViewModelScope(helpViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new HelpEffectLambda(helpViewModel, null, 0), helpViewModel.loadContent(LoadingType.Default, new StoreFlowSupplier(helpViewModel, 0))), ViewModelKt.getViewModelScope(helpViewModel));
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -1027,7 +1027,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 24: {
                 ResultKt.throwOnFailure($result);
                 SavedFiltersViewModel savedFiltersViewModel = (SavedFiltersViewModel) target;
-                FlowKt.launchIn(FlowBuilders.transformFlow(new SaveFilterCoroutine(savedFiltersViewModel, null, 1), LoadingViewModel.loadContent$default(savedFiltersViewModel, LoadingType.Default, new FactoryDispatcher(savedFiltersViewModel, 21), 2)), ViewModelKt.getViewModelScope(savedFiltersViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new SaveFilterCoroutine(savedFiltersViewModel, null, 1), savedFiltersViewModel.loadContent(LoadingType.Default, new FactoryDispatcher(savedFiltersViewModel, 21))), ViewModelKt.getViewModelScope(savedFiltersViewModel));
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -1035,7 +1035,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ImageSearchViewModel imageSearchViewModel = (ImageSearchViewModel) target;
                 LocalizedStrings localizedStrings2 = imageSearchViewModel.stringResources;
                 // LoadPolicy.None here, unlike the Default policy used for saved filters.
-                FlowKt.launchIn(FlowBuilders.transformFlow(new UiUpdateSuspendLambda(imageSearchViewModel, null, 0), LoadingViewModel.loadContent$default(imageSearchViewModel, LoadingType.None, new FlowProvider(imageSearchViewModel, 1), 2)), ViewModelKt.getViewModelScope(imageSearchViewModel));
+                FlowKt.launchIn(FlowBuilders.transformFlow(new UiUpdateSuspendLambda(imageSearchViewModel, null, 0), imageSearchViewModel.loadContent(LoadingType.None, new FlowProvider(imageSearchViewModel, 1))), ViewModelKt.getViewModelScope(imageSearchViewModel));
                 SessionPreferences sessionPreferences = imageSearchViewModel.authManager.sessionPreferences;
                 // The clarification dialog is shown only while the saved image-search confirmation
                 // is false. The content flow is launched either way, before the check.

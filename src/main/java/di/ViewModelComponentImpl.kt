@@ -22,6 +22,7 @@ import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
+import orderdetail.ui.OrderDetailViewModel
 import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
 import app.di.DependencyGraph
@@ -48,6 +49,7 @@ import app.util11.newRetrofitBuilder
 import auth.AuthManager
 import cache.CacheStore
 import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
 import com.lcw.feature.precheckout.data.service.TutorialService
@@ -196,6 +198,10 @@ class ViewModelComponentImpl(
         )
     }
 
+    val orderDetailViewModelProvider = Provider<ViewModel> {
+        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -207,6 +213,7 @@ class ViewModelComponentImpl(
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
+                "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
             )
         )
 

@@ -22,7 +22,7 @@ class SuperAppMenuRepository(
     val categoryService: Provider<CategoryService>,
     val sessionInfo: SessionPreferences,
     val appSettings: CountrySettings,
-    private val mapper: CategoryComponentMapper,
+    val mapper: CategoryComponentMapper,
     val dispatcher: CoroutineDispatcher,
 ) {
     /**

@@ -1,14 +1,17 @@
 package search
 
+import app.search.dto.TrendSearch
 import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 
 /**
  * What the search screen shows: the suggestion components for the text typed ([components]), the
- * recent searches ([recentSearches]) and the info dialog's button text.
+ * recent searches ([recentSearches]), the info dialog's button text and the trend searches of the
+ * screen's gender ([items]).
  */
 data class SearchUiState(
     val components: List<LcwComponent> = emptyList(),
     val recentSearches: List<LcwComponentItem> = emptyList(),
     val okayText: String = "",
+    val items: List<TrendSearch> = emptyList(),
 )

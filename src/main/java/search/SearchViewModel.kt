@@ -1,6 +1,7 @@
 package search
 
 import androidx.core.net.toUri
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.locale.LocalizedStrings
 import app.mapper2.ModelMapper
@@ -34,7 +35,12 @@ class SearchViewModel @Inject constructor(
     private val searchService: SearchService,
     private val favoriteService: FavoriteService,
     private val strings: LocalizedStrings,
+    val interactor: SearchInteractor,
+    savedStateHandle: SavedStateHandle,
 ) : LoadingViewModel() {
+
+    /** The screen's arguments; the feature-state refresh loads the trend searches of their gender. */
+    val arguments = SearchArguments(savedStateHandle.get<Int>("productGender"))
 
     /** The options favourited from this screen (the product boxes draw their heart from it). */
     private val favorites = mutableSetOf<Long>()

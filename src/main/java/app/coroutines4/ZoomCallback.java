@@ -1,12 +1,13 @@
 package app.coroutines4;
 
-import app.common3.p0_2;
+import app.common3.BranchingSuspendLambda;
 
-import qv0.d0_2;
+import app.coroutines.CoroutineRunner;
 
-import sw0.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ZoomCallback implements gw0.a {
+public final class ZoomCallback implements Function0<Object> {
     public final int $r8$classId;
     public final ZoomNode node;
 
@@ -19,22 +20,23 @@ public final class ZoomCallback implements gw0.a {
     public final Object invoke() {
         Object result;
         int i = this.$r8$classId;
-        d0_2 unit2 = d0_2.a;
+        Unit unit2 = Unit.INSTANCE;
         switch (i) {
-            // 0 reports zoomEnabled; 1 clears activeGesture and calls gesture.E(); any other value
-            // launches on q0() and returns Unit.
+            // 0 reports zoomEnabled; 1 clears the gesture's consume answer (zoomActive) and starts
+            // the zoom state's gesture; any other value launches the gesture's end on the node's
+            // scope and returns Unit.
             case 0:
-                result = this.node.zoomEnabled;
+                result = this.node.getZoomEnabled();
                 break;
             case 1:
                 ZoomNode zoomNode = this.node;
-                zoomNode.activeGesture = null;
-                zoomNode.zoomState.gesture.E();
+                zoomNode.setZoomActive(null);
+                zoomNode.getZoomState().startGesture$zoomable_release();
                 result = unit2;
                 break;
             default:
-                u2.o_2 zoomNode2 = this.node;
-                a0_2.y(zoomNode2.q0(), null, new p0_2(zoomNode2, null, 2), 3);
+                ZoomNode zoomNode2 = this.node;
+                CoroutineRunner.launch(zoomNode2.getCoroutineScope(), null, new BranchingSuspendLambda(zoomNode2, 2), 3);
                 result = unit2;
                 break;
         }

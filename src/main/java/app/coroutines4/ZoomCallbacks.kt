@@ -1,10 +1,16 @@
 package app.coroutines4
 
-// The three callbacks a ZoomNode is built with (its owner, view model and listener). Nothing builds
-// a ZoomNode or calls them, so they hold no members.
+import androidx.compose.ui.geometry.Offset
+
+// The three callbacks a ZoomNode is built with, in the zoomable library node's order: its scroll
+// propagation (owner), its tap (view model) and its double tap (listener).
 
 interface ZoomChild
 
-interface ZoomViewModel
+interface ZoomViewModel {
+    fun onTap(position: Offset)
+}
 
-interface ZoomListener
+interface ZoomListener {
+    suspend fun onDoubleTap(position: Offset)
+}

@@ -61,6 +61,7 @@ import config.ConfigPreferences as TypeSpecHelper
 import analytics.productevent.ScreenViewEvent
 import app.util.viewBinding
 import app.locale.LocalizedStrings
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class ProductDetailFragment : BaseHiltFragment(5),
@@ -339,6 +340,10 @@ class ProductDetailFragment : BaseHiltFragment(5),
         /** The saved-state keys under which the store stock screen hands this page its product. */
         const val PARAM_PRODUCT_MODEL = "PARAM_PRODUCT_MODEL"
         const val PARAM_IS_MARKETPLACE_SELLER_SELECTED = "PARAM_IS_MARKETPLACE_SELLER_SELECTED"
+
+        /** The binding delegate's property, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(ProductDetailFragment::binding)
 
         // --- View Utilities ---
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import network.error.ErrorMapper
 import menu.SuperAppMenuRepository
+import menu.mappers
 import checkout.address.GetPickPointResponse as PickPointListResponse
 import precheckout.HomePageListRequest
 import app.precheckout.home.HomePageResponse

@@ -10,6 +10,7 @@ import com.belrator.android.R
 import contactform.BaseHiltFragment
 import evaluation.EvaluationUiModel
 import ui.lifecycle.launchAndRepeatWithViewLifecycle
+import app.util4.CommentView
 
 /**
  * The "my evaluations" tab of the evaluations pager (BaseHiltFragment index 26, layout
@@ -35,6 +36,10 @@ class EvaluationFragment : BaseHiltFragment(26) {
     }
 
     companion object {
+        /** The shrunk companion instance that the merged click thunk (app.ui.action.ActionThunk) reads. */
+        @JvmField
+        val logger = CommentView()
+
         /** The tab for [commentSheet], as the evaluations pager creates it. */
         fun newInstance(commentSheet: EvaluationUiModel): EvaluationFragment =
             EvaluationFragment().apply { this.commentSheet = commentSheet }

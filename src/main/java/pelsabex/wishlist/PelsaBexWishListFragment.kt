@@ -19,6 +19,7 @@ import lottie.listener.PopupDialogFragment
 import app.util.viewBinding
 import app.ui.adapter3.WishListAdapter
 import app.locale.LocalizedStrings
+import kotlin.reflect.KProperty
 
 /**
  * The constructor number is passed through unchanged to LayoutFragmentBase.
@@ -126,5 +127,11 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
     /** Leaves the wish list for the home page. */
     fun showHomePage() {
         navigator.navigate(analyticsComponent, ScreenDestination.Home, false)
+    }
+
+    companion object {
+        /** The binding delegate's property, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(PelsaBexWishListFragment::binding)
     }
 }

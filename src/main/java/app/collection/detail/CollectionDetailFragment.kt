@@ -15,6 +15,7 @@ import com.lcw.feature.widget.PopupDialogArgs
 import lottie.listener.PopupDialogFragment
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlin.reflect.KProperty
 
 /**
  * A favourites collection's page (LayoutFragmentBase index 20): the collection's name, its follow
@@ -82,5 +83,11 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
             this.thirdCallback = thirdCallback
             show(this@CollectionDetailFragment.childFragmentManager, "PopupDialog")
         }
+    }
+
+    companion object {
+        /** The binding delegate's property, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(CollectionDetailFragment::binding)
     }
 }

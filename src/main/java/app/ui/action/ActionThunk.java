@@ -12,9 +12,11 @@ import app.util4.CryptoHelper;
 
 import app.productdetail2.ProductDetailFragment;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import okhttp3.Handshake;
+import java.util.Collections;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import pelsabex.PelsaBexFragment;
 
@@ -45,7 +47,7 @@ public final class ActionThunk implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        Unit unit = Unit.UNIT_VALUE;
+        Unit unit = Unit.INSTANCE;
         Function0 action = this.action;
         // Modes outside 0–13, negative ones included, fall through to the default branch.
         switch (mode) {
@@ -77,9 +79,16 @@ public final class ActionThunk implements Function0 {
                 action.invoke();
                 return unit;
             case 7:
-                // Mode 7 passes the action to Handshake.a and returns that result instead of Unit.
-                // It does not call invoke itself here.
-                return Handshake.a(action);
+                // Mode 7 is a TLS handshake's peer certificates (OkHttp's Handshake): the action's
+                // list, or an empty one when the peer is not verified; it returns that list, not Unit.
+                try {
+                    return action.invoke();
+                } catch (Exception e) {
+                    if (e instanceof SSLPeerUnverifiedException) {
+                        return Collections.emptyList();
+                    }
+                    throw e;
+                }
             case 8:
                 CryptoHelper companion = PelsaBexFragment.companion;
                 action.invoke();

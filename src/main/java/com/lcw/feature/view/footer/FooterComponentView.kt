@@ -60,4 +60,9 @@ class FooterComponentView(
     }
 
     fun setError(isError: Boolean) = binding.btFooter.setError(isError)
+
+    companion object {
+        /** The style attribute its constructor passes, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

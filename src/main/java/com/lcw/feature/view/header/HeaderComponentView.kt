@@ -137,4 +137,9 @@ class HeaderComponentView(
             }
         }
     }
+
+    companion object {
+        /** The style attribute its constructor passes, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

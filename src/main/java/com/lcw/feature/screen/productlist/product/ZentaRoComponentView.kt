@@ -22,4 +22,9 @@ class ZentaRoComponentView(
 
     /** [refreshItem] under the name the favourites screen calls it by (reverting a favourite tap). */
     fun updateFavoriteStatus(position: Int, isFavorite: Boolean) = refreshItem(position, isFavorite)
+
+    companion object {
+        /** The style attribute its constructor passes, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

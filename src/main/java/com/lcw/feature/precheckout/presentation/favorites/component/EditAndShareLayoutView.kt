@@ -64,4 +64,9 @@ class EditAndShareLayoutView(
             listener.invoke()
         }
     }
+
+    companion object {
+        /** The visibility its edit and share buttons start with (View.VISIBLE), as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        const val defaultVisibility = 0
+    }
 }

@@ -39,4 +39,9 @@ class ProductExploreBodyComponentView(
         }
 
     }
+
+    companion object {
+        /** The style attribute its constructor passes, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
+        const val DEFAULT_STYLE_ATTR = 0
+    }
 }

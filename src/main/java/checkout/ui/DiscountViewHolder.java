@@ -1,6 +1,6 @@
 package checkout.ui;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.view.binding.CommunicationInfoItemBinding;
@@ -9,7 +9,7 @@ import app.view.binding.CommunicationInfoItemBinding;
  * Shares its binding type with the order summary row. The adapter reference is kept so the row can
  * reach it later.
  */
-public final class DiscountViewHolder extends g2_2 {
+public final class DiscountViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter owner;
     public final CommunicationInfoItemBinding binding;
 

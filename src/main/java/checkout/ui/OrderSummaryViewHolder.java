@@ -1,6 +1,6 @@
 package checkout.ui;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.view.binding.CommunicationInfoItemBinding;
@@ -9,7 +9,7 @@ import app.view.binding.CommunicationInfoItemBinding;
  * Holds the adapter that created it along with the inflated binding. The binding's rootView is the
  * item view.
  */
-public final class OrderSummaryViewHolder extends g2_2 {
+public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter owner;
     public final CommunicationInfoItemBinding binding;
 

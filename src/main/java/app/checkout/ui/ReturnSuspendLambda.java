@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of the complete-return screen: mode 0 submits the addresses to the adapter,
  * any other mode updates the header title.
  */
-public final class ReturnSuspendLambda extends SuspendLambda implements Function2 {
+public final class ReturnSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the argument given to create: an AddressRepository in mode 0, a BasketSessionContext
      * in any other mode.

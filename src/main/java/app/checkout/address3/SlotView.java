@@ -17,7 +17,7 @@ public final class SlotView implements ErrorDetail {
     public final BaseResponse source;
 
     /**
-     * Only references are stored here. Status fields are fetched from source.modelId on every
+     * Only references are stored here. Status fields are fetched from source.getStatus() on every
      * getter call, so results reflect its current value rather than its value at construction.
      */
     public SlotView(BaseResponse source, int kind) {
@@ -26,144 +26,144 @@ public final class SlotView implements ErrorDetail {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getMessage() {
         // Keep each case here in step with the same case in getCode. Otherwise one view could pair
         // the label of one status with the code of another.
         switch (kind) {
             case 0:
-                // An absent modelId yields null, not an exception. Callers showing this label must
+                // An absent status yields null, not an exception. Callers showing this label must
                 // allow for null.
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 1:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 2:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 3:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 4:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 5:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 6:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 7:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 8:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 9:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 10:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 11:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 12:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 13:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 14:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 15:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 16:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 17:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 18:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 19:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 20:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 21:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 22:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 23:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 24:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 25:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 26:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 27:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             case 28:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
             // All kinds above 28 or below 0 share this branch. Altering it affects every one of
             // them together.
             default:
-                return source.modelId != null ? source.modelId.message : null;
+                return source.getStatus() != null ? source.getStatus().getMessage() : null;
         }
     }
 
     @Override
     public final Integer getCode() {
-        // This matches getLabel branch for branch. Since both read one modelId, label and code are
+        // This matches getMessage branch for branch. Since both read one status, label and code are
         // either both present or both null.
         switch (kind) {
             case 0:
-                // This returns null when modelId is absent. The Integer return type carries that
+                // This returns null when status is absent. The Integer return type carries that
                 // null to the caller where int could not.
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 1:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 2:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 3:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 4:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 5:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 6:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 7:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 8:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 9:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 10:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 11:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 12:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 13:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 14:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 15:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 16:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 17:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 18:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 19:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 20:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 21:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 22:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 23:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 24:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 25:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 26:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 27:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             case 28:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
             default:
-                return source.modelId != null ? source.modelId.code : null;
+                return source.getStatus() != null ? source.getStatus().getCode() : null;
         }
     }
 }

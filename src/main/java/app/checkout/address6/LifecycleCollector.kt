@@ -4,8 +4,8 @@ import app.analytics.AnalyticsLogger
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dispatch.dispatchEvent
-import events.FragmentErrorEvent
+import app.flow4.EventBus
+import app.util7.ViewHelpers
 
 suspend fun Fragment.collectWhileStarted(fragmentView: AddressSelectionSheet, index: Int) {
     runCatching {
@@ -16,6 +16,6 @@ suspend fun Fragment.collectWhileStarted(fragmentView: AddressSelectionSheet, in
         }
     }.onFailure {
         // Every failure, cancellation included, is reported with the fragment tag or an empty tag.
-        dispatchEvent(FragmentErrorEvent(tag ?: ""), AnalyticsLogger)
+        ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.AnalyticsLogger
-import reporting.dispatchEvent
+import app.util7.ViewHelpers
 
 // Runs the block while the view lifecycle is at least STARTED; a failure is reported with the fragment tag
 internal suspend fun ProductEvaluationFragment.startedLifecycleCoroutine(block: suspend CoroutineScope.() -> Unit) {
@@ -17,7 +17,7 @@ internal suspend fun ProductEvaluationFragment.startedLifecycleCoroutine(block: 
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     }.onFailure {
         // A null fragment tag is sent as an empty string.
-        dispatchEvent(
+        ViewHelpers.dispatchEvent(
             EventBus(tag.orEmpty()),
             AnalyticsLogger
         )

@@ -1,5 +1,6 @@
 package checkout.address.ui
 
+import app.checkout.address.OnItemSelect
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 
 class SelectionEventHandler(

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Equality and hash depend only on countryList, so effects built from equal lists compare equal.
  */
-public final class ShowCountrySelectionBottomSheet implements AddressUiEffect {
+public final class ShowCountrySelectionBottomSheet implements AddressEffect {
 
   public final ArrayList countryList;
 
@@ -30,7 +30,7 @@ public final class ShowCountrySelectionBottomSheet implements AddressUiEffect {
   }
 
   public final String toString() {
-    return HashHelper.concatenate(
+    return HashHelper.concat(
         "ShowCountrySelectionBottomSheet(countryList=", ")", this.countryList);
   }
 }

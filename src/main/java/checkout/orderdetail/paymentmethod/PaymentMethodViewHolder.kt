@@ -8,7 +8,7 @@ import com.lcw.feature.checkout.presentation.orderdetail.component.paymentinfo.O
 
 import kotlin.jvm.functions.Function1
 
-import provider.StringProvider
+import app.resources.StringProvider
 
 /**
  * The binding root must be an OrderDetailPaymentMethodComponentView, or construction fails with a
@@ -18,5 +18,5 @@ class PaymentMethodViewHolder(
     val binding: ReturnComponentBinding,
     stringProvider: StringProvider
 ) : RecyclerView.ViewHolder(binding.root as OrderDetailPaymentMethodComponentView) {
-    val stringProvider: Function1 = stringProvider
+    val stringProvider: StringProvider = stringProvider
 }

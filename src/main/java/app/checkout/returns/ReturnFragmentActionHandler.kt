@@ -15,7 +15,7 @@ class ReturnFragmentActionHandler(private val fragment: ReturnOptionFragment, pr
         // for 2 to 5, 7 and 8.
         return when (actionId) {
             0 -> {
-                fragment.returnOptionViewModel.onEvent(OnRefundPlanClick)
+                fragment.viewModel.onEvent(OnRefundPlanClick)
                 Unit
             }
             1 -> {
@@ -26,25 +26,25 @@ class ReturnFragmentActionHandler(private val fragment: ReturnOptionFragment, pr
             4 -> ReturnShippingCompanyAdapter(fragment)
             5 -> StoreAddressAdapter(fragment)
             6 -> {
-                fragment.returnOptionViewModel.onEvent(OnRefundPlanClick)
+                fragment.viewModel.onEvent(OnRefundPlanClick)
                 Unit
             }
             7 -> {
                 // This throws ClassCastException unless the purchase state is OnPurchaseChecked.
-                val refundPlanList = (fragment.returnOptionViewModel.purchaseState.value as OnPurchaseChecked).refundPlanList
+                val refundPlanList = (fragment.viewModel.purchaseState.value as OnPurchaseChecked).refundPlanList
                 RefundPlanListAdapter(fragment, refundPlanList)
             }
             8 -> BankAccountAdapter(fragment)
             9 -> {
-                fragment.returnOptionViewModel.onEvent(OnStoreSelectionReset)
+                fragment.viewModel.onEvent(OnStoreSelectionReset)
                 Unit
             }
             10 -> {
-                fragment.returnOptionViewModel.onEvent(OnPaymentSelectionReset)
+                fragment.viewModel.onEvent(OnPaymentSelectionReset)
                 Unit
             }
             11 -> {
-                fragment.returnOptionViewModel.onEvent(OnRefundSelectionReset)
+                fragment.viewModel.onEvent(OnRefundSelectionReset)
                 Unit
             }
             12 -> {
@@ -62,7 +62,7 @@ class ReturnFragmentActionHandler(private val fragment: ReturnOptionFragment, pr
             else -> {
                 // This throws ClassCastException unless the return option state is
                 // ReturnOptionUiState.
-                val bankAccountListItems = (fragment.returnOptionViewModel.returnOptionState.value as ReturnOptionUiState).bankList
+                val bankAccountListItems = (fragment.viewModel.returnOptionState.value as ReturnOptionUiState).bankList
                 val bottomSheetFragment = AddNewIbanBottomSheetFragment()
                 bottomSheetFragment.arguments = bundleOf("BANK_ACCOUNT_LIST" to bankAccountListItems)
                 // Result handler 1 forwards the added bank account to the view model.

@@ -9,9 +9,9 @@ class ReturnFragmentResultHandler(private val fragment: ReturnOptionFragment, pr
         when (actionId) {
             // Each branch casts p1 to the type its caller sends; a null or any other type throws
             // here.
-            0 -> fragment.returnOptionViewModel.onEvent(SaveStoreEvent((p1 as PurchaseItemUiModel).storeCode))
-            1 -> fragment.returnOptionViewModel.onEvent(OnAddBankAccount(p1 as BankAccountListUiModel))
-            else -> fragment.returnOptionViewModel.onEvent(NationDetailClick((p1 as SpinnerItem).id, p1.text))
+            0 -> fragment.viewModel.onEvent(SaveStore((p1 as PurchaseItemUiModel).storeCode))
+            1 -> fragment.viewModel.onEvent(OnAddBankAccount(p1 as BankAccountListUiModel))
+            else -> fragment.viewModel.onEvent(NationDetailClick((p1 as SpinnerItem).id, p1.text))
         }
     }
 }

@@ -30,7 +30,7 @@ internal class SaveAddressAction(
                             repeat(fragment.adapter.itemCount) { position ->
                                 val itemView = fragment.binding.rvAddAddress.findViewHolderForAdapterPosition(position)
                                 if (itemView is ValidatableField) {
-                                    itemView.getFieldValue()?.let { add(it) }
+                                    itemView.getLocation()?.let { add(it) }
                                 }
                             }
                         }

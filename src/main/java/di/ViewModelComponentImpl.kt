@@ -7,6 +7,7 @@ import app.config.prefs.CookiePreferences
 import app.config2.ConfigRepository
 import app.amount.mapping.UiModelMapper
 import app.basket.mapper.ShoppingCartMapper
+import app.checkout.event.CartOptionRepository
 import app.checkout.event.ShoppingCartViewModel
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
@@ -22,6 +23,9 @@ import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
+import search.SearchRepository
+import session.BasketPreferences
+import session.BasketSession
 import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
 import app.di.DependencyGraph
@@ -41,6 +45,7 @@ import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
 import app.phoneverification.ContactUiStateMapper
 import app.session4.CustomerSessionStore
+import app.settings.AppSettings
 import app.splash.BottomNavigationStateManager
 import app.timeout.PaymentSession
 import app.util11.createService
@@ -193,7 +198,15 @@ class ViewModelComponentImpl(
                 strings,
             ),
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            basketOptionRepository(),
         )
+    }
+
+    /** The cart options' source: its repository with the customer's basket session and the app's settings. */
+    private fun basketOptionRepository(): CartOptionRepository {
+        val repository = SearchRepository()
+        val basketSession = BasketSession(graph.authManager.get() as CustomerSessionStore, BasketPreferences())
+        return CartOptionRepository(repository, basketSession, AppSettings(), repository.dispatcher)
     }
 
     /** The view models' providers by binary name, as the activity component's keys name them. */

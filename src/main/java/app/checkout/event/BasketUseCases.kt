@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.flow
 import tracking.ProductEventMapper
 
 /**
- * What the basket's merged handlers (SwitchInvoker kinds 20, 22 and 23) call through its view
- * model: the products' event info and the coupon call.
+ * What the basket's merged handlers (SwitchInvoker kinds 20 to 23) call through its view
+ * model: the products' event info, the cart options' source and the coupon call.
  */
 class BasketUseCases(
     val productEventMapper: ProductEventMapper,
     val couponService: BasketCouponService,
+    val optionRepository: CartOptionRepository,
 )
 
 /** The basket's coupon call. */

@@ -49,6 +49,8 @@ class ShoppingCartViewModel(
     private val shoppingCartMapper: ShoppingCartMapper,
     /** The favourites that the basket's product sliders show and toggle. */
     val favoriteManager: FavoriteManager,
+    /** The source of the cart lines' options (SwitchInvoker kind 21). */
+    optionRepository: CartOptionRepository,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow(ShoppingCartUiState())
@@ -66,8 +68,8 @@ class ShoppingCartViewModel(
     /** The wish list whose basket is shown; set by a shared-list result, null for the own cart. */
     private var wishListId: String? = null
 
-    /** The products' event info and the coupon call, as the basket's merged handlers reach them. */
-    val useCases = BasketUseCases(ProductEventMapper(), BasketCouponService(basketService, shoppingCartMapper))
+    /** The products' event info, the options' source and the coupon call, as the basket's merged handlers reach them. */
+    val useCases = BasketUseCases(ProductEventMapper(), BasketCouponService(basketService, shoppingCartMapper), optionRepository)
 
     /** The cart last loaded (an empty one before the first load). */
     var basket: ShoppingCartUiModel = ShoppingCartUiModel()

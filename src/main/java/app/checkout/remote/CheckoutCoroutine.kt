@@ -27,7 +27,7 @@ import productsource.ProductListDataSource as ProductListRepository
 import checkoutaddress.AddressUseCase
 import classifier.ClassifierLoader
 import com.google.crypto.tink.internal.s_2
-import com.google.firebase.messaging.t_2
+import app.checkout.event.CartOptionRepository as t_2
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.CustomerAddresses
 import com.lcw.feature.precheckout.data.service.ProductDetailService

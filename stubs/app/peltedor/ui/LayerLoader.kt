@@ -1,5 +1,5 @@
 // Stand-in for the stories SDK's centre view of a reels group view (outside code, not served): a plain
-// FrameLayout that keeps the story shown and the frame set on it.
+// FrameLayout that keeps the story shown, the frame set on it and the play time passed on to it.
 package app.peltedor.ui
 
 import android.content.Context
@@ -19,5 +19,13 @@ class LayerLoader(context: Context) : FrameLayout(context) {
     fun refresh() {
         requestLayout()
         invalidate()
+    }
+
+    /** The story's play time last passed on to this loader, in milliseconds. */
+    var timeMillis: Long = 0
+        private set
+
+    fun onTimeUpdated(millis: Long) {
+        timeMillis = millis
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import ui.util.setDebouncedClickListener
 import com.belrator.android.R
 import app.util.viewBinding
-import fragments.BaseDialogFragment
+import app.analytics.fragment.BaseDialogFragment
 import kotlinx.coroutines.launch
 
 class GiftboxWarningDialog : BaseDialogFragment(R.layout.dialog_giftbox_warning) {

@@ -1,8 +1,8 @@
 package app.home
 
 /**
- * Landing page action carrying the download URL; instances with equal URLs are equal.
+ * Home navigation effect carrying the download URL; instances with equal URLs are equal.
  */
 data class ShowForceUpdate(
     val downloadUrl: String
-) : LandingPageAction
+) : HomeNavigation

@@ -7,6 +7,7 @@ import app.config.prefs.CookiePreferences
 import app.config2.ConfigRepository
 import app.amount.mapping.UiModelMapper
 import app.basket.mapper.ShoppingCartMapper
+import app.checkout.event.CartOptionRepository
 import app.checkout.event.ShoppingCartViewModel
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
@@ -23,6 +24,9 @@ import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
 import orderdetail.ui.OrderDetailViewModel
+import search.SearchRepository
+import session.BasketPreferences
+import session.BasketSession
 import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
 import app.di.DependencyGraph
@@ -42,6 +46,7 @@ import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
 import app.phoneverification.ContactUiStateMapper
 import app.session4.CustomerSessionStore
+import app.settings.AppSettings
 import app.splash.BottomNavigationStateManager
 import app.timeout.PaymentSession
 import app.util11.createService
@@ -195,11 +200,19 @@ class ViewModelComponentImpl(
                 strings,
             ),
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            basketOptionRepository(),
         )
     }
 
     val orderDetailViewModelProvider = Provider<ViewModel> {
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
+    }
+
+    /** The cart options' source: its repository with the customer's basket session and the app's settings. */
+    private fun basketOptionRepository(): CartOptionRepository {
+        val repository = SearchRepository()
+        val basketSession = BasketSession(graph.authManager.get() as CustomerSessionStore, BasketPreferences())
+        return CartOptionRepository(repository, basketSession, AppSettings(), repository.dispatcher)
     }
 
     /** The view models' providers by binary name, as the activity component's keys name them. */

@@ -22,7 +22,7 @@ public final class AddToWishListInsider implements FirebaseEventSource {
         ShoppingCartItemUiModel shoppingCartItemUiModel = this.cartItem;
         // The conversion uses the item's own currency symbol, so no outside currency value is
         // involved.
-        return ShopHelpersKt.toInsiderProduct(shoppingCartItemUiModel, shoppingCartItemUiModel.currencySymbol);
+        return ShopHelpersKt.toInsiderProduct(shoppingCartItemUiModel, shoppingCartItemUiModel.getCurrencySymbol());
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class ProductDetailContinuation extends CoroutineContinuation {
         // the sign bit marks this call as a resumption of a suspended load
         this.flags |= Integer.MIN_VALUE;
         // Calls back in with zero ids, null and this continuation as the last argument.
-        return CalbeRelViewModel.loadSuggestions(this.useCase, 0L, 0L, null, this);
+        return this.useCase.loadSuggestions(0L, this);
     }
 }

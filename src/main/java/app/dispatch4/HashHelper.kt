@@ -44,4 +44,8 @@ object HashHelper {
     /** The same text, under the name app.register.ShowAreaCodeSelection's toString calls. */
     @JvmStatic
     fun formatWithList(prefix: String, suffix: String, list: List<*>): String = concat(prefix, suffix, list)
+
+    /** (end - start) * fraction + offset: a linear step between two values, as PiecewiseInterpolator calls it with offset = start. */
+    @JvmStatic
+    fun lerp(end: Float, start: Float, fraction: Float, offset: Float): Float = (end - start) * fraction + offset
 }

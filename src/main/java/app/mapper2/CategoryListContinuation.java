@@ -29,9 +29,9 @@ public final class CategoryListContinuation extends CoroutineContinuation {
     public int I$4;
     public Object result;
     public int label;
-    public final CheckoutMapper this$0;
+    public final CategoryComponentMapper this$0;
 
-    public CategoryListContinuation(CheckoutMapper $this, CoroutineContinuation $completion) {
+    public CategoryListContinuation(CategoryComponentMapper $this, CoroutineContinuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

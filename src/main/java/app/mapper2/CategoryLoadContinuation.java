@@ -28,9 +28,9 @@ public final class CategoryLoadContinuation extends CoroutineContinuation {
     public int I$1;
     public Object result;
     public int label;
-    public final CheckoutMapper this$0;
+    public final CategoryComponentMapper this$0;
 
-    public CategoryLoadContinuation(CheckoutMapper $this, CoroutineContinuation $completion) {
+    public CategoryLoadContinuation(CategoryComponentMapper $this, CoroutineContinuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

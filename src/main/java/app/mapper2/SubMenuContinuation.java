@@ -30,9 +30,9 @@ public final class SubMenuContinuation extends CoroutineContinuation {
     public boolean Z$1;
     public Object result;
     public int label;
-    public final CheckoutMapper this$0;
+    public final CategoryComponentMapper this$0;
 
-    public SubMenuContinuation(CheckoutMapper $this, CoroutineContinuation $completion) {
+    public SubMenuContinuation(CategoryComponentMapper $this, CoroutineContinuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

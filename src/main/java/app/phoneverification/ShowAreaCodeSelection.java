@@ -30,6 +30,6 @@ public final class ShowAreaCodeSelection implements PhoneVerificationNavigationE
 
     @Override
     public String toString() {
-        return HashHelper.wrap("ShowAreaCodeSelection(geoPhoneList=", ")", geoPhoneList);
+        return HashHelper.concat("ShowAreaCodeSelection(geoPhoneList=", ")", geoPhoneList);
     }
 }

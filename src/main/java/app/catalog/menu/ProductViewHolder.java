@@ -11,7 +11,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ProductViewHolder(MultiTypeAdapter adapter, ImageOverlayBinding binding) {
         // binding.root becomes the item view that RecyclerView lays out and recycles.
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -11,7 +11,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerTextBinding binding;
 
     public FooterViewHolder(RecyclerTextBinding recyclerTextBinding) {
-        super(recyclerTextBinding.root);
+        super(recyclerTextBinding.getRoot());
         this.binding = recyclerTextBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public final ImageOverlayBinding binding;
 
     public SummaryViewHolder(ImageOverlayBinding imageOverlayBinding) {
-        super(imageOverlayBinding.root);
+        super(imageOverlayBinding.getRoot());
         this.binding = imageOverlayBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
      * Holds only the binding; no adapter reference is kept.
      */
     public LoadingViewHolder(RecyclerTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,8 +1,7 @@
 package contextmenu;
 
+import java.util.Collections;
 import java.util.List;
-
-import app.immutable.EmptyLists;
 
 import app.util.text.CollectionJoiner;
 
@@ -12,7 +11,7 @@ public final class ContextMenuData {
     /**
      * Shared instance backed by an empty list.
      */
-    public static final ContextMenuData EMPTY = new ContextMenuData(EmptyLists.list);
+    public static final ContextMenuData EMPTY = new ContextMenuData(Collections.emptyList());
     public final Object components;
 
     public ContextMenuData(List components) {

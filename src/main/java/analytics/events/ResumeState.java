@@ -1,7 +1,7 @@
 package analytics.events;
 
 import app.coroutines.internal.CoroutineContinuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeState extends CoroutineContinuation {
     public Object result;
@@ -9,7 +9,7 @@ public final class ResumeState extends CoroutineContinuation {
     public String name;
     public final FeatureFlagReader owner;
 
-    public ResumeState(FeatureFlagReader owner, Continuation2 completion) {
+    public ResumeState(FeatureFlagReader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

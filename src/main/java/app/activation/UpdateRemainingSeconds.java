@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.text.StringConcat;
+import app.callbacks2.StringBuilderFactory;
 
 /**
  * Equality and hashCode both use only the seconds, so two ticks with the same value count as the
@@ -32,6 +32,6 @@ public final class UpdateRemainingSeconds implements OtpAction {
 
     @Override
     public final String toString() {
-        return StringConcat.surround(this.remainingSeconds, "UpdateRemainingSeconds(remainingSeconds=", ")");
+        return StringBuilderFactory.concat(this.remainingSeconds, "UpdateRemainingSeconds(remainingSeconds=", ")");
     }
 }

@@ -1,8 +1,7 @@
 package app.iteration;
 
+import java.util.Collections;
 import java.util.Iterator;
-
-import app.immutable.EmptyIterator;
 
 public final class EmptyIterable implements Traversable, IndexedIterable {
     public static final EmptyIterable EMPTY = new EmptyIterable();
@@ -17,6 +16,6 @@ public final class EmptyIterable implements Traversable, IndexedIterable {
 
     @Override // app.iteration.Traversable
     public final Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return Collections.emptyIterator();
     }
 }

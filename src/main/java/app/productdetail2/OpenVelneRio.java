@@ -1,6 +1,6 @@
 package app.productdetail2;
 
-import builderend.LongBuilderAppender;
+import app.file.LongStringAppender;
 
 import textunit.LayoutInflaterUtils;
 
@@ -41,6 +41,6 @@ public final class OpenVelneRio implements ScreenAction {
     @Override
     public String toString() {
         StringBuilder builder = LayoutInflaterUtils.startBuilder(this.modelId, "OpenVelneRioFragment(modelId=", ", optionId=");
-        return LongBuilderAppender.appendAndClose(this.optionId, ")", builder);
+        return LongStringAppender.append(this.optionId, ")", builder);
     }
 }

@@ -2,6 +2,7 @@ package app.basket.mapper;
 
 import app.checkout.address2.PickDeliveryMethodResponse;
 import app.coroutines.internal.CoroutineContinuation;
+import mapper.CheckoutMapper;
 
 /**
  * Resume frame for mapCustomerAddresses. response keeps the PickDeliveryMethodResponse alive

@@ -1,6 +1,7 @@
 package app.basket.mapper;
 
 import app.coroutines.internal.CoroutineContinuation;
+import mapper.CheckoutMapper;
 
 /**
  * Resume frame for CheckoutMapper.mapCartSummary. The two strings keep text computed before a

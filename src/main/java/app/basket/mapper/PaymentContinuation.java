@@ -1,6 +1,7 @@
 package app.basket.mapper;
 
 import app.coroutines.internal.CoroutineContinuation;
+import mapper.CheckoutMapper;
 import checkout.paymenttype.CaldeVexMethodResponse;
 
 /**

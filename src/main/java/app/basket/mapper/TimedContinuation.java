@@ -1,6 +1,7 @@
 package app.basket.mapper;
 
 import app.coroutines.internal.CoroutineContinuation;
+import mapper.CheckoutMapper;
 import app.checkout.delivery2.OfferDeliveryMethodResponse;
 
 /**

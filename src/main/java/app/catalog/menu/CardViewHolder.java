@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcw.widget.LcwCardView;
 
-import app.selection.MultiTypeSelectionAdapter;
+import adapters.MultiTypeSelectionAdapter;
 import app.view.binding.BottomSheetBinding;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package app.catalog.menu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.selection.MultiTypeSelectionAdapter;
+import adapters.MultiTypeSelectionAdapter;
 
 import viewbinding.ImageItemBinding;
 

@@ -1,6 +1,6 @@
 package app.catalog.menu;
 
-import app.selection.MultiTypeSelectionAdapter;
+import adapters.MultiTypeSelectionAdapter;
 
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem;
 
@@ -25,10 +25,10 @@ public final class ItemClickAction implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                ((Function1) this.adapter.callback).invoke(this.item);
+                ((Function1) this.adapter.getOnItemClick()).invoke(this.item);
                 return Unit.INSTANCE;
             default:
-                ((Function1) this.adapter.callback).invoke(this.item);
+                ((Function1) this.adapter.getOnItemClick()).invoke(this.item);
                 return Unit.INSTANCE;
         }
     }

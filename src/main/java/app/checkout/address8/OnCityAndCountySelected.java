@@ -2,7 +2,7 @@ package app.checkout.address8;
 
 import app.file.LongStringAppender;
 
-import app.strings.StringBuilders;
+import textunit.LayoutInflaterUtils;
 
 /**
  * Event carrying the chosen city and county ids. Two events are equal only when both ids match.
@@ -35,7 +35,7 @@ public final class OnCityAndCountySelected implements ViewEvent {
     }
 
     public final String toString() {
-        final StringBuilder sb = StringBuilders.startWithLong(this.cityId, "OnCityAndCountySelected(cityId=", ", countyId=");
+        final StringBuilder sb = LayoutInflaterUtils.startWithLong(this.cityId, "OnCityAndCountySelected(cityId=", ", countyId=");
         return LongStringAppender.append(this.countyId, ")", sb);
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout.event;
 
-import app.auth.AuthTabsCompanion;
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs;
 
 /**
@@ -72,6 +71,6 @@ public final class NavigateToAuthSelection implements CheckoutAction {
      */
     public NavigateToAuthSelection(boolean isGuestEnabled, int i) {
         this(isGuestEnabled, false, (i & 8) == 0);
-        AuthTabsCompanion companion = AuthTabs.Companion;
+        AuthTabs.Companion companion = AuthTabs.Companion;
     }
 }

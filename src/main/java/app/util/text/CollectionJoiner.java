@@ -1,12 +1,12 @@
 package app.util.text;
 
-import app.animation.CharSequenceTransform;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public abstract class CollectionJoiner {
     // Bits of mask pick defaults: 1 the ", " separator, 2 and 4 drop the bracketed prefix and postfix, 0x20 no transform.
-    public static String joinToString(List list, String separator, CharSequenceTransform transform, int mask) {
+    public static String joinToString(List list, String separator, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             separator = ", ";
         }

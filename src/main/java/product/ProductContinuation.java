@@ -11,7 +11,7 @@ import java.util.Iterator;
 import app.checkout.remote.MultiDelegate;
 
 /**
- * State of a suspended buildSimilarProductCards call; its fields carry that call's values across
+ * State of a suspended mapProductCardsWithoutCampaignTimes call; its fields carry that call's values across
  * suspension.
  */
 public final class ProductContinuation extends CoroutineContinuation {
@@ -56,8 +56,8 @@ public final class ProductContinuation extends CoroutineContinuation {
     public final Object invokeSuspend(Object result) {
         this.address = result;
         // Stores the result and sets the top bit of label to mark a resumption, then re-enters
-        // buildSimilarProductCards with this object instead of new arguments.
+        // mapProductCardsWithoutCampaignTimes with this object instead of new arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildSimilarProductCards(false, null, this);
+        return this.owner.mapProductCardsWithoutCampaignTimes(false, null, this);
     }
 }

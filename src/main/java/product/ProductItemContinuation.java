@@ -11,7 +11,7 @@ import java.util.Iterator;
 import app.checkout.remote.MultiDelegate;
 
 /**
- * State of a suspended buildProductCards call; its fields carry that call's values across
+ * State of a suspended mapProductCards call; its fields carry that call's values across
  * suspension.
  */
 public final class ProductItemContinuation extends CoroutineContinuation {
@@ -54,8 +54,8 @@ public final class ProductItemContinuation extends CoroutineContinuation {
     public final Object invokeSuspend(Object result) {
         this.type = result;
         // Stores the result and sets the top bit of label to mark a resumption, then re-enters
-        // buildProductCards with this object instead of new arguments.
+        // mapProductCards with this object instead of new arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildProductCards(false, null, this);
+        return this.owner.mapProductCards(false, null, this);
     }
 }

@@ -24,9 +24,9 @@ public final class ProfileContinuation extends CoroutineContinuation {
     @Override
     public Object invokeSuspend(Object i) {
         this.result = i;
-        // The sign bit of suspendFlags is set and result is stored before map is re-entered with
+        // The sign bit of suspendFlags is set and result is stored before buildGeoBlockingInfo is re-entered with
         // this continuation.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.source.map(this);
+        return this.source.buildGeoBlockingInfo(this);
     }
 }

@@ -93,6 +93,6 @@ public final class ProductContinuation extends CoroutineContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultMask |= Integer.MIN_VALUE;
-        return this.owner.mapProduct(null, this);
+        return this.owner.mapProductDetail(null, this);
     }
 }

@@ -20,7 +20,7 @@ public final class ProductDetailContinuation extends CoroutineContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultMask |= Integer.MIN_VALUE;
-        return this.owner.mapModelOption(null, this);
+        return this.owner.loadModelOptions(null, this);
     }
 
     public Object result;

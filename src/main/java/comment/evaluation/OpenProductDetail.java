@@ -49,7 +49,7 @@ public final class OpenProductDetail implements CommentEffect {
     public final int hashCode() {
         // Boolean.hashCode(false) is always 1237, a fixed offset. The hash therefore varies only
         // with the two ids, which agrees with equals.
-        return Boolean.hashCode(false) + HashHelper.combine((Long.hashCode(optionId) * 31), 31, modelId);
+        return Boolean.hashCode(false) + HashHelper.mixLong((Long.hashCode(optionId) * 31), 31, modelId);
     }
 
     /** Returns a concise description of the effect. */

@@ -1,5 +1,8 @@
 package orderdetail.ui;
 
+import app.dispatch4.HashHelper;
+import app.file.LongStringAppender;
+
 public final class NavigateToProductDetail implements OrderDetailEffect {
    public final long modelId;
    public final long optionId;
@@ -28,7 +31,7 @@ public final class NavigateToProductDetail implements OrderDetailEffect {
    @Override
    public final int hashCode() {
       int hash = Long.hashCode(this.modelId);
-      hash = f1.h_2.f(hash * 31, 31, this.optionId);
+      hash = HashHelper.mixLong(hash * 31, 31, this.optionId);
       // The hash and toString include isDeepLink as the constant false, even though this class has
       // no such field. Equal instances still hash alike because that term never changes.
       return Boolean.hashCode(false) + hash;
@@ -36,7 +39,7 @@ public final class NavigateToProductDetail implements OrderDetailEffect {
 
    @Override
    public final String toString() {
-      StringBuilder builder = q4.a.l(this.modelId, "NavigateToProductDetail(modelId=", ", optionId=");
-      return ac.c_2.e(this.optionId, ", isDeepLink=false)", builder);
+      StringBuilder builder = LongStringAppender.start(this.modelId, "NavigateToProductDetail(modelId=", ", optionId=");
+      return LongStringAppender.appendLong(this.optionId, ", isDeepLink=false)", builder);
    }
 }

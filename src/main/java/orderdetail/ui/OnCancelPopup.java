@@ -1,5 +1,7 @@
 package orderdetail.ui;
 
+import app.file.LongStringAppender;
+
 /**
  * Value-style action: two instances with the same returnId are equal and hash alike, so they count
  * as the same action.
@@ -30,6 +32,6 @@ public final class OnCancelPopup implements OrderAction {
 
    @Override
    public final String toString() {
-      return l9.b_2.c(this.returnId, "OnCancelPopup(returnId=", ")");
+      return LongStringAppender.wrap(this.returnId, "OnCancelPopup(returnId=", ")");
    }
 }

@@ -1,5 +1,7 @@
 package orderdetail.ui;
 
+import app.file.LongStringAppender;
+
 /**
  * Equality and hashing use only returnId. Two cancel-return actions for the same return are
  * interchangeable.
@@ -30,6 +32,6 @@ public final class OnCancelReturn implements OrderAction {
 
    @Override
    public final String toString() {
-      return l9.b_2.c(this.returnId, "OnCancelReturn(returnId=", ")");
+      return LongStringAppender.wrap(this.returnId, "OnCancelReturn(returnId=", ")");
    }
 }

@@ -1,5 +1,8 @@
 package orderdetail.ui;
 
+import app.dispatch4.HashHelper;
+import app.file.LongStringAppender;
+
 public final class OnReturnOrder implements OrderAction {
    public final long shippingId;
    public final long orderId;
@@ -38,13 +41,13 @@ public final class OnReturnOrder implements OrderAction {
    @Override
    public final int hashCode() {
       int hash = Long.hashCode(this.shippingId);
-      hash = f1.h_2.f(hash * 31, 31, this.orderId);
+      hash = HashHelper.mixLong(hash * 31, 31, this.orderId);
       return Boolean.hashCode(this.isSellerStore) + hash;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = q4.a.l(this.shippingId, "OnReturnOrder(shippingId=", ", orderId=");
+      StringBuilder builder = LongStringAppender.start(this.shippingId, "OnReturnOrder(shippingId=", ", orderId=");
       builder.append(this.orderId);
       builder.append(", isSellerStore=");
       builder.append(this.isSellerStore);

@@ -62,6 +62,17 @@ public final class ComponentBinding implements ViewBinding, SeekOverlayBinding {
     public final Object extraView;
 
     /**
+     * A card's views (type 7, the login screen's pelsaBex info) under the names the login state's
+     * rendering reads them by: the card is the root, its title the content view, its text the extra view.
+     */
+    @Nullable
+    public final View card;
+    @Nullable
+    public final View titleText;
+    @Nullable
+    public final Object bodyText;
+
+    /**
      * viewType must agree with the class of rootLayout, which getRoot casts per type. A null
      * rootLayout is accepted here despite the field annotation.
      */
@@ -73,6 +84,9 @@ public final class ComponentBinding implements ViewBinding, SeekOverlayBinding {
         this.rootLayout = rootLayout;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.card = rootLayout;
+        this.titleText = contentView;
+        this.bodyText = extraView;
     }
 
     /** A row of the order detail list with one view (checkout.ui.adapter.OrderDetailAdapter's image row). */
@@ -214,6 +228,9 @@ public final class ComponentBinding implements ViewBinding, SeekOverlayBinding {
         this.rootLayout = rootLayout;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.card = rootLayout;
+        this.titleText = contentView;
+        this.bodyText = extraView;
     }
 
     public ComponentBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView extraView,
@@ -223,6 +240,9 @@ public final class ComponentBinding implements ViewBinding, SeekOverlayBinding {
         this.rootLayout = rootLayout;
         this.extraView = extraView;
         this.contentView = contentView;
+        this.card = rootLayout;
+        this.titleText = contentView;
+        this.bodyText = extraView;
     }
 
     @NonNull

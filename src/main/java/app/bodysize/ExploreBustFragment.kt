@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ExploreBustFragment : ComponentDialogFragment() {
 
-    private val binding: FragmentExploreBustBinding by viewBinding(ExploreBustViewBinder)
+    val binding: FragmentExploreBustBinding by viewBinding(ExploreBustViewBinder)
 
     @Inject
     lateinit var configManager: ConfigRepository

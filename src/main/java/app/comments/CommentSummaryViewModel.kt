@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingType
 import app.navigation2.AppNavigator as NavigationHelper
+import reviews.ReviewRepository
 import app.checkout.orderlist.PreCheckoutUiMapper
 import products.ProductRepository
 import app.locale.LocalizedStrings
@@ -57,13 +58,13 @@ class CommentSummaryViewModel(
     private val productRepository: ProductRepository,
     private val authManager: CustomerSessionStore,
     private val selectionBuilder: SelectionModelBuilder,
-    private val eventLogger: ProductDetailRepository,
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val eventLogger: ProductDetailRepository,
+    @JvmField val savedStateHandle: SavedStateHandle,
     private val productVariantRouter: c1_2,
     private val analyticsLogger: AnalyticsTracker,
     val tempStore: CheckoutSavedState,
     private val filterHelper: CommentFilterMapper,
-    private val navigationHelper: NavigationHelper,
+    private val navigator: NavigationHelper,
     mapper: PreCheckoutUiMapper
 ) :
     LoadingViewModel() {
@@ -75,6 +76,9 @@ class CommentSummaryViewModel(
     val productId by lazy {
         savedStateHandle.get<String>("productId")?.toLong() ?: 0L
     }
+
+    /** The product's reviews, under the name the merged review load (ProductDetailSupplier 2) reads them by. */
+    @JvmField val navigationHelper = ReviewRepository(eventLogger)
     /**
      * If the key is absent, an empty model is used. A stored value of another type makes the cast
      * throw.

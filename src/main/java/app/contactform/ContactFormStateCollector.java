@@ -32,7 +32,7 @@ import app.util.BundleFactory;
 
 import app.validation.ValidationModel;
 
-import app.view.binding.ContactFormBinding;
+import com.lcw.feature.checkout.presentation.databinding.FragmentLoginBinding;
 
 import com.lcw.feature.widget.PopupDialogArgs;
 import com.lcw.uicomponent.edittext.LcwEmailEditText;
@@ -145,7 +145,7 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				LoginViewState state = (LoginViewState) this.value;
 				CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(result);
-				ContactFormBinding binding63 = this.fragment.getBinding63();
+				FragmentLoginBinding binding63 = this.fragment.getBinding63();
 				TextView loginTitleText = binding63.titleText;
 				LcwTextView orText = binding63.orText;
 				LcwTextView registerButton = binding63.registerText;
@@ -185,7 +185,7 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				emailRadio.setContentDescription(state.getEmailRadioButtonAccessibility());
 				phoneRadio.setContentDescription(state.getPhoneRadioButtonAccessibility());
 				registerButton.setContentDescription(state.getRegisterButtonAccessibility());
-				ContactFormBinding binding632 = this.fragment.getBinding63();
+				FragmentLoginBinding binding632 = this.fragment.getBinding63();
 				LcwEmailEditText emailInput = binding632.emailEditText;
 				emailInput.setHint(state.getEmailHint());
 				// The focus listeners set here replace any earlier ones, so rebinding on every

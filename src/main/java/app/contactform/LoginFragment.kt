@@ -32,6 +32,10 @@ class LoginFragment : BaseHiltFragment(19) {
      */
     val binding by viewBinding(LoginBindingFunction.BINDING)
 
+    /** The binding and the view model under the names the login state's rendering (ContactFormStateCollector) reads them by. */
+    val binding63 get() = binding
+    val loginViewModel: AuthViewModel get() = viewModel
+
     // The view model is shared with the parent fragment
     @Suppress("UNCHECKED_CAST")
     override val viewModel: AuthViewModel by viewModels(

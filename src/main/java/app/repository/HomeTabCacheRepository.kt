@@ -36,7 +36,7 @@ class HomeTabCacheRepository(
     private val localeHelper: LocaleHelper,
     private val sessionStore: CustomerSessionStore,
     private val versionCode: String,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
     /** q is the encoded JSON {"superAppId": id, "viewKey": key} (no key: the super app's default page); the answer is the page's BannerUiModel. */
     fun getHomePage(homePageItem: HomePageItemUiModel?): Flow<ApiResult> = apiFlow(dispatcher, {

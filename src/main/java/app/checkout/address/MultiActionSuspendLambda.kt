@@ -176,7 +176,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         valueB = second
     }
 
-    constructor(target: Any?, first: Any?, second: Any?, completion: Continuation<*>, caseId: Int) {
+    constructor(target: Any?, first: Any?, second: Any?, completion: Continuation<*>?, caseId: Int) {
         this.caseId = caseId
         receiver = target
         valueA = first

@@ -61,6 +61,10 @@ class ProductDetailRepository(
     suspend fun getSimilarProducts(optionId: Long?): api.ApiResult =
         ProductDataLoader(this, optionId).loadSimilarProducts().toLoadResult()
 
+    /** The review summary of colour [optionId] (the comment summary's reviews, through reviews.ReviewRepository). */
+    suspend fun getReviewSummary(optionId: Long?): api.ApiResult =
+        ProductDataLoader(this, optionId).loadReviewSummary().toLoadResult()
+
     /** The products picked for the shopper around colour [optionId] (the personalization widget). */
     suspend fun getZentaRo(optionId: Long?): api.ApiResult =
         ZentaRoUseCase(this, listOfNotNull(optionId), true, "ProductDetail", false).execute().toLoadResult()

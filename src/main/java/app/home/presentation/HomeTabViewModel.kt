@@ -58,6 +58,9 @@ class HomeTabViewModel @Inject constructor(
     /** The tab's repository, as the merged page load (app.home.ActionDispatcher kind 18) reads it. */
     val homeRepository: HomeTabCacheRepository get() = stateRepository
 
+    /** The same repository, as the merged component load (app.ui.adapter.DeferredTask kind 15) reads it. */
+    val pageRepository: HomeTabCacheRepository get() = stateRepository
+
     // Ids of pin events that were already sent to analytics
     private val videoEventTracker = ArrayList<String>()
 

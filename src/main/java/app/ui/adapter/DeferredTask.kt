@@ -6,7 +6,6 @@ import app.catalog.country.ListViewHolder
 import app.checkout.adapter2.CheckoutAdapter
 import app.checkout.adapter3.ReturnShippingCompanyAdapter
 import app.checkout.basket.BasketItemAdapter
-import app.checkout.basketactions.BasketItemAction
 import app.checkout.payment.InstallmentAdapter
 import app.checkout.address.MultiActionSuspendLambda
 import checkout.creditcard.CreditCardInstallmentAdapter
@@ -157,7 +156,7 @@ class DeferredTask : () -> Any? {
             5 -> {
                 val adapter = target as BasketItemAdapter
                 val item = payload as ShoppingCartItemUiModel
-                adapter.changeBasketItem(item, BasketItemAction(adapter, position, 4))
+                adapter.changeBasketItem(item, !item.isSelectedItem)
                 return Unit
             }
             6 -> {
@@ -308,7 +307,7 @@ class DeferredTask : () -> Any? {
                 // This only builds a flow and nothing runs until the caller collects it. flowOn
                 // moves the upstream work onto the repository's dispatcher.
                 val flow = FlowBuilder(MultiActionSuspendLambda(savedStateManager, payload, i, null, 0))
-                val dispatcher = savedStateManager.c as Dispatcher
+                val dispatcher = savedStateManager.dispatcher as Dispatcher
                 val started = SuspendingFlowCollector(ErrorEmitter(2, null, 18), flow)
                 val completed = ChainedFlow(started, CollectorSuspendLambda(3, null, 18))
                 return FlowKt.flowOn(CatchingFlow(completed, FlowLambda(3, null, 18)), dispatcher)

@@ -42,5 +42,22 @@ class FragmentLoginBinding(
     val emailRadio: LcwRadioButton get() = loginWithEmailRadioButton
     val phoneRadio: LcwRadioButton get() = loginWithPhoneRadioButton
 
+    /** The views under the names the login state's rendering (app.contactform.ContactFormStateCollector) reads them by. */
+    @JvmField val titleText: LcwTextView = tvTitle
+    @JvmField val orText: LcwTextView = tvOr
+    @JvmField val registerText: LcwTextView = tvRegister
+    @JvmField val pelsaBexButton: LcwButtonSecondary = btnContinueAsGuest
+    @JvmField val emailRadioButton: LcwRadioButton = loginWithEmailRadioButton
+    @JvmField val phoneRadioButton: LcwRadioButton = loginWithPhoneRadioButton
+    @JvmField val emailEditText: LcwEmailEditText = etEmail
+    @JvmField val phoneEditText: LcwPhoneEditText = etPhone
+    @JvmField val passwordEditText: LcwPasswordEditText = etPassword
+    @JvmField val forgotPasswordText: LcwTextView = tvForgotPassword
+    @JvmField val facebookLoginButton: LcwLinearLayout = btnFacebookLogin
+    @JvmField val pelsaBexInfo: ComponentBinding = layoutPelsaBex
+    @JvmField val loginButton: LcwButtonPrimary = btnLogin
+    @JvmField val noAccountText: LcwTextView = tvDontHaveAccount
+    val facebookLoginText: LcwTextView get() = tvFacebookLogin
+
     override fun getRoot(): LcwLinearLayout = rootView
 }

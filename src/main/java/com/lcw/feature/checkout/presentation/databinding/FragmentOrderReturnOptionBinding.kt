@@ -77,6 +77,9 @@ class FragmentOrderReturnOptionBinding(
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
+    /** The layout's root, as the return screen's deferred update (app.tasks2.DispatchRunnable kind 24) posts on it. */
+    val contentView: View get() = rootView
+
     val header: HeaderComponentView get() = headerComponentView
     val layoutRoot: LcwConstraintLayout get() = clContainer
     val submitButton: LcwProgressButton get() = btnNextReturnComplete

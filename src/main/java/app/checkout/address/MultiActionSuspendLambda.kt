@@ -59,8 +59,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import app.repository.HomeTabCacheRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -124,6 +126,9 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
     var valueB: Any? = null
     var resumeLabel: Int = 0
     var receiver: Any? = null
+
+    /** The collector a flow body emits into (case 0 on the home tab's repository). */
+    var collector: Any? = null
 
     /**
      * position is kept in resumeLabel, and case 0 reads it back as the index of the rule to
@@ -207,8 +212,14 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
      * caseId with no branch of its own is rebuilt as case 29.
      */
     fun create(value: Any?, completion: Continuation<*>): MultiActionSuspendLambda = when (caseId) {
-        0 -> MultiActionSuspendLambda(valueA as AddressFormViewModel, valueB as String?, resumeLabel, completion)
-            .also { it.receiver = value }
+        // The home tab's component load (app.ui.adapter.DeferredTask kind 15) is built with the tab's
+        // repository as the receiver, the tag and the count; the value is the collector it emits into.
+        0 -> if (receiver is HomeTabCacheRepository) {
+            MultiActionSuspendLambda(receiver, valueA, valueB, completion, 0).also { it.collector = value }
+        } else {
+            MultiActionSuspendLambda(valueA as AddressFormViewModel, valueB as String?, resumeLabel, completion)
+                .also { it.receiver = value }
+        }
         1 -> MultiActionSuspendLambda(receiver as ProductRepository, valueA as Int?, valueB as String?, completion, 1)
         2 -> MultiActionSuspendLambda(receiver as ProductRepository, valueA as Long?, valueB as Int?, completion, 2)
         3 -> MultiActionSuspendLambda(valueA as y1_2, valueB as a1_2, completion, 3).also { it.receiver = value }
@@ -271,6 +282,14 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         val s1 = ""
         return when (caseId) {
             0 -> {
+                // The home tab's components of a tag: the first count products of the tag, as the
+                // repository's load answers them.
+                val repository = receiver
+                if (repository is HomeTabCacheRepository) {
+                    @Suppress("UNCHECKED_CAST")
+                    (collector as FlowCollector<Any?>).emitAll(repository.getComponentProducts(valueB as Int, valueA as String))
+                    return Unit
+                }
                 val selected = receiver as AddressEntityUiModel
                 val viewModel = valueA as AddressFormViewModel
                 val position = resumeLabel

@@ -1,7 +1,7 @@
 package accounts.flow
 
-import accounts.result.SuccessResult
-import app.error.ServiceErrorMapper
+import app.result.SuccessResult
+import hb.ServiceErrorMapper
 import app.fonts.TypefaceLoader
 import app.payment.AccountAccessUIModel
 import app.payment.CardUIModel
@@ -48,13 +48,13 @@ class AccountAccessCallback(
                         isDefaultCard = card.isDefaultCard,
                         expireSoon = card.expireSoon,
                         isExpired = card.isExpired,
-                        isMasterpassMember = card.isMasterpassMember,
+                        isMasterPassMember = card.isMasterpassMember,
                     )
                 }
                 val uiModel = AccountAccessUIModel(
                     accountKey = (mpResponse.result as CardResponse).accountKey,
                     accountState = (mpResponse.result as CardResponse).accountState,
-                    cards = cardUiList,
+                    cards = ArrayList(cardUiList),
                 )
                 // Each callback resumes the continuation once. Resuming it a second time throws
                 // IllegalStateException.
@@ -73,6 +73,6 @@ class AccountAccessCallback(
      * The SDK error surfaces as the exception thrown from the suspended call.
      */
     override fun onFailed(e: ServiceError) {
-        continuation.resumeWithException(ServiceErrorMapper.toException(e))
+        continuation.resumeWithException(ServiceErrorMapper.toThrowable(e))
     }
 }

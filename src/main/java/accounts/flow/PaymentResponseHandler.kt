@@ -6,7 +6,7 @@ import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.models.payment.PaymentResponse
 import com.mirovia.turkiye.response.ServiceError
 import app.fonts.TypefaceLoader
-import app.mapper.ServiceErrorMapper
+import hb.ServiceErrorMapper
 import app.result.SuccessResult
 import kotlinx.coroutines.CancellableContinuation
 

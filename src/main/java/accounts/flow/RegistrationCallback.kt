@@ -1,9 +1,9 @@
 package accounts.flow
 
-import accounts.result.AccountLinkResult
-import accounts.result.AccountLinkState
-import accounts.result.SuccessResult
-import app.error.ServiceErrorMapper
+import apistate.ApiCallException
+import apistate.ApiErrorType
+import app.result.SuccessResult
+import hb.ServiceErrorMapper
 import app.fonts.TypefaceLoader
 import com.mirovia.turkiye.listener.CompleteRegistrationListener
 import com.mirovia.turkiye.listener.Transaction3DListener
@@ -41,7 +41,7 @@ class RegistrationCallback(val continuation: CancellableContinuation<Any?>) : Co
     }
 
     override fun onFailed(e: ServiceError) {
-        continuation.resumeWithException(ServiceErrorMapper.toException(e))
+        continuation.resumeWithException(ServiceErrorMapper.toThrowable(e))
     }
 
     /**
@@ -50,10 +50,7 @@ class RegistrationCallback(val continuation: CancellableContinuation<Any?>) : Co
      */
     override fun onInternalError(e: String?) {
         continuation.resumeWithException(
-            AccountLinkResult(
-                errorSummary = e ?: "",
-                error = AccountLinkState.GenericApiCallError,
-            ),
+            ApiCallException(e ?: "", ApiErrorType.GenericApiCallError),
         )
     }
 
@@ -61,6 +58,6 @@ class RegistrationCallback(val continuation: CancellableContinuation<Any?>) : Co
      * Service errors and failures map identically.
      */
     override fun onServiceError(e: ServiceError) {
-        continuation.resumeWithException(ServiceErrorMapper.toException(e))
+        continuation.resumeWithException(ServiceErrorMapper.toThrowable(e))
     }
 }

@@ -1,7 +1,7 @@
 package accounts.flow
 
-import accounts.result.SuccessResult
-import app.error.ServiceErrorMapper
+import app.result.SuccessResult
+import hb.ServiceErrorMapper
 import app.payment.VerifyOTPUIModel
 import com.mirovia.turkiye.listener.RemoveCardListener
 import com.mirovia.turkiye.listener.VerifyListener
@@ -49,6 +49,6 @@ class VerifyCardCallback(val continuation: CancellableContinuation<Any?>, val br
      * The mapped error is thrown from the suspended call, whichever branch is in use.
      */
     override fun onFailed(e: ServiceError) {
-        continuation.resumeWithException(ServiceErrorMapper.toException(e))
+        continuation.resumeWithException(ServiceErrorMapper.toThrowable(e))
     }
 }

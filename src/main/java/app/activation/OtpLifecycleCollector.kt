@@ -3,7 +3,7 @@ package app.activation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.flow.PermissionEventBus
+import app.flow4.EventBus
 import app.util7.ViewHelpers
 
 class OtpLifecycleCollector(private val scenario: Int, private val fragment: OtpFragment, private val parent: OtpFragment) {
@@ -16,7 +16,7 @@ class OtpLifecycleCollector(private val scenario: Int, private val fragment: Otp
             }
         }.onFailure {
             // Reports the failure with the fragment's tag
-            ViewHelpers.dispatchEvent(PermissionEventBus(fragment.tag ?: ""), AnalyticsLogger)
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }
     }
 }

@@ -63,6 +63,10 @@ class OtpViewModel(
     private val guestPhoneUseCase: GuestPhoneUseCase,
 ) : LoadingViewModel() {
 
+    /** The screen's arguments, as AuthArgumentReader reads them. */
+    @JvmField
+    val savedState: SavedStateHandle = savedStateHandle
+
     // Value reported by the countdown timer, sent with the analytics events
     private var distanceBetweenLastCodeAndCurrentTimeInMillis: Int = 0
 

@@ -3,8 +3,8 @@ package app.address2
 import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import logging.report
-import monitoring.ScreenErrorEvent
+import app.util7.ViewHelpers
+import app.flow4.EventBus
 
 internal class ViewLifecycleJob(
     private val caseId: Int,
@@ -24,7 +24,7 @@ internal class ViewLifecycleJob(
                 PickPointCoroutine(caseId, viewModel, null).invoke(this)
             }
         }.onFailure {
-            report(ScreenErrorEvent(fragment.tag.orEmpty()), AnalyticsLogger)
+            ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }
 }

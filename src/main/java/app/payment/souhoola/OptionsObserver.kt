@@ -5,7 +5,7 @@ import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3Installmen
 import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3SelectTenureResponse
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment
 import com.belrator.android.R
-import coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind decides what the flow carries: 0 is message text, 1 is a string resource id, 2 is a tenure
@@ -47,7 +47,7 @@ internal class OptionsObserver(
                         fragment.arguments
                     )
                     // Resetting the event to null means a repeated emission skips navigation.
-                    fragment.viewModel.navigationEvent.setValue(null)
+                    fragment.viewModel.navigationEvent.value = null
                 }
             }
 

@@ -52,4 +52,9 @@ class TabbyViewModel(
     fun showError(message: String?) {
         viewModelScope.launch { errorFlow.emit(message) }
     }
+
+    /** A message to show, by resource id (an invalid mobile number or e-mail). */
+    suspend fun emitMessage(messageId: Int) {
+        messageIdFlow.emit(messageId)
+    }
 }

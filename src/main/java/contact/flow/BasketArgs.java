@@ -1,0 +1,7 @@
+package contact.flow;
+
+/**
+ * The basket arguments that BasketArgsEventFlow carries.
+ */
+public interface BasketArgs {
+}

@@ -48,6 +48,7 @@ class ProductListFragment : LayoutFragmentBase(7) {
     val binding: FragmentProductListBinding by viewBinding(FragmentProductListBinding::bind)
 
     /** The product list's and the quick filters' adapters under the names the state renderer reads them by. */
+    @get:JvmName("productAdapterOfRenderer")
     val productAdapter: ProductBoxAdapter get() = productAdapterLazy
 
     val recommendationAdapter: QuickFilterAdapter get() = recommendationAdapterLazy

@@ -26,6 +26,8 @@ class GuestFragment : HiltBaseFragment(17) {
         ownerProducer = { GuestActions(this, 0).invoke() as ViewModelStoreOwner }
     )
 
+    /** The helpers' getViewModel(); its JVM name leaves getViewModel to the property's getter. */
+    @JvmName("guestAuthViewModel")
     fun getViewModel(): AuthViewModel = viewModel
 
     fun getAuthViewModel(): AuthViewModel = viewModel

@@ -92,8 +92,9 @@ class OrderReturnFragment : HiltBaseFragment(4), SelectionListener {
       get() = orderReturnViewModel
 
     // The screen's helpers read the view model through getViewModel(); the base's viewModel getter
-    // holds that JVM name, so this one takes another.
-    @JvmName("getOrderReturnViewModel")
+    // holds that JVM name, and orderReturnViewModel's getter getOrderReturnViewModel, so this one
+    // takes another.
+    @JvmName("orderReturnViewModelForHelpers")
     fun getViewModel(): OrderReturnViewModel {
       return orderReturnViewModel
     }

@@ -25,6 +25,7 @@ import app.checkout.basket.BasketDiffCallback as MessageComparator
 import app.link.LinkClickAction
 import app.listener.ItemClickListener
 import app.options.OptionSelectionListener
+import orderreturn.ui.ImageDeleteListener
 import app.di3.ComparatorDispatcher as ContractComparator
 import app.ordercontracts.OrderContractsViewHolder
 import app.orderdetail.OrderDetailContractsCallBack
@@ -106,7 +107,7 @@ class CheckoutItemAdapter private constructor(
     )
 
     /** The order return row's image list; [callback] is told the index of an image to delete. */
-    constructor(callback: (Int) -> Unit) : this(
+    constructor(callback: ImageDeleteListener) : this(
         1,
         callback,
         DiffCallback(ItemComparator(27), ItemComparator(28))

@@ -427,7 +427,8 @@ class LcwPhoneEditText(
         validations = validations.copy(requiredError = message)
     }
 
-    /** The mask pattern ('#' marks a digit slot). */
+    /** The mask pattern ('#' marks a digit slot); its JVM name leaves setPattern to the property's setter. */
+    @JvmName("applyPattern")
     fun setPattern(pattern: String) {
         this.pattern = pattern
     }

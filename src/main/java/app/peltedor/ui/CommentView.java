@@ -6,17 +6,26 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import og.BackAwareEditText;
+
 /**
  * The stories SDK's comment layer (a story's comment input), with the members that its input's
  * text watcher (FieldTextWatcher, mode 0) uses: the input's line limit and the clear button that
- * shows while the input holds text.
+ * shows while the input holds text; and the input itself, with the interaction-ended callback, that
+ * FocusRunnable and OffsetClickListener use.
  */
 public class CommentView extends FrameLayout {
     public int maxLines = Integer.MAX_VALUE;
     public final TextView clearButton;
+    public final BackAwareEditText inputField;
+    private Function0<Unit> onUserInteractionEnded = () -> Unit.INSTANCE;
 
     public CommentView(Context context) {
         super(context);
+        inputField = new BackAwareEditText(context, null);
+        addView(inputField, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         clearButton = new TextView(context);
         clearButton.setText("\u00d7");
         clearButton.setVisibility(View.GONE);
@@ -29,5 +38,22 @@ public class CommentView extends FrameLayout {
 
     public static void hideClearButton(CommentView view) {
         view.clearButton.setVisibility(View.GONE);
+    }
+
+    public static BackAwareEditText getInputField(CommentView view) {
+        return view.inputField;
+    }
+
+    /** Moves the comment input by the given offset. */
+    public static void applyOffset(CommentView view, float offset) {
+        view.inputField.setTranslationY(offset);
+    }
+
+    public Function0<Unit> getOnUserInteractionEnded$peltedor_release() {
+        return onUserInteractionEnded;
+    }
+
+    public void setOnUserInteractionEnded$peltedor_release(Function0<Unit> callback) {
+        onUserInteractionEnded = callback;
     }
 }

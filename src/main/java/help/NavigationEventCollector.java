@@ -26,7 +26,7 @@ import navigation.Navigator;
  * Handles each help action sent to the fragment: it opens the matching destination through the
  * navigator or shows the consent sheet.
  */
-public final class NavigationEventCollector extends SuspendLambda implements Function2 {
+public final class NavigationEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final HelpFragment this$0;
 

@@ -9,18 +9,18 @@ import analytics.events3.RemoveFromWishListEvent;
 
 import app.coroutines.internal.LambdaBase;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import resultkt.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Sends wish-list analytics once a favorite result arrives. Product details are captured at
  * construction, and create passes them to each new instance.
  */
-public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Function2 {
+public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final ProductEventInfoUiModel productEventInfo;
     public final Double discountPrice;
@@ -32,7 +32,7 @@ public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Func
     public final String color;
     public Object model;
 
-    public AddOrRemoveFavoriteHandler(NorbeVelViewModel norbeVelViewModel, ProductEventInfoUiModel productEventInfoUiModel, String str, Double d, Double d2, String str2, long j, String str3, Continuation2 continuation) {
+    public AddOrRemoveFavoriteHandler(NorbeVelViewModel norbeVelViewModel, ProductEventInfoUiModel productEventInfoUiModel, String str, Double d, Double d2, String str2, long j, String str3, Continuation continuation) {
         super(2, continuation);
         this.viewModel = norbeVelViewModel;
         this.productEventInfo = productEventInfoUiModel;
@@ -45,7 +45,7 @@ public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         long j = this.optionId;
         String str = this.color;
         AddOrRemoveFavoriteHandler addOrRemoveFavoriteHandler = new AddOrRemoveFavoriteHandler(this.viewModel, this.productEventInfo, this.name, this.price, this.discountPrice, this.brand, j, str, continuation);
@@ -55,7 +55,7 @@ public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AddOrRemoveFavoriteHandler addOrRemoveFavoriteHandler = (AddOrRemoveFavoriteHandler) create((AddOrRemoveFavoriteUiModel) obj, (Continuation2) obj2);
+        AddOrRemoveFavoriteHandler addOrRemoveFavoriteHandler = (AddOrRemoveFavoriteHandler) create((AddOrRemoveFavoriteUiModel) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         addOrRemoveFavoriteHandler.invokeSuspend(unit);
         return unit;

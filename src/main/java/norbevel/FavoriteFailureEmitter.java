@@ -4,25 +4,25 @@ import app.coroutines.internal.LambdaBase;
 
 import result.ListEvent;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import resultkt.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * On a failed favorite call, emits a FailedFavoriteEvent so the UI can redraw the item at
  * position.
  */
-public final class FavoriteFailureEmitter extends LambdaBase implements Function2 {
+public final class FavoriteFailureEmitter extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final NorbeVelViewModel viewModel;
     public final boolean mainComponent;
     public final int position;
     public final long optionId;
 
-    public FavoriteFailureEmitter(NorbeVelViewModel norbeVelViewModel, long j, int i, boolean z, Continuation2 continuation) {
+    public FavoriteFailureEmitter(NorbeVelViewModel norbeVelViewModel, long j, int i, boolean z, Continuation continuation) {
         super(2, continuation);
         this.viewModel = norbeVelViewModel;
         this.optionId = j;
@@ -31,7 +31,7 @@ public final class FavoriteFailureEmitter extends LambdaBase implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.position;
         boolean z = this.mainComponent;
         // The incoming ListEvent is not kept. Only the captured id, position and flag are used.
@@ -40,7 +40,7 @@ public final class FavoriteFailureEmitter extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FavoriteFailureEmitter favoriteFailureEmitter = (FavoriteFailureEmitter) create((ListEvent) obj, (Continuation2) obj2);
+        FavoriteFailureEmitter favoriteFailureEmitter = (FavoriteFailureEmitter) create((ListEvent) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         favoriteFailureEmitter.invokeSuspend(unit);
         return unit;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Variant 0 renders the screen state, any other variant handles one-off effects.
-public final class EffectCollector extends SuspendLambda implements Function2 {
+public final class EffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the emitted value (ui state or effect) for invokeSuspend to read.
      */
@@ -36,9 +36,9 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
     public final PelriRoFragment this$0;
 
     public EffectCollector(int variant, Continuation continuation, PelriRoFragment pelriRoFragment) {
+        super(2, continuation);
         this.variant = variant;
         this.this$0 = pelriRoFragment;
-        super(2, continuation);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
             case 0: {
                 PelriRoUiState state = (PelriRoUiState) this.L$0;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.verifyResult($result);
+                ResultKt.throwOnFailure($result);
                 ImageViewExtensionsKt.loadImage(fragment.getBinding().image, state.imageUrl, null, null, 6);
                 fragment.getBinding().header.title.setText(state.title);
                 fragment.getBinding().description.setText(state.description);
@@ -135,7 +135,7 @@ public final class EffectCollector extends SuspendLambda implements Function2 {
             default: {
                 Effect it = (Effect) this.L$0;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.verifyResult($result);
+                ResultKt.throwOnFailure($result);
                 if (it instanceof ScrollToLatest) {
                     // Scrolls to the last item the adapter currently holds, i.e. the latest
                     // visible question.

@@ -16,7 +16,7 @@ class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
     val stateFlow = MutableStateFlow<String?>(null)
     val messageIdFlow = MutableStateFlow<Int?>(null)
 
-    val firstInputState = MutableStateFlow("")
+    @JvmField val firstInputState = MutableStateFlow("")
     val secondInputState = MutableStateFlow("")
 
     /**

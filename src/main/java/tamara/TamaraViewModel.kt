@@ -20,7 +20,7 @@ class TamaraViewModel(
     /** A failed payment's text (the screen opens the fail screen with it) and messages as string resources. */
     val errorMessages: MutableSharedFlow<String?> = MutableSharedFlow()
     val errorResources: MutableSharedFlow<Int?> = MutableSharedFlow()
-    val phone: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val phone: MutableStateFlow<String> = MutableStateFlow("")
     val email: MutableStateFlow<String> = MutableStateFlow("")
     val canSubmit = FlowTransform(phone, email, CombineTransform(3, null, 4))
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * caseIndex 0 may record a wish-list analytics event. Any other value starts a case-0 instance
  * instead of tracking directly.
  */
-public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final VelneRioViewModel viewModel;
     public final ProductBoxUiModel product;

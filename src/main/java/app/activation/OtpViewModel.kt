@@ -75,7 +75,7 @@ class OtpViewModel(
     /**
      * Null when the argument is absent, and passed to the use cases as is.
      */
-    private val registerParams: RegisterUseCase.Params? by lazy { savedStateHandle.get<RegisterUseCase.Params>("registerParams") }
+    val registerParams: RegisterUseCase.Params? by lazy { savedStateHandle.get<RegisterUseCase.Params>("registerParams") }
     private val editUserInfoUiModel: EditUserInfoUiModel? by lazy { savedStateHandle.get<EditUserInfoUiModel>("editUserInfoUiModel") }
 
     // ============ UI State ============

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * One suspend lambda class serves seven event collectors. The which value is fixed at construction
  * and copied by create, so each new instance keeps its branch.
  */
-public final class ViewModelEventCollector extends SuspendLambda implements Function2 {
+public final class ViewModelEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int which;
     public final OtpViewModel viewModel;
 

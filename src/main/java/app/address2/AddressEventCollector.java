@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * the view model, and any other index handles one AddressEffect. Every copy shares the same
  * fragment.
  */
-public final class AddressEventCollector extends SuspendLambda implements Function2 {
+public final class AddressEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
 
     public final PickPointMapFragment fragment;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Renders each ViewState onto the fragment binding: the header, button texts, search hint and the
  * two tabs.
  */
-public final class AddressStateRenderer extends SuspendLambda implements Function2 {
+public final class AddressStateRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickPointMapFragment fragment;
     public Object viewState;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Recomputes map clusters for each new zoom value and stores them in UiState.
  */
-public final class ZoomListUpdater extends SuspendLambda implements Function2 {
+public final class ZoomListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public float zoom;
 
     public final PickPointViewModel viewModel;

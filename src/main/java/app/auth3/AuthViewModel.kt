@@ -74,7 +74,7 @@ import tracking.EventTracker
 class AuthViewModel(
     val encryptionHelper: com.google.crypto.tink.internal.s_2,
     val sessionHolder: SessionHolder,
-    val effectSender: EventTracker,
+    @JvmField val effectSender: EventTracker,
     val resourceProvider: AppInfoProvider,
     val dispatcherProvider: androidx.lifecycle.c1_2,
     val loginRepository: AuthRepository,
@@ -89,7 +89,7 @@ class AuthViewModel(
     val configManager: ConfigManager,
     val localizationProvider: LocalizationProvider,
     val toggleManager: ToggleManager,
-    val countryHelper: CountryHelper,
+    @JvmField val countryHelper: CountryHelper,
     val authManager: AuthManager,
     val localeHelper: LocaleHelper,
     savedStateHandle: SavedStateHandle
@@ -104,7 +104,7 @@ class AuthViewModel(
      * Set when a login, register or sendOtp request succeeds. OtpVerified reads it to pick the
      * analytics event and the isFromRegister flag, then clears it back to null.
      */
-    var otpType: OtpType? = null
+    @JvmField var otpType: OtpType? = null
     var currentEmail = ""
 
     /**
@@ -112,7 +112,7 @@ class AuthViewModel(
      * one event waits; a second tryEmit before collection drops the older one. Because of
      * DROP_OLDEST, tryEmit never fails or suspends.
      */
-    val mutableEvents = MutableSharedFlow<SetResult>(
+    @JvmField val mutableEvents = MutableSharedFlow<SetResult>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     fun effectFlow() = mutableEvents.asSharedFlow()
@@ -122,11 +122,11 @@ class AuthViewModel(
      * suspended waiting, otherwise the value is dropped. receiveAsFlow hands each value to only
      * one collector.
      */
-    val countryListChannel = Channel<PhoneAreaCodeEvent>()
+    @JvmField val countryListChannel = Channel<PhoneAreaCodeEvent>()
 
     val countryListFlow = countryListChannel.receiveAsFlow()
 
-    val cityListChannel = Channel<PhoneAreaCodeEvent>()
+    @JvmField val cityListChannel = Channel<PhoneAreaCodeEvent>()
 
     val cityListFlow = cityListChannel.receiveAsFlow()
 
@@ -187,7 +187,7 @@ class AuthViewModel(
 
     val passwordRulesState = mutablePasswordRulesState.asStateFlow()
 
-    val mutableLoginState = MutableStateFlow(
+    @JvmField val mutableLoginState = MutableStateFlow(
         LoginViewState(
             title = localizationProvider.stringResourceManager.getString(R.string.loginToYourAccount),
             phoneText = localizationProvider.stringResourceManager.getString(R.string.phone),
@@ -254,7 +254,7 @@ class AuthViewModel(
             mutableLoginState.value
         )
 
-    val mutableRegisterState = MutableStateFlow(
+    @JvmField val mutableRegisterState = MutableStateFlow(
         RegisterViewState(
             title = localizationProvider.stringResourceManager.getString(R.string.createAccount),
             membershipAdvantageTitle = "",

@@ -4,19 +4,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import analytics.events4.GuestLoginErrorEvent;
 import analytics.events4.RegisterErrorEvent;
-import continuation.Continuation;
-import coroutines.flow.EventStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import result.ErrorDetail;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Error callback with four bodies chosen by kind. Kinds 0 and 2 behave identically: they show a
  * slide-down error and send GuestLoginErrorEvent. Kind 1 shows an error only for codes 2004 and
  * 2070 and sends no analytics. Any other kind shows the error and sends RegisterErrorEvent.
  */
-public final class ErrorHandlingCoroutine extends LambdaBase implements Function3 {
+public final class ErrorHandlingCoroutine extends LambdaBase implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public final AuthViewModel viewModel;
@@ -73,14 +73,14 @@ public final class ErrorHandlingCoroutine extends LambdaBase implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 AuthViewModel authViewModel = this.viewModel;
-                EventStream channel = authViewModel.mutableEvents;
+                MutableSharedFlow channel = authViewModel.mutableEvents;
                 String message = errorDetail.getMessage();
                 if (message != null) {
                     str = message;
                 }
                 channel.tryEmit(new ShowSlideDownError(str));
                 String message2 = errorDetail.getMessage();
-                authViewModel.effectSender.emit(new GuestLoginErrorEvent(message2 != null ? message2 : ""));
+                authViewModel.effectSender.track(new GuestLoginErrorEvent(message2 != null ? message2 : ""));
                 return Unit.INSTANCE;
             case 1:
                 ErrorDetail detail = this.error;
@@ -90,7 +90,7 @@ public final class ErrorHandlingCoroutine extends LambdaBase implements Function
                 Integer code = detail.getCode();
                 // A null code matches neither value, so kind 1 then does nothing at all.
                 if ((code != null && code.intValue() == 2004) || (code != null && code.intValue() == 2070)) {
-                    EventStream channel2 = authViewModel2.mutableEvents;
+                    MutableSharedFlow channel2 = authViewModel2.mutableEvents;
                     String message3 = detail.getMessage();
                     if (message3 != null) {
                         str = message3;
@@ -103,28 +103,28 @@ public final class ErrorHandlingCoroutine extends LambdaBase implements Function
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 AuthViewModel authViewModel3 = this.viewModel;
-                EventStream channel3 = authViewModel3.mutableEvents;
+                MutableSharedFlow channel3 = authViewModel3.mutableEvents;
                 String message4 = detail2.getMessage();
                 if (message4 != null) {
                     str = message4;
                 }
                 channel3.tryEmit(new ShowSlideDownError(str));
                 String message5 = detail2.getMessage();
-                authViewModel3.effectSender.emit(new GuestLoginErrorEvent(message5 != null ? message5 : ""));
+                authViewModel3.effectSender.track(new GuestLoginErrorEvent(message5 != null ? message5 : ""));
                 return Unit.INSTANCE;
             default:
                 ErrorDetail errorDetail2 = this.error;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 AuthViewModel authViewModel4 = this.viewModel;
-                EventStream channel4 = authViewModel4.mutableEvents;
+                MutableSharedFlow channel4 = authViewModel4.mutableEvents;
                 String message6 = errorDetail2.getMessage();
                 if (message6 != null) {
                     str = message6;
                 }
                 channel4.tryEmit(new ShowSlideDownError(str));
                 String message7 = errorDetail2.getMessage();
-                authViewModel4.effectSender.emit(new RegisterErrorEvent(message7 != null ? message7 : ""));
+                authViewModel4.effectSender.track(new RegisterErrorEvent(message7 != null ? message7 : ""));
                 return Unit.INSTANCE;
         }
     }

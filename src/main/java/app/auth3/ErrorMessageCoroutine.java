@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import analytics.events4.LoginErrorEvent;
-import continuation.Continuation;
-import coroutines.flow.EventStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import result.ErrorDetail;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Login error callback with two bodies chosen by kind. loginInput goes into
  * ShowOrderWithoutAccountError: as the second argument for kind 0 and the third for kind 1.
  */
-public final class ErrorMessageCoroutine extends LambdaBase implements Function3 {
+public final class ErrorMessageCoroutine extends LambdaBase implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public final AuthViewModel viewModel;
@@ -83,7 +83,7 @@ public final class ErrorMessageCoroutine extends LambdaBase implements Function3
                             break;
                         }
                     }
-                    authViewModel.cityListChannel.trySend(ContactFormEvent.INSTANCE);
+                    authViewModel.cityListChannel.offer(ContactFormEvent.INSTANCE);
                 } else if ((code == null || code.intValue() != 2004) && (code == null || code.intValue() != 2081)) {
                     if (code != null && code.intValue() == 2070) {
                         authViewModel.authPreferences.setFlag(true);
@@ -91,7 +91,7 @@ public final class ErrorMessageCoroutine extends LambdaBase implements Function3
                         authViewModel.mutableEvents.tryEmit(new ShowOrderWithoutAccountError(message, str, ""));
                     }
                 } else {
-                    EventStream channel = authViewModel.mutableEvents;
+                    MutableSharedFlow channel = authViewModel.mutableEvents;
                     String message2 = response.getMessage();
                     if (message2 != null) {
                         str2 = message2;
@@ -101,7 +101,7 @@ public final class ErrorMessageCoroutine extends LambdaBase implements Function3
                 // Every code, null included, still ends in a LoginErrorEvent carrying the message
                 // or the empty string.
                 String message5 = response.getMessage();
-                authViewModel.effectSender.emit(new LoginErrorEvent(message5 != null ? message5 : ""));
+                authViewModel.effectSender.track(new LoginErrorEvent(message5 != null ? message5 : ""));
                 return Unit.INSTANCE;
             default:
                 ErrorDetail detail = this.error;
@@ -119,7 +119,7 @@ public final class ErrorMessageCoroutine extends LambdaBase implements Function3
                 } else {
                     authViewModel.mutableEvents.tryEmit(new ShowSlideDownError(message4));
                 }
-                authViewModel.effectSender.emit(new LoginErrorEvent(message4));
+                authViewModel.effectSender.track(new LoginErrorEvent(message4));
                 return Unit.INSTANCE;
         }
     }

@@ -11,10 +11,10 @@ import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 import validation.model.RegisteredCustomer;
 import validation.model.RegisteredValidationEnum;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * email or phone error event. Any other kind applies the current country's phone settings to both
  * the register and login states.
  */
-public final class GeoPhoneSelectionCoroutine extends LambdaBase implements Function2 {
+public final class GeoPhoneSelectionCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final AuthViewModel viewModel;

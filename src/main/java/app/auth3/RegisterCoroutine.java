@@ -6,17 +6,17 @@ import registration.AmountInfoDtoSerializer;
 import registration.BasketUiModelMapper;
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType;
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase$Params;
-import continuation.Continuation;
-import coroutines.flow.EventStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Handles the registration response. On success it switches to register OTP and navigates with the
  * ten captured form values. Otherwise it shows the response message.
  */
-public final class RegisterCoroutine extends LambdaBase implements Function2 {
+public final class RegisterCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final AuthViewModel viewModel;
     public Object input;
@@ -81,7 +81,7 @@ public final class RegisterCoroutine extends LambdaBase implements Function2 {
             // otpType is set before the event is emitted, so anything reading it after the emit
             // sees REGISTER.
             authViewModel.otpType = otpType;
-            EventStream channel = authViewModel.mutableEvents;
+            MutableSharedFlow channel = authViewModel.mutableEvents;
             Boolean boxBoolean = Boolean.valueOf(this.firstFlag);
             Boolean boxBoolean2 = Boolean.valueOf(this.secondFlag);
             Boolean boxBoolean3 = Boolean.valueOf(this.thirdFlag);
@@ -98,7 +98,7 @@ public final class RegisterCoroutine extends LambdaBase implements Function2 {
             // params keep all five strings and flags in their captured order.
             channel.tryEmit(new NavigateToOtp(otpType, null, null, str2, str3, str4, new RegisterUseCase$Params(str, str2, str3, str4, str5, boxBoolean, boxBoolean2, boxBoolean3, boxBoolean4, boxBoolean5), null, 134));
         } else {
-            EventStream channel2 = this.viewModel.mutableEvents;
+            MutableSharedFlow channel2 = this.viewModel.mutableEvents;
             String message = amountInfoDtoSerializer.message;
             // Unlike the error callbacks, this message is passed on without defaulting null to the
             // empty string.

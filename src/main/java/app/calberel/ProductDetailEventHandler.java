@@ -20,7 +20,7 @@ import com.lcw.navigation.ScreenDestination;
  * Handles one CalbeRelEffect per call, turning it into navigation, a dialog or an adapter
  * update.
  */
-public final class ProductDetailEventHandler extends LambdaBase implements Function2 {
+public final class ProductDetailEventHandler extends LambdaBase implements Function2<Object, Object, Object> {
     public Object event;
     public final CalbeRelFragment fragment;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import com.lcw.feature.view.header.HeaderComponentView;
 
 // kind 0 renders the product list state, any other kind renders the header state
-public final class ProductHeaderUpdate extends LambdaBase implements Function2 {
+public final class ProductHeaderUpdate extends LambdaBase implements Function2<Object, Object, Object> {
     public Object payload;
     public final int kind;
     public final CalbeRelFragment fragment;

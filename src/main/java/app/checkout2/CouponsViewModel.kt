@@ -19,22 +19,25 @@ import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 
 class CouponsViewModel(
-    val basketUseCase: BasketFlows,
+    @JvmField val basketUseCase: BasketFlows,
     savedStateHandle: SavedStateHandle,
     stringResourceManager: LocalizedStrings,
-    private val couponUseCase: BasketFlows,
+    @JvmField val couponUseCase: BasketFlows,
 ) : LoadingViewModel() {
 
     /**
      * Falls back to the SHOPPING_CART ordinal when the argument is absent.
      */
+    @JvmField
     val cartType: Int = savedStateHandle["ARGS_CART_TYPE"]
         ?: CartType.SHOPPING_CART.ordinal
+    @JvmField
     val wishListId: String =
         savedStateHandle["ARGS_WISH_LIST_ID"] ?: ""
     /**
      * Stays null when no delivery method was passed.
      */
+    @JvmField
     val deliveryMethodId: Long? =
         savedStateHandle["ARGS_DELIVERY_METHOD_ID"]
 

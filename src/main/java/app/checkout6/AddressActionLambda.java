@@ -16,14 +16,14 @@ import result.ListEvent;
  * One suspend lambda class serves eight callbacks, chosen by label 0 to 7. create and invoke pass
  * the same label to the new instance, so a fresh copy always runs the same branch.
  */
-public final class AddressActionLambda extends SuspendLambda implements Function2 {
+public final class AddressActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final CheckoutViewModel viewModel;
 
     public AddressActionLambda(CheckoutViewModel viewModel, Continuation completion, int i) {
+        super(2, completion);
         this.label = i;
         this.viewModel = viewModel;
-        super(2, completion);
     }
 
     @Override

@@ -22,10 +22,10 @@ class CheckoutViewModel @Inject constructor(
     val stringResourceManager: LocalizedStrings,
 ) : LoadingViewModel() {
 
-    val checkoutState = MutableStateFlow(CheckoutState())
+    @JvmField val checkoutState = MutableStateFlow(CheckoutState())
     val viewState: StateFlow<CheckoutState> = checkoutState.asStateFlow()
 
-    val uiEventChannel = Channel<CheckoutEffect>(Channel.BUFFERED)
+    @JvmField val uiEventChannel = Channel<CheckoutEffect>(Channel.BUFFERED)
     val effect = uiEventChannel.receiveAsFlow()
 
     /** The texts of the loan form's warning popup. */

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda for labels 0 to 4. Only the third argument, the continuation, is
  * used.
  */
-public final class ShippingAddressLambda extends SuspendLambda implements Function3 {
+public final class ShippingAddressLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int label;
     public final CheckoutViewModel viewModel;
 
     public ShippingAddressLambda(CheckoutViewModel viewModel, Continuation completion, int i) {
+        super(3, completion);
         this.label = i;
         this.viewModel = viewModel;
-        super(3, completion);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.belrator.android.R;
  * Handles one CollectionListNavigation event by showing a sheet or popup, scrolling a list, or
  * navigating.
  */
-public final class CollectionEventHandler extends LambdaBase implements Function2 {
+public final class CollectionEventHandler extends LambdaBase implements Function2<Object, Object, Object> {
     public Object value;
     public final CollectionFragment owner;
 

@@ -15,7 +15,7 @@ import app.view.ViewBackgrounds;
  * Suspend lambda with two roles. Type 0 renders a CollectionListUiState into the fragment's lists
  * and tabs. Any other type renders CollectionListViewState texts.
  */
-public final class CollectionStateUpdate extends LambdaBase implements Function2 {
+public final class CollectionStateUpdate extends LambdaBase implements Function2<Object, Object, Object> {
     public final int type;
     public Object value;
     public final CollectionFragment fragment;

@@ -15,7 +15,7 @@ import coroutines.flow.FlowCollector;
  * Suspend lambda with two roles. Type 0 reloads collections when its flow starts, but only for a
  * logged-in user. Type 1 reloads after each follow or unfollow model.
  */
-public final class FollowUnfollowHandler extends LambdaBase implements Function2 {
+public final class FollowUnfollowHandler extends LambdaBase implements Function2<Object, Object, Object> {
     public final int type;
     public final CollectionListViewModel viewModel;
 

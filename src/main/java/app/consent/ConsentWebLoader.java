@@ -1,11 +1,11 @@
 package app.consent;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import app.deeplink.FlowMappingCollector;
 import app.reflect.KProperty;
-import common.ResultKt;
+import kotlin.ResultKt;
 import coroutines.CoroutineScope;
 import coroutines.flow.Flow2;
 import coroutines.flow.FlowKt;
@@ -20,20 +20,20 @@ import text.StringUtils;
  * Two-mode coroutine body chosen by label. Label 0 collects the mapped uiState in a scope and
  * hands each element to a label-1 loader. Label 1 loads a non-blank URL into the owner's web view.
  */
-public final class ConsentWebLoader extends LambdaBase implements Function2 {
+public final class ConsentWebLoader extends LambdaBase implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int label;
     public final AppConsentWebViewFragment owner;
 
     // Collects the privacy URL from the view model state
-    public ConsentWebLoader(Continuation2 continuation, AppConsentWebViewFragment owner) {
+    public ConsentWebLoader(Continuation continuation, AppConsentWebViewFragment owner) {
         super(2, continuation);
         this.label = 0;
         this.owner = owner;
     }
 
     // Loads a received URL into the web view
-    public ConsentWebLoader(AppConsentWebViewFragment owner, Continuation2 continuation) {
+    public ConsentWebLoader(AppConsentWebViewFragment owner, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class ConsentWebLoader extends LambdaBase implements Function2 {
      * receiver.
      */
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         switch (this.label) {
             case 0: {
                 ConsentWebLoader loader = new ConsentWebLoader(continuation, this.owner);
@@ -66,13 +66,13 @@ public final class ConsentWebLoader extends LambdaBase implements Function2 {
             case 0: {
                 // The label decides the receiver type: a scope for 0, a String for 1. A mismatched
                 // value throws ClassCastException.
-                ConsentWebLoader loader = (ConsentWebLoader) create((CoroutineScope) value, (Continuation2) continuation);
+                ConsentWebLoader loader = (ConsentWebLoader) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 loader.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ConsentWebLoader loader = (ConsentWebLoader) create((String) value, (Continuation2) continuation);
+                ConsentWebLoader loader = (ConsentWebLoader) create((String) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 loader.invokeSuspend(unit);
                 return unit;

@@ -1,9 +1,9 @@
 package app.consent;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
-import common.ResultKt;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Two-mode collector chosen by label. Label 0 pushes a CookieSelectionState onto the three
  * switches. Label 1 pushes PolicyViewState texts onto the labels.
  */
-public final class CookieSelectionCollector extends LambdaBase implements Function2 {
+public final class CookieSelectionCollector extends LambdaBase implements Function2<Object, Object, Object> {
 
    
     public final int label;
@@ -21,7 +21,7 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
     public Object value;
 
    
-    public CookieSelectionCollector(int label, Continuation2 continuation, PolicySettingsFragment policySettingsFragment) {
+    public CookieSelectionCollector(int label, Continuation continuation, PolicySettingsFragment policySettingsFragment) {
         super(2, continuation);
        
         this.label = label;
@@ -30,7 +30,7 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the label and owner. Only the received value differs between runs.
         int type = this.label;
         switch (type) {
@@ -53,13 +53,13 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
             case 0: {
                 // The receiver must match the label: a CookieSelectionState for 0, a
                 // PolicyViewState for 1. Any other value throws ClassCastException.
-                CookieSelectionCollector create = (CookieSelectionCollector) this.create((CookieSelectionState) obj, (Continuation2) obj2);
+                CookieSelectionCollector create = (CookieSelectionCollector) this.create((CookieSelectionState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 create.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CookieSelectionCollector create2 = (CookieSelectionCollector) this.create((PolicyViewState) obj, (Continuation2) obj2);
+                CookieSelectionCollector create2 = (CookieSelectionCollector) this.create((PolicyViewState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 create2.invokeSuspend(unit2);
                 return unit2;

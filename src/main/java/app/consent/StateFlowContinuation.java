@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.coroutines.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineContinuation;
 import app.search.FlowTransform;
 
@@ -9,7 +9,7 @@ public final class StateFlowContinuation extends CoroutineContinuation {
     public final FlowTransform flowCollector;
     public Object result;
 
-    public StateFlowContinuation(FlowTransform flowCollector, Continuation2 continuation) {
+    public StateFlowContinuation(FlowTransform flowCollector, Continuation continuation) {
         super(continuation);
         this.flowCollector = flowCollector;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Runs block against one prepared statement on the owner's connection and returns its result. The
  * statement is closed on both paths.
  */
-public final class WithDatabaseLambda extends SuspendLambda implements Function1 {
+public final class WithDatabaseLambda extends SuspendLambda implements Function1<Object, Object> {
 
 	public final PaymentExecutor owner;
 	public final String sql;

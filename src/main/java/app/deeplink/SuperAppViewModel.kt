@@ -56,7 +56,7 @@ class SuperAppViewModel @Inject constructor(
     private val cacheStore: CacheStore,
     private val sessionStore: SessionStore,
     private val superAppPreferences: SuperAppPreferences,
-    private val tooltipPreferences: TooltipPreferences,
+    @JvmField val tooltipPreferences: TooltipPreferences,
     val bottomNavigationStateManager: BottomNavigationStateManager,
     val insiderDeeplinkHandler: InsiderDeeplinkHandler,
     private val stringResourceManager: LocalizedStrings,
@@ -147,7 +147,7 @@ class SuperAppViewModel @Inject constructor(
     /**
      * Collection starts at once (Eagerly), with the current state as the initial value.
      */
-    val superAppState = _superAppState
+    @JvmField val superAppState = _superAppState
         .onStart { emit(_superAppState.value) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _superAppState.value)
     /**

@@ -3,7 +3,7 @@ package app.home;
 import analytics.ScreenEvent;
 import androidx.lifecycle.ViewModelKt;
 import app.checkout.address.FlowConfig;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.CoroutineRunner;
 import coroutines.CoroutineScope;
 import coroutines.flow.FlowCollector;
@@ -16,7 +16,7 @@ import loading.LoadingType;
 import kotlin.Unit;
 import settings.AmountInfoDtoSerializer;
 import support.FlowBuilders;
-import support.ResultKt;
+import kotlin.ResultKt;
 import app.coroutines.internal.LambdaBase;
 import ui.loading.LoadingViewModel;
 
@@ -24,18 +24,18 @@ import ui.loading.LoadingViewModel;
  * One coroutine body shared by four variants. Both create and invoke must carry the variant over,
  * so each run takes the same branch.
  */
-public final class HomeLaunchCoroutine extends LambdaBase implements Function2 {
+public final class HomeLaunchCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
     public final int variant;
     public final HomeViewModel viewModel;
 
-    public HomeLaunchCoroutine(HomeViewModel homeViewModel, Continuation2 continuation2, int i) {
+    public HomeLaunchCoroutine(HomeViewModel homeViewModel, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The argument is ignored. Each call yields a fresh instance with the same view model and
         // variant.
         switch (this.variant) {
@@ -57,22 +57,22 @@ public final class HomeLaunchCoroutine extends LambdaBase implements Function2 {
         // suspending, so the discarded invokeSuspend result is always Unit.
         switch (this.variant) {
             case 0:
-                HomeLaunchCoroutine homeLaunchCoroutine = (HomeLaunchCoroutine) create((ListEvent) obj, (Continuation2) obj2);
+                HomeLaunchCoroutine homeLaunchCoroutine = (HomeLaunchCoroutine) create((ListEvent) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 homeLaunchCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                HomeLaunchCoroutine homeLaunchCoroutine2 = (HomeLaunchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+                HomeLaunchCoroutine homeLaunchCoroutine2 = (HomeLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 homeLaunchCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                HomeLaunchCoroutine homeLaunchCoroutine3 = (HomeLaunchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+                HomeLaunchCoroutine homeLaunchCoroutine3 = (HomeLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 homeLaunchCoroutine3.invokeSuspend(unit3);
                 return unit3;
             default:
-                HomeLaunchCoroutine homeLaunchCoroutine4 = (HomeLaunchCoroutine) create((FlowCollector) obj, (Continuation2) obj2);
+                HomeLaunchCoroutine homeLaunchCoroutine4 = (HomeLaunchCoroutine) create((FlowCollector) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 homeLaunchCoroutine4.invokeSuspend(unit4);
                 return unit4;

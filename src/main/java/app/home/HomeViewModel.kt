@@ -41,14 +41,14 @@ import analytics.event8.OpenHomePage
 import util.onSuccess
 
 class HomeViewModel(
-    private val coordinator: BasketSessionContext,
-    private val eventBus: AnalyticsTracker,
+    @JvmField val coordinator: BasketSessionContext,
+    @JvmField val eventBus: AnalyticsTracker,
     private val toggleManager: FeatureFlagReader,
     private val cookieSettings: CookiePreferences,
     private val eventChannel: EventListener2,
     private val secondaryTracker: AnalyticsTracker2,
-    private val authManager: CustomerSessionStore,
-    private val superAppPreferences: SuperAppPreferences,
+    @JvmField val authManager: CustomerSessionStore,
+    @JvmField val superAppPreferences: SuperAppPreferences,
     private val tooltipPreferences: TooltipPreferences,
     private val configManager: ConfigRepository,
     private val homePageRepository: HomePageRepository,

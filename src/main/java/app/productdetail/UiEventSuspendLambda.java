@@ -25,7 +25,7 @@ import viewbinding.PersonalizationHeaderBinding;
  * Handles one UiEvent per call against the bottom sheet, without suspending. An event type with no
  * branch below throws IllegalBranchException.
  */
-public final class UiEventSuspendLambda extends SuspendLambda implements Function2 {
+public final class UiEventSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final SimilarProductsBottomSheet fragment;
 

@@ -19,7 +19,7 @@ import viewbinding.PersonalizationHeaderBinding;
  * One lambda type serves two state collectors. kind selects the branch in create, invoke and
  * invokeSuspend, and both branches update the same fragment.
  */
-public final class WidgetUpdateSuspendLambda extends SuspendLambda implements Function2 {
+public final class WidgetUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     // 0 updates the header, any other value binds the product widget
     public final int kind;

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
  * Runs after a favorite is added or removed. It optionally updates the UI state, then sends the
  * analytics that match the outcome.
  */
-public final class AddFavoriteLambda extends SuspendLambda implements Function2 {
+public final class AddFavoriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object favoriteResult;
     public final ProductDetailViewModel viewModel;

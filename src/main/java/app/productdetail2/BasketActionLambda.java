@@ -34,7 +34,7 @@ import analytics.AnalyticsTracker;
  * One class serving eight product detail actions picked by actionIndex. Index 0 handles an add to
  * cart, and 1 to 7 each post one UI effect.
  */
-public final class BasketActionLambda extends SuspendLambda implements Function2 {
+public final class BasketActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int actionIndex;
     public final ProductDetailViewModel viewModel;

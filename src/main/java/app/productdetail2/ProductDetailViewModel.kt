@@ -49,7 +49,7 @@ class ProductDetailViewModel @Inject constructor(
     val tempStore: CheckoutSavedState,
     val savedStateHandle: SavedStateHandle,
     /** The customer's favourites, which the screen's product sliders mark their products by. */
-    val favoriteManager: FavoriteManager,
+    @JvmField val favoriteManager: FavoriteManager,
     /** The analytics that the screen reports its screen view to. */
     val screenViewEvents: AnalyticsTracker,
 ) : LoadingViewModel() {
@@ -67,7 +67,7 @@ class ProductDetailViewModel @Inject constructor(
     /** The colour shown; a colour chosen on the screen replaces the route's. */
     val optionId: Long get() = savedStateHandle.get<Long>("optionId") ?: route.optionId
 
-    val mutableState = MutableStateFlow(
+    @JvmField val mutableState = MutableStateFlow(
         ProductDetailUiState(
             productHeader = null,
             componentList = emptyList(),
@@ -92,7 +92,7 @@ class ProductDetailViewModel @Inject constructor(
             hasViewItemEventBeenSent = false,
         ),
     )
-    val uiState: StateFlow<ProductDetailUiState> = mutableState.asStateFlow()
+    @JvmField val uiState: StateFlow<ProductDetailUiState> = mutableState.asStateFlow()
 
     /** What the screen does once: navigate, show a sheet or a message. Buffered until collected. */
     val eventChannel = Channel<ScreenAction>(Channel.BUFFERED)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launched by UiEventCollector after a navigation call. Both indices run the same body, and create
  * keeps the index so a copy behaves like its source.
  */
-public final class DismissFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class DismissFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final QuickLookFragment fragment;
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one UiEvent per run. create stores the emitted event on a fresh instance, so each
  * emission has its own state.
  */
-public final class UiEventCollector extends SuspendLambda implements Function2 {
+public final class UiEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final QuickLookFragment fragment;
 

@@ -15,7 +15,7 @@ import app.view.binding.RegisterBinding;
 import core.Triple2;
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class RegisterStateObserver implements FlowCollector {
     }
 
     @Override // coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         if (this.variant == 0) {
             SetError setError = (SetError) obj;
             boolean z = setError instanceof SetEmailError;

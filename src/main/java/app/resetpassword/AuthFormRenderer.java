@@ -26,15 +26,15 @@ import kotlin.reflect.KProperty;
  * field errors), and anything else renders ResetPasswordViewState (texts). input holds the state
  * passed to create.
  */
-public final class AuthFormRenderer extends SuspendLambda implements Function2 {
+public final class AuthFormRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public Object input;
     public final ResetPasswordFragment owner;
 
     public AuthFormRenderer(int i, ResetPasswordFragment resetPasswordFragment, Continuation continuation) {
+        super(2, continuation);
         this.caseId = i;
         this.owner = resetPasswordFragment;
-        super(2, continuation);
     }
 
     /**

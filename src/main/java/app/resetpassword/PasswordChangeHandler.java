@@ -15,14 +15,14 @@ import result.ErrorDetail;
  * Error handler for two requests: case 0 for the token check, any other case for the password
  * reset. Of the three arguments, only the ErrorDetail is kept on the new instance.
  */
-public final class PasswordChangeHandler extends SuspendLambda implements Function3 {
+public final class PasswordChangeHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseId;
     public ErrorDetail state;
     public final ResetPasswordViewModel owner;
     public PasswordChangeHandler(ResetPasswordViewModel resetPasswordViewModel, Continuation continuation, int i) {
+        super(3, continuation);
         this.caseId = i;
         this.owner = resetPasswordViewModel;
-        super(3, continuation);
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.lcw.feature.precheckout.domain.model.search.SearchProductByImageUiMod
 
 import app.coroutines.internal.LambdaBase;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import search.SearchSource;
 
@@ -18,19 +18,19 @@ import search.SearchSource;
  * Posts one search result to the view model. Index 0 tags it COMBINE_SEARCH and every other value
  * SIMILAR_SEARCH.
  */
-public final class SearchResultCollector extends LambdaBase implements Function2 {
+public final class SearchResultCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public Object searchResult;
     public final int index;
     public final SelectProductViewModel owner;
 
-    public SearchResultCollector(SelectProductViewModel selectProductViewModel, Continuation2 continuation, int index) {
+    public SearchResultCollector(SelectProductViewModel selectProductViewModel, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.owner = selectProductViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:
                 {
@@ -54,7 +54,7 @@ public final class SearchResultCollector extends LambdaBase implements Function2
         // The cast happens before the branch, so a value of any other type throws
         // ClassCastException on both paths.
         SearchProductByImageUiModel model = (SearchProductByImageUiModel) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (index) {
             case 0:
                 {

@@ -10,24 +10,24 @@ import app.checkout.address.ActionRunner;
 
 import app.coroutines.internal.LambdaBase;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by two flows, chosen by index. 0 handles UiState emissions and 1 handles
  * ViewState emissions. prevDirection holds the emitted value.
  */
-public final class UiStateCollector extends LambdaBase implements Function2 {
+public final class UiStateCollector extends LambdaBase implements Function2<Object, Object, Object> {
     public Object prevDirection;
     public final int index;
     public final SelectProductFragment fragment;
 
-    public UiStateCollector(int index, SelectProductFragment selectProductFragment, Continuation2 continuation) {
+    public UiStateCollector(int index, SelectProductFragment selectProductFragment, Continuation continuation) {
         super(2, continuation);
         this.index = index;
         this.fragment = selectProductFragment;
@@ -38,7 +38,7 @@ public final class UiStateCollector extends LambdaBase implements Function2 {
      * between emissions.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:
                 {
@@ -60,7 +60,7 @@ public final class UiStateCollector extends LambdaBase implements Function2 {
         switch (this.index) {
             case 0:
                 {
-                    UiStateCollector collector = (UiStateCollector) create((UiState) obj, (Continuation2) obj2);
+                    UiStateCollector collector = (UiStateCollector) create((UiState) obj, (Continuation) obj2);
                     Unit unit = Unit.INSTANCE;
                     // The body never suspends, so Unit is returned straight after running it.
                     collector.invokeSuspend(unit);
@@ -68,7 +68,7 @@ public final class UiStateCollector extends LambdaBase implements Function2 {
                 }
             default:
                 {
-                    UiStateCollector collector = (UiStateCollector) create((ViewState) obj, (Continuation2) obj2);
+                    UiStateCollector collector = (UiStateCollector) create((ViewState) obj, (Continuation) obj2);
                     Unit unit = Unit.INSTANCE;
                     collector.invokeSuspend(unit);
                     return unit;

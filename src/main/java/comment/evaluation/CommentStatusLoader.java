@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * three status tabs (Published, Waiting, Rejected) and stores them in the UI state together with
  * the summary's evaluations whose status is 2.
  */
-public final class CommentStatusLoader extends SuspendLambda implements Function2 {
+public final class CommentStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EvaluationViewModel viewModel;
 

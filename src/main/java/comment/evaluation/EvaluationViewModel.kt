@@ -19,9 +19,9 @@ class EvaluationViewModel @Inject constructor(
     /** The comment repository under the name the tab's comment list load reads it by (pelsabex.ActionDispatcher kind 11). */
     val commentListRepository: CommentRepository get() = commentRepository
 
-    val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), emptyList<Any>(), false))
+    @JvmField val uiState = MutableStateFlow(MyEvaluationUiState(emptyList<Any>(), emptyList<Any>(), false))
 
-    val eventChannel = Channel<Any>()
+    @JvmField val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**

@@ -70,7 +70,7 @@ class FavoritesViewModel(
      */
     private var page = 1
 
-    private val uiState = MutableStateFlow(
+    @JvmField val uiState = MutableStateFlow(
         FavoritesUiState(
             ArrayList(), "", ArrayList(), false, false, true, false, false, true, false,
             false, "", ZentaRoUiModel(), ArrayList()
@@ -81,7 +81,7 @@ class FavoritesViewModel(
      * A default Channel has no buffer. trySend drops the event unless a collector is already
      * waiting in receive. receiveAsFlow hands each event to only one collector.
      */
-    val eventChannel = Channel<FavoritesEvent>()
+    @JvmField val eventChannel = Channel<FavoritesEvent>()
     override val events = eventChannel.receiveAsFlow()
 
     /**
@@ -132,7 +132,7 @@ class FavoritesViewModel(
             )
         )
     }
-    val labelState = labels.asStateFlow()
+    @JvmField val labelState = labels.asStateFlow()
 
     /**
      * Lazily starts collecting on the first subscriber and keeps going for the life of

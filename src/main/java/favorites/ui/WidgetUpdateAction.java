@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
  * Two suspend actions share this class: kind 0 pushes a slider model into uiState, any other kind
  * opens the share sheet for a pair of strings.
  */
-public final class WidgetUpdateAction extends SuspendLambda implements Function2 {
+public final class WidgetUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object input;
     public final FavoritesViewModel owner;
 
     public WidgetUpdateAction(FavoritesViewModel favoriteViewModel, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.owner = favoriteViewModel;
-        super(2, continuation);
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.file.IllegalBranchException;
 import app.nav.NavController;
 import app.navigation2.Navigator;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import com.lcw.feature.precheckout.presentation.favorites.collectionList.AuthTabs;
 import com.lcw.navigation.AppNavigatorImpl;
@@ -25,7 +25,7 @@ import app.coroutines.internal.LambdaBase;
 /**
  * Coroutine lambda that maps each NavigationEvent2 to a screen on the fragment's navigator.
  */
-public final class NavigationHandler extends LambdaBase implements Function2 {
+public final class NavigationHandler extends LambdaBase implements Function2<Object, Object, Object> {
 
     public Object event;
     public final CategoriesFragment navigator;

@@ -15,7 +15,7 @@ import coroutines.flow.Flow;
 import coroutines.flow.FlowKt;
 
 import app.support.FlowBuilders;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch5.ActionDispatcher;
@@ -30,15 +30,15 @@ import coroutines.flow.FlowCollector;
 /**
  * Kind 0 starts content loading; kind 1 launches a kind 0 instance in the view model scope.
  */
-public final class RouteContinuation extends LambdaBase implements Function2 {
+public final class RouteContinuation extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final CategoriesViewModel host;
 
     public RouteContinuation(CategoriesViewModel viewModel, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.host = viewModel;
-        super(2, continuation);
     }
 
     @Override  // app.coroutines.internal.LambdaBase

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,16 +23,16 @@ import app.immutable.ListUtils;
 /**
  * One suspend lambda with three bodies picked by kind. Each body receives a list.
  */
-public final class AddressSelectionSuspend extends LambdaBase implements Function2 {
+public final class AddressSelectionSuspend extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final int kind;
     public Object input;
     public final AddStoreAddressViewModel viewModel;
 
-    public AddressSelectionSuspend(AddStoreAddressViewModel addStoreAddressViewModel, Continuation2 continuation2, int i) {
+    public AddressSelectionSuspend(AddStoreAddressViewModel addStoreAddressViewModel, Continuation continuation2, int i) {
+        super(2, continuation2);
         this.kind = i;
         this.viewModel = addStoreAddressViewModel;
-        super(2, continuation2);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class AddressSelectionSuspend extends LambdaBase implements Functio
      * share it.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 AddressSelectionSuspend addressSelectionSuspend = new AddressSelectionSuspend(this.viewModel, continuation2, 0);
@@ -61,7 +61,7 @@ public final class AddressSelectionSuspend extends LambdaBase implements Functio
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         List list = (List) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (kind) {
             case 0:
                 AddressSelectionSuspend addressSelectionSuspend = (AddressSelectionSuspend) create(list, continuation2);
@@ -92,7 +92,7 @@ public final class AddressSelectionSuspend extends LambdaBase implements Functio
             case 0:
                 List list = (List) this.input;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.k(obj);
+                ResultKt.throwOnFailure(obj);
                 // Compare-and-set retry. If the state changes concurrently, the copy is rebuilt
                 // from the newer value, so no update is lost.
                 do {
@@ -105,7 +105,7 @@ public final class AddressSelectionSuspend extends LambdaBase implements Functio
             case 1:
                 List list2 = (List) this.input;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.k(obj);
+                ResultKt.throwOnFailure(obj);
                 do {
                     value = addStoreAddressViewModel.mutableState.getValue();
                 } while (!addStoreAddressViewModel.mutableState.compareAndSet(value, UiState.copy((UiState) value, null, null, list2, null, null, false, 59)));
@@ -114,7 +114,7 @@ public final class AddressSelectionSuspend extends LambdaBase implements Functio
             default:
                 List list3 = (List) this.input;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.k(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only the first address of the list is sent on.
                 addStoreAddressViewModel.effectChannel.send(new OnAddressInsert((AddressUiModel) ListUtils.first(list3)));
                 break;

@@ -4,7 +4,7 @@ import app.coroutines.internal.CoroutineContinuation;
 
 import app.search.FlowTransform;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class FlowContinuation extends CoroutineContinuation {
 
@@ -12,7 +12,7 @@ public final class FlowContinuation extends CoroutineContinuation {
     public       Object        result;
     public       int           label;
 
-    public FlowContinuation(final FlowTransform owner, final Continuation2 completion) {
+    public FlowContinuation(final FlowTransform owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,25 +12,25 @@ import app.scope.CoroutineScope;
 
 import kotlin.ResultKt;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that sends one fixed effect: ScrollToErrorEvent for kind 0, LoadingEvent for any
  * other kind.
  */
-public final class ResetSelectionSuspend extends LambdaBase implements Function2 {
+public final class ResetSelectionSuspend extends LambdaBase implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final AddStoreAddressViewModel viewModel;
 
-    public ResetSelectionSuspend(AddStoreAddressViewModel addStoreAddressViewModel, Continuation2 continuation2, int i) {
+    public ResetSelectionSuspend(AddStoreAddressViewModel addStoreAddressViewModel, Continuation continuation2, int i) {
+        super(2, continuation2);
         this.kind = i;
         this.viewModel = addStoreAddressViewModel;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 return new ResetSelectionSuspend(this.viewModel, continuation2, 0);
@@ -43,7 +43,7 @@ public final class ResetSelectionSuspend extends LambdaBase implements Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (kind) {
             case 0:
                 ResetSelectionSuspend resetSelectionSuspend = (ResetSelectionSuspend) create(coroutineScope, continuation2);
@@ -66,12 +66,12 @@ public final class ResetSelectionSuspend extends LambdaBase implements Function2
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.k(obj);
+                ResultKt.throwOnFailure(obj);
                 addStoreAddressViewModel.effectChannel.send(ScrollToErrorEvent.INSTANCE);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.k(obj);
+                ResultKt.throwOnFailure(obj);
                 addStoreAddressViewModel.effectChannel.send(LoadingEvent.INSTANCE);
                 break;
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * A three-argument suspend callback. Variants 0, 1 and 2 do the same work: pass the basket's cart
  * to onShoppingCartChanged.
  */
-public final class BasketUpdateCoroutine extends SuspendLambda implements Function3 {
+public final class BasketUpdateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BasketUiModel basket;
     public final ShoppingCartViewModel viewModel;
     public final int variant;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * A two-argument suspend lambda. Variant 0 handles OnFavoritePromotion; any other variant handles
  * OnGiftNoteCheckboxClick.
  */
-public final class CheckoutEventCoroutine extends SuspendLambda implements Function2 {
+public final class CheckoutEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShoppingCartViewModel viewModel;
     public final CheckoutEvent event;
 
@@ -70,7 +70,7 @@ public final class CheckoutEventCoroutine extends SuspendLambda implements Funct
                 // Casts event to OnFavoritePromotion, which throws for any other event type.
                 // modelId is not sent on.
                 OnFavoritePromotion promotion = (OnFavoritePromotion) this.event;
-                this.viewModel.eventChannel.send(
+                this.viewModel.eventChannel.offer(
                         new RevertPromotionStatusFavorite(
                                 promotion.position,
                                 promotion.optionId
@@ -83,7 +83,7 @@ public final class CheckoutEventCoroutine extends SuspendLambda implements Funct
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Casts event to OnGiftNoteCheckboxClick and sends its flag as GiftNoteVisibility.
-                viewModel.eventChannel.send(new GiftNoteVisibility(((OnGiftNoteCheckboxClick) event).isChecked));
+                viewModel.eventChannel.offer(new GiftNoteVisibility(((OnGiftNoteCheckboxClick) event).isChecked));
                 return Unit.INSTANCE;
         }
     }

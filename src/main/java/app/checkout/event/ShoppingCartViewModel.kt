@@ -59,8 +59,9 @@ class ShoppingCartViewModel(
     /** uiState, under the name the basket's event hub reads it by. */
     val basketStateFlow: StateFlow<ShoppingCartUiState> get() = uiState
 
-    private val _effect = Channel<CheckoutAction>(Channel.BUFFERED)
-    val effect: Flow<CheckoutAction> = _effect.receiveAsFlow()
+    @JvmField
+    val eventChannel = Channel<CheckoutAction>(Channel.BUFFERED)
+    val effect: Flow<CheckoutAction> = eventChannel.receiveAsFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -69,7 +70,7 @@ class ShoppingCartViewModel(
     private var wishListId: String? = null
 
     /** The products' event info, the options' source and the coupon call, as the basket's merged handlers reach them. */
-    val useCases = BasketUseCases(ProductEventMapper(), BasketCouponService(basketService, shoppingCartMapper), optionRepository)
+    @JvmField val useCases = BasketUseCases(ProductEventMapper(), BasketCouponService(basketService, shoppingCartMapper), optionRepository)
 
     /** The cart last loaded (an empty one before the first load). */
     var basket: ShoppingCartUiModel = ShoppingCartUiModel()
@@ -100,7 +101,7 @@ class ShoppingCartViewModel(
                 val response = basketService.getShoppingCart(request)
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
-                    _effect.trySend(ShowErrorCouponMessage(response.message().orEmpty()))
+                    eventChannel.trySend(ShowErrorCouponMessage(response.message().orEmpty()))
                     return@launch
                 }
                 val basket = shoppingCartMapper.mapBasket(body)
@@ -117,7 +118,7 @@ class ShoppingCartViewModel(
                     )
                 }
             } catch (e: Exception) {
-                _effect.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
+                eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
             } finally {
                 _isLoading.value = false
             }

@@ -11,11 +11,11 @@ import checkout.ui.adapter.OrderListAdapter;
 
 import com.lcw.feature.checkout.presentation.model.orderlist.RedirectButtonMessageUiModel;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class SuspendContinuation extends CoroutineContinuation implements 
     public final int classId;
     public final OrderListFragment fragment;
 
-    public SuspendContinuation(int classId, OrderListFragment fragment, Continuation2 continuation) {
+    public SuspendContinuation(int classId, OrderListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.classId = classId;
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class SuspendContinuation extends CoroutineContinuation implements 
      * stored in L$0.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 SuspendContinuation suspendContinuation = new SuspendContinuation(0, this.fragment, continuation);
@@ -63,17 +63,17 @@ public final class SuspendContinuation extends CoroutineContinuation implements 
     public final Object invoke(Object obj, Object continuation) {
         switch (this.classId) {
             case 0:
-                SuspendContinuation suspendContinuation = (SuspendContinuation) create((String) obj, (Continuation2) continuation);
+                SuspendContinuation suspendContinuation = (SuspendContinuation) create((String) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 suspendContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
-                SuspendContinuation stateContinuation = (SuspendContinuation) create((OrderListState) obj, (Continuation2) continuation);
+                SuspendContinuation stateContinuation = (SuspendContinuation) create((OrderListState) obj, (Continuation) continuation);
                 Unit stateUnit = Unit.INSTANCE;
                 stateContinuation.invokeSuspend(stateUnit);
                 return stateUnit;
             default:
-                SuspendContinuation viewStateContinuation = (SuspendContinuation) create((OrderListViewState) obj, (Continuation2) continuation);
+                SuspendContinuation viewStateContinuation = (SuspendContinuation) create((OrderListViewState) obj, (Continuation) continuation);
                 Unit viewStateUnit = Unit.INSTANCE;
                 viewStateContinuation.invokeSuspend(viewStateUnit);
                 return viewStateUnit;

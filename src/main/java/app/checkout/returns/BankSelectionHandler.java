@@ -13,10 +13,10 @@ import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoptio
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankUiModel;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.GetBankList;
 import app.locale.CountrySettings;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import java.util.List;
  * Fills the rule at $index with selectable entries and then asks the screen to show them. Kind 0
  * builds the entries from a bank list, kind 1 from geo phone numbers.
  */
-public final class BankSelectionHandler extends LambdaBase implements Function2 {
+public final class BankSelectionHandler extends LambdaBase implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final ReturnOptionViewModel2 viewModel;
@@ -37,15 +37,15 @@ public final class BankSelectionHandler extends LambdaBase implements Function2 
      */
     public final int $index;
 
-    public BankSelectionHandler(ReturnOptionViewModel2 returnOptionViewModel2, int i, Continuation2 continuation2, int i2) {
+    public BankSelectionHandler(ReturnOptionViewModel2 returnOptionViewModel2, int i, Continuation continuation2, int i2) {
+        super(2, continuation2);
         this.kind = i2;
         this.viewModel = returnOptionViewModel2;
         this.$index = i;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 int i = this.$index;
@@ -64,10 +64,10 @@ public final class BankSelectionHandler extends LambdaBase implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((BankSelectionHandler) create((GetBankList) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((BankSelectionHandler) create((GetBankList) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((BankSelectionHandler) create((FenriLixList) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((BankSelectionHandler) create((FenriLixList) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

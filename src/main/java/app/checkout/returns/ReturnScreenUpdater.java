@@ -9,16 +9,16 @@ import app.tasks2.DispatchRunnable;
 import app.view.binding.FormScreenBinding;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.SimulationResultUiModel;
 import com.belrator.android.R;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.List;
 
 // kind 0 and 1: input text changes, 2: return option state, other: screen texts
-public final class ReturnScreenUpdater extends LambdaBase implements Function2 {
+public final class ReturnScreenUpdater extends LambdaBase implements Function2<Object, Object, Object> {
     /**
      * Holds the argument this step handles: a String for kinds 0 and 1, a ReturnOptionUiState for
      * kind 2, and a ReturnOptionViewState otherwise. create sets it and invokeSuspend reads it
@@ -28,15 +28,15 @@ public final class ReturnScreenUpdater extends LambdaBase implements Function2 {
     public final int kind;
     public final ReturnOptionFragment this$0;
 
-    public ReturnScreenUpdater(int kind, ReturnOptionFragment returnOptionFragment, Continuation2 continuation2) {
-        this.kind = kind;
-        this.this$0 = returnOptionFragment;
+    public ReturnScreenUpdater(int kind, ReturnOptionFragment returnOptionFragment, Continuation continuation2) {
         // Arity 2 matches invoke, which takes the value and the continuation.
         super(2, continuation2);
+        this.kind = kind;
+        this.this$0 = returnOptionFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call builds a fresh instance, so a stored argument is never shared between runs.
         // Any kind other than 0 to 2 becomes kind 3.
         switch (this.kind) {
@@ -68,25 +68,25 @@ public final class ReturnScreenUpdater extends LambdaBase implements Function2 {
         // Runs the body at once on a new instance and returns Unit. The body never suspends.
         switch (this.kind) {
             case 0: {
-                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((String) obj, (Continuation2) obj2);
+                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((String) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((String) obj, (Continuation2) obj2);
+                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((String) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((ReturnOptionUiState) obj, (Continuation2) obj2);
+                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((ReturnOptionUiState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((ReturnOptionViewState) obj, (Continuation2) obj2);
+                ReturnScreenUpdater updater = (ReturnScreenUpdater) create((ReturnOptionViewState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;

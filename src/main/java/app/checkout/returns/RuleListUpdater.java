@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.internal.LambdaBase;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRule;
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -20,19 +20,19 @@ import java.util.ArrayList;
  * Kind 0 applies fetched page rules to the IBAN form state. Kind 1 forwards a newly inserted bank
  * account as an AddNewIban event.
  */
-public final class RuleListUpdater extends LambdaBase implements Function2 {
+public final class RuleListUpdater extends LambdaBase implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final ReturnOptionViewModel2 viewModel;
 
-    public RuleListUpdater(ReturnOptionViewModel2 returnOptionViewModel2, Continuation2 continuation2, int kind) {
+    public RuleListUpdater(ReturnOptionViewModel2 returnOptionViewModel2, Continuation continuation2, int kind) {
+        super(2, continuation2);
         this.kind = kind;
         this.viewModel = returnOptionViewModel2;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 RuleListUpdater ruleListUpdater = new RuleListUpdater(this.viewModel, continuation2, 0);
@@ -49,10 +49,10 @@ public final class RuleListUpdater extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((RuleListUpdater) create((GetPageRule) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((RuleListUpdater) create((GetPageRule) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((RuleListUpdater) create((InsertBankAccountUiModel) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((RuleListUpdater) create((InsertBankAccountUiModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

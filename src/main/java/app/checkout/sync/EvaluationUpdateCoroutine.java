@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One class for three coroutine bodies, chosen by kind. create keeps the kind, so each restart
  * runs the same body.
  */
-public final class EvaluationUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class EvaluationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: comment response received, 1: scope block, 2: state refresh
     public final int kind;
     public final ProductEvaluationViewModel viewModel;

@@ -32,10 +32,10 @@ import request.requestFlow
 
 class ProductEvaluationViewModel(
     val tempStore: CheckoutSavedState,
-    private val authManager: CustomerSessionStore,
+    @JvmField val authManager: CustomerSessionStore,
     stringsHolder: PreCheckoutUiMapper,
     private val analytics: ConfigRepository,
-    val stringResourceManager: LocalizedStrings,
+    @JvmField val stringResourceManager: LocalizedStrings,
     val imageProcessor: EvaluationImageFilter,
     val remoteImageProcessor: EvaluationCameraContext,
 ) : LoadingViewModel() {
@@ -48,15 +48,15 @@ class ProductEvaluationViewModel(
     /**
      * Conflated: an unread effect is replaced by the next one, and trySend never suspends.
      */
-    private val effectChannel = Channel<GalbeVelEffect>(Channel.CONFLATED)
+    @JvmField val effectChannel = Channel<GalbeVelEffect>(Channel.CONFLATED)
 
     /**
      * Read once at construction. A missing key falls back to an empty model, "" or 0f.
      */
-    val evaluation: EvaluationUiModel =
+    @JvmField val evaluation: EvaluationUiModel =
         tempStore.values["evaluation"] as EvaluationUiModel? ?: EvaluationUiModel()
-    val totalComment: String = tempStore.values["totalComment"] as String? ?: ""
-    val averageRating: Float = tempStore.values["averageRating"] as Float? ?: 0f
+    @JvmField val totalComment: String = tempStore.values["totalComment"] as String? ?: ""
+    @JvmField val averageRating: Float = tempStore.values["averageRating"] as Float? ?: 0f
 
     /**
      * receiveAsFlow hands each effect to only one collector.
@@ -83,7 +83,7 @@ class ProductEvaluationViewModel(
         )
     ).asStateFlow()
 
-    val mutableState = MutableStateFlow(
+    @JvmField val mutableState = MutableStateFlow(
         ProductEvaluationUiState(
             EvaluationUiModel(),
             emptyList<Any>(),

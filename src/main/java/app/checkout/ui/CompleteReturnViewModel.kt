@@ -23,10 +23,10 @@ import app.checkoutstate.CheckoutSavedState
 
 @HiltViewModel
 class CompleteReturnViewModel @Inject constructor(
-    private val navigator: ViewEventFlow,
+    @JvmField val navigator: ViewEventFlow,
     private val repository: CompleteReturnRepository,
     private val stringResourceManager: LocalizedStrings,
-    private val tempStore: CheckoutSavedState,
+    @JvmField val tempStore: CheckoutSavedState,
     savedStateHandle: SavedStateHandle,
 ) : LoadingViewModel() {
     /**

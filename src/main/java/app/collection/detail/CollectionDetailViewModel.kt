@@ -76,7 +76,7 @@ class CollectionDetailViewModel @Inject constructor(
     ))
 
     // The first collector triggers the initial page load.
-    val uiState = _uiState.onStart { fetchProducts("") }.stateIn(
+    @JvmField val uiState = _uiState.onStart { fetchProducts("") }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         _uiState.value

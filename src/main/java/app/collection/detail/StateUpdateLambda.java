@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One class backs three suspend lambdas on the collection detail view model. classId picks the
  * body: 0, 1, or anything else for the default.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final CollectionDetailViewModel viewModel;
 

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * Index 0 reacts to a finished collection delete. Any other index reacts to a load starting by
  * showing the loading state.
  */
-public final class DeleteCollectionCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCollectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switch_field;
     public final EditCollectionViewModel this$0;
 
     public DeleteCollectionCoroutine(EditCollectionViewModel editCollectionViewModel, Continuation continuation, int switchField) {
+        super(2, continuation);
         this.$switch_field = switchField;
         this.this$0 = editCollectionViewModel;
-        super(2, continuation);
     }
 
     @Override

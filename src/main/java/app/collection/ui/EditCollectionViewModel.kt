@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.update
  * which products load, what the toolbar shows and what submit does.
  */
 class EditCollectionViewModel(
-    private val repository: EditCollectionUseCases,
-    private val collectionMapper: SnapshotUtils,
-    private val resources: LanguageStrings,
+    @JvmField val repository: EditCollectionUseCases,
+    @JvmField val collectionMapper: SnapshotUtils,
+    @JvmField val resources: LanguageStrings,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 
@@ -39,13 +39,13 @@ class EditCollectionViewModel(
      * This must stay above _toolbarState and _uiState. Property initializers run in declaration
      * order, and both of those read it during construction.
      */
-    private val destination: ScreenDestination.EditCollection =
+    @JvmField val destination: ScreenDestination.EditCollection =
         savedStateHandle.args(ScreenDestination.EditCollection::class)
 
-    private var step = STEP_COLLECTION
+    @JvmField var step = STEP_COLLECTION
 
     // Helper to get ID safely
-    private fun getCollectionId(): String {
+    fun getCollectionId(): String {
         // A missing id becomes an empty string. Repository calls and result events receive that
         // empty string unchanged.
         return destination.collectionId ?: ""
@@ -55,7 +55,7 @@ class EditCollectionViewModel(
         return destination.editCollectionType ?: ""
     }
 
-    private fun getPreviousScreen(): String {
+    fun getPreviousScreen(): String {
         return destination.previousScreen ?: ""
     }
 
@@ -76,7 +76,7 @@ class EditCollectionViewModel(
      * Eagerly starts collecting in viewModelScope at construction, so onStart runs once then and
      * loads the product list without any UI subscriber.
      */
-    val uiState: StateFlow<EditCollectionUiState> = _uiState
+    @JvmField val uiState: StateFlow<EditCollectionUiState> = _uiState
         .onStart { submitSelection() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
 
@@ -248,7 +248,7 @@ class EditCollectionViewModel(
     /**
      * Only these four edit types load products. Any other type leaves productList empty.
      */
-    private fun submitSelection() {
+    fun submitSelection() {
         val editType = getEditType()
 
         when (editType) {

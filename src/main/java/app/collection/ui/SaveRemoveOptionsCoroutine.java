@@ -20,16 +20,16 @@ import coroutines.flow.a1_2;
  * Runs after a save (index 0) or a remove (any other index) finishes. The incoming model is never
  * read; only the product list captured at construction is used.
  */
-public final class SaveRemoveOptionsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveRemoveOptionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switch_field;
     public final EditCollectionViewModel this$0;
     public final ArrayList $productList;
 
     public SaveRemoveOptionsCoroutine(EditCollectionViewModel editCollectionViewModel, ArrayList arrayList, Continuation continuation, int switchField) {
+        super(2, continuation);
         this.$switch_field = switchField;
         this.this$0 = editCollectionViewModel;
         this.$productList = arrayList;
-        super(2, continuation);
     }
 
     @Override

@@ -27,15 +27,15 @@ import coroutines.flow.a1_2;
  * options, index 1 a page of favorites, and any other index the collection list for the picker
  * sheet.
  */
-public final class UpdateCollectionsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateCollectionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $switch_field;
     public final EditCollectionViewModel this$0;
 
     public UpdateCollectionsCoroutine(EditCollectionViewModel editCollectionViewModel, Continuation continuation, int switchField) {
+        super(2, continuation);
         this.$switch_field = switchField;
         this.this$0 = editCollectionViewModel;
-        super(2, continuation);
     }
 
     @Override

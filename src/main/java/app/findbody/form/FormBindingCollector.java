@@ -12,7 +12,7 @@ import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import outcome.ResultKt;
+import kotlin.ResultKt;
 import ui.util.ViewUtilsKt;
 import validation.InputValidator;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Type 0 applies a HomePageUiModel to uiState. Any other type applies a PinnedProductsUiModel.
  */
-public final class HomePageUpdateLambda extends LambdaBase implements Function2 {
+public final class HomePageUpdateLambda extends LambdaBase implements Function2<Object, Object, Object> {
     public Object uiModel;
     public final int type;
     public final HomeTabViewModel viewModel;

@@ -64,7 +64,7 @@ class HomeTabViewModel @Inject constructor(
     // ================================
     // UI EVENTS
     // ================================
-    private val uiState = MutableSharedFlow<HomeTabEvent>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val uiState = MutableSharedFlow<HomeTabEvent>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * No replay and one buffer slot with DROP_OLDEST, so tryEmit never fails. A slow collector
      * sees only the newest pending event, and with no collector the event is dropped.
@@ -113,7 +113,7 @@ class HomeTabViewModel @Inject constructor(
         .onStart { loadHome() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, base.value)
 
-    private fun loadHome() {
+    fun loadHome() {
         // The loaded page clears both isLoading and isRefreshing, which ends a refresh.
         loadContent(LoadingType.None) { stateRepository.getHomePage(homePageItem) }
             .onSuccess { page: BannerUiModel ->

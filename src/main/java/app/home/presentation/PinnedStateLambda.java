@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Type 0 sets the uiState flag, type 1 reloads home, and any other type launches a
  * SuspendActionRunner.
  */
-public final class PinnedStateLambda extends LambdaBase implements Function2 {
+public final class PinnedStateLambda extends LambdaBase implements Function2<Object, Object, Object> {
     public final int type;
     public final HomeTabViewModel viewModel;
 

@@ -25,8 +25,8 @@ class EasyPaisaViewModel(val repository: EasypaisaRepository) : HeaderViewModel(
     val detailsFlow: MutableSharedFlow<TamaraPaymentDetails?> = MutableSharedFlow()
 
     /** The form's two fields, as the binding's field listener fills them. */
-    val phoneState: MutableStateFlow<String> = MutableStateFlow("")
-    val cnicState: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val phoneState: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val cnicState: MutableStateFlow<String> = MutableStateFlow("")
 
     /** Both fields whenever either changes, the phone number first. */
     val formFlow: Flow<List<String>> = combine(phoneState, cnicState) { phone, cnic -> listOf(phone, cnic) }

@@ -30,8 +30,8 @@ class JazzCashViewModel(private val cartRepository: CartRepository) : HeaderView
     /** The SDK's JazzCash calls over the same API client, as the pay body (SuspendActionRunner kind 17) reads them. */
     val repository: JazzCashRepository get() = JazzCashRepository(cartRepository.client)
 
-    val firstInputText = MutableStateFlow("")
-    val secondInputText = MutableStateFlow("")
+    @JvmField val firstInputText = MutableStateFlow("")
+    @JvmField val secondInputText = MutableStateFlow("")
 
     /** Both fields' texts, each time either changes. */
     val enablementFlow: Flow<List<String>> = combine(firstInputText, secondInputText) { first, second -> listOf(first, second) }

@@ -23,7 +23,7 @@ class TabbyViewModel(
     val errorFlow: MutableSharedFlow<String?> = MutableSharedFlow()
     val messageIdFlow: MutableSharedFlow<Int?> = MutableSharedFlow()
 
-    val emailState: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val emailState: MutableStateFlow<String> = MutableStateFlow("")
     val mobileState: MutableStateFlow<String> = MutableStateFlow("")
 
     // Emits the current email and mobile values together whenever either changes

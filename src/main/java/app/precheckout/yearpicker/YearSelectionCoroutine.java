@@ -2,7 +2,7 @@ package app.precheckout.yearpicker;
 
 import app.file.IllegalBranchException;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.Pair2;
 import kotlin.Unit;
@@ -17,27 +17,27 @@ import app.util4.CryptoHelper;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import app.util.BundleFactory;
 
 /**
  * One class serves two flow handlers, chosen by variant: picked years and new view states.
  */
-public final class YearSelectionCoroutine extends LambdaBase implements Function2 {
+public final class YearSelectionCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
     public Object input;
     // 0 handles a picked year, 1 renders a new view state
     public final int variant;
     public final YearPickerFragment fragment;
 
-    public YearSelectionCoroutine(int variant, YearPickerFragment fragment, Continuation2 completion) {
+    public YearSelectionCoroutine(int variant, YearPickerFragment fragment, Continuation completion) {
         super(2, completion);
         this.variant = variant;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 YearSelectionCoroutine picked = new YearSelectionCoroutine(0, this.fragment, completion);
@@ -56,13 +56,13 @@ public final class YearSelectionCoroutine extends LambdaBase implements Function
             case 0: {
                 // The handler never suspends, so it runs straight through and Unit is returned at
                 // once.
-                YearSelectionCoroutine coroutine = (YearSelectionCoroutine) create((YearPicked) value, (Continuation2) completion);
+                YearSelectionCoroutine coroutine = (YearSelectionCoroutine) create((YearPicked) value, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                YearSelectionCoroutine coroutine = (YearSelectionCoroutine) create((ViewState) value, (Continuation2) completion);
+                YearSelectionCoroutine coroutine = (YearSelectionCoroutine) create((ViewState) value, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;

@@ -20,9 +20,9 @@ import productbox.ProductBoxAdapter;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda with two bodies picked by stage. create builds a fresh instance with the same
@@ -34,14 +34,14 @@ public final class ProductHeaderLoader extends LambdaBase implements Function2 {
     public final SearchResultFragment owner;
     public Object item;
 
-    public ProductHeaderLoader(int stage, SearchResultFragment owner, Continuation2 continuation) {
+    public ProductHeaderLoader(int stage, SearchResultFragment owner, Continuation continuation) {
         super(2, continuation);
         this.stage = stage;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.stage) {
             case 0: {
                 // A new instance per emission keeps each run's item separate, so one call never
@@ -62,7 +62,7 @@ public final class ProductHeaderLoader extends LambdaBase implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.stage) {
             case 0: {
-                ProductHeaderLoader headerLoader = (ProductHeaderLoader) create((ViewState) arg1, (Continuation2) arg2);
+                ProductHeaderLoader headerLoader = (ProductHeaderLoader) create((ViewState) arg1, (Continuation) arg2);
                 Unit unit = Unit.INSTANCE;
                 // Both bodies run to completion without suspending, so invoke returns Unit
                 // directly after invokeSuspend.
@@ -70,7 +70,7 @@ public final class ProductHeaderLoader extends LambdaBase implements Function2 {
                 return unit;
             }
             default: {
-                ProductHeaderLoader headerLoader = (ProductHeaderLoader) create((UiState) arg1, (Continuation2) arg2);
+                ProductHeaderLoader headerLoader = (ProductHeaderLoader) create((UiState) arg1, (Continuation) arg2);
                 Unit unit = Unit.INSTANCE;
                 headerLoader.invokeSuspend(unit);
                 return unit;

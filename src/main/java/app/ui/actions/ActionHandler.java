@@ -23,7 +23,7 @@ import product.sheet.SimilarProductListBottomSheetFactory;
  * Coroutine body run for each UiAction sent to SharedFavoriteFragment. create() builds a fresh
  * instance per action, so p$0 is never shared between actions.
  */
-public final class ActionHandler extends SuspendLambda implements Function2 {
+public final class ActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object p$0;
     public final SharedFavoriteFragment this$0;
 

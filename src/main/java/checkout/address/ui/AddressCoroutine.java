@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * One class runs four coroutine bodies chosen by variant: 0 rebuilds the rule list, 1 sends an
  * insert event, 2 sends an update event, and any other value applies geo-blocking countries.
  */
-public final class AddressCoroutine extends LambdaBase implements Function2 {
+public final class AddressCoroutine extends LambdaBase implements Function2<Object, Object, Object> {
 
   public final int variant;
 

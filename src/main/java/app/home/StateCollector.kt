@@ -10,9 +10,9 @@ class StateCollector(val owner: HomeFragment2) {
         // Index 3, and any value outside 0–2, collects homepageDeeplinkBus; collectLatest cancels
         // work on an older value when a newer one arrives.
         when (caseIndex) {
-            0 -> owner.viewModel().effects.collectLatest(NavigationEffectCollector(owner, scope))
-            1 -> owner.viewModel().deeplinkEvents.collectLatest(HomeDeeplinkCollector(0, owner))
-            2 -> owner.viewModel().paymentFailedEvents.collectLatest(PaymentFailedEvent(owner))
+            0 -> owner.viewModel.effects.collectLatest(NavigationEffectCollector(owner, scope))
+            1 -> owner.viewModel.deeplinkEvents.collectLatest(HomeDeeplinkCollector(0, owner))
+            2 -> owner.viewModel.paymentFailedEvents.collectLatest(PaymentFailedEvent(owner))
             else -> owner.homepageDeeplinkBus.events.collectLatest(HomeDeeplinkCollector(1, owner))
         }
     }

@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.Typeface
 import android.view.View
-import app.res.TypefaceLoader
+import fonts.TypefaceLoader
 import com.google.android.material.tabs.TabLayout
 import com.lcw.widget.LcwTextView
 import com.belrator.android.R
@@ -35,12 +35,12 @@ class TabSelectionListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         // The first selection only arms the flag; later ones are reported to the view model
         if (hasSelected.element) {
-            fragment.viewModel().handleEvent(TabSelectedEvent(tab.position))
+            fragment.viewModel.onEvent(OnTabSelected(tab.position))
         } else {
             hasSelected.element = true
         }
         // The pager moves on every selection, including the first one that is not reported.
-        fragment.binding().viewPager.setCurrentItem(tab.position)
+        fragment.binding.viewPager.setCurrentItem(tab.position)
         tab.customView?.findViewById<View>(R.id.indicator)?.visibility = View.VISIBLE
         fragment.requireContext().let { ctx ->
             TypefaceLoader.load(R.font.nunito_medium, ctx)

@@ -3,8 +3,8 @@ package app.home.presentation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.error.FragmentCollectError
-import app.logging.ErrorChannel
+import app.analytics.AnalyticsLogger as ErrorChannel
+import app.flow4.EventBus as FragmentCollectError
 
 /**
  * Runs each collector while the view lifecycle is at least in the given state

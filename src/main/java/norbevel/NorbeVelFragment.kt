@@ -20,6 +20,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.ui.action.ProductBoxDelegate
 import databinding.FragmentCustomerPurchasedBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import payment.EventSender
 import javax.inject.Inject
@@ -78,6 +79,27 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     // An item of the open filter's panel: selected or cleared at its position.
     override fun subFilterItemClick(item: NorbeVelFilterItemUiModel) =
         viewModel.dispatchAction(FilterClick(filterAdapter.currentList, filterAdapter.currentList.indexOf(item)))
+
+    /** A product card's tap: its product opens. */
+    fun onProductCardCallback(card: ScrollableProductCardUiModel) = viewModel.dispatchAction(NavigateToProductDetail(card))
+
+    /** A card's add-to-basket button: its quick look opens, where the size is chosen. */
+    fun onAddToCardCallback(card: ScrollableProductCardUiModel) = viewModel.dispatchAction(ShowQuickLook(card))
+
+    /** A card's size: its quick look opens. */
+    fun onSizeClickCallback(card: ScrollableProductCardUiModel) = viewModel.dispatchAction(ShowQuickLook(card))
+
+    /** A card's similar products button. */
+    fun onSimilarProductClick(card: ScrollableProductCardUiModel) = viewModel.dispatchAction(OpenSimilarProductsBottomSheet(card))
+
+    /** A card's favourite icon at [position]: the card is favoured or unfavoured. */
+    fun onFavIconClick(card: ScrollableProductCardUiModel, position: Int) = viewModel.dispatchAction(AddOrRemoveFavorite(card, position))
+
+    /** The first card's swipe hint was shown; the purchased list keeps no record of it. */
+    fun onSwipeAnimationShown() = Unit
+
+    /** Whether the option [optionId] is a favourite, for the card's favourite icon. */
+    fun isFavorite(optionId: Long): Boolean = isFavoriteById(optionId)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -23,6 +23,9 @@ data class NorbeVelUiState(
     val isSimilarEnabledToggle: Boolean,
     val isClearList: Boolean
 ) {
+    /** The product list, as the product card carousel (ActionDispatcher kind 19) reads it. */
+    val productCards: List<ScrollableProductCardUiModel> get() = productList
+
     /** The list was loaded anew (its first page), as the product list's commit callback reads it. */
     val shouldRefresh: Boolean get() = isClearList
 }

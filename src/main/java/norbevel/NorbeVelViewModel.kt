@@ -78,6 +78,12 @@ class NorbeVelViewModel @Inject constructor(
     /** The screen state, under the name the flow observer reads it by. */
     val stateFlow11: StateFlow<NorbeVelUiState> = uiStateFlow.asStateFlow()
 
+    /** The screen state as the product card carousel (ActionDispatcher kind 19) reads it: uiState.state. */
+    val uiState = UiStateHolder(stateFlow11)
+
+    /** Holds the screen state under the name [state]. */
+    class UiStateHolder(@JvmField val state: StateFlow<NorbeVelUiState>)
+
     val texts: StateFlow<NorbeVelViewState> = MutableStateFlow(
         NorbeVelViewState(
             title = strings.getString(R.string.purchasedProductQuantity),
@@ -138,6 +144,9 @@ class NorbeVelViewModel @Inject constructor(
             is ConfirmDeletePopUp -> deletePurchase(event.optionId)
             is AddOrRemoveFavorite -> toggleFavorite(event.scrollableProductCardUiModel, event.position)
             is ShowQuickLook -> showQuickLook(event.scrollableProductCardUiModel)
+            is NavigateToProductDetail -> events39.tryEmit(
+                NavigateToProductDetail2(event.scrollableProductCardUiModel.modelId, event.scrollableProductCardUiModel.optionId)
+            )
             // A box of the favourites slider opens its product, its action button its look.
             is SliderComponentProductDetailClick -> events39.tryEmit(
                 NavigateToProductDetail2(event.productBoxUiModel.modelId, event.productBoxUiModel.optionId)

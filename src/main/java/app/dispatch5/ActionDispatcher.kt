@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.event2.CheckoutArgs
 import analytics.event2.ViewCart
 import analytics.product.ProductEventBundles
-import app.analytics.fragment.BaseFragment
+import app.checkout.address8.StoreAddressOptionsFragment
 import app.analytics.fragment.HolderCallback
 import app.callbacks.DispatchLambda
 import app.callbacks2.ClickAction
@@ -35,7 +35,7 @@ import app.requests.RequestByIdBlock
 import app.session.IdProvider
 import app.state.RefreshStateHolder
 import app.support.TinkKeyWrapper
-import app.ixtador.ScrollableProductCardAdapter
+import app.ixtador.ProductCardCarouselAdapter
 import app.ui.actions.SharedFavoriteViewModel
 import app.util.BundleFactory
 import androidx.compose.ui.graphics.Brush
@@ -46,6 +46,7 @@ import ui.callback.ActionListener
 import ui.loading.BaseBottomSheetFragment
 import app.pelriro.CardPointInfo
 import app.pelriro.PelriRoFragment
+import norbevel.NorbeVelFragment
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.StockMessageUiModel
@@ -225,7 +226,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 YearPickerAdapter(weeklyDetail)
             }
             12 -> {
-                val viewModel = target as BaseFragment
+                val viewModel = target as StoreAddressOptionsFragment
                 // A new adapter is built on every invoke, with the items present in uiState at
                 // that moment.
                 HolderAdapter(
@@ -280,10 +281,10 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                     .flowOn(repository.dispatcher)
             }
             19 -> {
-                val viewModel = target as ScrollableProductCardAdapter
+                val viewModel = target as NorbeVelFragment
                 // The product cards come from state.value once, at construction. The adapter gets
                 // a snapshot and does not follow later state changes.
-                return ScrollableProductCardAdapter(
+                return ProductCardCarouselAdapter(
                     viewModel.viewModel.uiState.state.value.productCards,
                     viewModel.lifecycleScope,
                     viewModel::onProductCardCallback,

@@ -3,7 +3,9 @@ package app.media4
 import app.comments.CommentSummaryViewModel
 import app.comments.LikeDislikeClick
 import app.comments.OnPhotoClick
+import app.comments.SearchSuggestionClick
 import app.comments.VoteResult
+import app.locale.LocalizedStrings
 import com.lcw.feature.precheckout.presentation.productdetail.component.comment.model.VoteStatusData
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
@@ -50,6 +52,14 @@ class CommentsDelegate {
                 }
             }
         )
+    }
+
+    /**
+     * A comment row hands on [text] (with its strings, [resourceProvider]): the comments are searched
+     * for it, by text only, as a suggestion's search is.
+     */
+    fun onTextChanged(text: String, resourceProvider: LocalizedStrings) {
+        viewModel?.click(SearchSuggestionClick(text, "suggest", ""))
     }
 
     private fun count(type: VoteStatusType, counted: VoteStatusType) = if (type == counted) 1 else 0

@@ -776,6 +776,26 @@ class HolderAdapter : HACapability, ActionModeCallback, ItemIndexSource, ResultC
         primary = AtomicBoolean(false)
     }
 
+    /** The row actions of the list form: primary, secondary and tertiary. */
+    @JvmField
+    var actions: List<(Any?) -> Any?> = emptyList()
+
+    /**
+     * The list form (ActionDispatcher kind 12): the row click in primary, the items in secondary and
+     * the row's three actions in [actions].
+     */
+    constructor(
+        onClick: (Any?) -> Any?,
+        onPrimaryAction: (Any?) -> Any?,
+        onSecondaryAction: (Any?) -> Any?,
+        onTertiaryAction: (Any?) -> Any?,
+        items: List<*>,
+    ) {
+        primary = onClick
+        secondary = items
+        actions = listOf(onPrimaryAction, onSecondaryAction, onTertiaryAction)
+    }
+
     constructor()
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.fragment.BaseFragment
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.loading.LoadingViewModel
 
 /**
@@ -33,4 +34,16 @@ class StoreAddressOptionsFragment : BaseFragment(0) {
 }
 
 /** The store options page's loading state. */
-class StoreAddressOptionsViewModel : LoadingViewModel()
+class StoreAddressOptionsViewModel : LoadingViewModel() {
+    /** The page's store addresses, as its list (ActionDispatcher kind 12) reads them: uiState.state.value.items. */
+    val uiState = UiStateHolder()
+
+    /** Holds the page's state under the name [state]. */
+    class UiStateHolder {
+        @JvmField
+        val state = MutableStateFlow(StoreAddressOptionsUiState())
+    }
+}
+
+/** The store addresses the page lists. */
+data class StoreAddressOptionsUiState(val items: List<AddressUiModel> = emptyList())

@@ -98,9 +98,6 @@ class NorbeVelFragment : LayoutFragmentBase(12),
     /** The first card's swipe hint was shown; the purchased list keeps no record of it. */
     fun onSwipeAnimationShown() = Unit
 
-    /** Whether the option [optionId] is a favourite, for the card's favourite icon. */
-    fun isFavorite(optionId: Long): Boolean = isFavoriteById(optionId)
-
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the callbacks stops the controllers from holding the view model after the

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
+import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
@@ -18,6 +19,9 @@ import app.ui.animation.FlowChannelHolder;
 import app.worker2.SyncScope;
 
 import buildinfo.BuildType;
+import checkout.navigation.ReturnAddressRegistrar;
+import checkout.routes.MasterPassRouteRegistrar;
+import checkout.routes.MobileExpressRouteRegistrar;
 
 import com.belrator.android.ui.MainActivity;
 
@@ -136,7 +140,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         activity.navProviderList = Set.<NavigationContributor>of(
                 new HomeNavigationContributor(),
                 new TutorialNavigationConfigurer(),
-                new CountryScreenInitializer());
+                new CountryScreenInitializer(),
+                new CheckoutNavigationRegistrar(),
+                new ReturnAddressRegistrar(),
+                new MasterPassRouteRegistrar(),
+                new MobileExpressRouteRegistrar());
     }
 
     /**

@@ -19,6 +19,8 @@ fun Double?.orZeroDouble(): Double = this ?: 0.0
 fun Double?.toDoubleOrZero(): Double = this ?: 0.0
 
 fun Int?.orDefault(): Int = this ?: 0
+/** An id that is not there: -1, the models' own default for a missing id. */
+fun Long?.orDefault(): Long = this ?: -1L
 
 fun Double?.orZero(): Double = this ?: 0.0
 

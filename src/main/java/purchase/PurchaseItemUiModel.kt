@@ -28,4 +28,7 @@ data class PurchaseItemUiModel(
     val subtitle: String = "",
     /** The store's description on the store map's card; no answer fills it yet. */
     val description: String = "",
-)
+) {
+    /** The store's id under the name the add-store-address screen reads it by. */
+    val id: Long get() = storeId
+}

@@ -16,6 +16,9 @@ class CheckoutSavedState {
     /** The same map, under the name the category row's tap writes it by. */
     val arguments: MutableMap<String, Any?> get() = values
 
+    /** The same map, under the name the add-store-address screen reads the saved addresses by. */
+    val items: MutableMap<String, Any?> get() = values
+
     /** The value kept under [key], as the type its reader expects. */
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String): T? = values[key] as T?

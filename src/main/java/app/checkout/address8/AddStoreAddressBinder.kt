@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Group
 import views.ViewLookup as ViewFinder
-import app.view.binding.FragmentAddStoreAddressBinding
+import com.lcw.feature.checkout.presentation.databinding.FragmentAddStoreAddressBinding
 import com.lcw.feature.checkout.presentation.view.selection.LcwSelectionComponentView
 import com.lcw.feature.view.header.HeaderComponentView
 import com.lcw.uicomponent.edittext.LcwPhoneEditText

@@ -6,16 +6,17 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ui.loading.BaseFragment
-import clicks.throttledOnClick
+import ui.util.setDebouncedClickListener
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentAddStoreAddressBinding
 import com.belrator.android.R
 import app.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import map.MapFragment
+import app.store.map.StoreMapFragment as MapFragment
 import app.locale.LocalizedStrings
 import app.validation.TextFieldValidator
+import app.addressselect.LocationSearchAdapter
 import javax.inject.Inject
 
 /**
@@ -23,7 +24,7 @@ import javax.inject.Inject
  * values.
  */
 @AndroidEntryPoint
-class AddStoreAddressFragment : BaseFragment<AddStoreAddressViewModel>(1) {
+class AddStoreAddressFragment : BaseFragment(R.layout.fragment_add_store_address) {
 
     @Inject
     lateinit var textFieldValidator: TextFieldValidator
@@ -42,10 +43,10 @@ class AddStoreAddressFragment : BaseFragment<AddStoreAddressViewModel>(1) {
     /**
      * The adapter is built on first access, not when the fragment is created.
      */
-    private val cityLazy = lazy { LocationEntityAdapter { onCitySelected(it) } }
+    private val cityLazy = lazy { LocationSearchAdapter { onCitySelected(it) } }
     private val city get() = cityLazy.value
 
-    private val countyLazy = lazy { LocationEntityAdapter { onCountySelected(it) } }
+    private val countyLazy = lazy { LocationSearchAdapter { onCountySelected(it) } }
     private val county get() = countyLazy.value
 
     private val mapFragmentLazy = lazy { MapFragment.newInstance() }
@@ -55,7 +56,7 @@ class AddStoreAddressFragment : BaseFragment<AddStoreAddressViewModel>(1) {
 
     override val viewModel: AddStoreAddressViewModel by viewModels()
 
-    override val showsBottomNav: Boolean
+    val showsBottomNav: Boolean
         get() = true
 
 
@@ -64,20 +65,20 @@ class AddStoreAddressFragment : BaseFragment<AddStoreAddressViewModel>(1) {
 
         // Taps closer together than 600 ms are ignored, so one quick double tap cannot send two
         // save events.
-        binding.saveButton.throttledOnClick(600L) {
+        binding.saveButton.setDebouncedClickListener(600L) {
             with(viewModel) {
                 onEvent(
                     OnSaveClick(
                         binding.name.text.toString(),
                         binding.phone.text.toString(),
-                        nameValid = binding.tlName.isValid(),
+                        nameValid = binding.tlName.isValid,
                         phoneNumberValid = binding.tlPhone.isValid()
                     )
                 )
             }
         }
 
-        binding.backButton.throttledOnClick(600L) {
+        binding.backButton.setDebouncedClickListener(600L) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

@@ -4,10 +4,9 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import purchase.PurchaseItemUiModel
-import checkout.phonenumber.SavedStateArgumentProvider
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
-import common.onSuccess
+import app.util.flow.onSuccess
 import app.remote.CheckoutRepository
 import app.remote.ClientHolder
 import app.remote.ConfigHolder
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
-import storage.TempStore
+import app.checkoutstate.CheckoutSavedState as TempStore
 import ui.loading.LoadingViewModel
 import javax.inject.Inject
 
@@ -36,7 +35,7 @@ class AddStoreAddressViewModel @Inject constructor(
     private val analytics: AnalyticsTracker,
     tempStore: TempStore,
     stateHandle: SavedStateHandle,
-    addStoreAddressStrings: SavedStateArgumentProvider,
+    addStoreAddressStrings: AddStoreAddressStrings,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 

@@ -1,7 +1,7 @@
 package app.checkout.returns
 
 import android.view.View
-import bindingutil.findViewByIdRecursive
+import views.ViewLookup.findViewByIdRecursive
 import com.lcw.feature.checkout.presentation.databinding.FragmentAddNewIbanBottomSheetBinding
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.lcw.widget.LcwButtonPrimary

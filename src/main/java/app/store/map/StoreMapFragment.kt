@@ -112,6 +112,9 @@ class StoreMapFragment : LayoutFragmentBase(18) {
 
     companion object {
 
+        /** The store picker map as the add-store-address screen adds it. */
+        fun newInstance(): StoreMapFragment = StoreMapFragment()
+
         /**
          * Shows the store in the map info card or in the list info card, hiding both when there is none.
          */

@@ -26,6 +26,9 @@ public data class LocationEntityUiModel(
     val id: Long get() = addressEntityId
     val ruleId: Long get() = addressEntityTypeId
 
+    /** The entity type (3 a city, 4 a county) under the name the add-store-address screen reads it by. */
+    val addressEntityType: Long get() = addressEntityTypeId
+
     /**
      * The entry's id under the name the add-address form's rules reload reads a picked country by
      * (a country's entry carries the country's id, as CheckoutHelper.toLocationModels builds it).

@@ -8,6 +8,7 @@ import com.lcw.navigation.ScreenDestination;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.support3.CommonUtilsKt;
 import app.util.BundleFactory;
 
@@ -86,7 +87,7 @@ public final class ProductListActions implements Function0 {
             }
             case 7: {
                 // Kind 7 scrolls the product list back to its first item.
-                productListFragment.getBinding().rvProductList.smoothScrollToPosition(0);
+                productListFragment.getBinding().getRvProductList().smoothScrollToPosition(0);
                 return unit;
             }
             case 8: {
@@ -118,7 +119,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
                 Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
                 ViewMode listingKind = ViewMode.SPECIAL;
-                return new ProductBoxAdapter(resultHandler, clickHandler, clickHandler2, clickHandler3, clickHandler4, adapterStrings);
+                return new ProductBoxAdapter(resultHandler, (Function1) clickHandler, (Function1) clickHandler2, (Function1) clickHandler3, (Function1) clickHandler4, adapterStrings);
             }
             // Every remaining kind, negative ones included, builds the quick filter adapter with
             // result handler kind 2 and click handler kind 4.

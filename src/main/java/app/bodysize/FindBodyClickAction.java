@@ -33,10 +33,10 @@ public final class FindBodyClickAction implements Function0<Unit> {
                 CoroutineRunner.launch(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
                 // The result screen opens only when both fields pass validation. If either fails,
                 // no action reaches the view model.
-                if (exploreBustFragment.getBinding().etBust.isValid() && exploreBustFragment.getBinding().etUnderBust.isValid()) {
+                if (exploreBustFragment.getBinding().getEtBust().isValid() && exploreBustFragment.getBinding().getEtUnderBust().isValid()) {
                     // The product model is read from the current UI state when the click happens,
                     // not when this action was built.
-                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustSizeState) exploreBustFragment.getViewModel().readOnlyUiState.stateFlow.getValue()).getProductModel(), exploreBustFragment.getBinding().etBust.getText(), exploreBustFragment.getBinding().etUnderBust.getText()));
+                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustSizeState) exploreBustFragment.getViewModel().getReadOnlyUiState().getValue()).getProductModel(), exploreBustFragment.getBinding().getEtBust().getText(), exploreBustFragment.getBinding().getEtUnderBust().getText()));
                 }
                 return unit;
             case 1:

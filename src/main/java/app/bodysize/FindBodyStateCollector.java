@@ -75,25 +75,25 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
                 ResultKt.throwOnFailure(obj);
                 // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view's layout
                 // space.
-                this.viewModel.getBinding().clarification.setVisibility(exploreBustSizeState.getClarificationVisibility() ? 0 : 8);
-                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().productImage, exploreBustSizeState.getProductImage(), null, null, 6);
-                this.viewModel.getBinding().bodySizeTitle.setText(exploreBustSizeState.getBodySizeTitle());
-                this.viewModel.getBinding().bodySizeContent.setText(exploreBustSizeState.getBodySizeContent());
-                this.viewModel.getBinding().tvBustTitle.setText(exploreBustSizeState.getTvBustTitle());
-                this.viewModel.getBinding().tvUnderBustTitle.setText(exploreBustSizeState.getTvUnderBustTitle());
+                this.viewModel.getBinding().getClarification().setVisibility(exploreBustSizeState.getClarificationVisibility() ? 0 : 8);
+                ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().getProductImage(), exploreBustSizeState.getProductImage(), null, null);
+                this.viewModel.getBinding().getBodySizeTitle().setText(exploreBustSizeState.getBodySizeTitle());
+                this.viewModel.getBinding().getBodySizeContent().setText(exploreBustSizeState.getBodySizeContent());
+                this.viewModel.getBinding().getTvBustTitle().setText(exploreBustSizeState.getTvBustTitle());
+                this.viewModel.getBinding().getTvUnderBustTitle().setText(exploreBustSizeState.getTvUnderBustTitle());
                 return Unit.INSTANCE;
             default:
                 ExploreBustSizeViewState exploreBustSizeViewState = (ExploreBustSizeViewState) this.state;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.getBinding().tvTitle.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
-                this.viewModel.getBinding().subtitle.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
-                this.viewModel.getBinding().button.setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.findMyBody));
+                this.viewModel.getBinding().getTvTitle().setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
+                this.viewModel.getBinding().getSubtitle().setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.cm));
+                this.viewModel.getBinding().getButton().setText(exploreBustSizeViewState.getStringResourceManager().getString(R.string.findMyBody));
                 // Each field gets its own validator from the view state. This runs again on every
                 // view-state emission.
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etBust, null, null, exploreBustSizeViewState.getEtBust(), null, 0, null, null, null, exploreBustSizeViewState.getBustValidator(), null, 63479);
-                LcwValidateEditText.configure$default(this.viewModel.getBinding().etUnderBust, null, null, exploreBustSizeViewState.getEtUnderBust(), null, 0, null, null, null, exploreBustSizeViewState.getUnderBustValidator(), null, 63479);
-                LcwTextView lcwTextView = this.viewModel.getBinding().clarification;
+                LcwValidateEditText.Companion.configure(this.viewModel.getBinding().getEtBust(), "", "", exploreBustSizeViewState.getEtBust(), "", 0, null, "", true, hasFocus -> Unit.INSTANCE, exploreBustSizeViewState.getBustValidator(), valid -> Unit.INSTANCE, null, null, null);
+                LcwValidateEditText.Companion.configure(this.viewModel.getBinding().getEtUnderBust(), "", "", exploreBustSizeViewState.getEtUnderBust(), "", 0, null, "", true, hasFocus -> Unit.INSTANCE, exploreBustSizeViewState.getUnderBustValidator(), valid -> Unit.INSTANCE, null, null, null);
+                LcwTextView lcwTextView = this.viewModel.getBinding().getClarification();
                 LocalizedStrings localizedStrings = exploreBustSizeViewState.getStringResourceManager();
                 // The link in the clarification text fires FindBodyClickAction with type 2. That
                 // falls to its default branch, so tapping the link sends ClarificationEvent (the clarification text in a web view).

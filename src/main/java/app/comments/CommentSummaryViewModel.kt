@@ -146,6 +146,10 @@ class CommentSummaryViewModel(
         )
     )
 
+    /** The same mutable state under the name its Java and Kotlin helpers update it by. */
+    @JvmField
+    val uiState: MutableStateFlow<AllCommentsUiState> = _uiState
+
     /**
      * With Eagerly, collection starts at construction, so onStart loads comments once right away.
      * Later updates to _uiState pass straight through.

@@ -12,6 +12,7 @@ import app.di.DependencyProvider
 import app.quicklook.adapter.QuickLookAdapter
 import app.sizeselector.adapter.SizeSelectorListener
 import app.checkout.mapping.CommerceModelMapper
+import app.core2.CommonHelper
 import app.decoration.ButtonControlEnum
 import app.header.HeaderType
 import ui.util.setDebouncedClickListener
@@ -25,6 +26,10 @@ class QuickLookFragment : LayoutFragmentBase(0),
     SizeSelectorListener {
 
     companion object {
+
+        /** The helper its callers hand to CommonHelper's quick look factories as the companion. */
+        @JvmField
+        val listSpacing = CommonHelper(0)
 
         fun newQuickLookFragment(
             quickLookUiModel: com.lcw.feature.product.domain.model.product.QuickLookUiModel?,

@@ -80,7 +80,7 @@ public final class MainThreadTask implements Runnable {
                     SelectProductFragment selectProductFragment = (SelectProductFragment) target;
                     // Sends the image view's measured size. UiStateCollector posts this task, so
                     // layout has already run.
-                    selectProductFragment.getViewModel().handleIntent(new CalculateCoordinates(selectProductFragment.getBinding().image.getWidth(), selectProductFragment.getBinding().image.getHeight()));
+                    selectProductFragment.getViewModel().handleIntent(new CalculateCoordinates(selectProductFragment.getBinding().clImage.getWidth(), selectProductFragment.getBinding().clImage.getHeight()));
                     return;
                 }
             case 1:
@@ -276,7 +276,7 @@ public final class MainThreadTask implements Runnable {
                     return;
                 }
             case 11:
-                ((AddressListFragment) target).getBinding().list.scrollToPosition(0);
+                ((AddressListFragment) target).getBinding().getRvAddress().scrollToPosition(0);
                 return;
             case 12:
                 {
@@ -339,9 +339,9 @@ public final class MainThreadTask implements Runnable {
             default:
                 {
                     OrderDetailEditAddressFragment orderDetailEditAddressFragment = (OrderDetailEditAddressFragment) target;
-                    orderDetailEditAddressFragment.getBinding().viewPager.setCurrentItem(0);
+                    orderDetailEditAddressFragment.getBinding().getViewPager().setCurrentItem(0);
                     // Shows the first page and highlights the first tab.
-                    OrderDetailEditAddressFragment.highlightSelectedTab(orderDetailEditAddressFragment, 0);
+                    OrderDetailEditAddressFragment.Companion.highlightSelectedTab(orderDetailEditAddressFragment, 0);
                     return;
                 }
         }

@@ -15,7 +15,7 @@ import contactform.BaseHiltFragment
 
 class SelectProductFragment : BaseHiltFragment(14) {
 
-    private val binding by viewBinding(FragmentSelectProductBinding::bind)
+    val binding by viewBinding(FragmentSelectProductBinding::bind)
 
     override val viewModel: SelectProductViewModel by viewModels()
 

@@ -123,6 +123,10 @@ class SelectProductViewModel @Inject constructor(
         }
     }
 
+    /** The Java form: the laid-out container's size, handled as [ImageSizeReady]. */
+    fun handleIntent(intent: CalculateCoordinates) =
+        handleEvent(ImageSizeReady(intent.containerWidth, intent.containerHeight))
+
     fun handleEvent(event: NormalUiEvent) {
         when (event) {
             CLEAR_ALL_DATA -> {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.support3
 
 import android.app.Activity
@@ -39,8 +41,8 @@ import servicecall.EditCollectionBottomSheet
 import servicecall.ServiceCallConnection
 import servicecall.ServiceCallContinuation
 
-/** Tag class identifying this file's functions to the crash reporter. */
-private object CommonUtilsKt
+/** Tag class identifying this file's functions to the crash reporter (the file's own class is CommonUtilsKt, its Java callers' name). */
+private object CommonUtilsTag
 
 @Volatile var hostInstance: MultiHandler? = null
 
@@ -118,14 +120,14 @@ fun renderWithContext(title: String, renderState: FilterModifier, composer: o_2,
 
 fun getRootView2(activity: Activity?): View? {
     // Once the crash shield has recorded a crash for this file, the function always returns null.
-    if (CrashShieldHandler.isObjectCrashing(CommonUtilsKt::class.java)) return null
+    if (CrashShieldHandler.isObjectCrashing(CommonUtilsTag::class.java)) return null
     return try {
         if (activity == null) return null
         return activity.window?.decorView?.rootView
     } catch (e: Exception) {
         null
     } catch (e: Throwable) {
-        CrashShieldHandler.handleThrowable(e, CommonUtilsKt::class.java)
+        CrashShieldHandler.handleThrowable(e, CommonUtilsTag::class.java)
         return null
     }
 }

@@ -9,10 +9,11 @@ import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwNestedScrollView
 import com.lcw.widget.LcwRecyclerView
 import com.lcw.widget.LcwTextView
+import me.relex.circleindicator.CircleIndicator3
 
 /**
  * View binding of layout/fragment_shop_to_look.xml (the combine screen, velnerio.VelneRioFragment):
- * the toolbar, the combine pager with its arrows, the small previews and the products.
+ * the toolbar, the combine pager with its arrows and its page indicator, the small previews and the products.
  */
 class FragmentShopToLookBinding(
     private val rootView: LcwConstraintLayout,
@@ -25,8 +26,13 @@ class FragmentShopToLookBinding(
     val rightArrowBtn: LcwImageView,
     val rvSmallProductPreview: LcwRecyclerView,
     val rvProducts: LcwRecyclerView,
+    @JvmField val tabLayout: CircleIndicator3,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
+
+    /** The combine pager under the name the screen's Java tasks read it by. */
+    @JvmField
+    val viewPager: ViewPager2 = cvProductPreview
 
     /** The names the navigation collector reads the pager and the product list by. */
     val productPager: ViewPager2 get() = cvProductPreview
@@ -45,6 +51,7 @@ class FragmentShopToLookBinding(
             view.requiredView(R.id.rightArrowBtn),
             view.requiredView(R.id.rvSmallProductPreview),
             view.requiredView(R.id.rvProducts),
+            view.requiredView(R.id.tabLayout),
         )
     }
 }

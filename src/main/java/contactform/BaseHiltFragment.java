@@ -1042,7 +1042,7 @@ public abstract class BaseHiltFragment extends BaseAnalyticsFragment implements 
                 // The value from the graph's clock provider is cast to
                 // BottomNavigationStateManager before it is stored, so that provider must yield
                 // that type.
-                favoritesFragment.viewModelFactory = (BottomNavigationStateManager) DependencyGraph14.clock.get();
+                favoritesFragment.bottomNavigationStateManager = (BottomNavigationStateManager) DependencyGraph14.clock.get();
                 break;
             }
             case 10: {

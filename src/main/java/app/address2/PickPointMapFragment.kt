@@ -253,6 +253,11 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         }
     }
 
+    /** The back press of the map screen (ActionCallback mode 0): one step up, as the close button does. */
+    fun navigateBack() {
+        findNavController().navigateUp()
+    }
+
     fun showLocationPermissionDialog() {
         val description = stringResourceManager.getString(R.string.locationPermissionDescription)
         val settings = stringResourceManager.getString(R.string.settings)

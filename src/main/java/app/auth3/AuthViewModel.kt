@@ -15,6 +15,7 @@ import appinfo.AppInfoProvider
 import auth.AuthManager
 import base.BaseViewModel
 import app.validation.TextFieldValidator
+import app.validation.PasswordValidator
 import app.validation2.ErrorMessageProvider
 import app.validation3.ValidationRules
 import guest.ClarificationTextEvent
@@ -386,6 +387,9 @@ class AuthViewModel(
     )
 
     class EmailValidation(val validator: ValidationRules)
+
+    /** The login form's password field validator (ContactFormStateCollector sets it on the field). */
+    val passwordValidator: ValidationRules = PasswordValidator(ErrorMessageProvider(stringResourceManager))
 
     /** The tab screens send their actions by this name. */
     fun send(event: AuthEvent) = handleAction(event)

@@ -44,6 +44,7 @@ import com.lcw.widget.LcwRadioButton;
 import com.lcw.widget.LcwTextView;
 import com.belrator.android.R;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -113,9 +114,9 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				if (event instanceof ShowAreaCodeSelection) {
 					// The area code list is read from the current view state, while the sheet's
 					// items come from the event itself; both are handed on.
-					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getGeoPhoneList();
-					AddressEntitySelectionSheet sheet = AddressFragmentFactory.newLocationSelectionFragment(AddressEntitySelectionSheet.defaultConfig, ((ShowAreaCodeSelection) event).geoPhoneList, null, 2);
-					sheet.viewModelFactory = new RuntimeLambda(7, list, this.fragment);
+					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getGeoPhoneList();
+					AddressEntitySelectionSheet sheet = AddressEntitySelectionSheet.Companion.newLocationSelectionFragment(((ShowAreaCodeSelection) event).geoPhoneList, null);
+					sheet.setViewModelFactory(new RuntimeLambda(7, list, this.fragment));
 					sheet.show(this.fragment.getChildFragmentManager(), "PhoneCodeSelector");
 				} else {
 					// Only the two known event types are handled; anything else throws rather than
@@ -125,15 +126,15 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					}
 					Pair[] pairs = new Pair[1];
 					Integer icon = new Integer(R.drawable.ic_pop_up_warning);
-					String description = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getWarningPasswordText();
-					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().viewState.modelId.getValue()).getWarningPositiveText();
+					String description = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getWarningPasswordText();
+					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getWarningPositiveText();
 					ActionRunner action = new ActionRunner(this.fragment, 24);
 					PopupDialogFragment dialog = new PopupDialogFragment();
 					// The description, the one button's text and the top image; the rest keep their defaults.
 					PopupDialogArgs args = new PopupDialogArgs(description, negativeButtonText, true, icon);
 					pairs[0] = new Pair("POPUP_DIALOG_ARGS", args);
 					dialog.setArguments(BundleFactory.bundleOf(pairs));
-					dialog.setDismissCallback(new ProviderFactory(action, 1));
+					dialog.setDismissCallback((Function0) new ProviderFactory(action, 1));
 					dialog.setThirdCallback(new DialogDismissCallback(dialog, 2));
 					dialog.show(this.fragment.getChildFragmentManager(), "PopupDialog");
 				}
@@ -190,10 +191,10 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				emailInput.setHint(state.getEmailHint());
 				// The focus listeners set here replace any earlier ones, so rebinding on every
 				// state does not stack listeners.
-				emailInput.setValidator(this.fragment.getLoginViewModel().validators.email);
+				emailInput.setValidator(this.fragment.getLoginViewModel().getEmailValidation().getValidator());
 				emailInput.setOnFocusChangeListener(new LazyLayoutLambda(14, this.fragment, emailInput));
 				LcwPasswordEditText passwordInput = binding632.passwordEditText;
-				passwordInput.setValidator(this.fragment.getLoginViewModel().validators.password);
+				passwordInput.setValidator(this.fragment.getLoginViewModel().getPasswordValidator());
 				passwordInput.setOnFocusChangeListener(new LazyLayoutLambda(15, this.fragment, passwordInput));
 				LcwPhoneEditText phoneInput = binding632.phoneEditText;
 				phoneInput.setHint(state.getPhoneHint());
@@ -205,8 +206,8 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					boolean isGeoBlocking = state.isGeoBlockingEnabled();
 					String requiredError = state.getPhoneRequireErrorText();
 					String regexError = state.getPhoneRegexErrorText();
-					LcwPhoneEditText.configure(phoneInput, areaCode, null, null, phonePattern, isGeoBlocking, new ValidationModel(phoneRegex, 102, requiredError, null, regexError), null, null, 198);
-					phoneInput.setOnAreaCodeClickListener(new LoginClickAction(this.fragment, 4));
+					LcwPhoneEditText.Companion.setUiState(phoneInput, areaCode, "", "", phonePattern, isGeoBlocking, new ValidationModel(phoneRegex, 102, requiredError, null, regexError), "", "");
+					phoneInput.setOnAreaCodeClickListener((Function0) new LoginClickAction(this.fragment, 4));
 				}
 				return Unit.INSTANCE;
 			}

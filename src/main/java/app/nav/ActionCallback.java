@@ -2,6 +2,8 @@ package app.nav;
 
 import androidx.fragment.app.Fragment;
 
+import app.address2.PickPointMapFragment;
+
 import app.checkout.editinfo.EditUserInfoFragment;
 import app.checkout.editinfo.OnBackCLick;
 import app.checkout.ui.CompleteReturnFragment;
@@ -39,7 +41,7 @@ public final class ActionCallback extends OnBackPressedCallback {
      * Map screens always use mode 0 and pass false to the superclass, unlike the other
      * constructor.
      */
-    public ActionCallback(MapFragment owner) {
+    public ActionCallback(PickPointMapFragment owner) {
         super(false);
         this.mode = 0;
         this.owner = owner;
@@ -51,7 +53,7 @@ public final class ActionCallback extends OnBackPressedCallback {
         // Any mode not listed, not just 8, falls to the order-confirmation branch.
         switch(mode) {
             case 0:
-                ((MapFragment) owner).navigateBack();
+                ((PickPointMapFragment) owner).navigateBack();
                 break;
 
             case 1:
@@ -79,16 +81,16 @@ public final class ActionCallback extends OnBackPressedCallback {
                 // Text fields go through String.valueOf, so a null text becomes the string "null"
                 // before it is trimmed.
                 editUserInfoFragment.getViewModel().handleUserEvent(new OnBackCLick(
-                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().emailInput.getText())).toString(),
-                        editUserInfoFragment.getBinding69().phoneInput.getAreaCode(),
-                        editUserInfoFragment.getBinding69().phoneInput.getPhoneNumber(),
-                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().nameInput.getText())).toString(),
-                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().surnameInput.getText())).toString(),
-                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding69().birthDateInput.getText())).toString(),
-                        editUserInfoFragment.getBinding69().emailCheckBox.isChecked(),
-                        editUserInfoFragment.getBinding69().smsCheckBox.isChecked(),
-                        editUserInfoFragment.getBinding69().callCheckBox.isChecked(),
-                        editUserInfoFragment.getBinding69().termsCheckBox.isChecked()));
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding().etEmail.getText())).toString(),
+                        editUserInfoFragment.getBinding().etPhone.getAreaCode(),
+                        editUserInfoFragment.getBinding().etPhone.getPhoneNumber(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding().etName.getText())).toString(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding().etSurname.getText())).toString(),
+                        StringsKt.trim((CharSequence) String.valueOf(editUserInfoFragment.getBinding().etBirthDate.getText())).toString(),
+                        editUserInfoFragment.getBinding().cbEmail.isChecked(),
+                        editUserInfoFragment.getBinding().cbSms.isChecked(),
+                        editUserInfoFragment.getBinding().cbCall.isChecked(),
+                        editUserInfoFragment.getBinding().cbPersonalizeDataPermission.isChecked()));
                 break;
 
             case 6:

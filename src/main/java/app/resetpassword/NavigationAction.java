@@ -30,37 +30,30 @@ public final class NavigationAction implements Function0 {
         ResetPasswordFragment resetPasswordFragment = this.owner;
         switch (i) {
             case 0:
-              KProperty[] kPropertyArr = ResetPasswordFragment.properties;
               AppNavigator navigator = resetPasswordFragment.getNavigator();
-              ((AppNavigatorImpl) navigator).navigateUp(resetPasswordFragment.getNavController());
+              ((AppNavigatorImpl) navigator).navigateUp(resetPasswordFragment.getAnalyticsComponent());
               return unit;
             case 1:
-                KProperty[] kPropertyArr2 = ResetPasswordFragment.properties;
-                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), ScreenDestination.ForgotPassword.INSTANCE, false);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getAnalyticsComponent(), ScreenDestination.ForgotPassword.INSTANCE, false);
                 return unit;
             case 2:
-                KProperty[] kPropertyArr3 = ResetPasswordFragment.properties;
                 // Cases 2 and 3 build the same Auth destination and differ only in the first
                 // argument, 0 here and 3 below.
-                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.Auth(0, false, false, false, null, false, null, false), false);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getAnalyticsComponent(), new ScreenDestination.Auth(0, false, false, false, null, false, null, false), false);
                 return unit;
             case 3:
-                KProperty[] kPropertyArr4 = ResetPasswordFragment.properties;
-                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.Auth(3, false, false, false, null, false, null, false), false);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getAnalyticsComponent(), new ScreenDestination.Auth(3, false, false, false, null, false, null, false), false);
                 return unit;
             case 4:
-                KProperty[] kPropertyArr5 = ResetPasswordFragment.properties;
-                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), new ScreenDestination.OrderTracking(null, null), false);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getAnalyticsComponent(), new ScreenDestination.OrderTracking(null, null), false);
                 return unit;
             case 5:
-                KProperty[] kPropertyArr6 = ResetPasswordFragment.properties;
-                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getNavController(), ScreenDestination.Help.INSTANCE, false);
+                resetPasswordFragment.getNavigator().navigate(resetPasswordFragment.getAnalyticsComponent(), ScreenDestination.Help.INSTANCE, false);
                 return unit;
             default:
                 // Any index outside 0 to 5 lands here and opens Region as a top-level destination.
                 // This branch also needs an AppNavigatorImpl.
-                KProperty[] kPropertyArr7 = ResetPasswordFragment.properties;
-                ((AppNavigatorImpl) resetPasswordFragment.getNavigator()).navigateToTopLevel(resetPasswordFragment.getNavController(), ScreenDestination.Region.INSTANCE);
+                ((AppNavigatorImpl) resetPasswordFragment.getNavigator()).navigateToTopLevel(resetPasswordFragment.getAnalyticsComponent(), ScreenDestination.Region.INSTANCE);
                 return unit;
         }
     }

@@ -2007,7 +2007,7 @@ public abstract class LayoutFragmentBase extends BaseAnalyticsFragment implement
           DependencyGraph depi = dep.appModule;
           fragment.navigator = ((AppNavigator) depi.httpClientFactory.get());
           fragment.analytics = depi.createRepository();
-          fragment.tracker = ((LocalizedStrings) depi.httpClientProvider.get());
+          fragment.setTracker((LocalizedStrings) depi.httpClientProvider.get());
         }
         break;
       case 28:

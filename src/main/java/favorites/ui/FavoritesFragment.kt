@@ -33,6 +33,7 @@ import resources.StringResourceManager
 import ui.util.setDebouncedClickListener
 import ui.util.showShortSnack
 import user.UserManager
+import app.splash.BottomNavigationStateManager
 
 /**
  * Hosts the favorites list, search bar and last-seen widget. ProductBoxListener calls are
@@ -48,6 +49,10 @@ class FavoritesFragment : BaseHiltFragment(9), ProductBoxListener {
 
     @Inject
     lateinit var userManager: UserManager
+
+    /** The bottom bar's state, which collectBottomNavigation follows. */
+    @Inject
+    lateinit var bottomNavigationStateManager: BottomNavigationStateManager
 
     val binding by viewBinding(FragmentFavoriteBinding::bind)
 

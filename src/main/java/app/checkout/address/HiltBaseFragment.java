@@ -1,5 +1,11 @@
 package app.checkout.address;
 
+import app.locale.LocalizedStrings;
+import app.splash.BottomNavigationStateManager;
+import app.session.FragmentTouchObserver;
+import prefs.DigitalStylistPref;
+import preferences.AppPreferences;
+import preferences.SearchHistoryManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -454,7 +460,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     addressFragment.analytics = graph.createRepository();
                     addressFragment.navigator = graph.navigator();
-                    addressFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    addressFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -486,7 +492,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     waitingEvaluationFragment.analytics = graph.createRepository();
                     waitingEvaluationFragment.navigator = graph.navigator();
-                    waitingEvaluationFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    waitingEvaluationFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -517,7 +523,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     orderReturnFragment.analytics = graph.createRepository();
                     orderReturnFragment.navigator = graph.navigator();
-                    orderReturnFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    orderReturnFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -533,7 +539,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     allCommentsFragment.analytics = graph.createRepository();
                     allCommentsFragment.navigator = graph.navigator();
-                    allCommentsFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    allCommentsFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -598,7 +604,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     pelriRoProfileFragment.analytics = graph.createRepository();
                     pelriRoProfileFragment.navigator = graph.navigator();
-                    pelriRoProfileFragment.pelriRoPref = graph.pelriRoPreferencesProvider.get();
+                    pelriRoProfileFragment.pelriRoPref = new DigitalStylistPref(graph.getComponentHolder().getContext());
                 }
                 break;
             }
@@ -664,7 +670,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     welteNixFragment.analytics = graph.createRepository();
                     welteNixFragment.navigator = graph.navigator();
-                    welteNixFragment.stringResources = graph.localizedStringsProvider.get();
+                    welteNixFragment.stringResources = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -680,7 +686,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     commentFilterFragment.analytics = graph.createRepository();
                     commentFilterFragment.navigator = graph.navigator();
-                    commentFilterFragment.stringResources = graph.localizedStringsProvider.get();
+                    commentFilterFragment.stringResources = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -711,7 +717,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     editCollectionFragment.analytics = graph.createRepository();
                     editCollectionFragment.navigator = graph.navigator();
-                    editCollectionFragment.bottomNavigationState = graph.bottomNavigationStateManagerProvider.get();
+                    editCollectionFragment.bottomNavigationState = (BottomNavigationStateManager) graph.bottomNavigationStateManagerProvider.get();
                 }
                 break;
             }
@@ -772,7 +778,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     lormeVexFragment.analytics = graph.createRepository();
                     lormeVexFragment.navigator = graph.navigator();
-                    lormeVexFragment.stringResources = graph.localizedStringsProvider.get();
+                    lormeVexFragment.stringResources = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -835,7 +841,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     outfitCombinesFragment.analytics = graph.createRepository();
                     outfitCombinesFragment.navigator = graph.navigator();
-                    outfitCombinesFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    outfitCombinesFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                 }
                 break;
             }
@@ -885,12 +891,12 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     basketFragment.navigator = graph.navigator();
                     // The touch observer comes from the fragment-level component, while the rest
                     // come from the graph. navigator2 takes the search history manager and router
-                    // takes the app preferences, assigned by provider rather than by field name.
-                    basketFragment.dispatchTouchEventDelegate = component.fragmentTouchObserverProvider.get();
-                    basketFragment.stringResourceManager = graph.localizedStringsProvider.get();
+                    // takes the app preferences, built here (the graph has no provider of either).
+                    basketFragment.dispatchTouchEventDelegate = (FragmentTouchObserver) component.fragmentTouchObserverProvider.get();
+                    basketFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
                     basketFragment.tracker = graph.trackerProvider.get();
-                    basketFragment.navigator2 = graph.searchHistoryManagerProvider.get();
-                    basketFragment.router = graph.appPreferencesProvider.get();
+                    basketFragment.navigator2 = new SearchHistoryManager();
+                    basketFragment.router = new AppPreferences(graph.createHeaderProvider());
                 }
                 break;
             }
@@ -906,7 +912,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     DependencyGraph graph = component.graph;
                     editFavoriteFragment.analytics = graph.createRepository();
                     editFavoriteFragment.navigator = graph.navigator();
-                    editFavoriteFragment.bottomNavigationStateManager = graph.bottomNavigationStateManagerProvider.get();
+                    editFavoriteFragment.bottomNavigationStateManager = (BottomNavigationStateManager) graph.bottomNavigationStateManagerProvider.get();
                 }
                 break;
             }

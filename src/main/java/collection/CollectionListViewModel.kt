@@ -1,6 +1,7 @@
 package collection
 
 import androidx.lifecycle.viewModelScope
+import app.collection2.ConfirmUnfollowDialog
 import app.collection2.RetryLoad
 import app.locale.LocalizedStrings
 import com.belrator.android.R
@@ -8,6 +9,7 @@ import com.lcw.feature.favorite.data.service.collection.CollectionService
 import com.lcw.feature.favorite.domain.model.collection.ui.OptionUiModel
 import com.lcw.feature.favorite.domain.model.collection.ui.UserCollectionsUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import favorite.collection.model.FollowUnfollowCollectionRequest
 import favorite.collection.model.GetCollectionListRequest
 import favorite.collection.model.UserCollectionsDto
 import javax.inject.Inject
@@ -68,6 +70,14 @@ class CollectionListViewModel @Inject constructor(
                 updateName()
             }
             else -> navigationChannel.trySend(event)
+        }
+    }
+
+    /** The unfollow pop-up's answer (app.collection.ui.ActionLambda's last kind): unfollows the collection, then loads page 1 again. */
+    fun onEvent(event: ConfirmUnfollowDialog) {
+        viewModelScope.launch {
+            runCatching { collectionService.unfollowCollection(FollowUnfollowCollectionRequest(event.collectionId)) }
+            load(page = 1, first = true, second = true)
         }
     }
 

@@ -52,7 +52,7 @@ public final class AddressInfoAction implements Function0 {
 				// The label is keyed by the estimated delivery date resource id itself, and its
 				// text is that string formatted through wordWithColon.
 				builder.put(R.string.estimatedDeliveryDate,
-						fragment.getStringResourceManager().format(R.string.wordWithColon, fragment.getStringResourceManager().getString(R.string.estimatedDeliveryDate))
+						fragment.getStringResourceManager().getString(R.string.wordWithColon, fragment.getStringResourceManager().getString(R.string.estimatedDeliveryDate))
 				);
 				MapBuilder map = builder.build();
 				return new AddressAdapter(callback, map);

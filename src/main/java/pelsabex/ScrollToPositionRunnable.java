@@ -24,11 +24,11 @@ public final class ScrollToPositionRunnable implements Runnable {
         switch(mode) {
             case 0:
                 CryptoHelper companion = PelsaBexFragment.companion;
-                fragment.getBinding64().firstRecyclerView.smoothScrollToPosition(position);
+                fragment.getBinding().firstRecycler.smoothScrollToPosition(position);
                 return;
             default:
                 companion = PelsaBexFragment.companion;
-                fragment.getBinding64().secondRecyclerView.smoothScrollToPosition(position);
+                fragment.getBinding().secondRecycler.smoothScrollToPosition(position);
         }
     }
 }

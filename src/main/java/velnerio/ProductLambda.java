@@ -58,7 +58,7 @@ public final class ProductLambda implements Function0 {
                 java.util.Map strings = stringsBuilder.build();
                 // Three VelneRioCallback instances are passed, each built with its own selector,
                 // 0 to 2.
-                return new ProductBoxAdapter(dispatchingLambda, callback0, switchFunction, callback1, callback2, strings, 64);
+                return new ProductBoxAdapter((kotlin.jvm.functions.Function2) dispatchingLambda, (kotlin.jvm.functions.Function1) callback0, (kotlin.jvm.functions.Function1) switchFunction, (kotlin.jvm.functions.Function1) callback1, (kotlin.jvm.functions.Function1) callback2, strings, 64);
             case 2:
                 KProperty[] kPropertyArr3 = VelneRioFragment.bindingProperties;
                 velneRioFragment.getViewModel().post(OnCloseClick.INSTANCE);
@@ -71,11 +71,11 @@ public final class ProductLambda implements Function0 {
                 KProperty[] kPropertyArr5 = VelneRioFragment.bindingProperties;
                 // Both button cases send the ViewPager's current item as read when invoke runs,
                 // not a stored position.
-                velneRioFragment.getViewModel().post(new OnPreviewPrevButtonClick(velneRioFragment.getBinding().viewPager.getCurrentItem()));
+                velneRioFragment.getViewModel().post(new OnPreviewPrevButtonClick(velneRioFragment.getBinding().getCvProductPreview().getCurrentItem()));
                 return unit;
             default:
                 KProperty[] kPropertyArr6 = VelneRioFragment.bindingProperties;
-                velneRioFragment.getViewModel().post(new OnPreviewNextButtonClick(velneRioFragment.getBinding().viewPager.getCurrentItem()));
+                velneRioFragment.getViewModel().post(new OnPreviewNextButtonClick(velneRioFragment.getBinding().getCvProductPreview().getCurrentItem()));
                 return unit;
         }
     }

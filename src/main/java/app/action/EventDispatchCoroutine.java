@@ -57,7 +57,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
         // Rethrows if the value passed in is a failure result.
         ResultKt.throwOnFailure(object);
         if((((ScreenEvent)event) instanceof ShowReturnReasonBottomSheet)) {
-            DefaultMediaCallbacks companion = SelectionBottomSheetFragment.Companion;
+            SelectionBottomSheetFragment.Companion companion = SelectionBottomSheetFragment.Companion;
             ShowReturnReasonBottomSheet showSheet = (ShowReturnReasonBottomSheet)event;
             String title = showSheet.getSelectionTitle();
             String cancel = showSheet.getSelectionCancel();
@@ -67,7 +67,7 @@ public final class EventDispatchCoroutine extends LambdaBase implements Function
             SelectionUiModel model = new SelectionUiModel(title, null, apply, cancel, sortFilterKey, null, null, reasons, 674);
             companion.getClass();
             SelectionBottomSheetFragment sheet = DefaultMediaCallbacks.newSelectionSheet(model);
-            sheet.listener = new ActionDispatcher(this.fragment, 2);
+            sheet.setListener(new ActionDispatcher(this.fragment, 2));
             // The tag identifies the sheet within the child fragment manager.
             sheet.show(this.fragment.getChildFragmentManager(), "SelectionBottomSheetFragment");
         }

@@ -32,12 +32,12 @@ public final class AddressEventDispatcher implements Function0<Unit> {
         switch (kind) {
             case 0: {
                 // The listener's host must be an AddressListFragment, or this cast throws.
-                InfoWindowRenderer listener = owner.listener;
+                InfoWindowRenderer listener = owner.getListener();
                 ((AddressListFragment) listener.getHost()).getViewModel().onAction(new EditAddressClick(address));
                 break;
             }
             default: {
-                InfoWindowRenderer listener = owner.listener;
+                InfoWindowRenderer listener = owner.getListener();
                 long customerAddressId = address.getCustomerAddressId();
                 ((AddressListFragment) listener.getHost()).getViewModel().onAction(new OnDeleteClick(customerAddressId));
                 break;

@@ -59,7 +59,6 @@ public final class BarcodeSearchEventCollector extends SuspendLambda implements 
          dialog.onDismiss = new ActionRunner(this.fragment, 18);
          dialog.show(this.fragment.getChildFragmentManager(), "BarcodeNotFoundDialogFragment");
       } else if (event instanceof StartCamera) {
-         KProperty[] properties = BarcodeScannerFragment.PROPERTIES;
          this.fragment.startCamera();
       } else if (event instanceof NavigateToProductDetail) {
          AppNavigator navigator = this.fragment.getNavigator();

@@ -24,12 +24,12 @@ public final class ProductActions implements kotlin.jvm.functions.Function0<Obje
 				// The first argument of each reference equals its parameter count in the
 				// descriptor: two, four, two and zero.
 				return new WaitingEvaluationAdapter(
-					new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showWaitingForEvaluation",
+					(kotlin.jvm.functions.Function2) new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showWaitingForEvaluation",
 													 "showWaitingForEvaluation(Lcom/lcw/feature/product/domain/model/commentSummary/EvaluationUiModel;I)V",
 													 0, 0),
 					new app.functions.ReferenceInvoker(4, fragment, WaitingEvaluationFragment.class, "showProductDetail", "showProductDetail(JJLjava/lang/String;I)V",
 										 0, 0),
-					new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showSimilarProductClick",
+					(kotlin.jvm.functions.Function2) new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showSimilarProductClick",
 													 "showSimilarProductClick(Ljava/util/List;I)V", 0, 1),
 					new ReferenceInvoker(0, fragment, WaitingEvaluationFragment.class, "isFirstTimeSwipeOpened",
 													   "isFirstTimeSwipeOpened()V", 0, 2

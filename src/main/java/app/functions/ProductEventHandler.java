@@ -56,9 +56,8 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 				this.fragment.getChildFragmentManager(), "SimilarProductListBottomSheet");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof OpenQuickLookFragment) {
-			CommonHelper quickLookFactory = QuickLookFragment.Companion;
 			OpenQuickLookFragment action = (OpenQuickLookFragment) event;
-			CommonHelper.newQuickLookFragment(quickLookFactory, action.getQuickLookUiModel(), action.getHeaderTitle(), null, null, 28)
+			QuickLookFragment.Companion.newQuickLookFragmentWithDefaults(action.getQuickLookUiModel(), action.getHeaderTitle(), null, null)
 				.show(this.fragment.getChildFragmentManager(), "QuickLookFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof ShowAddToCart) {
@@ -67,17 +66,17 @@ public final class ProductEventHandler implements kotlinx.coroutines.flow.FlowCo
 			String lastUpdatedPrice = action.getLastUpdatedPrice();
 			AddToCartBottomSheetFragment sheet = DefaultMediaCallbacks.newAddToBasketSheet(basketModel, lastUpdatedPrice, null, null);
 			// The sheet's basket button runs BasketNavigation for the same fragment.
-			sheet.setPendingListener(new BasketNavigation(this.fragment));
+			sheet.pendingListener = new BasketNavigation(this.fragment);
 			sheet.show(this.fragment.getChildFragmentManager(), "AddToCartBottomSheetFragment");
 			return kotlin.Unit.INSTANCE;
 		} else if (event instanceof FavoriteFailed) {
-			WidgetSliderComponentView slider = (WidgetSliderComponentView) this.fragment.getBinding().emptyLayout.sliderComponent;
+			WidgetSliderComponentView slider = (WidgetSliderComponentView) this.fragment.getBinding().getNotWaitingEvaluation().bottomSheet;
 			FavoriteFailed failed = (FavoriteFailed) event;
 			int position = failed.position;
 			long optionId = failed.optionId;
 			// Resets the slider entry at position to the delegate's current favorite state for
 			// optionId.
-			slider.updateFavoriteState(position, this.fragment.delegate.isFavoriteById(optionId));
+			slider.updateFavoriteState(position, this.fragment.getDelegate().isFavoriteById(optionId));
 			return kotlin.Unit.INSTANCE;
 		} else {
 			// Every ProductViewEvent subtype needs a branch above, or it ends up at this throw.

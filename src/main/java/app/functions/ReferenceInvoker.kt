@@ -15,7 +15,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference whose target is selected by dispatchKind.
 class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int, private val dispatchKind: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), WishlistCallback {
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), WishlistCallback, functions.WishlistCallback {
+
+    /** The row click in the form WaitingEvaluationAdapter calls it (ProductActions kind 0). */
+    override fun onClick(optionId: Long, modelId: Long, title: String, position: Int) {
+        invoke(optionId, modelId, title, position)
+    }
 
     /**
      * Arguments arrive untyped, and each branch casts them, so a wrong type throws

@@ -29,12 +29,12 @@ public final class DismissAction implements Function0 {
         // return Unit.
         switch (mode) {
             case 0: {
-                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.DEFAULT_ARGS;
+                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.Companion.getDEFAULT_ARGS();
                 dialog.dismiss();
                 return unit;
             }
             default: {
-                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.DEFAULT_ARGS;
+                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.Companion.getDEFAULT_ARGS();
                 dialog.dismiss();
                 return unit;
             }

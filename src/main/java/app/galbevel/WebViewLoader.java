@@ -83,8 +83,8 @@ public final class WebViewLoader extends SuspendLambda implements Function2<Obje
                 // Rethrows if the resume result carries a failure, before any view is touched.
                 ResultKt.throwOnFailure(o);
                 String url = state.getUrl();
-                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.DEFAULT_ARGS;
-                WebView webView = fragment.getBinding101().webView;
+                DefaultMediaCallbacks defaultArgs = GalbeVelDialogFragment.Companion.getDEFAULT_ARGS();
+                WebView webView = fragment.getBinding().webView;
                 WebSettings settings = webView.getSettings();
                 // These settings are applied before loadUrl so the page loads with DOM storage,
                 // JavaScript, overview mode and 80% text zoom.
@@ -94,7 +94,7 @@ public final class WebViewLoader extends SuspendLambda implements Function2<Obje
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
                 settings.setTextZoom(80);
                 webView.setWebViewClient(new WebViewClient());
-                fragment.getBinding101().webView.setOnTouchListener(new com.mirovia.turkiye.view.ViewTouchListener(fragment, 4));
+                fragment.getBinding().webView.setOnTouchListener(new com.mirovia.turkiye.view.ViewTouchListener(fragment, 4));
                 webView.loadUrl(url);
                 return unit;
             }
@@ -102,8 +102,8 @@ public final class WebViewLoader extends SuspendLambda implements Function2<Obje
                 GalbeVelViewState state = (GalbeVelViewState) value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(o);
-                fragment.getBinding101().btnConfirm.setText(state.getBtnConfirm());
-                fragment.getBinding101().tvTitle.setText(state.getTvTitle());
+                fragment.getBinding().actionButton.setText(state.getBtnConfirm());
+                fragment.getBinding().textView.setText(state.getTvTitle());
                 return unit;
             }
         }

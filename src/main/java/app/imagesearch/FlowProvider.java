@@ -31,12 +31,12 @@ public final class FlowProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                HolderAdapter holderAdapter = this.viewModel.searchRepository;
+                HolderAdapter holderAdapter = this.viewModel.getSearchRepositoryRef();
                 // getClass() throws NullPointerException here if the repository is null.
                 holderAdapter.getClass();
                 return new FlowBuilder(new TamaraPayRequestHandler(holderAdapter, null));
             default:
-                MultiRoleHolder multiRoleHolder = this.viewModel.storage;
+                MultiRoleHolder multiRoleHolder = this.viewModel.getStorageRef();
                 multiRoleHolder.getClass();
                 FlowBuilder flowBuilder = new FlowBuilder(new SuspendBlock(multiRoleHolder, null, 28));
                 // primary must hold a CoroutineContext, or this cast throws.

@@ -54,7 +54,7 @@ class ImageSearchViewModel constructor(
     @JvmField val stringResources = stringResourceManager
     private val authManagerRef = authManager
     val searchRepositoryRef = searchRepository
-    private val storageRef = storage
+    val storageRef = storage
     private val fileStorageRef = fileStorage
     private val tempStoreRef = tempStore
     private val permissionsRef = permissions

@@ -69,7 +69,7 @@ public final class ViewModelCollector extends LambdaBase implements Function2<Ob
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if this lambda was resumed with a failure, before any state is touched.
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow uiState = combineListViewModel.uiState;
+                MutableStateFlow uiState = combineListViewModel.getUiState();
                 Object value;
                 // Retry until the updated state is stored without a concurrent change.
                 while (!uiState.compareAndSet(value = uiState.getValue(), ((UiState) value).copy(false, false, ((UiState) value).getItems(), ((UiState) value).getViewKey(), ((UiState) value).getPage(), ((UiState) value).getItemCount(), ((UiState) value).getPageItemCount()))) {}

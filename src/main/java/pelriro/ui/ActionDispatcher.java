@@ -25,23 +25,23 @@ public final class ActionDispatcher implements Function0 {
     public final Object invoke() {
         switch(this.id) {
             default: {
-                this.adapter.onFinishClick.invoke(this.position);
+                this.adapter.getOnFinishClick().invoke(this.position);
                 break;
             }
             case 3: {
-                this.adapter.onDislikeClick.invoke(this.position);
+                this.adapter.getOnDislikeClick().invoke(this.position);
                 break;
             }
             case 2: {
-                this.adapter.onLikeClick.invoke(this.position);
+                this.adapter.getOnLikeClick().invoke(this.position);
                 break;
             }
             case 1: {
-                this.adapter.onOptionClick.invoke(this.position);
+                this.adapter.getOnOptionClick().invoke(this.position);
                 break;
             }
             case 0: {
-                this.adapter.onFinishClick.invoke(this.position);
+                this.adapter.getOnFinishClick().invoke(this.position);
             }
         }
         return Unit.INSTANCE;

@@ -81,8 +81,8 @@ public final class ScreenContinuation extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(o);
                 // Both texts come from the same view state, so they update together on each
                 // emission.
-                viewModel.getBinding().proceedToBasketView.setText(state.getProceedToBasketText());
-                viewModel.getBinding().pelsaBexSharedListView.setText(state.getPelsaBexSharedListText());
+                viewModel.getBinding().getProceedToBasketView().setText(state.getProceedToBasketText());
+                viewModel.getBinding().getPelsaBexSharedListView().setText(state.getPelsaBexSharedListText());
                 return unit;
             }
         }

@@ -54,7 +54,7 @@ public final class ScrollToFirstHeader implements Runnable {
             LinearLayoutManager linearLayoutManager = null;
             if (valueOf != null) {
                 int selectedIndex = valueOf.intValue();
-                RecyclerView.LayoutManager layoutManager = this.view.getBinding().recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = this.view.getBinding().getRecyclerView().getLayoutManager();
                 // Only a LinearLayoutManager offers the offset scroll. With any other manager the
                 // list stays where it is.
                 if (layoutManager instanceof LinearLayoutManager) {

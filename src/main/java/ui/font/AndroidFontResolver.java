@@ -69,7 +69,7 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
             FontFamily fontFamily = typefaceRequest.getFontFamily();
             // The lock's target must be a TypefaceLoader; any other target fails the cast and is
             // rethrown below.
-            TypefaceLoader loader = (TypefaceLoader) fontLoadingLock.target;
+            TypefaceLoader loader = (TypefaceLoader) fontLoadingLock.getLookup();
             FontWeight fontWeight = typefaceRequest.getFontWeight();
             int fontStyle = typefaceRequest.getFontStyle();
 

@@ -19,17 +19,17 @@ public final class ClearInputLambda implements Function0 {
    public final Object invoke() {
       switch(this.classId) {
       case 0:
-         this.fragment.getBinding().searchEditText.setText("");
+         this.fragment.getBinding().getSearchEditText().setText("");
          return Unit.INSTANCE;
       case 1: {
          CollectionDetailFragment fragment = this.fragment;
-         fragment.getBinding().searchEditText.setText("");
+         fragment.getBinding().getSearchEditText().setText("");
          fragment.getViewModel().handleEvent(new RefreshEvent(false));
          return Unit.INSTANCE;
       }
       default: {
          CollectionDetailFragment fragment = this.fragment;
-         fragment.getBinding().searchEditText.setText("");
+         fragment.getBinding().getSearchEditText().setText("");
          fragment.getViewModel().handleEvent(new RefreshEvent(false));
          return Unit.INSTANCE;
       }

@@ -103,7 +103,7 @@ public final class ActionLambda implements Function0 {
                 if (!((ContactFormViewState) receiver).isCompleted) {
                     contactFormFragment.getViewModel().onAction(new ContactFormSubmitted(contactFormFragment.hasEnteredData()));
                 } else {
-                    androidx.navigation.NavController navController = contactFormFragment.getNavController();
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(contactFormFragment);
                     contactFormFragment.getNavigator().navigateUp(navController);
                 }
                 return unit;
@@ -166,13 +166,12 @@ public final class ActionLambda implements Function0 {
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) receiver;
                 OpenDeleteCollectionItemPopUp openDeleteCollectionItemPopUp = (OpenDeleteCollectionItemPopUp) argument;
                 // The item's list position is passed along with it unchanged.
-                collectionDetailFragment.getViewModel().onEvent(new app.collection.detail.ConfirmDeletePopUpClick(openDeleteCollectionItemPopUp.getItem(), openDeleteCollectionItemPopUp.getPosition()));
+                collectionDetailFragment.getViewModel().handleEvent(new app.collection.detail.ConfirmDeletePopUpClick(openDeleteCollectionItemPopUp.getItem(), openDeleteCollectionItemPopUp.getPosition()));
                 return unit;
             case 12:
                 AddressSelectionSheet addressSelectionSheet = (AddressSelectionSheet) receiver;
                 app.checkout.address6.ShowDeleteDialog showDeleteSelectedAddressDialog = (app.checkout.address6.ShowDeleteDialog) argument;
-                // This index sends to the shared view model, not to the sheet's own one.
-                addressSelectionSheet.getSharedViewModel().onEvent(new LoadAddressAction(showDeleteSelectedAddressDialog.getAddressId()));
+                addressSelectionSheet.getViewModel().dispatch(new LoadAddressAction(showDeleteSelectedAddressDialog.getAddressId()));
                 return unit;
             case 13:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) receiver;

@@ -18,6 +18,7 @@ import base.BaseViewModel
 import request.flowRequest
 import request.suspendFlowRequest
 import app.config.prefs.FavoriteManager
+import app.checkout.remote.MultiDelegate
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -41,7 +42,7 @@ class SharedFavoriteViewModel(
 	private val viewModelLazy: ViewModelLazy<*>,
 	private val dataStore: ServiceHolder,
 	private val resourceProvider: ResourceProvider,
-	private val favoriteManager: FavoriteManager,
+	@JvmField val favoriteManager: FavoriteManager,
 	private val secondaryResourceProvider: ResourceProvider,
 	private val navigator: Navigator,
 	internal val stringResourceManager: LocalizedStrings,
@@ -60,6 +61,10 @@ class SharedFavoriteViewModel(
 	val repository: FavoriteRepository get() = productRepository
 	val pageIndex: Int get() = page
 	val favoriteList: ScreenDestination.SharedFavorite get() = route
+
+	/** The tracker and the Adjust helper of the favorite events, under the names FavoriteSideEffect reads them by. */
+	@JvmField val eventTracker: AnalyticsTracker = analytics
+	@JvmField val screenName = MultiDelegate()
 
 
 	private val _uiState = MutableStateFlow(

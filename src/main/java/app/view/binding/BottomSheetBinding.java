@@ -172,8 +172,8 @@ implements ViewBinding {
     }
 
     /** The waiting-evaluation screen's empty panel (variant 6): its start-shopping button and its text, as that screen reads them. */
-    public final LcwTextView getStartShoppingButton() { return (LcwTextView) stickyContainer; }
-    public final LcwTextView getTvNotFound() { return (LcwTextView) sheetContainer; }
+    public final LcwTextView getStartShoppingButton() { return (LcwTextView) sheetContainer; }
+    public final LcwTextView getTvNotFound() { return (LcwTextView) stickyContainer; }
 
     /** The customer-purchased screen's empty layout (variant 13): its start button, as NorbeVelFragment reads it. */
     public View getHomeButton() {

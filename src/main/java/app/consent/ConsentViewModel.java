@@ -86,7 +86,7 @@ public final class ConsentViewModel extends LoadingViewModel {
     }
 
     public final Object sendAction(CategoryClickAction categoryClickAction,
-                                   CheckoutLambda checkoutLambda) {
+                                   kotlin.coroutines.Continuation checkoutLambda) {
         // send may suspend. The suspended marker must be passed back unchanged so the caller
         // suspends too; otherwise Unit is returned.
         Object object = this.actions.send(categoryClickAction, checkoutLambda);

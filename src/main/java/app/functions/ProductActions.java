@@ -31,7 +31,7 @@ public final class ProductActions implements kotlin.jvm.functions.Function0<Obje
 										 0, 0),
 					(kotlin.jvm.functions.Function2) new DispatchingFunctionReference(2, fragment, WaitingEvaluationFragment.class, "showSimilarProductClick",
 													 "showSimilarProductClick(Ljava/util/List;I)V", 0, 1),
-					new ReferenceInvoker(0, fragment, WaitingEvaluationFragment.class, "isFirstTimeSwipeOpened",
+					(kotlin.jvm.functions.Function0) new ReferenceInvoker(0, fragment, WaitingEvaluationFragment.class, "isFirstTimeSwipeOpened",
 													   "isFirstTimeSwipeOpened()V", 0, 2
 					), true, LifecycleOwnerKt.getLifecycleScope(fragment)
 				);

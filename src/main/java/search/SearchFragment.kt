@@ -46,6 +46,10 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
     override val viewModel: SearchViewModel by viewModels()
     var isSearchVisible = false
     private val recycledViewPool by lazy { RecyclerView.RecycledViewPool() }
+
+    /** The pop-up the editor action handler (OnEditorActionHandler kind 1) shows for a query shorter than three characters. */
+    @JvmField
+    val layoutManager: Lazy<PopupDialogFragment> = lazy { PopupDialogFragment() }
     private val productAdapter by lazy {
         ComponentListAdapter(
             productBoxListener = this,
@@ -309,5 +313,11 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
     override fun onPause() {
         super.onPause()
         viewModel.onAction(CardPointInfoSerializer)
+    }
+
+    companion object {
+        /** The binding delegate's property, as the merged editor action handler (app.checkout.orderlist.OnEditorActionHandler kind 1) reads it. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<*>> = arrayOf(SearchFragment::binding)
     }
 }

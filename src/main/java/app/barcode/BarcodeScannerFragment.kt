@@ -69,5 +69,9 @@ class BarcodeScannerFragment : BaseHiltFragment(8) {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    companion object
+    companion object {
+        /** The binding delegate's property, as the merged editor action handler (OnEditorActionHandler kind 2) reads it. */
+        @JvmField
+        val PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(BarcodeScannerFragment::binding)
+    }
 }

@@ -1,6 +1,5 @@
 package app.checkout2;
 
-import bottomsheet.SimilarProductListBottomSheetFactory;
 import checkout.coupon.CouponAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,24 +24,24 @@ public final class ViewModelFactory implements Function0 {
         // Ids 0 and 1 dismiss the sheet and return Unit; any other id builds a coupon adapter.
         switch (i) {
             case 0: {
-                SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
+                CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
                 couponBottomSheetFragment.dismiss();
                 return unit;
             }
             case 1: {
-                SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
+                CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
                 couponBottomSheetFragment.dismiss();
                 return unit;
             }
             case 2: {
-                SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
+                CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
                 // The adapter gets the labels of the view state current at this call, cast to
                 // CouponsViewState, plus the fragment's view lifecycle owner.
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
+                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
             default: {
-                SimilarProductListBottomSheetFactory companion = CouponBottomSheetFragment.Companion;
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().viewStateFlow.modelId.getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
+                CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
+                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
         }
     }

@@ -53,7 +53,7 @@ import java.util.LinkedHashMap
  * and one-off navigation goes out through eventChannel.
  */
 class CommentSummaryViewModel(
-    private val stringResourceManager: LocalizedStrings,
+    @JvmField val stringResourceManager: LocalizedStrings,
     private val commentRepository: CommentRepository,
     private val productRepository: ProductRepository,
     private val authManager: CustomerSessionStore,
@@ -145,6 +145,8 @@ class CommentSummaryViewModel(
             "", "", ZentaRoUiModel(), ""
         )
     )
+    /** The same state, under the name the merged blocks (MultiStepSuspendLambda kind 8, ReviewLoader) write it by. */
+    @JvmField val uiState = _uiState
 
     /**
      * With Eagerly, collection starts at construction, so onStart loads comments once right away.
@@ -455,7 +457,7 @@ class CommentSummaryViewModel(
     /**
      * Every call starts a new collection. A successful result replaces commentSummary as a whole.
      */
-    private fun reloadComments(
+    fun reloadComments(
         productId: Long?,
         isLoadMore: Boolean = false,
         filterNavigationUiModel: FilterNavigationUiModel? = null,

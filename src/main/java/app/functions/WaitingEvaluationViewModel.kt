@@ -38,7 +38,7 @@ class WaitingEvaluationViewModel(
     private val productRepository: FavoriteRepository,
     private val savedStateHandle: c1_2,
     private val resourceProvider: SectionHandler,
-    private val stringResourceManager: LocalizedStrings,
+    @JvmField val stringResourceManager: LocalizedStrings,
     private val analyticsTracker: CompositeHelper,
     mapper: PreCheckoutUiMapper
 ) : LoadingViewModel() {
@@ -65,7 +65,7 @@ class WaitingEvaluationViewModel(
         )
     ).asStateFlow()
 
-    private val uiState = MutableStateFlow(WaitingEvaluationUiState())
+    @JvmField val uiState = MutableStateFlow(WaitingEvaluationUiState())
 
     /**
      * Eager sharing starts collecting at construction, so onStart runs once and the first page

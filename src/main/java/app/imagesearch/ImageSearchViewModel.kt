@@ -40,7 +40,7 @@ class ImageSearchViewModel constructor(
     private val bottomNavigationStateManager: BottomNavigationStateManager,
     languageStrings: LanguageStrings,
     stringResourceManager: LocalizedStrings,
-    authManager: CustomerSessionStore,
+    @JvmField val authManager: CustomerSessionStore,
     searchRepository: HolderAdapter,
     storage: MultiRoleHolder,
     fileStorage: RequestSigner,

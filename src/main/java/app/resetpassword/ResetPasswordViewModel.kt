@@ -48,14 +48,14 @@ class ResetPasswordViewModel @Inject constructor(
      * Must be declared before _passwordState, whose initializer reads it through
      * resolveResetPasswordType.
      */
-    private val screenDestination =
+    @JvmField val screenDestination =
         savedStateHandle.toDestination(ScreenDestination.ResetPassword::class)
 
     /**
      * With the default rendezvous capacity, trySend succeeds only while a collector is waiting.
      * Effects sent while the fragment is stopped are not kept.
      */
-    private val effects = Channel<ResetPasswordEffect>()
+    @JvmField val effects = Channel<ResetPasswordEffect>()
 
     /**
      * receiveAsFlow hands each effect to a single collector, not to every collector.

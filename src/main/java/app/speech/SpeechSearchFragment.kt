@@ -176,4 +176,10 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
         }
         startSpeechRecognition()
     }
+
+    companion object {
+        /** The binding delegate's property, as the merged factory (product.dto.SerializerHolder30 kind 25) reads it. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(SpeechSearchFragment::binding)
+    }
 }

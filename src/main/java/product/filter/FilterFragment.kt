@@ -152,4 +152,10 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
         viewModel.tempStore.clear()
         super.onDestroyView()
     }
+
+    companion object {
+        /** The binding delegate's property, as the merged factory (product.dto.SerializerHolder30's default kind) reads it. */
+        @JvmField
+        val PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(FilterFragment::binding)
+    }
 }

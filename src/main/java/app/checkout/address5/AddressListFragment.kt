@@ -47,4 +47,10 @@ class AddressListFragment : LayoutFragmentBase(14) {
             AddressListLifecycleCollector(this@AddressListFragment, this@AddressListFragment, 2).execute()
         }
     }
+
+    companion object {
+        /** The binding delegate's property, as the merged factory (product.dto.SerializerHolder30 kind 24) reads it. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(AddressListFragment::binding)
+    }
 }

@@ -81,7 +81,7 @@ public final class FactoryProvider implements Function0 {
             case 0:
                 return unit;
             case 1:
-                CommonHelper commonHelper = QuickLookFragment.listSpacing;
+                QuickLookFragment.Companion companion = QuickLookFragment.Companion;
                 return new GalleryAdapter(new DiffCallback(new ItemComparator(19), new ItemComparator(20)));
             case 2:
                 // This provider must never be invoked, so the branch always throws.

@@ -326,7 +326,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) target;
                 // Reloads using the current page index and page size from the list state, so a
                 // refresh stays on the same page.
-                OrderHistoryViewModel.loadOrders(orderHistoryViewModel, null, 0, null, ((OrderListState) orderHistoryViewModel.orderListState.getValue()).getPageIndex(), ((OrderListState) orderHistoryViewModel.orderListState.getValue()).getPageSize(), null, 103);
+                OrderListState orderListState = (OrderListState) orderHistoryViewModel.orderListState.getValue();
+                orderHistoryViewModel.loadOrders(orderListState.getSelectedOrderId(), orderListState.getOrderListType(), orderListState.getSelectedSortFilterKey(), orderListState.getPageIndex(), orderListState.getPageSize(), true, () -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -342,13 +343,13 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // A view event is sent only when the saved quick look exists and carries event
                 // info.
                 if (productEventInfoUiModel != null) {
-                    AnalyticsTracker analyticsTracker = quickLookViewModel.analyticsTracker;
-                    String productCode = (String) quickLookViewModel.productCode.getValue();
+                    AnalyticsTracker analyticsTracker = quickLookViewModel.getAnalyticsTracker();
+                    String productCode = quickLookViewModel.getProductCode();
                     // The list name is the product code with a suffix, so code "123" becomes
                     // "123-quicklook". A null code gives a null list name, and the event is still
                     // sent.
                     String listName = productCode != null ? productCode.concat("-quicklook") : null;
-                    String productName = (String) quickLookViewModel.productName.getValue();
+                    String productName = quickLookViewModel.getProductName();
                     analyticsTracker.handleEvent(new ViewItem(productEventInfoUiModel, productName, listName));
                 }
                 // a size is in stock if any of its heights has stock, or, without heights, the size itself
@@ -398,7 +399,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // stock is the fallback. For example, no stock with isExhausted and
                 // isSimilarEnabled set gives SIMILAR_STROKE, unless the reminder pair is also set.
                 quickLookViewModel.emitControlEvent(inStock ? ButtonControlEnum.ADD_TO_BASKET : (z && z2) ? ButtonControlEnum.STOCK_REMINDER : (z3 && z4) ? ButtonControlEnum.SIMILAR_STROKE : ButtonControlEnum.OUT_OF_STOCK);
-                MutableStateFlow mutableState = quickLookViewModel.mutableState;
+                MutableStateFlow mutableState = quickLookViewModel.getMutableState();
                 Object current;
                 QuickLookUiState quickLookUiState;
                 String productPrice;
@@ -459,7 +460,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 do {
                     current = uiState.getValue();
                     waitingEvaluationUiState = (WaitingEvaluationUiState) current;
-                    CommentSummaryUiModel evaluation = waitingEvaluationViewModel.evaluation;
+                    CommentSummaryUiModel evaluation = waitingEvaluationViewModel.getEvaluation();
                     // A missing evaluation or waiting list becomes the shared empty list rather
                     // than null.
                     if (evaluation == null || (waitingList = evaluation.getWaitingForEvaluationList()) == null) {
@@ -608,10 +609,10 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 CommentSummaryViewModel commentSummaryViewModel = (CommentSummaryViewModel) target;
                 // Comments are reloaded for the current product before the summary and detail
                 // flows are started.
-                CommentSummaryViewModel.reloadComments$default(commentSummaryViewModel, commentSummaryViewModel.getProductId(), null, null, 14);
+                commentSummaryViewModel.reloadComments(commentSummaryViewModel.getProductId(), false, null, "");
                 FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 0), commentSummaryViewModel.loadContent(LoadingType.Default, new ProductDetailSupplier(commentSummaryViewModel, 1))), ViewModelKt.getViewModelScope(commentSummaryViewModel));
                 FlowKt.launchIn(FlowBuilders.transformFlow(new ReviewLoader(commentSummaryViewModel, null, 1), commentSummaryViewModel.loadContent(LoadingType.Default, new ProductDetailSupplier(commentSummaryViewModel, 2))), ViewModelKt.getViewModelScope(commentSummaryViewModel));
-                ProductCommentsUiModel commentSummaryDetails = commentSummaryViewModel.commentSummaryDetails;
+                ProductCommentsUiModel commentSummaryDetails = commentSummaryViewModel.getProductComments();
                 // The two loaders are always launched, but the summary state is written only when
                 // details exist.
                 if (commentSummaryDetails != null) {
@@ -649,7 +650,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         smallSizeText = LongStringAppender.withSuffix(smallSizePercentage, "%");
                         exactSizeText = LongStringAppender.withSuffix(commentSummaryDetails.getExactSizePercentage(), "%");
                         bigSizeText = LongStringAppender.withSuffix(commentSummaryDetails.getBigSizePercentage(), "%");
-                        zentaRo = commentSummaryViewModel.zentaRo;
+                        zentaRo = commentSummaryViewModel.getZentaRo();
                     } while (!uiState.compareAndSet(current,
                             allCommentsUiState.copy(allCommentsUiState.isLoading(), allCommentsUiState.getHasEvaluation(), allCommentsUiState.isSortApplied(), allCommentsUiState.isFilterApplied(),
                             allCommentsUiState.getSwitchOnlyImage(), allCommentsUiState.getSelectedSortPosition(), allCommentsUiState.getPageSize(), allCommentsUiState.getBuyOrEvaluate(),
@@ -746,8 +747,8 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
             case 11: {
                 ResultKt.throwOnFailure($result);
                 ResetPasswordViewModel resetPasswordViewModel = (ResetPasswordViewModel) target;
-                Channel uiEffectChannel = resetPasswordViewModel.eventChannel;
-                ScreenDestination.ResetPassword resetPassword = resetPasswordViewModel.destination;
+                Channel uiEffectChannel = resetPasswordViewModel.effects;
+                ScreenDestination.ResetPassword resetPassword = resetPasswordViewModel.screenDestination;
                 String str10 = resetPassword.getPhone();
                 if (str10 == null) {
                     str10 = "";
@@ -930,7 +931,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ResultKt.throwOnFailure($result);
                 PhoneVerificationViewModel phoneVerificationViewModel = (PhoneVerificationViewModel) target;
                 // Starts the work in viewModelScope and returns at once without waiting for it.
-                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(phoneVerificationViewModel), null, new MultiActionSuspendLambda(phoneVerificationViewModel, null, 6), 3);
+                CoroutineRunner.launch(ViewModelKt.getViewModelScope(phoneVerificationViewModel), null, new MultiActionSuspendLambda(phoneVerificationViewModel, null, 6), 3);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -955,11 +956,11 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                     try {
                         throw error;
                     } finally {
-                        MetadataDecoder.closeWithSuppressed(inputStream, error);
+                        MetadataDecoder.closeFinally(inputStream, error);
                     }
                 }
                 // Success path close; null means there is no primary error to attach to.
-                MetadataDecoder.closeWithSuppressed(inputStream, null);
+                MetadataDecoder.closeFinally(inputStream, null);
                 return readAllBytes;
             }
             case 20: {
@@ -984,7 +985,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 SearchViewModel searchViewModel = (SearchViewModel) target;
                 // The feature-state job is launched before the state update and runs on its own;
                 // this body does not wait for it.
-                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, 2), 3);
+                CoroutineRunner.launch(ViewModelKt.getViewModelScope(searchViewModel), null, new FeatureStateContinuation(searchViewModel, 2), 3);
                 MutableStateFlow uiState = searchViewModel.getUiState();
                 Object current;
                 SearchUiState searchState;
@@ -1007,7 +1008,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         builder.append(tip);
                         tips.add(builder);
                     }
-                } while (!uiState.compareAndSet(current, searchState.copy(searchState.getComponents(), searchState.getRecentSearches(), searchState.getOkayText(), tips)));
+                } while (!uiState.compareAndSet(current, searchState.copy(searchState.getComponents(), searchState.getRecentSearches(), searchState.getOkayText(), tips, searchState.getItems())));
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -1036,11 +1037,11 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 LocalizedStrings localizedStrings2 = imageSearchViewModel.stringResources;
                 // LoadPolicy.None here, unlike the Default policy used for saved filters.
                 FlowKt.launchIn(FlowBuilders.transformFlow(new UiUpdateSuspendLambda(imageSearchViewModel, null, 0), imageSearchViewModel.loadContent(LoadingType.None, new FlowProvider(imageSearchViewModel, 1))), ViewModelKt.getViewModelScope(imageSearchViewModel));
-                SessionPreferences sessionPreferences = imageSearchViewModel.authManager.sessionPreferences;
+                SessionPreferences sessionPreferences = imageSearchViewModel.authManager.getPreferences();
                 // The clarification dialog is shown only while the saved image-search confirmation
                 // is false. The content flow is launched either way, before the check.
                 if (!sessionPreferences.getImageSearchConfirmation()) {
-                    imageSearchViewModel.eventChannel.send(new ShowClarificationDialog(localizedStrings2.getString(R.string.processedYourPersonalData), localizedStrings2.getString(R.string.searchByImageClarificationText), localizedStrings2.getString(R.string.searchWithPhotoRules), localizedStrings2.getString(R.string.approve), localizedStrings2.getString(R.string.giveUp)));
+                    imageSearchViewModel.eventChannel.offer(new ShowClarificationDialog(localizedStrings2.getString(R.string.processedYourPersonalData), localizedStrings2.getString(R.string.searchByImageClarificationText), localizedStrings2.getString(R.string.searchWithPhotoRules), localizedStrings2.getString(R.string.approve), localizedStrings2.getString(R.string.giveUp)));
                 }
                 return Unit.INSTANCE;
             }
@@ -1065,7 +1066,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 ResultKt.throwOnFailure($result);
                 NotificationSearchViewModel notificationSearchViewModel = (NotificationSearchViewModel) target;
                 // Starts the work in viewModelScope and returns at once without waiting for it.
-                CoroutineRunner.launch$default(ViewModelKt.getViewModelScope(notificationSearchViewModel), null, new FeatureStateContinuation(notificationSearchViewModel, 5), 3);
+                CoroutineRunner.launch(ViewModelKt.getViewModelScope(notificationSearchViewModel), null, new FeatureStateContinuation(notificationSearchViewModel, 5), 3);
                 return Unit.INSTANCE;
             }
             case 28: {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.barcode.BarcodeScannerFragment;
 import app.barcode.SearchWithBarcode;
 import lottie.listener.PopupDialogFragment;
-import app.reflect.KProperty;
-import app.view2.ViewUtils;
+import kotlin.reflect.KProperty;
+import app.view2.ViewUtilsKt;
 
 import com.lcw.feature.view.search.SearchBarComponentView;
 import com.lcw.uicomponent.edittext.LcwPhoneEditText;
@@ -40,11 +40,11 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
             case 0:
                 OrderListFragment orderListFragment = (OrderListFragment) target;
                 KProperty[] properties = OrderListFragment.properties;
-                String query = StringsKt.trim(String.valueOf(orderListFragment.getBinding4().searchInput.getText())).toString();
+                String query = StringsKt.trim(String.valueOf(orderListFragment.getBinding().getSearchInput().getText())).toString();
                 // Action 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are still consumed but
                 // do nothing.
                 if (actionId == 3) {
-                    ViewUtils.showClearIcon(orderListFragment.getBinding4().searchInput);
+                    ViewUtilsKt.showClearIcon(orderListFragment.getBinding().getSearchInput());
                     orderListFragment.getViewModel().onEvent(new SearchTextChanged(query));
                 }
                 return true;
@@ -54,8 +54,8 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 // Searches only when the trimmed text has at least 3 characters, but the untrimmed
                 // text is sent. Any other action, or a shorter query, shows the popup dialog
                 // instead.
-                if (actionId == 3 && StringsKt.trim(String.valueOf(searchFragment.getBinding28().searchInput.getText())).toString().length() >= 3) {
-                    searchFragment.getViewModel().onEvent(new Search(String.valueOf(searchFragment.getBinding28().searchInput.getText())));
+                if (actionId == 3 && StringsKt.trim(String.valueOf(searchFragment.getBinding().etSearch.getText())).toString().length() >= 3) {
+                    searchFragment.getViewModel().onAction(new Search(String.valueOf(searchFragment.getBinding().etSearch.getText())));
                 } else {
                     ((PopupDialogFragment) searchFragment.layoutManager.getValue()).show(searchFragment.getChildFragmentManager(), "PopupDialog");
                 }
@@ -65,7 +65,7 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 KProperty[] barcodeProperties = BarcodeScannerFragment.PROPERTIES;
                 // Action 6 is EditorInfo.IME_ACTION_DONE, which submits the trimmed barcode.
                 if (actionId == 6) {
-                    Editable text = barcodeScannerFragment.getBinding48().barcodeInput.getText();
+                    Editable text = barcodeScannerFragment.getBinding().barcodeInput.getText();
                     barcodeScannerFragment.getViewModel().onEvent(new SearchWithBarcode(String.valueOf(text != null ? StringsKt.trim(text) : null)));
                 }
                 return true;

@@ -44,7 +44,7 @@ class OrderHistoryViewModel(
 ) : LoadingViewModel() {
 
     private val _uiState: StateFlow<OrderListViewState>
-    private val orderListState: MutableStateFlow<OrderListState>
+    @JvmField val orderListState: MutableStateFlow<OrderListState>
     private val orderListFlow: StateFlow<OrderListState>
     private val effects: Channel<ViewEvent>
     val effectFlow: Flow<ViewEvent>

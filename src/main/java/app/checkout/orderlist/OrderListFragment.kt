@@ -31,6 +31,9 @@ class OrderListFragment() :
     companion object {
         const val POPUP_DIALOG_TAG = "PopupDialog"
 
+        /** The binding delegate's property, as the merged editor action handler (OnEditorActionHandler kind 0) reads it. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(OrderListFragment::binding)
     }
     val binding by viewBinding(FragmentOrderListBinding::bind)
     override val viewModel: OrderHistoryViewModel by viewModels()

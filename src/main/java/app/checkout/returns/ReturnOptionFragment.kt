@@ -257,4 +257,10 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
     override fun onPaymentOptionSelected(option: Int) {
         paymentHandler.onPaymentOptionSelected(option)
     }
+
+    companion object {
+        /** The binding delegate's property, as the merged adapter factory (product.dto.SerializerHolder30 kinds 13 and 14) reads it. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(ReturnOptionFragment::binding)
+    }
 }

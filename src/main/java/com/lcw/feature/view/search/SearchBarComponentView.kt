@@ -47,17 +47,7 @@ class SearchBarComponentView @JvmOverloads constructor(
         // Returning true consumes the search action. Other actions return false and get default
         // handling.
         binding.searchLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
-            when (actionId) {
-                EditorInfo.IME_ACTION_SEARCH -> {
-                    clearFocus()
-                    clearFocus()
-                    binding.searchLayout.editText?.hideKeyboard()
-                    onSearchActionListener?.invoke(text)
-                    true
-                }
-
-                else -> false
-            }
+            onEditorAction(this, actionId)
         }
     }
 
@@ -109,5 +99,20 @@ class SearchBarComponentView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = false
+
+        /** The search field's editor action (also the merged OnEditorActionHandler kind 3). */
+        @JvmStatic
+        fun onEditorAction(view: SearchBarComponentView, actionId: Int): Boolean =
+            when (actionId) {
+                EditorInfo.IME_ACTION_SEARCH -> {
+                    view.clearFocus()
+                    view.clearFocus()
+                    view.binding.searchLayout.editText?.hideKeyboard()
+                    view.onSearchActionListener?.invoke(view.text)
+                    true
+                }
+
+                else -> false
+            }
     }
 }

@@ -148,6 +148,10 @@ class CommentSummaryViewModel(
     /** The same state, under the name the merged blocks (MultiStepSuspendLambda kind 8, ReviewLoader) write it by. */
     @JvmField val uiState = _uiState
 
+    /** The same mutable state under the name its Java and Kotlin helpers update it by. */
+    @JvmField
+    val uiState: MutableStateFlow<AllCommentsUiState> = _uiState
+
     /**
      * With Eagerly, collection starts at construction, so onStart loads comments once right away.
      * Later updates to _uiState pass straight through.

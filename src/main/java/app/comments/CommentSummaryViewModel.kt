@@ -145,9 +145,6 @@ class CommentSummaryViewModel(
             "", "", ZentaRoUiModel(), ""
         )
     )
-    /** The same state, under the name the merged blocks (MultiStepSuspendLambda kind 8, ReviewLoader) write it by. */
-    @JvmField val uiState = _uiState
-
     /** The same mutable state under the name its Java and Kotlin helpers update it by. */
     @JvmField
     val uiState: MutableStateFlow<AllCommentsUiState> = _uiState

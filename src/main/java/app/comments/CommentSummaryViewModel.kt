@@ -53,7 +53,7 @@ import java.util.LinkedHashMap
  * and one-off navigation goes out through eventChannel.
  */
 class CommentSummaryViewModel(
-    private val stringResourceManager: LocalizedStrings,
+    @JvmField val stringResourceManager: LocalizedStrings,
     private val commentRepository: CommentRepository,
     private val productRepository: ProductRepository,
     private val authManager: CustomerSessionStore,
@@ -145,7 +145,6 @@ class CommentSummaryViewModel(
             "", "", ZentaRoUiModel(), ""
         )
     )
-
     /** The same mutable state under the name its Java and Kotlin helpers update it by. */
     @JvmField
     val uiState: MutableStateFlow<AllCommentsUiState> = _uiState
@@ -459,7 +458,7 @@ class CommentSummaryViewModel(
     /**
      * Every call starts a new collection. A successful result replaces commentSummary as a whole.
      */
-    private fun reloadComments(
+    fun reloadComments(
         productId: Long?,
         isLoadMore: Boolean = false,
         filterNavigationUiModel: FilterNavigationUiModel? = null,

@@ -31,21 +31,23 @@ class TamaraPayRequestHandler(
         }
     }
 
-    // Reloads the profile, stores its id in the session store and then reports success.
-    suspend fun refreshProfile(holder: HolderAdapter, collector: FlowCollector<ApiResult<Unit>>) {
-        // holder.secondary must be a PasswordRepository and holder.primary a CustomerSessionStore,
-        // or the casts throw.
-        val repository = holder.secondary as PasswordRepository
-        val result = withContext(
-            repository.scope,
-            MappingSuspendLambda(repository, null, 0)
-        ) as ApiResult<ProfileUiState>
-        // On a non-Success result the store is left untouched, but success is still emitted below.
-        if (result is Success) {
-            val profile = (result as Success<ProfileUiState>).value
-            (holder.primary as CustomerSessionStore).setImageSearchConfirmation(profile.modelId)
+    companion object {
+        // Reloads the profile, stores its id in the session store and then reports success.
+        @JvmStatic
+        suspend fun refreshProfile(holder: HolderAdapter, collector: FlowCollector<ApiResult<Unit>>) {
+            // holder.secondary must be a PasswordRepository and holder.primary a CustomerSessionStore,
+            // or the casts throw.
+            val repository = holder.secondary as PasswordRepository
+            val result = withContext(
+                repository.scope,
+                MappingSuspendLambda(repository, null, 0)
+            ) as ApiResult<ProfileUiState>
+            // On a non-Success result the store is left untouched, but success is still emitted below.
+            if (result is Success) {
+                val profile = (result as Success<ProfileUiState>).value
+                (holder.primary as CustomerSessionStore).setImageSearchConfirmation(profile.modelId)
+            }
+            collector.emit(Success(Unit))
         }
-        collector.emit(Success(Unit))
     }
-
 }

@@ -31,10 +31,10 @@ public final class FlowProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                HolderAdapter holderAdapter = this.viewModel.getSearchRepositoryRef();
+                HolderAdapter holderAdapter = this.viewModel.getProfileHolderRef();
                 // getClass() throws NullPointerException here if the repository is null.
                 holderAdapter.getClass();
-                return new FlowBuilder(new TamaraPayRequestHandler(holderAdapter, null));
+                return new FlowBuilder((kotlin.jvm.functions.Function2<Object, Object, Object>) (collector, continuation) -> TamaraPayRequestHandler.refreshProfile(holderAdapter, (kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation));
             default:
                 MultiRoleHolder multiRoleHolder = this.viewModel.getStorageRef();
                 multiRoleHolder.getClass();

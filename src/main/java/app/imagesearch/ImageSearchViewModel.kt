@@ -54,6 +54,8 @@ class ImageSearchViewModel constructor(
     @JvmField val stringResources = stringResourceManager
     private val authManagerRef = authManager
     val searchRepositoryRef = searchRepository
+    /** The session store and password repository FlowProvider kind 0 refreshes the profile with; nothing sets it. */
+    var profileHolderRef: app.misc.HolderAdapter? = null
     val storageRef = storage
     private val fileStorageRef = fileStorage
     private val tempStoreRef = tempStore

@@ -68,24 +68,24 @@ public final class FindBodyMeasureCollector extends LambdaBase implements Functi
                 ResultKt.throwOnFailure(obj);
                 // Values are read from the state flow when the event arrives, so the latest field
                 // contents are tracked, not those at launch.
-                ProductBodySizeViewModel.trackEvent(this.viewModel, ((ExploreBustSizeViewState) this.viewModel.uiState.stateFlow.getValue()).getEtBust(), ((ExploreBustSizeViewState) this.viewModel.uiState.stateFlow.getValue()).getEtUnderBust());
+                this.viewModel.trackEvent(((ExploreBustSizeViewState) this.viewModel.getUiState().getValue()).getEtBust(), ((ExploreBustSizeViewState) this.viewModel.getUiState().getValue()).getEtUnderBust());
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Both use cases are checked against the same size-result list and the same
                 // messages. Only the key string differs.
-                this.viewModel.firstUseCase.validatePerimeter("ChestPerimeter ", this.viewModel.stringResources.getString(R.string.validationForFindBody), (List) this.viewModel.productDetail.findBodySizeResult.values, this.viewModel.stringResources.getString(R.string.bustValidationText));
-                this.viewModel.secondUseCase.validatePerimeter("UnderChestPerimeter ", this.viewModel.stringResources.getString(R.string.validationForFindBody), (List) this.viewModel.productDetail.findBodySizeResult.values, this.viewModel.stringResources.getString(R.string.bustValidationText));
+                this.viewModel.getFirstUseCase().setup("ChestPerimeter ", this.viewModel.getStringResourceManager().getString(R.string.validationForFindBody), (List) this.viewModel.getProductDetail().getFindBodySizeResult().getBodySizeSelectorList(), this.viewModel.getStringResourceManager().getString(R.string.bustValidationText));
+                this.viewModel.getSecondUseCase().setup("UnderChestPerimeter ", this.viewModel.getStringResourceManager().getString(R.string.validationForFindBody), (List) this.viewModel.getProductDetail().getFindBodySizeResult().getBodySizeSelectorList(), this.viewModel.getStringResourceManager().getString(R.string.bustValidationText));
                 // Validation above must finish first, because the new state is built from those
                 // use cases.
-                mutableStateFlowImpl = this.viewModel.uiStateFlow;
+                mutableStateFlowImpl = this.viewModel.getUiStateFlow();
                 // This is a compare-and-set loop. If another writer changes the flow between the
                 // read and the set, it retries. The previous value is always discarded, never
                 // merged.
                 do {
                     value = mutableStateFlowImpl.getValue();
-                } while (!mutableStateFlowImpl.compareAndSet(value, new ExploreBustSizeViewState(this.viewModel.stringResources, this.viewModel.firstUseCase, this.viewModel.secondUseCase, "", "")));
+                } while (!mutableStateFlowImpl.compareAndSet(value, new ExploreBustSizeViewState(this.viewModel.getStringResourceManager(), this.viewModel.getFirstUseCase(), this.viewModel.getSecondUseCase(), "", "")));
                 return Unit.INSTANCE;
         }
     }

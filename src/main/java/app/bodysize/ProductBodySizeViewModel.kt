@@ -31,10 +31,10 @@ import numbers.orNegativeOne
 
 class ProductBodySizeViewModel(
     private val flowSource: FlowSource,
-    private val firstUseCase: InputValidator,
-    private val secondUseCase: InputValidator,
+    val firstUseCase: InputValidator,
+    val secondUseCase: InputValidator,
     private val analyticsTracker: AnalyticsTracker,
-    private val stringResourceManager: LocalizedStrings,
+    val stringResourceManager: LocalizedStrings,
     val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
@@ -44,7 +44,7 @@ class ProductBodySizeViewModel(
      */
     val productDetail: ProductDetailUiModel = tempStore.values["productModel"] as ProductDetailUiModel? ?: ProductDetailUiModel()
 
-    private fun trackEvent(chest: String, underChest: String) {
+    fun trackEvent(chest: String, underChest: String) {
         val label: String = "$chest | $underChest | ${productDetail.modelCode}"
         analyticsTracker.handleEvent(ExploreBodySizeNotFound(label))
     }
@@ -109,7 +109,7 @@ class ProductBodySizeViewModel(
     /**
      * This must be declared before uiState, which reads it during construction.
      */
-    private val uiStateFlow = MutableStateFlow(ExploreBustSizeViewState(stringResourceManager))
+    val uiStateFlow = MutableStateFlow(ExploreBustSizeViewState(stringResourceManager))
     /**
      * Eagerly starts collecting at construction. The fresh initial state is replaced by the
      * current value once onStart emits.

@@ -29,10 +29,10 @@ import ui.loading.LoadingViewModel
 @HiltViewModel
 class ProductBodySizeViewModel @Inject constructor(
     private val navigator: FlowSource,
-    private val weightValidator: InputValidator,
-    private val heightValidator: InputValidator,
+    val weightValidator: InputValidator,
+    val heightValidator: InputValidator,
     private val analytics: AnalyticsTracker,
-    private val stringResourceManager: StringResourceManager,
+    val stringResourceManager: StringResourceManager,
     val tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
 
@@ -41,8 +41,8 @@ class ProductBodySizeViewModel @Inject constructor(
      * Falls back to a default model when the temp store holds nothing under "productModel", so
      * later reads never see null.
      */
-    private val productDetail = tempStore.get<ProductDetailUiModel>("productModel") ?: ProductDetailUiModel()
-    private val formState = MutableStateFlow(
+    val productDetail = tempStore.get<ProductDetailUiModel>("productModel") ?: ProductDetailUiModel()
+    val formState = MutableStateFlow(
         ExploreGarmentViewState(stringResourceManager = stringResourceManager)
     )
     /**

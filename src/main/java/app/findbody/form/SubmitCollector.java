@@ -69,7 +69,7 @@ public final class SubmitCollector extends LambdaBase implements Function2<Objec
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure($result);
-                    StateFlow viewStateFlow = viewModel.viewStateFlow;
+                    StateFlow viewStateFlow = viewModel.getUiState();
                     // Reports the height and weight texts held in the current view state.
                     viewModel.reportEvent(((ExploreGarmentViewState) viewStateFlow.getValue()).getEtHeight(), ((ExploreGarmentViewState) viewStateFlow.getValue()).getEtWeight());
                     return unit;
@@ -80,21 +80,21 @@ public final class SubmitCollector extends LambdaBase implements Function2<Objec
                     ResultKt.throwOnFailure($result);
                     // Validators are set up before the new state that carries them is published,
                     // so the view only binds configured validators.
-                    InputValidator weightValidator = viewModel.weightValidator;
-                    ProductDetailUiModel productDetail = viewModel.productDetail;
+                    InputValidator weightValidator = viewModel.getWeightValidator();
+                    ProductDetailUiModel productDetail = viewModel.getProductDetail();
                     // Weight and height validators are given the same list: the product's body-size selectors (their min and max).
                     Object weightRanges = productDetail.getFindBodySizeResult().getItems();
-                    LocalizedStrings strings = viewModel.stringResourceManager;
+                    LocalizedStrings strings = viewModel.getStringResourceManager();
                     // Arguments are the field name, the range message, the allowed ranges and the
                     // empty-field message.
                     weightValidator.setup("Weight", strings.getString(R.string.validationForFindBody), (List) weightRanges, strings.getString(R.string.enterWeightHeight));
-                    InputValidator heightValidator = viewModel.heightValidator;
+                    InputValidator heightValidator = viewModel.getHeightValidator();
                     Object heightRanges = productDetail.getFindBodySizeResult().getItems();
                     String emptyMessage = strings.getString(R.string.enterWeightHeight);
                     heightValidator.setup("Height", strings.getString(R.string.validationForFindBody), (List) heightRanges, emptyMessage);
                     // The new state does not depend on the value read, so the loop only guards
                     // against a write landing between the read and the swap.
-                    MutableStateFlow mutableViewState = viewModel.mutableViewState;
+                    MutableStateFlow mutableViewState = viewModel.getFormState();
                     Object current;
                     // Retry until the new state replaces the value that was read
                     do {

@@ -1,7 +1,13 @@
 package source
 
+import api.ApiResult
+import kotlinx.coroutines.flow.Flow
+import product.data.dto.FindBodySizeRequestDto
+
 /**
- * The source the body size form's view model (app.bodysize.ProductBodySizeViewModel) is built
- * with; it reads no member of it, so none is declared.
+ * The source the body size form's view models (app.bodysize.ProductBodySizeViewModel and
+ * app.findbody.form.ProductBodySizeViewModel) are built with: it sends their measurements.
  */
-interface FlowSource
+interface FlowSource {
+    fun findBodySize(request: FindBodySizeRequestDto): Flow<ApiResult>
+}

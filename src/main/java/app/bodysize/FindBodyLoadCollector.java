@@ -14,6 +14,8 @@ import app.findbody.form.SubmitCollector;
 import app.imagesearch.UiUpdateSuspendLambda;
 import app.cart.StateMachineCoroutine;
 import ui.loading.LoadingViewModel;
+import loading.LoadingType;
+import result.LoadingMode;
 
 import coroutines.flow.FlowKt;
 
@@ -84,14 +86,14 @@ public final class FindBodyLoadCollector extends LambdaBase implements Function2
                 // loadContent builds the flow. onStart runs UiUpdateSuspendLambda before the first
                 // emission, and onEach sends every emission to FindBodyMeasureCollector mode 0.
                 // launchIn starts collection without suspending, so this block returns at once.
-                FlowKt.launchIn(FlowBuilders.onEach(new FindBodyMeasureCollector((ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new UiUpdateSuspendLambda((ProductBodySizeViewModel) this.source, null, 29), LoadingViewModel.loadContent$default((ProductBodySizeViewModel) this.source, null, new ServiceCallContinuation((ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 0), 3))), v0_2.h((ProductBodySizeViewModel) this.source));
+                FlowKt.launchIn(FlowBuilders.onEach(new FindBodyMeasureCollector((ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new UiUpdateSuspendLambda((ProductBodySizeViewModel) this.source, null, 29), ((ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 0)))), v0_2.h((ProductBodySizeViewModel) this.source));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // This is the same pipeline for the form view model, but ServiceCallContinuation
                 // gets mode 2 here instead of 0.
-                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((app.findbody.form.ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((app.findbody.form.ProductBodySizeViewModel) this.source, null, 25), LoadingViewModel.loadContent$default((app.findbody.form.ProductBodySizeViewModel) this.source, null, new ServiceCallContinuation((app.findbody.form.ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2), 3))), v0_2.h((app.findbody.form.ProductBodySizeViewModel) this.source));
+                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((app.findbody.form.ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((app.findbody.form.ProductBodySizeViewModel) this.source, null, 25), ((app.findbody.form.ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((app.findbody.form.ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2)))), v0_2.h((app.findbody.form.ProductBodySizeViewModel) this.source));
                 return Unit.INSTANCE;
         }
     }

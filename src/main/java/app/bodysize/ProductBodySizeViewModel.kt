@@ -30,7 +30,7 @@ import kotlinx.coroutines.coroutineScope
 import numbers.orNegativeOne
 
 class ProductBodySizeViewModel(
-    private val flowSource: FlowSource,
+    val flowSource: FlowSource,
     val firstUseCase: InputValidator,
     val secondUseCase: InputValidator,
     private val analyticsTracker: AnalyticsTracker,

@@ -7,6 +7,8 @@ import app.product.detail.ProductDetailMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import product.data.dto.AddToCartRequestDto
+import product.data.dto.FindBodySizeRequestDto
+import source.FlowSource
 import product.dto.CombineOutFitsDto
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import country.CountryHelper
@@ -34,7 +36,7 @@ class ProductDetailRepository(
     val localeHelper: LocaleHelper,
     val countryHelper: CountryHelper,
     val scope: Json,
-) {
+) : FlowSource {
 
     /** A call that threw: reported unless the connection failed, and handed on as a failed result. */
     fun handleException(e: Exception): result.Failure {
@@ -93,6 +95,21 @@ class ProductDetailRepository(
         }
     } catch (e: Exception) {
         handleException(e).toLoadResult()
+    }
+
+    /** The sizes that fit the measurements in [request] (the body-size forms' answer). */
+    override fun findBodySize(request: FindBodySizeRequestDto): Flow<api.ApiResult> = flow {
+        emit(try {
+            val response = withContext(dispatcher) { productDetailServiceProvider.get().findBodySize(request) }
+            val body = response.body()
+            when {
+                !response.isSuccessful -> ErrorMapper.mapResponseError(response).toLoadResult()
+                body == null -> ErrorMapper.toFailure(response).toLoadResult()
+                else -> SuccessResult(mapper.mapFindBodySize(body))
+            }
+        } catch (e: Exception) {
+            handleException(e).toLoadResult()
+        })
     }
 
     /** A result of the loaders as the screens' loading flow reads it. */

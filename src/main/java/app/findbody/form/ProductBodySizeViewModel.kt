@@ -28,7 +28,7 @@ import ui.loading.LoadingViewModel
 
 @HiltViewModel
 class ProductBodySizeViewModel @Inject constructor(
-    private val navigator: FlowSource,
+    val navigator: FlowSource,
     val weightValidator: InputValidator,
     val heightValidator: InputValidator,
     private val analytics: AnalyticsTracker,

@@ -18,7 +18,7 @@ import app.util.viewBinding
  */
 class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
 
-    private val binding by viewBinding(BottomSheetAddressEntitySelectionBinding::bind)
+    internal val binding by viewBinding(BottomSheetAddressEntitySelectionBinding::bind)
 
     companion object {
         /** The sheet for picking one of [items]; [hint] titles its search field. */
@@ -38,7 +38,7 @@ class AddressEntitySelectionSheet : LayoutFragmentBase(29) {
      * The click lambda reads listener at tap time, so a listener assigned after the adapter is
      * built still receives selections.
      */
-    private val adapter: LocationSearchAdapter by lazy { LocationSearchAdapter { listener?.invoke(it) } }
+    internal val adapter: LocationSearchAdapter by lazy { LocationSearchAdapter { listener?.invoke(it) } }
 
     var listener: ((address: LocationEntityUiModel) -> Unit)? = null
 

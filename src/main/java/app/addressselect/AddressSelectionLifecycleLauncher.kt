@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.logging.DefaultLogConfig
-import app.logging.FlowCollectionError
+import app.exceptions.FlowCollectionError
+import app.logging.level.NonFatalLevel as DefaultLogConfig
 import app.view.gone
 import app.view.textChanges
 import kotlinx.coroutines.flow.collect
@@ -30,9 +30,9 @@ class AddressSelectionLifecycleLauncher(
                     // search-text filtering.
                     when(switchTarget) {
                         0 -> {
-                            sheet.viewModel.value.uiState.onEach { state ->
+                            sheet.viewModel.uiState.onEach { state ->
                                 with(sheet) {
-                                    adapter.value.addItem(state.selectionList)
+                                    adapter.addItem(state.selectionList)
                                     // The search field is hidden only when search is disabled.
                                     if (state.isSearchEnabled) return@with
                                     binding.searchEditText.gone()
@@ -40,14 +40,14 @@ class AddressSelectionLifecycleLauncher(
                             }.collect()
                         }
                         1 -> {
-                            sheet.viewModel.value.searchViewState.onEach { state ->
+                            sheet.viewModel.searchViewState.onEach { state ->
                                 with(sheet.binding) {
                                     searchEditText.hint = state.searchText
                                 }
                             }.collect()
                         }
                         2 -> {
-                            sheet.viewModel.value.events.onEach{ event ->
+                            sheet.viewModel.events.onEach{ event ->
                                 when(event) {
                                     AddressSelectionEvent.DismissEvent -> sheet.dismiss()
                                 }
@@ -56,7 +56,7 @@ class AddressSelectionLifecycleLauncher(
                         else -> {
                             // The filter runs only after 200 ms without further typing.
                             sheet.binding.searchEditText.textChanges().debounce(200).collect {
-                                sheet.adapter.value.filter.filter(it)
+                                sheet.adapter.filter.filter(it)
                             }
                         }
                     }

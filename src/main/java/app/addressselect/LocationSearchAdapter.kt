@@ -55,6 +55,12 @@ internal class LocationSearchAdapter(
 
     override fun getFilter(): Filter = searchFilter
 
+    /** Shows [list] and keeps it as the full list that the search filters. */
+    fun addItem(list: List<LocationEntityUiModel>) {
+        items = list
+        submitList(list)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = AddressSelectionResult(
         this,
         ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)

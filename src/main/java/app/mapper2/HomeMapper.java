@@ -10,9 +10,9 @@ import com.lcw.feature.product.domain.model.widget.WidgetUiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fonts.TypefaceLoader;
+import kotlin.collections.EmptyList;
+
 import app.immutable.CollectionUtils;
-import app.immutable.EmptyLists;
 import app.precheckout.combinelist.CombineDetailResponse;
 import app.precheckout.combinelist.CombineDetailResult;
 import app.precheckout.home.PopularTagProducts;
@@ -27,38 +27,37 @@ import widget.RecommendationInfoModel;
 import widget.WidgetInfoResult;
 import widget.WidgetRecommendationEmptySearchResponse;
 
-public final class HomeMapper extends TypefaceLoader {
+public final class HomeMapper {
     public final ModelMapper owner;
 
     public HomeMapper(ModelMapper owner) {
-        super(0);
         this.owner = owner;
     }
 
     public static SliderProductsUiModel toSliderProducts(WidgetUiModel widgetUiModel) {
-        String widgetTitle = widgetUiModel.widgetTitle;
-        Integer count = widgetUiModel.count;
-        List items = widgetUiModel.items;
+        String widgetTitle = widgetUiModel.getWidgetTitle();
+        Integer count = widgetUiModel.getCount();
+        List items = widgetUiModel.getItems();
         // Each missing value gets a default: a null title becomes "", a null count becomes 0 and
         // null items become the shared empty list. Recommendation info passes through and may be
         // null.
         return new SliderProductsUiModel(widgetTitle == null ? "" : widgetTitle, count != null ? count.intValue() : 0,
-                items == null ? EmptyLists.INSTANCE : items, widgetUiModel.recommendationInfoUiModel);
+                items == null ? EmptyList.INSTANCE : items, widgetUiModel.getRecommendationInfoUiModel());
     }
 
     public PopularTagProductsUiModel toPopularTagProducts(PopularTagProducts popularTagProducts) {
-        long pageId = MetadataDecoder.orZero(popularTagProducts != null ? popularTagProducts.pageId : null);
+        long pageId = MetadataDecoder.orZero(popularTagProducts != null ? popularTagProducts.getPageId() : null);
         List products;
         ArrayList items;
         // Each product is built by toProductItem and then wrapped by toProductBox. A null wrapper
         // or null product list yields a new empty ArrayList, never null.
-        if (popularTagProducts != null && (products = popularTagProducts.products) != null) {
+        if (popularTagProducts != null && (products = popularTagProducts.getProducts()) != null) {
             // The size only pre-sizes the list and does not limit how many items are added.
-            ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(products, 10));
+            ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
             for (Object item : products) {
                 ProductDto product = (ProductDto) item;
                 ModelMapper mapper = owner;
-                destination.add(ModelMapper.toProductBox(mapper, mapper.toProductItem(product)));
+                destination.add(mapper.toProductBox(mapper.toProductItem(product)));
             }
             items = CommonUtils.toArrayList(destination);
         } else {
@@ -70,8 +69,8 @@ public final class HomeMapper extends TypefaceLoader {
     public VelneRioUiModel toVelneRio(VelneRioProductsResponse velneRioProductsResponse) {
         ArrayList products;
         ArrayList items;
-        if (velneRioProductsResponse != null && (products = velneRioProductsResponse.products) != null) {
-            ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(products, 10));
+        if (velneRioProductsResponse != null && (products = velneRioProductsResponse.getProducts()) != null) {
+            ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
             int size = products.size();
             int i = 0;
             while (i < size) {
@@ -79,7 +78,7 @@ public final class HomeMapper extends TypefaceLoader {
                 i++;
                 ProductDto product = (ProductDto) item;
                 ModelMapper mapper = owner;
-                destination.add(ModelMapper.toProductBox(mapper, mapper.toProductItem(product)));
+                destination.add(mapper.toProductBox(mapper.toProductItem(product)));
             }
             items = CommonUtils.toArrayList(destination);
         } else {
@@ -87,19 +86,19 @@ public final class HomeMapper extends TypefaceLoader {
         }
         ImageURLList imageUrlList;
         if (velneRioProductsResponse != null) {
-            imageUrlList = velneRioProductsResponse.imageUrlList;
+            imageUrlList = velneRioProductsResponse.getImageUrlList();
         } else {
             imageUrlList = null;
         }
         // Order matters here: smallUrls still holds the empty list when it becomes the fallback
         // for largeUrls. Missing large URLs therefore give an empty list, not the small URLs.
-        List smallUrls = EmptyLists.INSTANCE;
+        List smallUrls = EmptyList.INSTANCE;
         List largeUrls;
-        if (imageUrlList == null || (largeUrls = imageUrlList.extraLargeImageUrl) == null) {
+        if (imageUrlList == null || (largeUrls = imageUrlList.getExtraLargeImageUrl()) == null) {
             largeUrls = smallUrls;
         }
         if (imageUrlList != null) {
-            List smallImageUrl = imageUrlList.smallImageUrl;
+            List smallImageUrl = imageUrlList.getSmallImageUrl();
             if (smallImageUrl != null) {
                 smallUrls = smallImageUrl;
             }
@@ -109,11 +108,11 @@ public final class HomeMapper extends TypefaceLoader {
         String shareUrl;
         // Both share fields fall back to "" independently, so one can be set while the other is
         // empty.
-        if (velneRioProductsResponse == null || (shareUrl = velneRioProductsResponse.shareUrl) == null) {
+        if (velneRioProductsResponse == null || (shareUrl = velneRioProductsResponse.getShareUrl()) == null) {
             shareUrl = "";
         }
         if (velneRioProductsResponse != null) {
-            String shareText = velneRioProductsResponse.encodedShareUrl;
+            String shareText = velneRioProductsResponse.getEncodedShareUrl();
             if (shareText != null) {
                 encodedShareUrl = shareText;
             }
@@ -126,32 +125,32 @@ public final class HomeMapper extends TypefaceLoader {
      */
     public WidgetUiModel toWidgetUiModel(WidgetRecommendationEmptySearchResponse widgetRecommendationEmptySearchResponse) {
         if (widgetRecommendationEmptySearchResponse != null) {
-            WidgetInfoResult widget = widgetRecommendationEmptySearchResponse.result;
+            WidgetInfoResult widget = widgetRecommendationEmptySearchResponse.getResult();
             if (widget != null) {
-                String title = widget.widgetTitle;
-                Integer count = widget.count;
-                List items = widget.items;
+                String title = widget.getWidgetTitle();
+                Integer count = widget.getCount();
+                List items = widget.getItems();
                 ArrayList destination;
                 if (items != null) {
-                    destination = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+                    destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
                     for (Object item : items) {
                         ProductDto product = (ProductDto) item;
                         ModelMapper mapper = owner;
-                        destination.add(ModelMapper.toProductBox(mapper, mapper.toProductItem(product)));
+                        destination.add(mapper.toProductBox(mapper.toProductItem(product)));
                     }
                 } else {
                     // Unlike the other mappers, null items stay null here instead of becoming an
                     // empty list.
                     destination = null;
                 }
-                RecommendationInfoModel recommendationInfoModel = widget.recommendationInfoModel;
+                RecommendationInfoModel recommendationInfoModel = widget.getRecommendationInfoModel();
                 if (recommendationInfoModel == null) {
                     // A missing recommendation block still yields a RecommendationInfoUiModel,
                     // with null icon, title and text.
                     return new WidgetUiModel(count, destination, title, new RecommendationInfoUiModel(null, null, null));
                 }
-                return new WidgetUiModel(count, destination, title, new RecommendationInfoUiModel(recommendationInfoModel.iconUrl,
-                        recommendationInfoModel.title, recommendationInfoModel.text));
+                return new WidgetUiModel(count, destination, title, new RecommendationInfoUiModel(recommendationInfoModel.getIconUrl(),
+                        recommendationInfoModel.getTitle(), recommendationInfoModel.getText()));
             }
         }
         return new WidgetUiModel(null, null, null, null);
@@ -162,31 +161,31 @@ public final class HomeMapper extends TypefaceLoader {
         // A null response gives an empty product list and empty share strings.
         if (combineDetailResponse == null) {
             ArrayList list = new ArrayList<>();
-            VelneRioImageURLListUiModel images = new VelneRioImageURLListUiModel(3, null);
+            VelneRioImageURLListUiModel images = new VelneRioImageURLListUiModel();
             return new VelneRioUiModel(list, images, "", "");
         }
         // A non-null response must carry a non-null result, because result is read without a
         // check.
-        CombineDetailResult result = combineDetailResponse.result;
-        List products = result.products;
+        CombineDetailResult result = combineDetailResponse.getResult();
+        List products = result.getCombineProducts();
         ArrayList list;
         if (products != null) {
-            ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(products, 10));
+            ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
             for (Object item : products) {
                 ProductDto product = (ProductDto) item;
                 ModelMapper mapper = owner;
-                destination.add(ModelMapper.toProductBox(mapper, mapper.toProductItem(product)));
+                destination.add(mapper.toProductBox(mapper.toProductItem(product)));
             }
             list = CommonUtils.toArrayList(destination);
         } else {
             list = new ArrayList<>();
         }
-        String headerImageUrl = result.headerImageUrl;
+        String headerImageUrl = result.getCombineDetailHeaderImageURL();
         // The image list always has exactly one entry, with "" standing for a missing header
         // image.
-        ArrayList imageUrls = CollectionUtils.arrayListOf(new String[]{headerImageUrl == null ? "" : headerImageUrl});
-        VelneRioImageURLListUiModel images = new VelneRioImageURLListUiModel(2, imageUrls);
-        String sharingUrl = result.sharingUrl;
+        ArrayList imageUrls = kotlin.collections.CollectionsKt.arrayListOf(new String[]{headerImageUrl == null ? "" : headerImageUrl});
+        VelneRioImageURLListUiModel images = new VelneRioImageURLListUiModel(imageUrls, EmptyList.INSTANCE);
+        String sharingUrl = result.getCombineSharingURL();
         // Both share fields get the same value: sharingUrl, or "" when it is null.
         String shareUrl = sharingUrl == null ? "" : sharingUrl;
         String safeShare = sharingUrl != null ? sharingUrl : emptyText;

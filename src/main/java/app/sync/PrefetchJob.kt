@@ -6,7 +6,7 @@ import app.coroutines4.CoroutineTask
 import app.events.EventSender
 import app.locale.RemoteConfigRepository
 import com.google.crypto.tink.internal.s_2
-import di.InstanceProvider
+import injection.InstanceProvider
 import kotlinx.coroutines.withContext
 import shop.tolook.VelneRioSource
 

@@ -20,4 +20,7 @@ data class CommonConfigUiModel(
 
     /** The same settings under the name the auth screen's start (CheckoutLambda kind 18) reads its validators' pattern from. */
     val validationRules: ValidationConfigUiModel get() = validationConfig
+
+    /** The translations' version under the name the config sync compares with the stored one. */
+    val languageVersion: Long get() = languageCreationVersion
 }

@@ -10,5 +10,5 @@ class TokenStore(context: Context) {
     /**
      * The default preferences load when the store is constructed.
      */
-    val tokenValue: String by PreferenceManager.getDefaultSharedPreferences(context).preferenceStore().stringPreference()
+    var tokenValue: String by PreferenceManager.getDefaultSharedPreferences(context).preferenceStore().stringPreference()
 }

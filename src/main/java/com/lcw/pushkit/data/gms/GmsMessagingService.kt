@@ -9,10 +9,10 @@ import com.pelteno.insider.Insider
 import fs.RequestSigner
 import gmsinject.GmsMessagingServiceInjector
 import network.headers.TokenStore
-import hilt.i
+import dagger.hilt.android.internal.managers.ServiceComponentManager as i
 import provider.ProviderType
 import pw0.q_2
-import qu0.b_2
+import components.ComponentProvider as b_2
 
 class GmsMessagingService : FirebaseMessagingService(), b_2 {
     @Volatile
@@ -26,7 +26,7 @@ class GmsMessagingService : FirebaseMessagingService(), b_2 {
         // runs.
         if (!initialized) {
             initialized = true
-            val entryPoint = ((z0() as GmsMessagingServiceInjector) as ModuleHolder).appModule
+            val entryPoint = ((generatedComponent() as GmsMessagingServiceInjector) as ModuleHolder).appModule
             messagingService = RequestSigner(
                 entryPoint.createRepository(),
                 entryPoint.tokenHelper.get() as TokenStore,
@@ -68,7 +68,7 @@ class GmsMessagingService : FirebaseMessagingService(), b_2 {
         messagingService.registerToken(token,)
     }
 
-    override fun z0(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking. @Volatile makes the holder written inside the lock visible to
         // the first unlocked check.
         if (componentHolder == null) {
@@ -78,6 +78,6 @@ class GmsMessagingService : FirebaseMessagingService(), b_2 {
                 }
             }
         }
-        return componentHolder!!.z0()
+        return componentHolder!!.generatedComponent()
     }
 }

@@ -9,10 +9,10 @@ import com.pelteno.insider.Insider
 import fs.RequestSigner
 import hmsinject.HmsMessagingServiceInjector
 import network.headers.TokenStore
-import hilt.i
+import dagger.hilt.android.internal.managers.ServiceComponentManager as i
 import provider.ProviderType
 import pw0.q_2
-import qu0.b_2
+import components.ComponentProvider as b_2
 
 class HmsMessagingService : HmsMessageService(), b_2 {
     @Volatile
@@ -26,7 +26,7 @@ class HmsMessagingService : HmsMessageService(), b_2 {
             initialized = true
             // The entry point is resolved once and the dependencies are set before
             // super.onCreate() runs.
-            val entryPoint = ((z0() as HmsMessagingServiceInjector) as ModuleHolder).appModule
+            val entryPoint = ((generatedComponent() as HmsMessagingServiceInjector) as ModuleHolder).appModule
             messagingService = RequestSigner(
                 entryPoint.createRepository(),
                 entryPoint.tokenHelper.get() as TokenStore,
@@ -73,7 +73,7 @@ class HmsMessagingService : HmsMessageService(), b_2 {
         messagingService.registerToken(token,)
     }
 
-    override fun z0(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking. @Volatile makes the holder written inside the lock visible to
         // the first unlocked check.
         if (componentHolder == null) {
@@ -83,6 +83,6 @@ class HmsMessagingService : HmsMessageService(), b_2 {
                 }
             }
         }
-        return componentHolder!!.z0()
+        return componentHolder!!.generatedComponent()
     }
 }

@@ -44,7 +44,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.belrator.android.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import hilt.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import display.FitSystemManager

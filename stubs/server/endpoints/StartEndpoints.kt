@@ -1,8 +1,10 @@
 // Part of the backend stand-in (ApiServer): what the start of the app asks for, before any user
 // acts: the app's configuration, the supported countries with their languages, the tutorial's
-// pages and the localized strings; answered from the data file data/start.json.
+// pages and the localized strings, answered from the data file data/start.json; and the event
+// stream that the app reports to.
 package server.endpoints
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -36,6 +38,11 @@ object StartEndpoints : Endpoints {
                 put("model", api.data.getValue("tutorialPage"))
                 put("statuscode", 200)
             })
+        }
+        // The shop's event stream (analytics.event4.EvamEvent): each event is kept, in the order it came.
+        api.post("/streamdatatransfer/api/stream/PostStreamData") { request ->
+            api.data["evamEvents"] = JsonArray((api.data["evamEvents"] as? JsonArray).orEmpty() + request.json())
+            json(buildJsonObject { put("status", ok()) })
         }
         api.get("/mobile/apigateway/api/v1/languagevalues.json") {
             val strings = api.data.getValue("languageValues").jsonObject

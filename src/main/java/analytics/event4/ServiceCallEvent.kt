@@ -1,6 +1,9 @@
 package analytics.event4
 
+import kotlinx.serialization.Serializable
+
 /** A call of one of the shop's services, with what went out and came back. */
+@Serializable
 data class ServiceCallEvent(
     val time: Long,
     val serviceName: String?,

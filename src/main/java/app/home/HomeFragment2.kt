@@ -31,7 +31,7 @@ class HomeFragment2 : LayoutFragmentBase(5) {
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
             ConsentResultListener(this)
         )
-    private lateinit var pagerAdapter: HomePageAdapter
+    lateinit var pagerAdapter: HomePageAdapter
     lateinit var tracker: LocaleHelper
     lateinit var dataSource: DropOldestFlowHolder
     lateinit var navigationHelper: LocalizedStrings
@@ -56,6 +56,9 @@ class HomeFragment2 : LayoutFragmentBase(5) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeBadges()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.menuUiState.collect { TabsRenderer(this@HomeFragment2).render(it) }
         }
 
         // 防抖搜索按钮

@@ -268,7 +268,7 @@ class HomeViewModel(
                     } else {
                         0
                     }
-                    HomeUiState(homePages, false, selectedIndex, state.menu, state.isAppBarVisible)
+                    HomeUiState(homePages, true, selectedIndex, state.menu, state.isAppBarVisible)
                 }
                 // While cookie settings are to be shown the tooltip waits; CheckCookieSettings
                 // calls it on its other branch.

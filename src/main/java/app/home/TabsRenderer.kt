@@ -9,9 +9,9 @@ import com.lcw.widget.LcwView
 import com.belrator.android.R
 import tournament.setTextColorResource
 
-internal class TabsRenderer(private val fragment: HomePageFragment) {
-    suspend fun render(state: HomePageViewState) {
-        fragment.binding.appBar.visibility = if (state.isAppBarVisible) View.VISIBLE else View.GONE
+internal class TabsRenderer(private val fragment: HomeFragment2) {
+    suspend fun render(state: HomeUiState) {
+        fragment.binding.abSuperApp.visibility = if (state.isAppBarVisible) View.VISIBLE else View.GONE
 
 
         // Tabs are built only while the adapter holds no pages; once it has pages, later states
@@ -23,16 +23,16 @@ internal class TabsRenderer(private val fragment: HomePageFragment) {
                 // With a null parent, layout params from the XML root are ignored; setCustomView
                 // places the view inside the tab instead.
                 val v = LayoutInflater.from(fragment.binding.root.context).inflate(R.layout.item_custom_tab, null)
-                val textView: LcwTextView = v.findViewById(R.id.textView)
-                val indicator: LcwView = v.findViewById(R.id.indicator)
+                val textView: LcwTextView = v.findViewById<LcwTextView>(R.id.textView)!!
+                val indicator: LcwView = v.findViewById<LcwView>(R.id.indicator)!!
                 // Tabs that are not highlighted keep the colours from the layout.
                 if (tab.isHighlighted)
                 {
                     textView.setTextColorResource(R.color.lcwNewRed)
                     indicator.setBackgroundResource(R.color.lcwNewRed)
                 }
-                newTab.setContentDescription(fragment.stringResourceManager.getString(R.string.homeSliderButtonVoiceOverText, tab.title))
-                textView.text = tab.title
+                newTab.setContentDescription(fragment.navigationHelper.getString(R.string.homeSliderButtonVoiceOverText, tab.name))
+                textView.text = tab.name
                 newTab.setCustomView(v)
 
                 fragment.binding.tabLayout.addTab(newTab)
@@ -64,14 +64,14 @@ internal class TabsRenderer(private val fragment: HomePageFragment) {
             val pagerAdapter = fragment.pagerAdapter
             if (pagerAdapter != null) {
                 val items = state.homePages
-                val shouldUpdate = state.shouldUpdatePages
+                val shouldUpdate = state.isHomePageResponseReceived
                 val onPagesUpdated = PagesUpdatedCallback(fragment)
                 // Pages are replaced, and PagesUpdatedCallback runs, only when the state asks for
                 // it, and only after the adapter has been notified.
                 if (shouldUpdate) {
                     // An empty list still gets one placeholder page.
                     pagerAdapter.items = if (items.isEmpty()) {
-                        listOf(HomePageItemUiModel(-1L, -1, "", "", -1L, -1L, -1L, false, false))
+                        arrayListOf(HomePageItemUiModel(-1L, -1, "", "", -1L, -1L, -1L, false, false))
                     } else {
                         items
                     }
@@ -84,8 +84,8 @@ internal class TabsRenderer(private val fragment: HomePageFragment) {
             // The index comes from the view model's current state, not the rendered one. The pager
             // jumps there without animation before the tab is selected, so both show the same
             // position.
-            fragment.binding.viewPager.setCurrentItem(fragment.viewModel.uiState.state.value.selectedTabIndex, false)
-            fragment.binding.tabLayout.selectTab(fragment.binding.tabLayout.getTabAt(fragment.viewModel.uiState.state.value.selectedTabIndex))
+            fragment.binding.viewPager.setCurrentItem(fragment.viewModel.menuUiState.value.selectedTab, false)
+            fragment.binding.tabLayout.selectTab(fragment.binding.tabLayout.getTabAt(fragment.viewModel.menuUiState.value.selectedTab))
         }
     }
 }

@@ -1,6 +1,6 @@
 package continuation;
 
-import app.editor.MultiRoleHolder;
+import app.usecase.UserInfoUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.userinfo.UserInfo;
 
@@ -9,7 +9,7 @@ import app.userinfo.UserInfo;
  * stopped when resumed.
  */
 public final class SuspendContinuation extends ContinuationImpl {
-    public final MultiRoleHolder suspendFunction;
+    public final UserInfoUseCase suspendFunction;
     public UserInfo job;
     public Object result;
     public int stateIndex;
@@ -17,7 +17,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int pendingCount;
     public int flags;
 
-    public SuspendContinuation(MultiRoleHolder multiRoleHolder, ContinuationImpl coroutineContinuation) {
+    public SuspendContinuation(UserInfoUseCase multiRoleHolder, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         suspendFunction = multiRoleHolder;
     }

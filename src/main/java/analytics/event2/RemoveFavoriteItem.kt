@@ -1,8 +1,8 @@
 package analytics.event2
 
 import android.os.Bundle
-import analytics.adjust.AdjustHelper
-import analytics.event4.AdjustEvent
+import adjust.AdjustHelper
+import analytics.event4.AdjustEvent2
 import analytics.event4.FirebaseEvent
 import app.util.createBundle
 
@@ -14,9 +14,9 @@ data class RemoveFavoriteItem(
     val price: Double,
     val modelCode: String,
     private val adjustHelper: AdjustHelper
-) : FirebaseEvent, AdjustEvent {
+) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "remove_from_wishlist"
     }
 
@@ -54,7 +54,7 @@ data class RemoveFavoriteItem(
     /**
      * The token is looked up through the helper on each call, not kept in the event.
      */
-    override fun getEventToken(): String {
-        return adjustHelper.selectCountryHandler().getEventToken()
+    override fun eventToken(): String {
+        return adjustHelper.selectCountryHandler().removeFromFavToken()
     }
 }

@@ -1,12 +1,13 @@
 package analytics.event8
 
 import analytics.event4.AdjustEvent2
+import analytics.event4.AnalyticsEvent
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
 import app.checkout.remote.MultiDelegate
 import app.util.BundleFactory
 import platform.helper.PlatformHelperDelegate
-import search.SearchType
+import app.analytics.events3.SearchType
 
 class SearchClickEvent(
     val adjustHelper: MultiDelegate
@@ -18,8 +19,8 @@ class SearchClickEvent(
     /**
      * A getter, so the token is looked up again through selectCountryHandler() on each read.
      */
-    override val adjustToken: String? get() = adjustHelper.selectCountryHandler().getSearchClickToken()
-    override val eventName: String get() = "search_click"
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().searchClickToken
+    override fun eventName(): String = "search_click"
     override fun getParams(): HashMap<String, String> {
         val map = HashMap<String, String>()
         map.put("event_action", "home")

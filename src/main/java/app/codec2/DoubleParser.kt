@@ -8,6 +8,10 @@ object DoubleParser {
     @JvmStatic
     fun orZero(value: Double?): Double = value ?: 0.0
 
+    /** True for a price that was given: the models hold -1 (or 0) for a missing one. */
+    @JvmStatic
+    fun isValidNumber(value: Double?): Boolean = value != null && !value.isNaN() && value > 0.0
+
     /** Shows [text] on [view]. */
     @JvmStatic
     fun applyText(view: TextView, text: CharSequence?) {

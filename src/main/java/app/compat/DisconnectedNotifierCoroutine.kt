@@ -13,6 +13,6 @@ class DisconnectedNotifierCoroutine(
      */
     override suspend fun invoke() {
         val message = fragment.getString(R.string.obremex_sdk_webview_disconnected_text)
-        ThreeDSecureWebViewFragment.navigateToInternetIssue(fragment, message)
+        fragment.navigateToInternetIssue(message)
     }
 }

@@ -27,21 +27,21 @@ public final class SliderRefreshRunnable implements Runnable {
             // VISIBLE), and the image is hidden.
             case 0:
                 {
-                    OrderItemBinding binding = sliderView.binding;
-                    ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(8);
-                    ((LcwRecyclerView) binding.recyclerView).setVisibility(0);
-                    ((ShimmerFrameLayout) binding.shimmerLayout).c();
-                    ((LcwImageView) binding.imageView).setVisibility(8);
+                    OrderItemBinding binding = sliderView.getBinding();
+                    ((ShimmerFrameLayout) binding.getShimmerFrame()).setVisibility(8);
+                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.getShimmerFrame()).stopShimmer();
+                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(8);
                     return;
                 }
             // Kind 1 does the same steps with the secondary shimmer layout.
             case 1:
                 {
-                    OrderItemBinding binding = sliderView.binding;
-                    ((ShimmerFrameLayout) binding.secondaryShimmerLayout).setVisibility(8);
-                    ((LcwRecyclerView) binding.recyclerView).setVisibility(0);
-                    ((ShimmerFrameLayout) binding.secondaryShimmerLayout).c();
-                    ((LcwImageView) binding.imageView).setVisibility(8);
+                    OrderItemBinding binding = sliderView.getBinding();
+                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).setVisibility(8);
+                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).stopShimmer();
+                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(8);
                     return;
                 }
             default:

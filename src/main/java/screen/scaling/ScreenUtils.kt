@@ -24,6 +24,9 @@ object ScreenUtils {
   /** The window's rect once it is set, else the whole screen's. */
   fun currentWindowRect(): Rect = if (::screenRectPx.isInitialized) screenRectPx else getScreenRectPx()
 
+  /** The screen's size, as the cart sheet spaces its rows by it: the window's rect. */
+  fun getScreenSize(): Rect = currentWindowRect()
+
   /** The full screen in pixels, as the story layers place themselves in percentages of it. */
   fun screenBounds(): Rect = screenRectPx
 

@@ -45,17 +45,15 @@ class RemoveFromWishList(val productItemUiModel: ProductItemUiModel) : FirebaseE
         return "RemoveFromWishList(productItemUiModel=$productItemUiModel)"
     }
 
-    override val eventName: String
-        get() = "remove_from_wishlist"
-    override val itemEventName: String
-        get() = "item_removed_from_wishlist"
+    override fun eventName(): String = "remove_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
 
     /**
      * campaign_price and unit_price both take the regular price. sale_product_price uses salePrice
      * only when isValidAmount accepts it and otherwise falls back to price, so that key is always
      * filled.
      */
-    override fun toProductParams() = with(productItemUiModel) {
+    override fun sourceParams() = with(productItemUiModel) {
         mapOf(
             "product_id" to productId,
             "product_name" to title,

@@ -25,15 +25,15 @@ data class RemoveFromWishListEvent(val productBoxUiModel: ProductBoxUiModel) : F
      */
     private val salePrice: Double = if (DoubleParser.isValidNumber(amountInfo.discountedPriceValue)) amountInfo.discountedPriceValue else amountInfo.productPriceValue
 
-    override fun getSourceName() = "remove_from_wishlist"
+    override fun eventName() = "remove_from_wishlist"
 
-    override fun getEventName() = "item_removed_from_wishlist"
+    override fun sourceName() = "item_removed_from_wishlist"
 
     /**
      * campaign_price and unit_price both carry the regular price; only sale_product_price reflects
      * a discount.
      */
-    override fun toParams(): Map<String, Any?> = mapOf(
+    override fun sourceParams(): Map<String, Any?> = mapOf(
             "product_id" to productBox.productId,
             "product_name" to productBox.title,
             "image_url" to productBox.imageUrl,

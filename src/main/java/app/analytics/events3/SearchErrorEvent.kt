@@ -8,11 +8,11 @@ import app.util.BundleFactory
 import platform.helper.PlatformHelperDelegate
 import java.util.HashMap
 
-data class SearchErrorEvent(val searchType: OutfitSkuSelectedEvent?, val searchCategory: SearchCategory, private val adjustHelper: MultiDelegate, val searchText: String) : FirebaseEvent, AdjustEvent2 {
+data class SearchErrorEvent(val searchType: SearchType?, val searchCategory: SearchCategory, private val adjustHelper: MultiDelegate, val searchText: String) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getAdjustToken(): String {
+    override fun eventToken(): String {
         // Adjust token for failed searches, taken from the country handler selected at call time.
-        return adjustHelper.selectCountryHandler().searchFailToken
+        return adjustHelper.selectCountryHandler().searchFailToken()
     }
 
     override fun getParams(): HashMap<String, Any?> {
@@ -22,7 +22,7 @@ data class SearchErrorEvent(val searchType: OutfitSkuSelectedEvent?, val searchC
         return params
     }
 
-    override fun getSourceName(): String {
+    override fun eventName(): String {
         return "search_fail"
     }
 

@@ -2,7 +2,7 @@
 // a product in the cart that the stories show, with its quantity and prices.
 package com.fentavio.peltedor.data.managers.product
 
-class STRCartItem(
+data class STRCartItem(
     val item: STRProductItem,
     val quantity: Int,
     val totalPrice: Float?,

@@ -110,6 +110,12 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
      * Each reveal helper stops the same shimmer frame that its matching start helper began.
      */
     companion object {
+        /** Draws the slider's products again; before the first bind there is nothing to draw. */
+        @JvmStatic
+        fun refreshSlider(view: WidgetSliderComponentView) {
+            if (view::productBoxAdapter.isInitialized) view.productBoxAdapter.notifyDataSetChanged()
+        }
+
         private fun showPopularProductsListShimmer(binding: OrderItemBinding) {
             with(binding) {
                 shimmerFrameForPopularProducts.isVisible = true

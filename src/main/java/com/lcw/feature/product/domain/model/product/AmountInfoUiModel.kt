@@ -25,4 +25,7 @@ data class AmountInfoUiModel(
 
     /** The product's price text, as the quick look's add-to-basket block reads it. */
     val price: String get() = productPrice
+
+    /** The discounted price text, as the wishlist events send it as the sale price. */
+    val salePrice: String get() = discountedPrice
 }

@@ -83,6 +83,9 @@ data class ProductItemUiModel(
     val isNotifyStockAvailableEnabled: Boolean,
     val colorImageUrl: String,
 ) : Parcelable {
+    /** The colour that the wishlist events report: the main colour's name. */
+    val color: String get() = mainColorName
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -132,7 +132,7 @@ fun parseModelConfig(json: JSONObject?): ModelConfig? {
 }
 
 fun createHeaderModel(binding: HeaderBinding2): HeaderModel {
-    MultiRoleHolder(5)
+    MultiRoleHolder(5, null)
     HashMap<Any, Any>()
     // Always fails with a NullPointerException
     throw NullPointerException()

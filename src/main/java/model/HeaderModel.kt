@@ -1,0 +1,4 @@
+package model
+
+/** The model of a screen header, as app.util8.createHeaderModel declares its result. */
+class HeaderModel

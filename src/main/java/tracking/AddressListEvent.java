@@ -1,10 +1,12 @@
 package tracking;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import io.buffer.k_2;
-import io.buffer.l_2;
+import okio.Buffer;
+import okio.BufferedSink;
 
 /**
  * Body that replays bytes already compressed into the buffer. The buffer must be filled before the
@@ -12,12 +14,12 @@ import io.buffer.l_2;
  */
 public final class AddressListEvent extends RequestBody {
     public AmountInfoDto body;
-    public k_2 buffer;
+    public Buffer buffer;
 
     @Override
     public final long contentLength() {
         // The length is the buffer size, which is why the body is compressed eagerly.
-        return this.buffer.b;
+        return this.buffer.size();
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class AddressListEvent extends RequestBody {
     }
 
     @Override
-    public final void writeTo(l_2 bufferedSink) {
-        bufferedSink.g(this.buffer.o0());
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(this.buffer.snapshot());
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import io.buffer.k_2;
+import okio.Buffer;
 
 /**
  * Interceptor that compresses every request body. The whole body is compressed into memory first,
@@ -24,7 +24,7 @@ public final class BasketArgs implements Interceptor {
         AmountInfoDto amountInfoDtoRequestBody = new AmountInfoDto(request.body());
         AddressListEvent listEvent = new AddressListEvent();
         listEvent.body = amountInfoDtoRequestBody;
-        listEvent.buffer = new k_2();
+        listEvent.buffer = new Buffer();
         // The compressed bytes are written into the buffer before the request is rebuilt.
         listEvent.body.writeTo(listEvent.buffer);
         request = requestBuilder.method(ipAddress, listEvent).build();

@@ -1,6 +1,7 @@
 // Accessor (not CircularProgressBar code): the indeterminate mode's handler, step runnable and
 // direction are private in the served CircularProgressBar, so they are read by name, as
-// app.runner.BackgroundTask (kind 8, the bar's indeterminate step) reads them.
+// app.runner.BackgroundTask (kind 8, the bar's indeterminate step) reads them; and app.progress.
+// ProgressAnimatorListener (kind 0, the bar's progress animation) sets the indeterminate progress and angle.
 package com.mikhaellopez.circularprogressbar;
 
 import android.os.Handler;
@@ -26,6 +27,14 @@ public final class CircularProgressBars {
 
     public static void setDirection(CircularProgressBar bar, CircularProgressBar.ProgressDirection direction) {
         call(bar, "setProgressDirectionIndeterminateMode", CircularProgressBar.ProgressDirection.class, direction);
+    }
+
+    public static void setProgressIndeterminateMode(CircularProgressBar bar, float progress) {
+        call(bar, "setProgressIndeterminateMode", float.class, progress);
+    }
+
+    public static void setStartAngleIndeterminateMode(CircularProgressBar bar, float angle) {
+        call(bar, "setStartAngleIndeterminateMode", float.class, angle);
     }
 
     public static boolean isToRight(CircularProgressBar bar, CircularProgressBar.ProgressDirection direction) {

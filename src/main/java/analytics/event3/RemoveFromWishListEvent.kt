@@ -16,10 +16,8 @@ internal data class RemoveFromWishListEvent(val productBoxUiModel: ProductBoxUiM
      */
     val productEventInfo: ProductEventInfoUiModel = productBoxUiModel.productEventInfo
 
-    override val eventName: String
-        get() = "item_removed_from_wishlist"
-    override val actionName: String
-        get() = "remove_from_wishlist"
+    override fun sourceName(): String = "item_removed_from_wishlist"
+    override fun eventName(): String = "remove_from_wishlist"
 
     /**
      * Unlike the param map, this reads the product event info, not the box's own fields.
@@ -38,22 +36,22 @@ internal data class RemoveFromWishListEvent(val productBoxUiModel: ProductBoxUiM
         )
     }
 
-    override fun toParamMap(): Map<String, Any?> {
-        val priceInfo = productBoxUiModel.priceInfo
+    override fun sourceParams(): Map<String, Any?> {
+        val priceInfo = productBoxUiModel.amountInfoUiModel
         // Prefer the discounted price when it is set, otherwise fall back to the regular price.
-        val salePrice = if (priceInfo.discountedPrice.isNotNullOrZero()) priceInfo.discountedPrice else priceInfo.price
+        val salePrice = if (priceInfo.discountedPriceValue.isNotNullOrZero()) priceInfo.discountedPriceValue else priceInfo.productPriceValue
         // Example: price 100 with discountedPrice 80 gives sale_product_price 80, while
         // campaign_price and unit_price stay 100; a zero or null discount gives 100 for all three.
         return mapOf(
             "product_id" to productBoxUiModel.productId,
             "product_name" to productBoxUiModel.productName,
             "image_url" to productBoxUiModel.imageUrl,
-            "campaign_price" to priceInfo.price,
+            "campaign_price" to priceInfo.productPriceValue,
             "sale_product_price" to salePrice,
-            "currency" to productBoxUiModel.currency,
+            "currency" to productBoxUiModel.currencySymbol,
             "optionId" to productBoxUiModel.optionId,
-            "unit_price" to priceInfo.price,
-            "sub_brand" to productBoxUiModel.subBrand
+            "unit_price" to priceInfo.productPriceValue,
+            "sub_brand" to productBoxUiModel.brandName
         )
     }
 

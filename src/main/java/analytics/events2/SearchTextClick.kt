@@ -6,7 +6,7 @@ import analytics.event4.AdjustEvent2
 import analytics.event4.FirebaseEvent
 import app.util.BundleFactory
 import platform.helper.PlatformHelperDelegate
-import search.SearchType
+import app.analytics.events3.SearchType
 
 /**
  * helper is the only constructor field, so data-class equals compares just helper.
@@ -16,7 +16,7 @@ data class SearchTextClick(
 ) : FirebaseEvent, AdjustEvent2 {
 
     override fun eventName(): String = "search_click"
-    override fun getUrlPath(): String = helper.selectCountryHandler().searchUrl()
+    override fun eventToken(): String = helper.selectCountryHandler().searchTextClickToken()
 
     override fun getParams(): HashMap<String, String> = hashMapOf(
         "event_action" to "product_list",

@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class EditCollectionFlowCollector(private val switchIndex: Int, private val owner: EditCollectionBottomSheet) {
     suspend fun invoke(item: CoroutineScope) {
-        // Index 0 collects uiState, 1 collects viewState, and any other index collects events;
+        // Index 0 collects uiState, 1 collects optionsState, and any other index collects eventFlow;
         // each handler gets the matching index 0, 1 or 2.
         return when (switchIndex) {
             0 ->
                 owner.viewModel.uiState.collectLatest(
-                    ServiceCallContinuation(0, owner)
+                    EditCollectionResultHandler(0, owner)
                 )
 
             1 ->
-                owner.viewModel.viewState.collectLatest(
-                    ServiceCallContinuation(1, owner)
+                owner.viewModel.optionsState.collectLatest(
+                    EditCollectionResultHandler(1, owner)
                 )
 
             else ->
-                owner.viewModel.events.collectLatest(
-                    ServiceCallContinuation(2, owner)
+                owner.viewModel.eventFlow.collectLatest(
+                    EditCollectionResultHandler(2, owner)
                 )
         }
     }

@@ -1,8 +1,7 @@
 package app.actions;
 
-import app.support.AppUtils;
-import gw0.Function0;
-import qv0.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One click handler per variant: 0 adds a product, 1 shares the collection, 2 removes a product, 3
@@ -17,7 +16,7 @@ public final class NavigationAction implements Function0 {
         this.sheet = editCollectionBottomSheet;
     }
 
-    @Override // gw0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -25,29 +24,29 @@ public final class NavigationAction implements Function0 {
         // Every branch returns Unit, so the result is only a completion marker.
         switch (i) {
             case 0:
-                AppUtils appUtils = EditCollectionBottomSheet.sharedKey;
-                editCollectionBottomSheet.getViewModel().onEvent(ClickAddNewProduct.INSTANCE);
+                EditCollectionBottomSheet.Companion companion = EditCollectionBottomSheet.Companion;
+                editCollectionBottomSheet.getViewModel().handleAction(ClickAddNewProduct.INSTANCE);
                 return unit;
             case 1:
-                AppUtils appUtils2 = EditCollectionBottomSheet.sharedKey;
-                editCollectionBottomSheet.getViewModel().onEvent(ClickShareCollection.INSTANCE);
+                EditCollectionBottomSheet.Companion companion2 = EditCollectionBottomSheet.Companion;
+                editCollectionBottomSheet.getViewModel().handleAction(ClickShareCollection.INSTANCE);
                 return unit;
             case 2:
-                AppUtils appUtils3 = EditCollectionBottomSheet.sharedKey;
-                editCollectionBottomSheet.getViewModel().onEvent(ClickRemoveProduct.INSTANCE);
+                EditCollectionBottomSheet.Companion companion3 = EditCollectionBottomSheet.Companion;
+                editCollectionBottomSheet.getViewModel().handleAction(ClickRemoveProduct.INSTANCE);
                 return unit;
             case 3:
-                AppUtils appUtils4 = EditCollectionBottomSheet.sharedKey;
-                editCollectionBottomSheet.getViewModel().onEvent(ClickMoveProduct.INSTANCE);
+                EditCollectionBottomSheet.Companion companion4 = EditCollectionBottomSheet.Companion;
+                editCollectionBottomSheet.getViewModel().handleAction(ClickMoveProduct.INSTANCE);
                 return unit;
             case 4:
-                AppUtils appUtils5 = EditCollectionBottomSheet.sharedKey;
-                editCollectionBottomSheet.getViewModel().onEvent(ClickRenameCollection.INSTANCE);
+                EditCollectionBottomSheet.Companion companion5 = EditCollectionBottomSheet.Companion;
+                editCollectionBottomSheet.getViewModel().handleAction(ClickRenameCollection.INSTANCE);
                 return unit;
             // Any value outside 0..4, negatives included, closes the sheet without sending an
             // event to the view model.
             default:
-                AppUtils appUtils6 = EditCollectionBottomSheet.sharedKey;
+                EditCollectionBottomSheet.Companion companion6 = EditCollectionBottomSheet.Companion;
                 editCollectionBottomSheet.dismiss();
                 return unit;
         }

@@ -17,6 +17,10 @@ class LocalizedStrings(
 ) {
     private val stringCache = mutableMapOf<String, String>()
 
+    /** The loaded strings, as the translation download (RemoteConfigRepository) fills them. */
+    val cache: MutableMap<String, String>
+        get() = stringCache
+
     init {
         // Loads the cached strings in the background at construction. Calls made before this
         // finishes see an empty cache.

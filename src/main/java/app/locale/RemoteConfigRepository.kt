@@ -14,26 +14,26 @@ import result.RetryResult
 import result.Success
 import locale.LocaleHelper
 import country.CountryHelper
-import repository.ErrorMapper
-import api.Provider2
+import repository.BaseRepository
+import com.lcw.multilanguage.data.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 
 class RemoteConfigRepository(
-    private val apiService: Provider2,
+    private val apiService: ApiService,
     private val translationSource: ResponseCache,
     private val resourceCache: LocalizedStrings,
     private val localeHelper: LocaleHelper,
     private val countryHelper: CountryHelper,
     context: Context
-) : ErrorMapper() {
+) : BaseRepository() {
 
     private val dataStore = context.languageVersion
 
     suspend fun loadTranslations() {
         val result = withContext(Dispatchers.IO) {
-            safeApiCall { apiService.getRemoteTranslations() }
+            safeApiCall { apiService.getStringResources() }
         }
         // Failures and a null payload leave the database, version and memory cache untouched.
         val response = when (result) {

@@ -1,8 +1,9 @@
 package app.progress
 
 import android.animation.ValueAnimator
-import app.graphics.AnimatedDrawable
+import android.graphics.drawable.Drawable
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import com.mikhaellopez.circularprogressbar.CircularProgressBars
 
 class ProgressAnimatorListener(
     val target: Any,
@@ -11,14 +12,14 @@ class ProgressAnimatorListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Kind 0 drives a CircularProgressBar from the animated value; any other kind only asks an
-        // AnimatedDrawable to redraw.
+        // animated Drawable to redraw.
         if (kind == 0) {
             val progressBar = target as CircularProgressBar
             // A non-Float animated value is skipped instead of throwing.
             val progress = animation.animatedValue as? Float
             if (progress != null) {
                 if (progressBar.indeterminateMode) {
-                    CircularProgressBar.b(progressBar, progress)
+                    CircularProgressBars.setProgressIndeterminateMode(progressBar, progress)
                 } else {
                     progressBar.progress = progress
                 }
@@ -26,15 +27,15 @@ class ProgressAnimatorListener(
                 //angles
                 if (progressBar.indeterminateMode) {
                     // Progress maps 0..100 onto 0..360 degrees. For example, 50 gives 180, so the
-                    // start angle is 450 or 90 depending on CircularProgressBar.e(y).
+                    // start angle is 450 or 90 depending on the indeterminate direction.
                     val angle = (progress * 360 / 100)
                     val startAngle =
-                        270 + if (CircularProgressBar.e(progressBar.y)) angle else -angle
-                    CircularProgressBar.c(progressBar, startAngle)
+                        270 + if (CircularProgressBars.isToRight(progressBar, CircularProgressBars.direction(progressBar))) angle else -angle
+                    CircularProgressBars.setStartAngleIndeterminateMode(progressBar, startAngle)
                 }
             }
         } else {
-            val drawable = target as AnimatedDrawable
+            val drawable = target as Drawable
             drawable.invalidateSelf()
         }
     }

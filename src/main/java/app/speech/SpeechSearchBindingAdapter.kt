@@ -1,9 +1,9 @@
 package app.speech
 
 import android.view.View
-import com.lcw.feature.precheckout.presentation.databinding.FragmentSpeechSearchBinding
+import app.binding2.SpeechSearchBinding
 
 /**
  * Binds an already inflated view; it does not inflate the layout.
  */
-val BINDER: (View) -> FragmentSpeechSearchBinding = FragmentSpeechSearchBinding::bind
+val BINDER: (View) -> SpeechSearchBinding = SpeechSearchBinding::bind

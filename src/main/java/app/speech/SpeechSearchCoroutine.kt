@@ -10,17 +10,17 @@ import kotlinx.coroutines.launch
 internal suspend fun SpeechSearchFragment.observeViewModel() {
     coroutineScope {
         launch {
-            getViewModel().speechState.collectLatest {
+            viewModel.state.collectLatest {
             }
         }
 
         launch {
-            getViewModel().searchState.collectLatest {
+            viewModel.labelsState.collectLatest {
             }
         }
 
         launch {
-            getViewModel().searchEvents.collectLatest {
+            viewModel.resultsFlow.collectLatest {
             }
         }
     }

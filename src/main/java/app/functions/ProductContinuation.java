@@ -1,11 +1,14 @@
 package app.functions;
 
-public final class ProductContinuation extends xv0.c_2 {
+import app.coroutines.internal.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
+
+public final class ProductContinuation extends CoroutineContinuation {
 	public int label;
 	public Object result;
 	public final WaitingEvaluationViewModel viewModel;
 
-	public ProductContinuation(WaitingEvaluationViewModel viewModel, xv0.c_2 completion) {
+	public ProductContinuation(WaitingEvaluationViewModel viewModel, Continuation completion) {
 		super(completion);
 		this.viewModel = viewModel;
 	}
@@ -16,6 +19,6 @@ public final class ProductContinuation extends xv0.c_2 {
 		// Sets the sign bit of label, then calls loadEvaluations again with this continuation as
 		// its frame.
 		this.label |= Integer.MIN_VALUE;
-		return WaitingEvaluationViewModel.loadEvaluations(this.viewModel, 0L, 0L, null, this);
+		return this.viewModel.loadEvaluations(0L, 0L, null, this);
 	}
 }

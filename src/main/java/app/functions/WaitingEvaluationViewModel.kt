@@ -55,6 +55,11 @@ class WaitingEvaluationViewModel(
     private val eventChannel = Channel<ProductViewEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
+    /** Sends [event] without suspending, as the quick look and similar products lambda (QuickLookContinuation) sends its events. */
+    fun sendEvent(event: ProductViewEvent) {
+        eventChannel.trySend(event)
+    }
+
     /**
      * Both texts are resolved once here and never change afterwards.
      */

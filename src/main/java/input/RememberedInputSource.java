@@ -1,11 +1,11 @@
 package input;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.accessibility.n_2;
 
 public final class RememberedInputSource implements InputSourceProvider {
-    public final e1_2 state;
+    public final MutableState state;
 
     /**
      * The starting source is wrapped in a state holder held by the state field.

@@ -45,6 +45,12 @@ class DefaultMarketStrategy : MarketStrategy {
 
     override fun countryCode() = "profile_brirodex"
 
+    override fun purchaseToken() = "purchase"
+
+    override fun firstPurchaseAllToken() = "first_purchase_all"
+
+    override fun firstPurchaseAppToken() = "first_purchase_app"
+
     override val adjustToken = "search"
 
     override val searchClickToken = "search_click"

@@ -40,6 +40,14 @@ interface MarketStrategy {
 
     fun countryCode(): String
 
+    /** The purchase event's token (app.tracking.Purchase). */
+    fun purchaseToken(): String
+
+    /** The first purchase events' tokens (app.tracking.FirstPurchaseAll and FirstPurchaseApp). */
+    fun firstPurchaseAllToken(): String
+
+    fun firstPurchaseAppToken(): String
+
     /** The search event's token. */
     val adjustToken: String
 

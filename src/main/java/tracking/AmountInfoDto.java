@@ -6,9 +6,9 @@ import java.util.zip.Deflater;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import io.buffer.l0_2;
-import io.buffer.l_2;
-import io.buffer.o_2;
+import okio.BufferedSink;
+import okio.DeflaterSink;
+import okio.Okio;
 
 /**
  * Body wrapper that deflates the wrapped body as it is written. It keeps one Deflater per
@@ -35,8 +35,8 @@ public final class AmountInfoDto extends RequestBody {
     }
 
     @Override
-    public final void writeTo(l_2 bufferedSink) throws IOException {
-        l0_2 writer = qx0.b_2.b(new o_2(bufferedSink, this.deflater));
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        BufferedSink writer = Okio.buffer(new DeflaterSink(bufferedSink, this.deflater));
         this.body.writeTo(writer);
         writer.close();
     }

@@ -3,7 +3,7 @@
 // frame (withFrameNanos) in the form a compiled state machine calls it (its continuation last), as
 // app.suspend.SuspendActionRunner (the popup's position poll) uses them; on the served
 // MonotonicFrameClock; x is the runtime's updateChangedFlags, as a composable's restart scope passes
-// its changed flags on (app.checkout.address.DispatchingLambda kinds 1 and 25).
+// its changed flags on (app.checkout.address.DispatchingLambda kinds 1 and 25); r is mutableStateOf.
 @file:Suppress("ClassName", "FunctionName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.runtime
@@ -21,6 +21,10 @@ object b_2 {
 
     @JvmStatic
     fun x(flags: Int): Int = updateChangedFlags(flags)
+
+    /** mutableStateOf with the structural policy (input/RememberedInputSource.java). */
+    @JvmStatic
+    fun r(value: Any?): MutableState<Any?> = mutableStateOf(value)
 }
 
 class FrameClockCall(val clock: MonotonicFrameClock) {

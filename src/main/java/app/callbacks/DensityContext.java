@@ -1,36 +1,37 @@
 package app.callbacks;
 
 import app.common3.AppUtils;
-import app.filter.ContextElement;
-import gw0.Function2;
+import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Context element whose scale is always 1.0. The key operations go to AppUtils, passing this
- * element.
+ * Motion duration scale (a coroutine context element) whose scale is always 1.0. The key
+ * operations go to AppUtils, passing this element.
  */
-public final class DensityContext implements ContextElement {
+public final class DensityContext implements MotionDurationScale {
     @Override
-    public final vv0.i d0(vv0.h_2 contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         return AppUtils.minusKey(this, contextKey);
     }
 
     @Override
-    public final vv0.g_2 l0(vv0.h_2 contextKey) {
-        return AppUtils.get(this, contextKey);
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
+        return AppUtils.getElementForKey(this, contextKey);
     }
 
     @Override
-    public final vv0.i o(vv0.i coroutineContext) {
-        return AppUtils.plus(this, coroutineContext);
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return AppUtils.plusContext(this, coroutineContext);
     }
 
     @Override
-    public final float getScale() {
+    public final float getScaleFactor() {
         return 1.0f;
     }
 
     @Override
-    public final Object t0(Function2 function2, Object obj) {
+    public final Object fold(Object obj, Function2 function2) {
         // The accumulator comes first and this element second.
         return function2.invoke(obj, this);
     }

@@ -1,7 +1,7 @@
 package app.flow4
 
 import kotlinx.coroutines.flow.FlowCollector
-import coroutines.flow.k_2
+import kotlinx.coroutines.flow.Flow as k_2
 
 /**
  * Extensión que recolecta [flow] y llama a [block] con el valor y el detalle de cada

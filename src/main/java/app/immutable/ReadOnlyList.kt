@@ -2,7 +2,7 @@ package app.immutable
 
 import app.scatter.ChildViewIterator
 
-internal abstract class ReadOnlyList<E> : ReadOnlyCollection<E>(), List<E> {
+internal abstract class ReadOnlyList<E> : AbstractCollection<E>(), List<E> {
     final override fun equals(other: Any?) : Boolean {
         if (other === this) return true
         if (other !is List<*>) return false
@@ -38,7 +38,8 @@ internal abstract class ReadOnlyList<E> : ReadOnlyCollection<E>(), List<E> {
         return -1
     }
 
-    override fun iterator() : Iterator<E> = ChildViewIterator(this, 8)
+    @Suppress("UNCHECKED_CAST")
+    override fun iterator() : Iterator<E> = ChildViewIterator(this, 8) as Iterator<E>
 
     override fun lastIndexOf(element: E) : Int {
         // Starts past the last element and walks back. After previous(), nextIndex() is the index

@@ -16,8 +16,9 @@ internal abstract class ReadOnlyMap<K, V> : Map<K, V> {
     final override val keys: Set<K>
         get() = ReadOnlyMapView(this as ReadOnlyMapImpl<K, V>, 1) as Set<K>
 
+    @Suppress("UNCHECKED_CAST")
     final override val values: Collection<V>
-        get() = GroupCollection(this as ReadOnlyMapImpl<K, V>, 0)
+        get() = GroupCollection(this as ReadOnlyMapImpl<K, V>, 0) as Collection<V>
 
     final override val size: Int
         get() = (this as ReadOnlyMapImpl<K, V>).entryCount

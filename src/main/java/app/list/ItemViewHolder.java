@@ -1,11 +1,11 @@
 package app.list;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ComponentBinding;
 
-public final class ItemViewHolder extends g2_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final AmountInfoDto parent;
     public final ComponentBinding binding;
 

@@ -5,11 +5,10 @@ import analytics.event4.FacebookEvent
 import app.capi.FacebookContent
 import app.util.BundleFactory
 import app.functions.TextFormatter
-import app.editor.BuilderFinisher
+import app.builder.BuilderFinisher
 import com.google.gson.Gson
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
-import text.CharChecks
-import tuples.Pair2
+import kotlin.Pair as Pair2
 
 class FacebookPurchased(
     val contentList: ArrayList<ShoppingCartItemUiModel?>,
@@ -18,7 +17,7 @@ class FacebookPurchased(
     val currencyCode: String
 ) : FacebookEvent {
 
-    override fun bundle(): Bundle {
+    override fun toBundle(): Bundle {
         val contentTypePair = Pair2("fb_content_type", "product_group")
         val listOf = ArrayList<String>()
         // Every list element adds one entry, including null elements, which produce content with a
@@ -30,7 +29,7 @@ class FacebookPurchased(
                 val builder = StringBuilder()
                 // Whitespace is removed from the model code, so "AB 12 C" becomes "AB12C".
                 for (char in modelCode) {
-                    if (!CharChecks.isWhitespace(char)) {
+                    if (!char.isWhitespace()) {
                         builder.append(char)
                     }
                 }
@@ -42,7 +41,7 @@ class FacebookPurchased(
         }
         // fb_content is the list's toString, e.g. "[{..}, {..}]", and an empty list gives "[]".
         // event_id is the orderNumber. Price and currency are not in the bundle; they are exposed
-        // through price() and currencyCode().
+        // through amount() and currencyCode().
         val pairs =
             arrayOf(contentTypePair, Pair2("fb_content", listOf.toString()), Pair2("event_id", orderNumber))
         return BundleFactory.toBundle(*pairs)
@@ -71,7 +70,7 @@ class FacebookPurchased(
     }
 
     override fun currencyCode(): String = currencyCode
-    override fun price(): Double? = price
+    override fun amount(): Double? = price
 
     override fun toString(): String {
         val sb = StringBuilder("FacebookPurchased(contentList=")

@@ -3,21 +3,21 @@ package app.tracking
 import android.os.Bundle
 import analytics.event4.AdjustEvent2
 import analytics.event4.FirebaseEvent
-import app.checkout.remote.BasketSessionContext
+import adjust.AdjustHelper
 import app.functions.TextFormatter
 import app.util.BundleFactory
-import tuples.Pair2
+import kotlin.Pair as Pair2
 import java.util.HashMap
 
 class FirstPurchaseApp(
     val orderNumber: String,
     val price: String,
-    val adjustHelper: BasketSessionContext
+    val adjustHelper: AdjustHelper
 ): AdjustEvent2,FirebaseEvent{
     /**
      * The bundle and getParams carry the same two keys, and price is sent as the given string.
      */
-    override fun bundle(): Bundle =
+    override fun toBundle(): Bundle =
         BundleFactory.toBundle(Pair2("transaction_id", orderNumber), Pair2("value", price))
 
     override fun eventToken() = adjustHelper.selectCountryHandler().firstPurchaseAppToken()

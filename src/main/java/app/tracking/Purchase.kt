@@ -4,17 +4,18 @@ import android.os.Bundle
 import analytics.event4.AdjustEvent2
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
-import app.checkout.remote.BasketSessionContext
+import adjust.AdjustHelper
 import app.checkout.model.AdjustAgreementContent
 import app.media.decode.TaskInvoker
 import app.functions.TextFormatter
 import app.util.BundleFactory
 import app.util8.removeSpaces
-import app.util.ShopHelpers
-import app.json.JsonDecoder
-import app.serialization.SerializerBuilders
+import app.util.toInsiderProducts
+import com.pelteno.insider.InsiderProduct
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
-import tuples.Pair2
+import kotlin.Pair as Pair2
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -26,7 +27,7 @@ class Purchase(
     val value: Double,
     val paymentType: String?,
     val deliveryType: String,
-    val adjustHelper: BasketSessionContext,
+    val adjustHelper: AdjustHelper,
     val currency: String,
     val grandTotalValue: Double,
     val totalDiscountValue: Double,
@@ -36,29 +37,30 @@ class Purchase(
     /**
      * Null items give an empty list. Null coupons are passed on as an empty list.
      */
-    override val contents: List<*>
-        get() = if (items != null) ShopHelpers.toInsiderProducts(
-            items,
+    @Suppress("UNCHECKED_CAST")
+    override fun products(): List<InsiderProduct> =
+        if (items != null) items.toInsiderProducts(
             currency,
             value,
             grandTotalValue,
             totalDiscountValue,
             shoppingItemCount,
-            coupons ?: ArrayList<Any>()
-        ) else emptyList<Any>()
+            (coupons ?: ArrayList<Any>()) as List<String>
+        ) else emptyList()
 
     /**
-     * The bundle is built on the first bundle() call and that same instance is returned
+     * The bundle is built on the first toBundle() call and that same instance is returned
      * afterwards.
      */
-    val bundleLazy: Lazy<Bundle> = lazy(TaskInvoker(this, 29))
+    @Suppress("UNCHECKED_CAST")
+    val bundleLazy: Lazy<Bundle> = lazy(TaskInvoker(this, 29)) as Lazy<Bundle>
 
-    override fun bundle(): Bundle = bundleLazy.value
+    override fun toBundle(): Bundle = bundleLazy.value
 
     override fun eventToken() = adjustHelper.selectCountryHandler().purchaseToken()
 
-    override fun extraParams() = mapOf("order_number_param" to transactionId)
-    override fun eventAction() = "itemPurchased"
+    override fun sourceParams() = mapOf("order_number_param" to transactionId)
+    override fun sourceName() = "itemPurchased"
     override fun eventName() = "purchase"
     override fun revenue() = Pair2(value, currency)
 
@@ -77,9 +79,9 @@ class Purchase(
             val modelCode = it.modelCode.removeSpaces()
             AdjustAgreementContent(
                 modelCode,
-                productGroup = it.productGroup,
-                title = it.title,
-                categoryName = it.categoryName,
+                contentType = it.productGroup,
+                contentName = it.title,
+                contentCategory = it.categoryName,
                 quantity = it.quantity,
                 price = it.amountInfoUiModel.amount.takeIf { amount -> amount > 0.0 }
                     ?: it.price
@@ -87,8 +89,8 @@ class Purchase(
         } ?: emptyList()
 
         // The contents value is a JSON array string, and null items give "[]".
-        myHashMap["contents"] = JsonDecoder.Default.encode(
-            SerializerBuilders.listSerializer(AdjustAgreementContent.serializer()),
+        myHashMap["contents"] = Json.Default.encodeToString(
+            ListSerializer(AdjustAgreementContent.serializer()),
             myContent,
         )
 

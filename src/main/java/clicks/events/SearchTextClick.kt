@@ -15,8 +15,7 @@ data class SearchTextClick(
     val adjustHelper: AdjustHelper,
     val type: ClickType = ClickType.CATEGORY_SEARCH_FORM_TEXT
 ) : FirebaseEvent, AdjustEvent {
-    override val eventName: String
-        get() = "search_click"
+    override fun eventName(): String = "search_click"
 
     override fun toBundle(): Bundle {
         PlatformHelperDelegate.isMobilePlatform()

@@ -1,5 +1,7 @@
 package editor.commands;
 
+import app.register.RegisterFragment;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AtomicHolder {

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.diff
 
 import androidx.compose.runtime.q2_2
-import app.callbacks.CloseEvent
+import androidx.compose.foundation.gestures.Orientation as CloseEvent
 import app.savedcards.CardsAdapterUIModel
 import app.saveable.AnimationScope
 import app.saveable.SavedStateHolder
-import app.saveable.StateRegistry
-import app.scroll.QuickLookViewModel
-import app.types.ItemType
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import text.ScrollerPosition as QuickLookViewModel
+import app.home.ui.ItemType
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.basket.wishlist.ProductsPelsaBexUiModel
@@ -118,7 +120,7 @@ class DiffCallback(
                             // For example, group 2, slot 3 gives index 19.
                             val index = (group shl 3) + slot
                             val key = keys[index]
-                            val state = (values[index] as StateRegistry).saveState()
+                            val state = (values[index] as StateRegistry).performSave()
                             // An empty saved state removes the key rather than storing an empty
                             // entry.
                             if (state.isEmpty()) {
@@ -152,7 +154,7 @@ class DiffCallback(
     private fun saveScrollerPosition(scope: AnimationScope?, position: QuickLookViewModel): Any? {
         return listOf(
             position.currentValue(),
-            (position.directionState as q2_2<*>).value as CloseEvent == CloseEvent.Vertical
+            (position.directionState as q2_2).value as CloseEvent == CloseEvent.Vertical
         )
     }
 }

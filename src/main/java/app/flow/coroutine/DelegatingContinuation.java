@@ -1,8 +1,10 @@
 package app.flow.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import uw0.c_2;
 
-public final class DelegatingContinuation extends xv0.c_2 {
+public final class DelegatingContinuation extends ContinuationImpl {
     public final SuspendingTask delegate;
 
     public c_2 downstream;
@@ -11,7 +13,7 @@ public final class DelegatingContinuation extends xv0.c_2 {
 
     public int labelBits;
 
-    public DelegatingContinuation(SuspendingTask delegate, xv0.c_2 completion) {
+    public DelegatingContinuation(SuspendingTask delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -1,0 +1,4 @@
+package app.message
+
+/** The command that a [CommandMessage] carries. */
+interface Command

@@ -1,0 +1,4 @@
+package app.model
+
+/** The status that an app.event.StatusEvent carries. */
+interface Status

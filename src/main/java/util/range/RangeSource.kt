@@ -1,0 +1,4 @@
+package util.range
+
+/** The source that a [RangeHolder] holds. */
+class RangeSource

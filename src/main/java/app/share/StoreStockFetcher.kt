@@ -3,14 +3,15 @@ package app.share
 import app.network.ErrorModel
 import app.network.model.BaseResponse
 import app.store.address.GetStoreStocksRequest
-import app.favorites.ItemValueProvider
+import app.config3.MetadataSource as ItemValueProvider
+import app.store.address.CountyDto as StoreStocksCounty
 import com.lcw.feature.product.data.service.StoreAddressService
 import result.ApiResult
 import result.Failure
 import result.RetryResult
 import result.Success
-import failure.ErrorMapper as ExceptionMapper
 import network.error.ErrorMapper
+import dagger.Lazy
 import retrofit2.Response
 import shop.tolook.VelneRioSource
 
@@ -21,21 +22,22 @@ class StoreStockFetcher(
     private val cityId: Long
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetch(): ApiResult<BaseResponse> {
 
         val response = try {
-            source.service.get()
+            ((source.service as Lazy<*>).get() as StoreAddressService)
                 .getStoreStocks(
                     GetStoreStocksRequest(
-                        id = storeId,
-                        counties = countyList,
+                        productId = storeId,
+                        countyList = countyList as List<StoreStocksCounty>,
                         cityId = cityId
                     )
                 )
         } catch (e: Exception) {
             // Transport errors are mapped before any response exists, so the code below always has
             // a response.
-            return ExceptionMapper.mapException(e)
+            return ErrorMapper.reportUnexpected(e)
         }
 
         return try {
@@ -44,10 +46,10 @@ class StoreStockFetcher(
 
                 if (body == null) ErrorMapper.toFailure(response)
                 else {
-                    val error = body.modelId;
+                    val error = body.status;
 
-                    // Outcome comes from the body's modelId code, not from HTTP status alone; a
-                    // null modelId falls through to Failure with a null code.
+                    // Outcome comes from the body's status code, not from HTTP status alone; a
+                    // null status falls through to Failure with a null code.
                     when (error?.code) {
                         200 -> Success(body);
                         // All these codes give a RetryResult whose ItemValueProvider gets 12; only
@@ -92,8 +94,8 @@ class StoreStockFetcher(
             // Any exception while reading the body becomes a Failure, using the body's message and
             // code when they are present.
             return Failure(ErrorModel().apply {
-                message = response.body()?.modelId?.message;
-                code = response.body()?.modelId?.code;
+                message = response.body()?.status?.message;
+                code = response.body()?.status?.code;
             })
         }
     }

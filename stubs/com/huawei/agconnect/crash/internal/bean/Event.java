@@ -12,6 +12,7 @@ public class Event {
     private String userId;
     private String type;
     private List<StackInfo> stack;
+    private final DeviceInfo deviceInfo = new DeviceInfo();
 
     public void setSummary(String summary) {
         this.summary = summary;
@@ -39,5 +40,10 @@ public class Event {
 
     public void setStack(List<StackInfo> stack) {
         this.stack = stack;
+    }
+
+    /** The device the event happened on, as tracking/DiffItemCallback.java reads it. */
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
     }
 }

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 public class EventBody {
     private final JSONObject json;
     private final Event event = new Event();
+    private final HeaderInfo header = new HeaderInfo();
 
     public EventBody(JSONObject json) {
         this.json = json;
@@ -29,5 +30,10 @@ public class EventBody {
 
     public Event getEvent() {
         return event;
+    }
+
+    /** The report's header (its request id), as tracking/DiffItemCallback.java reads it. */
+    public HeaderInfo getHeader() {
+        return header;
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for AppGallery Connect's https request annotation Body (outside code, not served): marks the
+// field of a request description that is sent as the request body (tracking/DiffItemCallback.java).
+package com.huawei.agconnect.https.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Body {
+}

@@ -13,7 +13,7 @@ class TamaraEventObserver(
      * coroutine.
      */
     suspend fun observe() {
-        val viewModel = fragment.viewModel() as TamaraViewModel
+        val viewModel = fragment.viewModel as TamaraViewModel
         when (variant) {
             0 -> viewModel.errorMessages.collect(TamaraResultCollector(fragment, 0))
             1 -> viewModel.errorResources.collect(TamaraResultCollector(fragment, 1))

@@ -40,6 +40,11 @@ class TamaraViewModel(
         errorMessages.emit(message)
     }
 
+    /** A field's check failed: its message's string id goes out to the screen. */
+    suspend fun emitErrorResource(messageId: Int) {
+        errorResources.emit(messageId)
+    }
+
     /** The same flows under the names the Tamara screen collects them by. */
     val dataState: Flow<String?>
         get() = errorMessages

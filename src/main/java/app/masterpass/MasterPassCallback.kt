@@ -45,6 +45,9 @@ interface MasterPassCallback {
     /** The info icon in the row's header was tapped. */
     fun onInfoClick()
 
+    /** The same tap under the name the row's merged view action (MasterPassViewAction kind 1) reports it by, with the icon. */
+    fun onInfoIconClicked(icon: ImageView?) = onInfoClick()
+
     /** The new card form failed its check; the row has cleared its installment choice. */
     fun onCardFormInvalid()
 
@@ -52,6 +55,14 @@ interface MasterPassCallback {
     fun getCurrentCard(): MasterPassCreditCardUiModel = getPages()
 
     fun setCard(card: MasterPassCreditCardUiModel?) = updateUiModel(card)
+
+    /** The same state under the names the row's merged text and checked-change actions read and set it by. */
+    fun getCardFormState(): MasterPassCreditCardUiModel? = getPages()
+
+    fun setCardFormState(state: MasterPassCreditCardUiModel?) = updateUiModel(state)
+
+    /** The secure payment box changed: the form's state, as stored, is published again. */
+    fun onSelectionChanged() = updateUiModel(getPages())
 
     /** The new card form is showing: the form's state records it, so a rebind keeps the form open. */
     fun onShow() = updateUiModel(getPages().copy(isNewCardFormVisible = true))

@@ -23,7 +23,7 @@ class MasterPassViewAction(val view: MasterPassCreditCardComponentView, val acti
                 // 0 is View.VISIBLE and 8 is View.GONE. contentParent and horizontalLine show only
                 // while cardsRecycler is hidden, so both swap with the list.
                 binding.contentParent.visibility = if (!binding.cardsRecycler.isShown) 0 else 8
-                binding.horizontalLine.visibility = if (binding.cardsRecycler.isShown) 8 else 0
+                binding.divider.visibility = if (binding.cardsRecycler.isShown) 8 else 0
                 return Unit
             }
             else -> {

@@ -51,7 +51,7 @@ class AppSignatureHasher(
             context
                 .packageManager
                 .getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                .signingInfo
+                .signingInfo!!
                 .apkContentsSigners
                 .let(AppSignatureHasher::computeSignatureHash)
         } else {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment.card.CartRepository
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaResendOtpRequest
+import com.obremex.obremex_sdk.data.model.response.oblevia.pay.ObleviaPayDTO
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.ApiResult
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.Event
@@ -33,6 +34,10 @@ class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewMo
     private val verified = MutableSharedFlow<Event<ApiResult<OtpVerificationResponse>>>(replay = 1)
     val otpVerified: SharedFlow<Event<ApiResult<OtpVerificationResponse>>> = verified
 
+    /** The loan's failure text and its answer, under the names the merged collector (OtpVerificationCoroutine) reads them by. */
+    val errorMessage = MutableSharedFlow<String?>()
+    val payResult = MutableSharedFlow<ObleviaPayDTO?>()
+
     private val resent = MutableSharedFlow<Event<ApiResult<ResendOtpResponse>>>(replay = 1)
     val resendOtp: SharedFlow<Event<ApiResult<ResendOtpResponse>>> = resent
 
@@ -42,8 +47,10 @@ class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewMo
             loadingState.value = true
             val result = try {
                 val answer = repository.obleviaSubmitLoan(ObleviaLoanRequest(paymentMethod.key, reference, otp))
+                payResult.emit(answer)
                 ApiResult.Success(OtpVerificationResponse(answer.success == "true", answer.dataMessage ?: answer.data?.message))
             } catch (e: Exception) {
+                errorMessage.emit(e.message)
                 ApiResult.Error(e.message)
             } finally {
                 loadingState.value = false

@@ -12,7 +12,7 @@ internal class OtpVerificationCoroutine(
      * type 1, matching the casts in OtpResultHandler. It suspends until the flow ends or is
      * cancelled.
      */
-    suspend fun run() = when (caseIndex) {
+    suspend fun run(): Unit = when (caseIndex) {
         0 -> (fragment.O1() as ObleviaOtpViewModel)
             .errorMessage
             .collect(OtpResultHandler(fragment, 0))

@@ -23,12 +23,12 @@ internal class OtpResultHandler(
         when (mode) {
             0 -> {
                 val successUrl = value as String? ?: return
-                fragment.M1().d(R.id.navigation_open_fragment_fail, null)
+                fragment.M1().navigate(R.id.navigation_open_fragment_fail, null)
             }
             else -> {
                 val response = value as PayCardDTO? ?: return
                 // The redirect URL and its parsed query must both be non-null, or this throws.
-                val redirectUrl = response.d()!!
+                val redirectUrl = response.redirectionUrl!!
                 val parsedUrl = MiscUtils.parseQueryParams(redirectUrl)!!
                 val jsonObject = JSONObject(parsedUrl)
 
@@ -37,17 +37,17 @@ internal class OtpResultHandler(
                 val isSuccess = jsonObject.get("success").toString() == "true"
                 // Success wins over pending. Anything else goes to the fail screen.
                 when {
-                    isSuccess -> fragment.M1().d(R.id.navigation_open_fragment_success, null)
+                    isSuccess -> fragment.M1().navigate(R.id.navigation_open_fragment_success, null)
                     jsonObject.get("pending").toString() == "true" -> {
                         val pendingBundle = Bundle().apply {
                             putString(
                                 "pendingText",
-                                response.a() ?: fragment.getString(R.string.obremex_sdk_pending_text_message)
+                                response.dataMessage ?: fragment.getString(R.string.obremex_sdk_pending_text_message)
                             )
                         }
-                        fragment.M1().d(R.id.pendingFragment, pendingBundle)
+                        fragment.M1().navigate(R.id.pendingFragment, pendingBundle)
                     }
-                    else -> fragment.M1().d(R.id.navigation_open_fragment_fail, null)
+                    else -> fragment.M1().navigate(R.id.navigation_open_fragment_fail, null)
                 }
             }
         }

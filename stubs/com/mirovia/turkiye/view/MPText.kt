@@ -22,6 +22,11 @@ class MPText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     fun rawText(): String = composeText ?: text?.toString() ?: ""
 
+    /** Takes away the error shown on the field. */
+    fun clearError() {
+        error = null
+    }
+
     fun clear() {
         composeText = null
         setText("")

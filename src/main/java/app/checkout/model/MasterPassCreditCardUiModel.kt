@@ -121,4 +121,14 @@ data class MasterPassCreditCardUiModel(
     val financialDetail: CreditCardPaymentOptionUiModel = CreditCardPaymentOptionUiModel(),
     val note: CharSequence = "",
     val isSelected: Boolean = false,
+    // The new card form's inputs and boxes, as the row's merged text and checked-change actions
+    // (app.masterpass.MasterPassTextAction, MasterPassCheckedChangeListener) write them.
+    val cardName: String = "",
+    val expiryMonth: String = "",
+    val expiryYear: String = "",
+    val isTermsChecked: Boolean = false,
+    val isTermsAccepted: Boolean = false,
+    val isSecurePaymentChecked: Boolean = false,
+    val isSaveCardChecked: Boolean = false,
+    val shouldSaveCard: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package app.db.config
 
 import android.content.Context
-import app.worker.WorkerCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as WorkerCallback
 
 /**
  * Holds the settings exactly as passed; name may be null.

@@ -10,7 +10,7 @@ class ValuLoadCoroutine(
      * Each branch pairs a flow with the handler of the same id, which casts to that flow's type.
      * collect suspends for as long as the flow keeps emitting.
      */
-    suspend fun run() = when(id) {
+    suspend fun run(): Unit = when(id) {
         0 -> {
             fragment.O1()
                 .simpleResponseStateFlow

@@ -6,6 +6,7 @@ import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.data.model.response.ValuTenuresInquiryResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import ui.header.HeaderViewModel
@@ -35,6 +36,12 @@ class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderVi
     val onPayComplete: SharedFlow<ValuTenuresInquiryResponse> = payments
     val error: SharedFlow<String?> = errors
 
+    /** The same under the names the screen's merged collectors (ValuLoadCoroutine) read them by: the error text, a message by its string id, and the plans until the screen has moved on with them. */
+    val simpleResponseStateFlow: SharedFlow<String?>
+        get() = error
+    val messageIdState = MutableSharedFlow<Int?>()
+    val valuLiveData = MutableStateFlow<ValuTenuresInquiryResponse?>(null)
+
     /** Asks valU for the plans of [request]'s phone number. */
     fun inquireTenures(request: ValuTenureInquiryRequest) {
         viewModelScope.launch {
@@ -43,6 +50,7 @@ class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderVi
                 val answer = repository.valuTenuresInquiry(request)
                 plans.emit(answer)
                 payments.emit(answer)
+                valuLiveData.value = answer
             } catch (e: Exception) {
                 errors.emit(e.message)
                 emitEvent(e.message)

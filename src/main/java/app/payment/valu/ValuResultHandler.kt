@@ -19,7 +19,7 @@ class ValuResultHandler(
             0 -> {
                 (value as String?)?.let {
                     val bundle = bundleOf("errorText" to it)
-                    fragment.M1().d(
+                    fragment.M1().navigate(
                         R.id.navigation_open_fragment_fail,
                         bundle,
                     )
@@ -54,11 +54,9 @@ class ValuResultHandler(
                         arguments?.putParcelable("tenorsKey", response)
                         arguments?.putString("mobileNumber", phone)
 
-                        O1()
-                            .valuLiveData
-                            .k(null)
+                        O1().valuLiveData.value = null
 
-                        M1().d(
+                        M1().navigate(
                             R.id.navigation_open_options_from_valu,
                             arguments,
                         )

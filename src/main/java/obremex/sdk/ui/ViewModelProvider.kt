@@ -2,6 +2,8 @@ package obremex.sdk.ui
 
 import app.util.BundleFactory
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
+import state.SessionViewModel
+import state.SharedStateViewModel as StateViewModel
 
 /**
  * Resolves the state view model (mode 0) or the session view model of [ObremexSdkActivity].
@@ -17,7 +19,7 @@ import com.obremex.obremex_sdk.ui.ObremexSdkActivity
                 0 -> return app.util.ViewModelResolver.resolveViewModel(
                     StateViewModel::class,
                     activity.viewModelStore,
-                    activity.getDefaultViewModelCreationExtras(),
+                    activity.defaultViewModelCreationExtras,
                     null,
                     BundleFactory.scopeOf(activity),
                     null
@@ -28,7 +30,7 @@ import com.obremex.obremex_sdk.ui.ObremexSdkActivity
                     return app.util.ViewModelResolver.resolveViewModel(
                         SessionViewModel::class,
                         this.activity.viewModelStore,
-                        this.activity.getDefaultViewModelCreationExtras(),
+                        this.activity.defaultViewModelCreationExtras,
                         null,
                         BundleFactory.scopeOf(this.activity),
                         null

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.belrator.android.R
 import com.lorrovia.sdk.ubform.utils.getPackageInfo
 
 /**
@@ -86,11 +87,11 @@ open class Environment : Parcelable {
      * @param in Data that has been serialized.
      */
     protected constructor(`in`: Parcel) {
-        appName = `in`.readString()
-        appVersion = `in`.readString()
+        appName = `in`.readString()!!
+        appVersion = `in`.readString()!!
         // Any nonzero byte reads back as true.
         isPlayStoreAvailable = `in`.readByte().toInt() != 0
-        playStoreIntent = `in`.readParcelable(Intent::class.java.classLoader)
+        playStoreIntent = `in`.readParcelable<Intent>(Intent::class.java.classLoader)!!
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.q
 
-import androidx.work.j_2
+import androidx.work.ListenableWorker.Result.Failure as j_2
 import com.microsoft.clarity.workers.BaseWorker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.q
 
-import androidx.work.k_2
+import androidx.work.ListenableWorker.Result.Retry as k_2
 import com.microsoft.clarity.workers.BaseWorker
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package com.zendemex.sdk.helpers
 
 import android.app.Activity
-import com.zendemex.sdk.R
+import com.belrator.android.R
 
 object AnimationHelper {
 

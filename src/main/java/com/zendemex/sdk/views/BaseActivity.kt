@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.zendemex.sdk.R
+import com.belrator.android.R
 import com.zendemex.sdk.helpers.AnimationHelper
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun hideProgressBar(){
-        findViewById<FrameLayout>(R.id.layout_progress).apply {
+        findViewById<FrameLayout>(R.id.layout_progress)!!.apply {
             visibility = View.GONE
         }
     }
@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showProgressBar(){
-        findViewById<FrameLayout>(R.id.layout_progress).apply {
+        findViewById<FrameLayout>(R.id.layout_progress)!!.apply {
             visibility = View.VISIBLE
         }
     }

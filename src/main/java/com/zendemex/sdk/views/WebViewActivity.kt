@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import com.zendemex.sdk.R
+import com.belrator.android.R
 import com.zendemex.sdk.models.Cardholder
 import com.zendemex.sdk.models.Checkout
 import com.zendemex.sdk.models.DynamicInstallmentParams
@@ -34,14 +34,14 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
 
-        findViewById<WebView>(R.id.web_view).webViewClient = WalletWebViewClient(this)
+        findViewById<WebView>(R.id.web_view)!!.webViewClient = WalletWebViewClient(this)
 
-        findViewById<WebView>(R.id.web_view).settings.apply {
+        findViewById<WebView>(R.id.web_view)!!.settings.apply {
             javaScriptEnabled = true
         }
         // Page scripts reach WebAppInterface through the global name Android. Renaming it cuts
         // them off.
-        findViewById<WebView>(R.id.web_view).addJavascriptInterface(WebAppInterface(this), "Android")
+        findViewById<WebView>(R.id.web_view)!!.addJavascriptInterface(WebAppInterface(this), "Android")
 
         initializeWebView()
 
@@ -64,20 +64,20 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
         // This must run after baseUrl is assigned above. Offline, the post is not sent and is only
         // kept as the pending operation.
         verifyNetworkAndExecute {
-            findViewById<WebView>(R.id.web_view).postUrl(baseUrl, postData.toByteArray())
+            findViewById<WebView>(R.id.web_view)!!.postUrl(baseUrl, postData.toByteArray())
         }
 
 
         // Replaces the client set earlier in onCreate. Only this client's callbacks take effect
         // for page loads.
-        findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.web_view)!!.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Log.v("JAVASCRIPT", "onPageStarted")
                 // Runs on every navigation, including redirects: the overlay shows and the
                 // keyboard is dismissed.
                 showProgressBar()
-                hideKeyboard(findViewById<WebView>(R.id.web_view))
+                hideKeyboard(findViewById<WebView>(R.id.web_view)!!)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -170,7 +170,7 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
         }
 
         checkoutRequest.installmentsMap?.let { installmentsMap ->
-            requestBody += "&installments_map=${encode(installmentsMap.backendApiParams)}"
+            requestBody += "&installments_map=${encode(installmentsMap.getBackendApiParams())}"
         }
 
         checkoutRequest.useCardProfiles?.let { useCardProfiles ->
@@ -290,15 +290,15 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
     }
 
     private fun initializeWebView() {
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
-        findViewById<WebView>(R.id.web_view).apply {
+        findViewById<WebView>(R.id.web_view)!!.apply {
             settings.apply {
                 domStorageEnabled = true
             }
         }
 
-        findViewById<WebView>(R.id.web_view).apply {
+        findViewById<WebView>(R.id.web_view)!!.apply {
             settings.setDatabaseEnabled(true)
         }
 

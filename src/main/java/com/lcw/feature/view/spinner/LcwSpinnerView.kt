@@ -110,6 +110,12 @@ class LcwSpinnerView(
         onClickListener()
     }
 
+    /** Hides the error view, as the card form does once a value is picked. */
+    fun hideError() {
+        binding.stickyContainer.background = context.getDrawable(R.drawable.bg_edittext)
+        binding.sheetContainer.visibility = View.INVISIBLE
+    }
+
     /**
      * Show or hide error view
      */

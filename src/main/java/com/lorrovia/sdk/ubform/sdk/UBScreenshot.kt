@@ -36,7 +36,7 @@ internal open class UBScreenshot : Parcelable {
     }
 
     constructor(source: Parcel) : super() {
-        imageSource = source.readString()
+        imageSource = source.readString()!!
         // The type is restored from its ordinal, so the enum order must not change, or previously
         // parcelled values read back as the wrong type.
         type = UBScreenshotType.values()[source.readInt()]

@@ -20,7 +20,7 @@ class PelsaBexBinder(
   name,
   signature,
   flags
-), kotlin.jvm.functions.Function1<View, FragmentPelsaBexBinding> {
+), kotlin.jvm.functions.Function1<View, Any?> {
   override fun invoke(p0: View): FragmentPelsaBexBinding = FragmentPelsaBexBinding.bind(p0)
 
   companion object {

@@ -8,7 +8,7 @@ class PolicyStateCollector(private val type: Int, private val fragment: PolicySe
      * on a value when a newer one arrives.
      */
     suspend operator fun invoke() = when (type) {
-        0 -> (fragment.viewModel.cookieState).collectLatest(CookieSelectionCollector(0, null, fragment))
-        else -> (fragment.viewModel.uiState).collectLatest(CookieSelectionCollector(1, null, fragment))
+        0 -> (fragment.viewModel.cookieState).collectLatest(CookieSelectionCollector(0, null, fragment) as suspend (Any?) -> Unit)
+        else -> (fragment.viewModel.uiState).collectLatest(CookieSelectionCollector(1, null, fragment) as suspend (Any?) -> Unit)
     }
 }

@@ -1,24 +1,13 @@
 package app.deleteaccount2
 
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
 import app.deleteaccount.DeleteAccountFragment
-import app.lifecycle.ActivityRouteService
-import app.lifecycle.RouteDestination
-import app.nav.NavigationState
 import app.navigation2.NavigationContributor
-import app.util7.ViewHelpers
 import com.lcw.navigation.ScreenDestination
 
 class DeleteAccountRoute : NavigationContributor {
-    override fun contribute(registry: NavigationState) {
-        // The cast requires the provider to return an ActivityRouteService, or contribute throws
-        // ClassCastException.
-        val navigator = ViewHelpers.getNavigator(
-            registry.navigatorProvider,
-            ActivityRouteService::class.java
-        ) as ActivityRouteService
-        // The route is keyed by the DeleteAccount destination class.
-        val destination = RouteDestination(navigator, ScreenDestination.DeleteAccount::class, 1)
-        destination.screenClass = DeleteAccountFragment::class
-        registry.routes += destination.build()
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<DeleteAccountFragment, ScreenDestination.DeleteAccount>()
     }
 }

@@ -6,6 +6,14 @@ import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
+import app.completereturn.CompleteReturnRoute;
+import app.deleteaccount2.DeleteAccountRoute;
+import app.discounts.MyDiscountsMenuItemProvider;
+import app.editcollection.registration.EditCollectionRouteRegistrar;
+import app.nav.explore.ExploreGarmentScreenInitializer;
+import app.orderreturn.OrderReturnOptionInstaller;
+import app.tordeto.PelriRoRouteRegistrar;
+import notification.NotificationsFeature;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
 import app.navigation2.AppNavigator;
@@ -144,7 +152,15 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new CheckoutNavigationRegistrar(),
                 new ReturnAddressRegistrar(),
                 new MasterPassRouteRegistrar(),
-                new MobileExpressRouteRegistrar());
+                new MobileExpressRouteRegistrar(),
+                new DeleteAccountRoute(),
+                new CompleteReturnRoute(),
+                new MyDiscountsMenuItemProvider(),
+                new EditCollectionRouteRegistrar(),
+                new OrderReturnOptionInstaller(),
+                new PelriRoRouteRegistrar(),
+                new NotificationsFeature(),
+                new ExploreGarmentScreenInitializer());
     }
 
     /**

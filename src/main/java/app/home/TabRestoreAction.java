@@ -13,7 +13,7 @@ public final class TabRestoreAction implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment2 homeFragment2 = this.host;
-        int i = ((HomeUiState) homeFragment2.getViewModel().menuUiState.modelId.getValue()).selectedTab;
+        int i = homeFragment2.getViewModel().getMenuUiState().getValue().selectedTab;
         // Jumps without animation to the tab stored in the menu state, then selects the same
         // position in the tab layout so both stay in step.
         homeFragment2.getBinding().viewPager.setCurrentItem(i, false);

@@ -46,8 +46,8 @@ class PelriRoQuestionAdapter(
     val dislikeListener: PelriRoOptionAction,
     val selectListener: PelriRoOptionAction,
     val trackingHelper: ClickHandler,
-    val nextListener: ActionDispatcher,
-    val backListener: ActionDispatcher
+    @JvmField val nextListener: ActionDispatcher,
+    @JvmField val backListener: ActionDispatcher
 ) : ListAdapter<BaseQuestionOptionUiModel, RecyclerView.ViewHolder>(
     DiffCallback(
         { oldItem: BaseQuestionOptionUiModel, newItem: BaseQuestionOptionUiModel -> oldItem.id == newItem.id },

@@ -1,6 +1,6 @@
 package pelsabex.wishlist;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.store2.StoreActionLambda;
 
@@ -30,17 +30,17 @@ public final class RetryAction implements Function0 {
         PelsaBexWishListFragment viewModel = this.viewModel;
         switch (step) {
             case 0: {
-                KProperty[] properties = PelsaBexWishListFragment.properties;
+                KProperty[] properties = PelsaBexWishListFragment.bindingProperties;
                 viewModel.getViewModel().onEvent(ReloadEvent.INSTANCE);
                 return unit;
             }
             case 1: {
-                KProperty[] properties = PelsaBexWishListFragment.properties;
+                KProperty[] properties = PelsaBexWishListFragment.bindingProperties;
                 viewModel.getViewModel().onEvent(CancelEvent.INSTANCE);
                 return unit;
             }
             default: {
-                KProperty[] properties = PelsaBexWishListFragment.properties;
+                KProperty[] properties = PelsaBexWishListFragment.bindingProperties;
                 return new WishListAdapter(new StoreActionLambda(viewModel, 16));
             }
         }

@@ -1,6 +1,9 @@
 package recommendations
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every field defaults to null, so callers set only what applies.
@@ -12,5 +15,8 @@ data class RecommendationTopPicksRequest(
     val useRanker: Boolean? = null,
     val abTestGroup: String? = null
 ) {
-    companion object
+    companion object {
+        /** The element serializers the hand-written serializer reads by index: only optionIds (1) needs one. */
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, lazy { ListSerializer(Long.serializer()) }, null, null)
+    }
 }

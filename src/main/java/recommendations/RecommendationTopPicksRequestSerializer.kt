@@ -81,7 +81,7 @@ object RecommendationTopPicksRequestSerializer: GeneratedSerializer<Recommendati
         compositeDecoder.endStructure(descriptor)
         return RecommendationTopPicksRequest(
             sortType = obj0,
-            optionIds = obj1,
+            optionIds = obj1 as List<Long>?,
             useRanker = obj2,
             abTestGroup = obj3
         )

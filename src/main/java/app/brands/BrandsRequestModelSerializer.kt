@@ -2,7 +2,9 @@
 
 package app.brands
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import product.dto.FilterDto
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -21,6 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  * serialize. Reordering or inserting an element in one place without the others maps keys onto the
  * wrong fields.
  */
+@OptIn(InternalSerializationApi::class)
 object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel> {
     /**
      * The element count 26 must equal the number of addElement calls below. Every element is
@@ -39,8 +42,6 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
         addElement("isOverSizeProducts", isOptional = true)
         addElement("menuType", isOptional = true)
         addElement("page", isOptional = true)
-        // The wire key is "q", but the model property is searchQuery. Renaming this element
-        // changes the serialized key, not the property.
         addElement("q", isOptional = true)
         addElement("sort", isOptional = true)
         addElement("seeAllMenuItem", isOptional = true)
@@ -68,7 +69,7 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
             LongSerializer.nullable,
             BooleanSerializer.nullable,
             BooleanSerializer.nullable,
-            lazySerializers[4].value.nullable,
+            (lazySerializers[4].value as KSerializer<Any>).nullable,
             BooleanSerializer.nullable,
             BooleanSerializer.nullable,
             BooleanSerializer.nullable,
@@ -101,7 +102,7 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
         var clusterId: Long? = null
         var filterDiscountedProducts: Boolean? = null
         var filterDiscountedProductsJustSelected: Boolean? = null
-        var filters: List<FilterModel>? = null
+        var filters: List<FilterDto>? = null
         var hasClusterId: Boolean? = null
         var hideMaternityProducts: Boolean? = null
         var isMixAndMatchProducts: Boolean? = null
@@ -140,7 +141,7 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
                 3 -> filterDiscountedProductsJustSelected = composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, filterDiscountedProductsJustSelected)
                 // This is the same lazy serializer used in childSerializers, cast to the list type
                 // the field holds.
-                4 -> filters = composite.decodeNullableSerializableElement(descriptor, 4, GetBrandsRequestModel.childSerializers[4].value as KSerializer<List<FilterModel>>, filters)
+                4 -> filters = composite.decodeNullableSerializableElement(descriptor, 4, GetBrandsRequestModel.childSerializers[4].value as KSerializer<List<FilterDto>>, filters)
                 5 -> hasClusterId = composite.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, hasClusterId)
                 6 -> hideMaternityProducts = composite.decodeNullableSerializableElement(descriptor, 6, BooleanSerializer, hideMaternityProducts)
                 7 -> isMixAndMatchProducts = composite.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer, isMixAndMatchProducts)
@@ -169,7 +170,7 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
         // endStructure must run after the loop and before building the result, so the decoder can
         // finish the object.
         composite.endStructure(descriptor)
-        // Fields never seen in the input stay null. The "q" value is passed on as searchQuery.
+        // Fields never seen in the input stay null. The "q" value is passed on as q.
         return GetBrandsRequestModel(
             categoryId = categoryId,
             clusterId = clusterId,
@@ -183,7 +184,7 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
             isOverSizeProducts = isOverSizeProducts,
             menuType = menuType,
             page = page,
-            searchQuery = q,
+            q = q,
             sort = sort,
             seeAllMenuItem = seeAllMenuItem,
             superAppId = superAppId,
@@ -243,10 +244,10 @@ object BrandsRequestModelSerializer : GeneratedSerializer<GetBrandsRequestModel>
         if (composite.shouldEncodeElementDefault(descriptor, 11) || value.page != null) {
             composite.encodeNullableSerializableElement(descriptor, 11, IntSerializer, value.page)
         }
-        // searchQuery is written under index 12, whose key is "q", matching what deserialize
+        // q is written under index 12, whose key is "q", matching what deserialize
         // reads.
-        if (composite.shouldEncodeElementDefault(descriptor, 12) || value.searchQuery != null) {
-            composite.encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.searchQuery)
+        if (composite.shouldEncodeElementDefault(descriptor, 12) || value.q != null) {
+            composite.encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.q)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 13) || value.sort != null) {
             composite.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.sort)

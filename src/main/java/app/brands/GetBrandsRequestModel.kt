@@ -1,7 +1,9 @@
 package app.brands
 
 import product.dto.FilterDto
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Every field is nullable and defaults to null, so callers set only what applies; under the
@@ -95,4 +97,14 @@ data class GetBrandsRequestModel(
         strategySpecificId,
         strategySpecificEnum
     )
+
+    companion object {
+        /** The element serializers the hand-written serializer reads by index: only filters (4) has one. */
+        val childSerializers: Array<Lazy<KSerializer<*>>> = Array(26) { index ->
+            lazy<KSerializer<*>> {
+                require(index == 4) { "element $index has no lazy serializer" }
+                ListSerializer(FilterDto.serializer())
+            }
+        }
+    }
 }

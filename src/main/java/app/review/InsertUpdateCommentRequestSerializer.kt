@@ -3,6 +3,7 @@
 package app.review
 
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
@@ -22,6 +23,7 @@ import kotlinx.serialization.internal.StringSerializer
  * keys in ImagesClassSerializer. Several keys differ from the property names: id maps to
  * commentId, isUserNameShow to userNameShow, and isShowProductSize to productSizeShow.
  */
+@OptIn(InternalSerializationApi::class)
 internal object InsertUpdateCommentRequestSerializer : GeneratedSerializer<InsertUpdateCommentRequest> {
     override val descriptor: SerialDescriptor
 
@@ -236,7 +238,7 @@ internal object InsertUpdateCommentRequestSerializer : GeneratedSerializer<Inser
         // Arguments follow element index order, with commentText first and deleteImageIds last,
         // not the order of the locals above. Swapping two of the same type, such as customerHeight
         // and customerWeight, would compile and silently exchange them.
-        return InsertUpdateCommentRequest(mask, commentText, commentTitle, commentId, userNameShow, productSizeShow, customerHeight, customerWeight, userNameShowSaplingProject, starScore, userName, userEmail, imageList, deleteImageIds)
+        return InsertUpdateCommentRequest(commentText, commentTitle, commentId, userNameShow, productSizeShow, customerHeight, customerWeight, userNameShowSaplingProject, starScore, userName, userEmail, imageList as List<CommentImagesDto>?, deleteImageIds as List<Long>?)
     }
 
     override fun serialize(encoder: Encoder, value: InsertUpdateCommentRequest) {
@@ -245,12 +247,12 @@ internal object InsertUpdateCommentRequestSerializer : GeneratedSerializer<Inser
         val userEmail = value.userEmail
         val userName = value.userName
         val starScore = value.starScore
-        val userNameShowSaplingProject = value.userNameShowSaplingProject
+        val userNameShowSaplingProject = value.isUserNameShowSaplingProject
         val customerWeight = value.customerWeight
         val customerHeight = value.customerHeight
-        val productSizeShow = value.productSizeShow
-        val userNameShow = value.userNameShow
-        val commentId = value.commentId
+        val productSizeShow = value.isShowProductSize
+        val userNameShow = value.isUserNameShow
+        val commentId = value.id
         val commentTitle = value.commentTitle
         val commentText = value.commentText
         val descriptor = descriptor

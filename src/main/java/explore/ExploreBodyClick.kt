@@ -3,7 +3,7 @@ package explore
 import analytics.event4.FirebaseEvent
 import android.os.Bundle
 import app.util.BundleFactory
-import common.Pair2
+import kotlin.Pair as Pair2
 
 data class ExploreBodyClick(
     val productSku: String

@@ -33,6 +33,8 @@ class DefaultMarketStrategy : MarketStrategy {
 
     override fun searchFailToken() = "search_fail"
 
+    override fun searchSuccessToken() = "search_success"
+
     override fun shareProductDetailToken() = "share_product_detail"
 
     override fun searchTermToken() = "search_term"

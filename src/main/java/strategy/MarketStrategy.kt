@@ -28,6 +28,8 @@ interface MarketStrategy {
 
     fun searchFailToken(): String
 
+    fun searchSuccessToken(): String
+
     fun shareProductDetailToken(): String
 
     fun searchTermToken(): String

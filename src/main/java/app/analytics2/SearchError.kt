@@ -20,11 +20,11 @@ data class SearchError(
     private val searchText: String,
 ) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "search_fail"
     }
 
-    override fun getBundle(): Bundle? {
+    override fun toBundle(): Bundle? {
         PlatformHelperDelegate.isMobilePlatform()
         PlatformHelperDelegate.isMobilePlatform()
         val searchMethod = searchType.type
@@ -45,6 +45,5 @@ data class SearchError(
      * The token is fetched again on every read, through whichever country handler is selected at
      * that moment.
      */
-    override val token: String
-        get() = adjustHelper.selectCountryHandler().searchFailToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().searchFailToken()
 }

@@ -17,14 +17,14 @@ data class SearchSuccess(
     private val adjustHelper: MultiDelegate,
 ) : FirebaseEvent, AdjustEvent2 {
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return "search_success"
     }
 
     /**
      * Sends the count twice: itemCount 3 gives value 3 as a number and label "3" as text.
      */
-    override fun getBundle(): Bundle? {
+    override fun toBundle(): Bundle? {
         PlatformHelperDelegate.isMobilePlatform()
         val searchMethod = searchType.type
 
@@ -41,6 +41,5 @@ data class SearchSuccess(
     /**
      * Resolved on every read from the country handler that is selected then.
      */
-    override val token: String
-        get() = adjustHelper.selectCountryHandler().searchSuccessToken()
+    override fun eventToken(): String = adjustHelper.selectCountryHandler().searchSuccessToken()
 }

@@ -3,7 +3,7 @@ package app.calberel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.google.android.play.core.appupdate.b_2;
-import com.lcw.navigation.DefaultNavigator;
+import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 
 /**
@@ -19,7 +19,7 @@ public final class NavigateToBasket implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((DefaultNavigator) this.fragment.getNavigator()).navigateToRoute(this.fragment.getAnalyticsComponent(), b_2.f(ScreenDestination.Basket.INSTANCE));
+        ((AppNavigator) this.fragment.getNavigator()).navigateToRoute(this.fragment.getAnalyticsComponent(), b_2.f(ScreenDestination.Basket.INSTANCE));
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,10 @@ import buildinfo.BuildType;
 import checkout.navigation.ReturnAddressRegistrar;
 import checkout.routes.MasterPassRouteRegistrar;
 import checkout.routes.MobileExpressRouteRegistrar;
+import app.basket.route.BasketRoute;
+import app.photosearch.PhotoSearchNavigation;
+import app.search2.SearchNavigation;
+import speech.search.SpeechSearchTabAdder;
 
 import com.belrator.android.ui.MainActivity;
 
@@ -144,7 +148,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new CheckoutNavigationRegistrar(),
                 new ReturnAddressRegistrar(),
                 new MasterPassRouteRegistrar(),
-                new MobileExpressRouteRegistrar());
+                new MobileExpressRouteRegistrar(),
+                new BasketRoute(),
+                new SearchNavigation(),
+                new PhotoSearchNavigation(),
+                new SpeechSearchTabAdder());
     }
 
     /**

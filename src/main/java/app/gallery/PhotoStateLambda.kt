@@ -36,17 +36,17 @@ class PhotoStateLambda(val state: MutableState<Any?>, val kind: Int) :
 
             // Kinds 4, 5 and any other all store value the same way.
             4 -> {
-                state.value = value as r3.y_2
+                state.value = value as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
 
             5 -> {
-                state.value = value as r3.y_2
+                state.value = value as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
 
             else -> {
-                state.value = value as r3.y_2
+                state.value = value as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
         }

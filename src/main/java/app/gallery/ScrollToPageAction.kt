@@ -13,13 +13,8 @@ class ScrollToPageAction(
             pagerState.scrollToPage(page)
             return
         }
-        // Snapping waits until the pager has been laid out once.
-        pagerState.awaitLayoutModifier.waitForFirstLayout()
-        val pageOffsetFraction = 0.0
-        require(-0.5 <= pageOffsetFraction && pageOffsetFraction <= 0.5) {
-            "pageOffsetFraction 0.0 is not within the range -0.5 to 0.5"
-        }
-        // The page is clamped into the valid range and snapped with zero offset.
-        pagerState.snapToItem(pagerState.coerceInPageRange(page), 0.0f, true)
+        // Snapping waits until the pager has been laid out once, then the page is clamped into the
+        // valid range and snapped with zero offset (the pager's own scrollToPage).
+        pagerState.scrollToPage(page, 0.0f)
     }
 }

@@ -11,8 +11,8 @@ internal class OutfitSkuSelectedAction(
         // Both branches send the same OnOutfitClicked action, so switchIndex does not change what
         // is sent.
         when (switchIndex) {
-            0 -> owner.viewModel.onAction(OutfitCombinesViewAction.OnOutfitClicked(sku = sku, modelId = modelId))
-            else -> owner.viewModel.onAction(OutfitCombinesViewAction.OnOutfitClicked(sku = sku, modelId = modelId))
+            0 -> owner.viewModel.handleAction(OnOutfitClicked(sku = sku, modelId = modelId))
+            else -> owner.viewModel.handleAction(OnOutfitClicked(sku = sku, modelId = modelId))
         }
     }
 }

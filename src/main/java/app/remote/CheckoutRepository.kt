@@ -15,6 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import checkout.address.CityRequest
+import checkout.address.CountryRequest
+import checkout.address.DeliveryInfoDto
+import checkout.address.StoreInfoDto
+import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
+import mapper.CheckoutMapper
 
 class CheckoutRepository(
     @JvmField val repository: CheckoutDependencies,
@@ -49,6 +56,23 @@ class CheckoutRepository(
         val completed = CompletionFlow(started, completionAction)
         val errorEmitter = ErrorEmitter(3, null, 1)
         return FlowKt.flowOn(CatchingFlow(completed, errorEmitter), scope)
+    }
+
+    /** The cities with active stores a store address can be picked in (the add store address screen's city list). */
+    suspend fun getCities(): List<LocationEntityUiModel> = withContext(scope) {
+        val response = repository.service.get().getCities(CityRequest(DeliveryInfoDto(false), StoreInfoDto(true, true)))
+        val body = response.body()
+        check(response.isSuccessful && body != null) { "cities failed: HTTP ${response.code()}" }
+        CheckoutMapper.toLocations(body)
+    }
+
+    /** The counties of [cityId] with active stores (the add store address screen's county list). */
+    suspend fun getCounties(cityId: Long): List<LocationEntityUiModel> = withContext(scope) {
+        val request = CountryRequest(cityId = cityId, deliveryInfo = DeliveryInfoDto(false), storeInfo = StoreInfoDto(true, true))
+        val response = repository.service.get().getCountries(request)
+        val body = response.body()
+        check(response.isSuccessful && body != null) { "counties failed: HTTP ${response.code()}" }
+        CheckoutMapper.toStoreLocations(body)
     }
 
     companion object {

@@ -11,12 +11,12 @@ class SavedFiltersEventMapper(
         when (kind) {
             // For kind 0 the value must be a UserFilterUiModel. For any other kind it must be a
             // String. A mismatch throws ClassCastException.
-            0 -> fragment.viewModel.dispatch(
-                SavedFiltersMviIntent.OnAdapterItemClick((value as UserFilterUiModel))
+            0 -> fragment.viewModel.onAction(
+                OnAdapterItemClick((value as UserFilterUiModel))
             )
 
-            else -> fragment.viewModel.dispatch(
-                SavedFiltersMviIntent.EditPersonalFilterName(value as String)
+            else -> fragment.viewModel.onAction(
+                EditPersonalFilterName(value as String)
             )
         }
     }

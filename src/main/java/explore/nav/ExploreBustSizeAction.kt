@@ -8,9 +8,9 @@ import com.lcw.navigation.ScreenDestination
 import app.navigation2.NavigationContributor
 
 class ExploreBustSizeAction : NavigationContributor {
-    override fun addDestination(navGraphBuilder: NavGraphBuilder) {
+    override fun contribute(builder: NavGraphBuilder) {
         // Registers ExploreBustFragment under the value b_2.f returns for the ExploreBustSize
         // destination.
-        navGraphBuilder.fragment<ExploreBustFragment>(b_2.f(ScreenDestination.ExploreBustSize))
+        builder.fragment<ExploreBustFragment>(b_2.f(ScreenDestination.ExploreBustSize))
     }
 }

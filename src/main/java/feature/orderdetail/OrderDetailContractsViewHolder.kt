@@ -3,7 +3,7 @@ package feature.orderdetail
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.ReturnComponentBinding
 import com.lcw.feature.checkout.presentation.orderdetail.component.contract.OrderDetailContractsComponentView
-import contracts.OrderDetailContractsCallBack
+import app.orderdetail.OrderDetailContractsCallBack
 
 /**
  * The binding's root must be an OrderDetailContractsComponentView; any other root fails the cast

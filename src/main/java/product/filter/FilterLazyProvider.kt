@@ -12,7 +12,7 @@ internal class FilterLazyProvider(
         // it builds a new adapter on every call.
         return when (id) {
             0 -> {
-                fragment.viewModel.onEvent(BasketArgs.CloseClicked)
+                fragment.viewModel.handleEvent(FilterEvent.Close)
                 return Unit
             }
 

@@ -9,6 +9,7 @@ import com.belrator.android.R
 import app.util.flow.onSuccess
 import app.remote.CheckoutRepository
 import app.remote.ClientHolder
+import app.remote.saveStoreAddress
 import app.remote.ConfigHolder
 import events.ValidationErrorEvent
 import extensions.orDefault

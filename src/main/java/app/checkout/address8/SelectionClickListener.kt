@@ -13,16 +13,15 @@ class SelectionClickListener(@JvmField val fragment: AddStoreAddressFragment, @J
         when (this.kind) {
             0 -> {
                 val view: LcwSelectionComponentView = value as LcwSelectionComponentView
-                this.fragment.viewModel.send(OnCityClick)
+                this.fragment.viewModel.onEvent(OnCityClick)
             }
             1 -> {
                 val view: LcwSelectionComponentView = value as LcwSelectionComponentView
-                // A county click sends OnFindStoresClick, not a county-specific event.
-                this.fragment.viewModel.send(OnFindStoresClick)
+                this.fragment.viewModel.onEvent(OnCountyClick)
             }
             else -> {
                 val entity = value as LocationEntityUiModel
-                this.fragment.viewModel.send(OnItemSelect(entity))
+                this.fragment.viewModel.onEvent(OnItemSelect(entity))
             }
         }
     }

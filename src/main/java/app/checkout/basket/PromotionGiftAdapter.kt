@@ -23,8 +23,8 @@ import app.view.binding.ProductBoxBinding
 class PromotionGiftAdapter(
     private val stringProvider: LocalizedStrings,
     private val favoriteManager: FavoriteManager,
-    private val onGiftClick: ((PromotionGiftProductsUiModel?) -> Unit)?,
-    private val onFavoriteClick: ((PromotionGiftProductsUiModel?) -> Unit)?,
+    @JvmField val onGiftClick: ((PromotionGiftProductsUiModel?) -> Unit)?,
+    @JvmField val onFavoriteClick: ((PromotionGiftProductsUiModel?) -> Unit)?,
     private val onLinkClick: (() -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     DiffItemCallback(

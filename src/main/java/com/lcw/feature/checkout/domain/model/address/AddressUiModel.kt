@@ -98,6 +98,10 @@ data class AddressUiModel(
     val pickPointCode: String
         get() = externalReferanceCode
 
+    /** The store of a store-pickup address, whose reference code is the store's id (-1 for other addresses; the add-store-address screen's duplicate check). */
+    val storeId: Long
+        get() = externalReferanceCode.toLongOrNull() ?: -1L
+
     /** The delivery method under the name the address list reads it by. */
     val delivery_method: String
         get() = deliveryMethod

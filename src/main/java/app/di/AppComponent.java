@@ -30,6 +30,10 @@ import buildinfo.BuildType;
 import checkout.navigation.ReturnAddressRegistrar;
 import checkout.routes.MasterPassRouteRegistrar;
 import checkout.routes.MobileExpressRouteRegistrar;
+import app.basket.route.BasketRoute;
+import app.photosearch.PhotoSearchNavigation;
+import app.search2.SearchNavigation;
+import speech.search.SpeechSearchTabAdder;
 
 import com.belrator.android.ui.MainActivity;
 
@@ -160,7 +164,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new OrderReturnOptionInstaller(),
                 new PelriRoRouteRegistrar(),
                 new NotificationsFeature(),
-                new ExploreGarmentScreenInitializer());
+                new ExploreGarmentScreenInitializer(),
+                new BasketRoute(),
+                new SearchNavigation(),
+                new PhotoSearchNavigation(),
+                new SpeechSearchTabAdder());
     }
 
     /**

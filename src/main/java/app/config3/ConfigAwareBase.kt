@@ -2,11 +2,12 @@ package app.config3
 
 import android.content.Context
 import app.mapper2.ModelMapper
-import app.settings.ConfigStore
-import config.Provider2
-import coroutine.CoroutineContext
-import errors.ErrorMapper
-import prefs.FlowPreferences
+import androidx.datastore.core.DataStore
+import app.settings.configStore
+import com.lcw.feature.config.data.ConfigService as Provider2
+import config.model.ConfigResponse
+import kotlin.coroutines.CoroutineContext
+import repository.BaseRepository as ErrorMapper
 
 class ConfigAwareBase(
     val coroutineContext: CoroutineContext,
@@ -19,7 +20,7 @@ class ConfigAwareBase(
      * Resolved once from the first ConfigStore delegate. The context is not a property, so it is
      * not kept past construction.
      */
-    val preferences: FlowPreferences = ConfigStore.configStore.getValue(context, ConfigStore.delegates[0])
+    val preferences: DataStore<ConfigResponse> = context.configStore
 
 
 }

@@ -22,7 +22,7 @@ object PrefetchJob {
                 val configuration = (receiver.a as InstanceProvider).get() as ConfigAwareBase
                 // Only this branch returns its result; ConfigSyncJob casts it to the config
                 // ApiResult.
-                return withContext(configuration.context, ServiceCallCoroutine(configuration, null, 7))
+                return withContext(configuration.coroutineContext, ServiceCallCoroutine(configuration, null, 7))
             }
             else -> {
                 val eventSender = receiver.b as EventSender

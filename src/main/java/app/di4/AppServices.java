@@ -1,10 +1,10 @@
 package app.di4;
 
-import app.scatter.ServiceRegistry;
+import androidx.collection.MutableIntObjectMap;
 
 /**
- * Each AppServices instance creates and owns its own ServiceRegistry when it is built.
+ * Each AppServices instance creates and owns its own MutableIntObjectMap when it is built.
  */
 public final class AppServices {
-    public final ServiceRegistry services = new ServiceRegistry();
+    public final MutableIntObjectMap services = new MutableIntObjectMap();
 }
